@@ -1,0 +1,3 @@
+package com.syrodex.innovation.connect.base
+
+internal val downloadNewApkOnFinish: () -> Unit = {}

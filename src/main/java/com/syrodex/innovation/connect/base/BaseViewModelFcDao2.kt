@@ -1,0 +1,5 @@
+package com.syrodex.innovation.connect.base
+
+import dao.FcDao
+
+internal val fcDao: () -> FcDao = { FcDao() }

@@ -1,0 +1,3 @@
+package com.syrodex.innovation.connect.base
+
+internal fun versionResponseParser(): ResponseParser<VersionBean> = object : ResponseParser<VersionBean>() {}

@@ -1,0 +1,24 @@
+package com.syrodex.innovation.connect.base
+
+import bh.b
+import kh.p_2
+import lh.c
+
+// 验证码校验
+suspend fun BaseViewModel.checkCaptcha(phoneNum:String,content:String,success:()->Unit){
+    val api = "/api/user/checkCaptcha"
+    val params = buildSignedParams(
+        "mobile" to phoneNum,
+        "content" to content,
+    )
+    val bean= p_2.n(api)
+        .y(params)
+        .b(object : c<BaseNetDataBean<String>>() {})
+        .a()
+    // Only code 0 runs success; a null msg falls back to the network text.
+    if (bean.code==0){
+        success.invoke()
+    }else{
+        (bean.msg ?: "当前网络不可用，请检查网络").showToast2()
+    }
+}

@@ -1,0 +1,87 @@
+package com.syrodex.innovation.connect.base;
+
+import oa.EntityInfo;
+import oa.Property;
+
+import qa.CursorFactory;
+import qa.IdGetter;
+
+/**
+ * Metadata for FunctionCollectData. The entity name and id appear both as constants and in the
+ * getters, so a change must be made in both places.
+ */
+public final class FunctionCollectData_ implements EntityInfo<FunctionCollectData> {
+    public static final String __DB_NAME = "FunctionCollectData";
+    public static final int __ENTITY_ID = 57;
+    public static final String __ENTITY_NAME = "FunctionCollectData";
+    public static final Class<FunctionCollectData> __ENTITY_CLASS = FunctionCollectData.class;
+    public static final CursorFactory<FunctionCollectData> __CURSOR_FACTORY = new FunctionCollectDataCursor.Factory();
+    public static final FunctionCollectDataIdGetter __ID_GETTER = new FunctionCollectDataIdGetter();
+    /**
+     * This must stay declared before the Property fields, which read it during static
+     * initialization. Declared later, they would capture null.
+     */
+    public static final FunctionCollectData_ __INSTANCE = new FunctionCollectData_();
+    /**
+     * This is the id property; __ID_PROPERTY and FunctionCollectDataIdGetter both point at
+     * localId.
+     */
+    public static final Property<FunctionCollectData> localId = new Property<>(__INSTANCE, 0, 1, Long.TYPE, "localId", true, "localId");
+    public static final Property<FunctionCollectData> functionType = new Property<>(__INSTANCE, 1, 2, Long.TYPE, "functionType");
+    public static final Property<FunctionCollectData> collectType = new Property<>(__INSTANCE, 2, 3, Long.TYPE, "collectType");
+    public static final Property<FunctionCollectData> currentTotalTimes = new Property<>(__INSTANCE, 3, 4, Long.TYPE, "currentTotalTimes");
+    public static final Property<FunctionCollectData>[] __ALL_PROPERTIES;
+    public static final Property<FunctionCollectData> __ID_PROPERTY = localId;
+
+    public static final class FunctionCollectDataIdGetter implements IdGetter<FunctionCollectData> {
+        @Override // qa.IdGetter
+        public long getId(FunctionCollectData functionCollectData) {
+            return functionCollectData.getLocalId();
+        }
+    }
+
+    static {
+        Property<FunctionCollectData> property = localId;
+        Property<FunctionCollectData> property2 = functionType;
+        Property<FunctionCollectData> property3 = collectType;
+        Property<FunctionCollectData> property4 = currentTotalTimes;
+        // The array order matches the second constructor argument of each property, 0 to 3.
+        __ALL_PROPERTIES = new Property[]{property, property2, property3, property4};
+    }
+
+    @Override // oa.EntityInfo
+    public Property<FunctionCollectData>[] getAllProperties() {
+        return __ALL_PROPERTIES;
+    }
+
+    @Override // oa.EntityInfo
+    public String getDbName() {
+        return "FunctionCollectData";
+    }
+
+    @Override // oa.EntityInfo
+    public Class<FunctionCollectData> getEntityClass() {
+        return __ENTITY_CLASS;
+    }
+
+    @Override // oa.EntityInfo
+    public CursorFactory<FunctionCollectData> getCursorFactory() {
+        return __CURSOR_FACTORY;
+    }
+
+    @Override // oa.EntityInfo
+    public int getEntityId() {
+        // Same value as __ENTITY_ID.
+        return 57;
+    }
+
+    @Override // oa.EntityInfo
+    public IdGetter<FunctionCollectData> getIdGetter() {
+        return __ID_GETTER;
+    }
+
+    @Override // oa.EntityInfo
+    public String getEntityName() {
+        return "FunctionCollectData";
+    }
+}

@@ -1,0 +1,97 @@
+package com.syrodex.innovation.connect.base;
+
+import cc.g_2;
+import cc.n_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Value holder for invitation benefit totals plus the list of single invitations. All four fields
+ * take part in equals, hashCode and toString.
+ */
+public final class InvitationBenefitBean {
+
+    private String inviterGetDay;
+    private String inviteeGetDay;
+    private String getTotalDays;
+    private List<InvitationBenefitItemBean> inviteArray;
+
+    public InvitationBenefitBean(String inviterGetDay, String inviteeGetDay, String getTotalDays,
+                                 List<InvitationBenefitItemBean> inviteArray) {
+        n_2.f(inviterGetDay, "inviterGetDay");
+        n_2.f(inviteeGetDay, "inviteeGetDay");
+        n_2.f(getTotalDays, "getTotalDays");
+        n_2.f(inviteArray, "inviteArray");
+        this.inviterGetDay = inviterGetDay;
+        this.inviteeGetDay = inviteeGetDay;
+        this.getTotalDays = getTotalDays;
+        this.inviteArray = inviteArray;
+    }
+
+    /**
+     * Each set bit in i swaps one argument for its default: 1 gives inviterGetDay "7", 2 gives
+     * inviteeGetDay "14", 4 gives getTotalDays "0", and 8 gives a new empty list. For example, i =
+     * 5 keeps inviteeGetDay and inviteArray and defaults the other two.
+     */
+    public InvitationBenefitBean(String inviterGetDay, String inviteeGetDay, String getTotalDays, List<InvitationBenefitItemBean> inviteArray,
+                                 int i, g_2 defaultConstructorMarker) {
+        this((i & 1) != 0 ? "7" : inviterGetDay,
+                (i & 2) != 0 ? "14" : inviteeGetDay,
+                (i & 4) != 0 ? "0" : getTotalDays,
+                (i & 8) != 0 ? new ArrayList<InvitationBenefitItemBean>() : inviteArray);
+    }
+
+    public InvitationBenefitBean() {
+        // 15 sets all four bits, so none of the nulls reaches a field.
+        this(null, null, null, null, 15, null);
+    }
+
+    public final String getInviterGetDay() {
+        return this.inviterGetDay;
+    }
+
+    public final String getInviteeGetDay() {
+        return this.inviteeGetDay;
+    }
+
+    public final String getGetTotalDays() {
+        return this.getTotalDays;
+    }
+
+    public final List<InvitationBenefitItemBean> getInviteArray() {
+        return this.inviteArray;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof InvitationBenefitBean)) {
+            return false;
+        }
+        InvitationBenefitBean invitationBenefitBean = (InvitationBenefitBean) other;
+        if (!n_2.a(this.inviterGetDay, invitationBenefitBean.inviterGetDay)) {
+            return false;
+        }
+        if (!n_2.a(this.inviteeGetDay, invitationBenefitBean.inviteeGetDay)) {
+            return false;
+        }
+        if (!n_2.a(this.getTotalDays, invitationBenefitBean.getTotalDays)) {
+            return false;
+        }
+        return n_2.a(this.inviteArray, invitationBenefitBean.inviteArray);
+    }
+
+    @Override
+    public int hashCode() {
+        // Fields are dereferenced directly, so any null field throws NullPointerException here.
+        return (((((this.inviterGetDay.hashCode() * 31) + this.inviteeGetDay.hashCode()) * 31) + this.getTotalDays.hashCode()) * 31) + this.inviteArray.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "InvitationBenefitBean(inviterGetDay=" + this.inviterGetDay + ", inviteeGetDay=" + this.inviteeGetDay + ", getTotalDays=" + this.getTotalDays + ", inviteArray=" + this.inviteArray + ")";
+    }
+}

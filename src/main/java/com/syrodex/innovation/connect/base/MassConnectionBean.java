@@ -1,0 +1,84 @@
+package com.syrodex.innovation.connect.base;
+
+import cc.g_2;
+import cc.n_2;
+
+/**
+ * Connection entry whose isSend flag is held as a string, "F" by default.
+ */
+public final class MassConnectionBean {
+
+    private long connectionLocalId;
+    private String connectionName;
+    private String nickname;
+
+    private String isSend;
+
+    public MassConnectionBean(long connectionLocalId, String connectionName, String nickname, String isSend) {
+        n_2.f(connectionName, "connectionName");
+        n_2.f(nickname, "nickname");
+        n_2.f(isSend, "isSend");
+        this.connectionLocalId = connectionLocalId;
+        this.connectionName = connectionName;
+        this.nickname = nickname;
+        this.isSend = isSend;
+    }
+
+    /**
+     * Bits of i pick the defaults: 1 gives id 0, 2 empties connectionName, 4 empties nickname and
+     * 8 sets isSend "F". For example, i = 8 keeps the id and both names and sets isSend to "F".
+     */
+    public MassConnectionBean(long connectionLocalId, String connectionName, String nickname, String isSend, int i, g_2 defaultConstructorMarker) {
+        this((i & 1) != 0 ? 0L : connectionLocalId, (i & 2) != 0 ? "" : connectionName, (i & 4) != 0 ? "" : nickname, (i & 8) != 0 ? "F" : isSend);
+    }
+
+    public MassConnectionBean() {
+        // 15 sets every bit, which gives 0, "", "" and "F".
+        this(0L, null, null, null, 15, null);
+    }
+
+    public final long getConnectionLocalId() {
+        return this.connectionLocalId;
+    }
+
+    public final String getConnectionName() {
+        return this.connectionName;
+    }
+
+    public final String getIsSend() {
+        return this.isSend;
+    }
+
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof MassConnectionBean)) {
+            return false;
+        }
+        MassConnectionBean massConnectionBean = (MassConnectionBean) other;
+        if (this.connectionLocalId != massConnectionBean.connectionLocalId) {
+            return false;
+        }
+        if (!n_2.a(this.connectionName, massConnectionBean.connectionName)) {
+            return false;
+        }
+        if (!n_2.a(this.nickname, massConnectionBean.nickname)) {
+            return false;
+        }
+        return n_2.a(this.isSend, massConnectionBean.isSend);
+    }
+
+    @Override
+    public int hashCode() {
+        // All three strings must be non-null. Long.hashCode folds the high and low 32 bits of the
+        // id together.
+        return (((((Long.hashCode(this.connectionLocalId) * 31) + this.connectionName.hashCode()) * 31) + this.nickname.hashCode()) * 31) + this.isSend.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "MassConnectionBean(connectionLocalId=" + this.connectionLocalId + ", connectionName=" + this.connectionName + ", nickname=" + this.nickname + ", isSend=" + this.isSend + ")";
+    }
+}

@@ -1,0 +1,67 @@
+package com.syrodex.innovation.connect.base;
+
+import android.content.Context;
+
+import cc.Intrinsics;
+
+import app.schema.MyObjectBox;
+
+import io.objectbox.BoxStore;
+
+public final class ObjectBox {
+    public static final ObjectBox INSTANCE = new ObjectBox();
+
+    private static  BoxStore backupBoxStore;
+
+    public static  BoxStore boxStore;
+
+    /**
+     * Each call builds a new store and replaces boxStore. It passes the application context
+     * instead of the caller's.
+     */
+    public final void init(Context context) {
+        Intrinsics.f(context, "context");
+        BoxStore store = MyObjectBox.builder()
+                .a(context.getApplicationContext())
+                .k(2097152L)
+                .b();
+        Intrinsics.e(store, "{\n            MyObjectBo…       .build()\n        }");
+        setBoxStore(store);
+    }
+
+    public final void initBackupBoxStore(Context context, String userId) {
+        Intrinsics.f(context, "context");
+        Intrinsics.f(userId, "userId");
+        // Built only once: while backupBoxStore is non-null, later calls do nothing, even with
+        // another userId. setBackupBoxStore(null) allows it to be built again.
+        if (backupBoxStore == null) {
+            backupBoxStore = MyObjectBox.builder()
+                    .a(context.getApplicationContext())
+                    .l(userId)
+                    .b();
+        }
+    }
+
+    public final BoxStore getBackupBoxStore() {
+        return backupBoxStore;
+    }
+
+    public final BoxStore getBoxStore() {
+        BoxStore box = boxStore;
+        if (box != null) {
+            return box;
+        }
+        // boxStore stays null until init or setBoxStore runs.
+        Intrinsics.w("boxStore");
+        return null;
+    }
+
+    public final void setBackupBoxStore(BoxStore boxStore) {
+        backupBoxStore = boxStore;
+    }
+
+    public final void setBoxStore(BoxStore boxStore) {
+        Intrinsics.f(boxStore, "<set-?>");
+        ObjectBox.boxStore = boxStore;
+    }
+}

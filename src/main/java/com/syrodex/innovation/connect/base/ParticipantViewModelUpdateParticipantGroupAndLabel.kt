@@ -1,0 +1,12 @@
+package com.syrodex.innovation.connect.base
+
+/**
+ * Runs the wrapped function once per invoke, adding no logic of its own.
+ */
+class ParticipantViewModelUpdateParticipantGroupAndLabel(val function: () -> Unit) : Function0<Unit> {
+
+    override fun invoke() {
+        function()
+    }
+
+}

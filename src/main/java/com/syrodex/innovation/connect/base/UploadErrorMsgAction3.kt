@@ -1,0 +1,9 @@
+package com.syrodex.innovation.connect.base
+
+/**
+ * Stateless no-op action, so invoking it any number of times has no effect.
+ */
+object UploadErrorMsgAction3 : () -> Unit {
+    fun doNothing() {}
+    override fun invoke() = doNothing()
+}

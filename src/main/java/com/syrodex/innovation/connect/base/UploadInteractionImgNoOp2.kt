@@ -1,0 +1,8 @@
+package com.syrodex.innovation.connect.base
+
+/**
+ * Empty callback; invoking it has no effect on any state.
+ */
+val uploadInteractionImgnoOp2: () -> Unit = {
+    // Do nothing
+}

@@ -1,0 +1,51 @@
+package com.syrodex.innovation.connect.bean;
+
+import io.objectbox.BoxStore;
+import io.objectbox.Cursor;
+import io.objectbox.Transaction;
+
+import qa.b;
+
+/**
+ * Writes EventLabelBean rows. Property codes are read from EventLabelBeanEntityInfo, so that class
+ * must list the same properties.
+ */
+public final class EventLabelBeanCursor extends Cursor<EventLabelBean> {
+    public static final EventLabelBeanEntityInfo.EventLabelBeanIdGetter ID_GETTER = EventLabelBeanEntityInfo.ID_GETTER;
+    public static final int NAME_TYPE = EventLabelBeanEntityInfo.NAME.c_3;
+    public static final int EVENT_COUNT_TYPE = EventLabelBeanEntityInfo.EVENT_COUNT.c_3;
+
+    public static final class EventLabelBeanCursorFactory implements b<EventLabelBean> {
+        @Override
+        public Cursor<EventLabelBean> a(Transaction transaction, long cursorHandle, BoxStore boxStore) {
+            return new EventLabelBeanCursor(transaction, cursorHandle, boxStore);
+        }
+    }
+
+    @Override
+    public long t(EventLabelBean eventLabelBean) {
+        return ID_GETTER.a(eventLabelBean);
+    }
+
+    @Override
+    public long M(EventLabelBean eventLabelBean) {
+        String name = eventLabelBean.getName();
+        // A null name passes 0 instead of the property code, so no name value is written for this
+        // row.
+        int length = name != null ? NAME_TYPE : 0;
+        Integer eventCount = eventLabelBean.getEventCount();
+        // Same rule for eventCount. When it is null the value argument is also 0, so intValue is
+        // never called on null.
+        int i = eventCount != null ? EVENT_COUNT_TYPE : 0;
+        // Writes id, name and eventCount in a single native call and returns the stored id
+        long collect313311 = Cursor.collect313311(this.cursor, (long) eventLabelBean.getId(), 3, length, name, 0, (String) null, 0, (String) null, 0, (byte[]) null, i, (long) (i != 0 ? eventCount.intValue() : 0), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
+        // Store the returned id on the bean so a later put of the same object targets the same
+        // row.
+        eventLabelBean.setId(collect313311);
+        return collect313311;
+    }
+
+    public EventLabelBeanCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
+        super(transaction, cursorHandle, EventLabelBeanEntityInfo.INSTANCE, boxStore);
+    }
+}

@@ -1,0 +1,317 @@
+package com.syrodex.innovation.connect.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.camera.view.R;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.lihang.ShadowLayout;
+
+/**
+ * Binds dialog_about_us: a ConstraintLayout root with 22 required children, including a
+ * ShadowLayout. Every child must exist in the layout, or bind throws.
+ */
+public final class DialogAboutUsBinding implements ViewBinding {
+  @NonNull
+  public final ConstraintLayout rootView;
+
+  @NonNull
+  public final TextView action;
+
+  @NonNull
+  public final ImageView back;
+
+  @NonNull
+  public final View boder;
+
+  @NonNull
+  public final TextView content;
+
+  @NonNull
+  public final TextView copyRight;
+
+  @NonNull
+  public final TextView name;
+
+  @NonNull
+  public final View navigationBar;
+
+  @NonNull
+  public final TextView policy;
+
+  @NonNull
+  public final ShadowLayout shadowLayout;
+
+  @NonNull
+  public final TextView textView5;
+
+  @NonNull
+  public final ImageView titleImage;
+
+  @NonNull
+  public final View topBoder;
+
+  @NonNull
+  public final View topBoder1;
+
+  @NonNull
+  public final TextView versionBuild;
+
+  @NonNull
+  public final TextView versionName;
+
+  @NonNull
+  public final TextView versionTitle;
+
+  @NonNull
+  public final View view1;
+
+  @NonNull
+  public final TextView website;
+
+  @NonNull
+  public final View website1;
+
+  @NonNull
+  public final ImageView websiteImage;
+
+  @NonNull
+  public final TextView websiteText;
+
+  @NonNull
+  public final TextView websiteText2;
+
+  /**
+   * The 22 views are passed positionally, and many share a type, such as TextView, View and
+   * ImageView. Swapping two same-typed arguments compiles but binds the wrong view, so the order
+   * must follow the field list.
+   */
+  public DialogAboutUsBinding(@NonNull ConstraintLayout rootView, @NonNull TextView action,
+      @NonNull ImageView back, @NonNull View boder, @NonNull TextView content,
+      @NonNull TextView copyRight, @NonNull TextView name, @NonNull View navigationBar,
+      @NonNull TextView policy, @NonNull ShadowLayout shadowLayout, @NonNull TextView textView5,
+      @NonNull ImageView titleImage, @NonNull View topBoder, @NonNull View topBoder1,
+      @NonNull TextView versionBuild, @NonNull TextView versionName, @NonNull TextView versionTitle,
+      @NonNull View view1, @NonNull TextView website, @NonNull View website1,
+      @NonNull ImageView websiteImage, @NonNull TextView websiteText,
+      @NonNull TextView websiteText2) {
+    this.rootView = rootView;
+    this.action = action;
+    this.back = back;
+    this.boder = boder;
+    this.content = content;
+    this.copyRight = copyRight;
+    this.name = name;
+    this.navigationBar = navigationBar;
+    this.policy = policy;
+    this.shadowLayout = shadowLayout;
+    this.textView5 = textView5;
+    this.titleImage = titleImage;
+    this.topBoder = topBoder;
+    this.topBoder1 = topBoder1;
+    this.versionBuild = versionBuild;
+    this.versionName = versionName;
+    this.versionTitle = versionTitle;
+    this.view1 = view1;
+    this.website = website;
+    this.website1 = website1;
+    this.websiteImage = websiteImage;
+    this.websiteText = websiteText;
+    this.websiteText2 = websiteText2;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  /**
+   * The root is inflated without a parent, so its layout_ attributes are not applied and it stays
+   * detached.
+   */
+  @NonNull
+  public static DialogAboutUsBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  /**
+   * parent must not be null when attachToParent is true. The inflater gets the parent only for
+   * layout params, and addView does the attaching.
+   */
+  @NonNull
+  public static DialogAboutUsBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(com.syrodex.innovation.connect.R.layout.dialog_about_us, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * Throws ClassCastException if the root is not a ConstraintLayout or a child's type differs from
+   * its field. Throws NullPointerException naming the first missing ID.
+   */
+  @NonNull
+  public static DialogAboutUsBinding bind(@NonNull View rootView) {
+    // Look up each required child view; the first one missing is reported by its ID.
+    int id;
+    // Checks follow the field order, from action through websiteText2. A break stops at the first
+    // null and leaves id set to that lookup. Adding a view means adding a lookup here, a field and
+    // a constructor parameter in matching order.
+    missingId: {
+      id = com.syrodex.innovation.connect.R.id.action;
+      TextView action = ViewBindings.findChildViewById(rootView, id);
+      if (action == null) {
+        break missingId;
+      }
+
+      id = R.id.back;
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.boder;
+      View boder = ViewBindings.findChildViewById(rootView, id);
+      if (boder == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.content;
+      TextView content = ViewBindings.findChildViewById(rootView, id);
+      if (content == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.copyRight;
+      TextView copyRight = ViewBindings.findChildViewById(rootView, id);
+      if (copyRight == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.name;
+      TextView name = ViewBindings.findChildViewById(rootView, id);
+      if (name == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.navigationBar;
+      View navigationBar = ViewBindings.findChildViewById(rootView, id);
+      if (navigationBar == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.policy;
+      TextView policy = ViewBindings.findChildViewById(rootView, id);
+      if (policy == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.shadowLayout;
+      // If the view with this ID is not a ShadowLayout, the assignment throws ClassCastException
+      // before the null check, so no missing-ID message is produced.
+      ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (shadowLayout == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.textView5;
+      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
+      if (textView5 == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.titleImage;
+      ImageView titleImage = ViewBindings.findChildViewById(rootView, id);
+      if (titleImage == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.topBoder;
+      View topBoder = ViewBindings.findChildViewById(rootView, id);
+      if (topBoder == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.topBoder1;
+      View topBoder1 = ViewBindings.findChildViewById(rootView, id);
+      if (topBoder1 == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.versionBuild;
+      TextView versionBuild = ViewBindings.findChildViewById(rootView, id);
+      if (versionBuild == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.versionName;
+      TextView versionName = ViewBindings.findChildViewById(rootView, id);
+      if (versionName == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.versionTitle;
+      TextView versionTitle = ViewBindings.findChildViewById(rootView, id);
+      if (versionTitle == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.view1;
+      View view1 = ViewBindings.findChildViewById(rootView, id);
+      if (view1 == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.website;
+      TextView website = ViewBindings.findChildViewById(rootView, id);
+      if (website == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.website1;
+      View website1 = ViewBindings.findChildViewById(rootView, id);
+      if (website1 == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.websiteImage;
+      ImageView websiteImage = ViewBindings.findChildViewById(rootView, id);
+      if (websiteImage == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.websiteText;
+      TextView websiteText = ViewBindings.findChildViewById(rootView, id);
+      if (websiteText == null) {
+        break missingId;
+      }
+
+      id = com.syrodex.innovation.connect.R.id.websiteText2;
+      TextView websiteText2 = ViewBindings.findChildViewById(rootView, id);
+      if (websiteText2 == null) {
+        break missingId;
+      }
+
+      // The argument order must match the constructor's parameter list exactly.
+      return new DialogAboutUsBinding((ConstraintLayout) rootView, action, back, boder, content,
+          copyRight, name, navigationBar, policy, shadowLayout, textView5, titleImage, topBoder,
+          topBoder1, versionBuild, versionName, versionTitle, view1, website, website1, websiteImage,
+          websiteText, websiteText2);
+    }
+    // getResourceName turns the numeric ID into a readable package:type/name string for the
+    // exception message.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

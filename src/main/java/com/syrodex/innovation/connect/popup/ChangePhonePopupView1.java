@@ -1,0 +1,93 @@
+package com.syrodex.innovation.connect.popup;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Observer;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.tencent.mmkv.MMKV;
+import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
+/**
+ * First step of changing the phone number: shows the stored number and opens the next step.
+ */
+public final class ChangePhonePopupView1 extends BaseFullScreenPopupView {
+    public final Context context1;
+    public final Lazy kvDelegate;
+
+    /**
+     * MMKV is fetched on first use through KvHolder.
+     */
+    private final MMKV getKv() {
+        return (MMKV) this.kvDelegate.getValue();
+    }
+
+    public ChangePhonePopupView1(Context context1) {
+        super(context1);
+        this.context1 = context1;
+        this.kvDelegate = LazyKt.lazy(KvHolder.INSTANCE);
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.pop_change_phone_1;
+    }
+
+    @Override
+    public int getMaxWidth() {
+        return 0;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        ((ImageView) findViewById(R.id.back)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ChangePhonePopupView1.onBackClick(ChangePhonePopupView1.this, view);
+            }
+        });
+        ((TextView) findViewById(R.id.tv_password)).setText(getKv().decodeString("phone_num_*", "188****8888"));
+        ((TextView) findViewById(R.id.tv_next)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                ChangePhonePopupView1.onChangePhoneClick(ChangePhonePopupView1.this, view);
+            }
+        });
+        // context1 must be a FragmentActivity. The observer is tied to the activity's lifecycle,
+        // not the popup's, so it lasts past dismissal until the activity is destroyed.
+        LiveEventBus.get("change_phone_success", String.class).observe((FragmentActivity) this.context1, new Observer<String>() {
+            @Override
+            public final void onChanged(String str) {
+                ChangePhonePopupView1.onPhoneChanged(ChangePhonePopupView1.this, str);
+            }
+        });
+    }
+
+    public static final void onBackClick(ChangePhonePopupView1 popup, View view) {
+        popup.dismiss();
+    }
+
+    public static final void onChangePhoneClick(ChangePhonePopupView1 popup, View view) {
+        // Opens the second step sliding in from the right. This popup stays underneath until the
+        // change-success event closes it.
+        new XPopup.Builder(popup.getContext()).m(Boolean.FALSE).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ChangePhonePopupView2(popup.getContext(), null, 2, null)).show();
+    }
+
+    /**
+     * The new value in str is ignored, because the event only closes this step.
+     */
+    public static final void onPhoneChanged(ChangePhonePopupView1 popup, String str) {
+        popup.dismiss();
+    }
+}

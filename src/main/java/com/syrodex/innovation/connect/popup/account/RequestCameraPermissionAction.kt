@@ -1,0 +1,70 @@
+package com.syrodex.innovation.connect.popup.account
+
+import a8.e0_2
+import a8.h_2
+import android.Manifest
+import android.app.Activity
+import com.syrodex.innovation.connect.popup.other.QRCodePopupView
+import e8.a_2
+import h8.c
+
+/**
+ * Asks for camera permission and opens QRCodePopupView only once it is granted.
+ */
+class RequestCameraPermissionAction(private val view: LeftDrawerPopupView) : () -> Unit {
+    private fun requestCamera() {
+        e0_2.o(view.contextOf())
+            .f(Manifest.permission.CAMERA)
+            .g(object : h_2 {
+                override fun a(permissions: MutableList<String>, never: Boolean) {
+                    // When never is false, the denial is ignored and no popup is shown.
+                    if (never) {
+                        val confirmPopup =
+                            a_2.a_3(view.contextOf())
+                                .b(
+                                    "您已关闭了访问本地相机的权限",
+                                    "您可以在手机“权限管理”中开启访问权限\n" +
+                                            "更好地使用WOLB",
+                                    "暂不设置",
+                                    "前往设置",
+                                    {
+                                        // Only the confirm button hands the denied permissions to
+                                        // e0_2.k. The cancel button does nothing.
+                                        requestPermissionAgain(
+                                            view,
+                                            permissions
+                                        )
+                                    },
+                                    {},
+                                    true,
+                                    2131493122
+                                )
+                        confirmPopup.show()
+                    }
+                }
+
+                override fun b(permissions: MutableList<String>, all: Boolean) {
+                    // A partial grant opens nothing. The scanner needs every requested permission.
+                    if (all) {
+                        val popup = a_2.a_3(view.activityOf())
+                            .w(c.ScaleAlphaFromCenter)
+                            .t(false)
+                            .c(QRCodePopupView(view.contextOf()))
+                        popup.show()
+                    }
+                }
+            })
+    }
+
+    private fun requestPermissionAgain(
+        popup: LeftDrawerPopupView,
+        permissions: MutableList<String>
+    ) {
+        // Throws ClassCastException if contextOf() does not return an Activity.
+        e0_2.k(popup.contextOf() as Activity, permissions)
+    }
+
+    override fun invoke() {
+        requestCamera()
+    }
+}

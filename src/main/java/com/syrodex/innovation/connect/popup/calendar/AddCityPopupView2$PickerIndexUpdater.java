@@ -1,0 +1,34 @@
+package com.syrodex.innovation.connect.popup.calendar;
+
+import bc.q_2;
+
+import cc.o_2;
+
+import com.lxj.xpopupext.popup.CityPickerPopup;
+
+import qb.x_2;
+
+/**
+ * Writes the three indices found for the initial city into the picker before it is first shown.
+ */
+public final class AddCityPopupView2$PickerIndexUpdater extends o_2 implements q_2 {
+    public final CityPickerPopup popup;
+
+    public final void applyIndices(String p, String c, String a) {
+        this.popup.options1Index = p;
+        this.popup.options2Index = c;
+        this.popup.options3Index = a;
+    }
+
+    public AddCityPopupView2$PickerIndexUpdater(CityPickerPopup popup) {
+        super(3);
+        this.popup = popup;
+    }
+
+    @Override
+    public Object k(Object obj, Object obj2, Object obj3) {
+        // All three arguments must be Strings. Anything else throws ClassCastException.
+        applyIndices((String) obj, (String) obj2, (String) obj3);
+        return x_2.a;
+    }
+}

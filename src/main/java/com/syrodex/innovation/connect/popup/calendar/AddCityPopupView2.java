@@ -1,0 +1,403 @@
+package com.syrodex.innovation.connect.popup.calendar;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.graphics.Typeface;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
+import android.view.MotionEvent;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import bc.q_2;
+
+import cc.a0_2;
+import cc.o_2;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lxj.xpopupext.popup.CityPickerPopup;
+import com.tencent.mmkv.MMKV;
+import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.base.BoxAreaBean;
+import com.syrodex.innovation.connect.base.BoxAreaBean_;
+import com.syrodex.innovation.connect.databinding.DialogAddCityBinding;
+import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView;
+import com.syrodex.innovation.connect.util.KeyboardUtils;
+import com.syrodex.innovation.connect.util.ViewUtils;
+import com.syrodex.innovation.connect.view.connections.ContactSearchActivity;
+import com.syrodex.innovation.connect.view.connections.ContactSearchViewModel;
+
+import java.util.List;
+
+import oa.i_2;
+
+import oe.u_2;
+
+import qb.g_2;
+import qb.h_2;
+import qb.x_2;
+
+/**
+ * 搜索/添加城市
+ */
+public final class AddCityPopupView2 extends BaseBottomPopupView {
+    /**
+     * Must be a ContactSearchActivity, because the view-model lazy casts it to that type when it
+     * first runs.
+     */
+    public final Context context;
+
+    public final String initialCity;
+
+    public bc.l_2<? super String, x_2> callback;
+
+    /**
+     * The "cache" store is opened only when the city picker is first built.
+     */
+    public final g_2 cacheKvLazy = h_2.a(AddCityPopupView2$CacheKvInitializer.INSTANCE);
+
+    private final MMKV getCacheKv() {
+        return (MMKV) cacheKvLazy.getValue();
+    }
+
+    public DialogAddCityBinding binding;
+
+    /**
+     * The view model is scoped to the host activity, so its area list and areaBox are shared with
+     * that activity.
+     */
+    public final g_2 vmLazy = h_2.a(new ContactSearchVmLazy());
+
+    private final ContactSearchViewModel getVm() {
+        return (ContactSearchViewModel) vmLazy.getValue();
+    }
+
+    public final g_2 cityAdapterLazy = h_2.a(new CityAdapterLazy());
+
+    private final CityAttachAdapter getCityAdapter() {
+        return (CityAttachAdapter) cityAdapterLazy.getValue();
+    }
+
+    /**
+     * Built once per popup, so the initial-city preselection in CityPickerLazy runs only on the
+     * first picker tap.
+     */
+    public final g_2 cityPickerLazy = h_2.a(new CityPickerLazy());
+
+    private final CityPickerPopup getCityPopup() {
+        return (CityPickerPopup) cityPickerLazy.getValue();
+    }
+
+    /**
+     * The callback is kept for doAfterDismiss and runs once on each dismissal.
+     */
+    public AddCityPopupView2(Context context, String initCity, bc.l_2<? super String, x_2> callback) {
+        super(context);
+        this.context = context;
+        this.initialCity = initCity;
+        this.callback = callback;
+    }
+
+    /**
+     * 点击周围空白处关闭弹窗
+     */
+    public static final boolean handleTouchDismiss(AddCityPopupView2 popupView, View view, MotionEvent event) {
+        // Dismisses on either UP or CANCEL. Returning true consumes every event, so
+        // secondTextView's click listener gets no touch-generated clicks.
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            popupView.dismiss();
+        }
+        return true;
+    }
+
+    /**
+     * 点击城市选择按钮
+     */
+    public static final void onCityFieldClick(AddCityPopupView2 popupView, a0_2 count, View it) {
+        // count.a lives for the whole popup, so the tap count persists between picker openings.
+        e8.a_2.a_3 popupBuilder = new e8.a_2.a_3(popupView.context);
+        popupBuilder.c(popupView.getCityPopup()).show();
+        // The first tap only opens the picker; later taps move it to the typed city
+        if (!TextUtils.isEmpty(popupView.binding.editText.getText()) && count.a > 0) {
+            final class PickerIndexSetter extends o_2 implements q_2 {
+                public PickerIndexSetter() {
+                    super(3);
+                }
+
+                public final void applyIndices(String it, String child1, String child2) {
+                    popupView.getCityPopup().options1Index = it;
+                    popupView.getCityPopup().options2Index = child1;
+                    popupView.getCityPopup().options3Index = child2;
+                }
+
+                @Override
+                public Object k(Object obj, Object obj2, Object obj3) {
+                    applyIndices((String) obj, (String) obj2, (String) obj3);
+                    return x_2.a;
+                }
+            }
+            // updateCurrentItems runs right after the lookup. It reflects the new indices only if
+            // locateCityIndices delivers them before returning.
+            popupView.getVm().locateCityIndices(u_2.Y0(popupView.binding.editText.getText().toString()).toString(), new PickerIndexSetter());
+            popupView.getCityPopup().updateCurrentItems();
+        }
+        // The count also goes up on the first tap, so every later tap re-syncs the picker to the
+        // typed text.
+        count.a = count.a + 1;
+    }
+
+    /**
+     * 点击关闭按钮
+     */
+    public static final void onCloseClick(AddCityPopupView2 popupView, View it) {
+        popupView.dismiss();
+    }
+
+    /**
+     * 点击清空按钮
+     */
+    public static final void onClearTextClick(AddCityPopupView2 popupView, View it) {
+        popupView.binding.editText.setText("");
+    }
+
+    /**
+     * Gaining focus with empty text leaves the clear button unchanged. Losing focus always hides
+     * both the clear button and the results.
+     */
+    public static final void onFocusChange(AddCityPopupView2 popupView, View view, boolean hasFocus) {
+        if (hasFocus && !TextUtils.isEmpty(popupView.binding.editText.getText())) {
+            popupView.binding.secondImageView.setVisibility(View.VISIBLE);
+        } else if (!hasFocus) {
+            popupView.binding.secondImageView.setVisibility(View.GONE);
+        }
+        if (!hasFocus) {
+            popupView.hideResults();
+        }
+    }
+
+    @Override
+    public void doAfterDismiss() {
+        super.doAfterDismiss();
+        // Runs however the popup was closed, and passes whatever the field holds at that moment,
+        // so empty text is passed on too.
+        this.callback.invoke(u_2.Y0(this.binding.editText.getText().toString()).toString());
+    }
+
+    @Override
+    public void doAfterShow() {
+        super.doAfterShow();
+        // setText below fires the TextWatcher, which runs a search for the initial city.
+        if (initialCity.length() > 0) {
+            DialogAddCityBinding viewBinding = this.binding;
+            this.binding.editText.setText(initialCity);
+            // Moving focus to secondTextView keeps the prefilled field unfocused, so the watcher
+            // leaves the clear button hidden.
+            viewBinding.secondTextView.setFocusable(true);
+            viewBinding.secondTextView.setFocusableInTouchMode(true);
+            viewBinding.secondTextView.requestFocus();
+        } else {
+            binding.editText.requestFocus();
+        }
+    }
+
+    @Override
+    @SuppressLint({"SetTextI18n", "ClickableViewAccessibility"})
+    public void onCreate() {
+        super.onCreate();
+        this.binding = DialogAddCityBinding.bind(getPopupImplView());
+        DialogAddCityBinding vb = this.binding;
+        vb.secondEditText.setVisibility(View.GONE);
+        vb.editText.setSingleLine();
+        vb.secondTextView.setOnClickListener(v -> onCloseClick(this, v));
+        vb.secondTextView.setOnTouchListener((v, event) -> handleTouchDismiss(this, v, event));
+        vb.firstTextView.setText("城市");
+        RecyclerView it = vb.recyclerView;
+        it.setLayoutManager(new LinearLayoutManager(this.context));
+        it.setAdapter(getCityAdapter());
+        it.addOnScrollListener(new RecyclerView.OnScrollListener() {
+            @Override
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
+                // State 1 is RecyclerView.SCROLL_STATE_DRAGGING. The keyboard is hidden only when
+                // a drag starts while the view model reports a keyboard height above zero.
+                if (newState == 1 && getVm().getKeyboardHeight() > 0) {
+                    KeyboardUtils.hideSoftInput(AddCityPopupView2.this.binding.editText);
+                }
+            }
+        });
+        // One counter per created view, captured by the picker-button lambda below.
+        a0_2 count = new a0_2();
+        vb.firstImageView.setOnClickListener(v -> onCityFieldClick(this, count, v));
+        ViewUtils.expandTouchArea(vb.secondImageView, 20);
+        vb.secondImageView.setOnClickListener(v -> onClearTextClick(this, v));
+        vb.editText.addTextChangedListener(new TextWatcher() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                if (s != null) {
+                    if (s.length() > 0 && AddCityPopupView2.this.binding.editText.hasFocus()) {
+                        AddCityPopupView2.this.binding.secondImageView.setVisibility(View.VISIBLE);
+                    } else {
+                        AddCityPopupView2.this.binding.secondImageView.setVisibility(View.GONE);
+                    }
+
+                    if (s.length() > 0) {
+                        AddCityPopupView2.this.binding.editText.setTypeface((Typeface) null, Typeface.BOLD);
+                    } else {
+                        AddCityPopupView2.this.binding.editText.setTypeface((Typeface) null, Typeface.NORMAL);
+                    }
+
+                    if (s.length() > 0) {
+                        // The adapter was built on this same list, so it must be cleared and
+                        // refilled in place, then notifyDataSetChanged called. Replacing the list
+                        // would leave the adapter showing stale rows.
+                        AddCityPopupView2.this.getVm().getAreaList().clear();
+                        List results = AddCityPopupView2.this.getVm().getAreaList();
+                        oa.a_2 areaBox = AddCityPopupView2.this.getVm().getAreaBox();
+                        i_2<BoxAreaBean> allStr = BoxAreaBean_.allStr;
+                        // Results are rebuilt from areaBox for the full current text on every
+                        // edit.
+                        results.addAll(areaBox.v(ra.a_2.h(allStr, s.toString())).c().F());
+                        AddCityPopupView2.this.updateResultsVisibility();
+                        AddCityPopupView2.this.getCityAdapter().notifyDataSetChanged();
+                    } else {
+                        // Empty text only hides the views. The list keeps its last results until
+                        // the next non-empty search.
+                        AddCityPopupView2.this.hideResults();
+                    }
+                }
+
+            }
+
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+        });
+        vb.editText.setOnFocusChangeListener((v, hasFocus) -> onFocusChange(this, v, hasFocus));
+    }
+
+    public final void hideResults() {
+        this.binding.recyclerView.setVisibility(View.GONE);
+        this.binding.imageView.setVisibility(View.GONE);
+        this.binding.textView.setVisibility(View.GONE);
+    }
+
+    public final void showCityEmptyHint() {
+        this.binding.recyclerView.setVisibility(View.GONE);
+        this.binding.imageView.setVisibility(View.VISIBLE);
+        this.binding.textView.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * An empty search shows the image and text hint instead of an empty list.
+     */
+    public final void updateResultsVisibility() {
+        if (!getVm().getAreaList().isEmpty()) {
+            this.binding.recyclerView.setVisibility(View.VISIBLE);
+            this.binding.imageView.setVisibility(View.GONE);
+            this.binding.textView.setVisibility(View.GONE);
+        } else {
+            this.showCityEmptyHint();
+        }
+
+    }
+
+    public final class CityAttachAdapter extends BaseQuickAdapter<BoxAreaBean, BaseViewHolder> {
+        public CityAttachAdapter(int layoutResId, List<BoxAreaBean> data) {
+            super(layoutResId, data);
+        }
+
+        public CityAttachAdapter(int layoutResId, List data,
+                                 int mask, cc.g_2 constructorMarker) {
+            // Bit 1 of mask swaps layoutResId for the default layout. CityAdapterLazy passes mask
+            // 1 with 0, so the default is always used.
+            this((mask & 1) != 0 ? 2131493110 : layoutResId, data);
+        }
+
+        @Override
+        @SuppressLint({"ClickableViewAccessibility"})
+        public void convert(BaseViewHolder holder, BoxAreaBean item) {
+            holder.setText(R.id.text1, item.getAllStr());
+        }
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_add_city;
+    }
+
+    @Override
+    public int getMaxWidth() {
+        return 0;
+    }
+
+    public final bc.l_2<String, x_2> getCallback() {
+        return (bc.l_2<String, x_2>) callback;
+    }
+
+    public final void setCallback(bc.l_2<? super String, x_2> callback) {
+        this.callback = callback;
+    }
+
+    private final class ContactSearchVmLazy extends o_2<ContactSearchViewModel> implements bc.a_2<ContactSearchViewModel> {
+        public ContactSearchVmLazy() {
+            super(0);
+        }
+
+        @Override
+        public final ContactSearchViewModel invoke() {
+            // Throws ClassCastException if the popup was created with any other context.
+            return ViewModelProviders.of((ContactSearchActivity) context).get(ContactSearchViewModel.class);
+        }
+    }
+
+    private final class CityAdapterLazy extends o_2<CityAttachAdapter> implements bc.a_2<CityAttachAdapter> {
+        public CityAdapterLazy() {
+            super(0);
+        }
+
+        private void onCityItemClick(int position) {
+            // position indexes the view model's list, the same list the adapter displays.
+            binding.editText.setText(((BoxAreaBean) getVm().getAreaList().get(position)).getAllStr());
+            binding.editText.setSelection(binding.editText.getText().length());
+            // Must come after setText. The watcher just re-ran the search and showed the results
+            // again.
+            hideResults();
+        }
+
+        @Override
+        public final CityAttachAdapter invoke() {
+            CityAttachAdapter adapter = new CityAttachAdapter(0, getVm().getAreaList(), 1, null);
+            adapter.setOnItemClickListener((clickedAdapter, view, position) -> onCityItemClick(position));
+            return adapter;
+        }
+    }
+
+    private final class CityPickerLazy extends o_2<CityPickerPopup> implements bc.a_2<CityPickerPopup> {
+        public CityPickerLazy() {
+            super(0);
+        }
+
+        @Override
+        public final CityPickerPopup invoke() {
+            CityPickerPopup popup = new CityPickerPopup(context);
+            // Picker data is read from the "cache" store under "city_data_array". An empty string
+            // is passed when the key is absent.
+            popup.setJsonData(getCacheKv().h("city_data_array", ""));
+            if (initialCity.length() > 0) {
+                // Preselects the initial city once, when the picker is first built.
+                getVm().locateCityIndices(initialCity, new AddCityPopupView2$PickerIndexUpdater(popup));
+            }
+            popup.setCityPickerListener(new AddCityPopupView2$CityPickerCallback(AddCityPopupView2.this));
+            return popup;
+        }
+    }
+}

@@ -1,0 +1,46 @@
+package com.syrodex.innovation.connect.popup.contact
+
+import com.lxj.xpopup.core.BasePopupView
+import com.syrodex.innovation.connect.base.safeSubstringByCodePoints
+import j8.h_2
+
+private class GroupPopupShowCallback(
+    private val popup: SelectContactPopupView,
+) : h_2() {
+    override fun h(view: BasePopupView) {
+        super.h(view)
+        if (null != popup.vm.selectedPostLabel) {
+            // Clearing companyLocalId leaves currentLocalId as the only nonzero id.
+            popup.vm.currentLocalId = popup.vm.selectedPostLabel!!.localId
+            popup.vm.companyLocalId = 0L
+            popup.vm.getGroupPersonList(
+                popup.vm.selectedPostLabel!!
+            ) { list ->
+                popup.selectAdapter.setList(list) // 塞入数据源
+                // A 10-character name shows its first 6 characters plus "..."; length counts
+                // UTF-16 units.
+                if(popup.vm.selectedPostLabel!!.name.length > 6){
+                    popup.vb.letterHint.text = safeSubstringByCodePoints(popup.vm.selectedPostLabel!!.name, 0, 6) + "..."
+                } else {
+                    popup.vb.letterHint.text = popup.vm.selectedPostLabel!!.name
+                }
+                popup.vb.letterLabel.text = "（共${list.size}人）"
+                popup.selectTotal = list.size
+                popup.updateTypeTabs(popup.vb.typeGroup, popup.vb.footerArrow)
+                // Reset before counting so selections from an earlier list aren't added in.
+                popup.vm.sortMode = 0
+                list.forEach {
+                    if(it.isSelect){
+                        popup.vm.sortMode ++
+                    }
+                }
+                // An empty list would give 0 == 0 and wrongly mark sideIcon selected.
+                if(popup.selectTotal == 0){
+                    popup.vb.sideIcon.isSelected = false
+                } else {
+                    popup.vb.sideIcon.isSelected = popup.vm.sortMode == popup.selectTotal
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.syrodex.innovation.connect.popup.other;
+
+import bc.a_2;
+
+import cc.o_2;
+
+import com.google.gson.JsonObject;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public final class EditNewPersonPopupView$dataList extends o_2<List<JsonObject>> implements a_2<List<JsonObject>> {
+        public static final EditNewPersonPopupView$dataList INSTANCE = new EditNewPersonPopupView$dataList();
+
+        public EditNewPersonPopupView$dataList() {
+            super(0);
+        }
+
+        @Override
+        public final List<JsonObject> invoke() {
+            // Each popup gets a fresh mutable list. onCreate appends the parsed entries, and the
+            // contact-update observer removes from it.
+            return new ArrayList<>();
+        }
+    }

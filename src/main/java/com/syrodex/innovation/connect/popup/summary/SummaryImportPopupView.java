@@ -1,0 +1,150 @@
+package com.syrodex.innovation.connect.popup.summary;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lxj.xpopup.core.CenterPopupView;
+import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.base.FromHtmlBean;
+import com.syrodex.innovation.connect.base.FunctionExtKt;
+import com.syrodex.innovation.connect.base.SummaryBean;
+import com.syrodex.innovation.connect.databinding.DialogSummaryImportBinding;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import richtext.BoldTool;
+import richtext.ImageTool;
+import richtext.TableTool;
+import richtext.UnderlineTool;
+
+import widemouthlibrary.wmview.WMToolContainer;
+
+/**
+ * Centered popup for importing a summary. The callback receives the view id of the chosen button,
+ * never a custom code.
+ */
+public final class SummaryImportPopupView extends CenterPopupView {
+    public final Context context;
+    public final SummaryBean summaryBean;
+    public final FromHtmlBean fhb;
+    public final Function1<Integer, Unit> callback;
+
+    public DialogSummaryImportBinding vb;
+
+    public SummaryImportPopupView(Context context1, SummaryBean summaryBean,
+                                  FromHtmlBean fhb, Function1<? super Integer, Unit> callback) {
+        super(context1);
+        this.context = context1;
+        this.summaryBean = summaryBean;
+        this.fhb = fhb;
+        this.callback = (Function1<Integer, Unit>) callback;
+    }
+
+    public final Function1<Integer, Unit> getCallback() {
+        return callback;
+    }
+
+    public final FromHtmlBean getFhb() {
+        return fhb;
+    }
+
+    public final SummaryBean getSummaryBean() {
+        return summaryBean;
+    }
+
+    @Override
+    public int getImplLayoutId() {
+        return R.layout.dialog_summary_import;
+    }
+
+    @Override
+    public int getMaxWidth() {
+        return 0;
+    }
+
+    @Override
+    public void doAfterDismiss() {
+        super.doAfterDismiss();
+    }
+
+    @Override
+    public void doAfterShow() {
+        super.doAfterShow();
+    }
+
+    @SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        vb = DialogSummaryImportBinding.bind(getPopupImplView());
+        // The event row and the add-event option are set up only when an event name is present.
+        // Otherwise addEvent keeps its layout state and gets no click listener.
+        if (summaryBean.getEventName() != null
+                && summaryBean.getEventName().length() != 0) {
+            vb.event.setVisibility(View.VISIBLE);
+            vb.event.setText("事件：" + summaryBean.getEventName());
+            vb.addButton.setText("仅导入纪要");
+            vb.addEvent.setVisibility(View.VISIBLE);
+            vb.nameInput.setMaxLines(6);
+            vb.addEvent.setOnClickListener(this::onAddEventClicked);
+        }
+
+        WMToolContainer wmToolContainer = new WMToolContainer(context);
+        // The tool container is 50dp tall and is added to the panel before nameInput is bound to
+        // it.
+        vb.panel.addView(wmToolContainer, new ConstraintLayout.LayoutParams(
+                ConstraintLayout.LayoutParams.WRAP_CONTENT, FunctionExtKt.dpToPx(50)));
+        wmToolContainer.c(new TableTool());
+        wmToolContainer.c(new ImageTool());
+        wmToolContainer.c(new BoldTool());
+        wmToolContainer.c(new UnderlineTool());
+        vb.nameInput.setupWithToolContainer(wmToolContainer);
+
+        // Shows at most the last two characters of the name
+        vb.confirmButton.setText(fhb.getName().length() < 2 ? fhb.getName() :
+                fhb.getName().substring(fhb.getName().length() - 2, fhb.getName().length()));
+
+        vb.labelTwo.setText(fhb.getName());
+        // Uses the plain title when the HTML title is null or empty.
+        if (summaryBean.getHtmlTitle() == null || summaryBean.getHtmlTitle().length() == 0) {
+            vb.nameInput.setText(summaryBean.getTitle());
+        } else {
+            vb.nameInput.d(summaryBean.getHtmlTitle());
+        }
+        vb.closeIcon.setOnClickListener(this::onCloseClicked);
+        vb.addButton.setOnClickListener(this::onImportOnlyClicked);
+
+        // Closes the popup when the share popup with the same time is dismissed
+        LiveEventBus.get("dismiss_share_popup_view", long.class)
+                .observe((AppCompatActivity) context, eventId -> {
+                    // The observer above casts the context to AppCompatActivity and follows that
+                    // activity's lifecycle, so this popup must be built with one. The event value
+                    // is compared by value with fhb's time, so only the matching share popup
+                    // closes this one.
+                    long eventTime = fhb.getTime().getTime();
+                    if (eventId != null && eventId == eventTime) dismiss();
+                });
+    }
+
+    private void onImportOnlyClicked(View view) {
+        // The callback fires before dismiss, so the caller sees the choice while the popup is
+        // still showing.
+        callback.invoke(vb.addButton.getId());
+        dismiss();
+    }
+
+    private void onAddEventClicked(View v) {
+        callback.invoke(vb.addEvent.getId());
+        dismiss();
+    }
+
+    private void onCloseClicked(View v) {
+        dismiss();
+    }
+}

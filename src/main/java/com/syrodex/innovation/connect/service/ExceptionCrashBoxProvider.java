@@ -1,0 +1,29 @@
+package com.syrodex.innovation.connect.service;
+
+import cc.Lambda;
+
+import com.syrodex.innovation.connect.base.ExceptionCrashBean;
+import com.syrodex.innovation.connect.base.ObjectBox;
+
+import bc.Function0;
+
+import oa.Box;
+
+/**
+ * Single shared initializer for CrashExceptionService.exceptionBoxLazy. Each invoke looks up the
+ * ExceptionCrashBean box from the shared ObjectBox store.
+ */
+public final class ExceptionCrashBoxProvider extends Lambda implements Function0<Box<ExceptionCrashBean>> {
+    public static final ExceptionCrashBoxProvider INSTANCE = new ExceptionCrashBoxProvider();
+
+    public ExceptionCrashBoxProvider() {
+        // The 0 matches Function0, which takes no arguments.
+        super(0);
+    }
+
+    public final Box<ExceptionCrashBean> invoke() {
+        final Box<ExceptionCrashBean> abstractBox = ObjectBox.INSTANCE.getBoxStore()
+                .i(ExceptionCrashBean.class);
+        return abstractBox;
+    }
+}

@@ -1,0 +1,7 @@
+package com.syrodex.innovation.connect.service
+
+private fun InitDataService.getAllDataCompaniesPostsTask() {
+    // Companies are synced first, then posts, one after the other.
+    syncCompanies()
+    syncPosts()
+}

@@ -1,0 +1,4 @@
+package com.syrodex.innovation.connect.service
+
+private suspend fun headImageUploadTask() {
+}

@@ -1,0 +1,9 @@
+package com.syrodex.innovation.connect.service
+
+import com.google.gson.JsonObject
+import com.google.gson.reflect.TypeToken
+
+/**
+ * Subclassing TypeToken records the JsonObject type for Gson to read at runtime.
+ */
+internal class JsonObjectTypeToken : TypeToken<JsonObject>()

@@ -1,0 +1,37 @@
+package com.syrodex.innovation.connect.view;
+
+import cc.Intrinsics;
+
+import com.github.ihsg.patternlocker.PatternLockerView;
+
+import java.util.List;
+
+import x5.OnPatternChangeListener;
+
+/**
+ * Listener for the pattern locker view in TestActivity. Both list arguments are labelled
+ * "hitIndexList" in the calls below, whatever their parameter names here.
+ */
+public final class PatternLockListener implements OnPatternChangeListener {
+    @Override
+    public void a(PatternLockerView view, List<Integer> progressIndexList) {
+        Intrinsics.f(view, "view");
+        Intrinsics.f(progressIndexList, "hitIndexList");
+    }
+
+    @Override
+    public void b(PatternLockerView view) {
+        Intrinsics.f(view, "view");
+    }
+
+    @Override
+    public void c(PatternLockerView view) {
+        Intrinsics.f(view, "view");
+    }
+
+    @Override
+    public void d(PatternLockerView view, List<Integer> patternList) {
+        Intrinsics.f(view, "view");
+        Intrinsics.f(patternList, "hitIndexList");
+    }
+}

@@ -1,0 +1,38 @@
+package com.syrodex.innovation.connect.view.account
+
+import androidx.lifecycle.rxLifeScope
+import bh.f_2
+import com.syrodex.innovation.connect.base.BaseViewModel
+import com.syrodex.innovation.connect.base.ResponseParser
+import com.syrodex.innovation.connect.base.addCommonParams
+import com.syrodex.innovation.connect.base.buildSignedParams
+import com.syrodex.innovation.connect.base.handleErrorOrRun
+import com.syrodex.innovation.connect.util.DeviceTypeHelper
+import kh.p_2
+
+class ChangePasswordViewModel : BaseViewModel() {
+
+    /**
+     * Posts the old and new password, plus the device type, as signed parameters to the
+     * modify-password endpoint.
+     */
+    fun changePassword(oldPwd: String, newPwd: String, success: () -> Unit) {
+        rxLifeScope .launch({
+            val request = p_2.postJson("/api/user/modifyPassword").addCommonParams()
+                .y(
+                    buildSignedParams(
+                        "password" to oldPwd,
+                        "newPassword" to newPwd,
+                        "type" to DeviceTypeHelper.getDeviceType(kv)
+                    )
+                )
+
+            val call = f_2.b(request, object : ResponseParser<String>() {})
+            // success() is reached only if this call returns without throwing. A thrown error goes
+            // to handleErrorOrRun, which also receives success.
+            call.a()
+            // 修改成功后，显示提示并退出当前页面
+            success()
+        }, { e-> handleErrorOrRun(e, success) }, {}, { })
+    }
+}

@@ -1,0 +1,129 @@
+package com.syrodex.innovation.connect.view.account
+
+import androidx.lifecycle.rxLifeScope
+import androidx.lifecycle.viewModelScope
+import bh.b
+import com.google.gson.JsonObject
+import com.tencent.mmkv.MMKV
+import com.syrodex.innovation.connect.base.BaseNetDataBean
+import com.syrodex.innovation.connect.base.BaseViewModel
+import com.syrodex.innovation.connect.base.BoxOperationLogBean
+import com.syrodex.innovation.connect.base.GestureBean
+import com.syrodex.innovation.connect.base.ObjectBox
+import com.syrodex.innovation.connect.base.ResponseParser
+import com.syrodex.innovation.connect.base.addCommonParams
+import com.syrodex.innovation.connect.base.buildOperationJson
+import com.syrodex.innovation.connect.base.buildSignedParams
+import com.syrodex.innovation.connect.base.getErrorCode
+import com.syrodex.innovation.connect.base.handleErrorOrRun
+import com.syrodex.innovation.connect.base.reqData2
+import com.syrodex.innovation.connect.util.DateUtils
+import com.syrodex.innovation.connect.util.DeviceTypeHelper
+import java.util.Date
+import kh.p
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import lh.c
+
+class GestureUnlockViewModel : BaseViewModel() {
+    /**
+     * Falls back to a fresh GestureBean when nothing is stored; later edits reach storage only
+     * through an explicit encode.
+     */
+    val gestureBean by lazy {
+        kv.decodeParcelable("gesture_bean", GestureBean::class.java, GestureBean())
+    }
+    private val eventCache by lazy { MMKV.mmkvWithID("event_cache") }
+    private val operationLogBox by lazy { ObjectBox.boxStore.i(BoxOperationLogBean::class.java) }
+    /**
+     * Defaults to 5 when never saved; changes are kept in memory until saveState runs.
+     */
+    var errorUnlockNum = kv.decodeInt("gesture_error_unlock_num", 5)
+    fun addOrEditGesture(gesture: String, success: () -> Unit) {
+        // Runs on its own and is never awaited, so it neither delays nor blocks the save below.
+        viewModelScope.launch(Dispatchers.IO) {
+            p.n("/api/gesture/forget")
+                .addCommonParams()
+                .b(object :
+                    c<BaseNetDataBean<Any>>() {})
+                .a()
+        }
+        rxLifeScope.launch({
+            // Only an empty gesture changes type; otherwise the stored type is kept.
+            if (gesture.isEmpty()) {
+                gestureBean.type = 1
+            }
+            gestureBean.gesture = gesture
+            // One timestamp is shared by the request, the log record and last_opt_time so all
+            // three match.
+            val currentOptTime = System.currentTimeMillis()
+            gestureBean.localUpdateTime = Date()
+            // Saved locally before any request, so the new gesture survives a failed send.
+            kv.encode("gesture_bean", gestureBean)
+            val item = buildOperationJson(
+                "api/gesture/addOrEdit",
+                dbEntityType = "gesture",
+                dbOperationType = "addOrEditGesture",
+                dbPrimaryKey = gestureBean.localId,
+                updateTime = currentOptTime
+            ).apply {
+                val param = JsonObject()
+                param.addProperty("type", gestureBean.type)
+                param.addProperty("gesture", gestureBean.gesture)
+                param.addProperty("isTrajectory", gestureBean.isTrajectory)
+                param.addProperty(
+                    "localUpdateTime",
+                    DateUtils.formatDateTime(gestureBean.localUpdateTime?.time ?: Date().time)
+                )
+                param.addProperty(
+                    "localCreateTime",
+                    DateUtils.formatDateTime(gestureBean.localCreateTime?.time ?: Date().time)
+                )
+                add("interfaceParam", param)
+            }
+            // Record the operation locally before sending it, and drop the record once sent
+            saveOptLog(
+                BoxOperationLogBean(
+                    item.toString(),
+                    currentOptTime,
+                    "gesture",
+                    "addOrEditGesture",
+                    gestureBean.localId,
+                    ""
+                )
+            )
+            // If this throws, the log record stays and last_opt_time is not advanced.
+            reqData2(item)
+            eventCache.encode("last_opt_time", currentOptTime)
+            deleteOptLogById(gestureBean.localId)
+            success()
+        }, {
+            // Failure still calls success; the pending log record carries the change.
+            success()
+        }, {}, {})
+    }
+
+    fun loginOut(success: () -> Unit) {
+        rxLifeScope.launch({
+            p.n("/api/user/loginOut")
+                .addCommonParams()
+                .y(("type" to DeviceTypeHelper.getDeviceType(kv)).buildSignedParams())
+                .b(object : ResponseParser<String>() {})
+                .a()
+            success()
+        }, {
+            // This code alone clears is_login locally and proceeds as a successful logout.
+            if (it.getErrorCode() == 1012) {
+                kv.encode("is_login", false)
+                success()
+            } else {
+                handleErrorOrRun(it, success)
+            }
+        }, {}, {})
+    }
+
+    fun saveState() {
+        kv.encode("gesture_bean", gestureBean)
+        kv.encode("gesture_error_unlock_num", errorUnlockNum)
+    }
+}

@@ -1,0 +1,122 @@
+package com.syrodex.innovation.connect.view.account
+
+import android.content.Intent
+import android.view.KeyEvent
+import android.view.View
+import androidx.lifecycle.rxLifeScope
+import bh.f_2
+import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.base.BaseNoModelActivity2
+import com.syrodex.innovation.connect.base.addCommonParams
+import com.syrodex.innovation.connect.base.buildSignedParams
+import com.syrodex.innovation.connect.base.getErrorMessage
+import com.syrodex.innovation.connect.base.showActivityToast
+import com.syrodex.innovation.connect.databinding.ActivityNeedLoginBinding
+import com.syrodex.innovation.connect.util.ActivityStack
+import com.syrodex.innovation.connect.util.DeviceTypeHelper
+import kh.p_2
+import n7.h_2
+
+class NeedLoginActivity : BaseNoModelActivity2<ActivityNeedLoginBinding>() {
+    /**
+     * A missing "type" extra reads as 0, which falls through to the other-device message below.
+     */
+    private val typeLazy = lazy { intent.getIntExtra("type", 0) }
+    private val type by typeLazy
+
+    override fun setupStatusBar() {
+        h_2.h0(this).d0(true, 0.2f).K(R.color.white).C()
+    }
+
+    fun redirectToLogin() {
+        // Write "is_login" as false before leaving, so a later NeedLoginActivity finishes at once
+        // in initData instead of showing again.
+        cache.q("is_login", false)
+        startActivity(
+            Intent(
+                this,
+                LoginActivity::class.java
+            )
+        )
+        overridePendingTransition(
+            R.anim.anim_entry_exit_enter_new_activity_bottom,
+            R.anim.anim_entry_exit_old_activity_cover_bottom
+        )
+        // Closes this screen behind the login screen. Calling onBackPressed directly still works
+        // because only back key events are swallowed below.
+        onBackPressed()
+    }
+
+    //屏蔽返回键
+    override fun dispatchKeyEvent(event: KeyEvent): Boolean {
+        // Consume the back key so the prompt can only be left through the two buttons.
+        if (event.keyCode == KeyEvent.KEYCODE_BACK) return true
+        return super.dispatchKeyEvent(event)
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        ActivityStack.onActivityDestroyed()
+    }
+
+    override fun initData() {
+        // A missing "is_login" key counts as logged in; only an explicit false closes the prompt.
+        if (!cache.c("is_login", true)) {
+            finish()
+        }
+        with(binding) {
+            if (type == 1) {
+                tvNeedLogin.text = "您的密码已修改，请重新登录"
+                rightButton.text = "知道了"
+                leftButton.text = "重新登录"
+            } else if (type == 1012) {
+                tvNeedLogin.text = "您的登录已失效，请重新登录"
+                rightButton.text = "知道了"
+                leftButton.text = "重新登录"
+            } else if (type == 6) {
+                tvNeedLogin.text = "您的账号在其他设备因忘记手势而退出登录，当前设备需重新登录"
+                rightButton.text = "知道了"
+                leftButton.text = "重新登录"
+            } else {
+                tvNeedLogin.text = "您的登录已失效，当前账号已在另一台设备登录"
+                rightButton.text = "知道了"
+                leftButton.text = "重新登录"
+            }
+            // Both buttons share this listener, so "知道了" and "重新登录" act the same.
+            View.OnClickListener {
+                if (type == 1) {
+                    //密码已修改时先关闭提醒，失败再跳转登录
+                    rxLifeScope.launch(
+                        {
+                            val request = p_2.n("/api/user/closeWarnPassword").addCommonParams()
+                            val params = buildSignedParams(
+                                "type" to DeviceTypeHelper.getDeviceType(
+                                    cache
+                                ), "mobile" to cache.h("mobile", "")
+                            )
+                            f_2.b(request.y(params), object :
+                                lh.c<String>() {})
+                                .a()
+                        }, {
+                            showActivityToast(it.getErrorMessage())
+                            redirectToLogin()
+                        },
+                        {
+                        },
+                        {
+
+                        })
+                } else {
+                    redirectToLogin()
+                }
+            }.let {
+                rightButton.setOnClickListener(it)
+                leftButton.setOnClickListener(it)
+            }
+        }
+    }
+
+    override fun initView() {
+
+    }
+}

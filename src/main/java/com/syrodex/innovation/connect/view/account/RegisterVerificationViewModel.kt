@@ -1,0 +1,60 @@
+package com.syrodex.innovation.connect.view.account
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.rxLifeScope
+import call.request
+import com.syrodex.innovation.connect.base.BaseData
+import com.syrodex.innovation.connect.base.BaseViewModel
+import com.syrodex.innovation.connect.base.getErrorCode
+import com.syrodex.innovation.connect.base.getSignedParams
+import com.syrodex.innovation.connect.base.showToast2
+import http.HttpClient
+import parser.GenericParser
+
+class RegisterVerificationViewModel : BaseViewModel() {
+    val countdown = MutableLiveData<Int>()
+
+    /**
+     * Must be assigned before checkCaptcha or sendSms, or access throws.
+     */
+    lateinit var phoneNum: String
+
+    fun checkCaptcha(content: String, success: () -> Unit) {
+        rxLifeScope.launch({
+            HttpClient.postJson("/api/user/checkCaptcha")
+                .setBody(getSignedParams("mobile" to phoneNum, "content" to content))
+                .request<BaseData>(VerificationCaptchaResponseType())
+                .await().apply {
+                    // Any nonzero code is ignored without feedback.
+                    if (code == 0) {
+                        success()
+                    }
+                }
+        }, { it.printStackTrace() }, {}, {})
+    }
+
+    /**
+     * Called by the fragment's observer whenever countdown becomes 60.
+     */
+    fun sendSms() {
+        rxLifeScope.launch({
+            HttpClient.postJson("/api/user/sendCaptcha")
+                .setBody(getSignedParams("mobile" to phoneNum))
+                .request<BaseData>(SmsResponseType())
+                .await().apply {
+                    if (code == 0) {
+                        showToast2("验证码发送成功")
+                    }
+                }
+        }, {
+            // A failure whose error code is 0 still counts as a sent SMS.
+            if (it.getErrorCode() == 0) {
+                showToast2("验证码发送成功")
+            }
+        }, {}, {})
+    }
+
+    private class VerificationCaptchaResponseType : GenericParser<BaseData>() {}
+
+    private class SmsResponseType : GenericParser<BaseData>() {}
+}

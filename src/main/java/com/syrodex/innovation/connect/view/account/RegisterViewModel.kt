@@ -1,0 +1,36 @@
+package com.syrodex.innovation.connect.view.account
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.rxLifeScope
+import call.request
+import com.syrodex.innovation.connect.base.BaseViewModel
+import com.syrodex.innovation.connect.base.ResponseParser
+import com.syrodex.innovation.connect.base.getSignedParams
+import com.syrodex.innovation.connect.base.handleErrorOrRun
+import http.HttpClient
+
+class RegisterViewModel : BaseViewModel() {
+    /**
+     * Sent as an empty string if never assigned.
+     */
+    var phoneNum: String = ""
+
+    val countdown = MutableLiveData<Int>()
+
+    fun checkCaptcha(content: String, success: () -> Unit) {
+        rxLifeScope.launch({
+            HttpClient.postJson("/api/user/checkCaptcha")
+                .setBody(getSignedParams("mobile" to phoneNum, "content" to content))
+                .request<String>(RegisterCaptchaResponseType())
+                .await().apply {
+                    // No code check here: every parsed response calls success.
+                    success()
+                }
+        }, {
+            // Errors may still proceed to success, as handleErrorOrRun decides.
+            handleErrorOrRun(it, success)
+        }, {}, {})
+    }
+
+    private class RegisterCaptchaResponseType : ResponseParser<String>()
+}

@@ -1,0 +1,46 @@
+package com.syrodex.innovation.connect.view.account
+
+import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.popup.account.CancelDeductionPopupView
+import kotlin.jvm.functions.Function0
+import popup.AlertDialogBuilder
+
+/**
+ * Each call rebuilds every dialog text from the latest record before showing the dialog.
+ */
+class RenewalDialogAction(private val activity: MemberCenterActivity) : Function0<Unit> {
+    override operator fun invoke() = showRenewalDialog()
+
+    private fun showRenewalDialog() {
+        activity.vm.contentStr = buildString {
+            append("您订阅的“连续包")
+            // getLatestRecord() must be non-null here, or the !! throws. Only product type 3 gets
+            // 年, and every other type gets 月.
+            append(if (activity.vm.getLatestRecord()!!.getProductType() == 3) "年" else "月")
+            append("”已开通自动续费功能，将于")
+            append(activity.formatEndDate(activity.vm.getLatestRecord()!!.getVipExpireTime()))
+            append("续期，价格为¥")
+            append(activity.vm.getLatestRecord()!!.getPrice())
+            append("。要查看订阅选项或取消此订阅，请点击“管理”。")
+        }
+        activity.vm.titleStr = "当前订阅项目自动续费已开通"
+        activity.vm.cancelStr = "管理"
+        activity.vm.confirmStr = "好"
+        // The second callback opens the cancel-deduction popup. The first one is empty.
+        AlertDialogBuilder.PopupBuilder(activity)
+            .asConfirm(
+                activity.vm.titleStr,
+                activity.vm.contentStr,
+                activity.vm.cancelStr,
+                activity.vm.confirmStr,
+                {},
+                { showCancelDeductionPopup() },
+                false,
+                R.layout.popup_common,
+            ).show()
+    }
+
+    private fun showCancelDeductionPopup() {
+        AlertDialogBuilder.PopupBuilder(activity).asCustom(CancelDeductionPopupView(activity)).show()
+    }
+}

@@ -1,0 +1,10 @@
+package com.syrodex.innovation.connect.view.calendar
+
+import com.google.gson.JsonObject
+import com.syrodex.innovation.connect.base.BaseNetDataBean
+import lh.c
+
+/**
+ * Named subclass that binds c to the type BaseNetDataBean<JsonObject>.
+ */
+private class BaseNetDataTypeToken : c<BaseNetDataBean<JsonObject>>()

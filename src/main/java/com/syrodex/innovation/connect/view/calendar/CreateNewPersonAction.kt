@@ -1,0 +1,68 @@
+package com.syrodex.innovation.connect.view.calendar
+
+import com.google.gson.JsonObject
+import com.syrodex.innovation.connect.base.PersonBean
+import com.syrodex.innovation.connect.base.fillContactListItem
+import com.syrodex.innovation.connect.base.parsePersonFilters
+import com.syrodex.innovation.connect.base.submitOperation
+
+/**
+ * 创建新联系人的业务动作。
+ * 提交新建联系人操作并更新本地数据。
+ */
+internal class CreateNewPersonAction(
+    private val callback: (PersonBean) -> Unit,
+    private val person: PersonBean,
+    private val operation: JsonObject,
+    private val model: BaseConnectLabelViewModel,
+    private val lastOptTime: Long
+) {
+    /**
+     * 执行创建联系人动作。
+     */
+    suspend fun invoke() {
+        // The callback gets the person before the submit, so it sees the ids as they were before
+        // the server assigned one.
+        callback(person)
+        // 提交新建操作。
+        val result = submitOperation(operation)
+        // 更新本地ID。
+        person.id = result.data[0].dataId
+        person.connectionId = person.id
+        // 保存到本地数据库。
+        model.personBox.r(person)
+        // 更新筛选缓存。
+        parsePersonFilters(
+            relationshipBox = model.relationshipBox,
+            input = person,
+            filterCache = StringBuilder(),
+            dateFormat = model.dateFormat,
+            companyBox = model.companyBox,
+            birthdayBox = model.birthBox,
+            todayCalendar = model.todayCal,
+            tempCalendar = model.tempCal,
+            pFilterBox = model.pFilterBox,
+            postBox = model.postBox,
+            personBox = model.personBox,
+            contactLabelBox = model.contactLabelBox,
+            contactGroupBox = model.contactGroupBox,
+            pgRelationBox = model.pgRelationBox,
+            plRelationBox = model.plRelationBox
+        )
+        // 更新联系人列表缓存。
+        fillContactListItem(
+            person = person,
+            contactListBox = model.contactListBox,
+            giftBox = model.giftBox,
+            tcBox = model.tcBox,
+            eventBox = model.eventBox,
+            personBox = model.personBox,
+            interactionBox = model.interactionBox,
+            relationshipBox = model.relationshipBox
+        )
+        // The pending log is removed only after the store, filters and list cache are updated; an
+        // exception earlier leaves the log in place.
+        model.deleteOptLogById(person.localId)
+        // 记录最后操作时间。
+        model.cacheKv.encode("last_opt_time", lastOptTime)
+    }}

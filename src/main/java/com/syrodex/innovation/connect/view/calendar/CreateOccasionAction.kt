@@ -1,0 +1,65 @@
+package com.syrodex.innovation.connect.view.calendar
+
+import com.google.gson.JsonObject
+import com.syrodex.innovation.connect.base.BoxOccasionBean
+import com.syrodex.innovation.connect.base.BoxOperationLogBean
+import com.syrodex.innovation.connect.base.submitOperation
+
+/**
+ * 创建场合的业务动作。
+ * 提交新建场合操作并更新本地数据。
+ */
+private class CreateOccasionAction(
+    private val bean: BoxOccasionBean,
+    private val model: BaseConnectLabelViewModel,
+    private val operation: JsonObject,
+    private val lastOptTime: Long
+) {
+    /**
+     * 执行创建场合动作。
+     */
+    suspend fun invoke() {
+        // 创建副本用于保存。
+        val occasionCopy = bean.copy()
+        // Only the copy gets the server id, so the bean passed in keeps its original id.
+        try {
+            // 创建并保存操作日志。
+            val optLog = BoxOperationLogBean(
+                nodeRequest = operation.toString(),
+                firstOptTime = lastOptTime,
+                requestType = "connectionGiftOccasion",
+                requestOpt = "add",
+                requestLocalId = bean.localId,
+                resultIds = bean.id.toString()
+            )
+            // The log is saved before the request, so a request that never returns still leaves a
+            // record.
+            model.saveOptLog(optLog)
+            // 提交新建操作。
+            val result = submitOperation(operation)
+            // 如果成功，更新本地ID。
+            if (result.code == 0 && !result.data.isNullOrEmpty()) {
+                // Only code 0 with at least one data item stores the copy and maps its localId
+                // string to the server dataId.
+                occasionCopy.id = result.data[0].dataId
+                model.occasionBox.r(occasionCopy)
+                // 更新ID缓存映射。
+                model.cacheKv.encode(occasionCopy.localId.toString(), result.data[0].dataId)
+            }
+            // This also runs when the code is non-zero, so a rejected request drops its log; only
+            // an exception keeps one.
+            model.deleteOptLogById(bean.localId)
+        } catch (e: Exception) {
+            // 失败时保存新的操作日志。
+            model.saveOptLog(
+                BoxOperationLogBean(
+                    nodeRequest = operation.toString(),
+                    firstOptTime = lastOptTime,
+                    requestType = "connectionGiftOccasion",
+                    requestOpt = "add",
+                    requestLocalId = bean.localId,
+                    resultIds = bean.id.toString()
+                )
+            )
+        }
+    }}

@@ -1,0 +1,11 @@
+package com.syrodex.innovation.connect.view.connections
+
+import com.google.gson.JsonObject
+import com.syrodex.innovation.connect.base.BaseNetDataBean
+import lh.c
+
+/**
+ * Concrete subclass that writes out the BaseNetDataBean<JsonObject> type argument; it adds no
+ * members.
+ */
+private class AddContactViewModelL0A : c<BaseNetDataBean<JsonObject>>()

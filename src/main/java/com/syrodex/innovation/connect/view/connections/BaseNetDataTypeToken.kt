@@ -1,0 +1,13 @@
+package com.syrodex.innovation.connect.view.connections
+
+import com.syrodex.innovation.connect.base.BaseNetDataBean
+import com.syrodex.innovation.connect.base.ContactEventBean
+import lh.TypeToken
+
+/**
+ * Subclassing fixes BaseNetDataBean<ContactEventBean> as the generic argument in the class
+ * signature.
+ */
+class BaseNetDataTypeToken : TypeToken<BaseNetDataBean<ContactEventBean>>() {
+    // do nothing
+}

@@ -1,0 +1,14 @@
+package com.syrodex.innovation.connect.view.connections
+
+import com.syrodex.innovation.connect.base.ContactListItemData
+
+/**
+ * The key is a Boolean, and false sorts before true, so ascending order puts "#" items last. For
+ * example, "A" gives false and "#" gives true.
+ */
+object HashSymbolSortKey : (ContactListItemData) -> Comparable<*> {
+    override fun invoke(it: ContactListItemData): Comparable<*> {
+        return "#" == it.getInitials()
+    }
+
+}

@@ -1,0 +1,262 @@
+package com.syrodex.innovation.connect.view.connections
+
+import android.annotation.SuppressLint
+import android.content.res.ColorStateList
+import android.text.Editable
+import android.text.TextWatcher
+import android.view.KeyEvent
+import android.view.View
+import android.view.inputmethod.EditorInfo
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.core.BasePopupView
+import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.base.BaseActivity2
+import com.syrodex.innovation.connect.base.TemplateConnectionBean
+import com.syrodex.innovation.connect.base.bindFocusListener
+import com.syrodex.innovation.connect.databinding.ActivityModelSearchBinding
+import com.syrodex.innovation.connect.popup.ModelPreviewPopupView
+import com.syrodex.innovation.connect.util.KeyboardUtils
+
+/**
+ * 模型搜索页
+ */
+@SuppressLint("NotifyDataSetChanged")
+class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSearchBinding>() {
+
+    //来源
+    private val from: String by lazy { intent.getStringExtra("from") ?: "" }
+
+    //预览
+    private val previewPopup: BasePopupView by lazy {
+        // Built once on first tap and reused. onItemClick sets the item's fields on it before each
+        // show.
+        e8.a_2.a_3(this)
+            .c(ModelPreviewPopupView(this, {
+                // A picked model goes to the configure_new_field listeners, and then this page
+                // closes.
+                LiveEventBus.get("configure_new_field").post(it)
+                finish()
+            }, from.run {
+                // Only the "center" source is passed on; every other source passes an empty
+                // string.
+                if (this == "center") this else ""
+            }))
+    }
+
+    private val adapter by lazy {
+        ModelListAdapter(data = vm.filteredList)
+    }
+
+    override fun createViewModel(): ModelSearchViewModel {
+        return ViewModelProviders.of(this)[ModelSearchViewModel::class.java]
+    }
+
+    override fun initView() {
+    }
+
+    override fun setupStatusBar() {
+        n7.h_2.h0(this)
+            .i(true).b0(R.color.white)
+            .d0(true, 0.2f)
+            .K(R.color.white)
+            .C()
+    }
+
+    override fun initData() {
+        vb.back.setOnClickListener(::onBackClick)
+        vb.titleText.setOnClickListener(::onCloseClick)
+        vb.searchEt.setOnEditorActionListener(::onEditorAction)
+        vb.searchText.setOnClickListener(::onCreateClick)
+        vb.searchEt.requestFocus()
+        KeyboardUtils.showSoftInput(vb.searchEt)
+        vb.searchEt.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun afterTextChanged(s: Editable?) {
+                s?.let {
+                    if (s.isNotEmpty()) {
+                        vb.clear.visibility = View.VISIBLE
+                    } else {
+                        vb.clear.visibility = View.GONE
+                    }
+                    // Empty text shows neither results nor the empty prompt and runs no search, so
+                    // keyword keeps its last value.
+                    if (s.isEmpty()) {
+                        vb.historyLayout.visibility = View.GONE
+                        vb.resultList.visibility = View.VISIBLE
+                        vm.filteredList.clear()
+                        adapter.notifyDataSetChanged()
+                    } else {
+                        // Keyword is set before searching because refreshEmptyState puts it in the
+                        // prompt texts.
+                        vm.keyword = s.toString()
+                        vm.searchModels(s.toString()) {
+                            refreshEmptyState()
+                            adapter.notifyDataSetChanged()
+                        }
+                    }
+                }
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+        })
+        vb.clear.setOnClickListener(::onClearClick)
+        vb.searchEt.bindFocusListener(vb.clear)
+        vb.resultList.layoutManager = LinearLayoutManager(this)
+        vb.resultList.adapter = adapter
+        adapter.setOnItemClickListener(::onItemClick)
+        LiveEventBus.get("model_remove", Long::class.java)
+            .observe(this) {
+                // Removes the entry whose localId equals the posted value; a null post matches
+                // nothing.
+                vm.allList.removeAt(vm.allList.indexOfFirst { w ->
+                    it?.let {
+                        w.localId == it
+                    } ?: false
+                })
+                vm.searchModels(vb.searchEt.text.toString()) {
+                    refreshEmptyState()
+                    adapter.notifyDataSetChanged()
+                }
+            }
+        LiveEventBus.get("model_list_update", TemplateConnectionBean::class.java)
+            .observe(this) {
+                // a null post only signals a list refresh
+                if (it == null) return@observe
+                // The posted bean is matched by id to patch only its name; the results are then
+                // rebuilt from the current text.
+                vm.allList[vm.allList.indexOfFirst { w ->
+                    w.id == it.id
+                }].name = it.name
+                vm.searchModels(vb.searchEt.text.toString()) {
+                    refreshEmptyState()
+                    adapter.notifyDataSetChanged()
+                }
+            }
+    }
+
+    private fun onBackClick(view: View) {
+        onBackPressed()
+    }
+
+    private fun onCloseClick(view: View) {
+        onBackPressed()
+    }
+
+    /**
+     * 搜索框键盘监听
+     */
+    private fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
+        when (actionId) {
+            EditorInfo.IME_ACTION_SEARCH -> {
+                vb.searchEt.text.toString().let {
+                    // An empty query is ignored, but the action is still consumed so the
+                    // keyboard's default action does not run.
+                    if (it.isNotEmpty()) {
+                        vm.keyword = it
+                        vm.searchModels(it) {
+                            refreshEmptyState()
+                            adapter.notifyDataSetChanged()
+                            KeyboardUtils.hideSoftInput(vb.searchEt)
+                        }
+                    }
+                }
+                return true
+            }
+
+            else -> {
+                return false
+            }
+        }
+    }
+
+    /**
+     * 清空数据
+     */
+    private fun onClearClick(view: View) {
+        // Clearing the text also runs afterTextChanged, which empties the results. The check below
+        // skips a redundant refresh.
+        vb.searchEt.setText("")
+        if (vm.filteredList.isNotEmpty()) {
+            vm.filteredList.clear()
+            adapter.notifyDataSetChanged()
+        }
+    }
+
+    /**
+     * 创建自定义模板
+     */
+    private fun onCreateClick(view: View) {
+        vm.addNewModelName(vb.searchEt.text.toString().trim(), {
+            // The full list is reloaded first so that the new template can appear in the filtered
+            // results.
+            vm.loadDataList({
+                vm.searchModels(vb.searchEt.text.toString().trim()) {
+                    refreshEmptyState()
+                    adapter.notifyDataSetChanged()
+                }
+            }, {})
+            // Other listeners hear that the list changed. The observer above returns early on this
+            // null post.
+            LiveEventBus.get("model_list_update").post(null)
+        }, {
+
+        })
+    }
+
+    /**
+     * 点击搜索结果弹出预览
+     */
+    private fun onItemClick(adapterOf: BaseQuickAdapter<*, *>, view: View, position: Int) {
+        KeyboardUtils.hideSoftInput(vb.searchEt)
+        (previewPopup as ModelPreviewPopupView).apply {
+            // Position indexes filteredList, the same list the adapter was built with.
+            setNewId(vm.filteredList[position].id)
+            setLocalId(vm.filteredList[position].localId)
+            setNewName(vm.filteredList[position].name)
+            show()
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    private fun refreshEmptyState() {
+        if (vm.filteredList.isEmpty()) {
+            vb.historyLayout.visibility = View.VISIBLE
+            vb.resultList.visibility = View.GONE
+            vb.historyTitle.text = "找不到关于\"${vm.keyword}\"的人脉模板"
+            vb.searchText.text = "创建\"${vm.keyword}\"人脉模板"
+        } else {
+            vb.historyLayout.visibility = View.GONE
+            vb.resultList.visibility = View.VISIBLE
+        }
+    }
+
+    //搜索结果适配器
+    private inner class ModelListAdapter(layoutResId: Int = R.layout.layout_name_item,
+                                         data: MutableList<TemplateConnectionBean>) :
+        BaseQuickAdapter<TemplateConnectionBean, BaseViewHolder>(layoutResId, data) {
+        override fun convert(holder: BaseViewHolder, item: TemplateConnectionBean) {
+            holder.setText(R.id.name, item.name)
+                .setGone(R.id.join, true)
+                .setGone(R.id.more, from == "center")
+                .getView<ImageView>(R.id.template_icon).apply {
+                    // The colour literals are ARGB values above Int range, so they are written as
+                    // Long and narrowed with toInt().
+                    imageTintList = ColorStateList.valueOf(
+                        when {
+                            (holder.absoluteAdapterPosition + 1) % 4 == 0 -> 0xff896af8
+                            (holder.absoluteAdapterPosition + 1) % 3 == 0 -> 0xff6e8fee
+                            (holder.absoluteAdapterPosition + 1) % 2 == 0 -> 0xff4d6fe3
+                            else -> 0xfff7b500
+                        }.toInt()
+                    )
+                }
+        }
+    }
+}

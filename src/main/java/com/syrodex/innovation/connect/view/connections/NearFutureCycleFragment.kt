@@ -1,0 +1,338 @@
+package com.syrodex.innovation.connect.view.connections
+
+import android.content.Intent
+import android.net.Uri
+import android.telephony.PhoneNumberUtils
+import android.view.View
+import android.widget.ImageView
+import androidx.core.view.isVisible
+import androidx.lifecycle.ViewModelProviders
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.core.BasePopupView
+import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.base.AppSettingBean
+import com.syrodex.innovation.connect.base.BaseLazyFragment2
+import com.syrodex.innovation.connect.base.PersonBean
+import com.syrodex.innovation.connect.base.alignAddIcon
+import com.syrodex.innovation.connect.base.bindTagLayout
+import com.syrodex.innovation.connect.base.loadImage
+import com.syrodex.innovation.connect.databinding.FragmentNearFutureCycleBinding
+import com.syrodex.innovation.connect.popup.PhoneNumListPopupView
+import com.syrodex.innovation.connect.popup.contact.CycleRemindSearchPopupView
+import com.syrodex.innovation.connect.popup.contact.SameNameGLPopupView
+import com.syrodex.innovation.connect.popup.contact.SelectContactCyclePopupView
+import com.syrodex.innovation.connect.popup.contact.SetRemindCyclePopupView
+import com.syrodex.innovation.connect.view.other.ContactCycleRemindViewModel
+import popupanimation.PopupAnimation
+import popupcallback.SimpleCallback
+import popupdialog.AlertDialogBuilder
+
+class NearFutureCycleFragment :
+    BaseLazyFragment2<FragmentNearFutureCycleBinding>() {
+    // Shared with the host activity while attached
+    private val vm by lazy {
+        // The cast requires the host to be NearFutureContactsActivity; any other host throws
+        // ClassCastException.
+        if (activity != null) {
+            ViewModelProviders.of(requireActivity() as NearFutureContactsActivity)[ContactCycleRemindViewModel::class.java]
+        } else {
+            // This fallback instance is not shared with the activity, so person lists and
+            // selections set on it are never seen there.
+            ContactCycleRemindViewModel()
+        }
+    }
+
+    private val adapter by lazy {
+        RemindAdapter(
+            data = ArrayList()
+        )
+    }
+
+    inner class RemindAdapter(
+        layoutResId: Int = R.layout.rv_item_person_remind, data: List<PersonBean>
+    ) : BaseQuickAdapter<PersonBean, BaseViewHolder>(layoutResId, data) {
+        /**
+         * For mobile "a§b§c" the row shows "a" formatted for CN plus "等3个号码". A single number
+         * shows no count. A residualRemind of 0 shows today's reminder at vm.remindHour instead of
+         * a day count.
+         */
+        override fun convert(holder: BaseViewHolder, item: PersonBean) {
+            // Several numbers of one person are joined by "§"
+            holder
+                .setText(R.id.nameText, item.name)
+                .setText(R.id.tvLastTwo, item.lastTwo)
+                .setGone(R.id.tvMobile, item.mobile.isNullOrEmpty())
+                .setGone(R.id.tvMobileCount, item.mobile.isNullOrEmpty())
+                .setText(
+                    R.id.tvMobile,
+                    PhoneNumberUtils.formatNumber(
+                        item.mobile?.split("§")?.get(0) ?: "",
+                        "CN"
+                    )
+                ).setText(
+                    R.id.tvMobileCount,
+                    if ((item.mobile ?: "").contains("§")) {
+                        "等${(item.mobile ?: "").split("§").size}个号码"
+                    } else {
+                        ""
+                    }
+                ).setText(
+                    R.id.tvRemindTip, if (item.residualRemind == 0L) {
+                        "今日" + vm.remindHour + "点提醒"
+                    } else {
+                        "剩余" + item.residualRemind + "天提醒"
+                    }
+                )
+                .setGone(R.id.iconImage, item.headImg.isNullOrEmpty())
+            // Rows without an image have the icon hidden by setGone above, so whatever image a
+            // recycled holder still holds is never shown.
+            if (!item.headImg.isNullOrEmpty()) {
+                holder.getView<ImageView>(R.id.iconImage).loadImage(context, item.headImg ?: "")
+            }
+            bindTagLayout(
+                context,
+                holder,
+                item,
+                vm.glPaddingSE,
+                vm.glPaddingTB
+            )
+        }
+    }
+
+    override fun onLazyLoad() {
+
+    }
+
+    override fun onViewCreated(view: View?) {
+        // Posting defers setup until the view is attached, so the fragment may have detached by
+        // the time this runs, which is why activity and view readiness are checked again here.
+        view?.post {
+            view.let {
+                if (activity == null) {
+                    return@let
+                }
+                if (!isViewReady()) {
+                    return@let
+                }
+                vb.recyclerView.adapter = adapter
+                adapter.addChildClickViewIds(
+                    R.id.callImage,
+                    R.id.tvRemindTip,
+                    R.id.glLayout
+                )
+                // Each handler checks readiness again because requireContext throws once the
+                // fragment is detached.
+                adapter.setOnItemChildClickListener { adapter, view, position ->
+                    if (!isViewReady()) {
+                        return@setOnItemChildClickListener
+                    }
+                    if (activity == null) {
+                        return@setOnItemChildClickListener
+                    }
+                    val person = adapter.data[position] as PersonBean
+                    when (view.id) {
+                        R.id.glLayout -> {
+                            AlertDialogBuilder.PopupBuilder(mContext).asCustom(
+                                SameNameGLPopupView(
+                                    context = requireContext(),
+                                    contactsViewModel = vm,
+                                    data = adapter.data[position] as PersonBean
+                                )
+                            ).show()
+                        }
+
+                        R.id.tvRemindTip -> {
+                            showSetRemindPopup(person)
+                        }
+
+                        else -> {
+                            // Only callImage reaches this branch, since three ids are registered
+                            // and the other two have their own cases. A person without a number
+                            // does nothing.
+                            if (person.mobile.isNullOrEmpty()) {
+                                return@setOnItemChildClickListener
+                            }
+                            val mobile = person.mobile ?: ""
+                            // With several numbers, the referrer id is recorded only once one is
+                            // chosen in the list. With one number it is recorded right after the
+                            // dialer opens. ACTION_DIAL only prefills the dialer and needs no call
+                            // permission.
+                            if (mobile.contains("§")) {
+                                AlertDialogBuilder.PopupBuilder(requireContext()).asCustom(
+                                    PhoneNumListPopupView(
+                                        requireContext(),
+                                        mobile.split("§")
+                                    ) {
+                                        vm.onReferrerLocalIdChanged(person.localId)
+                                    }
+                                ).show()
+                            } else {
+                                val intent = Intent(Intent.ACTION_DIAL)
+                                intent.data = Uri.parse("tel:${person.mobile}")
+                                this@NearFutureCycleFragment.startActivity(intent)
+                                vm.onReferrerLocalIdChanged(person.localId)
+                            }
+                        }
+                    }
+                }
+                vb.addIv.setOnClickListener { view ->
+                    if (!isViewReady()) {
+                        return@setOnClickListener
+                    }
+                    if (activity == null) {
+                        return@setOnClickListener
+                    }
+                    // Both the add button and the batch button open the same popup; the text set
+                    // just before it is the only thing that differs.
+                    vm.setRemindCycleText("选择人脉")
+                    AlertDialogBuilder.PopupBuilder(requireContext())
+                        .hasShadowBg(true)
+                        .dismissOnTouchOutside(true)
+                        .popupAnimation(PopupAnimation.TranslateFromRight)
+                        .asCustom(
+                            SelectContactCyclePopupView(
+                                context = requireContext(),
+                                contactsViewModel = vm
+                            )
+                        )
+                        .show()
+                }
+                vb.clBaseView.alignAddIcon(
+                    vb.addIv,
+                    R.id.pairText,
+                    vm.settingBean.buttonPosition
+                )
+                // Observers are bound to this fragment's lifecycle, so they stop delivering once
+                // it is destroyed.
+                LiveEventBus.get(
+                    "update_setting_bean", AppSettingBean::class.java
+                ).observe(this@NearFutureCycleFragment) {
+                    // The new position is stored before re-aligning, because alignAddIcon reads it
+                    // from vm.settingBean. An unchanged position skips the re-layout.
+                    if (vm.settingBean.buttonPosition != it.buttonPosition) {
+                        vm.settingBean.buttonPosition = it.buttonPosition
+                        vb.clBaseView.alignAddIcon(
+                            vb.addIv,
+                            R.id.pairText,
+                            vm.settingBean.buttonPosition
+                        )
+                    }
+                }
+                // A cycle change and a contact list change both trigger a full reload.
+                LiveEventBus.get("update_contact_cycle_remind_list", Boolean::class.java)
+                    .observe(this@NearFutureCycleFragment) {
+                        loadPersons()
+                    }
+                LiveEventBus.get("contact_list_update", Boolean::class.java)
+                    .observe(this@NearFutureCycleFragment) {
+                        loadPersons()
+                    }
+                vb.batch.setOnClickListener {
+                    if (!isViewReady()) {
+                        return@setOnClickListener
+                    }
+                    if (activity == null) {
+                        return@setOnClickListener
+                    }
+                    vm.setRemindCycleText("管理周期提醒")
+                    AlertDialogBuilder.PopupBuilder(requireContext())
+                        .hasShadowBg(true)
+                        .dismissOnTouchOutside(true)
+                        .popupAnimation(PopupAnimation.TranslateFromRight)
+                        .asCustom(
+                            SelectContactCyclePopupView(
+                                context = requireContext(),
+                                contactsViewModel = vm
+                            )
+                        )
+                        .show()
+                }
+            }
+        }
+    }
+
+    fun showSearchPopup() {
+        if (!isViewReady()) {
+            return
+        }
+        if (activity == null) {
+            return
+        }
+        AlertDialogBuilder.PopupBuilder(requireContext())
+            .autoOpenSoftInput(false)
+            .dismissOnTouchOutside(true)
+            .popupAnimation(PopupAnimation.TranslateFromRight)
+            .setPopupCallback(object : SimpleCallback() {
+                override fun onDismiss(popupView: BasePopupView) {
+                    super.onDismiss(popupView)
+                    // Restore the full list after searching
+                    adapter.v0(vm.personList)
+                }
+            })
+            .asCustom(
+                CycleRemindSearchPopupView(
+                    context = requireContext(),
+                    contactsViewModel = vm
+                )
+            )
+            .show()
+    }
+
+    /**
+     * Unlike the other popups, this has no readiness check, so it must be called while attached.
+     */
+    fun showSetRemindPopup(pb: PersonBean) {
+        AlertDialogBuilder.PopupBuilder(requireContext())
+            .moveUpToKeyboard(false)
+            .asCustom(
+                SetRemindCyclePopupView(
+                    requireContext(),
+                    pb.remindCycle,
+                    pb.remindCycleDesc
+                ) { cycle ->
+                    vm.selectedPersons.clear()
+                    // Clearing first makes selectedPersons hold just this person, so
+                    // updateRemindCycle applies only to them. The flag is true for any cycle below
+                    // 1.
+                    vm.selectedPersons.add(pb)
+                    vm.updateRemindCycle(cycle, cycle < 1L)
+                    loadPersons()
+                }
+            ).show()
+    }
+
+    override fun loadPersons() {
+        vm.queryCycleList {
+            // personList is emptied before the result is applied, so a null result leaves it empty
+            // and shows the empty state instead of the list.
+            vm.personList.clear()
+            it?.let {
+                adapter.v0(it)
+                vb.allCountTv.text = "已设置${it.size}人"
+                vm.personList.addAll(it)
+                vb.recyclerView.isVisible = true
+                vb.emptyIv.isVisible = false
+                vb.emptyTv.isVisible = false
+                vb.allCountTv.isVisible = true
+                vb.batch.isVisible = true
+            } ?: kotlin.run {
+                vb.emptyIv.isVisible = true
+                vb.emptyTv.isVisible = true
+                vb.allCountTv.isVisible = false
+                vb.batch.isVisible = false
+                vb.recyclerView.isVisible = false
+            }
+            // The activity receives the refreshed list only while attached and only if it is a
+            // NearFutureContactsActivity.
+            if (activity == null) {
+                return@queryCycleList
+            }
+            if (!isViewReady()) {
+                return@queryCycleList
+            }
+            (activity as NearFutureContactsActivity).setPersonList(vm.personList)
+        }
+    }
+}

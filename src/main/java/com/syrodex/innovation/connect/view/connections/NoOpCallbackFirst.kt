@@ -1,0 +1,11 @@
+package com.syrodex.innovation.connect.view.connections
+
+/**
+ * A callback that does nothing, for callers that require a () -> Unit.
+ */
+internal object NoOpCallbackFirst : () -> Unit {
+    private fun doNothing() {}
+    override fun invoke() {
+        doNothing()
+    }
+}

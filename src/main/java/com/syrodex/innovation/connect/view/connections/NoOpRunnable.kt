@@ -1,0 +1,10 @@
+package com.syrodex.innovation.connect.view.connections
+
+/**
+ * A shared singleton whose invoke has no effect.
+ */
+object NoOpRunnable : () -> Unit {
+    override fun invoke() {
+
+    }
+}

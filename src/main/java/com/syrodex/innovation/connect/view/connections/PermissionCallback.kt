@@ -1,0 +1,36 @@
+package com.syrodex.innovation.connect.view.connections
+
+import com.qualatia.mycamerax.util.CameraParam
+import dialog.ConfirmDialog
+import permission.PermissionListener
+import permission.PermissionUtils
+
+internal class PermissionCallback(
+    private val activity: AddContactActivity
+) : PermissionListener {
+    override fun onDenied(permissions: MutableList<String>, neverAskAgain: Boolean) {
+        // Only a permanent denial shows the dialog. One of its actions opens system settings for
+        // the denied permissions; other denials do nothing.
+        if (neverAskAgain) {
+            ConfirmDialog.Builder(activity)
+                .createConfirm(
+                    "您已关闭了访问本地存储/相机的权限",
+                    "您可以在手机“权限管理”中开启访问权限\n更好地使用Linkora",
+                    "暂不设置",
+                    "前往设置",
+                    { PermissionUtils.openPermissionSettings(activity, permissions) },
+                    { },
+                    true,
+                    2131493122
+                )
+                .show()
+        }
+    }
+
+    override fun onGranted(permissions: MutableList<String>, neverAskAgain: Boolean) {
+        if (neverAskAgain) {
+            CameraParam.b().I(activity)
+                .K(false).L(false).J(false).H()
+        }
+    }
+}

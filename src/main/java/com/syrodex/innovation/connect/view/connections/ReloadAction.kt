@@ -1,0 +1,18 @@
+package com.syrodex.innovation.connect.view.connections
+
+import kotlin.jvm.functions.Function0
+
+class ReloadAction(
+    private val activity: AddContactActivity
+) : Function0<Unit> {
+    override fun invoke() {
+        reloadData()
+    }
+
+    /**
+     * The result of loadParams is passed straight to isPhoneVisible.
+     */
+    private fun reloadData() {
+        (activity.vm as AddContactViewModel).isPhoneVisible((activity.vm as AddContactViewModel).loadParams())
+    }
+}

@@ -1,0 +1,37 @@
+package com.syrodex.innovation.connect.view.connections;
+
+import bc.Function0;
+
+import cc.Lambda;
+
+import com.syrodex.innovation.connect.base.FunctionExtKt;
+
+import qb.Unit;
+
+public final class ResetConfirm extends Lambda implements Function0 {
+    public final ConfigureActivity $activity;
+
+    public ResetConfirm(ConfigureActivity configureActivity) {
+        super(0);
+        this.$activity = configureActivity;
+    }
+
+    @Override // bc.Function0
+    public Object invoke() {
+        reset();
+        return Unit.a;
+    }
+
+    /**
+     * Clears only the visible list and leaves vm.jsonArray as it is. Hiding topLabel lets
+     * showHintLabel show it again after the next add. Enabling bottomLabel keeps the next autoSave
+     * for a record with an id from being skipped.
+     */
+    public final void reset() {
+        this.$activity.getViewBinding().topLabel.setVisibility(8);
+        this.$activity.getVm().getJsonObjects().clear();
+        ConfigureActivity.adapterOf(this.$activity).notifyDataSetChanged();
+        FunctionExtKt.showToast$default(this.$activity, this.$activity.getToastPopup(), "已恢复默认字段", "toast_right", false, 8, null);
+        this.$activity.getViewBinding().bottomLabel.setEnabled(true);
+    }
+}

@@ -1,0 +1,10 @@
+package com.syrodex.innovation.connect.view.connections
+
+/**
+ * Never suspends itself, so the callback runs straight away in the caller's context.
+ */
+suspend fun searchCallbackCoroutine(
+    dismissCreateCommonFilterWindow: () -> Unit
+) {
+    dismissCreateCommonFilterWindow.invoke()
+}

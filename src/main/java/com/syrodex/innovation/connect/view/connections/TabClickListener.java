@@ -1,0 +1,38 @@
+package com.syrodex.innovation.connect.view.connections;
+
+import android.view.View;
+
+import bc.Function1;
+
+import cc.Intrinsics;
+import cc.Lambda;
+
+import qb.Unit;
+
+/**
+ * Each tab title gets its own instance, so position is fixed when the title is created.
+ */
+public final class TabClickListener extends Lambda implements Function1 {
+    public final NearFutureContactsActivity activity;
+    public final int position;
+
+     public TabClickListener(NearFutureContactsActivity activity, int position) {
+        super(1);
+        this.activity = activity;
+        this.position = position;
+    }
+
+     /**
+      * Selects this tab's page with smooth scrolling.
+      */
+     public final void onClick(View it) {
+        Intrinsics.f(it, "it");
+        this.activity.getViewBinding().f.setCurrentItem(this.position, true);
+    }
+
+    @Override
+    public Object invoke(Object view) {
+        this.onClick((View)view);
+        return Unit.a;
+    }
+}

@@ -1,0 +1,10 @@
+package com.syrodex.innovation.connect.view.connections
+
+/**
+ * Prints the stack trace and does not rethrow, so the error stops here.
+ */
+object ThrowableLogHandler : (Throwable) -> Unit {
+    override fun invoke(it: Throwable) {
+        it.printStackTrace()
+    }
+}

@@ -1,0 +1,16 @@
+package com.syrodex.innovation.connect.view.event
+
+import androidx.activity.OnBackPressedCallback
+import com.syrodex.innovation.connect.base.exitFragmentToTab
+
+/**
+ * Enabled from construction, so it handles every back press while registered.
+ */
+class BackPressedCallback(private val fragment: SummaryFragment2) : OnBackPressedCallback(true) {
+    override fun handleOnBackPressed() {
+        fragment.getViewModel().setEditing(false)
+        fragment.getViewModel().shareAllowed = false
+        fragment.exitFragmentToTab()
+        (fragment.requireActivity() as CreateEventActivity).scheduleRefresh()
+    }
+}

@@ -1,0 +1,28 @@
+package com.syrodex.innovation.connect.view.event
+
+import android.graphics.Color
+import com.syrodex.innovation.connect.base.parseHexColor
+import com.syrodex.innovation.connect.databinding.ActivityCreateEventBinding
+
+class ColorChangeAction(private val activity: CreateEventActivity) : (String) -> Unit {
+
+    override fun invoke(newColor: String) {
+        applyColor(newColor)
+    }
+
+    /**
+     * An empty color falls back to #FF4D6FE3 for the name's text color and for the colorMap
+     * lookup. The name is prefixed with two spaces.
+     */
+    fun applyColor(newColor: String) {
+        (activity.vm as CreateEventViewModel).updateColor(newColor)
+        (activity.viewBinding as ActivityCreateEventBinding).colorPreview.setBackgroundColor(
+            Color.parseColor(newColor)
+        )
+        (activity.viewBinding as ActivityCreateEventBinding).colorName.setTextColor(
+            parseHexColor(newColor.ifEmpty { "#FF4D6FE3" })
+        )
+        (activity.viewBinding as ActivityCreateEventBinding).colorName.text =
+            "  " + (activity.vm as CreateEventViewModel).colorMap[newColor.ifEmpty { "#FF4D6FE3" }]
+    }
+}

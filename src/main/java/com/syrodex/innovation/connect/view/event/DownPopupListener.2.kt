@@ -1,0 +1,29 @@
+package com.syrodex.innovation.connect.view.event
+
+import android.view.View
+import com.lxj.xpopup.core.BasePopupView
+import com.syrodex.innovation.connect.databinding.ActivityCreateEventBinding
+import j8.h_2
+
+/**
+ * Once h runs, resets the third tag button and hides both popup click layers. Once i runs, the
+ * activity is notified through onPopupDismissed.
+ */
+class DownPopupListener(private val activity: CreateEventActivity) :
+    h_2() {
+    override fun h(popupView: BasePopupView?) {
+        super.h(popupView)
+        val binding = activity.viewBinding as ActivityCreateEventBinding
+        binding.tagButtonThree.isSelected = false
+        binding.tagButtonThree.setTextColor(-0xb2901d)
+        val binding2 = activity.viewBinding as ActivityCreateEventBinding
+        binding2.popupDownClick.visibility = View.GONE
+        val binding3 = activity.viewBinding as ActivityCreateEventBinding
+        binding3.popupUpClick.visibility = View.GONE
+    }
+
+    override fun i(popupView: BasePopupView?) {
+        super.i(popupView)
+        CreateEventActivity.onPopupDismissed(activity)
+    }
+}

@@ -1,0 +1,24 @@
+package com.syrodex.innovation.connect.view.event
+
+import com.lxj.xpopup.core.BasePopupView
+
+import j8.PopupCallback
+
+class DownPopupListener(private val activity: CreateEventActivity) : PopupCallback() {
+    /**
+     * Deselects the first tag button and hides both click overlays before the popup closes.
+     * Resetting the shared popup state waits for onDismiss.
+     */
+    override fun beforeDismiss(bView: BasePopupView) {
+        super.beforeDismiss(bView)
+        this.activity.viewBinding.tagButtonOne.isSelected = false
+        this.activity.viewBinding.tagButtonOne.setTextColor(-11702301)
+        this.activity.viewBinding.popupDownClick.visibility = 8
+        this.activity.viewBinding.popupUpClick.visibility = 8
+    }
+
+    override fun onDismiss(bView: BasePopupView) {
+        super.onDismiss(bView)
+        CreateEventActivity.Companion.resetPopupState(this.activity)
+    }
+}

@@ -1,0 +1,423 @@
+package com.syrodex.innovation.connect.view.event
+
+import android.annotation.SuppressLint
+import androidx.lifecycle.rxLifeScope
+import com.google.gson.Gson
+import com.google.gson.JsonElement
+import com.google.gson.JsonParser
+import com.google.gson.reflect.TypeToken
+import com.syrodex.innovation.connect.base.AppSettingBean
+import com.syrodex.innovation.connect.base.BaseNetDataBean
+import com.syrodex.innovation.connect.base.BaseViewModel
+import com.syrodex.innovation.connect.base.BoxEventDetailBean
+import com.syrodex.innovation.connect.base.BoxEventDetailBean_
+import com.syrodex.innovation.connect.base.EventBean
+import com.syrodex.innovation.connect.base.EventLabel
+import com.syrodex.innovation.connect.base.VipInfoBean
+import com.syrodex.innovation.connect.base.applyCommonParams
+import com.syrodex.innovation.connect.base.asJsonText
+import com.syrodex.innovation.connect.base.chineseDate
+import com.syrodex.innovation.connect.base.formatCalendarDate
+import com.syrodex.innovation.connect.base.formatDateOffset
+import com.syrodex.innovation.connect.base.padZero
+import com.syrodex.innovation.connect.base.paramsOf
+import com.syrodex.innovation.connect.base.removeButtonContent
+import com.syrodex.innovation.connect.base.runAsyncThenMain
+import com.syrodex.innovation.connect.base.toChineseWeekday
+import com.syrodex.innovation.connect.base.toGson
+import com.syrodex.innovation.connect.util.EventCalendarUtil
+import io.objectbox.Box
+import io.objectbox.query.QueryBuilder
+import java.lang.reflect.Type
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
+import x4.e_2
+
+@SuppressLint("SimpleDateFormat")
+class EventViewModel2 : BaseViewModel() {
+    var loadType = 0
+    var selectedIndex = 0
+    var hasMoreFuture: Boolean = false
+    var refreshing: Boolean = false
+    var editable: Boolean = false
+    var fromCache: Boolean = false
+    var allDay: Boolean = false
+    var pageCount: Int = 0
+    var scrollPosition: Int = 0
+    var lastSyncTime: Long = 0L
+    var hasMore: Boolean = true
+    var dayType = -1
+    var weekIndex = -1
+    var groupId = "1"
+    var monthIndex = -1
+    var lastEventId = -1L
+    var lastUpdateTime = -1L
+    var currentDate = ""
+    var filterText = ""
+    var lastClickDate = ""
+    var useLocalData = true
+    val vipInfo by lazy {
+        mmkv.decodeParcelable("vip_info_data", VipInfoBean::class.java, VipInfoBean())
+    }
+    val dateFormat: SimpleDateFormat by lazy {
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+    }
+    var editStartText = ""
+    var currentTimeText: String? = dateFormat.format(Calendar.getInstance().time)
+    var selectedTimeMillis = -1L
+    val eventBox: Box<BoxEventDetailBean> by lazy { app.eventBox }
+
+    val events: MutableList<EventBean> by lazy { mutableListOf() }
+    val dayEvents: MutableList<EventBean> by lazy { mutableListOf() }
+    val selectedEvents: MutableList<EventBean> by lazy { mutableListOf() }
+    val pendingEvents: MutableList<EventBean> by lazy { mutableListOf() }
+    val appSettings by lazy {
+        mmkv.decodeParcelable("settings", AppSettingBean::class.java, AppSettingBean())
+    }
+
+    var editStartTime: Long = System.currentTimeMillis()
+    var editId = ""
+
+    // Earliest start time of the locally stored events, or the default start time
+    var firstEventTime =
+        if (EventCalendarUtil.instance.isLocalDataEnabled())
+            eventBox.query().equal(BoxEventDetailBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                .build().property(BoxEventDetailBean_.startTime).min()
+        else 631123200000L
+
+    val dayIndexes: Array<Int> by lazy { arrayOf() }
+    val colorIndexes: Array<Int> by lazy { arrayOf() }
+    val startCalendar: Calendar by lazy { Calendar.getInstance() }
+    val endCalendar: Calendar by lazy { Calendar.getInstance() }
+    val todayCalendar: Calendar by lazy { Calendar.getInstance() }
+    val selectedCalendar: Calendar by lazy { Calendar.getInstance() }
+    val weekCalendar: Calendar by lazy { Calendar.getInstance() }
+    val monthCalendar: Calendar by lazy { Calendar.getInstance() }
+    var startTime = ""
+    var endTime = ""
+    /**
+     * 157,680,000,000 ms is 1825 days of 86,400,000 ms.
+     */
+    var maxTime = todayCalendar.timeInMillis + 157680000000L // 5 years
+
+    val calendar: Calendar by lazy { Calendar.getInstance() }
+    val gson: Gson by lazy { Gson() }
+    private val type: Type by lazy { object : TypeToken<ArrayList<EventLabel>>() {}.type }
+
+    @SuppressLint("SimpleDateFormat")
+    fun formatDateLabel(date: String): String {
+        // date must begin with yyyy-MM-dd and be at least 10 characters, or substring throws. An
+        // unparsable prefix throws ParseException; the Date() fallback covers only a null result.
+        calendar.time =
+            SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date.substring(0, 10))
+                ?: Date()
+        val index = calendar[Calendar.DAY_OF_WEEK]
+        // The year test is a substring match, so current-year dates drop the year prefix.
+        return if (date.contains(todayCalendar[Calendar.YEAR].toString())) {
+            when (date.substring(5, 10)) {
+                (-1).formatDateOffset() -> {
+                    "${date.substring(5, 7)}月${date.substring(8, 10)}日 周${index.toChineseWeekday()}"
+                }
+                // Only the zero offset appends 今天. The -1 and 1 matches produce the same text as
+                // the else branch.
+                0.formatDateOffset() -> {
+                    "${date.substring(5, 7)}月${date.substring(8, 10)}日 周${index.toChineseWeekday()} 今天"
+                }
+                1.formatDateOffset() -> {
+                    "${date.substring(5, 7)}月${date.substring(8, 10)}日 周${index.toChineseWeekday()}"
+                }
+                else -> {
+                    "${date.substring(5, 7)}月${date.substring(8, 10)}日 周${index.toChineseWeekday()}"
+                }
+            }
+        } else {
+            "${date.substring(0, 4)}年${date.substring(5, 7)}月${date.substring(8, 10)}日 周${index.toChineseWeekday()}"
+        }
+    }
+
+    fun loadEvents(
+        type: Int,
+        success: () -> Unit,
+        failed: (Throwable) -> Unit,
+    ) {
+        loadType = type
+        hasMore = true
+        when {
+            // A forward load past maxTime never shifts the window itself. It either stops, when
+            // the window start is before the first stored event or 50 or more events are held, or
+            // it restarts as a backward load (type 1). On the stop path neither callback runs.
+            loadType == 2 && endCalendar.timeInMillis > maxTime && hasMoreFuture -> {
+                when {
+                    startCalendar.timeInMillis < firstEventTime || events.size >= 50 -> {
+                        hasMore = false
+                    }
+                    else -> {
+                        loadType = 1
+                        loadEvents(loadType, success, failed)
+                    }
+                }
+                return
+            }
+            // Past maxTime a type 4 load reports success only if selectedEvents already holds
+            // items, and otherwise returns silently.
+            loadType == 4 && endCalendar.timeInMillis > maxTime -> {
+                hasMore = false
+                if (selectedEvents.isNotEmpty()) success()
+                return
+            }
+            loadType == 1 -> {
+                // Backward paging ends once the window start reaches firstEventTime, but success
+                // still fires so the caller can finish its refresh.
+                if (startCalendar.timeInMillis <= firstEventTime) {
+                    hasMore = false
+                    success()
+                    return
+                }
+            }
+            else -> {}
+        }
+        when (loadType) {
+            1, 10 -> {
+                startCalendar.apply {
+                    // The new window ends one day before the current start and begins 60 days
+                    // earlier still. From day D that gives endTime D-1 and startTime D-61, and
+                    // startCalendar stays at D-61 for the next page, so pages never overlap.
+                    timeInMillis -= 24 * 3600 * 1000L
+                    endTime = this.formatCalendarDate()
+                    timeInMillis -= 60 * 24 * 3600 * 1000L
+                    startTime = this.formatCalendarDate()
+                }
+            }
+            2, 11 -> {
+                endCalendar.apply {
+                    // This mirrors the backward step: from end day D, startTime is D+1, endTime is
+                    // D+61, and endCalendar is left at D+61.
+                    timeInMillis += 24 * 3600 * 1000L
+                    startTime = this.formatCalendarDate()
+                    timeInMillis += 60 * 24 * 3600 * 1000L
+                    endTime = this.formatCalendarDate()
+                }
+            }
+            3 -> {
+                startCalendar.apply {
+                    // Type 3 discards both calendars' positions and recentres them ±30 days around
+                    // selectedCalendar.
+                    timeInMillis = selectedCalendar.timeInMillis - 30L * 24 * 60 * 60 * 1000
+                    endCalendar.timeInMillis =
+                        selectedCalendar.timeInMillis + 30L * 24 * 60 * 60 * 1000
+                    startTime = this.formatCalendarDate()
+                    endTime = endCalendar.formatCalendarDate()
+                }
+            }
+            4 -> {
+                startCalendar.apply {
+                    // Type 4 widens relative to the current calendars, so repeated calls keep
+                    // growing the range (30 days back, 60 forward each time).
+                    timeInMillis -= 30L * 24 * 60 * 60 * 1000
+                    endCalendar.timeInMillis += 60L * 24 * 60 * 60 * 1000
+                    startTime = this.formatCalendarDate()
+                    endTime = endCalendar.formatCalendarDate()
+                }
+            }
+            // Types 5 and 8 reuse the previous startTime and endTime unchanged.
+            5, 8 -> {}
+            7, 9 -> {
+                startCalendar.apply {
+                    timeInMillis -= 60 * 24 * 3600 * 1000L
+                    endCalendar.timeInMillis += 60 * 24 * 3600 * 1000L
+                    startTime = this.formatCalendarDate()
+                    endTime = endCalendar.formatCalendarDate()
+                }
+            }
+            else -> {
+                startCalendar.apply {
+                    // Any other type resets the window to ±30 days around todayCalendar.
+                    timeInMillis = todayCalendar.timeInMillis - 30L * 24 * 60 * 60 * 1000
+                    endCalendar.timeInMillis =
+                        todayCalendar.timeInMillis + 30L * 24 * 60 * 60 * 1000
+                    startTime = this.formatCalendarDate()
+                    endTime = endCalendar.formatCalendarDate()
+                }
+            }
+        }
+
+        rxLifeScope.launch({
+            val rList: List<*> = if (useLocalData) {
+                EventCalendarUtil.instance.queryEvents(eventBox, startTime, endTime, editStartTime)
+            } else {
+                val response = RxHttp.postJson("/api/event/listByDates")
+                    .applyCommonParams()
+                    .addAll(
+                        paramsOf(
+                            "startTime" to startTime,
+                            "endTime" to endTime,
+                        )
+                    )
+                    .toAwait<BaseNetDataBean>()
+                    .await()
+                e_2.e("DATE_EVENT_LIST").x("type = $type")
+                e_2.e("DATE_EVENT_LIST").x((response.data as List<*>?)?.toString() ?: "")
+                // A null data field becomes an empty list, so nothing is converted and success is
+                // still reported.
+                response.data as List<*>? ?: ArrayList<Any>()
+            }
+
+            selectedEvents.clear()
+            currentDate =
+                "${todayCalendar[Calendar.YEAR]}-${(todayCalendar[Calendar.MONTH] + 1).padZero()}-${todayCalendar[Calendar.DAY_OF_MONTH].padZero()}"
+
+            lastClickDate = "${selectedCalendar[Calendar.YEAR]}-${
+                (selectedCalendar[Calendar.MONTH] + 1).padZero()
+            }-${selectedCalendar[Calendar.DAY_OF_MONTH].padZero()}"
+            // The shared calendar holds whatever the last formatDateLabel call parsed, or its
+            // creation time if none has run.
+            if (selectedTimeMillis < 0L) selectedTimeMillis = calendar.timeInMillis
+
+            var eventCount = 0
+            // Conversion runs in the first block, and the second receives null for success or the
+            // thrown error.
+            runAsyncThenMain({
+                rList.forEach { itt ->
+                    if (itt is BoxEventDetailBean) {
+                        val event = EventBean(itt.id).apply {
+                            startTime = itt.startTime
+                            endTime = itt.endTime
+                            color = itt.color
+                            // Flags are stored as "T"/"F" strings. Only all-day short titles have
+                            // the brace markers removed.
+                            titleShort = if (itt.isAllDay == "T") {
+                                itt.textShort?.removeButtonContent("{")
+                                    ?.removeButtonContent("}")
+                            } else {
+                                itt.textShort
+                            }
+                            titleLong = itt.textLong
+                            status = itt.status
+                            allDay = itt.isAllDay == "T"
+                            usable = itt.isUseable == "T"
+                            achieve = itt.isFinishAction == "T"
+                            directAlarm = itt.isFinishAction == "T"
+                            receiveAlarm = itt.isAcceptAlarm == "T"
+                            taskFlag = itt.isTaskFlag == "T"
+                            periodic = itt.isPeriodic == "T"
+                            isRecur = itt.isRecur == "T"
+                            important = itt.isImportant == "F"
+                            labelList = parseEventLabels(itt.labelList)
+                            isPushCalendar = itt.isPushCalendar == "T"
+                            isFinishAction = itt.isFinishAction == "F"
+                            isTaskFlag = itt.isTaskFlag == "F"
+                            taskId = itt.taskId
+                            taskPeople = itt.taskPeople
+                            repeatDate = itt.repeatDate
+                            detailInfo = toGson(itt)
+                        }
+                        // This compares the window start date, not the event's own date, with
+                        // today. Only when they match are bracket markers stripped and events
+                        // collected, and events whose repeatDate equals today are left out.
+                        if (startCalendar.chineseDate() == currentDate) {
+                            event.titleShort =
+                                event.titleShort?.removeButtonContent("[")
+                                    ?.removeButtonContent("]")
+
+                            if (event.repeatDate == currentDate) {
+
+                            } else {
+                                selectedEvents += event
+                            }
+                        }
+                    } else eventCount++
+                }
+            }, { error: Throwable? ->
+                if (error == null) success() else failed(error)
+            })
+        }, {
+        }, {
+        }, {
+        })
+    }
+
+    fun parseEventLabels(items: String?): ArrayList<EventLabel> {
+        // Text of five characters or fewer, such as "[]" or "null", yields an empty list without
+        // parsing.
+        return if (!items.isNullOrEmpty() && items.length > 5) {
+            var mJson: String = items
+            if (mJson.contains("\"")) {
+                val jsonElement: JsonElement = JsonParser.parseString(items)
+                mJson = jsonElement.asJsonText()
+            }
+            // String.replace renames every occurrence of "name", including any inside values.
+            mJson = mJson.replace("name", "labelName")
+            // Malformed JSON throws from JsonParser or Gson to the caller instead of returning an
+            // empty list.
+            gson.fromJson(mJson, object : TypeToken<ArrayList<EventLabel>>() {}.type)
+        } else {
+            arrayListOf()
+        }
+    }
+
+    fun updateMaxTime() {
+        val maxTime = eventBox.query().equal(BoxEventDetailBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .build()
+            .property(BoxEventDetailBean_.endTime)
+            .max()
+        // maxTime is never below today plus 1825 days (157,680,000,000 ms, leap days not counted).
+        // Only a later stored endTime raises it.
+        this.maxTime = if (maxTime <= todayCalendar.timeInMillis + 157680000000L)
+            todayCalendar.timeInMillis + 157680000000L // 5 years
+        else
+            maxTime
+    }
+
+    fun updateFirstEventTime() {
+        firstEventTime =
+            if (EventCalendarUtil.instance.isLocalDataEnabled() && !eventBox.isEmpty) //没有启用本地数据默认为初始时间
+                eventBox.query().equal(BoxEventDetailBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .build().property(BoxEventDetailBean_.startTime).min()
+            else 631123200000L
+    }
+
+
+    fun loadEditEvent(id: Long) {
+        // Ids of 999 or less leave editId and editStartTime untouched.
+        if (id > 999) {
+            val event = eventBox.get(id)
+            if (event == null) {
+                editId = "1"
+                // editStartText must match yyyy-MM-dd HH:mm:ss or parse throws ParseException.
+                // Empty text gives 0.
+                editStartTime = if (editStartText.isNotEmpty()) {
+                    (dateFormat.parse(editStartText) ?: Date()).time
+                } else 0L
+            } else {
+                editId = event.scheduleGroup ?: "1"
+                editStartTime = event.startDate.time
+            }
+        }
+    }
+
+    fun loadLabels(id: String?, success: () -> Unit) {
+        runAsyncThenMain({
+            when {
+                // A 9-character id reads labels locally. Otherwise labels are synced from id 0
+                // when connected, or an empty list is produced offline.
+                id?.length == 9 -> {
+                    EventCalendarUtil.instance.getEventLabels()
+                }
+                isConnected -> {
+                    val lastLabelId = 0L
+                    EventCalendarUtil.instance.syncEventLabels(lastLabelId)
+                }
+                else -> {
+                    mutableListOf()
+                }
+            }
+        }, {
+            // The result is discarded and success is called without inspecting the outcome.
+            success()
+        })
+    }
+}

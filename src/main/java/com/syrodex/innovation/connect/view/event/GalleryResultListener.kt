@@ -1,0 +1,44 @@
+package com.syrodex.innovation.connect.view.event
+
+import android.annotation.SuppressLint
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.luck.picture.lib.entity.LocalMedia
+import com.luck.picture.lib.interfaces.OnResultCallbackListener
+
+class GalleryResultListener(
+    private val activity: CreateEventActivity,
+    private val adapter: BaseQuickAdapter<*, *>
+) : OnResultCallbackListener<LocalMedia> {
+    override fun onCancel() {}
+    @SuppressLint("NotifyDataSetChanged")
+    override fun onResult(result: ArrayList<LocalMedia>?) {
+        // A null result returns early and leaves the existing mediaList untouched.
+        if (result == null) return
+        (activity.vm as CreateEventViewModel).mediaList.clear()
+        (activity.vm as CreateEventViewModel).mediaList.addAll(result)
+        // Append the placeholder item while fewer than 3 images are picked
+        if ((activity.vm as CreateEventViewModel).mediaList.size < 3) {
+            (activity.vm as CreateEventViewModel).mediaList.add((activity.vm as CreateEventViewModel).placeholderMedia())
+        }
+        // Only paths missing from labelMap are added, so entries from earlier picks survive.
+        // Compressed items map to compressPath.
+        for (media in (activity.vm as CreateEventViewModel).mediaList) {
+            if (media.fileName != "§" && !(activity.vm as CreateEventViewModel).labelMap.containsKey(
+                    media.path
+                )
+            ) {
+                (activity.vm as CreateEventViewModel).labelMap[media.path] =
+                    if (media.isCompressed) media.compressPath else media.path
+            }
+        }
+        (activity.vm as CreateEventViewModel).onImagesChanged()
+        adapter.notifyDataSetChanged()
+        for ((index, media) in (activity.vm as CreateEventViewModel).mediaList.withIndex()) {
+            // Only local paths are uploaded. The index is the item's position in mediaList, which
+            // matches the adapter after notifyDataSetChanged.
+            if (media.path != null && !media.path.startsWith("http")) {
+                (activity.vm as CreateEventViewModel).uploadImage(media, index)
+            }
+        }
+    }
+}

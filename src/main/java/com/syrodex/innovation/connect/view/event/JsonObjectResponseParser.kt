@@ -1,0 +1,9 @@
+package com.syrodex.innovation.connect.view.event
+
+import com.google.gson.JsonObject
+import com.syrodex.innovation.connect.base.ResponseParser
+
+/**
+ * Response parser typed to a single JsonObject; adds no behaviour.
+ */
+private class JsonObjectResponseParser : ResponseParser<JsonObject>()

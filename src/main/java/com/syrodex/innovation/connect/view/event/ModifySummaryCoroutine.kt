@@ -1,0 +1,50 @@
+package com.syrodex.innovation.connect.view.event
+
+import com.google.gson.JsonElement
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.syrodex.innovation.connect.base.ToDoBean
+import com.syrodex.innovation.connect.base.getLongOrZero
+import com.syrodex.innovation.connect.base.postOpts
+import com.syrodex.innovation.connect.base.saveToDo
+import com.syrodex.innovation.connect.base.toJsonArray
+import com.syrodex.innovation.connect.base.toJsonObject
+
+suspend fun modifySummaryCoroutine(
+    jsonObj: JsonObject,
+    model: CreateEventViewModel
+) {
+    // Any failure, including a null summary or an empty data list, is only printed, so the caller
+    // never sees an error.
+    try {
+        postOpts(jsonObj).apply {
+            model.summary!!.modifyRecordArray = ""
+            model.summary!!.id = data[0].dataId
+            if (model.summary!!.todoCount > 0) {
+                val todoArray =
+                    JsonParser.parseString(data[0].returnExtendData).toJsonObject()["todoArray"].toJsonArray()
+                for (tone: JsonElement in todoArray) {
+                    // Entries missing either key are skipped, so their to-dos are not updated.
+                    if (tone.asJsonObject.has("localId") && tone.asJsonObject.has("id")) {
+                        model.todoBox.f(tone.asJsonObject.getLongOrZero("localId"))?.let { todoBox: ToDoBean ->
+                            todoBox.id = tone.asJsonObject.getLongOrZero("id")
+                            todoBox.sId = model.summary!!.id
+                            todoBox.summaryName = model.summary!!.title
+                            todoBox.summaryLocalId = model.summary!!.localId
+                            saveToDo(
+                                model.todoBox,
+                                todoBox
+                            )// save the updated to-do
+                        }
+                    }
+                }
+            }
+            model.summaryBox.r(model.summary!!)
+            // Runs only after postOpts returned and summaryBox.r ran, so a failed post leaves the
+            // log in place.
+            model.deleteOptLogById(model.summary!!.localId)
+        }
+    } catch (e: Exception) {
+        e.printStackTrace()
+    }
+}

@@ -1,0 +1,26 @@
+package com.syrodex.innovation.connect.view.event
+
+class RefreshDataAction(private val fragment: EventFragment2) : () -> Unit {
+
+    override fun invoke() {
+        refreshList()
+    }
+
+    fun refreshList() {
+        val loadType = (fragment.vm as EventViewModel2).loadType
+        // loadType 1 inserts selectedIndex rows at the top, for example 5 gives positions 0–4,
+        // then resets it. Any other type redraws the whole list.
+        if (loadType == 1) {
+            EventFragment2.getAdapterOf(fragment)
+                .notifyItemRangeInserted(0, (fragment.vm as EventViewModel2).selectedIndex)
+            (fragment.vm as EventViewModel2).selectedIndex = 0
+        } else {
+            EventFragment2.getAdapterOf(fragment).notifyDataSetChanged()
+        }
+        (fragment.vm as EventViewModel2).hasMore = false
+        // The empty state shows when either the adapter data or eventBox is empty.
+        val showEmpty = EventFragment2.getAdapterOf(fragment).data.isEmpty() ||
+                (fragment.vm as EventViewModel2).eventBox.isEmpty()
+        EventFragment2.showEmptyStateOf(fragment, showEmpty)
+    }
+}

@@ -1,0 +1,33 @@
+package com.syrodex.innovation.connect.view.event
+
+import com.syrodex.innovation.connect.base.ArrangerBean
+import dialog.TipDialog
+
+/**
+ * Does nothing when the value is empty or no arranger is set.
+ */
+class RenameResultHandler(private val fragment: SummaryFragment2) : (String) -> Unit {
+    override fun invoke(value: String) {
+        if (value.isEmpty() || fragment.getViewModel().arranger == null) return
+        val arranger: ArrangerBean = fragment.getViewModel().arranger!!
+        if (arranger.name.isNotEmpty()) {
+            // Shown only for a non-empty arranger name. The first callback shares the summary and
+            // the second does nothing.
+            TipDialog.Builder(fragment.getContext())
+                .create(
+                    "整理人名称设置成功",
+                    "可在「个人中心」-「设置」-「纪要选项」中\n的“整理人名称”进行修改",
+                    "",
+                    "知道了",
+                    {
+                        fragment.shareSummary()
+                    },
+                    {},
+                    true,
+                    2131493118
+                )
+                .show()
+        }
+
+    }
+}

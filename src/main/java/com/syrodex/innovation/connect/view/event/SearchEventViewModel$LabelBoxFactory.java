@@ -1,0 +1,26 @@
+package com.syrodex.innovation.connect.view.event;
+
+import com.syrodex.innovation.connect.base.BoxEventLabelBean;
+import com.syrodex.innovation.connect.base.ObjectBox;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+import oa.a_2;
+
+/**
+ * Fetched from the shared ObjectBox store on the first getLabelBox() call, then reused for the
+ * life of the view model.
+ */
+public final class SearchEventViewModel$LabelBoxFactory extends Lambda implements Function0<a_2<BoxEventLabelBean>> {
+   public static final SearchEventViewModel$LabelBoxFactory INSTANCE = new SearchEventViewModel$LabelBoxFactory();
+
+   public SearchEventViewModel$LabelBoxFactory() {
+      super(0);
+   }
+
+   @Override
+   public final a_2<BoxEventLabelBean> invoke() {
+      return ObjectBox.INSTANCE.getBoxStore().i(BoxEventLabelBean.class);
+   }
+}

@@ -1,0 +1,22 @@
+package com.syrodex.innovation.connect.view.event
+
+/** 全选/取消全选操作：对列表中所有人员进行切换。 */
+internal class SelectAllAction(private val fragment: SelectParticipantFragment2) : Function0<Unit> {
+    override fun invoke() {
+        // addIcon's state sets the direction: selected adds every listed person, otherwise removes
+        // them.
+        if (fragment.vb.addIcon.isSelected) {
+            for (pb in SelectParticipantFragment2.searchAdapterOf(fragment).data) {
+                // Skips people already present so the list gets no duplicates.
+                if (!SelectParticipantFragment2.viewModelOf(fragment).participantSelectList.contains(pb)) {
+                    SelectParticipantFragment2.viewModelOf(fragment).participantSelectList.add(pb)
+                }
+            }
+        } else {
+            for (pb in SelectParticipantFragment2.searchAdapterOf(fragment).data) {
+                // Removal matches on localId, not on object equality.
+                SelectParticipantFragment2.viewModelOf(fragment).participantSelectList.removeIf { it -> it.localId == pb.localId }
+            }
+        }
+    }
+}

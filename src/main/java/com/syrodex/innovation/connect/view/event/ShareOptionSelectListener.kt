@@ -1,0 +1,20 @@
+package com.syrodex.innovation.connect.view.event
+
+import com.syrodex.innovation.connect.popup.summary.SelectSummaryPopupView
+import com.syrodex.innovation.connect.view.summary.SummaryShareViewModel
+
+import e8.Popups
+
+class ShareOptionSelectListener(private val activity: CreateEventActivity) : Function1<Int, Unit> {
+    override fun invoke(i: Int) {
+        // Option 0 shares the event directly. Any other index opens the summary picker popup.
+        if (i == 0) {
+            CreateEventActivity.Companion.shareEvent(this.activity)
+        } else {
+            Popups.Builder(this.activity).asCustom(SelectSummaryPopupView(this.activity, this.activity.vm as SummaryShareViewModel) {
+                (this.activity.vm as CreateEventViewModel).buildSummaryJson()
+                this.activity.addSummaryView()
+            }).show()
+        }
+    }
+}

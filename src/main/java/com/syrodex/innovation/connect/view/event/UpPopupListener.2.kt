@@ -1,0 +1,28 @@
+package com.syrodex.innovation.connect.view.event
+
+import android.view.View
+import com.lxj.xpopup.core.BasePopupView
+import com.syrodex.innovation.connect.databinding.ActivityCreateEventBinding
+import j8.h_2
+
+/**
+ * Mirrors DownPopupListener but resets the fourth tag button. It hides the same two popup click
+ * layers and makes the same dismissal call.
+ */
+class UpPopupListener(private val activity: CreateEventActivity) : h_2() {
+    override fun h(popupView: BasePopupView?) {
+        super.h(popupView)
+        val binding = activity.viewBinding as ActivityCreateEventBinding
+        binding.tagButtonFour.isSelected = false
+        binding.tagButtonFour.setTextColor(-0xb2901d)
+        val binding2 = activity.viewBinding as ActivityCreateEventBinding
+        binding2.popupDownClick.visibility = View.GONE
+        val binding3 = activity.viewBinding as ActivityCreateEventBinding
+        binding3.popupUpClick.visibility = View.GONE
+    }
+
+    override fun i(popupView: BasePopupView?) {
+        super.i(popupView)
+        CreateEventActivity.onPopupDismissed(activity)
+    }
+}

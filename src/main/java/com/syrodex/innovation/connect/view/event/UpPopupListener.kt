@@ -1,0 +1,24 @@
+package com.syrodex.innovation.connect.view.event
+
+import com.lxj.xpopup.core.BasePopupView
+
+import j8.PopupCallback
+
+class UpPopupListener(private val activity: CreateEventActivity) : PopupCallback() {
+    /**
+     * Deselects the second tag button and hides both click overlays before the popup closes.
+     * Resetting the shared popup state waits for onDismiss.
+     */
+    override fun beforeDismiss(bView: BasePopupView) {
+        super.beforeDismiss(bView)
+        this.activity.viewBinding.tagButtonTwo.isSelected = false
+        this.activity.viewBinding.tagButtonTwo.setTextColor(-11702301)
+        this.activity.viewBinding.popupDownClick.visibility = 8
+        this.activity.viewBinding.popupUpClick.visibility = 8
+    }
+
+    override fun onDismiss(bView: BasePopupView) {
+        super.onDismiss(bView)
+        CreateEventActivity.Companion.resetPopupState(this.activity)
+    }
+}

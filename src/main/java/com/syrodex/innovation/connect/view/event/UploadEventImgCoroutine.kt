@@ -1,0 +1,55 @@
+package com.syrodex.innovation.connect.view.event
+
+import android.view.View
+import android.widget.ProgressBar
+import com.bumptech.glide.Glide
+import com.google.gson.JsonObject
+import com.luck.picture.lib.entity.LocalMedia
+import com.syrodex.innovation.connect.MyApplication
+import com.syrodex.innovation.connect.base.addCommonParams
+import com.syrodex.innovation.connect.base.getStrNotNull
+import com.syrodex.innovation.connect.base.toLoadableUrl
+import com.syrodex.innovation.connect.util.FileUtils
+import java.io.File
+import kotlinx.coroutines.CoroutineScope
+
+private suspend fun CreateEventViewModel.uploadEventImgCoroutine(
+    scope: CoroutineScope,
+    lm: LocalMedia,
+    position: Int,
+) {
+    val request = kh.p_2.m("/api/event/uploadImg")
+        .addCommonParams()
+    // Sends the compressed file when one exists, otherwise the original at lm.path.
+    val file = if (lm.isCompressed) {
+        File(lm.compressPath)
+    } else {
+        File(lm.path)
+    }
+    x4.e_2.e("\u56fe\u7247\u538b\u7f29").v(FileUtils.describe(file))
+    val form = request.y("img", file)
+    // reports upload progress on the item's progress bar
+    val upload = kh.u_2.b(form, scope) { progress ->
+        if (progressBars[position] != null) {
+            (progressBars[position] as ProgressBar?)?.progress = progress.b()
+            // The bar is made visible while progress is below 100 and is hidden once the upload
+            // finishes.
+            if (progress.b() != 100) {
+                (progressBars[position] as ProgressBar?)?.visibility = View.VISIBLE
+            }
+        }
+        progress.toString()
+    }
+    val result: JsonObject = bh.f_2.b(upload, JsonObjectResponseParser()).a()
+    // The URL is keyed by the original path even when the compressed file was uploaded.
+    labelMap[lm.path] = result.getStrNotNull("url")
+    // Preloads the uploaded image into Glide's cache so later loads of this URL can reuse it.
+    Glide.with(MyApplication.getInstance())
+        .downloadOnly()
+        .load(result.getStrNotNull("url").toLoadableUrl())
+        .signature(c4.d_2(result.getStrNotNull("url")))
+        .diskCacheStrategy(j3.j_2.a)
+        .preload()
+    (progressBars[position] as ProgressBar?)?.visibility = View.GONE
+    fillMediaArray()
+}

@@ -1,0 +1,10 @@
+package com.syrodex.innovation.connect.view.other
+
+import com.syrodex.innovation.connect.base.BaseNetDataBean
+import com.syrodex.innovation.connect.base.BoxEventData
+import lh.c
+
+/**
+ * A named subclass keeps the full generic type in its superclass signature.
+ */
+class EventDataResponseType : c<BaseNetDataBean<BoxEventData>>()

@@ -1,0 +1,22 @@
+package com.syrodex.innovation.connect.view.other
+
+import com.syrodex.innovation.connect.base.BoxEventDetailBean
+import com.syrodex.innovation.connect.base.BoxEventDetailBean_
+
+class EventListByStartTime(
+    private val model: DataBackupViewModel,
+) : () -> List<BoxEventDetailBean> {
+    override fun invoke(): List<BoxEventDetailBean> {
+        // Passes the current offset and twice the page size, so a page size of 20 requests 40. use
+        // closes the query afterwards.
+        return DataBackupViewModel.getEventBox(model).u()
+            .G(BoxEventDetailBean_.startTime)
+            .c()
+            .use {
+                it.G(
+                    DataBackupViewModel.getOffset(model),
+                    DataBackupViewModel.getPageSize(model) * 2
+                )
+            }
+    }
+}

@@ -1,0 +1,23 @@
+package com.syrodex.innovation.connect.view.other
+
+import com.syrodex.innovation.connect.base.BoxEventDetailBean
+import com.syrodex.innovation.connect.base.BoxEventDetailBean_
+
+class EventListOffsetLoader(
+    private val model: DataBackupViewModel,
+) : () -> List<BoxEventDetailBean> {
+    override fun invoke(): List<BoxEventDetailBean> {
+        // Starts at the current offset and asks for page size plus prefetch count, so 20 + 10
+        // requests 30. use closes the query afterwards.
+        return DataBackupViewModel.getEventBox(model).u()
+            .G(BoxEventDetailBean_.startTime)
+            .c()
+            .use {
+                it.G(
+                    DataBackupViewModel.getOffset(model),
+                    DataBackupViewModel.getPageSize(model) +
+                            DataBackupViewModel.getPrefetchCount(model)
+                )
+            }
+    }
+}

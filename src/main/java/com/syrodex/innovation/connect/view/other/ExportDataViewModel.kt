@@ -1,0 +1,73 @@
+package com.syrodex.innovation.connect.view.other
+
+import androidx.lifecycle.rxLifeScope
+import bh.f_2
+import com.tencent.mmkv.MMKV
+import com.syrodex.innovation.connect.base.BaseNetDataBean
+import com.syrodex.innovation.connect.base.BaseViewModel
+import com.syrodex.innovation.connect.base.ExportDataBean
+import com.syrodex.innovation.connect.base.addCommonParams
+import com.syrodex.innovation.connect.base.buildSignedParams
+import com.syrodex.innovation.connect.base.getErrorMessage
+import kh.p_2
+import lh.c
+import java.util.Calendar
+
+class ExportDataViewModel : BaseViewModel() {
+    private class ExportResultType :
+        c<BaseNetDataBean<ExportDataBean>>()
+
+    val mmkvCache: MMKV by lazy { MMKV.w("cache") }
+    val exportCalendar: Calendar by lazy { Calendar.getInstance() }
+    val currentCalendar: Calendar by lazy { Calendar.getInstance() }
+    var startTimeMillis = 0L
+    var endTimeMillis = 0L
+    var allTime = false
+
+    fun getExportUrl(
+        allTime: Boolean,
+        startTime: String,
+        endTime: String,
+        moduleType: String,
+        success: (String) -> Unit,
+        failed: (String) -> Unit
+    ) {
+        rxLifeScope.a({
+            // allTime is sent as the string "T" or "F" inside the signed parameters, not as a
+            // boolean.
+            val request = p_2.n("/api/exportLog/export").addCommonParams()
+                .y(
+                    buildSignedParams(
+                        "allTime" to if (allTime) "T" else "F",
+                        "startTime" to startTime,
+                        "endTime" to endTime,
+                        "moduleType" to moduleType,
+                    )
+                )
+                .x(20000).f(20000).o(20000)
+            f_2.b<BaseNetDataBean<ExportDataBean>>(
+                request,
+                ExportResultType()
+            )
+                .a()
+                .apply {
+                    // Only code 0 counts as success. The data is then assumed non-null, so a
+                    // success response without data throws instead of calling success.
+                    if (code == 0) {
+                        data!!.run {
+                            // this.code reads the download code from data, not the response status
+                            // code tested above.
+                            success("Hi,这是我用WOLB给您导出的文件～点击这段链接即可获取。\n链接：${link}\n下载码：${this.code}")
+                        }
+                    } else {
+                        // A failure response without a message falls back to the generic
+                        // network-unavailable text.
+                        failed(msg ?: "当前网络不可用，请检查网络")
+                    }
+                }
+        }, {
+            // Thrown errors reach the same failed callback as non-zero codes.
+            failed(it.getErrorMessage())
+        }, {}, {})
+    }
+}

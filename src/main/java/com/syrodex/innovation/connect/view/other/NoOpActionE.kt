@@ -1,0 +1,9 @@
+package com.syrodex.innovation.connect.view.other
+
+/**
+ * Does nothing; a shared stateless instance for any () -> Unit slot.
+ */
+internal object NoOpActionE : () -> Unit {
+    override fun invoke() {
+    }
+}

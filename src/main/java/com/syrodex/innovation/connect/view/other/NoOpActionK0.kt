@@ -1,0 +1,9 @@
+package com.syrodex.innovation.connect.view.other
+
+/**
+ * Does nothing; a shared stateless instance for any () -> Unit slot.
+ */
+internal object NoOpActionK0 : () -> Unit {
+    override fun invoke() {
+    }
+}

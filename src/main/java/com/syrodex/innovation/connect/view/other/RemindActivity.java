@@ -1,0 +1,204 @@
+package com.syrodex.innovation.connect.view.other;
+
+import com.lxj.xpopup.core.BasePopupView;
+import com.syrodex.innovation.connect.base.BaseNoModelActivity2;
+import com.syrodex.innovation.connect.base.BoxEventDetailBean;
+import com.syrodex.innovation.connect.base.BoxEventDetailBean_;
+import com.syrodex.innovation.connect.base.BoxMemorialDayBean;
+import com.syrodex.innovation.connect.base.PersonBirthdayBean;
+import com.syrodex.innovation.connect.base.ToDoBean;
+import com.syrodex.innovation.connect.databinding.ActivityRemindBinding;
+import com.syrodex.innovation.connect.popup.RemindPopupView;
+
+import e8.a_2;
+
+import h8.c;
+
+import io.objectbox.query.Query;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.io.CloseableKt;
+
+/**
+ * Shows one reminder popup chosen by the intent "type": 0 is an event, 2 a to-do, 3 a remind id, 4
+ * a memorial day, and any other value a birthday. The activity finishes at once when the id is not
+ * positive or no record exists.
+ */
+public final class RemindActivity extends
+        BaseNoModelActivity2<ActivityRemindBinding> {
+
+    /**
+     * Each box is opened lazily, so only the box the current type needs is fetched.
+     */
+    public final Lazy eventBoxLazy = LazyKt.lazy(EventBoxProvider.INSTANCE);
+
+    public final Lazy personBirthdayBoxLazy =
+            LazyKt.lazy(PersonBirthdayBoxProvider.INSTANCE);
+
+    public final Lazy todoBoxLazy = LazyKt.lazy(TodoBoxProvider.INSTANCE);
+
+    public final Lazy memorialDayBoxLazy =
+            LazyKt.lazy(MemorialDayBoxProvider.INSTANCE);
+
+    public final oa.a_2<PersonBirthdayBean> getPersonBirthdayBox() {
+        return (oa.a_2) this.personBirthdayBoxLazy.getValue();
+    }
+
+    public final oa.a_2<BoxEventDetailBean> getEventBox() {
+        return (oa.a_2) this.eventBoxLazy.getValue();
+    }
+
+    public final oa.a_2<BoxMemorialDayBean> getMemorialDayBox() {
+        return (oa.a_2) this.memorialDayBoxLazy.getValue();
+    }
+
+    @Override
+    public void setupStatusBar() {
+        n7.h_2.h0(
+                        this
+                ).d0(true, 0.2F)
+                .K(2131099805)
+                .C();
+    }
+
+    public final oa.a_2<ToDoBean> getTodoBox() {
+        return (oa.a_2) this.todoBoxLazy.getValue();
+    }
+
+    @Override
+    public void initView() {
+    }
+
+    @Override
+    public void initData() {
+        if (this.getIntent().getIntExtra("type", 0) == 0) {
+            BoxEventDetailBean eventBean;
+            // Type 0 prefers the calendar event id and uses "localId" only when that id is absent
+            // or not positive.
+            if (this.getIntent().getLongExtra("cal_event_id", 0L) > 0L) {
+                oa.i_2<BoxEventDetailBean> calEventId = BoxEventDetailBean_.calEventId;
+                Query<BoxEventDetailBean> query = this.getEventBox().v(ra.a_2.c(calEventId,
+                        this.getIntent().getLongExtra("cal_event_id", 0L))).c();
+                // the query is closed whether or not the lookup throws
+                try {
+                    eventBean = query.K();
+                } catch (Throwable e) {
+                    try {
+                        throw e;
+                    } finally {
+                        CloseableKt.closeFinally(query, e);
+                    }
+                }
+                // On the success path the query is closed with no cause. The catch block closes it
+                // when K() throws.
+                CloseableKt.closeFinally(query, null);
+                if (eventBean != null) {
+                    this.showPopupDefaults(this, eventBean, null, null, 0L, null, 28, null);
+                } else {
+                    this.finish();
+                }
+
+            } else {
+                long id = this.getIntent().getLongExtra("localId", 0L);
+                if (id > 0L) {
+                    eventBean = (BoxEventDetailBean) this.getEventBox().f(id);
+                    if (eventBean != null) {
+
+                        this.showPopupDefaults(this, eventBean, null, null, 0L, null, 28, null);
+                    } else {
+                        this.finish();
+                    }
+                } else {
+                    this.finish();
+                }
+
+            }
+        } else if (this.getIntent().getIntExtra("type", 0) == 2) {
+            long todoId = this.getIntent().getLongExtra("localId", 0L);
+            if (todoId > 0L) {
+                ToDoBean todoBean = (ToDoBean) this.getTodoBox().f(todoId);
+                if (todoBean != null) {
+
+                    // Mask 24 is 8|16, so the to-do is kept while remindId and memorialDayBean are
+                    // reset.
+                    this.showPopupDefaults(this, null, null, todoBean, 0L, null, 24, null);
+                } else {
+                    this.finish();
+                }
+            } else {
+                this.finish();
+            }
+        } else if (this.getIntent().getIntExtra("type", 0) == 3) {
+            long remindId = this.getIntent().getLongExtra("localId", 0L);
+            if (remindId > 0L) {
+                // Mask 16 keeps remindId and resets only memorialDayBean.
+                this.showPopupDefaults(this, null, null, null, remindId, null, 16, null);
+            } else {
+                this.finish();
+            }
+        } else if (this.getIntent().getIntExtra("type", 0) == 4) {
+            BoxMemorialDayBean memorialDayBean;
+            long memorialDayId = this.getIntent().getLongExtra("localId", 0L);
+            if (memorialDayId > 0L) {
+                memorialDayBean = (BoxMemorialDayBean) this.getMemorialDayBox().f(memorialDayId);
+                if (memorialDayBean != null) {
+
+                    // showPopup is called directly because every mask passed to showPopupDefaults
+                    // here would null the memorial day.
+                    this.showPopup(null, null, null, 0L, memorialDayBean);
+                } else {
+                    this.finish();
+                }
+            } else {
+                this.finish();
+            }
+
+        } else {
+            long birthdayId = this.getIntent().getLongExtra("localId", 0L);
+            if (birthdayId > 0L) {
+                PersonBirthdayBean birthdayBean = (PersonBirthdayBean) this.getPersonBirthdayBox().f(birthdayId);
+                if (birthdayBean != null) {
+
+                    this.showPopupDefaults(this, null, birthdayBean, null, 0L, null, 28, null);
+                } else {
+                    this.finish();
+                }
+            } else {
+                this.finish();
+            }
+
+        }
+    }
+
+    /**
+     * The activity finishes when the popup callback h fires, so it exists only alongside the
+     * popup.
+     */
+    public final void showPopup(BoxEventDetailBean detail, PersonBirthdayBean birth,
+                           ToDoBean todo, long remindId, BoxMemorialDayBean memorialDayBean) {
+        (new a_2.a_3(this)).m(Boolean.FALSE).q(true).j(Boolean.FALSE).w(c.TranslateFromTop).z(new j8.h_2() {
+            @Override
+            public void h(BasePopupView popupView) {
+                super.h(popupView);
+                RemindActivity.this.finish();
+            }
+        }).c(
+                new RemindPopupView(this, detail, birth, todo, remindId, memorialDayBean)).show();
+    }
+
+    public static void showPopupDefaults(RemindActivity activity, BoxEventDetailBean detail, PersonBirthdayBean birth, ToDoBean todo, long remindId, BoxMemorialDayBean memorialDayBean, int mask, Object marker) {
+        if ((mask & 4) != 0) {
+            todo = null;
+        }
+
+        if ((mask & 8) != 0) {
+            remindId = 0L;
+        }
+
+        if ((mask & 16) != 0) {
+            memorialDayBean = null;
+        }
+        activity.showPopup(detail, birth, todo, remindId, memorialDayBean);
+    }
+}

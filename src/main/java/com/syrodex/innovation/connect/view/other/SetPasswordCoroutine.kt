@@ -1,0 +1,27 @@
+package com.syrodex.innovation.connect.view.other
+
+import bh.b
+import com.syrodex.innovation.connect.base.addCommonParams
+import com.syrodex.innovation.connect.base.buildSignedParams
+import com.syrodex.innovation.connect.base.showToast2
+import kh.p_2
+
+suspend fun setPasswordCoroutine(
+    newPassword: String,
+    model: SettingsViewModel,
+    callback: () -> Unit
+) {
+    val json = p_2.n("/api/user/setPassword")
+        .addCommonParams()
+        .y(
+            buildSignedParams(
+                "newPassword" to newPassword
+            )
+        )
+    val bean = json.b(SetPasswordResultParser()).a()
+    // Only code 0 marks the password as set, stores "T" under "isPassword" and runs callback.
+    if (bean.code == 0) {
+        model.kv.o("isPassword", "T")
+        callback()
+    } else showToast2(bean.msg ?: "当前网络不可用，请检查网络")
+}

@@ -1,0 +1,11 @@
+package com.syrodex.innovation.connect.view.other
+
+/**
+ * Invoke has no side effects; fits any optional () -> Unit argument.
+ */
+object SilentCallback : () -> Unit {
+    fun doNothing() {}
+    override fun invoke() {
+        doNothing()
+    }
+}

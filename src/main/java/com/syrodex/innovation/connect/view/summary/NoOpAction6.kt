@@ -1,0 +1,16 @@
+package com.syrodex.innovation.connect.view.summary
+
+/**
+ * Callback with no effect, shared through instance instead of allocating per use.
+ */
+class NoOpAction6 : () -> Unit {
+    fun doNothing() { /* no op */
+    }
+
+    override fun invoke() {
+        doNothing()
+    }
+    companion object {
+        val instance = NoOpAction6()
+    }
+}

@@ -1,0 +1,12 @@
+package com.syrodex.innovation.connect.view.summary
+
+/**
+ * A new empty builder on each call, so appended text is never shared.
+ */
+class StringBuilderFactory : () -> StringBuilder {
+    override fun invoke(): StringBuilder = StringBuilder()
+
+    companion object {
+        val instance = StringBuilderFactory()
+    }
+}

@@ -1,0 +1,26 @@
+package com.syrodex.innovation.connect.view.todo;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Shared stateless instance, passed by onBackPressed as the second saveToDo callback so nothing
+ * runs afterwards.
+ */
+public final class BackNoOpCallback extends Lambda implements Function0 {
+    public static final BackNoOpCallback INSTANCE = new BackNoOpCallback();
+
+    public BackNoOpCallback() {
+        super(0);
+    }
+
+    public final void doNothing() {
+    }
+
+    @Override
+    public Object invoke() {
+        doNothing();
+        return Unit.INSTANCE;
+    }
+}

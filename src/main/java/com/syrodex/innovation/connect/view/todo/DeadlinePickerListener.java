@@ -1,0 +1,73 @@
+package com.syrodex.innovation.connect.view.todo;
+
+import android.annotation.SuppressLint;
+import android.view.View;
+
+import androidx.transition.TransitionManager;
+
+import com.lxj.xpopupext.listener.TimePickerListener;
+import com.syrodex.innovation.connect.base.FunctionExtKt;
+import com.syrodex.innovation.connect.databinding.ActivityCreateToDoBinding;
+import com.syrodex.innovation.connect.util.DateUtils;
+
+import java.util.Date;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Applies a confirmed deadline. It stores it in the view model, then shows the date label, the
+ * remove button and the reminder row.
+ */
+public final class DeadlinePickerListener implements TimePickerListener {
+    public final CreateToDoActivity activity;
+
+    public DeadlinePickerListener(CreateToDoActivity activity) {
+        super();
+        this.activity = activity;
+    }
+
+    @Override
+    public void onTimeChanged(Date date) {
+    }
+
+    @SuppressLint({"SimpleDateFormat", "SetTextI18n"})
+    @Override
+    public void onTimeConfirm(Date showDate, View view) {
+        // A null date is ignored and leaves the form unchanged.
+        if (showDate != null) {
+            CreateToDoActivity activity = this.activity;
+            activity.getVm().setEditMode(true);
+            TransitionManager.beginDelayedTransition(((ActivityCreateToDoBinding) activity.getViewBinding()).formContainer);
+            // The deadline Calendar in the view model is updated in place. The pending deadline
+            // string is derived from it.
+            activity.getVm().getDeadlineDate().setTimeInMillis(showDate.getTime());
+            String deadline = DateUtils.date2String(activity.getVm().getDeadlineDate().getTime());
+            Intrinsics.checkNotNullExpressionValue(deadline, "date2String(vm.deadlineDate.time)");
+            activity.getVm().setPendingDeadline(deadline);
+            View deadlineRemove = ((ActivityCreateToDoBinding) activity.getViewBinding()).deadlineRemove;
+            Intrinsics.checkNotNullExpressionValue(deadlineRemove, "vb.deadlineRemove");
+            deadlineRemove.setVisibility(View.VISIBLE);
+            // INVISIBLE keeps the icon's space in the layout, unlike GONE.
+            View deadlineIv = ((ActivityCreateToDoBinding) activity.getViewBinding()).deadlineIv;
+            Intrinsics.checkNotNullExpressionValue(deadlineIv, "vb.deadlineIv");
+            // The label is built from Calendar YEAR, MONTH, DAY_OF_MONTH, DAY_OF_WEEK, HOUR_OF_DAY
+            // and MINUTE. MONTH is zero-based, so 0 is shown as month 1.
+            deadlineIv.setVisibility(View.INVISIBLE);
+            ((ActivityCreateToDoBinding) activity.getViewBinding()).dueLabel.setText(activity.getVm().getDeadlineDate().get(1) + "-" + FunctionExtKt.padZero(activity.getVm().getDeadlineDate().get(2) + 1) + "-" + FunctionExtKt.padZero(activity.getVm().getDeadlineDate().get(5)) + " (周" + FunctionExtKt.toChineseWeekday(activity.getVm().getDeadlineDate().get(7)) + ") " + FunctionExtKt.padZero(activity.getVm().getDeadlineDate().get(11)) + ":" + FunctionExtKt.padZero(activity.getVm().getDeadlineDate().get(12)));
+            View deadlineLine = ((ActivityCreateToDoBinding) activity.getViewBinding()).deadlineLine;
+            Intrinsics.checkNotNullExpressionValue(deadlineLine, "vb.deadlineLine");
+            deadlineLine.setVisibility(View.VISIBLE);
+            // Reminders can be chosen only after a deadline exists. Removing the deadline hides
+            // these again.
+            View remindIv = ((ActivityCreateToDoBinding) activity.getViewBinding()).remindIv;
+            Intrinsics.checkNotNullExpressionValue(remindIv, "vb.remindIv");
+            remindIv.setVisibility(View.VISIBLE);
+            View remindTv = ((ActivityCreateToDoBinding) activity.getViewBinding()).remindTv;
+            Intrinsics.checkNotNullExpressionValue(remindTv, "vb.remindTv");
+            remindTv.setVisibility(View.VISIBLE);
+            View remindSelect = ((ActivityCreateToDoBinding) activity.getViewBinding()).remindSelect;
+            Intrinsics.checkNotNullExpressionValue(remindSelect, "vb.remindSelect");
+            remindSelect.setVisibility(View.VISIBLE);
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package com.syrodex.innovation.connect.view.todo
+
+class DispatchPositionAction(
+    private val fragment: ToDoFragment,
+    private val position: Int
+) : Function0<Unit> {
+    override fun invoke() {
+        dispatchPosition()
+    }
+
+    /**
+     * The adapter is read when this is invoked, not when the action is created.
+     */
+    private fun dispatchPosition() {
+        fragment.selectPosition(position, fragment.getAdapter())
+    }
+}

@@ -1,0 +1,28 @@
+package com.syrodex.innovation.connect.view.todo;
+
+import bc.Function0;
+
+import cc.Lambda;
+
+import qb.Unit;
+
+/**
+ * Shared callback for calls that need no follow-up; invoke does nothing.
+ */
+public final class EmptyCallback extends Lambda implements Function0<Unit> {
+
+   public static final EmptyCallback instance = new EmptyCallback();
+
+   public EmptyCallback() {
+      super(0);
+   }
+
+   public final void doNothing() {
+   }
+
+   @Override
+   public Unit invoke() {
+      this.doNothing();
+      return Unit.INSTANCE;
+   }
+}

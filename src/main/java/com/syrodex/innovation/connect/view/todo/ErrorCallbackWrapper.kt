@@ -1,0 +1,16 @@
+package com.syrodex.innovation.connect.view.todo
+
+internal class ErrorCallbackWrapper(
+    private val userCallback: (Throwable) -> Unit
+) : (Throwable) -> Unit {
+
+    /**
+     * The trace is printed before forwarding, so it is logged even if userCallback throws.
+     */
+    fun handleError(throwable: Throwable) {
+        throwable.printStackTrace()
+        userCallback(throwable)
+    }
+
+    override fun invoke(p1: Throwable) = handleError(p1)
+}

@@ -1,0 +1,47 @@
+package resources;
+
+import android.app.Activity;
+import android.content.res.Resources;
+import android.util.TypedValue;
+
+import androidx.annotation.ColorRes;
+
+import cc.n_2;
+
+import ec.b;
+
+public final class ResourcesKt {
+    public static final int dpToPx(Resources resources, float f) {
+        n_2.f(resources, "<this>");
+        // Unit 1 is COMPLEX_UNIT_DIP: 16 dp at density 2.0 gives 32.0 px before the int
+        // conversion.
+        return b.a(TypedValue.applyDimension(1, f, resources.getDisplayMetrics()));
+    }
+
+    public static final int intDpToPx(Resources resources, int i) {
+        n_2.f(resources, "<this>");
+        return b.a(TypedValue.applyDimension(1, i, resources.getDisplayMetrics()));
+    }
+
+    public static final float spToPx(Resources resources, int i) {
+        n_2.f(resources, "<this>");
+        // Unit 2 is COMPLEX_UNIT_SP, so the result follows the font scale and stays a float.
+        return TypedValue.applyDimension(2, i, resources.getDisplayMetrics());
+    }
+
+    public static final int getColorCompat(Resources resources, @ColorRes int i, Resources.Theme theme) {
+        n_2.f(resources, "<this>");
+        // This themed getColor overload needs API 23.
+        return resources.getColor(i, theme);
+    }
+
+    // Default-argument bridge: bit 2 of the mask drops the theme
+    public static int getColorCompat$default(Resources resources, int i, Resources.Theme theme, int mask, Object marker) {
+        return getColorCompat(resources, i, (mask & 2) != 0 ? null : theme);
+    }
+
+    public static final Activity asActivity(Activity activity) {
+        n_2.f(activity, "<this>");
+        return activity;
+    }
+}
