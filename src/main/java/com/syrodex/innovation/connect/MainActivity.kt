@@ -1,5 +1,7 @@
 package com.syrodex.innovation.connect
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import android.annotation.SuppressLint
 import android.app.PendingIntent
 import android.content.Intent
@@ -55,6 +57,7 @@ import com.syrodex.innovation.connect.service.InitDataService
 import com.syrodex.innovation.connect.service.JobIntentService
 import com.syrodex.innovation.connect.util.ActivityStack
 import com.syrodex.innovation.connect.util.AppGlobals
+import com.syrodex.innovation.connect.util.AppHelper
 import com.syrodex.innovation.connect.util.AppUtils
 import com.syrodex.innovation.connect.util.DeviceUtil
 import com.syrodex.innovation.connect.util.GsonUtil
@@ -138,11 +141,11 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                         newPersonShow = true
                         vb.fragmentContainer.postDelayed(
                             {
-                                e8.a_2.a_3(this)
-                                    .i(false)
-                                    .j(false)
-                                    .k(false)
-                                    .c(EditNewPersonPopupView(this) {
+                                XPopup.Builder(this)
+                                    .dismissOnBackPressed(false)
+                                    .dismissOnTouchOutside(false)
+                                    .enableDrag(false)
+                                    .asCustom(EditNewPersonPopupView(this) {
                                         newPersonShow = false
                                         kv.encode("is_need_show_edit_new_person", "[]")
                                     }).show()
@@ -310,7 +313,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                 }
 
             NetworkUtils.registerNetworkStatusChangedListener(networkListener)
-            AppUtils.registerAppStatusChangedListener(
+            AppHelper.registerAppStatusChangedListener(
                 appStatusListener
             )
 
@@ -786,10 +789,10 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
      */
     val appStatusListener by lazy {
         object : AppUtils.OnAppStatusChangedListener {
-            override fun onForeground() {
+            override fun onForeground(activity: Activity) {
             }
 
-            override fun onBackground() {
+            override fun onBackground(activity: Activity) {
                 e_2.e("on_foreground").v("on_foreground: 后台")
             }
         }
@@ -830,7 +833,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         kv.encode("last_main_activity_bottom_navigation_s_id", vb.bottomNavigation.selectedItemId)
 
         MobclickAgent.onKillProcess(MyApplication.getInstance().applicationContext)
-        AppUtils.unregisterAppStatusChangedListener(appStatusListener)
+        AppHelper.unregisterAppStatusChangedListener(appStatusListener)
         NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
     }
 
@@ -1242,8 +1245,8 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
             // popup is not shown on the same start.
             val version = ab.version
             if (version != null && version.downloadUrl.isNotEmpty()) {
-                e8.a_2.a_3(this)
-                    .c(NewVersionPopupView(this, version) {}).show()
+                XPopup.Builder(this)
+                    .asCustom(NewVersionPopupView(this, version) {}).show()
                 return@loadVipAndAwaken
             }
             val survey = ab.tipQuestionSurvey
@@ -1255,8 +1258,8 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                 // The survey popup is shown once. Afterwards the "tipQuestionSurvey" setting is
                 // set to "F". The parsed bean is stored either way.
                 if (bean.show == "T" && !vm.isSurveyShown()) {
-                    e8.a_2.a_3(this)
-                        .c(QuestionSurveyGuidePopupView(this, bean) {}).show()
+                    XPopup.Builder(this)
+                        .asCustom(QuestionSurveyGuidePopupView(this, bean) {}).show()
                     vm.updateSetting("tipQuestionSurvey", "F")
                 }
                 kv.encode("tipQuestionSurvey", bean)
@@ -1293,19 +1296,19 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                 } else {
                     if (it.force == "F") {
                         val activity = this
-                        e8.a_2.a_3(this)
-                            .c(NewVersionPopupView(
+                        XPopup.Builder(this)
+                            .asCustom(NewVersionPopupView(
                                 activity,
                                 it
                             ) {
                                 activity.handleProtocolUpdate(it.protocolUpdate)
                             }).show()
                     } else {
-                        e8.a_2.a_3(this)
-                            .i(false)
-                            .j(false)
-                            .e(false)
-                            .c(NewVersionPopupView(
+                        XPopup.Builder(this)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
+                            .autoDismiss(false)
+                            .asCustom(NewVersionPopupView(
                                 this,
                                 it
                             ) {}).show()
@@ -1345,10 +1348,10 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                 finish()
             } else {
                 if (b.protocolVersion > 0) {
-                    e8.a_2.a_3(this)
-                        .i(false)
-                        .j(false)
-                        .c(ProtocolUpdatePopupView(
+                    XPopup.Builder(this)
+                        .dismissOnBackPressed(false)
+                        .dismissOnTouchOutside(false)
+                        .asCustom(ProtocolUpdatePopupView(
                             this,
                             b.title,
                             b.content,
@@ -1654,10 +1657,10 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                             )
                         // No popup is shown when the memorial day id is not found.
                         if (memorialDayModel.memorialDay != null) {
-                            e8.a_2.a_3(this)
-                                .m(false)
-                                .q(true)
-                                .c(MemorialDetailPopupView(
+                            XPopup.Builder(this)
+                                .hasShadowBg(false)
+                                .isDestroyOnDismiss(true)
+                                .asCustom(MemorialDetailPopupView(
                                     this,
                                     memorialDayModel
                                 )).show()
@@ -1665,9 +1668,9 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                     }
 
                     "connectCycle" -> {
-                        e8.a_2.a_3(this)
-                            .q(true)
-                            .c(CycleTodayListPopupView(
+                        XPopup.Builder(this)
+                            .isDestroyOnDismiss(true)
+                            .asCustom(CycleTodayListPopupView(
                                 this
                             )).show()
                     }
@@ -1888,13 +1891,13 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun showGuidePopup(i: Int) {
-        e8.a_2.a_3(this)
-            .w(h8.c.NoAnimation)
-            .a(0)
-            .m(i !in listOf(4, 7))
-            .i(false)
-            .j(false)
-            .c(Guide174PopupView(
+        XPopup.Builder(this)
+            .popupAnimation(PopupAnimation.NoAnimation)
+            .animationDuration(0)
+            .hasShadowBg(i !in listOf(4, 7))
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .asCustom(Guide174PopupView(
                 this,
                 i
             ) {

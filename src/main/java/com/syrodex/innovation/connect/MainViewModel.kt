@@ -21,6 +21,20 @@ import com.syrodex.innovation.connect.util.DateUtils
 import java.util.Calendar
 import java.util.Date
 import ra.d
+import com.syrodex.innovation.connect.base.BaseNetDataBean
+import com.syrodex.innovation.connect.base.BoxEventDetailBean
+import com.syrodex.innovation.connect.base.BoxEventLabelBean
+import com.syrodex.innovation.connect.base.GestureBean
+import com.syrodex.innovation.connect.base.InteractionRecordBean
+import com.syrodex.innovation.connect.base.parseHexColor
+import com.syrodex.innovation.connect.view.calendar.CalendarWeekItemFragment2
+import android.util.SparseArray
+import androidx.lifecycle.ViewModel
+import java.text.SimpleDateFormat
+import java.util.Locale
+import io.objectbox.Box
+import lh.c
+import p7.a_2
 
 /**
  * State shared by the main screen; local writes go to kv or ObjectBox first, then an operation log
@@ -63,7 +77,6 @@ class MainViewModel : BaseViewModel() {
     val eventCacheKv: MMKV by lazy { MMKV.mmkvWithID("event_cache") }
     val memorialRemindKv: MMKV by lazy { MMKV.mmkvWithID("memorial_remind") }
     val dateEvents: List<DateEventBean> by lazy { mutableListOf<DateEventBean>() }
-    val dayEvents: List<DateEventBean> by lazy { mutableListOf<DateEventBean>() }
     val dateEventGroups: List<List<DateEventBean>> by lazy { mutableListOf<List<DateEventBean>>() }
     val calendar: Calendar by lazy { Calendar.getInstance() }
     val currentCalendar: Calendar by lazy { Calendar.getInstance() }
@@ -235,4 +248,404 @@ class MainViewModel : BaseViewModel() {
 
         }, {})
     }
+
+    // ========== Calendar Data (内存缓存) ==========
+
+    // 卡片模式下有事件的日历标记（含事件标注）
+    val monthEventMap: HashMap<String, a_2> = HashMap()
+
+    // 非卡片模式下有事件的日历标记
+    val dateEventMap: HashMap<String, a_2> = HashMap()
+
+    // 周数据加载时维护的日历标记
+    val weekEventMap: HashMap<String, a_2> = HashMap()
+
+    // ========== Observable Lists ==========
+
+    // 按天的日期+事件列表
+    val dayEvents: MutableList<DateEventBean> = ArrayList()
+
+    // 按周组合的事件列表（每组 7 天）
+    val weekEventGroups: MutableList<List<DateEventBean>> = ArrayList()
+
+    // 按天的日期+事件列表（非首次加载时合并）
+    val calendarCloudData: ArrayList<DateEventBean> = ArrayList()
+
+    // ========== Calendar Seed ==========
+
+    // Calendar for parsing day strings of week data (created once, reused)
+    private val calendarSeed: Calendar by lazy { Calendar.getInstance() }
+
+    // Calendar for parsing event day strings (created once, reused)
+    private val holidayCache: Calendar by lazy { Calendar.getInstance() }
+
+    // ========== Cached Days ==========
+
+    // 待并入 weekEventGroups 的周数据
+    private val cachedDays: MutableList<List<DateEventBean>> = ArrayList()
+
+    // ========== UI State Flags ==========
+
+    // true 时 cachedDays 插入到 weekEventGroups 前部，否则追加到末尾
+    private var eventsLoaded: Boolean = true
+
+    private var isLoadingMore: Boolean = false
+
+    private var detailLoaded: Boolean = false
+
+    /**
+     * 将有事件的日期解析为日历标记：
+     * 卡片模式附带事件标注写入 [monthEventMap]，否则写入 [dateEventMap]。
+     *
+     * @return 传入的列表
+     */
+    inner class LoadEventDaysTask(
+        private val bList: List<DateEventBean>,
+        private val sdf: SimpleDateFormat,
+        private val isCard: Boolean
+    ) : () -> List<DateEventBean> {
+
+        override fun invoke(): List<DateEventBean> {
+
+            for (beam2 in bList) { if (!beam2.data.isNullOrEmpty()) {
+                try {
+                    // A parse failure falls back to the current time, so the marker lands on
+                    // today.
+                    holidayCache.time = sdf.parse(beam2.date) ?: Date()
+                } catch (e: Exception) {
+                    holidayCache.time = Date()
+                }
+                val day = a_2()
+                day.k0(holidayCache.get(Calendar.YEAR))
+                // Calendar.MONTH is zero-based, so 1 is added to give 1–12.
+                day.b0(holidayCache.get(Calendar.MONTH) + 1)
+                day.O(holidayCache.get(Calendar.DAY_OF_MONTH))
+                if (isCard) {
+                    val items: ArrayList<a_2.a_3> = ArrayList()
+                    for (ev in beam2.data) {
+                        // Events with an empty color use this default.
+                        val color = if (ev.color.isEmpty()) "#FF4D6FE3" else ev.color
+                        items.add(a_2.a_3(
+                            color.parseHexColor(),
+                            ev.title,
+                            ev.id.toString() + '~' + ev.localId + '~' + ev.duration + '~' +
+                                    (if (ev.summaryCount > 0) "§summary" else "") +
+                                    '~' + (if (ev.toDoCount > 0) "§todo" else "")
+                        ))
+                    }
+                    day.f0(items)
+                    this@MainViewModel.monthEventMap[day.toString()] = day
+                } else {
+                    this@MainViewModel.dateEventMap[day.toString()] = day
+                }
+            } }
+            // The input is returned unchanged, so it can be fed straight to
+            // ApplyLoadedDaysCallback.
+            return bList
+        }
+    }
+
+    /**
+     * 将加载到的日期列表按时间先后插入 [dayEvents]（首次）或 [calendarCloudData]，
+     * 然后调用回调。
+     */
+    inner class ApplyLoadedDaysCallback(
+        private val isInitial: Boolean,
+        private val sdf: SimpleDateFormat,
+        private val clearFirst: Boolean,
+        private val callback: () -> Unit
+    ) : (List<DateEventBean>) -> Unit {
+
+        override fun invoke(bList: List<DateEventBean>) = applyResult(bList)
+
+        /**
+         * 执行缓存刷新与列表排序插入操作。
+         */
+        fun applyResult(bList: List<DateEventBean>) {
+            if (isInitial) {
+                if (dayEvents.isEmpty()) {
+                    dayEvents.addAll(bList)
+                } else {
+                    val firstTime = (sdf.parse(dayEvents[0].date) ?: Date()).time
+                    // The batch is placed only if it lies wholly before or wholly after the
+                    // current days. An overlapping batch is not added. With an empty bList and a
+                    // non-empty dayEvents, bList[bList.size - 1] throws here, and nothing catches
+                    // it in this branch.
+                    if (firstTime > (sdf.parse(bList[bList.size - 1].date) ?: Date()).time) {
+                        dayEvents.addAll(0, bList)
+                    } else {
+                        val lastTime = (sdf.parse(dayEvents[dayEvents.size - 1].date) ?: Date()).time
+                        if (lastTime < (sdf.parse(bList[0].date) ?: Date()).time) {
+                            dayEvents.addAll(bList)
+                        }
+                    }
+                }
+                // Reset after every initial load, whether or not the batch was inserted.
+                detailLoaded = false
+            } else {
+                // Exceptions here, including parse failures, are only logged, so callback still
+                // runs.
+                try {
+                    if (clearFirst) {
+                        // When clearFirst is set, the incoming batch replaces the existing
+                        // contents instead of extending them.
+                        calendarCloudData.clear()
+                    }
+                    if (calendarCloudData.isEmpty()) {
+                        calendarCloudData.addAll(bList)
+                    } else {
+                        val firstTime = (sdf.parse(calendarCloudData[0].date) ?: Date()).time
+                        if (firstTime > (sdf.parse(bList[bList.size - 1].date) ?: Date()).time) {
+                            calendarCloudData.addAll(0, bList)
+                        } else {
+                            val lastTime = (sdf.parse(calendarCloudData[calendarCloudData.size - 1].date) ?: Date()).time
+                            if (lastTime < (sdf.parse(bList[0].date) ?: Date()).time) {
+                                calendarCloudData.addAll(bList)
+                            }
+                        }
+                    }
+                } catch (e2: Exception) {
+                    e2.printStackTrace()
+                }
+            }
+            // This is reached in both branches, but not if the initial branch throws.
+            callback()
+        }
+    }
+
+    /**
+     * 处理周数据：维护 [weekEventMap] 中的日历标记。
+     * refresh 为 true 时替换首日相同的已有周；否则按 7 天分组，
+     * 列表为空时直接加入 [weekEventGroups]，不为空时按时间先后暂存到 [cachedDays]。
+     *
+     * @param days    按天排列的日期数据
+     * @param refresh 是否刷新已有周
+     */
+    inner class LoadDaysTask(
+        private val days: List<DateEventBean>,
+        private val refresh: Boolean
+    ): () -> Unit {
+        override fun invoke() {
+                // The same pattern is used to parse the incoming days and the stored groups'
+                // dates.
+                val sdf = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                var targetMonth = -1
+                for (day in days) {
+                    if (!day.data.isNullOrEmpty()) {
+                        try {
+                            // If parsing fails, the exception is swallowed, and the day is neither
+                            // added to weekEventMap nor removed from it.
+                            this@MainViewModel.calendarSeed.time = sdf.parse(day.date) ?: Date()
+                            val calendarDay = a_2()
+                            calendarDay.k0(this@MainViewModel.calendarSeed.get(Calendar.YEAR))
+                            calendarDay.b0(this@MainViewModel.calendarSeed.get(Calendar.MONTH) + 1)
+                            calendarDay.O(this@MainViewModel.calendarSeed.get(Calendar.DAY_OF_MONTH))
+                            this@MainViewModel.weekEventMap[calendarDay.toString()] = calendarDay
+                        } catch (e: Exception) { }
+                    } else {
+                        // Days without events drop the key built by stripping dashes, so
+                        // "yyyy-MM-dd" becomes "yyyyMMdd".
+                        val key = day.date.replace("-", "")
+                        this@MainViewModel.weekEventMap.remove(key)
+                    }
+                    // The search repeats for each day until a week starting on that day is found,
+                    // and then stops. The matched week is replaced by the whole days list.
+                    if (refresh && targetMonth == -1) {
+                        this@MainViewModel.run {
+                            targetMonth = weekEventGroups.indexOfFirst { it[0].date == day.date }
+                            if (targetMonth > -1) { weekEventGroups[targetMonth] = days }
+                        }
+                    }
+                }
+                if (!refresh) {
+                    // Cleared first so weeks pending from an earlier load are not merged a second
+                    // time.
+                    this@MainViewModel.cachedDays.clear()
+                    // Only full weeks are kept. For example, 20 days give 2 groups, and the last 6
+                    // days are ignored.
+                    val size = days.size / 7
+                    if (this@MainViewModel.weekEventGroups.isEmpty()) {
+                        var j = 0
+                        for (i in 0 until size) {
+                            // subList returns views backed by days, not copies.
+                            this@MainViewModel.weekEventGroups.add(days.subList(j, j + 7))
+                            j += 7
+                        }
+                    } else {
+                        // runCatching yields null instead of throwing if the first or last group
+                        // is empty.
+                        val firstDate = runCatching { this@MainViewModel.weekEventGroups.first().first().date }.getOrNull()
+                        val lastDate = runCatching { this@MainViewModel.weekEventGroups.last().last().date }.getOrNull()
+                        val minDate = days.firstOrNull()?.date
+                        val maxDate = days.lastOrNull()?.date
+                        if (firstDate != null && maxDate != null) {
+                            val first1 = (sdf.parse(firstDate) ?: Date()).time
+                            val max1 = (sdf.parse(maxDate) ?: Date()).time
+                            // The new days lie wholly before the first week. They are queued to be
+                            // prepended, and the method returns early, so it resets isLoadingMore
+                            // itself.
+                            if (first1 > max1) {
+                                var j2 = 0
+                                for (i2 in 0 until size) {
+                                    this@MainViewModel.cachedDays.add(days.subList(j2, j2 + 7))
+                                    j2 += 7
+                                }
+                                eventsLoaded = true
+                                isLoadingMore = false
+                                return
+                            }
+                        }
+                        if (lastDate != null && minDate != null) {
+                            val last = (sdf.parse(lastDate) ?: Date()).time
+                            val min = (sdf.parse(minDate) ?: Date()).time
+                            // The new days lie wholly after the last week and are queued to be
+                            // appended. If they overlap on both sides, cachedDays stays empty and
+                            // nothing is merged.
+                            if (last < min) {
+                                var j2 = 0
+                                for (i3 in 0 until size) {
+                                    this@MainViewModel.cachedDays.add(days.subList(j2, j2 + 7))
+                                    j2 += 7
+                                }
+                                eventsLoaded = false
+                            }
+                        }
+                    }
+                }
+                isLoadingMore = false
+            }
+        }
+
+    /**
+     * 将 [cachedDays] 并入 [weekEventGroups]（前置或追加），然后调用回调。
+     *
+     * @param refresh 为 true 时不合并
+     * @param done    合并后的回调
+     */
+    inner class AppendCachedDaysCallback(
+        private val refresh: Boolean,
+        private val done: () -> Unit
+    ) : () -> Unit {
+
+        override fun invoke() { this@MainViewModel.run {
+                // With refresh set, LoadDaysTask leaves cachedDays untouched, so merging is
+                // skipped. eventsLoaded, set by that task, picks the front or the back.
+                if (!refresh && cachedDays.isNotEmpty()) {
+                    if (eventsLoaded) {
+                        weekEventGroups.addAll(0, cachedDays)
+                    } else {
+                        weekEventGroups.addAll(cachedDays)
+                    }
+                }
+                done()
+        }
+        }
+    }
+
+    /**
+     * Placeholder callbacks for common operations
+     */
+    object NoOpCallback : () -> Unit {
+        fun noOp() {}
+        override fun invoke() {
+            noOp()
+        }
+    }
+
+    object NoOpCallbackB : () -> Unit {
+        fun noOp() {}
+        override fun invoke() {
+            noOp()
+        }
+    }
+
+    object NoOpCallbackC : () -> Unit {
+        fun noOp() {}
+        override fun invoke() {
+            noOp()
+        }
+    }
+
+    object ErrorLogCallback : (Throwable) -> Unit {
+        fun onError(t: Throwable) {
+            // Intentionally empty
+        }
+
+        override fun invoke(p1: Throwable) {
+            onError(p1)
+        }
+    }
+
+    object NoOpCallbackD : () -> Unit {
+        fun noOp() {}
+        override fun invoke() {
+            noOp()
+        }
+    }
+
+    object CalendarInstanceProvider2 : () -> Calendar {
+        override fun invoke(): Calendar {
+            return Calendar.getInstance()
+        }
+    }
+
+    object CalendarInstanceProviderB : () -> Calendar {
+        override fun invoke(): Calendar {
+            return Calendar.getInstance()
+        }
+    }
+
+    object CalendarInstanceProviderC : () -> Calendar {
+        override fun invoke(): Calendar {
+            return Calendar.getInstance()
+        }
+    }
+
+    /**
+     * 调用传入的回调。
+     *
+     * @param done 要调用的回调
+     */
+    class InvokeCallbackRunner(
+        private val done: () -> Unit
+    ): () -> Unit {
+        override fun invoke() { done() }
+    }
+
+    /**
+     * 出错时调用传入的回调。
+     *
+     * @param callback 出错时调用的回调
+     */
+    class CallbackOnErrorRunner(private val callback: () -> Unit): (Throwable) -> Unit {
+        /**
+         * The Throwable is discarded. Only the callback runs.
+         */
+        override fun invoke(t: Throwable) { callback() }
+    }
+
+    object InteractionRecordBoxProvider : () -> Box<InteractionRecordBean> {
+        /**
+         * The box is looked up from the store on every call.
+         */
+        override fun invoke(): Box<InteractionRecordBean> = ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java)
+    }
+
+    object BoxEventDetailBoxProvider : () -> Box<BoxEventDetailBean> {
+        override fun invoke(): Box<BoxEventDetailBean> = ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java)
+    }
+
+    object BoxEventLabelBoxProvider : () -> Box<BoxEventLabelBean> {
+        override fun invoke(): Box<BoxEventLabelBean> = ObjectBox.boxStore.boxFor(BoxEventLabelBean::class.java)
+    }
+
+    object CalendarWeekFragmentSparseArrayProvider : () -> SparseArray<CalendarWeekItemFragment2> {
+        /**
+         * Each call returns a new, empty SparseArray.
+         */
+        override fun invoke(): SparseArray<CalendarWeekItemFragment2> = SparseArray()
+    }
+
+    // 携带 BaseNetDataBean<GestureBean> 泛型参数的空子类
+    class GestureDataType : c<BaseNetDataBean<GestureBean>>()
 }

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.base
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.pm.ActivityInfo
@@ -85,11 +86,11 @@ abstract class BaseNoModelActivity2<VB : ViewBinding> : AppCompatActivity() {
     }
 
     val loadingPopup by lazy {
-        e8.a_2.a_3(this)
-            .i(false)
-            .j(false)
-            .m(false)
-            .c(LoadingPopupView(this))
+        XPopup.Builder(this)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
+            .hasShadowBg(false)
+            .asCustom(LoadingPopupView(this))
     }
 
     var context: Context? = null

@@ -298,7 +298,7 @@ public final class FragmentSummaryBinding implements ViewBinding {
             }
             // This ID comes from another library's R class; the lookup matches only if the
             // layout's view carries that same ID value.
-            id = R.id_2.back;
+            id = R.id.back;
             final ImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
             if (iconFirst == null) {
                 break missingId;
@@ -368,12 +368,12 @@ public final class FragmentSummaryBinding implements ViewBinding {
             }
             // The list and the scroll container both take their IDs from another library's R
             // class, so the layout must give these views those same IDs.
-            id = com.lxj.xpopupext.R.id_2.recyclerView;
+            id = com.lxj.xpopupext.R.id.recyclerView;
             final RecyclerView listSecondary = ViewBindings.findChildViewById(rootView, id);
             if (listSecondary == null) {
                 break missingId;
             }
-            id = com.lxj.xpopupext.R.id_2.scrollView;
+            id = com.lxj.xpopupext.R.id.scrollView;
             final NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer == null) {
                 break missingId;

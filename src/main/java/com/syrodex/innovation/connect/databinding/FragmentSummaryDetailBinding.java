@@ -276,7 +276,7 @@ public final class FragmentSummaryDetailBinding implements ViewBinding {
             }
             // This ID comes from another library's R class, and the layout's view must carry that
             // same ID value.
-            id = R.id_2.back;
+            id = R.id.back;
             final ImageView iconFirst = ViewBindings.findChildViewById(rootView, id);
             if (iconFirst == null) {
                 break missingId;
@@ -324,12 +324,12 @@ public final class FragmentSummaryDetailBinding implements ViewBinding {
                 break missingId;
             }
             // Both this list and the scroll container use IDs from another library's R class.
-            id = com.lxj.xpopupext.R.id_2.recyclerView;
+            id = com.lxj.xpopupext.R.id.recyclerView;
             final RecyclerView listPrimary = ViewBindings.findChildViewById(rootView, id);
             if (listPrimary == null) {
                 break missingId;
             }
-            id = com.lxj.xpopupext.R.id_2.scrollView;
+            id = com.lxj.xpopupext.R.id.scrollView;
             final NestedScrollView scrollContainer = ViewBindings.findChildViewById(rootView, id);
             if (scrollContainer == null) {
                 break missingId;

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -22,7 +23,6 @@ import com.syrodex.innovation.connect.popup.other.WebPopupView
 import com.syrodex.innovation.connect.util.ClipboardUtils
 import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.other.WebActivity
-import dialog.AlertDialogBuilder
 import java.util.ArrayList
 
 @SuppressLint("ViewConstructor")
@@ -120,19 +120,19 @@ class AboutUsPopupView(private val context: Context) : BaseFullScreenPopupView(c
     }
 
     private fun onPolicyClick(bean: PolicyBean, view: View) {
-        AlertDialogBuilder.PopupBuilder(context)
+        XPopup.Builder(context)
             .asCustom(WebPopupView(context, bean.url))
             .show()
     }
 
     private fun onPolicyListClick(items: List<PolicyBean>, view: View) {
-        AlertDialogBuilder.PopupBuilder(context)
+        XPopup.Builder(context)
             .asCustom(WebPopupView(context, items[0].url, items))
             .show()
     }
 
     private fun onVersionClick(bean: VersionBean, view: View) {
-        AlertDialogBuilder.PopupBuilder(context)
+        XPopup.Builder(context)
             .asCustom(NewVersionPopupView(context, bean) {})
             .show()
     }

@@ -81,7 +81,7 @@ public final class ChangePhonePopupView1 extends BaseFullScreenPopupView {
     public static final void onChangePhoneClick(ChangePhonePopupView1 popup, View view) {
         // Opens the second step sliding in from the right. This popup stays underneath until the
         // change-success event closes it.
-        new XPopup.Builder(popup.getContext()).m(Boolean.FALSE).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ChangePhonePopupView2(popup.getContext(), null, 2, null)).show();
+        new XPopup.Builder(popup.getContext()).hasShadowBg(Boolean.FALSE).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ChangePhonePopupView2(popup.getContext(), null, 2, null)).show();
     }
 
     /**

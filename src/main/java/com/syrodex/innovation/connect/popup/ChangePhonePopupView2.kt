@@ -17,8 +17,8 @@ import com.syrodex.innovation.connect.base.getErrorMessage
 import com.syrodex.innovation.connect.base.showToast2
 import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
 import com.syrodex.innovation.connect.view.other.SettingsViewModel
-import e8.a_2
-import h8.c
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 class ChangePhonePopupView2(context1: Context, var titleStr: String = "修改手机号") : BaseFullScreenPopupView(context1) {
 
@@ -109,8 +109,8 @@ class ChangePhonePopupView2(context1: Context, var titleStr: String = "修改手
                         in 1034 until 1037 -> {
                             if (!showing) {
                                 showing = true
-                                a_2.a_3(hostContext)
-                                    .b(
+                                XPopup.Builder(hostContext)
+                                    .asConfirm(
                                         getErrorMessage(e), "",
                                         "", "知道了",
                                         { showing = false },
@@ -211,18 +211,16 @@ class ChangePhonePopupView2(context1: Context, var titleStr: String = "修改手
             // Once the code is accepted, the password flow opens SetPwdPopupView. The phone flow
             // passes the entered code on to ChangePhonePopupView3.
             if (titleStr == "设置登录密码") {
-                a_2
-                    .a_3(hostContext)
-                    .m(false)
-                    .w(c.TranslateFromRight)
-                    .c(SetPwdPopupView(hostContext))
+                XPopup.Builder(hostContext)
+                    .hasShadowBg(false)
+                    .popupAnimation(PopupAnimation.TranslateFromRight)
+                    .asCustom(SetPwdPopupView(hostContext))
                     .show()
             } else {
-                a_2
-                    .a_3(context)
-                    .m(false)
-                    .w(c.TranslateFromRight)
-                    .c(ChangePhonePopupView3(context, codeInput.text.toString()))
+                XPopup.Builder(context)
+                    .hasShadowBg(false)
+                    .popupAnimation(PopupAnimation.TranslateFromRight)
+                    .asCustom(ChangePhonePopupView3(context, codeInput.text.toString()))
                     .show()
             }
         }

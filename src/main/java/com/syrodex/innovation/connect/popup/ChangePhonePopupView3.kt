@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup
 
+import com.lxj.xpopup.XPopup
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -21,8 +22,6 @@ import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.RegexUtils
 import com.syrodex.innovation.connect.view.other.SettingsViewModel
-import dialog.AlertDialogBuilder
-
 class ChangePhonePopupView3(private val context1: Context, val oldContent: String) : BaseFullScreenPopupView(context1) {
     private val kv by lazy {
         MMKV.defaultMMKV()
@@ -131,7 +130,7 @@ class ChangePhonePopupView3(private val context1: Context, val oldContent: Strin
                             // one of these dialogs is open at a time.
                             if (!isShow1034) {
                                 isShow1034 = true
-                                AlertDialogBuilder.PopupBuilder(pop.context1).asConfirm(getErrorMessage(it), "", "", "知道了", { isShow1034 = false }, {}, true, R.layout.popup_tip).show()
+                                XPopup.Builder(pop.context1).asConfirm(getErrorMessage(it), "", "", "知道了", { isShow1034 = false }, {}, true, R.layout.popup_tip).show()
                             }
                         } else {
                             showToast2(getErrorMessage(it))

@@ -27,9 +27,9 @@ import com.syrodex.innovation.connect.util.KeyboardUtils;
 import com.syrodex.innovation.connect.util.RegexUtils;
 import com.syrodex.innovation.connect.view.other.SettingsViewModel;
 
-import e8.XPopup;
+import com.lxj.xpopup.XPopup;
 
-import h8.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import qb.Lazy;
 import qb.LazyKt;
@@ -190,10 +190,10 @@ public final class ChangePwdPopupView extends BaseFullScreenPopupView {
 
       // Opens the forgot-password popup sliding in from the right. This popup stays open beneath
       // it.
-      XPopup.Builder builder = (new XPopup.Builder(ctx)).m(false).w(PopupAnimation.TranslateFromRight);
+      XPopup.Builder builder = (new XPopup.Builder(ctx)).hasShadowBg(false).popupAnimation(PopupAnimation.TranslateFromRight);
       Context popupContext = getContext();
       Intrinsics.e(popupContext, "context");
-      builder.c(new ForgetPwdPopupView1(popupContext)).show();
+      builder.asCustom(new ForgetPwdPopupView1(popupContext)).show();
     });
 
     // 监听change_phone_success

@@ -1,5 +1,7 @@
 package com.syrodex.innovation.connect.popup
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
 import android.annotation.SuppressLint
@@ -435,11 +437,11 @@ class ConnectLabelPopupView2(
             vb.edit.visibility = View.GONE
         }
         vb.guideIv.setOnClickListener {
-            e8.a_2.a_3(context1).t(false).c(ContactFiledGuidePopupView(context1, vm.labelTypeKey)).show()
+            XPopup.Builder(context1).moveUpToKeyboard(false).asCustom(ContactFiledGuidePopupView(context1, vm.labelTypeKey)).show()
         }
         setClickListener(vb.edit) {
-            e8.a_2.a_3(context1).w(h8.c.TranslateFromBottom).m(false)
-                .c(ConnectLabelPopupView(context1, vm, "管理")).show()
+            XPopup.Builder(context1).popupAnimation(PopupAnimation.TranslateFromBottom).hasShadowBg(false)
+                .asCustom(ConnectLabelPopupView(context1, vm, "管理")).show()
         }
         // Settings changes elsewhere rebuild the tree and the selected strip 500 ms later. The
         // observer is bound to this popup's lifecycle.
@@ -669,8 +671,8 @@ class ConnectLabelPopupView2(
     fun showCreatePopup() {
         // Drops any label left over from an edit before opening the create popup.
         vm.editLabel = null
-        e8.a_2.a_3(context1).w(h8.c.TranslateFromBottom).m(false).k(false).f(false).q(true).t(false)
-            .c(CreateConnectLabelPopupView(vm, context1, null, vm.labelSource) {
+        XPopup.Builder(context1).popupAnimation(PopupAnimation.TranslateFromBottom).hasShadowBg(false).enableDrag(false).autoOpenSoftInput(false).isDestroyOnDismiss(true).moveUpToKeyboard(false)
+            .asCustom(CreateConnectLabelPopupView(vm, context1, null, vm.labelSource) {
                 // vm.createdLabel stays null if nothing was created, and then nothing changes
                 // here.
                 val bean = vm.createdLabel

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -46,9 +47,9 @@ class CreateEventColorPopupView(
             dismiss()
         }
         vb.colorName.setClickListener {
-            e8.a_2.a_3(context1)
-                .t(false)
-                .c(CreateEventColorNamePopupView(context1, vm){
+            XPopup.Builder(context1)
+                .moveUpToKeyboard(false)
+                .asCustom(CreateEventColorNamePopupView(context1, vm){
                     // Colour names can change in the name popup, so rebind all cells to pick up
                     // the new vm.colorMap labels.
                     vm.updateColorName {

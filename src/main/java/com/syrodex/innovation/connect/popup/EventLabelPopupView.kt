@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup
 
+import com.lxj.xpopup.XPopup
 import android.animation.Animator
 import android.animation.AnimatorSet
 import android.animation.ValueAnimator
@@ -37,7 +38,6 @@ import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.ScreenUtils
 import com.syrodex.innovation.connect.view.event.CreateEventActivity
 import com.syrodex.innovation.connect.view.event.CreateEventViewModel
-import dialog.AlertDialogBuilder
 import kotlin.math.roundToInt
 
 @SuppressLint("ViewConstructor", "NotifyDataSetChanged", "InflateParams")
@@ -66,7 +66,7 @@ class EventLabelPopupView(var context1: Context, val change: () -> Unit) : Searc
      * nothing.
      */
     private val addNewPopup: BasePopupView by lazy {
-        AlertDialogBuilder.PopupBuilder(context1)
+        XPopup.Builder(context1)
             .asCustom(AddNewLabelPopupView(context1, "event") {
                 if (it.isNotEmpty()) {
                     viewModel.personJsonList.add(
@@ -229,8 +229,7 @@ class EventLabelPopupView(var context1: Context, val change: () -> Unit) : Searc
         val emptyTv = findViewById<TextView>(R.id.tv)
         val emptyCreateTv = findViewById<TextView>(R.id.createTv)
         guideIv?.setOnClickListener {
-            AlertDialogBuilder
-                .PopupBuilder(context1)
+            XPopup.Builder(context1)
                 .dismissOnTouchOutside(true)
                 .asCustom(GuideEventLabelPopupView(context1)).show()
         }

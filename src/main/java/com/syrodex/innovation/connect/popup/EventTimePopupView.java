@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup;
 
+import com.lxj.xpopup.XPopup;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
@@ -23,7 +24,6 @@ import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView;
 import com.syrodex.innovation.connect.util.DateUtils;
 import com.syrodex.innovation.connect.view.event.CreateEventViewModel;
 
-import e8.AlertDialogBuilder;
 
 import java.util.Calendar;
 import java.util.List;
@@ -226,7 +226,7 @@ public final class EventTimePopupView extends BaseBottomPopupView {
                 // Unless repeat type is "1", a gap above 86,400,000 ms (24 h) shows a dialog and
                 // returns. In that case the popup is not dismissed and the callback does not run.
                 if (!Intrinsics.areEqual(getVm().getRepeatType(), "1") && getVm().getStartTime() - getVm().getOptTime() > 86400000L) {
-                    new AlertDialogBuilder.PopupBuilder(context)
+                    new XPopup.Builder(context)
                             .asConfirm("\u4ec5\u652f\u6301" +
                                     "24\u5c0f\u65f6\u5185" +
                                     "\u7684" +

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup
 
+import com.lxj.xpopup.XPopup
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -27,7 +28,6 @@ import com.syrodex.innovation.connect.view.connections.ModelListActivity
 import com.syrodex.innovation.connect.view.connections.ModelListViewModel
 import com.syrodex.innovation.connect.view.connections.ModelSearchActivity
 import com.syrodex.innovation.connect.view.connections.ModelSearchViewModel
-import dialog.AlertDialogBuilder
 import java.util.Date
 
 class ModelPreviewPopupView(val context1: Context, val result: (String) -> Unit, var from:String="")
@@ -66,7 +66,7 @@ class ModelPreviewPopupView(val context1: Context, val result: (String) -> Unit,
     }
 
     private val editNameModelPopup by lazy {
-        AlertDialogBuilder.PopupBuilder(this.context1)
+        XPopup.Builder(this.context1)
             .asCustom(
                 EditNameModelPopupView(this.context1,this.newName,{post->
                     if(post.isNotEmpty()){
@@ -80,7 +80,7 @@ class ModelPreviewPopupView(val context1: Context, val result: (String) -> Unit,
     }
 
     private val removePopup by lazy {
-        AlertDialogBuilder.PopupBuilder(this.context1)
+        XPopup.Builder(this.context1)
             .asConfirm("确认要删除？",
                 "此操作不能撤销",
                 "取消"

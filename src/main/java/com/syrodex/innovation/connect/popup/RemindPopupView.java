@@ -36,9 +36,9 @@ import com.syrodex.innovation.connect.view.connections.MemorialDayViewModel;
 import com.syrodex.innovation.connect.view.event.CreateEventActivity;
 import com.syrodex.innovation.connect.view.todo.ToDoDetailActivity;
 
-import e8.a_2;
+import com.lxj.xpopup.XPopup;
 
-import j8.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import java.text.SimpleDateFormat;
 import java.time.LocalDate;
@@ -549,15 +549,15 @@ public final class RemindPopupView extends BaseFullScreenPopupView {
                         findViewById(R.id.tv_time).setOnClickListener(v -> {
                             // Opens the memorial detail popup for the same bean; the overridden
                             // callback calls super first and then dismisses this reminder as well.
-                            new a_2.a_3(context)
-                                    .q(true)
-                                    .z(new h_2() {
+                            new XPopup.Builder(context)
+                                    .isDestroyOnDismiss(true)
+                                    .setPopupCallback(new SimpleCallback() {
                                         @Override
-                                        public void h(BasePopupView view) {
-                                            super.h(view);
+                                        public void onDismiss(BasePopupView view) {
+                                            super.onDismiss(view);
                                             dismiss();
                                         }
-                                    }).c(new MemorialDetailPopupView(context, memorialDayViewModel)).show();
+                                    }).asCustom(new MemorialDetailPopupView(context, memorialDayViewModel)).show();
                         });
 
                     } else {
@@ -600,15 +600,15 @@ public final class RemindPopupView extends BaseFullScreenPopupView {
 
                             // Opens the list of today's cycle contacts; as in the memorial branch,
                             // the overridden callback also dismisses this reminder.
-                            new a_2.a_3(context)
-                                    .q(true)
-                                    .z(new h_2() {
+                            new XPopup.Builder(context)
+                                    .isDestroyOnDismiss(true)
+                                    .setPopupCallback(new SimpleCallback() {
                                         @Override
-                                        public void h(BasePopupView view) {
-                                            super.h(view);
+                                        public void onDismiss(BasePopupView view) {
+                                            super.onDismiss(view);
                                             dismiss();
                                         }
-                                    }).c(new CycleTodayListPopupView(context)).show();
+                                    }).asCustom(new CycleTodayListPopupView(context)).show();
                         });
                     }
 

@@ -68,7 +68,7 @@ public final class AppHelper {
      *
      * @param listener The status of application changed listener
      */
-    public static void registerAppStatusChangedListener(@NonNull final ApplicationHolder.ActivityLifecycleListener listener) {
+    public static void registerAppStatusChangedListener(@NonNull final AppUtils.OnAppStatusChangedListener listener) {
         AppUtils.addOnAppStatusChangedListener(listener);
     }
 
@@ -77,7 +77,7 @@ public final class AppHelper {
      *
      * @param listener The status of application changed listener
      */
-    public static void unregisterAppStatusChangedListener(@NonNull final ApplicationHolder.ActivityLifecycleListener listener) {
+    public static void unregisterAppStatusChangedListener(@NonNull final AppUtils.OnAppStatusChangedListener listener) {
         AppUtils.removeOnAppStatusChangedListener(listener);
     }
 }

@@ -6,13 +6,13 @@ import android.content.Context;
 
 public final class ClipboardUtils {
     public static void copyText(CharSequence text) {
-        ClipboardManager manager = (ClipboardManager) ContextProvider.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager manager = (ClipboardManager) ApplicationHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // The clip label is the package name, and only the text is the content.
-        manager.setPrimaryClip(ClipData.newPlainText(ContextProvider.getContext().getPackageName(), text));
+        manager.setPrimaryClip(ClipData.newPlainText(ApplicationHolder.getContext().getPackageName(), text));
     }
 
     public static void addChangedListener(ClipboardManager.OnPrimaryClipChangedListener listener) {
-        ClipboardManager manager = (ClipboardManager) ContextProvider.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager manager = (ClipboardManager) ApplicationHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         manager.addPrimaryClipChangedListener(listener);
     }
 
@@ -22,10 +22,10 @@ public final class ClipboardUtils {
      */
     public static CharSequence getText() {
         CharSequence text;
-        ClipboardManager manager = (ClipboardManager) ContextProvider.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager manager = (ClipboardManager) ApplicationHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         ClipData clip = manager.getPrimaryClip();
         if (clip != null && clip.getItemCount() > 0) {
-            text = clip.getItemAt(0).coerceToText(ContextProvider.getContext());
+            text = clip.getItemAt(0).coerceToText(ApplicationHolder.getContext());
             if (text != null) {
                 return text;
             }
@@ -34,7 +34,7 @@ public final class ClipboardUtils {
     }
 
     public static void removeChangedListener(ClipboardManager.OnPrimaryClipChangedListener listener) {
-        ClipboardManager manager = (ClipboardManager) ContextProvider.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager manager = (ClipboardManager) ApplicationHolder.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         manager.removePrimaryClipChangedListener(listener);
     }
 }

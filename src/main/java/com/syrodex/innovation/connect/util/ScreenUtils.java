@@ -10,7 +10,7 @@ public final class ScreenUtils {
      * WindowManager was available.
      */
     public static int getScreenHeight() {
-        WindowManager wm = (WindowManager) ContextProvider.getContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) ApplicationHolder.getContext().getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) return -1;
         Point point = new Point();
         wm.getDefaultDisplay().getSize(point);
@@ -19,7 +19,7 @@ public final class ScreenUtils {
 
     public static int getScreenWidth() {
 
-        WindowManager wm = (WindowManager) ContextProvider.getContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) ApplicationHolder.getContext().getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) return -1;
         Point point = new Point();
         wm.getDefaultDisplay().getSize(point);
@@ -31,7 +31,7 @@ public final class ScreenUtils {
      */
     public static int getRealScreenHeight() {
 
-        WindowManager wm = (WindowManager) ContextProvider.getContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) ApplicationHolder.getContext().getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) return -1;
         Point point = new Point();
         wm.getDefaultDisplay().getRealSize(point);
@@ -40,7 +40,7 @@ public final class ScreenUtils {
 
     public static int getRealScreenWidth() {
 
-        WindowManager wm = (WindowManager) ContextProvider.getContext().getSystemService(Context.WINDOW_SERVICE);
+        WindowManager wm = (WindowManager) ApplicationHolder.getContext().getSystemService(Context.WINDOW_SERVICE);
         if (wm == null) return -1;
         Point point = new Point();
         wm.getDefaultDisplay().getRealSize(point);

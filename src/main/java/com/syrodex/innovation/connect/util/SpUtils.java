@@ -18,7 +18,7 @@ public final class SpUtils {
     public SharedPreferences prefs;
 
     public SpUtils(String fileName, int mode) {
-        prefs = ContextProvider.getContext().getSharedPreferences(fileName, mode);
+        prefs = ApplicationHolder.getContext().getSharedPreferences(fileName, mode);
     }
 
     public static final Map<String, SpUtils> instances = new HashMap<>();

@@ -79,7 +79,7 @@ public class ViewUtils {
 
     /**
      * In immediate mode, one static clickEnabled flag is shared by every listener, so a click on
-     * any view blocks all immediate listeners for interval ms. Otherwise AppUtils.isValidClick
+     * any view blocks all immediate listeners for interval ms. Otherwise ClickThrottle.tryAcquireView
      * decides per view.
      */
     public static abstract class DebouncedClickListener implements View.OnClickListener {
@@ -127,7 +127,7 @@ public class ViewUtils {
         public abstract void onClicked(View view);
 
         public static boolean isClickAllowed(@NonNull View view, long millisecond) {
-            return AppUtils.isValidClick(view, millisecond);
+            return ClickThrottle.tryAcquireView(view, millisecond);
         }
     }
 }

@@ -4,7 +4,7 @@ import com.lxj.xpopupext.popup.CityPickerPopup;
 import com.syrodex.innovation.connect.base.BaseNoModelActivity2;
 import com.syrodex.innovation.connect.databinding.ActivityTestBinding;
 
-import e8.XPopup;
+import com.lxj.xpopup.XPopup;
 
 public final class TestActivity extends BaseNoModelActivity2<ActivityTestBinding> {
 

@@ -20,8 +20,8 @@ import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.RegexUtils
 import com.syrodex.innovation.connect.view.other.SettingsViewModel
-import e8.a_2
-import h8.c
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
  * Forgot-password step one: sends an SMS code to the stored number, runs the resend countdown, and
@@ -130,8 +130,8 @@ class ForgetPwdPopupView1(private val context1: Context) : BaseFullScreenPopupVi
                                 if (!isShow1034) {
                                     isShow1034 = true
                                     val confirmPopup =
-                                        a_2.a_3(context1)
-                                            .b(
+                                        XPopup.Builder(context1)
+                                            .asConfirm(
                                                 getErrorMessage(it),
                                                 "",
                                                 "",
@@ -197,10 +197,10 @@ class ForgetPwdPopupView1(private val context1: Context) : BaseFullScreenPopupVi
 
         tvNext.setOnClickListener {
             vm.checkPwdCaptcha(et1.text.toString(), phoneNum, {
-                val popupView = a_2.a_3(popup.context)
-                    .m(false)
-                    .w(c.TranslateFromRight)
-                    .c(
+                val popupView = XPopup.Builder(popup.context)
+                    .hasShadowBg(false)
+                    .popupAnimation(PopupAnimation.TranslateFromRight)
+                    .asCustom(
                         ForgetPwdPopupView2(popup.context, phoneNum, et1.text.toString().trim())
                     )
                 popupView.show()

@@ -44,8 +44,8 @@ import com.syrodex.innovation.connect.view.other.GlobalSearchActivity
 import com.syrodex.innovation.connect.view.other.MyDataActivity
 import com.syrodex.innovation.connect.view.other.SettingsActivity
 import com.syrodex.innovation.connect.view.other.WebActivity
-import e8.a_2
-import h8.c
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import java.time.LocalDate
 import java.time.temporal.ChronoUnit
 
@@ -520,13 +520,13 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
 
     private fun setupPcBannerInteractions() {
         binding.pcBg.setClickListener {
-            a_2.a_3(context1).w(c.TranslateFromRight).q(true)
-                .m(false).c(PCIntroPopupView(context1))
+            XPopup.Builder(context1).popupAnimation(PopupAnimation.TranslateFromRight).isDestroyOnDismiss(true)
+                .hasShadowBg(false).asCustom(PCIntroPopupView(context1))
                 .show()
         }
 
         binding.pcUrlClose.setClickListener {
-            a_2.a_3(context1).b(
+            XPopup.Builder(context1).asConfirm(
                 "选择关闭方式",
                 "若选择\u201c直接关闭\u201d，则重新启动APP时会再次显示。",
                 "不再显示",
@@ -580,9 +580,9 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
                     }
 
                     3 -> {
-                        a_2.a_3(context1)
-                            .m(false).w(c.TranslateFromRight)
-                            .c(InvitationBenefitPopupView(context1, vm)).show()
+                        XPopup.Builder(context1)
+                            .hasShadowBg(false).popupAnimation(PopupAnimation.TranslateFromRight)
+                            .asCustom(InvitationBenefitPopupView(context1, vm)).show()
                     }
 
                     4 -> vm.checkAvailableWithFailure({
@@ -611,13 +611,13 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
                                 // The "F" branch passes GoHome. Any other isForce value passes
                                 // DoNothing.
                                 if (it.isForce == "F") {
-                                    a_2.a_3(context1)
-                                        .c(NewVersionPopupView(context1, it, GoHome))
+                                    XPopup.Builder(context1)
+                                        .asCustom(NewVersionPopupView(context1, it, GoHome))
                                         .show()
                                 } else {
-                                    a_2.a_3(context1).i(false)
-                                        .j(false).e(false)
-                                        .c(NewVersionPopupView(context1, it, DoNothing))
+                                    XPopup.Builder(context1).dismissOnBackPressed(false)
+                                        .dismissOnTouchOutside(false).autoDismiss(false)
+                                        .asCustom(NewVersionPopupView(context1, it, DoNothing))
                                         .show()
                                 }
                             } else {

@@ -83,9 +83,9 @@ public final class LookKeyPopupView1 extends BaseFullScreenPopupView {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         new XPopup.Builder((this$0.context))
-                .m(false)
+                .hasShadowBg(false)
                 .popupAnimation(PopupAnimation.TranslateFromRight)
-                .p(true)
+                .isDarkTheme(true)
                 .asCustom(new LookKeyPopupView2(this$0.getContext()))
                 .show();
     }

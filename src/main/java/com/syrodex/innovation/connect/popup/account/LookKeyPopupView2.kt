@@ -48,7 +48,7 @@ class LookKeyPopupView2(private val context1: Context) : BaseFullScreenPopupView
                 binding.editText.text.toString(),
                 vm.kv.decodeString("phone_num", ""),
                 data = {
-                    XPopup.Builder(context1).m(false).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(
+                    XPopup.Builder(context1).hasShadowBg(false).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(
                         LookKeyPopupView3(
                             context1,
                             binding.editText.text.toString().trim()

@@ -14,7 +14,7 @@ import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView;
 import com.syrodex.innovation.connect.util.StatusBarUtils;
 import com.syrodex.innovation.connect.view.account.MemberCenterViewModel;
 
-import e8.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.text.SimpleDateFormat;
 
@@ -589,7 +589,7 @@ public final class PaymentDetailPopupView extends BaseFullScreenPopupView {
         Intrinsics.checkNotNullParameter(popup, "this$0");
         popup.vm.setExternalAgreementNo(popup.bean.getExternalAgreementNo());
         // The first callback does nothing. The second starts the cancellation.
-        new a_2.a_3(popup.context).b("取消自动续费后\n您将损失多项会员特权", "", "确认取消", "再用看看", () -> onKeepRenewClick(), () -> onConfirmCancelRenew(popup), false, 2131493121).show();
+        new XPopup.Builder(popup.context).asConfirm("取消自动续费后\n您将损失多项会员特权", "", "确认取消", "再用看看", () -> onKeepRenewClick(), () -> onConfirmCancelRenew(popup), false, 2131493121).show();
     }
 
     public static final void onKeepRenewClick() {
@@ -602,7 +602,7 @@ public final class PaymentDetailPopupView extends BaseFullScreenPopupView {
     public static final void onConfirmCancelRenew(PaymentDetailPopupView popup) {
         Intrinsics.checkNotNullParameter(popup, "this$0");
         if (Intrinsics.areEqual(popup.vm.getVipInfo().getPayType(), "4")) {
-            a_2.a_3 popupBuilder = new a_2.a_3(popup.context);
+            XPopup.Builder popupBuilder = new XPopup.Builder(popup.context);
             StringBuilder sb = new StringBuilder();
             sb.append("您当前的“连续包");
             PayRecordBean latestRecord = popup.vm.getLatestRecord();
@@ -645,7 +645,7 @@ public final class PaymentDetailPopupView extends BaseFullScreenPopupView {
                 }
 
                 public final void showFailureTip() {
-                    new a_2.a_3(PaymentDetailPopupView.getHostContext(popup)).b("取消自动续费失败", "您可尝试：\n打开支付宝，点击【我的】>>【设置】>>【支付设置】>>【自动扣款】进入选择Acme，关闭服务即可。", "", "知道了", () -> onTipConfirm(), () -> onTipCancel(), true, 2131493119).show();
+                    new XPopup.Builder(PaymentDetailPopupView.getHostContext(popup)).asConfirm("取消自动续费失败", "您可尝试：\n打开支付宝，点击【我的】>>【设置】>>【支付设置】>>【自动扣款】进入选择Acme，关闭服务即可。", "", "知道了", () -> onTipConfirm(), () -> onTipCancel(), true, 2131493119).show();
                 }
 
                 public final void onTipConfirm() {

@@ -5,8 +5,8 @@ import a8.h_2
 import android.Manifest
 import android.app.Activity
 import com.syrodex.innovation.connect.popup.other.QRCodePopupView
-import e8.a_2
-import h8.c
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
  * Asks for camera permission and opens QRCodePopupView only once it is granted.
@@ -20,8 +20,8 @@ class RequestCameraPermissionAction(private val view: LeftDrawerPopupView) : () 
                     // When never is false, the denial is ignored and no popup is shown.
                     if (never) {
                         val confirmPopup =
-                            a_2.a_3(view.contextOf())
-                                .b(
+                            XPopup.Builder(view.contextOf())
+                                .asConfirm(
                                     "您已关闭了访问本地相机的权限",
                                     "您可以在手机“权限管理”中开启访问权限\n" +
                                             "更好地使用WOLB",
@@ -46,10 +46,10 @@ class RequestCameraPermissionAction(private val view: LeftDrawerPopupView) : () 
                 override fun b(permissions: MutableList<String>, all: Boolean) {
                     // A partial grant opens nothing. The scanner needs every requested permission.
                     if (all) {
-                        val popup = a_2.a_3(view.activityOf())
-                            .w(c.ScaleAlphaFromCenter)
-                            .t(false)
-                            .c(QRCodePopupView(view.contextOf()))
+                        val popup = XPopup.Builder(view.activityOf())
+                            .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
+                            .moveUpToKeyboard(false)
+                            .asCustom(QRCodePopupView(view.contextOf()))
                         popup.show()
                     }
                 }

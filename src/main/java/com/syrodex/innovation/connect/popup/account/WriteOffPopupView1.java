@@ -35,9 +35,9 @@ import com.syrodex.innovation.connect.view.other.SettingsActivity;
 import com.syrodex.innovation.connect.view.other.SettingsViewModel;
 import com.syrodex.innovation.connect.view.other.WebActivity;
 
-import e8.XPopup;
+import com.lxj.xpopup.XPopup;
 
-import h8.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.util.HashMap;
 
@@ -402,7 +402,7 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // WriteOffPopupView2 is given a callback that dismisses this popup, so both close
             // together.
-            new XPopup.Builder(context).m(Boolean.FALSE).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new WriteOffPopupView2(context, new Function0<Unit>() {
+            new XPopup.Builder(context).hasShadowBg(Boolean.FALSE).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new WriteOffPopupView2(context, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     this$0.dismiss();

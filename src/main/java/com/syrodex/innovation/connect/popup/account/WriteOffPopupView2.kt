@@ -18,8 +18,8 @@ import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.view.other.SettingsActivity
 import com.syrodex.innovation.connect.view.other.SettingsViewModel
-import e8.a_2
-import h8.c
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 class WriteOffPopupView2(
     private val context1: Context,
@@ -63,10 +63,10 @@ class WriteOffPopupView2(
 
         vb.textB.setOnClickListener {
             vm.checkCaptcha(vb.editText.text.toString().trim(), vm.kv.decodeString("phone_num", "")) {
-                a_2.a_3(context1)
-                    .m(false)
-                    .w(c.TranslateFromRight)
-                    .c(
+                XPopup.Builder(context1)
+                    .hasShadowBg(false)
+                    .popupAnimation(PopupAnimation.TranslateFromRight)
+                    .asCustom(
                         WriteOffPopupView1(
                             context1,
                             3,
@@ -135,8 +135,8 @@ class WriteOffPopupView2(
                             // clears when the dialog's button is pressed.
                             if (!isShow1034) {
                                 isShow1034 = true
-                                a_2.a_3(context1)
-                                    .b(
+                                XPopup.Builder(context1)
+                                    .asConfirm(
                                         it.getErrorMessage(),
                                         "",
                                         "",

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.calendar;
 
+import com.lxj.xpopup.XPopup;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -120,7 +121,7 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
      */
     public static final void onCityFieldClick(AddCityPopupView2 popupView, a0_2 count, View it) {
         // count.a lives for the whole popup, so the tap count persists between picker openings.
-        e8.a_2.a_3 popupBuilder = new e8.a_2.a_3(popupView.context);
+        XPopup.Builder popupBuilder = new XPopup.Builder(popupView.context);
         popupBuilder.c(popupView.getCityPopup()).show();
         // The first tap only opens the picker; later taps move it to the typed city
         if (!TextUtils.isEmpty(popupView.binding.editText.getText()) && count.a > 0) {

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.contact;
 
+import com.lxj.xpopup.XPopup;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
@@ -150,7 +151,7 @@ public final class AddCityTypePopupView extends BaseBottomPopupView {
                 return Unit.INSTANCE;
             }
         }
-        new e8.XPopup.Builder(addCityTypePopupView.context).asCustom(new AddNewParticipantView(addCityTypePopupView.context, addCityTypePopupView.getVm().getLabels(), "city_type", new NameAddedCallback())).show();
+        new XPopup.Builder(addCityTypePopupView.context).asCustom(new AddNewParticipantView(addCityTypePopupView.context, addCityTypePopupView.getVm().getLabels(), "city_type", new NameAddedCallback())).show();
     }
 
     private final ParticipantNameAdapter getAdapter() {

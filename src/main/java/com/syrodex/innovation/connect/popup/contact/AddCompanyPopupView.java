@@ -37,11 +37,11 @@ import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel;
 import com.syrodex.innovation.connect.view.connections.AddContactActivity;
 import com.syrodex.innovation.connect.view.connections.AddContactViewModel;
 
-import e8.XPopup;
+import com.lxj.xpopup.XPopup;
 
-import h8.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 
-import j8.SimpleCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import java.util.Iterator;
 import java.util.List;
@@ -174,8 +174,8 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
                 Context context2 = getActivityContext(AddCompanyPopupView.this);
                 XPopup.Builder builder = new XPopup.Builder(context2);
                 XPopup.Builder configured = builder
-                        .m(Boolean.FALSE)
-                        .t(Boolean.FALSE)
+                        .hasShadowBg(Boolean.FALSE)
+                        .moveUpToKeyboard(Boolean.FALSE)
                         .popupAnimation(PopupAnimation.TranslateFromRight);
                 AddCompanyPopupView this$0 = AddCompanyPopupView.this;
                 // When the selector fires h, AfterShowListener commits typed company text and
@@ -497,7 +497,7 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         XPopup.Builder builder = new XPopup.Builder(this$0.context);
         BasePopupView popup = builder
-                .t(Boolean.FALSE)
+                .moveUpToKeyboard(Boolean.FALSE)
                 .asCustom(new ContactFiledGuidePopupView(this$0.context, "companyPosition"));
         popup.show();
     }
@@ -510,8 +510,8 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
         Context context2 = this$0.context;
         XPopup.Builder builder = new XPopup.Builder(context2);
         XPopup.Builder configured = builder
-                .t(Boolean.FALSE)
-                .m(Boolean.FALSE);
+                .moveUpToKeyboard(Boolean.FALSE)
+                .hasShadowBg(Boolean.FALSE);
 
         // When the selector fires h, the typed company name is committed and the view model's
         // keyword is copied back into firstText, which then takes the focus.

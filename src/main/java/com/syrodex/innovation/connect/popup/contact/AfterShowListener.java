@@ -15,7 +15,7 @@ import com.lxj.xpopup.core.BasePopupView;
 import com.syrodex.innovation.connect.databinding.DialogAddCompanyBinding;
 import com.syrodex.innovation.connect.view.connections.AddContactViewModel;
 
-import j8.SimpleCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import oe.StringsKt;
 

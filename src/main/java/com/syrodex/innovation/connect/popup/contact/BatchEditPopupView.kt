@@ -61,8 +61,8 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
      * created with asCustom(LoadingPopupView).
      */
     private val loadingPopup: BasePopupView = XPopup.Builder(context1)
-        .i(false)
-        .j(false)
+        .dismissOnBackPressed(false)
+        .dismissOnTouchOutside(false)
         .asCustom(LoadingPopupView(context1))
 
     override fun getImplLayoutId(): Int {
@@ -124,8 +124,8 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
         setClickListener(vb.selectCount) {
             vm.changeEditMode(true)
             XPopup.Builder(context1)
-                .m(false)
-                .q(true)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
                 .popupAnimation(PopupAnimation.TranslateFromRight)
                 .asCustom(SelectContactPopupView(context1, vm, null){
                     vm.updateParticipantGroupAndLabel{
@@ -195,7 +195,7 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
 
             vm.ready = false
             XPopup.Builder(context1)
-                .t(false)
+                .moveUpToKeyboard(false)
                 .asCustom(ConnectLabelPopupView2(context1, vm) {
                     // The bind call only runs when at least one group was picked. Otherwise the
                     // rows are just reloaded. The loading popup is dismissed only from the bind
@@ -236,7 +236,7 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
 
             vm.ready = false
             XPopup.Builder(context1)
-                .t(false)
+                .moveUpToKeyboard(false)
                 .asCustom(ConnectLabelPopupView2(context1, vm) {
                     vm.refreshSelectedParticipants()
 
@@ -273,7 +273,7 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
 
             vm.ready = false
             XPopup.Builder(context1)
-                .t(false)
+                .moveUpToKeyboard(false)
                 .asCustom(ConnectLabelPopupView2(context1, vm) {
                     vm.refreshSelectedParticipants()
 
@@ -310,7 +310,7 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
 
             vm.ready = false
             XPopup.Builder(context1)
-                .t(false)
+                .moveUpToKeyboard(false)
                 .asCustom(ConnectLabelPopupView2(context1, vm) {
                     vm.refreshSelectedParticipants()
 

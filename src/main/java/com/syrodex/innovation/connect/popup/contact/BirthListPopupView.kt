@@ -39,7 +39,7 @@ import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
 import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.connections.AddContactActivity
 import com.syrodex.innovation.connect.view.connections.ContactListViewModel
-import e8.a_2
+import com.lxj.xpopup.XPopup
 import x4.e_2
 
 @SuppressLint("NotifyDataSetChanged","ViewConstructor")
@@ -183,7 +183,7 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
                     val tmpData = vm.birthdayCache.get(adapter.data[position].localId)
                     // A cached entry for this localId takes precedence over the row's own jsonStr.
                     // The save callback reads the same source as the old value.
-                    a_2.a_3(context1).t(false).c(BirthPopupView(context1, JsonParser.parseString((tmpData ?: adapter.data[position]).jsonStr).toJsonObject(),
+                    XPopup.Builder(context1).moveUpToKeyboard(false).asCustom(BirthPopupView(context1, JsonParser.parseString((tmpData ?: adapter.data[position]).jsonStr).toJsonObject(),
                         { json ->
                             // 旧生日数据
                             val oldJson = JsonParser.parseString((tmpData ?: adapter.data[position]).jsonStr).toJsonObject()
@@ -277,7 +277,7 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
         }
         // 生日筛选
         vb.check.clickDelay {
-            a_2.a_3(context1).d(vb.filterLayout).q(true).c(BirthListCheckPopupView(context1, lastSelectIndex) { position ->
+            XPopup.Builder(context1).atView(vb.filterLayout).isDestroyOnDismiss(true).asCustom(BirthListCheckPopupView(context1, lastSelectIndex) { position ->
                 if (position == 0) {
                     // 全部
                     adapter.v0(vm.birthdayItems)

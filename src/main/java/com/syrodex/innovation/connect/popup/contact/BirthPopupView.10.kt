@@ -5,7 +5,7 @@ import android.content.Context
 import com.lxj.xpopupext.bean.SelectDateBean
 import com.syrodex.innovation.connect.base.parseIntSkipLeadingZero
 import com.syrodex.innovation.connect.databinding.FragmentBirthBinding
-import com.syrodex.innovation.connect.popup.TimePickerLunarPopup
+import com.lxj.xpopupext.popup.TimePickerLunarPopup
 import com.syrodex.innovation.connect.popup.TimePickerSolarPopup
 import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView
 

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -9,11 +10,9 @@ import com.syrodex.innovation.connect.base.AwakenBean
 import com.syrodex.innovation.connect.base.goneIf
 import com.syrodex.innovation.connect.databinding.FragmentBirthBinding
 import com.syrodex.innovation.connect.popup.PrepGiftDayPopupView
-import com.syrodex.innovation.connect.popup.TimePickerLunarPopup
+import com.lxj.xpopupext.popup.TimePickerLunarPopup
 import com.syrodex.innovation.connect.popup.TimePickerSolarPopup
 import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView
-import e8.AlertDialogBuilder
-
 @SuppressLint("ViewConstructor", "SetTextI18n")
 class BirthPopupView(
     private val context: Context,
@@ -90,7 +89,7 @@ class BirthPopupView(
     }
 
     private val showGiftUpgradeTip = View.OnClickListener {
-        AlertDialogBuilder.PopupBuilder(context)
+        XPopup.Builder(context)
             .asConfirm(
                 "温馨提示",
                 "记录礼物已升级为“礼物往来”，记录的数据已为您自动迁移到“礼物往来”列表，请在人脉详情页，右上角「···」中查看",
@@ -256,7 +255,7 @@ class BirthPopupView(
      * of five characters or fewer is replaced by the full fallback string.
      */
     private val showRemindExplanation = { bean: AwakenBean, _: View ->
-        AlertDialogBuilder.PopupBuilder(context)
+        XPopup.Builder(context)
             .asConfirm(
                 "提醒说明", "设置农历或公历提醒后，在生日当天" +
                         (bean.getBirthTime()

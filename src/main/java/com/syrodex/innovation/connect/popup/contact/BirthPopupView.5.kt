@@ -16,7 +16,7 @@ import com.syrodex.innovation.connect.base.padZero
 import com.syrodex.innovation.connect.base.setViewHidden
 import com.syrodex.innovation.connect.base.toJsonObject
 import com.syrodex.innovation.connect.databinding.FragmentBirthBinding
-import com.syrodex.innovation.connect.popup.TimePickerLunarPopup
+import com.lxj.xpopupext.popup.TimePickerLunarPopup
 import com.syrodex.innovation.connect.popup.TimePickerSolarPopup
 import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView
 

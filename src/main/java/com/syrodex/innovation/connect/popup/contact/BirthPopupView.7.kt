@@ -16,7 +16,7 @@ import com.syrodex.innovation.connect.base.hasMeaningfulValue
 import com.syrodex.innovation.connect.base.toJsonObject
 import com.syrodex.innovation.connect.databinding.FragmentBirthBinding
 import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView
-import e8.a_2
+import com.lxj.xpopup.XPopup
 
 @SuppressLint("ViewConstructor", "SetTextI18n")
 class BirthPopupView(
@@ -128,10 +128,10 @@ class BirthPopupView(
                             // difference, not only a numeric one.
                             if (birthJson.getStrNotNull("age") != calculateYearsSince) {
                                 // 年龄不等于计算年龄，弹窗提示
-                                a_2.a_3(context)
-                                    .i(false)
-                                    .j(false)
-                                    .c(SelectAgeYearUniformlyPopupView(context) { clickType ->
+                                XPopup.Builder(context)
+                                    .dismissOnBackPressed(false)
+                                    .dismissOnTouchOutside(false)
+                                    .asCustom(SelectAgeYearUniformlyPopupView(context) { clickType ->
                                         if (clickType == "year") {
                                             // 显示年龄选择框
                                             yearPickerShown = true

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -9,11 +10,10 @@ import com.lxj.xpopupext.bean.SelectDateBean
 import com.syrodex.innovation.connect.base.showToast
 import com.syrodex.innovation.connect.databinding.FragmentBirthBinding
 import com.syrodex.innovation.connect.popup.PrepGiftDayPopupView
-import com.syrodex.innovation.connect.popup.TimePickerLunarPopup
+import com.lxj.xpopupext.popup.TimePickerLunarPopup
 import com.syrodex.innovation.connect.popup.TimePickerSolarPopup
 import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView
 import logging.Logger
-import popups.PopupFactory.PopupBuilder
 import java.util.Calendar
 
 /**
@@ -41,11 +41,11 @@ class BirthPopupView(
     }
 
     private val _agePopup by lazy {
-        PopupBuilder(context1).asCustom(PrepGiftDayPopupView(context1, if (calType == 0) yearTitle else ageTitle, DateSelected()))
+        XPopup.Builder(context1).asCustom(PrepGiftDayPopupView(context1, if (calType == 0) yearTitle else ageTitle, DateSelected()))
     }
 
     private val _lunarYear by lazy {
-        PopupBuilder(context1).asCustom(TimePickerLunarPopup(context1)
+        XPopup.Builder(context1).asCustom(TimePickerLunarPopup(context1)
             .setLabelEnabled(true)
             .setType(TimePickerLunarPopup.TimeType.Y)
             .setYearRange(minYear, currentCalendar[Calendar.YEAR] + 1)
@@ -71,7 +71,7 @@ class BirthPopupView(
     }
 
     private val _lunarMd by lazy {
-        PopupBuilder(context1).asCustom(TimePickerLunarPopup(context1)
+        XPopup.Builder(context1).asCustom(TimePickerLunarPopup(context1)
             .setType(TimePickerLunarPopup.TimeType.MD)
             .setYearRange(minYear, currentCalendar[Calendar.YEAR] + 1)
             .setListener { lunarStr, solarStr, mdBean ->
@@ -89,7 +89,7 @@ class BirthPopupView(
     }
 
     val ageTextView by lazy {
-        PopupBuilder(context1).asCustom(TimePickerSolarPopup(context1)
+        XPopup.Builder(context1).asCustom(TimePickerSolarPopup(context1)
             .setType(TimePickerSolarPopup.PickerType.MD)
             .setYearRange(minYear, currentCalendar[Calendar.YEAR] + 1)
             .setListener { solarStr, lunarStr, mdBean ->
@@ -107,7 +107,7 @@ class BirthPopupView(
     }
 
     private val _solarYear by lazy {
-        PopupBuilder(context1).asCustom(TimePickerSolarPopup(context1)
+        XPopup.Builder(context1).asCustom(TimePickerSolarPopup(context1)
             .setGuideEnabled(true)
             .setBirthPopup(this)
             .setType(TimePickerSolarPopup.PickerType.Y)

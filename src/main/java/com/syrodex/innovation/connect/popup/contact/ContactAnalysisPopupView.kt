@@ -25,10 +25,10 @@ import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
 import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.account.MemberCenterActivity
 import com.syrodex.innovation.connect.view.connections.AddContactViewModel
-import e8.a_2
-import h8.c
-import h8.d_2
-import j8.h_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.enums.PopupPosition
+import com.lxj.xpopup.interfaces.SimpleCallback
 import ob.b
 import java.util.Calendar
 import java.util.Date
@@ -198,16 +198,16 @@ class ContactAnalysisPopupView(private val context1: Context,
             // callback below.
             binding.e.rotation = 270f
 
-            a_2.a_3(context1).m(false)
-                .d(binding.d).q(true).w(c.ScrollAlphaFromTop).x(
-                    d_2.Bottom).y(100.dpToPx())
-                .z(object: h_2() {
-                    override fun h(popupView: BasePopupView?) {
-                        super.h(popupView)
+            XPopup.Builder(context1).hasShadowBg(false)
+                .atView(binding.d).isDestroyOnDismiss(true).popupAnimation(PopupAnimation.ScrollAlphaFromTop).popupPosition(
+                    PopupPosition.Bottom).popupWidth(100.dpToPx())
+                .setPopupCallback(object: SimpleCallback() {
+                    override fun onDismiss(popupView: BasePopupView?) {
+                        super.onDismiss(popupView)
                         binding.e.rotation = 90f
                     }
                 })
-                .c(
+                .asCustom(
                 InteractiveHeatYearPickerPopup(context1).setYearRange(1970, endYear)
                     .setDefaultDate(vm.getCalendar4())
                     .setMode(InteractiveHeatYearPickerPopup.Mode.Y)

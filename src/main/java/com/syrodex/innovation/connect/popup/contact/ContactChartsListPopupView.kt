@@ -1,5 +1,7 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -292,7 +294,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
         when(view.id) {
             R.id.adapter_group_action -> {
                 val item = adapter.data[position] as PersonBean
-                e8.a_2.a_3(hostContext).c(SameNameGLPopupView(hostContext, vm, item)).show()
+                XPopup.Builder(hostContext).asCustom(SameNameGLPopupView(hostContext, vm, item)).show()
             }
             else -> {
                 // The bounds check skips clicks on positions that are no longer in data.
@@ -324,7 +326,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
         when(view.id) {
             R.id.adapter_group_action -> {
                 val item = adapter.data[position] as PersonBean
-                e8.a_2.a_3(hostContext).c(SameNameGLPopupView(hostContext, vm, item)).show()
+                XPopup.Builder(hostContext).asCustom(SameNameGLPopupView(hostContext, vm, item)).show()
             }
             else -> {
                 val activity = hostContext as AppCompatActivity
@@ -377,11 +379,11 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
         if (adapter.data.isNotEmpty()) {
             vm.selectList.addAll(adapter.data)
         }
-        e8.a_2.a_3(hostContext)
-            .m(false)
-            .q(true)
-            .w(h8.c.TranslateFromRight)
-            .c(
+        XPopup.Builder(hostContext)
+            .hasShadowBg(false)
+            .isDestroyOnDismiss(true)
+            .popupAnimation(PopupAnimation.TranslateFromRight)
+            .asCustom(
             SelectContactPopupView(
                 hostContext,
                 vm,

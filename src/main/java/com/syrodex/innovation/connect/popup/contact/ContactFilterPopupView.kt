@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import com.lxj.xpopup.enums.PopupAnimation
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Editable
@@ -42,9 +43,9 @@ import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.util.ViewUtils
 import com.syrodex.innovation.connect.view.connections.ContactSearchActivity
 import com.syrodex.innovation.connect.view.connections.ContactSearchViewModel
-import e8.a_2
+import com.lxj.xpopup.XPopup
 import io.objectbox.query.QueryBuilder
-import j8.h_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -89,9 +90,9 @@ class ContactFilterPopupView(
             viewModel.setKeyboardHeight(keyboardHeight)
         }
         if (viewModel.shouldShowGuide()) {
-            a_2.a_3(activity).a(0)
-                .i(false).j(false)
-                .c(ContactConditionGuidePopupView(context, 2) {}).show()
+            XPopup.Builder(activity).animationDuration(0)
+                .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                .asCustom(ContactConditionGuidePopupView(context, 2) {}).show()
         }
         binding.secondImage.setOnClickListener {
             val anySelect = viewModel.getFilterList().any {
@@ -100,7 +101,7 @@ class ContactFilterPopupView(
             // Saving a named filter needs at least one selected condition; values are not checked
             // here.
             if (anySelect) {//验证筛选条件是否被选中了
-                a_2.a_3(context).c(
+                XPopup.Builder(context).asCustom(
                     EditNameFilterPopupView(context, "") { name ->
                         viewModel.saveNamedFilter(name) {
                             // The filter is created, the event is posted and the popup is closed
@@ -223,7 +224,7 @@ class ContactFilterPopupView(
                         if (bean.isSys == "T") {
                             when (bean.keyword) {
                                 "city" -> {
-                                    a_2.a_3(context).t(false).c(
+                                    XPopup.Builder(context).moveUpToKeyboard(false).asCustom(
                                         AddCityPopupView2(context, bean.value) { value ->
                                             markFilterChanged(bean, value)
                                             bean.value = value
@@ -235,11 +236,11 @@ class ContactFilterPopupView(
                                 "referrer" -> {//引荐人
                                     viewModel.setSelectTitle("选择引荐人")
                                     viewModel.setSelectedPersonIds(bean.value)
-                                    a_2.a_3(context)
-                                        .m(false)
-                                        .q(true)
-                                        .w(h8.c.TranslateFromRight)
-                                        .c(
+                                    XPopup.Builder(context)
+                                        .hasShadowBg(false)
+                                        .isDestroyOnDismiss(true)
+                                        .popupAnimation(PopupAnimation.TranslateFromRight)
+                                        .asCustom(
                                             SelectContactPopupView(context, viewModel, null) {
                                                 sb.clear()
                                                 // The referrer value is the selected participants'
@@ -270,9 +271,9 @@ class ContactFilterPopupView(
                                 "companyPosition" -> {
                                     if (bean.keyword == "connectionLabel" || bean.keyword == "connectionGroup") {
                                         viewModel.setLabelTypeKey(bean.keyword)
-                                        a_2.a_3(context)
-                                            .t(false)
-                                            .c(
+                                        XPopup.Builder(context)
+                                            .moveUpToKeyboard(false)
+                                            .asCustom(
                                                 ConnectLabelPopupView4(viewModel, context) {
                                                     sb.clear()
                                                     localIdSb.clear()
@@ -332,11 +333,11 @@ class ContactFilterPopupView(
                                                     viewModel.getGroupNameList().add(bean.value)
                                                 }
                                             }
-                                            a_2.a_3(context)
-                                                .w(h8.c.TranslateFromBottom)
-                                                .z(object: h_2() {
-                                                    override fun h(popupView: BasePopupView?) {
-                                                        super.h(popupView)
+                                            XPopup.Builder(context)
+                                                .popupAnimation(PopupAnimation.TranslateFromBottom)
+                                                .setPopupCallback(object: SimpleCallback() {
+                                                    override fun onDismiss(popupView: BasePopupView?) {
+                                                        super.onDismiss(popupView)
                                                         // The value is rebuilt from the whole group name
                                                         // list each time this runs. Names without a company
                                                         // row are dropped.
@@ -361,8 +362,8 @@ class ContactFilterPopupView(
                                                         adapter.notifyItemChanged(position)
                                                     }
                                                 })
-                                                .t(false)
-                                                .c(
+                                                .moveUpToKeyboard(false)
+                                                .asCustom(
                                                     SelectCompanyPopupView2(
                                                         viewModel,
                                                         context
@@ -388,8 +389,8 @@ class ContactFilterPopupView(
                                             list.add(bean.options)
                                         }
                                     }
-                                    a_2.a_3(context)
-                                        .c(
+                                    XPopup.Builder(context)
+                                        .asCustom(
                                             MultipleChoicePopupView(
                                                 context,
                                                 bean.name,
@@ -440,8 +441,8 @@ class ContactFilterPopupView(
                                         viewModel.calendar.time =
                                             time ?: viewModel.calendar.time
                                     }
-                                    a_2.a_3(context)
-                                        .c(
+                                    XPopup.Builder(context)
+                                        .asCustom(
                                             TimePickerPopup(context, "")
                                                 .setMode(if(bean.type2=="1") TimePickerPopup.Mode.YMDHM else TimePickerPopup.Mode.YMD)
                                                 .setDefaultDate(viewModel.calendar)

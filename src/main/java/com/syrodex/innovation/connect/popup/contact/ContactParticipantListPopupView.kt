@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -73,8 +74,8 @@ class ContactParticipantListPopupView(
         adapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, R.id.sameNameTag)
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.sameNameTag) {
-                e8.a_2.a_3(context1)
-                    .c(SameNameGLPopupView(context1, vm, adapter.data[position]))
+                XPopup.Builder(context1)
+                    .asCustom(SameNameGLPopupView(context1, vm, adapter.data[position]))
                     .show()
             } else {
                 adapter.data[position].let {
@@ -110,8 +111,8 @@ class ContactParticipantListPopupView(
         }
         binding.delTv.setClickListener {
             if (selectCount > 0) {
-                e8.a_2.a_3(context1)
-                    .b("确定要将所选的人脉从${
+                XPopup.Builder(context1)
+                    .asConfirm("确定要将所选的人脉从${
                         if (vm.email.length > 8) {
                             "${vm.email.safeSubstringByCodePoints(0, 8)}..."
                         } else vm.email}的相关人中移除吗？",

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Context
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -76,8 +77,8 @@ class ContactSearchFilterNamePopupView(
     }
 
     private fun showNamePopup(textStr: String, function: (str: String) -> Unit) {
-        e8.a_2.a_3(context1)
-            .c(
+        XPopup.Builder(context1)
+            .asCustom(
                 EditNameFilterPopupView(
                     context1,
                     textStr,

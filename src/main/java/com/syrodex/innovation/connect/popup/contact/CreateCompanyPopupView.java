@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.contact;
 
+import com.lxj.xpopup.XPopup;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.InputFilter;
@@ -462,7 +463,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(bean, "$bean");
         // 2131493122: layout of the confirm dialog
-        new e8.a_2.a_3(this$0.context1).s(ScreenUtils.getRealScreenWidth()).y((int) (ScreenUtils.getRealScreenWidth() * 0.9f)).b("删除后，此公司/组织将从人脉中移除", "此操作不能撤回", "取消", "删除", () -> deleteCompany(this$0, bean), () -> cancelCompanyDelete(), false, 2131493122).show();
+        new XPopup.Builder(this$0.context1).maxWidth(ScreenUtils.getRealScreenWidth()).popupWidth((int) (ScreenUtils.getRealScreenWidth() * 0.9f)).asConfirm("删除后，此公司/组织将从人脉中移除", "此操作不能撤回", "取消", "删除", () -> deleteCompany(this$0, bean), () -> cancelCompanyDelete(), false, 2131493122).show();
     }
 
     /**
@@ -471,7 +472,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
     public static final void showDeleteOccasionDialog(CreateCompanyPopupView this$0, BoxOccasionBean bean, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(bean, "$bean");
-        new e8.a_2.a_3(this$0.context1).s(ScreenUtils.getRealScreenWidth()).y((int) (ScreenUtils.getRealScreenWidth() * 0.9f)).b("删除后，此场合将从礼物库中移除", "此操作不能撤回", "取消", "删除", () -> deleteOccasion(this$0, bean), () -> cancelOccasionDelete(), false, 2131493122).show();
+        new XPopup.Builder(this$0.context1).maxWidth(ScreenUtils.getRealScreenWidth()).popupWidth((int) (ScreenUtils.getRealScreenWidth() * 0.9f)).asConfirm("删除后，此场合将从礼物库中移除", "此操作不能撤回", "取消", "删除", () -> deleteOccasion(this$0, bean), () -> cancelOccasionDelete(), false, 2131493122).show();
     }
 
     /**
@@ -635,7 +636,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
     public static final void showDeletePostDialog(CreateCompanyPopupView this$0, BoxPostBean bean, View view) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(bean, "$bean");
-        new e8.a_2.a_3(this$0.context1).s(ScreenUtils.getRealScreenWidth()).y((int) (ScreenUtils.getRealScreenWidth() * 0.9f)).b("删除后，此职位将从人脉中移除", "此操作不能撤回", "取消", "删除", () -> deletePost(this$0, bean), () -> cancelPostDelete(), false, 2131493122).show();
+        new XPopup.Builder(this$0.context1).maxWidth(ScreenUtils.getRealScreenWidth()).popupWidth((int) (ScreenUtils.getRealScreenWidth() * 0.9f)).asConfirm("删除后，此职位将从人脉中移除", "此操作不能撤回", "取消", "删除", () -> deletePost(this$0, bean), () -> cancelPostDelete(), false, 2131493122).show();
     }
 
     /**

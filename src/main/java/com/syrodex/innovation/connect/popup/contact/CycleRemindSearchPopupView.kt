@@ -174,7 +174,7 @@ class CycleRemindSearchPopupView(private val context1: Context, val vm: ContactC
                 }
 
                 R.id.tv_remind_cycle -> {
-                    val popup = XPopup.Builder(context1).t(false)
+                    val popup = XPopup.Builder(context1).moveUpToKeyboard(false)
                     popup.asCustom(
                         SetRemindCyclePopupView(
                             context1,

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -28,7 +29,6 @@ import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView
 import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.util.toTimeMillis
 import com.syrodex.innovation.connect.view.connections.AddContactActivity
-import e8.AlertDialogBuilder
 import io.objectbox.query.QueryBuilder
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
@@ -246,7 +246,7 @@ class CycleTodayListPopupView(private val popupContext: Context) : BaseBottomPop
         // position indexes the adapter's current data. The image child opens SameNameGLPopupView
         // for that person. Any other registered child opens AddContactActivity.
         if (view.id == R.id.image) {
-            AlertDialogBuilder.PopupBuilder(popupContext).setPopupView(
+            XPopup.Builder(popupContext).asCustom(
                 SameNameGLPopupView(
                     popupContext,
                     null,

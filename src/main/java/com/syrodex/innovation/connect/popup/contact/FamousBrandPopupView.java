@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.contact;
 
+import com.lxj.xpopup.XPopup;
 import android.Manifest;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -21,7 +22,6 @@ import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView;
 import com.syrodex.innovation.connect.view.connections.AddContactActivity;
 import com.syrodex.innovation.connect.view.connections.AddContactViewModel;
 
-import dialog.AlertDialogBuilder;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -184,7 +184,7 @@ public final class FamousBrandPopupView extends BaseBottomPopupView {
                                 // system permission settings. An ordinary denial stays silent, so
                                 // the next tap asks again.
                                 if (never) {
-                                    new AlertDialogBuilder.PopupBuilder(context).setContent(
+                                    new XPopup.Builder(context).asConfirm(
                                             "您已关闭了访问本地存储/相机的权限",
                                             "您可以在手机“权限管理”中开启访问权限\n更好地使用DemoApp",
                                             "暂不设置",

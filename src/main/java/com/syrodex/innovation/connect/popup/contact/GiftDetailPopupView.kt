@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.net.Uri
@@ -39,7 +40,6 @@ import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.StatusBarUtils
 import compressor.CompressListener
 import compressor.ImageCompressor
-import popupdialog.PopupDialog.PopupBuilder
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -119,7 +119,7 @@ class GiftDetailPopupView(
         initBean = vm.giftBean!!.copy()
         // 添加连接提示(一次性)
         if (vm.cacheKv.decodeBool("gift_add_link_tips", true)) {
-            PopupBuilder(context1).setContent("温馨提示", "礼物记录将会自动记录到人脉互动记录中", "", "知道了", null, null, true, R.layout.dialog_layout_confirm).show()
+            XPopup.Builder(context1).asConfirm("温馨提示", "礼物记录将会自动记录到人脉互动记录中", "", "知道了", null, null, true, R.layout.dialog_layout_confirm).show()
                 .apply { vm.cacheKv.encode("gift_add_link_tips", false) }
         }
     }
@@ -148,7 +148,7 @@ class GiftDetailPopupView(
             // An empty name blocks saving. One dialog action refocuses the name field; the other
             // restores the name and leaves without saving.
             if (current.name.isEmpty()) {
-                PopupBuilder(context1).setContent("名称不可为空，可填写名称后再返回", "", "放弃并返回", "去填写", { focusNameField() }, { restoreNameAndDismiss() }
+                XPopup.Builder(context1).asConfirm("名称不可为空，可填写名称后再返回", "", "放弃并返回", "去填写", { focusNameField() }, { restoreNameAndDismiss() }
                     , false, R.layout.dialog_layout_custom).show()
                 return true
             }
@@ -240,7 +240,7 @@ class GiftDetailPopupView(
         val statusOptions = arrayListOf("计划送", "已送")
         binding.statusTag.setClickListener {
             if (vm.keyboardHeight > 0) KeyboardUtils.hideKeyboard(binding.nameEt)
-            PopupBuilder(context1).setDismissOnTouchOutside(false).setCustomPopup(
+            XPopup.Builder(context1).dismissOnTouchOutside(false).asCustom(
                 GiftSingleChoicePopupView(context1, "状态", binding.statusTv.text.toString(),statusOptions) {newStr ->
                     binding.statusTv.text = newStr
                     // State codes are "1" for 计划送 and "2" for 已送; type codes are "1" for 我送Ta and
@@ -254,7 +254,7 @@ class GiftDetailPopupView(
         val typeOptions = arrayListOf("我送Ta", "Ta送我")
         binding.typeTag.setClickListener {
             if (vm.keyboardHeight > 0) KeyboardUtils.hideKeyboard(binding.nameEt)
-            PopupBuilder(context1).setDismissOnTouchOutside(false).setCustomPopup(
+            XPopup.Builder(context1).dismissOnTouchOutside(false).asCustom(
                 GiftSingleChoicePopupView(context1, "类型", binding.typeTv.text.toString(),typeOptions) {newStr ->
                     binding.typeTv.text = newStr
                     vm.giftBean!!.type = if (newStr == "我送Ta") "1" else "2"
@@ -265,7 +265,7 @@ class GiftDetailPopupView(
         // 设置日期选择
         binding.timeTag.setClickListener {
             if (vm.keyboardHeight > 0) KeyboardUtils.hideKeyboard(binding.nameEt)
-            PopupBuilder(context1).setDismissOnTouchOutside(false).setCustomPopup(
+            XPopup.Builder(context1).dismissOnTouchOutside(false).asCustom(
                 DeadlineTimePickerPopup(context1)
                     .setMode(DeadlineTimePickerPopup.Mode.YMD)
                     .setYearRange(1960, 2060)
@@ -446,7 +446,7 @@ class GiftDetailPopupView(
         binding.topRemove.setClickListener {
             if (vm.keyboardHeight > 0) KeyboardUtils.hideKeyboard(binding.nameEt)
             // Deletes the gift and then closes the popup, with no unsaved-changes check.
-            PopupBuilder(context1).setContent("确定删除此礼物记录吗？","删除后，该礼物将从互动记录中一并删除", "取消", "删除", {
+            XPopup.Builder(context1).asConfirm("确定删除此礼物记录吗？","删除后，该礼物将从互动记录中一并删除", "取消", "删除", {
                 vm.deleteGift();dismiss()
             }, null, false, R.layout.dialog_layout_custom2).show()
         }

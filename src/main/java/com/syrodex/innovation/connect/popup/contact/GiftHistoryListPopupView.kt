@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -18,8 +19,6 @@ import com.syrodex.innovation.connect.databinding.DialogGiftHistoryListBinding
 import com.syrodex.innovation.connect.popup.EditTextSigleLinePopupView
 import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
 import com.syrodex.innovation.connect.util.StatusBarUtils
-import popup.Popups
-
 /**
  * 礼物记录列表弹窗
  */
@@ -76,7 +75,7 @@ class GiftHistoryListPopupView protected constructor() : BaseFullScreenPopupView
      * order.
      */
     private fun editGiftRemark(baseAdapter: BaseQuickAdapter<*, *>, v: View, pos: Int) {
-        Popups.Builder(context).asCustom(
+        XPopup.Builder(context).asCustom(
             EditTextSigleLinePopupView(context, "礼物备注", adapter.data[pos].getStrNotNull("giftRemark")) { text ->
                 val data = adapter.data[pos]
                 // The edited object is written back to the adapter row and to the same index in

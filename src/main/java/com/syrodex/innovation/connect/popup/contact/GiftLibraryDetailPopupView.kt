@@ -31,9 +31,9 @@ import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
-import e8.a_2
+import com.lxj.xpopup.XPopup
 import java.io.File
-import j8.h_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import oh.f_2
 import oh.i_2
 
@@ -124,8 +124,8 @@ class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConn
                 // An empty name cannot be saved. The dialog either returns the user to the name
                 // field or drops the edit.
                 if (vm.giftBean!!.name.isEmpty()) { //判断是否有为录入内容
-                    a_2.a_3(context1)
-                        .b(
+                    XPopup.Builder(context1)
+                        .asConfirm(
                             "名称不可为空，可填写名称后再返回", "", "放弃并返回", "去填写",
                             {
                                 // The keyboard request is repeated after 500 ms, and only while
@@ -387,8 +387,8 @@ class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConn
                 KeyboardUtils.hideKeyboard(binding.nameEt) //关闭输入框
             }
 
-            a_2.a_3(context1)
-                .b(
+            XPopup.Builder(context1)
+                .asConfirm(
                     "确定删除此礼物吗？",
                     "删除后，礼物往来中使用过此礼物的记录不会有影响",
                     "取消", "删除", { vm.deleteGift(); dismiss() }, null, false, R.layout.pop_ui_confirm_hint
@@ -399,16 +399,16 @@ class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConn
         binding.occasionTag.setClickListener {
             // The type key is set before the selection popup opens.
             vm.setPostTypeKey("giftOccasion")
-            a_2.a_3(context1)
-                .t(false)
-                .z(object : h_2() {
+            XPopup.Builder(context1)
+                .moveUpToKeyboard(false)
+                .setPopupCallback(object : SimpleCallback() {
 
-                    override fun h(popupView: BasePopupView?) {
-                        super.h(popupView)
+                    override fun onDismiss(popupView: BasePopupView?) {
+                        super.onDismiss(popupView)
                     }
 
                 })
-                .c(SelectCompanyPopupView(vm, context1)).show()
+                .asCustom(SelectCompanyPopupView(vm, context1)).show()
         }
     }
 

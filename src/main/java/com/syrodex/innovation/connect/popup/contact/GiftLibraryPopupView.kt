@@ -1,5 +1,8 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.interfaces.SimpleCallback
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -84,19 +87,19 @@ class GiftLibraryPopupView(val context1: Context,var vm: BaseConnectLabelViewMod
         binding.occasion.setClickListener {
             binding.occasionIv.rotationX = 180f
             val list = vm.getOccasionIds()
-            e8.a.a(context1)
-                .d(binding.occasion)
-                .o(true)
-                .q(true)
-                .z(object : j8.h() {
-                    override fun h(popupView: BasePopupView) {
-                        super.h(popupView)
+            XPopup.Builder(context1)
+                .atView(binding.occasion)
+                .isCenterHorizontal(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onDismiss(popupView: BasePopupView) {
+                        super.onDismiss(popupView)
                         // The arrow is reset both here and in the selection callback, so it flips
                         // back even when the popup closes without a pick.
                         binding.occasionIv.rotationX = 0f
                     }
                 })
-                .c(OccasionCheckPopupView(context1, occasionIndex, list){ it ->
+                .asCustom(OccasionCheckPopupView(context1, occasionIndex, list){ it ->
                     binding.occasionIv.rotationX = 0f
                     occasionIndex = it
                     // A choice at index 0 or above shows the shortened item. -1 restores the
@@ -118,17 +121,17 @@ class GiftLibraryPopupView(val context1: Context,var vm: BaseConnectLabelViewMod
         binding.budget.setClickListener {
             binding.budgetIv.rotationX = 180f
             val list = budgetList
-            e8.a.a(context1)
-                .d(binding.budget)
-                .o(true)
-                .q(true)
-                .z(object : j8.h() {
-                    override fun h(popupView: BasePopupView) {
-                        super.h(popupView)
+            XPopup.Builder(context1)
+                .atView(binding.budget)
+                .isCenterHorizontal(true)
+                .isDestroyOnDismiss(true)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onDismiss(popupView: BasePopupView) {
+                        super.onDismiss(popupView)
                         binding.budgetIv.rotationX = 0f
                     }
                 })
-                .c(OccasionCheckPopupView(context1, budgetIndex, list){ it ->
+                .asCustom(OccasionCheckPopupView(context1, budgetIndex, list){ it ->
                     binding.budgetIv.rotationX = 0f
                     budgetIndex = it
                     if (it > -1) {
@@ -162,21 +165,21 @@ class GiftLibraryPopupView(val context1: Context,var vm: BaseConnectLabelViewMod
             // The branch depends on the label text. The nested popup below is built with "创建礼物",
             // so its own button opens the detail popup instead of another library.
             if (binding.topRightTv.text == "创建礼物") {
-                e8.a.a(context1)
-                    .m(false)
-                    .q(true)
-                    .t(false)
-                    .w(h8.c.TranslateFromRight)
-                    .c(GiftLibraryDetailPopupView(context1,vm))
+                XPopup.Builder(context1)
+                    .hasShadowBg(false)
+                    .isDestroyOnDismiss(true)
+                    .moveUpToKeyboard(false)
+                    .popupAnimation(PopupAnimation.TranslateFromRight)
+                    .asCustom(GiftLibraryDetailPopupView(context1,vm))
                     .show()
             }else{
-                e8.a.a(context1)
-                    .q(true)
-                    .o(false)
-                    .w(h8.c.TranslateFromRight)
-                    .t(false)
-                    .r(true)
-                    .c(GiftLibraryPopupView(context1,vm, "创建礼物"))
+                XPopup.Builder(context1)
+                    .isDestroyOnDismiss(true)
+                    .isCenterHorizontal(false)
+                    .popupAnimation(PopupAnimation.TranslateFromRight)
+                    .moveUpToKeyboard(false)
+                    .isViewMode(true)
+                    .asCustom(GiftLibraryPopupView(context1,vm, "创建礼物"))
                     .show()
             }
         }

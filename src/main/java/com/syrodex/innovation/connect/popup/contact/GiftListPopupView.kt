@@ -1,5 +1,7 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import android.annotation.SuppressLint
 import android.content.Context
 import android.view.View
@@ -54,20 +56,20 @@ class GiftListPopupView(
         }
         adapter.setOnItemClickListener { _, _, position ->
             vm.giftBean = adapter.getItem(position).copy()
-            e8.a_2.a_3(context1)
-                .m(false)
-                .q(true)
-                .t(false)
-                .w(h8.c.TranslateFromRight)
-                .r(true)
-                .c(GiftDetailPopupView(context1, vm))
+            XPopup.Builder(context1)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
+                .moveUpToKeyboard(false)
+                .popupAnimation(PopupAnimation.TranslateFromRight)
+                .isViewMode(true)
+                .asCustom(GiftDetailPopupView(context1, vm))
                 .show()
         }
         setClickListener(vb.check) {
-            e8.a_2.a_3(context1)
-                .d(vb.checkLayout)
-                .q(true)
-                .c(GiftListCheckPopupView(context1, vb.check.text.toString()) {
+            XPopup.Builder(context1)
+                .atView(vb.checkLayout)
+                .isDestroyOnDismiss(true)
+                .asCustom(GiftListCheckPopupView(context1, vb.check.text.toString()) {
                     vb.check.text = it
                     // Maps the chosen label to the list filter code: "2" for gifts received, "1"
                     // for gifts given, "0" for all.
@@ -91,13 +93,13 @@ class GiftListPopupView(
         setClickListener(vb.addIv) {
             // Cleared so the detail popup is not handed a previously tapped gift.
             vm.giftBean = null
-            e8.a_2.a_3(context1)
-                .m(false)
-                .q(true)
-                .t(false)
-                .w(h8.c.TranslateFromRight)
-                .r(true)
-                .c(GiftDetailPopupView(context1, vm))
+            XPopup.Builder(context1)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
+                .moveUpToKeyboard(false)
+                .popupAnimation(PopupAnimation.TranslateFromRight)
+                .isViewMode(true)
+                .asCustom(GiftDetailPopupView(context1, vm))
                 .show()
         }
         vb.clBaseView.alignAddIcon(vb.addIv, R.id.add, vm.settingBean.buttonPosition)

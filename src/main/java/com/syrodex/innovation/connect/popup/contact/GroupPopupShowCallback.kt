@@ -2,13 +2,13 @@ package com.syrodex.innovation.connect.popup.contact
 
 import com.lxj.xpopup.core.BasePopupView
 import com.syrodex.innovation.connect.base.safeSubstringByCodePoints
-import j8.h_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 private class GroupPopupShowCallback(
     private val popup: SelectContactPopupView,
-) : h_2() {
-    override fun h(view: BasePopupView) {
-        super.h(view)
+) : SimpleCallback() {
+    override fun onDismiss(view: BasePopupView) {
+        super.onDismiss(view)
         if (null != popup.vm.selectedPostLabel) {
             // Clearing companyLocalId leaves currentLocalId as the only nonzero id.
             popup.vm.currentLocalId = popup.vm.selectedPostLabel!!.localId

@@ -1,5 +1,7 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Rect
@@ -69,7 +71,7 @@ class InteractionRecordPopupView(
     private var timeText = ""
     private val interactionCal: Calendar by lazy { Calendar.getInstance() }
     private val timePopup: BasePopupView by lazy {
-        e8.a_2.a_3(context1).c(
+        XPopup.Builder(context1).asCustom(
             DeadlineTimePickerPopup(context1, "请选择时间").setMode(
                 DeadlineTimePickerPopup.Mode.YMDHM
             ).setYearRange(1970, 2099).setDefaultDate(interactionCal).setLunar(false)
@@ -163,8 +165,8 @@ class InteractionRecordPopupView(
             }
         }
         binding.delete.setClickListener {
-            e8.a_2.a_3(activity)
-                .b(
+            XPopup.Builder(activity)
+                .asConfirm(
                     "确定删除此互动记录吗？",
                     "",
                     "取消",
@@ -188,8 +190,8 @@ class InteractionRecordPopupView(
                     // A time later than now is applied only after the user confirms. Cancelling
                     // leaves the shown time and the record unchanged.
                     if (date.time > System.currentTimeMillis()) {
-                        e8.a_2.a_3(context1)
-                            .b(
+                        XPopup.Builder(context1)
+                            .asConfirm(
                                 "您设置的互动时间晚于当前时间，请确认是否要使用该时间",
                                 "",
                                 "取消",
@@ -225,8 +227,8 @@ class InteractionRecordPopupView(
         adapter.j(R.id.item_media_img, R.id.item_media_delete, com.lxj.xpopupext.R.id.add)
 
         binding.contactInformation.setClickListener {
-            e8.a_2.a_3(context1)
-                .c(
+            XPopup.Builder(context1)
+                .asCustom(
                     SelectTypePopupView(
                         context1,
                         "请选择联系方式",
@@ -337,11 +339,11 @@ class InteractionRecordPopupView(
         adapter.notifyDataSetChanged()
         binding.participantsClick.setClickListener {
             vm.setSelectTitle("选择参与者")
-            e8.a_2.a_3(context1)
-                .m(false)
-                .q(true)
-                .w(h8.c.TranslateFromRight)
-                .c(
+            XPopup.Builder(context1)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
+                .popupAnimation(PopupAnimation.TranslateFromRight)
+                .asCustom(
                     SelectContactPopupView(context1, vm, null) {
                         refreshTags()
                     }

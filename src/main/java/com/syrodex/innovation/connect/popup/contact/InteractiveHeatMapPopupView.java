@@ -210,15 +210,15 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
                 // it back to 90.
                 binding.iconImage.setRotation(270.0f);
 
-                XPopup.Builder builder = new XPopup.Builder(InteractiveHeatMapPopupView.this.context).m(Boolean.FALSE);
+                XPopup.Builder builder = new XPopup.Builder(InteractiveHeatMapPopupView.this.context).hasShadowBg(Boolean.FALSE);
                 DialogInteractiveHeatMapBinding anchorBinding = InteractiveHeatMapPopupView.this.binding;
                 if (anchorBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                     anchorBinding = null;
                 }
-                builder.d(anchorBinding.subtitleText).q(true)
+                builder.atView(anchorBinding.subtitleText).isDestroyOnDismiss(true)
                         .popupAnimation(PopupAnimation.ScrollAlphaFromTop)
-                        .popupPosition(PopupPosition.Bottom).y(FunctionExtKt.dpToPx(100))
+                        .popupPosition(PopupPosition.Bottom).popupWidth(FunctionExtKt.dpToPx(100))
                         .setPopupCallback(new SimpleCallback() {
                             @Override
                             public void h(BasePopupView popupView) {

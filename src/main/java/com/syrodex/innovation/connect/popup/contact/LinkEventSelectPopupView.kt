@@ -1,5 +1,7 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
@@ -416,12 +418,12 @@ class LinkEventSelectPopupView(
     }
 
     private fun onAddClick() {
-        e8.a_2.a_3(context1)
-            .w(h8.c.TranslateFromRight)
-            .q(true)
-            .t(false)
-            .f(true)
-            .c(LinkEventSelectSearchPopupView(context1, vm))
+        XPopup.Builder(context1)
+            .popupAnimation(PopupAnimation.TranslateFromRight)
+            .isDestroyOnDismiss(true)
+            .moveUpToKeyboard(false)
+            .autoOpenSoftInput(true)
+            .asCustom(LinkEventSelectSearchPopupView(context1, vm))
             .show()
     }
 

@@ -43,8 +43,8 @@ import com.syrodex.innovation.connect.view.connections.MemorialDayViewModel
 import com.syrodex.innovation.connect.view.event.CreateEventViewModel
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import e8.a_2
-import h8.c
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import java.util.Calendar
 import java.util.Date
 
@@ -55,9 +55,9 @@ class MemorialDetailPopupView(
 ) : BaseFullScreenPopupView(context1) {
     private lateinit var binding: DialogMemorialDetailBinding
     private val datePopup: BasePopupView by lazy {
-        a_2.a_3(context1)
-            .q(true)
-            .c(MemorialDatePickerPopup(context1))
+        XPopup.Builder(context1)
+            .isDestroyOnDismiss(true)
+            .asCustom(MemorialDatePickerPopup(context1))
     }
 
     override fun getImplLayoutId(): Int {
@@ -91,8 +91,8 @@ class MemorialDetailPopupView(
             } else {
                 // In event mode the date must stay equal to the event's date, so only an
                 // explanation dialog is shown.
-                a_2.a_3(context1)
-                    .b(
+                XPopup.Builder(context1)
+                    .asConfirm(
                         "日期不可更改",
                         "从事件中创建纪念日，日期需保持和事件一致，暂不支持修改",
                         "",
@@ -119,8 +119,8 @@ class MemorialDetailPopupView(
             }
         })
         binding.topRemove.setClickListener {
-            a_2.a_3(context1)
-                .b(
+            XPopup.Builder(context1)
+                .asConfirm(
                     "确定删除此纪念日吗？",
                     "",
                     "取消",
@@ -168,8 +168,8 @@ class MemorialDetailPopupView(
             }
         })
         binding.repeatTag.setClickListener {
-            a_2.a_3(context1)
-                .c(
+            XPopup.Builder(context1)
+                .asCustom(
                     MemorialRepeatPopupView(
                         context1,
                         vm.upcomingReminders,
@@ -212,11 +212,11 @@ class MemorialDetailPopupView(
         }
         binding.participantsLayout.setClickListener {
             if (vm.connectionId == 0L) {
-                a_2.a_3(context1)
-                    .m(false)
-                    .q(true)
-                    .w(c.TranslateFromRight)
-                    .c(
+                XPopup.Builder(context1)
+                    .hasShadowBg(false)
+                    .isDestroyOnDismiss(true)
+                    .popupAnimation(PopupAnimation.TranslateFromRight)
+                    .asCustom(
                         SelectContactPopupView(context1, vm, null) {
                             refreshParticipants()
                         }
@@ -233,8 +233,8 @@ class MemorialDetailPopupView(
                 refreshParticipants()
             }
         binding.remindTag.setClickListener {
-            a_2.a_3(context1)
-                .c(
+            XPopup.Builder(context1)
+                .asCustom(
                     MemorialRepeatPopupView(
                         context1,
                         vm.pastReminders,
@@ -328,8 +328,8 @@ class MemorialDetailPopupView(
             if (vm.keyboardHeight > 0) {
                 KeyboardUtils.hideSoftInput(binding.nameEt)
             }
-            a_2.a_3(context1)
-                .b(
+            XPopup.Builder(context1)
+                .asConfirm(
                     "名称不可为空，可填写名称后再返回",
                     "",
                     "放弃并返回",
@@ -366,8 +366,8 @@ class MemorialDetailPopupView(
                 if (vm.keyboardHeight > 0) {
                     KeyboardUtils.hideSoftInput(binding.nameEt)
                 }
-                a_2.a_3(context1)
-                    .b(
+                XPopup.Builder(context1)
+                    .asConfirm(
                         "纪念日名称已存在",
                         "",
                         "放弃并返回",

@@ -1,5 +1,7 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import android.content.Context
 import android.text.TextUtils
 import android.view.View
@@ -48,11 +50,11 @@ class MemorialManagePopupView(private val context: Context, val vm: MemorialDayV
             // Add clears the selection. An item click sets it before opening the same detail
             // popup.
             vm.currentBean = null
-            e8.a_2.a_3(context)
-                .m(false)
-                .q(true)
-                .w(h8.c.TranslateFromRight)
-                .c(MemorialDetailPopupView(context, vm))
+            XPopup.Builder(context)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
+                .popupAnimation(PopupAnimation.TranslateFromRight)
+                .asCustom(MemorialDetailPopupView(context, vm))
                 .show()
         }
 
@@ -60,11 +62,11 @@ class MemorialManagePopupView(private val context: Context, val vm: MemorialDayV
         adapter.setOnItemClickListener(this::onItemClick)
         binding.listView.adapter = adapter
         binding.searchIv.setClickListener {
-            e8.a_2.a_3(context)
-                .m(false)
-                .q(true)
-                .w(h8.c.TranslateFromRight)
-                .c(MemorialSearchPopupView(context, vm))
+            XPopup.Builder(context)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
+                .popupAnimation(PopupAnimation.TranslateFromRight)
+                .asCustom(MemorialSearchPopupView(context, vm))
                 .show()
         }
         // The observer is tied to this popup's lifecycle.
@@ -79,11 +81,11 @@ class MemorialManagePopupView(private val context: Context, val vm: MemorialDayV
         throttlePopupClick {
             // Reads from the list adapter field, not the generic adapter parameter.
             vm.currentBean = this.adapter.data[index]
-            e8.a_2.a_3(context)
-                .m(false)
-                .q(true)
-                .w(h8.c.TranslateFromRight)
-                .c(MemorialDetailPopupView(context, vm))
+            XPopup.Builder(context)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
+                .popupAnimation(PopupAnimation.TranslateFromRight)
+                .asCustom(MemorialDetailPopupView(context, vm))
                 .show()
         }
     }

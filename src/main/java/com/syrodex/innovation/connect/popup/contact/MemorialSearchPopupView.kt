@@ -21,8 +21,8 @@ import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.connections.MemorialDayViewModel
-import e8.a_2
-import h8.c
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import java.time.LocalDate
 
 class MemorialSearchPopupView(private val context1: Context, val vm: MemorialDayViewModel) : BaseFullScreenPopupView(context1) {
@@ -116,11 +116,11 @@ class MemorialSearchPopupView(private val context1: Context, val vm: MemorialDay
                 // The selection is stored before the detail popup is built, so that popup reads it
                 // from the shared vm.
                 vm.setSelectedMemorialDay(adapter.data[position])
-                a_2.a_3(context1)
-                    .m(false)
-                    .q(true)
-                    .w(c.TranslateFromRight)
-                    .c(MemorialDetailPopupView(context1, vm))
+                XPopup.Builder(context1)
+                    .hasShadowBg(false)
+                    .isDestroyOnDismiss(true)
+                    .popupAnimation(PopupAnimation.TranslateFromRight)
+                    .asCustom(MemorialDetailPopupView(context1, vm))
                     .show()
             }
         }

@@ -20,7 +20,7 @@ import com.syrodex.innovation.connect.base.dpToPx
 import com.syrodex.innovation.connect.databinding.DialogParentConnectLabelBinding
 import com.syrodex.innovation.connect.popup.SearchAnimFullPopupView
 import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
-import e8.a_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 自行选择 父群组 弹窗
@@ -218,14 +218,14 @@ class ParentConnectLabelPopupView(val vm: BaseConnectLabelViewModel, private var
                 }
 
                 override fun onAnimationEnd(animator: Animator) {
-                    a_2.a_3(context1)
-                        .m(false)
-                        .k(false)
-                        .a(0)
-                        .f(false)
-                        .q(true)
-                        .t(false)
-                        .c(
+                    XPopup.Builder(context1)
+                        .hasShadowBg(false)
+                        .enableDrag(false)
+                        .animationDuration(0)
+                        .autoOpenSoftInput(false)
+                        .isDestroyOnDismiss(true)
+                        .moveUpToKeyboard(false)
+                        .asCustom(
                             SearchConnectLabelPopupView(vm, context1,
                                 if (vm.isEnabled) 2 else 1
                             ) {

@@ -1,5 +1,7 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -61,14 +63,14 @@ class SearchCompanyPopupView(
         view: View,
         position: Int
     ) {
-        e8.a_2.a_3(context1)
-            .w(h8.c.TranslateFromBottom)
-            .m(false)
-            .k(false)
-            .f(false)
-            .q(true)
-            .t(false)
-            .c(
+        XPopup.Builder(context1)
+            .popupAnimation(PopupAnimation.TranslateFromBottom)
+            .hasShadowBg(false)
+            .enableDrag(false)
+            .autoOpenSoftInput(false)
+            .isDestroyOnDismiss(true)
+            .moveUpToKeyboard(false)
+            .asCustom(
                 CreateCompanyPopupView(
                     vm,
                     context1,
@@ -109,11 +111,11 @@ class SearchCompanyPopupView(
                 if (vb.searchEt.hasFocus()) {
                     KeyboardUtils.hideKeyboard(vb.searchEt)
                 }
-                e8.a_2.a_3(context1)
-                    .m(false)
-                    .q(true)
-                    .w(h8.c.TranslateFromRight)
-                    .c(
+                XPopup.Builder(context1)
+                    .hasShadowBg(false)
+                    .isDestroyOnDismiss(true)
+                    .popupAnimation(PopupAnimation.TranslateFromRight)
+                    .asCustom(
                         SetSelectContactPopupView(
                             context1,
                             vm,
@@ -126,14 +128,14 @@ class SearchCompanyPopupView(
                         }
                     ).show()
             } else {
-                e8.a_2.a_3(context1)
-                    .w(h8.c.TranslateFromBottom)
-                    .m(false)
-                    .k(false)
-                    .f(false)
-                    .q(true)
-                    .t(false)
-                    .c(
+                XPopup.Builder(context1)
+                    .popupAnimation(PopupAnimation.TranslateFromBottom)
+                    .hasShadowBg(false)
+                    .enableDrag(false)
+                    .autoOpenSoftInput(false)
+                    .isDestroyOnDismiss(true)
+                    .moveUpToKeyboard(false)
+                    .asCustom(
                         CreateCompanyPopupView(
                             vm,
                             context1,
@@ -195,11 +197,11 @@ class SearchCompanyPopupView(
                 KeyboardUtils.hideKeyboard(vb.searchEt)
             }
 
-            e8.a_2.a_3(context1)
-                .m(false)
-                .q(true)
-                .w(h8.c.TranslateFromRight)
-                .c(
+            XPopup.Builder(context1)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
+                .popupAnimation(PopupAnimation.TranslateFromRight)
+                .asCustom(
                     SetSelectContactPopupView(
                         context1,
                         vm,
@@ -214,14 +216,14 @@ class SearchCompanyPopupView(
                     }
                 ).show()
         } else {
-            e8.a_2.a_3(context1)
-                .w(h8.c.TranslateFromBottom)
-                .m(false)
-                .k(false)
-                .f(false)
-                .q(true)
-                .t(false)
-                .c(
+            XPopup.Builder(context1)
+                .popupAnimation(PopupAnimation.TranslateFromBottom)
+                .hasShadowBg(false)
+                .enableDrag(false)
+                .autoOpenSoftInput(false)
+                .isDestroyOnDismiss(true)
+                .moveUpToKeyboard(false)
+                .asCustom(
                     CreateCompanyPopupView(
                         vm,
                         context1,

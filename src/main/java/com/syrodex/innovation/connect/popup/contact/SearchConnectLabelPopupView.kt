@@ -26,8 +26,8 @@ import com.syrodex.innovation.connect.databinding.DialogSearchConnectLabelBindin
 import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
-import e8.a_2
-import h8.c
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 class SearchConnectLabelPopupView(
     val vm: BaseConnectLabelViewModel,
@@ -95,11 +95,11 @@ class SearchConnectLabelPopupView(
                     KeyboardUtils.hideSoftInput(binding.searchEt)
                 }
                 // The keyboard is hidden first so it does not stay over the popup that slides in.
-                a_2.a_3(context1)
-                    .m(false)
-                    .q(true)
-                    .w(c.TranslateFromRight)
-                    .c(SetSelectContactPopupView(context1, vm, null, bean) {
+                XPopup.Builder(context1)
+                    .hasShadowBg(false)
+                    .isDestroyOnDismiss(true)
+                    .popupAnimation(PopupAnimation.TranslateFromRight)
+                    .asCustom(SetSelectContactPopupView(context1, vm, null, bean) {
                         // Runs after the selection popup closes and reads the row again at the
                         // position captured when it was clicked. The shown count becomes the size
                         // of vm.selectedContactList.
@@ -169,14 +169,14 @@ class SearchConnectLabelPopupView(
                         bean.createTime = data.createTime
                         bean.connectionCount = data.connectionCount
                         vm.selectedGroup = bean
-                        a_2.a_3(context1)
-                            .w(c.TranslateFromRight)
-                            .m(false)
-                            .k(false)
-                            .f(false)
-                            .q(true)
-                            .t(false)
-                            .c(
+                        XPopup.Builder(context1)
+                            .popupAnimation(PopupAnimation.TranslateFromRight)
+                            .hasShadowBg(false)
+                            .enableDrag(false)
+                            .autoOpenSoftInput(false)
+                            .isDestroyOnDismiss(true)
+                            .moveUpToKeyboard(false)
+                            .asCustom(
                                 CreateConnectLabelPopupView(vm, context1, bean) {
                                     // After an edit, the list is reloaded with the same type so
                                     // the search results and the empty state match the saved data.
@@ -218,11 +218,11 @@ class SearchConnectLabelPopupView(
             if (binding.searchEt.hasFocus()) {
                 KeyboardUtils.hideSoftInput(binding.searchEt)
             }
-            a_2.a_3(context1)
-                .m(false)
-                .q(true)
-                .w(c.TranslateFromRight)
-                .c(SetSelectContactPopupView(context1, vm, null, bean) {
+            XPopup.Builder(context1)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
+                .popupAnimation(PopupAnimation.TranslateFromRight)
+                .asCustom(SetSelectContactPopupView(context1, vm, null, bean) {
                     val labelBean = baseQuickAdapter.data[position] as BoxContactLabelBean
                     if (labelBean.connectionCount != vm.selectedContactList.size.toLong()) {
                         labelBean.connectionCount = vm.selectedContactList.size.toLong()
@@ -266,14 +266,14 @@ class SearchConnectLabelPopupView(
                 bean.createTime = data.createTime
                 bean.connectionCount = data.connectionCount
                 vm.selectedGroup = bean
-                a_2.a_3(context1)
-                    .w(c.TranslateFromRight)
-                    .m(false)
-                    .k(false)
-                    .f(false)
-                    .q(true)
-                    .t(false)
-                    .c(CreateConnectLabelPopupView(vm, context1, bean) {
+                XPopup.Builder(context1)
+                    .popupAnimation(PopupAnimation.TranslateFromRight)
+                    .hasShadowBg(false)
+                    .enableDrag(false)
+                    .autoOpenSoftInput(false)
+                    .isDestroyOnDismiss(true)
+                    .moveUpToKeyboard(false)
+                    .asCustom(CreateConnectLabelPopupView(vm, context1, bean) {
                         // Reloads with the current search key so the result list reflects the
                         // edited label.
                         vm.loadLabels(type) { updateEmptyState(vm.contactLabelList.isEmpty()) }
@@ -321,14 +321,14 @@ class SearchConnectLabelPopupView(
     }
 
     private fun onCreateButtonClick(v: View) {
-        a_2.a_3(context1)
-            .w(c.TranslateFromRight)
-            .m(false)
-            .k(false)
-            .f(false)
-            .q(true)
-            .t(false)
-            .c(CreateConnectLabelPopupView(vm, context1, null, vm.searchKey) {
+        XPopup.Builder(context1)
+            .popupAnimation(PopupAnimation.TranslateFromRight)
+            .hasShadowBg(false)
+            .enableDrag(false)
+            .autoOpenSoftInput(false)
+            .isDestroyOnDismiss(true)
+            .moveUpToKeyboard(false)
+            .asCustom(CreateConnectLabelPopupView(vm, context1, null, vm.searchKey) {
                 // Creating from the search key finishes this search, so the popup closes, which
                 // also triggers callback.
                 dismiss()

@@ -23,8 +23,8 @@ import com.syrodex.innovation.connect.base.showToast
 import com.syrodex.innovation.connect.databinding.DialogSelectCompanyBinding
 import com.syrodex.innovation.connect.popup.SearchAnimPopupView
 import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
-import e8.a_2
-import h8.c
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 class SelectCompanyPopupView(
     var vm: BaseConnectLabelViewModel,
@@ -166,14 +166,14 @@ class SelectCompanyPopupView(
                         refreshList()
                     }
                 }).run {
-                    a_2.a_3(context1)
-                        .m(false)
-                        .k(false)
-                        .a(0)
-                        .f(false)
-                        .q(true)
-                        .t(false)
-                        .c(this)
+                    XPopup.Builder(context1)
+                        .hasShadowBg(false)
+                        .enableDrag(false)
+                        .animationDuration(0)
+                        .autoOpenSoftInput(false)
+                        .isDestroyOnDismiss(true)
+                        .moveUpToKeyboard(false)
+                        .asCustom(this)
                         .show()
                 }
             }
@@ -234,10 +234,10 @@ class SelectCompanyPopupView(
         }
 
         vb.edit.setClickListener {
-            a_2.a_3(context1)
-                .w(c.TranslateFromBottom)
-                .m(false)
-                .c(ConnectCompanyPopupView(context1, vm, "管理"))
+            XPopup.Builder(context1)
+                .popupAnimation(PopupAnimation.TranslateFromBottom)
+                .hasShadowBg(false)
+                .asCustom(ConnectCompanyPopupView(context1, vm, "管理"))
                 .show()
         }
         vb.arrowIcon.setOnClickListener { onContactFieldClick(it) }
@@ -269,9 +269,9 @@ class SelectCompanyPopupView(
     }
 
     private fun onContactFieldClick(forward: View) {
-        a_2.a_3(context1)
-            .t(false)
-            .c(ContactFiledGuidePopupView(context1, "companyPosition"))
+        XPopup.Builder(context1)
+            .moveUpToKeyboard(false)
+            .asCustom(ContactFiledGuidePopupView(context1, "companyPosition"))
             .show()
     }
 
@@ -291,14 +291,14 @@ class SelectCompanyPopupView(
             refreshList()
             dismiss()
         })
-        a_2.a_3(context1)
-            .w(c.TranslateFromBottom)
-            .m(false)
-            .k(false)
-            .f(false)
-            .q(true)
-            .t(false)
-            .c(content)
+        XPopup.Builder(context1)
+            .popupAnimation(PopupAnimation.TranslateFromBottom)
+            .hasShadowBg(false)
+            .enableDrag(false)
+            .autoOpenSoftInput(false)
+            .isDestroyOnDismiss(true)
+            .moveUpToKeyboard(false)
+            .asCustom(content)
             .show()
     }
     /**

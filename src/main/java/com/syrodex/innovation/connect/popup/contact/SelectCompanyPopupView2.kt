@@ -17,8 +17,8 @@ import com.syrodex.innovation.connect.base.dpToPx
 import com.syrodex.innovation.connect.databinding.DialogSelectCompanyBinding
 import com.syrodex.innovation.connect.popup.SearchAnimPopupView
 import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
-import e8.a_2
-import h8.c
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 /**
  * 选择公司弹窗
@@ -82,14 +82,14 @@ class SelectCompanyPopupView2(
 
     /** 弹出新建公司弹窗，回调时刷新公司列表 */
     private fun showCreateCompanyPopup() {
-        a_2.a_3(popupContext)
-            .w(c.TranslateFromBottom)
-            .m(false)
-            .k(false)
-            .f(false)
-            .q(true)
-            .t(false)
-            .c(CreateCompanyPopupView2(vm, popupContext) {
+        XPopup.Builder(popupContext)
+            .popupAnimation(PopupAnimation.TranslateFromBottom)
+            .hasShadowBg(false)
+            .enableDrag(false)
+            .autoOpenSoftInput(false)
+            .isDestroyOnDismiss(true)
+            .moveUpToKeyboard(false)
+            .asCustom(CreateCompanyPopupView2(vm, popupContext) {
                 // A newly created company is only shown after this reload.
                 refreshCompanyList()
             })
@@ -192,9 +192,9 @@ class SelectCompanyPopupView2(
             // overlap on screen.
             override fun onAnimationEnd(animation: android.animation.Animator) {
                 // 动画结束后弹出搜索公司弹窗
-                a_2.a_3(popupContext)
-                    .m(false).a(0).f(false).q(true).t(false)
-                    .c(SearchCompanyPopupView2(vm, popupContext) {
+                XPopup.Builder(popupContext)
+                    .hasShadowBg(false).animationDuration(0).autoOpenSoftInput(false).isDestroyOnDismiss(true).moveUpToKeyboard(false)
+                    .asCustom(SearchCompanyPopupView2(vm, popupContext) {
                         // 回调时重新播放展开动画并刷新公司列表
                         animDownSet.start()
                         // Selections may change anywhere in the search popup, so every row is

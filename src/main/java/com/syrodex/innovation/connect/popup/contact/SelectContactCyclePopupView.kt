@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -35,7 +36,6 @@ import com.syrodex.innovation.connect.popup.event.SelectedParticipantPopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.other.ContactCycleRemindViewModel
-import dialog.AlertDialogBuilder
 import java.util.Locale
 
 @SuppressLint("ViewConstructor")
@@ -306,7 +306,7 @@ class SelectContactCyclePopupView(
             vm.groupType = "connectionGroup"
             vm.page = 1
             vm.selectedLabel = null
-            AlertDialogBuilder.PopupBuilder(context)
+            XPopup.Builder(context)
                 .dismissOnTouchOutside(false)
                 .setPopupCallback(LabelPopupListener(this))
                 .asCustom(ConnectLabelPopupView(context, vm))
@@ -319,7 +319,7 @@ class SelectContactCyclePopupView(
             vm.selectedCompany = null
             vm.companyType = "company"
             vm.page = 1
-            AlertDialogBuilder.PopupBuilder(context).setPopupCallback(CompanyPopupListener(this))
+            XPopup.Builder(context).setPopupCallback(CompanyPopupListener(this))
                 .asCustom(ConnectCompanyPopupView(context, vm)).show()
         }
     }
@@ -339,7 +339,7 @@ class SelectContactCyclePopupView(
             // A tap on the child with id 2131297057 opens SameNameGLPopupView for that contact;
             // any other child click toggles selection.
             if (view.id == 2131297057) {
-                AlertDialogBuilder.PopupBuilder(context)
+                XPopup.Builder(context)
                     .asCustom(SameNameGLPopupView(context, vm, adapter.data[position]))
                     .show()
             } else {
@@ -405,7 +405,7 @@ class SelectContactCyclePopupView(
             updateSelectedCount()
             return
         }
-        AlertDialogBuilder.PopupBuilder(context).asCustom(SameNameGLPopupView(context, vm, selectAdapter.data[position])).show()
+        XPopup.Builder(context).asCustom(SameNameGLPopupView(context, vm, selectAdapter.data[position])).show()
     }
 
     private fun onKeyboardVisibilityChanged(height: Int) {
@@ -470,7 +470,7 @@ class SelectContactCyclePopupView(
             updateSelectedCount()
             return
         }
-        AlertDialogBuilder.PopupBuilder(context).asCustom(SameNameGLPopupView(context, vm, searchAdapter.data[position])).show()
+        XPopup.Builder(context).asCustom(SameNameGLPopupView(context, vm, searchAdapter.data[position])).show()
     }
 
     private fun onIndexTextChanged(position: Int) {
@@ -483,7 +483,7 @@ class SelectContactCyclePopupView(
     private fun onCancelCycleClick(view: View) {
         // Cancelling needs at least one selected contact; with none, a toast is shown instead.
         if (vm.selectedPersonList.isNotEmpty()) {
-            AlertDialogBuilder.PopupBuilder(context)
+            XPopup.Builder(context)
                 .asConfirm("确定取消设置的联系周期？", "取消后，将不再提醒您对本次选择的人脉进行周期维护", "暂不取消", "确定取消", { onCancelCycleConfirmed() }, { onNoopAction() }, false, 2131493122)
                 .show()
         } else {
@@ -562,7 +562,7 @@ class SelectContactCyclePopupView(
     fun showParticipantPicker() {
         // The picker opens only when at least one contact is selected.
         if (vm.selectedPersonList.isNotEmpty()) {
-            AlertDialogBuilder.PopupBuilder(context)
+            XPopup.Builder(context)
                 .atView(vb.frameContent)
                 .asCustom(
                     SelectedParticipantPopupView(context, vm, object : Function1<Boolean, Unit> {
@@ -618,7 +618,7 @@ class SelectContactCyclePopupView(
     }
 
     fun showCyclePicker() {
-        AlertDialogBuilder.PopupBuilder(context)
+        XPopup.Builder(context)
             .dismissOnTouchOutside(false)
             .asCustom(SetRemindCyclePopupView(context, 0L, "", { remindCycle -> onRemindSaved(remindCycle) }))
             .show()
@@ -749,7 +749,7 @@ class SelectContactCyclePopupView(
                     }
                 }
                 if (cyclePerson != null) {
-                    AlertDialogBuilder.PopupBuilder(context)
+                    XPopup.Builder(context)
                         .asConfirm("已选人脉中包含已经设置联系周期的人脉，确定要设置吗？", "设置后，联系周期将会更新", "取消", "确定", { onEditCycleConfirmed() }, { onNoopCancel() }, false, 2131493122)
                         .show()
                     return
@@ -758,7 +758,7 @@ class SelectContactCyclePopupView(
                 return
             }
             // In manage mode every edit asks for confirmation first.
-            AlertDialogBuilder.PopupBuilder(context)
+            XPopup.Builder(context)
                 .asConfirm("重新编辑后本次所选人脉的联系周期将会更新，确定要设置吗？", "", "取消", "确定", { onRemindConfirmed() }, { onNoopCancelRemind() }, false, 2131493121)
                 .show()
             return

@@ -28,7 +28,7 @@ import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.other.ContactImportViewModel
-import e8.a_2
+import com.lxj.xpopup.XPopup
 
 /**
  * 选择联系人导入 - 全屏弹窗
@@ -476,8 +476,8 @@ class SelectContactImportPopupView(
         // Asks for confirmation only when at least one row is selected. Confirming runs
         // confirmSelection, which also dismisses.
         if (vm.importCount > 0) {
-            a_2.a_3(context1)
-                .b(
+            XPopup.Builder(context1)
+                .asConfirm(
                     "确定取消设置的重要关心吗？",
                     "取消后，对应的人脉将从“重要关心的人脉”列表中移除",
                     "暂不取消", "确定取消",
@@ -520,8 +520,8 @@ class SelectContactImportPopupView(
         // leads to a save on dismiss.
         changed = true
         if (view.id == 2131297057) {
-            a_2.a_3(context1)
-                .c(SameNameGLPopupView(context1, vm, searchAdapter.data[position]))
+            XPopup.Builder(context1)
+                .asCustom(SameNameGLPopupView(context1, vm, searchAdapter.data[position]))
                 .show()
         } else {
             // The limit prompt appears only when adding a selection outside batch-cancel mode.
@@ -530,8 +530,8 @@ class SelectContactImportPopupView(
                 && !searchAdapter.data[position].isSelect && vm.hasReachedWatchLimit()
             ) {
                 // 超过重要关心人数上限，弹出提示
-                a_2.a_3(context1)
-                    .b(
+                XPopup.Builder(context1)
+                    .asConfirm(
                         "重要关心的人脉已超过20人，建议调整后再操作",
                         "重要关心的人脉保持在20人以内，可以更聚焦的投入精力在最有价值的人脉上",
                         "取消", "忽略并继续设置",
@@ -550,16 +550,16 @@ class SelectContactImportPopupView(
     private fun onItemChildClick(view: View, position: Int) {
         changed = true
         if (view.id == 2131297057) {
-            a_2.a_3(context1)
-                .c(SameNameGLPopupView(context1, vm, adapter.data[position]))
+            XPopup.Builder(context1)
+                .asCustom(SameNameGLPopupView(context1, vm, adapter.data[position]))
                 .show()
         } else {
             if (vm.importRemark != "批量取消重要关心"
                 && !adapter.data[position].isSelect && vm.hasReachedWatchLimit()
             ) {
                 // 超过重要关心人数上限，弹出提示
-                a_2.a_3(context1)
-                    .b(
+                XPopup.Builder(context1)
+                    .asConfirm(
                         "重要关心的人脉已超过20人，建议调整后再操作",
                         "重要关心的人脉保持在20人以内，可以更聚焦的投入精力在最有价值的人脉上",
                         "取消", "忽略并继续设置",

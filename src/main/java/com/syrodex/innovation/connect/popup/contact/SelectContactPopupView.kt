@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -39,8 +40,6 @@ import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
 import log.Logger
-import popup.AlertDialogBuilder
-
 @SuppressLint("ViewConstructor")
 class SelectContactPopupView(
     context1: Context,
@@ -153,7 +152,7 @@ class SelectContactPopupView(
             }
         } else {
             val bean = baseQuickAdapter.data[position] as PersonBean
-            AlertDialogBuilder.PopupBuilder(context1)
+            XPopup.Builder(context1)
                 .asCustom(
                     SameNameGLPopupView(context1, vm, bean)
                 )
@@ -167,7 +166,7 @@ class SelectContactPopupView(
         position: Int
     ) {
         if (view.id == R.id.see_gl) {
-            AlertDialogBuilder.PopupBuilder(context1)
+            XPopup.Builder(context1)
                 .asCustom(
                     SameNameGLPopupView(
                         context1,
@@ -235,7 +234,7 @@ class SelectContactPopupView(
         position: Int
     ) {
         if (view.id == R.id.see_gl) {
-            AlertDialogBuilder.PopupBuilder(context1)
+            XPopup.Builder(context1)
                 .asCustom(
                     SameNameGLPopupView(
                         context1,
@@ -390,7 +389,7 @@ class SelectContactPopupView(
         if (companyBean != null && popupEnabled) {
             if (!bean.fieldList.isNullOrEmpty() && hasPositionPost(bean, companyBean.name)) {
                 popupEnabled = false
-                AlertDialogBuilder.PopupBuilder(context1)
+                XPopup.Builder(context1)
                     .asConfirm(
                         "取消后，人脉详情中该公司/组织下填写的职位信息将一并被移除",
                         "此操作不能撤回",
@@ -498,7 +497,7 @@ class SelectContactPopupView(
      */
     private fun showParticipantPopup() {
         if (vm.participantSelectList.isNotEmpty()) {
-            AlertDialogBuilder.PopupBuilder(context1)
+            XPopup.Builder(context1)
                 .atView(vb.bottomLayout)
                 .asCustom(
                     SelectedParticipantPopupView(
@@ -758,7 +757,7 @@ class SelectContactPopupView(
             vm.setLabelTypeKey("connectionGroup")
             vm.setSortMode(1)
             vm.setSelectedGroup(null)
-            AlertDialogBuilder.PopupBuilder(context1)
+            XPopup.Builder(context1)
                 .dismissOnTouchOutside(false)
                 .setPopupCallback {
                     selectTotal = selectAdapter.data.size
@@ -774,7 +773,7 @@ class SelectContactPopupView(
             vm.setSelectedCompany(null)
             vm.setCompanyTypeKey("company")
             vm.setSortMode(1)
-            AlertDialogBuilder.PopupBuilder(context1)
+            XPopup.Builder(context1)
                 .setPopupCallback {
                     selectTotal = selectAdapter.data.size
                     updateTypeTabs(vb.typeCompany, vb.typeCompanyArrow)

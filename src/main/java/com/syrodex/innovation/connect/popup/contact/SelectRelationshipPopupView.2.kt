@@ -1,1012 +1,425 @@
 package com.syrodex.innovation.connect.popup.contact
 
+import android.animation.ValueAnimator
 import android.annotation.SuppressLint
-import android.content.Context
-import android.content.res.ColorStateList
-import android.graphics.Color
-import android.text.Editable
-import android.text.TextWatcher
 import android.view.View
-import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
-import androidx.constraintlayout.widget.ConstraintLayout
-import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
-import com.chad.library.adapter.base.BaseQuickAdapter
-import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.google.gson.JsonArray
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelLazy
+import androidx.lifecycle.ViewModelProvider
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
-import com.lxj.xpopup.interfaces.SimpleCallback
+import com.lxj.xpopup.core.BottomPopupView
+import com.lxj.xpopup.enums.PopupPosition
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.PersonBean
-import com.syrodex.innovation.connect.base.bindFocusListener
-import com.syrodex.innovation.connect.base.bindTagLayout
-import com.syrodex.innovation.connect.base.dpToPx
-import com.syrodex.innovation.connect.base.filterPersonLocalIds
-import com.syrodex.innovation.connect.base.getJsonStringOrEmpty
-import com.syrodex.innovation.connect.base.getNonEmptyLong
-import com.syrodex.innovation.connect.base.loadImage
-import com.syrodex.innovation.connect.base.runAsyncWithResult
-import com.syrodex.innovation.connect.base.setClickListener
-import com.syrodex.innovation.connect.customize.sticky.OnStickyChangeListener
-import com.syrodex.innovation.connect.customize.sticky.StickyItemDecoration
+import com.syrodex.innovation.connect.base.safeSubstringByCodePoints
 import com.syrodex.innovation.connect.databinding.DialogSelectRelationshipBinding
-import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
-import com.syrodex.innovation.connect.popup.event.SelectedParticipantPopupView
-import com.syrodex.innovation.connect.util.KeyboardUtils
-import com.syrodex.innovation.connect.util.StatusBarUtils
-import com.syrodex.innovation.connect.view.connections.AddContactViewModel
+import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
+import com.lxj.xpopup.interfaces.SimpleCallback
 
-//选择相关人
+/**
+ * 选择岗位群组弹窗
+ */
 @SuppressLint("ViewConstructor")
 class SelectRelationshipPopupView(
-    private val context: Context,
-    val vm: AddContactViewModel,
-    var valueArray: JsonArray?,
-    var connectionLocalId: Long,
-    val callback: () -> Unit
-) : BaseFullScreenPopupView(context) {
-    /**
-     * Assigned in onCreate. The keyboard listeners, doAfterShow and doAfterDismiss all read it, so
-     * none of them may run before onCreate.
-     */
-    private lateinit var binding: DialogSelectRelationshipBinding
+    private val fragment: Fragment,
+    private val model: ContactSelectViewModel,
+    private val ioManager: IOManager,
+    private val onSelectRelationship: (() -> Unit),
+    private val contactAdapter: ContactSelectAdapter,
+    private val bottomAdapter: SelectedContactAdapter,
+) : BottomPopupView(fragment.requireContext()) {
+    // 需要隐藏的userId（自己、群组创建人）
+    private var needHideIdList = mutableListOf<Long>()
 
-    /**
-     * Backed directly by vm.participantList, so an adapter position is also an index into
-     * vm.participantList. The click handler below relies on that when it reads
-     * vm.participantList[position].
-     */
-    private val adapter by lazy {
-        ContactAdapter(data = vm.participantList)
-    }
+    // 已选中联系人
+    private var selectedNames = ArrayList<String>()
 
-    /**
-     * Holds the members of the group or company picked from the type tabs. It is filled by
-     * LabelShowCallback or CompanyShowCallback and emptied by the "all" tab.
-     */
-    private val selectAdapter by lazy {
-        SelectAdapter(data = mutableListOf())
-    }
+    // 倾斜动画
+    private var animator: ValueAnimator? = null
 
-    /**
-     * Filled with the result of filtering vm.participantList. Kotlin's filter keeps the same
-     * PersonBean references, so isSelect set on a search row is also seen in the main list.
-     */
-    private val searchAdapter by lazy {
-        SearchAdapter(data = mutableListOf())
-    }
-
-    /**
-     * Backed by vm.participantSelectList, so every add to or removal from that list must be
-     * followed by notifying this adapter.
-     */
-    private val bottomAdapter by lazy {
-        BottomAdapter(data = vm.participantSelectList)
-    }
-
-    /**
-     * Row count of selectAdapter for the current group or company. The select-all checkbox is
-     * checked only when vm.sortMode equals this value.
-     */
+    // 选中数量
     private var selectedCount = 0
-    /**
-     * Holds the new selection state for the click being handled, shared by all three list click
-     * handlers.
-     */
-    private var selected = false
 
+    // 左侧岗位列表
+    private val selectAdapter: SelectAdapter
+
+    // 是否为点击关系，false为点击公司
+    private var clickType = true
+
+    private lateinit var vb: DialogSelectRelationshipBinding
     /**
-     * Ids already related to this connection, minus connectionLocalId itself; those rows are drawn
-     * checked at 0.3 alpha and their clicks are ignored. The list is built once, on first access,
-     * so later changes to valueArray or connectionLocalId do not reach it. For example, ids 5, 7
-     * and 9 with connectionLocalId 7 give [5, 9]; a null valueArray gives an empty list.
+     * Scoped to the fragment's viewModelStore, so this instance outlives the popup and is the same
+     * one handed to the relationship and company list popups opened below.
      */
-    private val needHideLocalIdList: MutableList<Long> by lazy {
-        val tempList = mutableListOf<Long>()
-        valueArray?.forEach {
-            val r = it.asJsonObject.getNonEmptyLong("connectionLocalId")
-            if (r != connectionLocalId) {
-                tempList.add(r)
+    val vm by ViewModelLazy(BaseConnectLabelViewModel::class, { fragment.viewModelStore }, factoryProducer = {
+        object : ViewModelProvider.Factory {
+            override fun <T : ViewModel> create(modelClass: Class<T>): T {
+                // The factory ignores modelClass and always builds BaseConnectLabelViewModel, so
+                // the unchecked cast holds only because this lazy requests that class alone.
+                return BaseConnectLabelViewModel(ioManager) as T
             }
         }
-        tempList
+    })
 
-    }
-
-    private val bgArray: IntArray by lazy {
-        intArrayOf()
+    init {
+        selectAdapter = SelectAdapter()
     }
 
     override fun getImplLayoutId(): Int {
         return R.layout.dialog_select_relationship
     }
 
-    override fun getMaxWidth(): Int {
-        return 0
-    }
-
-    @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     override fun onCreate() {
         super.onCreate()
-        binding = DialogSelectRelationshipBinding.bind(popupImplView)
-        // Pushes the top divider down by the status bar height so the full-screen content starts
-        // below the status bar.
-        val layoutParams = binding.topDivider.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams.topMargin = StatusBarUtils.getStatusBarHeight()
-        // A hidden keyboard reports a height of 0 or less. The stored height lets the scroll and
-        // divider handlers know whether the keyboard is open.
-        KeyboardUtils.registerSoftInputChangedListener(context as AppCompatActivity) { keyboardHeight ->
-            if (keyboardHeight <= 0) {
-                binding.searchEt.setTextColor(Color.parseColor("#333333"))
-            }
-            vm.keyboardHeight = keyboardHeight
-        }
-        binding.firstList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
-        binding.firstList.adapter = bottomAdapter
-        binding.resultList.layoutManager = LinearLayoutManager(context)
-        binding.resultList.adapter = searchAdapter
-        binding.selectRecyclerView.layoutManager = LinearLayoutManager(context)
-        binding.selectRecyclerView.adapter = selectAdapter
-        // These vm fields are read by ConnectLabelPopupView. Clearing selectedPostLabel drops any
-        // earlier label choice; LabelShowCallback only repopulates the list if a label was picked.
-        binding.typeGroup.setClickListener {
-            vm.labelType = "connectionGroup"
-            vm.popupType = 1
-            vm.selectedPostLabel = null
-            val builder = XPopup.Builder(context)
-                .t(false)
-            builder.setPopupCallback(LabelShowCallback(this))
-            builder.asCustom(ConnectLabelPopupView(context, vm))
-                .show()
+
+        // The layout from getImplLayoutId is inflated by super.onCreate. vb is lateinit, so
+        // touching it before this line throws.
+        vb = DialogSelectRelationshipBinding.bind(findViewById(R.id.container))
+
+        // 监听关系、公司的PopupView显示，更新UI
+        vb.typeGroup.setOnClickListener {
+            val popupView = XPopup.Builder(fragment.requireContext())
+                .popupPosition(PopupPosition.Bottom)
+                .isCenterHorizontal(true)
+                .asCustom(SelectRelationshipListPopup(fragment, vm, ioManager, model, RelationshipIconIds, LabelShowCallback(this)))
+            popupView.show()
+
+            // The loaded callback calls updateTypeTabsOf on the same tab again, so opening and
+            // loading each flip the arrow once.
+            updateTypeTabsOf(vb.typeGroup, vb.hintIcon)
         }
 
-        // Same pattern as the group tab. CompanyShowCallback reacts only when vm.companyLocalId
-        // ends up above 0.
-        binding.typeCompany.setClickListener {
-            vm.selectedCompany = null
-            vm.companyType = "company"
-            vm.popupType = 1
-            val builder = XPopup.Builder(context)
-            builder.setPopupCallback(CompanyShowCallback(this))
-            builder.asCustom(ConnectCompanyPopupView(context, vm))
-                .show()
+        vb.typeCompany.setOnClickListener {
+            val popupView = XPopup.Builder(fragment.requireContext())
+                .popupPosition(PopupPosition.Bottom)
+                .isCenterHorizontal(true)
+                .asCustom(SelectCompanyListPopup(fragment, vm, ioManager, model, CompanyShowCallback(this)))
+            popupView.show()
+
+            updateTypeTabsOf(vb.typeCompany, vb.statusIcon)
         }
 
-        // Zeroing both ids also tells afterTextChanged not to bring back selectRecyclerView when
-        // the search box is cleared.
-        binding.typeAll.setClickListener {
-            vm.currentLocalId = 0L
-            vm.companyLocalId = 0L
-            selectAdapter.data.clear()
-            selectAdapter.notifyDataSetChanged()
-            updateTypeTabs(binding.typeAll)
+        // 一级类型
+        vb.rvTab.adapter = selectAdapter
+        vb.rvTab.layoutManager = XLinearLayoutManager(fragment.requireContext())
+
+        vb.llBottom.visibility = View.VISIBLE
+
+        // 移除
+        vb.tvRemove.setOnClickListener {
+            removeAllContacts()
         }
-        // Local toggle kept by the closure. It flips from its own last value, not from
-        // selectAllIv, which other handlers set from vm.sortMode.
-        var isSelectAll = false
-        binding.selectAllTv.setClickListener {
-            isSelectAll = !isSelectAll
-            binding.selectAllIv.isSelected = isSelectAll
-            if (isSelectAll) {
-                // Setting vm.sortMode to the full row count makes the checkbox read as all
-                // selected.
-                vm.sortMode = selectedCount
-                selectAdapter.data.forEach { person ->
-                    if (!needHideLocalIdList.contains(person.localId) && vm.eventTime != person.localId) {
-                        person.isSelect = true
-                        // Guards against adding the same person to the selected list twice.
-                        if (!vm.participantSelectList.any { it.localId == person.localId }) {
-                            vm.participantSelectList.add(person)
+
+        // 发起群聊
+        vb.tvStart.setOnClickListener {
+            onSelectRelationship.invoke()
+        }
+
+        // Captured by the click listener and shared across clicks, so it is reset at the start of
+        // each click.
+        var changed = false
+
+        // 全选
+        vb.tvAll.setOnClickListener { _ ->
+            changed = false
+
+            // The icon3 selected state is the toggle. If it is already checked, eligible rows are
+            // deselected; otherwise they are selected. The current user and needHideIdList entries
+            // are never touched.
+            if (vb.icon3.isSelected) {
+                selectAdapter.data.forEach {
+                    if (it.isSelect && it.localId != vm.currentLocalId &&
+                        !needHideIdList.contains(it.localId)
+                    ) {
+                        changed = true
+
+                        val position =
+                            vm.participantSelectList.indexOfFirst { contact -> contact.localId == it.localId }
+                        if (position > -1) {
+                            vm.participantSelectList.removeAt(position)
                         }
-                        // Matched by localId, because rows here may be different objects from
-                        // those in vm.participantList.
-                        val index = vm.participantList.indexOfFirst { it.localId == person.localId }
-                        if (index > -1) {
-                            vm.participantList[index].isSelect = true
-                        }
+
+                        // Precondition: every eligible row in selectAdapter must also exist in
+                        // participantList. If it doesn't, indexOfFirst returns -1 and the indexed
+                        // access throws.
+                        vm.participantList[vm.participantList.indexOfFirst { list -> list.localId == it.localId }].isSelect = false
                     }
+                }
+                if (changed) {
+                    vb.icon3.isSelected = false
+                    vm.sortMode = 0
                 }
             } else {
-                vm.sortMode = 0
-                selectAdapter.data.forEach { person ->
-                    if (!needHideLocalIdList.contains(person.localId) && vm.eventTime != person.localId) {
-                        person.isSelect = false
-                        val index = vm.participantSelectList.indexOfFirst { it.localId == person.localId }
-                        if (index > -1) {
-                            vm.participantSelectList.removeAt(index)
-                        }
-                        val index1 = vm.participantList.indexOfFirst { it.localId == person.localId }
-                        if (index1 > -1) {
-                            vm.participantList[index1].isSelect = false
-                        }
+                selectAdapter.data.forEach {
+                    if (!it.isSelect && it.localId != vm.currentLocalId && !needHideIdList.contains(it.localId)) {
+                        changed = true
+
+                        vm.participantSelectList.add(it)
+                        vm.participantList[vm.participantList.indexOfFirst { contact -> contact.localId == it.localId }].isSelect = true
                     }
+                }
+                if (changed) {
+                    // 全选完成，修改排序模式
+                    vb.icon3.isSelected = true
+                    // This value is provisional: refreshSelectedCount below recomputes sortMode
+                    // from the rows' isSelect flags.
+                    vm.sortMode = selectAdapter.data.size
                 }
             }
-            // Selection is drawn in all four lists, so each one is refreshed.
-            adapter.notifyDataSetChanged()
-            bottomAdapter.notifyDataSetChanged()
-            selectAdapter.notifyDataSetChanged()
-            searchAdapter.notifyDataSetChanged()
-            updateSelectedCount()
-        }
-        searchAdapter.j(com.lxj.xpopupext.R.id.bg, R.id.item_prompt_container)
-        searchAdapter.setOnItemChildClickListener { _, view, position ->
-            when {
-                view.id == R.id.item_prompt_container -> {
-                    val builder = XPopup.Builder(context)
-                    builder.asCustom(SameNameGLPopupView(context, vm, searchAdapter.data[position]))
-                        .show()
-                }
 
-                // Locked rows swallow the click.
-                needHideLocalIdList.contains(searchAdapter.data[position].localId) || vm.eventTime == searchAdapter.data[position].localId -> {
-
-                }
-
-                else -> {
-                    // The toggle updates the selected list, the search row and the matching
-                    // main-list row together.
-                    if (searchAdapter.data[position].isSelect) {
-                        selected = false
-                        val index = vm.participantSelectList.indexOfFirst { it.localId == searchAdapter.data[position].localId }
-                        if (index > -1) {
-                            vm.participantSelectList.removeAt(index)
-                        }
-                    } else {
-                        selected = true
-                        vm.participantSelectList.add(searchAdapter.data[position])
-                    }
-                    searchAdapter.data[position].isSelect = selected
-                    val index = vm.participantList.indexOfFirst { it.localId == searchAdapter.data[position].localId }
-                    vm.participantList[index].isSelect = selected
-
-                    // Keeps the group or company list in step and moves vm.sortMode by one. For
-                    // example, with 5 rows and 4 selected, selecting the fifth gives 5 == 5, and
-                    // the checkbox turns on.
-                    if (selectAdapter.data.isNotEmpty()) {
-                        val index1 = selectAdapter.data.indexOfFirst { it.localId == searchAdapter.data[position].localId }
-                        if (index1 > -1) {
-                            selectAdapter.data[index1].isSelect = selected
-                            if (selectAdapter.data[index1].isSelect) {
-                                vm.sortMode = vm.sortMode + 1
-                            } else {
-                                vm.sortMode = vm.sortMode - 1
-                            }
-                            binding.selectAllIv.isSelected = vm.sortMode == selectedCount
-                            selectAdapter.notifyDataSetChanged()
-                        }
-                    }
-                    searchAdapter.notifyDataSetChanged()
-                    adapter.notifyDataSetChanged()
-                    bottomAdapter.notifyDataSetChanged()
-                    updateSelectedCount()
-                }
+            // The three adapters and the count are refreshed only when at least one row actually
+            // changed.
+            if (changed) {
+                // 所有更新后刷新UI
+                selectAdapter.notifyDataSetChanged()
+                contactAdapter.notifyDataSetChanged()
+                bottomAdapter.notifyDataSetChanged()
+                refreshSelectedCount()
             }
         }
-        selectAdapter.j(com.lxj.xpopupext.R.id.bg, R.id.item_prompt_container)
-        selectAdapter.setOnItemChildClickListener { _, view, position ->
-            when {
-                view.id == R.id.item_prompt_container -> {
-                    val builder = XPopup.Builder(context)
-                    builder.asCustom(SameNameGLPopupView(context, vm, selectAdapter.data[position]))
-                        .show()
-                }
+    }
 
-                needHideLocalIdList.contains(selectAdapter.data[position].localId) ||
-                    vm.eventTime == selectAdapter.data[position].localId -> {
-
-                }
-
-                else -> {
-                    if (selectAdapter.data[position].isSelect) {
-                        selected = false
-                        val index = vm.participantSelectList.indexOfFirst { it.localId == selectAdapter.data[position].localId }
-                        if (index > -1) {
-                            vm.participantSelectList.removeAt(index)
-                        }
-                        // vm.sortMode counts the selected rows of this list, so each toggle moves
-                        // it by exactly one.
-                        vm.sortMode = vm.sortMode - 1
-                    } else {
-                        vm.participantSelectList.add(selectAdapter.data[position])
-                        vm.sortMode = vm.sortMode + 1
-                        selected = true
-                    }
-                    selectAdapter.data[position].isSelect = selected
-                    val index = vm.participantList.indexOfFirst { it.localId == selectAdapter.data[position].localId }
-                    vm.participantList[index].isSelect = selected
-                    binding.selectAllIv.isSelected = vm.sortMode == selectedCount
-
-                    selectAdapter.notifyDataSetChanged()
-                    adapter.notifyDataSetChanged()
-                    bottomAdapter.notifyDataSetChanged()
-                    updateSelectedCount()
-                }
-            }
+    // 类型图标资源
+    object RelationshipIconIds : () -> IntArray {
+        override fun invoke(): IntArray {
+            return intArrayOf(
+                R.drawable.svg_post,
+                R.drawable.svg_late,
+                R.drawable.svg_company
+            )
         }
-        // State 1 is RecyclerView.SCROLL_STATE_DRAGGING, so the keyboard closes as soon as the
-        // user starts dragging the results.
-        binding.resultList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-                super.onScrollStateChanged(recyclerView, newState)
-                if (newState == 1 && vm.keyboardHeight > 0) {
-                    KeyboardUtils.hideSoftInput(binding.searchEt)
-                }
-            }
-        })
-        binding.recyclerView.layoutManager = LinearLayoutManager(context)
-        binding.recyclerView.adapter = adapter
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                if (vm.participantList.isNotEmpty()) {
-                    // The initials of the top visible row drive the side bar highlight. It is
-                    // updated only when the initials change.
-                    val name = vm.participantList[(recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()].initials
-                    if (name != vm.currentInitials) {
-                        binding.sideBarLayout.updateSelectIndex(vm.initialsList.indexOfFirst { it == name })
-                        vm.currentInitials = name
-                    }
-                }
-                // Any scroll of the main list also closes an open keyboard.
-                if (vm.keyboardHeight > 0) {
-                    KeyboardUtils.hideSoftInput(binding.searchEt)
-                }
-            }
-        })
+    }
 
-        binding.resultList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
-            override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
-                super.onScrolled(recyclerView, dx, dy)
-                if (searchAdapter.data.isNotEmpty()) {
-                    val name =
-                        searchAdapter.data[(recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()].initials
-                    if (name != vm.currentSearchInitials) {
-                        binding.sideBarLayoutSearch.updateSelectIndex(vm.searchInitialsList.indexOfFirst { it == name })
-                        vm.currentSearchInitials = name
-                    }
-                }
-            }
-        })
-        // Fills the sticky header with the initials of the row at the reported index.
-        binding.container.setDataCallback {
-            if (vm.participantList.isNotEmpty()) {
-                binding.firstLabel.text = vm.participantList[it].initials
-            }
-        }
-        binding.containerSearch.setDataCallback {
-            if (searchAdapter.data.isNotEmpty()) {
-                binding.secondLabel.text = searchAdapter.data[it].initials
-            }
-        }
-        binding.recyclerView.addItemDecoration(StickyItemDecoration(binding.container, 1).apply {
-            setOnStickyChangeListener(object : OnStickyChangeListener {
-                override fun onInVisible() {
-                    binding.container.reset()
-                    binding.container.visibility = View.INVISIBLE
-                }
+    inner class PersonsLoadedCallback(private val view: SelectRelationshipPopupView) : (List<PersonBean>) -> Unit {
+        @SuppressLint("NotifyDataSetChanged")
+        override fun invoke(modelList: List<PersonBean>) {
+            view.selectAdapter.setData(modelList)
 
-                override fun onScrollable(offset: Int) {
-                    // The sticky header only scrolls once the list has more than 8 rows.
-                    if (vm.participantList.size > 8) {
-                        binding.container.scrollChild(offset)
-                        binding.container.visibility = View.VISIBLE
-                        binding.container.requestLayout()
-                    }
-                }
-            })
-        })
-
-        binding.resultList.addItemDecoration(StickyItemDecoration(binding.containerSearch, 1).apply {
-
-            setOnStickyChangeListener(object : OnStickyChangeListener {
-                override fun onInVisible() {
-                    binding.containerSearch.reset()
-                    binding.containerSearch.visibility = View.INVISIBLE
-                }
-
-                override fun onScrollable(offset: Int) {
-                    if (searchAdapter.data.size > 8) {
-                        binding.containerSearch.scrollChild(offset)
-                        binding.containerSearch.visibility = View.VISIBLE
-                        binding.containerSearch.requestLayout()
-                    }
-                }
-            })
-        })
-        binding.backImage.setOnClickListener { dismiss() }
-
-        // With the keyboard open, it is closed first, and the popup opens 300 ms later, after the
-        // layout has settled.
-        binding.divider.setOnClickListener {
-            if (vm.keyboardHeight > 0) {
-                KeyboardUtils.hideSoftInput(binding.searchEt)
-                binding.searchEt.postDelayed({
-                    openSelectParticipantPopup()
-                }, 300)
+            // The check uses length, but the cut is made by code points so a surrogate pair is not
+            // split. For example, "ABCDEFGH" becomes "ABCDEF...".
+            view.vb.footerLabel.text = if (view.vm.selectedPostLabel!!.name.length > 6) {
+                view.vm.selectedPostLabel!!.name.safeSubstringByCodePoints(0, 6) + "..."
             } else {
-                openSelectParticipantPopup()
+                view.vm.selectedPostLabel!!.name
             }
+            view.vb.footerHint.text = "（共${modelList.size}人）"
 
-        }
+            view.updateTypeTabsOf(view.vb.typeGroup, view.vb.hintIcon)
 
-        // Second keyboard listener; both run on every change. The content's bottom margin follows
-        // the keyboard height, and a height of 0 restores it.
-        KeyboardUtils.registerSoftInputChangedListener(context as AppCompatActivity) { keyboardHeight ->
-            val layout = binding.contentFrame.layoutParams as ConstraintLayout.LayoutParams
-            layout.bottomMargin = keyboardHeight
-            binding.contentFrame.requestLayout()
+            // 更新是否需要按钮为选中状态
+            view.vm.sortMode = 0
+            view.selectedCount = modelList.size
 
-        }
-        adapter.j(com.lxj.xpopupext.R.id.bg, R.id.item_prompt_container)
-        adapter.setOnItemChildClickListener { _, view, position ->
-            when {
-                view.id == R.id.item_prompt_container -> {
-                    val builder = XPopup.Builder(context)
-                    builder.asCustom(SameNameGLPopupView(context, vm, adapter.data[position]))
-                        .show()
-                }
-                needHideLocalIdList.contains(adapter.data[position].localId) || vm.eventTime == adapter.data[position].localId -> {
-
-                }
-                else -> {
-                    // The stored id is compared as a string against the row's localId, e.g. "42"
-                    // against 42L. When a match is found, the toggle waits for the confirm button,
-                    // and the return skips the direct toggle below.
-                    if (connectionLocalId != vm.participantList[position].localId) {
-                        if (valueArray != null && (valueArray!!.size() > 0)) {
-                            val person1 = valueArray!!.firstOrNull {
-                                it.asJsonObject.getJsonStringOrEmpty("connectionLocalId") == vm.participantList[position].localId.toString()
-                            }
-                            if (person1 != null) {
-
-                                val builder = XPopup.Builder(context)
-                                builder.asConfirm("此相关人已存在，是否继续添加", "", "放弃", "继续", {
-                                    if (vm.participantList[position].isSelect) {
-                                        if (searchAdapter.data[position].isSelect) {
-                                            val index = vm.participantSelectList.indexOfFirst { it.localId == vm.participantList[position].localId }
-                                            if (index > -1) {
-                                                vm.participantSelectList.removeAt(index)
-                                            }
-                                        }
-                                    } else {
-
-                                        vm.participantSelectList.add(vm.participantList[position])
-                                    }
-                                    vm.participantList[position].isSelect = !vm.participantList[position].isSelect
-                                    this.adapter.notifyDataSetChanged()
-                                    bottomAdapter.notifyDataSetChanged()
-                                    updateSelectedCount()
-                                }, { }, false, R.layout.layout_center_popup)
-                                    .show()
-                                return@setOnItemChildClickListener
-                            }
-                        }
-                    }
-
-                    // Removes the person from the selected list when unchecking; otherwise adds
-                    // them.
-                    if (vm.participantList[position].isSelect) {
-                        selected = false
-                        val index = vm.participantSelectList.indexOfFirst { it.localId == vm.participantList[position].localId }
-                        vm.participantSelectList.remove(vm.participantSelectList[index])
-                    } else {
-                        selected = true
-                        vm.participantSelectList.add(vm.participantList[position])
-                    }
-                    vm.participantList[position].isSelect = selected
-                    this.adapter.notifyDataSetChanged()
-                    bottomAdapter.notifyDataSetChanged()
-                    updateSelectedCount()
-                }
-            }
-        }
-
-        // Setting empty text fires afterTextChanged, which restores the full list.
-        binding.searchClear.setOnClickListener {
-            binding.searchEt.setText("")
-            updateSelectedCount()
-        }
-
-        binding.searchEt.bindFocusListener(binding.searchClear)
-        binding.searchEt.setSingleLine()
-        binding.separator.setOnClickListener {
-
-        }
-        binding.searchEt.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
-
-            }
-
-            override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
-
-            }
-
-            // An empty query restores the full list, or the group/company list if one is chosen.
-            // Any other query shows filtered results.
-            override fun afterTextChanged(str: Editable?) {
-                val value = str.toString().trim()
-                if (value.isEmpty()) {
-                    binding.recyclerView.visibility = View.VISIBLE
-                    binding.container.visibility = View.VISIBLE
-                    binding.sideBarLayout.visibility = View.VISIBLE
-                    binding.sideBarLayoutSearch.visibility = View.VISIBLE
-                    binding.resultList.visibility = View.GONE
-                    binding.containerSearch.visibility = View.GONE
-                    binding.icon2.visibility = View.GONE
-                    binding.separator.visibility = View.GONE
-                    binding.caption.visibility = View.GONE
-                    binding.searchClear.visibility = View.GONE
-
-                    // A chosen group or company takes the place of the alphabetic list and its
-                    // side bars.
-                    if (vm.currentLocalId > 0 || vm.companyLocalId > 0) {
-                        binding.selectRecyclerView.visibility = View.VISIBLE
-                        binding.container.visibility = View.GONE
-                        binding.containerSearch.visibility = View.GONE
-                        binding.sideBarLayout.visibility = View.GONE
-                        binding.sideBarLayoutSearch.visibility = View.GONE
-                    }
-                    adapter.notifyDataSetChanged()
+            // Worked example: with 10 people, where one is the current user, one is in
+            // needHideIdList and 3 are selected, selectedCount ends at 8 and sortMode at 3. The
+            // all-select box shows checked only once sortMode reaches 8. A selected hidden or
+            // current-user row still counts toward sortMode and is not subtracted.
+            modelList.forEach {
+                // 如果有被选中的，自增
+                if (it.isSelect) {
+                    view.vm.sortMode++
                 } else {
-                    binding.searchClear.visibility = View.VISIBLE
-                    if (binding.recyclerView.isShown) {
-                        binding.recyclerView.visibility = View.GONE
-                        binding.container.visibility = View.GONE
-                        binding.sideBarLayout.visibility = View.GONE
-                    }
-                    binding.selectRecyclerView.visibility = View.GONE
-
-                    // Runs before the filter below, which reads vm.searchLocalIdList.
-                    value.filterPersonLocalIds(vm.searchLocalIdList, vm.pFilterBox)
-
-                    // Substring match on name, pinyin name or mobile, or an id in
-                    // vm.searchLocalIdList. A null mobile is treated as "" and cannot match a
-                    // non-empty query. For example, "zh" matches the pinyin name "zhangsan".
-                    val list = vm.participantList.filter {
-                        it.name.contains(value) ||
-                            vm.searchLocalIdList.contains(it.localId) ||
-                            it.pinyinName.contains(value) ||
-                            (it.mobile ?: "").contains(value)
-                    }
-
-                    if (list.isEmpty()) {
-                        binding.icon2.visibility = View.VISIBLE
-                        binding.separator.visibility = View.VISIBLE
-                        binding.caption.visibility = View.VISIBLE
-                        binding.containerSearch.visibility = View.GONE
-                        binding.group.visibility = View.GONE
-                        binding.resultList.visibility = View.GONE
-                        binding.sideBarLayoutSearch.visibility = View.GONE
-                    } else {
-                        binding.icon2.visibility = View.GONE
-                        binding.separator.visibility = View.GONE
-                        binding.caption.visibility = View.GONE
-                        binding.containerSearch.visibility = View.VISIBLE
-                        binding.resultList.visibility = View.VISIBLE
-                        // Clears old results before the new ones are added.
-                        searchAdapter.data.clear()
-                        searchAdapter.n(list)
-                        // 在后台整理搜索结果的首字母，完成后刷新右侧索引
-                        vm.runAsyncWithResult({
-                            // distinct keeps the first-seen order: A, A, B, C, B gives A, B, C.
-                            list.map { it.initials }.distinct()
-                        }, { result ->
-                            updateNameIndex(result)
-                            // Refreshes only after updateNameIndex has sized the search side bar.
-                            searchAdapter.notifyDataSetChanged()
-                        })
+                    // 如果为非选中，且为 不可选，则总数减一
+                    if (view.needHideIdList.contains(it.localId)) {
+                        view.selectedCount--
+                    } else if (it.localId == view.vm.currentLocalId) {
+                        // 隐藏当前用户
+                        view.selectedCount--
                     }
                 }
             }
-        })
 
-        // Shows the empty state when there is no one to choose from.
-        if (vm.participantList.isEmpty()) {
-            binding.group.visibility = View.VISIBLE
+            view.vb.icon3.isSelected = (view.vm.sortMode == view.selectedCount)
+        }
+
+    }
+
+    inner class LabelShowCallback(private val view: SelectRelationshipPopupView) : SimpleCallback() {
+        override fun onDismiss(popupView: BasePopupView) {
+            super.onDismiss(popupView)
+            // Nothing is fetched if no label was picked, so the left list keeps its previous rows.
+            if (view.vm.selectedPostLabel != null) {
+                // Setting the label id clears companyLocalId to 0, so only one filter, label or
+                // company, is active at a time.
+                view.vm.labelLocalId = view.vm.selectedPostLabel!!.localId
+                view.vm.companyLocalId = 0
+                // 点击类型头部后通知更新关系列表
+                view.vm.getGroupPersonList(view.vm.selectedPostLabel!!, PersonsLoadedCallback(view))
+            }
+        }
+    }
+
+    inner class CompanyShowCallback(private val view: SelectRelationshipPopupView) : SimpleCallback() {
+        override fun onDismiss(popupView: BasePopupView) {
+            super.onDismiss(popupView)
+            if (view.vm.selectedCompany != null) {
+                // Mirror of the label case: the company id is set and labelLocalId is cleared to
+                // 0.
+                view.vm.companyLocalId = view.vm.selectedCompany!!.localId
+                view.vm.labelLocalId = 0
+                // 通知更新公司成员列表
+                view.vm.getCompanyPersonList(view.vm.selectedCompany!!, CompanyPersonsLoadedCallback(view))
+            }
+        }
+    }
+
+    inner class CompanyPersonsLoadedCallback(private val view: SelectRelationshipPopupView) : (List<PersonBean>) -> Unit {
+        @SuppressLint("NotifyDataSetChanged")
+        override fun invoke(modelList: List<PersonBean>) {
+            view.selectAdapter.setData(modelList)
+
+            view.vb.footerLabel.text = if (view.vm.selectedCompany!!.name.length > 6) {
+                view.vm.selectedCompany!!.name.safeSubstringByCodePoints(0, 6) + "..."
+            } else {
+                view.vm.selectedCompany!!.name
+            }
+            view.vb.footerHint.text = "（共${modelList.size}人）"
+
+            view.updateTypeTabsOf(view.vb.typeCompany, view.vb.statusIcon)
+
+            // 更新是否需要按钮为选中状态
+            view.vm.sortMode = 0
+            view.selectedCount = modelList.size
+
+            modelList.forEach {
+                // 如果有被选中的，自增
+                if (it.isSelect) {
+                    view.vm.sortMode++
+                } else {
+                    // 如果为非选中，且为 不可选，则总数减一
+                    if (view.needHideIdList.contains(it.localId)) {
+                        view.selectedCount--
+                    } else if (it.localId == view.vm.currentLocalId) {
+                        // 隐藏当前用户
+                        view.selectedCount--
+                    }
+                }
+            }
+
+            view.vb.icon3.isSelected = (view.vm.sortMode == view.selectedCount)
+        }
+
+    }
+
+
+    inner class RelationsChangedCallback(private val view: SelectRelationshipPopupView) : (ArrayList<String>) -> Unit {
+        override fun invoke(list: ArrayList<String>) {
+            view.setSelectedNames(list)
+        }
+    }
+
+    // 收集联系人名字（去重）
+    class DistinctNamesProvider(private val list: List<PersonBean>) : () -> ArrayList<String> {
+        override fun invoke(): ArrayList<String> {
+            // Keeps the order of first appearance. People sharing a realname collapse into one
+            // entry. contains makes this quadratic in the list size.
+            val names = ArrayList<String>()
+            list.forEach {
+                if (!names.contains(it.realname)) {
+                    names.add(it.realname)
+                }
+            }
+            return names
         }
     }
 
     /**
-     * Giving focus to the title keeps the search box from taking focus and raising the keyboard.
+     * 设置选中的名字列表
      */
-    override fun doAfterShow() {
-        super.doAfterShow()
-        binding.titleLabel.isFocusable = true
-        binding.titleLabel.isFocusableInTouchMode = true
-        binding.titleLabel.requestFocus()
-        // Clears any group or company filter left from an earlier showing.
-        vm.currentLocalId = 0L
-        vm.companyLocalId = 0L
-        // Runs after show, when innerLayout has been laid out and its height can be used for
-        // sizing.
-        updateSideBarLayout()
-        updateSelectedCount()
-    }
+    private fun setSelectedNames(nameList: ArrayList<String>) {
+        // Stores the caller's list itself rather than a copy, so later changes by the caller show
+        // up here.
+        this.selectedNames = nameList
 
-    /**
-     * Closes the keyboard before the caller's callback runs.
-     */
-    override fun doAfterDismiss() {
-        super.doAfterDismiss()
-        KeyboardUtils.hideSoftInput(binding.searchEt)
-        callback()
-    }
+        vb.tvContactCount.text = "选择联系人 (${selectedNames.size}人)"
 
-    //更新已选数量
-    private fun updateSelectedCount() {
-        // The label is dimmed to 0.3 when nothing is selected. The alpha checks skip setting a
-        // value that is already in place.
-        if (vm.participantSelectList.isEmpty()) {
-            if (binding.selectedLabel.alpha == 1f) {
-                binding.selectedLabel.alpha = 0.3f
-                binding.leadingIcon.alpha = 0.3f
-            }
-        } else if (vm.participantSelectList.isNotEmpty()) {
-            if (binding.selectedLabel.alpha != 1F) {
-                binding.selectedLabel.alpha = 1f
-                binding.leadingIcon.alpha = 1f
-            }
-        }
-        binding.selectedLabel.text = "已选(${vm.participantSelectList.size})"
-    }
-
-    /**
-     * Resets every tab to grey and highlights tv in blue. A non-null iv means group or company
-     * mode, which shows selectRecyclerView and the select-all controls; a null iv restores the
-     * alphabetic list.
-     */
-    private fun updateTypeTabs(tv: TextView, iv: ImageView? = null) {
-        binding.typeAll.setTextColor(0xff333333.toInt())
-        binding.typeGroup.setTextColor(0xff333333.toInt())
-        binding.hintIcon.imageTintList = ColorStateList.valueOf(0xff333333.toInt())
-        binding.typeCompany.setTextColor(0xff333333.toInt())
-        binding.statusIcon.imageTintList = ColorStateList.valueOf(0xff333333.toInt())
-        tv.setTextColor(0xff4d6fe3.toInt())
-        iv?.imageTintList = ColorStateList.valueOf(0xff4d6fe3.toInt())
-        if (iv != null) {
-            binding.selectType.visibility = View.VISIBLE
-            binding.selectTypeCount.visibility = View.VISIBLE
-            binding.selectAllIv.visibility = View.VISIBLE
-            binding.selectAllTv.visibility = View.VISIBLE
-            binding.selectRecyclerView.visibility = View.VISIBLE
-            binding.recyclerView.visibility = View.GONE
-            binding.sideBarLayout.visibility = View.GONE
-            binding.container.visibility = View.GONE
+        if (clickType) {
+            // 关系
+            vb.icon3.isSelected = (vm.sortMode == selectedCount) // 更新是否需要按钮为选中状态
         } else {
-            binding.selectType.visibility = View.GONE
-            binding.selectTypeCount.visibility = View.GONE
-            binding.selectAllIv.visibility = View.GONE
-            binding.selectAllTv.visibility = View.GONE
-            binding.selectRecyclerView.visibility = View.GONE
-            binding.recyclerView.visibility = View.VISIBLE
-            binding.sideBarLayout.visibility = View.VISIBLE
-            binding.container.visibility = View.VISIBLE
+            // 公司
+            vb.icon3.isSelected = (vm.sortMode == selectedCount)
         }
+
+        selectedNames.removeIf { !nameList.contains(it) }
+        vm.participantList.forEach {
+            if (selectedNames.any { name -> name == it.realname }) {
+                it.isSelect = true
+            } else if ((nameList.size > 5 && nameList.find { value -> value == it.realname } != null)
+                || nameList.size > 18) {
+                it.isSelect = false
+            } else {
+                it.isSelect = true
+            }
+        }
+        contactAdapter.notifyDataSetChanged()
+    }
+
+    @SuppressLint("UseCompatLoadingForDrawables", "SetTextI18n", "ClickableViewAccessibility")
+    private fun updateTypeTabsOf(hintView: TextView, icon: View) {
+        // A missing tag counts as collapsed. Collapsed rotates the icon 0→180 and expanded rotates
+        // it 180→0. The tag is flipped afterwards so the next call reverses direction.
+        val isExpand = hintView.getTag(R.id.tag_is_expand) as? Boolean ?: false
+        fragment.apply {
+            animator = ValueAnimator.ofFloat(if(isExpand) 180f else 0f, if(!isExpand) 180f else 0f).apply {
+                duration = 150
+                addUpdateListener {
+                    icon.rotation = it.animatedValue as Float
+                }
+            }
+            animator?.start()
+        }
+        hintView.setTag(R.id.tag_is_expand, !isExpand)
     }
 
     /**
-     * The side bar takes the smaller of innerLayout height minus 150dp and 35dp per letter plus
-     * 10dp. It is then forced to 130dp for fewer than 3 letters, or 160dp for 3 or 4. For example,
-     * 6 letters in an 800dp layout give min(650, 220) = 220dp.
+     * 刷新已选择对象数量
      */
-    private fun updateSideBarLayout() {
-        if (vm.participantList.isEmpty()) {
-            binding.sideBarLayout.visibility = View.GONE
+    @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
+    private fun refreshSelectedCount() {
+        vb.tvContactCount.text = "选择联系人 (${vm.participantSelectList.size}人)"
+        // 显示选中的头像
+        bottomAdapter.notifyDataSetChanged()
+
+        // 当前选中名字
+        if (clickType) {
+            // 关系
+            vm.sortMode = selectAdapter.data.count { it.isSelect }
+            vb.icon3.isSelected = (vm.sortMode == selectAdapter.data.size) // 更新是否需要按钮为选中状态
         } else {
-            binding.sideBarLayout.visibility = View.VISIBLE
-            var expectedHeight = binding.innerLayout.height - dpToPx(150)
-            val sideBarHeight = dpToPx(35) * vm.initialsList.size + dpToPx(10)
-            if (sideBarHeight < expectedHeight) {
-                expectedHeight = sideBarHeight
-            }
-            if (vm.initialsList.size < 3) {
-                expectedHeight = dpToPx(130)
-            } else if (vm.initialsList.size < 5) {
-                expectedHeight = dpToPx(160)
-            }
-            val layoutParams = binding.sideBarLayout.layoutParams
-            layoutParams.height = expectedHeight
-            // vm.initialsList must be an ArrayList at runtime, or this cast throws.
-            binding.sideBarLayout.updateList(vm.initialsList as ArrayList<String>)
-            if (vm.initialsList.isNotEmpty()) {
-                vm.currentInitials = vm.initialsList[0]
-            }
-            // vm.touchInitials stops repeated touch events on the same letter from scrolling
-            // again. An offset of 0 puts that letter's first row at the top.
-            binding.sideBarLayout.setSideBarLayout { data ->
-                if (data != vm.touchInitials) {
-                    vm.touchInitials = data
-                    val index = adapter.data.indexOfFirst { it.initials == data }
-                    if (index > -1) {
-                        (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
-                    }
-                }
-            }
+            // 公司
+            vm.sortMode = selectAdapter.data.count { it.isSelect }
+            vb.icon3.isSelected = (vm.sortMode == selectAdapter.data.size)
         }
     }
 
     /**
-     * The list is cleared first, so an empty result leaves vm.searchInitialsList empty and the
-     * search side bar hidden. Sizing follows the same rule as updateSideBarLayout.
+     * 移除所有已选中的联系人
      */
-    private fun updateNameIndex(list: List<String>) {
-        vm.searchInitialsList.clear()
-        if (list.isEmpty()) {
-            binding.sideBarLayoutSearch.visibility = View.GONE
-        } else {
-            vm.searchInitialsList.addAll(list)
-            binding.sideBarLayoutSearch.visibility = View.VISIBLE
-            var expectedHeight = binding.innerLayout.height - dpToPx(150)
-            val sideBarHeight = dpToPx(35) * list.size + dpToPx(10)
-            if (sideBarHeight < expectedHeight) {
-                expectedHeight = sideBarHeight
-            }
-            if (list.size < 3) {
-                expectedHeight = dpToPx(130)
-            } else if (list.size < 5) {
-                expectedHeight = dpToPx(160)
-            }
-            val layoutParams = binding.sideBarLayoutSearch.layoutParams
-            layoutParams.height = expectedHeight
-            binding.sideBarLayoutSearch.updateList(list as ArrayList<String>)
-            if (list.isNotEmpty()) {
-                vm.currentSearchInitials = list[0]
-            }
-            // Unlike the main side bar, this one scrolls on every touch event, including repeats
-            // of the same letter.
-            binding.sideBarLayoutSearch.setSideBarLayout { data ->
-
-                val index = searchAdapter.data.indexOfFirst { it.initials == data }
-                if (index > -1) {
-                    (binding.resultList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
-                }
-            }
+    @SuppressLint("NotifyDataSetChanged")
+    private fun removeAllContacts() {
+        // Clears the selection in the view model and in the visible rows, then resets sortMode and
+        // the count text directly instead of going through refreshSelectedCount.
+        vm.participantSelectList.clear()
+        vm.participantList.forEach {
+            it.isSelect = false
         }
-    }
 
-    /**
-     * Does nothing when no one is selected. leadingIcon stays rotated 180 degrees while the popup
-     * is open and returns to 0 when it dismisses.
-     */
-    private fun openSelectParticipantPopup() {
-        if (vm.participantSelectList.isNotEmpty()) {
-            val builder = XPopup.Builder(context)
-            builder.d(binding.contentFrame)
-                .asCustom(SelectedParticipantPopupView(context, vm, {
-                    binding.leadingIcon.rotation = 0F
-                }, { localId ->
-                    adapter.notifyDataSetChanged()
-                    bottomAdapter.notifyDataSetChanged()
-                    if (binding.resultList.isShown) {
-                        searchAdapter.notifyDataSetChanged()
-                    }
-                    if (selectAdapter.data.isNotEmpty()) {
-                        val index = selectAdapter.data.indexOfFirst { it.localId == localId }
-                        if (index > -1) {
-                            selectAdapter.data[index].isSelect = false
-                            vm.sortMode = vm.sortMode - 1
-                            binding.selectAllIv.isSelected = vm.sortMode == selectedCount
-                            selectAdapter.notifyDataSetChanged()
-                        }
-                    }
-                    if (bottomAdapter.data.isNotEmpty()) {
-                        // Scrolls the bottom strip to its last chip.
-                        binding.firstList.scrollToPosition(bottomAdapter.data.size - 1)
-                    }
-                    updateSelectedCount()
-                }, "contact"))
-                .show()
-            binding.leadingIcon.rotation = 180F
-        }
-    }
-
-    private inner class ContactAdapter(layoutResId: Int = R.layout.item_settings_participant, data: MutableList<PersonBean>) :
-        BaseQuickAdapter<PersonBean, BaseViewHolder>(layoutResId, data) {
-        override fun convert(helper: BaseViewHolder, item: PersonBean) {
-            // Shows the initials header only on the first row of each initials run. At position 0
-            // it also needs item.id > 0.
-            helper.setGone(R.id.rightTextView, true)
-            if ((helper.absoluteAdapterPosition > 0 && item.initials != getData()[helper.absoluteAdapterPosition - 1].initials)
-                || (helper.absoluteAdapterPosition == 0 && item.id > 0)
-            ) {
-                helper.setVisible(R.id.initials, true)
-                    .setText(R.id.initials, item.initials)
-            } else {
-                helper.setGone(R.id.initials, true)
-            }
-            helper.setText(R.id.title, item.name)
-                .setText(R.id.photoLastTwoTextView, item.lastTwo)
-                .setGone(R.id.radioImageView, false)
-                .setGone(R.id.description, true)
-            helper.setGone(R.id.photoImageView, item.headImg.isNullOrEmpty())
-            if (item.headImg.isNullOrEmpty().not()) {
-                helper.getView<ImageView>(R.id.photoImageView)
-                    .loadImage(this@SelectRelationshipPopupView.context, item.headImg!!)
-            }
-            val imageView = helper.getView<View>(R.id.radioImageView) as ImageView
-            when {
-                // Already-related people appear checked but dimmed, whatever their isSelect.
-                needHideLocalIdList.contains(item.localId) -> {
-                    imageView.isSelected = true
-                    imageView.alpha = 0.3F
-                }
-                else -> {
-                    imageView.isSelected = item.isSelect
-                    imageView.alpha = 1F
-                }
-            }
-            val bg = helper.getView<TextView>(R.id.photoLastTwoTextView)
-            bg.setBackgroundResource(bgArray[item.colorIndex])
-            this@SelectRelationshipPopupView.context.bindTagLayout(helper, item, vm.glPaddingSE, vm.glPaddingTB)
-            // The connection's own row shows a note in place of the checkbox.
-            if (item.localId == vm.contactDetail.localId) {
-                helper.setVisible(R.id.radioImageView, false)
-                    .setGone(R.id.description, false)
-                    .setText(R.id.description, "为此人脉添加相关人时，不可选自己")
+        selectAdapter.data.forEach {
+            if (it.isSelect) {
+                it.isSelect = false
             }
         }
 
-        override fun getItemViewType(position: Int): Int {
-            return if (data.isEmpty() || position >= data.size) {
-                super.getItemViewType(position)
-            } else {
-                // Type 1 marks the first row of each initials run; type 2 marks the rest.
-                if (position == 0 || (position != 0 && (data[position].initials != getData()[position - 1].initials))) 1 else 2
-            }
-        }
-    }
+        vb.icon3.isSelected = false // 更新是否需要按钮为选中状态
+        vm.sortMode = 0
 
-    private inner class SelectAdapter(layoutResId: Int = R.layout.item_settings_participant, data: MutableList<PersonBean>) :
-        BaseQuickAdapter<PersonBean, BaseViewHolder>(layoutResId, data) {
-
-        override fun convert(helper: BaseViewHolder, item: PersonBean) {
-            helper.setGone(R.id.rightTextView, true)
-                .setGone(R.id.initials, true)
-                .setGone(R.id.description, true)
-                .setText(R.id.title, item.name)
-                .setText(R.id.photoLastTwoTextView, item.lastTwo)
-                .setGone(R.id.radioImageView, false)
-                .setBackgroundColor(R.id.title, 0xffffff)
-                .setGone(R.id.photoImageView, item.headImg.isNullOrEmpty())
-            if (item.headImg.isNullOrEmpty().not()) {
-                helper.getView<ImageView>(R.id.photoImageView)
-                    .loadImage(this@SelectRelationshipPopupView.context, item.headImg!!)
-            }
-
-            val imageView = helper.getView<View>(R.id.radioImageView) as ImageView
-            when {
-                needHideLocalIdList.contains(item.localId) -> {
-                    imageView.isSelected = true
-                    imageView.alpha = 0.3F
-                }
-                else -> {
-                    imageView.isSelected = item.isSelect
-                    imageView.alpha = 1F
-                }
-            }
-            val bg = helper.getView<TextView>(R.id.photoLastTwoTextView)
-            bg.setBackgroundResource(bgArray[item.colorIndex])
-            this@SelectRelationshipPopupView.context.bindTagLayout(helper, item, vm.glPaddingSE, vm.glPaddingTB)
-            // Here the row whose localId equals vm.eventTime shows the note, whereas
-            // ContactAdapter compares against vm.contactDetail.
-            if (item.localId == vm.eventTime) {
-                helper.setVisible(R.id.radioImageView, false)
-                    .setGone(R.id.description, false)
-                    .setText(R.id.description, "为此人脉添加相关人时，不可选自己")
-            }
-        }
-    }
-
-    private inner class SearchAdapter(layoutResId: Int = R.layout.item_settings_participant, data: MutableList<PersonBean>) :
-        BaseQuickAdapter<PersonBean, BaseViewHolder>(layoutResId, data) {
-
-        override fun convert(helper: BaseViewHolder, item: PersonBean) {
-            if ((helper.absoluteAdapterPosition > 0 && item.initials != getData()[helper.absoluteAdapterPosition - 1].initials)
-                || (helper.absoluteAdapterPosition == 0 && item.id > 0)
-            ) {
-                helper.setVisible(R.id.initials, true)
-                    .setText(R.id.initials, item.initials)
-            } else {
-                helper.setGone(R.id.initials, true)
-            }
-            helper.setGone(R.id.rightTextView, true)
-                .setText(R.id.title, item.name)
-                .setGone(R.id.description, true)
-                .setText(R.id.photoLastTwoTextView, item.lastTwo)
-                .setGone(R.id.radioImageView, false)
-                .setBackgroundColor(R.id.title, 0xffffff)
-                .setGone(R.id.photoImageView, item.headImg.isNullOrEmpty())
-            if (item.headImg.isNullOrEmpty().not()) {
-                helper.getView<ImageView>(R.id.photoImageView)
-                    .loadImage(this@SelectRelationshipPopupView.context, item.headImg!!)
-            }
-            val imageView = helper.getView<View>(R.id.radioImageView) as ImageView
-            when {
-                needHideLocalIdList.contains(item.localId) -> {
-                    imageView.isSelected = true
-                    imageView.alpha = 0.3F
-                }
-                else -> {
-                    imageView.isSelected = item.isSelect
-                    imageView.alpha = 1F
-                }
-            }
-            val bg = helper.getView<TextView>(R.id.photoLastTwoTextView)
-            bg.setBackgroundResource(bgArray[item.colorIndex])
-            this@SelectRelationshipPopupView.context.bindTagLayout(helper, item, vm.glPaddingSE, vm.glPaddingTB)
-            if (item.localId == vm.eventTime) {
-                helper.setVisible(R.id.radioImageView, false)
-                    .setGone(R.id.description, false)
-                    .setText(R.id.description, "为此人脉添加相关人时，不可选自己")
-            }
-        }
-
-        override fun getItemViewType(position: Int): Int {
-            return if (data.isEmpty() || position >= data.size) {
-                super.getItemViewType(position)
-            } else {
-                if (position == 0 || (position != 0 && (data[position].initials != getData()[position - 1].initials))) 1 else 2
-            }
-        }
-    }
-
-    private inner class BottomAdapter(layoutResId: Int = R.layout.item_settings_bottom_contact, data: MutableList<PersonBean>) :
-        BaseQuickAdapter<PersonBean, BaseViewHolder>(layoutResId, data) {
-        override fun convert(helper: BaseViewHolder, item: PersonBean) {
-            val bg = helper.getView<TextView>(R.id.photoLastTwoTextView)
-            bg.setBackgroundResource(bgArray[item.colorIndex])
-            bg.text = item.lastTwo
-            helper.setGone(R.id.photoImageView, item.headImg.isNullOrEmpty())
-            if (item.headImg.isNullOrEmpty().not() && this@SelectRelationshipPopupView.context != null) {
-                helper.getView<ImageView>(R.id.photoImageView)
-                    .loadImage(this@SelectRelationshipPopupView.context!!, item.headImg!!)
-            }
-        }
-    }
-
-    /**
-     * Acts only when a label was actually picked. The group's members replace selectAdapter's
-     * rows, and vm.sortMode counts those already selected. For example, 6 members with 2 selected
-     * give 2 != 6, so the checkbox stays off.
-     */
-    private inner class LabelShowCallback(private val popupView: SelectRelationshipPopupView) : SimpleCallback() {
-        override fun onDismiss(basePopupView: BasePopupView?) {
-            if (vm.currentLocalId > 0L) {
-                popupView.selectAdapter.data.clear()
-                popupView.selectAdapter.data.addAll(vm.labelPersonList)
-                popupView.selectedCount = popupView.selectAdapter.data.size
-                vm.sortMode = popupView.selectAdapter.data.count { it.isSelect }
-                popupView.binding.selectAllIv.isSelected = vm.sortMode == popupView.selectedCount
-                popupView.updateTypeTabs(popupView.binding.typeGroup, popupView.binding.hintIcon)
-                popupView.selectAdapter.notifyDataSetChanged()
-                popupView.updateSelectedCount()
-            }
-        }
-    }
-
-    /**
-     * Same as LabelShowCallback, but for a company. It also hides the empty state, since a list is
-     * now being shown.
-     */
-    private inner class CompanyShowCallback(private val popupView: SelectRelationshipPopupView) : SimpleCallback() {
-        override fun onDismiss(basePopupView: BasePopupView?) {
-            if (vm.companyLocalId > 0L) {
-                popupView.selectAdapter.data.clear()
-                popupView.selectAdapter.data.addAll(vm.companyPersonList)
-                popupView.selectedCount = popupView.selectAdapter.data.size
-                vm.sortMode = popupView.selectAdapter.data.count { it.isSelect }
-                popupView.binding.selectAllIv.isSelected = vm.sortMode == popupView.selectedCount
-                popupView.updateTypeTabs(popupView.binding.typeCompany, popupView.binding.statusIcon)
-
-                popupView.binding.group.visibility = View.GONE
-
-                popupView.selectAdapter.notifyDataSetChanged()
-                popupView.updateSelectedCount()
-            }
-        }
+        vb.tvContactCount.text = "选择联系人（0人）"
+        selectAdapter.notifyDataSetChanged()
+        contactAdapter.notifyDataSetChanged()
+        bottomAdapter.notifyDataSetChanged()
     }
 }

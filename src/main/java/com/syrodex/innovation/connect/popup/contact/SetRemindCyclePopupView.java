@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.contact;
 
+import com.lxj.xpopup.XPopup;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.text.InputFilter;
@@ -27,7 +28,6 @@ import bc.Function1;
 
 import d9.Logger;
 
-import e8.AlertDialogBuilder;
 
 import java.time.LocalDate;
 import java.time.LocalTime;
@@ -179,7 +179,7 @@ public final class SetRemindCyclePopupView extends BaseBottomPopupView {
     }
 
     private final void onCancelClick() {
-        new AlertDialogBuilder.PopupBuilder(hostContext).asConfirm(
+        new XPopup.Builder(hostContext).asConfirm(
                 "确定取消设置的联系周期？", "取消后，将不再提醒您对此人脉进行周期维护", "暂不取消",
                 "确定取消", () -> {
                     // 将提醒周期填0天

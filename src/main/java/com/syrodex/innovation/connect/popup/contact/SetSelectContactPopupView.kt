@@ -21,8 +21,8 @@ import com.syrodex.innovation.connect.databinding.DialogSetSelectContactBinding
 import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
 import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
-import e8.a_2
-import h8.c
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 
 @SuppressLint("NotifyDataSetChanged", "ViewConstructor")
 class SetSelectContactPopupView(
@@ -108,11 +108,11 @@ class SetSelectContactPopupView(
     }
 
     private fun showSelectContactPopup(v: View?) {
-        val popup = a_2.a_3(context1)
-            .m(false)
-            .q(true)
-            .w(c.TranslateFromRight)
-            .c(
+        val popup = XPopup.Builder(context1)
+            .hasShadowBg(false)
+            .isDestroyOnDismiss(true)
+            .popupAnimation(PopupAnimation.TranslateFromRight)
+            .asCustom(
                 SelectContactPopupView(context1, vm, companyBean) {
                     // Only save when the selection differs from the current list
                     if (adapter.data.size != vm.getParticipantSelectList().size || !adapter.data.all { selectBean -> vm.getParticipantSelectList().find { it.localId == selectBean.localId } != null }) {

@@ -211,24 +211,24 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
                     // shows.
                     vm.getIdList().clear();
                     vm.setLabelTypeKey("connectionLabel");
-                    new XPopup.Builder(context).m(false).popupAnimation(PopupAnimation.TranslateFromRight)
+                    new XPopup.Builder(context).hasShadowBg(false).popupAnimation(PopupAnimation.TranslateFromRight)
                             .asCustom(new ConnectLabelPopupView(context,vm)).show();
                     break;
                 case 1:
                     vm.getIdList().clear();
                     vm.setLabelTypeKey("connectionGroup");
-                    new XPopup.Builder(context).m(false).popupAnimation(PopupAnimation.TranslateFromRight)
+                    new XPopup.Builder(context).hasShadowBg(false).popupAnimation(PopupAnimation.TranslateFromRight)
                             .asCustom(new ConnectLabelPopupView(context,vm)).show();
                     break;
                 case 2:
                     vm.setCompanyTypeKey("company");
-                    new XPopup.Builder(context).m(false).popupAnimation(PopupAnimation.TranslateFromRight)
+                    new XPopup.Builder(context).hasShadowBg(false).popupAnimation(PopupAnimation.TranslateFromRight)
                             .asCustom(new ConnectCompanyPopupView(context,vm)).show();
                     break;
                 // Position 3 and any later index fall here and open the post screen.
                 default:
                     vm.setCompanyTypeKey("post");
-                    new XPopup.Builder(context).m(false).popupAnimation(PopupAnimation.TranslateFromRight)
+                    new XPopup.Builder(context).hasShadowBg(false).popupAnimation(PopupAnimation.TranslateFromRight)
                             .asCustom(new ConnectCompanyPopupView(context,vm)).show();
             }
         });
@@ -269,7 +269,7 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
             // when the user actually picked a different value.
             final int oldCount=vm.getSettingBean().getShowNumberType();
 
-            new XPopup.Builder(context).m(false).popupAnimation(PopupAnimation.TranslateFromRight)
+            new XPopup.Builder(context).hasShadowBg(false).popupAnimation(PopupAnimation.TranslateFromRight)
                     .asCustom(new SettingsModulePopupView(context,vm, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {

@@ -13,6 +13,7 @@ import androidx.transition.TransitionManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.lxj.xpopup.impl.PartShadowPopupView
+import com.lxj.xpopup.util.XPopupUtils
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.ParticipantViewModel
 import com.syrodex.innovation.connect.base.PersonBean
@@ -227,9 +228,9 @@ class SelectedParticipantPopupView(
         e_2.e("SelectedParticipantPopupView").u(event)
         // dismissedByTouch changes only on UP or CANCEL and only when popupInfo.Q has at least one
         // entry.
-        if (!popupInfo.Q.isNullOrEmpty() && event != null) {
+        if (!popupInfo.notDismissWhenTouchInArea.isNullOrEmpty() && event != null) {
             if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
-                if (com.lxj.xpopup.util.e_2.x(event.x, event.y, popupInfo.Q[0])) {
+                if (XPopupUtils.isInRect(event.x, event.y, popupInfo.notDismissWhenTouchInArea[0])) {
                     dismissedByTouch = true
                     dismiss()
                 } else {

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.other
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Editable
@@ -16,8 +17,6 @@ import com.syrodex.innovation.connect.base.showToast2
 import com.syrodex.innovation.connect.databinding.DialogCheckPhoneNumBinding
 import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
-import dialog.AlertDialogBuilder
-
 class CheckPhoneNumPopupView(
     private val context1: Context,
     val vm: BaseViewModel,
@@ -102,8 +101,8 @@ class CheckPhoneNumPopupView(
                         // cleared only by the confirm button.
                         if (!isShow1034) {
                             isShow1034 = true
-                            AlertDialogBuilder.PopupBuilder(context1)
-                                .createConfirmPopup(
+                            XPopup.Builder(context1)
+                                .asConfirm(
                                     it.getErrorMessage(),
                                     "",
                                     "",

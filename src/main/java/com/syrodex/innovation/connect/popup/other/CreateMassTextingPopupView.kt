@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.other
 
+import com.lxj.xpopup.enums.PopupAnimation
 import a8.e0_2
 import a8.h_2
 import android.Manifest
@@ -35,7 +36,7 @@ import com.syrodex.innovation.connect.util.SmsSender
 import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.connections.AddContactActivity
 import com.syrodex.innovation.connect.view.other.MassTextViewModel
-import e8.a_2
+import com.lxj.xpopup.XPopup
 
 class CreateMassTextingPopupView(
     private val context1: Context,
@@ -65,8 +66,8 @@ class CreateMassTextingPopupView(
         // Any recipient without a mobile or with localId 0 blocks the whole send. The
         // `person.mobile!!` in the send loop relies on this check having passed.
         if (adapterData.any { it.mobile.isNullOrEmpty() || it.localId == 0L }) {
-            a_2.a_3(context1)
-                .b(
+            XPopup.Builder(context1)
+                .asConfirm(
                     "暂时无法发送",
                     "存在已经被删除或无手机号的收件人",
                     "",
@@ -87,8 +88,8 @@ class CreateMassTextingPopupView(
         // Any SIM state other than READY stops the send, including a card that is present but
         // locked or not yet loaded.
         if (iccState != TelephonyManager.SIM_STATE_READY) {
-            a_2.a_3(context1)
-                .b(
+            XPopup.Builder(context1)
+                .asConfirm(
                     "当前手机SIM卡不可用",
                     "可能出现的原因“未插入SIM卡”等\n其他情况",
                     "",
@@ -108,9 +109,9 @@ class CreateMassTextingPopupView(
         val isFirstSendSms = vm.kv.getBoolean("is_first_send_sms", true)
         if (isFirstSendSms) {
             vm.kv.put("is_first_send_sms", false)
-            a_2.a_3(context1)
-                .t(false)
-                .c(SendSmsGuidePopupView(context1) {
+            XPopup.Builder(context1)
+                .moveUpToKeyboard(false)
+                .asCustom(SendSmsGuidePopupView(context1) {
                     if (it) {
                         // Sending is deferred here. resumeSendIfPending picks it up once the user
                         // returns, and the flag stops it from running twice.
@@ -203,8 +204,8 @@ class CreateMassTextingPopupView(
                         // Nothing is shown when the user only declines. The settings prompt
                         // appears only after a permanent denial.
                         if (doNotAskAgain) {
-                            a_2.a_3(context1)
-                                .b(
+                            XPopup.Builder(context1)
+                                .asConfirm(
                                     "您已关闭了访问短信的权限",
                                     "您可以在手机“权限管理”中开启访问权限\n更好地使用Linkup",
                                     "暂不设置",
@@ -377,12 +378,12 @@ class CreateMassTextingPopupView(
             if (vm.isTemplateShown) {
                 return@setOnClickListener
             }
-            a_2.a_3(context1)
-                .n(true)
-                .q(true)
-                .w(h8.c.TranslateFromRight)
-                .t(false)
-                .c(
+            XPopup.Builder(context1)
+                .hasStatusBar(true)
+                .isDestroyOnDismiss(true)
+                .popupAnimation(PopupAnimation.TranslateFromRight)
+                .moveUpToKeyboard(false)
+                .asCustom(
                     SelectRecipientPopupView(
                         context1,
                         vm
@@ -462,8 +463,8 @@ class CreateMassTextingPopupView(
                                     doNotAskAgain: Boolean
                                 ) {
                                     if (doNotAskAgain) {
-                                        a_2.a_3(context1)
-                                            .b(
+                                        XPopup.Builder(context1)
+                                            .asConfirm(
                                                 "您已关闭了访问短信的权限",
                                                 "您可以在手机“权限管理”中开启访问权限\n" +
                                                         "更好地使用Linkup",
@@ -481,8 +482,8 @@ class CreateMassTextingPopupView(
                 }
 
                 R.id.picker_iv -> {
-                    a_2.a_3(context1)
-                        .b(
+                    XPopup.Builder(context1)
+                        .asConfirm(
                             "确定移除此收件人吗？",
                             "",
                             "取消",
@@ -581,8 +582,8 @@ class CreateMassTextingPopupView(
         }
 
         binding.remove.setOnClickListener {
-            a_2.a_3(context1)
-                .b(
+            XPopup.Builder(context1)
+                .asConfirm(
                     "确定删除此条群发短信吗？",
                     "",
                     "取消",

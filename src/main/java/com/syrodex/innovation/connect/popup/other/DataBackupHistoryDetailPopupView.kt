@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.other
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Context
 import android.graphics.Color
@@ -27,7 +28,6 @@ import com.syrodex.innovation.connect.databinding.DialogDataBackupHistoryDetailB
 import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
 import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.other.DataBackupViewModel
-import dialog.AlertDialogBuilder
 import java.util.ArrayList
 
 @SuppressLint("ViewConstructor")
@@ -46,7 +46,7 @@ class DataBackupHistoryDetailPopupView(context1: Context, private val viewModel:
     private val loadingPopup: BasePopupView by lazy {
         // Not destroyed on dismiss, so this single lazy instance can be shown again on later taps.
         // context1 must be an AppCompatActivity or the cast throws.
-        val popupView = AlertDialogBuilder.PopupBuilder(context1)
+        val popupView = XPopup.Builder(context1)
             .isDestroyOnDismiss(false)
             .hasShadowBg(false)
             .asCustom(LoadingPopupView(context1 as AppCompatActivity))
@@ -130,7 +130,7 @@ class DataBackupHistoryDetailPopupView(context1: Context, private val viewModel:
             }
         }
         val closeEveryDialog: () -> Unit = {
-            AlertDialogBuilder.PopupBuilder(context1).asConfirm(
+            XPopup.Builder(context1).asConfirm(
                 "该数据恢复时版本不兼容，部分数据可能无法恢复，可“继续恢复”或尝试长按数据，复制文本。",
                 "",
                 "取消",

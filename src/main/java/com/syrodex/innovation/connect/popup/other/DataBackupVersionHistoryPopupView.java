@@ -24,9 +24,9 @@ import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView;
 import com.syrodex.innovation.connect.util.StatusBarUtils;
 import com.syrodex.innovation.connect.view.other.DataBackupViewModel;
 
-import e8.XPopup;
+import com.lxj.xpopup.XPopup;
 
-import h8.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -201,7 +201,7 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
         dataBackupViewModel.setSelectedTime(format);
         // The detail popup receives the same view model, so the selected time set just above is
         // what it works with.
-        new XPopup.Builder(dataBackupVersionHistoryPopupView.context).w(PopupAnimation.TranslateFromRight).m(Boolean.FALSE).q(true).c(new DataBackupHistoryDetailPopupView(dataBackupVersionHistoryPopupView.context, dataBackupVersionHistoryPopupView.viewModel)).show();
+        new XPopup.Builder(dataBackupVersionHistoryPopupView.context).popupAnimation(PopupAnimation.TranslateFromRight).hasShadowBg(Boolean.FALSE).isDestroyOnDismiss(true).asCustom(new DataBackupHistoryDetailPopupView(dataBackupVersionHistoryPopupView.context, dataBackupVersionHistoryPopupView.viewModel)).show();
     }
 
     public static final void onDividerClick(DataBackupVersionHistoryPopupView dataBackupVersionHistoryPopupView, View view) {
@@ -209,7 +209,7 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
         // Resets the selection before opening the detail popup, so no earlier row choice carries
         // over.
         dataBackupVersionHistoryPopupView.viewModel.setSelectedTime("");
-        new XPopup.Builder(dataBackupVersionHistoryPopupView.context).w(PopupAnimation.TranslateFromRight).m(Boolean.FALSE).q(true).c(new DataBackupHistoryDetailPopupView(dataBackupVersionHistoryPopupView.context, dataBackupVersionHistoryPopupView.viewModel)).show();
+        new XPopup.Builder(dataBackupVersionHistoryPopupView.context).popupAnimation(PopupAnimation.TranslateFromRight).hasShadowBg(Boolean.FALSE).isDestroyOnDismiss(true).asCustom(new DataBackupHistoryDetailPopupView(dataBackupVersionHistoryPopupView.context, dataBackupVersionHistoryPopupView.viewModel)).show();
     }
 
     public static final void onEventUpdated(DataBackupVersionHistoryPopupView dataBackupVersionHistoryPopupView, String str) {

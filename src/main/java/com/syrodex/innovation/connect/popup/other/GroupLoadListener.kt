@@ -2,11 +2,11 @@ package com.syrodex.innovation.connect.popup.other
 
 import com.lxj.xpopup.core.BasePopupView
 import com.syrodex.innovation.connect.base.safeSubstringByCodePoints
-import j8.h_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
-class GroupLoadListener(private val popup: SelectRecipientPopupView) : h_2() {
-    override fun h(popupView: BasePopupView) {
-        super.h(popupView)
+class GroupLoadListener(private val popup: SelectRecipientPopupView) : SimpleCallback() {
+    override fun onDismiss(popupView: BasePopupView) {
+        super.onDismiss(popupView)
         if (popup.vm.selectedPostLabel != null) {
             // Loading a group clears companyLocalId, so only one source id stays set at a time.
             popup.vm.currentLocalId = popup.vm.selectedPostLabel!!.localId

@@ -14,7 +14,7 @@ import com.syrodex.innovation.connect.databinding.DialogInvitationBenefitBinding
 import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView;
 import com.syrodex.innovation.connect.util.StatusBarUtils;
 
-import e8.a_2;
+import com.lxj.xpopup.XPopup;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -143,7 +143,7 @@ public final class InvitationBenefitPopupView extends BaseFullScreenPopupView {
                 // Does nothing until an invitation benefit has been loaded, so a tap on an empty
                 // screen is ignored.
                 if (InvitationBenefitPopupView.this.getVm().getInvitationBenefit() != null) {
-                    a_2.a_3 builder = new a_2.a_3(InvitationBenefitPopupView.this.getContext1());
+                    XPopup.Builder builder = new XPopup.Builder(InvitationBenefitPopupView.this.getContext1());
                     Context shareContext = InvitationBenefitPopupView.this.getContext1();
                     // Reads the stored user id as a long. If no id is stored it becomes "0"; a
                     // stored 1024 becomes "1024".
@@ -177,8 +177,8 @@ public final class InvitationBenefitPopupView extends BaseFullScreenPopupView {
 
             public final void onClick(View view) {
                 Intrinsics.checkNotNullParameter(view, "it");
-                new a_2.a_3(InvitationBenefitPopupView.this.getContext1())
-                        .c(new InvitationBenefitRecordPopupView(InvitationBenefitPopupView.this.getContext1(),
+                new XPopup.Builder(InvitationBenefitPopupView.this.getContext1())
+                        .asCustom(new InvitationBenefitRecordPopupView(InvitationBenefitPopupView.this.getContext1(),
                         InvitationBenefitPopupView.this.getVm())).show();
             }
         };

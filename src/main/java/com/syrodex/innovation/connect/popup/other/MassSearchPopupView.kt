@@ -1,5 +1,7 @@
 package com.syrodex.innovation.connect.popup.other
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Editable
@@ -173,16 +175,16 @@ class MassSearchPopupView(private val context1: Context, val vm: MassTextViewMod
                 vm.setPendingText("edit")
                 vm.currentMass = adapter.data[position] as BoxMassBean
                 (context1 as MassTextActivity).clearSelections()
-                e8.a_2.a_3(context1).n(true).q(true)
-                    .w(h8.c.TranslateFromRight).t(false)
-                    .c(CreateMassTextingPopupView(context1, vm))
+                XPopup.Builder(context1).hasStatusBar(true).isDestroyOnDismiss(true)
+                    .popupAnimation(PopupAnimation.TranslateFromRight).moveUpToKeyboard(false)
+                    .asCustom(CreateMassTextingPopupView(context1, vm))
                     .show()
                 // Counts as a change as soon as the editor opens, whatever happens in it.
                 dataChanged = true
             }
 
             R.id.delete -> {
-                e8.a_2.a_3(context1).b(
+                XPopup.Builder(context1).asConfirm(
                     "确定删除此条群发短信吗？",
                     "",
                     "取消",

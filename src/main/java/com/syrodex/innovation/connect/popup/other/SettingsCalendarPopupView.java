@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.other;
 
+import com.lxj.xpopup.XPopup;
 import permissions.PermissionUtils;
 import permissions.PermissionListener;
 
@@ -26,9 +27,8 @@ import com.syrodex.innovation.connect.view.other.SettingsViewModel;
 
 import logging.Logger;
 
-import dialog.AlertDialogBuilder;
 
-import animation.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.util.List;
 
@@ -300,7 +300,7 @@ public final class SettingsCalendarPopupView extends BaseBottomPopupView {
                                                permissions.toString();
                                                // Confirming opens the app's system settings for the
                                                // denied permissions; the other button does nothing.
-                                               new AlertDialogBuilder.PopupBuilder(SettingsCalendarPopupView.this.context)
+                                               new XPopup.Builder(SettingsCalendarPopupView.this.context)
                                                        .asConfirm("您已关闭了访问本地日历的权限",
                                                                "您可以在手机“权限管理”中开启访问日历权限\n更好地使用WOLB",
                                                                "暂不设置", "前往设置",
@@ -446,7 +446,7 @@ public final class SettingsCalendarPopupView extends BaseBottomPopupView {
      */
     private final void showStartTimePopup() {
         // 显示 StartTimePopup
-        new AlertDialogBuilder.PopupBuilder(this.context)
+        new XPopup.Builder(this.context)
                 .dismissOnTouchOutside(Boolean.FALSE)
                 .popupAnimation(PopupAnimation.TranslateFromRight)
                 .asCustom(new SettingsStartTimePopupView(this.context, new StartTimeSelected()))

@@ -62,7 +62,7 @@ public final class SettingsContactPopupView extends BaseBottomPopupView {
             FunctionExtKt.runOnActivity((SettingsActivity) context, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    new XPopup.Builder(context).m(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ConnectLabelPopupView(context, getVm(), null, 4, null)).show();
+                    new XPopup.Builder(context).hasShadowBg(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ConnectLabelPopupView(context, getVm(), null, 4, null)).show();
                     return Unit.INSTANCE;
                 }
             });
@@ -75,7 +75,7 @@ public final class SettingsContactPopupView extends BaseBottomPopupView {
             FunctionExtKt.runOnActivity((SettingsActivity) context, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    new XPopup.Builder(context).m(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ConnectLabelPopupView(context, getVm(), null, 4, null)).show();
+                    new XPopup.Builder(context).hasShadowBg(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ConnectLabelPopupView(context, getVm(), null, 4, null)).show();
                     return Unit.INSTANCE;
                 }
             });
@@ -88,7 +88,7 @@ public final class SettingsContactPopupView extends BaseBottomPopupView {
                     // ConnectCompanyPopupView serves both the company and the post list. The key
                     // set just before it is built picks which one.
                     getVm().setCompanyTypeKey("company");
-                    new XPopup.Builder(context).m(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ConnectCompanyPopupView(context, getVm(), null, 4, null)).show();
+                    new XPopup.Builder(context).hasShadowBg(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ConnectCompanyPopupView(context, getVm(), null, 4, null)).show();
                     return Unit.INSTANCE;
                 }
             });
@@ -98,14 +98,14 @@ public final class SettingsContactPopupView extends BaseBottomPopupView {
             @Override
             public Unit invoke(View it) {
                 getVm().setCompanyTypeKey("post");
-                new XPopup.Builder(context).m(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ConnectCompanyPopupView(context, getVm(), null, 4, null)).show();
+                new XPopup.Builder(context).hasShadowBg(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ConnectCompanyPopupView(context, getVm(), null, 4, null)).show();
                 return Unit.INSTANCE;
             }
         });
         // Sets the initial text. The module popup's callback calls this again after a choice.
         refreshModuleText();
         binding.textSeven.setOnClickListener(v ->
-                new XPopup.Builder(context).m(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(
+                new XPopup.Builder(context).hasShadowBg(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(
                         new SettingsModulePopupView(context, getVm(), new Function0<Unit>() {
                             @Override
                             public Unit invoke() {

@@ -117,7 +117,7 @@ public final class SettingsEventPopupView extends BaseBottomPopupView {
             activity.overridePendingTransition(2130772027, 2130772028);
         });
         binding.textOne.setOnClickListener(v -> {
-            new XPopup.Builder(context).m(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(
+            new XPopup.Builder(context).hasShadowBg(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(
                     new SettingsIntervalPopupView(context, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
@@ -130,7 +130,7 @@ public final class SettingsEventPopupView extends BaseBottomPopupView {
         });
 
         binding.textFive.setOnClickListener(v -> {
-            new XPopup.Builder(context).m(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(
+            new XPopup.Builder(context).hasShadowBg(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(
                     new SettingsRemindPopupView(context, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {

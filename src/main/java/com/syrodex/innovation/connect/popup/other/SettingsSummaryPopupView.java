@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.other;
 
+import com.lxj.xpopup.XPopup;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
@@ -15,7 +16,7 @@ import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView;
 import com.syrodex.innovation.connect.view.other.SettingsActivity;
 import com.syrodex.innovation.connect.view.other.SettingsViewModel;
 
-import h8.c;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import qb.g_2;
 import qb.h_2;
@@ -75,10 +76,10 @@ public final class SettingsSummaryPopupView extends BaseBottomPopupView {
         // Opens the selection popup sliding in from the right. A chosen value is both shown and
         // saved.
         binding.first.setOnClickListener((it) -> {
-            new e8.a_2.a_3(context)
-                    .m(false)
-                    .w(c.TranslateFromRight)
-                    .c(new SettingsCollatorPopupView(context, getVm(), (str) -> {
+            new XPopup.Builder(context)
+                    .hasShadowBg(false)
+                    .popupAnimation(PopupAnimation.TranslateFromRight)
+                    .asCustom(new SettingsCollatorPopupView(context, getVm(), (str) -> {
                         // An empty selection leaves the current value untouched
                         if (str.length() != 0) {
                             binding.second.setText(str);

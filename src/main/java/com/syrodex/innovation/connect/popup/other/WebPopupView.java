@@ -19,11 +19,11 @@ import com.syrodex.innovation.connect.base.PolicyBean;
 import com.syrodex.innovation.connect.databinding.DialogWebBinding;
 import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView;
 
-import e8.a_2;
+import com.lxj.xpopup.XPopup;
 
-import h8.d_2;
+import com.lxj.xpopup.enums.PopupPosition;
 
-import j8.h_2;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -139,19 +139,19 @@ public final class WebPopupView extends BaseBottomPopupView {
     private void showPolicyPopup(View v) {
         // The arrow is turned to 90 degrees once the menu is shown, and the h callback turns it
         // back to 270. Picking an entry loads its url into this same web view.
-        new a_2.a_3(context)
-                .d(binding.label)
-                .m(false)
-                .u(FunctionExtKt.dpToPx(23))
-                .x(d_2.Bottom)
-                .z(new h_2() {
+        new XPopup.Builder(context)
+                .atView(binding.label)
+                .hasShadowBg(false)
+                .offsetX(FunctionExtKt.dpToPx(23))
+                .popupPosition(PopupPosition.Bottom)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void h(BasePopupView popupView) {
-                        super.h(popupView);
+                    public void onDismiss(BasePopupView popupView) {
+                        super.onDismiss(popupView);
                         binding.image.setRotation(270f);
                     }
                 })
-                .c(new CheckPolicyPopupView(context, list, it -> {
+                .asCustom(new CheckPolicyPopupView(context, list, it -> {
                     mAgentWeb.getUrlLoader().loadUrl(it);
                     return x_2.a;
                 }))

@@ -1,5 +1,7 @@
 package com.syrodex.innovation.connect.popup.summary
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import android.content.Context
 import android.view.View
 import android.widget.ImageView
@@ -88,9 +90,9 @@ class SelectSummaryPopupView(
     }
 
     private fun showSearchPopup(view: View) {
-        val builder = e8.a_2.a_3(context1)
-            .m(false)
-            .w(h8.c.TranslateFromRight)
+        val builder = XPopup.Builder(context1)
+            .hasShadowBg(false)
+            .popupAnimation(PopupAnimation.TranslateFromRight)
         val dialog = SearchSelectSummaryPopupView(context1, vm) {
             vm.eventId = it
             (binding.itemList.adapter as SelectSummaryListAdapter).notifyDataSetChanged()
@@ -110,7 +112,7 @@ class SelectSummaryPopupView(
     private fun onConfirmClick(view: View) {
         // Without a chosen summary the confirm tap does nothing.
         if (vm.eventId > 0) {
-            e8.a_2.a_3(context1).b(
+            XPopup.Builder(context1).asConfirm(
                 "确定把此纪要添加到事件中吗？",
                 "您选择的纪要即将添加到事件“${ellipsize(selectTitle.replace("\n", ""))}”",
                 "取消", "确定添加",

@@ -62,7 +62,7 @@ class SummaryEventSelectPopupView(
         vb.arrowIcon.setOnClickListener {
             // Choosing an event in the search popup also closes this one, through the same
             // callback-then-dismiss order.
-            XPopup.Builder(context1).popupAnimation(PopupAnimation.TranslateFromRight).q(true).t(false).f(true)
+            XPopup.Builder(context1).popupAnimation(PopupAnimation.TranslateFromRight).isDestroyOnDismiss(true).moveUpToKeyboard(false).autoOpenSoftInput(true)
                 .asCustom(SummaryEventSelectSearchPopupView(context1, vm) {
                     callback()
                     dismiss()
@@ -113,7 +113,7 @@ class SummaryEventSelectPopupView(
         // The loading popup is only built for spans over five years. Otherwise loadingPopup stays
         // null and every dismiss call on it does nothing.
         if (vm.spansMoreThanFiveYears()) {
-            loadingPopup = XPopup.Builder(context1).i(false).j(false)
+            loadingPopup = XPopup.Builder(context1).dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 .asCustom(LoadingPopupView(context1)) as LoadingPopupView
             loadingPopup?.loadingStr = "正在加载..."
         }

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.template
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Context
@@ -67,10 +68,10 @@ class AddCustomFieldPopupView(
     private var originalName = ""
 
     private val fieldTypePopup: BasePopupView by lazy {                              // 字段类型选择弹窗
-        e8.a.a(context1)
-            .m(false)
-            .t(false)
-            .c(CustomFieldPopupView(context1, vm.fieldTypeList, TypeSelectListener()))
+        XPopup.Builder(context1)
+            .hasShadowBg(false)
+            .moveUpToKeyboard(false)
+            .asCustom(CustomFieldPopupView(context1, vm.fieldTypeList, TypeSelectListener()))
     }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_add_custom_field          // 布局ID，指向弹窗的XML布局文件
@@ -131,9 +132,9 @@ class AddCustomFieldPopupView(
             // cancelled.
             if (vm.tempJsonObject != null && isTypeChangeable) {
                 isTypeChangeable = false
-                e8.a.a(context1)
-                    .g(13.dpToPx())
-                    .b(
+                XPopup.Builder(context1)
+                    .borderRadius(13.dpToPx())
+                    .asConfirm(
                         "是否转换模块类型",
                         "此操作会清除所有人脉中该模块下\n的数据，请谨慎操作，如担心数据操作错\n误，可点击“取消”",
                         "取消",
@@ -368,8 +369,8 @@ class AddCustomFieldPopupView(
 
         icon.setOnClickListener {
             // 显示删除确认弹窗
-            e8.a.a(context1).g(13.dpToPx())
-                .b(
+            XPopup.Builder(context1).borderRadius(13.dpToPx())
+                .asConfirm(
                     if (binding.valueThree.text.toString() == "相关人类型") "确定删除此类型吗？" else
                         if (binding.valueThree.text.toString() == "城市类型") "确定删除此类型吗？" else "确定删除此选项吗？",
                     if (binding.valueThree.text.toString() == "相关人类型") "删除后，使用该类型的人脉将失去此类型" else
@@ -553,8 +554,8 @@ class AddCustomFieldPopupView(
                 // 验证3：检查名称是否为空
                 if (binding.inputField.text.isNullOrEmpty()) {
                     // 名称为空，提示填写或放弃
-                    e8.a.a(context1)
-                        .b(
+                    XPopup.Builder(context1)
+                        .asConfirm(
                             "名称不可为空，可填写名称后再返回",
                             "", "放弃并返回", "去填写",
                             {
@@ -630,8 +631,8 @@ class AddCustomFieldPopupView(
      */
     private fun showDeleteModuleDialog() {
         // 显示删除模块确认弹窗
-        e8.a.a(context1).g(13.dpToPx())
-            .b(
+        XPopup.Builder(context1).borderRadius(13.dpToPx())
+            .asConfirm(
                 "确定删除此模块吗？",
                 "删除后，使用该模块的人脉数据不会被清空",
                 "取消", "删除", { deleteModule() }, null, false, R.layout.layout_dialog_button_alert

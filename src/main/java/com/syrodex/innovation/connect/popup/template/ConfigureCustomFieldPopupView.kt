@@ -243,8 +243,8 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
 
         binding.closeImage.setOnClickListener {
             XPopup.Builder(context1)
-                .m(false)
-                .q(true)
+                .hasShadowBg(false)
+                .isDestroyOnDismiss(true)
                 .popupAnimation(PopupAnimation.TranslateFromRight)
                 .asCustom(GuideContactPopupView(context1))
                 .show()
@@ -313,8 +313,8 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
                         submitField(name, interductionClick, isMulti)
                     })
                     XPopup.Builder(context1)
-                        .k(false)
-                        .t(false)
+                        .enableDrag(false)
+                        .moveUpToKeyboard(false)
                         .asCustom(self)
                         .show()
                 }
@@ -324,7 +324,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
         binding.addSysTv.setClickListener {
             requireLogin(context1 as AppCompatActivity, vm.isLogin()) {
                 XPopup.Builder(context1)
-                    .t(false)
+                    .moveUpToKeyboard(false)
                     .setPopupCallback(object :SimpleCallback() {
                         override fun h(view: BasePopupView?) {
                             super.h(view)
@@ -405,7 +405,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
                     R.id.infoCustomRemove -> { // 删除字段
                         exclusiveGroup.markNoCurrent()
                         XPopup.Builder(context1)
-                            .g(dpToPx(13))
+                            .borderRadius(dpToPx(13))
                             .asConfirm("确定删除此模块吗？",
                                 "删除后，使用该模块的人脉数据不会被清空",
                                 "取消",
@@ -467,9 +467,9 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
                                             submitField(name, interductionClick, isMulti)
                                         })
                                         XPopup.Builder(context1)
-                                            .k(false)
-                                            .f(false)
-                                            .t(false)
+                                            .enableDrag(false)
+                                            .autoOpenSoftInput(false)
+                                            .moveUpToKeyboard(false)
                                             .asCustom(self)
                                             .show()
                                     }

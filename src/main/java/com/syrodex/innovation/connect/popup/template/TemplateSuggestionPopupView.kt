@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup.template
 
+import com.lxj.xpopup.XPopup
 import android.content.Context
 import android.text.Spannable
 import android.text.SpannableString
@@ -17,7 +18,7 @@ import com.syrodex.innovation.connect.base.dpToPx
 import com.syrodex.innovation.connect.databinding.DialogTemplateSuggestionBinding
 import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
 import com.syrodex.innovation.connect.util.StatusBarUtils
-import h8.c
+import com.lxj.xpopup.enums.PopupAnimation
 
 class TemplateSuggestionPopupView(var context1: Context) : BaseFullScreenPopupView(context1) {
 
@@ -63,8 +64,8 @@ class TemplateSuggestionPopupView(var context1: Context) : BaseFullScreenPopupVi
         // only "去反馈" is tappable. Changing the text means updating these offsets.
         spannableString.setSpan(object : ClickableSpan() {
             override fun onClick(widget: View) {
-                e8.a_2.a_3(context1).m(false).q(true).w(c.TranslateFromRight)
-                    .c(TemplateFeedbackPopupView(context1)).show()
+                XPopup.Builder(context1).hasShadowBg(false).isDestroyOnDismiss(true).popupAnimation(PopupAnimation.TranslateFromRight)
+                    .asCustom(TemplateFeedbackPopupView(context1)).show()
             }
 
             // Overrides the default link look: the text keeps the set colour and gets no
@@ -82,8 +83,8 @@ class TemplateSuggestionPopupView(var context1: Context) : BaseFullScreenPopupVi
     }
 
     private fun onAdapterItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        e8.a_2.a_3(context1).m(false).q(true).w(c.TranslateFromRight)
-            .c(TemplatePreviewPopupView(context1)).show()
+        XPopup.Builder(context1).hasShadowBg(false).isDestroyOnDismiss(true).popupAnimation(PopupAnimation.TranslateFromRight)
+            .asCustom(TemplatePreviewPopupView(context1)).show()
     }
 
     override fun getImplLayoutId(): Int {

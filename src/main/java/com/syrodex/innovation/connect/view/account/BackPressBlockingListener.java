@@ -2,7 +2,7 @@ package com.syrodex.innovation.connect.view.account;
 
 import com.lxj.xpopup.core.BasePopupView;
 
-import j8.SimpleCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 /**
  * Used by GestureUnlockActivity, whose own onBackPressed is also empty.

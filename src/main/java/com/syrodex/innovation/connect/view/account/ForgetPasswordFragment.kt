@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.account
 
+import com.lxj.xpopup.XPopup
 import android.graphics.Color
 import android.os.Handler
 import android.os.Looper
@@ -24,7 +25,6 @@ import com.syrodex.innovation.connect.base.showToast2
 import com.syrodex.innovation.connect.databinding.FragmentForgetPasswordBinding
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.RegexUtils
-import dialog.AlertDialogBuilder
 import kotlin.lazy
 
 class ForgetPasswordFragment :
@@ -133,8 +133,8 @@ class ForgetPasswordFragment :
                                 in (1034..1036) -> {
                                     if (isShow.not()) {
                                         isShow = true
-                                        AlertDialogBuilder.PopupBuilder(mContext)
-                                            .create(getErrorMessage(it), "", "", "知道了", {
+                                        XPopup.Builder(mContext)
+                                            .asConfirm(getErrorMessage(it), "", "", "知道了", {
                                                 isShow = false
                                             }, {}, true, R.layout.dialog_hint_last)
                                             .show()

@@ -15,9 +15,9 @@ import com.syrodex.innovation.connect.databinding.ActivityGestureUnlockBinding;
 import com.syrodex.innovation.connect.popup.other.GestureUnlockPopupView;
 import com.syrodex.innovation.connect.util.ActivityStack;
 
-import e8.XPopup;
+import com.lxj.xpopup.XPopup;
 
-import h8.PopupAnimation;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import qb.Unit;
 
@@ -52,7 +52,7 @@ public final class GestureUnlockActivity extends BaseActivity2<GestureUnlockView
 
         this.from = this.getIntent().getStringExtra("from");
         Logger.log("GestureUnlockActivity");
-        XPopup.f(0);
+        XPopup.setAnimationDuration(0);
 
         final class UnlockResultCallback extends Lambda implements Function1 {
             UnlockResultCallback() {
@@ -90,7 +90,7 @@ public final class GestureUnlockActivity extends BaseActivity2<GestureUnlockView
         }
 
         // Back presses are consumed both by this callback and by the empty onBackPressed below.
-        new XPopup.Builder(this).m(false).l(false).q(true).a(0).popupAnimation(PopupAnimation.NoAnimation).j(false).i(false)
+        new XPopup.Builder(this).hasShadowBg(false).hasNavigationBar(false).isDestroyOnDismiss(true).animationDuration(0).popupAnimation(PopupAnimation.NoAnimation).dismissOnTouchOutside(false).dismissOnBackPressed(false)
                 .setPopupCallback(new BackPressBlockingListener())
                 .asCustom(new GestureUnlockPopupView(this, from, new UnlockResultCallback())).show();
     }
@@ -114,7 +114,7 @@ public final class GestureUnlockActivity extends BaseActivity2<GestureUnlockView
 
     @Override
     public void onDestroy() {
-        XPopup.f(300);
+        XPopup.setAnimationDuration(300);
         LiveEventBus.get("unlock_contact_list_hide").post(this.lockState);
         super.onDestroy();
     }

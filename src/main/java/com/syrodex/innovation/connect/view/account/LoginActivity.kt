@@ -10,6 +10,7 @@
  */
 package com.syrodex.innovation.connect.view.account
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -62,7 +63,6 @@ import com.syrodex.innovation.connect.util.DeviceTypeHelper
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.RegexUtils
-import dialogs.Popup
 import logging.Logger
 import org.json.JSONObject
 import app.push.PushHelper
@@ -530,8 +530,8 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
                         if (code > 1033 && code < 1037) {
                             if (!isShow1034) {
                                 isShow1034 = true
-                                Popup.Builder(this@LoginActivity)
-                                    .confirm(it.errorMessage(), "", "", "知道了", { isShow1034 = false }, {}, true, 2131493116)
+                                XPopup.Builder(this@LoginActivity)
+                                    .asConfirm(it.errorMessage(), "", "", "知道了", { isShow1034 = false }, {}, true, 2131493116)
                                     .show()
                             }
                         } else {
@@ -706,15 +706,15 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
                     vm.setVersionBean(this)
                 } else {
                     if (it.isForce == "F") {
-                        Popup.Builder(this)
-                            .custom(NewVersionPopupView(this, it) {})
+                        XPopup.Builder(this)
+                            .asCustom(NewVersionPopupView(this, it) {})
                             .show()
                     } else {
-                        Popup.Builder(this)
-                            .cancelOnBack(false)
-                            .cancelOnTouchOutside(false)
+                        XPopup.Builder(this)
+                            .dismissOnBackPressed(false)
+                            .dismissOnTouchOutside(false)
                             .autoDismiss(false)
-                            .custom(NewVersionPopupView(this, it) {})
+                            .asCustom(NewVersionPopupView(this, it) {})
                             .show()
                     }
                 }

@@ -1,10 +1,9 @@
 package com.syrodex.innovation.connect.view.account
 
+import com.lxj.xpopup.XPopup
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.popup.account.CancelDeductionPopupView
 import kotlin.jvm.functions.Function0
-import popup.AlertDialogBuilder
-
 /**
  * Each call rebuilds every dialog text from the latest record before showing the dialog.
  */
@@ -27,7 +26,7 @@ class RenewalDialogAction(private val activity: MemberCenterActivity) : Function
         activity.vm.cancelStr = "管理"
         activity.vm.confirmStr = "好"
         // The second callback opens the cancel-deduction popup. The first one is empty.
-        AlertDialogBuilder.PopupBuilder(activity)
+        XPopup.Builder(activity)
             .asConfirm(
                 activity.vm.titleStr,
                 activity.vm.contentStr,
@@ -41,6 +40,6 @@ class RenewalDialogAction(private val activity: MemberCenterActivity) : Function
     }
 
     private fun showCancelDeductionPopup() {
-        AlertDialogBuilder.PopupBuilder(activity).asCustom(CancelDeductionPopupView(activity)).show()
+        XPopup.Builder(activity).asCustom(CancelDeductionPopupView(activity)).show()
     }
 }

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.account
 
+import com.lxj.xpopup.XPopup
 import android.content.Intent
 import android.graphics.Color
 import android.os.Bundle
@@ -29,8 +30,6 @@ import com.syrodex.innovation.connect.base.showToastWithPopup
 import com.syrodex.innovation.connect.databinding.FragmentSetPasswordBinding
 import com.syrodex.innovation.connect.util.ActivityStack
 import com.syrodex.innovation.connect.util.RegexUtils
-import popup.Popup
-
 class SetPasswordFragment : BaseFragment2<LoginViewModel, FragmentSetPasswordBinding>() {
 
     companion object {
@@ -171,8 +170,8 @@ class SetPasswordFragment : BaseFragment2<LoginViewModel, FragmentSetPasswordBin
                                 // callback finishes the hosting activity. Every other error shows
                                 // the server message.
                                 if (it.getErrorCode() == 1001) {
-                                    Popup.Builder(activity)
-                                            .radius(10f)
+                                    XPopup.Builder(activity)
+                                            .borderRadius(10f)
                                             .asConfirm(
                                                     "",
                                                     "该手机号已注册，请前往登录",

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.calendar
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.view.MotionEvent
 import android.view.View
@@ -30,7 +31,6 @@ import com.syrodex.innovation.connect.customize.CatchLinearLayoutManager
 import com.syrodex.innovation.connect.databinding.FragmentCalendarDay2Binding
 import com.syrodex.innovation.connect.popup.calendar.SearchCalendarPopupView
 import logging.Logger
-import popup.AlertDialogBuilder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -174,10 +174,10 @@ class CalendarDayFragment2 :
                 dateText.setOnClickListener {
                     requireLogin(vm.isLogin()) {
                         throttleFragmentClick {
-                            AlertDialogBuilder.PopupBuilder(requireActivity())
-                                .hasShadowBackground(false)
-                                .setCancelable(false)
-                                .create(SearchCalendarPopupView(requireActivity(), vm.getSelectedDay()) { year, month, day ->
+                            XPopup.Builder(requireActivity())
+                                .hasShadowBg(false)
+                                .dismissOnTouchOutside(false)
+                                .asCustom(SearchCalendarPopupView(requireActivity(), vm.getSelectedDay()) { year, month, day ->
                                     vm.getSelectedDay().year = year
                                     vm.getSelectedDay().month = month
                                     vm.getSelectedDay().day = day

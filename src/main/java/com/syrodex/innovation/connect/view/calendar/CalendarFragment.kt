@@ -1,5 +1,7 @@
 package com.syrodex.innovation.connect.view.calendar
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
 import af.a_2
 import af.c
 import af.d_2
@@ -313,9 +315,9 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
     private fun onLeftDrawerClick(it: View) {
         // Throttled so repeated taps do not stack drawers.
         throttleFragmentClick {
-            val popup = e8.a_2.a_3(requireActivity())
-                .x(h8.d_2.Left)
-                .q(true)
+            val popup = XPopup.Builder(requireActivity())
+                .popupPosition(PopupPosition.Left)
+                .isDestroyOnDismiss(true)
             popup.c(LeftDrawerPopupView(requireActivity())).show()
         }
     }

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.calendar
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
@@ -15,7 +16,6 @@ import com.syrodex.innovation.connect.base.throttleFragmentClick
 import com.syrodex.innovation.connect.databinding.FragmentCalendarMonthBinding
 import com.syrodex.innovation.connect.popup.calendar.SearchCalendarPopupView
 import d9.Logger
-import e8.Popup
 import p7.CalendarDay
 import java.util.Calendar
 
@@ -54,7 +54,7 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
             vb.monthTitle.setOnClickListener {
                 requireLogin(viewModel.isLogin) {
                     throttleFragmentClick {
-                        Popup.Builder(requireActivity())
+                        XPopup.Builder(requireActivity())
                             .dismissOnTouchOutside(false)
                             .hasShadowBg(false)
                             .asCustom(SearchCalendarPopupView(requireActivity(), viewModel.cardAdapter) { year, month, day ->

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.calendar
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.view.View
 import androidx.fragment.app.Fragment
@@ -17,7 +18,6 @@ import com.syrodex.innovation.connect.base.requireLogin
 import com.syrodex.innovation.connect.base.throttleFragmentClick
 import com.syrodex.innovation.connect.databinding.FragmentCalendarWeekBinding
 import com.syrodex.innovation.connect.popup.calendar.SearchCalendarPopupView
-import dialog.AlertDialogBuilder
 import calendar.CalendarDay
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -208,10 +208,10 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
         getVb().titleText.setOnClickListener {
             requireLogin(weekFragment, viewModel.isLogin) {
                 throttleFragmentClick {
-                    AlertDialogBuilder.PopupBuilder(requireActivity())
-                        .cancelOnTouchOutside(false)
-                        .cancelOnBackPressed(false)
-                        .setContentView(SearchCalendarPopupView(
+                    XPopup.Builder(requireActivity())
+                        .dismissOnTouchOutside(false)
+                        .dismissOnBackPressed(false)
+                        .asCustom(SearchCalendarPopupView(
                             requireActivity(),
                             viewModel.cardAdapter, { year, month, day ->
                                 viewModel.cardAdapter.year = year

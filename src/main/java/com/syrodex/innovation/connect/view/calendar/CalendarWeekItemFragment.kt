@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.calendar
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.graphics.Color
@@ -40,8 +41,6 @@ import com.syrodex.innovation.connect.databinding.FragmentCalendarWeekItemViewBi
 import com.syrodex.innovation.connect.popup.DateListPopupView
 import com.syrodex.innovation.connect.util.ScreenUtils
 import com.syrodex.innovation.connect.view.event.CreateEventActivity
-
-import dialog.AlertDialogBuilder
 
 import kotlin.jvm.internal.Ref.IntRef
 import kotlin.math.abs
@@ -690,7 +689,7 @@ class CalendarWeekItemFragment : BaseLazyFragment2<FragmentCalendarWeekItemViewB
                     }
                 }
                 val datePopup by lazy {
-                    AlertDialogBuilder.PopupBuilder(activity)
+                    XPopup.Builder(activity)
                         .asCustom(
                             DateListPopupView(requireActivity(), dateEventBean.data, dateEventBean.date, 0)
                         )

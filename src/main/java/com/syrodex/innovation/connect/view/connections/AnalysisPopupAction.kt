@@ -15,9 +15,9 @@ class AnalysisPopupAction(private val activity: AddContactActivity) : () -> Unit
             6L
         )
         XPopup.Builder(activity)
-            .q(true)
+            .isDestroyOnDismiss(true)
             .popupAnimation(PopupAnimation.TranslateFromRight)
-            .t(false)
+            .moveUpToKeyboard(false)
             .asCustom(ContactAnalysisPopupView(activity, activity.vm as AddContactViewModel))
             .show()
     }

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.connections;
 
+import com.lxj.xpopup.XPopup;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -137,7 +138,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
             public final BasePopupView invoke() {
                 // Built once, on first show. Confirming runs ResetConfirm and cancelling runs
                 // NoopAction.
-                return new e8.a_2.a_3(ConfigureActivity.this).c(new ClassBottomPopupView(ConfigureActivity.this,
+                return new XPopup.Builder(ConfigureActivity.this).asCustom(new ClassBottomPopupView(ConfigureActivity.this,
                         "恢复默认后，已配置的字段被恢复\n为初始字段，确定恢复吗？",
                         "字段下的数据依然保留，可手动清空",
                         "不恢复默认", "确定恢复默认", new ResetConfirm(ConfigureActivity.this), NoopAction.instance));

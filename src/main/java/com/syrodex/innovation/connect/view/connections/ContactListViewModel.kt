@@ -2,7 +2,6 @@ package com.syrodex.innovation.connect.view.connections
 
 import androidx.collection.ArrayMap
 import androidx.lifecycle.viewModelScope
-
 import com.google.gson.JsonObject
 import com.syrodex.innovation.connect.base.AppSettingBean
 import com.syrodex.innovation.connect.base.BaseViewModel
@@ -17,25 +16,64 @@ import com.syrodex.innovation.connect.base.buildRequestJson
 import com.syrodex.innovation.connect.base.jsonObjectOf
 import com.syrodex.innovation.connect.base.requestApi
 import com.syrodex.innovation.connect.base.updatePersonBirthday
-
 import io.objectbox.Box
 import io.objectbox.query.QueryBuilder
-
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
-
 import kotlinx.coroutines.launch
-
 import logging.Logger
-
 import ra.d
+import androidx.lifecycle.rxLifeScope
+import com.google.gson.JsonArray
+import com.google.gson.JsonParser
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopupext.utils.LunarCalendar
+import com.syrodex.innovation.connect.base.BoxContactGroupBean_
+import com.syrodex.innovation.connect.base.BoxOperationLogBean
+import com.syrodex.innovation.connect.base.BoxRelationshipBean
+import com.syrodex.innovation.connect.base.BoxRelationshipBean_
+import com.syrodex.innovation.connect.base.InteractionRecordBean
+import com.syrodex.innovation.connect.base.PersonBean_
+import com.syrodex.innovation.connect.base.PersonBirthdayBean_
+import com.syrodex.innovation.connect.base.PersonFilterBean1
+import com.syrodex.innovation.connect.base.StrListData
+import com.syrodex.innovation.connect.base.TemplateConnectionBean
+import com.syrodex.innovation.connect.base.appendSeparator
+import com.syrodex.innovation.connect.base.clearAll
+import com.syrodex.innovation.connect.base.errorCode
+import com.syrodex.innovation.connect.base.firstLetter
+import com.syrodex.innovation.connect.base.getStrNotNull
+import com.syrodex.innovation.connect.base.handleError
+import com.syrodex.innovation.connect.base.isSysField
+import com.syrodex.innovation.connect.base.isValue
+import com.syrodex.innovation.connect.base.launchTask
+import com.syrodex.innovation.connect.base.makeInterface
+import com.syrodex.innovation.connect.base.putSoon
+import com.syrodex.innovation.connect.base.sendAndCheckData
+import com.syrodex.innovation.connect.base.stringValue
+import com.syrodex.innovation.connect.base.toJsonArray
+import com.syrodex.innovation.connect.base.toJsonObject
+import com.syrodex.innovation.connect.base.toPinyin
+import com.syrodex.innovation.connect.base.toWeekDay
+import com.syrodex.innovation.connect.util.DateUtils
+import com.syrodex.innovation.connect.util.EventCalendarUtil
+import com.syrodex.innovation.connect.util.GsonUtil
+import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
+import io.objectbox.kotlin.and
+import io.objectbox.kotlin.contains
+import io.objectbox.kotlin.equal
+import java.text.ParseException
+import java.util.Date
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import x4.e_2
 
 /**
  * Holds the lists and lookup tables for the contact list screen; each lazy member is created on
  * first access.
  */
-class ContactListViewModel : BaseViewModel() {
+class ContactListViewModel : BaseConnectLabelViewModel() {
 
     val birthList: MutableList<PersonBirthdayBean> by lazy { mutableListOf<PersonBirthdayBean>() }
 
@@ -87,11 +125,6 @@ class ContactListViewModel : BaseViewModel() {
     val symbols: MutableList<String> by lazy { mutableListOf<String>() }
 
     val cacheIds: MutableList<Long> by lazy { mutableListOf<Long>() }
-
-    /**
-     * Created once, so it holds the time of first access rather than the current time.
-     */
-    val calendar: Calendar by lazy { Calendar.getInstance() }
 
     /** Prints errors of background work. */
     val printError: (Throwable) -> Unit = { it.printStackTrace() }
@@ -221,5 +254,892 @@ class ContactListViewModel : BaseViewModel() {
                 personBox
             )
         }
+    }
+
+    var femaleFirst = false
+    var showPhoto = false
+    var filterType = 0
+    var remindCount = 0
+
+    /**
+     * 是否有分组筛选
+     */
+    var hasGroupFilter = false
+
+    /**
+     * 联系人在通讯录中的排序方式
+     */
+    var orderType = 0
+
+    /**
+     * 保存自定义的筛选条件
+     */
+    var filterBean: PersonFilterBean1? = null
+        private set
+
+    /**
+     * 当前日期的毫秒数
+     */
+    var todayMillis = 0L
+    var birthdayLoading = false
+    var pageSize = 10
+
+    val sortTypes: MutableList<String> by lazy { ArrayList<String>() }
+    private val interactionBox: Box<InteractionRecordBean> by lazy {
+        boxStore.boxFor(InteractionRecordBean::class.java)
+    }
+    private val eventBox: Box<BoxEventDetailBean> by lazy {
+        boxStore.boxFor(BoxEventDetailBean::class.java)
+    }
+    private val templateConnectionBox: Box<TemplateConnectionBean> by lazy {
+        boxStore.boxFor(TemplateConnectionBean::class.java)
+    }
+    val contactJsonList: MutableList<JsonObject> by lazy { ArrayList<JsonObject>() }
+    private val warningCycleArray by lazy { ArrayList<JsonObject>() }
+    private val relationshipList by lazy { ArrayList<BoxRelationshipBean>() }
+    val rouJing: Int by lazy { 3 }
+    val careStrength: Int by lazy { 8 }
+    private var pendingSearch = ""
+    var searchText = ""
+    val presetIndexes: Array<Int> by lazy { arrayOf<Int>() }
+    val presetLabels: Array<Int> by lazy { arrayOf<Int>() }
+
+    /**
+     * 筛选后的联系人集合
+     */
+    val filteredItems: MutableList<ContactListItemBean> by lazy { ArrayList<ContactListItemBean>() }
+
+    /**
+     * 联系人列表数据
+     */
+    val contactItems: MutableList<ContactListItemBean> by lazy { ArrayList<ContactListItemBean>() }
+    private var inputText = ""
+    val watchLocalIdArray: JsonArray by lazy {
+        JsonParser.parseString(cacheKv.decodeString("watchLocalIds", "[]")).toJsonArray()
+    }
+
+    /**
+     * 选中的分组名字
+     */
+    val selectedGroups: MutableList<String> by lazy { ArrayList<String>() }
+
+    /**
+     * 筛选出的联系人ID
+     */
+    val filterPersonIds: MutableList<Long> by lazy { ArrayList<Long>() }
+    val groupIds: MutableList<Long> by lazy { ArrayList<Long>() }
+
+    /**
+     * 功能编号与名称的对应关系
+     */
+    val sortLabelMap: ArrayMap<String, String> by lazy {
+        ArrayMap<String, String>().apply {
+            put("2", "搜索人脉")
+            put("3", "人脉图谱")
+            put("4", "联络提醒")
+            put("5", "周期提醒")
+            put("6", "批量编辑")
+            put("7", "名片识别")
+            put("8", "导入人脉")
+            put("9", "重要关心")
+            put("10", "纪念日")
+            put("11", "人脉复盘")
+            put("12", "群发短信")
+        }
+    }
+    val birthdayList: MutableList<PersonBirthdayBean> by lazy { ArrayList<PersonBirthdayBean>() }
+    val defaultText: String by lazy { "" }
+    val calendar: Calendar by lazy { Calendar.getInstance() }
+    val userId: Long by lazy { kv.decodeLong("userId", 0L) }
+
+    fun buildJson(bean: PersonBean, array: JsonArray): JsonObject {
+        val json = JsonObject()
+        json.addProperty("headImg", bean.headImg ?: "")
+        json.addProperty("name", bean.name)
+        json.addProperty("mobile", bean.mobile)
+        json.addProperty("dataFrom", 1)
+        json.addProperty("nickname", bean.nickname)
+        json.addProperty("localId", bean.localId)
+        json.addProperty("remindCycle", bean.remindCycle)
+        json.addProperty("remindInitDate", bean.remindInitDate)
+        json.addProperty("cardAddress", bean.cardAddress)
+        json.add("templateFieldArray", array)
+        // Side effect: the bean's localUpdateTime is set to now before it is serialised.
+        bean.localUpdateTime.time = System.currentTimeMillis()
+        json.addProperty("localUpdateTime", DateUtils.formatDateTime(bean.localUpdateTime.time))
+        json.addProperty("localCreateTime", DateUtils.formatDateTime(bean.localCreateTime.time))
+        // userId and id are sent only for records the server already knows, meaning id > 0.
+        if (bean.id > 0L) {
+            json.addProperty("userId", userId)
+            json.addProperty("id", bean.id)
+        }
+        return json
+    }
+
+    fun applySortOrder(sort: String) {
+        sortTypes.clear()
+        // Codes missing from sortLabelMap, such as "1", are dropped. For example, "3,10" gives
+        // [人脉图谱, 纪念日].
+        sort.split(",").forEach { item ->
+            sortLabelMap[item]?.let { sortTypes.add(it) }
+        }
+    }
+
+    fun reloadCachedSettings() {
+        // The array is refilled in place rather than replaced, because the property is a lazy val
+        // shared by its readers.
+        watchLocalIdArray.clearAll()
+        watchLocalIdArray.addAll(
+            JsonParser.parseString(cacheKv.decodeString("watchLocalIds", "[]")).toJsonArray()
+        )
+        // Stored "2" and "3" map to 1 and 2. The default "1" and any other value map to 0.
+        orderType = when (cacheKv.decodeString("connectionOrderType", "1")) {
+            "2" -> 1
+            "3" -> 2
+            else -> 0
+        }
+    }
+
+    fun loadBirthdayList(function: () -> Unit) {
+        // Guards against overlapping loads. The flag is set inside the task and cleared on both
+        // completion and failure.
+        if (birthdayLoading) {
+            return
+        }
+        launchTask({
+            birthdayLoading = true
+            try {
+                val instance1 = Calendar.getInstance()
+                instance1.set(Calendar.HOUR_OF_DAY, 0)
+                instance1.set(Calendar.MINUTE, 0)
+                instance1.set(Calendar.SECOND, 0)
+                instance1.set(Calendar.MILLISECOND, 0)
+                // Midnight of the current day, for callers comparing birthTime with today.
+                todayMillis = instance1.timeInMillis
+                val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                val instance = Calendar.getInstance()
+                val dateFormat2 = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                val data = birthBox.query()
+                    .notEqual(
+                        PersonBirthdayBean_.currentSolarMonthDay,
+                        "",
+                        QueryBuilder.StringOrder.CASE_SENSITIVE
+                    )
+                    .build()
+                    .use { it.find() }
+                e_2.e("PersonBirthdayList").v(data.toString())
+                // 去年、今年、明年三份生日数据
+                val lastYearList = ArrayList<PersonBirthdayBean>()
+                val nextYearList = ArrayList<PersonBirthdayBean>()
+                // 今年已处理过的生日，需要从去年的数据中移除
+                val handledList = ArrayList<PersonBirthdayBean>()
+                data.forEach { el ->
+                    el.birthDayPart = formatWeekDay(el.birthDayPart, dateFormat)
+                    val lastYearBean = el.copy()
+                    // The last-year copy is rebuilt from the stored date with its year moved back
+                    // one. birthTime is zeroed first, so each branch below must set it again.
+                    if (lastYearBean.birthTime != null) {
+                        instance1.timeInMillis = lastYearBean.birthTime!!
+                        instance1.set(Calendar.YEAR, lastYearBean.year!!.toInt() - 1)
+                        lastYearBean.year = instance1.get(Calendar.YEAR).toString()
+                        lastYearBean.birthTime = 0L
+                        if (lastYearBean.isSolar && lastYearBean.currentSolarMonthDay.isNotEmpty()) {
+                            lastYearBean.birthDayPart = formatWeekDay(
+                                instance1.get(Calendar.YEAR).toString() + "-" + lastYearBean.currentSolarMonthDay,
+                                dateFormat
+                            )
+                            val date = dateFormat.parse(lastYearBean.birthDayPart!!) ?: Date()
+                            instance1.timeInMillis = date.time
+                            lastYearBean.birthTime = instance1.timeInMillis
+                            // A remindDate after last year's birthday means this year's reminder
+                            // is already being tracked. The person's last-year copy is then
+                            // dropped below.
+                            if (lastYearBean.remindDate != null &&
+                                lastYearBean.remindDate!!.time > lastYearBean.birthTime!!
+                            ) {
+                                handledList.add(el)
+                            }
+                            lastYearBean.lunarDisplay = LunarCalendar.getLunarStr(
+                                instance1.get(Calendar.YEAR),
+                                instance1.get(Calendar.MONTH) + 1,
+                                instance1.get(Calendar.DAY_OF_MONTH)
+                            )
+                        } else if (!lastYearBean.isSolar && lastYearBean.lunarDate.isNotEmpty()) {
+                            // The result is used as [0] solar "yyyy-MM-dd", [1] lunar display text
+                            // and [2] solar millis as a string.
+                            val lunarDate = LunarCalendar.getLunarToSolarStr(
+                                instance1.get(Calendar.YEAR),
+                                lastYearBean.lunarDate
+                            )
+                            lastYearBean.birthDayPart = formatWeekDay(lunarDate[0], dateFormat)
+                            lastYearBean.lunarDisplay = lunarDate[1]
+                            lastYearBean.birthTime = lunarDate[2].toLong()
+                            if (lastYearBean.remindDate != null &&
+                                lastYearBean.remindDate!!.time > lastYearBean.birthTime!!
+                            ) {
+                                handledList.add(el)
+                            }
+                        } else {
+                            // Reached only when there is neither a solar month-day nor a lunar
+                            // date. birthTime was zeroed above, so this always applies: the entry
+                            // goes to 31 December, late in the day, of the shifted year and sorts
+                            // to that year's end.
+                            if ((lastYearBean.birthTime ?: 0L) == 0L) {
+                                instance1.set(Calendar.HOUR_OF_DAY, 23)
+                                instance1.set(Calendar.MONTH, 11)
+                                instance1.set(Calendar.DAY_OF_MONTH, 31)
+                                lastYearBean.birthTime = instance1.timeInMillis
+                            }
+                        }
+                    }
+                    lastYearList.add(lastYearBean)
+                    val nextYearBean = el.copy()
+                    if (nextYearBean.birthTime != null) {
+                        instance.timeInMillis = nextYearBean.birthTime!!
+                        instance.set(Calendar.YEAR, nextYearBean.year!!.toInt() + 1)
+                        nextYearBean.year = instance.get(Calendar.YEAR).toString()
+                        nextYearBean.birthTime = 0L
+                        if (nextYearBean.isSolar && nextYearBean.currentSolarMonthDay.isNotEmpty()) {
+                            nextYearBean.birthDayPart = formatWeekDay(
+                                instance.get(Calendar.YEAR).toString() + "-" + nextYearBean.currentSolarMonthDay,
+                                dateFormat2
+                            )
+                            val date = dateFormat2.parse(nextYearBean.birthDayPart!!) ?: Date()
+                            instance.timeInMillis = date.time
+                            nextYearBean.birthTime = instance.timeInMillis
+                            nextYearBean.lunarDisplay = LunarCalendar.getLunarStr(
+                                instance.get(Calendar.YEAR),
+                                instance.get(Calendar.MONTH) + 1,
+                                instance.get(Calendar.DAY_OF_MONTH)
+                            )
+                        } else if (!nextYearBean.isSolar && nextYearBean.lunarDate.isNotEmpty()) {
+                            val lunarDate = LunarCalendar.getLunarToSolarStr(
+                                instance.get(Calendar.YEAR),
+                                nextYearBean.lunarDate
+                            )
+                            nextYearBean.birthDayPart = formatWeekDay(lunarDate[0], dateFormat)
+                            nextYearBean.lunarDisplay = lunarDate[1]
+                            nextYearBean.birthTime = lunarDate[2].toLong()
+                        } else {
+                            if ((nextYearBean.birthTime ?: 0L) == 0L) {
+                                instance.set(Calendar.HOUR_OF_DAY, 23)
+                                instance.set(Calendar.MONTH, 11)
+                                instance.set(Calendar.DAY_OF_MONTH, 31)
+                                nextYearBean.birthTime = instance.timeInMillis
+                            }
+                        }
+                    }
+                    nextYearList.add(nextYearBean)
+                }
+                // Removal is by personLocalId, so every last-year entry for that person goes, not
+                // just the matching copy.
+                if (handledList.isNotEmpty()) {
+                    handledList.forEach { pbb ->
+                        lastYearList.removeIf { it.personLocalId == pbb.personLocalId }
+                    }
+                }
+                // Each list is checked against the year of its own first item, so each list must
+                // hold entries of a single year.
+                removeLeapDaysOf(lastYearList)
+                removeLeapDaysOf(data)
+                removeLeapDaysOf(nextYearList)
+                birthdayList.clear()
+                birthdayList.addAll(lastYearList)
+                birthdayList.addAll(data)
+                birthdayList.addAll(nextYearList)
+                // Ties on birthTime fall back to year and then personLocalId, so the order is
+                // stable across reloads. Year labels are added only after sorting because
+                // markBirthdayYearsOf overwrites year with markup.
+                birthdayList.sortWith(
+                    compareBy({ it.birthTime }, { it.year }, { it.personLocalId })
+                )
+                e_2.e("BirthList").u(birthdayList)
+                // After this call the year fields hold HTML, not numbers. Nothing may parse or
+                // sort on year afterwards.
+                markBirthdayYearsOf(birthdayList)
+            } catch (e: Exception) {
+                // The flag is also cleared in the completion callback. Clearing it here as well
+                // keeps a failed load from blocking every later call.
+                birthdayLoading = false
+                e.printStackTrace()
+            }
+        }, {
+            birthdayLoading = false
+            function()
+        })
+    }
+
+    fun buildMenuCodes(): String {
+        val tempSb = StringBuilder()
+        sortTypes.forEach {
+            // Unknown names map to "1". An empty selection falls back to the fixed default code
+            // list.
+            tempSb.appendSeparator(",").append(
+                when (it) {
+                    "纪念日" -> "10"
+                    "人脉图谱" -> "3"
+                    "人脉复盘" -> "11"
+                    "周期提醒" -> "5"
+                    "名片识别" -> "7"
+                    "导入人脉" -> "8"
+                    "批量编辑" -> "6"
+                    "搜索人脉" -> "2"
+                    "群发短信" -> "12"
+                    "联络提醒" -> "4"
+                    "重要关心" -> "9"
+                    else -> "1"
+                }
+            )
+        }
+        return if (tempSb.isNotEmpty()) {
+            tempSb.toString()
+        } else {
+            "1,3,4,6,7,8,9,11,12,13"
+        }
+    }
+
+    fun loadContactList(success: () -> Unit) {
+        if (loading) return
+        loading = true
+        val isShowHolidays = EventCalendarUtil.isShowHolidays()
+        if (!contactListBox.isEmpty()) {
+            contactItems.clear()
+            contactItems.addAll(contactListBox.all)
+            contactItems.sortWith(compareBy({ it.initials }, { it.pinyin }, { it.name }))
+            success()
+        }
+        // Cached items were already shown above, so success may run twice: once for the cache,
+        // once after the rebuild.
+        rxLifeScope.launch({
+            var templateArray: JsonArray? = null
+            val personList = ArrayList<PersonBean>()
+            launchTask({
+                // contactJsonList must be filled before addContactItem runs, because every item's
+                // field array is built from it.
+                templateArray = GsonUtil.buildGson2().toJsonTree(templateConnectionBox.all).asJsonArray
+                contactJsonList.clear()
+                templateArray?.forEach { contactJsonList.add(it.asJsonObject) }
+                // personList is filled only when holidays are shown. Otherwise contactItems is
+                // cleared and rebuilt from nothing.
+                if (isShowHolidays) {
+                    personList.addAll(personBox.all)
+                }
+                contactItems.clear()
+                initialsList.clear()
+                personList.forEach { addContactItem(it) }
+                cacheKv.encode("initials_list", StrListData(initialsList))
+            }, {
+                loading = false
+                success()
+            })
+        }, { throwable ->
+            loading = false
+            // For error code 0 the list and the cached initials are cleared, so no stale contacts
+            // are kept.
+            if (throwable.errorCode() == 0) {
+                contactItems.clear()
+                initialsList.clear()
+                cacheKv.encode("initials_list", StrListData(initialsList))
+            }
+            handleError(throwable, success)
+            throwable.printStackTrace()
+        }, {}, {})
+    }
+
+    fun loadFilter(function: () -> Unit) {
+        filterPersonIds.clear()
+        val bean = pFilterBox.query(PersonFilterBean1_.type2 equal "contactListFilterBean")
+            .build()
+            .use { it.findFirst() }
+        // 没有保存过筛选条件时使用默认值
+        filterBean = bean ?: PersonFilterBean1(
+            keyword = "connectionGroup",
+            status = "T",
+            type2 = "contactListFilterBean"
+        )
+        val type2Sb = StringBuilder()
+        groupNameList.forEach {
+            // Ids are added per group, so a person in several groups appears more than once.
+            filterPersonIds.addAll(
+                pFilterBox.query()
+                    .equal(PersonFilterBean1_.keyword, "connectionGroup", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .contains(PersonFilterBean1_.value, "§$it§", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .build()
+                    .property(PersonFilterBean1_.personLocalId)
+                    .findLongs()
+                    .toList()
+            )
+            type2Sb.appendSeparator("，").append(it)
+        }
+        processFilterAndGroups(type2Sb)
+        function()
+    }
+
+    fun applyGroupFilter(value: String, function: () -> Unit) {
+        filterPersonIds.clear()
+        val type2Sb = StringBuilder()
+        groupNameList.clear()
+        (value + "，").split("，").forEach { item ->
+            if (item.isNotEmpty()) {
+                groupNameList.add(item)
+                filterPersonIds.addAll(
+                    pFilterBox.query(
+                        (PersonFilterBean1_.keyword equal "connectionGroup") and
+                                (PersonFilterBean1_.value contains item)
+                    )
+                        .build()
+                        .property(PersonFilterBean1_.personLocalId)
+                        .findLongs()
+                        .toList()
+                )
+                type2Sb.appendSeparator("，").append(item)
+            }
+        }
+        processFilterAndGroups(type2Sb)
+        function()
+    }
+
+    /**
+     * 非闰年时移除 02-29 的生日
+     */
+    fun removeLeapDaysOf(list: MutableList<PersonBirthdayBean>) {
+        if (list.isNotEmpty()) {
+            // A missing year falls back to 2001, a non-leap year, so 02-29 entries are removed in
+            // that case.
+            if (!isLeapYear((list[0].year ?: "2001").toInt())) {
+                val leapDays = list.filter { it.currentSolarMonthDay.contains("02-29") }
+                leapDays.forEach {
+                    list.remove(it)
+                }
+            }
+        }
+    }
+
+    /**
+     * 在每个年份的第一条数据上标记年份标题
+     */
+    fun markBirthdayYearsOf(list: MutableList<PersonBirthdayBean>) {
+        if (list.isNotEmpty() && !list[0].year.isNullOrEmpty()) {
+            // The year is read from birthDayPart only when it is a bare "yyyy-MM-dd". Once a
+            // weekday has been appended the length is no longer 10, and the year field is used
+            // instead.
+            var firstYear = if ((list[0].birthDayPart ?: "").length == 10) {
+                (list[0].birthDayPart ?: "").substring(0, 4)
+            } else {
+                list[0].year!!
+            }.toInt()
+            // Marks the first entry of each following year. For a first year of 2023, the first
+            // 2024 entry becomes blue "2024年", the first 2025 and 2026 entries dark grey, and the
+            // head entry light grey "2023年".
+            var index = list.indexOfFirst {
+                (it.birthDayPart ?: "").startsWith((firstYear + 1).toString()) ||
+                        it.year == (firstYear + 1).toString()
+            }
+            if (index > -1) {
+                list[index].year = "<font color='#4d6fe3'>${firstYear + 1}年</font>"
+            }
+            index = list.indexOfFirst {
+                (it.birthDayPart ?: "").startsWith((firstYear + 2).toString()) ||
+                        it.year == (firstYear + 2).toString()
+            }
+            if (index > -1) {
+                list[index].year = "<font color='#333333'>${firstYear + 2}年</font>"
+            }
+            // Only birthDayPart is checked here. The "@" default keeps a null date from matching
+            // any year prefix.
+            index = list.indexOfFirst {
+                (it.birthDayPart ?: "@").startsWith((firstYear + 3).toString())
+            }
+            if (index > -1) {
+                firstYear += 3
+                list[index].year = "<font color='#333333'>${firstYear}年</font>"
+            }
+            // The head entry is relabelled last, after the searches above have used its plain
+            // year.
+            list[0].year = "<font color='#999999'>" +
+                    (if ((list[0].birthDayPart ?: "").length == 10) {
+                        (list[0].birthDayPart ?: "").substring(0, 4)
+                    } else {
+                        list[0].year!!
+                    }) + "年</font>"
+        }
+    }
+
+    // 检查周期并弹出提示
+    fun checkRemindCycles(function: () -> Unit) {
+        if (EventCalendarUtil.isShowHolidays()) {
+            remindCount = 0
+            val cycleList = personBox.query()
+                .notEqual(PersonBean_.remindInitDate, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                .greater(PersonBean_.remindCycle, 0L)
+                .build()
+                .use { it.find() }
+            if (cycleList.isNotEmpty()) {
+                val calendarThis = Calendar.getInstance()
+                calendarThis.timeInMillis = System.currentTimeMillis()
+                calendarThis.set(Calendar.HOUR_OF_DAY, 0)
+                calendarThis.set(Calendar.MINUTE, 0)
+                calendarThis.set(Calendar.SECOND, 0)
+                calendarThis.set(Calendar.MILLISECOND, 0)
+                val calendarA = Calendar.getInstance()
+                calendarA.set(Calendar.MILLISECOND, 0)
+                cycleList.forEach {
+                    calendarA.timeInMillis = DateUtils.parseDateTime(it.remindInitDate + " 00:00:00")
+                    // This is the number of whole days since remindInitDate, modulo the cycle. For
+                    // example, a start of 2024-01-01 with a 7-day cycle and today 2024-01-15 gives
+                    // 14 days, and 14 % 7 = 0, so it counts. The query only returns remindCycle >
+                    // 0, so the modulo never divides by zero.
+                    val cycle = (calendarThis.timeInMillis - calendarA.timeInMillis) / 86400000L % it.remindCycle
+                    // The start day itself is excluded: a zero difference is never counted.
+                    if (calendarThis.timeInMillis - calendarA.timeInMillis != 0L && cycle == 0L) {
+                        remindCount += 1
+                    }
+                }
+                // The callback runs only when at least one person is due. remindCount is reset at
+                // the start of each check.
+                if (remindCount > 0) {
+                    function()
+                }
+            }
+        }
+    }
+
+    fun processFilterAndGroups(type2Sb: StringBuilder) {
+        // filterBean must already be set by loadFilter; otherwise this throws.
+        filterBean!!.status = "T"
+        filterBean!!.typeCode = 123L
+        filterBean!!.value = type2Sb.toString()
+        filteredItems.clear()
+        // filteredItems and selectedGroups are rebuilt only when some ids matched. selectedGroups
+        // gets the distinct initials of the matched items.
+        if (filterPersonIds.isNotEmpty()) {
+            filteredItems.addAll(contactItems.filter { filterPersonIds.contains(it.localId) })
+            selectedGroups.clear()
+            filteredItems.forEach {
+                if (!selectedGroups.contains(it.initials)) {
+                    selectedGroups.add(it.initials)
+                }
+            }
+        }
+        pFilterBox.put(filterBean!!)
+        groupIds.clear()
+        // Names with no matching group are skipped, so groupIds may be shorter than groupNameList.
+        groupNameList.forEach {
+            val bean = contactGroupBox.query(BoxContactGroupBean_.name equal it)
+                .build()
+                .use { query -> query.findFirst() }
+            if (bean != null) {
+                groupIds.add(bean.id)
+            }
+        }
+    }
+
+    fun saveBirthdayInfo(
+        birthDayId: Long,
+        isCrmBirthday: Boolean,
+        newJson: JsonObject,
+        mLocalId: Long,
+        localUpdateTime: Int
+    ) {
+        if (!isCrmBirthday) {
+            val pb = personBox[mLocalId]
+            // fieldList must hold an entry with keyword "birth". indexOfFirst returns -1
+            // otherwise, and set would throw.
+            val array = JsonParser.parseString(pb.fieldList).toJsonArray()
+            val index = array.indexOfFirst {
+                it.asJsonObject.has("keyword") && it.asJsonObject.get("keyword").stringValue() == "birth"
+            }
+            array.set(index, newJson)
+            pb.fieldList = array.toString()
+            // An id of 0 means the person has no server id yet, so the change is sent as an add,
+            // otherwise as a modify.
+            val operation = if (pb.id == 0L) {
+                makeInterface("api/connection/add", "connect", "add", pb.localId, System.currentTimeMillis(), pb.id)
+            } else {
+                makeInterface(
+                    "api/connection/modify", "connect", "modify", pb.localId,
+                    System.currentTimeMillis(), pb.id
+                )
+            }
+            operation.add("interfaceParam", buildJson(pb, array))
+            // The operation is logged locally before it is sent, so it is kept even if sending
+            // fails.
+            saveOperationJson(
+                BoxOperationLogBean(
+                    operation.toString(),
+                    System.currentTimeMillis(),
+                    "connect",
+                    if (pb.id == 0L) "add" else "modify",
+                    pb.localId
+                )
+            )
+            personBox.put(pb)
+            putSoon(optionBox, relationshipBox, pb, birthBox, birthDayId, localUpdateTime)
+            LiveEventBus.get<Any>("contact_list_update").post(true)
+            LiveEventBus.get<Any>("contact_birth_list_update").post(true)
+            LiveEventBus.get<Any>("need_update_main_view_remind_data").post(false)
+            viewModelScope.launch(Dispatchers.IO) {
+                operation.sendAndCheckData()
+                saveNotice(pb.localId)
+            }
+            return
+        }
+        if (birthDayId > 0L) {
+            val rb = relationshipBox.get(birthDayId)
+            // myLocalId is parsed as a Long below and must be longer than 5 characters to be used.
+            if (rb != null && rb.myLocalId.length > 5) {
+                rb.birthVal = newJson.get("birthVal").toJsonObject().toString()
+                rb.advanceGiftDay = newJson.getStrNotNull("advanceGiftDay")
+                rb.remindType = newJson.getStrNotNull("remindType")
+                rb.solarDate = newJson.getStrNotNull("solarDate")
+                rb.lunarDate = newJson.getStrNotNull("lunarDate")
+                rb.relationshipLocalId = newJson.getStrNotNull("relationshipLocalId")
+                relationshipBox.put(rb)
+                putSoon(
+                    optionBox, relationshipBox, personBox[rb.myLocalId.toLong()],
+                    birthBox, forceContactCard = true
+                )
+                LiveEventBus.get<Any>("contact_list_update").post(true)
+                LiveEventBus.get<Any>("contact_birth_list_update").post(true)
+                LiveEventBus.get<Any>("need_update_main_view_remind_data").post(false)
+                val localUserId = EventCalendarUtil.getLocalUserId()
+                val operation = makeInterface(
+                    "api/relationship/addOrEdit", "relationship", "addOrEdit", localUserId,
+                    System.currentTimeMillis(), 0L
+                )
+                // The server receives every relationship of this owner, not only the edited one.
+                val relationList = relationshipBox.query()
+                    .equal(BoxRelationshipBean_.myLocalId, rb.myLocalId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .build()
+                    .use { it.find() }
+                val jsonRChild = JsonObject()
+                val jsonRListChild = JsonArray()
+                if (relationList.isNotEmpty()) {
+                    relationList.forEach {
+                        jsonRListChild.add(GsonUtil.toJsonElement(it))
+                    }
+                }
+                jsonRChild.add("relationshipArray", jsonRListChild)
+                jsonRChild.addProperty("myLocalId", rb.myLocalId)
+                operation.add("interfaceParam", jsonRChild)
+                rxLifeScope.launch({
+                    saveOperationJson(
+                        BoxOperationLogBean(
+                            operation.toString(),
+                            System.currentTimeMillis(),
+                            "relationship",
+                            "addOrEdit",
+                            localUserId
+                        )
+                    )
+                    operation.sendAndCheckData()
+                    saveNotice(localUserId)
+                }, {}, {}, {})
+            }
+        }
+    }
+
+    fun refreshSelectedGroups() {
+        if (groupNameList.isNotEmpty() && hasGroupFilter) {
+            groupNameList.clear()
+            val sb = StringBuilder()
+            filterBean!!.value = ""
+            // Names are rebuilt from the stored ids, so renamed groups pick up their new name and
+            // deleted groups drop out.
+            groupIds.forEach { el ->
+                contactGroupBox.get(el)?.let {
+                    groupNameList.add(it.name)
+                    sb.appendSeparator("，").append(it.name)
+                }
+            }
+            // If none of the groups still exist, the group filter is switched off.
+            if (groupNameList.isEmpty()) {
+                hasGroupFilter = false
+            }
+            filterBean!!.value = sb.toString()
+        }
+    }
+
+    // 添加单个人脉列表项
+    fun addContactItem(bean: PersonBean) {
+        if (bean.name.isEmpty()) {
+            bean.name = "未命名人脉"
+        }
+        val array: JsonArray
+        // A fieldList under 5 characters, such as "" or "[]", counts as having no saved fields.
+        // The template defaults are used instead.
+        if ((bean.fieldList ?: "").length < 5) {
+            array = JsonArray()
+            contactJsonList.forEach { item ->
+                val subData = JsonObject()
+                subData.add("type", item.get("type"))
+                subData.add("name", item.get("name"))
+                subData.add("keyword", item.get("keyword"))
+                subData.add("isSys", item.get("isSys"))
+                if (item.has("val")) {
+                    subData.add("val", item.get("val"))
+                }
+                if (item.isSysField()) {
+                    if (item.isValue("keyword", "linkEvent")) {
+                        subData.addProperty(
+                            "val",
+                            EventCalendarUtil.getLatestEventTitle(
+                                giftBox, eventBox, personBox, bean.localId, interactionBox
+                            )
+                        )
+                    } else if (item.isValue("keyword", "relationship")) {
+                        val gson = GsonUtil.buildGson2()
+                        val data = relationshipBox.query()
+                            .equal(
+                                BoxRelationshipBean_.myLocalId,
+                                bean.localId.toString(),
+                                QueryBuilder.StringOrder.CASE_SENSITIVE
+                            )
+                            .build()
+                            .use { it.find() }
+                        subData.add("val", gson.toJsonTree(data))
+                    }
+                }
+                array.add(subData)
+            }
+        } else {
+            val fields = JsonParser.parseString(bean.fieldList!!).toJsonArray()
+            array = JsonArray()
+            // Fields follow template order. Saved values are matched to template entries by
+            // localId.
+            contactJsonList.forEach { item ->
+                if (item.has("localId")) {
+                    val field = fields.find {
+                        it.asJsonObject.isValue("localId", item.getStrNotNull("localId"))
+                    }
+                    if (field != null) {
+                        if (field.asJsonObject.isValue("keyword", "linkEvent")) {
+                            field.asJsonObject.addProperty(
+                                "val",
+                                EventCalendarUtil.getLatestEventTitle(
+                                    giftBox, eventBox, personBox, bean.localId, interactionBox
+                                )
+                            )
+                        }
+                        // 名称以模板为准
+                        field.asJsonObject.addProperty("name", item.getStrNotNull("name"))
+                        val subData = JsonObject()
+                        subData.add("type", field.asJsonObject.get("type"))
+                        subData.add("name", field.asJsonObject.get("name"))
+                        subData.add("keyword", field.asJsonObject.get("keyword"))
+                        subData.add("isSys", field.asJsonObject.get("isSys"))
+                        if (field.asJsonObject.isValue("keyword", "birth")) {
+                            subData.add("lunarDate", field.asJsonObject.get("lunarDate"))
+                            subData.add("solarDate", field.asJsonObject.get("solarDate"))
+                        }
+                        if (field.asJsonObject.has("val")) {
+                            subData.add("val", field.asJsonObject.get("val"))
+                            // 类型变化后清空旧值
+                            if (!field.asJsonObject.isSysField() &&
+                                item.getStrNotNull("type") != field.asJsonObject.getStrNotNull("type")
+                            ) {
+                                subData.addProperty("val", "")
+                            }
+                        }
+                        if (item.isValue("keyword", "relationship")) {
+                            val gson = GsonUtil.buildGson2()
+                            val data = relationshipBox.query()
+                                .equal(
+                                    BoxRelationshipBean_.myLocalId,
+                                    bean.localId.toString(),
+                                    QueryBuilder.StringOrder.CASE_SENSITIVE
+                                )
+                                .build()
+                                .use { it.find() }
+                            subData.add("val", gson.toJsonTree(data))
+                        }
+                        array.add(subData)
+                    } else {
+                        // Template entries with no saved counterpart, or with no localId, are
+                        // added unchanged.
+                        array.add(item)
+                    }
+                } else {
+                    array.add(item)
+                }
+            }
+        }
+        if (bean.pinyin.isEmpty()) {
+            if (bean.name.isNotEmpty()) {
+                bean.pinyin = bean.name.toPinyin()
+            } else {
+                bean.pinyin = ""
+            }
+        }
+        // Stored initials are kept. Only initials computed here are recorded in initialsList.
+        if (bean.initials.isEmpty()) {
+            bean.initials = bean.name.firstLetter()
+            if (!initialsList.contains(bean.initials)) {
+                initialsList.add(bean.initials)
+            }
+        }
+        contactItems.add(
+            ContactListItemBean(
+                bean.localId,
+                bean.name,
+                bean.headImg,
+                bean.pinyin,
+                bean.initials,
+                bean.id,
+                bean.mobile,
+                bean.nickname,
+                array,
+                localCreateTime = bean.localCreateTime,
+                gift = bean.gift ?: "F"
+            )
+        )
+    }
+
+    fun updateSettings(bean: AppSettingBean?, callBack: () -> Unit) {
+        if (bean != null) {
+            settingData.sortType = bean.sortType
+            settingData.showHeadImg = bean.showHeadImg
+            settingData.showBirthday = bean.showBirthday
+            settingData.showRemind = bean.showRemind
+            settingData.showGroup = bean.showGroup
+            settingData.menuFold = bean.menuFold
+            settingData.menuOrder = bean.menuOrder
+            settingData.remindTime = bean.remindTime
+            callBack()
+        }
+    }
+
+    /**
+     * 日期后追加星期
+     */
+    @Throws(ParseException::class)
+    fun formatWeekDay(text: String?, format: SimpleDateFormat): String? {
+        var result = text
+        // Only a bare "yyyy-MM-dd" gets a weekday. For example, "2024-03-01" becomes "2024-03-01
+        // 周" plus that day's name. Other strings are returned unchanged, and a null parse falls
+        // back to today.
+        if (!result.isNullOrEmpty() && result.length == 10) {
+            calendar.time = format.parse(result) ?: Date()
+            result = result + " 周" + calendar.get(Calendar.DAY_OF_WEEK).toWeekDay()
+        }
+        return result
+    }
+
+    fun saveSettings(bean: AppSettingBean) {
+        // femaleFirst true stores "F", false stores "T".
+        bean.menuFold = if (femaleFirst) "F" else "T"
+        bean.menuOrder = buildMenuCodes()
+        // Settings are saved locally first. The in-memory copy is then updated on an IO thread.
+        kv.encode("settings", bean)
+        GlobalScope.launch(Dispatchers.IO) {
+            updateSettings(bean) {}
+        }
+    }
+
+    /**
+     * Gregorian rule: 2024 and 2000 are leap years, 1900 is not.
+     */
+    fun isLeapYear(year: Int): Boolean {
+        return (year % 4 == 0) && (year % 100 != 0 || year % 400 == 0)
     }
 }

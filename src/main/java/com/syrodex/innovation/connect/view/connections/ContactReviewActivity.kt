@@ -15,7 +15,7 @@ import com.syrodex.innovation.connect.databinding.ActivityContactReviewBinding
 import com.syrodex.innovation.connect.popup.contact.ContactReviewCountListPopupView
 import com.syrodex.innovation.connect.popup.contact.ContactReviewTimeCheckPopupView
 
-import e8.a_2
+import com.lxj.xpopup.XPopup
 
 class ContactReviewActivity : BaseActivity2<ContactReviewViewModel, ActivityContactReviewBinding>() {
     override fun createViewModel() = ViewModelProviders.of(this).get(ContactReviewViewModel::class.java)
@@ -58,9 +58,9 @@ class ContactReviewActivity : BaseActivity2<ContactReviewViewModel, ActivityCont
             viewBinding.tipOutClick.visibility = View.GONE
         }
         setClickListener(viewBinding.allContactSelect) {
-            a_2.a_3(this)
-                .d(viewBinding.iconOne).q(true).m(false)
-                .c(ContactReviewTimeCheckPopupView(
+            XPopup.Builder(this)
+                .atView(viewBinding.iconOne).isDestroyOnDismiss(true).hasShadowBg(false)
+                .asCustom(ContactReviewTimeCheckPopupView(
                     this,
                     vm.allLastSelectIndex,
                     { index ->
@@ -80,9 +80,9 @@ class ContactReviewActivity : BaseActivity2<ContactReviewViewModel, ActivityCont
                 )).show()
         }
         setClickListener(viewBinding.newContactSelect) {
-            a_2.a_3(this)
-                .d(viewBinding.imageTwenty).q(true).m(false)
-                .c(ContactReviewTimeCheckPopupView(
+            XPopup.Builder(this)
+                .atView(viewBinding.imageTwenty).isDestroyOnDismiss(true).hasShadowBg(false)
+                .asCustom(ContactReviewTimeCheckPopupView(
                     this,
                     vm.newLastSelectIndex,
                     { index ->
@@ -146,8 +146,8 @@ class ContactReviewActivity : BaseActivity2<ContactReviewViewModel, ActivityCont
     }
 
     private fun showCountListPopup() {
-        a_2.a_3(this)
-            .c(ContactReviewCountListPopupView(this, vm))
+        XPopup.Builder(this)
+            .asCustom(ContactReviewCountListPopupView(this, vm))
             .show()
     }
 

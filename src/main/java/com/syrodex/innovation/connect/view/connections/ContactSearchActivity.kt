@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.connections
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.telephony.PhoneNumberUtils
@@ -55,7 +56,6 @@ import com.syrodex.innovation.connect.popup.contact.ContactSearchFilterNamePopup
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import dialog.AlertDialogBuilder
 import resources.asActivity
 
 //联系人搜索
@@ -173,7 +173,7 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
      * vm.searchText before searching.
      */
     fun showFilterPopup() {
-        AlertDialogBuilder.PopupBuilder(this).hasShadowBg(false).dismissOnTouchOutside(false).isDarkTheme(false).isDestroyOnDismiss(true)
+        XPopup.Builder(this).hasShadowBg(false).dismissOnTouchOutside(false).isDarkTheme(false).isDestroyOnDismiss(true)
             .asCustom(ContactFilterPopupView(this, action = {
                 vm.selectedFilterName = ""
                 vb.filterRecycler.adapter?.notifyDataSetChanged()
@@ -468,7 +468,7 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
                     // A duplicate name needs confirmation. Both branches open AddContactActivity
                     // with the same extras.
                     if (vm.hasSameNameContact()) {
-                        AlertDialogBuilder.PopupBuilder(this).asConfirm("已存在相同姓名的人脉\n是否继续操作？", "", "放弃", "继续", {
+                        XPopup.Builder(this).asConfirm("已存在相同姓名的人脉\n是否继续操作？", "", "放弃", "继续", {
                             val intent = Intent(this@ContactSearchActivity, AddContactActivity::class.java)
                             intent.putExtra("name", vm.searchText)
                             startActivity(intent)
@@ -587,7 +587,7 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
         }
 
         vb.filterSetting.setOnClickListener {
-            AlertDialogBuilder.PopupBuilder(this)
+            XPopup.Builder(this)
                 .dismissOnTouchOutside(false)
                 .asCustom(ContactSearchFilterNamePopupView(activity = this, vm = vm, data = (vb.filterRecycler.adapter as FilterSaveAdapter).data, action = { newList, selected ->
                     (vb.filterRecycler.adapter as FilterSaveAdapter).v0(newList)
@@ -616,7 +616,7 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
         // Its action opens the filter popup.
         if (isGuideConditionShow()) {
             vm.setGuideShowing(isGuideConditionShow())
-            AlertDialogBuilder.PopupBuilder(this.asActivity())
+            XPopup.Builder(this.asActivity())
                 .animationDuration(0)
                 .hasStatusBar(false)
                 .dismissOnBackPressed(false)

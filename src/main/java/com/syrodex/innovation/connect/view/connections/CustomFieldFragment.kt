@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.connections
 
+import com.lxj.xpopup.XPopup
 import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
@@ -32,8 +33,6 @@ import com.syrodex.innovation.connect.base.showTipPopup
 import com.syrodex.innovation.connect.databinding.FragmentCustomFieldBinding
 import com.syrodex.innovation.connect.popup.CustomFieldPopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
-import dialog.AlertDialogBuilder
-
 class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFieldBinding>() {
 
     /**
@@ -70,9 +69,8 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
      * The popup is built once, on first use, with the field list vm returns at that moment.
      */
     private val popupView: BasePopupView by lazy {
-        AlertDialogBuilder
-            .PopupBuilder(activity)
-            .setCustomView(
+        XPopup.Builder(activity)
+            .asCustom(
                 CustomFieldPopupView(
                     popupActivity = requireActivity(),
                     templateList = vm.fieldList(),

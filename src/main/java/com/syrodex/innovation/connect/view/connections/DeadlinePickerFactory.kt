@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.connections
 
+import com.lxj.xpopup.XPopup
 import android.view.View
 import android.widget.TextView
 import com.google.gson.JsonObject
@@ -8,7 +9,6 @@ import com.lxj.xpopupext.popup.DeadlineTimePickerPopup
 import com.syrodex.innovation.connect.base.getJsonStringOrEmpty
 import com.syrodex.innovation.connect.base.hasMeaningfulValue
 import com.syrodex.innovation.connect.base.hasStringValue
-import dialog.AlertDialogBuilder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 
@@ -34,7 +34,7 @@ class DeadlinePickerFactory(
                     ?.let { date -> calendar.time = date }
             }
         }
-        return AlertDialogBuilder.PopupBuilder(activity).asCustom(
+        return XPopup.Builder(activity).asCustom(
             DeadlineTimePickerPopup(activity, "")
                 .setMode(
                     if (item.hasStringValue("type2", "1")) {

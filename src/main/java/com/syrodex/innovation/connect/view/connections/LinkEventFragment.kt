@@ -46,8 +46,8 @@ import com.syrodex.innovation.connect.popup.contact.InteractiveListCheckPopupVie
 import com.syrodex.innovation.connect.popup.contact.LinkEventSelectPopupView
 import com.syrodex.innovation.connect.popup.contact.SelectTypePopupView
 import com.syrodex.innovation.connect.view.event.CreateEventActivity
-import e8.a_2
-import h8.c
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -125,9 +125,9 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
                 updateRangeTitle()
                 vb.check.setClickListener {
                     requireActivity().let { activity ->
-                        val popupBuilder = a_2.a_3(activity)
-                            .d(vb.labelText)
-                            .q(true)
+                        val popupBuilder = XPopup.Builder(activity)
+                            .atView(vb.labelText)
+                            .isDestroyOnDismiss(true)
                         popupBuilder.c(
                             InteractiveListCheckPopupView(
                                 requireActivity(),
@@ -144,8 +144,8 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
                 }
                 vb.heat.setClickListener {
                     requireActivity().let { activity ->
-                        a_2.a_3(activity)
-                            .c(InteractiveHeatMapPopupView(requireActivity(), viewModel!!))
+                        XPopup.Builder(activity)
+                            .asCustom(InteractiveHeatMapPopupView(requireActivity(), viewModel!!))
                             .show()
                     }
                 }
@@ -176,8 +176,8 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
          * 显示添加互动记录的菜单
          */
         private fun LinkEventFragment.showAddMenu() {
-            a_2.a_3(requireActivity())
-                .c(
+            XPopup.Builder(requireActivity())
+                .asCustom(
                     SelectTypePopupView(
                         requireActivity(),
                         "选择添加方式",
@@ -187,10 +187,10 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
                             // The branch compares against the label text, so it must match the
                             // first entry of the option list above.
                             if (clickStr == "从已有事件中添加") {
-                                a_2.a_3(requireActivity())
-                                    .w(c.TranslateFromRight)
-                                    .q(true)
-                                    .c(
+                                XPopup.Builder(requireActivity())
+                                    .popupAnimation(PopupAnimation.TranslateFromRight)
+                                    .isDestroyOnDismiss(true)
+                                    .asCustom(
                                         LinkEventSelectPopupView(
                                             requireActivity(),
                                             viewModel!!
@@ -199,9 +199,9 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
                             } else {
                                 // Custom add passes 0L, whereas opening an existing record passes
                                 // its localId.
-                                a_2.a_3(requireActivity())
-                                    .t(false)
-                                    .c(
+                                XPopup.Builder(requireActivity())
+                                    .moveUpToKeyboard(false)
+                                    .asCustom(
                                         InteractionRecordPopupView(
                                             requireActivity(),
                                             viewModel!!,
@@ -239,22 +239,22 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
                                     showToast("礼物已删除")
                                 } else {
                                     giftPb = viewModel!!.getPerson(giftBean!!.connectionLocalId)
-                                    a_2.a_3(this@onItemChildClick.attachedContext)
-                                        .m(false)
-                                        .q(true)
-                                        .t(false)
-                                        .w(c.TranslateFromRight)
-                                        .r(true)
-                                        .c(
+                                    XPopup.Builder(this@onItemChildClick.attachedContext)
+                                        .hasShadowBg(false)
+                                        .isDestroyOnDismiss(true)
+                                        .moveUpToKeyboard(false)
+                                        .popupAnimation(PopupAnimation.TranslateFromRight)
+                                        .isViewMode(true)
+                                        .asCustom(
                                             GiftDetailPopupView(requireActivity(), viewModel!!)
                                         ).show()
                                 }
                             }
                         } else if (eventBean.place == "InteractionRecord§"
                             && eventBean.intro.length == 1) {
-                            a_2.a_3(requireActivity())
-                                .t(false)
-                                .c(
+                            XPopup.Builder(requireActivity())
+                                .moveUpToKeyboard(false)
+                                .asCustom(
                                     InteractionRecordPopupView(
                                         requireActivity(),
                                         viewModel!!,

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.connections
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.res.ColorStateList
 import android.text.Editable
@@ -36,8 +37,8 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
     private val previewPopup: BasePopupView by lazy {
         // Built once on first tap and reused. onItemClick sets the item's fields on it before each
         // show.
-        e8.a_2.a_3(this)
-            .c(ModelPreviewPopupView(this, {
+        XPopup.Builder(this)
+            .asCustom(ModelPreviewPopupView(this, {
                 // A picked model goes to the configure_new_field listeners, and then this page
                 // closes.
                 LiveEventBus.get("configure_new_field").post(it)

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.connections
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -38,7 +39,6 @@ import com.syrodex.innovation.connect.databinding.FragmentNearFutureBirthBinding
 import com.syrodex.innovation.connect.popup.contact.BirthListCheckPopupView
 import com.syrodex.innovation.connect.popup.contact.BirthPopupView
 import com.syrodex.innovation.connect.util.DateUtils
-import dialog.AlertDialogBuilder
 import logger.Logger
 import java.util.ArrayList
 import java.util.Date
@@ -219,7 +219,7 @@ class NearFutureBirthFragment :
                             // The stored bean from birthdayBox is preferred over the adapter row,
                             // so the popup starts from the last saved JSON.
                             val bean = viewModel.birthdayBox.get(adapter.data[position].localId)
-                            AlertDialogBuilder.PopupBuilder(mContext)
+                            XPopup.Builder(mContext)
                                 .dismissOnTouchOutside(false)
                                 .asCustom(
                                     BirthPopupView(
@@ -264,7 +264,7 @@ class NearFutureBirthFragment :
                     }
                 }
                 vb.check.onSingleClick {
-                    AlertDialogBuilder.PopupBuilder(mContext)
+                    XPopup.Builder(mContext)
                         .atView(vb.topLayout)
                         .hasShadowBg(true)
                         .asCustom(

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.connections
 
+import com.lxj.xpopup.XPopup
 import android.content.Intent
 import android.os.Parcelable
 import android.view.LayoutInflater
@@ -139,9 +140,9 @@ class NearFutureContactsFragment : BaseLazyFragment2<FragmentNearFutureContactsB
                                 getAdapterOf(thisFragment).data[position].birthLocalId
                             ]
                         if (null != dialogInfo) {
-                            e8.a_2.a_3(getContextOf(thisFragment))
-                                .t(false)
-                                .c(
+                            XPopup.Builder(getContextOf(thisFragment))
+                                .moveUpToKeyboard(false)
+                                .asCustom(
                                     BirthPopupView(
                                         thisFragment.requireActivity(),
                                         JsonParser.parseString(dialogInfo.jsonStr).toJsonObject(),

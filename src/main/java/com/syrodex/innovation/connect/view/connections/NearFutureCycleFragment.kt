@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.connections
 
+import com.lxj.xpopup.XPopup
 import android.content.Intent
 import android.net.Uri
 import android.telephony.PhoneNumberUtils
@@ -25,10 +26,8 @@ import com.syrodex.innovation.connect.popup.contact.SameNameGLPopupView
 import com.syrodex.innovation.connect.popup.contact.SelectContactCyclePopupView
 import com.syrodex.innovation.connect.popup.contact.SetRemindCyclePopupView
 import com.syrodex.innovation.connect.view.other.ContactCycleRemindViewModel
-import popupanimation.PopupAnimation
-import popupcallback.SimpleCallback
-import popupdialog.AlertDialogBuilder
-
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.interfaces.SimpleCallback
 class NearFutureCycleFragment :
     BaseLazyFragment2<FragmentNearFutureCycleBinding>() {
     // Shared with the host activity while attached
@@ -134,7 +133,7 @@ class NearFutureCycleFragment :
                     val person = adapter.data[position] as PersonBean
                     when (view.id) {
                         R.id.glLayout -> {
-                            AlertDialogBuilder.PopupBuilder(mContext).asCustom(
+                            XPopup.Builder(mContext).asCustom(
                                 SameNameGLPopupView(
                                     context = requireContext(),
                                     contactsViewModel = vm,
@@ -160,7 +159,7 @@ class NearFutureCycleFragment :
                             // dialer opens. ACTION_DIAL only prefills the dialer and needs no call
                             // permission.
                             if (mobile.contains("§")) {
-                                AlertDialogBuilder.PopupBuilder(requireContext()).asCustom(
+                                XPopup.Builder(requireContext()).asCustom(
                                     PhoneNumListPopupView(
                                         requireContext(),
                                         mobile.split("§")
@@ -187,7 +186,7 @@ class NearFutureCycleFragment :
                     // Both the add button and the batch button open the same popup; the text set
                     // just before it is the only thing that differs.
                     vm.setRemindCycleText("选择人脉")
-                    AlertDialogBuilder.PopupBuilder(requireContext())
+                    XPopup.Builder(requireContext())
                         .hasShadowBg(true)
                         .dismissOnTouchOutside(true)
                         .popupAnimation(PopupAnimation.TranslateFromRight)
@@ -237,7 +236,7 @@ class NearFutureCycleFragment :
                         return@setOnClickListener
                     }
                     vm.setRemindCycleText("管理周期提醒")
-                    AlertDialogBuilder.PopupBuilder(requireContext())
+                    XPopup.Builder(requireContext())
                         .hasShadowBg(true)
                         .dismissOnTouchOutside(true)
                         .popupAnimation(PopupAnimation.TranslateFromRight)
@@ -260,7 +259,7 @@ class NearFutureCycleFragment :
         if (activity == null) {
             return
         }
-        AlertDialogBuilder.PopupBuilder(requireContext())
+        XPopup.Builder(requireContext())
             .autoOpenSoftInput(false)
             .dismissOnTouchOutside(true)
             .popupAnimation(PopupAnimation.TranslateFromRight)
@@ -284,7 +283,7 @@ class NearFutureCycleFragment :
      * Unlike the other popups, this has no readiness check, so it must be called while attached.
      */
     fun showSetRemindPopup(pb: PersonBean) {
-        AlertDialogBuilder.PopupBuilder(requireContext())
+        XPopup.Builder(requireContext())
             .moveUpToKeyboard(false)
             .asCustom(
                 SetRemindCyclePopupView(

@@ -1,5 +1,7 @@
 package com.syrodex.innovation.connect.view.connections
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import android.text.TextUtils
 import android.view.View
 import androidx.lifecycle.ViewModelProviders
@@ -60,11 +62,11 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
     fun showMemorialDetail(localId: Long) {
         // Yields null when localId is not in memorialBox.
         viewModel.currentBean = viewModel.memorialBox[localId]
-        e8.a.a(requireContext())
-            .m(false)
-            .q(true)
-            .w(h8.c.TranslateFromRight)
-            .c(MemorialDetailPopupView(requireContext(), viewModel))
+        XPopup.Builder(requireContext())
+            .hasShadowBg(false)
+            .isDestroyOnDismiss(true)
+            .popupAnimation(PopupAnimation.TranslateFromRight)
+            .asCustom(MemorialDetailPopupView(requireContext(), viewModel))
             .show()
     }
 
@@ -73,11 +75,11 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
      */
     fun showSearchPopup() {
         if (!isPageActive || activity == null) return
-        e8.a.a(requireContext())
-            .m(false)
-            .q(true)
-            .w(h8.c.TranslateFromRight)
-            .c(MemorialSearchPopupView(requireContext(), viewModel))
+        XPopup.Builder(requireContext())
+            .hasShadowBg(false)
+            .isDestroyOnDismiss(true)
+            .popupAnimation(PopupAnimation.TranslateFromRight)
+            .asCustom(MemorialSearchPopupView(requireContext(), viewModel))
             .show()
     }
 
@@ -100,11 +102,11 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
             setClickListener(addView) {
                 // Cleared so the popup is not handed the bean from a previously opened detail.
                 fragment.viewModel.currentBean = null
-                e8.a.a(fragment.requireContext())
-                    .m(false)
-                    .q(true)
-                    .w(h8.c.TranslateFromRight)
-                    .c(MemorialDetailPopupView(fragment.requireContext(),fragment.viewModel))
+                XPopup.Builder(fragment.requireContext())
+                    .hasShadowBg(false)
+                    .isDestroyOnDismiss(true)
+                    .popupAnimation(PopupAnimation.TranslateFromRight)
+                    .asCustom(MemorialDetailPopupView(fragment.requireContext(),fragment.viewModel))
                     .show()
             }
 

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.connections
 
+import com.lxj.xpopup.XPopup
 import android.os.Parcelable
 import android.view.View
 import android.content.Intent
@@ -8,8 +9,7 @@ import com.syrodex.innovation.connect.base.BoxEventDetailBean
 import com.syrodex.innovation.connect.popup.contact.GiftDetailPopupView
 import com.syrodex.innovation.connect.popup.contact.InteractionRecordPopupView
 import com.syrodex.innovation.connect.view.event.CreateEventActivity
-import dialog.AlertDialogBuilder
-import enums.PopupAnimation
+import com.lxj.xpopup.enums.PopupAnimation
 
 class OpenDetailClickHandler(
     private val locked: Boolean,
@@ -30,7 +30,7 @@ class OpenDetailClickHandler(
                 // giftBean and giftPb are stored on the view model before the popup is built,
                 // because the popup is given the view model.
                 activity.vm.giftPb = activity.vm.getPerson(activity.vm.giftBean!!.connectionLocalId)
-                AlertDialogBuilder.PopupBuilder(activity)
+                XPopup.Builder(activity)
                     .hasShadowBg(false)
                     .enableDrag(true)
                     .dismissOnTouchOutside(false)
@@ -44,7 +44,7 @@ class OpenDetailClickHandler(
             // An interaction record opens its popup only when intro is exactly one character. A
             // null or longer intro falls through to the event editor.
             if (eventBean.place == "InteractionRecord§" && eventBean.intro?.length == 1) {
-                AlertDialogBuilder.PopupBuilder(activity)
+                XPopup.Builder(activity)
                     .dismissOnTouchOutside(false)
                     .asCustom(InteractionRecordPopupView(activity, activity.vm, eventBean.localId))
                     .show()

@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.view.connections
 
+import com.lxj.xpopup.XPopup
 import com.qualatia.mycamerax.util.CameraParam
-import dialog.ConfirmDialog
 import permission.PermissionListener
 import permission.PermissionUtils
 
@@ -12,8 +12,8 @@ internal class PermissionCallback(
         // Only a permanent denial shows the dialog. One of its actions opens system settings for
         // the denied permissions; other denials do nothing.
         if (neverAskAgain) {
-            ConfirmDialog.Builder(activity)
-                .createConfirm(
+            XPopup.Builder(activity)
+                .asConfirm(
                     "您已关闭了访问本地存储/相机的权限",
                     "您可以在手机“权限管理”中开启访问权限\n更好地使用Linkora",
                     "暂不设置",

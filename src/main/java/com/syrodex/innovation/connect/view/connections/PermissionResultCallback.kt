@@ -6,7 +6,7 @@ import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
 import a8.e0_2
 import a8.h_2
-import e8.a_2
+import com.lxj.xpopup.XPopup
 
 /**
  * Receives the permission result; the add-contact screen opens only after a full grant.
@@ -60,8 +60,8 @@ class PermissionResultCallback(
         // The dialog appears only when never is true. The first callback passes the same
         // permission list on to e0_2.k; the second does nothing.
         if (never) {
-            a_2.a_3(fragment.requireActivity())
-                .b(
+            XPopup.Builder(fragment.requireActivity())
+                .asConfirm(
                     "您已关闭了访问本地存储/相机的权限",
                     "您可以在手机“权限管理”中开启访问权限\n更好地使用Linkora",
                     "暂不设置",

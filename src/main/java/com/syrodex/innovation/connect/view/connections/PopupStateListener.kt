@@ -3,17 +3,17 @@ package com.syrodex.innovation.connect.view.connections
 import android.view.View
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.core.BasePopupView
-import j8.h_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class PopupStateListener(
     private val fragment: ContactListFragment
-) : h_2() {
+) : SimpleCallback() {
 
     /**
      * Calls the parent first, then hides the blur overlay.
      */
-    override fun h(popupView: BasePopupView) {
-        super.h(popupView)
+    override fun onDismiss(popupView: BasePopupView) {
+        super.onDismiss(popupView)
         fragment.vb.blurView.visibility = View.GONE
     }
 

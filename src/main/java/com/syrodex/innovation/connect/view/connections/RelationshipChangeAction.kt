@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.connections
 
+import com.lxj.xpopup.XPopup
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -9,7 +10,6 @@ import com.google.gson.JsonObject
 import com.syrodex.innovation.connect.base.getJsonStringOrEmpty
 import com.syrodex.innovation.connect.base.toJsonObject
 import com.syrodex.innovation.connect.base.vmVisibleGone
-import dialog.AlertDialogBuilder
 import kotlin.jvm.internal.Ref.ObjectRef
 
 /**
@@ -95,7 +95,7 @@ class RelationshipChangeAction(
                         // Asks for confirmation when extraJson is set and initJson is null or
                         // holds a different name. "继续" binds through updateAfterConfirm, and "放弃"
                         // does nothing.
-                        AlertDialogBuilder.PopupBuilder(activity).create(
+                        XPopup.Builder(activity).asConfirm(
                             "已存在相同姓名的相关人\n是否继续设置为相关人",
                             "", "放弃", "继续",
                             { //继续

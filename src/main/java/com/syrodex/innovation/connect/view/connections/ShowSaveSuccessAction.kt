@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.view.connections
 
-import dialog.AlertDialogBuilder
+import com.lxj.xpopup.XPopup
 
 class ShowSaveSuccessAction(
     private val activity: AddContactActivity
@@ -9,7 +9,7 @@ class ShowSaveSuccessAction(
         // The dialog shows only for a non-empty result. An empty string shows nothing.
         if (it.isNotEmpty())
             // Has a single "知道了" button, whose action does nothing.
-            AlertDialogBuilder.PopupBuilder(activity).create(
+            XPopup.Builder(activity).asConfirm(
                 "保存成功",
                 "可在\"个人中心-人脉模板\"中查看",
                 "",

@@ -14,7 +14,7 @@ import com.syrodex.innovation.connect.databinding.ActivityTemplateBinding;
 import com.syrodex.innovation.connect.popup.template.ConfigureCustomFieldPopupView;
 import com.syrodex.innovation.connect.util.KeyboardUtils;
 
-import e8.a_2;
+import com.lxj.xpopup.XPopup;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -32,10 +32,10 @@ public final class TemplateActivity extends BaseActivity2<TemplateViewModel,Acti
     public final Lazy popup = LazyKt.lazy(new Function0<BasePopupView>() {
         @Override
         public final BasePopupView invoke() {
-            return (new a_2.a_3(TemplateActivity.this))
-                    .t(false)
-                    .q(true)
-                   .c(new ConfigureCustomFieldPopupView(TemplateActivity.this));
+            return (new XPopup.Builder(TemplateActivity.this))
+                    .moveUpToKeyboard(false)
+                    .isDestroyOnDismiss(true)
+                   .asCustom(new ConfigureCustomFieldPopupView(TemplateActivity.this));
         }
     });
 

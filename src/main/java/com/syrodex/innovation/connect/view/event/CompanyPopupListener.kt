@@ -1,14 +1,14 @@
 package com.syrodex.innovation.connect.view.event
 
 import com.lxj.xpopup.core.BasePopupView
-import j8.h_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * 公司选择弹窗的回调：加载所选公司下的成员。
  */
-internal class CompanyPopupListener(private val fragment: SelectParticipantFragment2) : h_2() {
-    override fun h(view: BasePopupView) {
-        super.h(view)
+internal class CompanyPopupListener(private val fragment: SelectParticipantFragment2) : SimpleCallback() {
+    override fun onDismiss(view: BasePopupView) {
+        super.onDismiss(view)
         val labelViewModel = SelectParticipantFragment2.labelViewModelOf(fragment)
         // If the popup closed with no company chosen, nothing is loaded.
         if (labelViewModel.selectedCompany != null) {

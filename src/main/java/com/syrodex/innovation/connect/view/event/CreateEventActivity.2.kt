@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.event
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Parcelable
@@ -28,7 +29,7 @@ import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.view.account.LoginActivity
 import com.syrodex.innovation.connect.view.account.MemberCenterActivity
 import com.syrodex.innovation.connect.view.other.ModifyRecordActivity
-import h8.c
+import com.lxj.xpopup.enums.PopupAnimation
 import widemouthlibrary.wmview.WMEditText
 import java.util.Calendar
 
@@ -45,7 +46,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
     }
 
     fun showEditRepeatPopup(lis: () -> Unit) {
-        e8.a_2.a_3(this).c(EditRepeatPopupView(this, null, vm.editRepeatType(), {
+        XPopup.Builder(this).asCustom(EditRepeatPopupView(this, null, vm.editRepeatType(), {
             // Scope 1 resets the repeat choice to the option named "不重复" and turns reminders back
             // on. It also shows the reminder-time row in place of the reminder-type row.
             if (vm.repeatScope() == 1) {
@@ -269,9 +270,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             // The guide shows only while "tipGuide" is "2". Closing it stores "3", so it does not
             // show again.
             if (activity.mmkv().h("tipGuide", "") == "2") {
-                e8.a_2.a_3(activity).w(c.NoAnimation).a(0)
-                    .i(false).j(false)
-                    .c(Guide174PopupView(activity, 3) {
+                XPopup.Builder(activity).popupAnimation(PopupAnimation.NoAnimation).animationDuration(0)
+                    .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                    .asCustom(Guide174PopupView(activity, 3) {
                         activity.kv.o("tipGuide", "3")
                     }).show()
             }

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.event
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.graphics.drawable.ColorDrawable
 import android.view.View
@@ -21,7 +22,6 @@ import com.syrodex.innovation.connect.base.toJsonArray
 import com.syrodex.innovation.connect.databinding.ActivityCreateEventBinding
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import dialog.AlertDialogBuilder
 import log.Logger
 import java.text.ParseException
 import java.util.Calendar
@@ -326,7 +326,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             (endTimePickerPopup as EventTimePickerPopup).setTime(vm.endTimeMillis)
             (endDatePickerPopup as EventDatePickerPopup).setTime(vm.endTimeMillis)
         } else if (vm.repeatType != "1" && !isStartTime && (startCalendar.getTimeInMillis() - vm.startTimeMillis > 86400000L || vm.allDay == "T" && vm.startDay != vm.endDay)) {
-            AlertDialogBuilder.PopupBuilder(this).createConfirm(
+            XPopup.Builder(this).asConfirm(
                 "仅支持24小时内的事件重复",
                 "",
                 "取消",

@@ -71,8 +71,8 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
     fun showDeleteEventDialog(onConfirm: () -> Unit) {
         XPopup.Builder(this)
-            .h(null)
-            .e(false)
+            .customAnimator(null)
+            .autoDismiss(false)
             .asConfirm(
                 "确定删除此事件吗？",
                 if (vm.customFields.size > 0) {

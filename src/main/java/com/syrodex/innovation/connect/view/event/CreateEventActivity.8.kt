@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.event
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.view.View
 import com.lxj.xpopupext.popup.EndRepeatTimePickerPopup
@@ -17,7 +18,6 @@ import com.syrodex.innovation.connect.popup.CreateEventColorPopupView
 import com.syrodex.innovation.connect.popup.event.EditRepeatPopupView
 import com.syrodex.innovation.connect.popup.summary.AddSummarySelectPopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
-import dialog.AlertDialogBuilder
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -35,8 +35,8 @@ class CreateEventActivity  : BaseActivity2<CreateEventViewModel, ActivityCreateE
             activity.runIfEditable {
                 // "Add summary" still shown: let the user pick how to add one
                 if (activity.vb.tvSummary.text == "\u6dfb\u52a0\u7eaa\u8981") {
-                    AlertDialogBuilder.PopupBuilder(activity)
-                        .customPopup(AddSummarySelectPopupView(activity) { })
+                    XPopup.Builder(activity)
+                        .asCustom(AddSummarySelectPopupView(activity) { })
                         .show()
                 } else {
                     activity.openSummary()
@@ -227,8 +227,8 @@ class CreateEventActivity  : BaseActivity2<CreateEventViewModel, ActivityCreateE
                 // A repeating event asks which occurrences to remove
                 if (activity.vm.repeatType.isNotEmpty()
                     && activity.vm.repeatType != "1" && activity.vm.repeatEventId == 0L) {
-                    AlertDialogBuilder.PopupBuilder(activity)
-                        .customPopup(EditRepeatPopupView(activity, "remove") { }).show()
+                    XPopup.Builder(activity)
+                        .asCustom(EditRepeatPopupView(activity, "remove") { }).show()
                 } else {
                     activity.deleteEvent { }
                 }
@@ -275,8 +275,8 @@ class CreateEventActivity  : BaseActivity2<CreateEventViewModel, ActivityCreateE
         @JvmStatic
         fun onColorClick(activity: CreateEventActivity, view: View) {
             activity.runIfEditable {
-                AlertDialogBuilder.PopupBuilder(activity).setDismissOutside(false)
-                    .customPopup(CreateEventColorPopupView(activity, activity.vm) { }).show()
+                XPopup.Builder(activity).dismissOnTouchOutside(false)
+                    .asCustom(CreateEventColorPopupView(activity, activity.vm) { }).show()
             }
         }
 

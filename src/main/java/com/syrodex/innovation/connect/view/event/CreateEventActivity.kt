@@ -64,37 +64,37 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
     private var isEditing = true
 
     private val endTimePickerPopup: BasePopupView by lazy {
-        XPopup.Builder(this).m(false)
-            .d(viewBinding.endTimeLayout).q(true)
+        XPopup.Builder(this).hasShadowBg(false)
+            .atView(viewBinding.endTimeLayout).isDestroyOnDismiss(true)
             .popupAnimation(PopupAnimation.ScrollAlphaFromTop).popupPosition(PopupPosition.Bottom)
-            .y(viewBinding.endTimeLayout.width).o(true)
+            .popupWidth(viewBinding.endTimeLayout.width).isCenterHorizontal(true)
             .setPopupCallback(EndTimePopupCallback(this))
             .asCustom(EventTimePickerPopup(this).setTimePickerListener(reminderAdapter))
     }
 
     private val startTimePickerPopup: BasePopupView by lazy {
-        XPopup.Builder(this).m(false)
-            .d(viewBinding.startTimeLayout).q(true)
+        XPopup.Builder(this).hasShadowBg(false)
+            .atView(viewBinding.startTimeLayout).isDestroyOnDismiss(true)
             .popupAnimation(PopupAnimation.ScrollAlphaFromTop).popupPosition(PopupPosition.Bottom)
-            .y(viewBinding.startTimeLayout.width)
+            .popupWidth(viewBinding.startTimeLayout.width)
             .setPopupCallback(StartTimePopupCallback(this))
             .asCustom(EventTimePickerPopup(this).setTimePickerListener(lazyRemindList))
     }
 
     private val startDatePickerPopup: BasePopupView by lazy {
-        XPopup.Builder(this).m(false)
-            .d(viewBinding.startTimeLayout).q(true)
+        XPopup.Builder(this).hasShadowBg(false)
+            .atView(viewBinding.startTimeLayout).isDestroyOnDismiss(true)
             .popupAnimation(PopupAnimation.ScrollAlphaFromTop).popupPosition(PopupPosition.Bottom)
-            .y(viewBinding.startTimeLayout.width)
+            .popupWidth(viewBinding.startTimeLayout.width)
             .setPopupCallback(StartDatePopupCallback(this))
             .asCustom(EventDatePickerPopup(this).setTimePickerListener(lazyRemindList))
     }
 
     private val endDatePickerPopup: BasePopupView by lazy {
-        XPopup.Builder(this).m(false)
-            .d(viewBinding.endTimeLayout).q(true)
+        XPopup.Builder(this).hasShadowBg(false)
+            .atView(viewBinding.endTimeLayout).isDestroyOnDismiss(true)
             .popupAnimation(PopupAnimation.ScrollAlphaFromTop).popupPosition(PopupPosition.Bottom)
-            .y(viewBinding.endTimeLayout.width)
+            .popupWidth(viewBinding.endTimeLayout.width)
             .setPopupCallback(EndDatePopupCallback(this))
             .asCustom(EventDatePickerPopup(this).setTimePickerListener(reminderAdapter))
     }
@@ -128,7 +128,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             ca.time = date ?: Date()
         }
         XPopup.Builder(this)
-            .t(false)
+            .moveUpToKeyboard(false)
             .asCustom(
                 EndRepeatTimePickerPopup(this)
                     .setDateRang(Calendar.getInstance().apply {
@@ -159,7 +159,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
     }
 
     private val confirmPopup: BasePopupView by lazy {
-        XPopup.Builder(this).t(false).asCustom(EventLabelPopupView(this, TagRefreshAction(this)))
+        XPopup.Builder(this).moveUpToKeyboard(false).asCustom(EventLabelPopupView(this, TagRefreshAction(this)))
     }
 
     private val attachmentLazy: BasePopupView by lazy {

@@ -2,7 +2,7 @@ package com.syrodex.innovation.connect.view.event
 
 import com.lxj.xpopup.core.BasePopupView
 import com.syrodex.innovation.connect.base.showToast
-import j8.h_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 import kotlin.jvm.internal.Ref
 
 /**
@@ -12,10 +12,10 @@ import kotlin.jvm.internal.Ref
 class CreateSuccessPopupListener(
     private val popupShowing: Ref.BooleanRef,
     private val createdSuccess: Ref.BooleanRef
-) : h_2() {
+) : SimpleCallback() {
 
-    override fun h(popupView: BasePopupView?) {
-        super.h(popupView)
+    override fun onDismiss(popupView: BasePopupView?) {
+        super.onDismiss(popupView)
         popupShowing.element = true
         if (createdSuccess.element) {
             showToast("创建纪念日成功")

@@ -3,16 +3,16 @@ package com.syrodex.innovation.connect.view.event
 import android.view.View
 import com.lxj.xpopup.core.BasePopupView
 import com.syrodex.innovation.connect.databinding.ActivityCreateEventBinding
-import j8.h_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * Once h runs, resets the third tag button and hides both popup click layers. Once i runs, the
  * activity is notified through onPopupDismissed.
  */
 class DownPopupListener(private val activity: CreateEventActivity) :
-    h_2() {
-    override fun h(popupView: BasePopupView?) {
-        super.h(popupView)
+    SimpleCallback() {
+    override fun onDismiss(popupView: BasePopupView?) {
+        super.onDismiss(popupView)
         val binding = activity.viewBinding as ActivityCreateEventBinding
         binding.tagButtonThree.isSelected = false
         binding.tagButtonThree.setTextColor(-0xb2901d)

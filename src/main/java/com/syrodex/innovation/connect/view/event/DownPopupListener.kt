@@ -2,7 +2,7 @@ package com.syrodex.innovation.connect.view.event
 
 import com.lxj.xpopup.core.BasePopupView
 
-import j8.PopupCallback
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class DownPopupListener(private val activity: CreateEventActivity) : PopupCallback() {
     /**

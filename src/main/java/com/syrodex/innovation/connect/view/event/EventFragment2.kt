@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.event
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.app.Activity
 import android.content.Intent
@@ -64,7 +65,7 @@ import com.syrodex.innovation.connect.popup.account.LeftDrawerPopupView
 import com.syrodex.innovation.connect.util.LocalDataUtils
 import com.syrodex.innovation.connect.view.other.WebActivity
 
-import h8.d_2
+import com.lxj.xpopup.enums.PopupPosition
 
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -809,8 +810,8 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                 openActivity<SearchEventActivity>()
             }
             vb.ivMenu.setOnClickListener {
-                e8.a_2.a_3(requireActivity()).x(d_2.Left).q(true)
-                    .c(LeftDrawerPopupView(requireActivity())).show()
+                XPopup.Builder(requireActivity()).popupPosition(PopupPosition.Left).isDestroyOnDismiss(true)
+                    .asCustom(LeftDrawerPopupView(requireActivity())).show()
             }
         }
     }

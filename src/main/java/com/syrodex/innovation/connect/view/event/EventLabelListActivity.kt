@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.event
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.view.Gravity
@@ -32,7 +33,6 @@ import com.syrodex.innovation.connect.util.ScreenUtils
 import com.syrodex.innovation.connect.util.ViewUtils
 import com.syrodex.innovation.connect.view.other.SearchLabelActivity
 import swipelistener.SwipeListener
-import dialog.AlertDialogBuilder
 import divider.DividerBuilder
 import adapterutil.SwipeHolderWrapper
 
@@ -62,11 +62,11 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
         }
     }
     private val bottomPopup by lazy {
-        AlertDialogBuilder.PopupBuilder(this)
+        XPopup.Builder(this)
             .asCustom(EventLabelListBottomPopupView(this) { showEditMode() })
     }
     private val editPopup by lazy {
-        AlertDialogBuilder.PopupBuilder(this)
+        XPopup.Builder(this)
             .asCustom(EventLabelEditPopupView(this) { success ->
                 countText.text = "共" + vm.labelList.size + "个标签"
                 adapter.notifyDataSetChanged()
@@ -181,7 +181,7 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
                 }
                 R.id.deleteText -> {
                     swipeGroup.markNoCurrent()
-                    AlertDialogBuilder.PopupBuilder(this)
+                    XPopup.Builder(this)
                         .asConfirm(
                             "删除后，标签会从事件中移除",
                             "此操作不能撤销",
@@ -270,7 +270,7 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
             ViewUtils.setClickListener(viewBinding.countText, 2000L) {
                 // 有选中项时才可删除
                 if (viewBinding.countText.alpha == 1f) {
-                    AlertDialogBuilder.PopupBuilder(this)
+                    XPopup.Builder(this)
                         .asConfirm(
                             "删除后，标签会从事件中移除",
                             "此操作不能撤销",

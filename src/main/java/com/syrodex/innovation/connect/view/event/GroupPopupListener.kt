@@ -1,12 +1,12 @@
 package com.syrodex.innovation.connect.view.event
 
 import com.lxj.xpopup.core.BasePopupView
-import j8.h_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /** 标签选择弹窗的回调：加载所选标签下的成员。 */
-internal class GroupPopupListener(private val fragment: SelectParticipantFragment2) : h_2() {
-    override fun h(view: BasePopupView) {
-        super.h(view)
+internal class GroupPopupListener(private val fragment: SelectParticipantFragment2) : SimpleCallback() {
+    override fun onDismiss(view: BasePopupView) {
+        super.onDismiss(view)
         val labelViewModel = SelectParticipantFragment2.labelViewModelOf(fragment)
         // If the popup closed with no label chosen, nothing is loaded.
         if (labelViewModel.selectedPostLabel != null) {

@@ -3,8 +3,8 @@ package com.syrodex.innovation.connect.view.event
 import android.view.View
 import com.syrodex.innovation.connect.popup.contact.MemorialDetailPopupView
 import com.syrodex.innovation.connect.view.connections.MemorialDayViewModel
-import e8.a_2
-import h8.c
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import kotlin.jvm.internal.Ref
 
 class MemorialDetailClickAction(
@@ -22,12 +22,12 @@ class MemorialDetailClickAction(
      * CreateEventViewModel. Both flags are shared with CreateSuccessPopupListener.
      */
     fun showMemorialDetail(view: View) {
-        a_2.a_3(activity)
-            .m(false)
-            .q(true)
-            .w(c.TranslateFromRight)
-            .z(CreateSuccessPopupListener(popupShowing, createdSuccess))
-            .c(MemorialDetailPopupView(activity, MemorialDayViewModel(), activity.vm as CreateEventViewModel))
+        XPopup.Builder(activity)
+            .hasShadowBg(false)
+            .isDestroyOnDismiss(true)
+            .popupAnimation(PopupAnimation.TranslateFromRight)
+            .setPopupCallback(CreateSuccessPopupListener(popupShowing, createdSuccess))
+            .asCustom(MemorialDetailPopupView(activity, MemorialDayViewModel(), activity.vm as CreateEventViewModel))
             .show()
     }
 }

@@ -1,8 +1,7 @@
 package com.syrodex.innovation.connect.view.event
 
+import com.lxj.xpopup.XPopup
 import com.syrodex.innovation.connect.base.ArrangerBean
-import dialog.TipDialog
-
 /**
  * Does nothing when the value is empty or no arranger is set.
  */
@@ -13,8 +12,8 @@ class RenameResultHandler(private val fragment: SummaryFragment2) : (String) -> 
         if (arranger.name.isNotEmpty()) {
             // Shown only for a non-empty arranger name. The first callback shares the summary and
             // the second does nothing.
-            TipDialog.Builder(fragment.getContext())
-                .create(
+            XPopup.Builder(fragment.getContext())
+                .asConfirm(
                     "整理人名称设置成功",
                     "可在「个人中心」-「设置」-「纪要选项」中\n的“整理人名称”进行修改",
                     "",

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.event
 
+import com.lxj.xpopup.XPopup
 import android.content.Intent
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -42,7 +43,6 @@ import com.syrodex.innovation.connect.popup.event.EventSearchCheckListPopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import dialog.AlertDialogBuilder
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -697,7 +697,7 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
             if (activity.vm.offset > 0) {
                 KeyboardUtils.hideSoftInput(activity.viewBinding.searchEt)
             }
-            AlertDialogBuilder.PopupBuilder(activity)
+            XPopup.Builder(activity)
                 .atView(activity.viewBinding.bottomDivider)
                 .hasShadowBg(true)
                 .asCustom(

@@ -209,7 +209,7 @@ class SelectParticipantFragment2 :
             labelViewModel.setGroupFilter(null)
 
             XPopup.Builder(mContext)
-                .t(false)
+                .moveUpToKeyboard(false)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         // The group tab is highlighted only if a group was picked. A localId of 0
@@ -486,7 +486,7 @@ class SelectParticipantFragment2 :
     private fun showGuidePopup(view: View) {
 
         XPopup.Builder(requireActivity())
-            .q(true)
+            .isDestroyOnDismiss(true)
             .asCustom(GuideEventParticipantPopupView(requireActivity())).show()
     }
 
@@ -723,7 +723,7 @@ class SelectParticipantFragment2 :
         // colour and sets the icon back to 0.
         if (vm.selectedList.isNotEmpty()) {
             XPopup.Builder(requireActivity())
-                .d(vb.headerContainer)
+                .atView(vb.headerContainer)
                 .asCustom(
                     SelectedParticipantPopupView(
                         requireActivity(),

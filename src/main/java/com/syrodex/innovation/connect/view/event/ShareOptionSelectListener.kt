@@ -1,9 +1,8 @@
 package com.syrodex.innovation.connect.view.event
 
+import com.lxj.xpopup.XPopup
 import com.syrodex.innovation.connect.popup.summary.SelectSummaryPopupView
 import com.syrodex.innovation.connect.view.summary.SummaryShareViewModel
-
-import e8.Popups
 
 class ShareOptionSelectListener(private val activity: CreateEventActivity) : Function1<Int, Unit> {
     override fun invoke(i: Int) {
@@ -11,7 +10,7 @@ class ShareOptionSelectListener(private val activity: CreateEventActivity) : Fun
         if (i == 0) {
             CreateEventActivity.Companion.shareEvent(this.activity)
         } else {
-            Popups.Builder(this.activity).asCustom(SelectSummaryPopupView(this.activity, this.activity.vm as SummaryShareViewModel) {
+            XPopup.Builder(this.activity).asCustom(SelectSummaryPopupView(this.activity, this.activity.vm as SummaryShareViewModel) {
                 (this.activity.vm as CreateEventViewModel).buildSummaryJson()
                 this.activity.addSummaryView()
             }).show()

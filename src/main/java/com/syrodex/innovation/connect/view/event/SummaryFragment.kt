@@ -1095,7 +1095,7 @@ class SummaryFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>() {
         } else {
             // 弹出编辑分享页面
             XPopup.Builder(mContext)
-                .t(java.lang.Boolean.FALSE)
+                .moveUpToKeyboard(java.lang.Boolean.FALSE)
                 .asCustom(SummarySharePopupView(requireActivity(), viewModel)).show()
         }
     }

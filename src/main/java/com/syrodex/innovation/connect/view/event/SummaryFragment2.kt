@@ -1,5 +1,7 @@
 package com.syrodex.innovation.connect.view.event
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupPosition
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -71,7 +73,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
     private val viewModel3: CreateEventViewModel by lazy { ViewModelProviders.of(activity as CreateEventActivity).get(CreateEventViewModel::class.java) }
     private val callBack: BackPressCallback by lazy { BackPressCallback(this) }
     private val deleteConfirmPopup: ConfirmPopupView by lazy {
-        e8.a_2.a_3(activity).b(
+        XPopup.Builder(activity).asConfirm(
             "确定删除此待办吗？", "", "取消", "删除", {
                 deleteCurrentTodo()
                 viewModel3.setAllDay(true)
@@ -312,11 +314,11 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
             vb.more.visibility = View.VISIBLE
             vb.share.visibility = View.GONE
             vb.more.setClickListener {
-                e8.a_2.a_3(activity).d(vb.more).x(
-                    h8.d_2.Bottom
-                ).u(
+                XPopup.Builder(activity).atView(vb.more).popupPosition(
+                    PopupPosition.Bottom
+                ).offsetX(
                     5.dpToPx()
-                ).v(-15.dpToPx()).c(
+                ).offsetY(-15.dpToPx()).asCustom(
                     SummaryTopRightPopupView(
                         requireActivity(),
                         viewModel3.summaryBox2!!.localId,
@@ -626,7 +628,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
         }
         val context = attachedContext
         val activity = requireActivity()
-        e8.a_2.a_3(context).t(false).c(
+        XPopup.Builder(context).moveUpToKeyboard(false).asCustom(
             SummarySharePopupView(activity, viewModel3)
         ).show()
     }
@@ -650,7 +652,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
         viewModel3.loadArrangers({
             if (!vb.titleEt.text.isNullOrEmpty()) {
                 if (viewModel3.arrangerData.isMultiple) {
-                    e8.a_2.a_3(attachedContext).c(
+                    XPopup.Builder(attachedContext).asCustom(
                         SummaryCollatorPopupView(requireActivity(), viewModel3) { shareOrSave() }
                     ).show()
                 } else {

@@ -3,15 +3,15 @@ package com.syrodex.innovation.connect.view.event
 import android.view.View
 import com.lxj.xpopup.core.BasePopupView
 import com.syrodex.innovation.connect.databinding.ActivityCreateEventBinding
-import j8.h_2
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * Mirrors DownPopupListener but resets the fourth tag button. It hides the same two popup click
  * layers and makes the same dismissal call.
  */
-class UpPopupListener(private val activity: CreateEventActivity) : h_2() {
-    override fun h(popupView: BasePopupView?) {
-        super.h(popupView)
+class UpPopupListener(private val activity: CreateEventActivity) : SimpleCallback() {
+    override fun onDismiss(popupView: BasePopupView?) {
+        super.onDismiss(popupView)
         val binding = activity.viewBinding as ActivityCreateEventBinding
         binding.tagButtonFour.isSelected = false
         binding.tagButtonFour.setTextColor(-0xb2901d)

@@ -25,9 +25,9 @@ import com.syrodex.innovation.connect.popup.contact.CycleRemindSearchPopupView
 import com.syrodex.innovation.connect.popup.contact.SameNameGLPopupView
 import com.syrodex.innovation.connect.popup.contact.SelectContactCyclePopupView
 import com.syrodex.innovation.connect.popup.contact.SetRemindCyclePopupView
-import e8.a_2
-import h8.c
-import j8.h_2
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class ContactCycleRemindActivity : BaseActivity2<ContactCycleRemindViewModel,ActivityContactCycleRemindBinding>(){
     private var skipBackEvent: Boolean = false
@@ -57,7 +57,7 @@ class ContactCycleRemindActivity : BaseActivity2<ContactCycleRemindViewModel,Act
             val data = adapter.data[position]
             when (itemView.id) {
                 R.id.glIcon -> {
-                    a_2.a_3(this).c(SameNameGLPopupView(this, vm, adapter.data[position])).show()
+                    XPopup.Builder(this).asCustom(SameNameGLPopupView(this, vm, adapter.data[position])).show()
                 }
 
                 R.id.callAction -> {
@@ -68,7 +68,7 @@ class ContactCycleRemindActivity : BaseActivity2<ContactCycleRemindViewModel,Act
                             // For "a§b§c" this gives three numbers to choose from. The referrer is
                             // recorded only through the popup callback.
                             val uBean = data.mobile!!.split("\u00a7")
-                            a_2.a_3(this).c(PhoneNumListPopupView(this, uBean) {
+                            XPopup.Builder(this).asCustom(PhoneNumListPopupView(this, uBean) {
                                 vm.onReferrerLocalIdChanged(data.localId)
                             }).show()
                         } else {
@@ -83,8 +83,8 @@ class ContactCycleRemindActivity : BaseActivity2<ContactCycleRemindViewModel,Act
                 }
 
                 R.id.remind -> {
-                    a_2.a_3(this).t(false)
-                        .c(SetRemindCyclePopupView(this, data.remindCycle, data.remindInitDate) {
+                    XPopup.Builder(this).moveUpToKeyboard(false)
+                        .asCustom(SetRemindCyclePopupView(this, data.remindCycle, data.remindInitDate) {
                             // Cleared and refilled with just this contact, so modifyRemindCycle
                             // applies to this one person only. The second argument is true when
                             // the chosen cycle is below 1, for example 0.
@@ -106,20 +106,20 @@ class ContactCycleRemindActivity : BaseActivity2<ContactCycleRemindViewModel,Act
             onBackPressed()
         }
         viewBinding.searchIv.setClickListener {
-            a_2.a_3(this).m(false).q(true).w(c.TranslateFromRight)
-                .z(object : h_2() {
-                    override fun h(popupView: BasePopupView?) {
-                        super.h(popupView)
+            XPopup.Builder(this).hasShadowBg(false).isDestroyOnDismiss(true).popupAnimation(PopupAnimation.TranslateFromRight)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onDismiss(popupView: BasePopupView?) {
+                        super.onDismiss(popupView)
                         // Rebinds the adapter to vm.personList, the full list stored by initView.
                         adapter.v0(vm.personList)
                     }
-                }).c(CycleRemindSearchPopupView(this, vm)).show()
+                }).asCustom(CycleRemindSearchPopupView(this, vm)).show()
         }
         viewBinding.addIv.setOnClickListener {
             vm.remindCycleText = "选择人脉"
-            a_2.a_3(this).n(true)
-                .q(true).w(c.TranslateFromRight)
-                .c(SelectContactCyclePopupView(this, vm))
+            XPopup.Builder(this).hasStatusBar(true)
+                .isDestroyOnDismiss(true).popupAnimation(PopupAnimation.TranslateFromRight)
+                .asCustom(SelectContactCyclePopupView(this, vm))
                 .show()
         }
         viewBinding.clBaseView.alignAddIcon(viewBinding.addIv, R.id.emptyLayout, vm.settingBean.buttonPosition)
@@ -140,9 +140,9 @@ class ContactCycleRemindActivity : BaseActivity2<ContactCycleRemindViewModel,Act
         viewBinding.batch.setOnClickListener {
             // This opens the same popup as addIv; the two are told apart only by remindCycleText.
             vm.remindCycleText = "管理周期提醒"
-            a_2.a_3(this).n(true)
-                .q(true).w(c.TranslateFromRight)
-                .c(SelectContactCyclePopupView(this, vm))
+            XPopup.Builder(this).hasStatusBar(true)
+                .isDestroyOnDismiss(true).popupAnimation(PopupAnimation.TranslateFromRight)
+                .asCustom(SelectContactCyclePopupView(this, vm))
                 .show()
         }
     }

@@ -1,5 +1,7 @@
 package com.syrodex.innovation.connect.view.other
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.text.Editable
@@ -81,8 +83,8 @@ class ContactImportActivity : BaseActivity2<ContactImportViewModel, ActivityCont
         adapter.addChildClickViewIds(R.id.same_name_view,R.id.last_two_text)
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.same_name_view){
-                e8.a_2.a_3(this)
-                    .c(SameNameGLPopupView(this,vm,adapter.data[position]))
+                XPopup.Builder(this)
+                    .asCustom(SameNameGLPopupView(this,vm,adapter.data[position]))
                     .show()
             }else{
                 startActivity(Intent(this, AddContactActivity::class.java).apply {
@@ -154,16 +156,16 @@ class ContactImportActivity : BaseActivity2<ContactImportViewModel, ActivityCont
             // importRemark tells the shared SelectContactImportPopupView which mode to open in.
             // The batch button reuses the same popup with a different remark.
             vm.importRemark = "设置重要关心的人脉"
-            e8.a_2.a_3(this).n(true).q(true)
-                .w(h8.c.TranslateFromRight)
-                .c(SelectContactImportPopupView(this,vm)).show()
+            XPopup.Builder(this).hasStatusBar(true).isDestroyOnDismiss(true)
+                .popupAnimation(PopupAnimation.TranslateFromRight)
+                .asCustom(SelectContactImportPopupView(this,vm)).show()
         }
 
         viewBinding.batch.setOnClickListener {
             vm.importRemark = "批量取消重要关心"
-            e8.a_2.a_3(this).n(true).q(true)
-                .w(h8.c.TranslateFromRight)
-                .c(SelectContactImportPopupView(this,vm)).show()
+            XPopup.Builder(this).hasStatusBar(true).isDestroyOnDismiss(true)
+                .popupAnimation(PopupAnimation.TranslateFromRight)
+                .asCustom(SelectContactImportPopupView(this,vm)).show()
         }
 
         LiveEventBus.get("contact_list_import_update", Boolean::class.java).observe(this){

@@ -105,8 +105,8 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
      */
     private val loadingPopup: BasePopupView by lazy {
         XPopup.Builder(mContext)
-            .i(false)
-            .j(false)
+            .dismissOnBackPressed(false)
+            .dismissOnTouchOutside(false)
             .asCustom(LoadingPopupView(requireActivity())).run {
                 this as LoadingPopupView
                 setLoadingStr("正在加载...")
@@ -200,8 +200,8 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
     private fun showVersionHistory(backupId: Long) {
         viewModel.setCurrentType(type)
         XPopup.Builder(mContext)
-            .q(true)
-            .t(false)
+            .isDestroyOnDismiss(true)
+            .moveUpToKeyboard(false)
             .asCustom(DataBackupVersionHistoryPopupView(mContext!!, viewModel, backupId))
             .show()
     }

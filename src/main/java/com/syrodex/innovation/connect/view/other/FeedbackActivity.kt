@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.other
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.FrameLayout
@@ -27,7 +28,6 @@ import com.syrodex.innovation.connect.util.KeyboardUtils
 import compress.CompressListener
 import compress.ImageCompressor
 import kotlin.jvm.internal.Ref
-import popup.AppDialog
 import java.io.File
 
 /**
@@ -61,8 +61,8 @@ class FeedbackActivity : BaseActivity2<FeedbackViewModel, ActivityFeedbackBindin
             if (flag2) {
                 super.onBackPressed()
             } else {
-                AppDialog.Builder(this)
-                    .confirm(
+                XPopup.Builder(this)
+                    .asConfirm(
                         "返回后，当前编辑的内容将无法保存，确定要退出吗？",
                         "",
                         "取消",

@@ -1,5 +1,8 @@
 package com.syrodex.innovation.connect.view.other
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.interfaces.SimpleCallback
 import android.annotation.SuppressLint
 import android.os.Build
 import android.view.LayoutInflater
@@ -37,28 +40,28 @@ class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBindin
             vm.pendingText = "add"
             clearSelections()
             val popupView = CreateMassTextingPopupView(this@MassTextActivity, vm)
-            createPopupView = e8.a_2.a_3(this@MassTextActivity)
-                .n(true)
-                .q(true)
-                .w(h8.c.TranslateFromRight)
-                .t(false)
-                .z(object : j8.h_2() {
-                    override fun h(view: BasePopupView) {
-                        super.h(view)
+            createPopupView = XPopup.Builder(this@MassTextActivity)
+                .hasStatusBar(true)
+                .isDestroyOnDismiss(true)
+                .popupAnimation(PopupAnimation.TranslateFromRight)
+                .moveUpToKeyboard(false)
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onDismiss(view: BasePopupView) {
+                        super.onDismiss(view)
                         // Nulling the field here means onStart and onStop stop calling into this
                         // popup from now on.
                         createPopupView = null
                     }
                 })
-                .c(popupView).show() as CreateMassTextingPopupView
+                .asCustom(popupView).show() as CreateMassTextingPopupView
         }
         binding.g.setOnClickListener { view ->
-            e8.a_2.a_3(this@MassTextActivity)
-                .n(true)
-                .q(true)
-                .w(h8.c.TranslateFromRight)
-                .t(false)
-                .c(MassSearchPopupView(this@MassTextActivity, vm)).show()
+            XPopup.Builder(this@MassTextActivity)
+                .hasStatusBar(true)
+                .isDestroyOnDismiss(true)
+                .popupAnimation(PopupAnimation.TranslateFromRight)
+                .moveUpToKeyboard(false)
+                .asCustom(MassSearchPopupView(this@MassTextActivity, vm)).show()
         }
         binding.e.layoutManager = LinearLayoutManager(this@MassTextActivity)
         massAdapter.run {
@@ -72,25 +75,25 @@ class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBindin
                         vm.currentMass = adapter.data[position] as BoxMassBean
                         clearSelections()
                         val popupView = CreateMassTextingPopupView(this@MassTextActivity, vm)
-                        createPopupView = e8.a_2.a_3(this@MassTextActivity)
-                            .n(true)
-                            .q(true)
-                            .w(h8.c.TranslateFromRight)
-                            .t(false)
-                            .z(object : j8.h_2() {
-                                override fun h(view: BasePopupView) {
-                                    super.h(view)
+                        createPopupView = XPopup.Builder(this@MassTextActivity)
+                            .hasStatusBar(true)
+                            .isDestroyOnDismiss(true)
+                            .popupAnimation(PopupAnimation.TranslateFromRight)
+                            .moveUpToKeyboard(false)
+                            .setPopupCallback(object : SimpleCallback() {
+                                override fun onDismiss(view: BasePopupView) {
+                                    super.onDismiss(view)
                                     // Same reset as for the add popup, so lifecycle calls skip a
                                     // popup that is no longer held.
                                     createPopupView = null
                                 }
                             })
-                            .c(popupView).show() as CreateMassTextingPopupView
+                            .asCustom(popupView).show() as CreateMassTextingPopupView
                     }
 
                     R.id.delete -> {
-                        e8.a_2.a_3(this@MassTextActivity)
-                            .b(
+                        XPopup.Builder(this@MassTextActivity)
+                            .asConfirm(
                                 "\u786e\u5b9a\u5220\u9664\u6b64\u6761\u7fa4\u53d1\u77ed\u4fe1\u5417\uff1f",
                                 "",
                                 "\u53d6\u6d88",

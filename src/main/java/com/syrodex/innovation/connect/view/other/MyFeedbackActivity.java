@@ -156,7 +156,7 @@ public final class MyFeedbackActivity extends BaseActivity2<MyFeedbackViewModel,
                 // The detail popup opens on every tap. The read-marking below runs only when this
                 // item has at least one unread reply, so reopening an already-read item changes
                 // nothing.
-                new XPopup.Builder(myFeedbackActivity).q(true).m(Boolean.FALSE).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new MyFeedbackDetailPopupView(myFeedbackActivity, myFeedbackActivity.getVm().getFeedbackList().get(i))).show();
+                new XPopup.Builder(myFeedbackActivity).isDestroyOnDismiss(true).hasShadowBg(Boolean.FALSE).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new MyFeedbackDetailPopupView(myFeedbackActivity, myFeedbackActivity.getVm().getFeedbackList().get(i))).show();
                 if (!myFeedbackActivity.getVm().getFeedbackList().get(i).getFeedBackReplyList().isEmpty()) {
                     List<FeedbackReplyBean> feedBackReplyList = myFeedbackActivity.getVm().getFeedbackList().get(i).getFeedBackReplyList();
                     if (!(feedBackReplyList instanceof Collection) || !feedBackReplyList.isEmpty()) {

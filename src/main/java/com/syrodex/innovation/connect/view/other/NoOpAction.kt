@@ -4,6 +4,9 @@ package com.syrodex.innovation.connect.view.other
  * Invoking this does nothing. It fills any slot needing () -> Unit.
  */
 object NoOpAction : () -> Unit {
-    private fun doNothing() {}
-    override fun invoke() = doNothing()
+    fun doNothing() {}
+
+    override fun invoke() {
+        doNothing()
+    }
 }

@@ -12,7 +12,7 @@ import com.tencent.mmkv.MMKV;
 import com.syrodex.innovation.connect.base.BaseActivity2;
 import com.syrodex.innovation.connect.databinding.ActivityPatternLockerBinding;
 
-import e8.a_2;
+import com.lxj.xpopup.XPopup;
 
 import java.util.Iterator;
 import java.util.List;
@@ -94,7 +94,7 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
                         if (PatternLockerActivity.this.getVm().getRetryLimit() == 1) {
                             PatternLockerActivity.this.getKv().q("is_login", false);
                             PatternLockerActivity.this.getVm().saveGesture("", EmptyAction.instance);
-                            (new a_2.a_3(PatternLockerActivity.this)).j(false).i(false).b("您已连续5次输错手势。手势密码\n已关闭，需重新登录", "", "", "重新登录", () -> logoutAndRedirect(PatternLockerActivity.this), () -> ignoreCancel(), true, 2131493124).show();
+                            (new XPopup.Builder(PatternLockerActivity.this)).dismissOnTouchOutside(false).dismissOnBackPressed(false).asConfirm("您已连续5次输错手势。手势密码\n已关闭，需重新登录", "", "", "重新登录", () -> logoutAndRedirect(PatternLockerActivity.this), () -> ignoreCancel(), true, 2131493124).show();
                         } else {
                             TextView titleView = ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).titleText;
                             PatternLockerViewModel model = PatternLockerActivity.this.getVm();

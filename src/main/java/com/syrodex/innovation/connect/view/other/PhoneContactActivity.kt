@@ -10,6 +10,7 @@
  */
 package com.syrodex.innovation.connect.view.other
 
+import com.lxj.xpopup.XPopup
 import android.Manifest
 import android.annotation.SuppressLint
 import android.text.Editable
@@ -35,7 +36,6 @@ import com.syrodex.innovation.connect.customize.sticky.StickyItemDecoration
 import com.syrodex.innovation.connect.databinding.ActivityPhoneContactBinding
 import com.syrodex.innovation.connect.popup.other.PhoneContactSameNamePopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
-import dialogs.PopupDialog
 import permissions.PermissionListener
 import permissions.PermissionUtils
 
@@ -120,7 +120,7 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
             } else {
                 // Without permission, a confirm dialog is shown first and the system request is
                 // only made from its confirm action.
-                PopupDialog.Builder(this).asConfirm(
+                XPopup.Builder(this).asConfirm(
                     "“WOLB”想访问您的通讯录",
                     "  允许WOLB访问您的通讯录，用于您通过通讯录快速创建人脉，您导入的通讯录我们绝不用作其他用途，请放心使用。",
                     "不允许",
@@ -155,7 +155,7 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
                                     // A plain denial is silent; only a permanent denial offers a
                                     // second dialog that opens the app's permission settings.
                                     if (never) {
-                                        PopupDialog.Builder(this@PhoneContactActivity).asConfirm(
+                                        XPopup.Builder(this@PhoneContactActivity).asConfirm(
                                             "请在手机的“设置”-“应用设置”-“应用管理”选项中，允许WOLB访问您的通讯录",
                                             "",
                                             "暂不",
@@ -388,7 +388,7 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
                 // If any ticked contact has a same-name match, the popup lets the user choose and
                 // passes that choice on as isCoverage; otherwise the import runs with true.
                 if (vm.contacts.any { it.isSameName && it.isSelect }) {
-                    PopupDialog.Builder(this).asCustom(
+                    XPopup.Builder(this).asCustom(
                         PhoneContactSameNamePopupView(this) { isCoverage ->
                             showLoading("正在导入...")
                             vm.addContactsBySelect(isCoverage) {

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.other;
 
+import com.lxj.xpopup.interfaces.SimpleCallback;
 import com.lxj.xpopup.core.BasePopupView;
 import com.syrodex.innovation.connect.base.BaseNoModelActivity2;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
@@ -10,9 +11,9 @@ import com.syrodex.innovation.connect.base.ToDoBean;
 import com.syrodex.innovation.connect.databinding.ActivityRemindBinding;
 import com.syrodex.innovation.connect.popup.RemindPopupView;
 
-import e8.a_2;
+import com.lxj.xpopup.XPopup;
 
-import h8.c;
+import com.lxj.xpopup.enums.PopupAnimation;
 
 import io.objectbox.query.Query;
 
@@ -177,13 +178,13 @@ public final class RemindActivity extends
      */
     public final void showPopup(BoxEventDetailBean detail, PersonBirthdayBean birth,
                            ToDoBean todo, long remindId, BoxMemorialDayBean memorialDayBean) {
-        (new a_2.a_3(this)).m(Boolean.FALSE).q(true).j(Boolean.FALSE).w(c.TranslateFromTop).z(new j8.h_2() {
+        (new XPopup.Builder(this)).hasShadowBg(Boolean.FALSE).isDestroyOnDismiss(true).dismissOnTouchOutside(Boolean.FALSE).popupAnimation(PopupAnimation.TranslateFromTop).setPopupCallback(new SimpleCallback() {
             @Override
-            public void h(BasePopupView popupView) {
-                super.h(popupView);
+            public void onDismiss(BasePopupView popupView) {
+                super.onDismiss(popupView);
                 RemindActivity.this.finish();
             }
-        }).c(
+        }).asCustom(
                 new RemindPopupView(this, detail, birth, todo, remindId, memorialDayBean)).show();
     }
 

@@ -15,6 +15,29 @@ import com.syrodex.innovation.connect.base.TemplateConnectionBean
 import com.syrodex.innovation.connect.base.getNonEmptyLong
 import com.syrodex.innovation.connect.base.uploadOperation
 import oa.a_2
+import androidx.lifecycle.rxLifeScope
+import com.google.gson.JsonArray
+import com.tencent.mmkv.MMKV
+import com.syrodex.innovation.connect.base.BoxContactLabelBean_
+import com.syrodex.innovation.connect.base.BoxEventDetailBean
+import com.syrodex.innovation.connect.base.BoxEventLabelBean_
+import com.syrodex.innovation.connect.base.PersonLabelRelation_
+import com.syrodex.innovation.connect.base.buildOperationLog
+import com.syrodex.innovation.connect.base.getJsonStringOrEmpty
+import com.syrodex.innovation.connect.base.handleErrorWithFallback
+import com.syrodex.innovation.connect.base.jsonElementToString
+import com.syrodex.innovation.connect.base.prepareRequest
+import com.syrodex.innovation.connect.base.runAsync
+import com.syrodex.innovation.connect.base.runAsyncWithResult
+import com.syrodex.innovation.connect.base.sendJsonRequest
+import com.syrodex.innovation.connect.util.DateUtils
+import com.syrodex.innovation.connect.util.EventCalendarUtil
+import io.objectbox.Box
+import io.objectbox.kotlin.contains
+import io.objectbox.kotlin.equal
+import rxhttp.toClass
+import rxhttp.wrapper.param.RxHttp
+import java.util.Date
 
 /**
  * Label edits and the operation-log entries written when a label request fails.
@@ -150,5 +173,436 @@ open class SearchLabelViewModel : BaseViewModel() {
         const val EVENT_LABEL = "eventLabel"
         const val ADD = "add"
         const val MODIFY = "modify"
+    }
+
+    var index = 0
+    var keyword: String = ""
+    private val elBox: Box<BoxEventLabelBean> by lazy { ObjectBox.store.boxFor(BoxEventLabelBean::class.java) }
+    private val eventDetailBox: Box<BoxEventDetailBean> by lazy { ObjectBox.store.boxFor(BoxEventDetailBean::class.java) }
+    private val clBox: Box<BoxContactLabelBean> by lazy { ObjectBox.store.boxFor(BoxContactLabelBean::class.java) }
+    private val personBox: Box<PersonBean> by lazy { ObjectBox.store.boxFor(PersonBean::class.java) }
+    private val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
+    /**
+     * Read once per ViewModel through lazy, so later changes to this MMKV key are not seen.
+     */
+    private val fieldArrayStr: String by lazy { mmkv.decodeString("default_template_data", "[]") }
+    private val plRelationBox: Box<PersonLabelRelation> by lazy { ObjectBox.store.boxFor(PersonLabelRelation::class.java) }
+
+    //**********************************************************
+    //新增通讯录标签
+    fun addContactLabel(name : String, success : () -> Unit, failed : (Int) -> Unit){
+        //先添加到内存跟数据库
+        val box = BoxContactLabelBean()
+        box.localId = EventCalendarUtil.AppSettingsValues.newLocalId()
+        box.name = name
+        box.createTime = Date()
+        box.updateTime = Date()
+        // Names are unique: a duplicate fails with 1001 before the row is stored.
+        val bean = clBox.query(BoxContactLabelBean_.name equal name).build().use {
+            it.findFirst()
+        }
+        if(bean != null){
+            failed(1001)
+            return
+        }
+        clBox.put(box)
+        //添加到服务端,记日志
+
+        val time = System.currentTimeMillis()
+        val jsonObj = buildOperationLog(
+            path = "api/connectionLabel/add",
+            module = "connectLabel",operation = "add",
+            objectLocalId = box.localId, timestamp = time
+        )
+        val jsonInObj = JsonObject()
+        jsonInObj.addProperty("name",name)
+        jsonInObj.addProperty("localId",box.localId)
+        jsonInObj.addProperty("localUpdateTime", DateUtils.formatTime(box.localUpdateTime.time))
+        jsonInObj.addProperty("localCreateTime", DateUtils.formatTime(box.localCreateTime.time))
+        jsonObj.add("interfaceParam",jsonInObj)
+
+        // success() is reported once the row is in the local box, before the server call is made.
+        success()
+        rxLifeScope.launch({
+            sendJsonRequest(jsonObj)
+            // last_opt_time advances only after the request has returned without error.
+            mmkv.encode("last_opt_time", time)
+        },{
+            // On failure the same payload and timestamp are kept as an operation log.
+            saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "connectLabel", "add", objectId = box.id.toString(), objectLocalId = box.localId))
+        },{
+        },{})
+    }
+    //**********************************************************
+    //新增事件标签
+    fun addEventLabel(name : String, success : () -> Unit, failed : (Int) -> Unit){
+        //先添加到内存跟数据库
+        val box = BoxEventLabelBean()
+        box.localId = EventCalendarUtil.AppSettingsValues.newLocalId()
+        box.name = name
+        box.eventCount = 0
+        box.createTime = Date()
+        val bean = elBox.query(BoxEventLabelBean_.name equal name).build().use {
+            it.findFirst()
+        }
+        if(bean != null){
+            failed(1001)
+            return
+        }
+        elBox.put(box)
+        val time = System.currentTimeMillis()
+        //添加到服务端,记日志
+        val jsonObj = buildOperationLog(
+            path = "api/eventLabel/add",
+            module = "eventLabel",operation = "add",
+            objectLocalId = box.localId, timestamp = time
+        )
+        val jsonInObj = JsonObject()
+        jsonInObj.addProperty("name",name)
+        jsonInObj.addProperty("localId",box.localId)
+        jsonInObj.addProperty("localUpdateTime", DateUtils.formatTime(box.localUpdateTime.time))
+        jsonInObj.addProperty("localCreateTime", DateUtils.formatTime(box.localCreateTime.time))
+        jsonObj.add("interfaceParam",jsonInObj)
+
+        // Here success() runs inside the launched block, unlike addContactLabel, which calls it
+        // before launching.
+        rxLifeScope.launch({
+            success()
+            sendJsonRequest(jsonObj)
+            mmkv.encode("last_opt_time", time)
+        },{
+            //记日志
+            saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "eventLabel", "add", objectId = box.id.toString(), objectLocalId = box.localId))
+        },{
+        },{})
+    }
+    //**********************************************************
+    //删除通讯录标签
+    private fun removeContactLabel(localId : Long, boxId : Long){
+        //本地删除
+        val bean = if(boxId == 0L) {
+            clBox.get(localId)
+        }else {
+            clBox.query().equal(BoxContactLabelBean_.id, boxId).build().findFirst()
+        }
+        if(bean != null){
+            // Runs with the label's localId before its row is removed.
+            deleteLocalContactLabel(bean.localId)
+            clBox.remove(bean)
+        }
+    }
+    //**********************************************************
+    /**
+     * 删除通讯录标签
+     */
+    fun deleteContactLabel(localId : Long, id : Long, success : () -> Unit ,failed : (Throwable) -> Unit) {
+        //接口部分添加
+        val time = System.currentTimeMillis()
+        val jsonObj = buildOperationLog(
+            path = "api/connectionLabel/batchDelete",
+            module = "connectLabel",operation = "batchDelete",
+            objectLocalId = 0L, timestamp = time
+        )
+        val optDiffJson = JsonArray()
+        optDiffJson.add(id)
+        val jsonInObj = JsonObject()
+        // idArray is sent as a string holding a JSON array, for example "[42]", not as a nested
+        // array.
+        jsonInObj.addProperty("idArray",optDiffJson.toString())
+        jsonObj.add("interfaceParam",jsonInObj)
+        rxLifeScope.launch({
+            removeContactLabel(localId, id)
+            success()
+            // An id of 0 means the label was only ever local, so no request is sent and no log is
+            // stored.
+            if(id > 0){
+                sendJsonRequest(jsonObj)
+                mmkv.encode("last_opt_time", time)
+            }
+        },{
+            deleteLocalContactLabel(localId)
+            if(id > 0){
+                // The log gets a fresh localId, since the batch operation has no single local
+                // object.
+                saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "connectLabel", "batchDelete", objectId = "0", objectLocalId = EventCalendarUtil.AppSettingsValues.newLocalId()))
+            }
+            handleErrorWithFallback(it, success, failed)
+        },{
+        },{})
+    }
+    //**********************************************************
+    /**
+     * 删除事件标签
+     */
+    fun deleteLabel(localId : Long, objectId : Long, success : () -> Unit ,failed : (Throwable) -> Unit) {
+        //接口部分添加
+        val time = System.currentTimeMillis()
+        val jsonObj = buildOperationLog(
+            path = "api/eventLabel/batchDelete",
+            module = "eventLabel",operation = "batchDelete",
+            objectLocalId = 0L, timestamp = time
+        )
+        val optDiffJson = JsonArray()
+        optDiffJson.add(objectId)
+        val jsonInObj = JsonObject()
+        jsonInObj.addProperty("idArray",optDiffJson.toString())
+        jsonObj.add("interfaceParam",jsonInObj)
+        rxLifeScope.launch({
+            // The local row is removed before success() and before the request is sent.
+            runAsync {
+                val bean = if(objectId == 0L) {
+                    elBox.get(localId)
+                }else {
+                    elBox.query().equal(BoxEventLabelBean_.id, objectId).build().findFirst()
+                }
+                if(bean != null){
+                    elBox.remove(bean)
+                }
+            }
+            success()
+            if(objectId > 0){
+                sendJsonRequest(jsonObj)
+                mmkv.encode("last_opt_time", time)
+            }
+        },{
+            deleteLocalContactLabel(localId)
+            if(objectId > 0){
+                saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "eventLabel", "batchDelete", objectId = "0", objectLocalId = EventCalendarUtil.AppSettingsValues.newLocalId()))
+            }
+            failed(it)
+        },{
+        },{})
+    }
+    //**********************************************************
+    /**
+     * 编辑通讯录标签
+     */
+    fun editContactLabel(localId : Long, objectId : Long, name : String, success : () -> Unit, failed : (Int) -> Unit) {
+        // A name that already exists fails with 1001 before anything is written. This includes the
+        // label's own current name, so renaming to the same name also fails.
+        val bean = clBox.query(BoxContactLabelBean_.name equal name).build().use {
+            it.findFirst()
+        }
+        if(bean != null){
+            failed(1001)
+            return
+        }
+
+        val time = System.currentTimeMillis()
+        // With no server id (0) and a positive localId, the row is read by localId as its box key.
+        // Otherwise it is looked up by server id.
+        val dbLabelBean: BoxContactLabelBean? = if(objectId == 0L && localId > 0){
+            clBox.get(localId)
+        }else{
+            clBox.query().equal(BoxContactLabelBean_.id, objectId).build().findFirst()
+        }
+        dbLabelBean?.localUpdateTime = Date()
+        // The "1" fallback only applies when no row was found. In that case
+        // replaceLabelNameInPersons does nothing, so the value is never used.
+        val lastName = dbLabelBean?.name ?: "1"
+        // A server id below 1 falls back to the row's own id, or to 0 if no row exists.
+        val id = if(objectId < 1){
+            dbLabelBean?.id ?: 0L
+        }else{
+            objectId
+        }
+
+        val jsonObj = buildOperationLog(
+            path = "api/connectionLabel/modify",
+            module = "connectLabel",operation = "modify",
+            objectLocalId = localId, timestamp = time, objectId = id
+        )
+        val jsonInObj = JsonObject()
+        jsonInObj.addProperty("name",name)
+        jsonInObj.addProperty("id",id)
+        jsonInObj.addProperty("localId",localId)
+        if(dbLabelBean != null){
+            jsonInObj.addProperty("localUpdateTime",DateUtils.formatTime(dbLabelBean.localUpdateTime.time))
+            jsonInObj.addProperty("localCreateTime",DateUtils.formatTime(dbLabelBean.localCreateTime.time))
+        }
+        jsonObj.add("interfaceParam",jsonInObj)
+
+        rxLifeScope.launch({
+            replaceLabelNameInPersons(lastName, name, dbLabelBean)
+            success()
+            sendJsonRequest(jsonObj)
+            mmkv.encode("last_opt_time", time)
+        },{
+            //如果接口调用失败存储至日志
+            saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "connectLabel", "modify", objectId = (dbLabelBean?.id ?: objectId).toString(), objectLocalId = localId))
+        },{
+        },{})
+    }
+    //**********************************************************
+    /**
+     * 编辑事件标签
+     */
+    fun editEventLabel(localId : Long, objectId : Long, name : String, success : () -> Unit ,failed : (Int) -> Unit) {
+        val bean = elBox.query(BoxEventLabelBean_.name equal name).build().use {
+            it.findFirst()
+        }
+        if(bean != null){
+            failed(1001)
+            return
+        }
+
+        val time = System.currentTimeMillis()
+        // Unlike the contact version, any objectId below 1 (negatives included) takes the localId
+        // path here.
+        val dbLabelBean: BoxEventLabelBean? = if(objectId < 1 && localId > 0){
+            elBox.get(localId)
+        }else{
+            elBox.query().equal(BoxEventLabelBean_.id, objectId).build().findFirst()
+        }
+        dbLabelBean?.localUpdateTime = Date()
+        val id = if(objectId < 1){
+            dbLabelBean?.id ?: 0L
+        }else{
+            objectId
+        }
+
+        val jsonObj = buildOperationLog(
+            path = "api/eventLabel/modify",
+            module = "eventLabel",operation = "modify",
+            objectLocalId = localId, timestamp = time, objectId = id
+        )
+        val jsonInObj = JsonObject()
+        jsonInObj.addProperty("name",name)
+        jsonInObj.addProperty("id",id)
+        jsonInObj.addProperty("localId",localId)
+        if(dbLabelBean != null){
+            jsonInObj.addProperty("localUpdateTime",DateUtils.formatTime(dbLabelBean.localUpdateTime.time))
+            jsonInObj.addProperty("localCreateTime",DateUtils.formatTime(dbLabelBean.localCreateTime.time))
+        }
+        jsonObj.add("interfaceParam",jsonInObj)
+
+        // The local rename and success() happen before the request. A failed request is then
+        // stored as an operation log carrying the same timestamp.
+        rxLifeScope.launch({
+            if(dbLabelBean != null){
+                dbLabelBean.name = name
+                elBox.put(dbLabelBean)
+            }
+            success()
+            sendJsonRequest(jsonObj)
+            mmkv.encode("last_opt_time", time)
+        },{
+            //如果接口调用失败存储至日志
+            saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "eventLabel", "modify", objectId = (dbLabelBean?.id ?: objectId).toString(), objectLocalId = localId))
+        },{
+        },{})
+    }
+
+    /** 遍历使用该标签的联系人，更新其 fieldList 中 connectionLabel 的 val 为新标签名，再保存标签的新名称 */
+    private fun replaceLabelNameInPersons(lastName: String, newName: String, dbLabelBean: BoxContactLabelBean?) {
+        if(dbLabelBean != null){
+            val list = plRelationBox.query().equal(PersonLabelRelation_.labelLocalId, dbLabelBean.localId).build().use {
+                it.find()
+            }
+            if(list.isNotEmpty()){
+                for(relation in list){
+                    val pb = personBox.get(relation.personLocalId)
+                    if(pb != null){
+                        //字段列表为空或过短时使用默认模板
+                        if(!pb.fieldList.isNullOrEmpty()){
+                            if((pb.fieldList ?: "").length < 5){
+                                pb.fieldList = fieldArrayStr
+                            }
+                        }else{
+                            pb.fieldList = fieldArrayStr
+                        }
+                        val array = JsonParser.parseString(pb.fieldList).asJsonArray
+                        val fieldIndex = array.indexOfFirst { j ->
+                            j.asJsonObject.has("keyword") && jsonElementToString(j.asJsonObject.get("keyword")) == "connectionLabel"
+                        }
+                        if(fieldIndex > -1){
+                            val json = array[fieldIndex].asJsonObject
+                            if(json.has("val")){
+                                val value = getJsonStringOrEmpty(json, "val")
+                                //多个标签以 § 分隔
+                                val newValue = if(value.contains("§")){
+                                    if(value.startsWith(lastName)){
+                                        value.replace(lastName, newName)
+                                    }else{
+                                        value.replace("§$lastName", "§$newName")
+                                    }
+                                }else{
+                                    newName
+                                }
+                                json.addProperty("val", newValue)
+                                // The person's fieldList string is rewritten only when a
+                                // connectionLabel field with a "val" key exists. The person is
+                                // saved either way, so a template fill-in is saved too.
+                                array.set(fieldIndex, json)
+                                pb.fieldList = array.toString()
+                            }
+                        }
+                        personBox.put(pb)
+                    }
+                }
+            }
+            // The label's own rename is saved only after every linked person has been updated.
+            dbLabelBean.name = newName
+            clBox.put(dbLabelBean)
+        }
+    }
+    //**********************************************************
+    //查询通讯录标签
+    fun initContactLabelData(){
+        // The list is fetched only when the box is empty, and an empty reply stores nothing.
+        if(clBox.count() == 0L){
+            rxLifeScope.launch({
+                val list = prepareRequest(RxHttp.postJson("/api/connectionLabel/list")).toClass<List<BoxContactLabelBean>>().await()
+                if(list.isNotEmpty()){
+                    runAsync {
+                        clBox.put(list)
+                    }
+                }
+            },{
+            },{
+            },{})
+        }
+    }
+    //**********************************************************
+    //查询事件标签
+    fun initEventLabelData(){
+        if(elBox.count() == 0L){
+            rxLifeScope.launch({
+                // In local-only mode the server is never queried.
+                if(EventCalendarUtil.AppSettingsValues.isLocalOnly()) return@launch
+                val list = prepareRequest(RxHttp.postJson("/api/eventLabel/list")).toClass<List<BoxEventLabelBean>>().await()
+                if(list.isNotEmpty()){
+                    runAsync {
+                        elBox.put(list)
+                    }
+                }
+            },{
+            },{
+            },{})
+        }
+    }
+    //**********************************************************
+    //按关键字查询通讯录标签
+    fun searchContactLabels(success : (List<BoxContactLabelBean>) -> Unit){
+        runAsyncWithResult({
+            // Order flag 1 is ObjectBox's descending flag, so the newest labels by localCreateTime
+            // come first.
+            clBox.query(BoxContactLabelBean_.name contains keyword).order(BoxContactLabelBean_.localCreateTime,1).build().use {
+                it.find()
+            }
+        }) {
+            success(it)
+        }
+    }
+    //**********************************************************
+    //按关键字查询事件标签
+    fun searchEventLabels(success : (List<BoxEventLabelBean>) -> Unit){
+        runAsyncWithResult({
+            elBox.query(BoxEventLabelBean_.name contains keyword).order(BoxEventLabelBean_.localCreateTime,1).build().use {
+                it.find()
+            }
+        }) {
+            success(it)
+        }
     }
 }

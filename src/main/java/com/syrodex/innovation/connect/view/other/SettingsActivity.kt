@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.other
 
+import com.lxj.xpopup.enums.PopupAnimation
 import android.content.Intent
 import androidx.lifecycle.ViewModelProviders
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -18,7 +19,7 @@ import com.syrodex.innovation.connect.popup.other.SettingsOperationPopupView
 import com.syrodex.innovation.connect.popup.other.SettingsSummaryPopupView
 import com.syrodex.innovation.connect.util.ActivityStack
 import com.syrodex.innovation.connect.view.account.LoginActivity
-import e8.a_2
+import com.lxj.xpopup.XPopup
 import x4.e_2
 
 class SettingsActivity : BaseActivity2<SettingsViewModel, ActivitySettingsBinding>() {
@@ -28,9 +29,9 @@ class SettingsActivity : BaseActivity2<SettingsViewModel, ActivitySettingsBindin
      * there creates it even if it was never opened.
      */
     val personalCenterPopup: BasePopupView by lazy {
-        a_2.a_3(this).apply {
-            t(false)
-        }.c(PersonalCenterPopupView(this))
+        XPopup.Builder(this).apply {
+            moveUpToKeyboard(false)
+        }.asCustom(PersonalCenterPopupView(this))
     }
 
     override fun createViewModel(): SettingsViewModel {
@@ -76,39 +77,39 @@ class SettingsActivity : BaseActivity2<SettingsViewModel, ActivitySettingsBindin
             onBackPressed()
         }
         viewBinding.labelOne.setOnClickListener {
-            a_2.a_3(this).apply {
-                t(false)
-            }.c(SettingsCalendarPopupView(this)).show()
+            XPopup.Builder(this).apply {
+                moveUpToKeyboard(false)
+            }.asCustom(SettingsCalendarPopupView(this)).show()
         }
         viewBinding.labelThree.setOnClickListener {
-            a_2.a_3(this).apply {
-                t(false)
-            }.c(SettingsEventPopupView(this)).show()
+            XPopup.Builder(this).apply {
+                moveUpToKeyboard(false)
+            }.asCustom(SettingsEventPopupView(this)).show()
         }
         viewBinding.labelTwo.setOnClickListener {
-            a_2.a_3(this).apply {
-                t(false)
-            }.c(SettingsContactPopupView(this)).show()
+            XPopup.Builder(this).apply {
+                moveUpToKeyboard(false)
+            }.asCustom(SettingsContactPopupView(this)).show()
         }
         viewBinding.labelSix.setOnClickListener {
-            a_2.a_3(this).apply {
-                t(false)
-            }.c(SettingsSummaryPopupView(this)).show()
+            XPopup.Builder(this).apply {
+                moveUpToKeyboard(false)
+            }.asCustom(SettingsSummaryPopupView(this)).show()
         }
         viewBinding.labelFive.setOnClickListener {
             // Unlike the other popups, this builder leaves t at its default.
-            a_2.a_3(this).c(SettingsOperationPopupView(this)).show()
+            XPopup.Builder(this).asCustom(SettingsOperationPopupView(this)).show()
         }
         viewBinding.secondText.setOnClickListener {
             personalCenterPopup.show()
         }
         viewBinding.firstText.setOnClickListener {
-            a_2.a_3(this).apply {
-                n(true)
-                q(true)
-                w(h8.c.TranslateFromRight)
-                t(false)
-            }.c(AboutUsPopupView(this)).show()
+            XPopup.Builder(this).apply {
+                hasStatusBar(true)
+                isDestroyOnDismiss(true)
+                popupAnimation(PopupAnimation.TranslateFromRight)
+                moveUpToKeyboard(false)
+            }.asCustom(AboutUsPopupView(this)).show()
         }
 
         viewBinding.labelFour.setOnClickListener {

@@ -17,8 +17,33 @@ import com.syrodex.innovation.connect.customize.calendar.CalendarProviderManager
 import kh.HttpClient
 import lh.GenericType
 import ra.notEqual
+import android.os.Build
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.rxLifeScope
+import com.google.gson.JsonParser
+import com.syrodex.innovation.connect.base.AppSettingBean
+import com.syrodex.innovation.connect.base.ArrangerBean
+import com.syrodex.innovation.connect.base.BoxOperationLogBean
+import com.syrodex.innovation.connect.base.BoxOperationLogBean_
+import com.syrodex.innovation.connect.base.VipInfoBean
+import com.syrodex.innovation.connect.base.buildJsonParams
+import com.syrodex.innovation.connect.base.buildOperationLog
+import com.syrodex.innovation.connect.base.handleErrorOrRun
+import com.syrodex.innovation.connect.base.runAsync
+import com.syrodex.innovation.connect.base.submitOperationLog
+import com.syrodex.innovation.connect.base.toJsonArray
+import com.syrodex.innovation.connect.util.AppSettingsValues
+import com.syrodex.innovation.connect.util.DateUtils
+import com.syrodex.innovation.connect.util.DeviceTypeHelper
+import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
+import httprequest.HttpClient
+import httpresult.toParser
+import io.objectbox.query.QueryBuilder
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
-open class SettingsViewModel {
+open class SettingsViewModel : BaseConnectLabelViewModel() {
 
     // Looks up the secret for the given content and stores it in currentText.
     suspend fun fetchSecretCoroutine(lookKey: String, onSuccess: () -> Unit) {
@@ -213,4 +238,344 @@ open class SettingsViewModel {
     class StringNetDataBeanType : GenericType<BaseNetDataBean<String>>()
 
     class JsonObjectResponseParser : ResponseParser<JsonObject>()
+
+    val eventLabelBox by lazy(BoxEventLabelProvider.instance())
+    private val arrangerBox by lazy(ArrangerBeanBoxProvider.instance())
+    var currentText = ""
+    var arranger: ArrangerBean? = null
+    val vipBean by lazy {
+        val default = VipInfoBean()
+        kv.decodeParcelable("vip_info_data", VipInfoBean::class.java, default)
+    }
+    var appSetting: AppSettingBean? = null
+    val phoneStr by lazy {
+        kv.decodeString("phone_num_*", "")
+    }
+    var rangeDays = MutableLiveData<Int>(61)
+    var listCount = MutableLiveData<Int>(61)
+    var todoCount = MutableLiveData<Int>(61)
+    val remindList by lazy(DefaultRemindList.instance())
+    private val eventDetailBox by lazy(BoxEventDetailProvider.instance())
+
+    fun loadFirstArranger(success: (name: String) -> Unit) {
+        // Index 0 is read only when q() is false; an empty list from h() at this point would throw
+        // IndexOutOfBoundsException.
+        if (!arrangerBox.q()) {
+            arranger = arrangerBox.h()[0]
+            arranger?.let {
+                success(it.name)
+            }
+        }
+    }
+
+    /**
+     * Requires arranger to be set, for example by loadFirstArranger; every arranger!! below throws
+     * NullPointerException otherwise.
+     */
+    private fun addSummaryArranger(name: String) {
+        // One timestamp feeds both the log JSON and the stored createTime, so the two records
+        // always agree.
+        val currentTimeMillis = System.currentTimeMillis()
+        val addObj: JsonObject = buildOperationLog(
+            "api/summaryArranger/add",
+            "summaryArranger", "add",
+            arranger!!.localId, currentTimeMillis, arranger!!.cid,
+        ).apply {
+            add("interfaceParam", JsonObject().apply {
+                addProperty("name", name)
+                addProperty("localId", arranger!!.localId)
+                addProperty("localUpdateTime", DateUtils.formatTime(arranger!!.localUpdateTime.time))
+                addProperty("localCreateTime", DateUtils.formatTime(arranger!!.localCreateTime.time))
+            })
+        }
+        // The log is written locally before the request is launched, so it exists even if the
+        // upload fails.
+        saveOptLog(
+            BoxOperationLogBean(
+                opt = addObj.toString(),
+                createTime = currentTimeMillis,
+                module = "summaryArranger",
+                operation = "add",
+                localId = arranger!!.localId,
+                targetId = arranger!!.cid.toString()
+            )
+        )
+        rxLifeScope.launch(
+            AddOfflineArrangerCoroutine(addObj, this), IgnoreErrorHandler.instance,
+            NoOpActionD.instance,
+            NoOpActionE.instance
+        )
+    }
+
+    fun saveContent(content: String, success: () -> Unit) {
+        rxLifeScope.launch(
+            FetchSecretCoroutine(
+                content,
+                this,
+                success
+            ), NoOpThrowableHandler.instance,
+            NoOpActionV.instance,
+            NoOpActionW.instance
+        )
+    }
+
+    fun saveName(name: String) {
+        rxLifeScope.launch(
+            SaveArrangerBeanCoroutine(name, this),
+            ErrorToastHandler.instance,
+            NoOpActionB0.instance,
+            NoOpActionC0.instance
+        )
+    }
+
+    fun submitPhoneChange(
+        phoneNum: String,
+        pwd: String,
+        content: String,
+        success: () -> Unit
+    ) {
+        rxLifeScope.launch(
+            ForgetPasswordCoroutine(
+                phoneNum,
+                pwd,
+                content,
+                success
+            ),
+            { handleErrorOrRun(it, success) },
+            NoOpActionN.instance,
+            NoOpActionO.instance
+        )
+    }
+
+    fun changePassword(
+        oldPwd: String,
+        newPwd: String,
+        success: () -> Unit
+    ) {
+        rxLifeScope.launch(
+            ChangePasswordCoroutine(
+                oldPwd,
+                newPwd,
+                this,
+                success
+            ),
+            { handleErrorOrRun(it, success) },
+            NoOpActionH.instance,
+            NoOpActionI.instance
+        )
+    }
+
+    fun writeOff(
+        content: String,
+        success: () -> Unit,
+        failed: (Int) -> Unit
+    ) {
+        rxLifeScope.launch({
+            val lib = HttpClient.postJson("/api/user/destroy")
+            val main1 = lib.addCommonParams()
+                .addAll(
+                    buildSignedParams(
+                        "mobile" to kv.decodeString("phone_num", ""),
+                        "deviceName" to "${Build.BRAND} ${Build.MODEL}",
+                        "content" to content
+                    )
+                )
+            val main2 = main1.toParser(StringNetDataBeanType())
+            main2.await()
+            // Runs only if await() returns without throwing; thrown errors go to ErrorCodeHandler,
+            // which is given both callbacks.
+            success()
+        }, ErrorCodeHandler(failed, success), NoOpActionU0.instance, NoOpActionV0.instance)
+    }
+
+    fun changePhoneContent(
+        phoneNum: String,
+        oldContent: String,
+        newContent: String,
+        success: () -> Unit
+    ) {
+        rxLifeScope.launch(
+            UpdateMobileCoroutine(
+                phoneNum,
+                oldContent,
+                newContent,
+                success
+            ),
+            { handleErrorOrRun(it, success) },
+            NoOpActionF0.instance,
+            NoOpActionG0.instance
+        )
+    }
+
+    fun loginOut(success: () -> Unit) {
+        rxLifeScope.launch({
+            val lib = HttpClient.postJson("/api/user/loginOut")
+            val main1 = lib.addCommonParams()
+                .addAll(
+                    buildSignedParams(
+                        "type" to DeviceTypeHelper.deviceType(kv),
+                    )
+                )
+            val main2 = main1.toParser(StringResponseParser())
+            main2.await()
+            success()
+        }, { e ->
+            // 1012: the session is already gone on the server, so just log out locally
+            if (e.getErrorCode() == 1012) {
+                kv.q("is_login", false)
+                success()
+            } else {
+                handleErrorOrRun(e, success)
+            }
+        }, NoOpActionR.instance, NoOpActionS.instance)
+    }
+
+    fun checkPassword(pwd: String, success: () -> Unit) {
+        rxLifeScope.launch(SetPasswordCoroutine(pwd, this, success),
+            { e -> handleErrorOrRun(e, success) },
+            NoOpActionJ0.instance,
+            NoOpActionK0.instance
+        )
+    }
+
+    fun unSign(success: () -> Unit, failed: () -> Unit) {
+        rxLifeScope.launch({
+            val lib = HttpClient.postJson("/api/pay/unSign")
+            val main1 = lib.addCommonParams()
+                .addAll(
+                    buildSignedParams(
+                        "payType" to 1,
+                        "externalAgreementNo" to (vipBean.externalAgreementNo ?: "")
+                    )
+                )
+            val main2 = main1.toParser(ResetPasswordResultParser())
+            val head = main2.await()
+            // A response that arrives but carries a non-zero code also counts as failure, so
+            // failed() covers both this case and thrown errors.
+            if (head.code != 0) {
+                failed()
+            } else {
+                success()
+            }
+        }, FailureCallbackHandler(failed), NoOpActionN0.instance, NoOpActionO0.instance)
+    }
+
+    fun updateSettings() {
+        // Settings are persisted locally before any network work, so the local copy is kept
+        // whatever the upload does.
+        kv.n("settings", calendarD)
+        // GlobalScope is not tied to the view model, so the upload keeps running after the screen
+        // is closed.
+        GlobalScope.launch(Dispatchers.IO) {
+            val currentTimeMillis = System.currentTimeMillis()
+            val addObj: JsonObject = buildOperationLog(
+                "api/setting/addOrEdit",
+                "setting", "addOrEditSetting",
+                0, 0,
+            ).apply {
+                add(
+                    "interfaceParam",
+                    buildJsonParams(
+                        "boosterView" to calendarD.boosterView,
+                        "intervalEvent" to calendarD.intervalEvent,
+                        "buttonPosition" to calendarD.buttonPosition,
+                        "startTimeDayView" to calendarD.startTimeDayView,
+                        "day1WeekMonthView" to calendarD.day1WeekMonthView,
+                        "advanceMinuteEvent" to calendarD.advanceMinuteEvent,
+                        "isShowHoliday" to calendarD.isShowHoliday,
+                        "fieldNumShowConnection" to calendarD.fieldNumShowConnection,
+                        "connectionFunctionSort" to (calendarD.connectionFunctionSort
+                            ?: "1,3,4,6,7,8,9,11,12"),
+                        "isShowConnectionFunctionIcon" to (calendarD.isShowConnectionFunctionIcon
+                            ?: "T"),
+                        "bottomNavigationSort" to (calendarD.bottomNavigationSort
+                            ?: "1,2,3,4"),
+                        "todoListSort" to calendarD.todoListSort,
+                        "doneListSort" to calendarD.doneListSort
+                    )
+                )
+            }
+
+            // Saving the log and submitting it share one try block, so a failure in either skips
+            // the cleanup below.
+            try {
+                saveOptLog(
+                    BoxOperationLogBean(
+                        addObj.toString(),
+                        currentTimeMillis,
+                        "setting",
+                        "addOrEditSetting",
+                        AppSettingsValues.currentUserId,
+                        "",
+                        0L
+                    )
+                )
+                addObj.submitOperationLog()
+            } catch (e: Exception) {
+                e.printStackTrace()
+                // Leaves the queued setting logs in place when the save or the upload fails.
+                return@launch
+            }
+            // the upload went through, so the queued setting logs are no longer needed
+            try {
+                // The module name is matched ignoring case.
+                optBox.query().equal(
+                    BoxOperationLogBean_.module,
+                    "settings",
+                    QueryBuilder.StringOrder.CASE_INSENSITIVE
+                ).build().find().forEach {
+                    // find() returns a complete list first, so deleting entries does not disturb
+                    // this loop.
+                    deleteOptLog(it)
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+
+        }
+    }
+
+    /**
+     * Local persistence only; unlike updateSettings, nothing is logged or uploaded.
+     */
+    fun saveSettings() {
+        kv.n("settings", calendarD)
+    }
+
+    fun syncOffDays(isSync: Boolean) {
+        if (isSync) {
+            // A missing cache entry falls back to "[]", which adds nothing to the map.
+            val offDays = JsonParser.parseString(
+                cacheKv.decodeString("calender_off_days_data", "[]")
+            )
+            offDays.toJsonArray().forEach { offDay ->
+                AppSettingsValues.offDaysMap[offDay.asJsonObject.get("date").asString.replace("-", "")] =
+                    offDay.asJsonObject
+            }
+        } else {
+            // Turning the sync off drops every cached off day, leaving the map empty.
+            AppSettingsValues.offDaysMap.clear()
+        }
+        // update the calendar view
+        LiveEventBus.get("update_event_from_days").post("")
+        LiveEventBus.get("event_list_update_by_time").post(0L)
+    }
+
+    fun toggleHolidayDisplay(isSync: Boolean) {
+        // The JSON parsing and the event posts run inside runAsync instead of directly on the
+        // caller's thread.
+        runAsync {
+            syncOffDays(isSync)
+        }
+    }
+
+    fun getTotalCount2(): Long = postBox.d()
+
+    fun getEventLabelTotal(): Long {
+        return eventLabelBox.d()
+    }
+
+    fun getFirstTotal(): Long {
+        return companyBox.d()
+    }
 }

@@ -26,7 +26,7 @@ import com.syrodex.innovation.connect.databinding.ActivitySplashBinding;
 import com.syrodex.innovation.connect.popup.WarmReminderPopupView;
 import com.syrodex.innovation.connect.view.account.LoginActivity;
 
-import e8.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.util.Date;
 
@@ -129,10 +129,10 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
             }
 
             new XPopup.Builder(this)
-                    .g(5.0f)
-                    .i(false)
-                    .j(false)
-                    .c(
+                    .borderRadius(5.0f)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asCustom(
                             new WarmReminderPopupView(
                                     this,
                                     builder,
@@ -148,10 +148,10 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
                     .show();
         } else {
             new XPopup.Builder(this)
-                    .g(5.0f)
-                    .i(false)
-                    .j(false)
-                    .b(
+                    .borderRadius(5.0f)
+                    .dismissOnBackPressed(false)
+                    .dismissOnTouchOutside(false)
+                    .asConfirm(
                             "用户使用协议和信息保护政策",
                             FunctionExtKt.buildPolicyText(
                                     this,

@@ -25,11 +25,11 @@ import com.syrodex.innovation.connect.databinding.ActivityWebBinding;
 import com.syrodex.innovation.connect.popup.other.CheckPolicyPopupView;
 import com.syrodex.innovation.connect.util.KeyboardUtils;
 
-import e8.XPopup;
+import com.lxj.xpopup.XPopup;
 
-import h8.PopupPosition;
+import com.lxj.xpopup.enums.PopupPosition;
 
-import j8.SimpleCallback;
+import com.lxj.xpopup.interfaces.SimpleCallback;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
@@ -72,19 +72,19 @@ public final class WebActivity extends BaseNoModelActivity3<ActivityWebBinding> 
             View it
     ) {
         new XPopup.Builder(this$0)
-                .d(this$0.getViewBinding().labelText)
-                .m(false)
-                .u(FunctionExtKt.dpToPx(23))
-                .q(true)
-                .x(PopupPosition.Bottom)
-                .z(new SimpleCallback() {
+                .atView(this$0.getViewBinding().labelText)
+                .hasShadowBg(false)
+                .offsetX(FunctionExtKt.dpToPx(23))
+                .isDestroyOnDismiss(true)
+                .popupPosition(PopupPosition.Bottom)
+                .setPopupCallback(new SimpleCallback() {
                     @Override
                     public void h(BasePopupView basePopupView) {
                         super.h(basePopupView);
                         this$0.getViewBinding().iconImage.setRotation(270);
                     }
                 })
-                .c(
+                .asCustom(
                         new CheckPolicyPopupView(
                                 this$0,
                                 policyList,

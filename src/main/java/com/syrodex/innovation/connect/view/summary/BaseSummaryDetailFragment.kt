@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.summary
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.view.View
 import android.widget.ImageView
@@ -29,7 +30,6 @@ import com.syrodex.innovation.connect.customize.GlideEngine
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import compress.CompressListener
 import compress.ImageCompressor
-import popup.Popup
 import java.io.File
 import java.util.Collections
 
@@ -104,8 +104,8 @@ open class BaseSummaryDetailFragment<VB : ViewBinding> : BaseNoModelFragment2<VB
                             previewImage(i)
                         }
                     } else if (i < data.size - 1) {
-                        Popup.PopupBuilder(attachedContext)
-                            .buildConfirm("确定删除此图片吗？", "",
+                        XPopup.Builder(attachedContext)
+                            .asConfirm("确定删除此图片吗？", "",
                                 "取消", "确定",
                                 {
                                     removeAt(i)

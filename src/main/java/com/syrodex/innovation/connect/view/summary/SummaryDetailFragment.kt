@@ -1,5 +1,8 @@
 package com.syrodex.innovation.connect.view.summary
 
+import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.enums.PopupPosition
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -67,7 +70,7 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
      * buttons close the open swipe.
      */
     private val confirmPopup: ConfirmPopupView by lazy {
-        e8.a_2.a_3(activity).b(
+        XPopup.Builder(activity).asConfirm(
             "确定删除此待办吗？",
             "",
             "取消",
@@ -699,8 +702,8 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
                 saveIfChanged()
             }
             // 显示分享对话框
-            e8.a_2.a_3(mContext).t(false)
-                .c(SummarySharePopupView(requireActivity(), viewModel)).show()
+            XPopup.Builder(mContext).moveUpToKeyboard(false)
+                .asCustom(SummarySharePopupView(requireActivity(), viewModel)).show()
         }
     }
 
@@ -835,9 +838,9 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
                 }
                 vb.q.setOnClickListener {
                     // 右上角菜单
-                    e8.a_2.a_3(activity).d(vb.q).x(h8.d_2.Bottom)
-                        .u(dpToPx(5)).v(-dpToPx(15))
-                        .c(
+                    XPopup.Builder(activity).atView(vb.q).popupPosition(PopupPosition.Bottom)
+                        .offsetX(dpToPx(5)).offsetY(-dpToPx(15))
+                        .asCustom(
                             SummaryTopRightPopupView(
                                 requireActivity(),
                                 viewModel.summaryBean!!.eventLocalId,
@@ -859,7 +862,7 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
                                             } else {
                                                 "删除后，该纪要将从所属事件中移除"
                                             }
-                                            e8.a_2.a_3(activity).b(
+                                            XPopup.Builder(activity).asConfirm(
                                                 "确定删除此纪要吗？",
                                                 content,
                                                 "取消",
@@ -877,8 +880,8 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
                                         }
                                         // 选择所属事件
                                         2131296919 -> {
-                                            e8.a_2.a_3(requireActivity()).w(h8.c.TranslateFromRight).q(true)
-                                                .c(SummaryEventSelectPopupView(requireActivity(), viewModel) {
+                                            XPopup.Builder(requireActivity()).popupAnimation(PopupAnimation.TranslateFromRight).isDestroyOnDismiss(true)
+                                                .asCustom(SummaryEventSelectPopupView(requireActivity(), viewModel) {
                                                     showEventLabel()
                                                 }).show()
                                         }
@@ -891,11 +894,11 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
                                                     // arranger is used. This expects the arrangers list
                                                     // to be non-empty.
                                                     if (viewModel.arrangerConfig.needSelect) {
-                                                        e8.a_2.a_3(mContext)
-                                                            .c(SummaryCollatorPopupView(requireActivity(), viewModel) { name ->
+                                                        XPopup.Builder(mContext)
+                                                            .asCustom(SummaryCollatorPopupView(requireActivity(), viewModel) { name ->
                                                                 if (name.isNotEmpty() && viewModel.selectedArranger != null) {
                                                                     if (viewModel.selectedArranger!!.name.isNotEmpty()) {
-                                                                        e8.a_2.a_3(mContext).b(
+                                                                        XPopup.Builder(mContext).asConfirm(
                                                                             "整理人名称设置成功",
                                                                             "可在「个人中心」-「设置」-「纪要选项」中\n的“整理人名称”进行修改",
                                                                             "",

@@ -29,25 +29,57 @@ import com.syrodex.innovation.connect.popup.summary.SummaryEventSelectPopupView
 import com.syrodex.innovation.connect.popup.summary.SummaryTopRightPopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.ScreenUtils
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.content.res.ColorStateList
+import android.content.res.Resources
+import android.graphics.Color
+import android.os.Build
+import android.view.KeyEvent
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.ImageView
+import androidx.activity.ComponentActivity
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.get
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.transition.TransitionManager
+import com.billy.android.swipe.listener.SimpleSwipeListener
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.lxj.xpopup.impl.ConfirmPopupView
+import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.base.ArrangerBean
+import com.syrodex.innovation.connect.base.VipInfoBean
+import com.syrodex.innovation.connect.base.clearOnExit
+import com.syrodex.innovation.connect.base.debouncedClick
+import com.syrodex.innovation.connect.base.dp2px
+import com.syrodex.innovation.connect.base.loadGif
+import com.syrodex.innovation.connect.base.runSafely
+import com.syrodex.innovation.connect.customize.SwipeConsumerExclusiveGroup2
+import com.syrodex.innovation.connect.customize.selectable.OnSelectListener
+import com.syrodex.innovation.connect.popup.summary.SummaryCollatorPopupView
+import com.syrodex.innovation.connect.popup.summary.SummarySharePopupView
+import com.syrodex.innovation.connect.view.account.LoginActivity
+import com.syrodex.innovation.connect.view.account.MemberCenterActivity
+import com.syrodex.innovation.connect.view.other.ModifyRecordActivity
+import java.util.Locale
+import java.util.Timer
+import widemouthlibrary.wmview.WMToolContainer
 
 /**
  * Summary detail screen. It edits one summary and its to-do rows, and the view model holds all
  * summary state.
  */
-class SummaryDetailFragment2 : BaseFragment<FragmentSummary2Binding>(FragmentSummary2Binding::inflate) {
-
-    private val vm: SummaryDetailViewModel by viewModels()
+class SummaryDetailFragment2 :
+    BaseSummaryDetailFragment<FragmentSummary2Binding>() {
 
     private val hostContext: Context
         get() = requireContext()
 
     // 待办滑动菜单的互斥组
     private val swipeWrapGroup = SwipeConsumerExclusiveGroup()
-
-    // 当前处于展开状态的待办滑动菜单数
-    var focusCount = 0
-
-    private var selectableHelper: SelectableTextHelper4? = null
 
     /**
      * The popup height cap is the screen height minus 74 dp.
@@ -88,17 +120,7 @@ class SummaryDetailFragment2 : BaseFragment<FragmentSummary2Binding>(FragmentSum
         saveSummary()
     }
 
-    override val callBack: OnBackPressedCallback by lazy {
-        // The callback is enabled from creation, so back presses always go through exit() and
-        // navigateUp().
-        object : OnBackPressedCallback(true) {
-            override fun handleOnBackPressed() {
-                exit()
-            }
-        }
-    }
-
-    override fun initView() {
+    override fun initView(view: View?) {
         installViewListeners()
     }
 
@@ -106,10 +128,10 @@ class SummaryDetailFragment2 : BaseFragment<FragmentSummary2Binding>(FragmentSum
         // 右上角更多操作
         binding.v1.click {
             XPopup.Builder(activity)
-                .d(binding.ivMore)
+                .atView(binding.ivMore)
                 .popupPosition(PopupPosition.Bottom)
-                .u(dpToPx(5))
-                .v(-dpToPx(15))
+                .offsetX(dpToPx(5))
+                .offsetY(-dpToPx(15))
                 .asCustom(
                     SummaryTopRightPopupView(
                         requireActivity(),
@@ -166,7 +188,7 @@ class SummaryDetailFragment2 : BaseFragment<FragmentSummary2Binding>(FragmentSum
             2131296919 -> {
                 XPopup.Builder(requireActivity())
                     .popupAnimation(PopupAnimation.TranslateFromRight)
-                    .q(true)
+                    .isDestroyOnDismiss(true)
                     .asCustom(SummaryEventSelectPopupView(requireActivity(), vm) { initEvents() })
                     .show()
             }
@@ -195,10 +217,6 @@ class SummaryDetailFragment2 : BaseFragment<FragmentSummary2Binding>(FragmentSum
 
     private fun saveSummary() {
         vm.saveSummary()
-    }
-
-    private fun exit() {
-        findNavController().navigateUp()
     }
 
     inner class ToDoTextWatcher(
@@ -298,4 +316,821 @@ class SummaryDetailFragment2 : BaseFragment<FragmentSummary2Binding>(FragmentSum
      * Returns null when nothing has focus or the focused view is not an EditText.
      */
     private fun getFocusedEditText() = activity?.currentFocus as? EditText
+
+    /**
+     * Open swipe drawers minus closed ones, kept by the row listeners. Above zero means a drawer
+     * may be open and should be closed on focus or touch.
+     */
+    var focusCount = 0
+    /**
+     * Without an activity a new ViewModel is made, and its state is not shared with the activity.
+     */
+    val vm: SummaryDetailViewModel by lazy {
+        activity?.let {
+            ViewModelProviders.of(it as SummaryDetailActivity)[SummaryDetailViewModel::class.java]
+        } ?: SummaryDetailViewModel()
+    }
+
+    // 自动保存提示动画未在播放时为 true
+    private var autoSaveEnabled: Boolean = true
+
+    val callBack by lazy {
+        object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+
+                exit()
+            }
+        }
+    }
+
+    override fun initData() {
+        super.initData()
+    }
+
+    @SuppressLint("ClickableViewAccessibility", "NotifyDataSetChanged")
+    override fun realLazyLoadData(rootView: View?) {
+        super.realLazyLoadData(rootView)
+        // Posting defers the setup until the root view has handled its pending work.
+        rootView?.post {
+            setupViews()
+
+        }
+    }
+
+    private fun setupViews() {
+        val activity = activity ?: return
+        (activity as? ComponentActivity)?.onBackPressedDispatcher?.addCallback(callBack)
+        vb.back.setOnClickListener {
+            exit()
+        }
+        // The auto-save hint shows once the save count goes above 2.
+        vm.saveCountLiveData.observe(this@SummaryDetailFragment2) { newValue ->
+            if (newValue > 2) {
+                showAutoSaveHint()
+            }
+        }
+
+        vb.crashTest.setOnClickListener {
+            // 主动抛出一个RuntimeException，用于测试崩溃保存
+            throw RuntimeException("测试崩溃保存")
+        }
+
+        if (!vm.isLoggedIn) {
+            vb.toLogin.visibility = View.VISIBLE
+            vb.toLogin.setOnClickListener {
+                val activity = this@SummaryDetailFragment2.activity as AppCompatActivity
+                activity.startActivity(Intent(activity, LoginActivity::class.java))
+                activity.overridePendingTransition(2130772027, 2130772028)
+            }
+        }
+        // A one-element array so that several lambdas can write the last touch Y. The content
+        // layout, the scroll view and the selection helper's onTouchY all write it, and the
+        // keyboard listener reads it.
+        val touchY = floatArrayOf(0f)
+        val screenHeight by lazy {
+            // 屏幕高度
+            Resources.getSystem().displayMetrics.heightPixels
+        }
+        KeyboardUtils.registerSoftInputChangedListener(activity) { height ->
+            vm.keyboardHeight = height
+            // The soft input listener can fire after the binding is gone, so only the keyboard
+            // height is recorded in that case.
+            if (!isVbInitialized()) return@registerSoftInputChangedListener
+            if (height > 0) {
+                val params = vb.scrollView.layoutParams as FrameLayout.LayoutParams
+                // Shrinks the scroll view by the keyboard height plus 50dp. That 50dp matches the
+                // height of the tool container that loadSummary adds to editorContainer.
+                params.height = vb.scrollView.height - height - dp2px(50)
+                vb.mainLayout.setBackgroundResource(2131230944)
+
+                // The 300 ms delay lets the shrunken scroll view height apply before the scroll
+                // target is computed.
+                vb.todoLabel.postDelayed({
+                    // 触摸点位置在键盘以上时，不用自动定位
+                    if (isVbInitialized() && vb.editor.hasFocus() && touchY[0] > screenHeight - height) {
+                        vb.scrollView.smoothScrollTo(0, touchY[0].toInt() - dp2px(150))
+                    }
+                }, 300)
+                vb.editorContainer.visibility = View.VISIBLE
+            } else {
+                val params = vb.scrollView.layoutParams as FrameLayout.LayoutParams
+                // -1 restores MATCH_PARENT once the keyboard is hidden.
+                params.height = -1
+                vb.mainLayout.setBackgroundColor(Color.WHITE)
+                vb.back.run {
+                    isFocusable = true
+                    isFocusableInTouchMode = true
+                    requestFocus()
+                }
+                vb.editorContainer.visibility = View.GONE
+            }
+        }
+
+        vb.contentLayout.setOnTouchListener { v, event ->
+            touchY[0] = event.y
+            false
+        }
+        loadSummary()
+        LiveEventBus.get(
+            "summary_detail_update", String::class.java
+        ).observe(
+            this@SummaryDetailFragment2
+        ) { msg ->
+            if (msg == "remove") {
+                (requireActivity() as SummaryDetailActivity).onSummaryRemoved()
+            } else if (msg == "event") {
+                loadSummary()
+            }
+        }
+
+        vb.editor.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus && focusCount > 0) {
+                swipeGroup.markNoCurrent()
+            }
+        }
+
+        vb.todoRecyclerView.layoutManager = LinearLayoutManager(activity)       // 初始化待办列表
+        vb.todoRecyclerView.adapter = adapter3
+        adapter3.addChildClickViewIds(R.id.delete, R.id.selectable)
+
+        adapter3.setOnItemChildClickListener { adapter, view, i ->
+            selectedPosition = i
+            when (view.id) {
+                R.id.delete -> {
+                    if (vm.todoList[i].id > 0L) {
+                        deleteConfirmPopup.show()
+                    } else {
+                        if (vm.todoList[i].eventId > 0L) {
+                            vm.calendarManager.deleteEvent(vm.todoList[i].eventId)
+                            vm.deleteTodoByEventId(vm.todoList[i].eventId)
+                        }
+                        adapter.data.removeAt(i)
+                        adapter.notifyDataSetChanged()
+                        updateEmptyState()
+                        vb.saveButton.isEnabled = true
+                    }
+                }
+
+                R.id.selectable -> {
+                    if (vm.todoList[i].text.isNotEmpty()) {
+                        if (vm.todoList[i].id <= 0L && vm.todoList[i].eventId <= 0L) {
+                            // "T" means done. convert shows it grey and selected.
+                            if (vm.todoList[i].status == "T") {
+                                vm.todoList[i].status = "F"
+                            } else {
+                                vm.todoList[i].status = "T"
+                            }
+                            adapter.notifyDataSetChanged()
+                        } else if (vm.todoList[i].status == "T") {
+                            vm.markTodoUndone(i, {
+                                vm.todoList[i].status = "F"
+                                adapter.notifyDataSetChanged()
+                                vb.saveButton.isEnabled = true
+                                LiveEventBus.get("to_do_list_update_from_event")
+                                    .post(false)
+                            }, {})
+                        } else {
+                            vm.markTodoDone(i, {
+                                vm.todoList[i].status = "T"
+                                adapter.notifyDataSetChanged()
+                                vb.saveButton.isEnabled = true
+                                LiveEventBus.get("to_do_list_update_from_event")
+                                    .post(false)
+                            }, {})
+                        }
+
+                    }
+                }
+            }
+        }
+
+        vb.addImgIv.debouncedClick {
+            addImage()
+        }
+        vb.addToDoIv.debouncedClick {
+            addSelectedTextAsTodo()
+        }
+
+        // 华为手机：编辑器获焦时清除待办输入框的焦点
+        if (Build.MANUFACTURER == "HUAWEI") {
+            // A view keeps only one focus listener, so on HUAWEI this replaces the one set above.
+            // The open swipe drawer is then not closed when the editor gains focus.
+            vb.editor.setOnFocusChangeListener { _, isFocus ->
+                if (isFocus) {
+                    focusedEditText?.clearFocus()
+                    focusedEditText = null
+                }
+            }
+        }
+
+        vb.previewText.visibility = View.GONE
+        LiveEventBus.get("custom_text_processing", String::class.java).observe(this@SummaryDetailFragment2) {
+            adapter3.addData(ToDoBean(text = it))
+            updateEmptyState()
+        }
+        if (Build.MANUFACTURER.lowercase(Locale.ROOT) != "samsung") {
+            selectableHelper = SelectableTextHelper4.Builder(vb.editor, null).build()
+            selectableHelper?.run {
+                setSelectListener(object : OnSelectListener {
+                    override fun onTextSelected(content: CharSequence?) {
+                        focusedEditText?.clearFocus()
+                        focusedEditText = null
+                    }
+
+                    override fun shareText(content: String?) {
+                        vm.shareText = content ?: ""
+                        onShareClick()
+                    }
+
+                    override fun addToDo(content: CharSequence?) {
+                        content?.run {
+                            adapter3.addData(
+                                ToDoBean(
+                                    text = content.toString()
+                                )
+                            )
+                            updateEmptyState()
+                        }
+                    }
+
+                    override fun onTouchY(y: Float) {
+                        touchY[0] = y
+                    }
+
+                    override fun afterTextChanged(s: Editable?) {
+                        onEditorFocusChanged(s)
+                    }
+                })
+            }
+        }
+
+
+        vb.scrollView.setOnTouchListener { v, event ->
+            if (focusCount > 0) {
+                swipeGroup.markNoCurrent()
+            }
+            touchY[0] = event.y
+            false
+        }
+        // memberType "3" keeps the default icon. Other types get a 36dp icon.
+        if (vm.memberInfo.memberType != "3") {
+            vb.memberIv.layoutParams.width = dp2px(36)
+            vb.memberIv.setImageResource(2131231457)
+        }
+
+        vb.memberLayout.setOnClickListener {
+            // Marks that the page is being left on purpose. onResume clears it.
+            vm.isNavigatingAway = true
+            val activity = this@SummaryDetailFragment2.activity as AppCompatActivity
+            val isMemberI = vm.memberInfo.memberType == "3"
+
+            if (!isMemberI) {
+                val memberCenterIntent = Intent(
+                    activity,
+                    MemberCenterActivity::class.java
+                )
+                activity.startActivity(memberCenterIntent)
+                activity.overridePendingTransition(2130772027, 2130772028)
+            } else {
+                val intent = Intent(
+                    activity,
+                    ModifyRecordActivity::class.java
+                )
+                intent.putExtra("from", "summary")
+                intent.putExtra("from_local_id", vm.localId)
+                activity.startActivity(intent)
+                activity.overridePendingTransition(2130772027, 2130772029)
+            }
+
+        }
+        LiveEventBus.get(
+            "vip_info_update", VipInfoBean::class.java
+        ).observe(this@SummaryDetailFragment2) {
+            vm.memberInfo.memberType = it.memberType
+            vb.memberIv.layoutParams.width = dp2px(16)
+            vb.memberIv.setImageResource(2131231458)  // 设置图标
+        }
+    }
+
+    /**
+     * Built lazily on first delete. Both confirm and cancel call markNoCurrent so the open swipe
+     * drawer closes either way.
+     */
+    private val deleteConfirmPopup: ConfirmPopupView by lazy {
+        // 删除待办 弹窗
+        XPopup.Builder(activity)
+            .asConfirm("确定删除此待办吗？", "", "取消", "删除", {
+                deleteTodo()
+                vb.saveButton.isEnabled = true
+                swipeGroup.markNoCurrent()
+            }, { swipeGroup.markNoCurrent() }, false, 2131493121)
+    }
+
+    private val swipeGroup = SwipeConsumerExclusiveGroup2()
+    /**
+     * Set on every child click and read later by deleteTodo, after the confirm popup, to find the
+     * row to remove.
+     */
+    private var selectedPosition: Int = -1 // 最近一次点击的待办位置
+
+    /**
+     * Used only by the HUAWEI focus listener. A loss of focus within 100 ms of gaining it on the
+     * same field is undone by requesting focus again.
+     */
+    private var lastFocusTime: Long = 0  // 避免快速点击导致多次获取焦点
+
+    private val adapter3: ToDoAdapter by lazy {
+        ToDoAdapter(data = vm.todoList)
+    }
+    /**
+     * Set only by exit(). onStop then skips the final cache save.
+     */
+    var exiting = false
+        private set
+
+    private var selectableHelper: SelectableTextHelper4? = null
+
+    private fun deleteTodo() {
+        vm.deleteRemoteTodo(vm.todoList[selectedPosition].id,
+            vm.todoList[selectedPosition].eventId, {
+                adapter3.data.removeAt(selectedPosition)
+                adapter3.notifyDataSetChanged()
+                LiveEventBus.get("to_do_list_update_from_event").post(false)
+                updateEmptyState()
+            }, {})
+    }
+
+    private var focusedEditText: EditText? = null
+
+    private fun onEditorFocusChanged(s: Editable?) {
+        if (!s.isNullOrEmpty()) {
+            // 有内容时，启用保存按钮，加粗提示语
+            vb.saveButton.isEnabled = true
+            vb.todoLabel.paint.isFakeBoldText = true   // 加粗
+            vb.todoIcon.imageTintList = ColorStateList.valueOf(Color.BLACK)
+        } else {
+            vb.todoLabel.paint.isFakeBoldText = false   // 不加粗
+            vb.todoIcon.imageTintList = ColorStateList.valueOf(0xFF999999.toInt())
+        }
+        // The preview text mirrors the editor text, or shows empty when it is null.
+        vb.previewText.text = s ?: ""
+    }
+
+
+    private fun stopTimers() {
+        localCacheTimerTask?.cancel()
+        localCacheTimer?.cancel()
+        vm.cacheSaveCount = 0
+        vm.localCacheEnabled = false
+    }
+
+    private fun startTimers() {
+        vm.localCacheEnabled = true
+        localCacheTimer = Timer()
+        localCacheTimerTask = LocalCacheTimerTask()
+        // The first run comes after 5 s and then one every 5 s. onStop cancels it through
+        // stopTimers.
+        localCacheTimer!!.scheduleAtFixedRate(localCacheTimerTask, 5000, 5000)
+    }
+
+    override fun saveLocalCache() {
+        if (!vm.isCacheDisabled) {
+            if (!isVbInitialized()) {
+                return
+            }
+            // cacheSaveCount cycles 1, 2, 1, 2. A count of 2 is reset to 0 and becomes 1 on this
+            // call.
+            if (vm.cacheSaveCount >= 2) {
+                vm.cacheSaveCount = 0
+            }
+            vm.cacheSaveCount = vm.cacheSaveCount + 1
+            vm.localCacheEnabled = true
+            vm.summary?.content = vb.editor.text.toString()
+            vm.summary?.html = vb.editor.html
+            if (isVbInitialized() && vb.editorContainer.childCount > 0) {
+                val tool = (vb.editorContainer[0] as? WMToolContainer)
+                if (tool != null) {
+                    vm.toolState = tool.d()
+                }
+            }
+            // The title becomes "纪要详情" only when loadSummary found a stored summary. A new summary
+            // with no serverId is submitted when canSubmit allows; everything else is updated.
+            if (vb.titleTv.text.toString() != "纪要详情" && (vm.summary?.serverId ?: 0L) <= 0 && vm.canSubmit) {
+                vm.submitSummary()
+            } else {
+                vm.updateSummary()
+            }
+        }
+    }
+
+    private fun showAutoSaveHint() {
+        // autoSaveEnabled is false while the hint animation runs, so a second trigger is ignored
+        // until it ends.
+        if (activity == null || !isVbInitialized() || requireActivity().isDestroyed || requireActivity().isFinishing || !autoSaveEnabled) return
+        vm.afterAutoSave {
+            autoSaveEnabled = false
+            // The view changes run through runOnUiThread whichever thread calls back.
+            requireActivity().runOnUiThread {
+                TransitionManager.beginDelayedTransition(vb.autoSaveLayout)
+                vb.autoSave.visibility = View.VISIBLE
+                vb.autoSaveOver.visibility = View.VISIBLE
+                vb.autoSave.loadGif(requireActivity(), 2131230845)
+                // Timeline: both views show, autoSave hides after 2500 ms, and autoSaveOver hides
+                // 1000 ms later, 3.5 s in all. Each step checks again that the activity and
+                // binding still exist.
+                vb.autoSave.postDelayed({
+                    if (activity != null && !requireActivity().isDestroyed && !requireActivity().isFinishing && isVbInitialized()) {
+                        TransitionManager.beginDelayedTransition(vb.autoSaveLayout)
+                        vb.autoSave.visibility = View.GONE
+                        vb.autoSave.postDelayed({
+                            if (activity != null && !requireActivity().isDestroyed && !requireActivity().isFinishing && isVbInitialized()) {
+                                TransitionManager.beginDelayedTransition(vb.autoSaveLayout)
+                                vb.autoSaveOver.visibility = View.GONE
+                                autoSaveEnabled = true
+                            }
+                        }, 1000)
+                    }
+                }, 2500)
+            }
+        }
+    }
+
+    private fun addSelectedTextAsTodo() {
+        val selectedText = if (vb.editor.selectionStart > -1 && vb.editor.selectionEnd > -1 && vb.editor.selectionStart != vb.editor.selectionEnd) {
+            vb.editor.text.toString().substring(vb.editor.selectionStart, vb.editor.selectionEnd)
+        } else {
+            ""
+        }
+        adapter3.addData(ToDoBean(text = selectedText))
+        updateEmptyState()
+        scrollToBottom()
+    }
+
+    private fun scrollToBottom() {
+        vb.todoRecyclerView.post {
+            vb.scrollView.fullScroll(View.FOCUS_DOWN)
+
+            val lastViewHolder = adapter3.getViewByPosition(
+                adapter3.data.size - 1,
+                com.lxj.xpopupext.R.id.content
+            )
+            // Focus and the keyboard go to the last row only when its text is empty, which is the
+            // row just added blank.
+            if (lastViewHolder is EditText) {
+                if (lastViewHolder.text.isEmpty()) {
+                    swipeGroup.setFocusView(lastViewHolder)
+                    KeyboardUtils.showSoftInput(lastViewHolder)
+                }
+            }
+        }
+    }
+
+    private fun updateEmptyState() {
+        if (adapter3.data.isEmpty()) {
+            vb.todoHeader.visibility = View.GONE
+            vb.todoDivider.visibility = View.GONE
+        } else {
+            vb.todoHeader.visibility = View.VISIBLE
+            vb.todoDivider.visibility = View.VISIBLE
+        }
+    }
+
+    private fun onShareClick() {
+        KeyboardUtils.hideSoftInput(vb.editor)
+        vm.checkShareAvailable({
+            if (!vb.editor.text.isNullOrEmpty()) {
+                if (vm.arrangerConfig.showCollator) {
+                    XPopup.Builder(mContext)
+                        .asCustom(
+                            SummaryCollatorPopupView(
+                                requireActivity(), vm
+                            ) {
+                                showSharePopup()
+                            }
+                        ).show()
+                } else {
+                    // Without the collator popup the first arranger is used. An id <= 0 means it
+                    // is not saved yet, so it is added before sharing.
+                    vm.selectedArranger = vm.arrangerConfig.arrangers[0] as ArrangerBean
+                    if (vm.selectedArranger!!.id > 0) {
+                        showSharePopup()
+                    } else {
+                        vm.addArranger(vm.selectedArranger!!.name) {
+                            showSharePopup()
+                        }
+                    }
+                }
+            }
+        }, {})
+    }
+
+    private fun showSharePopup() {
+        // A summary with serverId 0 is submitted first instead of sharing. The
+        // get_summary_id_success observer calls onShareClick again when its message is empty.
+        if (vm.summary!!.serverId == 0L) {
+            vm.submitSummary()
+        } else {
+            // Saves only when the content differs from what loadSummary loaded.
+            if (vm.originalContent != vm.summary!!.content) {
+                saveContent()
+            }
+            XPopup.Builder(mContext).moveUpToKeyboard(false).asCustom(
+                SummarySharePopupView(
+                    requireActivity(),
+                    vm
+                )
+            ).show()
+        }
+    }
+
+    private fun exit() {
+        x4.e_2.e("SummaryDetailFragment").v("onBackPressed11")
+        if (isVbInitialized()) {
+            KeyboardUtils.hideSoftInput(vb.editor)
+        }
+        vm.isExiting = true
+        exiting = true
+        clearOnExit()
+        (requireActivity() as SummaryDetailActivity).exitPage()
+    }
+
+    private fun saveContent() {
+        localCacheTimerTask?.cancel()
+        localCacheTimer?.cancel()
+        vm.localCacheEnabled = false
+        vm.isManualSave = true
+
+        // Skipped while a submit is running or within 1000 ms of the last save. Saves at t and at
+        // t+800 ms run only the first.
+        if (!vm.isSubmitting && isVbInitialized() && System.currentTimeMillis() - vm.lastSaveTime > 1000) {
+            vm.lastSaveTime = System.currentTimeMillis()
+            vm.summary?.content = vb.editor.text.toString().trim()
+            // With empty trimmed content the html is stored as empty too, so no markup is kept
+            // without text.
+            vm.summary?.html =
+                if (vm.summary?.content
+                        .isNullOrEmpty()
+                ) "" else vb.editor.html.trim()
+            // Reads the first container added by loadSummary.
+            vm.toolState = (vb.editorContainer[0] as WMToolContainer).d()
+            if (vb.titleTv.text.toString() != "纪要详情" && (vm.summary?.serverId ?: 0L) <= 0 && vm.canSubmit
+            ) {
+                vm.submitSummary()
+            } else {
+                vm.updateSummary()
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        // Drops the back callback registered on the activity dispatcher in setupViews.
+        callBack.remove()
+        super.onDestroy()
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // 键盘弹出时收起键盘
+        if (vm.keyboardHeight > 0) {
+            KeyboardUtils.hideSoftInput(requireActivity())
+        }
+        // Moving focus to the title takes it off the editor while paused.
+        vb.titleTv.run {
+            isFocusable = true
+            isFocusableInTouchMode = true
+            requestFocus()
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        // Cleared here after the member click set it before leaving.
+        vm.isNavigatingAway = false
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // The cache timer runs only between onStart and onStop.
+        startTimers()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        stopTimers()
+        // Outside of leaving through exit() or removal, the current text is cached once more when
+        // the page stops.
+        if (!vm.isSummaryRemoved && !exiting) {
+            saveLocalCache()
+        }
+        vm.isForeground = false
+    }
+
+    private fun updateBelongingEvent() {
+        if (vm.summary!!.eventName.isNotEmpty()) {
+            vb.eventIcon.visibility = View.VISIBLE
+            vb.eventTv.visibility = View.VISIBLE
+            vb.eventTv.text = "所属事件：" + vm.summary!!.eventName
+        } else {
+            vb.eventIcon.visibility = View.GONE
+            vb.eventTv.visibility = View.GONE
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged", "SetTextI18n", "UseCompatLoadingForDrawables", "SuspiciousIndentation")
+    fun loadSummary() {
+        vm.todoList.clear()    // 清空列表
+        val container = WMToolContainer(requireActivity())
+        vb.editorContainer.addView(
+            container,
+            FrameLayout.LayoutParams(-2, dp2px(50))
+        )
+        container.c(rh.i_2())
+        container.c(rh.g_2())
+        container.c(rh.c())
+        container.c(rh.o_2())
+        vb.editor.setupWithToolContainer(container)
+        vm.querySummary {
+            if (vm.summary != null) {
+                if (vm.summary!!.todoCount > 0) {
+                    vm.todoList
+                        .addAll(vm.summary!!.todos.toList())
+                    adapter3.notifyDataSetChanged()
+                }
+                // For the placeholder content the html is dropped, so plain content is shown.
+                if (vm.summary!!.content == "未命名纪要") {
+                    vm.summary!!.html = ""
+                }
+                vb.editor.isEnabled = false
+                // 富文本内容可解析时按 html 显示，否则显示纯文本
+                if (vm.summary!!
+                        .html
+                        .isNullOrEmpty()
+                ) vb.editor.setText(vm.summary!!.content) else {
+                    // The html is rendered only when it holds adjacent tags. Otherwise the plain
+                    // content is shown.
+                    if (vm.summary!!.html!!
+                            .contains("><")
+                    ) {
+                        vb.editor.d(vm.summary!!.html)
+                    } else {
+                        vb.editor.setText(vm.summary!!.content)
+                    }
+                }
+                vb.editor.isEnabled = true
+                // The baseline showSharePopup compares against to decide whether to save.
+                vm.originalContent = vm.summary!!.content
+                vb.titleTv.text = "纪要详情"
+                if (vm.summary!!.remark.isNotEmpty()) {
+                    vb.remarkTv.text = vm.summary!!.remark
+                    vb.remarkTv.visibility = View.VISIBLE
+                    vb.remarkIcon.visibility = View.VISIBLE
+                    vb.remarkLine.visibility = View.VISIBLE
+                } else {
+                    vb.remarkTv.visibility = View.GONE
+                    vb.remarkIcon.visibility = View.GONE
+                    vb.remarkLine.visibility = View.GONE
+                }
+                // Summaries without a serverId get no share menu.
+                if (vm.summary!!.serverId == 0L) {
+                    vb.more.visibility = View.GONE
+                }
+                vb.more.debouncedClick {
+                    onShareClick()
+                }
+            } else {
+                vb.titleTv.run {
+                    isFocusable = true
+                    isFocusableInTouchMode = true
+                    requestFocus()
+                }
+                // For a new summary the keyboard is opened only if it is not already up.
+                if (isVbInitialized() && vm.keyboardHeight == 0) {
+                    KeyboardUtils.showSoftInput(requireActivity(), vb.editor)
+                }
+                vb.star.visibility = View.VISIBLE
+                vm.initNewSummary()
+                vb.more.visibility = View.GONE
+                vb.memberTag.visibility = View.INVISIBLE
+                vb.memberIv.visibility = View.INVISIBLE
+                vb.memberLayout.visibility = View.INVISIBLE
+                vb.recordIv.visibility = View.INVISIBLE
+            }
+            vm.loadAttachments()
+            initImageList(vm, vb.imgRecyclerView, vb.imgLine)
+
+            vb.star.debouncedClick {
+                showSharePopup()
+            }
+            // The key is this summary's localId, stored with 0L.
+            vm.openedSummaryIds.put(vm.summary!!.localId, 0L)
+            LiveEventBus.get(
+                "get_summary_id_success", String::class.java
+            ).observe(
+                this@SummaryDetailFragment2
+            ) {
+                if (it.isNullOrEmpty()) {
+                    onShareClick()
+                }
+            }
+            updateBelongingEvent()
+            updateEmptyState()
+        }
+    }
+
+    /**
+     * An inner class so rows can reach swipeGroup, focusCount, the binding and the ViewModel.
+     */
+    inner class ToDoAdapter(layoutResId: Int = 2131493041, data: MutableList<ToDoBean>) :
+        BaseQuickAdapter<ToDoBean, BaseViewHolder>(layoutResId, data) {
+
+        @SuppressLint("InflateParams")
+        override fun createBaseViewHolder(parent: ViewGroup, layoutResId: Int): BaseViewHolder {
+            val drawerView = LayoutInflater.from(context).inflate(2131493042, null)
+            val deleteView = drawerView.findViewById<View?>(R.id.delete)
+            // Each row sits in a swipe wrapper with a right drawer in the shared exclusive group.
+            // The delete button is clickable only while the drawer is open.
+            val wrapper = a3.a_2.h(q4.a_2.a(parent, layoutResId)).addConsumer(c3.b()).setRightDrawerView(drawerView)
+                .addToExclusiveGroup(swipeGroup)
+                .addListener(object : SimpleSwipeListener() {
+                    override fun onSwipeOpened(wrapper: SmartSwipeWrapper?, consumer: SwipeConsumer?, direction: Int) {
+                        focusCount++
+                        deleteView?.isClickable = true
+                    }
+
+                    override fun onSwipeClosed(wrapper: SmartSwipeWrapper?, consumer: SwipeConsumer?, direction: Int) {
+                        focusCount--
+                        deleteView?.isClickable = false
+                    }
+                }).wrapper
+            return createBaseViewHolder(wrapper)
+        }
+
+        override fun convert(holder: BaseViewHolder, item: ToDoBean) {
+            holder.setTextColor(
+                com.lxj.xpopupext.R.id.content,
+                if (item.status == "T") 0xFFBDC6D0.toInt() else 0xFF333333.toInt()
+            ).setGone(2131297274, holder.absoluteAdapterPosition == 0)
+            holder.getView<ImageView>(R.id.selectable).isSelected = item.status == "T"
+            val text = holder.getView<EditText>(com.lxj.xpopupext.R.id.content)
+            text.setText(item.text)
+            if ("HUAWEI" == Build.MANUFACTURER) {
+                text.setOnFocusChangeListener { _, hasFocus ->
+                    if (hasFocus && focusCount > 0) {
+                        swipeGroup.markNoCurrent()
+                    }
+                    if (hasFocus && focusedEditText != text) {
+                        vb.editor.clearFocus()
+                        focusedEditText = text
+                        lastFocusTime = System.currentTimeMillis()
+                    } else if (System.currentTimeMillis() - lastFocusTime < 100 && focusedEditText == text) {
+                        text.requestFocus()
+                    }
+                    selectableHelper?.hideView()
+                }
+            } else {
+                text.setOnFocusChangeListener { view, hasFocus ->
+                    if (hasFocus && focusCount > 0) {
+                        swipeGroup.markNoCurrent()
+                        view.requestFocus()
+                    }
+                    // A keyboard height under 10 means the keyboard is not up yet. The row is
+                    // nudged 50dp after 300 ms so it stays visible.
+                    if (hasFocus && vm.keyboardHeight < 10) {
+                        vb.scrollView.postDelayed({
+                            vb.scrollView.smoothScrollBy(0, dp2px(50))
+                        }, 300)
+                    }
+                    selectableHelper?.hideView()
+                    text.isCursorVisible = hasFocus
+                }
+            }
+            text.setOnEditorActionListener { _, actionId, event ->
+                if (actionId != 1 && event?.keyCode != KeyEvent.KEYCODE_ENTER) {
+                    false
+                } else {
+                    runSafely {
+                        addSelectedTextAsTodo()
+                    }
+                    true
+                }
+            }
+            text.addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+                }
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                }
+
+                override fun afterTextChanged(s: Editable?) {
+                    // The position is read again on each change because the holder may be rebound.
+                    // The range check ignores rows that were removed.
+                    val position = holder.absoluteAdapterPosition
+                    if (position in data.indices) {
+                        data[position].text = s.toString()
+                        vb.saveButton.isEnabled = true
+                    }
+                }
+            })
+        }
+    }
 }

@@ -10,7 +10,7 @@ import com.luck.picture.lib.PictureSelectorPreviewFragment;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.FunctionExtKt;
 
-import e8.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import qb.Unit;
 
@@ -57,7 +57,7 @@ public final class SummaryImagePreviewFragment extends PictureSelectorPreviewFra
             Intrinsics.f(v, "it");
             // Delete asks for confirmation first. Cancelling leaves the preview open and the
             // listener untouched.
-            new XPopup.Builder(requireActivity()).b(
+            new XPopup.Builder(requireActivity()).asConfirm(
                     "确定删除此图片吗？",
                     "",
                     "取消",

@@ -132,7 +132,7 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
                             vm.selectedSummary = adapter.data[position]
                             XPopup.Builder(requireActivity())
                                 .popupAnimation(PopupAnimation.TranslateFromRight)
-                                .q(true)
+                                .isDestroyOnDismiss(true)
                                 .asCustom(SummaryEventSelectPopupView(requireActivity(), vm) {
                                     // After choosing an event, the row is replaced with
                                     // vm.selectedSummary and the event and repeat-date lists are
@@ -382,7 +382,7 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
     private var fromHtmlTime = 0L
 
     private fun shareSummary() {
-        XPopup.Builder(mContext).t(false).asCustom(SummarySharePopupView(requireActivity(), vm)).show()
+        XPopup.Builder(mContext).moveUpToKeyboard(false).asCustom(SummarySharePopupView(requireActivity(), vm)).show()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -422,7 +422,7 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
                         kv.encode("awaken_bean", this)
                         vm.updateTipStatus("tipAssociateEvent", "F")
                     }
-                    XPopup.Builder(requireActivity()).i(false).j(false).asCustom(SummaryEventGuidePopupView(requireActivity())).show()
+                    XPopup.Builder(requireActivity()).dismissOnBackPressed(false).dismissOnTouchOutside(false).asCustom(SummaryEventGuidePopupView(requireActivity())).show()
                 }
             }
         }
@@ -465,7 +465,7 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
         throttleFragmentClick {
             XPopup.Builder(requireActivity())
                 .popupPosition(PopupPosition.Left)
-                .q(true)
+                .isDestroyOnDismiss(true)
                 .asCustom(LeftDrawerPopupView(requireActivity()))
                 .show()
         }

@@ -41,7 +41,7 @@ import com.syrodex.innovation.connect.view.account.LoginActivity;
 import com.syrodex.innovation.connect.view.account.MemberCenterActivity;
 import com.syrodex.innovation.connect.view.other.ModifyRecordActivity;
 
-import e8.XPopup;
+import com.lxj.xpopup.XPopup;
 
 import java.util.Calendar;
 import java.util.Date;

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.todo
 
+import com.lxj.xpopup.XPopup
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.content.res.ColorStateList
@@ -54,7 +55,7 @@ import com.syrodex.innovation.connect.popup.account.LeftDrawerPopupView
 import com.syrodex.innovation.connect.popup.todo.ToDoMorePopupView
 import com.syrodex.innovation.connect.popup.todo.ToDoOrderTypePopupView
 import com.syrodex.innovation.connect.view.other.WebActivity
-import h8.d_2
+import com.lxj.xpopup.enums.PopupPosition
 import o4.i_2
 import java.util.Calendar
 
@@ -85,8 +86,8 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
      * Used when the item has no summaryName.
      */
     private val deleteConfirmPopup by lazy {
-        e8.a_2.a_3(activity)
-            .b("确定删除此待办吗？", "", "取消", "删除", {
+        XPopup.Builder(activity)
+            .asConfirm("确定删除此待办吗？", "", "取消", "删除", {
                 batchDeleteSelected()
             }, {}, false, R.layout.custom_confirm_popup)
     }
@@ -96,8 +97,8 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
      * event.
      */
     private val deleteWithSummaryPopup by lazy {
-        e8.a_2.a_3(activity)
-            .b("确定删除此待办吗？", "删除后，该待办将从所属事件中删除", "取消", "删除", {
+        XPopup.Builder(activity)
+            .asConfirm("确定删除此待办吗？", "删除后，该待办将从所属事件中删除", "取消", "删除", {
                 batchDeleteSelected()
             }, {}, false, 2131493122)
     }
@@ -106,12 +107,12 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
      * Offsets come from the lazy widths, so they are measured on first show.
      */
     private val topRightPopup by lazy {
-        e8.a_2.a_3(activity)
-            .d(vb.firstImage)
-            .x(d_2.Bottom)
-            .u(quarterWidth)
-            .v(-thirdWidth)
-            .c(ToDoTopRightPopupView(requireActivity(), vm, {
+        XPopup.Builder(activity)
+            .atView(vb.firstImage)
+            .popupPosition(PopupPosition.Bottom)
+            .offsetX(quarterWidth)
+            .offsetY(-thirdWidth)
+            .asCustom(ToDoTopRightPopupView(requireActivity(), vm, {
                 triggerToggleBatch()
             }, {
                 initData()
@@ -119,11 +120,11 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
     }
 
     private val guidePopup by lazy {
-        e8.a_2.a_3(activity).d(vb.firstImage).m(false)
-            .x(d_2.Bottom)
-            .v(dpToPx(0)).u(dpToPx(5))
-            .q(true).i(false).j(false)
-            .c(ToDoTopRightGuidePopupView(requireActivity()))
+        XPopup.Builder(activity).atView(vb.firstImage).hasShadowBg(false)
+            .popupPosition(PopupPosition.Bottom)
+            .offsetY(dpToPx(0)).offsetX(dpToPx(5))
+            .isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false)
+            .asCustom(ToDoTopRightGuidePopupView(requireActivity()))
     }
 
     /**
@@ -321,16 +322,16 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             initRecyclerView()
             vb.sixthText.setOnClickListener {
                 throttleFragmentClick {
-                    e8.a_2.a_3(requireActivity())
-                        .x(d_2.Left)
-                        .q(true)
-                        .c(LeftDrawerPopupView(requireActivity()))
+                    XPopup.Builder(requireActivity())
+                        .popupPosition(PopupPosition.Left)
+                        .isDestroyOnDismiss(true)
+                        .asCustom(LeftDrawerPopupView(requireActivity()))
                         .show()
                 }
             }
             vb.orderTv.setClickListener {
-                e8.a_2.a_3(requireActivity())
-                    .c(ToDoOrderTypePopupView(requireActivity(), vm.listMode, vb.orderTv.text.toString()) {
+                XPopup.Builder(requireActivity())
+                    .asCustom(ToDoOrderTypePopupView(requireActivity(), vm.listMode, vb.orderTv.text.toString()) {
                         initData()
                     }).show()
             }
@@ -462,7 +463,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 // The long-press menu is offered only outside batch mode.
                 if (!vm.isListLoaded) {
                     vm.swipeMode = position
-                    val popup = e8.a_2.a_3(requireActivity())
+                    val popup = XPopup.Builder(requireActivity())
                     popup.c(ToDoMorePopupView(
                         requireActivity(),
                         vm.listMode,
@@ -867,8 +868,8 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 {
                     // delete the selected items
                     if (vm.boosterView > 0) {
-                        e8.a_2.a_3(activity)
-                            .b("确定删除所选待办吗？", "", "取消", "删除", {
+                        XPopup.Builder(activity)
+                            .asConfirm("确定删除所选待办吗？", "", "取消", "删除", {
                                 batchDeleteSelected()
                                 (activity as MainActivity).setSelectAllState(false)
                             }, {}, false, R.layout.custom_confirm_popup)

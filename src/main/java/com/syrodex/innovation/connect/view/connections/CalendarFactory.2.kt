@@ -1,8 +1,0 @@
-package com.syrodex.innovation.connect.view.connections
-
-import java.util.Calendar
-
-/**
- * Each call gets a new Calendar set to now, default zone and locale.
- */
-private val CalendarFactory: () -> Calendar = { Calendar.getInstance() }
