@@ -1,18 +1,18 @@
 package bitmap;
 
-import d7.b;
-import d7.c;
+import com.google.zxing.oned.rss.DataCharacter;
+import com.google.zxing.oned.rss.FinderPattern;
 
 /**
  * Pair of values plus meta; tied takes no part in equality or hashing.
  */
 public final class Slot {
-    public final b first;
-    public final b second;
-    public final c meta;
+    public final DataCharacter first;
+    public final DataCharacter second;
+    public final FinderPattern meta;
     public final boolean tied;
 
-    public Slot(b first, b second, c meta, boolean tied) {
+    public Slot(DataCharacter first, DataCharacter second, FinderPattern meta, boolean tied) {
         this.first = first;
         this.second = second;
         this.meta = meta;
@@ -24,8 +24,8 @@ public final class Slot {
             return false;
         }
 
-        b thisFirst = this.first;
-        b otherFirst = ((Slot) object).first;
+        DataCharacter thisFirst = this.first;
+        DataCharacter otherFirst = ((Slot) object).first;
         boolean equal = true;
         // Slots that differ only in tied compare equal; a null field matches only null.
         if (!equalsNullable(thisFirst, otherFirst) || !equalsNullable(this.second, ((Slot) object).second) || !equalsNullable(this.meta, ((Slot) object).meta)) {
@@ -36,10 +36,10 @@ public final class Slot {
 
     public String toString() {
         return "[ " + this.first + " , " + this.second + " : "
-                + (this.meta == null ? "null" : Integer.valueOf(this.meta.c())) + " ]";
+                + (this.meta == null ? "null" : Integer.valueOf(this.meta.getValue())) + " ]";
     }
 
-    public c getMeta() {
+    public FinderPattern getMeta() {
         return meta;
     }
 
@@ -47,11 +47,11 @@ public final class Slot {
         return a == null ? b == null : a.equals(b);
     }
 
-    public b getFirst() {
+    public DataCharacter getFirst() {
         return first;
     }
 
-    public b getSecond() {
+    public DataCharacter getSecond() {
         return second;
     }
 

@@ -6,31 +6,31 @@ import android.util.TypedValue;
 
 import androidx.annotation.ColorRes;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import ec.b;
+import kotlin.math.MathKt;
 
 public final class ResourcesKt {
     public static final int dpToPx(Resources resources, float f) {
-        n_2.f(resources, "<this>");
+        Intrinsics.checkNotNullParameter(resources, "<this>");
         // Unit 1 is COMPLEX_UNIT_DIP: 16 dp at density 2.0 gives 32.0 px before the int
         // conversion.
-        return b.a(TypedValue.applyDimension(1, f, resources.getDisplayMetrics()));
+        return MathKt.roundToInt(TypedValue.applyDimension(1, f, resources.getDisplayMetrics()));
     }
 
     public static final int intDpToPx(Resources resources, int i) {
-        n_2.f(resources, "<this>");
-        return b.a(TypedValue.applyDimension(1, i, resources.getDisplayMetrics()));
+        Intrinsics.checkNotNullParameter(resources, "<this>");
+        return MathKt.roundToInt(TypedValue.applyDimension(1, i, resources.getDisplayMetrics()));
     }
 
     public static final float spToPx(Resources resources, int i) {
-        n_2.f(resources, "<this>");
+        Intrinsics.checkNotNullParameter(resources, "<this>");
         // Unit 2 is COMPLEX_UNIT_SP, so the result follows the font scale and stays a float.
         return TypedValue.applyDimension(2, i, resources.getDisplayMetrics());
     }
 
     public static final int getColorCompat(Resources resources, @ColorRes int i, Resources.Theme theme) {
-        n_2.f(resources, "<this>");
+        Intrinsics.checkNotNullParameter(resources, "<this>");
         // This themed getColor overload needs API 23.
         return resources.getColor(i, theme);
     }
@@ -41,7 +41,7 @@ public final class ResourcesKt {
     }
 
     public static final Activity asActivity(Activity activity) {
-        n_2.f(activity, "<this>");
+        Intrinsics.checkNotNullParameter(activity, "<this>");
         return activity;
     }
 }

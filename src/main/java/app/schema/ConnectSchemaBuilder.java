@@ -39,8 +39,8 @@ import com.syrodex.innovation.connect.base.ToManyTest1_;
 import com.syrodex.innovation.connect.base.ToManyTest2_;
 import com.syrodex.innovation.connect.bean.EventLabelBeanEntityInfo;
 
-import oa.c;
-import oa.g_2;
+import io.objectbox.BoxStoreBuilder;
+import io.objectbox.ModelBuilder;
 
 // Describes the database model (entities, properties, indexes, relations) and registers the entity infos.
 public class ConnectSchemaBuilder {
@@ -48,8 +48,8 @@ public class ConnectSchemaBuilder {
      * Defines PersonBean with its properties and three relations to other entities. Four other
      * entities point their relations at this entity's e pair.
      */
-    public static void defPersonBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("PersonBean");
+    public static void defPersonBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("PersonBean");
         // The e pair is this entity's own number and long. The f pair repeats the pair of the
         // highest-numbered property, groupLocalIdStr at 29. BoxCompanyBean, BoxContactGroupBean,
         // BoxContactLabelBean and BoxPostBean name 14 / 2433473387892568831L as a relation target,
@@ -102,8 +102,8 @@ public class ConnectSchemaBuilder {
     /**
      * Defines PersonBirthdayBean, a flat entity with no relations or e pairs on its properties.
      */
-    public static void defPersonBirthdayBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("PersonBirthdayBean");
+    public static void defPersonBirthdayBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("PersonBirthdayBean");
         // The f pair matches getAllDataDate at 40, the highest number here. Numbers 7 to 11 and 36
         // are unused.
         entity.e(25, 4557963676893378231L).f(40, 1092759191213694853L);
@@ -149,8 +149,8 @@ public class ConnectSchemaBuilder {
      * Defines PersonFilterBean. Its three e pairs (90 to 92) sit on value, personLocalId and
      * itemLocalId.
      */
-    public static void defPersonFilterBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("PersonFilterBean");
+    public static void defPersonFilterBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("PersonFilterBean");
         // The f pair repeats isSelect at 24, the highest number here, even though remindType (19)
         // and advanceGiftDay (18) are declared after 20 and 21.
         entity.e(38, 7200562759024328756L).f(24, 3555709565736375765L);
@@ -185,8 +185,8 @@ public class ConnectSchemaBuilder {
      * Defines PersonFilterBean1. The field names match PersonFilterBean, but each property has its
      * own pair, and it adds pinyinValue and oldValue.
      */
-    public static void defPersonFilterBean1(g_2 schema) {
-        g_2.a_2 entity = schema.c("PersonFilterBean1");
+    public static void defPersonFilterBean1(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("PersonFilterBean1");
         // The f pair repeats oldValue at 26.
         entity.e(39, 6918269464090713887L).f(26, 8146413649230482234L);
         entity.g("localId", 6).d(1, 3230946111888831254L).c(129);
@@ -225,8 +225,8 @@ public class ConnectSchemaBuilder {
     /**
      * Defines PersonGroupRelation, which links a person and a group by their local ids.
      */
-    public static void defPersonGroupRelation(g_2 schema) {
-        g_2.a_2 entity = schema.c("PersonGroupRelation");
+    public static void defPersonGroupRelation(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("PersonGroupRelation");
         // There is no property number 1. localId is number 5, holds the 129 value and is repeated
         // in the f pair, so the property with 129 need not be the first or have the lowest number.
         entity.e(61, 809092886535987596L).f(5, 231816996504059450L);
@@ -239,8 +239,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defPersonLabelRelation(g_2 schema) {
-        g_2.a_2 entity = schema.c("PersonLabelRelation");
+    public static void defPersonLabelRelation(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("PersonLabelRelation");
         // Same layout as PersonGroupRelation, with localId moved to number 4.
         entity.e(62, 7737610818581746682L).f(4, 3695750329084432814L);
         entity.g("personLocalId", 6).d(1, 1159249187386418589L).c(8).e(114, 5236895032475097194L);
@@ -254,8 +254,8 @@ public class ConnectSchemaBuilder {
      * Defines SummaryBean. BoxEventDetailBean's summary relation names its e pair (8 /
      * 8023081504221335422L).
      */
-    public static void defSummaryBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("SummaryBean");
+    public static void defSummaryBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("SummaryBean");
         // The f pair repeats getAllDataDate at 32. Numbers 21, 24 and 31 are unused.
         entity.e(8, 8023081504221335422L).f(32, 7249551524210474266L);
         entity.d(1);
@@ -294,8 +294,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defTemplateConnectionBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("TemplateConnectionBean");
+    public static void defTemplateConnectionBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("TemplateConnectionBean");
         entity.e(26, 7269231506412846958L).f(9, 9069533756239837456L);
         entity.g("localId", 6).d(1, 3601390836528940208L).c(129);
         entity.g("id", 6).d(2, 283550577680654088L);
@@ -309,8 +309,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defTemplateOptionBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("TemplateOptionBean");
+    public static void defTemplateOptionBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("TemplateOptionBean");
         entity.e(56, 2123518365712549706L).f(6, 2081200808639640328L);
         entity.g("localId", 6).d(1, 1484718322590381264L).c(129);
         entity.g("itemLocalId", 6).d(2, 4157817175362220245L);
@@ -321,8 +321,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defToDoBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("ToDoBean");
+    public static void defToDoBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("ToDoBean");
         entity.e(37, 6162932791577076610L).f(23, 2291814667304074441L);
         entity.d(1);
         entity.g("localId", 6).d(1, 7444442644208800008L).c(129);
@@ -353,8 +353,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defToManyTest1(g_2 schema) {
-        g_2.a_2 entity = schema.c("ToManyTest1");
+    public static void defToManyTest1(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("ToManyTest1");
         // localId is the only property, so the f pair and its pair are the same.
         entity.e(19, 7575899204973139107L).f(1, 5598340177526795509L);
         entity.g("localId", 6).d(1, 5598340177526795509L).c(129);
@@ -364,8 +364,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defToManyTest2(g_2 schema) {
-        g_2.a_2 entity = schema.c("ToManyTest2");
+    public static void defToManyTest2(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("ToManyTest2");
         entity.e(20, 2818560916046318863L).f(1, 8590502226555345728L);
         entity.g("localId", 6).d(1, 8590502226555345728L).c(129);
         entity.c();
@@ -421,7 +421,7 @@ public class ConnectSchemaBuilder {
     }
 
     public static byte[] buildSchemaBytes() {
-        g_2 schema = new g_2();
+        ModelBuilder schema = new ModelBuilder();
         // The pair given to d repeats BoxOccasionBean's own e pair (63), the highest entity number
         // in the schema. An entity numbered above 63 needs this pair raised to match.
         schema.d(63, 3417005078626331557L);
@@ -478,8 +478,8 @@ public class ConnectSchemaBuilder {
         return schema.a();
     }
 
-    public static void defArrangerBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("ArrangerBean");
+    public static void defArrangerBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("ArrangerBean");
         entity.e(42, 7064518469946063938L).f(8, 4486957081889687076L);
         entity.g("localId", 6).d(1, 7663635262982149325L).c(129);
         entity.g("id", 6).d(2, 6447071375082534047L);
@@ -495,8 +495,8 @@ public class ConnectSchemaBuilder {
     /**
      * Defines BoxAreaBean with four name fields, each with its own e number from 82 to 85.
      */
-    public static void defBoxAreaBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("BoxAreaBean");
+    public static void defBoxAreaBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("BoxAreaBean");
         entity.e(36, 7666529608595599922L).f(10, 6833291283933403131L);
         // Here id, not localId, holds the 129 value.
         entity.g("id", 6).d(1, 883755724364004949L).c(129);
@@ -512,8 +512,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defBoxBackupFileBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("BoxBackupFileBean");
+    public static void defBoxBackupFileBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("BoxBackupFileBean");
         entity.e(54, 1304049817298000040L).f(5, 6453876593441446070L);
         entity.g("localId", 6).d(1, 2206874452275724423L).c(129);
         entity.g("optTime", 6).d(2, 6241331946560678565L);
@@ -526,8 +526,8 @@ public class ConnectSchemaBuilder {
     /**
      * Defines BoxBackupOperationLogBean with three e pairs, on id, state and uniqueStr.
      */
-    public static void defBoxBackupOperationLogBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("BoxBackupOperationLogBean");
+    public static void defBoxBackupOperationLogBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("BoxBackupOperationLogBean");
         entity.e(53, 1143703913677382542L).f(10, 3713832104154430409L);
         entity.g("operationLogArray", 9).d(1, 6406558790295428207L);
         entity.g("optTime", 6).d(2, 9194809603585136972L);
@@ -544,8 +544,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defBoxCallContactBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("BoxCallContactBean");
+    public static void defBoxCallContactBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("BoxCallContactBean");
         entity.e(52, 642712586089703073L).f(4, 3342244917190349717L);
         entity.g("localId", 6).d(1, 239347057748628793L).c(129);
         entity.g("id", 6).d(2, 6544634999767783049L);
@@ -554,8 +554,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defBoxCityBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("BoxCityBean");
+    public static void defBoxCityBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("BoxCityBean");
         entity.e(30, 7312149659504568021L).f(4, 8486500381030816063L);
         entity.g("localId", 6).d(1, 8387171021310948815L).c(129);
         entity.g("id", 6).d(2, 2172736413869914666L);
@@ -564,8 +564,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defBoxCompanyBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("BoxCompanyBean");
+    public static void defBoxCompanyBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("BoxCompanyBean");
         // PersonBean's personCompanies relation names this e pair (40 / 736986565646827270L).
         entity.e(40, 736986565646827270L).f(7, 336694954673819432L);
         entity.g("localId", 6).d(1, 2703242634207151003L).c(129);
@@ -581,8 +581,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defBoxContactGroupBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("BoxContactGroupBean");
+    public static void defBoxContactGroupBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("BoxContactGroupBean");
         entity.e(41, 2954360888663987221L).f(12, 448938733026781139L);
         entity.d(1);
         entity.g("id", 6).d(1, 7385251497099390317L);
@@ -603,8 +603,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defBoxContactLabelBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("BoxContactLabelBean");
+    public static void defBoxContactLabelBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("BoxContactLabelBean");
         entity.e(21, 6519701364709300195L).f(16, 1706202578451475645L);
         entity.d(1);
         entity.g("id", 6).d(1, 628367770859604411L);
@@ -629,8 +629,8 @@ public class ConnectSchemaBuilder {
     /**
      * Defines BoxEventDetailBean, the target of three relations and of SummaryBean's eventId.
      */
-    public static void defBoxEventDetailBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("BoxEventDetailBean");
+    public static void defBoxEventDetailBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("BoxEventDetailBean");
         // The e pair (35 / 8777017463481907163L) is named by personEvents, BoxEventLabelBean's
         // event and ToManyTest1's test2. The f pair matches images at 33. getAllDataDate at 32 has
         // a different long, and numbers 20 and 24 are out of declaration order.
@@ -675,8 +675,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defBoxEventLabelBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("BoxEventLabelBean");
+    public static void defBoxEventLabelBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("BoxEventLabelBean");
         entity.e(12, 5310424112517658877L).f(10, 9183010425182262732L);
         entity.g("id", 6).d(1, 6013887718383876253L);
         entity.g("localId", 6).d(2, 3513032031528130101L).c(129);
@@ -693,8 +693,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defBoxMassBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("BoxMassBean");
+    public static void defBoxMassBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("BoxMassBean");
         entity.e(44, 8801442685684852770L).f(8, 8749245813426320117L);
         entity.d(1);
         entity.g("localId", 6).d(1, 192693461891088480L).c(129);
@@ -708,8 +708,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defBoxMemorialDayBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("BoxMemorialDayBean");
+    public static void defBoxMemorialDayBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("BoxMemorialDayBean");
         entity.e(50, 2769961462640073757L).f(17, 5116534539567993882L);
         entity.g("localId", 6).d(1, 5620786538698302823L).c(129);
         entity.g("id", 6).d(2, 3581032457507814388L);
@@ -731,8 +731,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defBoxOccasionBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("BoxOccasionBean");
+    public static void defBoxOccasionBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("BoxOccasionBean");
         // Entity 63 and the e number 117 on name below are the highest of their kind, and
         // buildSchemaBytes repeats both.
         entity.e(63, 3417005078626331557L).f(8, 8757499284537837317L);
@@ -747,8 +747,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defBoxOperationLogBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("BoxOperationLogBean");
+    public static void defBoxOperationLogBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("BoxOperationLogBean");
         // This entity has no localId. id at number 5 holds 129.
         entity.e(9, 1704667193785758568L).f(7, 8848025466363428584L);
         entity.g("operationLogArray", 9).d(1, 3696716516342365834L);
@@ -761,8 +761,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defBoxPostBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("BoxPostBean");
+    public static void defBoxPostBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("BoxPostBean");
         entity.e(46, 2655013551547498232L).f(8, 3266476870497924244L);
         entity.g("localId", 6).d(1, 7640597695463030174L).c(129);
         entity.g("id", 6).d(2, 1516747276924776794L);
@@ -777,8 +777,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defBoxRelationshipBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("BoxRelationshipBean");
+    public static void defBoxRelationshipBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("BoxRelationshipBean");
         entity.e(58, 1857974628606889018L).f(13, 3714883998939947319L);
         entity.g("localId", 6).d(1, 5838202736081007346L).c(129);
         entity.g("solarDate", 9).d(2, 2381911930987263774L);
@@ -796,8 +796,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defContactCommonFilterBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("ContactCommonFilterBean");
+    public static void defContactCommonFilterBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("ContactCommonFilterBean");
         entity.e(45, 838285693014551815L).f(7, 6264191472513272255L);
         entity.g("localId", 6).d(1, 5080255731843246224L).c(129);
         entity.g("id", 6).d(2, 5898584948119491424L);
@@ -809,8 +809,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defContactGiftBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("ContactGiftBean");
+    public static void defContactGiftBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("ContactGiftBean");
         entity.e(51, 7966481453284750261L).f(15, 423237861558924144L);
         entity.g("localId", 6).d(1, 183296955201448460L).c(129);
         entity.g("id", 6).d(2, 9130594439842053380L);
@@ -830,8 +830,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defContactLabelBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("ContactLabelBean");
+    public static void defContactLabelBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("ContactLabelBean");
         // Entity number 3. id holds 129 and name's number 2 is the highest, so the f pair repeats
         // name's pair.
         entity.e(3, 8393530132302194853L).f(2, 6749860769489766740L);
@@ -841,8 +841,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defContactListItemBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("ContactListItemBean");
+    public static void defContactListItemBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("ContactListItemBean");
         entity.e(60, 7524835305221902878L).f(12, 9112103485401270815L);
         entity.g("localId", 6).d(1, 3153352183301841075L).c(129);
         entity.g("name", 9).d(2, 5671836885457714182L);
@@ -859,8 +859,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defEventColorBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("EventColorBean");
+    public static void defEventColorBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("EventColorBean");
         entity.e(55, 8425131579574006007L).f(6, 8743261051342925336L);
         entity.g("localId", 6).d(1, 1196783780802730025L).c(129);
         entity.g("colorName", 9).d(3, 405825017344604894L);
@@ -875,8 +875,8 @@ public class ConnectSchemaBuilder {
      * The definition stays in this builder, though its info object is registered from
      * EventLabelBeanEntityInfo.
      */
-    public static void defEventLabelBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("EventLabelBean");
+    public static void defEventLabelBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("EventLabelBean");
         // The f pair repeats eventCount at 3, the last of the three properties.
         entity.e(2, 704558544647273214L).f(3, 191880450551621900L);
         entity.d(1);
@@ -886,16 +886,16 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defExceptionCrashBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("ExceptionCrashBean");
+    public static void defExceptionCrashBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("ExceptionCrashBean");
         entity.e(47, 4178300830108434465L).f(2, 7583128929040020663L);
         entity.g("localId", 6).d(1, 6184593713511949374L).c(129);
         entity.g("crashInfo", 9).d(2, 7583128929040020663L);
         entity.c();
     }
 
-    public static void defFunctionCollectData(g_2 schema) {
-        g_2.a_2 entity = schema.c("FunctionCollectData");
+    public static void defFunctionCollectData(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("FunctionCollectData");
         entity.e(57, 7007167384948624354L).f(4, 1634344321924539209L);
         entity.g("localId", 6).d(1, 4934745190644369027L).c(129);
         entity.g("functionType", 6).d(2, 4234706005032047917L);
@@ -904,8 +904,8 @@ public class ConnectSchemaBuilder {
         entity.c();
     }
 
-    public static void defInteractionRecordBean(g_2 schema) {
-        g_2.a_2 entity = schema.c("InteractionRecordBean");
+    public static void defInteractionRecordBean(ModelBuilder schema) {
+        ModelBuilder.EntityBuilder entity = schema.c("InteractionRecordBean");
         // The f pair repeats images at 13. getAllDataDate at 12 has a different long.
         entity.e(49, 7781258023565954301L).f(13, 3381546874301119832L);
         entity.g("localId", 6).d(1, 1031383588760089238L).c(129);

@@ -13,8 +13,8 @@ import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.base.PersonBirthdayBean;
 import com.syrodex.innovation.connect.widget.BirthListWidgetProvider;
 
-import oa.a_2;
-import x4.e_2;
+import io.objectbox.Box;
+import com.elvishew.xlog.XLog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ import java.util.List;
 public class BirthListFactory implements RemoteViewsService.RemoteViewsFactory {
     public Context context;
     public int appWidgetId;
-    public MMKV kv = MMKV.k();
+    public MMKV kv = MMKV.defaultMMKV();
     public List<PersonBirthdayBean> birthdays = new ArrayList<>();
 
     public BirthListFactory(Context context, Intent intent) {
@@ -38,14 +38,14 @@ public class BirthListFactory implements RemoteViewsService.RemoteViewsFactory {
     @Override
     public void onCreate() {
         // A missing is_login flag counts as logged out.
-        boolean isLogin = kv.c("is_login", false);
+        boolean isLogin = kv.decodeBool("is_login", false);
         if (!isLogin) {
             birthdays.clear();
             BirthListWidgetProvider.updateWidgetVisibility(context, appWidgetId, View.VISIBLE, false);
             return;
         }
 
-        a_2 boxPersonSavInfoBean = ObjectBox.boxStore.i(PersonBirthdayBean.class);
+        Box boxPersonSavInfoBean = ObjectBox.boxStore.boxFor(PersonBirthdayBean.class);
         birthdays.addAll(BirthdayUtils.Companion.loadBirthdays(boxPersonSavInfoBean));
     }
 
@@ -54,12 +54,12 @@ public class BirthListFactory implements RemoteViewsService.RemoteViewsFactory {
         // Clearing first means a refresh replaces rather than appends, and the logged-out path
         // ends with no rows.
         birthdays.clear();
-        boolean isLogin = kv.c("is_login", false);
+        boolean isLogin = kv.decodeBool("is_login", false);
         if (!isLogin) {
             BirthListWidgetProvider.updateWidgetVisibility(context, appWidgetId, View.VISIBLE, false);
             return;
         }
-        a_2 boxPersonSavInfoBean = ObjectBox.boxStore.i(PersonBirthdayBean.class);
+        Box boxPersonSavInfoBean = ObjectBox.boxStore.boxFor(PersonBirthdayBean.class);
         birthdays.addAll(BirthdayUtils.Companion.loadBirthdays(boxPersonSavInfoBean));
         // VISIBLE with no birthdays and GONE otherwise; the last argument is true because this
         // point is reached only when logged in.
@@ -86,7 +86,7 @@ public class BirthListFactory implements RemoteViewsService.RemoteViewsFactory {
                 2131493555);
         // A position past the current list end returns the bare layout instead of throwing.
         if (birthdays.size() > position) {
-            e_2.e("Birth42StackWidgetService").u(birthdays.get(position));
+            XLog.tag("Birth42StackWidgetService").v(birthdays.get(position));
             rv.setTextViewText(R.id.title, BirthdayUtils.Companion.buildDisplayName(birthdays.get(position)));
             rv.setViewVisibility(2131297274, View.GONE);
         }

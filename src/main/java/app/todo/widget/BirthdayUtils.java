@@ -1,7 +1,7 @@
 package app.todo.widget;
 
-import cc.Intrinsics;
-import cc.h0_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -26,16 +26,15 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import oa.Box;
+import io.objectbox.Box;
 
-import oe.t_2;
-import oe.u_2;
+import kotlin.text.StringsKt;
 
-import rb.s_2;
+import kotlin.collections.CollectionsKt;
 
-import sb.a_2;
+import kotlin.comparisons.ComparisonsKt;
 
-import zb.CloseableKt;
+import kotlin.io.CloseableKt;
 
 public final class BirthdayUtils {
 
@@ -87,7 +86,7 @@ public final class BirthdayUtils {
             final Calendar calendar2 = Calendar.getInstance();
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             Query<PersonBirthdayBean> query = birthBox.query()
-                    .E(PersonBirthdayBean_.solarStr, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .notEqual(PersonBirthdayBean_.solarStr, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .F()
                     .E(PersonBirthdayBean_.lunarStr, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .c();
@@ -276,7 +275,7 @@ public final class BirthdayUtils {
             result.addAll(solarDateList);
 
             // 【排序】
-            s_2.v(result, a_2.b(TimeKeySelector.INSTANCE, OrderKeySelector.INSTANCE, IndexKeySelector.INSTANCE));
+            CollectionsKt.sortWith(result, ComparisonsKt.compareBy(TimeKeySelector.INSTANCE, OrderKeySelector.INSTANCE, IndexKeySelector.INSTANCE));
 
             // 【标记年】
             markYearLabels(result);
@@ -298,7 +297,7 @@ public final class BirthdayUtils {
                     }
                 }
             }
-            List result2 = h0_2.b(destination);
+            List result2 = TypeIntrinsics.asMutableList(destination);
 
             // 【标记首项年份】
             if (!tempList.isEmpty()) {
@@ -306,7 +305,7 @@ public final class BirthdayUtils {
                 if (it == null) {
                     it = "";
                 }
-                if (!u_2.R(it, "color", false, 2, null)) {
+                if (!StringsKt.contains(it, "color", false)) {
                     tempList.set(0, PersonBirthdayBean.copyWithDefaults(tempList.get(0), 0L, 0L, null, null, 0, 0, null, null, null,
                             null, null, null, null, null, false, false, false, false, null, null, null, null, null,
                             null, null, null, null, null, null, null, null, null, null, null, -1, 3, null));
@@ -354,7 +353,7 @@ public final class BirthdayUtils {
             String lunarDate = FunctionExtKt.getStrNotNull(job, "lunarDate");
             Intrinsics.checkNotNullExpressionValue(lunarDate, "json.getStrNotNull(KeyConstants.LUNAR_DATE)");
             // The date must yield at least three pieces (year, month, day), otherwise get throws.
-            List result = u_2.D0(lunarDate, new String[]{"-"}, false, 0, 6, null);
+            List result = StringsKt.split(lunarDate, new String[]{"-"}, false, 0);
             birthDate.setLunarYear((String) result.get(0));
             birthDate.setLunarMonth((String) result.get(1));
             birthDate.setLunarDay((String) result.get(2));
@@ -362,7 +361,7 @@ public final class BirthdayUtils {
             isSolar = true;
             String solarDate = FunctionExtKt.getStrNotNull(job, "solarDate");
             Intrinsics.checkNotNullExpressionValue(solarDate, "json.getStrNotNull(KeyConstants.SOLAR_DATE)");
-            List result = u_2.D0(solarDate, new String[]{"-"}, false, 0, 6, null);
+            List result = StringsKt.split(solarDate, new String[]{"-"}, false, 0);
             birthDate.setSolarYear((String) result.get(0));
             birthDate.setSolarMonth((String) result.get(1));
             birthDate.setSolarDay((String) result.get(2));
@@ -459,7 +458,7 @@ public final class BirthdayUtils {
                     PersonBirthdayBean it = (PersonBirthdayBean) element;
                     // Matches against "02-29" are collected first and removed afterwards, so the
                     // list is not changed while iterating.
-                    if (u_2.R(it.getSolarMonthDay(), "02-29", false, 2, null)) {
+                    if (StringsKt.contains(it.getSolarMonthDay(), "02-29", false)) {
                         toDeleteList.add(it);
                     }
                 }
@@ -517,7 +516,7 @@ public final class BirthdayUtils {
                     if (monthDay == null) {
                         monthDay = "";
                     }
-                    if ((t_2.M(monthDay, String.valueOf(currentYear + 1), false, 2, null) || Intrinsics.areEqual(bean.getCurrentYear(), String.valueOf(currentYear + 1))) != false) {
+                    if ((StringsKt.startsWith(monthDay, String.valueOf(currentYear + 1), false) || Intrinsics.areEqual(bean.getCurrentYear(), String.valueOf(currentYear + 1))) != false) {
                         break;
                     } else {
                         _index++;
@@ -540,7 +539,7 @@ public final class BirthdayUtils {
                     if (monthDay == null) {
                         monthDay = "";
                     }
-                    if ((t_2.M(monthDay, String.valueOf(currentYear + 2), false, 2, null) || Intrinsics.areEqual(bean.getCurrentYear(), String.valueOf(currentYear + 2))) != false) {
+                    if ((StringsKt.startsWith(monthDay, String.valueOf(currentYear + 2), false) || Intrinsics.areEqual(bean.getCurrentYear(), String.valueOf(currentYear + 2))) != false) {
                         break;
                     } else {
                         _index2++;
@@ -562,7 +561,7 @@ public final class BirthdayUtils {
                     if (monthDay == null) {
                         monthDay = "@";
                     }
-                    if (t_2.M(monthDay, String.valueOf(currentYear + 3), false, 2, null)) {
+                    if (StringsKt.startsWith(monthDay, String.valueOf(currentYear + 3), false)) {
                         break;
                     } else {
                         _index3++;

@@ -17,7 +17,7 @@ import com.syrodex.innovation.connect.base.FunctionExtKt;
 import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
-import oa.a_2;
+import io.objectbox.Box;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.Objects;
 public class DateEventFactory implements RemoteViewsService.RemoteViewsFactory {
     public Context context;
     public int appWidgetId;
-    public MMKV kv = MMKV.k();
+    public MMKV kv = MMKV.defaultMMKV();
     public List<BoxEventDetailBean> events = new ArrayList<>();
     public long dateMillis;
 
@@ -46,7 +46,7 @@ public class DateEventFactory implements RemoteViewsService.RemoteViewsFactory {
 
     @Override
     public void onCreate() {
-        boolean isLogin = kv.c("is_login", false);
+        boolean isLogin = kv.decodeBool("is_login", false);
         if (!isLogin) {
             events.clear();
             return;
@@ -56,7 +56,7 @@ public class DateEventFactory implements RemoteViewsService.RemoteViewsFactory {
         calendar.setTimeInMillis(dateMillis);
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        a_2 boxEventDetailBeanBox = ObjectBox.boxStore.i(BoxEventDetailBean.class);
+        Box boxEventDetailBeanBox = ObjectBox.boxStore.boxFor(BoxEventDetailBean.class);
         // Start and end are the same yyyy-MM-dd string, so the query covers exactly that day.
         List<BoxDateEventBean> boxDateEventBeans = EventCalendarUtil.Companion.queryDateEvents(boxEventDetailBeanBox,
                 simpleDateFormat.format(calendar.getTime()), simpleDateFormat.format(calendar.getTime()),
@@ -69,7 +69,7 @@ public class DateEventFactory implements RemoteViewsService.RemoteViewsFactory {
 
     @Override
     public void onDataSetChanged() {
-        boolean isLogin = kv.c("is_login", false);
+        boolean isLogin = kv.decodeBool("is_login", false);
         if (!isLogin) {
             events.clear();
             return;
@@ -79,7 +79,7 @@ public class DateEventFactory implements RemoteViewsService.RemoteViewsFactory {
         calendar.setTimeInMillis(dateMillis);
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        a_2 boxEventDetailBeanBox = ObjectBox.boxStore.i(BoxEventDetailBean.class);
+        Box boxEventDetailBeanBox = ObjectBox.boxStore.boxFor(BoxEventDetailBean.class);
 
         List<BoxDateEventBean> boxDateEventBeans = EventCalendarUtil.Companion.queryDateEvents(boxEventDetailBeanBox,
                 simpleDateFormat.format(calendar.getTime()), simpleDateFormat.format(calendar.getTime()),

@@ -17,7 +17,7 @@ import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 import com.syrodex.innovation.connect.widget.Event2StackWidgetProvider;
 
-import oa.a_2;
+import io.objectbox.Box;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -31,7 +31,7 @@ import java.util.Locale;
 public class Event2Factory implements RemoteViewsService.RemoteViewsFactory {
     public Context context;
     public int appWidgetId;
-    public MMKV kv = MMKV.k();
+    public MMKV kv = MMKV.defaultMMKV();
     public List<BoxEventDetailBean> events = new ArrayList<>();
 
     public Event2Factory(Context context, Intent intent) {
@@ -43,7 +43,7 @@ public class Event2Factory implements RemoteViewsService.RemoteViewsFactory {
     public void onCreate() {
         // A missing is_login flag counts as logged out; onCreate updates visibility only on this
         // path.
-        boolean isLogin = kv.c("is_login", false);
+        boolean isLogin = kv.decodeBool("is_login", false);
         if (!isLogin) {
             events.clear();
             Event2StackWidgetProvider.updateWidgetVisibility(context, appWidgetId, View.VISIBLE, false);
@@ -53,7 +53,7 @@ public class Event2Factory implements RemoteViewsService.RemoteViewsFactory {
         Calendar calendar = Calendar.getInstance();
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        a_2 boxEventDetailBeanBox = ObjectBox.boxStore.i(BoxEventDetailBean.class);
+        Box boxEventDetailBeanBox = ObjectBox.boxStore.boxFor(BoxEventDetailBean.class);
         List<BoxDateEventBean> boxDateEventBeans = EventCalendarUtil.Companion.queryDateEvents(boxEventDetailBeanBox,
                 simpleDateFormat.format(calendar.getTime()), simpleDateFormat.format(calendar.getTime()),
                 0, 0
@@ -65,7 +65,7 @@ public class Event2Factory implements RemoteViewsService.RemoteViewsFactory {
 
     @Override
     public void onDataSetChanged() {
-        boolean isLogin = kv.c("is_login", false);
+        boolean isLogin = kv.decodeBool("is_login", false);
         if (!isLogin) {
             // Logging out empties the list but still falls through to the visibility update below,
             // with isLogin false.
@@ -74,7 +74,7 @@ public class Event2Factory implements RemoteViewsService.RemoteViewsFactory {
             Calendar calendar = Calendar.getInstance();
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            a_2 boxEventDetailBeanBox = ObjectBox.boxStore.i(BoxEventDetailBean.class);
+            Box boxEventDetailBeanBox = ObjectBox.boxStore.boxFor(BoxEventDetailBean.class);
             List<BoxDateEventBean> boxDateEventBeans = EventCalendarUtil.Companion.queryDateEvents(boxEventDetailBeanBox,
                     simpleDateFormat.format(calendar.getTime()), simpleDateFormat.format(calendar.getTime()),
                     0, 0

@@ -1,9 +1,9 @@
 package app.todo.widget;
 
-import bc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cc.Intrinsics;
-import cc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.syrodex.innovation.connect.base.PersonBirthdayBean;
 

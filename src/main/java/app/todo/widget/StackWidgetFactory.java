@@ -17,7 +17,7 @@ import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 import com.syrodex.innovation.connect.widget.StackWidgetProvider;
 
-import oa.a_2;
+import io.objectbox.Box;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -32,7 +32,7 @@ import java.util.Locale;
 public class StackWidgetFactory implements RemoteViewsService.RemoteViewsFactory {
     public Context context;
     public int appWidgetId;
-    public MMKV kv = MMKV.k();
+    public MMKV kv = MMKV.defaultMMKV();
     public List<BoxEventDetailBean> events = new ArrayList<>();
 
     public StackWidgetFactory(Context context, Intent intent) {
@@ -44,7 +44,7 @@ public class StackWidgetFactory implements RemoteViewsService.RemoteViewsFactory
     public void onCreate() {
         // When logged out or the flag is missing, the list is emptied and visibility is set with
         // false; when logged in, onCreate makes no visibility update.
-        boolean isLogin = kv.c("is_login", false);
+        boolean isLogin = kv.decodeBool("is_login", false);
         if (!isLogin) {
             events.clear();
             StackWidgetProvider.setWidgetVisibility(context, appWidgetId, View.VISIBLE, false);
@@ -54,7 +54,7 @@ public class StackWidgetFactory implements RemoteViewsService.RemoteViewsFactory
         Calendar calendar = Calendar.getInstance();
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-        a_2 boxEventDetailBeanBox = ObjectBox.boxStore.i(BoxEventDetailBean.class);
+        Box boxEventDetailBeanBox = ObjectBox.boxStore.boxFor(BoxEventDetailBean.class);
         List<BoxDateEventBean> boxDateEventBeans = EventCalendarUtil.Companion.queryDateEvents(boxEventDetailBeanBox,
                 simpleDateFormat.format(calendar.getTime()), simpleDateFormat.format(calendar.getTime()),
                 0, 0
@@ -66,7 +66,7 @@ public class StackWidgetFactory implements RemoteViewsService.RemoteViewsFactory
 
     @Override
     public void onDataSetChanged() {
-        boolean isLogin = kv.c("is_login", false);
+        boolean isLogin = kv.decodeBool("is_login", false);
         if (!isLogin) {
             // Still reaches the visibility update below, with isLogin false.
             events.clear();
@@ -74,7 +74,7 @@ public class StackWidgetFactory implements RemoteViewsService.RemoteViewsFactory
             Calendar calendar = Calendar.getInstance();
 
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            a_2 boxEventDetailBeanBox = ObjectBox.boxStore.i(BoxEventDetailBean.class);
+            Box boxEventDetailBeanBox = ObjectBox.boxStore.boxFor(BoxEventDetailBean.class);
             List<BoxDateEventBean> boxDateEventBeans = EventCalendarUtil.Companion.queryDateEvents(boxEventDetailBeanBox,
                     simpleDateFormat.format(calendar.getTime()), simpleDateFormat.format(calendar.getTime()),
                     0, 0

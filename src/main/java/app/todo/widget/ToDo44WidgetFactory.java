@@ -118,7 +118,7 @@ public class ToDo44WidgetFactory implements RemoteViewsService.RemoteViewsFactor
         List<ToDoBean> topToDoList = toDoBeanBox.query()
                 .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                 .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
-                .D(ToDoBean_.istop,0).order(ToDoBean_.istop, 1).build().find();
+                .notEqual(ToDoBean_.istop,0).order(ToDoBean_.istop, 1).build().find();
         items.addAll(topToDoList);
         List<ToDoBean> toDoList = new ArrayList<ToDoBean>();
         // Sort 0 orders by localCreateTime, and sort 1 by deadlineDate and then localCreateTime.
@@ -127,20 +127,20 @@ public class ToDo44WidgetFactory implements RemoteViewsService.RemoteViewsFactor
             toDoList.addAll(toDoBeanBox.query()
                     .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
-                    .k(ToDoBean_.istop,0)
+                    .equal(ToDoBean_.istop,0)
                     .order(ToDoBean_.localCreateTime, 1).build().find(0,20));
         }else if(appSettingBean.getTodoListSort() == 1){
             toDoList.addAll(toDoBeanBox.query()
                     .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
-                    .k(ToDoBean_.istop,0)
-                    .order(ToDoBean_.deadlineDate, 8).I(ToDoBean_.localCreateTime).build().find(0,20));
+                    .equal(ToDoBean_.istop,0)
+                    .order(ToDoBean_.deadlineDate, 8).orderDesc(ToDoBean_.localCreateTime).build().find(0,20));
         }else {
             toDoList.addAll(toDoBeanBox.query()
                     .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
-                    .k(ToDoBean_.istop,0)
-                    .I(ToDoBean_.deadline).I(ToDoBean_.localCreateTime).build().find(0,20));
+                    .equal(ToDoBean_.istop,0)
+                    .orderDesc(ToDoBean_.deadline).orderDesc(ToDoBean_.localCreateTime).build().find(0,20));
         }
         items.addAll(toDoList);
 
@@ -162,7 +162,7 @@ public class ToDo44WidgetFactory implements RemoteViewsService.RemoteViewsFactor
         List<ToDoBean> topToDoList = toDoBeanBox.query()
                 .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                 .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
-                .D(ToDoBean_.istop,0).order(ToDoBean_.istop,1).build().find();
+                .notEqual(ToDoBean_.istop,0).order(ToDoBean_.istop,1).build().find();
         if (topToDoList.size()>0) {
             items.addAll(topToDoList);
         }
@@ -174,20 +174,20 @@ public class ToDo44WidgetFactory implements RemoteViewsService.RemoteViewsFactor
             toDoList.addAll(toDoBeanBox.query()
                     .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
-                    .k(ToDoBean_.istop,0)
+                    .equal(ToDoBean_.istop,0)
                     .order(ToDoBean_.localCreateTime, 1).build().find(0,20));
         }else if(appSettingBean.getTodoListSort() == 1){
             toDoList.addAll(toDoBeanBox.query()
                     .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
-                    .k(ToDoBean_.istop,0)
-                    .order(ToDoBean_.deadlineDate, 8).I(ToDoBean_.localCreateTime).build().find(0,20));
+                    .equal(ToDoBean_.istop,0)
+                    .order(ToDoBean_.deadlineDate, 8).orderDesc(ToDoBean_.localCreateTime).build().find(0,20));
         }else {
             toDoList.addAll(toDoBeanBox.query()
                     .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
-                    .k(ToDoBean_.istop,0)
-                    .I(ToDoBean_.deadline).I(ToDoBean_.localCreateTime).build().find(0,20));
+                    .equal(ToDoBean_.istop,0)
+                    .orderDesc(ToDoBean_.deadline).orderDesc(ToDoBean_.localCreateTime).build().find(0,20));
         }
 
         if (toDoList.size()>0){

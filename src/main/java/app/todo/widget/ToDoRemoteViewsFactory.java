@@ -22,7 +22,7 @@ import io.objectbox.query.QueryBuilder;
 import java.util.ArrayList;
 import java.util.List;
 
-import oa.a_2;
+import io.objectbox.Box;
 
 /**
  * Supplies the rows of one to-do stack widget. The widget id comes from the launching intent and
@@ -36,7 +36,7 @@ public class ToDoRemoteViewsFactory implements RemoteViewsService.RemoteViewsFac
     public MMKV mmkv;
 
     public ToDoRemoteViewsFactory(Context context, Intent intent){
-        mmkv = MMKV.k();
+        mmkv = MMKV.defaultMMKV();
         this.context = context;
         widgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
     }
@@ -46,19 +46,19 @@ public class ToDoRemoteViewsFactory implements RemoteViewsService.RemoteViewsFac
 
         // When this check fails, the list is emptied and nothing is queried, so a logged-out user
         // sees no tasks.
-        if(!mmkv.c("is_login", false)){
+        if(!mmkv.decodeBool("is_login", false)){
             items.clear();
             return;
         }
-        AppSettingBean settings = mmkv.g("settings", AppSettingBean.class, new AppSettingBean());
+        AppSettingBean settings = mmkv.decodeParcelable("settings", AppSettingBean.class, new AppSettingBean());
 
-        a_2 box = ObjectBox.boxStore.i(ToDoBean.class);
-        List<ToDoBean> topList = box.u()
-                .l(ToDoBean_.isDone, "F", QueryBuilder.b.CASE_SENSITIVE)
-                .l(ToDoBean_.isDel, "F", QueryBuilder.b.CASE_SENSITIVE)
-                .D(ToDoBean_.istop, 0L)
-                .H(ToDoBean_.istop, 1)
-                .c().F();
+        Box box = ObjectBox.boxStore.boxFor(ToDoBean.class);
+        List<ToDoBean> topList = box.query()
+                .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                .notEqual(ToDoBean_.istop, 0L)
+                .order(ToDoBean_.istop, 1)
+                .build().find();
 
         // Pinned items go first and the others after them. getViewAt relies on this order, since
         // row 0 never shows the divider.
@@ -69,87 +69,87 @@ public class ToDoRemoteViewsFactory implements RemoteViewsService.RemoteViewsFac
         // Sort type 0 and 1 pick their own ordering. Any other value, including an unknown one,
         // falls through to the last branch.
         if(settings.getSortType() == 0){
-            tempList.addAll(box.u()
-                    .l(ToDoBean_.isDone, "F", QueryBuilder.b.CASE_SENSITIVE)
-                    .l(ToDoBean_.isDel, "F", QueryBuilder.b.CASE_SENSITIVE)
-                    .k(ToDoBean_.istop, 0L)
-                    .H(ToDoBean_.localCreateTime, 1)
-                    .c().G(0L, 20L));
+            tempList.addAll(box.query()
+                    .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .equal(ToDoBean_.istop, 0L)
+                    .order(ToDoBean_.localCreateTime, 1)
+                    .build().find(0L, 20L));
         }else if (settings.getSortType() == 1){
-            tempList.addAll(box.u()
-                    .l(ToDoBean_.isDone, "F", QueryBuilder.b.CASE_SENSITIVE)
-                    .l(ToDoBean_.isDel, "F", QueryBuilder.b.CASE_SENSITIVE)
-                    .k(ToDoBean_.istop, 0L)
-                    .H(ToDoBean_.deadlineDate, 8)
-                    .I(ToDoBean_.localCreateTime)
-                    .c().G(0L, 20L));
+            tempList.addAll(box.query()
+                    .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .equal(ToDoBean_.istop, 0L)
+                    .order(ToDoBean_.deadlineDate, 8)
+                    .orderDesc(ToDoBean_.localCreateTime)
+                    .build().find(0L, 20L));
         }else {
-            tempList.addAll(box.u()
-                    .l(ToDoBean_.isDone, "F", QueryBuilder.b.CASE_SENSITIVE)
-                    .l(ToDoBean_.isDel, "F", QueryBuilder.b.CASE_SENSITIVE)
-                    .k(ToDoBean_.istop, 0L)
-                    .I(ToDoBean_.deadline)
-                    .I(ToDoBean_.localCreateTime)
-                    .c().G(0L, 20L));
+            tempList.addAll(box.query()
+                    .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .equal(ToDoBean_.istop, 0L)
+                    .orderDesc(ToDoBean_.deadline)
+                    .orderDesc(ToDoBean_.localCreateTime)
+                    .build().find(0L, 20L));
         }
         items.addAll(tempList);
     }
 
     @Override
     public void onDataSetChanged() {
-        if(!mmkv.c("is_login", false)){
+        if(!mmkv.decodeBool("is_login", false)){
             items.clear();
             ToDo44StackWidgetProvider.updateEmptyView(context, widgetId, View.VISIBLE);
             return;
         }
 
-        d9.c.d("ToDo44StackWidgetProvider").i("onDataSetChanged");
+        com.elvishew.xlog.XLog.tag("ToDo44StackWidgetProvider").i("onDataSetChanged");
 
         // The pending flag is cleared as soon as a refresh really runs.
         ToDoWidgetHelper.updatePending = false;
 
-        MMKV mmkv = MMKV.k();
+        MMKV mmkv = MMKV.defaultMMKV();
 
-        a_2 box = ObjectBox.boxStore.i(ToDoBean.class);
+        Box box = ObjectBox.boxStore.boxFor(ToDoBean.class);
         // A full rebuild happens when the flag asks for one or when there is nothing cached yet,
         // so the first refresh after a cleared list always queries.
-        if(mmkv.c("widget_to_do_need_get_all", true) || items.isEmpty()){
+        if(mmkv.decodeBool("widget_to_do_need_get_all", true) || items.isEmpty()){
             items.clear();
-            List<ToDoBean> topList = box.u()
-                    .l(ToDoBean_.isDone, "F", QueryBuilder.b.CASE_SENSITIVE)
-                    .l(ToDoBean_.isDel, "F", QueryBuilder.b.CASE_SENSITIVE)
-                    .D(ToDoBean_.istop, 0L)
-                    .H(ToDoBean_.istop, 1)
-                    .c().F();
+            List<ToDoBean> topList = box.query()
+                    .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .notEqual(ToDoBean_.istop, 0L)
+                    .order(ToDoBean_.istop, 1)
+                    .build().find();
 
             items.addAll(topList);
 
-            AppSettingBean settings = mmkv.g("settings", AppSettingBean.class, new AppSettingBean());
+            AppSettingBean settings = mmkv.decodeParcelable("settings", AppSettingBean.class, new AppSettingBean());
 
             List<ToDoBean> tempList = new ArrayList<>();
             if(settings.getSortType() == 0){
-                tempList.addAll(box.u()
-                        .l(ToDoBean_.isDone, "F", QueryBuilder.b.CASE_SENSITIVE)
-                        .l(ToDoBean_.isDel, "F", QueryBuilder.b.CASE_SENSITIVE)
-                        .k(ToDoBean_.istop, 0L)
-                        .H(ToDoBean_.localCreateTime, 1)
-                        .c().G(0L, 20L));
+                tempList.addAll(box.query()
+                        .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                        .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                        .equal(ToDoBean_.istop, 0L)
+                        .order(ToDoBean_.localCreateTime, 1)
+                        .build().find(0L, 20L));
             }else if (settings.getSortType() == 1){
-                tempList.addAll(box.u()
-                        .l(ToDoBean_.isDone, "F", QueryBuilder.b.CASE_SENSITIVE)
-                        .l(ToDoBean_.isDel, "F", QueryBuilder.b.CASE_SENSITIVE)
-                        .k(ToDoBean_.istop, 0L)
-                        .H(ToDoBean_.deadlineDate, 8)
-                        .I(ToDoBean_.localCreateTime)
-                        .c().G(0L, 20L));
+                tempList.addAll(box.query()
+                        .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                        .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                        .equal(ToDoBean_.istop, 0L)
+                        .order(ToDoBean_.deadlineDate, 8)
+                        .orderDesc(ToDoBean_.localCreateTime)
+                        .build().find(0L, 20L));
             }else {
-                tempList.addAll(box.u()
-                        .l(ToDoBean_.isDone, "F", QueryBuilder.b.CASE_SENSITIVE)
-                        .l(ToDoBean_.isDel, "F", QueryBuilder.b.CASE_SENSITIVE)
-                        .k(ToDoBean_.istop, 0L)
-                        .I(ToDoBean_.deadline)
-                        .I(ToDoBean_.localCreateTime)
-                        .c().G(0L, 20L));
+                tempList.addAll(box.query()
+                        .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                        .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                        .equal(ToDoBean_.istop, 0L)
+                        .orderDesc(ToDoBean_.deadline)
+                        .orderDesc(ToDoBean_.localCreateTime)
+                        .build().find(0L, 20L));
             }
 
             if (tempList.size() > 0) {
@@ -161,12 +161,12 @@ public class ToDoRemoteViewsFactory implements RemoteViewsService.RemoteViewsFac
             // Each cached item is re-read by its localId, so row count and order stay as they were
             // and only the contents change. New or removed tasks appear only on a full rebuild.
             for(ToDoBean toDoBean : items){
-                ToDoBean tempBean = (ToDoBean) box.f(toDoBean.getLocalId());
+                ToDoBean tempBean = (ToDoBean) box.get(toDoBean.getLocalId());
                 list.add(tempBean);
             }
             items.clear();
             items.addAll(list);
-            mmkv.q("widget_to_do_need_get_all", true);
+            mmkv.encode("widget_to_do_need_get_all", true);
         }
 
         // The empty view is toggled only after the list is final, so it matches what getCount will

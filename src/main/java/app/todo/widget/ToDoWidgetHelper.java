@@ -25,11 +25,10 @@ import java.util.Date;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import json.JsonArray;
-import json.JsonObject;
-import json.JsonUtils;
-import log.TaggedLog;
-import logging.Logger;
+import com.alibaba.fastjson2.JSONArray;
+import com.alibaba.fastjson2.JSONObject;
+import com.alibaba.fastjson2.JSON;
+import com.elvishew.xlog.XLog;
 
 /**
  * Static helpers shared by the to-do widget providers and factories. Widget IDs are kept in MMKV
@@ -46,13 +45,13 @@ public class ToDoWidgetHelper {
     public static void saveWidgetIds(String widgetProviderName, int[] appWidgetIds) {
         MMKV mmkv = MMKV.defaultMMKV();
         // A missing key decodes to "{}", so the first call starts from an empty map.
-        JsonObject jsonObject = JsonUtils.parseObject(mmkv.decodeString("widget_provider_ids", "{}"));
+        JSONObject jsonObject = JSON.parseObject(mmkv.decodeString("widget_provider_ids", "{}"));
 
         ArrayList jsonArray;
-        if (jsonObject.has(widgetProviderName)) {
-            jsonArray = jsonObject.getJsonArray(widgetProviderName);
+        if (jsonObject.containsKey(widgetProviderName)) {
+            jsonArray = jsonObject.getJSONArray(widgetProviderName);
         } else {
-            jsonArray = new JsonArray();
+            jsonArray = new JSONArray();
         }
 
         // IDs are stored as strings, and the contains check keeps each one once. For example,
@@ -72,8 +71,8 @@ public class ToDoWidgetHelper {
     @SuppressWarnings("ALL")
     public static void removeWidgetIds(String widgetProviderName, int[] appWidgetIds) {
         MMKV mmkv = MMKV.defaultMMKV();
-        JsonObject jsonObject = JsonUtils.parseObject(mmkv.decodeString("widget_provider_ids", "{}"));
-        ArrayList jsonArray = jsonObject.getJsonArray(widgetProviderName);
+        JSONObject jsonObject = JSON.parseObject(mmkv.decodeString("widget_provider_ids", "{}"));
+        ArrayList jsonArray = jsonObject.getJSONArray(widgetProviderName);
 
         for (int appWidgetId : appWidgetIds) {
             // The array is null when the provider has no entry yet.
@@ -95,11 +94,11 @@ public class ToDoWidgetHelper {
         ToDoBean toDoBean = toDoBeanBox.get(intent.getLongExtra("localId", 0));
         toDoBean.setIsDone("T");
         toDoBean.setUpdateTime(new Date());
-        toDoBean.setFinishTime(DateUtils.formatTime(System.currentTimeMillis()));
+        toDoBean.setFinishTime(DateUtils.millis2String(System.currentTimeMillis()));
         // The deadline text is parsed again into deadlineDate, which the deadline sort in the
         // widget factories orders by. An empty deadline stores null.
         if (!toDoBean.getDeadline().isEmpty()) {
-            toDoBean.setDeadlineDate(DateUtils.parseDateTime(toDoBean.getDeadline()));
+            toDoBean.setDeadlineDate(DateUtils.string2Date(toDoBean.getDeadline()));
         } else {
             toDoBean.setDeadlineDate(null);
         }
@@ -175,7 +174,7 @@ public class ToDoWidgetHelper {
             @Override
             public void run() {
                 if (updatePending) {
-                    TaggedLog.tag("ToDo44StackWidgetProvider").info("updateWidgetList");
+                    XLog.tag("ToDo44StackWidgetProvider").i("updateWidgetList");
                     updatePending = false;
                     ComponentName thisWidget = new ComponentName(context, ToDo44StackWidgetProvider.class);
                     appWidgetManager.updateAppWidget(thisWidget, new RemoteViews(context.getPackageName(), layoutResId));
@@ -237,7 +236,7 @@ public class ToDoWidgetHelper {
         refreshIntent.setAction("update");
         PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, 0, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT);
         rv.setOnClickPendingIntent(R.id.widget_bt_refresh, refreshPendingIntent);
-        Logger.tag("StackWidget").verbose("updateWidgetRefreshClick");
+        XLog.tag("StackWidget").v("updateWidgetRefreshClick");
     }
 
 }

@@ -174,7 +174,7 @@ public class MemorialDatePickerPopup extends BottomPopupView {
       wheelTime.setAlphaGradient(true);
       wheelTime.setCyclic(false);
       wheelTime.setDividerColor(dividerColor);
-      wheelTime.setDividerType(WheelView.c.FILL);
+      wheelTime.setDividerType(WheelView.DividerType.FILL);
       wheelTime.setLineSpacingMultiplier(lineSpace);
       wheelTime.setTextColorOut(textColorOut);
       wheelTime.setTextColorCenter(textColorCenter);

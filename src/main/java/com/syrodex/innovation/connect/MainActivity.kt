@@ -3,6 +3,7 @@ package com.syrodex.innovation.connect
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import android.annotation.SuppressLint
+import android.app.Activity
 import android.app.PendingIntent
 import android.content.Intent
 import android.os.Build
@@ -59,11 +60,11 @@ import com.syrodex.innovation.connect.util.ActivityStack
 import com.syrodex.innovation.connect.util.AppGlobals
 import com.syrodex.innovation.connect.util.AppHelper
 import com.syrodex.innovation.connect.util.AppUtils
-import com.syrodex.innovation.connect.util.DeviceUtil
+import com.syrodex.innovation.connect.util.DeviceTypeHelper
 import com.syrodex.innovation.connect.util.GsonUtil
 import com.syrodex.innovation.connect.util.NetworkUtils
-import com.syrodex.innovation.connect.util.NotificationUtil
-import com.syrodex.innovation.connect.util.StatusBarUtil
+import com.syrodex.innovation.connect.util.NotificationUtils
+import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.account.GestureUnlockActivity
 import com.syrodex.innovation.connect.view.account.LoginActivity
 import com.syrodex.innovation.connect.view.account.MemberCenterActivity
@@ -81,7 +82,7 @@ import com.syrodex.innovation.connect.view.todo.ToDoDetailActivity
 import com.syrodex.innovation.connect.view.todo.ToDoFragment
 import java.text.SimpleDateFormat
 import java.util.Date
-import x4.e_2
+import com.elvishew.xlog.XLog
 
 class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
 
@@ -100,12 +101,12 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
 
     override fun setupStatusBar() {
         super.setupStatusBar()
-        n7.h_2.h0(this)
-            .i(false)
-            .b0(R.color.white)
-            .d0(true, 0.2f)
-            .K(R.color.color_FFFFFF)
-            .C()
+        com.gyf.immersionbar.ImmersionBar.with(this)
+            .fitsSystemWindows(false)
+            .statusBarColor(R.color.white)
+            .statusBarDarkFont(true, 0.2f)
+            .navigationBarColor(R.color.color_FFFFFF)
+            .init()
     }
 
     override fun createViewModel(): MainViewModel {
@@ -170,7 +171,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                         // cleared one second later, after the replay's delayed posts have been
                         // queued.
                         if (pendingWidgetIntent != null) {
-                            e_2.e("fromOtherIntent").v("434")
+                            XLog.tag("fromOtherIntent").v("434")
                             handleIntentExtras(pendingWidgetIntent!!, isBackPressed = true)
 
                             vb.bottomNavigation.postDelayed(
@@ -376,7 +377,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                 && kv.decodeBool("post_notification_33", true)
             ) {
                 kv.encode("post_notification_33", false)
-                NotificationUtil.notify(123) {
+                NotificationUtils.notifyDefault(123) {
                     it.setSmallIcon(R.mipmap.ic_launcher)
                         .setContentTitle(" ").setContentText(" ").setContentIntent(
                             PendingIntent.getActivity(
@@ -421,7 +422,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
             }
 
             if (kv.decodeInt("android_device_type", -1) == -1) {
-                kv.encode("android_device_type", DeviceUtil.getDeviceType())
+                kv.encode("android_device_type", DeviceTypeHelper.instance.getDefaultDeviceType())
             }
             // The else branch covers "from" = 2 and the case where all data is already loaded. It
             // marks the start as "from_login" and enqueues loading right away.
@@ -432,11 +433,11 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                 if (vb.bottomNavigation.selectedItemId == R.id.calendar) {
                     LiveEventBus.get("calendar_data_load_over", Boolean::class.java)
                         .observe(this) {
-                            e_2.e("INTI_DATA_SERVICE").v("calendarDayDataOver = ${vm.calendarDayDataOver}")
-                            e_2.e("INTI_DATA_SERVICE").v("calendarWeekDataOver = ${vm.calendarWeekDataOver}")
-                            e_2.e("INTI_DATA_SERVICE").v("calendarMonthDataOver = ${vm.calendarMonthDataOver}")
-                            e_2.e("INTI_DATA_SERVICE").v("fromHtmlBean = $fromHtmlBean")
-                            e_2.e("INTI_DATA_SERVICE").v("intent.action = ${intent.action ?: ""}")
+                            XLog.tag("INTI_DATA_SERVICE").v("calendarDayDataOver = ${vm.calendarDayDataOver}")
+                            XLog.tag("INTI_DATA_SERVICE").v("calendarWeekDataOver = ${vm.calendarWeekDataOver}")
+                            XLog.tag("INTI_DATA_SERVICE").v("calendarMonthDataOver = ${vm.calendarMonthDataOver}")
+                            XLog.tag("INTI_DATA_SERVICE").v("fromHtmlBean = $fromHtmlBean")
+                            XLog.tag("INTI_DATA_SERVICE").v("intent.action = ${intent.action ?: ""}")
                             // Loading starts only after day and month data are done, no HTML bean
                             // is pending, and the intent action does not contain
                             // "com.example.android".
@@ -522,8 +523,8 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                 }
             )
             (vb.fragmentContainer.layoutParams as FrameLayout.LayoutParams).topMargin =
-                StatusBarUtil.getStatusBarHeight()
-            vb.statusBarView.layoutParams.height = StatusBarUtil.getStatusBarHeight()
+                StatusBarUtils.getStatusBarHeight()
+            vb.statusBarView.layoutParams.height = StatusBarUtils.getStatusBarHeight()
         }
 
         // 屏蔽底部导航项的长按提示
@@ -793,7 +794,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
             }
 
             override fun onBackground(activity: Activity) {
-                e_2.e("on_foreground").v("on_foreground: 后台")
+                XLog.tag("on_foreground").v("on_foreground: 后台")
             }
         }
     }
@@ -832,7 +833,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         kv.encode("last_main_activity_time", System.currentTimeMillis())
         kv.encode("last_main_activity_bottom_navigation_s_id", vb.bottomNavigation.selectedItemId)
 
-        MobclickAgent.onKillProcess(MyApplication.getInstance().applicationContext)
+        MobclickAgent.onKillProcess(MyApplication.instance.applicationContext)
         AppHelper.unregisterAppStatusChangedListener(appStatusListener)
         NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
     }
@@ -921,7 +922,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                         600
                     )
                 } else {
-                    e_2.e("last_main_activity_time").v("${System.currentTimeMillis() - kv.decodeLong("last_main_activity_time", 0)}ms")
+                    XLog.tag("last_main_activity_time").v("${System.currentTimeMillis() - kv.decodeLong("last_main_activity_time", 0)}ms")
                     // 页面刚被销毁又立即回到前台时，重建主页并恢复底部导航选中项
                     if (System.currentTimeMillis() - kv.decodeLong("last_main_activity_time", 0) < 1000) {
                         kv.encode("activity_bottom_navigation_s_id",
@@ -1268,7 +1269,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun openMainData() {
-        e_2.e("INTI_DATA_SERVICE").v("enqueueW 1780")
+        XLog.tag("INTI_DATA_SERVICE").v("enqueueW 1780")
         // This flag is set before the job is queued, so InitDataService sees it when it runs. The
         // job id 1 is shared with the "update_html_data_bean" request.
         kv.encode("is_need_clear_database", true)
@@ -1290,11 +1291,11 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
 
                 // An APK path left from an earlier download is installed directly, without showing
                 // the popup.
-                if (versionBean.apkPath.isNotEmpty()) {
-                    vm.setApkPath(versionBean.apkPath)
+                if (versionBean.localPath.isNotEmpty()) {
+                    vm.setApkPath(versionBean.localPath)
                     vm.installApk(this)
                 } else {
-                    if (it.force == "F") {
+                    if (it.isForce == "F") {
                         val activity = this
                         XPopup.Builder(this)
                             .asCustom(NewVersionPopupView(
@@ -1323,8 +1324,8 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
 
                     vm.setVersionChecked(true)
 
-                    if (versionBean.apkPath.isNotEmpty()) {
-                        versionBean.apkPath = ""
+                    if (versionBean.localPath.isNotEmpty()) {
+                        versionBean.localPath = ""
                         kv.encode("version_data", versionBean)
                     }
 
@@ -1449,13 +1450,13 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         val widgetType = intent.getIntExtra("widgetType", -1)
 
         if (widgetType > -1) {
-            e_2.e("fromOtherIntent").v("970")
+            XLog.tag("fromOtherIntent").v("970")
             val oriLanuchTimeMillis =
                 intent.getLongExtra("click_time_millis", 0L)
 
             // 点击超过 2 秒后才到达的小组件事件不再处理
             if (isBackPressed || oriLanuchTimeMillis <= 0L || System.currentTimeMillis() - oriLanuchTimeMillis <= 2000L) {
-                e_2.e("fromOtherIntent").v("974")
+                XLog.tag("fromOtherIntent").v("974")
                 if (vm.isLogin()) {
                     LiveEventBus.get("birth_list_dismiss").post("MainActivity")
                     when (intent.getIntExtra("type", -1)) {
@@ -1481,14 +1482,14 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                         }
 
                         2 -> {
-                            e_2.e("fromOtherIntent").v("1016")
+                            XLog.tag("fromOtherIntent").v("1016")
                             vb.bottomNavigation.postDelayed({
                                 if (currentFragment !is CalendarFragment) {
                                     suppressLockRecord = true
                                     vb.bottomNavigation.selectedItemId =
                                         R.id.calendar
                                 }
-                                e_2.e("fromOtherIntent").v("1024")
+                                XLog.tag("fromOtherIntent").v("1024")
                                 startActivity(
                                     Intent(this, CreateEventActivity::class.java)
                                         .putExtra("id", intent.getLongExtra("id", 0L))
@@ -1496,7 +1497,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                                 )
                                 overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
 
-                                e_2.e("fromOtherIntent").v("1029")
+                                XLog.tag("fromOtherIntent").v("1029")
                             }, 300)
                         }
 
@@ -1583,7 +1584,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                         }
 
                         9 -> {
-                            e_2.e("fromOtherIntent").v("1040")
+                            XLog.tag("fromOtherIntent").v("1040")
                             vb.bottomNavigation.postDelayed({
                                 val notOnToDo = currentFragment !is ToDoFragment
                                 if (notOnToDo) {
@@ -1599,7 +1600,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                                 )
                                 overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
                                 if (notOnToDo) {
-                                    e_2.e("fromOtherIntent").v("1060")
+                                    XLog.tag("fromOtherIntent").v("1060")
                                 }
                                 LiveEventBus.get("to_do_list_update").post(false)
                             }, 600)

@@ -20,7 +20,6 @@ import com.syrodex.innovation.connect.util.CommonUtils
 import com.syrodex.innovation.connect.util.DateUtils
 import java.util.Calendar
 import java.util.Date
-import ra.d
 import com.syrodex.innovation.connect.base.BaseNetDataBean
 import com.syrodex.innovation.connect.base.BoxEventDetailBean
 import com.syrodex.innovation.connect.base.BoxEventLabelBean
@@ -60,9 +59,9 @@ class MainViewModel : BaseViewModel() {
         leftDrawerBeans.add(LeftDrawerBean("帮助中心"))
         leftDrawerBeans.add(LeftDrawerBean("交流与反馈"))
 
-        val packageManager = MyApplication.requireInstance().packageManager
+        val packageManager = MyApplication.instance.packageManager
         val version = packageManager.getPackageInfo(
-            MyApplication.requireInstance().packageName,
+            MyApplication.instance.packageName,
             0
         ).versionName
 
@@ -72,8 +71,8 @@ class MainViewModel : BaseViewModel() {
     }
     var gesture: GestureBean = GestureBean()
 
-    val personBirthdayBox by lazy { ObjectBox.boxStore.i(PersonBirthdayBean::class.java) }
-    val memorialDayBox by lazy { ObjectBox.boxStore.i(BoxMemorialDayBean::class.java) }
+    val personBirthdayBox by lazy { ObjectBox.boxStore.boxFor(PersonBirthdayBean::class.java) }
+    val memorialDayBox by lazy { ObjectBox.boxStore.boxFor(BoxMemorialDayBean::class.java) }
     val eventCacheKv: MMKV by lazy { MMKV.mmkvWithID("event_cache") }
     val memorialRemindKv: MMKV by lazy { MMKV.mmkvWithID("memorial_remind") }
     val dateEvents: List<DateEventBean> by lazy { mutableListOf<DateEventBean>() }
@@ -125,11 +124,11 @@ class MainViewModel : BaseViewModel() {
         interfaceParam.addProperty("isTrajectory", gesture.isTrajectory)
         interfaceParam.addProperty(
             "localUpdateTime",
-            DateUtils.formatDateTime(gesture.localUpdateTime?.time ?: Date().time)
+            DateUtils.millis2String(gesture.localUpdateTime?.time ?: Date().time)
         )
         interfaceParam.addProperty(
             "localCreateTime",
-            DateUtils.formatDateTime(gesture.localCreateTime?.time ?: Date().time)
+            DateUtils.millis2String(gesture.localCreateTime?.time ?: Date().time)
         )
         boxOperationLogBean.add("interfaceParam", interfaceParam)
 
@@ -194,11 +193,11 @@ class MainViewModel : BaseViewModel() {
                 it.updateTime = Date()
                 eventPackageJson.addProperty(
                     "updateTime",
-                    DateUtils.formatDateTime(it.updateTime?.time ?: Date().time)
+                    DateUtils.millis2String(it.updateTime?.time ?: Date().time)
                 )
                 eventPackageJson.addProperty(
                     "createTime",
-                    DateUtils.formatDateTime(it.createTime?.time ?: Date().time)
+                    DateUtils.millis2String(it.createTime?.time ?: Date().time)
                 )
                 datasJsonArray.add(eventPackageJson)
             }
@@ -222,10 +221,10 @@ class MainViewModel : BaseViewModel() {
         }, {
             // reuse a pending sort log if one exists, otherwise save a new one
             val boxOperationLog =
-                forwardGetDateBox().v(
-                    BoxOperationLogBean_.module.d("connectTemplate")
-                        .a(BoxOperationLogBean_.optType.d("sort"))
-                ).c().K()
+                forwardGetDateBox().query(
+                    BoxOperationLogBean_.module.equal("connectTemplate")
+                        .and(BoxOperationLogBean_.optType.equal("sort"))
+                ).build().findFirst()
             if (boxOperationLog == null) {
                 saveOptLog(
                     BoxOperationLogBean(

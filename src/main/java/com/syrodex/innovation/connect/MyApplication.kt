@@ -63,7 +63,7 @@ class MyApplication : Application() {
         RxHttpPlugins.init(client)
             .setDebug(false)
             .setConverter(ParserConverter.createDefault())
-        baseUrl = System.getProperty(BASE_URL_SETTING)?.takeIf { it.isNotBlank() } ?: Url.baseUrl
+            .setDefaultDomain(System.getProperty(BASE_URL_SETTING)?.takeIf { it.isNotBlank() } ?: Url.baseUrl)
     }
 
     /** Feeds [ActivityStack] and the foreground/background state of [AppUtils]. */
@@ -100,11 +100,6 @@ class MyApplication : Application() {
         const val BASE_URL_SETTING = "connect.base_url"
 
         lateinit var instance: MyApplication
-            private set
-
-        /** The server address requests go to; [Url.baseUrl] unless the setting names another. */
-        @JvmStatic
-        var baseUrl: String = Url.baseUrl
             private set
     }
 }

@@ -5,15 +5,15 @@ import com.syrodex.innovation.connect.service.InitDataService
 import com.syrodex.innovation.connect.service.JobIntentService
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.util.NetworkUtils
-import logging.Logger
+import com.elvishew.xlog.XLog
 
 class NetworkStateListener(private val mainActivity: MainActivity) : NetworkUtils.NetworkCallback {
     override fun onNetworkAvailable(networkType: NetworkUtils.NetworkType) {//网络状态
-        Logger.debug("${networkType}")
+        XLog.d("${networkType}")
         // Runs on every network-available callback. Init work is enqueued with job id 1 only while
         // EventCalendarUtil reports it is not initialized.
         if (!EventCalendarUtil.isInitialized()) {
-            Logger.tag("INTI_DATA_SERVICE").verbose("enqueueWork 93")
+            XLog.tag("INTI_DATA_SERVICE").v("enqueueWork 93")
             JobIntentService.enqueueWork(
                 mainActivity,
                 InitDataService::class.java,
@@ -23,7 +23,7 @@ class NetworkStateListener(private val mainActivity: MainActivity) : NetworkUtil
         }
     }
     override fun onNetworkLost() {//没网了
-        Logger.debug("没网了")
+        XLog.d("没网了")
     }
 
 }

@@ -3,8 +3,8 @@ package com.syrodex.innovation.connect.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder of app settings. writeToParcel and Creator.createFromParcel must list the
@@ -33,9 +33,9 @@ public final class AppSettingBean implements Parcelable {
      * hashCode calls hashCode on them directly. The other five strings may be null.
      */
     public AppSettingBean(String startTimeDayView, int day1WeekMonthView, int boosterView, int intervalEvent, String advanceMinuteEvent, int fieldNumShowConnection, int buttonPosition, String syncMobileCalendar, String isShowConnectionFunctionIcon, String connectionFunctionSort, String connectionFunctionSort1, String bottomNavigationSort, String isShowHoliday, int todoSort, int doneSort) {
-        Intrinsics.f(startTimeDayView, "startTimeDayView");
-        Intrinsics.f(advanceMinuteEvent, "advanceMinuteEvent");
-        Intrinsics.f(syncMobileCalendar, "syncMobileCalendar");
+        Intrinsics.checkNotNullParameter(startTimeDayView, "startTimeDayView");
+        Intrinsics.checkNotNullParameter(advanceMinuteEvent, "advanceMinuteEvent");
+        Intrinsics.checkNotNullParameter(syncMobileCalendar, "syncMobileCalendar");
         this.startTimeDayView = startTimeDayView;
         this.day1WeekMonthView = day1WeekMonthView;
         this.boosterView = boosterView;
@@ -77,9 +77,9 @@ public final class AppSettingBean implements Parcelable {
      * must be non-null.
      */
     public AppSettingBean copy(String startTimeDayView, int day1WeekMonthView, int boosterView, int intervalEvent, String advanceMinuteEvent, int fieldNumShowConnection, int buttonPosition, String syncMobileCalendar, String isShowConnectionFunctionIcon, String connectionFunctionSort, String connectionFunctionSort1, String bottomNavigationSort, String isShowHoliday, int todoListSort, int doneListSort) {
-        Intrinsics.f(startTimeDayView, "startTimeDayView");
-        Intrinsics.f(advanceMinuteEvent, "advanceMinuteEvent");
-        Intrinsics.f(syncMobileCalendar, "syncMobileCalendar");
+        Intrinsics.checkNotNullParameter(startTimeDayView, "startTimeDayView");
+        Intrinsics.checkNotNullParameter(advanceMinuteEvent, "advanceMinuteEvent");
+        Intrinsics.checkNotNullParameter(syncMobileCalendar, "syncMobileCalendar");
         return new AppSettingBean(startTimeDayView, day1WeekMonthView, boosterView, intervalEvent, advanceMinuteEvent, fieldNumShowConnection, buttonPosition, syncMobileCalendar, isShowConnectionFunctionIcon, connectionFunctionSort, connectionFunctionSort1, bottomNavigationSort, isShowHoliday, todoListSort, doneListSort);
     }
 
@@ -91,7 +91,7 @@ public final class AppSettingBean implements Parcelable {
      * Must not receive null, because hashCode dereferences this field.
      */
     public void setStartTimeDayView(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.startTimeDayView = str;
     }
 
@@ -127,7 +127,7 @@ public final class AppSettingBean implements Parcelable {
      * Must not receive null, because hashCode dereferences this field.
      */
     public void setAdvanceMinuteEvent(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.advanceMinuteEvent = str;
     }
 
@@ -172,7 +172,7 @@ public final class AppSettingBean implements Parcelable {
     public void writeToParcel(Parcel parcel, int flags) {
         // Write order is: one string, three ints, one string, two ints, six strings, two ints.
         // createFromParcel reads them back in exactly this sequence.
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.startTimeDayView);
         parcel.writeInt(this.day1WeekMonthView);
         parcel.writeInt(this.boosterView);
@@ -239,7 +239,7 @@ public final class AppSettingBean implements Parcelable {
             return false;
         }
         AppSettingBean appSettingBean = (AppSettingBean) other;
-        if (!Intrinsics.a(this.startTimeDayView, appSettingBean.startTimeDayView)) {
+        if (!Intrinsics.areEqual(this.startTimeDayView, appSettingBean.startTimeDayView)) {
             return false;
         }
         if (this.day1WeekMonthView != appSettingBean.day1WeekMonthView) {
@@ -251,7 +251,7 @@ public final class AppSettingBean implements Parcelable {
         if (this.intervalEvent != appSettingBean.intervalEvent) {
             return false;
         }
-        if (!Intrinsics.a(this.advanceMinuteEvent, appSettingBean.advanceMinuteEvent)) {
+        if (!Intrinsics.areEqual(this.advanceMinuteEvent, appSettingBean.advanceMinuteEvent)) {
             return false;
         }
         if (this.fieldNumShowConnection != appSettingBean.fieldNumShowConnection) {
@@ -260,22 +260,22 @@ public final class AppSettingBean implements Parcelable {
         if (this.buttonPosition != appSettingBean.buttonPosition) {
             return false;
         }
-        if (!Intrinsics.a(this.syncMobileCalendar, appSettingBean.syncMobileCalendar)) {
+        if (!Intrinsics.areEqual(this.syncMobileCalendar, appSettingBean.syncMobileCalendar)) {
             return false;
         }
-        if (!Intrinsics.a(this.isShowConnectionFunctionIcon, appSettingBean.isShowConnectionFunctionIcon)) {
+        if (!Intrinsics.areEqual(this.isShowConnectionFunctionIcon, appSettingBean.isShowConnectionFunctionIcon)) {
             return false;
         }
-        if (!Intrinsics.a(this.connectionFunctionSort, appSettingBean.connectionFunctionSort)) {
+        if (!Intrinsics.areEqual(this.connectionFunctionSort, appSettingBean.connectionFunctionSort)) {
             return false;
         }
-        if (!Intrinsics.a(this.connectionFunctionSort1, appSettingBean.connectionFunctionSort1)) {
+        if (!Intrinsics.areEqual(this.connectionFunctionSort1, appSettingBean.connectionFunctionSort1)) {
             return false;
         }
-        if (!Intrinsics.a(this.bottomNavigationSort, appSettingBean.bottomNavigationSort)) {
+        if (!Intrinsics.areEqual(this.bottomNavigationSort, appSettingBean.bottomNavigationSort)) {
             return false;
         }
-        if (!Intrinsics.a(this.isShowHoliday, appSettingBean.isShowHoliday)) {
+        if (!Intrinsics.areEqual(this.isShowHoliday, appSettingBean.isShowHoliday)) {
             return false;
         }
         if (this.todoListSort != appSettingBean.todoListSort) {
@@ -319,7 +319,7 @@ public final class AppSettingBean implements Parcelable {
     public static final class Creator implements Parcelable.Creator<AppSettingBean> {
         @Override
         public AppSettingBean createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in the same order writeToParcel wrote. A null written for one of the nullable
             // strings comes back as null.
             return new AppSettingBean(parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readInt(), parcel.readInt(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt(), parcel.readInt());

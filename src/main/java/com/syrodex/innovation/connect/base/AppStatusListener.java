@@ -2,24 +2,24 @@ package com.syrodex.innovation.connect.base;
 
 import android.app.Activity;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import com.syrodex.innovation.connect.util.AppStatusUtils;
+import com.syrodex.innovation.connect.util.AppUtils;
 
 /**
- * Both callbacks only pass the activity to n_2.f and take no further action.
+ * Both callbacks only pass the activity to Intrinsics.checkNotNullParameter and take no further action.
  */
-public final class AppStatusListener implements AppStatusUtils.ActivityLifecycleListener {
+public final class AppStatusListener implements AppUtils.OnAppStatusChangedListener {
     public AppStatusListener() {
     }
 
     @Override
     public void onForeground(Activity activity) {
-        n_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 
     @Override
     public void onBackground(Activity activity) {
-        n_2.f(activity, "activity");
+        Intrinsics.checkNotNullParameter(activity, "activity");
     }
 }

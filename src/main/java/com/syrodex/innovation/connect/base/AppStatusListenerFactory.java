@@ -1,13 +1,13 @@
 package com.syrodex.innovation.connect.base;
 
-import bc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cc.o_2;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * BaseActivity uses this shared instance, and every invoke builds a new AppStatusListener.
  */
-final class AppStatusListenerFactory extends o_2<AppStatusListener> implements a_2<AppStatusListener> {
+final class AppStatusListenerFactory extends Lambda<AppStatusListener> implements Function0<AppStatusListener> {
     public static final AppStatusListenerFactory INSTANCE = new AppStatusListenerFactory();
 
     public AppStatusListenerFactory() {

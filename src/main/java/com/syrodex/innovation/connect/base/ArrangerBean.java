@@ -3,8 +3,8 @@ package com.syrodex.innovation.connect.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.JsonAdapter;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
@@ -34,11 +34,11 @@ public final class ArrangerBean implements Parcelable {
     private Date getAllDataDate;
 
     public ArrangerBean(long localId, long id, String name, Date createTime, Date updateTime, Date localCreateTime, Date localUpdateTime, Date getAllDataDate) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(createTime, "createTime");
-        Intrinsics.f(updateTime, "updateTime");
-        Intrinsics.f(localCreateTime, "localCreateTime");
-        Intrinsics.f(localUpdateTime, "localUpdateTime");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(createTime, "createTime");
+        Intrinsics.checkNotNullParameter(updateTime, "updateTime");
+        Intrinsics.checkNotNullParameter(localCreateTime, "localCreateTime");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "localUpdateTime");
         this.localId = localId;
         this.id = id;
         this.name = name;
@@ -76,7 +76,7 @@ public final class ArrangerBean implements Parcelable {
     }
 
     public void setName(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.name = str;
     }
 
@@ -100,7 +100,7 @@ public final class ArrangerBean implements Parcelable {
      * Must not be null, because hashCode dereferences it.
      */
     public void setLocalUpdateTime(Date date) {
-        Intrinsics.f(date, "<set-?>");
+        Intrinsics.checkNotNullParameter(date, "<set-?>");
         this.localUpdateTime = date;
     }
 
@@ -115,7 +115,7 @@ public final class ArrangerBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeLong(this.localId);
         parcel.writeLong(this.id);
         parcel.writeString(this.name);
@@ -143,22 +143,22 @@ public final class ArrangerBean implements Parcelable {
         if (this.id != arrangerBean.id) {
             return false;
         }
-        if (!Intrinsics.a(this.name, arrangerBean.name)) {
+        if (!Intrinsics.areEqual(this.name, arrangerBean.name)) {
             return false;
         }
-        if (!Intrinsics.a(this.createTime, arrangerBean.createTime)) {
+        if (!Intrinsics.areEqual(this.createTime, arrangerBean.createTime)) {
             return false;
         }
-        if (!Intrinsics.a(this.updateTime, arrangerBean.updateTime)) {
+        if (!Intrinsics.areEqual(this.updateTime, arrangerBean.updateTime)) {
             return false;
         }
-        if (!Intrinsics.a(this.localCreateTime, arrangerBean.localCreateTime)) {
+        if (!Intrinsics.areEqual(this.localCreateTime, arrangerBean.localCreateTime)) {
             return false;
         }
-        if (!Intrinsics.a(this.localUpdateTime, arrangerBean.localUpdateTime)) {
+        if (!Intrinsics.areEqual(this.localUpdateTime, arrangerBean.localUpdateTime)) {
             return false;
         }
-        if (!Intrinsics.a(this.getAllDataDate, arrangerBean.getAllDataDate)) {
+        if (!Intrinsics.areEqual(this.getAllDataDate, arrangerBean.getAllDataDate)) {
             return false;
         }
         return true;
@@ -183,7 +183,7 @@ public final class ArrangerBean implements Parcelable {
     public static final class Creator implements Parcelable.Creator<ArrangerBean> {
         @Override
         public ArrangerBean createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in writeToParcel order. Each readSerializable result is cast back to Date.
             return new ArrangerBean(parcel.readLong(), parcel.readLong(), parcel.readString(), (Date) parcel.readSerializable(), (Date) parcel.readSerializable(), (Date) parcel.readSerializable(), (Date) parcel.readSerializable(), (Date) parcel.readSerializable());
         }

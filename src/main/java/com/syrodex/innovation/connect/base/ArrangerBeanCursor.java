@@ -6,7 +6,7 @@ import io.objectbox.Transaction;
 
 import java.util.Date;
 
-import qa.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox 生成的 Cursor 类，用于直接访问 ArrangerBean 数据的面向属性查询 API。
@@ -14,13 +14,13 @@ import qa.CursorFactory;
 public final class ArrangerBeanCursor extends Cursor<ArrangerBean> {
     private static final ArrangerBean_.ArrangerBeanIdGetter ID_GETTER = ArrangerBean_.__ID_GETTER;
 
-    private static final int __ID_id = ArrangerBean_.id.c_3;
-    private static final int __ID_name = ArrangerBean_.name.c_3;
-    private static final int __ID_createTime = ArrangerBean_.createTime.c_3;
-    private static final int __ID_updateTime = ArrangerBean_.updateTime.c_3;
-    private static final int __ID_localCreateTime = ArrangerBean_.localCreateTime.c_3;
-    private static final int __ID_localUpdateTime = ArrangerBean_.localUpdateTime.c_3;
-    private static final int __ID_getAllDataDate = ArrangerBean_.getAllDataDate.c_3;
+    private static final int __ID_id = ArrangerBean_.id.id;
+    private static final int __ID_name = ArrangerBean_.name.id;
+    private static final int __ID_createTime = ArrangerBean_.createTime.id;
+    private static final int __ID_updateTime = ArrangerBean_.updateTime.id;
+    private static final int __ID_localCreateTime = ArrangerBean_.localCreateTime.id;
+    private static final int __ID_localUpdateTime = ArrangerBean_.localUpdateTime.id;
+    private static final int __ID_getAllDataDate = ArrangerBean_.getAllDataDate.id;
     /**
      * 通过在 boxStore 初始化期间注册此回调，生成的代码会创建一个 {@link ArrangerBeanCursor} 实例。
      */
@@ -38,7 +38,7 @@ public final class ArrangerBeanCursor extends Cursor<ArrangerBean> {
 
 
     @Override
-    public long M(ArrangerBean entity) {//put
+    public long put(ArrangerBean entity) {//put
         String name = entity.getName();
         int __id3 = name != null ? __ID_name : 0;
         Date createTime = entity.getCreateTime();
@@ -78,7 +78,7 @@ public final class ArrangerBeanCursor extends Cursor<ArrangerBean> {
     }
 
     @Override
-    public long t(ArrangerBean entity) {
+    public long getId(ArrangerBean entity) {
         return ID_GETTER.getId(entity);
     }
 }

@@ -3,8 +3,8 @@ package com.syrodex.innovation.connect.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fields are written and read in declaration order. The nested ProtocolUpdateBean and VersionBean
@@ -15,25 +15,25 @@ public final class AwakenBean
     public static final Parcelable.Creator<AwakenBean> CREATOR = new AwakenBean.Creator();
 
     /**
-     * The fields passed to n_2.f here are the ones hashCode dereferences with no null guard.
+     * The fields passed to Intrinsics.checkNotNullParameter here are the ones hashCode dereferences with no null guard.
      * tipQuestionSurvey, both nested beans, tipCommemoration, tipReview, tipContact and
      * tipClientAddress are not passed to it, and hashCode treats them as possibly null.
      */
     public AwakenBean(String warnModifyPassword, String privacyPolicyContent, String privacyPolicyTitle, String isWeb, String vipType, String birthTime, String connectCycleTime, String giftTime, String tipConnectionCard, String tipAssociateEvent, String tipFeedback, String tipQuestionSurvey, String tipConnectionCondition, String isRedemptionPage, ProtocolUpdateBean protocolUpdateBean, VersionBean versionBean, String tipCommemoration, String tipReview, String tipContact, String commemorationTime, String tipClientAddress) {
-        n_2.f((Object) warnModifyPassword, "warnModifyPassword");
-        n_2.f((Object) privacyPolicyContent, "privacyPolicyContent");
-        n_2.f((Object) privacyPolicyTitle, "privacyPolicyTitle");
-        n_2.f((Object) isWeb, "isWeb");
-        n_2.f((Object) vipType, "vipType");
-        n_2.f((Object) birthTime, "birthTime");
-        n_2.f((Object) connectCycleTime, "connectCycleTime");
-        n_2.f((Object) giftTime, "giftTime");
-        n_2.f((Object) tipConnectionCard, "tipConnectionCard");
-        n_2.f((Object) tipAssociateEvent, "tipAssociateEvent");
-        n_2.f((Object) tipFeedback, "tipFeedback");
-        n_2.f((Object) tipConnectionCondition, "tipConnectionCondition");
-        n_2.f((Object) isRedemptionPage, "isRedemptionPage");
-        n_2.f((Object) commemorationTime, "commemorationTime");
+        Intrinsics.checkNotNullParameter((Object) warnModifyPassword, "warnModifyPassword");
+        Intrinsics.checkNotNullParameter((Object) privacyPolicyContent, "privacyPolicyContent");
+        Intrinsics.checkNotNullParameter((Object) privacyPolicyTitle, "privacyPolicyTitle");
+        Intrinsics.checkNotNullParameter((Object) isWeb, "isWeb");
+        Intrinsics.checkNotNullParameter((Object) vipType, "vipType");
+        Intrinsics.checkNotNullParameter((Object) birthTime, "birthTime");
+        Intrinsics.checkNotNullParameter((Object) connectCycleTime, "connectCycleTime");
+        Intrinsics.checkNotNullParameter((Object) giftTime, "giftTime");
+        Intrinsics.checkNotNullParameter((Object) tipConnectionCard, "tipConnectionCard");
+        Intrinsics.checkNotNullParameter((Object) tipAssociateEvent, "tipAssociateEvent");
+        Intrinsics.checkNotNullParameter((Object) tipFeedback, "tipFeedback");
+        Intrinsics.checkNotNullParameter((Object) tipConnectionCondition, "tipConnectionCondition");
+        Intrinsics.checkNotNullParameter((Object) isRedemptionPage, "isRedemptionPage");
+        Intrinsics.checkNotNullParameter((Object) commemorationTime, "commemorationTime");
         this.warnModifyPassword = warnModifyPassword;
         this.privacyPolicyContent = privacyPolicyContent;
         this.privacyPolicyTitle = privacyPolicyTitle;
@@ -89,7 +89,7 @@ public final class AwakenBean
     }
 
     public final void setWarnModifyPassword(String warnModifyPassword) {
-        n_2.f((Object) warnModifyPassword, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object) warnModifyPassword, "<set-?>");
         this.warnModifyPassword = warnModifyPassword;
     }
 
@@ -98,7 +98,7 @@ public final class AwakenBean
     }
 
     public final void setIsRedemptionPage(String isRedemptionPage) {
-        n_2.f((Object) isRedemptionPage, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object) isRedemptionPage, "<set-?>");
         this.isRedemptionPage = isRedemptionPage;
     }
 
@@ -107,7 +107,7 @@ public final class AwakenBean
     }
 
     public final void setIsWeb(String isWeb) {
-        n_2.f((Object) isWeb, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object) isWeb, "<set-?>");
         this.isWeb = isWeb;
     }
 
@@ -116,7 +116,7 @@ public final class AwakenBean
     }
 
     public final void setBirthTime(String birthTime) {
-        n_2.f((Object) birthTime, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object) birthTime, "<set-?>");
         this.birthTime = birthTime;
     }
 
@@ -125,7 +125,7 @@ public final class AwakenBean
     }
 
     public final void setCommemorationTime(String commemorationTime) {
-        n_2.f((Object) commemorationTime, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object) commemorationTime, "<set-?>");
         this.commemorationTime = commemorationTime;
     }
 
@@ -141,7 +141,7 @@ public final class AwakenBean
     }
 
     public final void setTipAssociateEvent(String tipAssociateEvent) {
-        n_2.f((Object) tipAssociateEvent, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object) tipAssociateEvent, "<set-?>");
         this.tipAssociateEvent = tipAssociateEvent;
     }
 
@@ -150,7 +150,7 @@ public final class AwakenBean
     }
 
     public final void setTipConnectionCard(String tipConnectionCard) {
-        n_2.f((Object) tipConnectionCard, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object) tipConnectionCard, "<set-?>");
         this.tipConnectionCard = tipConnectionCard;
     }
 
@@ -159,7 +159,7 @@ public final class AwakenBean
     }
 
     public final void setTipConnectionCondition(String tipConnectionCondition) {
-        n_2.f((Object) tipConnectionCondition, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object) tipConnectionCondition, "<set-?>");
         this.tipConnectionCondition = tipConnectionCondition;
     }
 
@@ -168,7 +168,7 @@ public final class AwakenBean
     }
 
     public final void setConnectCycleTime(String connectCycleTime) {
-        n_2.f((Object) connectCycleTime, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object) connectCycleTime, "<set-?>");
         this.connectCycleTime = connectCycleTime;
     }
 
@@ -177,7 +177,7 @@ public final class AwakenBean
     }
 
     public final void setGiftTime(String giftTime) {
-        n_2.f((Object) giftTime, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object) giftTime, "<set-?>");
         this.giftTime = giftTime;
     }
 
@@ -186,7 +186,7 @@ public final class AwakenBean
     }
 
     /**
-     * Unlike most setters, this one skips n_2.f. hashCode null-guards tipContact, so null is
+     * Unlike most setters, this one skips Intrinsics.checkNotNullParameter. hashCode null-guards tipContact, so null is
      * handled there.
      */
     public final void setTipContact(String tipContact) {
@@ -198,7 +198,7 @@ public final class AwakenBean
     }
 
     public final void setTipFeedback(String tipFeedback) {
-        n_2.f((Object) tipFeedback, "<set-?>");
+        Intrinsics.checkNotNullParameter((Object) tipFeedback, "<set-?>");
         this.tipFeedback = tipFeedback;
     }
 
@@ -207,7 +207,7 @@ public final class AwakenBean
     }
 
     /**
-     * This setter also skips n_2.f, since hashCode guards tipClientAddress against null.
+     * This setter also skips Intrinsics.checkNotNullParameter, since hashCode guards tipClientAddress against null.
      */
     public final void setTipClientAddress(String tipClientAddress) {
         this.tipClientAddress = tipClientAddress;
@@ -258,67 +258,67 @@ public final class AwakenBean
             return false;
         }
         AwakenBean awakenBean = (AwakenBean) obj;
-        if (!n_2.a((Object) this.warnModifyPassword, (Object) awakenBean.warnModifyPassword)) {
+        if (!Intrinsics.areEqual((Object) this.warnModifyPassword, (Object) awakenBean.warnModifyPassword)) {
             return false;
         }
-        if (!n_2.a((Object) this.privacyPolicyContent, (Object) awakenBean.privacyPolicyContent)) {
+        if (!Intrinsics.areEqual((Object) this.privacyPolicyContent, (Object) awakenBean.privacyPolicyContent)) {
             return false;
         }
-        if (!n_2.a((Object) this.privacyPolicyTitle, (Object) awakenBean.privacyPolicyTitle)) {
+        if (!Intrinsics.areEqual((Object) this.privacyPolicyTitle, (Object) awakenBean.privacyPolicyTitle)) {
             return false;
         }
-        if (!n_2.a((Object) this.isWeb, (Object) awakenBean.isWeb)) {
+        if (!Intrinsics.areEqual((Object) this.isWeb, (Object) awakenBean.isWeb)) {
             return false;
         }
-        if (!n_2.a((Object) this.vipType, (Object) awakenBean.vipType)) {
+        if (!Intrinsics.areEqual((Object) this.vipType, (Object) awakenBean.vipType)) {
             return false;
         }
-        if (!n_2.a((Object) this.birthTime, (Object) awakenBean.birthTime)) {
+        if (!Intrinsics.areEqual((Object) this.birthTime, (Object) awakenBean.birthTime)) {
             return false;
         }
-        if (!n_2.a((Object) this.connectCycleTime, (Object) awakenBean.connectCycleTime)) {
+        if (!Intrinsics.areEqual((Object) this.connectCycleTime, (Object) awakenBean.connectCycleTime)) {
             return false;
         }
-        if (!n_2.a((Object) this.giftTime, (Object) awakenBean.giftTime)) {
+        if (!Intrinsics.areEqual((Object) this.giftTime, (Object) awakenBean.giftTime)) {
             return false;
         }
-        if (!n_2.a((Object) this.tipConnectionCard, (Object) awakenBean.tipConnectionCard)) {
+        if (!Intrinsics.areEqual((Object) this.tipConnectionCard, (Object) awakenBean.tipConnectionCard)) {
             return false;
         }
-        if (!n_2.a((Object) this.tipAssociateEvent, (Object) awakenBean.tipAssociateEvent)) {
+        if (!Intrinsics.areEqual((Object) this.tipAssociateEvent, (Object) awakenBean.tipAssociateEvent)) {
             return false;
         }
-        if (!n_2.a((Object) this.tipFeedback, (Object) awakenBean.tipFeedback)) {
+        if (!Intrinsics.areEqual((Object) this.tipFeedback, (Object) awakenBean.tipFeedback)) {
             return false;
         }
-        if (!n_2.a((Object) this.tipQuestionSurvey, (Object) awakenBean.tipQuestionSurvey)) {
+        if (!Intrinsics.areEqual((Object) this.tipQuestionSurvey, (Object) awakenBean.tipQuestionSurvey)) {
             return false;
         }
-        if (!n_2.a((Object) this.tipConnectionCondition, (Object) awakenBean.tipConnectionCondition)) {
+        if (!Intrinsics.areEqual((Object) this.tipConnectionCondition, (Object) awakenBean.tipConnectionCondition)) {
             return false;
         }
-        if (!n_2.a((Object) this.isRedemptionPage, (Object) awakenBean.isRedemptionPage)) {
+        if (!Intrinsics.areEqual((Object) this.isRedemptionPage, (Object) awakenBean.isRedemptionPage)) {
             return false;
         }
-        if (!n_2.a((Object) this.protocolUpdate, (Object) awakenBean.protocolUpdate)) {
+        if (!Intrinsics.areEqual((Object) this.protocolUpdate, (Object) awakenBean.protocolUpdate)) {
             return false;
         }
-        if (!n_2.a((Object) this.messageNotification, (Object) awakenBean.messageNotification)) {
+        if (!Intrinsics.areEqual((Object) this.messageNotification, (Object) awakenBean.messageNotification)) {
             return false;
         }
-        if (!n_2.a((Object) this.tipCommemoration, (Object) awakenBean.tipCommemoration)) {
+        if (!Intrinsics.areEqual((Object) this.tipCommemoration, (Object) awakenBean.tipCommemoration)) {
             return false;
         }
-        if (!n_2.a((Object) this.tipReview, (Object) awakenBean.tipReview)) {
+        if (!Intrinsics.areEqual((Object) this.tipReview, (Object) awakenBean.tipReview)) {
             return false;
         }
-        if (!n_2.a((Object) this.tipContact, (Object) awakenBean.tipContact)) {
+        if (!Intrinsics.areEqual((Object) this.tipContact, (Object) awakenBean.tipContact)) {
             return false;
         }
-        if (!n_2.a((Object) this.commemorationTime, (Object) awakenBean.commemorationTime)) {
+        if (!Intrinsics.areEqual((Object) this.commemorationTime, (Object) awakenBean.commemorationTime)) {
             return false;
         }
-        if (n_2.a((Object) this.tipClientAddress, (Object) awakenBean.tipClientAddress)) {
+        if (Intrinsics.areEqual((Object) this.tipClientAddress, (Object) awakenBean.tipClientAddress)) {
             return true;
         }
         return false;
@@ -338,7 +338,7 @@ public final class AwakenBean
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        n_2.f((Object) parcel, "out");
+        Intrinsics.checkNotNullParameter((Object) parcel, "out");
         parcel.writeString(this.warnModifyPassword);
         parcel.writeString(this.privacyPolicyContent);
         parcel.writeString(this.privacyPolicyTitle);
@@ -381,7 +381,7 @@ public final class AwakenBean
     public static final class Creator implements Parcelable.Creator<AwakenBean> {
         @Override
         public final AwakenBean createFromParcel(Parcel parcel) {
-            n_2.f((Object) parcel, "parcel");
+            Intrinsics.checkNotNullParameter((Object) parcel, "parcel");
             String warnModifyPassword = parcel.readString();
             String privacyPolicyContent = parcel.readString();
             String privacyPolicyTitle = parcel.readString();
@@ -416,11 +416,11 @@ public final class AwakenBean
      * 2097151 is 2^21 - 1, which sets all 21 low bits, so every parameter takes its default.
      */
     public AwakenBean() {
-        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (ProtocolUpdateBean) null, (VersionBean) null, (String) null, (String) null, (String) null, (String) null, (String) null, 2097151, (g_2) null);
+        this((String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, (ProtocolUpdateBean) null, (VersionBean) null, (String) null, (String) null, (String) null, (String) null, (String) null, 2097151, (DefaultConstructorMarker) null);
     }
 
     // mask 中置位的参数使用默认值
-    public AwakenBean(String warnModifyPassword, String privacyPolicyContent, String privacyPolicyTitle, String isWeb, String vipType, String birthTime, String connectCycleTime, String giftTime, String tipConnectionCard, String tipAssociateEvent, String tipFeedback, String tipQuestionSurvey, String tipConnectionCondition, String isRedemptionPage, ProtocolUpdateBean protocolUpdateBean, VersionBean versionBean, String tipCommemoration, String tipReview, String tipContact, String commemorationTime, String tipClientAddress, int mask, g_2 marker) {
+    public AwakenBean(String warnModifyPassword, String privacyPolicyContent, String privacyPolicyTitle, String isWeb, String vipType, String birthTime, String connectCycleTime, String giftTime, String tipConnectionCard, String tipAssociateEvent, String tipFeedback, String tipQuestionSurvey, String tipConnectionCondition, String isRedemptionPage, ProtocolUpdateBean protocolUpdateBean, VersionBean versionBean, String tipCommemoration, String tipReview, String tipContact, String commemorationTime, String tipClientAddress, int mask, DefaultConstructorMarker marker) {
         // Bit 1 << i picks the default for parameter i. For example, 32 sets birthTime to
         // "10:00:00", 256 sets tipConnectionCard to "F", and 16384 and 32768 set the nested beans
         // to null. A mask of 0 keeps every argument as given.

@@ -2,13 +2,13 @@ package com.syrodex.innovation.connect.base;
 
 import android.os.Bundle;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrodex.innovation.connect.util.AppHelper;
 import com.syrodex.innovation.connect.util.NetworkUtils;
 
-import qb.g_2;
-import qb.h_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * vm is null until onCreate runs createViewModel.
@@ -19,9 +19,9 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends BaseNoModel
      * onCreate and onDestroy both reach the listeners only through these getters, so the listener
      * that is unregistered is the one that was registered.
      */
-    private final g_2<NetworkStatusListener> networkStatusChangedListenerLazy = h_2.a(() -> new NetworkStatusListener(this));
+    private final Lazy<NetworkStatusListener> networkStatusChangedListenerLazy = LazyKt.lazy(() -> new NetworkStatusListener(this));
 
-    private final g_2<AppStatusListener> appStatusChangedListenerLazy = h_2.a(AppStatusListenerFactory.INSTANCE);
+    private final Lazy<AppStatusListener> appStatusChangedListenerLazy = LazyKt.lazy(AppStatusListenerFactory.INSTANCE);
 
 
     public VM vm;
@@ -55,7 +55,7 @@ public abstract class BaseActivity<VM extends BaseViewModel> extends BaseNoModel
     }
 
     public final void setVm(VM vm) {
-        n_2.f(vm, "<set-?>");
+        Intrinsics.checkNotNullParameter(vm, "<set-?>");
         this.vm = vm;
     }
 }

@@ -4,13 +4,13 @@ import android.os.Bundle;
 
 import androidx.viewbinding.ViewBinding;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class BaseActivity2<VM extends BaseViewModel, VB extends ViewBinding> extends BaseNoModelActivity2<VB> {
 
     public VM vm;
     /**
-     * vm is returned once set. Before onCreate sets it, this passes "vm" to n_2.w and then returns
+     * vm is returned once set. Before onCreate sets it, this passes "vm" to Intrinsics.throwUninitializedPropertyAccessException and then returns
      * null.
      */
     public final VM getVm(){
@@ -18,13 +18,13 @@ public abstract class BaseActivity2<VM extends BaseViewModel, VB extends ViewBin
         if (vm1 != null) {
             return vm1;
         }
-        n_2.w("vm");
+        Intrinsics.throwUninitializedPropertyAccessException("vm");
         return null;
     }
     public abstract VM createViewModel();
 
     public final void setVm(VM vm) {
-        n_2.f(vm, "<set-?>");
+        Intrinsics.checkNotNullParameter(vm, "<set-?>");
         this.vm = vm;
     }
 

@@ -21,7 +21,7 @@ public abstract class BaseBindingQuickAdapter<T, VB extends ViewBinding>
     private Function3<LayoutInflater, ViewGroup, Boolean, VB> inflate;
 
     @Override
-    public BaseBindingHolder h0(ViewGroup parent, int viewType) {
+    public BaseBindingHolder onCreateDefViewHolder(ViewGroup parent, int viewType) {
         Function3<LayoutInflater, ViewGroup, Boolean, VB> inflate = this.inflate;
         LayoutInflater inflater = LayoutInflater.from(parent.getContext());
         // attachToParent must be false, because the RecyclerView attaches the row view itself.

@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import bean.BaseBean;
+import com.chad.library.adapter.base.entity.node.BaseExpandNode;
 
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
@@ -10,7 +10,7 @@ import java.util.Date;
  * Base for contact labels that carry both a server key (id, pid) and a local key (localId,
  * pLocalId), so parent links can be kept under either key.
  */
-public abstract class BaseContactLabelBean extends BaseBean {
+public abstract class BaseContactLabelBean extends BaseExpandNode {
     //id
     private long id;
     //本地id

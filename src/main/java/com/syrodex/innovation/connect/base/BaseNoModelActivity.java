@@ -10,12 +10,12 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.tencent.mmkv.MMKV;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.popup.IconToastPopupView;
-import com.syrodex.innovation.connect.util.ActivityStackManager;
+import com.syrodex.innovation.connect.util.ActivityStack;
 
-import n7.h_2;
+import com.gyf.immersionbar.ImmersionBar;
 
 /**
- * Base activity. Every subclass is locked to portrait and is kept in ActivityStackManager from
+ * Base activity. Every subclass is locked to portrait and is kept in ActivityStack from
  * onCreate until onDestroy.
  */
 public abstract class BaseNoModelActivity extends AppCompatActivity {
@@ -31,7 +31,7 @@ public abstract class BaseNoModelActivity extends AppCompatActivity {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        kv = MMKV.k();
+        kv = MMKV.defaultMMKV();
 
         // If locking the orientation fails, the error is only logged and the activity still opens.
         try {
@@ -42,7 +42,7 @@ public abstract class BaseNoModelActivity extends AppCompatActivity {
         initStatusBar();
         context = this;
         // The activity is registered before its content is set, and is removed again in onDestroy.
-        ActivityStackManager.getInstance().addActivity(this);
+        ActivityStack.addActivity(this);
         // The content view is set before initView and initData, so both can find their views.
         setContentView(getLayoutId());
         initView();
@@ -52,13 +52,13 @@ public abstract class BaseNoModelActivity extends AppCompatActivity {
     public abstract int getLayoutId();
 
     public void initStatusBar() {
-        h_2
-                .h0(this)
-                .i(true)
-                .b0(R.color.colorWhite)
-                .K(R.color.colorWhite)
-                .d0(true, 0.2F)
-                .C();
+        ImmersionBar
+                .with(this)
+                .fitsSystemWindows(true)
+                .statusBarColor(R.color.colorWhite)
+                .navigationBarColor(R.color.colorWhite)
+                .statusBarDarkFont(true, 0.2F)
+                .init();
 
     }
 
@@ -66,6 +66,6 @@ public abstract class BaseNoModelActivity extends AppCompatActivity {
     public void onDestroy() {
         super.onDestroy();
         // Removed after super.onDestroy, matching the add in onCreate.
-        ActivityStackManager.getInstance().removeActivity(this);
+        ActivityStack.removeActivity(this);
     }
 }

@@ -15,7 +15,7 @@ import com.tencent.mmkv.MMKV
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.popup.IconToastPopupView
 import com.syrodex.innovation.connect.popup.other.LoadingPopupView
-import com.syrodex.innovation.connect.util.ActivityStackManager
+import com.syrodex.innovation.connect.util.ActivityStack
 import com.syrodex.innovation.connect.util.ScreenUtils
 import java.util.Timer
 import java.util.TimerTask
@@ -40,18 +40,18 @@ abstract class BaseNoModelActivity2<VB : ViewBinding> : AppCompatActivity() {
             VIBRATOR_SERVICE
         ) as Vibrator
     }
-    val kv by lazy { MMKV.k() }
+    val kv by lazy { MMKV.defaultMMKV() }
     var tagStr = "BaseNoModelActivity2"
     val isViewBindingReady: Boolean
         get() = isVbNotNull
 
     open fun setupStatusBar() {
-        n7.h_2.h0(this)
-            .i(true)
-            .b0(R.color.blue)
-            .d0(true, 0.2f)
-            .K(R.color.white)
-            .C()
+        com.gyf.immersionbar.ImmersionBar.with(this)
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.blue)
+            .statusBarDarkFont(true, 0.2f)
+            .navigationBarColor(R.color.white)
+            .init()
     }
 
     @SuppressLint("NewApi")
@@ -125,7 +125,7 @@ abstract class BaseNoModelActivity2<VB : ViewBinding> : AppCompatActivity() {
         }
         setupStatusBar()
         context = this
-        ActivityStackManager.getInstance().addActivity(this)
+        ActivityStack.addActivity(this)
         vb = v4.a_2.b(this, layoutInflater)
         // Must follow the vb assignment; dismissLoading trusts this flag to mean the binding
         // exists.
@@ -134,16 +134,16 @@ abstract class BaseNoModelActivity2<VB : ViewBinding> : AppCompatActivity() {
         // initData runs before initView, both after the content view is set.
         initData()
         initView()
-        kv.o("simpleClassName_activity", this.javaClass.simpleName)
-        kv.o("simpleClassName_fragment", "")
-        kv.o("simpleClassName_popup", "")
+        kv.encode("simpleClassName_activity", this.javaClass.simpleName)
+        kv.encode("simpleClassName_fragment", "")
+        kv.encode("simpleClassName_popup", "")
 
     }
 
     override fun onDestroy() {
         super.onDestroy()
         isVbNotNull = false
-        ActivityStackManager.getInstance().removeActivity(this)
+        ActivityStack.removeActivity(this)
     }
 
     fun showDialog(msg: String = "加载中...") {

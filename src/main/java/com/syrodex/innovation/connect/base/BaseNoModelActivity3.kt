@@ -8,7 +8,7 @@ import androidx.viewbinding.ViewBinding
 import com.tencent.mmkv.MMKV
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.popup.IconToastPopupView
-import com.syrodex.innovation.connect.util.ActivityStackManager
+import com.syrodex.innovation.connect.util.ActivityStack
 import me.jessyan.autosize.internal.CancelAdapt
 
 //不需要MVVM
@@ -22,15 +22,15 @@ abstract class BaseNoModelActivity3<VB : ViewBinding> : AppCompatActivity(),
             VIBRATOR_SERVICE
         ) as Vibrator
     }
-    val kv by lazy { MMKV.k() }
+    val kv by lazy { MMKV.defaultMMKV() }
 
     open fun setupStatusBar() {
-        n7.h_2.h0(this)
-            .i(true)
-            .b0(R.color.blue)
-            .d0(true, 0.2f)
-            .K(R.color.white)
-            .C()
+        com.gyf.immersionbar.ImmersionBar.with(this)
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.blue)
+            .statusBarDarkFont(true, 0.2f)
+            .navigationBarColor(R.color.white)
+            .init()
     }
 
     private var context: Context? = null
@@ -44,7 +44,7 @@ abstract class BaseNoModelActivity3<VB : ViewBinding> : AppCompatActivity(),
         super.onCreate(savedInstanceState)
         setupStatusBar()
         context = this
-        ActivityStackManager.getInstance().addActivity(this)
+        ActivityStack.addActivity(this)
         vb = v4.a_2.b(this, layoutInflater)
         // vb must be assigned before this line; initData then runs before initView.
         setContentView(vb.root)
@@ -56,7 +56,7 @@ abstract class BaseNoModelActivity3<VB : ViewBinding> : AppCompatActivity(),
     override fun onDestroy() {
         super.onDestroy()
         // Removes this activity from the stack it joined in onCreate.
-        ActivityStackManager.getInstance().removeActivity(this)
+        ActivityStack.removeActivity(this)
     }
 
 

@@ -45,7 +45,7 @@ public abstract class BaseNoModelFragment extends Fragment {
         View v = inflater.inflate(getLayoutId(), container, false);
         initView(v);
         // kv is assigned after initView, so initView must not read it.
-        kv = MMKV.k();
+        kv = MMKV.defaultMMKV();
         return v;
     }
 

@@ -46,7 +46,7 @@ public abstract class BaseNoModelFragment2<VB extends ViewBinding> extends Fragm
     }
 
     // default MMKV instance, created on first access
-    private final Lazy kvDelegate = LazyKt.lazy(() -> MMKV.k());
+    private final Lazy kvDelegate = LazyKt.lazy(() -> MMKV.defaultMMKV());
 
     public final MMKV getKv() {
         return (MMKV) kvDelegate.getValue();
@@ -118,7 +118,7 @@ public abstract class BaseNoModelFragment2<VB extends ViewBinding> extends Fragm
         initView(getVb().getRoot());
         // getClass gives the runtime subclass, so its simple name is passed, not this base class's
         // name.
-        getKv().o("simpleClassName_fragment", this.getClass().getSimpleName());
+        getKv().encode("simpleClassName_fragment", this.getClass().getSimpleName());
         return getVb().getRoot();
     }
 

@@ -367,7 +367,7 @@ abstract class BaseViewModel : ViewModel() {
     val backupBox: Box<BoxBackupOperationLogBean> by lazy {
         if (ObjectBox.backupBoxStore == null) {
             ObjectBox.initBackupBoxStore(
-                MyApplication.instance().applicationContext,
+                MyApplication.instance.applicationContext,
                 kv.decodeLong("userId", 0L).toString()
             )
         }
@@ -380,7 +380,7 @@ abstract class BaseViewModel : ViewModel() {
     val fileBox: Box<BoxBackupFileBean> by lazy {
         if (ObjectBox.backupBoxStore == null) {
             ObjectBox.initBackupBoxStore(
-                MyApplication.instance().applicationContext,
+                MyApplication.instance.applicationContext,
                 kv.decodeLong("userId", 0L).toString()
             )
         }

@@ -3,12 +3,12 @@ package com.syrodex.innovation.connect.base
 import bh.f_2
 import com.google.gson.Gson
 import kh.p_2
-import qe.i0_2
+import kotlinx.coroutines.CoroutineScope
 
 internal fun getLastVersionBlock(
     success: (VersionBean) -> Unit,
     model: BaseViewModel
-): suspend i0_2.() -> Unit = {
+): suspend CoroutineScope.() -> Unit = {
     val result = p_2.n("/api/version/getLatestVersion")
     val data = result
         .addCommonParams()
@@ -23,13 +23,13 @@ internal fun getLastVersionBlock(
     success(response)
     response.protocolUpdate?.let {
         if ("T" == it.isLogin) {
-            model.kv.n("need_show_protocol_update", response.protocolUpdate)
+            model.kv.encode("need_show_protocol_update", response.protocolUpdate)
         } else if (it.id > 0) {
-            model.kv.n("need_show_protocol_update", response.protocolUpdate)
+            model.kv.encode("need_show_protocol_update", response.protocolUpdate)
         }
     }
     model.versionBean = response.copy()
-    model.kv.n("version_data", model.versionBean)
+    model.kv.encode("version_data", model.versionBean)
     if (response.agreementPolicyArray.isNotEmpty()) {
         val builder = StringBuilder()
         val list: ArrayList<PolicyBean> =
@@ -42,7 +42,7 @@ internal fun getLastVersionBlock(
                 builder.append(it.url)
             }
         }
-        model.kv.o(
+        model.kv.encode(
             "policy_type_4",
             builder.toString()
         )

@@ -3,12 +3,12 @@ package com.syrodex.innovation.connect.base
 import bh.f_2
 import kh.p_2
 import lh.c
-import qe.i0_2
-import x4.e_2
+import kotlinx.coroutines.CoroutineScope
+import com.elvishew.xlog.XLog
 
-internal val isAvailableRequest: suspend i0_2.() -> Unit = {
+internal val isAvailableRequest: suspend CoroutineScope.() -> Unit = {
     val originalResult = p_2.n("")
     f_2.b(originalResult.addCommonParams(), object :
         c<BaseNetDataBean<String>>() {}).a()
-    e_2.b("success()")
+    XLog.d("success()")
 }

@@ -1,8 +1,8 @@
 package com.syrodex.innovation.connect.base
 
-import x4.e_2
+import com.elvishew.xlog.XLog
 
 internal val isAvailableError: (Throwable) -> Unit = {
     it.printStackTrace()
-    e_2.b("failed()")
+    XLog.d("failed()")
 }

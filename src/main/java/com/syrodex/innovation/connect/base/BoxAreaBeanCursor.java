@@ -4,26 +4,26 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for BoxAreaBean.
  */
 public final class BoxAreaBeanCursor extends Cursor<BoxAreaBean> {
-  private static final int __ID_allStr = BoxAreaBean_.allStr.c_3;
-  private static final int __ID_provinceName = BoxAreaBean_.provinceName.c_3;
-  private static final int __ID_cityName = BoxAreaBean_.cityName.c_3;
-  private static final int __ID_areaName = BoxAreaBean_.areaName.c_3;
-  private static final int __ID_code = BoxAreaBean_.code.c_3;
-  private static final int __ID_pid = BoxAreaBean_.pid.c_3;
-  private static final int __ID_lon = BoxAreaBean_.lon.c_3;
-  private static final int __ID_lat = BoxAreaBean_.lat.c_3;
-  private static final int __ID_type = BoxAreaBean_.type.c_3;
+  private static final int __ID_allStr = BoxAreaBean_.allStr.id;
+  private static final int __ID_provinceName = BoxAreaBean_.provinceName.id;
+  private static final int __ID_cityName = BoxAreaBean_.cityName.id;
+  private static final int __ID_areaName = BoxAreaBean_.areaName.id;
+  private static final int __ID_code = BoxAreaBean_.code.id;
+  private static final int __ID_pid = BoxAreaBean_.pid.id;
+  private static final int __ID_lon = BoxAreaBean_.lon.id;
+  private static final int __ID_lat = BoxAreaBean_.lat.id;
+  private static final int __ID_type = BoxAreaBean_.type.id;
 
   @Override
-  public long t(BoxAreaBean entity) {
+  public long getId(BoxAreaBean entity) {
     // The key is read through the shared id getter, which returns getId().
-    return ID_GETTER.a(entity);
+    return ID_GETTER.getId(entity);
   }
 
   /**
@@ -32,7 +32,7 @@ public final class BoxAreaBeanCursor extends Cursor<BoxAreaBean> {
    * setId.
    */
   @Override
-  public long M(BoxAreaBean entity) {
+  public long put(BoxAreaBean entity) {
     String allStr = entity.getAllStr();
     int __id2 = allStr != null ? __ID_allStr : 0;
     String provinceName = entity.getProvinceName();
@@ -67,9 +67,9 @@ public final class BoxAreaBeanCursor extends Cursor<BoxAreaBean> {
     super(tx, cursor, BoxAreaBean_.__INSTANCE, boxStore);
   }
 
-  public static final class Factory implements b<BoxAreaBean> {
+  public static final class Factory implements CursorFactory<BoxAreaBean> {
     @Override
-    public Cursor<BoxAreaBean> a(Transaction tx, long cursor, BoxStore boxStore) {
+    public Cursor<BoxAreaBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new BoxAreaBeanCursor(tx, cursor, boxStore);
     }
   }

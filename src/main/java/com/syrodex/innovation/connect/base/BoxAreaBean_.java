@@ -1,15 +1,15 @@
 package com.syrodex.innovation.connect.base;
 
-import oa.d_2;
-import oa.i_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import qa.b;
-import qa.c;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "BoxAreaBean".
  */
-public final class BoxAreaBean_ implements d_2<BoxAreaBean> {
+public final class BoxAreaBean_ implements EntityInfo<BoxAreaBean> {
 
     public static final String __DB_NAME = "BoxAreaBean";
     public static final int __ENTITY_ID = 36;
@@ -17,7 +17,7 @@ public final class BoxAreaBean_ implements d_2<BoxAreaBean> {
 
     public static final Class<BoxAreaBean> __ENTITY_CLASS = BoxAreaBean.class;
 
-    public static final b<BoxAreaBean> __CURSOR_FACTORY = new BoxAreaBeanCursor.Factory();
+    public static final CursorFactory<BoxAreaBean> __CURSOR_FACTORY = new BoxAreaBeanCursor.Factory();
     public static final BoxAreaBeanIdGetter __ID_GETTER = new BoxAreaBeanIdGetter();
 
     /**
@@ -26,32 +26,32 @@ public final class BoxAreaBean_ implements d_2<BoxAreaBean> {
      */
     public static final BoxAreaBean_ __INSTANCE = new BoxAreaBean_();
 
-    public static final i_2<BoxAreaBean> id = new i_2<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public static final Property<BoxAreaBean> id = new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
-    public static final i_2<BoxAreaBean> allStr = new i_2<>(__INSTANCE, 1, 2, String.class, "allStr");
+    public static final Property<BoxAreaBean> allStr = new Property<>(__INSTANCE, 1, 2, String.class, "allStr");
 
-    public static final i_2<BoxAreaBean> provinceName = new i_2<>(__INSTANCE, 2, 3, String.class, "provinceName");
+    public static final Property<BoxAreaBean> provinceName = new Property<>(__INSTANCE, 2, 3, String.class, "provinceName");
 
-    public static final i_2<BoxAreaBean> cityName = new i_2<>(__INSTANCE, 3, 4, String.class, "cityName");
+    public static final Property<BoxAreaBean> cityName = new Property<>(__INSTANCE, 3, 4, String.class, "cityName");
 
-    public static final i_2<BoxAreaBean> areaName = new i_2<>(__INSTANCE, 4, 5, String.class, "areaName");
+    public static final Property<BoxAreaBean> areaName = new Property<>(__INSTANCE, 4, 5, String.class, "areaName");
 
-    public static final i_2<BoxAreaBean> code = new i_2<>(__INSTANCE, 5, 6, long.class, "code");
+    public static final Property<BoxAreaBean> code = new Property<>(__INSTANCE, 5, 6, long.class, "code");
 
-    public static final i_2<BoxAreaBean> pid = new i_2<>(__INSTANCE, 6, 7, long.class, "pid");
+    public static final Property<BoxAreaBean> pid = new Property<>(__INSTANCE, 6, 7, long.class, "pid");
 
-    public static final i_2<BoxAreaBean> lon = new i_2<>(__INSTANCE, 7, 8, String.class, "lon");
+    public static final Property<BoxAreaBean> lon = new Property<>(__INSTANCE, 7, 8, String.class, "lon");
 
-    public static final i_2<BoxAreaBean> lat = new i_2<>(__INSTANCE, 8, 9, String.class, "lat");
+    public static final Property<BoxAreaBean> lat = new Property<>(__INSTANCE, 8, 9, String.class, "lat");
 
-    public static final i_2<BoxAreaBean> type = new i_2<>(__INSTANCE, 9, 10, String.class, "type");
+    public static final Property<BoxAreaBean> type = new Property<>(__INSTANCE, 9, 10, String.class, "type");
 
     /**
      * Holds all ten properties in declaration order, id first. T() returns this same array on
      * every call.
      */
     @SuppressWarnings("unchecked")
-    public static final i_2<BoxAreaBean>[] __ALL_PROPERTIES = new i_2[]{
+    public static final Property<BoxAreaBean>[] __ALL_PROPERTIES = new Property[]{
             id,
             allStr,
             provinceName,
@@ -68,40 +68,40 @@ public final class BoxAreaBean_ implements d_2<BoxAreaBean> {
      * id is the key property. The id getter below reads the same value through getId(), so both
      * must change together.
      */
-    public static final i_2<BoxAreaBean> __ID_PROPERTY = id;
+    public static final Property<BoxAreaBean> __ID_PROPERTY = id;
 
     @Override
-    public i_2<BoxAreaBean>[] T() {
+    public Property<BoxAreaBean>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<BoxAreaBean> V() {
+    public Class<BoxAreaBean> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public b<BoxAreaBean> W() {
+    public CursorFactory<BoxAreaBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public int X() {
+    public int getEntityId() {
         return __ENTITY_ID;
     }
 
     @Override
-    public c<BoxAreaBean> Y() {
+    public IdGetter<BoxAreaBean> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public String a0() {
+    public String getEntityName() {
         return __ENTITY_NAME;
     }
 
     @Override
-    public String c0() {
+    public String getDbName() {
         return __DB_NAME;
     }
 
@@ -109,9 +109,9 @@ public final class BoxAreaBean_ implements d_2<BoxAreaBean> {
      * Supplies the key the cursor passes on put. The cursor's setId then writes the assigned value
      * back.
      */
-    public static final class BoxAreaBeanIdGetter implements c<BoxAreaBean> {
+    public static final class BoxAreaBeanIdGetter implements IdGetter<BoxAreaBean> {
         @Override
-        public long a(BoxAreaBean object) {
+        public long getId(BoxAreaBean object) {
             return object.getId();
         }
     }

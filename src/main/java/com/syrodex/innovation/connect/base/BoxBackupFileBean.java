@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
@@ -22,8 +22,8 @@ public final class BoxBackupFileBean {
 
 
   public BoxBackupFileBean(long localId, long optTime, String fileName, String operationLogArray, boolean isWrittenToFile) {
-    n_2.f(fileName, "fileName");
-    n_2.f(operationLogArray, "operationLogArray");
+    Intrinsics.checkNotNullParameter(fileName, "fileName");
+    Intrinsics.checkNotNullParameter(operationLogArray, "operationLogArray");
     this.localId = localId;
     this.optTime = optTime;
     this.fileName = fileName;
@@ -32,7 +32,7 @@ public final class BoxBackupFileBean {
   }
 
   // Each set bit in mask replaces the matching argument with its default value.
-  public BoxBackupFileBean(long localId, long optTime, String fileName, String operationLogArray, boolean isWrittenToFile, int mask, g_2 marker) {
+  public BoxBackupFileBean(long localId, long optTime, String fileName, String operationLogArray, boolean isWrittenToFile, int mask, DefaultConstructorMarker marker) {
     // Bit values are 1 localId, 2 optTime, 4 fileName, 8 operationLogArray and 16 isWrittenToFile.
     // A defaulted localId comes from generateId() rather than 0. Bit 8 is tested with == 0, which
     // is the same rule written the other way round.
@@ -78,7 +78,7 @@ public final class BoxBackupFileBean {
       return false;
     }
     BoxBackupFileBean other2 = (BoxBackupFileBean) other;
-    return this.localId == other2.localId && this.optTime == other2.optTime && n_2.a(this.fileName, other2.fileName) && n_2.a(this.operationLogArray, other2.operationLogArray) && this.isWrittenToFile == other2.isWrittenToFile;
+    return this.localId == other2.localId && this.optTime == other2.optTime && Intrinsics.areEqual(this.fileName, other2.fileName) && Intrinsics.areEqual(this.operationLogArray, other2.operationLogArray) && this.isWrittenToFile == other2.isWrittenToFile;
   }
 
   public final void setLocalId(long localId) {

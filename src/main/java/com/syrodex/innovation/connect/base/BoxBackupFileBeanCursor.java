@@ -4,20 +4,20 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for BoxBackupFileBean.
  */
 public final class BoxBackupFileBeanCursor extends Cursor<BoxBackupFileBean> {
-  private static final int __ID_optTime = BoxBackupFileBean_.optTime.c_3;
-  private static final int __ID_fileName = BoxBackupFileBean_.fileName.c_3;
-  private static final int __ID_operationLogArray = BoxBackupFileBean_.operationLogArray.c_3;
-  private static final int __ID_isWrittenToFile = BoxBackupFileBean_.isWrittenToFile.c_3;
+  private static final int __ID_optTime = BoxBackupFileBean_.optTime.id;
+  private static final int __ID_fileName = BoxBackupFileBean_.fileName.id;
+  private static final int __ID_operationLogArray = BoxBackupFileBean_.operationLogArray.id;
+  private static final int __ID_isWrittenToFile = BoxBackupFileBean_.isWrittenToFile.id;
 
   @Override
-  public long t(BoxBackupFileBean entity) {
-    return ID_GETTER.a(entity);
+  public long getId(BoxBackupFileBean entity) {
+    return ID_GETTER.getId(entity);
   }
 
   /**
@@ -25,7 +25,7 @@ public final class BoxBackupFileBeanCursor extends Cursor<BoxBackupFileBean> {
    * part. A null string passes property id 0, so its slot is skipped.
    */
   @Override
-  public long M(BoxBackupFileBean entity) {
+  public long put(BoxBackupFileBean entity) {
     String fileName = entity.getFileName();
     int __id3 = fileName != null ? __ID_fileName : 0;
     String operationLogArray = entity.getOperationLogArray();
@@ -47,9 +47,9 @@ public final class BoxBackupFileBeanCursor extends Cursor<BoxBackupFileBean> {
     super(tx, cursor, BoxBackupFileBean_.__INSTANCE, boxStore);
   }
 
-  public static final class Factory implements b<BoxBackupFileBean> {
+  public static final class Factory implements CursorFactory<BoxBackupFileBean> {
     @Override
-    public Cursor<BoxBackupFileBean> a(Transaction tx, long cursor, BoxStore boxStore) {
+    public Cursor<BoxBackupFileBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new BoxBackupFileBeanCursor(tx, cursor, boxStore);
     }
   }

@@ -1,15 +1,15 @@
 package com.syrodex.innovation.connect.base;
 
-import oa.d_2;
-import oa.i_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import qa.b;
-import qa.c;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "BoxBackupFileBean".
  */
-public final class BoxBackupFileBean_ implements d_2<BoxBackupFileBean> {
+public final class BoxBackupFileBean_ implements EntityInfo<BoxBackupFileBean> {
 
     public static final String __DB_NAME = "BoxBackupFileBean";
     public static final int __ENTITY_ID = 54;
@@ -17,7 +17,7 @@ public final class BoxBackupFileBean_ implements d_2<BoxBackupFileBean> {
 
     public static final Class<BoxBackupFileBean> __ENTITY_CLASS = BoxBackupFileBean.class;
 
-    public static final b<BoxBackupFileBean> __CURSOR_FACTORY = new BoxBackupFileBeanCursor.Factory();
+    public static final CursorFactory<BoxBackupFileBean> __CURSOR_FACTORY = new BoxBackupFileBeanCursor.Factory();
     public static final BoxBackupFileBeanIdGetter __ID_GETTER = new BoxBackupFileBeanIdGetter();
 
     /**
@@ -26,22 +26,22 @@ public final class BoxBackupFileBean_ implements d_2<BoxBackupFileBean> {
      */
     public static final BoxBackupFileBean_ __INSTANCE = new BoxBackupFileBean_();
 
-    public static final i_2<BoxBackupFileBean> localId = new i_2<>(__INSTANCE, 0, 1, long.class, "localId", true, "localId");
+    public static final Property<BoxBackupFileBean> localId = new Property<>(__INSTANCE, 0, 1, long.class, "localId", true, "localId");
 
-    public static final i_2<BoxBackupFileBean> optTime = new i_2<>(__INSTANCE, 1, 2, long.class, "optTime");
+    public static final Property<BoxBackupFileBean> optTime = new Property<>(__INSTANCE, 1, 2, long.class, "optTime");
 
-    public static final i_2<BoxBackupFileBean> fileName = new i_2<>(__INSTANCE, 2, 3, String.class, "fileName");
+    public static final Property<BoxBackupFileBean> fileName = new Property<>(__INSTANCE, 2, 3, String.class, "fileName");
 
-    public static final i_2<BoxBackupFileBean> operationLogArray = new i_2<>(__INSTANCE, 3, 4, String.class, "operationLogArray");
+    public static final Property<BoxBackupFileBean> operationLogArray = new Property<>(__INSTANCE, 3, 4, String.class, "operationLogArray");
 
-    public static final i_2<BoxBackupFileBean> isWrittenToFile = new i_2<>(__INSTANCE, 4, 5, boolean.class, "isWrittenToFile");
+    public static final Property<BoxBackupFileBean> isWrittenToFile = new Property<>(__INSTANCE, 4, 5, boolean.class, "isWrittenToFile");
 
     /**
      * Five properties in declaration order, localId first. T() returns this same array on every
      * call.
      */
     @SuppressWarnings("unchecked")
-    public static final i_2<BoxBackupFileBean>[] __ALL_PROPERTIES = new i_2[]{
+    public static final Property<BoxBackupFileBean>[] __ALL_PROPERTIES = new Property[]{
             localId,
             optTime,
             fileName,
@@ -53,40 +53,40 @@ public final class BoxBackupFileBean_ implements d_2<BoxBackupFileBean> {
      * localId is the key property. The id getter below reads the same field, and the two must
      * change together.
      */
-    public static final i_2<BoxBackupFileBean> __ID_PROPERTY = localId;
+    public static final Property<BoxBackupFileBean> __ID_PROPERTY = localId;
 
     @Override
-    public i_2<BoxBackupFileBean>[] T() {
+    public Property<BoxBackupFileBean>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public Class<BoxBackupFileBean> V() {
+    public Class<BoxBackupFileBean> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public b<BoxBackupFileBean> W() {
+    public CursorFactory<BoxBackupFileBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public int X() {
+    public int getEntityId() {
         return __ENTITY_ID;
     }
 
     @Override
-    public c<BoxBackupFileBean> Y() {
+    public IdGetter<BoxBackupFileBean> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public String a0() {
+    public String getEntityName() {
         return __ENTITY_NAME;
     }
 
     @Override
-    public String c0() {
+    public String getDbName() {
         return __DB_NAME;
     }
 
@@ -94,9 +94,9 @@ public final class BoxBackupFileBean_ implements d_2<BoxBackupFileBean> {
      * Returns localId, matching __ID_PROPERTY. The cursor passes this value as the key when
      * writing.
      */
-    public static final class BoxBackupFileBeanIdGetter implements c<BoxBackupFileBean> {
+    public static final class BoxBackupFileBeanIdGetter implements IdGetter<BoxBackupFileBean> {
         @Override
-        public long a(BoxBackupFileBean object) {
+        public long getId(BoxBackupFileBean object) {
             return object.getLocalId();
         }
     }

@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
@@ -27,8 +27,8 @@ public final class BoxBackupOperationLogBean {
     private String uniqueStr;
 
     public BoxBackupOperationLogBean(String operationLogArray, long optTime, String module, String optType, long id, String dataId, Long toDoLocalId, int state, long localId, String uniqueStr) {
-        n_2.f(operationLogArray, "operationLogArray");
-        n_2.f(uniqueStr, "uniqueStr");
+        Intrinsics.checkNotNullParameter(operationLogArray, "operationLogArray");
+        Intrinsics.checkNotNullParameter(uniqueStr, "uniqueStr");
         this.operationLogArray = operationLogArray;
         this.optTime = optTime;
         this.module = module;
@@ -42,7 +42,7 @@ public final class BoxBackupOperationLogBean {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public BoxBackupOperationLogBean(String operationLogArray, long optTime, String module, String optType, long id, String dataId, Long toDoLocalId, int state, long localId, String uniqueStr, int mask, g_2 marker) {
+    public BoxBackupOperationLogBean(String operationLogArray, long optTime, String module, String optType, long id, String dataId, Long toDoLocalId, int state, long localId, String uniqueStr, int mask, DefaultConstructorMarker marker) {
         this(operationLogArray, optTime, (mask & 4) != 0 ? "event" : module, (mask & 8) != 0 ? "event" : optType, (mask & 16) != 0 ? 0L : id, (mask & 32) != 0 ? "" : dataId, (mask & 64) != 0 ? Long.valueOf(EventCalendarUtil.instance.generateId()) : toDoLocalId, (mask & 128) != 0 ? -1 : state, (mask & 256) != 0 ? EventCalendarUtil.instance.generateId() : localId, (mask & 512) != 0 ? "" : uniqueStr);
     }
 
@@ -77,7 +77,7 @@ public final class BoxBackupOperationLogBean {
             return false;
         }
         BoxBackupOperationLogBean other2 = (BoxBackupOperationLogBean) other;
-        return n_2.a(this.operationLogArray, other2.operationLogArray) && this.optTime == other2.optTime && n_2.a(this.module, other2.module) && n_2.a(this.optType, other2.optType) && this.id == other2.id && n_2.a(this.dataId, other2.dataId) && n_2.a(this.toDoLocalId, other2.toDoLocalId) && this.state == other2.state && this.localId == other2.localId && n_2.a(this.uniqueStr, other2.uniqueStr);
+        return Intrinsics.areEqual(this.operationLogArray, other2.operationLogArray) && this.optTime == other2.optTime && Intrinsics.areEqual(this.module, other2.module) && Intrinsics.areEqual(this.optType, other2.optType) && this.id == other2.id && Intrinsics.areEqual(this.dataId, other2.dataId) && Intrinsics.areEqual(this.toDoLocalId, other2.toDoLocalId) && this.state == other2.state && this.localId == other2.localId && Intrinsics.areEqual(this.uniqueStr, other2.uniqueStr);
     }
 
     public final long getOptTime() {
@@ -125,8 +125,8 @@ public final class BoxBackupOperationLogBean {
     }
 
     public final void setUniqueStr(String uniqueStr) {
-        // As in the constructor, uniqueStr goes through n_2.f before it is stored.
-        n_2.f(uniqueStr, "<set-?>");
+        // As in the constructor, uniqueStr goes through Intrinsics.checkNotNullParameter before it is stored.
+        Intrinsics.checkNotNullParameter(uniqueStr, "<set-?>");
         this.uniqueStr = uniqueStr;
     }
 

@@ -4,29 +4,29 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for BoxBackupOperationLogBean.
  */
 public final class BoxBackupOperationLogBeanCursor extends Cursor<BoxBackupOperationLogBean> {
-  private static final int __ID_operationLogArray = BoxBackupOperationLogBean_.operationLogArray.c_3;
-  private static final int __ID_optTime = BoxBackupOperationLogBean_.optTime.c_3;
-  private static final int __ID_module = BoxBackupOperationLogBean_.module.c_3;
-  private static final int __ID_optType = BoxBackupOperationLogBean_.optType.c_3;
-  private static final int __ID_id = BoxBackupOperationLogBean_.id.c_3;
-  private static final int __ID_dataId = BoxBackupOperationLogBean_.dataId.c_3;
-  private static final int __ID_toDoLocalId = BoxBackupOperationLogBean_.toDoLocalId.c_3;
-  private static final int __ID_state = BoxBackupOperationLogBean_.state.c_3;
-  private static final int __ID_uniqueStr = BoxBackupOperationLogBean_.uniqueStr.c_3;
+  private static final int __ID_operationLogArray = BoxBackupOperationLogBean_.operationLogArray.id;
+  private static final int __ID_optTime = BoxBackupOperationLogBean_.optTime.id;
+  private static final int __ID_module = BoxBackupOperationLogBean_.module.id;
+  private static final int __ID_optType = BoxBackupOperationLogBean_.optType.id;
+  private static final int __ID_id = BoxBackupOperationLogBean_.id.id;
+  private static final int __ID_dataId = BoxBackupOperationLogBean_.dataId.id;
+  private static final int __ID_toDoLocalId = BoxBackupOperationLogBean_.toDoLocalId.id;
+  private static final int __ID_state = BoxBackupOperationLogBean_.state.id;
+  private static final int __ID_uniqueStr = BoxBackupOperationLogBean_.uniqueStr.id;
 
   @Override
-  public long t(BoxBackupOperationLogBean entity) {
-    return ID_GETTER.a(entity);
+  public long getId(BoxBackupOperationLogBean entity) {
+    return ID_GETTER.getId(entity);
   }
 
   @Override
-  public long M(BoxBackupOperationLogBean entity) {
+  public long put(BoxBackupOperationLogBean entity) {
     String operationLogArray = entity.getOperationLogArray();
     int __id1 = operationLogArray != null ? __ID_operationLogArray : 0;
     String module = entity.getModule();
@@ -60,9 +60,9 @@ public final class BoxBackupOperationLogBeanCursor extends Cursor<BoxBackupOpera
     super(tx, cursor, BoxBackupOperationLogBean_.__INSTANCE, boxStore);
   }
 
-  public static final class Factory implements b<BoxBackupOperationLogBean> {
+  public static final class Factory implements CursorFactory<BoxBackupOperationLogBean> {
     @Override
-    public Cursor<BoxBackupOperationLogBean> a(Transaction tx, long cursor, BoxStore boxStore) {
+    public Cursor<BoxBackupOperationLogBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new BoxBackupOperationLogBeanCursor(tx, cursor, boxStore);
     }
   }

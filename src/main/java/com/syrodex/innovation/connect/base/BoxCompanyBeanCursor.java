@@ -31,7 +31,7 @@ public final class BoxCompanyBeanCursor extends Cursor<BoxCompanyBean> {
 
     // Writes the entity's properties, stores the assigned local id on it and returns that id.
     @Override
-    public long M(BoxCompanyBean entity) {
+    public long put(BoxCompanyBean entity) {
         String name = entity.getName();
         int __id1 = name != null ? __ID_name : 0;
         Date localUpdateTime = entity.getLocalUpdateTime();
@@ -70,7 +70,7 @@ public final class BoxCompanyBeanCursor extends Cursor<BoxCompanyBean> {
     }
 
     @Override
-    public long t(BoxCompanyBean entity) {
+    public long getId(BoxCompanyBean entity) {
         // Returns localId, not id.
         return ID_GETTER.getId(entity);
     }

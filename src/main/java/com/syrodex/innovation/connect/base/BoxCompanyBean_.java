@@ -103,12 +103,12 @@ public final class BoxCompanyBean_ implements EntityInfo<BoxCompanyBean> {
      * Returns the entity name; c0 returns the database name. Both are "BoxCompanyBean" here.
      */
     @Override
-    public String a0() {
+    public String getEntityName() {
         return __ENTITY_NAME;
     }
 
     @Override
-    public String c0() {
+    public String getDbName() {
         return __DB_NAME;
     }
 

@@ -36,7 +36,7 @@ public final class BoxContactGroupBeanCursor extends Cursor<BoxContactGroupBean>
 
     // Writes the entity's properties in three batches, stores the assigned local id on it and returns that id.
     @Override
-    public long M(BoxContactGroupBean entity) {
+    public long put(BoxContactGroupBean entity) {
         String name = entity.getName();
         int __id1 = name != null ? __ID_name : 0;
         // Flag 1 opens the put. The nine long values need three calls of three long slots each.
@@ -78,7 +78,7 @@ public final class BoxContactGroupBeanCursor extends Cursor<BoxContactGroupBean>
     }
 
     @Override
-    public long t(BoxContactGroupBean entity) {
+    public long getId(BoxContactGroupBean entity) {
         // Returns localId, not id.
         return ID_GETTER.getId(entity);
     }

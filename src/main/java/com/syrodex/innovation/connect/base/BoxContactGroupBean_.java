@@ -115,12 +115,12 @@ public final class BoxContactGroupBean_ implements EntityInfo<BoxContactGroupBea
      * Returns the entity name; c0 returns the database name. Both are "BoxContactGroupBean" here.
      */
     @Override
-    public String a0() {
+    public String getEntityName() {
         return __ENTITY_NAME;
     }
 
     @Override
-    public String c0() {
+    public String getDbName() {
         return __DB_NAME;
     }
 

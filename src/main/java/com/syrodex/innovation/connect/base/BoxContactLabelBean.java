@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.JsonAdapter;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
@@ -93,10 +93,10 @@ public final class BoxContactLabelBean {
                                int childConnectionCount, String allConnectionCountStr) {
         // These four must stay non-null because hashCode dereferences them without a check.
         // createTime, updateTime and getAllDataDate may be null.
-        n_2.f(name, "name");
-        n_2.f(localCreateTime, "localCreateTime");
-        n_2.f(localUpdateTime, "localUpdateTime");
-        n_2.f(allConnectionCountStr, "allConnectionCountStr");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(localCreateTime, "localCreateTime");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "localUpdateTime");
+        Intrinsics.checkNotNullParameter(allConnectionCountStr, "allConnectionCountStr");
         // Built on every construction path, since both other constructors end up here.
         this.person = new ToMany<>(this, BoxContactLabelBean_.person);
         this.id = id;
@@ -122,7 +122,7 @@ public final class BoxContactLabelBean {
                                Date createTime, Date updateTime, Date localCreateTime,
                                Date localUpdateTime, long connectionCount, long pid, int lev,
                                long pLocalId, Date getAllDataDate, int childConnectionCount,
-                               String allConnectionCountStr, int defaultMask, g_2 marker) {
+                               String allConnectionCountStr, int defaultMask, DefaultConstructorMarker marker) {
         // With defaultMask 0x0801, id becomes 0 and lev becomes 1, and every other argument is
         // kept. With defaultMask 0, all arguments pass through. The marker is never read.
         this((defaultMask & 1) != 0 ? 0L : id,
@@ -172,7 +172,7 @@ public final class BoxContactLabelBean {
 
     public final void setName(String name) {
         // Same non-null rule as in the constructor, since hashCode needs a value here.
-        n_2.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -206,7 +206,7 @@ public final class BoxContactLabelBean {
 
     public final void setLocalCreateTime(Date localCreateTime) {
         // Must stay non-null, since hashCode dereferences it.
-        n_2.f(localCreateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(localCreateTime, "<set-?>");
         this.localCreateTime = localCreateTime;
     }
 
@@ -216,7 +216,7 @@ public final class BoxContactLabelBean {
 
     public final void setLocalUpdateTime(Date localUpdateTime) {
         // Must stay non-null, since hashCode dereferences it.
-        n_2.f(localUpdateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "<set-?>");
         this.localUpdateTime = localUpdateTime;
     }
 
@@ -270,7 +270,7 @@ public final class BoxContactLabelBean {
 
     public final void setAllConnectionCountStr(String allConnectionCountStr) {
         // Must stay non-null, since hashCode dereferences it.
-        n_2.f(allConnectionCountStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(allConnectionCountStr, "<set-?>");
         this.allConnectionCountStr = allConnectionCountStr;
     }
 
@@ -322,17 +322,17 @@ public final class BoxContactLabelBean {
                 return false;
             } else if (this.localId != bean.localId) {
                 return false;
-            } else if (!n_2.a(this.name, bean.name)) {
+            } else if (!Intrinsics.areEqual(this.name, bean.name)) {
                 return false;
             } else if (this.isSelect != bean.isSelect) {
                 return false;
-            } else if (!n_2.a(this.createTime, bean.createTime)) {
+            } else if (!Intrinsics.areEqual(this.createTime, bean.createTime)) {
                 return false;
-            } else if (!n_2.a(this.updateTime, bean.updateTime)) {
+            } else if (!Intrinsics.areEqual(this.updateTime, bean.updateTime)) {
                 return false;
-            } else if (!n_2.a(this.localCreateTime, bean.localCreateTime)) {
+            } else if (!Intrinsics.areEqual(this.localCreateTime, bean.localCreateTime)) {
                 return false;
-            } else if (!n_2.a(this.localUpdateTime, bean.localUpdateTime)) {
+            } else if (!Intrinsics.areEqual(this.localUpdateTime, bean.localUpdateTime)) {
                 return false;
             } else if (this.connectionCount != bean.connectionCount) {
                 return false;
@@ -342,12 +342,12 @@ public final class BoxContactLabelBean {
                 return false;
             } else if (this.pLocalId != bean.pLocalId) {
                 return false;
-            } else if (!n_2.a(this.getAllDataDate, bean.getAllDataDate)) {
+            } else if (!Intrinsics.areEqual(this.getAllDataDate, bean.getAllDataDate)) {
                 return false;
             } else if (this.childConnectionCount != bean.childConnectionCount) {
                 return false;
             } else {
-                return n_2.a(this.allConnectionCountStr, bean.allConnectionCountStr);
+                return Intrinsics.areEqual(this.allConnectionCountStr, bean.allConnectionCountStr);
             }
         }
     }

@@ -4,23 +4,23 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 public final class BoxContactLabelBeanCursor extends Cursor<BoxContactLabelBean> {
   private static final BoxContactLabelBean_.BoxContactLabelBeanIdGetter ID_GETTER = BoxContactLabelBean_.__ID_GETTER;
 
-  private static final int __ID_id = BoxContactLabelBean_.id.c_3;
-  private static final int __ID_userId = BoxContactLabelBean_.userId.c_3;
-  private static final int __ID_name = BoxContactLabelBean_.name.c_3;
-  private static final int __ID_createTime = BoxContactLabelBean_.createTime.c_3;
-  private static final int __ID_updateTime = BoxContactLabelBean_.updateTime.c_3;
-  private static final int __ID_localCreateTime = BoxContactLabelBean_.localCreateTime.c_3;
-  private static final int __ID_localUpdateTime = BoxContactLabelBean_.localUpdateTime.c_3;
-  private static final int __ID_connectionCount = BoxContactLabelBean_.connectionCount.c_3;
-  private static final int __ID_pid = BoxContactLabelBean_.pid.c_3;
-  private static final int __ID_lev = BoxContactLabelBean_.lev.c_3;
-  private static final int __ID_pLocalId = BoxContactLabelBean_.pLocalId.c_3;
-  private static final int __ID_getAllDataDate = BoxContactLabelBean_.getAllDataDate.c_3;
+  private static final int __ID_id = BoxContactLabelBean_.id.id;
+  private static final int __ID_userId = BoxContactLabelBean_.userId.id;
+  private static final int __ID_name = BoxContactLabelBean_.name.id;
+  private static final int __ID_createTime = BoxContactLabelBean_.createTime.id;
+  private static final int __ID_updateTime = BoxContactLabelBean_.updateTime.id;
+  private static final int __ID_localCreateTime = BoxContactLabelBean_.localCreateTime.id;
+  private static final int __ID_localUpdateTime = BoxContactLabelBean_.localUpdateTime.id;
+  private static final int __ID_connectionCount = BoxContactLabelBean_.connectionCount.id;
+  private static final int __ID_pid = BoxContactLabelBean_.pid.id;
+  private static final int __ID_lev = BoxContactLabelBean_.lev.id;
+  private static final int __ID_pLocalId = BoxContactLabelBean_.pLocalId.id;
+  private static final int __ID_getAllDataDate = BoxContactLabelBean_.getAllDataDate.id;
 
   /**
    * The bean is written in three collect calls. The first carries PUT_FLAG_FIRST, and the last
@@ -71,12 +71,12 @@ public final class BoxContactLabelBeanCursor extends Cursor<BoxContactLabelBean>
 
   @Override
   public long getId(BoxContactLabelBean entity) {
-    return ID_GETTER.a(entity);
+    return ID_GETTER.getId(entity);
   }
 
-  public static final class Factory implements b<BoxContactLabelBean> {
+  public static final class Factory implements CursorFactory<BoxContactLabelBean> {
     @Override
-    public Cursor<BoxContactLabelBean> a(Transaction tx,
+    public Cursor<BoxContactLabelBean> createCursor(Transaction tx,
         long cursor, BoxStore boxStore) {
       return new BoxContactLabelBeanCursor(tx, cursor, boxStore);
     }

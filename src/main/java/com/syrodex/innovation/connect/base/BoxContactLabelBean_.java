@@ -2,19 +2,19 @@ package com.syrodex.innovation.connect.base;
 
 import java.util.List;
 
-import oa.d_2;
-import oa.i_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import qa.b;
-import qa.c;
-import qa.g_2;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
 
-import va.a_2;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Properties for entity "BoxContactLabelBean".
  */
-public final class BoxContactLabelBean_ implements d_2<BoxContactLabelBean> {
+public final class BoxContactLabelBean_ implements EntityInfo<BoxContactLabelBean> {
 
   public static final String __DB_NAME = "BoxContactLabelBean";
 
@@ -23,7 +23,7 @@ public final class BoxContactLabelBean_ implements d_2<BoxContactLabelBean> {
   public static final String __ENTITY_NAME = "BoxContactLabelBean";
   public static final Class<BoxContactLabelBean> __ENTITY_CLASS = BoxContactLabelBean.class;
 
-  public static final b<BoxContactLabelBean> __CURSOR_FACTORY = new BoxContactLabelBeanCursor.Factory();
+  public static final CursorFactory<BoxContactLabelBean> __CURSOR_FACTORY = new BoxContactLabelBeanCursor.Factory();
 
   public static final BoxContactLabelBeanIdGetter __ID_GETTER = new BoxContactLabelBeanIdGetter();
 
@@ -35,40 +35,40 @@ public final class BoxContactLabelBean_ implements d_2<BoxContactLabelBean> {
 
   /**
    * The second argument equals the property's position in __ALL_PROPERTIES, from 0 to 12. The
-   * cursor caches each property's c_3 as its __ID_ constant.
+   * cursor caches each property's id as its __ID_ constant.
    */
-  public static final i_2<BoxContactLabelBean> id = new i_2<>(__INSTANCE, 0, 1, long.class, "id");
+  public static final Property<BoxContactLabelBean> id = new Property<>(__INSTANCE, 0, 1, long.class, "id");
 
-  public static final i_2<BoxContactLabelBean> userId = new i_2<>(__INSTANCE, 1, 2, long.class, "userId");
+  public static final Property<BoxContactLabelBean> userId = new Property<>(__INSTANCE, 1, 2, long.class, "userId");
 
-  public static final i_2<BoxContactLabelBean> localId = new i_2<>(__INSTANCE, 2, 3, long.class, "localId", true, "localId");
+  public static final Property<BoxContactLabelBean> localId = new Property<>(__INSTANCE, 2, 3, long.class, "localId", true, "localId");
 
-  public static final i_2<BoxContactLabelBean> name = new i_2<>(__INSTANCE,  3, 4,java.lang.String.class, "name");
+  public static final Property<BoxContactLabelBean> name = new Property<>(__INSTANCE,  3, 4,java.lang.String.class, "name");
 
-  public static final i_2<BoxContactLabelBean> createTime  = new i_2<>(__INSTANCE,  4, 7, java.util.Date.class, "createTime");
+  public static final Property<BoxContactLabelBean> createTime  = new Property<>(__INSTANCE,  4, 7, java.util.Date.class, "createTime");
 
-  public static final i_2<BoxContactLabelBean> updateTime  = new i_2<>(__INSTANCE,  5, 8, java.util.Date.class, "updateTime");
+  public static final Property<BoxContactLabelBean> updateTime  = new Property<>(__INSTANCE,  5, 8, java.util.Date.class, "updateTime");
 
-  public static final i_2<BoxContactLabelBean> localCreateTime  = new i_2<>(__INSTANCE, 6, 9, java.util.Date.class, "localCreateTime");
+  public static final Property<BoxContactLabelBean> localCreateTime  = new Property<>(__INSTANCE, 6, 9, java.util.Date.class, "localCreateTime");
 
-  public static final i_2<BoxContactLabelBean> localUpdateTime  = new i_2<>(__INSTANCE,  7, 10, java.util.Date.class, "localUpdateTime");
+  public static final Property<BoxContactLabelBean> localUpdateTime  = new Property<>(__INSTANCE,  7, 10, java.util.Date.class, "localUpdateTime");
 
-  public static final i_2<BoxContactLabelBean> connectionCount  = new i_2<>(__INSTANCE,  8, 11, long.class, "connectionCount");
+  public static final Property<BoxContactLabelBean> connectionCount  = new Property<>(__INSTANCE,  8, 11, long.class, "connectionCount");
 
-  public static final i_2<BoxContactLabelBean> pid = new i_2<>(__INSTANCE,9, 12,  long.class, "pid");
+  public static final Property<BoxContactLabelBean> pid = new Property<>(__INSTANCE,9, 12,  long.class, "pid");
 
-  public static final i_2<BoxContactLabelBean> lev = new i_2<>(__INSTANCE, 10, 13,  int.class, "lev");
+  public static final Property<BoxContactLabelBean> lev = new Property<>(__INSTANCE, 10, 13,  int.class, "lev");
 
-  public static final i_2<BoxContactLabelBean> pLocalId = new i_2<>(__INSTANCE, 11, 14, long.class, "pLocalId");
+  public static final Property<BoxContactLabelBean> pLocalId = new Property<>(__INSTANCE, 11, 14, long.class, "pLocalId");
 
-  public static final i_2<BoxContactLabelBean> getAllDataDate  = new i_2<>(__INSTANCE, 12, 16, java.util.Date.class, "getAllDataDate");
+  public static final Property<BoxContactLabelBean> getAllDataDate  = new Property<>(__INSTANCE, 12, 16, java.util.Date.class, "getAllDataDate");
 
   /**
    * isSelect, childConnectionCount and allConnectionCountStr have no entry here, matching the
    * cursor, which never writes them.
    */
   @SuppressWarnings("unchecked")
-  public static final i_2<BoxContactLabelBean>[] __ALL_PROPERTIES = new i_2[]{
+  public static final Property<BoxContactLabelBean>[] __ALL_PROPERTIES = new Property[]{
           id,  userId, localId,name, createTime, updateTime, localCreateTime, localUpdateTime, connectionCount, pid, lev, pLocalId, getAllDataDate
   };
 
@@ -77,59 +77,59 @@ public final class BoxContactLabelBean_ implements d_2<BoxContactLabelBean> {
    * change together.
    */
   @SuppressWarnings("unchecked")
-  public static final i_2<BoxContactLabelBean> __ID_PROPERTY = localId;
+  public static final Property<BoxContactLabelBean> __ID_PROPERTY = localId;
 
-  public static final a_2<BoxContactLabelBean,PersonBean> person = new a_2<>(__INSTANCE,
+  public static final RelationInfo<BoxContactLabelBean,PersonBean> person = new RelationInfo<>(__INSTANCE,
           PersonBean_.__INSTANCE,
-      new g_2<BoxContactLabelBean>() {
+      new ToManyGetter<BoxContactLabelBean>() {
         @Override
-        public List<PersonBean> h(BoxContactLabelBean entity) {
+        public List<PersonBean> getToMany(BoxContactLabelBean entity) {
           return entity.person;
         }
       },
       28
   );
 
-  public static final class BoxContactLabelBeanIdGetter implements c<BoxContactLabelBean> {
+  public static final class BoxContactLabelBeanIdGetter implements IdGetter<BoxContactLabelBean> {
     @Override
-    public long a(BoxContactLabelBean object) {
+    public long getId(BoxContactLabelBean object) {
       // Must return the same field as __ID_PROPERTY.
       return object.getLocalId();
     }
   }
 
   @Override
-  public i_2<BoxContactLabelBean>[] T() {
+  public Property<BoxContactLabelBean>[] getAllProperties() {
     return __ALL_PROPERTIES;
   }
 
   @Override
-  public String a0() {
+  public String getDbName() {
     return __DB_NAME;
   }
 
   @Override
-  public Class<BoxContactLabelBean> V() {
+  public Class<BoxContactLabelBean> getEntityClass() {
     return __ENTITY_CLASS;
   }
 
   @Override
-  public String c0() {
+  public String getEntityName() {
     return __ENTITY_NAME;
   }
 
   @Override
-  public int X() {
+  public int getEntityId() {
     return __ENTITY_ID;
   }
 
   @Override
-  public c<BoxContactLabelBean> Y() {
+  public IdGetter<BoxContactLabelBean> getIdGetter() {
     return __ID_GETTER;
   }
 
   @Override
-  public b<BoxContactLabelBean> W() {
+  public CursorFactory<BoxContactLabelBean> getCursorFactory() {
     return __CURSOR_FACTORY;
   }
 }

@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -13,8 +13,8 @@ public final class BoxDateEventBean {
     private List<BoxEventDetailBean> data;
 
     public BoxDateEventBean(String date, List<BoxEventDetailBean> data) {
-        n_2.f(date, "date");
-        n_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.date = date;
         this.data = data;
     }
@@ -46,7 +46,7 @@ public final class BoxDateEventBean {
         if (this != other) {
             if (other instanceof BoxDateEventBean) {
                 BoxDateEventBean bean = (BoxDateEventBean)other;
-                if (n_2.a(this.date, bean.date) && n_2.a(this.data, bean.data)) {
+                if (Intrinsics.areEqual(this.date, bean.date) && Intrinsics.areEqual(this.data, bean.data)) {
                     return true;
                 }
             }

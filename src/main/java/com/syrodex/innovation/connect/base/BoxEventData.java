@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,7 +27,7 @@ public final class BoxEventData {
     }
 
     public BoxEventData(int total, int current, int pages, ArrayList<BoxEventDetailBean> rows) {
-        n_2.f(rows, "rows");
+        Intrinsics.checkNotNullParameter(rows, "rows");
         this.total = total;
         this.current = current;
         this.pages = pages;
@@ -35,7 +35,7 @@ public final class BoxEventData {
     }
 
     // Default-argument constructor: each set bit of defaultMask replaces the matching parameter with its default.
-    public BoxEventData(int total, int current, int pages, ArrayList rows, int defaultMask, g_2 marker) {
+    public BoxEventData(int total, int current, int pages, ArrayList rows, int defaultMask, DefaultConstructorMarker marker) {
         this((defaultMask & 1) != 0 ? 0 : total,
                 (defaultMask & 2) != 0 ? 0 : current,
                 (defaultMask & 4) != 0 ? 0 : pages,
@@ -47,7 +47,7 @@ public final class BoxEventData {
      * The result has zero total, current and pages and a fresh empty list.
      */
     public BoxEventData() {
-        this(0, 0, 0, (ArrayList)(new ArrayList()), 15, (g_2)null);
+        this(0, 0, 0, (ArrayList)(new ArrayList()), 15, (DefaultConstructorMarker)null);
     }
 
     public String toString() {
@@ -68,7 +68,7 @@ public final class BoxEventData {
         if (this != other) {
             if (other instanceof BoxEventData) {
                 BoxEventData data = (BoxEventData)other;
-                if (this.total == data.total && this.current == data.current && this.pages == data.pages && n_2.a(this.rows, data.rows)) {
+                if (this.total == data.total && this.current == data.current && this.pages == data.pages && Intrinsics.areEqual(this.rows, data.rows)) {
                     return true;
                 }
             }

@@ -6,7 +6,7 @@ import io.objectbox.Transaction;
 
 import java.util.Date;
 
-import qa.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor Wrapper around FFI functions of an entity instance based on annotated properties.

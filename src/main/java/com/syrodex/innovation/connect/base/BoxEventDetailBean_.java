@@ -3,14 +3,14 @@ package com.syrodex.innovation.connect.base;
 import java.util.Date;
 import java.util.List;
 
-import oa.EntityInfo;
-import oa.Property;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import qa.CursorFactory;
-import qa.IdGetter;
-import qa.ToManyGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
+import io.objectbox.internal.ToManyGetter;
 
-import va.RelationInfo;
+import io.objectbox.relation.RelationInfo;
 
 /**
  * Properties for entity "BoxEventDetailBean".
@@ -227,12 +227,12 @@ public final class BoxEventDetailBean_ implements EntityInfo<BoxEventDetailBean>
     }
 
     @Override
-    public String a0() {
+    public String getDbName() {
         return __DB_NAME;
     }
 
     @Override
-    public String c0() {
+    public String getEntityName() {
         return __ENTITY_NAME;
     }
 
@@ -255,14 +255,14 @@ public final class BoxEventDetailBean_ implements EntityInfo<BoxEventDetailBean>
     }
 
     @Override
-    public qa.IdGetter<BoxEventDetailBean> getIdGetter() {
+    public io.objectbox.internal.IdGetter<BoxEventDetailBean> getIdGetter() {
         return __ID_GETTER;
     }
 
     /**
      * Reads localId, the key also used by the cursor's put and getId.
      */
-    public static final class BoxEventDetailBeanIdGetter implements qa.IdGetter<BoxEventDetailBean> {
+    public static final class BoxEventDetailBeanIdGetter implements io.objectbox.internal.IdGetter<BoxEventDetailBean> {
         @Override
         public long getId(BoxEventDetailBean object) {
             return object.getLocalId();

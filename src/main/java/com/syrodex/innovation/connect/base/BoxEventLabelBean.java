@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
@@ -44,9 +44,9 @@ public final class BoxEventLabelBean {
      * The event list is built before the fields are assigned and starts empty.
      */
     public BoxEventLabelBean(long id, long localId, String name, Integer eventCount, Date createTime, Long userId, boolean isSelect, Date localCreateTime, Date localUpdateTime, Date getAllDataDate) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(localCreateTime, "localCreateTime");
-        Intrinsics.f(localUpdateTime, "localUpdateTime");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(localCreateTime, "localCreateTime");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "localUpdateTime");
         this.event = new ToMany<>(this, BoxEventLabelBean_.event);
         this.id = id;
         this.localId = localId;
@@ -169,7 +169,7 @@ public final class BoxEventLabelBean {
     }
 
     public final void setName(String name) {
-        Intrinsics.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -186,7 +186,7 @@ public final class BoxEventLabelBean {
     }
 
     public final void setLocalCreateTime(Date localCreateTime) {
-        Intrinsics.f(localCreateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(localCreateTime, "<set-?>");
         this.localCreateTime = localCreateTime;
     }
 
@@ -199,7 +199,7 @@ public final class BoxEventLabelBean {
     }
 
     public final void setLocalUpdateTime(Date localUpdateTime) {
-        Intrinsics.f(localUpdateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "<set-?>");
         this.localUpdateTime = localUpdateTime;
     }
 
@@ -238,7 +238,7 @@ public final class BoxEventLabelBean {
     public final ToMany<BoxEventDetailBean> getEvent() {
         ToMany<BoxEventDetailBean> toMany = this.event;
         if (toMany == null) {
-            Intrinsics.w("event");
+            Intrinsics.throwUninitializedPropertyAccessException("event");
         }
         return toMany;
     }

@@ -6,7 +6,7 @@ import io.objectbox.Transaction;
 
 import java.util.Date;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for BoxEventLabelBean. The store key is localId; id is written as an ordinary long
@@ -14,19 +14,19 @@ import qa.b;
  */
 public final class BoxEventLabelBeanCursor extends Cursor<BoxEventLabelBean> {
 	private static final BoxEventLabelBean_.BoxEventLabelBeanIdGetter ID_GETTER = BoxEventLabelBean_.__ID_GETTER;
-	private final static int __ID_id = BoxEventLabelBean_.id.c_3;
-	private final static int __ID_name = BoxEventLabelBean_.name.c_3;
-	private final static int __ID_eventCount = BoxEventLabelBean_.eventCount.c_3;
-	private final static int __ID_createTime = BoxEventLabelBean_.createTime.c_3;
-	private final static int __ID_userId = BoxEventLabelBean_.userId.c_3;
-	private final static int __ID_isSelect = BoxEventLabelBean_.isSelect.c_3;
-	private final static int __ID_localCreateTime = BoxEventLabelBean_.localCreateTime.c_3;
-	private final static int __ID_localUpdateTime = BoxEventLabelBean_.localUpdateTime.c_3;
-	private final static int __ID_getAllDataDate = BoxEventLabelBean_.getAllDataDate.c_3;
+	private final static int __ID_id = BoxEventLabelBean_.id.id;
+	private final static int __ID_name = BoxEventLabelBean_.name.id;
+	private final static int __ID_eventCount = BoxEventLabelBean_.eventCount.id;
+	private final static int __ID_createTime = BoxEventLabelBean_.createTime.id;
+	private final static int __ID_userId = BoxEventLabelBean_.userId.id;
+	private final static int __ID_isSelect = BoxEventLabelBean_.isSelect.id;
+	private final static int __ID_localCreateTime = BoxEventLabelBean_.localCreateTime.id;
+	private final static int __ID_localUpdateTime = BoxEventLabelBean_.localUpdateTime.id;
+	private final static int __ID_getAllDataDate = BoxEventLabelBean_.getAllDataDate.id;
 
 	// Writes the entity's properties and returns the local id assigned by the store.
 	@Override
-	public long M(BoxEventLabelBean entity) {
+	public long put(BoxEventLabelBean entity) {
 		String name = entity.getName();
 		// A property id of 0 makes the collect call skip that slot, so null fields stay absent
 		// instead of being stored.
@@ -60,7 +60,7 @@ public final class BoxEventLabelBeanCursor extends Cursor<BoxEventLabelBean> {
 		attachBoxStore(entity);
 		// Runs after setLocalId and attachBoxStore, so entity.event is passed on with both already
 		// set on the entity.
-		a(entity.event, BoxEventDetailBean.class);
+		checkApplyToManyToDb(entity.event, BoxEventDetailBean.class);
 		return __assignedId2;
 	}
 
@@ -73,13 +73,13 @@ public final class BoxEventLabelBeanCursor extends Cursor<BoxEventLabelBean> {
 	}
 
 	@Override
-	public long t(BoxEventLabelBean entity) {
-		return ID_GETTER.a(entity);
+	public long getId(BoxEventLabelBean entity) {
+		return ID_GETTER.getId(entity);
 	}
 
-	public static final class Factory implements b<BoxEventLabelBean> {
+	public static final class Factory implements CursorFactory<BoxEventLabelBean> {
 		@Override
-		public Cursor<BoxEventLabelBean> a(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
+		public Cursor<BoxEventLabelBean> createCursor(Transaction tx, long cursor, BoxStore boxStoreForEntities) {
 			return new BoxEventLabelBeanCursor(tx, cursor, boxStoreForEntities);
 		}
 	}

@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
@@ -44,16 +44,16 @@ public final class BoxMassBean {
 			String timeStr,
 			String titleStr,
 			List<MassConnectionBean> connectionList) {
-		// getAllDataDate is the only reference argument not passed to n_2.f. hashCode likewise
+		// getAllDataDate is the only reference argument not passed to Intrinsics.checkNotNullParameter. hashCode likewise
 		// treats it as the only field that may be null.
-		n_2.f(content, "content");
-		n_2.f(localUpdateTime, "localUpdateTime");
-		n_2.f(localCreateTime, "localCreateTime");
-		n_2.f(state, "state");
-		n_2.f(smsReceiverArray, "smsReceiverArray");
-		n_2.f(timeStr, "timeStr");
-		n_2.f(titleStr, "titleStr");
-		n_2.f(connectionList, "connectionList");
+		Intrinsics.checkNotNullParameter(content, "content");
+		Intrinsics.checkNotNullParameter(localUpdateTime, "localUpdateTime");
+		Intrinsics.checkNotNullParameter(localCreateTime, "localCreateTime");
+		Intrinsics.checkNotNullParameter(state, "state");
+		Intrinsics.checkNotNullParameter(smsReceiverArray, "smsReceiverArray");
+		Intrinsics.checkNotNullParameter(timeStr, "timeStr");
+		Intrinsics.checkNotNullParameter(titleStr, "titleStr");
+		Intrinsics.checkNotNullParameter(connectionList, "connectionList");
 		this.localId = localId;
 		this.id = id;
 		this.content = content;
@@ -68,7 +68,7 @@ public final class BoxMassBean {
 	}
 
 	// Default-arguments constructor: each set bit in mask replaces the matching argument with its default.
-	public BoxMassBean(long localId, long id, String content, Date localUpdateTime, Date localCreateTime, String state, String smsReceiverArray, Date getAllDataDate, String timeStr, String titleStr, List connectionList, int mask, g_2 marker) {
+	public BoxMassBean(long localId, long id, String content, Date localUpdateTime, Date localCreateTime, String state, String smsReceiverArray, Date getAllDataDate, String timeStr, String titleStr, List connectionList, int mask, DefaultConstructorMarker marker) {
 		// Mask bits, in argument order: 1 sets localId from
 		// EventCalendarUtil.instance.nextLocalId(), 2 sets id to 0, and 4 sets content to "". 8
 		// and 16 set the update and create times to now, and 32 sets state to "2". 64 sets
@@ -123,31 +123,31 @@ public final class BoxMassBean {
 		if (this.id != bean.id) {
 			return false;
 		}
-		if (!n_2.a(this.content, bean.content)) {
+		if (!Intrinsics.areEqual(this.content, bean.content)) {
 			return false;
 		}
-		if (!n_2.a(this.localUpdateTime, bean.localUpdateTime)) {
+		if (!Intrinsics.areEqual(this.localUpdateTime, bean.localUpdateTime)) {
 			return false;
 		}
-		if (!n_2.a(this.localCreateTime, bean.localCreateTime)) {
+		if (!Intrinsics.areEqual(this.localCreateTime, bean.localCreateTime)) {
 			return false;
 		}
-		if (!n_2.a(this.state, bean.state)) {
+		if (!Intrinsics.areEqual(this.state, bean.state)) {
 			return false;
 		}
-		if (!n_2.a(this.smsReceiverArray, bean.smsReceiverArray)) {
+		if (!Intrinsics.areEqual(this.smsReceiverArray, bean.smsReceiverArray)) {
 			return false;
 		}
-		if (!n_2.a(this.getAllDataDate, bean.getAllDataDate)) {
+		if (!Intrinsics.areEqual(this.getAllDataDate, bean.getAllDataDate)) {
 			return false;
 		}
-		if (!n_2.a(this.timeStr, bean.timeStr)) {
+		if (!Intrinsics.areEqual(this.timeStr, bean.timeStr)) {
 			return false;
 		}
-		if (!n_2.a(this.titleStr, bean.titleStr)) {
+		if (!Intrinsics.areEqual(this.titleStr, bean.titleStr)) {
 			return false;
 		}
-		return n_2.a(this.connectionList, bean.connectionList);
+		return Intrinsics.areEqual(this.connectionList, bean.connectionList);
 	}
 
 	public final long getLocalId() {
@@ -187,7 +187,7 @@ public final class BoxMassBean {
 	}
 
 	public final void setContent(String content) {
-		n_2.f(content, "<set-?>");
+		Intrinsics.checkNotNullParameter(content, "<set-?>");
 		this.content = content;
 	}
 
@@ -207,27 +207,27 @@ public final class BoxMassBean {
 	}
 
 	public final void setLocalUpdateTime(Date localUpdateTime) {
-		n_2.f(localUpdateTime, "<set-?>");
+		Intrinsics.checkNotNullParameter(localUpdateTime, "<set-?>");
 		this.localUpdateTime = localUpdateTime;
 	}
 
 	public final void setSmsReceiverArray(String smsReceiverArray) {
-		n_2.f(smsReceiverArray, "<set-?>");
+		Intrinsics.checkNotNullParameter(smsReceiverArray, "<set-?>");
 		this.smsReceiverArray = smsReceiverArray;
 	}
 
 	public final void setState(String state) {
-		n_2.f(state, "<set-?>");
+		Intrinsics.checkNotNullParameter(state, "<set-?>");
 		this.state = state;
 	}
 
 	public final void setTimeStr(String timeStr) {
-		n_2.f(timeStr, "<set-?>");
+		Intrinsics.checkNotNullParameter(timeStr, "<set-?>");
 		this.timeStr = timeStr;
 	}
 
 	public final void setTitleStr(String titleStr) {
-		n_2.f(titleStr, "<set-?>");
+		Intrinsics.checkNotNullParameter(titleStr, "<set-?>");
 		this.titleStr = titleStr;
 	}
 

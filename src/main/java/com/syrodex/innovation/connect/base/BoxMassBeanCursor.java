@@ -6,7 +6,7 @@ import io.objectbox.Transaction;
 
 import java.util.Date;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for BoxMassBean. It writes only the eight properties in BoxMassBean_, so timeStr,
@@ -14,23 +14,23 @@ import qa.b;
  */
 public final class BoxMassBeanCursor extends Cursor<BoxMassBean> {
 	private static final BoxMassBean_.BoxMassBeanIdGetter ID_GETTER = BoxMassBean_.__ID_GETTER;
-	private final static int __ID_id = BoxMassBean_.id.c_3;
-	private final static int __ID_content = BoxMassBean_.content.c_3;
-	private final static int __ID_localUpdateTime = BoxMassBean_.localUpdateTime.c_3;
-	private final static int __ID_localCreateTime = BoxMassBean_.localCreateTime.c_3;
-	private final static int __ID_state = BoxMassBean_.state.c_3;
-	private final static int __ID_smsReceiverArray = BoxMassBean_.smsReceiverArray.c_3;
-	private final static int __ID_getAllDataDate = BoxMassBean_.getAllDataDate.c_3;
+	private final static int __ID_id = BoxMassBean_.id.id;
+	private final static int __ID_content = BoxMassBean_.content.id;
+	private final static int __ID_localUpdateTime = BoxMassBean_.localUpdateTime.id;
+	private final static int __ID_localCreateTime = BoxMassBean_.localCreateTime.id;
+	private final static int __ID_state = BoxMassBean_.state.id;
+	private final static int __ID_smsReceiverArray = BoxMassBean_.smsReceiverArray.id;
+	private final static int __ID_getAllDataDate = BoxMassBean_.getAllDataDate.id;
 
 
 	@Override
-	public long t(BoxMassBean entity) {
-		return ID_GETTER.a(entity);
+	public long getId(BoxMassBean entity) {
+		return ID_GETTER.getId(entity);
 	}
 
-	public static final class Factory implements b<BoxMassBean> {
+	public static final class Factory implements CursorFactory<BoxMassBean> {
 		@Override
-		public Cursor<BoxMassBean> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+		public Cursor<BoxMassBean> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
 			return new BoxMassBeanCursor(tx, cursorHandle, boxStoreForEntities);
 		}
 	}
@@ -39,7 +39,7 @@ public final class BoxMassBeanCursor extends Cursor<BoxMassBean> {
 
 	// Writes the entity's properties and returns the local id assigned by the store.
 	@Override
-	public long M(BoxMassBean entity) {
+	public long put(BoxMassBean entity) {
 		String content = entity.getContent();
 		// Null strings and dates get property id 0, so the collect call skips them instead of
 		// storing a value.

@@ -6,7 +6,7 @@ import io.objectbox.Transaction;
 
 import java.util.Date;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for BoxMemorialDayBean. The property ids are copied from the BoxMemorialDayBean_ fields
@@ -14,27 +14,27 @@ import qa.b;
  */
 public final class BoxMemorialDayBeanCursor extends Cursor<BoxMemorialDayBean> {
     private static final BoxMemorialDayBean_.BoxMemorialDayBeanIdGetter ID_GETTER = BoxMemorialDayBean_.__ID_GETTER;
-    private static final int __ID_id = BoxMemorialDayBean_.id.c_3;
-    private static final int __ID_name = BoxMemorialDayBean_.name.c_3;
-    private static final int __ID_commemorationDate = BoxMemorialDayBean_.commemorationDate.c_3;
-    private static final int __ID_advanceDay = BoxMemorialDayBean_.advanceDay.c_3;
-    private static final int __ID_repeatType = BoxMemorialDayBean_.repeatType.c_3;
-    private static final int __ID_connectionArray = BoxMemorialDayBean_.connectionArray.c_3;
-    private static final int __ID_localCreateTime = BoxMemorialDayBean_.localCreateTime.c_3;
-    private static final int __ID_localUpdateTime = BoxMemorialDayBean_.localUpdateTime.c_3;
-    private static final int __ID_date = BoxMemorialDayBean_.date.c_3;
-    private static final int __ID_sortDate = BoxMemorialDayBean_.sortDate.c_3;
-    private static final int __ID_remindDate = BoxMemorialDayBean_.remindDate.c_3;
-    private static final int __ID_dateType = BoxMemorialDayBean_.dateType.c_3;
-    private static final int __ID_lunarDate = BoxMemorialDayBean_.lunarDate.c_3;
-    private static final int __ID_sortLunarDate = BoxMemorialDayBean_.sortLunarDate.c_3;
-    private static final int __ID_eventLocalId = BoxMemorialDayBean_.eventLocalId.c_3;
-    private static final int __ID_getAllDataDate = BoxMemorialDayBean_.getAllDataDate.c_3;
+    private static final int __ID_id = BoxMemorialDayBean_.id.id;
+    private static final int __ID_name = BoxMemorialDayBean_.name.id;
+    private static final int __ID_commemorationDate = BoxMemorialDayBean_.commemorationDate.id;
+    private static final int __ID_advanceDay = BoxMemorialDayBean_.advanceDay.id;
+    private static final int __ID_repeatType = BoxMemorialDayBean_.repeatType.id;
+    private static final int __ID_connectionArray = BoxMemorialDayBean_.connectionArray.id;
+    private static final int __ID_localCreateTime = BoxMemorialDayBean_.localCreateTime.id;
+    private static final int __ID_localUpdateTime = BoxMemorialDayBean_.localUpdateTime.id;
+    private static final int __ID_date = BoxMemorialDayBean_.date.id;
+    private static final int __ID_sortDate = BoxMemorialDayBean_.sortDate.id;
+    private static final int __ID_remindDate = BoxMemorialDayBean_.remindDate.id;
+    private static final int __ID_dateType = BoxMemorialDayBean_.dateType.id;
+    private static final int __ID_lunarDate = BoxMemorialDayBean_.lunarDate.id;
+    private static final int __ID_sortLunarDate = BoxMemorialDayBean_.sortLunarDate.id;
+    private static final int __ID_eventLocalId = BoxMemorialDayBean_.eventLocalId.id;
+    private static final int __ID_getAllDataDate = BoxMemorialDayBean_.getAllDataDate.id;
 
     @Override
     public long getId(BoxMemorialDayBean entity) {
         // The key is localId, read through ID_GETTER.
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     // Writes the properties in batches; the last call stores the entity and returns its local id
@@ -106,9 +106,9 @@ public final class BoxMemorialDayBeanCursor extends Cursor<BoxMemorialDayBean> {
     /**
      * Builds a new cursor bound to the given transaction and native cursor handle.
      */
-    public static final class Factory implements b<BoxMemorialDayBean> {
+    public static final class Factory implements CursorFactory<BoxMemorialDayBean> {
         @Override
-        public Cursor<BoxMemorialDayBean> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<BoxMemorialDayBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new BoxMemorialDayBeanCursor(tx, cursor, boxStore);
         }
     }

@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
@@ -24,11 +24,11 @@ public final class BoxOccasionBean {
     private Date getAllDataDate;
 
     public BoxOccasionBean(long localId, long id, String name, Date localUpdateTime, Date localCreateTime, Date createTime, Date updateTime, Date getAllDataDate) {
-        n_2.f(name, "name");
-        n_2.f(localUpdateTime, "localUpdateTime");
-        n_2.f(localCreateTime, "localCreateTime");
-        n_2.f(createTime, "createTime");
-        n_2.f(updateTime, "updateTime");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "localUpdateTime");
+        Intrinsics.checkNotNullParameter(localCreateTime, "localCreateTime");
+        Intrinsics.checkNotNullParameter(createTime, "createTime");
+        Intrinsics.checkNotNullParameter(updateTime, "updateTime");
         this.localId = localId;
         this.id = id;
         this.name = name;
@@ -40,7 +40,7 @@ public final class BoxOccasionBean {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public BoxOccasionBean(long localId, long id, String name, Date localUpdateTime, Date localCreateTime, Date createTime, Date updateTime, Date getAllDataDate, int mask, g_2 marker) {
+    public BoxOccasionBean(long localId, long id, String name, Date localUpdateTime, Date localCreateTime, Date createTime, Date updateTime, Date getAllDataDate, int mask, DefaultConstructorMarker marker) {
         // Mask bits follow the parameter order: 1 localId, 2 id, 4 name, then 8 to 128 for the
         // five dates. For example, mask 6 sets id to 0 and name to "" and keeps the other
         // arguments. Each date default is its own new Date(), so two defaulted dates can differ by
@@ -63,11 +63,11 @@ public final class BoxOccasionBean {
     }
 
     public final BoxOccasionBean copy(long localId, long id, String name, Date localUpdateTime, Date localCreateTime, Date createTime, Date updateTime, Date getAllDataDate) {
-        n_2.f(name, "name");
-        n_2.f(localUpdateTime, "localUpdateTime");
-        n_2.f(localCreateTime, "localCreateTime");
-        n_2.f(createTime, "createTime");
-        n_2.f(updateTime, "updateTime");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "localUpdateTime");
+        Intrinsics.checkNotNullParameter(localCreateTime, "localCreateTime");
+        Intrinsics.checkNotNullParameter(createTime, "createTime");
+        Intrinsics.checkNotNullParameter(updateTime, "updateTime");
         return new BoxOccasionBean(localId, id, name, localUpdateTime, localCreateTime, createTime, updateTime, getAllDataDate);
     }
 
@@ -100,16 +100,16 @@ public final class BoxOccasionBean {
         if (this.id != boxOccasionBean.id) {
             return false;
         }
-        if (!n_2.a(this.name, boxOccasionBean.name)) {
+        if (!Intrinsics.areEqual(this.name, boxOccasionBean.name)) {
             return false;
         }
-        if (!n_2.a(this.localUpdateTime, boxOccasionBean.localUpdateTime)) {
+        if (!Intrinsics.areEqual(this.localUpdateTime, boxOccasionBean.localUpdateTime)) {
             return false;
         }
-        if (!n_2.a(this.localCreateTime, boxOccasionBean.localCreateTime)) {
+        if (!Intrinsics.areEqual(this.localCreateTime, boxOccasionBean.localCreateTime)) {
             return false;
         }
-        return n_2.a(this.createTime, boxOccasionBean.createTime) && n_2.a(this.updateTime, boxOccasionBean.updateTime) && n_2.a(this.getAllDataDate, boxOccasionBean.getAllDataDate);
+        return Intrinsics.areEqual(this.createTime, boxOccasionBean.createTime) && Intrinsics.areEqual(this.updateTime, boxOccasionBean.updateTime) && Intrinsics.areEqual(this.getAllDataDate, boxOccasionBean.getAllDataDate);
     }
 
     public final Date getLocalCreateTime() {
@@ -153,12 +153,12 @@ public final class BoxOccasionBean {
     }
 
     public final void setLocalUpdateTime(Date localUpdateTime) {
-        n_2.f(localUpdateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "<set-?>");
         this.localUpdateTime = localUpdateTime;
     }
 
     public final void setName(String name) {
-        n_2.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 

@@ -6,7 +6,7 @@ import io.objectbox.Transaction;
 
 import java.util.Date;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 public final class BoxOccasionBeanCursor extends Cursor<BoxOccasionBean> {
     private static final BoxOccasionBean_.BoxOccasionBeanIdGetter ID_GETTER;
@@ -20,7 +20,7 @@ public final class BoxOccasionBeanCursor extends Cursor<BoxOccasionBean> {
 
     // Writes the entity in two native calls; a property id of 0 marks a null value.
     @Override
-    public long M(BoxOccasionBean boxOccasionBean) {
+    public long put(BoxOccasionBean boxOccasionBean) {
         String name = boxOccasionBean.getName();
         int namePropId = name != null ? __ID_name : 0;
         Date localUpdateTime = boxOccasionBean.getLocalUpdateTime();
@@ -74,24 +74,24 @@ public final class BoxOccasionBeanCursor extends Cursor<BoxOccasionBean> {
         // There is no cached id for localId because it travels as the put's key, not as a column
         // value.
         ID_GETTER = BoxOccasionBean_.__ID_GETTER;
-        __ID_id = BoxOccasionBean_.id.c_3;
-        __ID_name = BoxOccasionBean_.name.c_3;
-        __ID_localUpdateTime = BoxOccasionBean_.localUpdateTime.c_3;
-        __ID_localCreateTime = BoxOccasionBean_.localCreateTime.c_3;
-        __ID_createTime = BoxOccasionBean_.createTime.c_3;
-        __ID_updateTime = BoxOccasionBean_.updateTime.c_3;
-        __ID_getAllDataDate = BoxOccasionBean_.getAllDataDate.c_3;
+        __ID_id = BoxOccasionBean_.id.id;
+        __ID_name = BoxOccasionBean_.name.id;
+        __ID_localUpdateTime = BoxOccasionBean_.localUpdateTime.id;
+        __ID_localCreateTime = BoxOccasionBean_.localCreateTime.id;
+        __ID_createTime = BoxOccasionBean_.createTime.id;
+        __ID_updateTime = BoxOccasionBean_.updateTime.id;
+        __ID_getAllDataDate = BoxOccasionBean_.getAllDataDate.id;
     }
 
     @Override
-    public long t(BoxOccasionBean boxOccasionBean) {
+    public long getId(BoxOccasionBean boxOccasionBean) {
         // The store key is localId, read through the shared id getter.
-        return ID_GETTER.a(boxOccasionBean);
+        return ID_GETTER.getId(boxOccasionBean);
     }
 
-    public static final class Factory implements b<BoxOccasionBean> {
+    public static final class Factory implements CursorFactory<BoxOccasionBean> {
         @Override
-        public Cursor<BoxOccasionBean> a(Transaction transaction, long cursorHandle, BoxStore boxStore) {
+        public Cursor<BoxOccasionBean> createCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
             return new BoxOccasionBeanCursor(transaction, cursorHandle, boxStore);
         }
     }

@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
@@ -19,7 +19,7 @@ public final class BoxOperationLogBean {
     private Long toDoLocalId;
 
     public BoxOperationLogBean(String operationLogArray, long optTime, String module, String optType, long id, String dataId, Long toDoLocalId) {
-        n_2.f(operationLogArray, "operationLogArray");
+        Intrinsics.checkNotNullParameter(operationLogArray, "operationLogArray");
         this.operationLogArray = operationLogArray;
         this.optTime = optTime;
         this.module = module;
@@ -30,7 +30,7 @@ public final class BoxOperationLogBean {
     }
 
     // Each set bit in mask replaces the matching argument with its default value.
-    public BoxOperationLogBean(String operationLogArray, long optTime, String module, String optType, long id, String dataId, Long toDoLocalId, int mask, g_2 marker) {
+    public BoxOperationLogBean(String operationLogArray, long optTime, String module, String optType, long id, String dataId, Long toDoLocalId, int mask, DefaultConstructorMarker marker) {
         this(operationLogArray, optTime, (mask & 4) != 0 ? "event" : module, (mask & 8) != 0 ? "event" : optType, (mask & 16) != 0 ? EventCalendarUtil.INSTANCE.generateId() : id, (mask & 32) != 0 ? "" : dataId, (mask & 64) != 0 ? Long.valueOf(EventCalendarUtil.INSTANCE.generateId()) : toDoLocalId);
     }
 
@@ -63,16 +63,16 @@ public final class BoxOperationLogBean {
             return false;
         }
         BoxOperationLogBean boxOperationLogBean = (BoxOperationLogBean) other;
-        if (!n_2.a(this.operationLogArray, boxOperationLogBean.operationLogArray)) {
+        if (!Intrinsics.areEqual(this.operationLogArray, boxOperationLogBean.operationLogArray)) {
             return false;
         }
         if (this.optTime != boxOperationLogBean.optTime) {
             return false;
         }
-        if (!n_2.a(this.module, boxOperationLogBean.module)) {
+        if (!Intrinsics.areEqual(this.module, boxOperationLogBean.module)) {
             return false;
         }
-        if (!n_2.a(this.optType, boxOperationLogBean.optType)) {
+        if (!Intrinsics.areEqual(this.optType, boxOperationLogBean.optType)) {
             return false;
         }
         // id takes part in equality, so identical log entries stored under different ids are
@@ -80,10 +80,10 @@ public final class BoxOperationLogBean {
         if (this.id != boxOperationLogBean.id) {
             return false;
         }
-        if (!n_2.a(this.dataId, boxOperationLogBean.dataId)) {
+        if (!Intrinsics.areEqual(this.dataId, boxOperationLogBean.dataId)) {
             return false;
         }
-        return n_2.a(this.toDoLocalId, boxOperationLogBean.toDoLocalId);
+        return Intrinsics.areEqual(this.toDoLocalId, boxOperationLogBean.toDoLocalId);
     }
 
     public final String getOptType() {
@@ -110,7 +110,7 @@ public final class BoxOperationLogBean {
     }
 
     public final void setOperationLogArray(String operationLogArray) {
-        n_2.f(operationLogArray, "<set-?>");
+        Intrinsics.checkNotNullParameter(operationLogArray, "<set-?>");
         this.operationLogArray = operationLogArray;
     }
 

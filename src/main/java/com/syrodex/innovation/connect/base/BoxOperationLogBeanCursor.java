@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 public final class BoxOperationLogBeanCursor extends Cursor<BoxOperationLogBean> {
     private static final BoxOperationLogBean_.BoxOperationLogBeanIdGetter ID_GETTER;
@@ -17,7 +17,7 @@ public final class BoxOperationLogBeanCursor extends Cursor<BoxOperationLogBean>
 
     // Writes the entity in two native calls; a property id of 0 marks a null value.
     @Override
-    public long M(BoxOperationLogBean boxOperationLogBean) {
+    public long put(BoxOperationLogBean boxOperationLogBean) {
         int dataIdPropId;
         String module = boxOperationLogBean.getModule();
         int modulePropId = module != null ? __ID_module : 0;
@@ -49,22 +49,22 @@ public final class BoxOperationLogBeanCursor extends Cursor<BoxOperationLogBean>
     static {
         // There is no cached id for id because it is passed as the put's key.
         ID_GETTER = BoxOperationLogBean_.__ID_GETTER;
-        __ID_operationLogArray = BoxOperationLogBean_.operationLogArray.c_3;
-        __ID_optTime = BoxOperationLogBean_.optTime.c_3;
-        __ID_module = BoxOperationLogBean_.module.c_3;
-        __ID_optType = BoxOperationLogBean_.optType.c_3;
-        __ID_dataId = BoxOperationLogBean_.dataId.c_3;
-        __ID_toDoLocalId = BoxOperationLogBean_.toDoLocalId.c_3;
+        __ID_operationLogArray = BoxOperationLogBean_.operationLogArray.id;
+        __ID_optTime = BoxOperationLogBean_.optTime.id;
+        __ID_module = BoxOperationLogBean_.module.id;
+        __ID_optType = BoxOperationLogBean_.optType.id;
+        __ID_dataId = BoxOperationLogBean_.dataId.id;
+        __ID_toDoLocalId = BoxOperationLogBean_.toDoLocalId.id;
     }
 
     @Override
-    public long t(BoxOperationLogBean boxOperationLogBean) {
-        return ID_GETTER.a(boxOperationLogBean);
+    public long getId(BoxOperationLogBean boxOperationLogBean) {
+        return ID_GETTER.getId(boxOperationLogBean);
     }
 
-    public static final class Factory implements b<BoxOperationLogBean> {
+    public static final class Factory implements CursorFactory<BoxOperationLogBean> {
         @Override
-        public Cursor<BoxOperationLogBean> a(Transaction transaction, long cursorHandle, BoxStore boxStore) {
+        public Cursor<BoxOperationLogBean> createCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
             return new BoxOperationLogBeanCursor(transaction, cursorHandle, boxStore);
         }
     }

@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BoxPersonBean {
     private long localId;
@@ -29,16 +29,16 @@ public final class BoxPersonBean {
         if (this.localId != boxPersonBean.localId) {
             return false;
         }
-        if (!n_2.a(this.name, boxPersonBean.name)) {
+        if (!Intrinsics.areEqual(this.name, boxPersonBean.name)) {
             return false;
         }
-        if (!n_2.a(this.headImg, boxPersonBean.headImg)) {
+        if (!Intrinsics.areEqual(this.headImg, boxPersonBean.headImg)) {
             return false;
         }
-        if (!n_2.a(this.lastTwo, boxPersonBean.lastTwo)) {
+        if (!Intrinsics.areEqual(this.lastTwo, boxPersonBean.lastTwo)) {
             return false;
         }
-        if (!n_2.a(this.initials, boxPersonBean.initials)) {
+        if (!Intrinsics.areEqual(this.initials, boxPersonBean.initials)) {
             return false;
         }
         if (this.id != boxPersonBean.id) {
@@ -47,16 +47,16 @@ public final class BoxPersonBean {
         if (this.isSelect != boxPersonBean.isSelect) {
             return false;
         }
-        if (!n_2.a(this.connectionName, boxPersonBean.connectionName)) {
+        if (!Intrinsics.areEqual(this.connectionName, boxPersonBean.connectionName)) {
             return false;
         }
         if (this.connectionId != boxPersonBean.connectionId) {
             return false;
         }
-        if (!n_2.a(this.mobile, boxPersonBean.mobile)) {
+        if (!Intrinsics.areEqual(this.mobile, boxPersonBean.mobile)) {
             return false;
         }
-        if (!n_2.a(this.fieldList, boxPersonBean.fieldList)) {
+        if (!Intrinsics.areEqual(this.fieldList, boxPersonBean.fieldList)) {
             return false;
         }
         return true;

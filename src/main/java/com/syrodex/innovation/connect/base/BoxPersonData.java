@@ -18,9 +18,9 @@ public final class BoxPersonData {
     private String connectionOrderType;
 
     public BoxPersonData(int total, int current, int pages, ArrayList<PersonBean> rows, String watchLocalIds, String connectionOrderType) {
-        Intrinsics.f(rows, "rows");
-        Intrinsics.f(watchLocalIds, "watchLocalIds");
-        Intrinsics.f(connectionOrderType, "connectionOrderType");
+        Intrinsics.checkNotNullParameter(rows, "rows");
+        Intrinsics.checkNotNullParameter(watchLocalIds, "watchLocalIds");
+        Intrinsics.checkNotNullParameter(connectionOrderType, "connectionOrderType");
         this.total = total;
         this.current = current;
         this.pages = pages;

@@ -35,11 +35,11 @@ public final class BoxPostBean {
     public transient BoxStore __boxStore;
 
     public BoxPostBean(long localId, long id, String name, Date localUpdateTime, Date localCreateTime, Date createTime, Date updateTime, Date getAllDataDate) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(localUpdateTime, "localUpdateTime");
-        Intrinsics.f(localCreateTime, "localCreateTime");
-        Intrinsics.f(createTime, "createTime");
-        Intrinsics.f(updateTime, "updateTime");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "localUpdateTime");
+        Intrinsics.checkNotNullParameter(localCreateTime, "localCreateTime");
+        Intrinsics.checkNotNullParameter(createTime, "createTime");
+        Intrinsics.checkNotNullParameter(updateTime, "updateTime");
         // Assigned before the other fields, so every bean, including each copy, gets its own
         // ToMany and never the source bean's.
         this.personBeanList = new ToMany(this, BoxPostBean_.personBeanList);
@@ -78,11 +78,11 @@ public final class BoxPostBean {
      * objects with the source bean.
      */
     public final BoxPostBean copy(long localId, long id, String name, Date localUpdateTime, Date localCreateTime, Date createTime, Date updateTime, Date getAllDataDate) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(localUpdateTime, "localUpdateTime");
-        Intrinsics.f(localCreateTime, "localCreateTime");
-        Intrinsics.f(createTime, "createTime");
-        Intrinsics.f(updateTime, "updateTime");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "localUpdateTime");
+        Intrinsics.checkNotNullParameter(localCreateTime, "localCreateTime");
+        Intrinsics.checkNotNullParameter(createTime, "createTime");
+        Intrinsics.checkNotNullParameter(updateTime, "updateTime");
         return new BoxPostBean(localId, id, name, localUpdateTime, localCreateTime, createTime, updateTime, getAllDataDate);
     }
 
@@ -161,7 +161,7 @@ public final class BoxPostBean {
         if (toMany != null) {
             return toMany;
         }
-        Intrinsics.w("personBeanList");
+        Intrinsics.throwUninitializedPropertyAccessException("personBeanList");
         return null;
     }
 
@@ -174,7 +174,7 @@ public final class BoxPostBean {
     }
 
     public final void setLocalCreateTime(Date localCreateTime) {
-        Intrinsics.f(localCreateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(localCreateTime, "<set-?>");
         this.localCreateTime = localCreateTime;
     }
 
@@ -186,12 +186,12 @@ public final class BoxPostBean {
     }
 
     public final void setLocalUpdateTime(Date localUpdateTime) {
-        Intrinsics.f(localUpdateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "<set-?>");
         this.localUpdateTime = localUpdateTime;
     }
 
     public final void setName(String name) {
-        Intrinsics.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 

@@ -13,13 +13,13 @@ import java.util.Date;
  */
 public final class BoxPostBeanCursor extends Cursor<BoxPostBean> {
     private static final BoxPostBean_.BoxPostBeanIdGetter ID_GETTER = BoxPostBean_.__ID_GETTER;
-    private static final int __ID_createTime = BoxPostBean_.createTime.c_3;
-    private static final int __ID_getAllDataDate = BoxPostBean_.getAllDataDate.c_3;
-    private static final int __ID_id = BoxPostBean_.id.c_3;
-    private static final int __ID_localCreateTime = BoxPostBean_.localCreateTime.c_3;
-    private static final int __ID_localUpdateTime = BoxPostBean_.localUpdateTime.c_3;
-    private static final int __ID_name = BoxPostBean_.name.c_3;
-    private static final int __ID_updateTime = BoxPostBean_.updateTime.c_3;
+    private static final int __ID_createTime = BoxPostBean_.createTime.id;
+    private static final int __ID_getAllDataDate = BoxPostBean_.getAllDataDate.id;
+    private static final int __ID_id = BoxPostBean_.id.id;
+    private static final int __ID_localCreateTime = BoxPostBean_.localCreateTime.id;
+    private static final int __ID_localUpdateTime = BoxPostBean_.localUpdateTime.id;
+    private static final int __ID_name = BoxPostBean_.name.id;
+    private static final int __ID_updateTime = BoxPostBean_.updateTime.id;
 
     public static final class Factory implements CursorFactory<BoxPostBean> {
         @Override
@@ -37,13 +37,13 @@ public final class BoxPostBeanCursor extends Cursor<BoxPostBean> {
     }
 
     @Override
-    public long t(BoxPostBean entity) {
+    public long getId(BoxPostBean entity) {
         return ID_GETTER.getId(entity);
     }
 
     // Writes the entity in two native calls and stores the assigned id back into it
     @Override
-    public long M(BoxPostBean entity) {
+    public long put(BoxPostBean entity) {
         // i, i2 and i3 are reused. The first native call consumes them before they are reassigned
         // for the second.
         int i;
@@ -93,7 +93,7 @@ public final class BoxPostBeanCursor extends Cursor<BoxPostBean> {
         long collect004000 = Cursor.collect004000(this.cursor, entity.getLocalId(), 2, i3, i3 != 0 ? createTime.getTime() : 0, i2, i2 != 0 ? updateTime.getTime() : 0, i, i != 0 ? getAllDataDate.getTime() : 0, 0, 0);
         entity.setLocalId(collect004000);
         attachBoxStore(entity);
-        a(entity.personBeanList, PersonBean.class);
+        checkApplyToManyToDb(entity.personBeanList, PersonBean.class);
         return collect004000;
     }
 }

@@ -84,37 +84,37 @@ public final class BoxPostBean_ implements EntityInfo<BoxPostBean> {
     }
 
     @Override
-    public Property<BoxPostBean>[] T() {
+    public Property<BoxPostBean>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public IdGetter<BoxPostBean> Y() {
+    public IdGetter<BoxPostBean> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public CursorFactory<BoxPostBean> W() {
+    public CursorFactory<BoxPostBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public String a0() {
+    public String getDbName() {
         return "BoxPostBean";
     }
 
     @Override
-    public Class<BoxPostBean> V() {
+    public Class<BoxPostBean> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public String c0() {
+    public String getEntityName() {
         return "BoxPostBean";
     }
 
     @Override
-    public int X() {
+    public int getEntityId() {
         return 46;
     }
 }

@@ -40,17 +40,17 @@ public final class BoxRelationshipBean {
     private Date getAllDataDate;
 
     public BoxRelationshipBean(long localId, String solarDate, String connectionLocalId, String gender, String lunarDate, String name, String remark, String relationshipLocalId, String myLocalId, String remindType, String birthVal, String advanceGiftDay, Date getAllDataDate) {
-        Intrinsics.f(solarDate, "solarDate");
-        Intrinsics.f(connectionLocalId, "connectionLocalId");
-        Intrinsics.f(gender, "gender");
-        Intrinsics.f(lunarDate, "lunarDate");
-        Intrinsics.f(name, "name");
-        Intrinsics.f(remark, "remark");
-        Intrinsics.f(relationshipLocalId, "relationshipLocalId");
-        Intrinsics.f(myLocalId, "myLocalId");
-        Intrinsics.f(remindType, "remindType");
-        Intrinsics.f(birthVal, "birthVal");
-        Intrinsics.f(advanceGiftDay, "advanceGiftDay");
+        Intrinsics.checkNotNullParameter(solarDate, "solarDate");
+        Intrinsics.checkNotNullParameter(connectionLocalId, "connectionLocalId");
+        Intrinsics.checkNotNullParameter(gender, "gender");
+        Intrinsics.checkNotNullParameter(lunarDate, "lunarDate");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(remark, "remark");
+        Intrinsics.checkNotNullParameter(relationshipLocalId, "relationshipLocalId");
+        Intrinsics.checkNotNullParameter(myLocalId, "myLocalId");
+        Intrinsics.checkNotNullParameter(remindType, "remindType");
+        Intrinsics.checkNotNullParameter(birthVal, "birthVal");
+        Intrinsics.checkNotNullParameter(advanceGiftDay, "advanceGiftDay");
         this.localId = localId;
         this.solarDate = solarDate;
         this.connectionLocalId = connectionLocalId;
@@ -189,12 +189,12 @@ public final class BoxRelationshipBean {
     }
 
     public final void setAdvanceGiftDay(String advanceGiftDay) {
-        Intrinsics.f(advanceGiftDay, "<set-?>");
+        Intrinsics.checkNotNullParameter(advanceGiftDay, "<set-?>");
         this.advanceGiftDay = advanceGiftDay;
     }
 
     public final void setBirthVal(String birthVal) {
-        Intrinsics.f(birthVal, "<set-?>");
+        Intrinsics.checkNotNullParameter(birthVal, "<set-?>");
         this.birthVal = birthVal;
     }
 
@@ -207,22 +207,22 @@ public final class BoxRelationshipBean {
     }
 
     public final void setLunarDate(String lunarDate) {
-        Intrinsics.f(lunarDate, "<set-?>");
+        Intrinsics.checkNotNullParameter(lunarDate, "<set-?>");
         this.lunarDate = lunarDate;
     }
 
     public final void setMyLocalId(String myLocalId) {
-        Intrinsics.f(myLocalId, "<set-?>");
+        Intrinsics.checkNotNullParameter(myLocalId, "<set-?>");
         this.myLocalId = myLocalId;
     }
 
     public final void setName(String name) {
-        Intrinsics.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setRelationshipLocalId(String relationshipLocalId) {
-        Intrinsics.f(relationshipLocalId, "<set-?>");
+        Intrinsics.checkNotNullParameter(relationshipLocalId, "<set-?>");
         this.relationshipLocalId = relationshipLocalId;
     }
 
@@ -231,12 +231,12 @@ public final class BoxRelationshipBean {
     }
 
     public final void setRemindType(String remindType) {
-        Intrinsics.f(remindType, "<set-?>");
+        Intrinsics.checkNotNullParameter(remindType, "<set-?>");
         this.remindType = remindType;
     }
 
     public final void setSolarDate(String solarDate) {
-        Intrinsics.f(solarDate, "<set-?>");
+        Intrinsics.checkNotNullParameter(solarDate, "<set-?>");
         this.solarDate = solarDate;
     }
 }

@@ -6,7 +6,7 @@ import io.objectbox.Transaction;
 
 import java.util.Date;
 
-import objectboxinternal.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor that writes BoxRelationshipBean rows through the native collect calls, using property ids
@@ -37,7 +37,7 @@ public final class BoxRelationshipBeanCursor extends Cursor<BoxRelationshipBean>
 
     // Writes the entity in three native batches; a property id of 0 marks a null value
     @Override
-    public long M(BoxRelationshipBean entity) {
+    public long put(BoxRelationshipBean entity) {
         String solarDate = entity.getSolarDate();
         int __id1 = solarDate != null ? __ID_solarDate : 0;
         String connectionLocalId = entity.getConnectionLocalId();
@@ -76,9 +76,9 @@ public final class BoxRelationshipBeanCursor extends Cursor<BoxRelationshipBean>
     }
 
     @Override
-    public long t(BoxRelationshipBean entity) {
+    public long getId(BoxRelationshipBean entity) {
         // Reads the id through BoxRelationshipBean_'s id getter, which returns getLocalId().
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -87,7 +87,7 @@ public final class BoxRelationshipBeanCursor extends Cursor<BoxRelationshipBean>
      */
     public static final class Factory implements CursorFactory<BoxRelationshipBean> {
         @Override
-        public Cursor<BoxRelationshipBean> a(Transaction tx, long cursorHandle, BoxStore boxStore) {
+        public Cursor<BoxRelationshipBean> createCursor(Transaction tx, long cursorHandle, BoxStore boxStore) {
             return new BoxRelationshipBeanCursor(tx, cursorHandle, boxStore);
         }
     }

@@ -2,11 +2,11 @@ package com.syrodex.innovation.connect.base;
 
 import java.util.Date;
 
-import objectbox.EntityInfo;
-import objectbox.Property;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import objectboxinternal.CursorFactory;
-import objectboxinternal.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Static description of BoxRelationshipBean: its names, entity id, cursor factory, id getter and
@@ -89,37 +89,37 @@ public final class BoxRelationshipBean_ implements EntityInfo<BoxRelationshipBea
     public static final Property<BoxRelationshipBean> __ID_PROPERTY = localId ;
 
     @Override
-    public Property<BoxRelationshipBean>[] T() {
+    public Property<BoxRelationshipBean>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public IdGetter<BoxRelationshipBean> Y() {
+    public IdGetter<BoxRelationshipBean> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public CursorFactory<BoxRelationshipBean> W() {
+    public CursorFactory<BoxRelationshipBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public int X() {
+    public int getEntityId() {
         return __ENTITY_ID;
     }
 
     @Override
-    public String a0() {
+    public String getEntityName() {
         return __ENTITY_NAME;
     }
 
     @Override
-    public Class<BoxRelationshipBean> V() {
+    public Class<BoxRelationshipBean> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public String c0() {
+    public String getDbName() {
         return __DB_NAME;
     }
 
@@ -128,7 +128,7 @@ public final class BoxRelationshipBean_ implements EntityInfo<BoxRelationshipBea
      */
     public static final class BoxRelationshipBeanIdGetter implements IdGetter<BoxRelationshipBean> {
         @Override
-        public long a(BoxRelationshipBean object) {
+        public long getId(BoxRelationshipBean object) {
             return object.getLocalId();
         }
     }

@@ -2,7 +2,7 @@ package com.syrodex.innovation.connect.base;
 
 import android.view.View;
 
-import kotlinjvm.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs a view with its placement (top, left, width, height) and a localId. Equality compares all

@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import kotlinjvm.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Pair of start and end ids. The constructor accepts any two ints and does not check their order.

@@ -68,12 +68,12 @@ public final class ContactCommonFilterBean_ implements EntityInfo<ContactCommonF
      * a0 and c0 both return the same string, "ContactCommonFilterBean".
      */
     @Override
-    public String a0() {
+    public String getEntityName() {
         return __ENTITY_NAME;
     }
 
     @Override
-    public String c0() {
+    public String getDbName() {
         return __DB_NAME;
     }
 

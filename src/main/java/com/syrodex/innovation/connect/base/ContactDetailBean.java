@@ -3,8 +3,8 @@ package com.syrodex.innovation.connect.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
@@ -31,18 +31,18 @@ public final class ContactDetailBean implements Parcelable {
     private String isWatch;
 
     /**
-     * mobile and headImg are the only String parameters not passed to n_2.f. They are also the two
+     * mobile and headImg are the only String parameters not passed to Intrinsics.checkNotNullParameter. They are also the two
      * strings that hashCode guards against null.
      */
     public ContactDetailBean(String name, long id, long localId, long userId, String mobile, String fieldList, String createTime, String updateTime, String headImg, String nickname, String cardAddress, long remindCycle, String remindInitDate, String isWatch) {
-        n_2.f(name, "name");
-        n_2.f(fieldList, "fieldList");
-        n_2.f(createTime, "createTime");
-        n_2.f(updateTime, "updateTime");
-        n_2.f(nickname, "nickname");
-        n_2.f(cardAddress, "cardAddress");
-        n_2.f(remindInitDate, "remindInitDate");
-        n_2.f(isWatch, "isWatch");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(fieldList, "fieldList");
+        Intrinsics.checkNotNullParameter(createTime, "createTime");
+        Intrinsics.checkNotNullParameter(updateTime, "updateTime");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(cardAddress, "cardAddress");
+        Intrinsics.checkNotNullParameter(remindInitDate, "remindInitDate");
+        Intrinsics.checkNotNullParameter(isWatch, "isWatch");
         this.name = name;
         this.id = id;
         this.localId = localId;
@@ -60,7 +60,7 @@ public final class ContactDetailBean implements Parcelable {
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
-    public ContactDetailBean(String name, long id, long localId, long userId, String mobile, String fieldList, String createTime, String updateTime, String headImg, String nickname, String cardAddress, long remindCycle, String remindInitDate, String isWatch, int mask, g_2 defaultConstructorMarker) {
+    public ContactDetailBean(String name, long id, long localId, long userId, String mobile, String fieldList, String createTime, String updateTime, String headImg, String nickname, String cardAddress, long remindCycle, String remindInitDate, String isWatch, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Defaults are "" for strings, 0 for id and userId, -1 for remindCycle and "F" for
         // isWatch. Example: mask 2052 (4 + 2048) takes a fresh localId from EventCalendarUtil and
         // sets remindCycle to -1. Every other field comes from the arguments.
@@ -85,14 +85,14 @@ public final class ContactDetailBean implements Parcelable {
      * localId is passed in.
      */
     public final ContactDetailBean copy(String name, long id, long localId, long userId, String mobile, String fieldList, String createTime, String updateTime, String headImg, String nickname, String cardAddress, long remindCycle, String remindInitDate, String isWatch) {
-        n_2.f(name, "name");
-        n_2.f(fieldList, "fieldList");
-        n_2.f(createTime, "createTime");
-        n_2.f(updateTime, "updateTime");
-        n_2.f(nickname, "nickname");
-        n_2.f(cardAddress, "cardAddress");
-        n_2.f(remindInitDate, "remindInitDate");
-        n_2.f(isWatch, "isWatch");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(fieldList, "fieldList");
+        Intrinsics.checkNotNullParameter(createTime, "createTime");
+        Intrinsics.checkNotNullParameter(updateTime, "updateTime");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(cardAddress, "cardAddress");
+        Intrinsics.checkNotNullParameter(remindInitDate, "remindInitDate");
+        Intrinsics.checkNotNullParameter(isWatch, "isWatch");
         return new ContactDetailBean(name, id, localId, userId, mobile, fieldList, createTime, updateTime, headImg, nickname, cardAddress, remindCycle, remindInitDate, isWatch);
     }
 
@@ -125,7 +125,7 @@ public final class ContactDetailBean implements Parcelable {
         ContactDetailBean other = (ContactDetailBean) obj;
         // localId is part of equality. Two beans with the same id but different localId values are
         // not equal.
-        return n_2.a(this.name, other.name) && this.id == other.id && this.localId == other.localId && this.userId == other.userId && n_2.a(this.mobile, other.mobile) && n_2.a(this.fieldList, other.fieldList) && n_2.a(this.createTime, other.createTime) && n_2.a(this.updateTime, other.updateTime) && n_2.a(this.headImg, other.headImg) && n_2.a(this.nickname, other.nickname) && n_2.a(this.cardAddress, other.cardAddress) && this.remindCycle == other.remindCycle && n_2.a(this.remindInitDate, other.remindInitDate) && n_2.a(this.isWatch, other.isWatch);
+        return Intrinsics.areEqual(this.name, other.name) && this.id == other.id && this.localId == other.localId && this.userId == other.userId && Intrinsics.areEqual(this.mobile, other.mobile) && Intrinsics.areEqual(this.fieldList, other.fieldList) && Intrinsics.areEqual(this.createTime, other.createTime) && Intrinsics.areEqual(this.updateTime, other.updateTime) && Intrinsics.areEqual(this.headImg, other.headImg) && Intrinsics.areEqual(this.nickname, other.nickname) && Intrinsics.areEqual(this.cardAddress, other.cardAddress) && this.remindCycle == other.remindCycle && Intrinsics.areEqual(this.remindInitDate, other.remindInitDate) && Intrinsics.areEqual(this.isWatch, other.isWatch);
     }
 
     public final long getId() {
@@ -184,18 +184,18 @@ public final class ContactDetailBean implements Parcelable {
     }
 
     public final void setCardAddress(String cardAddress) {
-        n_2.f(cardAddress, "<set-?>");
+        Intrinsics.checkNotNullParameter(cardAddress, "<set-?>");
         this.cardAddress = cardAddress;
     }
 
     public final void setFieldList(String fieldList) {
-        n_2.f(fieldList, "<set-?>");
+        Intrinsics.checkNotNullParameter(fieldList, "<set-?>");
         this.fieldList = fieldList;
     }
 
     public final void setHeadImg(String headImg) {
         // headImg and mobile accept null here. The other String setters first pass their argument
-        // to n_2.f.
+        // to Intrinsics.checkNotNullParameter.
         this.headImg = headImg;
     }
 
@@ -212,7 +212,7 @@ public final class ContactDetailBean implements Parcelable {
     }
 
     public final void setName(String name) {
-        n_2.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -221,12 +221,12 @@ public final class ContactDetailBean implements Parcelable {
     }
 
     public final void setRemindInitDate(String remindInitDate) {
-        n_2.f(remindInitDate, "<set-?>");
+        Intrinsics.checkNotNullParameter(remindInitDate, "<set-?>");
         this.remindInitDate = remindInitDate;
     }
 
     public final void setWatch(String isWatch) {
-        n_2.f(isWatch, "<set-?>");
+        Intrinsics.checkNotNullParameter(isWatch, "<set-?>");
         this.isWatch = isWatch;
     }
 
@@ -241,7 +241,7 @@ public final class ContactDetailBean implements Parcelable {
         // mobile to cardAddress, remindCycle, remindInitDate, isWatch. createFromParcel reads in
         // the same order. Reordering or adding a field here needs the matching change there, or
         // every later value shifts.
-        n_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.name);
         parcel.writeLong(this.id);
         parcel.writeLong(this.localId);
@@ -261,7 +261,7 @@ public final class ContactDetailBean implements Parcelable {
     public static final class Creator implements Parcelable.Creator<ContactDetailBean> {
         @Override
         public final ContactDetailBean createFromParcel(Parcel parcel) {
-            n_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The argument order must mirror writeToParcel, because each readString or readLong
             // consumes the next value in sequence.
             return new ContactDetailBean(parcel.readString(), parcel.readLong(), parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong(), parcel.readString(), parcel.readString());

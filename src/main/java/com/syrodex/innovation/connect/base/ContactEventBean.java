@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -15,13 +15,13 @@ public final class ContactEventBean {
     private int eventTotal;
 
     public ContactEventBean(int eventTotal, List<ItemEventBean> eventArray) {
-        n_2.f(eventArray, "eventArray");
+        Intrinsics.checkNotNullParameter(eventArray, "eventArray");
         this.eventTotal = eventTotal;
         this.eventArray = eventArray;
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
-    public ContactEventBean(int eventTotal, List eventArray, int mask, g_2 defaultConstructorMarker) {
+    public ContactEventBean(int eventTotal, List eventArray, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? 0 : eventTotal, (mask & 2) != 0 ? new ArrayList() : eventArray);
     }
 
@@ -50,7 +50,7 @@ public final class ContactEventBean {
             return false;
         }
         ContactEventBean other = (ContactEventBean) obj;
-        return this.eventTotal == other.eventTotal && n_2.a(this.eventArray, other.eventArray);
+        return this.eventTotal == other.eventTotal && Intrinsics.areEqual(this.eventArray, other.eventArray);
     }
 
     @Override

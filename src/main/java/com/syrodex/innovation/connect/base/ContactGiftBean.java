@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.JsonAdapter;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
@@ -35,19 +35,19 @@ public final class ContactGiftBean {
     private String type;
 
     /**
-     * Only the two Date parameters skip n_2.f. They are also the only fields that hashCode treats
+     * Only the two Date parameters skip Intrinsics.checkNotNullParameter. They are also the only fields that hashCode treats
      * as possibly null.
      */
     public ContactGiftBean(long localId, long id, long connectionId, long connectionLocalId, String name, String type, String state, String giftDate, String priceRange, String remark, String localCreateTime, String localUpdateTime, String images, Date giftDateDate, Date getAllDataDate) {
-        n_2.f(name, "name");
-        n_2.f(type, "type");
-        n_2.f(state, "state");
-        n_2.f(giftDate, "giftDate");
-        n_2.f(priceRange, "priceRange");
-        n_2.f(remark, "remark");
-        n_2.f(localCreateTime, "localCreateTime");
-        n_2.f(localUpdateTime, "localUpdateTime");
-        n_2.f(images, "images");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(giftDate, "giftDate");
+        Intrinsics.checkNotNullParameter(priceRange, "priceRange");
+        Intrinsics.checkNotNullParameter(remark, "remark");
+        Intrinsics.checkNotNullParameter(localCreateTime, "localCreateTime");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "localUpdateTime");
+        Intrinsics.checkNotNullParameter(images, "images");
         this.localId = localId;
         this.id = id;
         this.connectionId = connectionId;
@@ -66,7 +66,7 @@ public final class ContactGiftBean {
     }
 
     // Each bit set in mask replaces the matching argument with its default value.
-    public ContactGiftBean(long localId, long id, long connectionId, long connectionLocalId, String name, String type, String state, String giftDate, String priceRange, String remark, String localCreateTime, String localUpdateTime, String images, Date giftDateDate, Date getAllDataDate, int mask, g_2 defaultConstructorMarker) {
+    public ContactGiftBean(long localId, long id, long connectionId, long connectionLocalId, String name, String type, String state, String giftDate, String priceRange, String remark, String localCreateTime, String localUpdateTime, String images, Date giftDateDate, Date getAllDataDate, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Defaults are a generated localId, 0 for the three other ids, "1" for type and state,
         // "[]" for images and "" for the remaining strings. giftDateDate defaults to null and
         // getAllDataDate to the current time. Example: mask 16385 (1 + 16384) gives a new localId
@@ -92,15 +92,15 @@ public final class ContactGiftBean {
      * same Date objects, so mutating one shows in both.
      */
     public final ContactGiftBean copy(long localId, long id, long connectionId, long connectionLocalId, String name, String type, String state, String giftDate, String priceRange, String remark, String localCreateTime, String localUpdateTime, String images, Date giftDateDate, Date getAllDataDate) {
-        n_2.f(name, "name");
-        n_2.f(type, "type");
-        n_2.f(state, "state");
-        n_2.f(giftDate, "giftDate");
-        n_2.f(priceRange, "priceRange");
-        n_2.f(remark, "remark");
-        n_2.f(localCreateTime, "localCreateTime");
-        n_2.f(localUpdateTime, "localUpdateTime");
-        n_2.f(images, "images");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(giftDate, "giftDate");
+        Intrinsics.checkNotNullParameter(priceRange, "priceRange");
+        Intrinsics.checkNotNullParameter(remark, "remark");
+        Intrinsics.checkNotNullParameter(localCreateTime, "localCreateTime");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "localUpdateTime");
+        Intrinsics.checkNotNullParameter(images, "images");
         return new ContactGiftBean(localId, id, connectionId, connectionLocalId, name, type, state, giftDate, priceRange, remark, localCreateTime, localUpdateTime, images, giftDateDate, getAllDataDate);
     }
 
@@ -129,7 +129,7 @@ public final class ContactGiftBean {
         // getAllDataDate and localId are part of equality. Two records with identical gift data
         // are unequal if built at different moments or given different local ids. Dates compare by
         // millisecond value.
-        return this.localId == other.localId && this.id == other.id && this.connectionId == other.connectionId && this.connectionLocalId == other.connectionLocalId && n_2.a(this.name, other.name) && n_2.a(this.type, other.type) && n_2.a(this.state, other.state) && n_2.a(this.giftDate, other.giftDate) && n_2.a(this.priceRange, other.priceRange) && n_2.a(this.remark, other.remark) && n_2.a(this.localCreateTime, other.localCreateTime) && n_2.a(this.localUpdateTime, other.localUpdateTime) && n_2.a(this.images, other.images) && n_2.a(this.giftDateDate, other.giftDateDate) && n_2.a(this.getAllDataDate, other.getAllDataDate);
+        return this.localId == other.localId && this.id == other.id && this.connectionId == other.connectionId && this.connectionLocalId == other.connectionLocalId && Intrinsics.areEqual(this.name, other.name) && Intrinsics.areEqual(this.type, other.type) && Intrinsics.areEqual(this.state, other.state) && Intrinsics.areEqual(this.giftDate, other.giftDate) && Intrinsics.areEqual(this.priceRange, other.priceRange) && Intrinsics.areEqual(this.remark, other.remark) && Intrinsics.areEqual(this.localCreateTime, other.localCreateTime) && Intrinsics.areEqual(this.localUpdateTime, other.localUpdateTime) && Intrinsics.areEqual(this.images, other.images) && Intrinsics.areEqual(this.giftDateDate, other.giftDateDate) && Intrinsics.areEqual(this.getAllDataDate, other.getAllDataDate);
     }
 
     public final String getGiftDate() {
@@ -214,7 +214,7 @@ public final class ContactGiftBean {
      * step.
      */
     public final void setGiftDate(String giftDate) {
-        n_2.f(giftDate, "<set-?>");
+        Intrinsics.checkNotNullParameter(giftDate, "<set-?>");
         this.giftDate = giftDate;
     }
 
@@ -230,12 +230,12 @@ public final class ContactGiftBean {
     }
 
     public final void setImages(String images) {
-        n_2.f(images, "<set-?>");
+        Intrinsics.checkNotNullParameter(images, "<set-?>");
         this.images = images;
     }
 
     public final void setLocalCreateTime(String localCreateTime) {
-        n_2.f(localCreateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(localCreateTime, "<set-?>");
         this.localCreateTime = localCreateTime;
     }
 
@@ -244,32 +244,32 @@ public final class ContactGiftBean {
     }
 
     public final void setLocalUpdateTime(String localUpdateTime) {
-        n_2.f(localUpdateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "<set-?>");
         this.localUpdateTime = localUpdateTime;
     }
 
     public final void setName(String name) {
-        n_2.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
     public final void setPriceRange(String priceRange) {
-        n_2.f(priceRange, "<set-?>");
+        Intrinsics.checkNotNullParameter(priceRange, "<set-?>");
         this.priceRange = priceRange;
     }
 
     public final void setRemark(String remark) {
-        n_2.f(remark, "<set-?>");
+        Intrinsics.checkNotNullParameter(remark, "<set-?>");
         this.remark = remark;
     }
 
     public final void setState(String state) {
-        n_2.f(state, "<set-?>");
+        Intrinsics.checkNotNullParameter(state, "<set-?>");
         this.state = state;
     }
 
     public final void setType(String type) {
-        n_2.f(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 

@@ -6,36 +6,36 @@ import io.objectbox.Transaction;
 
 import java.util.Date;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes ContactGiftBean rows. Each __ID_ constant is read from the matching ContactGiftBean_
  * property, so renumbering a property there changes the slot its value is sent under.
  */
 public final class ContactGiftBeanCursor extends Cursor<ContactGiftBean> {
-    public static final class Factory implements b<ContactGiftBean> {
+    public static final class Factory implements CursorFactory<ContactGiftBean> {
         @Override
-        public Cursor<ContactGiftBean> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<ContactGiftBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new ContactGiftBeanCursor(tx, cursor, boxStore);
         }
     }
 
     private static final ContactGiftBean_.ContactGiftBeanIdGetter ID_GETTER = ContactGiftBean_.__ID_GETTER;
 
-    private final static int __ID_id = ContactGiftBean_.id.c_3;
-    private final static int __ID_connectionId = ContactGiftBean_.connectionId.c_3;
-    private final static int __ID_connectionLocalId = ContactGiftBean_.connectionLocalId.c_3;
-    private final static int __ID_name = ContactGiftBean_.name.c_3;
-    private final static int __ID_type = ContactGiftBean_.type.c_3;
-    private final static int __ID_state = ContactGiftBean_.state.c_3;
-    private final static int __ID_giftDate = ContactGiftBean_.giftDate.c_3;
-    private final static int __ID_priceRange = ContactGiftBean_.priceRange.c_3;
-    private final static int __ID_remark = ContactGiftBean_.remark.c_3;
-    private final static int __ID_localCreateTime = ContactGiftBean_.localCreateTime.c_3;
-    private final static int __ID_localUpdateTime = ContactGiftBean_.localUpdateTime.c_3;
-    private final static int __ID_images = ContactGiftBean_.images.c_3;
-    private final static int __ID_giftDateDate = ContactGiftBean_.giftDateDate.c_3;
-    private final static int __ID_getAllDataDate = ContactGiftBean_.getAllDataDate.c_3;
+    private final static int __ID_id = ContactGiftBean_.id.id;
+    private final static int __ID_connectionId = ContactGiftBean_.connectionId.id;
+    private final static int __ID_connectionLocalId = ContactGiftBean_.connectionLocalId.id;
+    private final static int __ID_name = ContactGiftBean_.name.id;
+    private final static int __ID_type = ContactGiftBean_.type.id;
+    private final static int __ID_state = ContactGiftBean_.state.id;
+    private final static int __ID_giftDate = ContactGiftBean_.giftDate.id;
+    private final static int __ID_priceRange = ContactGiftBean_.priceRange.id;
+    private final static int __ID_remark = ContactGiftBean_.remark.id;
+    private final static int __ID_localCreateTime = ContactGiftBean_.localCreateTime.id;
+    private final static int __ID_localUpdateTime = ContactGiftBean_.localUpdateTime.id;
+    private final static int __ID_images = ContactGiftBean_.images.id;
+    private final static int __ID_giftDateDate = ContactGiftBean_.giftDateDate.id;
+    private final static int __ID_getAllDataDate = ContactGiftBean_.getAllDataDate.id;
 
 
     public ContactGiftBeanCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -43,16 +43,16 @@ public final class ContactGiftBeanCursor extends Cursor<ContactGiftBean> {
     }
 
     @Override
-    public long t(ContactGiftBean entity) {
+    public long getId(ContactGiftBean entity) {
         // The key is localId, not id; id is stored as an ordinary long.
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     /**
      * @return The entity ID (same value as {@link ContactGiftBean#getLocalId()}).
      */
     @Override
-    public long M(ContactGiftBean entity) {
+    public long put(ContactGiftBean entity) {
         String name = entity.getName();
         // A null string gets property ID 0, which leaves that property out of the write instead of
         // storing a value.

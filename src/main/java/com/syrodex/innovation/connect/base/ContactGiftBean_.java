@@ -2,16 +2,16 @@ package com.syrodex.innovation.connect.base;
 
 import java.util.Date;
 
-import oa.d_2;
-import oa.i_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import qa.b;
-import qa.c;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "ContactGiftBean".
  */
-public final class ContactGiftBean_ implements d_2<ContactGiftBean> {
+public final class ContactGiftBean_ implements EntityInfo<ContactGiftBean> {
 
     public static final Class<ContactGiftBean> __ENTITY_CLASS = ContactGiftBean.class;
     /**
@@ -24,8 +24,8 @@ public final class ContactGiftBean_ implements d_2<ContactGiftBean> {
      */
     public static final int __ENTITY_ID = 51;
     public static final String __ENTITY_NAME = "ContactGiftBean";
-    public static final i_2<ContactGiftBean>[] __ALL_PROPERTIES;
-    public static final i_2<ContactGiftBean> __ID_PROPERTY;
+    public static final Property<ContactGiftBean>[] __ALL_PROPERTIES;
+    public static final Property<ContactGiftBean> __ID_PROPERTY;
     /**
      * Declared before the property fields because each one passes __INSTANCE to its constructor.
      * Static fields initialise in text order, so moving this below them would hand them null.
@@ -36,94 +36,94 @@ public final class ContactGiftBean_ implements d_2<ContactGiftBean> {
      * The second argument runs 0 to 14 in the same order as __ALL_PROPERTIES, and the third is
      * always one more. Only localId carries the extra true flag, and it becomes __ID_PROPERTY.
      */
-    public static final i_2<ContactGiftBean> localId =
-            new i_2<>(__INSTANCE, 0, 1, long.class, "localId", true, "localId");
+    public static final Property<ContactGiftBean> localId =
+            new Property<>(__INSTANCE, 0, 1, long.class, "localId", true, "localId");
 
-    public static final i_2<ContactGiftBean> id =
-            new i_2<>(__INSTANCE, 1, 2, long.class, "id");
+    public static final Property<ContactGiftBean> id =
+            new Property<>(__INSTANCE, 1, 2, long.class, "id");
 
-    public static final i_2<ContactGiftBean> connectionId =
-            new i_2<>(__INSTANCE, 2, 3, long.class, "connectionId");
+    public static final Property<ContactGiftBean> connectionId =
+            new Property<>(__INSTANCE, 2, 3, long.class, "connectionId");
 
-    public static final i_2<ContactGiftBean> connectionLocalId =
-            new i_2<>(__INSTANCE, 3, 4, long.class, "connectionLocalId");
+    public static final Property<ContactGiftBean> connectionLocalId =
+            new Property<>(__INSTANCE, 3, 4, long.class, "connectionLocalId");
 
-    public static final i_2<ContactGiftBean> name =
-            new i_2<>(__INSTANCE, 4, 5, String.class, "name");
+    public static final Property<ContactGiftBean> name =
+            new Property<>(__INSTANCE, 4, 5, String.class, "name");
 
-    public static final i_2<ContactGiftBean> type =
-            new i_2<>(__INSTANCE, 5, 6, String.class, "type");
+    public static final Property<ContactGiftBean> type =
+            new Property<>(__INSTANCE, 5, 6, String.class, "type");
 
-    public static final i_2<ContactGiftBean> state =
-            new i_2<>(__INSTANCE, 6, 7, String.class, "state");
+    public static final Property<ContactGiftBean> state =
+            new Property<>(__INSTANCE, 6, 7, String.class, "state");
 
-    public static final i_2<ContactGiftBean> giftDate =
-            new i_2<>(__INSTANCE, 7, 8, String.class, "giftDate");
+    public static final Property<ContactGiftBean> giftDate =
+            new Property<>(__INSTANCE, 7, 8, String.class, "giftDate");
 
-    public static final i_2<ContactGiftBean> priceRange =
-            new i_2<>(__INSTANCE, 8, 9, String.class, "priceRange");
+    public static final Property<ContactGiftBean> priceRange =
+            new Property<>(__INSTANCE, 8, 9, String.class, "priceRange");
 
-    public static final i_2<ContactGiftBean> remark =
-            new i_2<>(__INSTANCE, 9, 10, String.class, "remark");
+    public static final Property<ContactGiftBean> remark =
+            new Property<>(__INSTANCE, 9, 10, String.class, "remark");
 
-    public static final i_2<ContactGiftBean> localCreateTime =
-            new i_2<>(__INSTANCE, 10, 11, String.class, "localCreateTime");
+    public static final Property<ContactGiftBean> localCreateTime =
+            new Property<>(__INSTANCE, 10, 11, String.class, "localCreateTime");
 
-    public static final i_2<ContactGiftBean> localUpdateTime =
-            new i_2<>(__INSTANCE, 11, 12, String.class, "localUpdateTime");
+    public static final Property<ContactGiftBean> localUpdateTime =
+            new Property<>(__INSTANCE, 11, 12, String.class, "localUpdateTime");
 
-    public static final i_2<ContactGiftBean> images =
-            new i_2<>(__INSTANCE, 12, 13, String.class, "images");
+    public static final Property<ContactGiftBean> images =
+            new Property<>(__INSTANCE, 12, 13, String.class, "images");
 
-    public static final i_2<ContactGiftBean> giftDateDate =
-            new i_2<>(__INSTANCE, 13, 14, Date.class, "giftDateDate");
+    public static final Property<ContactGiftBean> giftDateDate =
+            new Property<>(__INSTANCE, 13, 14, Date.class, "giftDateDate");
 
-    public static final i_2<ContactGiftBean> getAllDataDate =
-            new i_2<>(__INSTANCE, 14, 15, Date.class, "getAllDataDate");
+    public static final Property<ContactGiftBean> getAllDataDate =
+            new Property<>(__INSTANCE, 14, 15, Date.class, "getAllDataDate");
 
     @Override
-    public i_2<ContactGiftBean>[] T() {
+    public Property<ContactGiftBean>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public String a0() {
+    public String getDbName() {
         return "ContactGiftBean";
     }
 
     @Override
-    public String c0() {
+    public String getEntityName() {
         return "ContactGiftBean";
     }
 
     @Override
-    public int X() {
+    public int getEntityId() {
         return 51;
     }
 
     @Override
-    public Class<ContactGiftBean> V() {
+    public Class<ContactGiftBean> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public b<ContactGiftBean> W() {
+    public CursorFactory<ContactGiftBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public c<ContactGiftBean> Y() {
+    public IdGetter<ContactGiftBean> getIdGetter() {
         return __ID_GETTER;
     }
 
-    public static final b<ContactGiftBean> __CURSOR_FACTORY = new ContactGiftBeanCursor.Factory();
+    public static final CursorFactory<ContactGiftBean> __CURSOR_FACTORY = new ContactGiftBeanCursor.Factory();
 
     /**
      * Returns localId, matching __ID_PROPERTY; id is not the key.
      */
-    public static final class ContactGiftBeanIdGetter implements c<ContactGiftBean> {
+    public static final class ContactGiftBeanIdGetter implements IdGetter<ContactGiftBean> {
         @Override
-        public long a(ContactGiftBean object) {
+        public long getId(ContactGiftBean object) {
             return object.getLocalId();
         }
     }
@@ -131,7 +131,7 @@ public final class ContactGiftBean_ implements d_2<ContactGiftBean> {
     static {
         // Order follows each property's second constructor argument; keep the two aligned when
         // adding a field.
-        __ALL_PROPERTIES = new i_2[]{
+        __ALL_PROPERTIES = new Property[]{
             localId,
             id,
             connectionId,

@@ -39,7 +39,7 @@ public final class ContactGiftRecordAdapter implements JsonDeserializer<ContactG
             String images = FunctionExtKt.getJsonTextOrEmpty(jsob, "images");//礼物照片
             // giftDateDate is parsed from the giftDate text with a fixed 12:00:00 time appended.
             // The giftDate string itself is kept unchanged.
-            Date giftDateDate = DateUtils.parseDateTime(FunctionExtKt.getStrNotNull(jsob, "giftDate") + " 12:00:00");
+            Date giftDateDate = DateUtils.string2Date(FunctionExtKt.getStrNotNull(jsob, "giftDate") + " 12:00:00");
             // mask 16384: only the last parameter takes its default
             return new ContactGiftBean(localId, id, connectionId, connectionLocalId,name, type, state, giftDate, priceRange, remark, localCreateTime, localUpdateTime, images, giftDateDate,null, 16384, null);
         }

@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import io.objectbox.annotation.Entity;
 
@@ -18,7 +18,7 @@ public final class ContactLabelBean {
      * Each mask bit swaps one argument for its default: bit 1 sets id to 0, bit 2 sets name to "",
      * and bit 4 sets isSelect to false. marker is never read.
      */
-    public ContactLabelBean(long id, String name, boolean isSelect, int mask, g_2 marker) {
+    public ContactLabelBean(long id, String name, boolean isSelect, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? false : isSelect);
     }
 

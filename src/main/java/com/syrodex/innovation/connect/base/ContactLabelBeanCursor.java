@@ -4,12 +4,12 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 public final class ContactLabelBeanCursor extends Cursor<ContactLabelBean> {
-    public static final class Factory implements b<ContactLabelBean> {
+    public static final class Factory implements CursorFactory<ContactLabelBean> {
         @Override
-        public Cursor<ContactLabelBean> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<ContactLabelBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new ContactLabelBeanCursor(tx, cursor, boxStore);
         }
     }
@@ -17,7 +17,7 @@ public final class ContactLabelBeanCursor extends Cursor<ContactLabelBean> {
     private static final ContactLabelBean_.ContactLabelBeanIdGetter ID_GETTER = ContactLabelBean_.__ID_GETTER;
 
 
-    private final static int __ID_name = ContactLabelBean_.name.c_3;
+    private final static int __ID_name = ContactLabelBean_.name.id;
 
 
     public ContactLabelBeanCursor(Transaction tx, long cursor, BoxStore boxStore) {
@@ -25,15 +25,15 @@ public final class ContactLabelBeanCursor extends Cursor<ContactLabelBean> {
     }
 
     @Override
-    public long t(ContactLabelBean entity) {
-        return ID_GETTER.a(entity);
+    public long getId(ContactLabelBean entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**
      * @return The entity ID (same value as {@link ContactLabelBean#getId()}).
      */
     @Override
-    public long M(ContactLabelBean entity) {
+    public long put(ContactLabelBean entity) {
         String name = entity.getName();
         // A null name gets property ID 0 and is left out of the write.
         int __id2 = name != null ? __ID_name : 0;

@@ -1,15 +1,15 @@
 package com.syrodex.innovation.connect.base;
 
-import oa.d_2;
-import oa.i_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import qa.b;
-import qa.c;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "ContactLabelBean".
  */
-public final class ContactLabelBean_ implements d_2<ContactLabelBean> {
+public final class ContactLabelBean_ implements EntityInfo<ContactLabelBean> {
 
     public static final Class<ContactLabelBean> __ENTITY_CLASS = ContactLabelBean.class;
     public static final String __DB_NAME = "ContactLabelBean";
@@ -18,8 +18,8 @@ public final class ContactLabelBean_ implements d_2<ContactLabelBean> {
      */
     public static final int __ENTITY_ID = 3;
     public static final String __ENTITY_NAME = "ContactLabelBean";
-    public static final i_2<ContactLabelBean>[] __ALL_PROPERTIES;
-    public static final i_2<ContactLabelBean> __ID_PROPERTY;
+    public static final Property<ContactLabelBean>[] __ALL_PROPERTIES;
+    public static final Property<ContactLabelBean> __ID_PROPERTY;
     /**
      * Must stay above name and id, which pass __INSTANCE while static fields initialise in text
      * order.
@@ -30,64 +30,64 @@ public final class ContactLabelBean_ implements d_2<ContactLabelBean> {
      * Declared before id but listed second in __ALL_PROPERTIES, matching its second argument of 1.
      * The array follows that argument, not field order.
      */
-    public static final i_2<ContactLabelBean> name =
-            new i_2<>(__INSTANCE, 1, 2, String.class, "name");
+    public static final Property<ContactLabelBean> name =
+            new Property<>(__INSTANCE, 1, 2, String.class, "name");
 
     /**
      * The true flag goes with id becoming __ID_PROPERTY below.
      */
-    public static final i_2<ContactLabelBean> id =
-            new i_2<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
+    public static final Property<ContactLabelBean> id =
+            new Property<>(__INSTANCE, 0, 1, long.class, "id", true, "id");
 
     @Override
-    public i_2<ContactLabelBean>[] T() {
+    public Property<ContactLabelBean>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public String a0() {
+    public String getDbName() {
         return "ContactLabelBean";
     }
 
     @Override
-    public String c0() {
+    public String getEntityName() {
         return "ContactLabelBean";
     }
 
     @Override
-    public int X() {
+    public int getEntityId() {
         return 3;
     }
 
     @Override
-    public Class<ContactLabelBean> V() {
+    public Class<ContactLabelBean> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public b<ContactLabelBean> W() {
+    public CursorFactory<ContactLabelBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public c<ContactLabelBean> Y() {
+    public IdGetter<ContactLabelBean> getIdGetter() {
         return __ID_GETTER;
     }
 
-    public static final b<ContactLabelBean> __CURSOR_FACTORY = new ContactLabelBeanCursor.Factory();
+    public static final CursorFactory<ContactLabelBean> __CURSOR_FACTORY = new ContactLabelBeanCursor.Factory();
 
     /**
      * The key is getId(), the same field the cursor writes back after a put.
      */
-    public static final class ContactLabelBeanIdGetter implements c<ContactLabelBean> {
+    public static final class ContactLabelBeanIdGetter implements IdGetter<ContactLabelBean> {
         @Override
-        public long a(ContactLabelBean object) {
+        public long getId(ContactLabelBean object) {
             return object.getId();
         }
     }
 
     static {
-        __ALL_PROPERTIES = new i_2[]{
+        __ALL_PROPERTIES = new Property[]{
             id,
             name
         };

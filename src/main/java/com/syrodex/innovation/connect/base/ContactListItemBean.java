@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.google.gson.JsonArray;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
@@ -40,7 +40,7 @@ public final class ContactListItemBean {
      * other strings get "". For example, mask 3072 (1024 + 2048) defaults only localCreateTime and
      * isWatch. marker is never read.
      */
-    public ContactListItemBean(long localId, String name, String headImg, String lastTwo, String initials, long id, String mobile, String nickname, JsonArray fieldList, String isDel, Date localCreateTime, String isWatch, int mask, g_2 marker) {
+    public ContactListItemBean(long localId, String name, String headImg, String lastTwo, String initials, long id, String mobile, String nickname, JsonArray fieldList, String isDel, Date localCreateTime, String isWatch, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? EventCalendarUtil.instance.nextLocalId() : localId, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? "" : headImg, (mask & 8) != 0 ? "" : lastTwo, (mask & 16) != 0 ? "" : initials, (mask & 32) != 0 ? 0 : id, (mask & 64) != 0 ? "" : mobile, (mask & 128) != 0 ? "" : nickname, (mask & 256) != 0 ? new JsonArray() : fieldList, (mask & 512) != 0 ? "F" : isDel, (mask & 1024) != 0 ? new Date() : localCreateTime, (mask & 2048) != 0 ? "F" : isWatch);
     }
 

@@ -14,7 +14,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import rxhttp.wrapper.param.RxHttp
-import x4.e_2
+import com.elvishew.xlog.XLog
 
 class CrashHandler : Thread.UncaughtExceptionHandler {
     private var mDefaultHandler: Thread.UncaughtExceptionHandler? = null // 系统默认的UncaughtException处理类
@@ -30,10 +30,10 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
         // instance, and capturing it again would make delegation loop back here.
         if (mDefaultHandler == null) {
             mDefaultHandler = Thread.getDefaultUncaughtExceptionHandler()
-            e_2.e(TAG).v("mDefaultHandler = getDefaultUncaughtExceptionHandler")
+            XLog.tag(TAG).v("mDefaultHandler = getDefaultUncaughtExceptionHandler")
         }
         Thread.setDefaultUncaughtExceptionHandler(getInstance())
-        e_2.e(TAG).v("init()")
+        XLog.tag(TAG).v("init()")
     }
 
     override fun uncaughtException(thread: Thread, ex: Throwable) {
@@ -65,14 +65,14 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
     fun saveCrashInfo(throwable: Throwable) {
         val sb = StringBuilder()
         // Opened outside the try so that the catch below can still store a fallback record.
-        val store = ObjectBox.get().boxFor(ExceptionCrashBean::class.java)
+        val store = ObjectBox.boxStore.boxFor(ExceptionCrashBean::class.java)
         try {
             val throwableDetail = throwable.stackTraceToString()
             // Covers saveCrashInfo running before init2 has supplied a context.
             if (mContext == null) {
-                mContext = MyApplication.getInstance().applicationContext
+                mContext = MyApplication.instance.applicationContext
             }
-            e_2.e(TAG).v(throwableDetail)
+            XLog.tag(TAG).v(throwableDetail)
             // The id is a timestamp in seconds, e.g. 12345678 ms becomes 12345.
             val exceptionCrashBean =
                 ExceptionCrashBean(System.currentTimeMillis() / 1000)
@@ -98,7 +98,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
             exceptionCrashBean.crashInfo = sb.toString()
             //用于数据库持久化
             store.put(exceptionCrashBean)
-            e_2.e(TAG).u(exceptionCrashBean)
+            XLog.tag(TAG).v(exceptionCrashBean)
             //在这里上传到服务器吧
             if (mContext != null) {
                 //开启子线程处理吧
@@ -121,7 +121,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
                                 store.remove(crash)
                                 response?.apply {
                                     val element = JsonParser.parseString(string())
-                                    e_2.e(TAG).u(element.toJsonObject())
+                                    XLog.tag(TAG).v(element.toJsonObject())
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()

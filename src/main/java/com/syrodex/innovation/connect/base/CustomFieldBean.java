@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Equality and hashCode cover all six fields, including isSelect, so an equal pair must also match

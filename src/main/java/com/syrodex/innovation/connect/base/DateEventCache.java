@@ -3,7 +3,7 @@ package com.syrodex.innovation.connect.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -8,13 +8,13 @@ import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
 import java.util.ArrayList;
 
-import adapter.SectionItem;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * List-section item whose equals and hashCode cover all 35 fields. Two beans with the same id and
  * localId are unequal if any other field differs, such as datePosition or timeStr.
  */
-public final class EventBean implements SectionItem {
+public final class EventBean implements SectionEntity {
     private long id ;
     /**
      * Gson reads and writes this field through LongDefault1Adapter rather than its built-in long
@@ -58,9 +58,9 @@ public final class EventBean implements SectionItem {
 
     @Override
     public int getItemType() {
-        // Delegates to the SectionItem interface's default body, so this bean gets the same item
-        // type as any other SectionItem that does not override it.
-        return SectionItem.DefaultImpls.getItemType(this);
+        // Delegates to the SectionEntity interface's default body, so this bean gets the same item
+        // type as any other SectionEntity that does not override it.
+        return SectionEntity.super.getItemType();
     }
 
     @Override

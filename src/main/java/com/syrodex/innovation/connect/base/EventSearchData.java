@@ -5,7 +5,7 @@
  */
 package com.syrodex.innovation.connect.base;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 

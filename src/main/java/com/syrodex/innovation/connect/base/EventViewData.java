@@ -1,11 +1,11 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable holder for one event's display fields. Apart from localId, id and color, every field is
- * a String, and the constructors and setters pass each String to n_2.f before storing it.
+ * a String, and the constructors and setters pass each String to Intrinsics.checkNotNullParameter before storing it.
  */
 public final class EventViewData {
     private long localId;
@@ -26,23 +26,23 @@ public final class EventViewData {
     private String intro;
 
     /**
-     * Each String argument goes through n_2.f with its own name before any field is assigned, so
+     * Each String argument goes through Intrinsics.checkNotNullParameter with its own name before any field is assigned, so
      * no field is set if one of those calls does not return.
      */
     public EventViewData(long localId, long id, String title, String startTime, String endTime, String isAllDay, String eventConnectionItems, String summaries, String advanceMinute, String repeatType, String finishRepeatTime, String eventLabelItems, int color, String place, String images, String intro) {
-        n_2.f(title, "title");
-        n_2.f(startTime, "startTime");
-        n_2.f(endTime, "endTime");
-        n_2.f(isAllDay, "isAllDay");
-        n_2.f(eventConnectionItems, "eventConnectionItems");
-        n_2.f(summaries, "summaries");
-        n_2.f(advanceMinute, "advanceMinute");
-        n_2.f(repeatType, "repeatType");
-        n_2.f(finishRepeatTime, "finishRepeatTime");
-        n_2.f(eventLabelItems, "eventLabelItems");
-        n_2.f(place, "place");
-        n_2.f(images, "images");
-        n_2.f(intro, "intro");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(startTime, "startTime");
+        Intrinsics.checkNotNullParameter(endTime, "endTime");
+        Intrinsics.checkNotNullParameter(isAllDay, "isAllDay");
+        Intrinsics.checkNotNullParameter(eventConnectionItems, "eventConnectionItems");
+        Intrinsics.checkNotNullParameter(summaries, "summaries");
+        Intrinsics.checkNotNullParameter(advanceMinute, "advanceMinute");
+        Intrinsics.checkNotNullParameter(repeatType, "repeatType");
+        Intrinsics.checkNotNullParameter(finishRepeatTime, "finishRepeatTime");
+        Intrinsics.checkNotNullParameter(eventLabelItems, "eventLabelItems");
+        Intrinsics.checkNotNullParameter(place, "place");
+        Intrinsics.checkNotNullParameter(images, "images");
+        Intrinsics.checkNotNullParameter(intro, "intro");
         this.localId = localId;
         this.id = id;
         this.title = title;
@@ -62,7 +62,7 @@ public final class EventViewData {
     }
 
     // each bit set in mask replaces the matching argument with its default value
-    public EventViewData(long localId, long id, String title, String startTime, String endTime, String isAllDay, String eventConnectionItems, String summaries, String advanceMinute, String repeatType, String finishRepeatTime, String eventLabelItems, int color, String place, String images, String intro, int mask, g_2 marker) {
+    public EventViewData(long localId, long id, String title, String startTime, String endTime, String isAllDay, String eventConnectionItems, String summaries, String advanceMinute, String repeatType, String finishRepeatTime, String eventLabelItems, int color, String place, String images, String intro, int mask, DefaultConstructorMarker marker) {
         // Bit values follow argument order, from 1 for localId up to 32768 for intro. Defaults are
         // 0 for both ids, "F" for isAllDay, two fixed strings for advanceMinute and repeatType,
         // -11702301 for color and "" for the rest. For example, mask 768 (256 + 512) defaults only
@@ -131,12 +131,12 @@ public final class EventViewData {
      * changed while it is a key in a hash-based set or map.
      */
     public final void setAdvanceMinute(String advanceMinute) {
-        n_2.f(advanceMinute, "<set-?>");
+        Intrinsics.checkNotNullParameter(advanceMinute, "<set-?>");
         this.advanceMinute = advanceMinute;
     }
 
     public final void setAllDay(String isAllDay) {
-        n_2.f(isAllDay, "<set-?>");
+        Intrinsics.checkNotNullParameter(isAllDay, "<set-?>");
         this.isAllDay = isAllDay;
     }
 
@@ -145,22 +145,22 @@ public final class EventViewData {
     }
 
     public final void setEndTime(String endTime) {
-        n_2.f(endTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(endTime, "<set-?>");
         this.endTime = endTime;
     }
 
     public final void setEventConnectionItems(String eventConnectionItems) {
-        n_2.f(eventConnectionItems, "<set-?>");
+        Intrinsics.checkNotNullParameter(eventConnectionItems, "<set-?>");
         this.eventConnectionItems = eventConnectionItems;
     }
 
     public final void setEventLabelItems(String eventLabelItems) {
-        n_2.f(eventLabelItems, "<set-?>");
+        Intrinsics.checkNotNullParameter(eventLabelItems, "<set-?>");
         this.eventLabelItems = eventLabelItems;
     }
 
     public final void setFinishRepeatTime(String finishRepeatTime) {
-        n_2.f(finishRepeatTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(finishRepeatTime, "<set-?>");
         this.finishRepeatTime = finishRepeatTime;
     }
 
@@ -169,12 +169,12 @@ public final class EventViewData {
     }
 
     public final void setImages(String images) {
-        n_2.f(images, "<set-?>");
+        Intrinsics.checkNotNullParameter(images, "<set-?>");
         this.images = images;
     }
 
     public final void setIntro(String intro) {
-        n_2.f(intro, "<set-?>");
+        Intrinsics.checkNotNullParameter(intro, "<set-?>");
         this.intro = intro;
     }
 
@@ -183,27 +183,27 @@ public final class EventViewData {
     }
 
     public final void setPlace(String place) {
-        n_2.f(place, "<set-?>");
+        Intrinsics.checkNotNullParameter(place, "<set-?>");
         this.place = place;
     }
 
     public final void setRepeatType(String repeatType) {
-        n_2.f(repeatType, "<set-?>");
+        Intrinsics.checkNotNullParameter(repeatType, "<set-?>");
         this.repeatType = repeatType;
     }
 
     public final void setStartTime(String startTime) {
-        n_2.f(startTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(startTime, "<set-?>");
         this.startTime = startTime;
     }
 
     public final void setSummaries(String summaries) {
-        n_2.f(summaries, "<set-?>");
+        Intrinsics.checkNotNullParameter(summaries, "<set-?>");
         this.summaries = summaries;
     }
 
     public final void setTitle(String title) {
-        n_2.f(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
@@ -226,20 +226,20 @@ public final class EventViewData {
         // with different local ids are unequal.
         return this.localId == that.localId
                 && this.id == that.id
-                && n_2.a(this.title, that.title)
-                && n_2.a(this.startTime, that.startTime)
-                && n_2.a(this.endTime, that.endTime)
-                && n_2.a(this.isAllDay, that.isAllDay)
-                && n_2.a(this.eventConnectionItems, that.eventConnectionItems)
-                && n_2.a(this.summaries, that.summaries)
-                && n_2.a(this.advanceMinute, that.advanceMinute)
-                && n_2.a(this.repeatType, that.repeatType)
-                && n_2.a(this.finishRepeatTime, that.finishRepeatTime)
-                && n_2.a(this.eventLabelItems, that.eventLabelItems)
+                && Intrinsics.areEqual(this.title, that.title)
+                && Intrinsics.areEqual(this.startTime, that.startTime)
+                && Intrinsics.areEqual(this.endTime, that.endTime)
+                && Intrinsics.areEqual(this.isAllDay, that.isAllDay)
+                && Intrinsics.areEqual(this.eventConnectionItems, that.eventConnectionItems)
+                && Intrinsics.areEqual(this.summaries, that.summaries)
+                && Intrinsics.areEqual(this.advanceMinute, that.advanceMinute)
+                && Intrinsics.areEqual(this.repeatType, that.repeatType)
+                && Intrinsics.areEqual(this.finishRepeatTime, that.finishRepeatTime)
+                && Intrinsics.areEqual(this.eventLabelItems, that.eventLabelItems)
                 && this.color == that.color
-                && n_2.a(this.place, that.place)
-                && n_2.a(this.images, that.images)
-                && n_2.a(this.intro, that.intro);
+                && Intrinsics.areEqual(this.place, that.place)
+                && Intrinsics.areEqual(this.images, that.images)
+                && Intrinsics.areEqual(this.intro, that.intro);
     }
 
     @Override

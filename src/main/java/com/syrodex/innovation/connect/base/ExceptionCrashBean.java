@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
@@ -17,13 +17,13 @@ public final class ExceptionCrashBean {
     private String crashInfo;
 
     public ExceptionCrashBean(long localId, String crashInfo) {
-        n_2.f(crashInfo, "crashInfo");
+        Intrinsics.checkNotNullParameter(crashInfo, "crashInfo");
         this.localId = localId;
         this.crashInfo = crashInfo;
     }
 
     // each bit set in mask replaces the matching argument with its default value
-    public ExceptionCrashBean(long localId, String crashInfo, int mask, g_2 marker) {
+    public ExceptionCrashBean(long localId, String crashInfo, int mask, DefaultConstructorMarker marker) {
         // Bit 1 takes the id from EventCalendarUtil.INSTANCE.generateLocalId() instead of the
         // argument. Bit 2 makes crashInfo "".
         this((mask & 1) != 0 ? EventCalendarUtil.INSTANCE.generateLocalId() : localId, (mask & 2) != 0 ? "" : crashInfo);
@@ -38,7 +38,7 @@ public final class ExceptionCrashBean {
     }
 
     public final void setCrashInfo(String crashInfo) {
-        n_2.f(crashInfo, "<set-?>");
+        Intrinsics.checkNotNullParameter(crashInfo, "<set-?>");
         this.crashInfo = crashInfo;
     }
 
@@ -61,7 +61,7 @@ public final class ExceptionCrashBean {
             return false;
         }
         ExceptionCrashBean that = (ExceptionCrashBean) other;
-        return this.localId == that.localId && n_2.a(this.crashInfo, that.crashInfo);
+        return this.localId == that.localId && Intrinsics.areEqual(this.crashInfo, that.crashInfo);
     }
 
     @Override

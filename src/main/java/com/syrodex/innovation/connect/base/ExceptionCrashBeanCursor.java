@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox cursor for ExceptionCrashBean. Its property id comes from ExceptionCrashBean_, so the
@@ -12,11 +12,11 @@ import qa.b;
  */
 public final class ExceptionCrashBeanCursor extends Cursor<ExceptionCrashBean> {
     private static final ExceptionCrashBean_.ExceptionCrashBeanIdGetter ID_GETTER = ExceptionCrashBean_.__ID_GETTER;
-    private static final int __ID_crashInfo = ExceptionCrashBean_.crashInfo.c_3;
+    private static final int __ID_crashInfo = ExceptionCrashBean_.crashInfo.id;
 
-    public static final class Factory implements b<ExceptionCrashBean> {
+    public static final class Factory implements CursorFactory<ExceptionCrashBean> {
         @Override
-        public Cursor<ExceptionCrashBean> a(Transaction transaction, long handle, BoxStore boxStore) {
+        public Cursor<ExceptionCrashBean> createCursor(Transaction transaction, long handle, BoxStore boxStore) {
             return new ExceptionCrashBeanCursor(transaction, handle, boxStore);
         }
     }
@@ -27,7 +27,7 @@ public final class ExceptionCrashBeanCursor extends Cursor<ExceptionCrashBean> {
 
     @Override
     public long getId(ExceptionCrashBean exceptionCrashBean) {
-        return ID_GETTER.a(exceptionCrashBean);
+        return ID_GETTER.getId(exceptionCrashBean);
     }
 
     @Override

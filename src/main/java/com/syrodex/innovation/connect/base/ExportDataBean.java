@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A pair of Strings with no setters, so values are fixed at construction.
@@ -11,14 +11,14 @@ public final class ExportDataBean {
     private String fileUrl;
 
     public ExportDataBean(String downloadCode, String fileUrl) {
-        n_2.f(downloadCode, "downloadCode");
-        n_2.f(fileUrl, "fileUrl");
+        Intrinsics.checkNotNullParameter(downloadCode, "downloadCode");
+        Intrinsics.checkNotNullParameter(fileUrl, "fileUrl");
         this.downloadCode = downloadCode;
         this.fileUrl = fileUrl;
     }
 
     // each bit set in mask replaces the matching argument with its default value
-    public ExportDataBean(String downloadCode, String fileUrl, int mask, g_2 marker) {
+    public ExportDataBean(String downloadCode, String fileUrl, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : downloadCode, (mask & 2) != 0 ? "" : fileUrl);
     }
 
@@ -44,7 +44,7 @@ public final class ExportDataBean {
             return false;
         }
         ExportDataBean that = (ExportDataBean) other;
-        return n_2.a(this.downloadCode, that.downloadCode) && n_2.a(this.fileUrl, that.fileUrl);
+        return Intrinsics.areEqual(this.downloadCode, that.downloadCode) && Intrinsics.areEqual(this.fileUrl, that.fileUrl);
     }
 
     @Override

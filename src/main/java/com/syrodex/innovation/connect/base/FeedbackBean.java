@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,12 +19,12 @@ public final class FeedbackBean {
     private List<FeedbackReplyBean> feedBackReplyList;
 
     public FeedbackBean(long id, String contact, String content, String imgUrl, String isAcceptContact, String createTime, List<FeedbackReplyBean> feedBackReplyList) {
-        n_2.f(contact, "contact");
-        n_2.f(content, "content");
-        n_2.f(imgUrl, "imgUrl");
-        n_2.f(isAcceptContact, "isAcceptContact");
-        n_2.f(createTime, "createTime");
-        n_2.f(feedBackReplyList, "feedBackReplyList");
+        Intrinsics.checkNotNullParameter(contact, "contact");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(imgUrl, "imgUrl");
+        Intrinsics.checkNotNullParameter(isAcceptContact, "isAcceptContact");
+        Intrinsics.checkNotNullParameter(createTime, "createTime");
+        Intrinsics.checkNotNullParameter(feedBackReplyList, "feedBackReplyList");
         this.id = id;
         this.contact = contact;
         this.content = content;
@@ -35,7 +35,7 @@ public final class FeedbackBean {
     }
 
     // each bit set in mask replaces the matching argument with its default value
-    public FeedbackBean(long id, String contact, String content, String imgUrl, String isAcceptContact, String createTime, List feedBackReplyList, int mask, g_2 marker) {
+    public FeedbackBean(long id, String contact, String content, String imgUrl, String isAcceptContact, String createTime, List feedBackReplyList, int mask, DefaultConstructorMarker marker) {
         // Bits 1 to 64 follow argument order. Defaults are 0 for id, "" for the Strings and a new
         // ArrayList for the replies, so no two defaulted beans share a list.
         this((mask & 1) != 0 ? 0L : id, (mask & 2) != 0 ? "" : contact, (mask & 4) != 0 ? "" : content, (mask & 8) != 0 ? "" : imgUrl, (mask & 16) != 0 ? "" : isAcceptContact, (mask & 32) != 0 ? "" : createTime, (mask & 64) != 0 ? new ArrayList() : feedBackReplyList);
@@ -76,12 +76,12 @@ public final class FeedbackBean {
         // The reply list is part of equality, so two beans with the same id but different replies
         // are unequal.
         return this.id == that.id
-                && n_2.a(this.contact, that.contact)
-                && n_2.a(this.content, that.content)
-                && n_2.a(this.imgUrl, that.imgUrl)
-                && n_2.a(this.isAcceptContact, that.isAcceptContact)
-                && n_2.a(this.createTime, that.createTime)
-                && n_2.a(this.feedBackReplyList, that.feedBackReplyList);
+                && Intrinsics.areEqual(this.contact, that.contact)
+                && Intrinsics.areEqual(this.content, that.content)
+                && Intrinsics.areEqual(this.imgUrl, that.imgUrl)
+                && Intrinsics.areEqual(this.isAcceptContact, that.isAcceptContact)
+                && Intrinsics.areEqual(this.createTime, that.createTime)
+                && Intrinsics.areEqual(this.feedBackReplyList, that.feedBackReplyList);
     }
 
     @Override

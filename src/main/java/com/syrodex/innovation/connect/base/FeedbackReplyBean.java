@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @Description 反馈详情
@@ -16,10 +16,10 @@ public final class FeedbackReplyBean {
     private String solveTime;
 
     public FeedbackReplyBean(long id, long feedbackId, String content, String isRead, String solveName, String solveTime) {
-        n_2.f(content, "content");
-        n_2.f(isRead, "isRead");
-        n_2.f(solveName, "solveName");
-        n_2.f(solveTime, "solveTime");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(isRead, "isRead");
+        Intrinsics.checkNotNullParameter(solveName, "solveName");
+        Intrinsics.checkNotNullParameter(solveTime, "solveTime");
         this.id = id;
         this.feedbackId = feedbackId;
         this.content = content;
@@ -29,7 +29,7 @@ public final class FeedbackReplyBean {
     }
 
     // each bit set in mask replaces the matching argument with its default value
-    public FeedbackReplyBean(long id, long feedbackId, String content, String isRead, String solveName, String solveTime, int mask, g_2 marker) {
+    public FeedbackReplyBean(long id, long feedbackId, String content, String isRead, String solveName, String solveTime, int mask, DefaultConstructorMarker marker) {
         // Bits 1 to 32 follow argument order. Defaults are 0 for both ids and "" for the four
         // Strings.
         this((mask & 1) != 0 ? 0L : id, (mask & 2) != 0 ? 0L : feedbackId, (mask & 4) != 0 ? "" : content, (mask & 8) != 0 ? "" : isRead, (mask & 16) != 0 ? "" : solveName, (mask & 32) != 0 ? "" : solveTime);
@@ -52,7 +52,7 @@ public final class FeedbackReplyBean {
      * the bean sits in a hash-based set or map leaves it in the wrong bucket.
      */
     public final void setIsRead(String isRead) {
-        n_2.f(isRead, "<set-?>");
+        Intrinsics.checkNotNullParameter(isRead, "<set-?>");
         this.isRead = isRead;
     }
 
@@ -74,10 +74,10 @@ public final class FeedbackReplyBean {
         // ids is unequal.
         return this.id == that.id
                 && this.feedbackId == that.feedbackId
-                && n_2.a(this.content, that.content)
-                && n_2.a(this.isRead, that.isRead)
-                && n_2.a(this.solveName, that.solveName)
-                && n_2.a(this.solveTime, that.solveTime);
+                && Intrinsics.areEqual(this.content, that.content)
+                && Intrinsics.areEqual(this.isRead, that.isRead)
+                && Intrinsics.areEqual(this.solveName, that.solveName)
+                && Intrinsics.areEqual(this.solveTime, that.solveTime);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -17,7 +17,7 @@ public final class FieldListConverter implements PropertyConverter<JsonArray, St
     public String convertToDatabaseValue(JsonArray jsonArray) {
         if (jsonArray != null) {
             String value = jsonArray.toString();
-            n_2.e(value, "entityProperty.toString()");
+            Intrinsics.checkNotNullExpressionValue(value, "entityProperty.toString()");
             return value;
         }
         // A null array is stored as "[]", so it reads back as an empty array, not null.
@@ -36,7 +36,7 @@ public final class FieldListConverter implements PropertyConverter<JsonArray, St
         }
         if (!isEmpty) {
             JsonElement parseString = JsonParser.parseString(databaseValue);
-            n_2.e(parseString, "parseString(databaseValue)");
+            Intrinsics.checkNotNullExpressionValue(parseString, "parseString(databaseValue)");
             return FunctionExtKt.toJsonArray(parseString);
         }
         return new JsonArray();

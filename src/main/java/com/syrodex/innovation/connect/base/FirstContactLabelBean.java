@@ -1,19 +1,19 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import node.ContactLabelNode;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 public final class FirstContactLabelBean extends BaseContactLabelBean {
     private int lev;
-    private final List<ContactLabelNode> childNode;
+    private final List<BaseNode> childNode;
 
     @Override
-    public List<ContactLabelNode> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return this.childNode;
     }
 
@@ -22,7 +22,7 @@ public final class FirstContactLabelBean extends BaseContactLabelBean {
         return this.lev;
     }
 
-    public FirstContactLabelBean(int lev, List<ContactLabelNode> childNode) {
+    public FirstContactLabelBean(int lev, List<BaseNode> childNode) {
         // The base part gets placeholder arguments with mask 4095, whose twelve low bits match the
         // twelve arguments before it. equals, hashCode and toString here use only lev and
         // childNode.
@@ -37,7 +37,7 @@ public final class FirstContactLabelBean extends BaseContactLabelBean {
     }
 
     // each bit set in mask replaces the matching argument with its default value
-    public FirstContactLabelBean(int lev, List childNode, int mask, g_2 marker) {
+    public FirstContactLabelBean(int lev, List childNode, int mask, DefaultConstructorMarker marker) {
         // Bit 1 makes lev 1, not 0. Bit 2 gives a new empty list.
         this((mask & 1) != 0 ? 1 : lev, (mask & 2) != 0 ? new ArrayList() : childNode);
     }
@@ -57,12 +57,12 @@ public final class FirstContactLabelBean extends BaseContactLabelBean {
         }
         FirstContactLabelBean that = (FirstContactLabelBean) other;
         // Only lev and childNode take part; the base class fields are ignored.
-        return getLev() == that.getLev() && n_2.a(getChildNode(), that.getChildNode());
+        return getLev() == that.getLev() && Intrinsics.areEqual(getChildNode(), that.getChildNode());
     }
 
     @Override
     public int hashCode() {
-        List<ContactLabelNode> nodes = getChildNode();
+        List<BaseNode> nodes = getChildNode();
         // The main constructor accepts a null childNode, so a null list hashes as 0 instead of
         // throwing.
         return Integer.hashCode(getLev()) * 31 + (nodes == null ? 0 : nodes.hashCode());

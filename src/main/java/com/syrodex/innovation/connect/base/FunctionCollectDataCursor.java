@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import qa.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes FunctionCollectData rows. The property ids are copied from FunctionCollectData_ when this
@@ -17,7 +17,7 @@ public final class FunctionCollectDataCursor extends Cursor<FunctionCollectData>
     private static final int __ID_currentTotalTimes = FunctionCollectData_.currentTotalTimes.id;
 
     public static final class Factory implements CursorFactory<FunctionCollectData> {
-        @Override // qa.CursorFactory
+        @Override // io.objectbox.internal.CursorFactory
         public Cursor<FunctionCollectData> createCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
             return new FunctionCollectDataCursor(transaction, cursorHandle, boxStore);
         }

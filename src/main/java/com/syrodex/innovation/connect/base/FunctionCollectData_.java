@@ -1,10 +1,10 @@
 package com.syrodex.innovation.connect.base;
 
-import oa.EntityInfo;
-import oa.Property;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import qa.CursorFactory;
-import qa.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Metadata for FunctionCollectData. The entity name and id appear both as constants and in the
@@ -34,7 +34,7 @@ public final class FunctionCollectData_ implements EntityInfo<FunctionCollectDat
     public static final Property<FunctionCollectData> __ID_PROPERTY = localId;
 
     public static final class FunctionCollectDataIdGetter implements IdGetter<FunctionCollectData> {
-        @Override // qa.IdGetter
+        @Override // io.objectbox.internal.IdGetter
         public long getId(FunctionCollectData functionCollectData) {
             return functionCollectData.getLocalId();
         }
@@ -49,38 +49,38 @@ public final class FunctionCollectData_ implements EntityInfo<FunctionCollectDat
         __ALL_PROPERTIES = new Property[]{property, property2, property3, property4};
     }
 
-    @Override // oa.EntityInfo
+    @Override // io.objectbox.EntityInfo
     public Property<FunctionCollectData>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    @Override // oa.EntityInfo
+    @Override // io.objectbox.EntityInfo
     public String getDbName() {
         return "FunctionCollectData";
     }
 
-    @Override // oa.EntityInfo
+    @Override // io.objectbox.EntityInfo
     public Class<FunctionCollectData> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
-    @Override // oa.EntityInfo
+    @Override // io.objectbox.EntityInfo
     public CursorFactory<FunctionCollectData> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    @Override // oa.EntityInfo
+    @Override // io.objectbox.EntityInfo
     public int getEntityId() {
         // Same value as __ENTITY_ID.
         return 57;
     }
 
-    @Override // oa.EntityInfo
+    @Override // io.objectbox.EntityInfo
     public IdGetter<FunctionCollectData> getIdGetter() {
         return __ID_GETTER;
     }
 
-    @Override // oa.EntityInfo
+    @Override // io.objectbox.EntityInfo
     public String getEntityName() {
         return "FunctionCollectData";
     }

@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment result holder with no accessors in this class. Equality and hash cover all four fields.

@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds three required strings. Equality and hash use all of them in declaration order.

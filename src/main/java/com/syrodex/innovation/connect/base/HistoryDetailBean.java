@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Value holder for a title, a content text and a color name. Equality and hashing use all three
@@ -13,9 +13,9 @@ public final class HistoryDetailBean {
     private String colorName;
 
     public HistoryDetailBean(String title, String content, String colorName) {
-        Intrinsics.f(title, "title");
-        Intrinsics.f(content, "content");
-        Intrinsics.f(colorName, "colorName");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(colorName, "colorName");
         this.title = title;
         this.content = content;
         this.colorName = colorName;
@@ -56,13 +56,13 @@ public final class HistoryDetailBean {
             return false;
         }
         HistoryDetailBean historyDetailBean = (HistoryDetailBean) other;
-        if (!Intrinsics.a(this.title, historyDetailBean.title)) {
+        if (!Intrinsics.areEqual(this.title, historyDetailBean.title)) {
             return false;
         }
-        if (!Intrinsics.a(this.content, historyDetailBean.content)) {
+        if (!Intrinsics.areEqual(this.content, historyDetailBean.content)) {
             return false;
         }
-        return Intrinsics.a(this.colorName, historyDetailBean.colorName);
+        return Intrinsics.areEqual(this.colorName, historyDetailBean.colorName);
     }
 
     public int hashCode() {

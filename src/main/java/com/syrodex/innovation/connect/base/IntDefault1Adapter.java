@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -23,11 +23,11 @@ public final class IntDefault1Adapter implements JsonDeserializer<Integer>, Json
      */
     @Override
     public Integer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        Intrinsics.f(json, "json");
-        Intrinsics.f(typeOfT, "typeOfT");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
-            if (Intrinsics.a(FunctionExtKt.getStringValue(json), "") || Intrinsics.a(FunctionExtKt.getStringValue(json), "null")) {
+            if (Intrinsics.areEqual(FunctionExtKt.getStringValue(json), "") || Intrinsics.areEqual(FunctionExtKt.getStringValue(json), "null")) {
                 return 0;
             }
         } catch (Exception ignored) {

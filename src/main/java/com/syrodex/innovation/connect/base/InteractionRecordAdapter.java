@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -28,28 +28,28 @@ public final class InteractionRecordAdapter implements JsonDeserializer<Interact
             return new InteractionRecordBean(0, null, null, null, null, null, 0, 0, 0, null, null, null, null, 8191, null);
         }
         JsonObject jsob = json.getAsJsonObject();
-        Intrinsics.e(jsob, "jsob");
+        Intrinsics.checkNotNullExpressionValue(jsob, "jsob");
         long localId = FunctionExtKt.getNonEmptyLong(jsob, "localId");
         String content = FunctionExtKt.getJsonStringOrEmpty(jsob, "content");
-        Intrinsics.e(content, "jsob.getStrNotNull(\"content\")");
+        Intrinsics.checkNotNullExpressionValue(content, "jsob.getStrNotNull(\"content\")");
         String interactionTime = FunctionExtKt.getJsonStringOrEmpty(jsob, "interactionTime");
-        Intrinsics.e(interactionTime, "jsob.getStrNotNull(\"interactionTime\")");
+        Intrinsics.checkNotNullExpressionValue(interactionTime, "jsob.getStrNotNull(\"interactionTime\")");
         String localCreateTime = FunctionExtKt.getJsonStringOrEmpty(jsob, "localCreateTime");
-        Intrinsics.e(localCreateTime, "jsob.getStrNotNull(\"localCreateTime\")");
+        Intrinsics.checkNotNullExpressionValue(localCreateTime, "jsob.getStrNotNull(\"localCreateTime\")");
         String localUpdateTime = FunctionExtKt.getJsonStringOrEmpty(jsob, "localUpdateTime");
-        Intrinsics.e(localUpdateTime, "jsob.getStrNotNull(\"localUpdateTime\")");
+        Intrinsics.checkNotNullExpressionValue(localUpdateTime, "jsob.getStrNotNull(\"localUpdateTime\")");
         String type = FunctionExtKt.getJsonStringOrEmpty(jsob, "type");
-        Intrinsics.e(type, "jsob.getStrNotNull(\"type\")");
+        Intrinsics.checkNotNullExpressionValue(type, "jsob.getStrNotNull(\"type\")");
         long id = FunctionExtKt.getNonEmptyLong(jsob, "id");
         long connectionId = FunctionExtKt.getNonEmptyLong(jsob, "connectionId");
         long connectionLocalId = FunctionExtKt.getNonEmptyLong(jsob, "connectionLocalId");
         // Stores the element's JSON text, not its string value. For example, an array [1,2] is
         // kept as "[1,2]".
         String connectionLocalIds = jsob.get("connectionLocalIds").toString();
-        Intrinsics.e(connectionLocalIds, "jsob.get(\"connectionLocalIds\").toString()");
+        Intrinsics.checkNotNullExpressionValue(connectionLocalIds, "jsob.get(\"connectionLocalIds\").toString()");
         // interactionTimeDate is parsed from the interactionTime text. getAllDataDate is stamped
         // with the time of parsing and is never read from JSON.
-        return new InteractionRecordBean(localId, content, interactionTime, localCreateTime, localUpdateTime, type, id, connectionId, connectionLocalId, connectionLocalIds, DateUtils.parseDate(FunctionExtKt.getJsonStringOrEmpty(jsob, "interactionTime")), new Date(), FunctionExtKt.getJsonTextOrEmpty(jsob, "images"));
+        return new InteractionRecordBean(localId, content, interactionTime, localCreateTime, localUpdateTime, type, id, connectionId, connectionLocalId, connectionLocalIds, DateUtils.string2Date(FunctionExtKt.getJsonStringOrEmpty(jsob, "interactionTime")), new Date(), FunctionExtKt.getJsonTextOrEmpty(jsob, "images"));
     }
 
     /**
@@ -80,7 +80,7 @@ public final class InteractionRecordAdapter implements JsonDeserializer<Interact
         }
         // A null bean serializes to JSON null.
         JsonNull jsonNull = JsonNull.INSTANCE;
-        Intrinsics.e(jsonNull, "INSTANCE");
+        Intrinsics.checkNotNullExpressionValue(jsonNull, "INSTANCE");
         return jsonNull;
     }
 }

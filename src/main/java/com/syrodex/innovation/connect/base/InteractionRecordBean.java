@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.JsonAdapter;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
@@ -44,12 +44,12 @@ public final class InteractionRecordBean {
      * accepted as null.
      */
     public InteractionRecordBean(long localId, String content, String interactionTime, String localCreateTime, String localUpdateTime, String type, long id, long connectionId, long connectionLocalId, String connectionLocalIds, Date interactionTimeDate, Date getAllDataDate, String images) {
-        Intrinsics.f(content, "content");
-        Intrinsics.f(interactionTime, "interactionTime");
-        Intrinsics.f(localCreateTime, "localCreateTime");
-        Intrinsics.f(localUpdateTime, "localUpdateTime");
-        Intrinsics.f(type, "type");
-        Intrinsics.f(connectionLocalIds, "connectionLocalIds");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(interactionTime, "interactionTime");
+        Intrinsics.checkNotNullParameter(localCreateTime, "localCreateTime");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "localUpdateTime");
+        Intrinsics.checkNotNullParameter(type, "type");
+        Intrinsics.checkNotNullParameter(connectionLocalIds, "connectionLocalIds");
         this.localId = localId;
         this.content = content;
         this.interactionTime = interactionTime;
@@ -120,19 +120,19 @@ public final class InteractionRecordBean {
         if (this.localId != interactionRecordBean.localId) {
             return false;
         }
-        if (!Intrinsics.a(this.content, interactionRecordBean.content)) {
+        if (!Intrinsics.areEqual(this.content, interactionRecordBean.content)) {
             return false;
         }
-        if (!Intrinsics.a(this.interactionTime, interactionRecordBean.interactionTime)) {
+        if (!Intrinsics.areEqual(this.interactionTime, interactionRecordBean.interactionTime)) {
             return false;
         }
-        if (!Intrinsics.a(this.localCreateTime, interactionRecordBean.localCreateTime)) {
+        if (!Intrinsics.areEqual(this.localCreateTime, interactionRecordBean.localCreateTime)) {
             return false;
         }
-        if (!Intrinsics.a(this.localUpdateTime, interactionRecordBean.localUpdateTime)) {
+        if (!Intrinsics.areEqual(this.localUpdateTime, interactionRecordBean.localUpdateTime)) {
             return false;
         }
-        if (!Intrinsics.a(this.type, interactionRecordBean.type)) {
+        if (!Intrinsics.areEqual(this.type, interactionRecordBean.type)) {
             return false;
         }
         if (this.id != interactionRecordBean.id) {
@@ -144,16 +144,16 @@ public final class InteractionRecordBean {
         if (this.connectionLocalId != interactionRecordBean.connectionLocalId) {
             return false;
         }
-        if (!Intrinsics.a(this.connectionLocalIds, interactionRecordBean.connectionLocalIds)) {
+        if (!Intrinsics.areEqual(this.connectionLocalIds, interactionRecordBean.connectionLocalIds)) {
             return false;
         }
-        if (!Intrinsics.a(this.interactionTimeDate, interactionRecordBean.interactionTimeDate)) {
+        if (!Intrinsics.areEqual(this.interactionTimeDate, interactionRecordBean.interactionTimeDate)) {
             return false;
         }
-        if (!Intrinsics.a(this.getAllDataDate, interactionRecordBean.getAllDataDate)) {
+        if (!Intrinsics.areEqual(this.getAllDataDate, interactionRecordBean.getAllDataDate)) {
             return false;
         }
-        return Intrinsics.a(this.images, interactionRecordBean.images);
+        return Intrinsics.areEqual(this.images, interactionRecordBean.images);
     }
 
     public final long getId() {
@@ -215,12 +215,12 @@ public final class InteractionRecordBean {
     }
 
     public final void setConnectionLocalIds(String connectionLocalIds) {
-        Intrinsics.f(connectionLocalIds, "<set-?>");
+        Intrinsics.checkNotNullParameter(connectionLocalIds, "<set-?>");
         this.connectionLocalIds = connectionLocalIds;
     }
 
     public final void setContent(String content) {
-        Intrinsics.f(content, "<set-?>");
+        Intrinsics.checkNotNullParameter(content, "<set-?>");
         this.content = content;
     }
 
@@ -236,7 +236,7 @@ public final class InteractionRecordBean {
     }
 
     public final void setInteractionTime(String interactionTime) {
-        Intrinsics.f(interactionTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(interactionTime, "<set-?>");
         this.interactionTime = interactionTime;
     }
 
@@ -250,7 +250,7 @@ public final class InteractionRecordBean {
     }
 
     public final void setLocalCreateTime(String localCreateTime) {
-        Intrinsics.f(localCreateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(localCreateTime, "<set-?>");
         this.localCreateTime = localCreateTime;
     }
 
@@ -259,12 +259,12 @@ public final class InteractionRecordBean {
     }
 
     public final void setLocalUpdateTime(String localUpdateTime) {
-        Intrinsics.f(localUpdateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "<set-?>");
         this.localUpdateTime = localUpdateTime;
     }
 
     public final void setType(String type) {
-        Intrinsics.f(type, "<set-?>");
+        Intrinsics.checkNotNullParameter(type, "<set-?>");
         this.type = type;
     }
 }

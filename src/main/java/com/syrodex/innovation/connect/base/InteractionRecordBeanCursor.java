@@ -6,7 +6,7 @@ import io.objectbox.Transaction;
 
 import java.util.Date;
 
-import qa.CursorFactory;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * ObjectBox cursor that writes InteractionRecordBean fields into native property slots. Each __ID_
@@ -14,22 +14,22 @@ import qa.CursorFactory;
  */
 public final class InteractionRecordBeanCursor extends Cursor<InteractionRecordBean> {
     private static final InteractionRecordBean_.InteractionRecordBeanIdGetter ID_GETTER = InteractionRecordBean_.__ID_GETTER;
-    private static final int __ID_content = InteractionRecordBean_.content.c_3;
-    private static final int __ID_interactionTime = InteractionRecordBean_.interactionTime.c_3;
-    private static final int __ID_localCreateTime = InteractionRecordBean_.localCreateTime.c_3;
-    private static final int __ID_localUpdateTime = InteractionRecordBean_.localUpdateTime.c_3;
-    private static final int __ID_type = InteractionRecordBean_.type.c_3;
-    private static final int __ID_id = InteractionRecordBean_.id.c_3;
-    private static final int __ID_connectionId = InteractionRecordBean_.connectionId.c_3;
-    private static final int __ID_connectionLocalId = InteractionRecordBean_.connectionLocalId.c_3;
-    private static final int __ID_connectionLocalIds = InteractionRecordBean_.connectionLocalIds.c_3;
-    private static final int __ID_interactionTimeDate = InteractionRecordBean_.interactionTimeDate.c_3;
-    private static final int __ID_getAllDataDate = InteractionRecordBean_.getAllDataDate.c_3;
-    private static final int __ID_images = InteractionRecordBean_.images.c_3;
+    private static final int __ID_content = InteractionRecordBean_.content.id;
+    private static final int __ID_interactionTime = InteractionRecordBean_.interactionTime.id;
+    private static final int __ID_localCreateTime = InteractionRecordBean_.localCreateTime.id;
+    private static final int __ID_localUpdateTime = InteractionRecordBean_.localUpdateTime.id;
+    private static final int __ID_type = InteractionRecordBean_.type.id;
+    private static final int __ID_id = InteractionRecordBean_.id.id;
+    private static final int __ID_connectionId = InteractionRecordBean_.connectionId.id;
+    private static final int __ID_connectionLocalId = InteractionRecordBean_.connectionLocalId.id;
+    private static final int __ID_connectionLocalIds = InteractionRecordBean_.connectionLocalIds.id;
+    private static final int __ID_interactionTimeDate = InteractionRecordBean_.interactionTimeDate.id;
+    private static final int __ID_getAllDataDate = InteractionRecordBean_.getAllDataDate.id;
+    private static final int __ID_images = InteractionRecordBean_.images.id;
 
     public static final class Factory implements CursorFactory<InteractionRecordBean> {
         @Override
-        public Cursor<InteractionRecordBean> a(Transaction transaction, long cursorHandle, BoxStore boxStore) {
+        public Cursor<InteractionRecordBean> createCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
             return new InteractionRecordBeanCursor(transaction, cursorHandle, boxStore);
         }
     }
@@ -43,7 +43,7 @@ public final class InteractionRecordBeanCursor extends Cursor<InteractionRecordB
      * passes the entity's localId with flag 2, so their order must be kept. A slot id of 0 makes
      * the native side skip that value, so null fields are left out.
      */
-    public long M(InteractionRecordBean entity) {
+    public long put(InteractionRecordBean entity) {
         String content = entity.getContent();
         int contentPropertyId = __ID_content;
         int contentId = content != null ? contentPropertyId : 0;
@@ -77,7 +77,7 @@ public final class InteractionRecordBeanCursor extends Cursor<InteractionRecordB
     /**
      * Reads the entity's id through the id getter, which returns localId.
      */
-    public long t(InteractionRecordBean interactionRecordBean) {
-        return ID_GETTER.a(interactionRecordBean);
+    public long getId(InteractionRecordBean interactionRecordBean) {
+        return ID_GETTER.getId(interactionRecordBean);
     }
 }

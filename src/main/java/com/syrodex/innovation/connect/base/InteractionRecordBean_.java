@@ -2,11 +2,11 @@ package com.syrodex.innovation.connect.base;
 
 import java.util.Date;
 
-import oa.EntityInfo;
-import oa.Property;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import qa.CursorFactory;
-import qa.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * ObjectBox metadata for InteractionRecordBean. Entity id 49 and the property ids decide which
@@ -45,40 +45,40 @@ public final class InteractionRecordBean_ implements EntityInfo<InteractionRecor
     public static final Property<InteractionRecordBean>[] __ALL_PROPERTIES = new Property[]{localId, content, interactionTime, localCreateTime, localUpdateTime, type, id, connectionId, connectionLocalId, connectionLocalIds, interactionTimeDate, getAllDataDate, images};
     public static final Property<InteractionRecordBean> __ID_PROPERTY = localId;
 
-    @Override // oa.EntityInfo
-    public Property<InteractionRecordBean>[] T() {
+    @Override // io.objectbox.EntityInfo
+    public Property<InteractionRecordBean>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
-    @Override // oa.EntityInfo
-    public Class<InteractionRecordBean> V() {
+    @Override // io.objectbox.EntityInfo
+    public Class<InteractionRecordBean> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
-    @Override // oa.EntityInfo
-    public CursorFactory<InteractionRecordBean> W() {
+    @Override // io.objectbox.EntityInfo
+    public CursorFactory<InteractionRecordBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
-    @Override // oa.EntityInfo
-    public int X() {
+    @Override // io.objectbox.EntityInfo
+    public int getEntityId() {
         // Returns the same value as __ENTITY_ID. The two must change together.
         return 49;
     }
 
-    @Override // oa.EntityInfo
-    public IdGetter<InteractionRecordBean> Y() {
+    @Override // io.objectbox.EntityInfo
+    public IdGetter<InteractionRecordBean> getIdGetter() {
         return __ID_GETTER;
     }
 
-    @Override // oa.EntityInfo
-    public String a0() {
+    @Override // io.objectbox.EntityInfo
+    public String getDbName() {
         // Same string as __DB_NAME. c0 below returns the same value as __ENTITY_NAME.
         return "InteractionRecordBean";
     }
 
-    @Override // oa.EntityInfo
-    public String c0() {
+    @Override // io.objectbox.EntityInfo
+    public String getEntityName() {
         return "InteractionRecordBean";
     }
 
@@ -86,8 +86,8 @@ public final class InteractionRecordBean_ implements EntityInfo<InteractionRecor
      * Uses localId as the entity id, matching __ID_PROPERTY and the cursor's write-back.
      */
     public static final class InteractionRecordBeanIdGetter implements IdGetter<InteractionRecordBean> {
-        @Override // qa.IdGetter
-        public long a(InteractionRecordBean entity) {
+        @Override // io.objectbox.internal.IdGetter
+        public long getId(InteractionRecordBean entity) {
             return entity.getLocalId();
         }
     }

@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,10 +19,10 @@ public final class InvitationBenefitBean {
 
     public InvitationBenefitBean(String inviterGetDay, String inviteeGetDay, String getTotalDays,
                                  List<InvitationBenefitItemBean> inviteArray) {
-        n_2.f(inviterGetDay, "inviterGetDay");
-        n_2.f(inviteeGetDay, "inviteeGetDay");
-        n_2.f(getTotalDays, "getTotalDays");
-        n_2.f(inviteArray, "inviteArray");
+        Intrinsics.checkNotNullParameter(inviterGetDay, "inviterGetDay");
+        Intrinsics.checkNotNullParameter(inviteeGetDay, "inviteeGetDay");
+        Intrinsics.checkNotNullParameter(getTotalDays, "getTotalDays");
+        Intrinsics.checkNotNullParameter(inviteArray, "inviteArray");
         this.inviterGetDay = inviterGetDay;
         this.inviteeGetDay = inviteeGetDay;
         this.getTotalDays = getTotalDays;
@@ -35,7 +35,7 @@ public final class InvitationBenefitBean {
      * 5 keeps inviteeGetDay and inviteArray and defaults the other two.
      */
     public InvitationBenefitBean(String inviterGetDay, String inviteeGetDay, String getTotalDays, List<InvitationBenefitItemBean> inviteArray,
-                                 int i, g_2 defaultConstructorMarker) {
+                                 int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? "7" : inviterGetDay,
                 (i & 2) != 0 ? "14" : inviteeGetDay,
                 (i & 4) != 0 ? "0" : getTotalDays,
@@ -72,16 +72,16 @@ public final class InvitationBenefitBean {
             return false;
         }
         InvitationBenefitBean invitationBenefitBean = (InvitationBenefitBean) other;
-        if (!n_2.a(this.inviterGetDay, invitationBenefitBean.inviterGetDay)) {
+        if (!Intrinsics.areEqual(this.inviterGetDay, invitationBenefitBean.inviterGetDay)) {
             return false;
         }
-        if (!n_2.a(this.inviteeGetDay, invitationBenefitBean.inviteeGetDay)) {
+        if (!Intrinsics.areEqual(this.inviteeGetDay, invitationBenefitBean.inviteeGetDay)) {
             return false;
         }
-        if (!n_2.a(this.getTotalDays, invitationBenefitBean.getTotalDays)) {
+        if (!Intrinsics.areEqual(this.getTotalDays, invitationBenefitBean.getTotalDays)) {
             return false;
         }
-        return n_2.a(this.inviteArray, invitationBenefitBean.inviteArray);
+        return Intrinsics.areEqual(this.inviteArray, invitationBenefitBean.inviteArray);
     }
 
     @Override

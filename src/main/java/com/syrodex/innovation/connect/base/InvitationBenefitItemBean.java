@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One invitation record with seven string fields. Every field takes part in equals, hashCode and
@@ -20,13 +20,13 @@ public final class InvitationBenefitItemBean {
 
     public InvitationBenefitItemBean(String inviterGetDay, String inviteeGetDay, String inviteeMobile, String state,
                                      String inviteFrom, String createTime, String loginTime) {
-        n_2.f(inviterGetDay, "inviterGetDay");
-        n_2.f(inviteeGetDay, "inviteeGetDay");
-        n_2.f(inviteeMobile, "inviteeMobile");
-        n_2.f(state, "state");
-        n_2.f(inviteFrom, "inviteFrom");
-        n_2.f(createTime, "createTime");
-        n_2.f(loginTime, "loginTime");
+        Intrinsics.checkNotNullParameter(inviterGetDay, "inviterGetDay");
+        Intrinsics.checkNotNullParameter(inviteeGetDay, "inviteeGetDay");
+        Intrinsics.checkNotNullParameter(inviteeMobile, "inviteeMobile");
+        Intrinsics.checkNotNullParameter(state, "state");
+        Intrinsics.checkNotNullParameter(inviteFrom, "inviteFrom");
+        Intrinsics.checkNotNullParameter(createTime, "createTime");
+        Intrinsics.checkNotNullParameter(loginTime, "loginTime");
         this.inviterGetDay = inviterGetDay;
         this.inviteeGetDay = inviteeGetDay;
         this.inviteeMobile = inviteeMobile;
@@ -42,7 +42,7 @@ public final class InvitationBenefitItemBean {
      * example, i = 24 (8 + 16) defaults only state and inviteFrom.
      */
     public InvitationBenefitItemBean(String inviterGetDay, String inviteeGetDay, String inviteeMobile, String state,
-                                     String inviteFrom, String createTime, String loginTime, int i, g_2 defaultConstructorMarker) {
+                                     String inviteFrom, String createTime, String loginTime, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? "7" : inviterGetDay,
                 (i & 2) != 0 ? "14" : inviteeGetDay,
                 (i & 4) != 0 ? "" : inviteeMobile,
@@ -90,25 +90,25 @@ public final class InvitationBenefitItemBean {
             return false;
         }
         InvitationBenefitItemBean invitationBenefitItemBean = (InvitationBenefitItemBean) other;
-        if (!n_2.a(this.inviterGetDay, invitationBenefitItemBean.inviterGetDay)) {
+        if (!Intrinsics.areEqual(this.inviterGetDay, invitationBenefitItemBean.inviterGetDay)) {
             return false;
         }
-        if (!n_2.a(this.inviteeGetDay, invitationBenefitItemBean.inviteeGetDay)) {
+        if (!Intrinsics.areEqual(this.inviteeGetDay, invitationBenefitItemBean.inviteeGetDay)) {
             return false;
         }
-        if (!n_2.a(this.inviteeMobile, invitationBenefitItemBean.inviteeMobile)) {
+        if (!Intrinsics.areEqual(this.inviteeMobile, invitationBenefitItemBean.inviteeMobile)) {
             return false;
         }
-        if (!n_2.a(this.state, invitationBenefitItemBean.state)) {
+        if (!Intrinsics.areEqual(this.state, invitationBenefitItemBean.state)) {
             return false;
         }
-        if (!n_2.a(this.inviteFrom, invitationBenefitItemBean.inviteFrom)) {
+        if (!Intrinsics.areEqual(this.inviteFrom, invitationBenefitItemBean.inviteFrom)) {
             return false;
         }
-        if (!n_2.a(this.createTime, invitationBenefitItemBean.createTime)) {
+        if (!Intrinsics.areEqual(this.createTime, invitationBenefitItemBean.createTime)) {
             return false;
         }
-        return n_2.a(this.loginTime, invitationBenefitItemBean.loginTime);
+        return Intrinsics.areEqual(this.loginTime, invitationBenefitItemBean.loginTime);
     }
 
     @Override

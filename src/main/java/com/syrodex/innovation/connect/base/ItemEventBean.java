@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -14,8 +14,8 @@ public final class ItemEventBean {
      * Arguments come date first, although the data field is declared first.
      */
     public ItemEventBean(String date, List<EventBean> data) {
-        n_2.f(date, "date");
-        n_2.f(data, "data");
+        Intrinsics.checkNotNullParameter(date, "date");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.date = date;
         this.data = data;
     }
@@ -37,10 +37,10 @@ public final class ItemEventBean {
             return false;
         }
         ItemEventBean itemEventBean = (ItemEventBean) other;
-        if (!n_2.a(this.date, itemEventBean.date)) {
+        if (!Intrinsics.areEqual(this.date, itemEventBean.date)) {
             return false;
         }
-        return n_2.a(this.data, itemEventBean.data);
+        return Intrinsics.areEqual(this.data, itemEventBean.data);
     }
 
     @Override

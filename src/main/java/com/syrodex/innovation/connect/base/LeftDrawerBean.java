@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LeftDrawerBean {
     private String left;
@@ -9,8 +9,8 @@ public final class LeftDrawerBean {
 
     public LeftDrawerBean(String left, String right) {
         super();
-        n_2.f(left, "left");
-        n_2.f(right, "right");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         this.left = left;
         this.right = right;
     }
@@ -19,7 +19,7 @@ public final class LeftDrawerBean {
      * Bit 1 empties left and bit 2 empties right. For example, i = 2 keeps left and sets right to
      * "".
      */
-    public LeftDrawerBean(String left, String right, int i, g_2 defaultConstructorMarker) {
+    public LeftDrawerBean(String left, String right, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? "" : left, (i & 2) != 0 ? "" : right);
     }
 
@@ -45,10 +45,10 @@ public final class LeftDrawerBean {
             return false;
         }
         LeftDrawerBean leftDrawerBean = (LeftDrawerBean) other;
-        if (!n_2.a(this.left, leftDrawerBean.left)) {
+        if (!Intrinsics.areEqual(this.left, leftDrawerBean.left)) {
             return false;
         }
-        return n_2.a(this.right, leftDrawerBean.right);
+        return Intrinsics.areEqual(this.right, leftDrawerBean.right);
     }
 
     @Override

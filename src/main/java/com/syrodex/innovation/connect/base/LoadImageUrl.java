@@ -1,26 +1,26 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import n3.g_2;
+import com.bumptech.glide.load.model.GlideUrl;
 
-import oe.u_2;
+import kotlin.text.StringsKt;
 
-public final class LoadImageUrl extends g_2 {
+public final class LoadImageUrl extends GlideUrl {
     private String imgUrl;
 
     /**
-     * The same url goes to the superclass and to imgUrl, which c() inspects.
+     * The same url goes to the superclass and to imgUrl, which getCacheKey() inspects.
      */
     public LoadImageUrl(String url) {
         super(url);
-        n_2.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.imgUrl = url;
     }
 
     // The cache key is the URL without its query part, when it has one
     @Override
-    public String c() {
+    public String getCacheKey() {
         boolean isEmpty;
         CharSequence urlText = this.imgUrl;
         boolean hasQuery = false;
@@ -32,20 +32,20 @@ public final class LoadImageUrl extends g_2 {
         }
         if (!isEmpty) {
             String url = this.imgUrl;
-            n_2.c(url);
-            if (u_2.R(url, "?", false, 2, (Object) null)) {
+            Intrinsics.checkNotNull(url);
+            if (StringsKt.contains(url, "?", false)) {
                 hasQuery = true;
             }
         }
         if (hasQuery) {
             String queryUrl = this.imgUrl;
-            n_2.c(queryUrl);
+            Intrinsics.checkNotNull(queryUrl);
             // "a.png?v=2" yields the key "a.png", so URLs that differ only in their query share
             // one key.
-            return (String) u_2.D0(queryUrl, new String[]{"?"}, false, 0, 6, (Object) null).get(0);
+            return (String) StringsKt.split(queryUrl, new String[]{"?"}, false, 0).get(0);
         }
-        String cacheKey = super.c();
-        n_2.e(cacheKey, "super.getCacheKey()");
+        String cacheKey = super.getCacheKey();
+        Intrinsics.checkNotNullExpressionValue(cacheKey, "super.getCacheKey()");
         return cacheKey;
     }
 }

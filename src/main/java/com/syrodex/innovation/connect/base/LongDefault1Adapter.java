@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -19,13 +19,13 @@ import java.lang.reflect.Type;
 public final class LongDefault1Adapter implements JsonDeserializer<Long>, JsonSerializer<Long> {
     @Override
     public Long deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        n_2.f(json, "json");
-        n_2.f(typeOfT, "typeOfT");
-        n_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             // The string form may be computed twice. Any exception from this check is swallowed
             // and the numeric parse below runs.
-            if (n_2.a(FunctionExtKt.jsonElementToString(json), "") || n_2.a(FunctionExtKt.jsonElementToString(json), "null")) {
+            if (Intrinsics.areEqual(FunctionExtKt.jsonElementToString(json), "") || Intrinsics.areEqual(FunctionExtKt.jsonElementToString(json), "null")) {
                 return 0L;
             }
         } catch (Exception e) {

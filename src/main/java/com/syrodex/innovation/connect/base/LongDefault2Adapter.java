@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -21,11 +21,11 @@ import java.lang.reflect.Type;
 public final class LongDefault2Adapter implements JsonDeserializer<Long>, JsonSerializer<Long> {
     @Override
     public Long deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-        n_2.f(json, "json");
-        n_2.f(typeOfT, "typeOfT");
-        n_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
-            if (n_2.a(FunctionExtKt.jsonElementToString(json), "") || n_2.a(FunctionExtKt.jsonElementToString(json), "null")) {
+            if (Intrinsics.areEqual(FunctionExtKt.jsonElementToString(json), "") || Intrinsics.areEqual(FunctionExtKt.jsonElementToString(json), "null")) {
                 return EventCalendarUtil.INSTANCE.getDefaultLong();
             }
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Connection entry whose isSend flag is held as a string, "F" by default.
@@ -15,9 +15,9 @@ public final class MassConnectionBean {
     private String isSend;
 
     public MassConnectionBean(long connectionLocalId, String connectionName, String nickname, String isSend) {
-        n_2.f(connectionName, "connectionName");
-        n_2.f(nickname, "nickname");
-        n_2.f(isSend, "isSend");
+        Intrinsics.checkNotNullParameter(connectionName, "connectionName");
+        Intrinsics.checkNotNullParameter(nickname, "nickname");
+        Intrinsics.checkNotNullParameter(isSend, "isSend");
         this.connectionLocalId = connectionLocalId;
         this.connectionName = connectionName;
         this.nickname = nickname;
@@ -28,7 +28,7 @@ public final class MassConnectionBean {
      * Bits of i pick the defaults: 1 gives id 0, 2 empties connectionName, 4 empties nickname and
      * 8 sets isSend "F". For example, i = 8 keeps the id and both names and sets isSend to "F".
      */
-    public MassConnectionBean(long connectionLocalId, String connectionName, String nickname, String isSend, int i, g_2 defaultConstructorMarker) {
+    public MassConnectionBean(long connectionLocalId, String connectionName, String nickname, String isSend, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? 0L : connectionLocalId, (i & 2) != 0 ? "" : connectionName, (i & 4) != 0 ? "" : nickname, (i & 8) != 0 ? "F" : isSend);
     }
 
@@ -61,13 +61,13 @@ public final class MassConnectionBean {
         if (this.connectionLocalId != massConnectionBean.connectionLocalId) {
             return false;
         }
-        if (!n_2.a(this.connectionName, massConnectionBean.connectionName)) {
+        if (!Intrinsics.areEqual(this.connectionName, massConnectionBean.connectionName)) {
             return false;
         }
-        if (!n_2.a(this.nickname, massConnectionBean.nickname)) {
+        if (!Intrinsics.areEqual(this.nickname, massConnectionBean.nickname)) {
             return false;
         }
-        return n_2.a(this.isSend, massConnectionBean.isSend);
+        return Intrinsics.areEqual(this.isSend, massConnectionBean.isSend);
     }
 
     @Override

@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Price option. id and type are primitives compared with != in equals, and the four strings are
@@ -19,10 +19,10 @@ public final class MemberPriceBean {
     private String price;
 
     public MemberPriceBean(long id, String floorMonth, int type, String description, String name, String price) {
-        n_2.f(floorMonth, "floorMonth");
-        n_2.f(description, "description");
-        n_2.f(name, "name");
-        n_2.f(price, "price");
+        Intrinsics.checkNotNullParameter(floorMonth, "floorMonth");
+        Intrinsics.checkNotNullParameter(description, "description");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(price, "price");
         this.id = id;
         this.floorMonth = floorMonth;
         this.type = type;
@@ -36,7 +36,7 @@ public final class MemberPriceBean {
      * description "", 16 gives name "" and 32 gives price "". For example, mask = 48 (16 + 32)
      * keeps the first four fields and empties name and price.
      */
-    public MemberPriceBean(long id, String floorMonth, int type, String description, String name, String price, int mask, g_2 defaultConstructorMarker) {
+    public MemberPriceBean(long id, String floorMonth, int type, String description, String name, String price, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         this((mask & 1) != 0 ? 0L : id, (mask & 2) != 0 ? "" : floorMonth, (mask & 4) != 0 ? 0 : type, (mask & 8) != 0 ? "" : description, (mask & 16) != 0 ? "" : name, (mask & 32) != 0 ? "" : price);
     }
 
@@ -77,19 +77,19 @@ public final class MemberPriceBean {
         if (this.id != memberPriceBean.id) {
             return false;
         }
-        if (!n_2.a(this.floorMonth, memberPriceBean.floorMonth)) {
+        if (!Intrinsics.areEqual(this.floorMonth, memberPriceBean.floorMonth)) {
             return false;
         }
         if (this.type != memberPriceBean.type) {
             return false;
         }
-        if (!n_2.a(this.description, memberPriceBean.description)) {
+        if (!Intrinsics.areEqual(this.description, memberPriceBean.description)) {
             return false;
         }
-        if (!n_2.a(this.name, memberPriceBean.name)) {
+        if (!Intrinsics.areEqual(this.name, memberPriceBean.name)) {
             return false;
         }
-        return n_2.a(this.price, memberPriceBean.price);
+        return Intrinsics.areEqual(this.price, memberPriceBean.price);
     }
 
     @Override

@@ -3,7 +3,7 @@ package com.syrodex.innovation.connect.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -18,7 +18,7 @@ public final class ModelCacheData implements Parcelable {
     private List<TemplateConnectionBean> list;
 
     public ModelCacheData(List<TemplateConnectionBean> list) {
-        n_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
     }
 
@@ -39,7 +39,7 @@ public final class ModelCacheData implements Parcelable {
             result = true;
         } else if (!(other instanceof ModelCacheData)) {
             result = false;
-        } else if (n_2.a(list, ((ModelCacheData) other).list)) {
+        } else if (Intrinsics.areEqual(list, ((ModelCacheData) other).list)) {
             result = true;
         } else {
             result = false;
@@ -49,7 +49,7 @@ public final class ModelCacheData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        n_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<TemplateConnectionBean> items = this.list;
         // The count must be written first because Creator reads it to know how many beans follow.
         // An empty list writes only 0.
@@ -73,7 +73,7 @@ public final class ModelCacheData implements Parcelable {
     public static final class Creator implements Parcelable.Creator<ModelCacheData> {
         @Override
         public final ModelCacheData createFromParcel(Parcel parcel) {
-            n_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int size = parcel.readInt();
             // A negative count makes the ArrayList constructor throw IllegalArgumentException.
             ArrayList items = new ArrayList(size);

@@ -3,7 +3,7 @@ package com.syrodex.innovation.connect.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of id and name. equals needs both to match.
@@ -15,7 +15,7 @@ public final class ModelItemBean implements Parcelable {
 
     public ModelItemBean(int id, String name) {
         super();
-        n_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
     }
@@ -42,7 +42,7 @@ public final class ModelItemBean implements Parcelable {
             ModelItemBean bean = (ModelItemBean) other;
             if (id != bean.id) {
                 result = false;
-            } else if (n_2.a(name, bean.name)) {
+            } else if (Intrinsics.areEqual(name, bean.name)) {
                 result = true;
             } else {
                 result = false;
@@ -59,7 +59,7 @@ public final class ModelItemBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        n_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Written as id, then name. createFromParcel reads them back in this exact order, so both
         // methods must change together.
         out.writeInt(id);
@@ -69,7 +69,7 @@ public final class ModelItemBean implements Parcelable {
     public static final class Creator implements Parcelable.Creator<ModelItemBean> {
         @Override
         public final ModelItemBean createFromParcel(Parcel parcel) {
-            n_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads the int before the string to match writeToParcel.
             return new ModelItemBean(parcel.readInt(), parcel.readString());
         }

@@ -3,8 +3,8 @@ package com.syrodex.innovation.connect.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.Expose;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
@@ -41,9 +41,9 @@ public final class ModifyRecordBean implements Parcelable {
     }
 
     public ModifyRecordBean(String localCreateTime, long moduleLocalId, long localId, String content, String timeStr, boolean isShowShort, boolean hasMore) {
-        Intrinsics.f(localCreateTime, "localCreateTime");
-        Intrinsics.f(content, "content");
-        Intrinsics.f(timeStr, "timeStr");
+        Intrinsics.checkNotNullParameter(localCreateTime, "localCreateTime");
+        Intrinsics.checkNotNullParameter(content, "content");
+        Intrinsics.checkNotNullParameter(timeStr, "timeStr");
         this.localCreateTime = localCreateTime;
         this.moduleLocalId = moduleLocalId;
         this.localId = localId;
@@ -96,7 +96,7 @@ public final class ModifyRecordBean implements Parcelable {
             return false;
         }
         ModifyRecordBean modifyRecordBean = (ModifyRecordBean) obj;
-        if (!Intrinsics.a(this.localCreateTime, modifyRecordBean.localCreateTime)) {
+        if (!Intrinsics.areEqual(this.localCreateTime, modifyRecordBean.localCreateTime)) {
             return false;
         }
         if (this.moduleLocalId != modifyRecordBean.moduleLocalId) {
@@ -105,10 +105,10 @@ public final class ModifyRecordBean implements Parcelable {
         if (this.localId != modifyRecordBean.localId) {
             return false;
         }
-        if (!Intrinsics.a(this.content, modifyRecordBean.content)) {
+        if (!Intrinsics.areEqual(this.content, modifyRecordBean.content)) {
             return false;
         }
-        if (!Intrinsics.a(this.timeStr, modifyRecordBean.timeStr)) {
+        if (!Intrinsics.areEqual(this.timeStr, modifyRecordBean.timeStr)) {
             return false;
         }
         if (this.isShowShort != modifyRecordBean.isShowShort) {
@@ -122,7 +122,7 @@ public final class ModifyRecordBean implements Parcelable {
     }
 
     public final void setLocalCreateTime(String localCreateTime) {
-        Intrinsics.f(localCreateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(localCreateTime, "<set-?>");
         this.localCreateTime = localCreateTime;
     }
 
@@ -136,7 +136,7 @@ public final class ModifyRecordBean implements Parcelable {
     }
 
     public final void setTimeStr(String timeStr) {
-        Intrinsics.f(timeStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(timeStr, "<set-?>");
         this.timeStr = timeStr;
     }
 
@@ -147,7 +147,7 @@ public final class ModifyRecordBean implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.localCreateTime);
         out.writeLong(this.moduleLocalId);
         out.writeLong(this.localId);
@@ -161,7 +161,7 @@ public final class ModifyRecordBean implements Parcelable {
     public static final class Creator implements Parcelable.Creator<ModifyRecordBean> {
         @Override
         public final ModifyRecordBean createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the first readLong fills moduleLocalId
             // and the second fills localId. Any nonzero int reads back as true.
             return new ModifyRecordBean(parcel.readString(), parcel.readLong(), parcel.readLong(), parcel.readString(), parcel.readString(), parcel.readInt() != 0, parcel.readInt() != 0);

@@ -1,16 +1,16 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
-import k4.b;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
- * Holds one entry, and b() returns isHeader. equals, hashCode and toString all read isHeader
- * through b(), so changing b() changes all three. Most fields have setters and all of them feed
+ * Holds one entry, and isHeader() returns isHeader. equals, hashCode and toString all read isHeader
+ * through isHeader(), so changing isHeader() changes all three. Most fields have setters and all of them feed
  * equals and hashCode, so do not change an instance while it is stored as a hash key.
  */
-public final class NearFutureContactsBean implements b {
+public final class NearFutureContactsBean implements SectionEntity {
     private long localId;
     private long pLocalId;
     private String name;
@@ -34,18 +34,18 @@ public final class NearFutureContactsBean implements b {
     }
 
     /**
-     * Every String parameter except headImg and lastTwo goes through Intrinsics.f. Those two, and
+     * Every String parameter except headImg and lastTwo goes through Intrinsics.checkNotNullParameter. Those two, and
      * their setters, take any value including null.
      */
     public NearFutureContactsBean(long localId, long pLocalId, String name, String headImg, String lastTwo, String initials, String birthDay, long birthLocalId, String memorialDay, String memorialName, long memorialLocalId, String cycleDay, long cycleLocalId, String timeStr, String memorialArray, boolean isHeader) {
-        Intrinsics.f(name, "name");
-        Intrinsics.f(initials, "initials");
-        Intrinsics.f(birthDay, "birthDay");
-        Intrinsics.f(memorialDay, "memorialDay");
-        Intrinsics.f(memorialName, "memorialName");
-        Intrinsics.f(cycleDay, "cycleDay");
-        Intrinsics.f(timeStr, "timeStr");
-        Intrinsics.f(memorialArray, "memorialArray");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(initials, "initials");
+        Intrinsics.checkNotNullParameter(birthDay, "birthDay");
+        Intrinsics.checkNotNullParameter(memorialDay, "memorialDay");
+        Intrinsics.checkNotNullParameter(memorialName, "memorialName");
+        Intrinsics.checkNotNullParameter(cycleDay, "cycleDay");
+        Intrinsics.checkNotNullParameter(timeStr, "timeStr");
+        Intrinsics.checkNotNullParameter(memorialArray, "memorialArray");
         this.localId = localId;
         this.pLocalId = pLocalId;
         this.name = name;
@@ -72,7 +72,7 @@ public final class NearFutureContactsBean implements b {
     }
 
     public final void setName(String name) {
-        Intrinsics.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -81,12 +81,12 @@ public final class NearFutureContactsBean implements b {
     }
 
     @Override
-    public int a() {
-        return b.a_2.a(this);
+    public int getItemType() {
+        return SectionEntity.super.getItemType();
     }
 
     @Override
-    public boolean b() {
+    public boolean isHeader() {
         return this.isHeader;
     }
 
@@ -117,46 +117,46 @@ public final class NearFutureContactsBean implements b {
         if (this.pLocalId != nearFutureContactsBean.pLocalId) {
             return false;
         }
-        if (!Intrinsics.a(this.name, nearFutureContactsBean.name)) {
+        if (!Intrinsics.areEqual(this.name, nearFutureContactsBean.name)) {
             return false;
         }
-        if (!Intrinsics.a(this.headImg, nearFutureContactsBean.headImg)) {
+        if (!Intrinsics.areEqual(this.headImg, nearFutureContactsBean.headImg)) {
             return false;
         }
-        if (!Intrinsics.a(this.lastTwo, nearFutureContactsBean.lastTwo)) {
+        if (!Intrinsics.areEqual(this.lastTwo, nearFutureContactsBean.lastTwo)) {
             return false;
         }
-        if (!Intrinsics.a(this.initials, nearFutureContactsBean.initials)) {
+        if (!Intrinsics.areEqual(this.initials, nearFutureContactsBean.initials)) {
             return false;
         }
-        if (!Intrinsics.a(this.birthDay, nearFutureContactsBean.birthDay)) {
+        if (!Intrinsics.areEqual(this.birthDay, nearFutureContactsBean.birthDay)) {
             return false;
         }
         if (this.birthLocalId != nearFutureContactsBean.birthLocalId) {
             return false;
         }
-        if (!Intrinsics.a(this.memorialDay, nearFutureContactsBean.memorialDay)) {
+        if (!Intrinsics.areEqual(this.memorialDay, nearFutureContactsBean.memorialDay)) {
             return false;
         }
-        if (!Intrinsics.a(this.memorialName, nearFutureContactsBean.memorialName)) {
+        if (!Intrinsics.areEqual(this.memorialName, nearFutureContactsBean.memorialName)) {
             return false;
         }
         if (this.memorialLocalId != nearFutureContactsBean.memorialLocalId) {
             return false;
         }
-        if (!Intrinsics.a(this.cycleDay, nearFutureContactsBean.cycleDay)) {
+        if (!Intrinsics.areEqual(this.cycleDay, nearFutureContactsBean.cycleDay)) {
             return false;
         }
         if (this.cycleLocalId != nearFutureContactsBean.cycleLocalId) {
             return false;
         }
-        if (!Intrinsics.a(this.timeStr, nearFutureContactsBean.timeStr)) {
+        if (!Intrinsics.areEqual(this.timeStr, nearFutureContactsBean.timeStr)) {
             return false;
         }
-        if (!Intrinsics.a(this.memorialArray, nearFutureContactsBean.memorialArray)) {
+        if (!Intrinsics.areEqual(this.memorialArray, nearFutureContactsBean.memorialArray)) {
             return false;
         }
-        return b() == nearFutureContactsBean.b();
+        return isHeader() == nearFutureContactsBean.isHeader();
     }
 
     public final String getHeadImg() {
@@ -186,7 +186,7 @@ public final class NearFutureContactsBean implements b {
         }
         // Apart from headImg and lastTwo, every String here has hashCode() called on it directly,
         // so a null in any of them throws NullPointerException.
-        return ((((((((((((((((((((((hashCode2 + lastTwoHash) * 31) + this.initials.hashCode()) * 31) + this.birthDay.hashCode()) * 31) + Long.hashCode(this.birthLocalId)) * 31) + this.memorialDay.hashCode()) * 31) + this.memorialName.hashCode()) * 31) + Long.hashCode(this.memorialLocalId)) * 31) + this.cycleDay.hashCode()) * 31) + Long.hashCode(this.cycleLocalId)) * 31) + this.timeStr.hashCode()) * 31) + this.memorialArray.hashCode()) * 31) + (b() ? 1 : 0);
+        return ((((((((((((((((((((((hashCode2 + lastTwoHash) * 31) + this.initials.hashCode()) * 31) + this.birthDay.hashCode()) * 31) + Long.hashCode(this.birthLocalId)) * 31) + this.memorialDay.hashCode()) * 31) + this.memorialName.hashCode()) * 31) + Long.hashCode(this.memorialLocalId)) * 31) + this.cycleDay.hashCode()) * 31) + Long.hashCode(this.cycleLocalId)) * 31) + this.timeStr.hashCode()) * 31) + this.memorialArray.hashCode()) * 31) + (isHeader() ? 1 : 0);
     }
 
     public final String getMemorialArray() {
@@ -218,7 +218,7 @@ public final class NearFutureContactsBean implements b {
     }
 
     public final void setBirthDay(String birthDay) {
-        Intrinsics.f(birthDay, "<set-?>");
+        Intrinsics.checkNotNullParameter(birthDay, "<set-?>");
         this.birthDay = birthDay;
     }
 
@@ -227,7 +227,7 @@ public final class NearFutureContactsBean implements b {
     }
 
     public final void setCycleDay(String cycleDay) {
-        Intrinsics.f(cycleDay, "<set-?>");
+        Intrinsics.checkNotNullParameter(cycleDay, "<set-?>");
         this.cycleDay = cycleDay;
     }
 
@@ -241,11 +241,11 @@ public final class NearFutureContactsBean implements b {
 
     @Override
     public String toString() {
-        return "NearFutureContactsBean(localId=" + this.localId + ", pLocalId=" + this.pLocalId + ", name=" + this.name + ", headImg=" + this.headImg + ", lastTwo=" + this.lastTwo + ", initials=" + this.initials + ", birthDay=" + this.birthDay + ", birthLocalId=" + this.birthLocalId + ", memorialDay=" + this.memorialDay + ", memorialName=" + this.memorialName + ", memorialLocalId=" + this.memorialLocalId + ", cycleDay=" + this.cycleDay + ", cycleLocalId=" + this.cycleLocalId + ", timeStr=" + this.timeStr + ", memorialArray=" + this.memorialArray + ", isHeader=" + b() + ")";
+        return "NearFutureContactsBean(localId=" + this.localId + ", pLocalId=" + this.pLocalId + ", name=" + this.name + ", headImg=" + this.headImg + ", lastTwo=" + this.lastTwo + ", initials=" + this.initials + ", birthDay=" + this.birthDay + ", birthLocalId=" + this.birthLocalId + ", memorialDay=" + this.memorialDay + ", memorialName=" + this.memorialName + ", memorialLocalId=" + this.memorialLocalId + ", cycleDay=" + this.cycleDay + ", cycleLocalId=" + this.cycleLocalId + ", timeStr=" + this.timeStr + ", memorialArray=" + this.memorialArray + ", isHeader=" + isHeader() + ")";
     }
 
     public final void setInitials(String initials) {
-        Intrinsics.f(initials, "<set-?>");
+        Intrinsics.checkNotNullParameter(initials, "<set-?>");
         this.initials = initials;
     }
 
@@ -254,12 +254,12 @@ public final class NearFutureContactsBean implements b {
     }
 
     public final void setMemorialArray(String memorialArray) {
-        Intrinsics.f(memorialArray, "<set-?>");
+        Intrinsics.checkNotNullParameter(memorialArray, "<set-?>");
         this.memorialArray = memorialArray;
     }
 
     public final void setMemorialDay(String memorialDay) {
-        Intrinsics.f(memorialDay, "<set-?>");
+        Intrinsics.checkNotNullParameter(memorialDay, "<set-?>");
         this.memorialDay = memorialDay;
     }
 
@@ -268,7 +268,7 @@ public final class NearFutureContactsBean implements b {
     }
 
     public final void setMemorialName(String memorialName) {
-        Intrinsics.f(memorialName, "<set-?>");
+        Intrinsics.checkNotNullParameter(memorialName, "<set-?>");
         this.memorialName = memorialName;
     }
 }

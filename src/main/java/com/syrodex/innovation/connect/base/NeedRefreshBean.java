@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class NeedRefreshBean {
     private boolean commemoration;

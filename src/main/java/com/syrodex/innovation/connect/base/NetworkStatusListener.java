@@ -2,14 +2,14 @@ package com.syrodex.innovation.connect.base;
 
 import android.content.Intent;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrodex.innovation.connect.service.InitDataService;
 import com.syrodex.innovation.connect.service.JobIntentService;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 import com.syrodex.innovation.connect.util.NetworkUtils;
 
-import x4.e_2;
+import com.elvishew.xlog.XLog;
 
 public final class NetworkStatusListener implements NetworkUtils.OnNetworkStatusChangedListener {
     /**
@@ -23,14 +23,14 @@ public final class NetworkStatusListener implements NetworkUtils.OnNetworkStatus
 
     @Override
     public void onConnected(NetworkUtils.NetworkType networkType) {
-        n_2.f(networkType, "networkType");
+        Intrinsics.checkNotNullParameter(networkType, "networkType");
         // 有网络状态
         EventCalendarUtil calendarUtil = EventCalendarUtil.instance;
         // The connected flag is set on every connect, before the initialization check.
         calendarUtil.setNetworkConnected(true);
         // 如果没有初始化成功
         if (!calendarUtil.isDataInitialized()) {
-            e_2.e("INTI_DATA_SERVICE").v("enqueueWork 30");
+            XLog.tag("INTI_DATA_SERVICE").v("enqueueWork 30");
             Intent intent = new Intent();
             JobIntentService.enqueueWork(baseActivity, InitDataService.class, 1, intent);
         }

@@ -2,7 +2,7 @@ package com.syrodex.innovation.connect.base;
 
 import android.content.Context;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.schema.MyObjectBox;
 
@@ -20,18 +20,18 @@ public final class ObjectBox {
      * instead of the caller's.
      */
     public final void init(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         BoxStore store = MyObjectBox.builder()
                 .a(context.getApplicationContext())
                 .k(2097152L)
                 .b();
-        Intrinsics.e(store, "{\n            MyObjectBo…       .build()\n        }");
+        Intrinsics.checkNotNullExpressionValue(store, "{\n            MyObjectBo…       .build()\n        }");
         setBoxStore(store);
     }
 
     public final void initBackupBoxStore(Context context, String userId) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(userId, "userId");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(userId, "userId");
         // Built only once: while backupBoxStore is non-null, later calls do nothing, even with
         // another userId. setBackupBoxStore(null) allows it to be built again.
         if (backupBoxStore == null) {
@@ -52,7 +52,7 @@ public final class ObjectBox {
             return box;
         }
         // boxStore stays null until init or setBoxStore runs.
-        Intrinsics.w("boxStore");
+        Intrinsics.throwUninitializedPropertyAccessException("boxStore");
         return null;
     }
 
@@ -61,7 +61,7 @@ public final class ObjectBox {
     }
 
     public final void setBoxStore(BoxStore boxStore) {
-        Intrinsics.f(boxStore, "<set-?>");
+        Intrinsics.checkNotNullParameter(boxStore, "<set-?>");
         ObjectBox.boxStore = boxStore;
     }
 }

@@ -8,7 +8,7 @@ import com.google.gson.reflect.TypeToken;
 import com.google.gson.stream.JsonWriter;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.syrodex.innovation.connect.util.AesDecryptor;
-import com.syrodex.innovation.connect.util.GsonJavaUtil;
+import com.syrodex.innovation.connect.util.GsonUtil;
 
 import io.objectbox.Box;
 
@@ -18,7 +18,7 @@ import java.lang.reflect.Type;
 
 import kotlin.text.Charsets;
 
-import log.Logger;
+import com.elvishew.xlog.XLog;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
@@ -99,7 +99,7 @@ public class ParserConverter implements IConverter {
                 // getInt throws when code is absent. The exception is then recorded and rethrown
                 // as IOException.
                 if (jsonObject.getInt("code") != 0) {
-                    Logger.tag("rxhttp").v(data);
+                    XLog.tag("rxhttp").v(data);
                 }
 
                 // The decrypted text is reinserted as an object or array so Gson maps it into
@@ -132,7 +132,7 @@ public class ParserConverter implements IConverter {
     }
     // 静态的创建
     public static ParserConverter createDefault() {
-        return ParserConverter.create(GsonJavaUtil.getGson());
+        return ParserConverter.create(GsonUtil.buildGson2());
     }
 
 }

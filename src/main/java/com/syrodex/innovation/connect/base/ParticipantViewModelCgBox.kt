@@ -1,12 +1,11 @@
 package com.syrodex.innovation.connect.base
 
-import oa.a_2
-
+import io.objectbox.Box
 /**
  * Each invoke calls ObjectBox.boxStore again; nothing is cached here.
  */
-object ParticipantViewModelCgBox : Function0<a_2<BoxContactGroupBean>> {
-    override fun invoke(): a_2<BoxContactGroupBean> {
-        return ObjectBox.boxStore.i(BoxContactGroupBean::class.java)
+object ParticipantViewModelCgBox : Function0<Box<BoxContactGroupBean>> {
+    override fun invoke(): Box<BoxContactGroupBean> {
+        return ObjectBox.boxStore.boxFor(BoxContactGroupBean::class.java)
     }
 }

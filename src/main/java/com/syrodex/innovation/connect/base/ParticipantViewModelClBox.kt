@@ -1,12 +1,11 @@
 package com.syrodex.innovation.connect.base
 
-import oa.a_2
-
+import io.objectbox.Box
 /**
  * Each invoke calls ObjectBox.boxStore again; nothing is cached here.
  */
-object ParticipantViewModelClBox : Function0<a_2<BoxContactLabelBean>> {
-    override fun invoke(): a_2<BoxContactLabelBean> {
-        return ObjectBox.boxStore.i(BoxContactLabelBean::class.java)
+object ParticipantViewModelClBox : Function0<Box<BoxContactLabelBean>> {
+    override fun invoke(): Box<BoxContactLabelBean> {
+        return ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java)
     }
 }

@@ -1,12 +1,11 @@
 package com.syrodex.innovation.connect.base
 
-import oa.a_2
-
+import io.objectbox.Box
 /**
  * Each invoke calls ObjectBox.boxStore again; nothing is cached here.
  */
-object ParticipantViewModelCompanyBox : Function0<a_2<BoxCompanyBean>> {
-    override fun invoke(): a_2<BoxCompanyBean> {
-        return ObjectBox.boxStore.i(BoxCompanyBean::class.java)
+object ParticipantViewModelCompanyBox : Function0<Box<BoxCompanyBean>> {
+    override fun invoke(): Box<BoxCompanyBean> {
+        return ObjectBox.boxStore.boxFor(BoxCompanyBean::class.java)
     }
 }

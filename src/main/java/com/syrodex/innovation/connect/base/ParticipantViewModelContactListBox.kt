@@ -1,12 +1,11 @@
 package com.syrodex.innovation.connect.base
 
-import oa.a_2
-
+import io.objectbox.Box
 /**
  * Each invoke calls ObjectBox.boxStore again; nothing is cached here.
  */
-object ParticipantViewModelContactListBox : Function0<a_2<ContactListItemBean>> {
-    override fun invoke(): a_2<ContactListItemBean> {
-        return ObjectBox.boxStore.i(ContactListItemBean::class.java)
+object ParticipantViewModelContactListBox : Function0<Box<ContactListItemBean>> {
+    override fun invoke(): Box<ContactListItemBean> {
+        return ObjectBox.boxStore.boxFor(ContactListItemBean::class.java)
     }
 }

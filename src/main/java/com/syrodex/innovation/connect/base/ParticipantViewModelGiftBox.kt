@@ -1,12 +1,11 @@
 package com.syrodex.innovation.connect.base
 
-import oa.a_2
-
+import io.objectbox.Box
 /**
  * Each invoke calls ObjectBox.boxStore again; nothing is cached here.
  */
-object ParticipantViewModelGiftBox : Function0<a_2<ContactGiftBean>> {
-    override fun invoke(): a_2<ContactGiftBean> {
-        return ObjectBox.boxStore.i(ContactGiftBean::class.java)
+object ParticipantViewModelGiftBox : Function0<Box<ContactGiftBean>> {
+    override fun invoke(): Box<ContactGiftBean> {
+        return ObjectBox.boxStore.boxFor(ContactGiftBean::class.java)
     }
 }

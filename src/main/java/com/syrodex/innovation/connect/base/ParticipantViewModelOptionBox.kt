@@ -1,12 +1,11 @@
 package com.syrodex.innovation.connect.base
 
-import oa.a_2
-
+import io.objectbox.Box
 /**
  * Each invoke calls ObjectBox.boxStore again; nothing is cached here.
  */
-object ParticipantViewModelOptionBox : Function0<a_2<TemplateOptionBean>> {
-    override fun invoke(): a_2<TemplateOptionBean> {
-        return ObjectBox.boxStore.i(TemplateOptionBean::class.java)
+object ParticipantViewModelOptionBox : Function0<Box<TemplateOptionBean>> {
+    override fun invoke(): Box<TemplateOptionBean> {
+        return ObjectBox.boxStore.boxFor(TemplateOptionBean::class.java)
     }
 }

@@ -1,12 +1,11 @@
 package com.syrodex.innovation.connect.base
 
-import oa.a_2
-
+import io.objectbox.Box
 /**
  * Each invoke calls ObjectBox.boxStore again; nothing is cached here.
  */
-object ParticipantViewModelPersonBox : Function0<a_2<PersonBean>> {
-    override fun invoke(): a_2<PersonBean> {
-        return ObjectBox.boxStore.i(PersonBean::class.java)
+object ParticipantViewModelPersonBox : Function0<Box<PersonBean>> {
+    override fun invoke(): Box<PersonBean> {
+        return ObjectBox.boxStore.boxFor(PersonBean::class.java)
     }
 }

@@ -1,12 +1,11 @@
 package com.syrodex.innovation.connect.base
 
-import oa.a_2
-
+import io.objectbox.Box
 /**
  * Each invoke calls ObjectBox.boxStore again; nothing is cached here.
  */
-object ParticipantViewModelPgRelationBox : Function0<a_2<PersonGroupRelation>> {
-    override fun invoke(): a_2<PersonGroupRelation> {
-        return ObjectBox.boxStore.i(PersonGroupRelation::class.java)
+object ParticipantViewModelPgRelationBox : Function0<Box<PersonGroupRelation>> {
+    override fun invoke(): Box<PersonGroupRelation> {
+        return ObjectBox.boxStore.boxFor(PersonGroupRelation::class.java)
     }
 }

@@ -1,12 +1,11 @@
 package com.syrodex.innovation.connect.base
 
-import oa.a_2
-
+import io.objectbox.Box
 /**
  * Each invoke calls ObjectBox.boxStore again; nothing is cached here.
  */
-object ParticipantViewModelPlRelationBox : Function0<a_2<PersonLabelRelation>> {
-    override fun invoke(): a_2<PersonLabelRelation> {
-        return ObjectBox.boxStore.i(PersonLabelRelation::class.java)
+object ParticipantViewModelPlRelationBox : Function0<Box<PersonLabelRelation>> {
+    override fun invoke(): Box<PersonLabelRelation> {
+        return ObjectBox.boxStore.boxFor(PersonLabelRelation::class.java)
     }
 }

@@ -1,12 +1,11 @@
 package com.syrodex.innovation.connect.base
 
-import oa.a_2
-
+import io.objectbox.Box
 /**
  * Each invoke calls ObjectBox.boxStore again; nothing is cached here.
  */
-object ParticipantViewModelRelationshipBox : Function0<a_2<BoxRelationshipBean>> {
-    override fun invoke(): a_2<BoxRelationshipBean> {
-        return ObjectBox.boxStore.i(BoxRelationshipBean::class.java)
+object ParticipantViewModelRelationshipBox : Function0<Box<BoxRelationshipBean>> {
+    override fun invoke(): Box<BoxRelationshipBean> {
+        return ObjectBox.boxStore.boxFor(BoxRelationshipBean::class.java)
     }
 }

@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 

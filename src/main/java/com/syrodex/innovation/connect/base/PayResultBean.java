@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment result with several similarly named status fields, each kept and compared separately.

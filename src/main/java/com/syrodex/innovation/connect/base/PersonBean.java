@@ -13,14 +13,14 @@ import java.util.Date;
 import java.util.List;
 import java.util.Objects;
 
-import k4.b;
+import com.chad.library.adapter.base.entity.SectionEntity;
 
 /**
  * ObjectBox entity for one contact, also passed between Android components as a Parcelable. Field
  * order, not names, ties the Parcel format together.
  */
 @Entity
-public final class PersonBean implements Parcelable, b {
+public final class PersonBean implements Parcelable, SectionEntity {
   /**
    * Android finds a Parcelable's factory through this public static field named CREATOR, so it
    * must keep this name and modifiers.
@@ -366,15 +366,15 @@ public final class PersonBean implements Parcelable, b {
   }
 
   @Override
-  public int a() {
-    return b.a_2.a(this);
+  public int getItemType() {
+    return SectionEntity.super.getItemType();
   }
 
   /**
    * Reports the isHeader flag for the interface contract.
    */
   @Override
-  public boolean b() {
+  public boolean isHeader() {
     return isHeader;
   }
 
@@ -570,7 +570,7 @@ public final class PersonBean implements Parcelable, b {
             .equals(this.userId, bean.userId) && Objects.equals(this.localCreateTime, bean.localCreateTime)
             && Objects.equals(this.localUpdateTime, bean.localUpdateTime)
             && this.colorIndex == bean.colorIndex && Objects.equals(this.nickname, bean.nickname)
-            && Objects.equals(this.isDel, bean.isDel) && this.b() == bean.b()
+            && Objects.equals(this.isDel, bean.isDel) && this.isHeader() == bean.isHeader()
             && Objects.equals(this.isSend, bean.isSend) && Objects.equals(this.cardAddress, bean.cardAddress)
             && Objects.equals(this.pinyinName, bean.pinyinName) && Objects
             .equals(this.remindInitDate, bean.remindInitDate) && this.remindCycle == bean.remindCycle
@@ -615,9 +615,9 @@ public final class PersonBean implements Parcelable, b {
     result = result * 31 + Integer.hashCode(this.colorIndex);
     result = result * 31 + this.nickname.hashCode();
     result = result * 31 + this.isDel.hashCode();
-    // b() returns isHeader, so equals, hashCode and copy$default all read the header flag through
+    // isHeader() returns isHeader, so equals, hashCode and copy$default all read the header flag through
     // it.
-    boolean header = this.b();
+    boolean header = this.isHeader();
     int result2 = header ? 1 : 0;
     result = result * 31 + (result2 != 0 ? result2 : result2);
     result = result * 31 + this.isSend.hashCode();
@@ -667,7 +667,7 @@ public final class PersonBean implements Parcelable, b {
         (mask & 16384) != 0 ? bean.colorIndex : colorIndex,
         (mask & '耀') != 0 ? bean.nickname : nickname,
         (mask & 65536) != 0 ? bean.isDel : isDel,
-        (mask & 131072) != 0 ? bean.b() : isHeader,
+        (mask & 131072) != 0 ? bean.isHeader() : isHeader,
         (mask & 262144) != 0 ? bean.isSend : isSend,
         (mask & 524288) != 0 ? bean.cardAddress : cardAddress,
         (mask & 1048576) != 0 ? bean.pinyinName : pinyinName,

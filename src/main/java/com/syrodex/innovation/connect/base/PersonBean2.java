@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Plain value holder for eleven contact fields. equals and hashCode both cover all eleven, so two
@@ -45,16 +45,16 @@ public final class PersonBean2 {
         if (localId != person.localId) {
             return false;
         }
-        if (!n_2.a(name, person.name)) {
+        if (!Intrinsics.areEqual(name, person.name)) {
             return false;
         }
-        if (!n_2.a(headImg, person.headImg)) {
+        if (!Intrinsics.areEqual(headImg, person.headImg)) {
             return false;
         }
-        if (!n_2.a(lastTwo, person.lastTwo)) {
+        if (!Intrinsics.areEqual(lastTwo, person.lastTwo)) {
             return false;
         }
-        if (!n_2.a(initials, person.initials)) {
+        if (!Intrinsics.areEqual(initials, person.initials)) {
             return false;
         }
         if (id != person.id) {
@@ -63,16 +63,16 @@ public final class PersonBean2 {
         if (isSelect != person.isSelect) {
             return false;
         }
-        if (!n_2.a(connectionName, person.connectionName)) {
+        if (!Intrinsics.areEqual(connectionName, person.connectionName)) {
             return false;
         }
         if (connectionId != person.connectionId) {
             return false;
         }
-        if (!n_2.a(mobile, person.mobile)) {
+        if (!Intrinsics.areEqual(mobile, person.mobile)) {
             return false;
         }
-        if (!n_2.a(fieldList, person.fieldList)) {
+        if (!Intrinsics.areEqual(fieldList, person.fieldList)) {
             return false;
         }
         return true;

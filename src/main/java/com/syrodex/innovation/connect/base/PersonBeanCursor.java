@@ -8,7 +8,7 @@ import io.objectbox.Transaction;
 
 import java.util.Date;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes PersonBean rows through ObjectBox's chained collect calls. name, lastTwo and mobile go
@@ -23,53 +23,53 @@ public final class PersonBeanCursor extends Cursor<PersonBean> {
      * Each column id is taken from the matching property in PersonBean_, so the two files must
      * change together.
      */
-    private static final int __ID_name = PersonBean_.name.c_3;
+    private static final int __ID_name = PersonBean_.name.id;
 
-    private static final int __ID_headImg = PersonBean_.headImg.c_3;
+    private static final int __ID_headImg = PersonBean_.headImg.id;
 
-    private static final int __ID_lastTwo = PersonBean_.lastTwo.c_3;
+    private static final int __ID_lastTwo = PersonBean_.lastTwo.id;
 
-    private static final int __ID_initials = PersonBean_.initials.c_3;
+    private static final int __ID_initials = PersonBean_.initials.id;
 
-    private static final int __ID_id = PersonBean_.id.c_3;
+    private static final int __ID_id = PersonBean_.id.id;
 
-    private static final int __ID_isSelect = PersonBean_.isSelect.c_3;
+    private static final int __ID_isSelect = PersonBean_.isSelect.id;
 
-    private static final int __ID_connectionName = PersonBean_.connectionName.c_3;
+    private static final int __ID_connectionName = PersonBean_.connectionName.id;
 
-    private static final int __ID_connectionId = PersonBean_.connectionId.c_3;
+    private static final int __ID_connectionId = PersonBean_.connectionId.id;
 
-    private static final int __ID_mobile = PersonBean_.mobile.c_3;
+    private static final int __ID_mobile = PersonBean_.mobile.id;
 
-    private static final int __ID_fieldList = PersonBean_.fieldList.c_3;
+    private static final int __ID_fieldList = PersonBean_.fieldList.id;
 
-    private static final int __ID_userId = PersonBean_.userId.c_3;
+    private static final int __ID_userId = PersonBean_.userId.id;
 
-    private static final int __ID_localCreateTime = PersonBean_.localCreateTime.c_3;
+    private static final int __ID_localCreateTime = PersonBean_.localCreateTime.id;
 
-    private static final int __ID_localUpdateTime = PersonBean_.localUpdateTime.c_3;
+    private static final int __ID_localUpdateTime = PersonBean_.localUpdateTime.id;
 
-    private static final int __ID_colorIndex = PersonBean_.colorIndex.c_3;
+    private static final int __ID_colorIndex = PersonBean_.colorIndex.id;
 
-    private static final int __ID_nickname = PersonBean_.nickname.c_3;
+    private static final int __ID_nickname = PersonBean_.nickname.id;
 
-    private static final int __ID_isDel = PersonBean_.isDel.c_3;
+    private static final int __ID_isDel = PersonBean_.isDel.id;
 
-    private static final int __ID_isHeader = PersonBean_.isHeader.c_3;
+    private static final int __ID_isHeader = PersonBean_.isHeader.id;
 
-    private static final int __ID_cardAddress = PersonBean_.cardAddress.c_3;
+    private static final int __ID_cardAddress = PersonBean_.cardAddress.id;
 
-    private static final int __ID_pinyinName = PersonBean_.pinyinName.c_3;
+    private static final int __ID_pinyinName = PersonBean_.pinyinName.id;
 
-    private static final int __ID_remindInitDate = PersonBean_.remindInitDate.c_3;
+    private static final int __ID_remindInitDate = PersonBean_.remindInitDate.id;
 
-    private static final int __ID_remindCycle = PersonBean_.remindCycle.c_3;
+    private static final int __ID_remindCycle = PersonBean_.remindCycle.id;
 
-    private static final int __ID_isWatch = PersonBean_.isWatch.c_3;
+    private static final int __ID_isWatch = PersonBean_.isWatch.id;
 
-    private static final int __ID_getAllDataDate = PersonBean_.getAllDataDate.c_3;
+    private static final int __ID_getAllDataDate = PersonBean_.getAllDataDate.id;
 
-    private static final int __ID_groupLocalIdStr = PersonBean_.groupLocalIdStr.c_3;
+    private static final int __ID_groupLocalIdStr = PersonBean_.groupLocalIdStr.id;
 
     /**
      * Each encrypted field has its own converter, created together with the cursor.
@@ -89,9 +89,9 @@ public final class PersonBeanCursor extends Cursor<PersonBean> {
      * Returns the entity's localId through the shared id getter.
      */
     @Override
-    public long t(PersonBean entity) {
+    public long getId(PersonBean entity) {
 
-        return ID_GETTER.a(entity);
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -100,7 +100,7 @@ public final class PersonBeanCursor extends Cursor<PersonBean> {
      * column id 0, so that column is skipped. Converters are only called for non-null values.
      */
     @Override
-    public long M(PersonBean person) {
+    public long put(PersonBean person) {
         String name = person.getName();
         int __id1 = name != null ? __ID_name : 0;
         String headImg = person.getHeadImg();
@@ -175,9 +175,9 @@ public final class PersonBeanCursor extends Cursor<PersonBean> {
         entity.__boxStore = boxStoreForEntities;
     }
 
-    public static final class Factory implements b<PersonBean> {
+    public static final class Factory implements CursorFactory<PersonBean> {
         @Override
-        public Cursor<PersonBean> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<PersonBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new PersonBeanCursor(tx, cursor, boxStore);
         }
     }

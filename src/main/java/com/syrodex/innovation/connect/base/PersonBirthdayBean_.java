@@ -2,11 +2,11 @@ package com.syrodex.innovation.connect.base;
 
 import java.util.Date;
 
-import oa.EntityInfo;
-import oa.Property;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import qa.CursorFactory;
-import qa.IdGetter;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "PersonBirthdayBean".
@@ -170,12 +170,12 @@ public final class PersonBirthdayBean_ implements EntityInfo<PersonBirthdayBean>
      * constants, so a rename must change all four.
      */
     @Override
-    public String a0() {
+    public String getDbName() {
         return "PersonBirthdayBean";
     }
 
     @Override
-    public String c0() {
+    public String getEntityName() {
         return "PersonBirthdayBean";
     }
 

@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -61,24 +61,24 @@ public final class PersonFilterBean {
     private boolean isSelect;
 
     /**
-     * solarDate and lunarDate are the only reference arguments not passed to Intrinsics.f. They
+     * solarDate and lunarDate are the only reference arguments not passed to Intrinsics.checkNotNullParameter. They
      * are also the only fields hashCode treats as nullable.
      */
     public PersonFilterBean(long localId, String value, long personLocalId, long itemLocalId, long connectionId, String isEnable, String isSibling, String name, String options, String keyword, String isSys, String attribute1, String createTime, String updateTime, String delStatus, Date localUpdateTime, Date localCreateTime, Date solarDate, Date lunarDate, int remindType, int advanceGiftDay, int type, String type2, boolean isSelect) {
-        Intrinsics.f(value, "value");
-        Intrinsics.f(isEnable, "isEnable");
-        Intrinsics.f(isSibling, "isSibling");
-        Intrinsics.f(name, "name");
-        Intrinsics.f(options, "options");
-        Intrinsics.f(keyword, "keyword");
-        Intrinsics.f(isSys, "isSys");
-        Intrinsics.f(attribute1, "attribute1");
-        Intrinsics.f(createTime, "createTime");
-        Intrinsics.f(updateTime, "updateTime");
-        Intrinsics.f(delStatus, "delStatus");
-        Intrinsics.f(localUpdateTime, "localUpdateTime");
-        Intrinsics.f(localCreateTime, "localCreateTime");
-        Intrinsics.f(type2, "type2");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(isEnable, "isEnable");
+        Intrinsics.checkNotNullParameter(isSibling, "isSibling");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(isSys, "isSys");
+        Intrinsics.checkNotNullParameter(attribute1, "attribute1");
+        Intrinsics.checkNotNullParameter(createTime, "createTime");
+        Intrinsics.checkNotNullParameter(updateTime, "updateTime");
+        Intrinsics.checkNotNullParameter(delStatus, "delStatus");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "localUpdateTime");
+        Intrinsics.checkNotNullParameter(localCreateTime, "localCreateTime");
+        Intrinsics.checkNotNullParameter(type2, "type2");
         this.localId = localId;
         this.value = value;
         this.personLocalId = personLocalId;
@@ -285,7 +285,7 @@ public final class PersonFilterBean {
         if (this.localId != personFilterBean.localId) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.value, (Object) personFilterBean.value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) personFilterBean.value)) {
             return false;
         }
         if (this.personLocalId != personFilterBean.personLocalId) {
@@ -297,46 +297,46 @@ public final class PersonFilterBean {
         if (this.connectionId != personFilterBean.connectionId) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.isEnable, (Object) personFilterBean.isEnable)) {
+        if (!Intrinsics.areEqual((Object) this.isEnable, (Object) personFilterBean.isEnable)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.isSibling, (Object) personFilterBean.isSibling)) {
+        if (!Intrinsics.areEqual((Object) this.isSibling, (Object) personFilterBean.isSibling)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.name, (Object) personFilterBean.name)) {
+        if (!Intrinsics.areEqual((Object) this.name, (Object) personFilterBean.name)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.options, (Object) personFilterBean.options)) {
+        if (!Intrinsics.areEqual((Object) this.options, (Object) personFilterBean.options)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.keyword, (Object) personFilterBean.keyword)) {
+        if (!Intrinsics.areEqual((Object) this.keyword, (Object) personFilterBean.keyword)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.isSys, (Object) personFilterBean.isSys)) {
+        if (!Intrinsics.areEqual((Object) this.isSys, (Object) personFilterBean.isSys)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.attribute1, (Object) personFilterBean.attribute1)) {
+        if (!Intrinsics.areEqual((Object) this.attribute1, (Object) personFilterBean.attribute1)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.createTime, (Object) personFilterBean.createTime)) {
+        if (!Intrinsics.areEqual((Object) this.createTime, (Object) personFilterBean.createTime)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.updateTime, (Object) personFilterBean.updateTime)) {
+        if (!Intrinsics.areEqual((Object) this.updateTime, (Object) personFilterBean.updateTime)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.delStatus, (Object) personFilterBean.delStatus)) {
+        if (!Intrinsics.areEqual((Object) this.delStatus, (Object) personFilterBean.delStatus)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.localUpdateTime, (Object) personFilterBean.localUpdateTime)) {
+        if (!Intrinsics.areEqual((Object) this.localUpdateTime, (Object) personFilterBean.localUpdateTime)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.localCreateTime, (Object) personFilterBean.localCreateTime)) {
+        if (!Intrinsics.areEqual((Object) this.localCreateTime, (Object) personFilterBean.localCreateTime)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.solarDate, (Object) personFilterBean.solarDate)) {
+        if (!Intrinsics.areEqual((Object) this.solarDate, (Object) personFilterBean.solarDate)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.lunarDate, (Object) personFilterBean.lunarDate)) {
+        if (!Intrinsics.areEqual((Object) this.lunarDate, (Object) personFilterBean.lunarDate)) {
             return false;
         }
         if (this.remindType != personFilterBean.remindType) {
@@ -348,7 +348,7 @@ public final class PersonFilterBean {
         if (this.type != personFilterBean.type) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.type2, (Object) personFilterBean.type2)) {
+        if (!Intrinsics.areEqual((Object) this.type2, (Object) personFilterBean.type2)) {
             return false;
         }
         if (this.isSelect != personFilterBean.isSelect) {

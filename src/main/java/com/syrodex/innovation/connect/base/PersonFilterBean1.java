@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -75,23 +75,23 @@ public final class PersonFilterBean1 {
 
     /**
      * solarDate, lunarDate, pinyinValue and oldValue are the reference arguments not passed to
-     * Intrinsics.f. They are exactly the fields hashCode null-checks.
+     * Intrinsics.checkNotNullParameter. They are exactly the fields hashCode null-checks.
      */
     public PersonFilterBean1(long localId, String value, long personLocalId, long itemLocalId, long connectionId, String isEnable, String isSibling, String name, String options, String keyword, String isSys, String attribute1, String createTime, String updateTime, String delStatus, Date localUpdateTime, Date localCreateTime, Long solarDate, Long lunarDate, int remindType, int advanceGiftDay, int type, String type2, boolean isSelect, String pinyinValue, String oldValue) {
-        Intrinsics.f(value, "value");
-        Intrinsics.f(isEnable, "isEnable");
-        Intrinsics.f(isSibling, "isSibling");
-        Intrinsics.f(name, "name");
-        Intrinsics.f(options, "options");
-        Intrinsics.f(keyword, "keyword");
-        Intrinsics.f(isSys, "isSys");
-        Intrinsics.f(attribute1, "attribute1");
-        Intrinsics.f(createTime, "createTime");
-        Intrinsics.f(updateTime, "updateTime");
-        Intrinsics.f(delStatus, "delStatus");
-        Intrinsics.f(localUpdateTime, "localUpdateTime");
-        Intrinsics.f(localCreateTime, "localCreateTime");
-        Intrinsics.f(type2, "type2");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(isEnable, "isEnable");
+        Intrinsics.checkNotNullParameter(isSibling, "isSibling");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(options, "options");
+        Intrinsics.checkNotNullParameter(keyword, "keyword");
+        Intrinsics.checkNotNullParameter(isSys, "isSys");
+        Intrinsics.checkNotNullParameter(attribute1, "attribute1");
+        Intrinsics.checkNotNullParameter(createTime, "createTime");
+        Intrinsics.checkNotNullParameter(updateTime, "updateTime");
+        Intrinsics.checkNotNullParameter(delStatus, "delStatus");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "localUpdateTime");
+        Intrinsics.checkNotNullParameter(localCreateTime, "localCreateTime");
+        Intrinsics.checkNotNullParameter(type2, "type2");
         this.localId = localId;
         this.value = value;
         this.personLocalId = personLocalId;
@@ -143,22 +143,22 @@ public final class PersonFilterBean1 {
     }
 
     public final void setAttribute1(String attribute1) {
-        Intrinsics.f(attribute1, "<set-?>");
+        Intrinsics.checkNotNullParameter(attribute1, "<set-?>");
         this.attribute1 = attribute1;
     }
 
     public final void setCreateTime(String createTime) {
-        Intrinsics.f(createTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(createTime, "<set-?>");
         this.createTime = createTime;
     }
 
     public final void setDelStatus(String delStatus) {
-        Intrinsics.f(delStatus, "<set-?>");
+        Intrinsics.checkNotNullParameter(delStatus, "<set-?>");
         this.delStatus = delStatus;
     }
 
     public final void setIsEnable(String isEnable) {
-        Intrinsics.f(isEnable, "<set-?>");
+        Intrinsics.checkNotNullParameter(isEnable, "<set-?>");
         this.isEnable = isEnable;
     }
 
@@ -167,12 +167,12 @@ public final class PersonFilterBean1 {
     }
 
     public final void setKeyword(String keyword) {
-        Intrinsics.f(keyword, "<set-?>");
+        Intrinsics.checkNotNullParameter(keyword, "<set-?>");
         this.keyword = keyword;
     }
 
     public final void setLocalCreateTime(Date localCreateTime) {
-        Intrinsics.f(localCreateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(localCreateTime, "<set-?>");
         this.localCreateTime = localCreateTime;
     }
 
@@ -185,12 +185,12 @@ public final class PersonFilterBean1 {
     }
 
     public final void setLocalUpdateTime(Date localUpdateTime) {
-        Intrinsics.f(localUpdateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "<set-?>");
         this.localUpdateTime = localUpdateTime;
     }
 
     /**
-     * Accepts null without the Intrinsics.f step that the String and Date setters run; equals and
+     * Accepts null without the Intrinsics.checkNotNullParameter step that the String and Date setters run; equals and
      * hashCode already allow a null lunarDate.
      */
     public final void setLunarDate(Long lunarDate) {
@@ -198,7 +198,7 @@ public final class PersonFilterBean1 {
     }
 
     public final void setName(String name) {
-        Intrinsics.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -211,7 +211,7 @@ public final class PersonFilterBean1 {
     }
 
     public final void setOptions(String options) {
-        Intrinsics.f(options, "<set-?>");
+        Intrinsics.checkNotNullParameter(options, "<set-?>");
         this.options = options;
     }
 
@@ -246,7 +246,7 @@ public final class PersonFilterBean1 {
     }
 
     public final void setIsSys(String isSys) {
-        Intrinsics.f(isSys, "<set-?>");
+        Intrinsics.checkNotNullParameter(isSys, "<set-?>");
         this.isSys = isSys;
     }
 
@@ -255,12 +255,12 @@ public final class PersonFilterBean1 {
     }
 
     public final void setUpdateTime(String updateTime) {
-        Intrinsics.f(updateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(updateTime, "<set-?>");
         this.updateTime = updateTime;
     }
 
     public final void setValue(String value) {
-        Intrinsics.f(value, "<set-?>");
+        Intrinsics.checkNotNullParameter(value, "<set-?>");
         this.value = value;
     }
 
@@ -425,7 +425,7 @@ public final class PersonFilterBean1 {
         if (this.localId != personFilterBean1.localId) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.value, (Object) personFilterBean1.value)) {
+        if (!Intrinsics.areEqual((Object) this.value, (Object) personFilterBean1.value)) {
             return false;
         }
         if (this.personLocalId != personFilterBean1.personLocalId) {
@@ -437,46 +437,46 @@ public final class PersonFilterBean1 {
         if (this.connectionId != personFilterBean1.connectionId) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.isEnable, (Object) personFilterBean1.isEnable)) {
+        if (!Intrinsics.areEqual((Object) this.isEnable, (Object) personFilterBean1.isEnable)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.isSibling, (Object) personFilterBean1.isSibling)) {
+        if (!Intrinsics.areEqual((Object) this.isSibling, (Object) personFilterBean1.isSibling)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.name, (Object) personFilterBean1.name)) {
+        if (!Intrinsics.areEqual((Object) this.name, (Object) personFilterBean1.name)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.options, (Object) personFilterBean1.options)) {
+        if (!Intrinsics.areEqual((Object) this.options, (Object) personFilterBean1.options)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.keyword, (Object) personFilterBean1.keyword)) {
+        if (!Intrinsics.areEqual((Object) this.keyword, (Object) personFilterBean1.keyword)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.isSys, (Object) personFilterBean1.isSys)) {
+        if (!Intrinsics.areEqual((Object) this.isSys, (Object) personFilterBean1.isSys)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.attribute1, (Object) personFilterBean1.attribute1)) {
+        if (!Intrinsics.areEqual((Object) this.attribute1, (Object) personFilterBean1.attribute1)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.createTime, (Object) personFilterBean1.createTime)) {
+        if (!Intrinsics.areEqual((Object) this.createTime, (Object) personFilterBean1.createTime)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.updateTime, (Object) personFilterBean1.updateTime)) {
+        if (!Intrinsics.areEqual((Object) this.updateTime, (Object) personFilterBean1.updateTime)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.delStatus, (Object) personFilterBean1.delStatus)) {
+        if (!Intrinsics.areEqual((Object) this.delStatus, (Object) personFilterBean1.delStatus)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.localUpdateTime, (Object) personFilterBean1.localUpdateTime)) {
+        if (!Intrinsics.areEqual((Object) this.localUpdateTime, (Object) personFilterBean1.localUpdateTime)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.localCreateTime, (Object) personFilterBean1.localCreateTime)) {
+        if (!Intrinsics.areEqual((Object) this.localCreateTime, (Object) personFilterBean1.localCreateTime)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.solarDate, (Object) personFilterBean1.solarDate)) {
+        if (!Intrinsics.areEqual((Object) this.solarDate, (Object) personFilterBean1.solarDate)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.lunarDate, (Object) personFilterBean1.lunarDate)) {
+        if (!Intrinsics.areEqual((Object) this.lunarDate, (Object) personFilterBean1.lunarDate)) {
             return false;
         }
         if (this.remindType != personFilterBean1.remindType) {
@@ -488,7 +488,7 @@ public final class PersonFilterBean1 {
         if (this.type != personFilterBean1.type) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.type2, (Object) personFilterBean1.type2)) {
+        if (!Intrinsics.areEqual((Object) this.type2, (Object) personFilterBean1.type2)) {
             return false;
         }
         if (this.isSelect != personFilterBean1.isSelect) {
@@ -496,10 +496,10 @@ public final class PersonFilterBean1 {
         }
         // The two trailing fields count as well, so beans differing only in pinyinValue or
         // oldValue are unequal.
-        if (!Intrinsics.a((Object) this.pinyinValue, (Object) personFilterBean1.pinyinValue)) {
+        if (!Intrinsics.areEqual((Object) this.pinyinValue, (Object) personFilterBean1.pinyinValue)) {
             return false;
         }
-        if (!Intrinsics.a((Object) this.oldValue, (Object) personFilterBean1.oldValue)) {
+        if (!Intrinsics.areEqual((Object) this.oldValue, (Object) personFilterBean1.oldValue)) {
             return false;
         }
         return true;

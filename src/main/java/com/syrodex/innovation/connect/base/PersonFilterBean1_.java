@@ -228,12 +228,12 @@ public final class PersonFilterBean1_ implements EntityInfo<PersonFilterBean1> {
     }
 
     @Override
-    public String a0() {
+    public String getEntityName() {
         return __ENTITY_NAME;
     }
 
     @Override
-    public String c0() {
+    public String getDbName() {
         return __DB_NAME;
     }
 

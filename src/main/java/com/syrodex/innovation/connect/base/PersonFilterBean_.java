@@ -142,12 +142,12 @@ public final class PersonFilterBean_ implements EntityInfo<PersonFilterBean> {
      * a0 and c0 both return the same literal as __DB_NAME.
      */
     @Override
-    public String a0() {
+    public String getDbName() {
         return "PersonFilterBean";
     }
 
     @Override
-    public String c0() {
+    public String getEntityName() {
         return "PersonFilterBean";
     }
 

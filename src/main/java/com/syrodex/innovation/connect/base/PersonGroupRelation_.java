@@ -73,12 +73,12 @@ public final class PersonGroupRelation_ implements EntityInfo<PersonGroupRelatio
      * a0 and c0 both return the same literal as __DB_NAME.
      */
     @Override
-    public String a0() {
+    public String getDbName() {
         return "PersonGroupRelation";
     }
 
     @Override
-    public String c0() {
+    public String getEntityName() {
         return "PersonGroupRelation";
     }
 

@@ -13,10 +13,10 @@ public final class PersonLabelRelationCursor extends Cursor<PersonLabelRelation>
     private static final PersonLabelRelation_.PersonLabelRelationIdGetter ID_GETTER = PersonLabelRelation_.__ID_GETTER;
 
     // 关联人脉
-    private static final int __ID_personLocalId = PersonLabelRelation_.personLocalId.c_3;
+    private static final int __ID_personLocalId = PersonLabelRelation_.personLocalId.id;
     // 关联标签
-    private static final int __ID_labelLocalId = PersonLabelRelation_.labelLocalId.c_3;
-    private static final int __ID_plLocalIdStr = PersonLabelRelation_.plLocalIdStr.c_3;
+    private static final int __ID_labelLocalId = PersonLabelRelation_.labelLocalId.id;
+    private static final int __ID_plLocalIdStr = PersonLabelRelation_.plLocalIdStr.id;
 
     /**
      * Passes the shared PersonLabelRelation_ instance, so every cursor works from the one set of
@@ -31,8 +31,8 @@ public final class PersonLabelRelationCursor extends Cursor<PersonLabelRelation>
      * the id.
      */
     @Override
-    public long t(PersonLabelRelation entity) {
-        return ID_GETTER.a(entity);
+    public long getId(PersonLabelRelation entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**
@@ -40,7 +40,7 @@ public final class PersonLabelRelationCursor extends Cursor<PersonLabelRelation>
      * the id it was stored under.
      */
     @Override
-    public long M(PersonLabelRelation entity) {
+    public long put(PersonLabelRelation entity) {
         // 获取字符串 plLocalIdStr 的值
         String plLocalIdStr = entity.getPlLocalIdStr();
 
@@ -64,7 +64,7 @@ public final class PersonLabelRelationCursor extends Cursor<PersonLabelRelation>
      */
     public static final class Factory implements CursorFactory<PersonLabelRelation> {
         @Override
-        public Cursor<PersonLabelRelation> a(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
+        public Cursor<PersonLabelRelation> createCursor(Transaction tx, long cursorHandle, BoxStore boxStoreForEntities) {
             return new PersonLabelRelationCursor(tx, cursorHandle, boxStoreForEntities);
         }
     }

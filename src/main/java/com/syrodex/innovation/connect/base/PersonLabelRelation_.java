@@ -55,43 +55,43 @@ public final class PersonLabelRelation_ implements EntityInfo<PersonLabelRelatio
     public static final Property<PersonLabelRelation> __ID_PROPERTY = localId;
 
     @Override
-    public String a0() {
+    public String getEntityName() {
         return __ENTITY_NAME;
     }
 
     @Override
-    public String c0() {
+    public String getDbName() {
         return __DB_NAME;
     }
 
     @Override
-    public int X() {
+    public int getEntityId() {
         return __ENTITY_ID;
     }
 
     @Override
-    public Class<PersonLabelRelation> V() {
+    public Class<PersonLabelRelation> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
     @Override
-    public CursorFactory<PersonLabelRelation> W() {
+    public CursorFactory<PersonLabelRelation> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public IdGetter<PersonLabelRelation> Y() {
+    public IdGetter<PersonLabelRelation> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public Property<PersonLabelRelation>[] T() {
+    public Property<PersonLabelRelation>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     public static final class PersonLabelRelationIdGetter implements IdGetter<PersonLabelRelation> {
         @Override
-        public long a(PersonLabelRelation object) {
+        public long getId(PersonLabelRelation object) {
             return object.getLocalId();
         }
     }

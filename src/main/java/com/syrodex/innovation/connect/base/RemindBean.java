@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Holds one reminder. equals and hashCode use all eleven fields, so a setter call changes both and
@@ -35,7 +35,7 @@ public final class RemindBean {
     }
 
     // Default-argument constructor: bits set in mask select the default value of each optional parameter
-    public RemindBean(long localId, int type, int advanceMinute, boolean isToday, boolean isSolar, int remindType, long delayMillis, boolean isShowed, long pId, long calEventId, boolean isAdvance, int mask, g_2 marker) {
+    public RemindBean(long localId, int type, int advanceMinute, boolean isToday, boolean isSolar, int remindType, long delayMillis, boolean isShowed, long pId, long calEventId, boolean isAdvance, int mask, DefaultConstructorMarker marker) {
         // Bit 4 defaults advanceMinute and bits up to 1024 default isAdvance, one bit per
         // parameter. localId and type have no bit, so they are always taken as passed. Example:
         // mask 68 (4 | 64) zeroes advanceMinute and delayMillis only.

@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One selectable reminder option made of a display string and a minute value. The selected flag is
@@ -13,7 +13,7 @@ public final class RemindData {
 
     public RemindData(String str, long minute, boolean isSelect) {
         // hashCode calls str.hashCode() with no null test, so str is checked here on entry.
-        n_2.f(str, "str");
+        Intrinsics.checkNotNullParameter(str, "str");
         this.str = str;
         this.minute = minute;
         this.isSelect = isSelect;
@@ -57,7 +57,7 @@ public final class RemindData {
             return false;
         }
         RemindData remindData = (RemindData) obj;
-        if (!n_2.a(this.str, remindData.str) || this.minute != remindData.minute || this.isSelect != remindData.isSelect) {
+        if (!Intrinsics.areEqual(this.str, remindData.str) || this.minute != remindData.minute || this.isSelect != remindData.isSelect) {
             return false;
         }
         return true;

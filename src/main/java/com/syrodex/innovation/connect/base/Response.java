@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Server reply envelope. It has no setters, so an instance only carries what parsing filled in.
@@ -41,7 +41,7 @@ public final class Response<T> {
             return false;
         }
         Response response = (Response) obj;
-        if (this.code != response.code || !n_2.a(this.data, response.data) || !n_2.a(this.msg, response.msg)) {
+        if (this.code != response.code || !Intrinsics.areEqual(this.data, response.data) || !Intrinsics.areEqual(this.msg, response.msg)) {
             return false;
         }
         return true;

@@ -1,17 +1,17 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import l4.b;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 //二级标签
 public final class SecondContactLabelBean extends BaseContactLabelBean {
     private int lev;
-    private final List<b> childNode;
+    private final List<BaseNode> childNode;
 
     /**
      * Mask 3 selects both defaults: lev 2 and a fresh empty list.
@@ -23,7 +23,7 @@ public final class SecondContactLabelBean extends BaseContactLabelBean {
     /**
      * childNode may be null here. hashCode and equals both allow for that.
      */
-    public SecondContactLabelBean(int lev, List<b> childNode) {
+    public SecondContactLabelBean(int lev, List<BaseNode> childNode) {
         // 4095 has the low twelve bits set, one for each value passed before it.
         super(0L, 0L, null, false, null, 0L, 0L, 0L, 0, 0, null, 0L, 4095, null);
         this.lev = lev;
@@ -31,7 +31,7 @@ public final class SecondContactLabelBean extends BaseContactLabelBean {
     }
 
     @Override
-    public List<b> getChildNode() {
+    public List<BaseNode> getChildNode() {
         return this.childNode;
     }
 
@@ -59,7 +59,7 @@ public final class SecondContactLabelBean extends BaseContactLabelBean {
             return false;
         }
         SecondContactLabelBean secondContactLabelBean = (SecondContactLabelBean) obj;
-        if (getLev() != secondContactLabelBean.getLev() || !n_2.a(getChildNode(), secondContactLabelBean.getChildNode())) {
+        if (getLev() != secondContactLabelBean.getLev() || !Intrinsics.areEqual(getChildNode(), secondContactLabelBean.getChildNode())) {
             return false;
         }
         return true;
@@ -71,7 +71,7 @@ public final class SecondContactLabelBean extends BaseContactLabelBean {
     }
 
     // Default-argument constructor: bits set in mask select the default value of each optional parameter
-    public SecondContactLabelBean(int lev, List childNode, int mask, g_2 marker) {
+    public SecondContactLabelBean(int lev, List childNode, int mask, DefaultConstructorMarker marker) {
         // Bit 1 gives lev 2 and bit 2 gives a new ArrayList on each call, so default instances
         // never share a child list.
         this((mask & 1) != 0 ? 2 : lev, (mask & 2) != 0 ? new ArrayList() : childNode);

@@ -3,7 +3,7 @@ package com.syrodex.innovation.connect.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
@@ -19,7 +19,7 @@ public final class StrListData implements Parcelable {
 
         @Override // android.os.Parcelable.Creator
         public final StrListData createFromParcel(Parcel parcel) {
-            n_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Always rebuilds the list as an ArrayList, so the list type written is not kept.
             return new StrListData(parcel.createStringArrayList());
         }
@@ -32,7 +32,7 @@ public final class StrListData implements Parcelable {
 
     public StrListData(List<String> list) {
         // Checked non-null so that hashCode can call list.hashCode() directly.
-        n_2.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.list = list;
     }
 
@@ -58,7 +58,7 @@ public final class StrListData implements Parcelable {
             return false;
         }
         StrListData strListData = (StrListData) obj;
-        if (!n_2.a(this.list, strListData.list)) {
+        if (!Intrinsics.areEqual(this.list, strListData.list)) {
             return false;
         }
         return true;
@@ -70,7 +70,7 @@ public final class StrListData implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel parcel, int flags) {
-        n_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeStringList(this.list);
     }
 }

@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SuccessBean {
     private int code;
@@ -52,7 +52,7 @@ public final class SuccessBean {
             return false;
         }
         SuccessBean successBean = (SuccessBean) obj;
-        if (this.code != successBean.code || !n_2.a(this.msg, successBean.msg) || !n_2.a(this.data, successBean.data)) {
+        if (this.code != successBean.code || !Intrinsics.areEqual(this.msg, successBean.msg) || !Intrinsics.areEqual(this.data, successBean.data)) {
             return false;
         }
         return true;
@@ -75,7 +75,7 @@ public final class SuccessBean {
     }
 
     // Default-argument constructor: bits set in mask select the default value of each optional parameter
-    public SuccessBean(int code, String msg, String data, int mask, g_2 marker) {
+    public SuccessBean(int code, String msg, String data, int mask, DefaultConstructorMarker marker) {
         // Bit 1 gives code 0, bit 2 gives msg "", and bit 4 gives data "".
         this((mask & 1) != 0 ? 0 : code, (mask & 2) != 0 ? "" : msg, (mask & 4) != 0 ? "" : data);
     }

@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.JsonAdapter;
 import com.google.gson.annotations.SerializedName;
@@ -57,25 +57,25 @@ public final class SummaryBean {
     private String shareDesc;
 
     /**
-     * The same fourteen arguments are passed to n_2.f here, in copy and in their setters. isStar,
+     * The same fourteen arguments are passed to Intrinsics.checkNotNullParameter here, in copy and in their setters. isStar,
      * images, modifyRecordArray, htmlTitle and getAllDataDate are not, and those fields may hold
      * null.
      */
     public SummaryBean(long localId, long id, String title, Date localCreateTime, Date localUpdateTime, String createTime, String updateTime, String eventName, int todoCount, long eventLocalId, long eId, String shareDesc, long refSummaryId, long refArrangerId, int refType, Date startTime, Date endTime, String repeatType, String isAllDay, String time, String isDel, String todoArray, String isStar, String images, int imagesCount, String modifyRecordArray, String htmlTitle, Date getAllDataDate) {
-        n_2.f(title, "title");
-        n_2.f(localCreateTime, "localCreateTime");
-        n_2.f(localUpdateTime, "localUpdateTime");
-        n_2.f(createTime, "createTime");
-        n_2.f(updateTime, "updateTime");
-        n_2.f(eventName, "eventName");
-        n_2.f(shareDesc, "shareDesc");
-        n_2.f(startTime, "startTime");
-        n_2.f(endTime, "endTime");
-        n_2.f(repeatType, "repeatType");
-        n_2.f(isAllDay, "isAllDay");
-        n_2.f(time, "time");
-        n_2.f(isDel, "isDel");
-        n_2.f(todoArray, "todoArray");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(localCreateTime, "localCreateTime");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "localUpdateTime");
+        Intrinsics.checkNotNullParameter(createTime, "createTime");
+        Intrinsics.checkNotNullParameter(updateTime, "updateTime");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(shareDesc, "shareDesc");
+        Intrinsics.checkNotNullParameter(startTime, "startTime");
+        Intrinsics.checkNotNullParameter(endTime, "endTime");
+        Intrinsics.checkNotNullParameter(repeatType, "repeatType");
+        Intrinsics.checkNotNullParameter(isAllDay, "isAllDay");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(isDel, "isDel");
+        Intrinsics.checkNotNullParameter(todoArray, "todoArray");
         this.event = new ToOne<>(this, SummaryBean_.event);
         this.todo = new ToMany<>(this, SummaryBean_.todo);
         this.localId = localId;
@@ -149,12 +149,12 @@ public final class SummaryBean {
     }
 
     public final void setCreateTime(String createTime) {
-        n_2.f(createTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(createTime, "<set-?>");
         this.createTime = createTime;
     }
 
     public final void setIsDel(String isDel) {
-        n_2.f(isDel, "<set-?>");
+        Intrinsics.checkNotNullParameter(isDel, "<set-?>");
         this.isDel = isDel;
     }
 
@@ -167,7 +167,7 @@ public final class SummaryBean {
     }
 
     public final void setEventName(String eventName) {
-        n_2.f(eventName, "<set-?>");
+        Intrinsics.checkNotNullParameter(eventName, "<set-?>");
         this.eventName = eventName;
     }
 
@@ -188,7 +188,7 @@ public final class SummaryBean {
     }
 
     public final void setLocalCreateTime(Date localCreateTime) {
-        n_2.f(localCreateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(localCreateTime, "<set-?>");
         this.localCreateTime = localCreateTime;
     }
 
@@ -197,7 +197,7 @@ public final class SummaryBean {
     }
 
     public final void setLocalUpdateTime(Date localUpdateTime) {
-        n_2.f(localUpdateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "<set-?>");
         this.localUpdateTime = localUpdateTime;
     }
 
@@ -218,47 +218,47 @@ public final class SummaryBean {
     }
 
     public final void setShareDesc(String shareDesc) {
-        n_2.f(shareDesc, "<set-?>");
+        Intrinsics.checkNotNullParameter(shareDesc, "<set-?>");
         this.shareDesc = shareDesc;
     }
 
     /**
-     * isStar accepts null here, unlike isDel, which its setter passes to n_2.f.
+     * isStar accepts null here, unlike isDel, which its setter passes to Intrinsics.checkNotNullParameter.
      */
     public final void setIsStar(String isStar) {
         this.isStar = isStar;
     }
 
     public final void setTime(String time) {
-        n_2.f(time, "<set-?>");
+        Intrinsics.checkNotNullParameter(time, "<set-?>");
         this.time = time;
     }
 
     public final void setTitle(String title) {
-        n_2.f(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 
     public final SummaryBean copy(long localId, long id, String title, Date localCreateTime, Date localUpdateTime, String createTime, String updateTime, String eventName, int todoCount, long eventLocalId, long eId, String shareDesc, long refSummaryId, long refArrangerId, int refType, Date startTime, Date endTime, String repeatType, String isAllDay, String time, String isDel, String todoArray, String isStar, String images, int imagesCount, String modifyRecordArray, String htmlTitle, Date getAllDataDate) {
-        n_2.f(title, "title");
-        n_2.f(localCreateTime, "localCreateTime");
-        n_2.f(localUpdateTime, "localUpdateTime");
-        n_2.f(createTime, "createTime");
-        n_2.f(updateTime, "updateTime");
-        n_2.f(eventName, "eventName");
-        n_2.f(shareDesc, "shareDesc");
-        n_2.f(startTime, "startTime");
-        n_2.f(endTime, "endTime");
-        n_2.f(repeatType, "repeatType");
-        n_2.f(isAllDay, "isAllDay");
-        n_2.f(time, "time");
-        n_2.f(isDel, "isDel");
-        n_2.f(todoArray, "todoArray");
+        Intrinsics.checkNotNullParameter(title, "title");
+        Intrinsics.checkNotNullParameter(localCreateTime, "localCreateTime");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "localUpdateTime");
+        Intrinsics.checkNotNullParameter(createTime, "createTime");
+        Intrinsics.checkNotNullParameter(updateTime, "updateTime");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(shareDesc, "shareDesc");
+        Intrinsics.checkNotNullParameter(startTime, "startTime");
+        Intrinsics.checkNotNullParameter(endTime, "endTime");
+        Intrinsics.checkNotNullParameter(repeatType, "repeatType");
+        Intrinsics.checkNotNullParameter(isAllDay, "isAllDay");
+        Intrinsics.checkNotNullParameter(time, "time");
+        Intrinsics.checkNotNullParameter(isDel, "isDel");
+        Intrinsics.checkNotNullParameter(todoArray, "todoArray");
         return new SummaryBean(localId, id, title, localCreateTime, localUpdateTime, createTime, updateTime, eventName, todoCount, eventLocalId, eId, shareDesc, refSummaryId, refArrangerId, refType, startTime, endTime, repeatType, isAllDay, time, isDel, todoArray, isStar, images, imagesCount, modifyRecordArray, htmlTitle, getAllDataDate);
     }
 
     public final void setTodoArray(String todoArray) {
-        n_2.f(todoArray, "<set-?>");
+        Intrinsics.checkNotNullParameter(todoArray, "<set-?>");
         this.todoArray = todoArray;
     }
 
@@ -271,7 +271,7 @@ public final class SummaryBean {
     }
 
     public final void setUpdateTime(String updateTime) {
-        n_2.f(updateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(updateTime, "<set-?>");
         this.updateTime = updateTime;
     }
 
@@ -291,7 +291,7 @@ public final class SummaryBean {
             return false;
         }
         SummaryBean summaryBean = (SummaryBean) other;
-        return this.localId == summaryBean.localId && this.id == summaryBean.id && n_2.a(this.title, summaryBean.title) && n_2.a(this.localCreateTime, summaryBean.localCreateTime) && n_2.a(this.localUpdateTime, summaryBean.localUpdateTime) && n_2.a(this.createTime, summaryBean.createTime) && n_2.a(this.updateTime, summaryBean.updateTime) && n_2.a(this.eventName, summaryBean.eventName) && this.todoCount == summaryBean.todoCount && this.eventLocalId == summaryBean.eventLocalId && this.eId == summaryBean.eId && n_2.a(this.shareDesc, summaryBean.shareDesc) && this.refSummaryId == summaryBean.refSummaryId && this.refArrangerId == summaryBean.refArrangerId && this.refType == summaryBean.refType && n_2.a(this.startTime, summaryBean.startTime) && n_2.a(this.endTime, summaryBean.endTime) && n_2.a(this.repeatType, summaryBean.repeatType) && n_2.a(this.isAllDay, summaryBean.isAllDay) && n_2.a(this.time, summaryBean.time) && n_2.a(this.isDel, summaryBean.isDel) && n_2.a(this.todoArray, summaryBean.todoArray) && n_2.a(this.isStar, summaryBean.isStar) && n_2.a(this.images, summaryBean.images) && this.imagesCount == summaryBean.imagesCount && n_2.a(this.modifyRecordArray, summaryBean.modifyRecordArray) && n_2.a(this.htmlTitle, summaryBean.htmlTitle) && n_2.a(this.getAllDataDate, summaryBean.getAllDataDate);
+        return this.localId == summaryBean.localId && this.id == summaryBean.id && Intrinsics.areEqual(this.title, summaryBean.title) && Intrinsics.areEqual(this.localCreateTime, summaryBean.localCreateTime) && Intrinsics.areEqual(this.localUpdateTime, summaryBean.localUpdateTime) && Intrinsics.areEqual(this.createTime, summaryBean.createTime) && Intrinsics.areEqual(this.updateTime, summaryBean.updateTime) && Intrinsics.areEqual(this.eventName, summaryBean.eventName) && this.todoCount == summaryBean.todoCount && this.eventLocalId == summaryBean.eventLocalId && this.eId == summaryBean.eId && Intrinsics.areEqual(this.shareDesc, summaryBean.shareDesc) && this.refSummaryId == summaryBean.refSummaryId && this.refArrangerId == summaryBean.refArrangerId && this.refType == summaryBean.refType && Intrinsics.areEqual(this.startTime, summaryBean.startTime) && Intrinsics.areEqual(this.endTime, summaryBean.endTime) && Intrinsics.areEqual(this.repeatType, summaryBean.repeatType) && Intrinsics.areEqual(this.isAllDay, summaryBean.isAllDay) && Intrinsics.areEqual(this.time, summaryBean.time) && Intrinsics.areEqual(this.isDel, summaryBean.isDel) && Intrinsics.areEqual(this.todoArray, summaryBean.todoArray) && Intrinsics.areEqual(this.isStar, summaryBean.isStar) && Intrinsics.areEqual(this.images, summaryBean.images) && this.imagesCount == summaryBean.imagesCount && Intrinsics.areEqual(this.modifyRecordArray, summaryBean.modifyRecordArray) && Intrinsics.areEqual(this.htmlTitle, summaryBean.htmlTitle) && Intrinsics.areEqual(this.getAllDataDate, summaryBean.getAllDataDate);
     }
 
     public final ToOne<BoxEventDetailBean> getEvent() {
@@ -301,7 +301,7 @@ public final class SummaryBean {
         }
         // event is assigned in every constructor, so this branch is reached only after the public
         // field has been set to null. The method then returns null.
-        n_2.w("event");
+        Intrinsics.throwUninitializedPropertyAccessException("event");
         return null;
     }
 
@@ -317,7 +317,7 @@ public final class SummaryBean {
         // This hashes the same 28 fields as equals, with multiplier 31 in constructor order. Only
         // isStar, images, modifyRecordArray, htmlTitle and getAllDataDate are null-tested, each
         // hashing as 0 when null. The fourteen fields dereferenced directly are exactly those
-        // whose arguments and setters are passed to n_2.f. Setters change hashed fields, so a
+        // whose arguments and setters are passed to Intrinsics.checkNotNullParameter. Setters change hashed fields, so a
         // bean's hash changes after mutation. Remove it from hash-based collections before
         // modifying it and add it back afterwards.
         int result = ((((((((((((((((((((((((((((((((((((((((((Long.hashCode(this.localId) * 31) + Long.hashCode(this.id)) * 31) + this.title.hashCode()) * 31) + this.localCreateTime.hashCode()) * 31) + this.localUpdateTime.hashCode()) * 31) + this.createTime.hashCode()) * 31) + this.updateTime.hashCode()) * 31) + this.eventName.hashCode()) * 31) + Integer.hashCode(this.todoCount)) * 31) + Long.hashCode(this.eventLocalId)) * 31) + Long.hashCode(this.eId)) * 31) + this.shareDesc.hashCode()) * 31) + Long.hashCode(this.refSummaryId)) * 31) + Long.hashCode(this.refArrangerId)) * 31) + Integer.hashCode(this.refType)) * 31) + this.startTime.hashCode()) * 31) + this.endTime.hashCode()) * 31) + this.repeatType.hashCode()) * 31) + this.isAllDay.hashCode()) * 31) + this.time.hashCode()) * 31) + this.isDel.hashCode()) * 31) + this.todoArray.hashCode()) * 31;
@@ -410,12 +410,12 @@ public final class SummaryBean {
         if (todo != null) {
             return todo;
         }
-        n_2.w("todo");
+        Intrinsics.throwUninitializedPropertyAccessException("todo");
         return null;
     }
 
     // Every bit set in mask replaces that argument with its default value.
-    public /* synthetic */ SummaryBean(long localId, long id, String title, Date localCreateTime, Date localUpdateTime, String createTime, String updateTime, String eventName, int todoCount, long eventLocalId, long eId, String shareDesc, long refSummaryId, long refArrangerId, int refType, Date startTime, Date endTime, String repeatType, String isAllDay, String time, String isDel, String todoArray, String isStar, String images, int imagesCount, String modifyRecordArray, String htmlTitle, Date getAllDataDate, int mask, g_2 marker) {
+    public /* synthetic */ SummaryBean(long localId, long id, String title, Date localCreateTime, Date localUpdateTime, String createTime, String updateTime, String eventName, int todoCount, long eventLocalId, long eId, String shareDesc, long refSummaryId, long refArrangerId, int refType, Date startTime, Date endTime, String repeatType, String isAllDay, String time, String isDel, String todoArray, String isStar, String images, int imagesCount, String modifyRecordArray, String htmlTitle, Date getAllDataDate, int mask, DefaultConstructorMarker marker) {
         // Bit k (value 1 << k) stands for the parameter at position k + 1, in declaration order.
         // So 1 is localId and 134217728 is getAllDataDate. For example, mask 2052 = 4 + 2048
         // replaces title and shareDesc with "" and keeps every other argument. localId is taken

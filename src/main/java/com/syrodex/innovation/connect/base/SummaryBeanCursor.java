@@ -7,7 +7,7 @@ import io.objectbox.relation.ToOne;
 
 import java.util.Date;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor implementation for "SummaryBean".
@@ -23,42 +23,42 @@ public final class SummaryBeanCursor extends Cursor<SummaryBean> {
    * These are read once from the SummaryBean_ property fields when this class loads, and each must
    * name a property of SummaryBean_.
    */
-  private static final int __ID_eventId = SummaryBean_.eventId.c_3;
-  private static final int __ID_modifyRecordArray = SummaryBean_.modifyRecordArray.c_3;
-  private static final int __ID_localCreateTime = SummaryBean_.localCreateTime.c_3;
-  private static final int __ID_localUpdateTime = SummaryBean_.localUpdateTime.c_3;
-  private static final int __ID_createTime = SummaryBean_.createTime.c_3;
-  private static final int __ID_updateTime = SummaryBean_.updateTime.c_3;
-  private static final int __ID_startTime = SummaryBean_.startTime.c_3;
-  private static final int __ID_endTime = SummaryBean_.endTime.c_3;
-  private static final int __ID_repeatType = SummaryBean_.repeatType.c_3;
-  private static final int __ID_isAllDay = SummaryBean_.isAllDay.c_3;
-  private static final int __ID_time = SummaryBean_.time.c_3;
-  private static final int __ID_isDel = SummaryBean_.isDel.c_3;
-  private static final int __ID_todoArray = SummaryBean_.todoArray.c_3;
-  private static final int __ID_isStar = SummaryBean_.isStar.c_3;
-  private static final int __ID_images = SummaryBean_.images.c_3;
-  private static final int __ID_eventLocalId = SummaryBean_.eventLocalId.c_3;
-  private static final int __ID_eId = SummaryBean_.eId.c_3;
-  private static final int __ID_eventName = SummaryBean_.eventName.c_3;
-  private static final int __ID_title = SummaryBean_.title.c_3;
-  private static final int __ID_htmlTitle = SummaryBean_.htmlTitle.c_3;
-  private static final int __ID_shareDesc = SummaryBean_.shareDesc.c_3;
-  private static final int __ID_id = SummaryBean_.id.c_3;
-  private static final int __ID_refSummaryId = SummaryBean_.refSummaryId.c_3;
-  private static final int __ID_refArrangerId = SummaryBean_.refArrangerId.c_3;
-  private static final int __ID_imagesCount = SummaryBean_.imagesCount.c_3;
-  private static final int __ID_refType = SummaryBean_.refType.c_3;
-  private static final int __ID_getAllDataDate = SummaryBean_.getAllDataDate.c_3;
-  private static final int __ID_todoCount = SummaryBean_.todoCount.c_3;
+  private static final int __ID_eventId = SummaryBean_.eventId.id;
+  private static final int __ID_modifyRecordArray = SummaryBean_.modifyRecordArray.id;
+  private static final int __ID_localCreateTime = SummaryBean_.localCreateTime.id;
+  private static final int __ID_localUpdateTime = SummaryBean_.localUpdateTime.id;
+  private static final int __ID_createTime = SummaryBean_.createTime.id;
+  private static final int __ID_updateTime = SummaryBean_.updateTime.id;
+  private static final int __ID_startTime = SummaryBean_.startTime.id;
+  private static final int __ID_endTime = SummaryBean_.endTime.id;
+  private static final int __ID_repeatType = SummaryBean_.repeatType.id;
+  private static final int __ID_isAllDay = SummaryBean_.isAllDay.id;
+  private static final int __ID_time = SummaryBean_.time.id;
+  private static final int __ID_isDel = SummaryBean_.isDel.id;
+  private static final int __ID_todoArray = SummaryBean_.todoArray.id;
+  private static final int __ID_isStar = SummaryBean_.isStar.id;
+  private static final int __ID_images = SummaryBean_.images.id;
+  private static final int __ID_eventLocalId = SummaryBean_.eventLocalId.id;
+  private static final int __ID_eId = SummaryBean_.eId.id;
+  private static final int __ID_eventName = SummaryBean_.eventName.id;
+  private static final int __ID_title = SummaryBean_.title.id;
+  private static final int __ID_htmlTitle = SummaryBean_.htmlTitle.id;
+  private static final int __ID_shareDesc = SummaryBean_.shareDesc.id;
+  private static final int __ID_id = SummaryBean_.id.id;
+  private static final int __ID_refSummaryId = SummaryBean_.refSummaryId.id;
+  private static final int __ID_refArrangerId = SummaryBean_.refArrangerId.id;
+  private static final int __ID_imagesCount = SummaryBean_.imagesCount.id;
+  private static final int __ID_refType = SummaryBean_.refType.id;
+  private static final int __ID_getAllDataDate = SummaryBean_.getAllDataDate.id;
+  private static final int __ID_todoCount = SummaryBean_.todoCount.id;
 
   public SummaryBeanCursor(Transaction tx, long cursor, BoxStore boxStore) {
     super(tx, cursor, SummaryBean_.__INSTANCE, boxStore);
   }
 
   @Override
-  public long t(SummaryBean entity) {
-    return ID_GETTER.a(entity);
+  public long getId(SummaryBean entity) {
+    return ID_GETTER.getId(entity);
   }
 
   /**
@@ -67,13 +67,13 @@ public final class SummaryBeanCursor extends Cursor<SummaryBean> {
    * the last carries flag 2. The calls between pass flag 0 and key 0.
    */
   @Override
-  public long M(SummaryBean entity) {
+  public long put(SummaryBean entity) {
     ToOne<BoxEventDetailBean> event = entity.event;
-    if (event != null && event.i()) {
-      Cursor<BoxEventDetailBean> targetCursor = z(BoxEventDetailBean.class);
+    if (event != null && event.internalRequiresPutTarget()) {
+      Cursor<BoxEventDetailBean> targetCursor = getRelationTargetCursor(BoxEventDetailBean.class);
       // This is closed in finally so the cursor from z is released even if g throws.
       try {
-        event.g(targetCursor);
+        event.internalPutTarget(targetCursor);
       } finally {
         targetCursor.close();
       }
@@ -124,10 +124,10 @@ public final class SummaryBeanCursor extends Cursor<SummaryBean> {
             __id26, modifyRecordArray, __id31, htmlTitle, 0, null, 0, null,
             __ID_id, entity.getId(), __ID_eventLocalId, entity.getEventLocalId(), __ID_eId, entity.getEId(), __ID_todoCount, entity.getTodoCount(), __ID_refType, entity.getRefType(), __ID_imagesCount, entity.getImagesCount(), 0, 0, 0, 0);
 
-    // eventId is filled from entity.event.e(), not from a SummaryBean getter.
+    // eventId is filled from entity.event.getTargetId(), not from a SummaryBean getter.
     collect313311(this.cursor, 0, 0,
             0, null, 0, null, 0, null, 0, null,
-            __ID_refSummaryId, entity.getRefSummaryId(), __ID_refArrangerId, entity.getRefArrangerId(), __ID_eventId, entity.event.e(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
+            __ID_refSummaryId, entity.getRefSummaryId(), __ID_refArrangerId, entity.getRefArrangerId(), __ID_eventId, entity.event.getTargetId(), 0, 0, 0, 0, 0, 0, 0, 0, 0, 0);
 
     // Dates are stored as epoch milliseconds from getTime(). The 0 passed for a null date is
     // ignored because its id is also 0.
@@ -153,7 +153,7 @@ public final class SummaryBeanCursor extends Cursor<SummaryBean> {
     entity.setLocalId(id);
 
     attachBoxStore(entity);
-    a(entity.todo, ToDoBean.class);
+    checkApplyToManyToDb(entity.todo, ToDoBean.class);
     return id;
   }
 
@@ -165,9 +165,9 @@ public final class SummaryBeanCursor extends Cursor<SummaryBean> {
    * SummaryBean_.__CURSOR_FACTORY holds one of these, and each call builds a new cursor for the
    * given transaction.
    */
-  public static final class Factory implements b<SummaryBean> {
+  public static final class Factory implements CursorFactory<SummaryBean> {
     @Override
-    public Cursor<SummaryBean> a(Transaction tx, long cursor, BoxStore boxStore) {
+    public Cursor<SummaryBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
       return new SummaryBeanCursor(tx, cursor, boxStore);
     }
   }

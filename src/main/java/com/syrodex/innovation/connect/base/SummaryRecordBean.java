@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonArray;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
@@ -14,8 +14,8 @@ public final class SummaryRecordBean {
     private JsonArray modifyRecordArray;
     private List<ToDoRecordBean> todoArray;
     public SummaryRecordBean(long localId, JsonArray modifyRecordArray, List<ToDoRecordBean> todoArray) {
-        n_2.f(modifyRecordArray, "modifyRecordArray");
-        n_2.f(todoArray, "todoArray");
+        Intrinsics.checkNotNullParameter(modifyRecordArray, "modifyRecordArray");
+        Intrinsics.checkNotNullParameter(todoArray, "todoArray");
         this.localId = localId;
         this.modifyRecordArray = modifyRecordArray;
         this.todoArray = todoArray;
@@ -26,13 +26,13 @@ public final class SummaryRecordBean {
      * EventCalendarUtil.Companion.nextLocalId(), 2 an empty JsonArray and 4 an empty ArrayList.
      * marker is not read.
      */
-    public SummaryRecordBean(long localId, JsonArray modifyRecordArray, List todoArray, int mask, g_2 marker) {
+    public SummaryRecordBean(long localId, JsonArray modifyRecordArray, List todoArray, int mask, DefaultConstructorMarker marker) {
         this( (mask & 1) != 0 ? EventCalendarUtil.Companion.nextLocalId() : localId, (mask & 2) != 0 ? new JsonArray() : modifyRecordArray, (mask & 4) != 0 ? new ArrayList() : todoArray);
     }
 
     public SummaryRecordBean() {
         // Mask 7 = 1|2|4 sets every bit, so the 0L and nulls passed here never reach the fields.
-        this( 0L, (JsonArray)null, (List)null, 7, (g_2)null);
+        this( 0L, (JsonArray)null, (List)null, 7, (DefaultConstructorMarker)null);
     }
 
     public final long getLocalId() {
@@ -57,10 +57,10 @@ public final class SummaryRecordBean {
             SummaryRecordBean bean = (SummaryRecordBean)other;
             if (this.localId != bean.localId) {
                 return false;
-            } else if (!n_2.a(this.modifyRecordArray, bean.modifyRecordArray)) {
+            } else if (!Intrinsics.areEqual(this.modifyRecordArray, bean.modifyRecordArray)) {
                 return false;
             } else {
-                if (!n_2.a(this.todoArray, bean.todoArray)) {
+                if (!Intrinsics.areEqual(this.todoArray, bean.todoArray)) {
                     return false;
                 }
 

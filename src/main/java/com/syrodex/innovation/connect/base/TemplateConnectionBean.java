@@ -3,8 +3,8 @@ package com.syrodex.innovation.connect.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
@@ -29,12 +29,12 @@ public final class TemplateConnectionBean implements Parcelable {
     private Date localUpdateTime;
     private Date getAllDataDate;
     public TemplateConnectionBean(long localId, long id, String name, String fieldArray, Date createTime, Date updateTime, Date localCreateTime, Date localUpdateTime, Date getAllDataDate) {
-        n_2.f(name, "name");
-        n_2.f(fieldArray, "fieldArray");
-        n_2.f(createTime, "createTime");
-        n_2.f(updateTime, "updateTime");
-        n_2.f(localCreateTime, "localCreateTime");
-        n_2.f(localUpdateTime, "localUpdateTime");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(fieldArray, "fieldArray");
+        Intrinsics.checkNotNullParameter(createTime, "createTime");
+        Intrinsics.checkNotNullParameter(updateTime, "updateTime");
+        Intrinsics.checkNotNullParameter(localCreateTime, "localCreateTime");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "localUpdateTime");
         this.localId = localId;
         this.id = id;
         this.name = name;
@@ -51,7 +51,7 @@ public final class TemplateConnectionBean implements Parcelable {
      * nextLocalId(), 2 sets id to 0, 4 and 8 give empty strings, and 16 through 256 each give a
      * new Date. marker is not read.
      */
-    public TemplateConnectionBean(long localId, long id, String name, String fieldArray, Date createTime, Date updateTime, Date localCreateTime, Date localUpdateTime, Date getAllDataDate, int mask, g_2 marker) {
+    public TemplateConnectionBean(long localId, long id, String name, String fieldArray, Date createTime, Date updateTime, Date localCreateTime, Date localUpdateTime, Date getAllDataDate, int mask, DefaultConstructorMarker marker) {
         this( (mask & 1) != 0 ? EventCalendarUtil.Companion.nextLocalId() : localId, (mask & 2) != 0 ? 0L : id, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? "" : fieldArray, (mask & 16) != 0 ? new Date() : createTime, (mask & 32) != 0 ? new Date() : updateTime, (mask & 64) != 0 ? new Date() : localCreateTime, (mask & 128) != 0 ? new Date() : localUpdateTime, (mask & 256) != 0 ? new Date() : getAllDataDate);
     }
 
@@ -59,7 +59,7 @@ public final class TemplateConnectionBean implements Parcelable {
         // 511 is all nine bits (1+2+4+…+256), so every argument is replaced, getAllDataDate
         // included. Each new Date() is taken separately, so the five dates can differ by a
         // millisecond.
-        this( 0L, 0L, (String)null, (String)null, (Date)null, (Date)null, (Date)null, (Date)null, (Date)null, 511, (g_2)null);
+        this( 0L, 0L, (String)null, (String)null, (Date)null, (Date)null, (Date)null, (Date)null, (Date)null, 511, (DefaultConstructorMarker)null);
     }
 
     public final Date getCreateTime() {
@@ -99,20 +99,20 @@ public final class TemplateConnectionBean implements Parcelable {
                 return false;
             } else if (id != bean.id) {
                 return false;
-            } else if (!n_2.a(name, bean.name)) {
+            } else if (!Intrinsics.areEqual(name, bean.name)) {
                 return false;
-            } else if (!n_2.a(fieldArray, bean.fieldArray)) {
+            } else if (!Intrinsics.areEqual(fieldArray, bean.fieldArray)) {
                 return false;
-            } else if (!n_2.a(createTime, bean.createTime)) {
+            } else if (!Intrinsics.areEqual(createTime, bean.createTime)) {
                 return false;
-            } else if (!n_2.a(updateTime, bean.updateTime)) {
+            } else if (!Intrinsics.areEqual(updateTime, bean.updateTime)) {
                 return false;
-            } else if (!n_2.a(localCreateTime, bean.localCreateTime)) {
+            } else if (!Intrinsics.areEqual(localCreateTime, bean.localCreateTime)) {
                 return false;
-            } else if (!n_2.a(localUpdateTime, bean.localUpdateTime)) {
+            } else if (!Intrinsics.areEqual(localUpdateTime, bean.localUpdateTime)) {
                 return false;
             } else {
-                if (!n_2.a(getAllDataDate, bean.getAllDataDate)) {
+                if (!Intrinsics.areEqual(getAllDataDate, bean.getAllDataDate)) {
                     return false;
                 }
 
@@ -148,7 +148,7 @@ public final class TemplateConnectionBean implements Parcelable {
     }
 
     public final void setFieldArray(String fieldArray) {
-        n_2.f(fieldArray, "<set-?>");
+        Intrinsics.checkNotNullParameter(fieldArray, "<set-?>");
         this.fieldArray = fieldArray;
     }
 
@@ -161,12 +161,12 @@ public final class TemplateConnectionBean implements Parcelable {
     }
 
     public final void setLocalUpdateTime(Date localUpdateTime) {
-        n_2.f(localUpdateTime, "<set-?>");
+        Intrinsics.checkNotNullParameter(localUpdateTime, "<set-?>");
         this.localUpdateTime = localUpdateTime;
     }
 
     public final void setName(String name) {
-        n_2.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -181,7 +181,7 @@ public final class TemplateConnectionBean implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        n_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeLong(this.localId);
         out.writeLong(this.id);
         out.writeString(this.name);
@@ -196,7 +196,7 @@ public final class TemplateConnectionBean implements Parcelable {
     public static final class Creator implements Parcelable.Creator<TemplateConnectionBean> {
         @Override
         public final TemplateConnectionBean createFromParcel(Parcel parcel) {
-            n_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Values are read in the order writeToParcel wrote them: two longs, two strings, then
             // five Dates.
             return new TemplateConnectionBean(parcel.readLong(), parcel.readLong(), parcel.readString(),

@@ -6,7 +6,7 @@ import io.objectbox.Transaction;
 
 import java.util.Date;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for {@link TemplateConnectionBean}.
@@ -18,28 +18,28 @@ public final class TemplateConnectionBeanCursor extends Cursor<TemplateConnectio
      * Each constant is the property id declared in TemplateConnectionBean_, so renumbering there
      * changes which slot each value is written to.
      */
-    private final static int __ID_id = TemplateConnectionBean_.id.c_3;
-    private final static int __ID_name = TemplateConnectionBean_.name.c_3;
-    private final static int __ID_fieldArray = TemplateConnectionBean_.fieldArray.c_3;
-    private final static int __ID_createTime = TemplateConnectionBean_.createTime.c_3;
-    private final static int __ID_updateTime = TemplateConnectionBean_.updateTime.c_3;
-    private final static int __ID_localCreateTime = TemplateConnectionBean_.localCreateTime.c_3;
-    private final static int __ID_localUpdateTime = TemplateConnectionBean_.localUpdateTime.c_3;
-    private final static int __ID_getAllDataDate = TemplateConnectionBean_.getAllDataDate.c_3;
+    private final static int __ID_id = TemplateConnectionBean_.id.id;
+    private final static int __ID_name = TemplateConnectionBean_.name.id;
+    private final static int __ID_fieldArray = TemplateConnectionBean_.fieldArray.id;
+    private final static int __ID_createTime = TemplateConnectionBean_.createTime.id;
+    private final static int __ID_updateTime = TemplateConnectionBean_.updateTime.id;
+    private final static int __ID_localCreateTime = TemplateConnectionBean_.localCreateTime.id;
+    private final static int __ID_localUpdateTime = TemplateConnectionBean_.localUpdateTime.id;
+    private final static int __ID_getAllDataDate = TemplateConnectionBean_.getAllDataDate.id;
 
     /**
      * Returns localId, the entity key; the separate id property is only an ordinary stored long.
      */
     @Override
-    public final long t(TemplateConnectionBean entity) {
-        return ID_GETTER.a(entity);
+    public final long getId(TemplateConnectionBean entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**
      * Writes the entity in two steps (first and completing call) and stores the assigned local id on it.
      */
     @Override
-    public final long M(TemplateConnectionBean entity) {
+    public final long put(TemplateConnectionBean entity) {
         String name = entity.getName();
         // A zero property id leaves that slot unwritten, so a null name or date is stored as
         // absent rather than as an empty value.
@@ -93,9 +93,9 @@ public final class TemplateConnectionBeanCursor extends Cursor<TemplateConnectio
         super(tx, cursor, TemplateConnectionBean_.__INSTANCE, boxStore);
     }
 
-    public static final class Factory implements b<TemplateConnectionBean> {
+    public static final class Factory implements CursorFactory<TemplateConnectionBean> {
         @Override
-        public Cursor<TemplateConnectionBean> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<TemplateConnectionBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new TemplateConnectionBeanCursor(tx, cursor, boxStore);
         }
     }

@@ -2,16 +2,16 @@ package com.syrodex.innovation.connect.base;
 
 import java.util.Date;
 
-import oa.d_2;
-import oa.i_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import qa.b;
-import qa.c;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "TemplateConnectionBean".
  */
-public final class TemplateConnectionBean_ implements d_2<TemplateConnectionBean> {
+public final class TemplateConnectionBean_ implements EntityInfo<TemplateConnectionBean> {
     public static final String __DB_NAME = "TemplateConnectionBean";
 
     /**
@@ -23,7 +23,7 @@ public final class TemplateConnectionBean_ implements d_2<TemplateConnectionBean
 
     public static final Class<TemplateConnectionBean> __ENTITY_CLASS = TemplateConnectionBean.class;
 
-    public final static b<TemplateConnectionBean> __CURSOR_FACTORY = new TemplateConnectionBeanCursor.Factory();
+    public final static CursorFactory<TemplateConnectionBean> __CURSOR_FACTORY = new TemplateConnectionBeanCursor.Factory();
 
     public static final TemplateConnectionBeanIdGetter __ID_GETTER = new TemplateConnectionBeanIdGetter();
 
@@ -37,21 +37,21 @@ public final class TemplateConnectionBean_ implements d_2<TemplateConnectionBean
      * Ordinals run 0 to 8 and property ids 1 to 9, and the cursor reads its slot ids from these.
      * Only localId gets the extra true and name arguments, and it is also __ID_PROPERTY.
      */
-    public static final i_2<TemplateConnectionBean> localId = new i_2<>(__INSTANCE, 0, 1, long.class, "localId", true, "localId");
-    public static final i_2<TemplateConnectionBean> id = new i_2<>(__INSTANCE, 1, 2, long.class, "id");
-    public static final i_2<TemplateConnectionBean> name = new i_2<>(__INSTANCE, 2, 3, String.class, "name");
-    public static final i_2<TemplateConnectionBean> fieldArray = new i_2<>(__INSTANCE, 3, 4, String.class, "fieldArray");
-    public static final i_2<TemplateConnectionBean> createTime = new i_2<>(__INSTANCE, 4, 5, Date.class, "createTime");
-    public static final i_2<TemplateConnectionBean> updateTime = new i_2<>(__INSTANCE, 5, 6, Date.class, "updateTime");
-    public static final i_2<TemplateConnectionBean> localCreateTime = new i_2<>(__INSTANCE, 6, 7, Date.class, "localCreateTime");
-    public static final i_2<TemplateConnectionBean> localUpdateTime = new i_2<>(__INSTANCE, 7, 8, Date.class, "localUpdateTime");
-    public static final i_2<TemplateConnectionBean> getAllDataDate = new i_2<>(__INSTANCE, 8, 9, Date.class, "getAllDataDate");
+    public static final Property<TemplateConnectionBean> localId = new Property<>(__INSTANCE, 0, 1, long.class, "localId", true, "localId");
+    public static final Property<TemplateConnectionBean> id = new Property<>(__INSTANCE, 1, 2, long.class, "id");
+    public static final Property<TemplateConnectionBean> name = new Property<>(__INSTANCE, 2, 3, String.class, "name");
+    public static final Property<TemplateConnectionBean> fieldArray = new Property<>(__INSTANCE, 3, 4, String.class, "fieldArray");
+    public static final Property<TemplateConnectionBean> createTime = new Property<>(__INSTANCE, 4, 5, Date.class, "createTime");
+    public static final Property<TemplateConnectionBean> updateTime = new Property<>(__INSTANCE, 5, 6, Date.class, "updateTime");
+    public static final Property<TemplateConnectionBean> localCreateTime = new Property<>(__INSTANCE, 6, 7, Date.class, "localCreateTime");
+    public static final Property<TemplateConnectionBean> localUpdateTime = new Property<>(__INSTANCE, 7, 8, Date.class, "localUpdateTime");
+    public static final Property<TemplateConnectionBean> getAllDataDate = new Property<>(__INSTANCE, 8, 9, Date.class, "getAllDataDate");
 
     /**
      * Order follows the ordinal given to each property.
      */
     @SuppressWarnings("unchecked")
-    public static final i_2<TemplateConnectionBean>[] __ALL_PROPERTIES = new i_2[]{
+    public static final Property<TemplateConnectionBean>[] __ALL_PROPERTIES = new Property[]{
             localId,
             id,
             name,
@@ -63,49 +63,49 @@ public final class TemplateConnectionBean_ implements d_2<TemplateConnectionBean
             getAllDataDate
     };
 
-    public static final i_2<TemplateConnectionBean> __ID_PROPERTY = localId;
+    public static final Property<TemplateConnectionBean> __ID_PROPERTY = localId;
 
     /**
      * Same literal as __DB_NAME and __ENTITY_NAME; keep all three in step.
      */
     @Override
-    public String a0() {
+    public String getDbName() {
         return "TemplateConnectionBean";
     }
 
     @Override
-    public i_2<TemplateConnectionBean>[] T() {
+    public Property<TemplateConnectionBean>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public b<TemplateConnectionBean> W() {
+    public CursorFactory<TemplateConnectionBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public c<TemplateConnectionBean> Y() {
+    public IdGetter<TemplateConnectionBean> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public int X() {
+    public int getEntityId() {
         return 26;
     }
 
     @Override
-    public String c0() {
+    public String getEntityName() {
         return "TemplateConnectionBean";
     }
 
     @Override
-    public Class<TemplateConnectionBean> V() {
+    public Class<TemplateConnectionBean> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
-    public static final class TemplateConnectionBeanIdGetter implements c<TemplateConnectionBean> {
+    public static final class TemplateConnectionBeanIdGetter implements IdGetter<TemplateConnectionBean> {
         @Override
-        public long a(TemplateConnectionBean object) {
+        public long getId(TemplateConnectionBean object) {
             return object.getLocalId();
         }
     }

@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
@@ -28,7 +28,7 @@ public final class TemplateOptionAdapter implements JsonDeserializer<TemplateOpt
             return json;
         } else {
             JsonNull jn = JsonNull.INSTANCE;
-            n_2.e(jn, "INSTANCE");
+            Intrinsics.checkNotNullExpressionValue(jn, "INSTANCE");
             return jn;
         }
     }

@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
@@ -23,8 +23,8 @@ public final class TemplateOptionBean {
     private Date getAllDataDate;
 
     public TemplateOptionBean(long localId, long itemLocalId, String name, String itemName, long templateLocalId, Date getAllDataDate) {
-        n_2.f(name, "name");
-        n_2.f(itemName, "itemName");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(itemName, "itemName");
         this.localId = localId;
         this.itemLocalId = itemLocalId;
         this.name = name;
@@ -34,9 +34,9 @@ public final class TemplateOptionBean {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with its default.
-    public TemplateOptionBean(long localId, long itemLocalId, String name, String itemName, long templateLocalId, Date getAllDataDate, int mask, g_2 marker) {
+    public TemplateOptionBean(long localId, long itemLocalId, String name, String itemName, long templateLocalId, Date getAllDataDate, int mask, DefaultConstructorMarker marker) {
         // Defaults are chosen before delegating, so with mask 63 the null name and itemName are
-        // already "" when the n_2.f calls run. Example: mask 48 = 16 + 32 keeps the first four
+        // already "" when the Intrinsics.checkNotNullParameter calls run. Example: mask 48 = 16 + 32 keeps the first four
         // arguments and sets templateLocalId to 0 and getAllDataDate to now.
         this((mask & 1) != 0 ? EventCalendarUtil.Companion.generateLocalId() : localId, (mask & 2) != 0 ? 0L : itemLocalId, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? "" : itemName, (mask & 16) != 0 ? 0L : templateLocalId, (mask & 32) != 0 ? new Date() : getAllDataDate);
     }
@@ -73,7 +73,7 @@ public final class TemplateOptionBean {
         }
         if (obj instanceof TemplateOptionBean) {
             TemplateOptionBean templateOptionBean = (TemplateOptionBean) obj;
-            if (this.localId == templateOptionBean.localId && this.itemLocalId == templateOptionBean.itemLocalId && n_2.a(this.name, templateOptionBean.name) && n_2.a(this.itemName, templateOptionBean.itemName) && this.templateLocalId == templateOptionBean.templateLocalId && n_2.a(this.getAllDataDate, templateOptionBean.getAllDataDate)) {
+            if (this.localId == templateOptionBean.localId && this.itemLocalId == templateOptionBean.itemLocalId && Intrinsics.areEqual(this.name, templateOptionBean.name) && Intrinsics.areEqual(this.itemName, templateOptionBean.itemName) && this.templateLocalId == templateOptionBean.templateLocalId && Intrinsics.areEqual(this.getAllDataDate, templateOptionBean.getAllDataDate)) {
                 return true;
             }
             return false;
@@ -90,7 +90,7 @@ public final class TemplateOptionBean {
     }
 
     public final void setItemName(String itemName) {
-        n_2.f(itemName, "<set-?>");
+        Intrinsics.checkNotNullParameter(itemName, "<set-?>");
         this.itemName = itemName;
     }
 
@@ -105,7 +105,7 @@ public final class TemplateOptionBean {
     }
 
     public final void setName(String name) {
-        n_2.f(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 

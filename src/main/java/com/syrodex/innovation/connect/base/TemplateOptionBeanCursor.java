@@ -6,7 +6,7 @@ import io.objectbox.Transaction;
 
 import java.util.Date;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor class for {@link TemplateOptionBean}.
@@ -14,25 +14,25 @@ import qa.b;
 public final class TemplateOptionBeanCursor extends Cursor<TemplateOptionBean> {
     private final static TemplateOptionBean_.TemplateOptionBeanIdGetter ID_GETTER = TemplateOptionBean_.__ID_GETTER;
 
-    private final static int __ID_itemLocalId = TemplateOptionBean_.itemLocalId.c_3;
-    private final static int __ID_name = TemplateOptionBean_.name.c_3;
-    private final static int __ID_itemName = TemplateOptionBean_.itemName.c_3;
-    private final static int __ID_templateLocalId = TemplateOptionBean_.templateLocalId.c_3;
-    private final static int __ID_getAllDataDate = TemplateOptionBean_.getAllDataDate.c_3;
+    private final static int __ID_itemLocalId = TemplateOptionBean_.itemLocalId.id;
+    private final static int __ID_name = TemplateOptionBean_.name.id;
+    private final static int __ID_itemName = TemplateOptionBean_.itemName.id;
+    private final static int __ID_templateLocalId = TemplateOptionBean_.templateLocalId.id;
+    private final static int __ID_getAllDataDate = TemplateOptionBean_.getAllDataDate.id;
 
     /**
      * The key is localId. itemLocalId and templateLocalId are written as ordinary long properties.
      */
     @Override
-    public final long t(TemplateOptionBean entity) {
-        return ID_GETTER.a(entity);
+    public final long getId(TemplateOptionBean entity) {
+        return ID_GETTER.getId(entity);
     }
 
     /**
      * Writes the entity in a single call and stores the assigned local id on it.
      */
     @Override
-    public final long M(TemplateOptionBean entity) {
+    public final long put(TemplateOptionBean entity) {
         String name = entity.getName();
         // A zero property id leaves that slot unwritten, so null strings and a null date are
         // stored as absent.
@@ -69,9 +69,9 @@ public final class TemplateOptionBeanCursor extends Cursor<TemplateOptionBean> {
         super(tx, cursor, TemplateOptionBean_.__INSTANCE, boxStore);
     }
 
-    public static final class Factory implements b<TemplateOptionBean> {
+    public static final class Factory implements CursorFactory<TemplateOptionBean> {
         @Override
-        public Cursor<TemplateOptionBean> a(Transaction tx, long cursor, BoxStore boxStore) {
+        public Cursor<TemplateOptionBean> createCursor(Transaction tx, long cursor, BoxStore boxStore) {
             return new TemplateOptionBeanCursor(tx, cursor, boxStore);
         }
     }

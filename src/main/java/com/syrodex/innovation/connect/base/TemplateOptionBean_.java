@@ -2,16 +2,16 @@ package com.syrodex.innovation.connect.base;
 
 import java.util.Date;
 
-import oa.d_2;
-import oa.i_2;
+import io.objectbox.EntityInfo;
+import io.objectbox.Property;
 
-import qa.b;
-import qa.c;
+import io.objectbox.internal.CursorFactory;
+import io.objectbox.internal.IdGetter;
 
 /**
  * Properties for entity "TemplateOptionBean".
  */
-public final class TemplateOptionBean_ implements d_2<TemplateOptionBean> {
+public final class TemplateOptionBean_ implements EntityInfo<TemplateOptionBean> {
     public static final String __DB_NAME = "TemplateOptionBean";
 
     /**
@@ -23,7 +23,7 @@ public final class TemplateOptionBean_ implements d_2<TemplateOptionBean> {
 
     public static final Class<TemplateOptionBean> __ENTITY_CLASS = TemplateOptionBean.class;
 
-    public final static b<TemplateOptionBean> __CURSOR_FACTORY = new TemplateOptionBeanCursor.Factory();
+    public final static CursorFactory<TemplateOptionBean> __CURSOR_FACTORY = new TemplateOptionBeanCursor.Factory();
 
     public static final TemplateOptionBeanIdGetter __ID_GETTER = new TemplateOptionBeanIdGetter();
 
@@ -37,18 +37,18 @@ public final class TemplateOptionBean_ implements d_2<TemplateOptionBean> {
      * Ordinals run 0 to 5 and property ids 1 to 6, and the cursor reads its slot ids from these.
      * localId alone gets the extra arguments and is __ID_PROPERTY.
      */
-    public static final i_2<TemplateOptionBean> localId = new i_2<>(__INSTANCE, 0, 1, long.class, "localId", true, "localId");
-    public static final i_2<TemplateOptionBean> itemLocalId = new i_2<>(__INSTANCE, 1, 2, long.class, "itemLocalId");
-    public static final i_2<TemplateOptionBean> name = new i_2<>(__INSTANCE, 2, 3, String.class, "name");
-    public static final i_2<TemplateOptionBean> itemName = new i_2<>(__INSTANCE, 3, 4, String.class, "itemName");
-    public static final i_2<TemplateOptionBean> templateLocalId = new i_2<>(__INSTANCE, 4, 5, long.class, "templateLocalId");
-    public static final i_2<TemplateOptionBean> getAllDataDate = new i_2<>(__INSTANCE, 5, 6, Date.class, "getAllDataDate");
+    public static final Property<TemplateOptionBean> localId = new Property<>(__INSTANCE, 0, 1, long.class, "localId", true, "localId");
+    public static final Property<TemplateOptionBean> itemLocalId = new Property<>(__INSTANCE, 1, 2, long.class, "itemLocalId");
+    public static final Property<TemplateOptionBean> name = new Property<>(__INSTANCE, 2, 3, String.class, "name");
+    public static final Property<TemplateOptionBean> itemName = new Property<>(__INSTANCE, 3, 4, String.class, "itemName");
+    public static final Property<TemplateOptionBean> templateLocalId = new Property<>(__INSTANCE, 4, 5, long.class, "templateLocalId");
+    public static final Property<TemplateOptionBean> getAllDataDate = new Property<>(__INSTANCE, 5, 6, Date.class, "getAllDataDate");
 
     /**
      * Order follows each property's ordinal.
      */
     @SuppressWarnings("unchecked")
-    public static final i_2<TemplateOptionBean>[] __ALL_PROPERTIES = new i_2[]{
+    public static final Property<TemplateOptionBean>[] __ALL_PROPERTIES = new Property[]{
             localId,
             itemLocalId,
             name,
@@ -57,49 +57,49 @@ public final class TemplateOptionBean_ implements d_2<TemplateOptionBean> {
             getAllDataDate
     };
 
-    public static final i_2<TemplateOptionBean> __ID_PROPERTY = localId;
+    public static final Property<TemplateOptionBean> __ID_PROPERTY = localId;
 
     /**
      * Same literal as __DB_NAME and __ENTITY_NAME; keep all three in step.
      */
     @Override
-    public String a0() {
+    public String getDbName() {
         return "TemplateOptionBean";
     }
 
     @Override
-    public i_2<TemplateOptionBean>[] T() {
+    public Property<TemplateOptionBean>[] getAllProperties() {
         return __ALL_PROPERTIES;
     }
 
     @Override
-    public b<TemplateOptionBean> W() {
+    public CursorFactory<TemplateOptionBean> getCursorFactory() {
         return __CURSOR_FACTORY;
     }
 
     @Override
-    public c<TemplateOptionBean> Y() {
+    public IdGetter<TemplateOptionBean> getIdGetter() {
         return __ID_GETTER;
     }
 
     @Override
-    public int X() {
+    public int getEntityId() {
         return 56;
     }
 
     @Override
-    public String c0() {
+    public String getEntityName() {
         return "TemplateOptionBean";
     }
 
     @Override
-    public Class<TemplateOptionBean> V() {
+    public Class<TemplateOptionBean> getEntityClass() {
         return __ENTITY_CLASS;
     }
 
-    public static final class TemplateOptionBeanIdGetter implements c<TemplateOptionBean> {
+    public static final class TemplateOptionBeanIdGetter implements IdGetter<TemplateOptionBean> {
         @Override
-        public long a(TemplateOptionBean object) {
+        public long getId(TemplateOptionBean object) {
             return object.getLocalId();
         }
     }

@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * equals and hashCode cover top, height and localId. height has a setter, so changing it alters
@@ -19,7 +19,7 @@ public final class TestTopHeight  {
     }
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with its default.
-    public TestTopHeight(int top, int height, long localId, int mask, g_2 marker) {
+    public TestTopHeight(int top, int height, long localId, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : top, (mask & 2) != 0 ? 0 : height, (mask & 4) != 0 ? 0L : localId);
     }
 

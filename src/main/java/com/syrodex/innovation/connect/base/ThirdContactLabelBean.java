@@ -1,22 +1,22 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.List;
 
-import l4.b;
+import com.chad.library.adapter.base.entity.node.BaseNode;
 
 public final class ThirdContactLabelBean extends BaseContactLabelBean {
     private int lev;
-    private final List<b> childNode;
+    private final List<BaseNode> childNode;
 
     // Default-argument constructor: each set bit in mask replaces the matching argument with its default.
-    public ThirdContactLabelBean(int lev, List childNode, int mask, g_2 marker) {
+    public ThirdContactLabelBean(int lev, List childNode, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 3 : lev, (mask & 2) != 0 ? null : childNode);
     }
 
-    public ThirdContactLabelBean(int lev, List<b> childNode) {
+    public ThirdContactLabelBean(int lev, List<BaseNode> childNode) {
         // 4095 sets all twelve low bits, one for each argument before it. lev and childNode are
         // assigned only after the super constructor returns.
         super(0L, 0L, null, false, null, 0L, 0L, 0L, 0, 0, null,0, 4095, null);
@@ -32,7 +32,7 @@ public final class ThirdContactLabelBean extends BaseContactLabelBean {
 
 
     @Override
-    public List<b> a() {
+    public List<BaseNode> getChildNode() {
         return this.childNode;
     }
 
@@ -51,7 +51,7 @@ public final class ThirdContactLabelBean extends BaseContactLabelBean {
         if (getLev() != thirdContactLabelBean.getLev()) {
             return false;
         }
-        if (!n_2.a(a(), thirdContactLabelBean.a())) {
+        if (!Intrinsics.areEqual(getChildNode(), thirdContactLabelBean.getChildNode())) {
             return false;
         }
         return true;
@@ -63,11 +63,11 @@ public final class ThirdContactLabelBean extends BaseContactLabelBean {
     }
 
     public int hashCode() {
-        return (Integer.hashCode(getLev()) * 31) + (a() == null ? 0 : a().hashCode());
+        return (Integer.hashCode(getLev()) * 31) + (getChildNode() == null ? 0 : getChildNode().hashCode());
     }
 
     public String toString() {
-        return "ThirdContactLabelBean(lev=" + getLev() + ", childNode=" + a() + ')';
+        return "ThirdContactLabelBean(lev=" + getLev() + ", childNode=" + getChildNode() + ')';
     }
 
 

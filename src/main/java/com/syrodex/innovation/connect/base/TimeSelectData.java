@@ -3,7 +3,7 @@ package com.syrodex.innovation.connect.base;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode include tag, startTime and endTime, which have setters, so mutating an
@@ -15,8 +15,8 @@ public final class TimeSelectData {
     private int tag, startTime, endTime;
 
     public TimeSelectData(TextView textView, FrameLayout.LayoutParams layoutParams, int tag, int startTime, int endTime) {
-        n_2.f(textView, "textView");
-        n_2.f(layoutParams, "textLayoutParams");
+        Intrinsics.checkNotNullParameter(textView, "textView");
+        Intrinsics.checkNotNullParameter(layoutParams, "textLayoutParams");
         this.textView = textView;
         this.textLayoutParams = layoutParams;
         this.tag = tag;
@@ -55,10 +55,10 @@ public final class TimeSelectData {
         TimeSelectData timeSelectData = (TimeSelectData) obj;
         // TextView and FrameLayout.LayoutParams do not override equals, so two instances match
         // only when they hold the same view and params objects.
-        if (!n_2.a(this.textView, timeSelectData.textView)) {
+        if (!Intrinsics.areEqual(this.textView, timeSelectData.textView)) {
             return false;
         }
-        if (!n_2.a(this.textLayoutParams, timeSelectData.textLayoutParams)) {
+        if (!Intrinsics.areEqual(this.textLayoutParams, timeSelectData.textLayoutParams)) {
             return false;
         }
         if (this.tag != timeSelectData.tag) {

@@ -46,11 +46,11 @@ public final class ToDoBeanCursor extends Cursor<ToDoBean> {
      */
     @Override
     public final long put(ToDoBean entity) {
-        // When summary.i() is true, the SummaryBean target is put before any of this entity's
+        // When summary.internalRequiresPutTarget() is true, the SummaryBean target is put before any of this entity's
         // properties are collected. The target cursor is closed in finally even if that put
         // throws.
         ToOne<SummaryBean> summary = entity.summary;
-        if (summary != null && summary.i()) {
+        if (summary != null && summary.internalRequiresPutTarget()) {
             Cursor<SummaryBean> targetCursor = getRelationTargetCursor(SummaryBean.class);
 
             try {
@@ -113,7 +113,7 @@ public final class ToDoBeanCursor extends Cursor<ToDoBean> {
         int __id14 = localCreateTime != null ? __ID_localCreateTime : 0;
         collect313311(cursor, 0, 0,
                 0, null, 0, null, 0, null, 0, null,
-                __ID_summaryId, entity.summary.e(), __id13, __id13 != 0 ? updateTime.getTime() : 0, __id14, __id14 != 0 ? localCreateTime.getTime() : 0, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
+                __ID_summaryId, entity.summary.getTargetId(), __id13, __id13 != 0 ? updateTime.getTime() : 0, __id14, __id14 != 0 ? localCreateTime.getTime() : 0, 0, 0, 0, 0, 0, 0, 0, 0.0F, 0, 0.0);
 
         Date localUpdateTime = entity.getLocalUpdateTime();
         int __id15 = localUpdateTime != null ? __ID_localUpdateTime : 0;

@@ -3,7 +3,7 @@ package com.syrodex.innovation.connect.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.objectbox.BoxStore;
 import io.objectbox.annotation.Entity;
@@ -71,7 +71,7 @@ public final class ToManyTest1 implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        n_2.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The parcel holds just this one long. createFromParcel must read exactly the same fields
         // in the same order.
         out.writeLong(this.localId);
@@ -80,7 +80,7 @@ public final class ToManyTest1 implements Parcelable {
     public static final class Creator implements Parcelable.Creator<ToManyTest1> {
         @Override
         public final ToManyTest1 createFromParcel(Parcel parcel) {
-            n_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The rebuilt object leaves __boxStore null until a cursor attaches it again.
             return new ToManyTest1(parcel.readLong());
         }

@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Cursor for ToManyTest1 rows. The factory below creates one for each transaction and native
@@ -18,7 +18,7 @@ public final class ToManyTest1Cursor extends Cursor<ToManyTest1> {
     }
 
     @Override
-    public long M(ToManyTest1 entity) {
+    public long put(ToManyTest1 entity) {
         // Writes the row natively and returns the id assigned to it
         long id = Cursor.collect004000(cursor, entity.getLocalId(), 3, 0, 0L, 0, 0L, 0, 0L, 0, 0L);
         // The assigned id is copied back, so an entity put with id 0 now carries its stored id.
@@ -26,7 +26,7 @@ public final class ToManyTest1Cursor extends Cursor<ToManyTest1> {
         attachEntity(entity);
         // attachEntity runs first, so the entity already holds the store when its test2 relation
         // is handed on.
-        a(entity.test2, BoxEventDetailBean.class);
+        checkApplyToManyToDb(entity.test2, BoxEventDetailBean.class);
         return id;
     }
 
@@ -35,13 +35,13 @@ public final class ToManyTest1Cursor extends Cursor<ToManyTest1> {
     }
 
     @Override
-    public long t(ToManyTest1 entity) {
-        return ID_GETTER.a(entity);
+    public long getId(ToManyTest1 entity) {
+        return ID_GETTER.getId(entity);
     }
 
-    public static final class Factory implements b<ToManyTest1> {
+    public static final class Factory implements CursorFactory<ToManyTest1> {
         @Override
-        public Cursor<ToManyTest1> a(Transaction transaction, long cursor, BoxStore boxStore) {
+        public Cursor<ToManyTest1> createCursor(Transaction transaction, long cursor, BoxStore boxStore) {
             return new ToManyTest1Cursor(transaction, cursor, boxStore);
         }
     }

@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.annotations.SerializedName;
 
@@ -17,7 +17,7 @@ public final class TypeAdapterTestBean {
     }
 
     // Bits set in mask select the default value for the matching argument
-    public TypeAdapterTestBean(long testLong, String testLongStr, int mask, g_2 marker) {
+    public TypeAdapterTestBean(long testLong, String testLongStr, int mask, DefaultConstructorMarker marker) {
         // Bit 1 replaces testLong with 0 and bit 2 replaces testLongStr with "". Mask 3 gives (0,
         // ""); mask 2 keeps testLong and swaps the string for "".
         this((mask & 1) != 0 ? 0L : testLong, (mask & 2) != 0 ? "" : testLongStr);
@@ -26,7 +26,7 @@ public final class TypeAdapterTestBean {
     public TypeAdapterTestBean() {
         // Mask 3 replaces both arguments, so a bean built this way has testLong 0 and testLongStr
         // "", not null.
-        this(0L, (String) null, 3, (g_2) null);
+        this(0L, (String) null, 3, (DefaultConstructorMarker) null);
     }
 
     @Override
@@ -39,7 +39,7 @@ public final class TypeAdapterTestBean {
             TypeAdapterTestBean bean = (TypeAdapterTestBean) o;
             if (this.testLong != bean.testLong) {
                 return false;
-            } else if (!n_2.a(this.testLongStr, bean.testLongStr)) {
+            } else if (!Intrinsics.areEqual(this.testLongStr, bean.testLongStr)) {
                 return false;
             }
 

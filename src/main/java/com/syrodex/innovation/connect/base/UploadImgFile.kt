@@ -8,7 +8,7 @@ import com.syrodex.innovation.connect.util.FileUtils
 import kh.p_2
 import kh.u_2
 import kotlinx.coroutines.CoroutineScope
-import x4.e_2
+import com.elvishew.xlog.XLog
 import java.io.File
 
 internal suspend fun ParticipantViewModel.uploadImgFile(scope: CoroutineScope, lm: LocalMedia, position: Int) {
@@ -22,7 +22,7 @@ internal suspend fun ParticipantViewModel.uploadImgFile(scope: CoroutineScope, l
                     lm.path
                 }
             ).also {
-                e_2.e("图片压缩").v(FileUtils.info(it))
+                XLog.tag("图片压缩").v(FileUtils.formatFileSize(it))
             }
             form.y("img", file)
         }

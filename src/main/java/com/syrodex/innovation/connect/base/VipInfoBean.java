@@ -3,8 +3,8 @@ package com.syrodex.innovation.connect.base;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
 
@@ -24,9 +24,9 @@ public final class VipInfoBean implements Parcelable {
     private String vipType;
 
     public VipInfoBean(Date expireTime, String validStatusType, String vipType, String externalAgreementNo, String rescindAgreement, String firstMonthPrice, String agreementPaymentType, int productType) {
-        n_2.f(expireTime, "expireTime");
-        n_2.f(validStatusType, "validStatusType");
-        n_2.f(vipType, "vipType");
+        Intrinsics.checkNotNullParameter(expireTime, "expireTime");
+        Intrinsics.checkNotNullParameter(validStatusType, "validStatusType");
+        Intrinsics.checkNotNullParameter(vipType, "vipType");
         this.expireTime = expireTime;
         this.validStatusType = validStatusType;
         this.vipType = vipType;
@@ -50,7 +50,7 @@ public final class VipInfoBean implements Parcelable {
      * equals and hashCode.
      */
     public final void setValidStatusType(String validStatusType) {
-        n_2.f(validStatusType, "<set-?>");
+        Intrinsics.checkNotNullParameter(validStatusType, "<set-?>");
         this.validStatusType = validStatusType;
     }
 
@@ -87,25 +87,25 @@ public final class VipInfoBean implements Parcelable {
             return false;
         }
         VipInfoBean vipInfoBean = (VipInfoBean) obj;
-        if (!n_2.a(this.expireTime, vipInfoBean.expireTime)) {
+        if (!Intrinsics.areEqual(this.expireTime, vipInfoBean.expireTime)) {
             return false;
         }
-        if (!n_2.a(this.validStatusType, vipInfoBean.validStatusType)) {
+        if (!Intrinsics.areEqual(this.validStatusType, vipInfoBean.validStatusType)) {
             return false;
         }
-        if (!n_2.a(this.vipType, vipInfoBean.vipType)) {
+        if (!Intrinsics.areEqual(this.vipType, vipInfoBean.vipType)) {
             return false;
         }
-        if (!n_2.a(this.externalAgreementNo, vipInfoBean.externalAgreementNo)) {
+        if (!Intrinsics.areEqual(this.externalAgreementNo, vipInfoBean.externalAgreementNo)) {
             return false;
         }
-        if (!n_2.a(this.rescindAgreement, vipInfoBean.rescindAgreement)) {
+        if (!Intrinsics.areEqual(this.rescindAgreement, vipInfoBean.rescindAgreement)) {
             return false;
         }
-        if (!n_2.a(this.firstMonthPrice, vipInfoBean.firstMonthPrice)) {
+        if (!Intrinsics.areEqual(this.firstMonthPrice, vipInfoBean.firstMonthPrice)) {
             return false;
         }
-        if (!n_2.a(this.agreementPaymentType, vipInfoBean.agreementPaymentType)) {
+        if (!Intrinsics.areEqual(this.agreementPaymentType, vipInfoBean.agreementPaymentType)) {
             return false;
         }
         return this.productType == vipInfoBean.productType;
@@ -145,7 +145,7 @@ public final class VipInfoBean implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        n_2.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeSerializable(this.expireTime);
         parcel.writeString(this.validStatusType);
         parcel.writeString(this.vipType);
@@ -159,7 +159,7 @@ public final class VipInfoBean implements Parcelable {
     public static final class Creator implements Parcelable.Creator<VipInfoBean> {
         @Override
         public final VipInfoBean createFromParcel(Parcel parcel) {
-            n_2.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read in the same order as writeToParcel wrote them. expireTime is cast
             // back from the serialized object.
             return new VipInfoBean((Date) parcel.readSerializable(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt());
@@ -181,11 +181,11 @@ public final class VipInfoBean implements Parcelable {
      * become empty.
      */
     public VipInfoBean() {
-        this((Date) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 0, 255, (g_2) null);
+        this((Date) null, (String) null, (String) null, (String) null, (String) null, (String) null, (String) null, 0, 255, (DefaultConstructorMarker) null);
     }
 
     // Default-arguments constructor: every set bit in mask replaces the matching parameter with its default value.
-    public VipInfoBean(Date expireTime, String validStatusType, String vipType, String externalAgreementNo, String rescindAgreement, String firstMonthPrice, String agreementPaymentType, int productType, int mask, g_2 marker) {
+    public VipInfoBean(Date expireTime, String validStatusType, String vipType, String externalAgreementNo, String rescindAgreement, String firstMonthPrice, String agreementPaymentType, int productType, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? new Date() : expireTime, (mask & 2) != 0 ? "1" : validStatusType, (mask & 4) != 0 ? "" : vipType, (mask & 8) != 0 ? "" : externalAgreementNo, (mask & 16) != 0 ? "" : rescindAgreement, (mask & 32) != 0 ? "" : firstMonthPrice, (mask & 64) != 0 ? "" : agreementPaymentType, (mask & 128) != 0 ? 3 : productType);
     }
 }

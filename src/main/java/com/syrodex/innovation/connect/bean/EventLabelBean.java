@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.bean;
 
-import cc.g_2;
-import cc.n_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.objectbox.annotation.Entity;
 
@@ -17,7 +17,7 @@ public final class EventLabelBean {
     private String name;
 
     public EventLabelBean(long id, String name, Integer eventCount, boolean isSelect) {
-        n_2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         this.id = id;
         this.name = name;
         this.eventCount = eventCount;
@@ -59,10 +59,10 @@ public final class EventLabelBean {
         if (this.id != eventLabelBean.id) {
             return false;
         }
-        if (!n_2.a(this.name, eventLabelBean.name)) {
+        if (!Intrinsics.areEqual(this.name, eventLabelBean.name)) {
             return false;
         }
-        if (!n_2.a(this.eventCount, eventLabelBean.eventCount)) {
+        if (!Intrinsics.areEqual(this.eventCount, eventLabelBean.eventCount)) {
             return false;
         }
         return this.isSelect == eventLabelBean.isSelect;
@@ -89,11 +89,11 @@ public final class EventLabelBean {
      * Mask 15 sets all four bits: id 0, empty name, eventCount 0 and isSelect false.
      */
     public EventLabelBean() {
-        this(0, (String) null, (Integer) null, false, 15, (g_2) null);
+        this(0, (String) null, (Integer) null, false, 15, (DefaultConstructorMarker) null);
     }
 
     // Default-arguments constructor: every set bit in mask replaces the matching parameter with its default value.
-    public EventLabelBean(long id, String name, Integer eventCount, boolean isSelect, int mask, g_2 marker) {
+    public EventLabelBean(long id, String name, Integer eventCount, boolean isSelect, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? "" : name, (mask & 4) != 0 ? Integer.valueOf(0) : eventCount, (mask & 8) != 0 ? false : isSelect);
     }
 }

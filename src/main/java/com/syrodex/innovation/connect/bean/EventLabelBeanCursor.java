@@ -4,7 +4,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.Transaction;
 
-import qa.b;
+import io.objectbox.internal.CursorFactory;
 
 /**
  * Writes EventLabelBean rows. Property codes are read from EventLabelBeanEntityInfo, so that class
@@ -12,23 +12,23 @@ import qa.b;
  */
 public final class EventLabelBeanCursor extends Cursor<EventLabelBean> {
     public static final EventLabelBeanEntityInfo.EventLabelBeanIdGetter ID_GETTER = EventLabelBeanEntityInfo.ID_GETTER;
-    public static final int NAME_TYPE = EventLabelBeanEntityInfo.NAME.c_3;
-    public static final int EVENT_COUNT_TYPE = EventLabelBeanEntityInfo.EVENT_COUNT.c_3;
+    public static final int NAME_TYPE = EventLabelBeanEntityInfo.NAME.id;
+    public static final int EVENT_COUNT_TYPE = EventLabelBeanEntityInfo.EVENT_COUNT.id;
 
-    public static final class EventLabelBeanCursorFactory implements b<EventLabelBean> {
+    public static final class EventLabelBeanCursorFactory implements CursorFactory<EventLabelBean> {
         @Override
-        public Cursor<EventLabelBean> a(Transaction transaction, long cursorHandle, BoxStore boxStore) {
+        public Cursor<EventLabelBean> createCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
             return new EventLabelBeanCursor(transaction, cursorHandle, boxStore);
         }
     }
 
     @Override
-    public long t(EventLabelBean eventLabelBean) {
-        return ID_GETTER.a(eventLabelBean);
+    public long getId(EventLabelBean eventLabelBean) {
+        return ID_GETTER.getId(eventLabelBean);
     }
 
     @Override
-    public long M(EventLabelBean eventLabelBean) {
+    public long put(EventLabelBean eventLabelBean) {
         String name = eventLabelBean.getName();
         // A null name passes 0 instead of the property code, so no name value is written for this
         // row.

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.viewpager.widget.ViewPager;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Only the Context constructor exists, so the view cannot be inflated from XML.
@@ -12,6 +12,6 @@ import cc.n_2;
 public final class CalendarViewPager extends ViewPager {
     public CalendarViewPager(Context context) {
         super(context);
-        n_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

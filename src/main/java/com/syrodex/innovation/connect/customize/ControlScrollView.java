@@ -8,7 +8,7 @@ import android.view.MotionEvent;
 
 import androidx.core.widget.NestedScrollView;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Scroll view whose touch scrolling can be switched off, and which tracks whether it sits at the
@@ -61,7 +61,7 @@ public final class ControlScrollView extends NestedScrollView {
 
     public ControlScrollView(Context context) {
         super(context);
-        n_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -104,14 +104,14 @@ public final class ControlScrollView extends NestedScrollView {
     @Override
     @SuppressLint({"ClickableViewAccessibility"})
     public boolean onTouchEvent(MotionEvent motionEvent) {
-        n_2.f(motionEvent, "ev");
+        Intrinsics.checkNotNullParameter(motionEvent, "ev");
         // When scrolling is off, every touch is consumed without reaching NestedScrollView, so
         // dragging does nothing.
         return this.canScroll ? super.onTouchEvent(motionEvent) : true;
     }
 
     public final void setOnControlScrollListener(ControlScrollListener controlScrollListener) {
-        n_2.f(controlScrollListener, "listener1");
+        Intrinsics.checkNotNullParameter(controlScrollListener, "listener1");
         this.listener = controlScrollListener;
     }
 
@@ -121,11 +121,11 @@ public final class ControlScrollView extends NestedScrollView {
 
     public ControlScrollView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        n_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public ControlScrollView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        n_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }

@@ -8,13 +8,13 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.Objects;
 
-import n4.a_2;
+import com.chad.library.adapter.base.loadmore.BaseLoadMoreView;
 
 /**
  * Every load state returns the same view id, so all four states show one shared view.
  * requireNonNull throws if the inflated layout lacks that id.
  */
-public final class CustomLoadMoreView extends a_2 {
+public final class CustomLoadMoreView extends BaseLoadMoreView {
     @Override
     public View getLoadComplete(BaseViewHolder baseViewHolder) {
         View view = baseViewHolder.findView(2131297009);

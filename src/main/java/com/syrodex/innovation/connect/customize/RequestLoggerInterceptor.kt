@@ -6,12 +6,12 @@ import com.syrodex.innovation.connect.base.unescapeJson
 import okhttp3.Interceptor
 import okhttp3.Response
 import okio.Buffer
-import x4.d_2
-import x4.e_2
+import com.elvishew.xlog.Logger
+import com.elvishew.xlog.XLog
 import java.io.IOException
 
 class RequestLoggerInterceptor : Interceptor {
-    private val logger: d_2 = e_2.e("request_log").w().t()
+    private val logger: Logger = XLog.tag("request_log").enableBorder().build()
 
     @Throws(IOException::class)
     override fun intercept(chain: Interceptor.Chain): Response {
@@ -39,7 +39,7 @@ class RequestLoggerInterceptor : Interceptor {
                 }
             }
         }
-        logger.e(json.toString())
+        logger.json(json.toString())
 
         // The log line is written before the request is sent, so it appears even if the call
         // fails.

@@ -3,17 +3,17 @@ package com.syrodex.innovation.connect.customize
 import com.alibaba.fastjson2.JSON
 import com.alibaba.fastjson2.JSONObject
 import com.syrodex.innovation.connect.base.unescapeJson
-import l0.a_2
+import kotlin.text.Charsets
 import okhttp3.Interceptor
 import okhttp3.Response
 import okio.Buffer
-import x4.d_2
-import x4.e_2
+import com.elvishew.xlog.Logger
+import com.elvishew.xlog.XLog
 import java.io.EOFException
 import java.io.IOException
 
 class ResponseLogInterceptor : Interceptor {
-    private val logger: d_2 = e_2.e("resp_log").w().t()
+    private val logger: Logger = XLog.tag("resp_log").enableBorder().build()
 
     // Looks at up to 16 code points of the first 64 bytes for control characters
     private fun isPlaintext(buffer: Buffer): Boolean {
@@ -52,7 +52,7 @@ class ResponseLogInterceptor : Interceptor {
             // unread for the caller.
             source.request(Long.MAX_VALUE)
             val bodyBuffer = source.buffer
-            val responseCharset = a_2.a
+            val responseCharset = Charsets.UTF_8
             val contentType = responseBody.contentType()
             if (contentType != null) {
                 try {
@@ -103,8 +103,8 @@ class ResponseLogInterceptor : Interceptor {
                                             }
                                         }
                                     }
-                                    logger.b(json.getString("url"))
-                                    logger.e(json.toString())
+                                    logger.d(json.getString("url"))
+                                    logger.json(json.toString())
                                 }
                             }
                         }
@@ -112,12 +112,12 @@ class ResponseLogInterceptor : Interceptor {
                 } catch (e: Exception) {
                     // A parse or cast failure logs the raw body read so far, and the response is
                     // still returned.
-                    logger.c(e)
-                    logger.b(logStr)
+                    logger.e(e)
+                    logger.d(logStr)
                     e.printStackTrace()
                 } catch (e: Error) {
-                    logger.c(e)
-                    logger.b(logStr)
+                    logger.e(e)
+                    logger.d(logStr)
                     e.printStackTrace()
                 }
             }

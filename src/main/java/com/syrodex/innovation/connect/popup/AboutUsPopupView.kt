@@ -27,7 +27,7 @@ import java.util.ArrayList
 
 @SuppressLint("ViewConstructor")
 class AboutUsPopupView(private val context: Context) : BaseFullScreenPopupView(context) {
-    private val kv by lazy { MMKV.k() }
+    private val kv by lazy { MMKV.defaultMMKV() }
 
     private lateinit var vb: DialogAboutUsBinding
 
@@ -43,7 +43,7 @@ class AboutUsPopupView(private val context: Context) : BaseFullScreenPopupView(c
 
         // The bottom divider is given the status bar's height, measured at runtime rather than
         // fixed in the layout.
-        vb.bottomDivider.layoutParams.height = StatusBarUtils.statusBarHeight()
+        vb.bottomDivider.layoutParams.height = StatusBarUtils.getStatusBarHeight()
 
         vb.infoText.setOnClickListener { onWebsiteClick(it) }
 
@@ -59,7 +59,7 @@ class AboutUsPopupView(private val context: Context) : BaseFullScreenPopupView(c
         }
 
         // If nothing is stored under "version_data", a default VersionBean() is used instead.
-        val versionBean = kv.g("version_data", VersionBean::class.java, VersionBean())
+        val versionBean = kv.decodeParcelable("version_data", VersionBean::class.java, VersionBean())
         // a newer version than this build (version code 86) is available
         if (86 < versionBean.versionCode) {
             vb.separator.visibility = View.VISIBLE
@@ -97,7 +97,7 @@ class AboutUsPopupView(private val context: Context) : BaseFullScreenPopupView(c
             }
         }
 
-        val awakenBean = kv.g("awaken_bean", AwakenBean::class.java, AwakenBean())
+        val awakenBean = kv.decodeParcelable("awaken_bean", AwakenBean::class.java, AwakenBean())
         // The website row is shown only when isWeb is exactly "T".
         if (awakenBean.isWeb == "T") {
             vb.infoText.visibility = View.VISIBLE

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import bc.Function0;
-import bc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonElement;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -24,9 +24,9 @@ import com.syrodex.innovation.connect.view.connections.AddContactViewModel;
 import com.syrodex.innovation.connect.view.event.CreateEventActivity;
 import com.syrodex.innovation.connect.view.event.CreateEventViewModel;
 
-import qb.Lazy;
-import qb.LazyKt;
-import qb.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Label-name dialog shared by contact and event screens; from decides which view model receives
@@ -51,21 +51,21 @@ public final class AddNewLabelPopupView extends CenterPopupView {
       // The activity casts run inside these functions rather than in the constructor, so context1
       // must be an AddContactActivity when the contact view model is used and a
       // CreateEventActivity when the event one is.
-      this.contactVmLazy = LazyKt.a(new Function0<AddContactViewModel>() {
+      this.contactVmLazy = LazyKt.lazy(new Function0<AddContactViewModel>() {
          @Override
          public AddContactViewModel invoke() {
             return ViewModelProviders.of((AddContactActivity) AddNewLabelPopupView.this.getContext1())
                     .get(AddContactViewModel.class);
          }
       });
-      this.eventVmLazy = LazyKt.a(new Function0<CreateEventViewModel>() {
+      this.eventVmLazy = LazyKt.lazy(new Function0<CreateEventViewModel>() {
          @Override
          public CreateEventViewModel invoke() {
             return ViewModelProviders.of((CreateEventActivity) AddNewLabelPopupView.this.getContext1())
                     .get(CreateEventViewModel.class);
          }
       });
-      this.editTextLazy = LazyKt.a(new Function0<EditText>() {
+      this.editTextLazy = LazyKt.lazy(new Function0<EditText>() {
          @Override
          public EditText invoke() {
             return (EditText) AddNewLabelPopupView.this.findViewById(2131297238);
@@ -90,7 +90,7 @@ public final class AddNewLabelPopupView extends CenterPopupView {
       CharSequence text = popup.getEditText().getText();
       if (text == null || text.length() == 0) {
          FunctionExtKt.showToast((BaseNoModelActivity2) popup.context1, "标签名称不能为空", "toast_error", false, 4, null);
-      } else if (Intrinsics.a(popup.from, "event")) {
+      } else if (Intrinsics.areEqual(popup.from, "event")) {
          // The event path hands success the event view model's extra JSON as text, or an empty
          // string when there is none.
          popup.getEventVm().addNewLabel(name, new Function0<Unit>() {
@@ -110,7 +110,7 @@ public final class AddNewLabelPopupView extends CenterPopupView {
                }
                callback.invoke(result);
                popup.dismiss();
-               return Unit.a;
+               return Unit.INSTANCE;
             }
          }, new Function1<Integer, Unit>() {
             // Codes other than 1001 give no message and leave the dialog open.
@@ -120,7 +120,7 @@ public final class AddNewLabelPopupView extends CenterPopupView {
                if (code == 1001) {
                   FunctionExtKt.showTip(popup.getContext1(), "该标签已存在", popup.getEditText());
                }
-               return Unit.a;
+               return Unit.INSTANCE;
             }
          });
       } else {
@@ -131,7 +131,7 @@ public final class AddNewLabelPopupView extends CenterPopupView {
                popup.getEditText().setText("");
                popup.getSuccess().invoke(name);
                popup.dismiss();
-               return Unit.a;
+               return Unit.INSTANCE;
             }
          }, new Function1<Integer, Unit>() {
             @Override
@@ -140,7 +140,7 @@ public final class AddNewLabelPopupView extends CenterPopupView {
                if (code == 1001) {
                   FunctionExtKt.showTip(popup.getContext1(), "该标签已存在", popup.getEditText());
                }
-               return Unit.a;
+               return Unit.INSTANCE;
             }
          });
       }
@@ -159,7 +159,7 @@ public final class AddNewLabelPopupView extends CenterPopupView {
    }
 
    public final void setContext1(Context context) {
-      Intrinsics.f(context, "<set-?>");
+      Intrinsics.checkNotNullParameter(context, "<set-?>");
       this.context1 = context;
    }
 
@@ -196,11 +196,11 @@ public final class AddNewLabelPopupView extends CenterPopupView {
       // leaves the title as set earlier.
       CharSequence name = this.newName;
       boolean empty = name == null || name.length() == 0;
-      if (empty && Intrinsics.a(this.from, "contact")) {
+      if (empty && Intrinsics.areEqual(this.from, "contact")) {
          this.binding.titleText.setText("创建人脉标签");
          this.getEditText().setHint("请输入标签");
       }
-      if (empty && Intrinsics.a(this.from, "event")) {
+      if (empty && Intrinsics.areEqual(this.from, "event")) {
          this.binding.titleText.setText("创建事件标签");
          this.getEditText().setHint("请输入标签");
       }
@@ -212,16 +212,16 @@ public final class AddNewLabelPopupView extends CenterPopupView {
       // doAfterShow reads binding.titleText, so this assignment must happen before the popup is
       // shown.
       DialogAddNewLabelBinding bound = DialogAddNewLabelBinding.bind(this.getPopupImplView());
-      Intrinsics.e(bound, "bind(popupImplView)");
+      Intrinsics.checkNotNullExpressionValue(bound, "bind(popupImplView)");
       this.binding = bound;
       ImageView clearButton = (ImageView) this.findViewById(2131298129);
-      if (Intrinsics.a(this.from, "event")) {
+      if (Intrinsics.areEqual(this.from, "event")) {
          TextView title = (TextView) this.findViewById(androidx.loader.R.id.title);
          title.setText("设置标签名称");
       }
 
       EditText editText = this.getEditText();
-      Intrinsics.e(editText, "editText");
+      Intrinsics.checkNotNullExpressionValue(editText, "editText");
       // Keeps the clear button's visibility in step with the text from the first change on.
       editText.addTextChangedListener(new ClearButtonWatcher(clearButton));
       AddNewLabelPopupView popup = this;
@@ -264,7 +264,7 @@ public final class AddNewLabelPopupView extends CenterPopupView {
     * Only stores the name; it reaches the field on the next doAfterShow.
     */
    public final void setText(String s) {
-      Intrinsics.f(s, "s");
+      Intrinsics.checkNotNullParameter(s, "s");
       this.newName = s;
    }
 }

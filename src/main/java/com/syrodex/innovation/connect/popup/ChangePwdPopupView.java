@@ -11,10 +11,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cc.Intrinsics;
-import cc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.tencent.mmkv.MMKV;
@@ -31,9 +31,9 @@ import com.lxj.xpopup.XPopup;
 
 import com.lxj.xpopup.enums.PopupAnimation;
 
-import qb.Lazy;
-import qb.LazyKt;
-import qb.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Full-screen popup for changing the password. The context passed in must be an AppCompatActivity,
@@ -58,7 +58,7 @@ public final class ChangePwdPopupView extends BaseFullScreenPopupView {
     super.onCreate();
     // Binds the generated view binding to the layout returned by getImplLayoutId.
     DialogChangePwdBinding dialogChangePwdBinding = DialogChangePwdBinding.bind(getPopupImplView());
-    Intrinsics.e(dialogChangePwdBinding, "bind(popupImplView)");
+    Intrinsics.checkNotNullExpressionValue(dialogChangePwdBinding, "bind(popupImplView)");
     this.binding = dialogChangePwdBinding;
 
 
@@ -160,13 +160,13 @@ public final class ChangePwdPopupView extends BaseFullScreenPopupView {
       }
 
       // 校验两次密码是否一致
-      if (!Intrinsics.a(mEditTextNewPassword.getText().toString(), mEditTextConfirmNewPassword.getText().toString())) {
+      if (!Intrinsics.areEqual(mEditTextNewPassword.getText().toString(), mEditTextConfirmNewPassword.getText().toString())) {
         FunctionExtKt.showToast2("两次密码不一致");
         return;
       }
 
       // 校验新密码格式
-      if (!Intrinsics.a(RegexUtils.INSTANCE.validatePassword(mEditTextNewPassword.getText().toString()), "")) {
+      if (!Intrinsics.areEqual(RegexUtils.INSTANCE.validatePassword(mEditTextNewPassword.getText().toString()), "")) {
         FunctionExtKt.showToast2("新密码格式错误，请重新输入");
         return;
       }
@@ -177,7 +177,7 @@ public final class ChangePwdPopupView extends BaseFullScreenPopupView {
         public Unit invoke() {
           FunctionExtKt.showToast2("修改成功");
           dismiss();
-          return Unit.a;
+          return Unit.INSTANCE;
         }
       });
     });
@@ -192,7 +192,7 @@ public final class ChangePwdPopupView extends BaseFullScreenPopupView {
       // it.
       XPopup.Builder builder = (new XPopup.Builder(ctx)).hasShadowBg(false).popupAnimation(PopupAnimation.TranslateFromRight);
       Context popupContext = getContext();
-      Intrinsics.e(popupContext, "context");
+      Intrinsics.checkNotNullExpressionValue(popupContext, "context");
       builder.asCustom(new ForgetPwdPopupView1(popupContext)).show();
     });
 
@@ -226,11 +226,11 @@ public final class ChangePwdPopupView extends BaseFullScreenPopupView {
 
   public ChangePwdPopupView(Context context1) {
     super(context1);
-    Intrinsics.f(context1, "context1");
+    Intrinsics.checkNotNullParameter(context1, "context1");
     this.hostContext = context1;
     // Neither value is built here. Each is created on first access through its getter.
-    this.kvLazy = LazyKt.a(KvProvider.instance);
-    this.vmLazy = LazyKt.a((new SettingsViewModelProvider()));
+    this.kvLazy = LazyKt.lazy(KvProvider.instance);
+    this.vmLazy = LazyKt.lazy((new SettingsViewModelProvider()));
   }
 
   private final MMKV getKv() {

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lxj.xpopupext.R;
 import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView;
 
-import qb.Unit;
+import kotlin.Unit;
 
 /**
  * Bottom confirm dialog whose texts and button actions are all fixed at construction.
@@ -95,19 +95,19 @@ public final class ClassBottomPopupView extends BaseBottomPopupView {
   }
 
   public final void setContext1(Context context1) {
-    Intrinsics.f(context1, "<set-?>");
+    Intrinsics.checkNotNullParameter(context1, "<set-?>");
     this.context1 = context1;
   }
 
   public ClassBottomPopupView(Context context1, String titleStr, String contentStr, String cancelStr, String confirmStr, Function0<Unit> confirm, Function0<Unit> cancel) {
     super(context1);
-    Intrinsics.f(context1, "context1");
-    Intrinsics.f(titleStr, "titleStr");
-    Intrinsics.f(contentStr, "contentStr");
-    Intrinsics.f(cancelStr, "cancelStr");
-    Intrinsics.f(confirmStr, "confirmStr");
-    Intrinsics.f(confirm, "confirm");
-    Intrinsics.f(cancel, "cancel");
+    Intrinsics.checkNotNullParameter(context1, "context1");
+    Intrinsics.checkNotNullParameter(titleStr, "titleStr");
+    Intrinsics.checkNotNullParameter(contentStr, "contentStr");
+    Intrinsics.checkNotNullParameter(cancelStr, "cancelStr");
+    Intrinsics.checkNotNullParameter(confirmStr, "confirmStr");
+    Intrinsics.checkNotNullParameter(confirm, "confirm");
+    Intrinsics.checkNotNullParameter(cancel, "cancel");
     this.context1 = context1;
     this.titleStr = titleStr;
     this.contentStr = contentStr;

@@ -29,7 +29,7 @@ class CodeTextWatcher(
             clearButton.visibility = if (s.length > 0) View.VISIBLE else View.GONE
             // Six characters, after trimming, count as a complete code, so the keyboard is hidden.
             if (s.toString().trim().length == 6) {
-                KeyboardUtils.hideKeyboard(codeInput)
+                KeyboardUtils.hideSoftInput(codeInput)
             }
         }
     }

@@ -7,7 +7,7 @@ package com.syrodex.innovation.connect.popup;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-import oe.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class ColorNameTextWatcher implements TextWatcher {
     public final CreateEventColorNamePopupView popupView;
@@ -27,8 +27,8 @@ public final class ColorNameTextWatcher implements TextWatcher {
     }
 
     public void afterTextChanged(Editable s) {
-        // A null Editable is handled as an empty string; the text passes through StringsKt.Y0
+        // A null Editable is handled as an empty string; the text passes through StringsKt.trim
         // before it is stored.
-        popupView.getVm().getColorMap().put(this.colorKey, StringsKt.Y0(s != null ? s.toString() : "").toString());
+        popupView.getVm().getColorMap().put(this.colorKey, StringsKt.trim(s != null ? s.toString() : "").toString());
     }
 }

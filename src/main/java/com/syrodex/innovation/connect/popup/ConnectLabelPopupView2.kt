@@ -66,7 +66,7 @@ class ConnectLabelPopupView2(
 
     internal val labelAdapter by lazy {
         LabelAdapter().apply {
-            j(2131297422, 2131297209)
+            addChildClickViewIds(2131297422, 2131297209)
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
                     // select / unselect the clicked node
@@ -178,7 +178,7 @@ class ConnectLabelPopupView2(
                                         }
                                     }
                                 }
-                                (adapter as LabelAdapter).v0(vm.labelTree)
+                                (adapter as LabelAdapter).setList(vm.labelTree)
                             }
                         }
                     }
@@ -548,7 +548,7 @@ class ConnectLabelPopupView2(
     fun refreshTree() {
         if (vm.labelTypeKey == "connectionLabel") {
             vm.loadLabelTree {
-                labelAdapter.v0(vm.labelTree)
+                labelAdapter.setList(vm.labelTree)
                 vb.recyclerView.visibility = if (vm.labelTree.isEmpty()) View.GONE else View.VISIBLE
                 val isEmpty = vm.labelTree.isEmpty()
                 vb.recyclerView.visibility = if (!isEmpty) View.VISIBLE else View.GONE
@@ -595,7 +595,7 @@ class ConnectLabelPopupView2(
                 }
                 // In group mode the adapter gets a new list copied from vm.labelTree. Label mode
                 // passes vm.labelTree itself.
-                labelAdapter.v0(vm.labelTree.toMutableList())
+                labelAdapter.setList(vm.labelTree.toMutableList())
                 val isEmpty = vm.labelTree.isEmpty()
                 vb.recyclerView.visibility = if (!isEmpty) View.VISIBLE else View.GONE
                 if (isEmpty) {
@@ -764,7 +764,7 @@ class ConnectLabelPopupView2(
 
     inner class LabelAdapter : BaseNodeAdapter() {
         init {
-            S0(LabelNodeProvider())
+            addNodeProvider(LabelNodeProvider())
         }
 
         /**

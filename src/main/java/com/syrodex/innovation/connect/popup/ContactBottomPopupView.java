@@ -7,11 +7,11 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bc.Function0;
-import bc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import cc.Intrinsics;
-import cc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,9 +21,9 @@ import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView;
 import java.util.ArrayList;
 import java.util.List;
 
-import qb.Lazy;
-import qb.LazyKt;
-import qb.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Bottom sheet of contact actions. The chosen item's text is passed to click, so callers must
@@ -46,10 +46,10 @@ public final class ContactBottomPopupView extends BaseBottomPopupView {
       }
     }));
     View titleView = this.findViewById(R.id.title);
-    Intrinsics.e(titleView, "findViewById<TextView>(R.id.title)");
+    Intrinsics.checkNotNullExpressionValue(titleView, "findViewById<TextView>(R.id.title)");
     this.textView = (TextView) titleView;
     if (this.textView == null) {
-      Intrinsics.w("textView");
+      Intrinsics.throwUninitializedPropertyAccessException("textView");
     }
     this.textView.setText("操作选项");
     RecyclerView recyclerView = (RecyclerView) this.findViewById(R.id.recyclerView);
@@ -87,15 +87,15 @@ public final class ContactBottomPopupView extends BaseBottomPopupView {
   }
 
   public final void setContext1(Context context1) {
-    Intrinsics.f(context1, "<set-?>");
+    Intrinsics.checkNotNullParameter(context1, "<set-?>");
     this.context1 = context1;
   }
 
   @SuppressWarnings("unchecked")
   public ContactBottomPopupView(Context context1, Function1<? super String, Unit> click) {
     super(context1);
-    Intrinsics.f(context1, "context1");
-    Intrinsics.f(click, "click");
+    Intrinsics.checkNotNullParameter(context1, "context1");
+    Intrinsics.checkNotNullParameter(click, "click");
     this.context1 = context1;
     this.click = (Function1<String, Unit>) click;
     // Order matters: RemindAdapter picks each icon by row position 0 to 2, matching this order.
@@ -103,7 +103,7 @@ public final class ContactBottomPopupView extends BaseBottomPopupView {
     this.items.add("配置字段");
     this.items.add("设为人脉模板");
     this.items.add("删除该人脉");
-    this.remindAdapterLazy = LazyKt.a((new RemindAdapterProvider()));
+    this.remindAdapterLazy = LazyKt.lazy((new RemindAdapterProvider()));
   }
 
   public static final List<String> getItems(ContactBottomPopupView popupView) {
@@ -113,13 +113,13 @@ public final class ContactBottomPopupView extends BaseBottomPopupView {
   public final class RemindAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
     public RemindAdapter(int layoutResId, List<String> data) {
       super(layoutResId, data);
-      Intrinsics.f(data, "data");
+      Intrinsics.checkNotNullParameter(data, "data");
     }
 
     @Override
     public void convert(BaseViewHolder holder, String item) {
-      Intrinsics.f(holder, "holder");
-      Intrinsics.f(item, "item");
+      Intrinsics.checkNotNullParameter(holder, "holder");
+      Intrinsics.checkNotNullParameter(item, "item");
       holder.setText(R.id.text, item);
       // Icons follow position, not text. Removing the last item leaves rows 0 and 1 with their
       // icons, but the positions must keep matching the construction order.

@@ -8,10 +8,10 @@ import android.widget.TextView;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import bc.Function0;
-import bc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.syrodex.innovation.connect.base.BaseNoModelActivity2;
@@ -21,9 +21,9 @@ import com.syrodex.innovation.connect.util.KeyboardUtils;
 import com.syrodex.innovation.connect.view.connections.ContactLabelListActivity;
 import com.syrodex.innovation.connect.view.connections.ContactLabelListViewModel;
 
-import qb.Lazy;
-import qb.LazyKt;
-import qb.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Center popup that either creates a new contact label or renames an existing one, using one
@@ -44,14 +44,14 @@ public final class ContactLabelEditPopupView extends CenterPopupView {
 
     public ContactLabelEditPopupView(Context context, Function1<? super Boolean, Unit> success) {
         super(context);
-        Intrinsics.f(context, "context1");
-        Intrinsics.f(success, "success");
+        Intrinsics.checkNotNullParameter(context, "context1");
+        Intrinsics.checkNotNullParameter(success, "success");
         this.context = context;
         this.success = (Function1<Boolean, Unit>) success;
         // Cast to ContactLabelListActivity, so this popup only works when its context is that
         // activity. Sharing the activity's view model is what lets the edit callback update the
         // label list the activity shows.
-        this.vm$delegate = LazyKt.a(new Function0<ContactLabelListViewModel>() {
+        this.vm$delegate = LazyKt.lazy(new Function0<ContactLabelListViewModel>() {
             @Override
             public final ContactLabelListViewModel invoke() {
                 // Shares the view model of the hosting label list activity
@@ -59,13 +59,13 @@ public final class ContactLabelEditPopupView extends CenterPopupView {
                         .get(ContactLabelListViewModel.class);
             }
         });
-        this.editText$delegate = LazyKt.a(new Function0<EditText>() {
+        this.editText$delegate = LazyKt.lazy(new Function0<EditText>() {
             @Override
             public final EditText invoke() {
                 return (EditText) ContactLabelEditPopupView.this.findViewById(2131297238);
             }
         });
-        this.titleText$delegate = LazyKt.a(new Function0<TextView>() {
+        this.titleText$delegate = LazyKt.lazy(new Function0<TextView>() {
             @Override
             public final TextView invoke() {
                 return (TextView) ContactLabelEditPopupView.this.findViewById(androidx.loader.R.id.title);
@@ -86,12 +86,12 @@ public final class ContactLabelEditPopupView extends CenterPopupView {
     }
 
     public static final void onCreate$lambda$1(ContactLabelEditPopupView this$0, View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getEditText().setText("");
     }
 
     public static final void onCreate$lambda$2(ContactLabelEditPopupView this$0, View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
@@ -100,7 +100,7 @@ public final class ContactLabelEditPopupView extends CenterPopupView {
      * typed.
      */
     public static final void onCreate$lambda$3(final ContactLabelEditPopupView this$0, View it) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         final String name = this$0.getEditText().getText().toString();
         CharSequence text = this$0.getEditText().getText();
         if (text == null || text.length() == 0) {
@@ -108,14 +108,14 @@ public final class ContactLabelEditPopupView extends CenterPopupView {
             // empty-name toast.
             BaseNoModelActivity2 baseActivity = (BaseNoModelActivity2) this$0.context;
             FunctionExtKt.showToast(baseActivity, baseActivity.getToastPopup(), "标签名称不能为空", "toast_error", false, 8, null);
-        } else if (Intrinsics.a(this$0.type, "add")) {
+        } else if (Intrinsics.areEqual(this$0.type, "add")) {
             this$0.getVm().addNewLabel(name, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
                     // TRUE tells the caller a label was added; the edit path passes FALSE instead.
                     this$0.getSuccess().invoke(Boolean.TRUE);
                     this$0.dismiss();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, new Function1<Integer, Unit>() {
                 @Override
@@ -126,7 +126,7 @@ public final class ContactLabelEditPopupView extends CenterPopupView {
                         ContactLabelListActivity activity = (ContactLabelListActivity) this$0.getContext1();
                         FunctionExtKt.showMessage(activity, activity.getToastPopup(), "该标签已存在", false, 0L, 12, null);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         } else {
@@ -138,7 +138,7 @@ public final class ContactLabelEditPopupView extends CenterPopupView {
                     ((BoxContactLabelBean) ContactLabelEditPopupView.viewModelOf(this$0).getLabelList().get(ContactLabelEditPopupView.viewModelOf(this$0).getSelectedIndex())).setName(name);
                     this$0.getSuccess().invoke(Boolean.FALSE);
                     this$0.dismiss();
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }, new Function1<Integer, Unit>() {
                 @Override
@@ -147,7 +147,7 @@ public final class ContactLabelEditPopupView extends CenterPopupView {
                         ContactLabelListActivity activity = (ContactLabelListActivity) this$0.getContext1();
                         FunctionExtKt.showMessage(activity, activity.getToastPopup(), "该标签已存在", false, 0L, 12, null);
                     }
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             });
         }
@@ -160,7 +160,7 @@ public final class ContactLabelEditPopupView extends CenterPopupView {
     public final void refresh() {
         // A positive label id means an existing label is being edited
         this.type = (this.labelId > 0L ? 1 : (this.labelId == 0L ? 0 : -1)) > 0 ? "edit" : "add";
-        getTitleText().setText(Intrinsics.a(this.type, "add") ? "创建人脉标签" : "编辑人脉标签");
+        getTitleText().setText(Intrinsics.areEqual(this.type, "add") ? "创建人脉标签" : "编辑人脉标签");
         getEditText().setText(this.name);
         // Puts the caret after the prefilled name. An empty name needs no selection.
         if (this.name.length() > 0) {
@@ -217,10 +217,10 @@ public final class ContactLabelEditPopupView extends CenterPopupView {
 
         // At creation time type may still be the default "add". refresh() sets the title again
         // once the popup is shown.
-        getTitleText().setText(Intrinsics.a(this.type, "add") ? "创建人脉标签" : "编辑人脉标签");
+        getTitleText().setText(Intrinsics.areEqual(this.type, "add") ? "创建人脉标签" : "编辑人脉标签");
         getEditText().setSingleLine();
         TextView editText = getEditText();
-        Intrinsics.e(editText, "editText");
+        Intrinsics.checkNotNullExpressionValue(editText, "editText");
         // setText in refresh() also fires this watcher, so the clear icon matches the prefilled
         // name.
         editText.addTextChangedListener(new ClearIconWatcher(clearIcon));
@@ -258,7 +258,7 @@ public final class ContactLabelEditPopupView extends CenterPopupView {
     }
 
     public final void setContext1(Context context) {
-        Intrinsics.f(context, "<set-?>");
+        Intrinsics.checkNotNullParameter(context, "<set-?>");
         this.context = context;
     }
 
@@ -271,12 +271,12 @@ public final class ContactLabelEditPopupView extends CenterPopupView {
     }
 
     public final void setName(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.name = str;
     }
 
     public final void setType(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.type = str;
     }
 

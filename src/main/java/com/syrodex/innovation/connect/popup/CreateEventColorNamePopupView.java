@@ -20,8 +20,8 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.transition.TransitionManager;
 
-import bc.Function0;
-import bc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -36,9 +36,9 @@ import com.syrodex.innovation.connect.view.event.CreateEventViewModel;
 import java.util.Collections;
 import java.util.List;
 
-import qb.Lazy;
-import qb.LazyKt;
-import qb.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 public final class CreateEventColorNamePopupView extends BaseBottomPopupView {
     public final CreateEventViewModel vm;

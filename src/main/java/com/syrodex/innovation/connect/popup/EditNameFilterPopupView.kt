@@ -14,8 +14,7 @@ import com.syrodex.innovation.connect.base.dpToPx
 import com.syrodex.innovation.connect.base.showSuccessToast
 import com.syrodex.innovation.connect.databinding.DialogAddNewLabelBinding
 import com.syrodex.innovation.connect.util.KeyboardUtils
-import oa.a_2
-import ra.d
+import io.objectbox.Box
 
 /**
  * Dialog for naming a new saved filter or renaming one. An empty name means a new filter is being
@@ -28,8 +27,8 @@ class EditNameFilterPopupView(
 ) : CenterPopupView(context1) {
     private lateinit var vb: DialogAddNewLabelBinding
 
-    private val ccFilterBox: a_2<ContactCommonFilterBean> by lazy {
-        ObjectBox.boxStore.i(ContactCommonFilterBean::class.java)
+    private val ccFilterBox: Box<ContactCommonFilterBean> by lazy {
+        ObjectBox.boxStore.boxFor(ContactCommonFilterBean::class.java)
     }
 
     override fun getImplLayoutId(): Int {
@@ -44,12 +43,12 @@ class EditNameFilterPopupView(
             vb.labelEt.setText(name)
             vb.labelEt.setSelection(name.length) // 将光标移动到文字结尾处
         }
-        KeyboardUtils.p(vb.labelEt)
+        KeyboardUtils.showSoftInput(vb.labelEt)
     }
 
     override fun doAfterDismiss() {
         super.doAfterDismiss()
-        KeyboardUtils.k(vb.labelEt)
+        KeyboardUtils.hideSoftInput(vb.labelEt)
     }
 
     override fun onCreate() {
@@ -104,12 +103,12 @@ class EditNameFilterPopupView(
                     showSuccessToast(context1, "请输入常用筛选名称", vb.labelEt)
                 } else {
                     // Look for an existing filter with the same name
-                    val exist = ccFilterBox.v(
-                        ContactCommonFilterBean_.name.d(
+                    val exist = ccFilterBox.query(
+                        ContactCommonFilterBean_.name.equal(
                             vb.labelEt.text.toString().trim()
                         )
-                    ).c().use {
-                        it.K()
+                    ).build().use {
+                        it.findFirst()
                     }
 
                     // The dialog stays open on a clash so the user can edit the name.

@@ -154,7 +154,7 @@ class EventLabelPopupView(var context1: Context, val change: () -> Unit) : Searc
             // The list view is restored only after the collapse finishes, so the field never
             // vanishes mid-animation. The confirm text is cleared here, which ends search mode.
             override fun onAnimationEnd(animation: Animator) {
-                KeyboardUtils.hideKeyboard(searchEt!!)
+                KeyboardUtils.hideSoftInput(searchEt!!)
                 searchEt?.visibility = View.GONE
                 searchIv?.visibility = View.GONE
                 scrollView?.visibility = View.VISIBLE
@@ -342,7 +342,7 @@ class EventLabelPopupView(var context1: Context, val change: () -> Unit) : Searc
             guideIv?.visibility = View.INVISIBLE
             confirm?.text = "取消"
             searchEt?.requestFocus()
-            KeyboardUtils.showKeyboard(searchEt!!)
+            KeyboardUtils.showSoftInput(searchEt!!)
             confirm?.isEnabled = true
         }
     }
@@ -366,10 +366,10 @@ class EventLabelPopupView(var context1: Context, val change: () -> Unit) : Searc
         searchEt?.setText("")
         searchEt?.visibility = View.GONE
         if (!searchEt?.text.isNullOrEmpty()) {
-            labelAdapter.w0(viewModel.labelList)
+            labelAdapter.setNewInstance(viewModel.labelList)
         }
         // Requires onCreate to have set searchEt.
-        KeyboardUtils.hideKeyboard(searchEt!!)
+        KeyboardUtils.hideSoftInput(searchEt!!)
         super.doAfterDismiss()
     }
 
@@ -409,7 +409,7 @@ class EventLabelPopupView(var context1: Context, val change: () -> Unit) : Searc
 
     override fun onShow() {
         super.onShow()
-        searchEt?.let { KeyboardUtils.hideKeyboard(it) }
+        searchEt?.let { KeyboardUtils.hideSoftInput(it) }
         dismissed = false
     }
 
@@ -579,7 +579,7 @@ class EventLabelPopupView(var context1: Context, val change: () -> Unit) : Searc
             emptyLayout.visibility = View.GONE
             resultList.clear()
             resultList.addAll(list)
-            searchAdapter.w0(resultList)
+            searchAdapter.setNewInstance(resultList)
             searchAdapter.notifyDataSetChanged()
         }
         clear.visibility = if (key.isNotEmpty()) View.VISIBLE else View.GONE

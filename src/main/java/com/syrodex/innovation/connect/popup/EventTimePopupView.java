@@ -11,9 +11,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -28,12 +28,12 @@ import com.syrodex.innovation.connect.view.event.CreateEventViewModel;
 import java.util.Calendar;
 import java.util.List;
 
-import oe.StringReplaceKt;
+import kotlin.text.StringsKt;
 
 import p7.CalendarDay;
 
-import qb.Lazy;
-import qb.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 @SuppressLint("SetTextI18n")
 public final class EventTimePopupView extends BaseBottomPopupView {
@@ -76,7 +76,7 @@ public final class EventTimePopupView extends BaseBottomPopupView {
             holder.setText(R.id.text, item);
             // This is a prefix match, so an item only needs to begin with the selected hour text
             // to be highlighted.
-            if (StringReplaceKt.startsWith(item, EventTimePopupView.this.getVm().getSelectHour(), false, 2, null)) {
+            if (StringsKt.startsWith(item, EventTimePopupView.this.getVm().getSelectHour(), false)) {
                 holder.setBackgroundColor(R.id.text, -11702301).setTextColor(R.id.text, -1);
             } else {
                 holder.setBackgroundColor(R.id.text, 16777215).setTextColor(R.id.text, -11439995);
@@ -173,16 +173,16 @@ public final class EventTimePopupView extends BaseBottomPopupView {
                 // The markers become "-" so the text fits the parse pattern. Example: a dateText
                 // for 7 May 2024 becomes "2024-05-07", then two spaces, then timeString such as
                 // "09:30".
-                String dateString2 = StringReplaceKt.replace(StringReplaceKt.replace(StringReplaceKt.replace(textPart2, "\u5E74", "-", false, 4, null), "\u6708", "-", false, 4, null), "\u65E5", "-", false, 4, null) + "  " + timeString;
+                String dateString2 = StringsKt.replace(StringsKt.replace(StringsKt.replace(textPart2, "\u5E74", "-", false), "\u6708", "-", false), "\u65E5", "-", false) + "  " + timeString;
                 // phase is the gap between start time and opt time, and it shifts the picked time.
                 // Example: a gap of 7,200,000 ms (2 h) moves a picked 09:30 to 11:30 in cal.
                 long phase = getVm().getStartTime() - getVm().getOptTime();
-                long newMillis = DateUtils.parseToMillis(dateString2, "yyyy-MM-dd HH:mm") + phase;
+                long newMillis = DateUtils.string2Millis(dateString2, "yyyy-MM-dd HH:mm") + phase;
                 Calendar cal = Calendar.getInstance();
                 cal.setTimeInMillis(newMillis);
                 // Within the current year, the leading year and its marker (five characters) are
                 // dropped from the stored text.
-                if (StringReplaceKt.startsWith(dateText, String.valueOf(getVm().getThisYear().get(1)), false, 2, null)) {
+                if (StringsKt.startsWith(dateText, String.valueOf(getVm().getThisYear().get(1)), false)) {
                     CreateEventViewModel createEventViewModel = getVm();
                     String textDrop4 = dateText;
                     String textPart4 = textDrop4.substring(5, textDrop4.length());
@@ -219,10 +219,10 @@ public final class EventTimePopupView extends BaseBottomPopupView {
 
                 String dateString2 = dateText.substring(0, 10);
                 Intrinsics.checkNotNullExpressionValue(dateString2, "this as java.lang.String\u2026ing(startIndex, endIndex)");
-                String dateText2 = StringReplaceKt.replace(StringReplaceKt.replace(StringReplaceKt.replace(dateString2, "\u5E74", "-", false, 4, null), "\u6708", "-", false, 4, null), "\u65E5", "-", false, 4, null) + "  " + timeString;
+                String dateText2 = StringsKt.replace(StringsKt.replace(StringsKt.replace(dateString2, "\u5E74", "-", false), "\u6708", "-", false), "\u65E5", "-", false) + "  " + timeString;
                 // This is stored before the 24-hour check, so it is updated even when that check
                 // returns early.
-                getVm().setLastSyncMillis(DateUtils.parseToMillis(dateText2, "yyyy-MM-dd HH:mm"));
+                getVm().setLastSyncMillis(DateUtils.string2Millis(dateText2, "yyyy-MM-dd HH:mm"));
                 // Unless repeat type is "1", a gap above 86,400,000 ms (24 h) shows a dialog and
                 // returns. In that case the popup is not dismissed and the callback does not run.
                 if (!Intrinsics.areEqual(getVm().getRepeatType(), "1") && getVm().getStartTime() - getVm().getOptTime() > 86400000L) {
@@ -236,7 +236,7 @@ public final class EventTimePopupView extends BaseBottomPopupView {
                             }, false, 2131493121).show();
                     return;
                 }
-                if (StringReplaceKt.startsWith(dateText, String.valueOf(getVm().getThisYear().get(1)), false, 2, null)) {
+                if (StringsKt.startsWith(dateText, String.valueOf(getVm().getThisYear().get(1)), false)) {
                     CreateEventViewModel createEventViewModel5 = getVm();
                     String textDrop = dateText;
                     String substring = textDrop.substring(5, textDrop.length());
@@ -457,8 +457,8 @@ public final class EventTimePopupView extends BaseBottomPopupView {
         this.getSelectCal().setTimeInMillis(millis);
         // One leading zero is stripped before parsing: "09" becomes 9 and "00" becomes 0. A
         // non-numeric or empty value throws NumberFormatException.
-        this.getSelectCal().set(11, Integer.parseInt(StringReplaceKt.startsWith(getVm().getSelectHour(), "0", false, 2, null) ? StringReplaceKt.replaceFirst(getVm().getSelectHour(), "0", "", false, 4, null) : getVm().getSelectHour()));
-        this.getSelectCal().set(12, Integer.parseInt(StringReplaceKt.startsWith(getVm().getSelectMinute(), "0", false, 2, null) ? StringReplaceKt.replaceFirst(getVm().getSelectMinute(), "0", "", false, 4, null) : getVm().getSelectMinute()));
+        this.getSelectCal().set(11, Integer.parseInt(StringsKt.startsWith(getVm().getSelectHour(), "0", false) ? StringsKt.replaceFirst(getVm().getSelectHour(), "0", "", false) : getVm().getSelectHour()));
+        this.getSelectCal().set(12, Integer.parseInt(StringsKt.startsWith(getVm().getSelectMinute(), "0", false) ? StringsKt.replaceFirst(getVm().getSelectMinute(), "0", "", false) : getVm().getSelectMinute()));
         return this.getSelectCal().getTimeInMillis();
     }
 

@@ -2,7 +2,7 @@ package com.syrodex.innovation.connect.popup;
 
 import android.content.Context;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrodex.innovation.connect.databinding.DialogExportDataDescBinding;
 import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView;

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.loader.R;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.syrodex.innovation.connect.util.KeyboardUtils;

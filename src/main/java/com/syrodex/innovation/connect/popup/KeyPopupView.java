@@ -3,7 +3,7 @@ package com.syrodex.innovation.connect.popup;
 import android.view.View;
 import android.widget.EditText;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopupext.R;

@@ -1,8 +1,8 @@
 package com.syrodex.innovation.connect.popup;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.tencent.mmkv.MMKV;
 

@@ -113,7 +113,7 @@ class ModelPreviewPopupView(val context1: Context, val result: (String) -> Unit,
             findViewById<View>(R.id.btn_ok).visibility=View.GONE
             findViewById<View>(R.id.edit_name_model).apply {
                 this.visibility=View.VISIBLE
-                KeyboardUtils.bindView(this)
+                KeyboardUtils.hideKeyboardOnTouch(this)
                 setOnClickListener {
                     (editNameModelPopup as EditNameModelPopupView).prepare(newName,newId,localId)
                     editNameModelPopup.show()

@@ -73,7 +73,7 @@ public final class MultipleChoicePopupView extends BaseBottomPopupView {
         }
 
         @Override
-        public void z(BaseViewHolder holder, String item) {
+        public void convert(BaseViewHolder holder, String item) {
             Intrinsics.checkNotNullParameter(holder, "holder");
             Intrinsics.checkNotNullParameter(item, "item");
             // The gap is hidden only on the last data row, whose position equals the data size.

@@ -6,11 +6,11 @@ package com.syrodex.innovation.connect.popup;
 
 import android.view.View;
 
-import bc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qb.Unit;
+import kotlin.Unit;
 
 public final class SaveClickListener extends Lambda<Unit> implements Function1<View, Unit> {
     public static final SaveClickListener INSTANCE;

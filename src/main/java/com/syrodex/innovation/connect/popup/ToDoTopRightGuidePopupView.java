@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.ImageView;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lxj.xpopup.core.AttachPopupView;
 import com.syrodex.innovation.connect.R;
@@ -42,7 +42,7 @@ public final class ToDoTopRightGuidePopupView extends AttachPopupView {
             // the picture; any other non-empty type uses the to-do guide image, and an empty one
             // keeps the layout's default.
             if ((tipType.length() > 0 ? 1 : 0) != 0) {
-                if (n_2.a(tipType, "tipConnectionCard")) {
+                if (Intrinsics.areEqual(tipType, "tipConnectionCard")) {
                     iv.getLayoutParams().width = FunctionExtKt.dpToPx(244);
                     iv.setImageResource(R.mipmap.icon_pop_bg_update_card);
                 } else {

@@ -5,15 +5,15 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cc.n_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lxj.xpopup.core.AttachPopupView;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.view.todo.ToDoViewModel;
 
-import qb.x_2;
+import kotlin.Unit;
 
 /**
   代办视图
@@ -21,8 +21,8 @@ import qb.x_2;
 public final class ToDoTopRightPopupView extends AttachPopupView {
     public final Context context;
     public final ToDoViewModel viewModel;
-    public final a_2<x_2> changeList;
-    public final a_2<x_2> changeBatch;
+    public final Function0<Unit> changeList;
+    public final Function0<Unit> changeBatch;
     public TextView batchButton;
     public ImageView batchIcon;
     public TextView topText;
@@ -33,7 +33,7 @@ public final class ToDoTopRightPopupView extends AttachPopupView {
         return R.layout.popup_layout_to_do_right_top;
     }
 
-    public ToDoTopRightPopupView(Context context1, ToDoViewModel vm, a_2<x_2> changeList, a_2<x_2> changeBatch) {
+    public ToDoTopRightPopupView(Context context1, ToDoViewModel vm, Function0<Unit> changeList, Function0<Unit> changeBatch) {
         super(context1);
         this.context = context1;
         this.viewModel = vm;
@@ -124,11 +124,11 @@ public final class ToDoTopRightPopupView extends AttachPopupView {
         return this.viewModel;
     }
 
-    public final a_2<x_2> getChangeList() {
+    public final Function0<Unit> getChangeList() {
         return this.changeList;
     }
 
-    public final a_2<x_2> getChangeBatch() {
+    public final Function0<Unit> getChangeBatch() {
         return this.changeBatch;
     }
 
@@ -144,6 +144,6 @@ public final class ToDoTopRightPopupView extends AttachPopupView {
 
         popup.changeList.invoke();
         popup.dismiss();
-        tv.setText((CharSequence) (n_2.a(tv.getText(), "我的待办") ? "已完成待办" : "我的待办"));
+        tv.setText((CharSequence) (Intrinsics.areEqual(tv.getText(), "我的待办") ? "已完成待办" : "我的待办"));
     }
 }

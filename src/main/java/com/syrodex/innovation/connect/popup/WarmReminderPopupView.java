@@ -9,12 +9,12 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-import bc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.lxj.xpopupext.R;
 
-import qb.x_2;
+import kotlin.Unit;
 
 /**
   协议同意
@@ -23,14 +23,14 @@ import qb.x_2;
 public final class WarmReminderPopupView extends CenterPopupView {
     public final Context context;
     public SpannableStringBuilder content;
-    public a_2<x_2> success;
+    public Function0<Unit> success;
 
     @Override
     public int getImplLayoutId() {
         return R.layout.popup_layout_warm_reminder;
     }
 
-    public WarmReminderPopupView(Context context1, SpannableStringBuilder clickableHtmlBuilder, a_2<x_2> success) {
+    public WarmReminderPopupView(Context context1, SpannableStringBuilder clickableHtmlBuilder, Function0<Unit> success) {
         super(context1);
         this.context = context1;
         this.content = clickableHtmlBuilder;
@@ -69,11 +69,11 @@ public final class WarmReminderPopupView extends CenterPopupView {
         return context;
     }
 
-    public final a_2<x_2> getSuccess() {
+    public final Function0<Unit> getSuccess() {
         return this.success;
     }
 
-    public final void setSuccess(a_2<x_2> success) {
+    public final void setSuccess(Function0<Unit> success) {
         this.success = success;
     }
 

@@ -1,8 +1,8 @@
 package com.syrodex.innovation.connect.push;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.tencent.mmkv.MMKV;
 
@@ -19,6 +19,6 @@ public final class MiMessageMmkvProvider extends Lambda<MMKV> implements Functio
 
     @Override
     public final MMKV invoke() {
-        return MMKV.k();
+        return MMKV.defaultMMKV();
     }
 }

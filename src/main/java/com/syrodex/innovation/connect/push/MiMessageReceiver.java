@@ -3,7 +3,7 @@ package com.syrodex.innovation.connect.push;
 import android.content.Context;
 import android.content.Intent;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -18,10 +18,10 @@ import com.syrodex.innovation.connect.view.account.LoginActivity;
 import com.syrodex.innovation.connect.view.connections.AddContactActivity;
 import com.syrodex.innovation.connect.view.event.CreateEventActivity;
 
-import qb.Lazy;
-import qb.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import x4.Logger;
+import com.elvishew.xlog.XLog;
 
 /**
  * Xiaomi push receiver. A tapped notification opens an activity chosen by the is_login and
@@ -32,7 +32,7 @@ public final class MiMessageReceiver extends PushMessageReceiver {
      * The MMKV instance is created on the first getMmkv() call, through the shared provider
      * singleton.
      */
-    public final Lazy mmkvLazy = LazyKt.a(MiMessageMmkvProvider.instance);
+    public final Lazy mmkvLazy = LazyKt.lazy(MiMessageMmkvProvider.instance);
 
     public final MMKV getMmkv() {
         return (MMKV)mmkvLazy.getValue();
@@ -44,8 +44,8 @@ public final class MiMessageReceiver extends PushMessageReceiver {
     @Override
     public void onCommandResult(Context context, MiPushCommandMessage message) {
         super.onCommandResult(context, message);
-        Logger.e("p_log").v("push onCommandResult");
-        Logger.e("p_log").u(message);
+        XLog.tag("p_log").v("push onCommandResult");
+        XLog.tag("p_log").v(message);
     }
 
     @Override
@@ -53,26 +53,26 @@ public final class MiMessageReceiver extends PushMessageReceiver {
         super.onNotificationMessageClicked(context, message);
         // If either argument is null, the click does nothing.
         if (context != null && message != null) {
-            Intrinsics.n("push bodyJson:", message.getContent());
+            Intrinsics.stringPlus("push bodyJson:", message.getContent());
 
             // Any exception in parsing or routing ends in the catch below, which opens
             // MainActivity or LoginActivity without extras.
             try {
                 String content = message.getContent();
-                Intrinsics.e(content, "msg.content");
+                Intrinsics.checkNotNullExpressionValue(content, "msg.content");
                 // Empty content skips JSON parsing; only the is_login check below then decides
                 // between main and login.
                 if (content.length() > 0) {
                     JsonElement contentElement = JsonParser.parseString(message.getContent());
-                    Intrinsics.e(contentElement, "parseString(msg.content)");
+                    Intrinsics.checkNotNullExpressionValue(contentElement, "parseString(msg.content)");
                     // Every branch below reads the "id" and "type" keys from this object.
                     JsonObject bodyJson = FunctionExtKt.toJsonObject(contentElement);
-                    if (this.getMmkv().c("is_login", false)) {
+                    if (this.getMmkv().decodeBool("is_login", false)) {
                         // The type decides the target only in the foreground branch. Otherwise
                         // MainActivity always gets id and type.
-                        if (this.getMmkv().c("on_foreground", false)) {
+                        if (this.getMmkv().decodeBool("on_foreground", false)) {
                             JsonElement typeElement = bodyJson.get("type");
-                            Intrinsics.e(typeElement, "bodyJson.get(\"type\")");
+                            Intrinsics.checkNotNullExpressionValue(typeElement, "bodyJson.get(\"type\")");
                             switch (FunctionExtKt.jsonElementToString(typeElement)) {
                                 case "todo": {
                                     Intent intent = new Intent(context, MainActivity.class);
@@ -83,7 +83,7 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                                     intent.putExtra("date", System.currentTimeMillis());
                                     intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
                                     JsonElement intentTypeElement = bodyJson.get("type");
-                                    Intrinsics.e(intentTypeElement, "bodyJson.get(\"type\")");
+                                    Intrinsics.checkNotNullExpressionValue(intentTypeElement, "bodyJson.get(\"type\")");
                                     intent.putExtra("type", FunctionExtKt.jsonElementToString(intentTypeElement));
                                     context.startActivity(intent);
                                     // Each case returns, so the fallback launch after the switch
@@ -96,7 +96,7 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                                     intent.putExtra("date", System.currentTimeMillis());
                                     intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
                                     JsonElement intentTypeElement = bodyJson.get("type");
-                                    Intrinsics.e(intentTypeElement, "bodyJson.get(\"type\")");
+                                    Intrinsics.checkNotNullExpressionValue(intentTypeElement, "bodyJson.get(\"type\")");
                                     intent.putExtra("type", FunctionExtKt.jsonElementToString(intentTypeElement));
                                     context.startActivity(intent);
                                     return;
@@ -106,7 +106,7 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                                     intent.addFlags(268435456);
                                     intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
                                     JsonElement intentTypeElement = bodyJson.get("type");
-                                    Intrinsics.e(intentTypeElement, "bodyJson.get(\"type\")");
+                                    Intrinsics.checkNotNullExpressionValue(intentTypeElement, "bodyJson.get(\"type\")");
                                     intent.putExtra("type", FunctionExtKt.jsonElementToString(intentTypeElement));
                                     context.startActivity(intent);
                                     return;
@@ -116,7 +116,7 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                                     intent.addFlags(268435456);
                                     intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
                                     JsonElement intentTypeElement = bodyJson.get("type");
-                                    Intrinsics.e(intentTypeElement, "bodyJson.get(\"type\")");
+                                    Intrinsics.checkNotNullExpressionValue(intentTypeElement, "bodyJson.get(\"type\")");
                                     intent.putExtra("type", FunctionExtKt.jsonElementToString(intentTypeElement));
                                     context.startActivity(intent);
                                     return;
@@ -126,7 +126,7 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                                     intent.addFlags(268435456);
                                     intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
                                     JsonElement intentTypeElement = bodyJson.get("type");
-                                    Intrinsics.e(intentTypeElement, "bodyJson.get(\"type\")");
+                                    Intrinsics.checkNotNullExpressionValue(intentTypeElement, "bodyJson.get(\"type\")");
                                     intent.putExtra("type", FunctionExtKt.jsonElementToString(intentTypeElement));
                                     context.startActivity(intent);
                                     return;
@@ -141,7 +141,7 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                             intent.addFlags(268435456);
                             intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
                             JsonElement intentTypeElement = bodyJson.get("type");
-                            Intrinsics.e(intentTypeElement, "bodyJson.get(\"type\")");
+                            Intrinsics.checkNotNullExpressionValue(intentTypeElement, "bodyJson.get(\"type\")");
                             intent.putExtra("type", FunctionExtKt.jsonElementToString(intentTypeElement));
                             context.startActivity(intent);
                         } else {
@@ -151,7 +151,7 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                             intent.addFlags(268435456);
                             intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
                             JsonElement typeElement = bodyJson.get("type");
-                            Intrinsics.e(typeElement, "bodyJson.get(\"type\")");
+                            Intrinsics.checkNotNullExpressionValue(typeElement, "bodyJson.get(\"type\")");
                             intent.putExtra("type", FunctionExtKt.jsonElementToString(typeElement));
                             context.startActivity(intent);
                         }
@@ -161,16 +161,16 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                         intent.addFlags(268435456);
                         intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
                         JsonElement typeElement = bodyJson.get("type");
-                        Intrinsics.e(typeElement, "bodyJson.get(\"type\")");
+                        Intrinsics.checkNotNullExpressionValue(typeElement, "bodyJson.get(\"type\")");
                         intent.putExtra("type", FunctionExtKt.jsonElementToString(typeElement));
                         // The payload key is "userId" but the extra key is "user_id"; the receiver
                         // of this intent must use the latter.
                         JsonElement userIdElement = bodyJson.get("userId");
-                        Intrinsics.e(userIdElement, "bodyJson.get(\"userId\")");
+                        Intrinsics.checkNotNullExpressionValue(userIdElement, "bodyJson.get(\"userId\")");
                         intent.putExtra("user_id", FunctionExtKt.jsonElementToString(userIdElement));
                         context.startActivity(intent);
                     }
-                } else if (this.getMmkv().c("is_login", false)) {
+                } else if (this.getMmkv().decodeBool("is_login", false)) {
                     Intent intent = new Intent(context, MainActivity.class);
                     intent.addFlags(268435456);
                     context.startActivity(intent);
@@ -182,7 +182,7 @@ public final class MiMessageReceiver extends PushMessageReceiver {
             } catch (Exception e) {
                 // This fallback ignores the payload entirely and passes no extras.
                 Intent intent;
-                if (this.getMmkv().c("is_login", false)) {
+                if (this.getMmkv().decodeBool("is_login", false)) {
                     intent = new Intent(context, MainActivity.class);
                     intent.addFlags(268435456);
                 } else {

@@ -2,7 +2,7 @@ package com.syrodex.innovation.connect.push;
 
 import android.content.Intent;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -14,8 +14,8 @@ import com.syrodex.innovation.connect.base.FunctionExtKt;
 import com.syrodex.innovation.connect.util.ActivityStack;
 import com.syrodex.innovation.connect.view.account.LoginActivity;
 
-import qb.Lazy;
-import qb.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Umeng notification-click activity. It unwraps the payload, starts main or login, then finishes
@@ -25,7 +25,7 @@ public final class PushActivity extends UmengNotifyClickActivity {
     /**
      * MMKV is created lazily on first use, through the shared provider singleton.
      */
-    public final Lazy mmkvLazy = LazyKt.a(PushMmkvProvider.instance);
+    public final Lazy mmkvLazy = LazyKt.lazy(PushMmkvProvider.instance);
 
     public final MMKV getMmkv() {
         return (MMKV)mmkvLazy.getValue();
@@ -39,7 +39,7 @@ public final class PushActivity extends UmengNotifyClickActivity {
         intent.addFlags(268435456);
         intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
         JsonElement typeElement = bodyJson.get("type");
-        Intrinsics.e(typeElement, "bodyJson.get(\"type\")");
+        Intrinsics.checkNotNullExpressionValue(typeElement, "bodyJson.get(\"type\")");
         intent.putExtra("type", FunctionExtKt.jsonElementToString(typeElement));
         startActivity(intent);
         this.finish();
@@ -62,7 +62,7 @@ public final class PushActivity extends UmengNotifyClickActivity {
                 if (bodyElement.isJsonObject()) {
                     messageJson = bodyElement.getAsJsonObject();
                 } else {
-                    Intrinsics.e(bodyElement, "bodyEle");
+                    Intrinsics.checkNotNullExpressionValue(bodyElement, "bodyEle");
                     messageJson = JsonParser.parseString(FunctionExtKt.jsonElementToString(bodyElement)).getAsJsonObject();
                 }
 
@@ -73,7 +73,7 @@ public final class PushActivity extends UmengNotifyClickActivity {
                     extraJson = messageJson.get("extra").getAsJsonObject();
                 } else {
                     JsonElement extraElement = messageJson.get("extra");
-                    Intrinsics.e(extraElement, "bodyJson.get(\"extra\")");
+                    Intrinsics.checkNotNullExpressionValue(extraElement, "bodyJson.get(\"extra\")");
                     extraJson = JsonParser.parseString(FunctionExtKt.jsonElementToString(extraElement)).getAsJsonObject();
                 }
 
@@ -81,83 +81,83 @@ public final class PushActivity extends UmengNotifyClickActivity {
                     bodyJson = extraJson.get("param").getAsJsonObject();
                 } else {
                     JsonElement paramElement = extraJson.get("param");
-                    Intrinsics.e(paramElement, "extraJson.get(\"param\")");
+                    Intrinsics.checkNotNullExpressionValue(paramElement, "extraJson.get(\"param\")");
                     bodyJson = JsonParser.parseString(FunctionExtKt.jsonElementToString(paramElement)).getAsJsonObject();
                 }
             } else {
                 // With a null intent, the activity's own launch intent is read instead. Its
                 // "param" extra is used directly, without the body and extra wrapping.
                 JsonElement paramElement = JsonParser.parseString(this.getIntent().getStringExtra("param"));
-                Intrinsics.e(paramElement, "parseString(intent.getStringExtra(\"param\"))");
+                Intrinsics.checkNotNullExpressionValue(paramElement, "parseString(intent.getStringExtra(\"param\"))");
                 bodyJson = FunctionExtKt.toJsonObject(paramElement);
             }
 
-            Intrinsics.n("push bodyJson: ", bodyJson);
+            Intrinsics.stringPlus("push bodyJson: ", bodyJson);
             // Without a "type" key, only the is_login check chooses main or login, and no extras
             // are passed.
             if (bodyJson.has("type")) {
-                if (this.getMmkv().c("is_login", false)) {
+                if (this.getMmkv().decodeBool("is_login", false)) {
                     try {
                         // Every type, and both outcomes of the running check, call navigateToMain.
                         // The type therefore has no effect on routing here.
                         if (ActivityStack.isActivityRunning("com.syrodex.innovation.connect", "com.syrodex.innovation.connect.MainActivity")) {
                             JsonElement typeElement = bodyJson.get("type");
-                            Intrinsics.e(typeElement, "bodyJson.get(\"type\")");
+                            Intrinsics.checkNotNullExpressionValue(typeElement, "bodyJson.get(\"type\")");
                             switch (FunctionExtKt.jsonElementToString(typeElement)) {
                                 case "todo":
-                                    Intrinsics.e(bodyJson, "bodyJson");
+                                    Intrinsics.checkNotNullExpressionValue(bodyJson, "bodyJson");
                                     this.navigateToMain(bodyJson);
                                     break;
                                 case "event":
-                                    Intrinsics.e(bodyJson, "bodyJson");
+                                    Intrinsics.checkNotNullExpressionValue(bodyJson, "bodyJson");
                                     this.navigateToMain(bodyJson);
                                     break;
                                 case "connect":
-                                    Intrinsics.e(bodyJson, "bodyJson");
+                                    Intrinsics.checkNotNullExpressionValue(bodyJson, "bodyJson");
                                     this.navigateToMain(bodyJson);
                                     break;
                                 case "commemoration":
-                                    Intrinsics.e(bodyJson, "bodyJson");
+                                    Intrinsics.checkNotNullExpressionValue(bodyJson, "bodyJson");
                                     this.navigateToMain(bodyJson);
                                     break;
                                 case "connectCycle":
-                                    Intrinsics.e(bodyJson, "bodyJson");
+                                    Intrinsics.checkNotNullExpressionValue(bodyJson, "bodyJson");
                                     this.navigateToMain(bodyJson);
                                     break;
                                 default:
-                                    Intrinsics.e(bodyJson, "bodyJson");
+                                    Intrinsics.checkNotNullExpressionValue(bodyJson, "bodyJson");
                                     this.navigateToMain(bodyJson);
                                     break;
                             }
                         } else {
-                            Intrinsics.e(bodyJson, "bodyJson");
+                            Intrinsics.checkNotNullExpressionValue(bodyJson, "bodyJson");
                             this.navigateToMain(bodyJson);
                         }
                     } catch (Error e) {
-                        Intrinsics.e(bodyJson, "bodyJson");
+                        Intrinsics.checkNotNullExpressionValue(bodyJson, "bodyJson");
                         this.navigateToMain(bodyJson);
                     }
                 } else {
                     // The login intent carries id, type and userId, the last under the key
                     // "user_id". It needs no NEW_TASK flag because an Activity starts it.
                     Intent loginIntent = new Intent(this, LoginActivity.class);
-                    Intrinsics.e(bodyJson, "bodyJson");
+                    Intrinsics.checkNotNullExpressionValue(bodyJson, "bodyJson");
                     loginIntent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
                     JsonElement typeElement = bodyJson.get("type");
-                    Intrinsics.e(typeElement, "bodyJson.get(\"type\")");
+                    Intrinsics.checkNotNullExpressionValue(typeElement, "bodyJson.get(\"type\")");
                     loginIntent.putExtra("type", FunctionExtKt.jsonElementToString(typeElement));
                     JsonElement userIdElement = bodyJson.get("userId");
-                    Intrinsics.e(userIdElement, "bodyJson.get(\"userId\")");
+                    Intrinsics.checkNotNullExpressionValue(userIdElement, "bodyJson.get(\"userId\")");
                     loginIntent.putExtra("user_id", FunctionExtKt.jsonElementToString(userIdElement));
                     this.startActivity(loginIntent);
                 }
-            } else if (this.getMmkv().c("is_login", false)) {
+            } else if (this.getMmkv().decodeBool("is_login", false)) {
                 this.startActivity(new Intent(this, MainActivity.class));
             } else {
                 this.startActivity(new Intent(this, LoginActivity.class));
             }
         } catch (Exception e) {
-            if (this.getMmkv().c("is_login", false)) {
+            if (this.getMmkv().decodeBool("is_login", false)) {
                 this.startActivity(new Intent(this, MainActivity.class));
             } else {
                 this.startActivity(new Intent(this, LoginActivity.class));

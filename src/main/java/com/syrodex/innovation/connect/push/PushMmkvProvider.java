@@ -1,8 +1,8 @@
 package com.syrodex.innovation.connect.push;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.tencent.mmkv.MMKV;
 
@@ -18,6 +18,6 @@ public final class PushMmkvProvider extends Lambda<MMKV> implements Function0<MM
 
     @Override
     public final MMKV invoke() {
-        return MMKV.k();
+        return MMKV.defaultMMKV();
     }
 }

@@ -9,6 +9,6 @@ import io.objectbox.Box
  */
 object ArrangerBoxProvider: () -> Box<ArrangerBean> {
     override fun invoke(): Box<ArrangerBean> {
-        return ObjectBox.get().boxFor(ArrangerBean::class.java)
+        return ObjectBox.boxStore.boxFor(ArrangerBean::class.java)
     }
 }

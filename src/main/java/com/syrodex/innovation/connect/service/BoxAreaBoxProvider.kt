@@ -9,6 +9,6 @@ import io.objectbox.Box
  */
 object BoxAreaBoxProvider: () -> Box<BoxAreaBean> {
     override fun invoke(): Box<BoxAreaBean> {
-        return ObjectBox.get().boxFor(BoxAreaBean::class.java)
+        return ObjectBox.boxStore.boxFor(BoxAreaBean::class.java)
     }
 }

@@ -9,6 +9,6 @@ import io.objectbox.Box
  */
 object CityBoxProvider: () -> Box<BoxCityBean> {
     override fun invoke(): Box<BoxCityBean> {
-        return ObjectBox.get().boxFor(BoxCityBean::class.java)
+        return ObjectBox.boxStore.boxFor(BoxCityBean::class.java)
     }
 }

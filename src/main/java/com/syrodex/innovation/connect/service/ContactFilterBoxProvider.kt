@@ -9,6 +9,6 @@ import io.objectbox.Box
  */
 object ContactFilterBoxProvider: () -> Box<ContactCommonFilterBean> {
     override fun invoke(): Box<ContactCommonFilterBean> {
-        return ObjectBox.get().boxFor(ContactCommonFilterBean::class.java)
+        return ObjectBox.boxStore.boxFor(ContactCommonFilterBean::class.java)
     }
 }

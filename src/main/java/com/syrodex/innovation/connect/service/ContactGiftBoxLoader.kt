@@ -2,12 +2,11 @@ package com.syrodex.innovation.connect.service
 
 import com.syrodex.innovation.connect.base.BoxMemorialDayBean
 import com.syrodex.innovation.connect.base.ObjectBox
-import oa.a_2
-
+import io.objectbox.Box
 /**
  * Fetches the box from the shared ObjectBox.boxStore on every call; nothing is cached here.
  */
-object ContactGiftBoxLoader : () -> a_2<BoxMemorialDayBean>{
-    override fun invoke(): a_2<BoxMemorialDayBean> =
-        ObjectBox.boxStore.i(BoxMemorialDayBean::class.java)
+object ContactGiftBoxLoader : () -> Box<BoxMemorialDayBean>{
+    override fun invoke(): Box<BoxMemorialDayBean> =
+        ObjectBox.boxStore.boxFor(BoxMemorialDayBean::class.java)
 }

@@ -9,6 +9,6 @@ import io.objectbox.Box
  */
 object ContactGroupBoxProvider: () -> Box<BoxContactGroupBean> {
     override fun invoke(): Box<BoxContactGroupBean> {
-        return ObjectBox.get().boxFor(BoxContactGroupBean::class.java)
+        return ObjectBox.boxStore.boxFor(BoxContactGroupBean::class.java)
     }
 }

@@ -2,12 +2,11 @@ package com.syrodex.innovation.connect.service;
 
 import android.content.Intent;
 
-import androidx.core.app.JobIntentService;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import qb.Lazy;
-import qb.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Runs on the JobIntentService worker thread. The intent passed in is always non-null and is
@@ -18,7 +17,7 @@ public final class CrashExceptionService extends JobIntentService {
   /**
    * 异常崩溃记录的 Box，延迟获取
    */
-  public final Lazy exceptionBoxLazy = LazyKt.a(ExceptionCrashBoxProvider.INSTANCE);
+  public final Lazy exceptionBoxLazy = LazyKt.lazy(ExceptionCrashBoxProvider.INSTANCE);
 
   /**
    * Work is queued through JobIntentService. The crash box is fetched only through
@@ -26,7 +25,7 @@ public final class CrashExceptionService extends JobIntentService {
    */
   @Override
   public void onHandleWork(Intent intent) {
-    Intrinsics.f(intent, "intent");
+    Intrinsics.checkNotNullParameter(intent, "intent");
   }
 
 }

@@ -1,13 +1,13 @@
 package com.syrodex.innovation.connect.service;
 
-import cc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.syrodex.innovation.connect.base.ExceptionCrashBean;
 import com.syrodex.innovation.connect.base.ObjectBox;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import oa.Box;
+import io.objectbox.Box;
 
 /**
  * Single shared initializer for CrashExceptionService.exceptionBoxLazy. Each invoke looks up the
@@ -23,7 +23,7 @@ public final class ExceptionCrashBoxProvider extends Lambda implements Function0
 
     public final Box<ExceptionCrashBean> invoke() {
         final Box<ExceptionCrashBean> abstractBox = ObjectBox.INSTANCE.getBoxStore()
-                .i(ExceptionCrashBean.class);
+                .boxFor(ExceptionCrashBean.class);
         return abstractBox;
     }
 }

@@ -5,9 +5,9 @@ import android.content.Context;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import x4.Logger;
+import com.elvishew.xlog.XLog;
 
 /**
  * Keeps its own reference to the parameters so doWork can log them.
@@ -22,10 +22,10 @@ public final class InitDataWorker extends Worker {
 
   @Override
   public Result doWork() {
-    Logger.e("InitDataWorker").u(workerParameters);
+    XLog.tag("InitDataWorker").v(workerParameters);
     // Always reports success, so WorkManager never retries or records a failure for this work.
     Result success = Result.success();
-    Intrinsics.e(success, "success()");
+    Intrinsics.checkNotNullExpressionValue(success, "success()");
     return success;
   }
 }

@@ -6,5 +6,5 @@ import com.tencent.mmkv.MMKV
  * Implements the function type so callers can take it as a plain () -> MMKV supplier.
  */
 object MmkvProvider : () -> MMKV {
-    override fun invoke(): MMKV = MMKV.k()
+    override fun invoke(): MMKV = MMKV.defaultMMKV()
 }

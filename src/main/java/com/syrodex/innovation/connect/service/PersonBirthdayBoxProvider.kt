@@ -9,6 +9,6 @@ import io.objectbox.Box
  */
 object PersonBirthdayBoxProvider: () -> Box<PersonBirthdayBean> {
     override fun invoke(): Box<PersonBirthdayBean> {
-        return ObjectBox.get().boxFor(PersonBirthdayBean::class.java)
+        return ObjectBox.boxStore.boxFor(PersonBirthdayBean::class.java)
     }
 }

@@ -9,6 +9,6 @@ import io.objectbox.Box
  */
 object PersonGroupRelationBoxProvider: () -> Box<PersonGroupRelation> {
     override fun invoke(): Box<PersonGroupRelation> {
-        return ObjectBox.get().boxFor(PersonGroupRelation::class.java)
+        return ObjectBox.boxStore.boxFor(PersonGroupRelation::class.java)
     }
 }

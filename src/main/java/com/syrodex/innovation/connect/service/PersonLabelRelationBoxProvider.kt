@@ -9,6 +9,6 @@ import io.objectbox.Box
  */
 object PersonLabelRelationBoxProvider: () -> Box<PersonLabelRelation> {
     override fun invoke(): Box<PersonLabelRelation> {
-        return ObjectBox.get().boxFor(PersonLabelRelation::class.java)
+        return ObjectBox.boxStore.boxFor(PersonLabelRelation::class.java)
     }
 }

@@ -9,6 +9,6 @@ import io.objectbox.Box
  */
 object PostBoxProvider: () -> Box<BoxPostBean> {
     override fun invoke(): Box<BoxPostBean> {
-        return ObjectBox.get().boxFor(BoxPostBean::class.java)
+        return ObjectBox.boxStore.boxFor(BoxPostBean::class.java)
     }
 }

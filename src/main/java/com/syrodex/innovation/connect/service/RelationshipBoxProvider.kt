@@ -9,6 +9,6 @@ import io.objectbox.Box
  */
 object RelationshipBoxProvider: () -> Box<BoxRelationshipBean> {
     override fun invoke(): Box<BoxRelationshipBean> {
-        return ObjectBox.get().boxFor(BoxRelationshipBean::class.java)
+        return ObjectBox.boxStore.boxFor(BoxRelationshipBean::class.java)
     }
 }

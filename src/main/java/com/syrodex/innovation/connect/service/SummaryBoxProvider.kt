@@ -9,6 +9,6 @@ import io.objectbox.Box
  */
 object SummaryBoxProvider: () -> Box<SummaryBean> {
     override fun invoke(): Box<SummaryBean> {
-        return ObjectBox.get().boxFor(SummaryBean::class.java)
+        return ObjectBox.boxStore.boxFor(SummaryBean::class.java)
     }
 }

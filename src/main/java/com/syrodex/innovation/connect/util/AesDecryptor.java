@@ -45,6 +45,6 @@ public final class AesDecryptor {
         decryptCipher.init(Cipher.DECRYPT_MODE, keySpec);
         byte[] input1 = StringCodec.decode(dataStr);
         byte[] db = decryptCipher.doFinal(input1);
-        return new String(db, oe.c.b);
+        return new String(db, kotlin.text.Charsets.UTF_8);
     }
 }

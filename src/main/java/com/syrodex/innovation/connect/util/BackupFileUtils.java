@@ -16,7 +16,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipInputStream;
 import java.util.zip.ZipOutputStream;
 
-import x4.Logger;
+import com.elvishew.xlog.XLog;
 
 public final class BackupFileUtils {
     
@@ -176,7 +176,7 @@ public final class BackupFileUtils {
                 "daily_backup_" + backupSuffix);
 
         if (!backupDir.exists() || !backupDir.isDirectory()) {
-            Logger.tag("BackupFileUtil").v("目录不存在或不是一个有效的目录");
+            XLog.tag("BackupFileUtil").v("目录不存在或不是一个有效的目录");
             return;
         }
 
@@ -187,9 +187,9 @@ public final class BackupFileUtils {
             for (File file : txtFiles) {
                 // 删除文件
                 if (file.delete()) {
-                    Logger.tag("BackupFileUtil").v("成功删除文件: " + file.getAbsolutePath());
+                    XLog.tag("BackupFileUtil").v("成功删除文件: " + file.getAbsolutePath());
                 } else {
-                    Logger.tag("BackupFileUtil").v("删除失败: " + file.getAbsolutePath());
+                    XLog.tag("BackupFileUtil").v("删除失败: " + file.getAbsolutePath());
                 }
             }
         }
@@ -202,7 +202,7 @@ public final class BackupFileUtils {
                 "daily_backup_" + backupSuffix);
 
         if (!backupDir.exists() || !backupDir.isDirectory()) {
-            Logger.tag("BackupFileUtil").v("目录不存在或不是一个有效的目录");
+            XLog.tag("BackupFileUtil").v("目录不存在或不是一个有效的目录");
             return;
         }
 
@@ -213,9 +213,9 @@ public final class BackupFileUtils {
             for (File file : files) {
                 // 删除文件
                 if (file.delete()) {
-                    Logger.tag("BackupFileUtil").v("成功删除文件: " + file.getAbsolutePath());
+                    XLog.tag("BackupFileUtil").v("成功删除文件: " + file.getAbsolutePath());
                 } else {
-                    Logger.tag("BackupFileUtil").v("删除失败: " + file.getAbsolutePath());
+                    XLog.tag("BackupFileUtil").v("删除失败: " + file.getAbsolutePath());
                 }
             }
         }

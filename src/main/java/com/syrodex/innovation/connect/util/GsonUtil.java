@@ -17,7 +17,7 @@ import com.google.gson.JsonSerializer;
 import com.google.gson.JsonSyntaxException;
 import com.syrodex.innovation.connect.base.FunctionExtKt;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.lang.reflect.Type;
 import java.text.SimpleDateFormat;
@@ -46,7 +46,7 @@ public final class GsonUtil {
           .registerTypeAdapter(String.class, new StringAdapter()).registerTypeAdapter(Date.class, new DateDefault0Adapter()).registerTypeAdapter(Integer.TYPE, new IntegerDefault0Adapter()).registerTypeAdapter(Double.TYPE, new DoubleDefault0Adapter()).registerTypeAdapter(Long.TYPE, new LongDefault0Adapter()).create();
     }
     Gson gson = GsonUtil.gson;
-    Intrinsics.c(gson);
+    Intrinsics.checkNotNull(gson);
     return gson;
   }
 
@@ -56,7 +56,7 @@ public final class GsonUtil {
           .registerTypeAdapter(String.class, new StringAdapter()).registerTypeAdapter(Date.class, new DateDefault0Adapter()).registerTypeAdapter(Integer.TYPE, new IntegerDefault0Adapter()).registerTypeAdapter(Double.TYPE, new DoubleDefault0Adapter()).registerTypeAdapter(Long.TYPE, new LongDefault0Adapter()).excludeFieldsWithoutExposeAnnotation().create();
     }
     Gson gson = exposeGson;
-    Intrinsics.c(gson);
+    Intrinsics.checkNotNull(gson);
     return gson;
   }
 
@@ -70,7 +70,7 @@ public final class GsonUtil {
           .registerTypeAdapter(String.class, new StringAdapter()).registerTypeAdapter(Date.class, new DateDefault0Adapter()).registerTypeAdapter(Integer.TYPE, new IntegerDefault0Adapter()).registerTypeAdapter(Double.TYPE, new DoubleDefault0Adapter()).registerTypeAdapter(Long.TYPE, new LongDefaultLocalIdAdapter()).create();
     }
     Gson gson = localIdGson;
-    Intrinsics.c(gson);
+    Intrinsics.checkNotNull(gson);
     return gson;
   }
 
@@ -84,20 +84,20 @@ public final class GsonUtil {
 
   public final String toJsonString(Object obj) {
     String json2 = buildGson2().toJson(obj);
-    Intrinsics.e(json2, "buildGson().toJson(`object`)");
+    Intrinsics.checkNotNullExpressionValue(json2, "buildGson().toJson(`object`)");
     return json2;
   }
 
   public final JsonArray toJsonArray(Object obj) {
     // Uses the expose Gson, so only @Expose fields end up in the array.
     JsonElement parseString = JsonParser.parseString(buildExposeGson2().toJson(obj));
-    Intrinsics.e(parseString, "parseString(buildExposeGson().toJson(`object`))");
+    Intrinsics.checkNotNullExpressionValue(parseString, "parseString(buildExposeGson().toJson(`object`))");
     return FunctionExtKt.toJsonArray(parseString);
   }
 
   public final String toExposeJsonString(Object obj) {
     String json = buildExposeGson2().toJson(obj);
-    Intrinsics.e(json, "buildExposeGson().toJson(`object`)");
+    Intrinsics.checkNotNullExpressionValue(json, "buildExposeGson().toJson(`object`)");
     return json;
   }
 
@@ -105,7 +105,7 @@ public final class GsonUtil {
     // Throws IllegalStateException when the object does not serialize to a JSON object, for
     // example a list or a plain string.
     JsonObject asJsonObject = buildGson2().toJsonTree(b).getAsJsonObject();
-    Intrinsics.e(asJsonObject, "buildGson().toJsonTree(b).asJsonObject");
+    Intrinsics.checkNotNullExpressionValue(asJsonObject, "buildGson().toJsonTree(b).asJsonObject");
     return asJsonObject;
   }
 
@@ -116,21 +116,21 @@ public final class GsonUtil {
   public static final class DateDefault0Adapter implements JsonSerializer<Date>, JsonDeserializer<Date> {
 
     public Date deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-      Intrinsics.f(json, "json");
-      Intrinsics.f(typeOfT, "typeOfT");
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(json, "json");
+      Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+      Intrinsics.checkNotNullParameter(context, "context");
       try {
-        if (Intrinsics.a(json.getAsString(), "")) {
+        if (Intrinsics.areEqual(json.getAsString(), "")) {
           return new Date(System.currentTimeMillis());
         }
-        if (Intrinsics.a(json.getAsString(), "null")) {
+        if (Intrinsics.areEqual(json.getAsString(), "null")) {
           return new Date(System.currentTimeMillis());
         }
       } catch (Exception unused) {
       }
       Date n;
       try {
-        n = DateUtils.parseDate(json.getAsString());
+        n = DateUtils.string2Date(json.getAsString());
       } catch (Exception unused2) {
         // 无法解析时退回当前时间
         json.toString();
@@ -143,12 +143,12 @@ public final class GsonUtil {
      * Writes "yyyy-MM-dd HH:mm:ss" using the shared format in the device's default locale.
      */
     public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
-      Intrinsics.f(typeOfSrc, "typeOfSrc");
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(typeOfSrc, "typeOfSrc");
+      Intrinsics.checkNotNullParameter(context, "context");
       String str = null;
       if (src != null) {
         SimpleDateFormat dateFormat = instance.getDateFormat();
-        Intrinsics.c(dateFormat);
+        Intrinsics.checkNotNull(dateFormat);
         str = dateFormat.format(src);
       }
       return new JsonPrimitive(str);
@@ -162,22 +162,22 @@ public final class GsonUtil {
   public static final class StringAdapter implements JsonSerializer<String>, JsonDeserializer<String> {
 
     public String deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-      Intrinsics.f(json, "json");
-      Intrinsics.f(typeOfT, "typeOfT");
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(json, "json");
+      Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+      Intrinsics.checkNotNullParameter(context, "context");
       if (json instanceof JsonPrimitive) {
         String asString = json.getAsString();
-        Intrinsics.e(asString, "{\n                json.getAsString()\n            }");
+        Intrinsics.checkNotNullExpressionValue(asString, "{\n                json.getAsString()\n            }");
         return asString;
       }
       String jsonElement = json.toString();
-      Intrinsics.e(jsonElement, "{\n                json.toString()\n            }");
+      Intrinsics.checkNotNullExpressionValue(jsonElement, "{\n                json.toString()\n            }");
       return jsonElement;
     }
 
     public JsonElement serialize(String str, Type typeOfSrc, JsonSerializationContext context) {
-      Intrinsics.f(typeOfSrc, "typeOfSrc");
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(typeOfSrc, "typeOfSrc");
+      Intrinsics.checkNotNullParameter(context, "context");
       // A null string is written as "" rather than omitted or written as JSON null.
       return str == null ? new JsonPrimitive("") : new JsonPrimitive(str);
     }
@@ -185,16 +185,16 @@ public final class GsonUtil {
 
   public static final class IntegerDefault0Adapter implements JsonSerializer<Integer>, JsonDeserializer<Integer> {
     public Integer deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-      Intrinsics.f(json, "json");
-      Intrinsics.f(typeOfT, "typeOfT");
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(json, "json");
+      Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+      Intrinsics.checkNotNullParameter(context, "context");
       // getAsString throws on objects and arrays. That failure is ignored here, and the conversion
       // below decides the result.
       try {
-        if (Intrinsics.a(json.getAsString(), "")) {
+        if (Intrinsics.areEqual(json.getAsString(), "")) {
           return 0;
         }
-        if (Intrinsics.a(json.getAsString(), "null")) {
+        if (Intrinsics.areEqual(json.getAsString(), "null")) {
           return 0;
         }
       } catch (Exception unused) {
@@ -209,22 +209,22 @@ public final class GsonUtil {
     }
 
     public JsonElement serialize(Integer src, Type typeOfSrc, JsonSerializationContext context) {
-      Intrinsics.f(typeOfSrc, "typeOfSrc");
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(typeOfSrc, "typeOfSrc");
+      Intrinsics.checkNotNullParameter(context, "context");
       return new JsonPrimitive(src);
     }
   }
 
   public static final class DoubleDefault0Adapter implements JsonSerializer<Double>, JsonDeserializer<Double> {
     public Double deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-      Intrinsics.f(json, "json");
-      Intrinsics.f(typeOfT, "typeOfT");
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(json, "json");
+      Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+      Intrinsics.checkNotNullParameter(context, "context");
       try {
-        if (Intrinsics.a(json.getAsString(), "")) {
+        if (Intrinsics.areEqual(json.getAsString(), "")) {
           return 0.0d;
         }
-        if (Intrinsics.a(json.getAsString(), "null")) {
+        if (Intrinsics.areEqual(json.getAsString(), "null")) {
           return 0.0d;
         }
       } catch (Exception unused) {
@@ -237,8 +237,8 @@ public final class GsonUtil {
     }
 
     public JsonElement serialize(Double src, Type typeOfSrc, JsonSerializationContext context) {
-      Intrinsics.f(typeOfSrc, "typeOfSrc");
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(typeOfSrc, "typeOfSrc");
+      Intrinsics.checkNotNullParameter(context, "context");
       return new JsonPrimitive(src);
     }
   }
@@ -249,14 +249,14 @@ public final class GsonUtil {
    */
   public static final class LongDefaultLocalIdAdapter implements JsonSerializer<Long>, JsonDeserializer<Long> {
     public Long deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-      Intrinsics.f(json, "json");
-      Intrinsics.f(typeOfT, "typeOfT");
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(json, "json");
+      Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+      Intrinsics.checkNotNullParameter(context, "context");
       try {
-        if (Intrinsics.a(json.getAsString(), "")) {
+        if (Intrinsics.areEqual(json.getAsString(), "")) {
           return Long.valueOf(EventCalendarUtil.instance.createLocalId());
         }
-        if (Intrinsics.a(json.getAsString(), "null")) {
+        if (Intrinsics.areEqual(json.getAsString(), "null")) {
           return Long.valueOf(EventCalendarUtil.instance.createLocalId());
         }
       } catch (Exception unused) {
@@ -270,8 +270,8 @@ public final class GsonUtil {
     }
 
     public JsonElement serialize(Long src, Type typeOfSrc, JsonSerializationContext context) {
-      Intrinsics.f(typeOfSrc, "typeOfSrc");
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(typeOfSrc, "typeOfSrc");
+      Intrinsics.checkNotNullParameter(context, "context");
       return new JsonPrimitive(src);
     }
   }
@@ -282,14 +282,14 @@ public final class GsonUtil {
    */
   public static final class LongDefault0Adapter implements JsonSerializer<Long>, JsonDeserializer<Long> {
     public Long deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
-      Intrinsics.f(json, "json");
-      Intrinsics.f(typeOfT, "typeOfT");
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(json, "json");
+      Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+      Intrinsics.checkNotNullParameter(context, "context");
       try {
-        if (Intrinsics.a(json.getAsString(), "")) {
+        if (Intrinsics.areEqual(json.getAsString(), "")) {
           return 0L;
         }
-        if (Intrinsics.a(json.getAsString(), "null")) {
+        if (Intrinsics.areEqual(json.getAsString(), "null")) {
           return 0L;
         }
       } catch (Exception unused) {
@@ -303,8 +303,8 @@ public final class GsonUtil {
     }
 
     public JsonElement serialize(Long src, Type typeOfSrc, JsonSerializationContext context) {
-      Intrinsics.f(typeOfSrc, "typeOfSrc");
-      Intrinsics.f(context, "context");
+      Intrinsics.checkNotNullParameter(typeOfSrc, "typeOfSrc");
+      Intrinsics.checkNotNullParameter(context, "context");
       return new JsonPrimitive(src);
     }
   }

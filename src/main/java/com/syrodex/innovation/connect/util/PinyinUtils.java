@@ -115,15 +115,15 @@ public class  PinyinUtils {
             source = raw.substring(0,10).toCharArray();
         } else
            source = raw.toCharArray();
-        ef.b pinyinFormat = new ef.b();
-        pinyinFormat.e(ef.a_2.c);
-        pinyinFormat.f(ef.c.c);
+        net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat pinyinFormat = new net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat();
+        pinyinFormat.setCaseType(net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE);
+        pinyinFormat.setToneType(net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE);
         for(char c : source){
             // Characters up to 0x80 are kept as they are, each forming a group whose only reading
             // is itself.
             if(c > 0x80){
                 try{
-                    String[] array = df.c.c(c, pinyinFormat);
+                    String[] array = net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c, pinyinFormat);
                     // With no readings only the separator is appended, giving an empty group; if
                     // that is the first group the result is "".
                     if(array != null){

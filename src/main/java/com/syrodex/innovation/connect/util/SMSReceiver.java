@@ -7,7 +7,7 @@ import android.content.Intent;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 
-import logging.Logger;
+import com.elvishew.xlog.XLog;
 
 /**
  * Handles both the sent and the delivered broadcasts from SmsSender, and reports each result on
@@ -25,23 +25,23 @@ public class SMSReceiver extends BroadcastReceiver {
                 } else {
                     LiveEventBus.get(intent.getStringExtra("sendLocalIdStr")).post(intent.getLongExtra("connectionLocalId", 0L) + "\u00a7F");
                 }
-                Logger.tag("SMSReceiver").v(intent.getLongExtra("connectionLocalId", 0L) + "————connectionLocalId");
-                Logger.tag("SMSReceiver").v(intent.getStringExtra("sendLocalIdStr") + "————sendLocalIdStr");
-                Logger.tag("SMSReceiver").v(getResultCode() + "————getResultCode");
+                XLog.tag("SMSReceiver").v(intent.getLongExtra("connectionLocalId", 0L) + "————connectionLocalId");
+                XLog.tag("SMSReceiver").v(intent.getStringExtra("sendLocalIdStr") + "————sendLocalIdStr");
+                XLog.tag("SMSReceiver").v(getResultCode() + "————getResultCode");
             } catch (Exception e) {
 
             }
         } else if (intent.getAction().equals(SmsSender.deliveredAction)) {
-            Logger.tag("SMSReceiver").v(intent.getLongExtra("connectionLocalId", 0L) + "--SMS_DELIVERED_ACTION");
+            XLog.tag("SMSReceiver").v(intent.getLongExtra("connectionLocalId", 0L) + "--SMS_DELIVERED_ACTION");
             // Only a delivery with RESULT_OK posts "§T". Code 1 is only logged, other codes do
             // nothing, and this branch never posts "§F".
             switch (getResultCode()) {
                 case Activity.RESULT_OK:
-                    Logger.tag("SMSReceiver").v("短信已送达");
+                    XLog.tag("SMSReceiver").v("短信已送达");
                     LiveEventBus.get(intent.getStringExtra("sendLocalIdStr")).post(intent.getLongExtra("connectionLocalId", 0L) + "\u00a7T");
                     break;
                 case 1:
-                    Logger.tag("SMSReceiver").v("短信未送达");
+                    XLog.tag("SMSReceiver").v("短信未送达");
                     break;
             }
         }

@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.view;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.github.ihsg.patternlocker.PatternLockerView;
 
@@ -15,23 +15,23 @@ import x5.OnPatternChangeListener;
 public final class PatternLockListener implements OnPatternChangeListener {
     @Override
     public void a(PatternLockerView view, List<Integer> progressIndexList) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(progressIndexList, "hitIndexList");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(progressIndexList, "hitIndexList");
     }
 
     @Override
     public void b(PatternLockerView view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public void c(PatternLockerView view) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
     public void d(PatternLockerView view, List<Integer> patternList) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(patternList, "hitIndexList");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(patternList, "hitIndexList");
     }
 }

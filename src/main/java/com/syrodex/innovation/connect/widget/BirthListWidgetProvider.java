@@ -20,7 +20,7 @@ import com.syrodex.innovation.connect.base.FunctionExtKt;
 
 import app.todo.widget.ToDoWidgetHelper;
 
-import logging.Logger;
+import com.elvishew.xlog.XLog;
 
 /**
  * 生日组件
@@ -153,7 +153,7 @@ public class BirthListWidgetProvider extends AppWidgetProvider {
             for (int appWidgetId : appWidgetIds) {
                 updateWidget(context, appWidgetManager, appWidgetId);
             }
-            Logger.e("StackWidget").v("onReceive");
+            XLog.tag("StackWidget").v("onReceive");
         }
         // The base class still runs for every action, so the standard widget broadcasts keep
         // reaching onUpdate and onDeleted.

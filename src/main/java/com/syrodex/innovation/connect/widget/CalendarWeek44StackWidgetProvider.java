@@ -27,7 +27,7 @@ import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
 import app.todo.widget.ToDoWidgetHelper;
 
-import logging.Logger;
+import com.elvishew.xlog.XLog;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -35,7 +35,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Locale;
 
-import database.Box;
+import io.objectbox.Box;
 
 /**
  * 日历组件（周）
@@ -242,7 +242,7 @@ public class CalendarWeek44StackWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        Logger.e("AppWidgetProvider").v("CalendarWeek44StackWidgetProvider onUpdate");
+        XLog.tag("AppWidgetProvider").v("CalendarWeek44StackWidgetProvider onUpdate");
         for (int appWidgetId : appWidgetIds) {
             updateWidget(context, appWidgetManager, appWidgetId);
         }
@@ -254,7 +254,7 @@ public class CalendarWeek44StackWidgetProvider extends AppWidgetProvider {
      * The whole layout is rebuilt on each call, so every binding must be set again here.
      */
     public static void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
-        Logger.e("AppWidgetProvider").v("CalendarWeek44StackWidgetProvider updateWidget");
+        XLog.tag("AppWidgetProvider").v("CalendarWeek44StackWidgetProvider updateWidget");
         MMKV mmkv = MMKV.defaultMMKV();
         RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_calendar_44);
         fillWeekWidget(mmkv, views, context, appWidgetId, appWidgetManager);
@@ -289,7 +289,7 @@ public class CalendarWeek44StackWidgetProvider extends AppWidgetProvider {
             super.onReceive(context, intent);
             return;
         }
-        Logger.e("AppWidgetProvider").v("CalendarWeek44StackWidgetProvider onReceive");
+        XLog.tag("AppWidgetProvider").v("CalendarWeek44StackWidgetProvider onReceive");
         AppWidgetManager mgr = AppWidgetManager.getInstance(context);
         if (intent.getAction().equals("com.example.android.Week44.TOAST_ACTION")) {
             int appWidgetId = intent.getIntExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 0);
@@ -308,7 +308,7 @@ public class CalendarWeek44StackWidgetProvider extends AppWidgetProvider {
             for (int appWidgetId : appWidgetIds) {
                 updateWidget(context, appWidgetManager, appWidgetId);
             }
-            Logger.e("StackWidget").v("onReceive");
+            XLog.tag("StackWidget").v("onReceive");
         }
         // The base class still gets every action, so the standard widget broadcasts reach onUpdate
         // and onDeleted.

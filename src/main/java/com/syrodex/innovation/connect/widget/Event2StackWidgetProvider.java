@@ -21,7 +21,7 @@ import com.syrodex.innovation.connect.base.FunctionExtKt;
 
 import app.todo.widget.ToDoWidgetHelper;
 
-import logging.Logger;
+import com.elvishew.xlog.XLog;
 
 import java.util.Calendar;
 
@@ -117,7 +117,7 @@ public class Event2StackWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onUpdate(Context context, AppWidgetManager appWidgetManager, int[] appWidgetIds) {
-        Logger.e("AppWidgetProvider").v("Event2StackWidgetProvider onUpdate");
+        XLog.tag("AppWidgetProvider").v("Event2StackWidgetProvider onUpdate");
         // Update each appWidget
         for (int appWidgetId : appWidgetIds) {
             updateWidget(context, appWidgetManager, appWidgetId);
@@ -130,26 +130,26 @@ public class Event2StackWidgetProvider extends AppWidgetProvider {
     @Override
     public void onAppWidgetOptionsChanged(Context context, AppWidgetManager appWidgetManager,
                                           int appWidgetId, Bundle newOptions) {
-        Logger.e("AppWidgetProvider").v("Event2StackWidgetProvider onAppWidgetOptionsChanged");
+        XLog.tag("AppWidgetProvider").v("Event2StackWidgetProvider onAppWidgetOptionsChanged");
         super.onAppWidgetOptionsChanged(context, appWidgetManager, appWidgetId, newOptions);
     }
 
     @Override
     public void onDeleted(Context context, int[] appWidgetIds) {
-        Logger.e("AppWidgetProvider").v("Event2StackWidgetProvider onDeleted");
+        XLog.tag("AppWidgetProvider").v("Event2StackWidgetProvider onDeleted");
         ToDoWidgetHelper.removeWidgetIds(getClass().getSimpleName(),appWidgetIds);
         super.onDeleted(context, appWidgetIds);
     }
 
     @Override
     public void onDisabled(Context context) {
-        Logger.e("AppWidgetProvider").v("Event2StackWidgetProvider onDisabled");
+        XLog.tag("AppWidgetProvider").v("Event2StackWidgetProvider onDisabled");
         super.onDisabled(context);
     }
 
     @Override
     public void onEnabled(Context context) {
-        Logger.e("AppWidgetProvider").v("Event2StackWidgetProvider onEnabled");
+        XLog.tag("AppWidgetProvider").v("Event2StackWidgetProvider onEnabled");
         super.onEnabled(context);
         FunctionExtKt.addStatistic(4, null, 1);
     }
@@ -162,7 +162,7 @@ public class Event2StackWidgetProvider extends AppWidgetProvider {
             super.onReceive(context, intent);
             return;
         }
-        Logger.e("AppWidgetProvider").v("Event2StackWidgetProvider onReceive");
+        XLog.tag("AppWidgetProvider").v("Event2StackWidgetProvider onReceive");
         if (intent.getAction() != null && intent.getAction().equals("com.example.android.Event2.TOAST_ACTION")) {
             // This opens the main activity with value 2 and then records statistic 1 for the
             // click.
@@ -176,7 +176,7 @@ public class Event2StackWidgetProvider extends AppWidgetProvider {
             for (int appWidgetId : appWidgetIds) {
                 updateWidget(context, appWidgetManager, appWidgetId);
             }
-            Logger.e("StackWidget").v("onReceive");
+            XLog.tag("StackWidget").v("onReceive");
         }
         // The base class still runs for every action, so the standard widget broadcasts reach the
         // lifecycle callbacks.
@@ -185,7 +185,7 @@ public class Event2StackWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onRestored(Context context, int[] oldWidgetIds, int[] newWidgetIds) {
-        Logger.e("AppWidgetProvider").v("Event2StackWidgetProvider onRestored");
+        XLog.tag("AppWidgetProvider").v("Event2StackWidgetProvider onRestored");
         super.onRestored(context, oldWidgetIds, newWidgetIds);
     }
 

@@ -18,7 +18,7 @@ import com.lxj.xpopupext.R;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.base.FunctionExtKt;
 
-import applog.AppLogger;
+import com.elvishew.xlog.XLog;
 import app.todo.widget.ToDoWidgetHelper;
 
 import java.util.Calendar;
@@ -164,7 +164,7 @@ public class StackWidgetProvider extends AppWidgetProvider {
             for (int appWidgetId : appWidgetIds) {
                 refreshWidget(context, appWidgetManager, appWidgetId);
             }
-            AppLogger.tag("StackWidget").v( "onReceive");
+            XLog.tag("StackWidget").v( "onReceive");
         }
         // The base class still runs for every action, and it dispatches the standard widget
         // broadcasts to onUpdate, onDeleted and the other callbacks.

@@ -17,7 +17,7 @@ import androidx.annotation.NonNull;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.base.FunctionExtKt;
 
-import applog.AppLogger;
+import com.elvishew.xlog.XLog;
 import app.todo.widget.ToDoWidgetHelper;
 
 /**
@@ -145,7 +145,7 @@ public class ToDo22StackWidgetProvider extends AppWidgetProvider {
             for (int appWidgetId : appWidgetIds) {
                 refreshWidget(context, appWidgetManager, appWidgetId);
             }
-            AppLogger.tag("StackWidget").v( "onReceive");
+            XLog.tag("StackWidget").v( "onReceive");
         }
         super.onReceive(context, intent);
 

@@ -20,7 +20,7 @@ import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.base.FunctionExtKt;
 import com.syrodex.innovation.connect.view.todo.CreateToDoActivity;
 
-import applog.AppLogger;
+import com.elvishew.xlog.XLog;
 import app.todo.widget.ToDoWidgetHelper;
 
 /**
@@ -167,7 +167,7 @@ public class ToDo42StackWidgetProvider extends AppWidgetProvider {
             for (int appWidgetId : appWidgetIds) {
                 refreshWidget(context, appWidgetManager, appWidgetId);
             }
-            AppLogger.tag("StackWidget").v( "onReceive");
+            XLog.tag("StackWidget").v( "onReceive");
         }
         super.onReceive(context, intent);
 

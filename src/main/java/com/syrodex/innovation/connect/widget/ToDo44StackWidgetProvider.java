@@ -20,9 +20,8 @@ import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.base.FunctionExtKt;
 import com.syrodex.innovation.connect.view.todo.CreateToDoActivity;
 
-import logging.Logger;
+import com.elvishew.xlog.XLog;
 
-import applog.AppLogger;
 import app.todo.widget.ToDoWidgetHelper;
 
 public class ToDo44StackWidgetProvider extends AppWidgetProvider {
@@ -82,7 +81,7 @@ public class ToDo44StackWidgetProvider extends AppWidgetProvider {
         // On the normal path the container child is replaced. After a done-mark it is left as is
         // and scheduleWidgetRefresh takes over.
         if (!needsItemRefresh){
-            Logger.tag("ToDo44StackWidgetProvider").i("updateWidget");
+            XLog.tag("ToDo44StackWidgetProvider").i("updateWidget");
             rv.removeAllViews(2131297009);
             rv.addView(2131297009, new RemoteViews(context.getPackageName(), 2131493568));
         }
@@ -162,7 +161,7 @@ public class ToDo44StackWidgetProvider extends AppWidgetProvider {
             for (int appWidgetId : appWidgetIds) {
                 refreshWidget(context, appWidgetManager, appWidgetId);
             }
-            AppLogger.tag("StackWidget").v( "onReceive");
+            XLog.tag("StackWidget").v( "onReceive");
         }
         // The base class dispatches the standard widget broadcasts to onUpdate and onDeleted.
         super.onReceive(context, intent);

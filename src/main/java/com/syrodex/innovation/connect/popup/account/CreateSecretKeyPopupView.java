@@ -13,10 +13,10 @@ import android.widget.ImageView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.transition.TransitionManager;
 
-import bc.Function0;
-import bc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.umeng.analytics.MobclickAgent;
 import com.syrodex.innovation.connect.MainActivity;
@@ -30,8 +30,8 @@ import com.syrodex.innovation.connect.view.account.SetSecretKeyViewModel;
 
 import java.util.HashMap;
 
-import qb.Lazy;
-import qb.Unit;
+import kotlin.Lazy;
+import kotlin.Unit;
 
 /**
  * Full-screen page for setting the secret key. It validates the password, plays a 6-second setup
@@ -87,17 +87,17 @@ public final class CreateSecretKeyPopupView extends BaseFullScreenPopupView {
       HashMap map = getVm().getClickMap();
       map.clear();
       map.put("whether_next_step_button", "是");
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
 
       MobclickAgent.onEventObject(applicationContext, "app_key_next_step_button", map);
       RegexUtils regexUtils = RegexUtils.INSTANCE;
       // Only an empty result from validatePassword counts as a valid password.
-      boolean valid = Intrinsics.a(regexUtils.validatePassword(binding.passwordEt.getText().toString()), "");
+      boolean valid = Intrinsics.areEqual(regexUtils.validatePassword(binding.passwordEt.getText().toString()), "");
       if (valid) {
         getVm().setSecret(binding.passwordEt.getText().toString(), new Function0() {
           public Object invoke() {
             this.runSetupAnimation();
-            return Unit.a;
+            return Unit.INSTANCE;
           }
 
           private final void runSetupAnimation() {
@@ -149,7 +149,7 @@ public final class CreateSecretKeyPopupView extends BaseFullScreenPopupView {
       HashMap map = getVm().getClickMap();
       map.clear();
       map.put("whether_experience_button", "是");
-      Unit unit = Unit.a;
+      Unit unit = Unit.INSTANCE;
 
       MobclickAgent.onEventObject(applicationContext, "app_key_success_experience_button", map);
       // Needs an AppCompatActivity context. The activity hosting this popup is finished after
@@ -204,7 +204,7 @@ public final class CreateSecretKeyPopupView extends BaseFullScreenPopupView {
   public final void updateNextButtonState() {
     DialogSetSecretKeyBinding binding = this.binding;
     if (binding == null) {
-      Intrinsics.w("vb");
+      Intrinsics.throwUninitializedPropertyAccessException("vb");
       binding = null;
     }
 
@@ -256,7 +256,7 @@ public final class CreateSecretKeyPopupView extends BaseFullScreenPopupView {
   }
 
   public final void setCallback(Function1<? super Boolean, Unit> callback) {
-    Intrinsics.f(callback, "<set-?>");
+    Intrinsics.checkNotNullParameter(callback, "<set-?>");
     this.callback = callback;
   }
 

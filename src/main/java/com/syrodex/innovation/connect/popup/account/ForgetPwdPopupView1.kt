@@ -29,7 +29,7 @@ import com.lxj.xpopup.enums.PopupAnimation
  */
 class ForgetPwdPopupView1(private val context1: Context) : BaseFullScreenPopupView(context1) {
     private val kv by lazy {
-        MMKV.k()
+        MMKV.defaultMMKV()
     }
 
     private val vm: SettingsViewModel by lazy {
@@ -62,7 +62,7 @@ class ForgetPwdPopupView1(private val context1: Context) : BaseFullScreenPopupVi
         // 100 is above 60, so the observer takes its idle branch and resets the button.
         vm.todoCount.value = 100
         verificationCodeEt?.let {
-            KeyboardUtils.k(it)
+            KeyboardUtils.hideSoftInput(it)
         }
         vm.todoCount.removeObservers(context1 as FragmentActivity)
     }
@@ -75,9 +75,9 @@ class ForgetPwdPopupView1(private val context1: Context) : BaseFullScreenPopupVi
 
         val verificationMsgTv = findViewById<TextView>(R.id.tv_text)
         // The masked placeholder is shown when nothing is stored under this key.
-        verificationMsgTv.text = kv.h("phone_num_*", "188****8888")
+        verificationMsgTv.text = kv.decodeString("phone_num_*", "188****8888")
 
-        val phoneNum = kv.h("phone_num", "188****8888")
+        val phoneNum = kv.decodeString("phone_num", "188****8888")
 
         val et1 = findViewById<EditText>(R.id.et_1)
 
@@ -100,7 +100,7 @@ class ForgetPwdPopupView1(private val context1: Context) : BaseFullScreenPopupVi
 
                 // Fires only at exactly six trimmed characters.
                 if (p0 != null && p0.toString().trim().length == 6) {
-                    KeyboardUtils.k(et1)
+                    KeyboardUtils.hideSoftInput(et1)
                 }
             }
 
@@ -159,7 +159,7 @@ class ForgetPwdPopupView1(private val context1: Context) : BaseFullScreenPopupVi
             if (tvCode.text == "获取验证码" || tvCode.text == "重新获取") {
                 if (RegexUtils.isPhoneNumber(phoneNum)) {
                     vm.checkAvailableWithFailure({
-                        KeyboardUtils.k(verificationCodeEt!!)
+                        KeyboardUtils.hideSoftInput(verificationCodeEt!!)
                         blockPuzzleDialog.show()
                     }, { })
                 } else {
@@ -226,6 +226,6 @@ class ForgetPwdPopupView1(private val context1: Context) : BaseFullScreenPopupVi
     }
 
     private fun showKeyboard(et1: EditText) {
-        KeyboardUtils.p(et1)
+        KeyboardUtils.showSoftInput(et1)
     }
 }

@@ -393,7 +393,7 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
             vm.checkAvailableWithFailure({
                 isUpdateClick = true
                 val intent = Intent().apply { putExtra("update", true) }
-                JobIntentService.d(context1, InitDataService::class.java, 1, intent)
+                JobIntentService.enqueueWork(context1, InitDataService::class.java, 1, intent)
                 binding.endImage.startAnimation(rotate)
                 animationStartTime = System.currentTimeMillis()
                 isAvailable = false

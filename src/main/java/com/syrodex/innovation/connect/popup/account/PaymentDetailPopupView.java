@@ -23,8 +23,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import oe.t_2;
-import oe.u_2;
+import kotlin.text.StringsKt;
 
 // 支付记录详情弹窗（全屏展示订单/续费信息与操作）
 public final class PaymentDetailPopupView extends BaseFullScreenPopupView {
@@ -244,7 +243,7 @@ public final class PaymentDetailPopupView extends BaseFullScreenPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogPaymentDetailBinding19 = null;
             }
-            dialogPaymentDetailBinding19.hintText.setText(t_2.G(this.bean.getSignTime(), "-", ".", false, 4, null));
+            dialogPaymentDetailBinding19.hintText.setText(StringsKt.replace(this.bean.getSignTime(), "-", ".", false));
             DialogPaymentDetailBinding dialogPaymentDetailBinding20 = this.vb;
             if (dialogPaymentDetailBinding20 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -408,13 +407,13 @@ public final class PaymentDetailPopupView extends BaseFullScreenPopupView {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogPaymentDetailBinding36 = null;
         }
-        dialogPaymentDetailBinding36.valueText.setText(t_2.G(this.bean.getCreateTime(), "-", ".", false, 4, null));
+        dialogPaymentDetailBinding36.valueText.setText(StringsKt.replace(this.bean.getCreateTime(), "-", ".", false));
         DialogPaymentDetailBinding dialogPaymentDetailBinding37 = this.vb;
         if (dialogPaymentDetailBinding37 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogPaymentDetailBinding37 = null;
         }
-        dialogPaymentDetailBinding37.methodText.setText(t_2.G(this.bean.getPayTime(), "-", ".", false, 4, null));
+        dialogPaymentDetailBinding37.methodText.setText(StringsKt.replace(this.bean.getPayTime(), "-", ".", false));
         DialogPaymentDetailBinding dialogPaymentDetailBinding38 = this.vb;
         if (dialogPaymentDetailBinding38 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -491,7 +490,7 @@ public final class PaymentDetailPopupView extends BaseFullScreenPopupView {
         // The span goes on the text already in the layout. If that string changes, the search text
         // and the length 10 below must change with it.
         SpannableString spannableString = new SpannableString(dialogPaymentDetailBinding45.labelText.getText().toString());
-        int j0 = u_2.j0(spannableString, "wolb001 复制", 0, false, 6, null);
+        int j0 = StringsKt.indexOf(spannableString, "wolb001 复制", 0, false);
         DialogPaymentDetailBinding dialogPaymentDetailBinding46 = this.vb;
         if (dialogPaymentDetailBinding46 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -563,11 +562,11 @@ public final class PaymentDetailPopupView extends BaseFullScreenPopupView {
         dialogPaymentDetailBinding2.addressText.setText("编号");
         dialogPaymentDetailBinding2.timeText.setText(this.bean.getOrderCode());
         dialogPaymentDetailBinding2.cardText.setText("创建时间");
-        dialogPaymentDetailBinding2.hintText.setText(t_2.G(this.bean.getCreateTime(), "-", ".", false, 4, null));
+        dialogPaymentDetailBinding2.hintText.setText(StringsKt.replace(this.bean.getCreateTime(), "-", ".", false));
         dialogPaymentDetailBinding2.hintText.setTextSize(2, 15.0f);
         dialogPaymentDetailBinding2.hintText.setTextColor(-13421773);
         dialogPaymentDetailBinding2.bankText.setText("福利到账时间");
-        dialogPaymentDetailBinding2.phoneText.setText(t_2.G(this.bean.getCreateTime(), "-", ".", false, 4, null));
+        dialogPaymentDetailBinding2.phoneText.setText(StringsKt.replace(this.bean.getCreateTime(), "-", ".", false));
         dialogPaymentDetailBinding2.phoneText.setTextSize(2, 15.0f);
         dialogPaymentDetailBinding2.phoneText.setTextColor(-13421773);
         dialogPaymentDetailBinding2.channelText.setText("支付方式");
@@ -737,7 +736,7 @@ public final class PaymentDetailPopupView extends BaseFullScreenPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogPaymentDetailBinding7 = null;
             }
-            dialogPaymentDetailBinding7.methodText.setText(t_2.G(this.bean.getRescindTime(), "-", ".", false, 4, null));
+            dialogPaymentDetailBinding7.methodText.setText(StringsKt.replace(this.bean.getRescindTime(), "-", ".", false));
             DialogPaymentDetailBinding dialogPaymentDetailBinding8 = this.vb;
             if (dialogPaymentDetailBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");

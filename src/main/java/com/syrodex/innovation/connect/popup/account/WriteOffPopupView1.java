@@ -17,11 +17,11 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProviders;
 
-import bc.Function0;
-import bc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.umeng.analytics.MobclickAgent;
 import com.syrodex.innovation.connect.MyApplication;
@@ -41,13 +41,13 @@ import com.lxj.xpopup.enums.PopupAnimation;
 
 import java.util.HashMap;
 
-import oe.StringsKt;
+import kotlin.text.StringsKt;
 
-import qb.Lazy;
-import qb.LazyKt;
-import qb.Pair;
-import qb.TuplesKt;
-import qb.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Full-screen popup for account deletion with two layouts chosen by pageCount. With 3 it shows the
@@ -126,7 +126,7 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
         SpannableString spannableString = new SpannableString("您在WOLB内创建的内容及数据（包括但不仅限个人信息，账号数据，事件、人脉、待办、纪要等内容），将被全部删除，无法恢复，请您谨慎操作;");
         // The phrase must stay inside the text above. If it is missing, indexOf returns -1 and
         // setSpan throws.
-        int indexOf$default = StringsKt.indexOf$default((CharSequence) spannableString, "全部删除，无法恢复", 0, false, 6, (Object) null);
+        int indexOf$default = StringsKt.indexOf((CharSequence) spannableString, "全部删除，无法恢复", 0, false);
         // The 9 is the length of "全部删除，无法恢复" (4 + 1 + 4 chars), so it must change with the phrase.
         // 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
         spannableString.setSpan(new ForegroundColorSpan(Color.parseColor("#ec0d0d")), indexOf$default, indexOf$default + 9, 33);
@@ -196,7 +196,7 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
         }
         SpannableString spannableString2 = new SpannableString("您已阅读并同意《用户使用协议》");
         // If "《用户使用协议》" is not in the text, indexOf gives -1 and the setSpan below throws.
-        int indexOf$default2 = StringsKt.indexOf$default((CharSequence) spannableString2, "《用户使用协议》", 0, false, 6, (Object) null);
+        int indexOf$default2 = StringsKt.indexOf((CharSequence) spannableString2, "《用户使用协议》", 0, false);
         DialogWriteOffBinding dialogWriteOffBinding10 = this.binding;
         if (dialogWriteOffBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -217,16 +217,16 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
                 while (i < 1) {
                     Pair pair = pairArr[i];
                     i++;
-                    if (pair.d() instanceof Integer) {
-                        intent.putExtra((String) pair.c(), ((Number) pair.d()).intValue());
-                    } else if (pair.d() instanceof String) {
-                        intent.putExtra((String) pair.c(), (String) pair.d());
-                    } else if (pair.d() instanceof Boolean) {
-                        intent.putExtra((String) pair.c(), ((Boolean) pair.d()).booleanValue());
-                    } else if (pair.d() instanceof Long) {
-                        intent.putExtra((String) pair.c(), ((Number) pair.d()).longValue());
-                    } else if (pair.d() instanceof Parcelable) {
-                        intent.putExtra((String) pair.c(), (Parcelable) pair.d());
+                    if (pair.getSecond() instanceof Integer) {
+                        intent.putExtra((String) pair.getFirst(), ((Number) pair.getSecond()).intValue());
+                    } else if (pair.getSecond() instanceof String) {
+                        intent.putExtra((String) pair.getFirst(), (String) pair.getSecond());
+                    } else if (pair.getSecond() instanceof Boolean) {
+                        intent.putExtra((String) pair.getFirst(), ((Boolean) pair.getSecond()).booleanValue());
+                    } else if (pair.getSecond() instanceof Long) {
+                        intent.putExtra((String) pair.getFirst(), ((Number) pair.getSecond()).longValue());
+                    } else if (pair.getSecond() instanceof Parcelable) {
+                        intent.putExtra((String) pair.getFirst(), (Parcelable) pair.getSecond());
                     }
                 }
                 appCompatActivity.startActivity(intent);

@@ -41,7 +41,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
-import ra.a_2;
 
 /**
  * Bottom sheet for choosing a city, with an optional detail address. Typing searches vm's area box
@@ -277,7 +276,7 @@ public final class AddCityPopupView extends BaseBottomPopupView {
                     // rather than replaced, and the adapter is then notified. Each change replaces
                     // all earlier suggestions; an empty result only hides the list.
                     vm.getBoxAreas().clear();
-                    vm.getBoxAreas().addAll(vm.getAreaBox().query(a_2.h(BoxAreaBean_.allStr, editable.toString())).build().find());
+                    vm.getBoxAreas().addAll(vm.getAreaBox().query(BoxAreaBean_.allStr.startsWith(editable.toString())).build().find());
                     updateListVisibility();
                     getCityAdapter().notifyDataSetChanged();
                 } else {

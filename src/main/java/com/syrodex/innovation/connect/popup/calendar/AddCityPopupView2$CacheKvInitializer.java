@@ -1,15 +1,15 @@
 package com.syrodex.innovation.connect.popup.calendar;
 
-import bc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cc.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.tencent.mmkv.MMKV;
 
 /**
  * Lazy initializer shared by all popups. Each one opens the same MMKV instance with id "cache".
  */
-public final class AddCityPopupView2$CacheKvInitializer extends o_2<MMKV> implements a_2<MMKV> {
+public final class AddCityPopupView2$CacheKvInitializer extends Lambda<MMKV> implements Function0<MMKV> {
     public static final AddCityPopupView2$CacheKvInitializer INSTANCE = new AddCityPopupView2$CacheKvInitializer();
 
     @Override

@@ -1,17 +1,17 @@
 package com.syrodex.innovation.connect.popup.calendar;
 
-import bc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import cc.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.lxj.xpopupext.popup.CityPickerPopup;
 
-import qb.x_2;
+import kotlin.Unit;
 
 /**
  * Writes the three indices found for the initial city into the picker before it is first shown.
  */
-public final class AddCityPopupView2$PickerIndexUpdater extends o_2 implements q_2 {
+public final class AddCityPopupView2$PickerIndexUpdater extends Lambda implements Function3 {
     public final CityPickerPopup popup;
 
     public final void applyIndices(String p, String c, String a) {
@@ -26,9 +26,9 @@ public final class AddCityPopupView2$PickerIndexUpdater extends o_2 implements q
     }
 
     @Override
-    public Object k(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object obj, Object obj2, Object obj3) {
         // All three arguments must be Strings. Anything else throws ClassCastException.
         applyIndices((String) obj, (String) obj2, (String) obj3);
-        return x_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -14,10 +14,10 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bc.q_2;
+import kotlin.jvm.functions.Function3;
 
-import cc.a0_2;
-import cc.o_2;
+import kotlin.jvm.internal.Ref;
+import kotlin.jvm.internal.Lambda;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -35,13 +35,13 @@ import com.syrodex.innovation.connect.view.connections.ContactSearchViewModel;
 
 import java.util.List;
 
-import oa.i_2;
+import io.objectbox.Property;
 
-import oe.u_2;
+import kotlin.text.StringsKt;
 
-import qb.g_2;
-import qb.h_2;
-import qb.x_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * 搜索/添加城市
@@ -55,12 +55,12 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
 
     public final String initialCity;
 
-    public bc.l_2<? super String, x_2> callback;
+    public kotlin.jvm.functions.Function1<? super String, Unit> callback;
 
     /**
      * The "cache" store is opened only when the city picker is first built.
      */
-    public final g_2 cacheKvLazy = h_2.a(AddCityPopupView2$CacheKvInitializer.INSTANCE);
+    public final Lazy cacheKvLazy = LazyKt.lazy(AddCityPopupView2$CacheKvInitializer.INSTANCE);
 
     private final MMKV getCacheKv() {
         return (MMKV) cacheKvLazy.getValue();
@@ -72,13 +72,13 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
      * The view model is scoped to the host activity, so its area list and areaBox are shared with
      * that activity.
      */
-    public final g_2 vmLazy = h_2.a(new ContactSearchVmLazy());
+    public final Lazy vmLazy = LazyKt.lazy(new ContactSearchVmLazy());
 
     private final ContactSearchViewModel getVm() {
         return (ContactSearchViewModel) vmLazy.getValue();
     }
 
-    public final g_2 cityAdapterLazy = h_2.a(new CityAdapterLazy());
+    public final Lazy cityAdapterLazy = LazyKt.lazy(new CityAdapterLazy());
 
     private final CityAttachAdapter getCityAdapter() {
         return (CityAttachAdapter) cityAdapterLazy.getValue();
@@ -88,7 +88,7 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
      * Built once per popup, so the initial-city preselection in CityPickerLazy runs only on the
      * first picker tap.
      */
-    public final g_2 cityPickerLazy = h_2.a(new CityPickerLazy());
+    public final Lazy cityPickerLazy = LazyKt.lazy(new CityPickerLazy());
 
     private final CityPickerPopup getCityPopup() {
         return (CityPickerPopup) cityPickerLazy.getValue();
@@ -97,7 +97,7 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
     /**
      * The callback is kept for doAfterDismiss and runs once on each dismissal.
      */
-    public AddCityPopupView2(Context context, String initCity, bc.l_2<? super String, x_2> callback) {
+    public AddCityPopupView2(Context context, String initCity, kotlin.jvm.functions.Function1<? super String, Unit> callback) {
         super(context);
         this.context = context;
         this.initialCity = initCity;
@@ -119,13 +119,13 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
     /**
      * 点击城市选择按钮
      */
-    public static final void onCityFieldClick(AddCityPopupView2 popupView, a0_2 count, View it) {
-        // count.a lives for the whole popup, so the tap count persists between picker openings.
+    public static final void onCityFieldClick(AddCityPopupView2 popupView, Ref.IntRef count, View it) {
+        // count.element lives for the whole popup, so the tap count persists between picker openings.
         XPopup.Builder popupBuilder = new XPopup.Builder(popupView.context);
         popupBuilder.c(popupView.getCityPopup()).show();
         // The first tap only opens the picker; later taps move it to the typed city
-        if (!TextUtils.isEmpty(popupView.binding.editText.getText()) && count.a > 0) {
-            final class PickerIndexSetter extends o_2 implements q_2 {
+        if (!TextUtils.isEmpty(popupView.binding.editText.getText()) && count.element > 0) {
+            final class PickerIndexSetter extends Lambda implements Function3 {
                 public PickerIndexSetter() {
                     super(3);
                 }
@@ -137,19 +137,19 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
                 }
 
                 @Override
-                public Object k(Object obj, Object obj2, Object obj3) {
+                public Object invoke(Object obj, Object obj2, Object obj3) {
                     applyIndices((String) obj, (String) obj2, (String) obj3);
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }
             }
             // updateCurrentItems runs right after the lookup. It reflects the new indices only if
             // locateCityIndices delivers them before returning.
-            popupView.getVm().locateCityIndices(u_2.Y0(popupView.binding.editText.getText().toString()).toString(), new PickerIndexSetter());
+            popupView.getVm().locateCityIndices(StringsKt.trim(popupView.binding.editText.getText().toString()).toString(), new PickerIndexSetter());
             popupView.getCityPopup().updateCurrentItems();
         }
         // The count also goes up on the first tap, so every later tap re-syncs the picker to the
         // typed text.
-        count.a = count.a + 1;
+        count.element = count.element + 1;
     }
 
     /**
@@ -186,7 +186,7 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
         super.doAfterDismiss();
         // Runs however the popup was closed, and passes whatever the field holds at that moment,
         // so empty text is passed on too.
-        this.callback.invoke(u_2.Y0(this.binding.editText.getText().toString()).toString());
+        this.callback.invoke(StringsKt.trim(this.binding.editText.getText().toString()).toString());
     }
 
     @Override
@@ -232,7 +232,7 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
             }
         });
         // One counter per created view, captured by the picker-button lambda below.
-        a0_2 count = new a0_2();
+        Ref.IntRef count = new Ref.IntRef();
         vb.firstImageView.setOnClickListener(v -> onCityFieldClick(this, count, v));
         ViewUtils.expandTouchArea(vb.secondImageView, 20);
         vb.secondImageView.setOnClickListener(v -> onClearTextClick(this, v));
@@ -258,11 +258,11 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
                         // would leave the adapter showing stale rows.
                         AddCityPopupView2.this.getVm().getAreaList().clear();
                         List results = AddCityPopupView2.this.getVm().getAreaList();
-                        oa.a_2 areaBox = AddCityPopupView2.this.getVm().getAreaBox();
-                        i_2<BoxAreaBean> allStr = BoxAreaBean_.allStr;
+                        io.objectbox.Box areaBox = AddCityPopupView2.this.getVm().getAreaBox();
+                        Property<BoxAreaBean> allStr = BoxAreaBean_.allStr;
                         // Results are rebuilt from areaBox for the full current text on every
                         // edit.
-                        results.addAll(areaBox.v(ra.a_2.h(allStr, s.toString())).c().F());
+                        results.addAll(areaBox.query(allStr.startsWith(s.toString())).build().find());
                         AddCityPopupView2.this.updateResultsVisibility();
                         AddCityPopupView2.this.getCityAdapter().notifyDataSetChanged();
                     } else {
@@ -317,7 +317,7 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
         }
 
         public CityAttachAdapter(int layoutResId, List data,
-                                 int mask, cc.g_2 constructorMarker) {
+                                 int mask, kotlin.jvm.internal.DefaultConstructorMarker constructorMarker) {
             // Bit 1 of mask swaps layoutResId for the default layout. CityAdapterLazy passes mask
             // 1 with 0, so the default is always used.
             this((mask & 1) != 0 ? 2131493110 : layoutResId, data);
@@ -340,15 +340,15 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
         return 0;
     }
 
-    public final bc.l_2<String, x_2> getCallback() {
-        return (bc.l_2<String, x_2>) callback;
+    public final kotlin.jvm.functions.Function1<String, Unit> getCallback() {
+        return (kotlin.jvm.functions.Function1<String, Unit>) callback;
     }
 
-    public final void setCallback(bc.l_2<? super String, x_2> callback) {
+    public final void setCallback(kotlin.jvm.functions.Function1<? super String, Unit> callback) {
         this.callback = callback;
     }
 
-    private final class ContactSearchVmLazy extends o_2<ContactSearchViewModel> implements bc.a_2<ContactSearchViewModel> {
+    private final class ContactSearchVmLazy extends Lambda<ContactSearchViewModel> implements kotlin.jvm.functions.Function0<ContactSearchViewModel> {
         public ContactSearchVmLazy() {
             super(0);
         }
@@ -360,7 +360,7 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
         }
     }
 
-    private final class CityAdapterLazy extends o_2<CityAttachAdapter> implements bc.a_2<CityAttachAdapter> {
+    private final class CityAdapterLazy extends Lambda<CityAttachAdapter> implements kotlin.jvm.functions.Function0<CityAttachAdapter> {
         public CityAdapterLazy() {
             super(0);
         }
@@ -382,7 +382,7 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
         }
     }
 
-    private final class CityPickerLazy extends o_2<CityPickerPopup> implements bc.a_2<CityPickerPopup> {
+    private final class CityPickerLazy extends Lambda<CityPickerPopup> implements kotlin.jvm.functions.Function0<CityPickerPopup> {
         public CityPickerLazy() {
             super(0);
         }
@@ -392,7 +392,7 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
             CityPickerPopup popup = new CityPickerPopup(context);
             // Picker data is read from the "cache" store under "city_data_array". An empty string
             // is passed when the key is absent.
-            popup.setJsonData(getCacheKv().h("city_data_array", ""));
+            popup.setJsonData(getCacheKv().decodeString("city_data_array", ""));
             if (initialCity.length() > 0) {
                 // Preselects the initial city once, when the picker is first built.
                 getVm().locateCityIndices(initialCity, new AddCityPopupView2$PickerIndexUpdater(popup));

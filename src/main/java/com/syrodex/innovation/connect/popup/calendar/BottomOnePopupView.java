@@ -4,7 +4,7 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.view.View;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.databinding.DialogCalBottomBinding;

@@ -20,11 +20,11 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ViewModelProviders;
 
-import bc.Function0;
-import bc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import cc.Intrinsics;
-import cc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -46,14 +46,13 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 import java.util.Iterator;
 import java.util.List;
 
-import oe.StringsKt;
-import oe.t_2;
+import kotlin.text.StringsKt;
 
-import qb.Lazy;
-import qb.LazyKt;
-import qb.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import rb.w_2;
+import kotlin.collections.CollectionsKt;
 
 @SuppressLint("ViewConstructor")
 public final class AddCompanyPopupView extends BaseBottomPopupView {
@@ -198,13 +197,13 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
     }
 
     /**
-     * Walks the view model's option list, as passed through w_2.L, appending each item after
+     * Walks the view model's option list, as passed through CollectionsKt.distinct, appending each item after
      * appendIfAbsent(sb, separator), then trims the surrounding whitespace. An empty option list
      * yields an empty string.
      */
     public final String joinPostNames(String separator) {
         StringBuilder sb = new StringBuilder();
-        Iterator<String> it = w_2.L(getVm().getOptionList()).iterator();
+        Iterator<String> it = CollectionsKt.distinct(getVm().getOptionList()).iterator();
         while (it.hasNext()) {
             String item = it.next();
             FunctionExtKt.appendIfAbsent(sb, separator).append(item);
@@ -378,9 +377,9 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
             }
 
             Intrinsics.checkNotNullExpressionValue(postName, "postName");
-            // The display text comes from t_2.G applied to postName, the marker and the (char)
+            // The display text comes from StringsKt.replace applied to postName, the marker and the (char)
             // 12289 character, which is the separator the event handlers pass to joinPostNames.
-            String display = t_2.G(postName, marker, "" + (char) 12289, false, 4, null);
+            String display = StringsKt.replace(postName, marker, "" + (char) 12289, false);
             positionView.setText(display);
 
             if (binding == null) {
@@ -517,8 +516,8 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
         // keyword is copied back into firstText, which then takes the focus.
         SimpleCallback listener = new SimpleCallback() {
             @Override
-            public void h(BasePopupView popupView) {
-                super.h(popupView);
+            public void onDismiss(BasePopupView popupView) {
+                super.onDismiss(popupView);
 
                 if (this$0.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");

@@ -225,7 +225,7 @@ class AddParticipantPopupView(
         }
 
         //监听输入法打开或关闭
-        KeyboardUtils.registerKeyboardHeightListener(context1 as Activity) { height ->
+        KeyboardUtils.registerSoftInputChangedListener(context1 as Activity) { height ->
             if (height > 0) {
                 // While the keyboard is open, the footer grows to 30dp plus the keyboard height so
                 // lower fields can scroll above it. At density 3 with an 800px keyboard that is 90

@@ -9,7 +9,7 @@ package com.syrodex.innovation.connect.popup.contact;
 
 import android.widget.TextView;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.lxj.xpopup.core.BasePopupView;
 import com.syrodex.innovation.connect.databinding.DialogAddCompanyBinding;
@@ -17,7 +17,7 @@ import com.syrodex.innovation.connect.view.connections.AddContactViewModel;
 
 import com.lxj.xpopup.interfaces.SimpleCallback;
 
-import oe.StringsKt;
+import kotlin.text.StringsKt;
 
 public final class AfterShowListener extends SimpleCallback {
     /**
@@ -31,8 +31,8 @@ public final class AfterShowListener extends SimpleCallback {
     }
 
     @Override
-    public void h(BasePopupView popupView) {
-        super.h(popupView);
+    public void onDismiss(BasePopupView popupView) {
+        super.onDismiss(popupView);
 
         DialogAddCompanyBinding dialogAddCompanyBinding = null;
 

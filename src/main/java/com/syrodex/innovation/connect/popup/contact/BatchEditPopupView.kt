@@ -129,7 +129,7 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
                 .popupAnimation(PopupAnimation.TranslateFromRight)
                 .asCustom(SelectContactPopupView(context1, vm, null){
                     vm.updateParticipantGroupAndLabel{
-                        adapter.v0(vm.participantSelectList)
+                        adapter.setList(vm.participantSelectList)
                         refreshCount()
                     }
 
@@ -137,7 +137,7 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
 
         }
         vb.itemList.adapter = adapter
-        adapter.j(R.id.action_image, R.id.comp_label_layout)
+        adapter.addChildClickViewIds(R.id.action_image, R.id.comp_label_layout)
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.comp_label_layout) {
                 XPopup.Builder(context1)
@@ -157,7 +157,7 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
                 vm.participantList.get(vm.participantList.indexOfFirst { mit ->
                     mit.localId == adapter.data[position].localId
                 }).isSelect = false
-                adapter.n0(position)
+                adapter.removeAt(position)
                 refreshCount()
             }
 
@@ -209,12 +209,12 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
                             loadingPopup.dismiss()
                             showToast("操作成功")
                             vm.updateParticipantGroupAndLabel {
-                                adapter.v0(vm.participantSelectList)
+                                adapter.setList(vm.participantSelectList)
                             }
                         }
                     } else {
                         vm.updateParticipantGroupAndLabel {
-                            adapter.v0(vm.participantSelectList)
+                            adapter.setList(vm.participantSelectList)
                         }
                     }
                 }).show()
@@ -247,12 +247,12 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
                             loadingPopup.dismiss()
                             showToast("操作成功")
                             vm.updateParticipantGroupAndLabel {
-                                adapter.v0(vm.participantSelectList)
+                                adapter.setList(vm.participantSelectList)
                             }
                         }
                     } else {
                         vm.updateParticipantGroupAndLabel {
-                            adapter.v0(vm.participantSelectList)
+                            adapter.setList(vm.participantSelectList)
                         }
                     }
                 }).show()
@@ -284,12 +284,12 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
                             loadingPopup.dismiss()
                             showToast("操作成功")
                             vm.updateParticipantGroupAndLabel {
-                                adapter.v0(vm.participantSelectList)
+                                adapter.setList(vm.participantSelectList)
                             }
                         }
                     } else {
                         vm.updateParticipantGroupAndLabel {
-                            adapter.v0(vm.participantSelectList)
+                            adapter.setList(vm.participantSelectList)
                         }
                     }
                 }).show()
@@ -321,12 +321,12 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
                             loadingPopup.dismiss()
                             showToast("操作成功")
                             vm.updateParticipantGroupAndLabel {
-                                adapter.v0(vm.participantSelectList)
+                                adapter.setList(vm.participantSelectList)
                             }
                         }
                     } else {
                         vm.updateParticipantGroupAndLabel {
-                            adapter.v0(vm.participantSelectList)
+                            adapter.setList(vm.participantSelectList)
                         }
                     }
                 }).show()
@@ -341,8 +341,8 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
                 return@setClickListener
             }
             XPopup.Builder(context1).setPopupCallback(object :SimpleCallback(){
-                override fun h(popupView: BasePopupView?) {
-                    super.h(popupView)
+                override fun onDismiss(popupView: BasePopupView?) {
+                    super.onDismiss(popupView)
                     if(isDelete){
                         vm.runDeleteAction {
                             if (vm.selectedCount>300) {

@@ -40,7 +40,7 @@ import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.connections.AddContactActivity
 import com.syrodex.innovation.connect.view.connections.ContactListViewModel
 import com.lxj.xpopup.XPopup
-import x4.e_2
+import com.elvishew.xlog.XLog
 
 @SuppressLint("NotifyDataSetChanged","ViewConstructor")
 class BirthListPopupView(private val context1: Context, val vm: ContactListViewModel) : BaseFullScreenPopupView(context1) {
@@ -161,7 +161,7 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
         // 首次加载完成后才处理列表更新事件
         var doLiveEventBus = false
 
-        adapter.j(R.id.mCheckedIV, R.id.mIHeadIv, R.id.mLastNameTV, R.id.mBirthpInfoTV, R.id.mNameTV)
+        adapter.addChildClickViewIds(R.id.mCheckedIV, R.id.mIHeadIv, R.id.mLastNameTV, R.id.mBirthpInfoTV, R.id.mNameTV)
         adapter.setOnItemChildClickListener { _, view, position ->
             throttlePopupClick {
                 // The clicked contact and its occurrence index are recorded here so the refresh
@@ -173,7 +173,7 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
                 // from the top, so there is nothing to restore.
                 if (lastSelectIndex == 0) {
                     lastPosition = position
-                    val powerView = adapter.a0(position, R.id.mCheckedIV)
+                    val powerView = adapter.getViewByPosition(position, R.id.mCheckedIV)
                     // The offset is the top of that row's mCheckedIV view, or 0 when no view is
                     // returned.
                     lastOffset = powerView?.top ?: 0
@@ -280,7 +280,7 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
             XPopup.Builder(context1).atView(vb.filterLayout).isDestroyOnDismiss(true).asCustom(BirthListCheckPopupView(context1, lastSelectIndex) { position ->
                 if (position == 0) {
                     // 全部
-                    adapter.v0(vm.birthdayItems)
+                    adapter.setList(vm.birthdayItems)
                     vb.check.text = "全部"
                     vb.emptyLayout.visibility = if (vm.birthdayItems.isEmpty()) View.VISIBLE else View.GONE
                     if (vm.birthdayItems.isEmpty()) {
@@ -292,7 +292,7 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
                     // "all" again can restore it.
                     if (lastSelectIndex == 0) {
                         lastPosition = (vb.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                        val view = adapter.a0(lastPosition, R.id.mCheckedIV)
+                        val view = adapter.getViewByPosition(lastPosition, R.id.mCheckedIV)
                         lastOffset = view?.top ?: 0
                     }
                     vb.check.text = "近${position}天即将过生日"
@@ -350,12 +350,12 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
                     // was tapped.
                     if (lastSelectIndex == 0 && lastClickLocalId == 0L) {
                         lastPosition = (vb.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                        val view = adapter.a0(lastPosition, R.id.mCheckedIV)
+                        val view = adapter.getViewByPosition(lastPosition, R.id.mCheckedIV)
                         lastOffset = view?.top ?: 0
                     }
                     vm.loadBirthdayList {
                         if (lastSelectIndex == 0) {
-                            adapter.v0(vm.birthdayItems)
+                            adapter.setList(vm.birthdayItems)
                             // One contact can appear as several rows with the same localId. The
                             // refresh goes back to the same occurrence by its index within those
                             // rows, not to the old adapter position, which may have moved.
@@ -366,7 +366,7 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
                                 if (lastSegments.isNotEmpty() && lastSegments.size > lastClickSegmentIndex) {
                                     val index = vm.birthdayItems.indexOf(lastSegments[lastClickSegmentIndex])
                                     (vb.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, lastOffset)
-                                    e_2.e("UPDATE_CONTACT_BIRTH_LIST").u(adapter.data[index].localId)
+                                    XLog.tag("UPDATE_CONTACT_BIRTH_LIST").v(adapter.data[index].localId)
                                 }
                                 lastClickLocalId = 0
                             } else {
@@ -390,7 +390,7 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
         vm.loadBirthdayList {
             if (lastSelectIndex == 0) {
                 lastPosition = (vb.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                val view = adapter.a0(lastPosition, R.id.mCheckedIV)
+                val view = adapter.getViewByPosition(lastPosition, R.id.mCheckedIV)
                 lastOffset = view?.top ?: 0
             }
             vb.check.text = "近${vm.pageSize}天即将过生日"
@@ -433,7 +433,7 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
         }
 
         // 更新适配器数据
-        adapter.v0(todayAfterTodayDatas)
+        adapter.setList(todayAfterTodayDatas)
 
         // 控制空状态视图显示/隐藏
         vb.emptyLayout.visibility = if (todayAfterTodayDatas.isEmpty()) View.VISIBLE else View.GONE
@@ -607,7 +607,7 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
                         // The listener removes itself first so it fires once per bind and does not
                         // stack on recycled views.
                         infoTV.viewTreeObserver.removeOnPreDrawListener(this)
-                        e_2.e("viewTreeObserver").u(infoTV.text)
+                        XLog.tag("viewTreeObserver").v(infoTV.text)
                         if (!item.participantBirthStr.isNullOrEmpty() && infoTV.lineCount > 2) {
                             val name = item.participantBirthStr!!
                             // Six characters are cut and "..." is appended, a net loss of 3. For

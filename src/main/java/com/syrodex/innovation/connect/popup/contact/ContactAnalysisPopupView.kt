@@ -29,7 +29,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupPosition
 import com.lxj.xpopup.interfaces.SimpleCallback
-import ob.b
+import jp.wasabeef.glide.transformations.BlurTransformation
 import java.util.Calendar
 import java.util.Date
 
@@ -92,7 +92,7 @@ class ContactAnalysisPopupView(private val context1: Context,
         }
 
         viewModel.requestHeatData {list ->
-            itemAdapter.v0(list)
+            itemAdapter.setList(list)
         }
         // The timer starts only after both requests are issued, so their setup time is not counted
         // in the duration reported in beforeDismiss.
@@ -118,7 +118,7 @@ class ContactAnalysisPopupView(private val context1: Context,
             }
 
 
-            Glide.with(context1).load(R.drawable.ic_add_contact_vip_analysis).transform(b(15,5)).into(binding.c)
+            Glide.with(context1).load(R.drawable.ic_add_contact_vip_analysis).transform(BlurTransformation(15,5)).into(binding.c)
 
         }else{
             viewModel.requestTicket {
@@ -224,7 +224,7 @@ class ContactAnalysisPopupView(private val context1: Context,
                                 binding.d.text = "${vm.getCalendar4().get(Calendar.YEAR)}年"
 
                                 vm.requestHeatData {list ->
-                                    itemAdapter.v0(list)
+                                    itemAdapter.setList(list)
                                 }
                             }
                         }

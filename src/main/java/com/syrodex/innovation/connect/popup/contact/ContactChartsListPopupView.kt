@@ -86,7 +86,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
 
         // hostContext must be an AppCompatActivity, here and in the click handlers, or the cast
         // throws.
-        KeyboardUtils.addKeyboardVisibilityListener((hostContext as AppCompatActivity)) {
+        KeyboardUtils.registerSoftInputChangedListener((hostContext as AppCompatActivity)) {
             onKeyboardVisibilityChanged(it)
         }
         vb.backButton.setOnClickListener {
@@ -185,7 +185,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
                         // Filters the full vm.resultPeople, not the previous results. Locale.ROOT
                         // keeps lower-casing the same on every device locale.
                         vm.filterPersonsIn(vm.resultPeople, p0.toString().lowercase(Locale.ROOT)) {
-                            searchAdapter.v0(it)
+                            searchAdapter.setList(it)
                             vb.searchEmptyIv.visibility = if (searchAdapter.data.isEmpty()) {
                                 View.VISIBLE
                             } else {
@@ -284,7 +284,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
         // Only the IME search action is consumed. Other actions return false so default handling
         // still runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.hideKeyboard(vb.searchEt)
+            KeyboardUtils.hideSoftInput(vb.searchEt)
             return true
         }
         return false
@@ -410,7 +410,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
             // selectList and rebuilds the index.
             vm.bindPersonsToLabel(null, selectedLabel, adapter.data) { message ->
                 vb.emptyLayout.visibility = if (vm.selectList.isNotEmpty()) View.GONE else View.VISIBLE
-                adapter.v0(vm.selectList)
+                adapter.setList(vm.selectList)
                 vb.secondText.text = "分布在${vm.selectedGroup?.name}的人脉共${adapter.data.size}人"
                 showToast(hostContext, message)
                 listChanged = true

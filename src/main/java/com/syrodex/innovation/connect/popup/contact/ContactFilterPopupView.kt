@@ -85,7 +85,7 @@ class ContactFilterPopupView(
         val systemComponent = StatusBarUtils.getStatusBarHeight()
         val ll = binding.contentLayout.layoutParams as ViewGroup.MarginLayoutParams
         ll.topMargin = systemComponent
-        KeyboardUtils.observeKeyboardHeight(context as AppCompatActivity) { keyboardHeight ->
+        KeyboardUtils.registerSoftInputChangedListener(context as AppCompatActivity) { keyboardHeight ->
             binding.recyclerView.setPadding(0,0,0,dpToPx(100) + keyboardHeight)
             viewModel.setKeyboardHeight(keyboardHeight)
         }
@@ -189,7 +189,7 @@ class ContactFilterPopupView(
                 if (viewModel.getScrollCount() > 0 &&
                     System.currentTimeMillis() - viewModel.getLastScrollTime() > 500
                 ) {
-                    KeyboardUtils.hideKeyboard(binding.firstText)
+                    KeyboardUtils.hideSoftInput(binding.firstText)
                     //清除keyword的焦点
                     lastHasFocusEt?.clearFocus()
                 }
@@ -676,7 +676,7 @@ class ContactFilterPopupView(
             editText.setOnFocusChangeListener { view, hasFocus -> onKeywordFocusChange(editText, et, this@ContactFilterPopupView, view, hasFocus) }
             // 当筛选条件未选中且有焦点时隐藏键盘
             if (!bean.isSelect && editText.hasFocus()) {
-                KeyboardUtils.hideKeyboard(binding.firstText)
+                KeyboardUtils.hideSoftInput(binding.firstText)
             }
             // focusPending is consumed once: the first bound selected field moves focus to
             // firstText, so no edit text keeps the keyboard.

@@ -70,7 +70,7 @@ class ContactParticipantListPopupView(
         binding.subtitleText.text = "的全部相关人(${adapter.data.size})"
         binding.participantList.adapter = adapter
         binding.participantList.itemAnimator = null
-        adapter.o0(false)
+        adapter.animationEnable = false
         adapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, R.id.sameNameTag)
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.sameNameTag) {
@@ -87,7 +87,7 @@ class ContactParticipantListPopupView(
                     binding.delTv.alpha = if (selectCount > 0) 1f else 0.7f
                     // The header icon is selected only when every row is selected.
                     binding.iconImage.isSelected = selectCount == adapter.data.size
-                    adapter.p0(position, it)
+                    adapter.setData(position, it)
                 }
             }
         }
@@ -131,7 +131,7 @@ class ContactParticipantListPopupView(
                             adapter.data.forEach { person ->
                                 if (!person.isSelect) selectList.add(person)
                             }
-                            adapter.v0(selectList)
+                            adapter.setList(selectList)
                             // Nothing stays selected after removal, so the dimmed state, the
                             // header icon and the count are reset together.
                             binding.delTv.alpha = 0.7f

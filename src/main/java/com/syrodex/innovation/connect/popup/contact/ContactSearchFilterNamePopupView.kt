@@ -39,7 +39,7 @@ class ContactSearchFilterNamePopupView(
         }
         vb.c.layoutManager = CatchLinearLayoutManager(context1)
         vb.c.adapter = FilterNameAdapter(data = dataList).apply {
-            o0(false)
+            animationEnable = false
             addChildClickViewIds(R.id.imageView, R.id.imageView1)
             setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.imageView) {
@@ -49,10 +49,10 @@ class ContactSearchFilterNamePopupView(
                     val isResetLabel = vm.j6() == data[position].name
                     if (isResetLabel) {
                         vm.F6("")
-                        adapter.n0(position)
+                        adapter.removeAt(position)
                         callback.invoke((vb.c.adapter as FilterNameAdapter).data, true)
                     } else {
-                        adapter.n0(position)
+                        adapter.removeAt(position)
                         callback.invoke((vb.c.adapter as FilterNameAdapter).data, false)
                     }
                 } else if (view.id == R.id.imageView1) {

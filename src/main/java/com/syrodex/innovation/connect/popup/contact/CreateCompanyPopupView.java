@@ -202,7 +202,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
             } else {
                 dialogCreateCompanyBinding = dialogCreateCompanyBinding8;
             }
-            KeyboardUtils.showKeyboard(dialogCreateCompanyBinding.nameEt);
+            KeyboardUtils.showSoftInput(dialogCreateCompanyBinding.nameEt);
             return;
         }
         DialogCreateCompanyBinding dialogCreateCompanyBinding9 = this.vb;
@@ -224,7 +224,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
         }
         // The create path opened the keyboard, so it is closed on every dismiss to keep it from
         // outliving the popup.
-        KeyboardUtils.hideKeyboard(dialogCreateCompanyBinding.nameEt);
+        KeyboardUtils.hideSoftInput(dialogCreateCompanyBinding.nameEt);
     }
 
     @Override

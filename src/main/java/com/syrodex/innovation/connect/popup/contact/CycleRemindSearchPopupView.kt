@@ -69,7 +69,7 @@ class CycleRemindSearchPopupView(private val context1: Context, val vm: ContactC
                 .setGone(R.id.iv_head, item.headImg.isNullOrEmpty())
             // This check is what makes the !! below hold.
             if (!item.headImg.isNullOrEmpty()) {
-                holder.getView<ImageView>(R.id.iv_head).loadImage(MyApplication.getInstance(), item.headImg!!)
+                holder.getView<ImageView>(R.id.iv_head).loadImage(MyApplication.instance, item.headImg!!)
             }
             context.bindTagLayout(
                 holder, item, this@CycleRemindSearchPopupView.vm.glPaddingSE,

@@ -64,7 +64,7 @@ class CycleTodayListPopupView(private val popupContext: Context) : BaseBottomPop
         vb.recyclerView.adapter = CycleTodayListAdapter(data = mutableListOf<PersonBean>().apply {
             addAll(loadTodayList())
         })
-        (vb.recyclerView.adapter as CycleTodayListAdapter).j(R.id.image, R.id.send)
+        (vb.recyclerView.adapter as CycleTodayListAdapter).addChildClickViewIds(R.id.image, R.id.send)
         (vb.recyclerView.adapter as CycleTodayListAdapter).setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
         }
@@ -96,8 +96,8 @@ class CycleTodayListPopupView(private val popupContext: Context) : BaseBottomPop
         // This keeps equal names adjacent for the same-name check below.
         val cycleList = personBox
             .query()
-            .E(PersonBean_.remindInitDate, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
-            .o(PersonBean_.remindCycle, 0L)
+            .notEqual(PersonBean_.remindInitDate, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .greater(PersonBean_.remindCycle, 0L)
             .build()
             .use {
                 it.find()
@@ -133,8 +133,8 @@ class CycleTodayListPopupView(private val popupContext: Context) : BaseBottomPop
                     tempSb.clear()
                     tempSb.append(
                         pFilterBox.query()
-                            .k(PersonFilterBean1_.personLocalId, pb.localId)
-                            .l(
+                            .equal(PersonFilterBean1_.personLocalId, pb.localId)
+                            .equal(
                                 PersonFilterBean1_.keyword,
                                 "connectionGroup",
                                 QueryBuilder.StringOrder.CASE_SENSITIVE
@@ -147,8 +147,8 @@ class CycleTodayListPopupView(private val popupContext: Context) : BaseBottomPop
                     // the stored values splits them.
                     tempSb.append(
                         pFilterBox.query()
-                            .k(PersonFilterBean1_.personLocalId, pb.localId)
-                            .l(
+                            .equal(PersonFilterBean1_.personLocalId, pb.localId)
+                            .equal(
                                 PersonFilterBean1_.keyword,
                                 "connectionLabel",
                                 QueryBuilder.StringOrder.CASE_SENSITIVE
@@ -236,7 +236,7 @@ class CycleTodayListPopupView(private val popupContext: Context) : BaseBottomPop
     }
 
     private fun onContactListUpdate(){
-        (vb.recyclerView.adapter as CycleTodayListAdapter).v0(loadTodayList())
+        (vb.recyclerView.adapter as CycleTodayListAdapter).setList(loadTodayList())
         // Recomputed after the reload so the count matches the new data.
         vb.title.text =
             "${DateTimeFormatter.ofPattern("yyyy.MM.dd").format(LocalDate.now())}（今日）共${(vb.recyclerView.adapter as CycleTodayListAdapter).data.size}个人脉需要联系"

@@ -33,8 +33,8 @@ import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView;
 import com.syrodex.innovation.connect.util.ContextUtils;
 import com.syrodex.innovation.connect.view.connections.AddContactViewModel;
 
-import compress.CompressListener;
-import compress.ImageCompressor;
+import top.zibin.luban.OnNewCompressListener;
+import top.zibin.luban.Luban;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -255,7 +255,7 @@ public final class EditAvatarPopupView extends BaseBottomPopupView {
                                         // Each picked Uri is compressed with target size 400 and
                                         // written into the sandbox directory. Results are reported
                                         // per source key.
-                                        ImageCompressor.with(context).load(source).setTargetSize(400).setOutputDir(getSandboxPath()).setCompressListener(new CompressListener() {
+                                        Luban.with(context).load(source).ignoreBy(400).setTargetDir(getSandboxPath()).setCompressListener(new OnNewCompressListener() {
                                             @Override
                                             public void onStart() {
 

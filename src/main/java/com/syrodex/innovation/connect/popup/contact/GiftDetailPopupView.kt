@@ -38,8 +38,8 @@ import com.syrodex.innovation.connect.databinding.DialogGiftDetailBinding
 import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.StatusBarUtils
-import compressor.CompressListener
-import compressor.ImageCompressor
+import top.zibin.luban.OnNewCompressListener
+import top.zibin.luban.Luban
 import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
@@ -70,7 +70,7 @@ class GiftDetailPopupView(
             // 新建模式
             binding.titleTv.text = "添加礼物"
             vm.giftBean = ContactGiftBean()
-            KeyboardUtils.showKeyboard(context1 as AppCompatActivity, binding.nameEt)
+            KeyboardUtils.showSoftInput(context1 as AppCompatActivity, binding.nameEt)
             binding.topRemove.visibility = View.GONE
             vm.imgSelectList.add(vm.addNewLocalMediaBean)
             // 设置今日日期
@@ -129,7 +129,7 @@ class GiftDetailPopupView(
      */
     override fun onBackPressed(): Boolean {
         // 返回键处理
-        if (vm.keyboardHeight > 0) KeyboardUtils.hideKeyboard(binding.nameEt)
+        if (vm.keyboardHeight > 0) KeyboardUtils.hideSoftInput(binding.nameEt)
         vm.giftBean?.let { current ->
             val unchanged = current.name == initBean.name &&
                     current.remark == initBean.remark &&
@@ -179,9 +179,9 @@ class GiftDetailPopupView(
         if (vm.keyboardHeight == 0) {
             // Skipped while the keyboard is already up. The call is repeated after 500 ms unless
             // the popup was dismissed in between.
-            KeyboardUtils.showKeyboard(context1 as AppCompatActivity, binding.nameEt)
+            KeyboardUtils.showSoftInput(context1 as AppCompatActivity, binding.nameEt)
             // 延迟后再次弹出键盘
-            binding.nameEt.postDelayed({ if (!isDismiss) { KeyboardUtils.showKeyboard(context1 as AppCompatActivity, binding.nameEt) } }, 500)
+            binding.nameEt.postDelayed({ if (!isDismiss) { KeyboardUtils.showSoftInput(context1 as AppCompatActivity, binding.nameEt) } }, 500)
         }
     }
 
@@ -212,7 +212,7 @@ class GiftDetailPopupView(
         // 设置输入框输入参数
         binding.priceEt.setSingleLine()
         // 键盘高度监听，控制光标显示
-        KeyboardUtils.setKeyboardHeightListener(context1 as AppCompatActivity) { keyboardHeight ->
+        KeyboardUtils.registerSoftInputChangedListener(context1 as AppCompatActivity) { keyboardHeight ->
             vm.keyboardHeight = keyboardHeight
             // 如果键盘收起，关闭游标
             binding.nameEt.isCursorVisible = if (keyboardHeight > 0) binding.nameEt.hasFocus() else false
@@ -223,7 +223,7 @@ class GiftDetailPopupView(
             }
         }
         // 键盘高度设置
-        KeyboardUtils.setKeyboardHeightListener(context1 as AppCompatActivity) { keyboardHeight ->
+        KeyboardUtils.registerSoftInputChangedListener(context1 as AppCompatActivity) { keyboardHeight ->
             vm.keyboardHeight = keyboardHeight
             // Spacer height follows the keyboard so the bottom of the form can scroll above it.
             binding.keyboardSpace.layoutParams.height = keyboardHeight
@@ -239,7 +239,7 @@ class GiftDetailPopupView(
         // 设置状态选择
         val statusOptions = arrayListOf("计划送", "已送")
         binding.statusTag.setClickListener {
-            if (vm.keyboardHeight > 0) KeyboardUtils.hideKeyboard(binding.nameEt)
+            if (vm.keyboardHeight > 0) KeyboardUtils.hideSoftInput(binding.nameEt)
             XPopup.Builder(context1).dismissOnTouchOutside(false).asCustom(
                 GiftSingleChoicePopupView(context1, "状态", binding.statusTv.text.toString(),statusOptions) {newStr ->
                     binding.statusTv.text = newStr
@@ -253,7 +253,7 @@ class GiftDetailPopupView(
         // 设置类型选择
         val typeOptions = arrayListOf("我送Ta", "Ta送我")
         binding.typeTag.setClickListener {
-            if (vm.keyboardHeight > 0) KeyboardUtils.hideKeyboard(binding.nameEt)
+            if (vm.keyboardHeight > 0) KeyboardUtils.hideSoftInput(binding.nameEt)
             XPopup.Builder(context1).dismissOnTouchOutside(false).asCustom(
                 GiftSingleChoicePopupView(context1, "类型", binding.typeTv.text.toString(),typeOptions) {newStr ->
                     binding.typeTv.text = newStr
@@ -264,7 +264,7 @@ class GiftDetailPopupView(
 
         // 设置日期选择
         binding.timeTag.setClickListener {
-            if (vm.keyboardHeight > 0) KeyboardUtils.hideKeyboard(binding.nameEt)
+            if (vm.keyboardHeight > 0) KeyboardUtils.hideSoftInput(binding.nameEt)
             XPopup.Builder(context1).dismissOnTouchOutside(false).asCustom(
                 DeadlineTimePickerPopup(context1)
                     .setMode(DeadlineTimePickerPopup.Mode.YMD)
@@ -350,7 +350,7 @@ class GiftDetailPopupView(
         // followed by a notify or an adapter call.
         binding.mediaRv.adapter = adapter.apply {
             setOnItemChildClickListener { _, view, position ->
-                if (vm.keyboardHeight > 0) KeyboardUtils.hideKeyboard(binding.nameEt)
+                if (vm.keyboardHeight > 0) KeyboardUtils.hideSoftInput(binding.nameEt)
                 when (view.id) {
                     R.id.delete -> {
                         TransitionManager.beginDelayedTransition(binding.contentLayout)
@@ -444,7 +444,7 @@ class GiftDetailPopupView(
         }
         // 设置 删除
         binding.topRemove.setClickListener {
-            if (vm.keyboardHeight > 0) KeyboardUtils.hideKeyboard(binding.nameEt)
+            if (vm.keyboardHeight > 0) KeyboardUtils.hideSoftInput(binding.nameEt)
             // Deletes the gift and then closes the popup, with no unsaved-changes check.
             XPopup.Builder(context1).asConfirm("确定删除此礼物记录吗？","删除后，该礼物将从互动记录中一并删除", "取消", "删除", {
                 vm.deleteGift();dismiss()
@@ -512,8 +512,8 @@ class GiftDetailPopupView(
     private fun compressImages(context: Context, list: ArrayList<Uri>, listener: OnKeyValueResultCallbackListener?) {
         // Each source gets a callback: the compressed file's absolute path on success, or null on
         // error.
-        ImageCompressor.with(context).load(list).setMaxSize(400)
-            .setListener(object: CompressListener {
+        Luban.with(context).load(list).ignoreBy(400)
+            .setCompressListener(object: OnNewCompressListener {
                 override fun onStart() {}
                 override fun onSuccess(source: String?, compressFile: File) {
                     listener?.onCallback(source, compressFile.absolutePath)
@@ -523,6 +523,6 @@ class GiftDetailPopupView(
                     listener?.onCallback(source, null)
                 }
 
-            }).start()
+            }).launch()
     }
 }

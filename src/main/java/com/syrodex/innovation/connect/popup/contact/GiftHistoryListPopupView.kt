@@ -55,7 +55,7 @@ class GiftHistoryListPopupView protected constructor() : BaseFullScreenPopupView
 
         vb.recyclerView.adapter = adapter
         vb.closeBtn.setOnClickListener { onCloseClick() }
-        adapter.j(R.id.editIv)
+        adapter.addChildClickViewIds(R.id.editIv)
         adapter.setOnItemChildClickListener { baseAdapter, v, pos -> editGiftRemark(baseAdapter, v, pos) }
 
         // This only shows the empty views. Nothing here hides them again, so it reflects the
@@ -81,7 +81,7 @@ class GiftHistoryListPopupView protected constructor() : BaseFullScreenPopupView
                 // The edited object is written back to the adapter row and to the same index in
                 // giftArray. If giftArray is null, only the displayed row changes.
                 data.addProperty("giftRemark", text)
-                adapter.p0(pos, data)
+                adapter.setData(pos, data)
                 giftArray?.set(pos, data)
             }
         ).show()

@@ -34,8 +34,8 @@ import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
 import com.lxj.xpopup.XPopup
 import java.io.File
 import com.lxj.xpopup.interfaces.SimpleCallback
-import oh.f_2
-import oh.i_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 
 @SuppressLint("ViewConstructor", "NotifyDataSetChanged")
 class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConnectLabelViewModel) : BaseFullScreenPopupView(context1) {
@@ -61,7 +61,7 @@ class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConn
         if (vm.giftBean == null){
             binding.titleTv.text = "创建礼物"
             vm.giftBean = ContactGiftBean()
-            KeyboardUtils.showKeyboard(context1 as AppCompatActivity, binding.nameEt)
+            KeyboardUtils.showSoftInput(context1 as AppCompatActivity, binding.nameEt)
             binding.topRemove.visibility = View.GONE
             vm.imgSelectList.add(vm.addNewLocalMediaBean)
             adapter.notifyDataSetChanged()
@@ -111,7 +111,7 @@ class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConn
      */
     override fun onBackPressed(): Boolean {
         if (vm.keyboardHeight > 0) {
-            KeyboardUtils.hideKeyboard(binding.nameEt) //关闭输入框
+            KeyboardUtils.hideSoftInput(binding.nameEt) //关闭输入框
         }
         if (vm.giftBean != null) {
             if (vm.giftBean!!.name == initBean.name && vm.giftBean!!.remark == initBean.remark &&
@@ -131,10 +131,10 @@ class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConn
                                 // The keyboard request is repeated after 500 ms, and only while
                                 // the popup is still showing.
                                 if (vm.keyboardHeight == 0) {
-                                    KeyboardUtils.showKeyboard(context1 as AppCompatActivity, binding.nameEt)
+                                    KeyboardUtils.showSoftInput(context1 as AppCompatActivity, binding.nameEt)
                                     binding.nameEt.postDelayed({
                                         if (!isDismiss) {
-                                            KeyboardUtils.showKeyboard(context1 as AppCompatActivity, binding.nameEt)
+                                            KeyboardUtils.showSoftInput(context1 as AppCompatActivity, binding.nameEt)
                                         }
                                     }, 500)
                                 }
@@ -188,7 +188,7 @@ class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConn
 
 
 
-        KeyboardUtils.setKeyboardHeightListener(context1 as AppCompatActivity) { height ->
+        KeyboardUtils.registerSoftInputChangedListener(context1 as AppCompatActivity) { height ->
             vm.keyboardHeight = height
             // The cursor is shown only while the keyboard is up and the name field has focus.
             binding.nameEt.isCursorVisible = height > 0 && binding.nameEt.hasFocus()
@@ -200,7 +200,7 @@ class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConn
             }
         }
 
-        KeyboardUtils.setKeyboardHeightListener(context1 as AppCompatActivity) { height ->
+        KeyboardUtils.registerSoftInputChangedListener(context1 as AppCompatActivity) { height ->
             vm.keyboardHeight = height
             // bodyLayout is sized to the keyboard height, which leaves room to scroll the fields
             // above the keyboard.
@@ -265,7 +265,7 @@ class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConn
         binding.imageRv.adapter = adapter.apply {
             setOnItemChildClickListener { adapter, view, position ->
                 if (vm.keyboardHeight > 0) {
-                    KeyboardUtils.hideKeyboard(binding.nameEt)
+                    KeyboardUtils.hideSoftInput(binding.nameEt)
                 }
 
 
@@ -284,22 +284,22 @@ class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConn
                                 .setFilterMaxFileSize(50 * 1024 * 1024) //限制最大大小
                                 .setSelectedData(vm.imgSelectList)
                                 .setCompressEngine(CompressFileEngine { context, source, call ->
-                                    f_2.k(context).r(source).l(400)
-                                        .s(object : i_2 {
+                                    Luban.with(context).load(source).ignoreBy(400)
+                                        .setCompressListener(object : OnNewCompressListener {
                                             override fun onStart() {
                                             }
 
-                                            override fun b(source: String?, compressFile: File) {
+                                            override fun onSuccess(source: String?, compressFile: File) {
                                                 call?.onCallback(source, compressFile.absolutePath)
                                             }
 
                                             // On compression failure the callback still fires,
                                             // with a null result, so the selector is not left
                                             // waiting.
-                                            override fun a(source: String, e: Throwable) {
+                                            override fun onError(source: String, e: Throwable) {
                                                 call?.onCallback(source, null)
                                             }
-                                        }).m()
+                                        }).launch()
                                 }).isAutomaticTitleRecyclerTop(true)
                                 .forResult(object : OnResultCallbackListener<LocalMedia?> {
                                     @SuppressLint("NotifyDataSetChanged")
@@ -384,7 +384,7 @@ class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConn
 
         binding.topRemove.setClickListener {
             if (vm.keyboardHeight > 0) {
-                KeyboardUtils.hideKeyboard(binding.nameEt) //关闭输入框
+                KeyboardUtils.hideSoftInput(binding.nameEt) //关闭输入框
             }
 
             XPopup.Builder(context1)

@@ -52,7 +52,7 @@ class GiftLibraryPopupView(val context1: Context,var vm: BaseConnectLabelViewMod
         binding.repeatIv.isSelected = true
         binding.recyclerView.layoutManager = GridLayoutManager(context1, 2)
         binding.recyclerView.adapter = adapter
-        adapter.v0(listOf("1","1","1","1","1","1","1","1","1","1","1"))
+        adapter.setList(listOf("1","1","1","1","1","1","1","1","1","1","1"))
         binding.emptyLayout.setOnClickListener { onEmptyClick(it) }
         // This must run after the adapter gets its data, because it reads adapter.data to decide
         // whether the empty layout shows.

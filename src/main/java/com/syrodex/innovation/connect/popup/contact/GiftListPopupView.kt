@@ -86,7 +86,7 @@ class GiftListPopupView(
                         } else {
                             "暂无${if (vm.giftListType == "1") "我送Ta" else "Ta送我"}的礼物"
                         }
-                        adapter.v0(displayList)
+                        adapter.setList(displayList)
                     }
                 }).show()
         }
@@ -115,7 +115,7 @@ class GiftListPopupView(
             vm.loadGiftList { displayList ->
                 vb.emptyLayout.visibility =
                     if (displayList.isEmpty()) View.VISIBLE else View.GONE
-                adapter.v0(displayList)
+                adapter.setList(displayList)
             }
         }
     }
@@ -139,7 +139,7 @@ class GiftListPopupView(
                 } else {
                     "暂无${if (vm.giftListType == "1") "我送Ta" else "Ta送我"}的礼物"
                 }
-                adapter.v0(displayList)
+                adapter.setList(displayList)
             }
         } else {
             vb.emptyLayout.visibility = View.VISIBLE

@@ -58,8 +58,8 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
-import oh.f_2
-import oh.i_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 
 class InteractionRecordPopupView(
     var context1: Context,
@@ -105,7 +105,7 @@ class InteractionRecordPopupView(
 
         val size = IntArray(2)
         val rect = Rect()
-        KeyboardUtils.observeKeyboardHeight(context1 as AppCompatActivity) { height ->
+        KeyboardUtils.registerSoftInputChangedListener(context1 as AppCompatActivity) { height ->
             vm.setKeyboardHeight(height)
             // With the keyboard hidden the spacer is 40dp. Otherwise it equals the keyboard
             // height, so the content can scroll above the keyboard.
@@ -132,7 +132,7 @@ class InteractionRecordPopupView(
         }
         binding.content.setOnTouchListener { view: View, motionEvent: MotionEvent ->
             if (vm.getKeyboardHeight() > 0) {
-                KeyboardUtils.hideKeyboard(binding.content)
+                KeyboardUtils.hideSoftInput(binding.content)
             }
             // Returning false lets the editor still handle the touch. Touching it while the
             // keyboard is open only hides the keyboard.
@@ -224,7 +224,7 @@ class InteractionRecordPopupView(
             onItemChildClick(quickAdapter, view, position)
         }
         binding.imageList.adapter = adapter
-        adapter.j(R.id.item_media_img, R.id.item_media_delete, com.lxj.xpopupext.R.id.add)
+        adapter.addChildClickViewIds(R.id.item_media_img, R.id.item_media_delete, com.lxj.xpopupext.R.id.add)
 
         binding.contactInformation.setClickListener {
             XPopup.Builder(context1)
@@ -382,7 +382,7 @@ class InteractionRecordPopupView(
                                 vm.getParticipantList()[index].setSelected(true)
                                 vm.getParticipantSelectList().add(vm.getParticipantList()[index])
                             } else {
-                                vm.getPersonBox().f(localId).let { person ->
+                                vm.getPersonBox().get(localId).let { person ->
                                     person?.let {
                                         person.setSelected(true)
                                         vm.getParticipantSelectList().add(person)
@@ -446,7 +446,7 @@ class InteractionRecordPopupView(
         layoutId,
         data,
     ) {
-        override fun z(holder: BaseViewHolder, item: LocalMedia) {
+        override fun convert(holder: BaseViewHolder, item: LocalMedia) {
             // An item whose fileName is "§" is the add tile. It shows only the add button and
             // hides the image, delete, mask and progress views. Every other item is a real image.
             val isAdd = item.fileName == "§"
@@ -526,25 +526,25 @@ class InteractionRecordPopupView(
                         .setCompressEngine(
                             // 压缩引擎
                             CompressFileEngine { context, source, call ->
-                                f_2
-                                    .k(context)
-                                    .r(source)
-                                    .l(400)
-                                    .s(object : i_2 {
+                                Luban
+                                    .with(context)
+                                    .load(source)
+                                    .ignoreBy(400)
+                                    .setCompressListener(object : OnNewCompressListener {
                                         override fun onStart() {
                                         }
 
                                         // When compression fails, the callback gets a null
                                         // compressed path for this source.
-                                        override fun a(source: String, e: Throwable) {
+                                        override fun onError(source: String, e: Throwable) {
                                             call?.onCallback(source, null)
                                         }
 
-                                        override fun b(source: String?, compressFile: File) {
+                                        override fun onSuccess(source: String?, compressFile: File) {
                                             call?.onCallback(source, compressFile.absolutePath)
                                         }
                                     })
-                                    .m()
+                                    .launch()
                             }
                         )
                         .isAutomaticTitleRecyclerTop(true) // 开启自动上滚
@@ -592,7 +592,7 @@ class InteractionRecordPopupView(
                 TransitionManager.beginDelayedTransition(binding.contentLayout) // 隐藏或展示动画
                 // After a removal the add tile is restored if it is missing, because at most 2
                 // real images remain.
-                adapter.n0(position)
+                adapter.removeAt(position)
                 if (!vm.getImgSelectList().any { it.fileName == "§" }) {
                     vm.getImgSelectList().add(vm.getAddItem())
                 }

@@ -221,8 +221,8 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
                         .popupPosition(PopupPosition.Bottom).popupWidth(FunctionExtKt.dpToPx(100))
                         .setPopupCallback(new SimpleCallback() {
                             @Override
-                            public void h(BasePopupView popupView) {
-                                super.h(popupView);
+                            public void onDismiss(BasePopupView popupView) {
+                                super.onDismiss(popupView);
                                 DialogInteractiveHeatMapBinding binding = InteractiveHeatMapPopupView.this.binding;
                                 if (binding == null) {
                                     Intrinsics.throwUninitializedPropertyAccessException("vb");

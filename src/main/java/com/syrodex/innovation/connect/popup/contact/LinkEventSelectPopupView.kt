@@ -241,7 +241,7 @@ class LinkEventSelectPopupView(
 
         binding.listRecycler.layoutManager = LinearLayoutManager(context1)
         binding.listRecycler.adapter = adapter
-        adapter.o0(false)
+        adapter.animationEnable = false
         adapter.addChildClickViewIds(R.id.bg, R.id.join)
         val observerList = mutableListOf<EventBean>()
         adapter.setOnItemChildClickListener { _, view, position ->
@@ -265,7 +265,7 @@ class LinkEventSelectPopupView(
                             event.contactCount += 1
                             event.isJoin = true
                             event.eventConnectionItems = vm.buildConnectionsJson(event)
-                            adapter.p0(position, event)
+                            adapter.setData(position, event)
                             vm.saveEvent(vm.events[position])
                         }
                     }
@@ -331,7 +331,7 @@ class LinkEventSelectPopupView(
                                 }
                             }
                         } else {
-                            adapter.v0(list)
+                            adapter.setList(list)
                         }
                     }
                 } else {
@@ -373,7 +373,7 @@ class LinkEventSelectPopupView(
                             adapter.l(0, it)
                         }
                     } else {
-                        adapter.v0(it)
+                        adapter.setList(it)
                     }
                     if (count.element > 1) scrollToToday()
                 }

@@ -66,8 +66,8 @@ class LinkEventSelectSearchPopupView(
 
         vb.recyclerView.layoutManager = LinearLayoutManager(context)
         vb.recyclerView.adapter = adapter
-        adapter.o0(false)
-        adapter.j(R.id.bg, R.id.joinImage)
+        adapter.animationEnable = false
+        adapter.addChildClickViewIds(R.id.bg, R.id.joinImage)
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.joinImage) {
                 // Rows that are already joined ignore the tap, so needsRefresh is only set when a
@@ -87,7 +87,7 @@ class LinkEventSelectSearchPopupView(
                     vm.searchEvents(vb.searchEt.text.toString().trim()) { list ->
                         updateListVisibility(list == null)
                         if (list != null) {
-                            adapter.v0(list)
+                            adapter.setList(list)
                             vb.recyclerView.post {
                                 val layoutManager = vb.recyclerView.layoutManager as LinearLayoutManager
                                 // Posted so the scroll runs after the RecyclerView has taken the
@@ -104,7 +104,7 @@ class LinkEventSelectSearchPopupView(
                     // The connection JSON is rebuilt before p0 so the re-bound row draws the
                     // updated participants. linkEvent then receives the already-modified item.
                     item.eventConnectionItems = vm.buildConnectionsJson(item)
-                    adapter.p0(position, item)
+                    adapter.setData(position, item)
                     vm.linkEvent(adapter.data[position])
                 }
                 // Posted after both the duplicate and the single-row branch, so listeners on this
@@ -156,7 +156,7 @@ class LinkEventSelectSearchPopupView(
                     vm.searchEvents(s.toString()) { list ->
                         updateListVisibility(list == null)
                         if (list != null) {
-                            adapter.v0(list)
+                            adapter.setList(list)
                             vb.recyclerView.post {
                                 val layoutManager = vb.recyclerView.layoutManager as LinearLayoutManager
                                 layoutManager.scrollToPositionWithOffset(vm.sourceType, 0)

@@ -510,7 +510,7 @@ class MemorialDetailPopupView(
             // Opening the keyboard is delayed until the popup has finished showing.
             binding.nameEt.postDelayed({
                 if (context1 != null) {
-                    KeyboardUtils.openSoftInput(context1 as AppCompatActivity, binding.nameEt)
+                    KeyboardUtils.showSoftInput(context1 as AppCompatActivity, binding.nameEt)
                 }
             }, 300)
             // This assumes upcomingReminders has at least 4 entries and pastReminders at least 2.

@@ -94,7 +94,7 @@ class MemorialManagePopupView(private val context: Context, val vm: MemorialDayV
         super.doAfterShow()
         vm.queryAll {
             binding.emptyLayout.isVisible = it.isEmpty()
-            adapter.v0(it)
+            adapter.setList(it)
             // After a reload, scroll to the entry whose localId equals queryTimestamp. This
             // applies only to a positive value that is still present in the list.
             if (vm.queryTimestamp > 0) {

@@ -148,7 +148,7 @@ class MemorialSearchPopupView(private val context1: Context, val vm: MemorialDay
         // An empty key clears the list without a search.
         if (vm.getSearchKey().isNotEmpty()) {
             vm.searchMemorialDays(vm.getSearchKey().trim()) { memorialDays ->
-                adapter.v0(memorialDays)
+                adapter.setList(memorialDays)
                 vb.emptyLayout.visibility = if (memorialDays.isEmpty()) View.VISIBLE else View.GONE
             }
         } else {

@@ -11,6 +11,9 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseNodeAdapter
+import com.chad.library.adapter.base.entity.node.BaseExpandNode
+import com.chad.library.adapter.base.entity.node.BaseNode
+import com.chad.library.adapter.base.provider.BaseNodeProvider
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.BaseContactLabelBean
@@ -31,31 +34,31 @@ class ParentConnectLabelPopupView(val vm: BaseConnectLabelViewModel, private var
 
     inner class LabelAdapter : BaseNodeAdapter() {
         init {
-            S0(LabelItemProvider())
+            addNodeProvider(LabelItemProvider())
         }
 
         /**
          * Every node gets view type 1, the same value LabelItemProvider returns. Both levels share
          * one provider, which tells them apart by class.
          */
-        override fun O0(data: List<l4.b>, position: Int): Int {
+        override fun getItemType(data: List<BaseNode>, position: Int): Int {
             return 1
         }
 
     }
 
-    inner class LabelItemProvider : p4.b() {
-        override fun f(): Int {
+    inner class LabelItemProvider : BaseNodeProvider() {
+        override val itemViewType: Int get() {
             return 1
         }
 
-        override fun g(): Int {
+        override val layoutId: Int get() {
             return R.layout.item_label
         }
 
-        override fun a(helper: BaseViewHolder, item: l4.b) {
+        override fun convert(helper: BaseViewHolder, item: BaseNode) {
             (helper.getView<View>(R.id.iv_arrow)).rotation =
-                if ((item as l4.a_2).b()) 90f else 0f
+                if ((item as BaseExpandNode).isExpanded) 90f else 0f
             val select = helper.getView<ImageView>(R.id.iv_select)
             // Either a matching id or a matching localId checks the row. With no current label, no
             // row is checked.
@@ -64,7 +67,7 @@ class ParentConnectLabelPopupView(val vm: BaseConnectLabelViewModel, private var
 
             if (item is FirstContactLabelBean) {
                 helper.setText(R.id.tv_label, item.name)
-                    .setGone(R.id.iv_arrow, item.a()?.isEmpty() ?: true)
+                    .setGone(R.id.iv_arrow, item.childNode?.isEmpty() ?: true)
                 // Padding is set in both branches because row views are reused. A first-level row
                 // shown in a former second-level view would otherwise keep the 10dp indent.
                 helper.getView<TextView>(R.id.tv_label).setPadding(0, 0, 0, 0)
@@ -79,7 +82,7 @@ class ParentConnectLabelPopupView(val vm: BaseConnectLabelViewModel, private var
 
     private val labelAdapter: LabelAdapter by lazy {
         LabelAdapter().apply {
-            j(R.id.arrow_area, R.id.select_area)
+            addChildClickViewIds(R.id.arrow_area, R.id.select_area)
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
                     R.id.arrow_area -> { // 点击箭头
@@ -102,7 +105,7 @@ class ParentConnectLabelPopupView(val vm: BaseConnectLabelViewModel, private var
                                 it.isExpanded = expanded
                             }
                         }
-                        (adapter as LabelAdapter).w0(vm.linkList)
+                        (adapter as LabelAdapter).setNewInstance(vm.linkList)
                     }
 
                     R.id.select_area -> {// 点击勾选按钮
@@ -152,7 +155,7 @@ class ParentConnectLabelPopupView(val vm: BaseConnectLabelViewModel, private var
                 binding.recyclerView.visibility = INVISIBLE
             } else {
                 binding.recyclerView.visibility = VISIBLE
-                labelAdapter.w0(vm.linkList)
+                labelAdapter.setNewInstance(vm.linkList)
             }
             if (vm.currentLabel != null) {
                 // -1 means no row matched, and then nothing more is done.

@@ -4,9 +4,9 @@
  */
 package com.syrodex.innovation.connect.popup.contact;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -109,7 +109,7 @@ class SearchCompanyPopupView(
             if (view.id == R.id.count_text) {
                 // The keyboard is hidden first so it does not stay open over the popup sliding in.
                 if (vb.searchEt.hasFocus()) {
-                    KeyboardUtils.hideKeyboard(vb.searchEt)
+                    KeyboardUtils.hideSoftInput(vb.searchEt)
                 }
                 XPopup.Builder(context1)
                     .hasShadowBg(false)
@@ -194,7 +194,7 @@ class SearchCompanyPopupView(
     ) {
         if (view.id == R.id.count_text) {
             if (vb.searchEt.hasFocus()) {
-                KeyboardUtils.hideKeyboard(vb.searchEt)
+                KeyboardUtils.hideSoftInput(vb.searchEt)
             }
 
             XPopup.Builder(context1)
@@ -290,7 +290,7 @@ class SearchCompanyPopupView(
      */
     override fun doAfterDismiss() {
         super.doAfterDismiss()
-        KeyboardUtils.hideKeyboard(vb.searchEt)
+        KeyboardUtils.hideSoftInput(vb.searchEt)
         callback()
     }
 
@@ -307,7 +307,7 @@ class SearchCompanyPopupView(
                 vb.searchEt.hint = "搜索职位名称"
             }
         }
-        KeyboardUtils.showKeyboard(vb.searchEt)
+        KeyboardUtils.showSoftInput(vb.searchEt)
     }
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")

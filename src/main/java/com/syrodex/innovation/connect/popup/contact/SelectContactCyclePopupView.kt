@@ -159,18 +159,18 @@ class SelectContactCyclePopupView(
         vb.backButton.setOnClickListener { onCloseClick(it) }
         vb.cancelCycle.setOnClickListener { onCancelCycleClick(it) }
         vb.labelWeek.setOnClickListener { onCycleButtonClick(it) }
-        adapter.j(com.lxj.xpopupext.R.id.bg, 2131297057)
+        adapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, 2131297057)
         adapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
             onContactAdapterChildClick(baseQuickAdapter, view, position)
         }
-        selectAdapter.j(com.lxj.xpopupext.R.id.bg, 2131297057)
+        selectAdapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, 2131297057)
         selectAdapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
             onSelectAdapterChildClick(baseQuickAdapter, view, position)
         }
         vb.dividerSide.setOnTouchListener { view, motionEvent ->
             onSearchTouch(view, motionEvent)
         }
-        searchAdapter.j(com.lxj.xpopupext.R.id.bg, 2131297057)
+        searchAdapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, 2131297057)
         searchAdapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
             onSearchAdapterChildClick(baseQuickAdapter, view, position)
         }

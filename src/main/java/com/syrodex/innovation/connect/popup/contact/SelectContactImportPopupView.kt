@@ -107,7 +107,7 @@ class SelectContactImportPopupView(
         }
         vb.allSelectTv.setOnClickListener { onSelectAllClick(it) }
         // context1 must be an AppCompatActivity; the cast throws otherwise.
-        KeyboardUtils.setOnKeyboardHeightChanged(context1 as AppCompatActivity) { height -> onKeyboardStateChanged(height) }
+        KeyboardUtils.registerSoftInputChangedListener(context1 as AppCompatActivity) { height -> onKeyboardStateChanged(height) }
 
         vb.indexList.layoutManager = LinearLayoutManager(context1)
         vb.indexList.adapter = searchAdapter
@@ -128,7 +128,7 @@ class SelectContactImportPopupView(
                 // current by onKeyboardStateChanged.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     if (vm.keyboardHeight > 0) {
-                        KeyboardUtils.hideKeyboard(vb.searchEt)
+                        KeyboardUtils.hideSoftInput(vb.searchEt)
                     }
                 }
             }
@@ -142,7 +142,7 @@ class SelectContactImportPopupView(
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     if (vm.keyboardHeight > 0) {
-                        KeyboardUtils.hideKeyboard(vb.searchEt)
+                        KeyboardUtils.hideSoftInput(vb.searchEt)
                     }
                 }
             }

@@ -1,6 +1,8 @@
 package com.syrodex.innovation.connect.popup.contact
 
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
@@ -39,7 +41,7 @@ import com.syrodex.innovation.connect.popup.event.SelectedParticipantPopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
-import log.Logger
+import com.elvishew.xlog.XLog
 @SuppressLint("ViewConstructor")
 class SelectContactPopupView(
     context1: Context,
@@ -95,7 +97,7 @@ class SelectContactPopupView(
         view: View,
         position: Int
     ) {
-        Logger.e("setOnItemChildClickListener").print(position)
+        XLog.tag("setOnItemChildClickListener").v(position)
         if (view.id != R.id.see_gl) {
             // Referrer mode is a single pick. Tapping the referrer itself is ignored, tapping the
             // current pick clears it to 0, any other person becomes the pick, and the popup
@@ -670,18 +672,18 @@ class SelectContactPopupView(
     override fun onCreate() {
         super.onCreate()
         vb = DialogSelectContactBinding.bind(popupImplView)
-        StatusBarUtils.adjustView(vb.searchHint)
-        StatusBarUtils.adjustView(vb.sideLabel)
-        StatusBarUtils.adjustView(vb.searchCancel)
-        StatusBarUtils.adjustView(vb.backIcon)
-        StatusBarUtils.adjustView(vb.closeButton)
-        StatusBarUtils.adjustView(vb.sideRecycler)
-        StatusBarUtils.adjustView(vb.searchEt)
-        StatusBarUtils.adjustView(vb.emptyIcon)
-        StatusBarUtils.adjustView(vb.emptyText)
-        StatusBarUtils.adjustView(vb.searchEmptyTv2)
-        StatusBarUtils.adjustView(vb.searchClear)
-        StatusBarUtils.adjustView(vb.searchBar)
+        StatusBarUtils.applyStatusBarMargin(vb.searchHint)
+        StatusBarUtils.applyStatusBarMargin(vb.sideLabel)
+        StatusBarUtils.applyStatusBarMargin(vb.searchCancel)
+        StatusBarUtils.applyStatusBarMargin(vb.backIcon)
+        StatusBarUtils.applyStatusBarMargin(vb.closeButton)
+        StatusBarUtils.applyStatusBarMargin(vb.sideRecycler)
+        StatusBarUtils.applyStatusBarMargin(vb.searchEt)
+        StatusBarUtils.applyStatusBarMargin(vb.emptyIcon)
+        StatusBarUtils.applyStatusBarMargin(vb.emptyText)
+        StatusBarUtils.applyStatusBarMargin(vb.searchEmptyTv2)
+        StatusBarUtils.applyStatusBarMargin(vb.searchClear)
+        StatusBarUtils.applyStatusBarMargin(vb.searchBar)
 
         vb.contentFrame.setOnClickListener {
             onNoopClick(it)
@@ -759,10 +761,12 @@ class SelectContactPopupView(
             vm.setSelectedGroup(null)
             XPopup.Builder(context1)
                 .dismissOnTouchOutside(false)
-                .setPopupCallback {
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onDismiss(popupView: BasePopupView?) {
                     selectTotal = selectAdapter.data.size
                     updateTypeTabs(vb.typeGroup, vb.typeGroupArrow)
-                }
+                    }
+                })
                 .asCustom(
                     ConnectLabelPopupView(context1, vm)
                 )
@@ -774,10 +778,12 @@ class SelectContactPopupView(
             vm.setCompanyTypeKey("company")
             vm.setSortMode(1)
             XPopup.Builder(context1)
-                .setPopupCallback {
+                .setPopupCallback(object : SimpleCallback() {
+                    override fun onDismiss(popupView: BasePopupView?) {
                     selectTotal = selectAdapter.data.size
                     updateTypeTabs(vb.typeCompany, vb.typeCompanyArrow)
-                }
+                    }
+                })
                 .asCustom(
                     ConnectCompanyPopupView(context1, vm)
                 )

@@ -286,7 +286,7 @@ class SelectRelationshipPopupView(
                 }
             }
         }
-        selectAdapter.j(com.lxj.xpopupext.R.id.bg, R.id.item_prompt_container)
+        selectAdapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, R.id.item_prompt_container)
         selectAdapter.setOnItemChildClickListener { _, view, position ->
             when {
                 view.id == R.id.item_prompt_container -> {

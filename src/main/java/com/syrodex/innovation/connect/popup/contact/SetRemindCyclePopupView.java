@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.tencent.mmkv.MMKV;
 import com.syrodex.innovation.connect.R;
@@ -24,9 +24,9 @@ import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView;
 import com.syrodex.innovation.connect.util.DateUtils;
 import com.syrodex.innovation.connect.util.KeyboardUtils;
 
-import bc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import d9.Logger;
+import com.elvishew.xlog.XLog;
 
 
 import java.time.LocalDate;
@@ -35,10 +35,9 @@ import java.time.Period;
 import java.time.format.DateTimeFormatter;
 import java.util.Calendar;
 
-import oe.StringReplaceKt;
-import oe.StringsKt;
+import kotlin.text.StringsKt;
 
-import qb.Unit;
+import kotlin.Unit;
 
 public final class SetRemindCyclePopupView extends BaseBottomPopupView {
 
@@ -79,9 +78,9 @@ public final class SetRemindCyclePopupView extends BaseBottomPopupView {
         });
 
         // 取提醒时间的小时部分，并去掉前导0
-        String notifyHourStr = (String) StringsKt.split$default(
+        String notifyHourStr = (String) StringsKt.split(
                 MMKV.defaultMMKV().decodeParcelable("awaken_bean", AwakenBean.class, (new AwakenBean(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 2097151, null))).getRemindTime(),
-                new String[]{":"}, false, 0, 6, null).get(0);
+                new String[]{":"}, false, 0).get(0);
         // "00" is kept as "0" because removing every "0" from it would leave an empty string, and
         // parseInt would throw on it.
         if (Intrinsics.areEqual(notifyHourStr, "00")) {
@@ -90,8 +89,8 @@ public final class SetRemindCyclePopupView extends BaseBottomPopupView {
             // Only a string with a leading zero is stripped; "10" does not start with "0" and
             // stays as it is. This replace removes every "0", so it relies on the hour part having
             // at most two digits.
-            if(StringReplaceKt.startsWith$default(notifyHourStr, "0", false, 2, null))
-                notifyHourStr = StringReplaceKt.replace$default(notifyHourStr,"0","",false, 4, null);
+            if(StringsKt.startsWith(notifyHourStr, "0", false))
+                notifyHourStr = StringsKt.replace(notifyHourStr,"0","",false);
         }
 
         // Replaces the default of 9 set in the constructor. It is used in the tips text and in the
@@ -195,7 +194,7 @@ public final class SetRemindCyclePopupView extends BaseBottomPopupView {
     public void doAfterShow() {
         super.doAfterShow();
 
-        Logger.tag("testNextDay").i(remindInitDate);
+        XLog.tag("testNextDay").i(remindInitDate);
 
         // A cycle counts as set only when it is positive and a start date is present. Both are
         // needed for the day arithmetic below, since the modulo divides by remindCycle.
@@ -259,7 +258,7 @@ public final class SetRemindCyclePopupView extends BaseBottomPopupView {
             Calendar initDayCalendar = Calendar.getInstance();
             // The start date is taken at midnight, like todayMill, so that the subtraction counts
             // whole days.
-            initDayCalendar.setTimeInMillis(DateUtils.dateTimeToMillis(remindInitDate+" 00:00:00"));
+            initDayCalendar.setTimeInMillis(DateUtils.string2Millis(remindInitDate+" 00:00:00"));
             initDayCalendar.set(Calendar.MILLISECOND, 0);
             initDayMill = initDayCalendar.getTimeInMillis();
 

@@ -21,7 +21,7 @@ import com.syrodex.innovation.connect.base.dpToPx
 import com.syrodex.innovation.connect.base.loadHeadImage
 import com.syrodex.innovation.connect.databinding.DialogSelectedParticipantBinding
 import kotlin.math.roundToInt
-import x4.e_2
+import com.elvishew.xlog.XLog
 
 class SelectedParticipantPopupView(
     private val context1: Context,
@@ -225,7 +225,7 @@ class SelectedParticipantPopupView(
     }
 
     override fun onTouchEvent(event: MotionEvent?): Boolean {
-        e_2.e("SelectedParticipantPopupView").u(event)
+        XLog.tag("SelectedParticipantPopupView").v(event)
         // dismissedByTouch changes only on UP or CANCEL and only when popupInfo.Q has at least one
         // entry.
         if (!popupInfo.notDismissWhenTouchInArea.isNullOrEmpty() && event != null) {

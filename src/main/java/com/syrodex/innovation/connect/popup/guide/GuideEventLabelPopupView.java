@@ -95,13 +95,13 @@ public final class GuideEventLabelPopupView extends BaseFullScreenPopupView {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogGuideEventLabelBindingBind = null;
         }
-        StatusBarUtils.fitStatusBar(dialogGuideEventLabelBindingBind.titleText);
+        StatusBarUtils.applyStatusBarMargin(dialogGuideEventLabelBindingBind.titleText);
         DialogGuideEventLabelBinding dialogGuideEventLabelBinding2 = this.binding;
         if (dialogGuideEventLabelBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogGuideEventLabelBinding2 = null;
         }
-        StatusBarUtils.fitStatusBar(dialogGuideEventLabelBinding2.firstText);
+        StatusBarUtils.applyStatusBarMargin(dialogGuideEventLabelBinding2.firstText);
         DialogGuideEventLabelBinding dialogGuideEventLabelBinding3 = this.binding;
         if (dialogGuideEventLabelBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");

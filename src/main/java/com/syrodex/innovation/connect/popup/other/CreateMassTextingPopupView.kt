@@ -358,12 +358,12 @@ class CreateMassTextingPopupView(
         binding.topView.layoutParams.height = StatusBarUtils.getStatusBarHeight()
         // This is reset on every creation. Only the edit path with state "1" turns it back on.
         vm.isTemplateShown = false
-        StatusBarUtils.adjustForStatusBar(binding.backIv)
-        StatusBarUtils.adjustForStatusBar(binding.cancelTv)
-        StatusBarUtils.adjustForStatusBar(binding.send)
-        StatusBarUtils.adjustForStatusBar(binding.scrollView)
-        StatusBarUtils.adjustForStatusBar(binding.pasteIv)
-        StatusBarUtils.adjustForStatusBar(binding.remove)
+        StatusBarUtils.applyStatusBarMargin(binding.backIv)
+        StatusBarUtils.applyStatusBarMargin(binding.cancelTv)
+        StatusBarUtils.applyStatusBarMargin(binding.send)
+        StatusBarUtils.applyStatusBarMargin(binding.scrollView)
+        StatusBarUtils.applyStatusBarMargin(binding.pasteIv)
+        StatusBarUtils.applyStatusBarMargin(binding.remove)
 
         // These are fractions of the screen height. On a 2400px screen they give 1224px and 720px.
         binding.bottomView.layoutParams.height = (ScreenUtils.getScreenHeight() * 0.51f).toInt()

@@ -5,8 +5,8 @@ import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -34,12 +34,11 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import oe.StringsKt;
-import oe.StringsKt__StringsJVMKt;
+import kotlin.text.StringsKt;
 
-import qb.Lazy;
-import qb.LazyKt;
-import qb.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView {
 
@@ -51,7 +50,7 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
      * Created lazily. Mask 1 makes the adapter use the default item layout, and the list starts
      * empty until loadBackupTimes delivers data.
      */
-    public final Lazy adapterDelegate = LazyKt.a(() -> new HistoryAdapter(0, new ArrayList<>(), 1, null));
+    public final Lazy adapterDelegate = LazyKt.lazy(() -> new HistoryAdapter(0, new ArrayList<>(), 1, null));
 
     public Context context;
     public long createTime;
@@ -62,11 +61,11 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
      */
     public final class HistoryAdapter extends BaseQuickAdapter<DataBackupTimeBean, BaseViewHolder> {
 
-        public final Lazy dateFormatDelegate = LazyKt.a(DateFormatProvider.INSTANCE);
+        public final Lazy dateFormatDelegate = LazyKt.lazy(DateFormatProvider.INSTANCE);
 
         public HistoryAdapter(int i, List<DataBackupTimeBean> list) {
             super(i, list);
-            Intrinsics.f(list, "data");
+            Intrinsics.checkNotNullParameter(list, "data");
         }
 
         // Falls back to the default item layout when bit 0 of the mask is set
@@ -76,8 +75,8 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
 
         @Override
         public void convert(BaseViewHolder baseViewHolder, DataBackupTimeBean dataBackupTimeBean) {
-            Intrinsics.f(baseViewHolder, "holder");
-            Intrinsics.f(dataBackupTimeBean, "item");
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(dataBackupTimeBean, "item");
             // setGone(id, true) hides the view, so top_line is shown only on the first row and
             // bottom_line only on the last. A one-item list shows both.
             baseViewHolder.setGone(R.id.top_line, baseViewHolder.getAbsoluteAdapterPosition() != 0).setGone(R.id.bottom_line, baseViewHolder.getAbsoluteAdapterPosition() != getData().size() - 1).setImageResource(androidx.loader.R.id.icon, baseViewHolder.getAbsoluteAdapterPosition() != 0 ? R.drawable.ic_list_grey_dot_icon : R.drawable.ic_list_green_icon).setText(androidx.loader.R.id.time, formatTime(dataBackupTimeBean.getCreateTime()));
@@ -94,18 +93,18 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
         public final String formatTime(Date date) {
             String s = getDateFormat().format(date);
             DataBackupVersionHistoryPopupView dataBackupVersionHistoryPopupView = DataBackupVersionHistoryPopupView.this;
-            Intrinsics.e(s, "dateStr");
+            Intrinsics.checkNotNullExpressionValue(s, "dateStr");
             // Dates in the current year omit the year part
-            if (StringsKt__StringsJVMKt.M(s, String.valueOf(dataBackupVersionHistoryPopupView.viewModel.getCalendar().get(1)), false, 2, null)) {
+            if (StringsKt.startsWith(s, String.valueOf(dataBackupVersionHistoryPopupView.viewModel.getCalendar().get(1)), false)) {
                 // A 4-digit year plus its one-character marker fills indices 0..4, so 5..17 keeps
                 // "MM月dd日 HH:mm". For example, "2031年04月09日 08:15:30" becomes "04月09日 08:15".
                 s = s.substring(5, 17);
-                Intrinsics.e(s, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String…ing(startIndex, endIndex)");
             } else {
                 // Other years keep the year: "2031年04月09日 08:15:30" becomes "2031年04月09日 08:15".
                 // Both cuts assume each field has a fixed width.
                 s = s.substring(0, 17);
-                Intrinsics.e(s, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(s, "this as java.lang.String…ing(startIndex, endIndex)");
             }
             return s;
         }
@@ -117,8 +116,8 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
      */
     public DataBackupVersionHistoryPopupView(Context context2, DataBackupViewModel dataBackupViewModel, long j) {
         super(context2);
-        Intrinsics.f(context2, "context1");
-        Intrinsics.f(dataBackupViewModel, "vm");
+        Intrinsics.checkNotNullParameter(context2, "context1");
+        Intrinsics.checkNotNullParameter(dataBackupViewModel, "vm");
         this.context = context2;
         this.viewModel = dataBackupViewModel;
         this.backupId = j;
@@ -135,16 +134,16 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
         // Every later access goes through this binding. Touching the views before onCreate runs
         // fails in the "vb" check.
         DialogDataBackupVersionHistoryBinding bind = DialogDataBackupVersionHistoryBinding.bind(getPopupImplView());
-        Intrinsics.e(bind, "bind(popupImplView)");
+        Intrinsics.checkNotNullExpressionValue(bind, "bind(popupImplView)");
         this.binding = bind;
         if (bind == null) {
-            Intrinsics.w("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             bind = null;
         }
         bind.backButton.setOnClickListener(view -> onBackClick(this, view));
         DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding = this.binding;
         if (dialogDataBackupVersionHistoryBinding == null) {
-            Intrinsics.w("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogDataBackupVersionHistoryBinding = null;
         }
         // Pads the header down by the status-bar height so the content starts below the system
@@ -152,13 +151,13 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
         dialogDataBackupVersionHistoryBinding.topView.getLayoutParams().height = StatusBarUtils.getStatusBarHeight();
         DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding2 = this.binding;
         if (dialogDataBackupVersionHistoryBinding2 == null) {
-            Intrinsics.w("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogDataBackupVersionHistoryBinding2 = null;
         }
         dialogDataBackupVersionHistoryBinding2.recyclerView.setLayoutManager(new CatchLinearLayoutManager(this.context));
         DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding3 = this.binding;
         if (dialogDataBackupVersionHistoryBinding3 == null) {
-            Intrinsics.w("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogDataBackupVersionHistoryBinding3 = null;
         }
         dialogDataBackupVersionHistoryBinding3.recyclerView.setAdapter(getAdapter());
@@ -169,7 +168,7 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
         getAdapter().setOnItemClickListener((adapter, view, position) -> onHistoryItemClick(this, simpleDateFormat, adapter, view, position));
         DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding4 = this.binding;
         if (dialogDataBackupVersionHistoryBinding4 == null) {
-            Intrinsics.w("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogDataBackupVersionHistoryBinding4 = null;
         }
         // Opens the same detail popup as a row click, but first clears the selected time.
@@ -184,20 +183,20 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
     }
 
     public static final void onBackClick(DataBackupVersionHistoryPopupView dataBackupVersionHistoryPopupView, View view) {
-        Intrinsics.f(dataBackupVersionHistoryPopupView, "this$0");
+        Intrinsics.checkNotNullParameter(dataBackupVersionHistoryPopupView, "this$0");
         dataBackupVersionHistoryPopupView.dismiss();
     }
 
     public static final void onHistoryItemClick(DataBackupVersionHistoryPopupView dataBackupVersionHistoryPopupView, SimpleDateFormat sdf, BaseQuickAdapter adapter, View view, int i) {
-        Intrinsics.f(dataBackupVersionHistoryPopupView, "this$0");
-        Intrinsics.f(sdf, "$sdf");
-        Intrinsics.f(adapter, "$noName_0");
-        Intrinsics.f(view, "$noName_1");
+        Intrinsics.checkNotNullParameter(dataBackupVersionHistoryPopupView, "this$0");
+        Intrinsics.checkNotNullParameter(sdf, "$sdf");
+        Intrinsics.checkNotNullParameter(adapter, "$noName_0");
+        Intrinsics.checkNotNullParameter(view, "$noName_1");
         DataBackupViewModel dataBackupViewModel = dataBackupVersionHistoryPopupView.viewModel;
         // Reads from the adapter's own list at the clicked position, not from the callback's
         // adapter argument.
         String format = sdf.format(((DataBackupTimeBean) dataBackupVersionHistoryPopupView.getAdapter().getData().get(i)).getCreateTime());
-        Intrinsics.e(format, "sdf.format(adapter.data[position].createTime)");
+        Intrinsics.checkNotNullExpressionValue(format, "sdf.format(adapter.data[position].createTime)");
         dataBackupViewModel.setSelectedTime(format);
         // The detail popup receives the same view model, so the selected time set just above is
         // what it works with.
@@ -205,7 +204,7 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
     }
 
     public static final void onDividerClick(DataBackupVersionHistoryPopupView dataBackupVersionHistoryPopupView, View view) {
-        Intrinsics.f(dataBackupVersionHistoryPopupView, "this$0");
+        Intrinsics.checkNotNullParameter(dataBackupVersionHistoryPopupView, "this$0");
         // Resets the selection before opening the detail popup, so no earlier row choice carries
         // over.
         dataBackupVersionHistoryPopupView.viewModel.setSelectedTime("");
@@ -213,27 +212,27 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
     }
 
     public static final void onEventUpdated(DataBackupVersionHistoryPopupView dataBackupVersionHistoryPopupView, String str) {
-        Intrinsics.f(dataBackupVersionHistoryPopupView, "this$0");
+        Intrinsics.checkNotNullParameter(dataBackupVersionHistoryPopupView, "this$0");
         dataBackupVersionHistoryPopupView.dismiss();
     }
 
     public static final void onTodoListUpdated(DataBackupVersionHistoryPopupView dataBackupVersionHistoryPopupView, Boolean bool) {
-        Intrinsics.f(dataBackupVersionHistoryPopupView, "this$0");
+        Intrinsics.checkNotNullParameter(dataBackupVersionHistoryPopupView, "this$0");
         dataBackupVersionHistoryPopupView.dismiss();
     }
 
     public static final void onSummaryListUpdated(DataBackupVersionHistoryPopupView dataBackupVersionHistoryPopupView, Boolean bool) {
-        Intrinsics.f(dataBackupVersionHistoryPopupView, "this$0");
+        Intrinsics.checkNotNullParameter(dataBackupVersionHistoryPopupView, "this$0");
         dataBackupVersionHistoryPopupView.dismiss();
     }
 
     public static final void onContactListUpdated(DataBackupVersionHistoryPopupView dataBackupVersionHistoryPopupView, Boolean bool) {
-        Intrinsics.f(dataBackupVersionHistoryPopupView, "this$0");
+        Intrinsics.checkNotNullParameter(dataBackupVersionHistoryPopupView, "this$0");
         dataBackupVersionHistoryPopupView.dismiss();
     }
 
     public static final void onGoBackToHome(DataBackupVersionHistoryPopupView dataBackupVersionHistoryPopupView, Boolean bool) {
-        Intrinsics.f(dataBackupVersionHistoryPopupView, "this$0");
+        Intrinsics.checkNotNullParameter(dataBackupVersionHistoryPopupView, "this$0");
         dataBackupVersionHistoryPopupView.dismiss();
     }
 
@@ -257,21 +256,21 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding = this.binding;
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding2 = null;
                     if (dialogDataBackupVersionHistoryBinding == null) {
-                        Intrinsics.w("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         dialogDataBackupVersionHistoryBinding = null;
                     }
                     dialogDataBackupVersionHistoryBinding.contentText.setText(todoBean.getTitle());
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding3 = this.binding;
                     if (dialogDataBackupVersionHistoryBinding3 == null) {
-                        Intrinsics.w("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         dialogDataBackupVersionHistoryBinding3 = null;
                     }
                     // isDel "T" marks the item as deleted and shows the remove badge (0 is
                     // VISIBLE, 8 is GONE). The same rule is used in every branch below.
-                    dialogDataBackupVersionHistoryBinding3.remove.setVisibility(Intrinsics.a((Object) todoBean.getIsDel(), (Object) "T") ? 0 : 8);
+                    dialogDataBackupVersionHistoryBinding3.remove.setVisibility(Intrinsics.areEqual((Object) todoBean.getIsDel(), (Object) "T") ? 0 : 8);
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding4 = this.binding;
                     if (dialogDataBackupVersionHistoryBinding4 == null) {
-                        Intrinsics.w("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                     } else {
                         dialogDataBackupVersionHistoryBinding2 = dialogDataBackupVersionHistoryBinding4;
                     }
@@ -286,19 +285,19 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding5 = this.binding;
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding6 = null;
                     if (dialogDataBackupVersionHistoryBinding5 == null) {
-                        Intrinsics.w("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         dialogDataBackupVersionHistoryBinding5 = null;
                     }
                     dialogDataBackupVersionHistoryBinding5.contentText.setText(eventBean.getTitle());
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding7 = this.binding;
                     if (dialogDataBackupVersionHistoryBinding7 == null) {
-                        Intrinsics.w("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         dialogDataBackupVersionHistoryBinding7 = null;
                     }
-                    dialogDataBackupVersionHistoryBinding7.remove.setVisibility(Intrinsics.a((Object) eventBean.getIsDel(), (Object) "T") ? 0 : 8);
+                    dialogDataBackupVersionHistoryBinding7.remove.setVisibility(Intrinsics.areEqual((Object) eventBean.getIsDel(), (Object) "T") ? 0 : 8);
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding8 = this.binding;
                     if (dialogDataBackupVersionHistoryBinding8 == null) {
-                        Intrinsics.w("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                     } else {
                         dialogDataBackupVersionHistoryBinding6 = dialogDataBackupVersionHistoryBinding8;
                     }
@@ -313,31 +312,31 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding9 = this.binding;
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding10 = null;
                     if (dialogDataBackupVersionHistoryBinding9 == null) {
-                        Intrinsics.w("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         dialogDataBackupVersionHistoryBinding9 = null;
                     }
                     dialogDataBackupVersionHistoryBinding9.contentText.setText(personBean.getName());
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding11 = this.binding;
                     if (dialogDataBackupVersionHistoryBinding11 == null) {
-                        Intrinsics.w("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         dialogDataBackupVersionHistoryBinding11 = null;
                     }
                     EditText editText = dialogDataBackupVersionHistoryBinding11.phoneInput;
                     String mobile = personBean.getMobile();
                     // The contact branch requires a non-null mobile. A null value fails this check
                     // before anything is written to the phone field.
-                    Intrinsics.c(mobile);
+                    Intrinsics.checkNotNull(mobile);
                     // Only the first of several "§"-separated numbers is shown
-                    editText.setText(StringsKt.R(mobile, "§", false, 2, null) ? (String) StringsKt.D0(personBean.getMobile(), new String[]{"§"}, false, 0, 6, null).get(0) : personBean.getMobile());
+                    editText.setText(StringsKt.contains(mobile, "§", false) ? (String) StringsKt.split(personBean.getMobile(), new String[]{"§"}, false, 0).get(0) : personBean.getMobile());
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding12 = this.binding;
                     if (dialogDataBackupVersionHistoryBinding12 == null) {
-                        Intrinsics.w("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         dialogDataBackupVersionHistoryBinding12 = null;
                     }
-                    dialogDataBackupVersionHistoryBinding12.remove.setVisibility(Intrinsics.a((Object) personBean.getIsDel(), (Object) "T") ? 0 : 8);
+                    dialogDataBackupVersionHistoryBinding12.remove.setVisibility(Intrinsics.areEqual((Object) personBean.getIsDel(), (Object) "T") ? 0 : 8);
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding13 = this.binding;
                     if (dialogDataBackupVersionHistoryBinding13 == null) {
-                        Intrinsics.w("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                     } else {
                         dialogDataBackupVersionHistoryBinding10 = dialogDataBackupVersionHistoryBinding13;
                     }
@@ -352,19 +351,19 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding14 = this.binding;
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding15 = null;
                     if (dialogDataBackupVersionHistoryBinding14 == null) {
-                        Intrinsics.w("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         dialogDataBackupVersionHistoryBinding14 = null;
                     }
                     dialogDataBackupVersionHistoryBinding14.contentText.setText(summaryBean.getTitle());
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding16 = this.binding;
                     if (dialogDataBackupVersionHistoryBinding16 == null) {
-                        Intrinsics.w("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                         dialogDataBackupVersionHistoryBinding16 = null;
                     }
-                    dialogDataBackupVersionHistoryBinding16.remove.setVisibility(Intrinsics.a((Object) summaryBean.getIsDel(), (Object) "T") ? 0 : 8);
+                    dialogDataBackupVersionHistoryBinding16.remove.setVisibility(Intrinsics.areEqual((Object) summaryBean.getIsDel(), (Object) "T") ? 0 : 8);
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding17 = this.binding;
                     if (dialogDataBackupVersionHistoryBinding17 == null) {
-                        Intrinsics.w("vb");
+                        Intrinsics.throwUninitializedPropertyAccessException("vb");
                     } else {
                         dialogDataBackupVersionHistoryBinding15 = dialogDataBackupVersionHistoryBinding17;
                     }
@@ -378,19 +377,19 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
         // Replaces the whole list each time it is called. The empty label is shown only when the
         // result has no entries.
         this.viewModel.loadBackupTimes(this.createTime, dataList -> {
-            Intrinsics.f(dataList, "dataList");
+            Intrinsics.checkNotNullParameter(dataList, "dataList");
             getAdapter().v0(dataList);
             DialogDataBackupVersionHistoryBinding listBinding = this.binding;
             if (listBinding == null) {
-                Intrinsics.w("vb");
+                Intrinsics.throwUninitializedPropertyAccessException("vb");
                 listBinding = null;
             }
             listBinding.emptyText.setVisibility(dataList.isEmpty() ? 0 : 8);
-            return Unit.a;
+            return Unit.INSTANCE;
         });
         DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding18 = this.binding;
         if (dialogDataBackupVersionHistoryBinding18 == null) {
-            Intrinsics.w("vb");
+            Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogDataBackupVersionHistoryBinding18 = null;
         }
         // Must run after the switch, because the bottom padding depends on the remove badge's
@@ -418,7 +417,7 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
     }
 
     public final void setContext1(Context context2) {
-        Intrinsics.f(context2, "<set-?>");
+        Intrinsics.checkNotNullParameter(context2, "<set-?>");
         this.context = context2;
     }
 

@@ -1,10 +1,10 @@
 package com.syrodex.innovation.connect.popup.other;
 
-import bc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cc.o_2;
+import kotlin.jvm.internal.Lambda;
 
-public final class EditNewPersonPopupView$bgArray extends o_2<int[]> implements a_2<int[]> {
+public final class EditNewPersonPopupView$bgArray extends Lambda<int[]> implements Function0<int[]> {
         public static final EditNewPersonPopupView$bgArray INSTANCE = new EditNewPersonPopupView$bgArray();
 
         public EditNewPersonPopupView$bgArray() {

@@ -1,15 +1,15 @@
 package com.syrodex.innovation.connect.popup.other;
 
-import bc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cc.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public final class EditNewPersonPopupView$dataList extends o_2<List<JsonObject>> implements a_2<List<JsonObject>> {
+public final class EditNewPersonPopupView$dataList extends Lambda<List<JsonObject>> implements Function0<List<JsonObject>> {
         public static final EditNewPersonPopupView$dataList INSTANCE = new EditNewPersonPopupView$dataList();
 
         public EditNewPersonPopupView$dataList() {

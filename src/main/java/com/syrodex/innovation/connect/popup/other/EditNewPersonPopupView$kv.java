@@ -1,12 +1,12 @@
 package com.syrodex.innovation.connect.popup.other;
 
-import bc.a_2;
+import kotlin.jvm.functions.Function0;
 
-import cc.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.tencent.mmkv.MMKV;
 
-public final class EditNewPersonPopupView$kv extends o_2<MMKV> implements a_2<MMKV> {
+public final class EditNewPersonPopupView$kv extends Lambda<MMKV> implements Function0<MMKV> {
         public static final EditNewPersonPopupView$kv INSTANCE = new EditNewPersonPopupView$kv();
 
         public EditNewPersonPopupView$kv() {
@@ -17,6 +17,6 @@ public final class EditNewPersonPopupView$kv extends o_2<MMKV> implements a_2<MM
         public final MMKV invoke() {
             // This MMKV instance holds the is_need_show_edit_new_person JSON string read by the
             // popup.
-            return MMKV.k();
+            return MMKV.defaultMMKV();
         }
     }

@@ -1,13 +1,13 @@
 package com.syrodex.innovation.connect.popup.other;
 
-import cc.o_2;
+import kotlin.jvm.internal.Lambda;
 
 import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.base.PersonBean;
 
-import oa.a_2;
+import io.objectbox.Box;
 
-public final class EditNewPersonPopupView$personBox extends o_2<a_2<PersonBean>> implements bc.a_2<a_2<PersonBean>> {
+public final class EditNewPersonPopupView$personBox extends Lambda<Box<PersonBean>> implements kotlin.jvm.functions.Function0<Box<PersonBean>> {
         public static final EditNewPersonPopupView$personBox INSTANCE = new EditNewPersonPopupView$personBox();
 
         public EditNewPersonPopupView$personBox() {
@@ -15,9 +15,9 @@ public final class EditNewPersonPopupView$personBox extends o_2<a_2<PersonBean>>
         }
 
         @Override
-        public final a_2<PersonBean> invoke() {
+        public final Box<PersonBean> invoke() {
             // This is the PersonBean box. The contact-update observer looks up each entry's
             // localId here to detect deleted contacts.
-            return ObjectBox.INSTANCE.getBoxStore().i(PersonBean.class);
+            return ObjectBox.INSTANCE.getBoxStore().boxFor(PersonBean.class);
         }
     }

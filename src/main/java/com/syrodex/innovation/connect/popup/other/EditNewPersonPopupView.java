@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import cc.c0_2;
+import kotlin.jvm.internal.Ref;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -30,16 +30,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import qb.g_2;
-import qb.h_2;
-import qb.n_2;
-import qb.t_2;
-import qb.x_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
-import rb.o_2;
-import rb.w_2;
+import kotlin.collections.CollectionsKt;
 
-import x4.e_2;
+import com.elvishew.xlog.XLog;
 
 /**
  * 新增人脉后提醒维护的底部弹窗
@@ -54,18 +53,18 @@ public final class EditNewPersonPopupView extends BaseBottomPopupView {
      * @param context  上下文
      * @param callback 弹窗关闭时的回调
      */
-    public EditNewPersonPopupView(Context context, bc.a_2<x_2> callback) {
+    public EditNewPersonPopupView(Context context, kotlin.jvm.functions.Function0<Unit> callback) {
         super(context);
         this.context = context;
         this.callback = callback;
     }
 
-    public final g_2 dataList = h_2.a(EditNewPersonPopupView$dataList.INSTANCE);
-    public final g_2 personBox = h_2.a(EditNewPersonPopupView$personBox.INSTANCE);
-    public final g_2 kv = h_2.a(EditNewPersonPopupView$kv.INSTANCE);
-    public final g_2 bgArray = h_2.a(EditNewPersonPopupView$bgArray.INSTANCE);
+    public final Lazy dataList = LazyKt.lazy(EditNewPersonPopupView$dataList.INSTANCE);
+    public final Lazy personBox = LazyKt.lazy(EditNewPersonPopupView$personBox.INSTANCE);
+    public final Lazy kv = LazyKt.lazy(EditNewPersonPopupView$kv.INSTANCE);
+    public final Lazy bgArray = LazyKt.lazy(EditNewPersonPopupView$bgArray.INSTANCE);
 
-    public final bc.a_2<x_2> callback;
+    public final kotlin.jvm.functions.Function0<Unit> callback;
     public DialogEditNewPersonBinding binding;
 
     private final int[] getBgArray() {
@@ -80,11 +79,11 @@ public final class EditNewPersonPopupView extends BaseBottomPopupView {
         return (MMKV) kv.getValue();
     }
 
-    private final oa.a_2<PersonBean> getPersonBox() {
-        return (oa.a_2<PersonBean>) personBox.getValue();
+    private final io.objectbox.Box<PersonBean> getPersonBox() {
+        return (io.objectbox.Box<PersonBean>) personBox.getValue();
     }
 
-    public final bc.a_2<x_2> getCallback() {
+    public final kotlin.jvm.functions.Function0<Unit> getCallback() {
         return callback;
     }
 
@@ -103,19 +102,19 @@ public final class EditNewPersonPopupView extends BaseBottomPopupView {
     public void onCreate() {
         super.onCreate();
         this.binding = DialogEditNewPersonBinding.bind(getPopupImplView());
-        c0_2<String> arrayStr = new c0_2<>();
-        arrayStr.a = getKv().h("is_need_show_edit_new_person", "");
-        e_2.e("NEED_SHOW_EDIT_NEW_PERSON").v(arrayStr.a);
+        Ref.ObjectRef<String> arrayStr = new Ref.ObjectRef<>();
+        arrayStr.element = getKv().decodeString("is_need_show_edit_new_person", "");
+        XLog.tag("NEED_SHOW_EDIT_NEW_PERSON").v(arrayStr.element);
         // A stored string shorter than five characters, including the empty default, counts as
         // nothing to show, so the popup closes. Setup below still runs with an empty list.
-        if (arrayStr.a == null || arrayStr.a.length() < 5) {
+        if (arrayStr.element == null || arrayStr.element.length() < 5) {
             dismiss();
         } else {
             // The stored value must be a JSON array of objects. Any other shape throws here or at
             // getAsJsonObject.
-            JsonArray arr = JsonParser.parseString(arrayStr.a).getAsJsonArray();
+            JsonArray arr = JsonParser.parseString(arrayStr.element).getAsJsonArray();
             int i = 0;
-            Iterator it = w_2.L(arr).iterator();
+            Iterator it = CollectionsKt.distinct(arr).iterator();
             while (it.hasNext()) {
                 JsonObject jsonObject = ((JsonElement) it.next()).getAsJsonObject();
                 // 背景色在三种之间轮换
@@ -137,25 +136,25 @@ public final class EditNewPersonPopupView extends BaseBottomPopupView {
             // tap.
             AppCompatActivity activity = (AppCompatActivity) context;
             Intent intent = new Intent(activity, AddContactActivity.class);
-            n_2[] pairs = new n_2[]{
-                    t_2.a("id", 0),
-                    t_2.a("localId", FunctionExtKt.getNonEmptyLong(getDataList().get(p), "localId")),
-                    t_2.a("is_edit", true),
+            Pair[] pairs = new Pair[]{
+                    TuplesKt.to("id", 0),
+                    TuplesKt.to("localId", FunctionExtKt.getNonEmptyLong(getDataList().get(p), "localId")),
+                    TuplesKt.to("is_edit", true),
             };
             // Only Integer, String, Boolean, Long and Parcelable values become extras. A value of
             // any other type is silently dropped.
-            for (n_2 pair : pairs) {
-                Object value = pair.d();
+            for (Pair pair : pairs) {
+                Object value = pair.getSecond();
                 if (value instanceof Integer) {
-                    intent.putExtra((String) pair.c(), (int) pair.d());
+                    intent.putExtra((String) pair.getFirst(), (int) pair.getSecond());
                 } else if (value instanceof String) {
-                    intent.putExtra((String) pair.c(), (String) pair.d());
+                    intent.putExtra((String) pair.getFirst(), (String) pair.getSecond());
                 } else if (value instanceof Boolean) {
-                    intent.putExtra((String) pair.c(), (boolean) pair.d());
+                    intent.putExtra((String) pair.getFirst(), (boolean) pair.getSecond());
                 } else if (value instanceof Long) {
-                    intent.putExtra((String) pair.c(), (long) pair.d());
+                    intent.putExtra((String) pair.getFirst(), (long) pair.getSecond());
                 } else if (value instanceof Parcelable) {
-                    intent.putExtra((String) pair.c(), (Parcelable) pair.d());
+                    intent.putExtra((String) pair.getFirst(), (Parcelable) pair.getSecond());
                 }
             }
             activity.startActivity(intent);
@@ -166,14 +165,14 @@ public final class EditNewPersonPopupView extends BaseBottomPopupView {
         // The event payload is ignored. The list is rebuilt from the stored string, so storage
         // stays the single source.
         LiveEventBus.get("is_need_show_edit_new_person", String.class).observe(this, s -> {
-            arrayStr.a = getKv().h("is_need_show_edit_new_person", "");
-            if (arrayStr.a == null || arrayStr.a.length() < 5) {
+            arrayStr.element = getKv().decodeString("is_need_show_edit_new_person", "");
+            if (arrayStr.element == null || arrayStr.element.length() < 5) {
                 dismiss();
             } else {
                 List<JsonObject> list = new ArrayList<>();
-                JsonArray arr = JsonParser.parseString(arrayStr.a).getAsJsonArray();
+                JsonArray arr = JsonParser.parseString(arrayStr.element).getAsJsonArray();
                 int i = 0;
-                Iterator it = w_2.L(arr).iterator();
+                Iterator it = CollectionsKt.distinct(arr).iterator();
                 while (it.hasNext()) {
                     JsonObject jsonObject = ((JsonElement) it.next()).getAsJsonObject();
                     jsonObject.addProperty("colorIndex", i);
@@ -204,10 +203,10 @@ public final class EditNewPersonPopupView extends BaseBottomPopupView {
                     for (Object obj : getDataList()) {
                         int i = k + 1;
                         if (k < 0) {
-                            o_2.q();
+                            CollectionsKt.throwIndexOverflow();
                         }
                         JsonObject je = (JsonObject) obj;
-                        PersonBean pb = getPersonBox().f(FunctionExtKt.getNonEmptyLong(je.getAsJsonObject(), "localId"));
+                        PersonBean pb = getPersonBox().get(FunctionExtKt.getNonEmptyLong(je.getAsJsonObject(), "localId"));
                         if (pb == null) {
                             index = k;
                         }
@@ -252,7 +251,7 @@ public final class EditNewPersonPopupView extends BaseBottomPopupView {
          * 绑定人脉条目的文字和背景色
          */
         @Override
-        public void z(BaseViewHolder holder, JsonObject item) {
+        public void convert(BaseViewHolder holder, JsonObject item) {
             // A missing colorIndex reads as 0. Values must stay within 0 to 2, or the bgArray
             // lookup throws.
             holder.setText(2131297452, FunctionExtKt.jsonElementToString(item.get("name")))

@@ -24,6 +24,9 @@ import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.other.MassTextActivity
 import com.syrodex.innovation.connect.view.other.MassTextViewModel
+import com.billy.android.swipe.SmartSwipe
+import com.chad.library.adapter.base.util.getItemView
+import com.billy.android.swipe.consumer.SlidingConsumer
 
 //搜索群发短信
 class MassSearchPopupView(private val context1: Context, val vm: MassTextViewModel) :
@@ -149,8 +152,8 @@ class MassSearchPopupView(private val context1: Context, val vm: MassTextViewMod
             val view = LayoutInflater.from(context).inflate(R.layout.item_mass_menu, null)
 
             // 包装条目视图，右侧抽屉为菜单
-            val wrap2 = a3.a_2.h(q4.a_2.a(parent, viewType))
-                .addConsumer(c3.b())
+            val wrap2 = SmartSwipe.wrap(parent.getItemView(viewType))
+                .addConsumer(SlidingConsumer())
                 .setRightDrawerView(view)
                 .disableRight()
                 .addToExclusiveGroup(exclusiveGroup)

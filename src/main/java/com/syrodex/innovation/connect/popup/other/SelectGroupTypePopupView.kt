@@ -61,7 +61,7 @@ class SelectGroupTypePopupView protected constructor() : BaseBottomPopupView(nul
         // 创建并初始化标签节点适配器实例
         val of = LabelNodeAdapter()
         // 为扩展概览和选择按钮设置子项点击事件监听器
-        of.j(R.id.expandOverviewText, R.id.selectText)
+        of.addChildClickViewIds(R.id.expandOverviewText, R.id.selectText)
         // 定义子项点击事件的回调方法，委托给handleItemChildClick方法处理
         of.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
             handleItemChildClick(
@@ -108,7 +108,7 @@ class SelectGroupTypePopupView protected constructor() : BaseBottomPopupView(nul
             binding.scrollContainer.visibility = VISIBLE
             binding.listView.visibility = VISIBLE
             // 使用最新的标签列表刷新适配器数据
-            labelAdapter.w0(vm.labelList)
+            labelAdapter.setNewInstance(vm.labelList)
             // 更新标题文本，显示当前群组数量
             binding.titleText.text = "共" + vm.contactGroupBox.groupCount + "个群组"
         }
@@ -279,7 +279,7 @@ class SelectGroupTypePopupView protected constructor() : BaseBottomPopupView(nul
                                 }
                             }
                             val a: LabelNodeAdapter = adapter as LabelNodeAdapter
-                            a.w0(view.vm.labelList)
+                            a.setNewInstance(view.vm.labelList)
                         }
                     }
                 }
@@ -397,11 +397,11 @@ class SelectGroupTypePopupView protected constructor() : BaseBottomPopupView(nul
 
         }
 
-        override fun f(): Int {
+        override val itemViewType: Int get() {
             return 0
         }
 
-        override fun g(): Int {
+        override val layoutId: Int get() {
             return R.layout.item_selete_group_label
         }
     }

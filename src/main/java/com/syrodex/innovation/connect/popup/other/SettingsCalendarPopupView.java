@@ -25,7 +25,7 @@ import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView;
 import com.syrodex.innovation.connect.view.other.SettingsActivity;
 import com.syrodex.innovation.connect.view.other.SettingsViewModel;
 
-import logging.Logger;
+import com.elvishew.xlog.XLog;
 
 
 import com.lxj.xpopup.enums.PopupAnimation;
@@ -426,7 +426,7 @@ public final class SettingsCalendarPopupView extends BaseBottomPopupView {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        Logger.log("dialog onDestroy");
+        XLog.d("dialog onDestroy");
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.lifecycle.ViewModelProviders;
 
-import bc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.databinding.DialogSettingsSummaryBinding;
@@ -18,9 +18,9 @@ import com.syrodex.innovation.connect.view.other.SettingsViewModel;
 
 import com.lxj.xpopup.enums.PopupAnimation;
 
-import qb.g_2;
-import qb.h_2;
-import qb.x_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 public final class SettingsSummaryPopupView extends BaseBottomPopupView {
 
@@ -33,7 +33,7 @@ public final class SettingsSummaryPopupView extends BaseBottomPopupView {
      * first call throws ClassCastException. Scoping by the activity hands back the same
      * SettingsViewModel the activity holds.
      */
-    private final g_2 viewModelLazy = h_2.a(new a_2<SettingsViewModel>() {
+    private final Lazy viewModelLazy = LazyKt.lazy(new Function0<SettingsViewModel>() {
         @Override
         public SettingsViewModel invoke() {
             return ViewModelProviders.of((SettingsActivity) context).get(SettingsViewModel.class);
@@ -71,7 +71,7 @@ public final class SettingsSummaryPopupView extends BaseBottomPopupView {
         // The loaded value is shown in the second field.
         getVm().loadFirstArranger(it -> {
             binding.second.setText(it);
-            return x_2.a;
+            return Unit.INSTANCE;
         });
         // Opens the selection popup sliding in from the right. A chosen value is both shown and
         // saved.
@@ -85,7 +85,7 @@ public final class SettingsSummaryPopupView extends BaseBottomPopupView {
                             binding.second.setText(str);
                             getVm().saveName(str);
                         }
-                        return x_2.a;
+                        return Unit.INSTANCE;
                     })).show();
         });
     }

@@ -28,9 +28,9 @@ import com.lxj.xpopup.interfaces.SimpleCallback;
 import java.util.ArrayList;
 import java.util.List;
 
-import qb.x_2;
+import kotlin.Unit;
 
-import x4.e_2;
+import com.elvishew.xlog.XLog;
 
 /**
  * Bottom popup hosting an AgentWeb page plus an optional policy menu. The context must be an
@@ -100,7 +100,7 @@ public final class WebPopupView extends BaseBottomPopupView {
         super.onCreate();
         // Logs the policy list. The list must not be null, since setList(null) would make this
         // throw.
-        e_2.e("WebPopupView").v(list.toString());
+        XLog.tag("WebPopupView").v(list.toString());
 
         binding = DialogWebBinding.bind(getPopupImplView());
         binding.backButton.setOnClickListener(this::onBackClick);
@@ -153,7 +153,7 @@ public final class WebPopupView extends BaseBottomPopupView {
                 })
                 .asCustom(new CheckPolicyPopupView(context, list, it -> {
                     mAgentWeb.getUrlLoader().loadUrl(it);
-                    return x_2.a;
+                    return Unit.INSTANCE;
                 }))
                 .show();
         binding.image.setRotation(90f);

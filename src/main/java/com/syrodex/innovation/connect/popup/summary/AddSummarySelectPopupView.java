@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import bc.a_2;
-import bc.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -17,9 +17,9 @@ import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView;
 import java.util.ArrayList;
 import java.util.List;
 
-import qb.g_2;
-import qb.h_2;
-import qb.x_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Bottom list offering two ways to add a summary. The callback gets the clicked position: 0 means
@@ -28,15 +28,15 @@ import qb.x_2;
 public final class AddSummarySelectPopupView extends BaseBottomPopupView {
     private Context context1;
     private DialogPhoneNumListBinding binding;
-    private final l_2<Integer, x_2> callback;
+    private final Function1<Integer, Unit> callback;
 
     @SuppressWarnings("unchecked")
-    public AddSummarySelectPopupView(@NonNull Context context1, l_2<? super Integer, x_2> callback) {
+    public AddSummarySelectPopupView(@NonNull Context context1, Function1<? super Integer, Unit> callback) {
         super(context1);
         this.context1 = context1;
         // Unchecked but sound, because a callback accepting any supertype of Integer can take the
         // Integer positions passed here.
-        this.callback = (l_2<Integer, x_2>) callback;
+        this.callback = (Function1<Integer, Unit>) callback;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class AddSummarySelectPopupView extends BaseBottomPopupView {
         return R.layout.dialog_phone_num_list;
     }
 
-    public l_2<Integer, x_2> getCallback() {
+    public Function1<Integer, Unit> getCallback() {
         return callback;
     }
 
@@ -79,7 +79,7 @@ public final class AddSummarySelectPopupView extends BaseBottomPopupView {
         dismiss();
     }
 
-    private final g_2 adapterLazy = h_2.a(new a_2<SummarySelectAdapter>() {
+    private final Lazy adapterLazy = LazyKt.lazy(new Function0<SummarySelectAdapter>() {
         @Override
         public SummarySelectAdapter invoke() {
             SummarySelectAdapter adapter = new SummarySelectAdapter(new ArrayList<String>() {{

@@ -5,8 +5,8 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 
-import bc.a_2;
-import bc.l_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -17,9 +17,9 @@ import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView;
 import java.util.ArrayList;
 import java.util.List;
 
-import qb.g_2;
-import qb.h_2;
-import qb.x_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Bottom list asking how to handle a summary. Position 0 removes it from the event; position 1
@@ -28,15 +28,15 @@ import qb.x_2;
 public final class RemoveSummarySelectPopupView extends BaseBottomPopupView {
     private Context context1;
     private DialogPhoneNumListBinding binding;
-    private final l_2<Integer, x_2> callback;
+    private final Function1<Integer, Unit> callback;
 
     @SuppressWarnings("unchecked")
-    public RemoveSummarySelectPopupView(@NonNull Context context1, l_2<? super Integer, x_2> callback) {
+    public RemoveSummarySelectPopupView(@NonNull Context context1, Function1<? super Integer, Unit> callback) {
         super(context1);
         this.context1 = context1;
         // Unchecked but sound, because the callback accepts a supertype of Integer and is only
         // ever given Integer positions.
-        this.callback = (l_2<Integer, x_2>) callback;
+        this.callback = (Function1<Integer, Unit>) callback;
     }
 
     @Override
@@ -49,7 +49,7 @@ public final class RemoveSummarySelectPopupView extends BaseBottomPopupView {
         return R.layout.dialog_phone_num_list;
     }
 
-    public l_2<Integer, x_2> getCallback() {
+    public Function1<Integer, Unit> getCallback() {
         return callback;
     }
 
@@ -78,7 +78,7 @@ public final class RemoveSummarySelectPopupView extends BaseBottomPopupView {
         dismiss();
     }
 
-    private final g_2 adapterLazy = h_2.a(new a_2<RemoveSummarySelectPopupView.SummarySelectAdapter>() {
+    private final Lazy adapterLazy = LazyKt.lazy(new Function0<RemoveSummarySelectPopupView.SummarySelectAdapter>() {
         @Override
         public RemoveSummarySelectPopupView.SummarySelectAdapter invoke() {
             RemoveSummarySelectPopupView.SummarySelectAdapter adapter = new RemoveSummarySelectPopupView.SummarySelectAdapter(new ArrayList<String>() {{

@@ -61,7 +61,7 @@ public final class SummaryCollatorPopupView extends BaseBottomPopupView {
         // Runs on every dismissal, including the back touch, so the callback can receive text that
         // was never confirmed.
         this.callback.invoke(this.vb.name.getText().toString());
-        KeyboardUtils.hideKeyboard(vb.name);
+        KeyboardUtils.hideSoftInput(vb.name);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class SummaryCollatorPopupView extends BaseBottomPopupView {
         super.doAfterShow();
         // The keyboard opens only after the show animation has finished, with focus on the name
         // field.
-        KeyboardUtils.showKeyboard(vb.name);
+        KeyboardUtils.showSoftInput(vb.name);
     }
 
     @SuppressLint("ClickableViewAccessibility")

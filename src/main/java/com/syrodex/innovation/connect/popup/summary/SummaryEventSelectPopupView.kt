@@ -70,8 +70,8 @@ class SummaryEventSelectPopupView(
         }
         vb.list.layoutManager = CatchLinearLayoutManager(context1)
         vb.list.adapter = adapter
-        adapter.o0(false)
-        adapter.j(com.lxj.xpopupext.R.id.bg, R.id.add_event_btn)
+        adapter.animationEnable = false
+        adapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, R.id.add_event_btn)
         adapter.setOnItemChildClickListener { _, v, position ->
             vm.yearIndex = position
             if (v.id == R.id.add_event_btn) {
@@ -146,7 +146,7 @@ class SummaryEventSelectPopupView(
                     }
                 } else {
                     loadingPopup?.dismiss()
-                    adapter.v0(newList)
+                    adapter.setList(newList)
                 }
                 // The scroll to today waits for the second batch and repeats on every batch after
                 // it. A single batch never triggers it.
@@ -156,7 +156,7 @@ class SummaryEventSelectPopupView(
             }
         } else {
             vm.fetchEvents { newList ->
-                adapter.v0(newList)
+                adapter.setList(newList)
                 loadingPopup?.dismiss()
                 onEventsLoaded()
             }

@@ -80,8 +80,8 @@ class SummaryEventSelectSearchPopupView(
         }
         binding.recyclerView.layoutManager = LinearLayoutManager(context1)
         binding.recyclerView.adapter = searchAdapter
-        searchAdapter.o0(false)
-        searchAdapter.j(R.id.bg, R.id.mainLayout)
+        searchAdapter.animationEnable = false
+        searchAdapter.addChildClickViewIds(R.id.bg, R.id.mainLayout)
         searchAdapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.mainLayout) {
                 context1.toast("已添加到事件")
@@ -107,7 +107,7 @@ class SummaryEventSelectSearchPopupView(
                     vm.searchEvents(s.toString()) { list ->
                         applyEmptyState(list == null)
                         if (list != null) {
-                            searchAdapter.v0(list)
+                            searchAdapter.setList(list)
                             // Posted so the scroll runs after the new rows are laid out. An offset
                             // of 0 puts that row at the top.
                             binding.recyclerView.post {
@@ -263,7 +263,7 @@ class SummaryEventSelectSearchPopupView(
                             // background. Otherwise it is a text badge with the last two
                             // characters of connectionName, falling back to name.
                             if (jsonElement.asJsonObject.getJsonStringOrEmpty("headImg").isNotEmpty()) {
-                                val imageView = ImageView(G()).apply {
+                                val imageView = ImageView(context).apply {
                                     setBackgroundResource(R.drawable.person_unknow)
                                     loadCircleUrl(
                                         context,
@@ -277,7 +277,7 @@ class SummaryEventSelectSearchPopupView(
                                     }
                                 )
                             } else {
-                                val textView = TextView(G())
+                                val textView = TextView(context)
                                 val mLogoText = jsonElement.asJsonObject.getJsonStringOrEmpty("connectionName").lastTwoChars()
                                 // 没有连接名时退回到 name
                                 textView.text = mLogoText.ifEmpty { jsonElement.asJsonObject.getJsonStringOrEmpty("name").lastTwoChars() }

@@ -94,7 +94,7 @@ class AddCustomFieldPopupView(
         // 标题栏按钮点击事件，校验后关闭弹窗
         binding.titleText.setOnClickListener { confirmAndDismiss() }
 
-        KeyboardUtils.initSoftInput(context1 as AppCompatActivity)
+        KeyboardUtils.adjustResize(context1 as AppCompatActivity)
 
         // 监听键盘显示/关闭，更新ViewModel中的键盘高度
         KeyboardUtils.registerSoftInputChangedListener(context1 as Activity) { height ->
@@ -560,7 +560,7 @@ class AddCustomFieldPopupView(
                             "", "放弃并返回", "去填写",
                             {
                                 binding.inputField.postDelayed({
-                                    KeyboardUtils.openSoftInput(context1 as AppCompatActivity, binding.inputField)
+                                    KeyboardUtils.showSoftInput(context1 as AppCompatActivity, binding.inputField)
                                 }, 500)
                             },
                             {
@@ -621,7 +621,7 @@ class AddCustomFieldPopupView(
         } else {
             // The 500 ms delay opens the keyboard after the show has finished.
             binding.inputField.postDelayed({
-                KeyboardUtils.openSoftInput(context1 as AppCompatActivity, binding.inputField)
+                KeyboardUtils.showSoftInput(context1 as AppCompatActivity, binding.inputField)
             }, 500)
         }
     }

@@ -59,6 +59,7 @@ import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.connections.TemplateActivity
 import com.syrodex.innovation.connect.view.connections.TemplateViewModel
 import java.util.Collections
+import com.billy.android.swipe.consumer.SlidingConsumer
 
 class ConfigureCustomFieldPopupView : BaseBottomPopupView {
 
@@ -170,7 +171,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
             // Each row is wrapped in a swipe wrapper with the delete view as its right drawer. The
             // shared exclusiveGroup links all rows.
             val consumer = SmartSwipe.wrap(parent.getItemView(viewType))
-                .addConsumer(c3.b())
+                .addConsumer(SlidingConsumer())
                 .setRightDrawerView(view)
                 .addToExclusiveGroup(exclusiveGroup)
 
@@ -326,8 +327,8 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
                 XPopup.Builder(context1)
                     .moveUpToKeyboard(false)
                     .setPopupCallback(object :SimpleCallback() {
-                        override fun h(view: BasePopupView?) {
-                            super.h(view)
+                        override fun onDismiss(view: BasePopupView?) {
+                            super.onDismiss(view)
                             // System fields are refreshed after this popup is dismissed.
                             vm.refreshSysFields()
                         }

@@ -81,24 +81,24 @@ class TemplatePreviewPopupView(var context1: Context) : BaseFullScreenPopupView(
         headerView.findViewById<View>(R.id.view1).visibility = VISIBLE
         headerView.findViewById<View>(R.id.view2).visibility = INVISIBLE
         headerView.findViewById<View>(R.id.constraintLayout1).setBackgroundResource(R.drawable.white_radius12_rectangle)
-        adapter.r(headerView)
+        adapter.addHeaderView(headerView)
         val headerView1 = LayoutInflater.from(context1).inflate(R.layout.item_template_single_query, null)
         headerView1.findViewById<TextView>(R.id.textView2).text = "电话"
         headerView1.findViewById<TextView>(R.id.textView1).text = "      数字"
         headerView1.findViewById<View>(R.id.view1).visibility = VISIBLE
         headerView1.findViewById<View>(R.id.view2).visibility = INVISIBLE
         headerView1.findViewById<View>(R.id.constraintLayout1).setBackgroundResource(R.drawable.white_radius12_rectangle)
-        adapter.r(headerView1)
+        adapter.addHeaderView(headerView1)
 
         // Each cast throws if the layoutParams are null or not MarginLayoutParams. Index 1 gets an
         // extra 10dp top margin, and both indexed children are set to 65dp high.
-        var marginParams: ViewGroup.MarginLayoutParams = adapter.N()?.layoutParams as ViewGroup.MarginLayoutParams
+        var marginParams: ViewGroup.MarginLayoutParams = adapter.headerLayout?.layoutParams as ViewGroup.MarginLayoutParams
         marginParams.leftMargin = 18.dpToPx()
         marginParams.rightMargin = 18.dpToPx()
-        marginParams = adapter.N()?.get(1)?.layoutParams as ViewGroup.MarginLayoutParams
+        marginParams = adapter.headerLayout?.get(1)?.layoutParams as ViewGroup.MarginLayoutParams
         marginParams.topMargin = 10.dpToPx()
         marginParams.height = 65.dpToPx()
-        marginParams = adapter.N()?.get(0)?.layoutParams as ViewGroup.MarginLayoutParams
+        marginParams = adapter.headerLayout?.get(0)?.layoutParams as ViewGroup.MarginLayoutParams
         marginParams.height = 65.dpToPx()
 
 

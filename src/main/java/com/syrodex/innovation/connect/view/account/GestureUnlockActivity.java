@@ -3,10 +3,10 @@ package com.syrodex.innovation.connect.view.account;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import bc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cc.Intrinsics;
-import cc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.syrodex.innovation.connect.MainActivity;
@@ -19,9 +19,9 @@ import com.lxj.xpopup.XPopup;
 
 import com.lxj.xpopup.enums.PopupAnimation;
 
-import qb.Unit;
+import kotlin.Unit;
 
-import x4.Logger;
+import com.elvishew.xlog.XLog;
 
 /**
  * A full-screen gesture unlock. It closes only on the popup's result or when another unlock screen
@@ -51,7 +51,7 @@ public final class GestureUnlockActivity extends BaseActivity2<GestureUnlockView
         observeForeignUnlockResult();
 
         this.from = this.getIntent().getStringExtra("from");
-        Logger.log("GestureUnlockActivity");
+        XLog.d("GestureUnlockActivity");
         XPopup.setAnimationDuration(0);
 
         final class UnlockResultCallback extends Lambda implements Function1 {
@@ -98,7 +98,7 @@ public final class GestureUnlockActivity extends BaseActivity2<GestureUnlockView
     @Override
     public GestureUnlockViewModel createViewModel() {
         ViewModel viewModel = ViewModelProviders.of(this).get(GestureUnlockViewModel.class);
-        Intrinsics.e(viewModel, "ViewModelProviders.of(th…ockViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th…ockViewModel::class.java]");
         return (GestureUnlockViewModel) viewModel;
     }
 
@@ -120,7 +120,7 @@ public final class GestureUnlockActivity extends BaseActivity2<GestureUnlockView
     }
 
     private static final void finishOnForeignUnlock(GestureUnlockActivity this$0, Long time) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         // This screen's own announcement matches startTime and is ignored. A null or any other
         // time closes it.

@@ -34,7 +34,7 @@ class GestureUnlockViewModel : BaseViewModel() {
         kv.decodeParcelable("gesture_bean", GestureBean::class.java, GestureBean())
     }
     private val eventCache by lazy { MMKV.mmkvWithID("event_cache") }
-    private val operationLogBox by lazy { ObjectBox.boxStore.i(BoxOperationLogBean::class.java) }
+    private val operationLogBox by lazy { ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java) }
     /**
      * Defaults to 5 when never saved; changes are kept in memory until saveState runs.
      */
@@ -73,11 +73,11 @@ class GestureUnlockViewModel : BaseViewModel() {
                 param.addProperty("isTrajectory", gestureBean.isTrajectory)
                 param.addProperty(
                     "localUpdateTime",
-                    DateUtils.formatDateTime(gestureBean.localUpdateTime?.time ?: Date().time)
+                    DateUtils.millis2String(gestureBean.localUpdateTime?.time ?: Date().time)
                 )
                 param.addProperty(
                     "localCreateTime",
-                    DateUtils.formatDateTime(gestureBean.localCreateTime?.time ?: Date().time)
+                    DateUtils.millis2String(gestureBean.localCreateTime?.time ?: Date().time)
                 )
                 add("interfaceParam", param)
             }

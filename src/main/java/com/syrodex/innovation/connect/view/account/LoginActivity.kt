@@ -63,10 +63,10 @@ import com.syrodex.innovation.connect.util.DeviceTypeHelper
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.RegexUtils
-import logging.Logger
+import com.elvishew.xlog.XLog
 import org.json.JSONObject
 import app.push.PushHelper
-import statusbar.StatusBarStyler
+import com.gyf.immersionbar.ImmersionBar
 
 /**
  * Login screen bound to ActivityLoginBinding; vm and kv come from BaseActivity2, and vm is built
@@ -75,7 +75,7 @@ import statusbar.StatusBarStyler
 class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
     override fun setupStatusBar() {
         // Dark status-bar font with a colour resource id.
-        StatusBarStyler.of(this).darkFont(true, 0.2f).color(2131099805).commit()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(2131099805).init()
     }
 
     /**
@@ -254,7 +254,7 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
             override fun onResult(jsonObject: JSONObject?) {
                 hideLoading()
                 try {
-                    Logger.tag("OneLogin").log(jsonObject?.toString())
+                    XLog.tag("OneLogin").v(jsonObject?.toString())
                     // Only status 200 continues. org.json getString throws when a key is absent,
                     // and the catch below absorbs that. All three values must be non-empty before
                     // they go to vm.oneLogin.
@@ -361,7 +361,7 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
      * in Umeng and removes the marker.
      */
     override fun initView() {
-        Logger.tag("DeviceInfo").verbose(DeviceInfo.describe())
+        XLog.tag("DeviceInfo").v(DeviceInfo.describe())
         vm.setDeviceInfo(DeviceInfo.describe())
         kv.removeValueForKey("gesture_bean")
         // packageId is generated once and reused: on first launch it is empty, so "A" plus a
@@ -372,7 +372,7 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
         )
         // The captcha library's Configuration receives the same persisted id.
         Configuration.packageId = kv.decodeString("packageId","")
-        ObjectBox.store().removeAll()
+        ObjectBox.boxStore.removeAllObjects()
         setupImmersive(true, true, true, true)
 
         if(kv.decodeString("UMProfileSignIn","") != ""){
@@ -405,7 +405,7 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
                 binding.phoneNumEt.isFocusable = true
                 binding.phoneNumEt.isFocusableInTouchMode = true
                 binding.phoneNumEt.requestFocus()
-                KeyboardUtils.showKeyboard(this@LoginActivity, binding.phoneNumEt)
+                KeyboardUtils.showSoftInput(this@LoginActivity, binding.phoneNumEt)
             }, 300
         )
 
@@ -552,7 +552,7 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
                     // is not covered.
                     vm.checkNetwork(
                         {
-                            KeyboardUtils.hideKeyboard(this)
+                            KeyboardUtils.hideSoftInput(this)
                             blockPuzzleDialog.show()
                         },
                         {
@@ -634,7 +634,7 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
                                 vm.checkSmsCode(binding.pwdNumEt.text.toString().trim(), binding.phoneNumEt.phoneText, {})
                             }
                         }
-                        KeyboardUtils.hideKeyboardOf(binding.pwdNumEt)
+                        KeyboardUtils.hideSoftInput(binding.pwdNumEt)
                     }
                 }
             }

@@ -74,7 +74,7 @@ class LoginViewModel : BaseViewModel() {
             val instance = ObjectBox
             if (instance.backupBoxStore != null) instance.backupBoxStore!!.close()
             instance.backupBoxStore = null
-            instance.initBackupBoxStore(MyApplication.getInstance(), userInfo.id.toString())
+            instance.initBackupBoxStore(MyApplication.instance, userInfo.id.toString())
         } catch (e: Exception) {
             e.printStackTrace()
         }

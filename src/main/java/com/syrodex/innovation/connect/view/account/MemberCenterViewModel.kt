@@ -217,7 +217,7 @@ class MemberCenterViewModel : BaseViewModel() {
         // The IP lookup runs first and its result arrives as it. It is sent only for one-time
         // orders, and agreementSignType only for continuous monthly.
         runAsyncWithResult(this, {
-            NetworkUtils.getIpAddress(0)
+            NetworkUtils.getIpAddress(true)
         }) {
             rxLifeScope.launch({
                 val url =

@@ -15,7 +15,7 @@ import com.syrodex.innovation.connect.databinding.ActivityNeedLoginBinding
 import com.syrodex.innovation.connect.util.ActivityStack
 import com.syrodex.innovation.connect.util.DeviceTypeHelper
 import kh.p_2
-import n7.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 class NeedLoginActivity : BaseNoModelActivity2<ActivityNeedLoginBinding>() {
     /**
@@ -25,13 +25,13 @@ class NeedLoginActivity : BaseNoModelActivity2<ActivityNeedLoginBinding>() {
     private val type by typeLazy
 
     override fun setupStatusBar() {
-        h_2.h0(this).d0(true, 0.2f).K(R.color.white).C()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).init()
     }
 
     fun redirectToLogin() {
         // Write "is_login" as false before leaving, so a later NeedLoginActivity finishes at once
         // in initData instead of showing again.
-        cache.q("is_login", false)
+        cache.encode("is_login", false)
         startActivity(
             Intent(
                 this,
@@ -61,7 +61,7 @@ class NeedLoginActivity : BaseNoModelActivity2<ActivityNeedLoginBinding>() {
 
     override fun initData() {
         // A missing "is_login" key counts as logged in; only an explicit false closes the prompt.
-        if (!cache.c("is_login", true)) {
+        if (!cache.decodeBool("is_login", true)) {
             finish()
         }
         with(binding) {
@@ -92,7 +92,7 @@ class NeedLoginActivity : BaseNoModelActivity2<ActivityNeedLoginBinding>() {
                             val params = buildSignedParams(
                                 "type" to DeviceTypeHelper.getDeviceType(
                                     cache
-                                ), "mobile" to cache.h("mobile", "")
+                                ), "mobile" to cache.decodeString("mobile", "")
                             )
                             f_2.b(request.y(params), object :
                                 lh.c<String>() {})

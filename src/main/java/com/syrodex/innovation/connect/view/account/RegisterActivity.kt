@@ -19,7 +19,7 @@ import com.syrodex.innovation.connect.base.showTipDialog
 import com.syrodex.innovation.connect.databinding.ActivityRegisterBinding
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.RegexUtils
-import n7.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 class RegisterActivity : BaseActivity2<RegisterViewModel, ActivityRegisterBinding>() {
     private val countdownRunnable by lazy {
@@ -42,7 +42,7 @@ class RegisterActivity : BaseActivity2<RegisterViewModel, ActivityRegisterBindin
     }
 
     override fun setupStatusBar() {
-        h_2.h0(this).d0(true, 0.2f).K(R.color.white).C()
+        ImmersionBar.with(this).statusBarDarkFont(true, 0.2f).navigationBarColor(R.color.white).init()
     }
 
     fun updateSubmitButton() {
@@ -75,7 +75,7 @@ class RegisterActivity : BaseActivity2<RegisterViewModel, ActivityRegisterBindin
     override fun initData() {
         with(binding) {
             //选中是否同意政策和协议
-            if(!cache.c("is_first",true)){
+            if(!cache.decodeBool("is_first",true)){
                 clearIcon.isSelected = true
             }
 

@@ -148,7 +148,7 @@ class SetPasswordFragment : BaseFragment2<LoginViewModel, FragmentSetPasswordBin
             binding.passwordEt.bindFocusListener(binding.clearPasswordIv)
             binding.confirmEt.bindFocusListener(binding.clearConfirmIv)
             binding.submitShadow.setOnClickListener {
-                val app = MyApplication.getInstance().applicationContext
+                val app = MyApplication.instance.applicationContext
                 // clickMap is a shared, reused map. It is cleared first so entries from an earlier
                 // event are not sent with this one.
                 val map = vm.clickMap

@@ -6,10 +6,10 @@ import android.view.View;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cc.Intrinsics;
-import cc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.tencent.mmkv.MMKV;
 import com.umeng.analytics.MobclickAgent;
@@ -18,7 +18,7 @@ import com.syrodex.innovation.connect.base.BaseActivity2;
 import com.syrodex.innovation.connect.databinding.ActivitySetSecretKeyBinding;
 import com.syrodex.innovation.connect.util.ActivityStack;
 
-import qb.Unit;
+import kotlin.Unit;
 
 public final class SetSecretKeyActivity extends BaseActivity2<SetSecretKeyViewModel, ActivitySetSecretKeyBinding> {
     @Override
@@ -57,7 +57,7 @@ public final class SetSecretKeyActivity extends BaseActivity2<SetSecretKeyViewMo
             }
 
             private static final void showEnteringMessage(SetSecretKeyActivity this$0) {
-                Intrinsics.f(this$0, "this$0");
+                Intrinsics.checkNotNullParameter(this$0, "this$0");
                 ((ActivitySetSecretKeyBinding) this$0.getViewBinding()).gifView.pause();
                 ((ActivitySetSecretKeyBinding) this$0.getViewBinding()).firstText.setText("即将进入首页...");
                 ((ActivitySetSecretKeyBinding) this$0.getViewBinding()).firstText.postDelayed((Runnable) () -> navigateToMain(this$0), 600L);
@@ -89,7 +89,7 @@ public final class SetSecretKeyActivity extends BaseActivity2<SetSecretKeyViewMo
     @Override
     public SetSecretKeyViewModel createViewModel() {
         ViewModel viewModel = ViewModelProviders.of(this).get(SetSecretKeyViewModel.class);
-        Intrinsics.e(viewModel, "ViewModelProviders.of(th…KeyViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th…KeyViewModel::class.java]");
         return (SetSecretKeyViewModel) viewModel;
     }
 

@@ -30,7 +30,7 @@ import com.syrodex.innovation.connect.base.toDayString
 import com.syrodex.innovation.connect.customize.CatchLinearLayoutManager
 import com.syrodex.innovation.connect.databinding.FragmentCalendarDay2Binding
 import com.syrodex.innovation.connect.popup.calendar.SearchCalendarPopupView
-import logging.Logger
+import com.elvishew.xlog.XLog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -439,7 +439,7 @@ class CalendarDayFragment2 :
                     }
 
                     else -> {
-                        Logger.log("onPageSelected else")
+                        XLog.d("onPageSelected else")
                     }
                 }}
 
@@ -872,7 +872,7 @@ class CalendarDayFragment2 :
                         }
                 }
             }
-            Logger.log("OnWeekChange  ${selectedDay.week}")
+            XLog.d("OnWeekChange  ${selectedDay.week}")
 
             // Both flags are cleared after every week change, including the one that
             // ignoreCalendarSelect caused to be skipped.

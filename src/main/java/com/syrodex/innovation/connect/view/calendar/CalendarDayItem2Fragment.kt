@@ -15,8 +15,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
-import bg.g_2
-import bg.p_2
+import org.joda.time.Duration
+import org.joda.time.Period
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.wittyneko.schedule.widget.ScheduleEdit
 import com.wittyneko.schedule.widget.ScheduleItem
@@ -34,7 +34,7 @@ import com.syrodex.innovation.connect.base.parseHexColor
 import com.syrodex.innovation.connect.base.requireLogin
 import com.syrodex.innovation.connect.databinding.FragmentCalendarDayItem2Binding
 import com.syrodex.innovation.connect.view.event.CreateEventActivity
-import x4.e_2
+import com.elvishew.xlog.XLog
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Calendar
@@ -76,7 +76,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
      * item change listeners index this list with the same position, so its order must match what
      * the adapter last served.
      */
-    private val timeSlots = ArrayList<Triple<p_2, p_2, EventItemBean>>()
+    private val timeSlots = ArrayList<Triple<Period, Period, EventItemBean>>()
 
     private val adapter by lazy {
         ScheduleAdapter(scheduleView = viewBinding.scheduleView)
@@ -94,9 +94,9 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
         ArrayList<EventItemBean>()
     }
     private val dayCalendar: Calendar by lazy { Calendar.getInstance() }
-    inner class ScheduleAdapter( private val scheduleView : ScheduleView): ScheduleView.a_2<Triple<p_2, p_2, EventItemBean>>() {
+    inner class ScheduleAdapter( private val scheduleView : ScheduleView): ScheduleView.a_2<Triple<Period, Period, EventItemBean>>() {
 
-        override fun b(slot: Triple<p_2, p_2, EventItemBean>, view: ScheduleEdit) {
+        override fun b(slot: Triple<Period, Period, EventItemBean>, view: ScheduleEdit) {
             with(view) {
                 tvContent.text = slot.third.title
                 startPeriod = slot.first
@@ -106,7 +106,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
             }
         }
 
-        override fun c(slot: Triple<p_2, p_2, EventItemBean>, item: ScheduleItem) {
+        override fun c(slot: Triple<Period, Period, EventItemBean>, item: ScheduleItem) {
             with(item) {
                 tvContent.text = slot.third.title
                 startPeriod = slot.first
@@ -128,7 +128,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
 
         override fun e(): Int = timeSlots.size
 
-        override fun d(i: Int): Triple<p_2, p_2, EventItemBean> = timeSlots[i]
+        override fun d(i: Int): Triple<Period, Period, EventItemBean> = timeSlots[i]
 
         /**
          * localId 0 marks the editor as a new, unsaved event.
@@ -184,11 +184,11 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
                     item.phone.visibility = View.GONE
                 }
 
-                val timeSpan = item.endPeriod.u(item.startPeriod)
-                if (timeSpan.z().compareTo(g_2.c(50L)) > 0) {
-                    // Integer arithmetic. With m() = 2 and o() = 0 the result is (120 + 0 - 30) /
+                val timeSpan = item.endPeriod.minus(item.startPeriod)
+                if (timeSpan.toStandardDuration().compareTo(Duration.standardMinutes(50L)) > 0) {
+                    // Integer arithmetic. With hours = 2 and minutes = 0 the result is (120 + 0 - 30) /
                     // 25 = 3 lines.
-                    item.tvContent.maxLines = ((item.endPeriod.u(item.startPeriod)).m() * 60 + (item.endPeriod.u(item.startPeriod)).o() - 30) / 25
+                    item.tvContent.maxLines = ((item.endPeriod.minus(item.startPeriod)).hours * 60 + (item.endPeriod.minus(item.startPeriod)).minutes - 30) / 25
                     item.tvContent.setPadding(dpToPx(1), dpToPx(1), dpToPx(5), dpToPx(20))
                 } else {
                     item.tvContent.maxLines = 1
@@ -213,7 +213,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
         }
     }
 
-    override fun onLazyLoad() {
+    override fun lazyLoad() {
         refreshEvents()
         // The bounds check keeps an out-of-range dayIndex from throwing here. The day is marked as
         // today only when its group date string equals today formatted as yyyy-MM-dd.
@@ -262,7 +262,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
                     viewBinding.scrollView.scrollTo(0, viewBinding.scheduleView.itemSpace * viewModel.columnCount)
                 } else {
                     // scroll to the earliest start hour of the day's events
-                    viewBinding.scrollView.scrollTo(0, viewBinding.scheduleView.itemSpace * timeSlots.minOf { it.first.m() })
+                    viewBinding.scrollView.scrollTo(0, viewBinding.scheduleView.itemSpace * timeSlots.minOf { it.first.hours })
                 }
                 needsInitialScroll = false
             }
@@ -455,20 +455,20 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
                 addTimedEventView(event)
             } else {
                 // Same-day events: all-day markers go to the left column. A duration containing
-                // "~00:00" ends at p_2.t(23).B(60) instead of the end calendar's fields.
+                // "~00:00" ends at Period.hours(23).withMinutes(60) instead of the end calendar's fields.
                 if (event.duration == "全天" || event.duration == "00:00~24:00" || event.isAllDay == "T") {
                     addAllDayEventView(event)
                 } else if(event.duration.contains("~00:00")){
                     timeSlots.add(Triple(
-                        p_2.t(startCalendar[Calendar.HOUR_OF_DAY]).B(
+                        Period.hours(startCalendar[Calendar.HOUR_OF_DAY]).withMinutes(
                             startCalendar[Calendar.MINUTE]),
-                        p_2.t(23).B(60),
+                        Period.hours(23).withMinutes(60),
                         event))
                 } else {
                     timeSlots.add(Triple(
-                        p_2.t(startCalendar[Calendar.HOUR_OF_DAY]).B(
+                        Period.hours(startCalendar[Calendar.HOUR_OF_DAY]).withMinutes(
                             startCalendar[Calendar.MINUTE]),
-                        p_2.t(endCalendar[Calendar.HOUR_OF_DAY]).B(
+                        Period.hours(endCalendar[Calendar.HOUR_OF_DAY]).withMinutes(
                             endCalendar[Calendar.MINUTE]),
                         event))
                 }
@@ -483,7 +483,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
         )
     }
 
-    private fun updateEventTime(startTime: p_2, endTime: p_2, event: EventItemBean) {
+    private fun updateEventTime(startTime: Period, endTime: Period, event: EventItemBean) {
         // Matched by localId, not id.
         val index = viewModel.dateEventGroups[dayIndex].data.indexOfFirst { it.localId == event.localId}
         if (index > -1) {
@@ -496,13 +496,13 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
             startCalendar.timeInMillis = viewModel.dateEventGroups[dayIndex].data[index].startTime.time
             // The stored start's date is kept and only the hour and minute fields change. The end
             // is built from the new start's date.
-            startCalendar[Calendar.HOUR_OF_DAY] = startTime.m()
-            startCalendar[Calendar.MINUTE] = startTime.o()
+            startCalendar[Calendar.HOUR_OF_DAY] = startTime.hours
+            startCalendar[Calendar.MINUTE] = startTime.minutes
             viewModel.dateEventGroups[dayIndex].data[index].startTime = Date(startCalendar.timeInMillis)
             val newStart = viewModel.monthFormat.format(startCalendar.timeInMillis) + ":00"
             endCalendar.timeInMillis = startCalendar.timeInMillis
-            endCalendar[Calendar.HOUR_OF_DAY] = endTime.m()
-            endCalendar[Calendar.MINUTE] = endTime.o()
+            endCalendar[Calendar.HOUR_OF_DAY] = endTime.hours
+            endCalendar[Calendar.MINUTE] = endTime.minutes
             if (endCalendar.timeInMillis < startCalendar.timeInMillis) {
                 endCalendar[Calendar.YEAR] = startCalendar[Calendar.YEAR]
                 endCalendar[Calendar.MONTH] = startCalendar[Calendar.MONTH]
@@ -511,7 +511,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
             viewModel.dateEventGroups[dayIndex].data[index].endTime = Date(endCalendar.timeInMillis)
             val newEnd = viewModel.monthFormat.format(endCalendar.timeInMillis) + ":00"
             // Numbers are not zero-padded, so 9:05 to 10:00 is stored as "9:5~10:0".
-            viewModel.dateEventGroups[dayIndex].data[index].duration = startTime.m().toString() + ":" + startTime.o().toString() + "~" + endTime.m().toString() + ":" + endTime.o().toString()
+            viewModel.dateEventGroups[dayIndex].data[index].duration = startTime.hours.toString() + ":" + startTime.minutes.toString() + "~" + endTime.hours.toString() + ":" + endTime.minutes.toString()
             val updateEvent = viewModel.dateEventGroups[dayIndex].data[index]
             // The in-memory start, end and duration are already updated at this point. This return
             // skips only the persisting call when neither formatted time changed.
@@ -549,18 +549,18 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
         }
     }
 
-    override fun onViewReady(view: View?) {
+    override fun initView(view: View?) {
         // Deferred to the UI queue. Any exception from onLazyLoad is reported as
         // onLoadFinished(false) instead of propagating.
         view?.post { onDataLoaded() }
     }
 
-    override fun onInvisible() {
+    override fun initData() {
     }
 
     private fun onDataLoaded() {
         val success = try {
-            onLazyLoad()
+            lazyLoad()
             true
         } catch (e: Exception) {
             e.printStackTrace()
@@ -609,10 +609,10 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
             // The end shares the start's date, and only the hour and minute come from the editor.
             startCalendar.time = viewModel.weekFormat.parse(viewModel.dateEventGroups[dayIndex].date) ?: Date()
             endCalendar.timeInMillis = startCalendar.timeInMillis
-            startCalendar[Calendar.HOUR_OF_DAY] = (view as ScheduleEdit).startPeriod.m()
-            startCalendar[Calendar.MINUTE] = (view as ScheduleEdit).startPeriod.o()
-            endCalendar[Calendar.HOUR_OF_DAY] = (view as ScheduleEdit).endPeriod.m()
-            endCalendar[Calendar.MINUTE] = (view as ScheduleEdit).endPeriod.o()
+            startCalendar[Calendar.HOUR_OF_DAY] = (view as ScheduleEdit).startPeriod.hours
+            startCalendar[Calendar.MINUTE] = (view as ScheduleEdit).startPeriod.minutes
+            endCalendar[Calendar.HOUR_OF_DAY] = (view as ScheduleEdit).endPeriod.hours
+            endCalendar[Calendar.MINUTE] = (view as ScheduleEdit).endPeriod.minutes
             startCreateEventActivity(
                 "from" to 0,
                 "date" to startCalendar.timeInMillis,
@@ -667,7 +667,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
         // Above 3 entries the list is fixed at 95dp so it scrolls. At 3 or fewer the height set by
         // the layout stays.
         if (allDayCount > 3) {
-            e_2.b("allDayCount = $allDayCount")
+            XLog.d("allDayCount = $allDayCount")
             (viewBinding.detailScrollView.layoutParams as LinearLayout.LayoutParams).height = dpToPx(95)
             viewBinding.detailScrollView.requestLayout()
         }

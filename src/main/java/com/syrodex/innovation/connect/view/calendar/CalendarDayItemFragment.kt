@@ -128,11 +128,11 @@ class CalendarDayItemFragment : BaseLazyFragment2<FragmentCalendarDayItemBinding
     private var isHorizontalTouch = false
 
     @SuppressLint("ClickableViewAccessibility")
-    override fun initView() {
+    override fun lazyLoad() {
         binding.apply {
             hourRecycler.layoutManager = LinearLayoutManager(activity)
             hourRecycler.adapter = timeAdapter
-            timeAdapter.o0(false)
+            timeAdapter.animationEnable = false
             // When the container already holds event views, layout and listeners are skipped;
             // refreshDay empties the container before calling this.
             if (eventContainer.childCount > 0) {
@@ -1535,7 +1535,7 @@ class CalendarDayItemFragment : BaseLazyFragment2<FragmentCalendarDayItemBinding
                 topHeights.clear()
                 // The container was emptied above, so initView's child-count guard lets the layout
                 // run again.
-                initView()
+                lazyLoad()
             }
             binding.selectionBlock.visibility = View.GONE
             binding.nowTimeText.visibility = View.VISIBLE
@@ -1704,7 +1704,7 @@ class CalendarDayItemFragment : BaseLazyFragment2<FragmentCalendarDayItemBinding
     }
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
-    override fun initListener(view: View) {
+    override fun initView(view: View) {
     }
 
     // number of block units for the default event duration

@@ -4,8 +4,8 @@ import com.syrodex.innovation.connect.base.BaseViewModel;
 
 import java.util.ArrayList;
 
-import qb.Lazy;
-import qb.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CalendarDayViewModel extends BaseViewModel {
     /**

@@ -15,7 +15,7 @@ import com.syrodex.innovation.connect.base.requireLogin
 import com.syrodex.innovation.connect.base.throttleFragmentClick
 import com.syrodex.innovation.connect.databinding.FragmentCalendarMonthBinding
 import com.syrodex.innovation.connect.popup.calendar.SearchCalendarPopupView
-import d9.Logger
+import com.elvishew.xlog.XLog
 import p7.CalendarDay
 import java.util.Calendar
 
@@ -117,7 +117,7 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                     if (isTodayClick) {
                         isTodayClick = false
                     } else {
-                        Logger.log("dayViewScrollTo 109")
+                        XLog.d("dayViewScrollTo 109")
                         viewModel.eventIdData.postValue(clickCal?.timeInMillis)
                         clickCal = null
                     }
@@ -129,7 +129,7 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                     if (calendar != null) {
                         if (isClick) {
                             isTodayClick = true
-                            Logger.log("dayViewScrollTo 124")
+                            XLog.d("dayViewScrollTo 124")
                             viewModel.eventIdData.postValue(calendar.timeInMillis)
                             clickCal = null
                         }

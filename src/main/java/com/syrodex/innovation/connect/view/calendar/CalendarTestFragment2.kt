@@ -373,7 +373,7 @@ class CalendarTestFragment2 : BaseNoModelFragment2<FragmentCalendarTestBinding>(
 
     @SuppressLint("SetTextI18n")
     fun loadTopHeights() {
-        val testJsonString = kv.h<String>("test_top_height_array2", "")
+        val testJsonString = kv.decodeString("test_top_height_array2", "")
         val array: JsonElement = JsonParser.parseString(testJsonString)
 
         val topHeights = array.asJsonArray.mapIndexed { index, element ->

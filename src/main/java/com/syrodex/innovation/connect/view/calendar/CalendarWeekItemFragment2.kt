@@ -47,7 +47,7 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
         } ?: MainViewModel()
     }
 
-    override fun onDataLoaded() {
+    override fun lazyLoad() {
         if (getArgument > -1) {
             // A height still equal to the 90dp default is treated as not yet measured. The post
             // waits until weekContainer has a real height.
@@ -265,7 +265,7 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
     private var targetColumn = 0
 
     @SuppressLint("ClickableViewAccessibility", "SimpleDateFormat")
-    override fun onViewCreated(view: View) {}
+    override fun initView(view: View) {}
 
     private fun ignoreTouch(v: View, event: MotionEvent): Boolean {
         return false
@@ -752,7 +752,7 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
         super.onPause()
     }
 
-    override fun onStopped() {
+    override fun initData() {
 
     }
 

@@ -2,8 +2,8 @@ package com.syrodex.innovation.connect.view.calendar;
 
 import com.syrodex.innovation.connect.base.BaseViewModel;
 
-import qb.Lazy;
-import qb.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class CalendarWeekViewModel extends BaseViewModel {
     public final Lazy dayHours$delegate;

@@ -30,7 +30,7 @@ internal class CreateNewPersonAction(
         person.id = result.data[0].dataId
         person.connectionId = person.id
         // 保存到本地数据库。
-        model.personBox.r(person)
+        model.personBox.put(person)
         // 更新筛选缓存。
         parsePersonFilters(
             relationshipBox = model.relationshipBox,

@@ -42,7 +42,7 @@ private class CreateOccasionAction(
                 // Only code 0 with at least one data item stores the copy and maps its localId
                 // string to the server dataId.
                 occasionCopy.id = result.data[0].dataId
-                model.occasionBox.r(occasionCopy)
+                model.occasionBox.put(occasionCopy)
                 // 更新ID缓存映射。
                 model.cacheKv.encode(occasionCopy.localId.toString(), result.data[0].dataId)
             }

@@ -42,7 +42,7 @@ private class CreatePostAction(
                 // Only code 0 with at least one data item stores the copy and maps its localId
                 // string to the server dataId.
                 postCopy.id = result.data[0].dataId
-                model.postBox.r(postCopy)
+                model.postBox.put(postCopy)
                 // 更新ID缓存映射。
                 model.cacheKv.encode(postCopy.localId.toString(), result.data[0].dataId)
             }

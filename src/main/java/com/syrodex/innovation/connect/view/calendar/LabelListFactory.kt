@@ -1,8 +1,8 @@
 package com.syrodex.innovation.connect.view.calendar
 
-import l4.b
+import com.chad.library.adapter.base.entity.node.BaseNode
 
-class LabelListFactory : () -> MutableList<b> {
+class LabelListFactory : () -> MutableList<BaseNode> {
     companion object {
         val instance = LabelListFactory()
     }
@@ -10,7 +10,7 @@ class LabelListFactory : () -> MutableList<b> {
     /**
      * Returns a new empty list on each call, so callers never share one.
      */
-    override fun invoke(): MutableList<b> {
+    override fun invoke(): MutableList<BaseNode> {
         return mutableListOf()
     }
 }

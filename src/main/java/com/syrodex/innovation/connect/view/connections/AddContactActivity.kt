@@ -21,7 +21,6 @@ import java.util.Locale
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
-import rb.w_2
 
 class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddContactViewModel>() {
 
@@ -136,7 +135,7 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
                 listLayout.removeAllViews()
                 val sdf = SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.getDefault())
                 // Only the first three entries get rows, whatever the list size.
-                w_2.n0(list).forEachIndexed { i, item ->
+                list.reversed().forEachIndexed { i, item ->
                     if (i < 3) {
                         //时间格式
                         listLayout.addView(activity.inflater.inflate(

@@ -2,11 +2,10 @@ package com.syrodex.innovation.connect.view.connections
 
 import com.syrodex.innovation.connect.base.InteractionRecordBean
 import com.syrodex.innovation.connect.base.ObjectBox
-import oa.a_2
-
+import io.objectbox.Box
 /**
  * Calls boxStore.i on every invocation; nothing is cached here.
  */
-private object AddContactViewModelL1 : () -> a_2<InteractionRecordBean> {
-    override operator fun invoke(): a_2<InteractionRecordBean> = ObjectBox.boxStore.i(InteractionRecordBean::class.java)
+private object AddContactViewModelL1 : () -> Box<InteractionRecordBean> {
+    override operator fun invoke(): Box<InteractionRecordBean> = ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java)
 }

@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.view.connections;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.syrodex.innovation.connect.base.BaseViewModel;
 
@@ -42,11 +42,11 @@ public final class BirthViewModel extends BaseViewModel {
     }
 
     /**
-     * Each string setter passes its argument to Intrinsics.f before assigning it, so the stored
+     * Each string setter passes its argument to Intrinsics.checkNotNullParameter before assigning it, so the stored
      * value changes only after that check returns.
      */
     public final void setLabelSetting(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.labelSetting = str;
     }
 
@@ -55,7 +55,7 @@ public final class BirthViewModel extends BaseViewModel {
     }
 
     public final void setFirst(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.first = str;
     }
 
@@ -64,7 +64,7 @@ public final class BirthViewModel extends BaseViewModel {
     }
 
     public final void setSecond(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.second = str;
     }
 
@@ -73,7 +73,7 @@ public final class BirthViewModel extends BaseViewModel {
     }
 
     public final void setThird(String str) {
-        Intrinsics.f(str, "<set-?>");
+        Intrinsics.checkNotNullParameter(str, "<set-?>");
         this.third = str;
     }
 

@@ -12,15 +12,15 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bc.Function0;
-import bc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import c3.b;
+import com.billy.android.swipe.consumer.SlidingConsumer;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
-import cc.Lambda;
-import cc.TypeIntrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 import com.billy.android.swipe.SmartSwipeWrapper;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -43,13 +43,14 @@ import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 
-import oe.StringsKt;
+import kotlin.text.StringsKt;
 
-import qb.Lazy;
-import qb.LazyKt;
-import qb.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import a3.SmartSwipe;
+import com.billy.android.swipe.SmartSwipe;
+import com.chad.library.adapter.base.util.AdapterUtilsKt;
 
 /**
  * Edits a record's field list. vm.jsonObjects is the visible list and the adapter's own data.
@@ -87,7 +88,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
                 return new ConfigureAdapter(0, ConfigureActivity.this.getVm().getJsonObjects(), 1, null);
             }
         }
-        adapter$delegate = LazyKt.a(new AdapterFactory());
+        adapter$delegate = LazyKt.lazy(new AdapterFactory());
 
         final class IdFactory extends Lambda<Long> implements Function0<Long> {
             public IdFactory() {
@@ -101,7 +102,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
                 return ConfigureActivity.this.getIntent().getLongExtra("id", 0L);
             }
         }
-        id$delegate = LazyKt.a(new IdFactory());
+        id$delegate = LazyKt.lazy(new IdFactory());
 
         final class LocalIdFactory extends Lambda<Long> implements Function0<Long> {
             public LocalIdFactory() {
@@ -113,7 +114,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
                 return ConfigureActivity.this.getIntent().getLongExtra("localId", 0L);
             }
         }
-        localId$delegate = LazyKt.a(new LocalIdFactory());
+        localId$delegate = LazyKt.lazy(new LocalIdFactory());
 
         final class FromFactory extends Lambda<String> implements Function0<String> {
             public FromFactory() {
@@ -127,7 +128,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
                 return null == stringExtra ? "" : stringExtra;
             }
         }
-        from$delegate = LazyKt.a(new FromFactory());
+        from$delegate = LazyKt.lazy(new FromFactory());
 
         final class ResetPopupFactory extends Lambda<BasePopupView> implements Function0<BasePopupView> {
             public ResetPopupFactory() {
@@ -144,18 +145,18 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
                         "不恢复默认", "确定恢复默认", new ResetConfirm(ConfigureActivity.this), NoopAction.instance));
             }
         }
-        resetPopup$delegate = LazyKt.a(new ResetPopupFactory());
+        resetPopup$delegate = LazyKt.lazy(new ResetPopupFactory());
 
         // A separate array from vm.jsonArray. The first synced appendArray fills it, and later
         // syncs compare against it.
-        jsonArray$delegate = LazyKt.a(EmptyArrayFactory.instance);
+        jsonArray$delegate = LazyKt.lazy(EmptyArrayFactory.instance);
 
         touchCallback = new ItemTouchHelper.Callback() {
             @Override
             public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-                Intrinsics.f(recyclerView, "recyclerView");
-                Intrinsics.f(viewHolder, "viewHolder");
-                Intrinsics.f(target, "target");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(target, "target");
                 ConfigureActivity.this.getAdapter().notifyItemMoved(viewHolder.getAbsoluteAdapterPosition(), target.getAbsoluteAdapterPosition());
                 Collections.swap(ConfigureActivity.this.getAdapter().getData(), viewHolder.getAbsoluteAdapterPosition(), target.getAbsoluteAdapterPosition());
                 // keep the backing array in the same order as the list
@@ -173,20 +174,20 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                Intrinsics.f(viewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             }
 
             @Override
             public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-                Intrinsics.f(recyclerView, "recyclerView");
-                Intrinsics.f(viewHolder, "viewHolder");
+                Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+                Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
                 // 3 is ItemTouchHelper.UP | DOWN, so items can only be dragged vertically. Swipe
                 // flags are 0, so onSwiped is never reached.
                 return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
             }
         };
 
-        swipeGroup$delegate = LazyKt.a(SwipeGroupFactory.instance);
+        swipeGroup$delegate = LazyKt.lazy(SwipeGroupFactory.instance);
     }
 
     public final ConfigureAdapter getAdapter() {
@@ -227,15 +228,15 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
             getVm().getJsonObjects().clear();
             ConfigureViewModel vm = getVm();
             JsonArray asJsonArray = JsonParser.parseString(str).getAsJsonArray();
-            Intrinsics.e(asJsonArray, "parseString(it).asJsonArray");
+            Intrinsics.checkNotNullExpressionValue(asJsonArray, "parseString(it).asJsonArray");
             vm.setJsonArray(asJsonArray);
             Iterator<JsonElement> iterator = getVm().getJsonArray().iterator();
             while (iterator.hasNext()) {
                 JsonElement next = iterator.next();
-                if (next.getAsJsonObject().has("name") && (!next.getAsJsonObject().has("delStatus") || Intrinsics.a(next.getAsJsonObject().get("delStatus").getAsString(), "F"))) {
+                if (next.getAsJsonObject().has("name") && (!next.getAsJsonObject().has("delStatus") || Intrinsics.areEqual(next.getAsJsonObject().get("delStatus").getAsString(), "F"))) {
                     List<JsonObject> jsonObjects = getVm().getJsonObjects();
                     JsonObject asJsonObject = next.getAsJsonObject();
-                    Intrinsics.e(asJsonObject, "j.asJsonObject");
+                    Intrinsics.checkNotNullExpressionValue(asJsonObject, "j.asJsonObject");
                     jsonObjects.add(asJsonObject);
                 }
             }
@@ -271,18 +272,18 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
 
     /**
      * With sync, the first call copies the incoming array into getArrayField. Later calls first
-     * remove entries held there from both view model lists whenever StringsKt.R fails for their
+     * remove entries held there from both view model lists whenever StringsKt.contains fails for their
      * keyword against the incoming array's JSON text. An empty incoming array removes all of them.
      * After that, every incoming object is appended to both lists.
      */
     public final void appendArray(JsonArray jsonArray, boolean sync) {
-        Intrinsics.f(jsonArray, "array");
+        Intrinsics.checkNotNullParameter(jsonArray, "array");
         if (sync) {
             if (getArrayField().size() == 0 && jsonArray.size() > 0) {
                 getArrayField().addAll(jsonArray);
             } else if (getArrayField().size() > 0) {
                 String arrayString = jsonArray.toString();
-                Intrinsics.e(arrayString, "array.toString()");
+                Intrinsics.checkNotNullExpressionValue(arrayString, "array.toString()");
                 // drop earlier entries whose keyword is no longer in the array
                 if (jsonArray.size() == 0) {
                     Iterator<JsonElement> iterator = getArrayField().iterator();
@@ -290,7 +291,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
                         JsonElement element = iterator.next();
                         // Removal uses JsonElement.equals, so an entry matches by content, not by
                         // identity.
-                        TypeIntrinsics.a(getVm().getJsonObjects()).remove(element);
+                        TypeIntrinsics.asMutableCollection(getVm().getJsonObjects()).remove(element);
                         getVm().getJsonArray().remove(element);
                     }
                 } else {
@@ -300,9 +301,9 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
                         // Each entry in getArrayField needs a string "keyword", or this line
                         // throws.
                         String asString = element.getAsJsonObject().get("keyword").getAsString();
-                        Intrinsics.e(asString, "it.asJsonObject.get(KeyConstants.KEYWORD).asString");
-                        if (!StringsKt.R(arrayString, asString, false, 2, null)) {
-                            TypeIntrinsics.a(getVm().getJsonObjects()).remove(element);
+                        Intrinsics.checkNotNullExpressionValue(asString, "it.asJsonObject.get(KeyConstants.KEYWORD).asString");
+                        if (!StringsKt.contains(arrayString, asString, false)) {
+                            TypeIntrinsics.asMutableCollection(getVm().getJsonObjects()).remove(element);
                             getVm().getJsonArray().remove(element);
                         }
                     }
@@ -314,7 +315,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
             JsonElement element = iterator.next();
             List<JsonObject> jsonObjects = getVm().getJsonObjects();
             JsonObject asJsonObject = element.getAsJsonObject();
-            Intrinsics.e(asJsonObject, "it.asJsonObject");
+            Intrinsics.checkNotNullExpressionValue(asJsonObject, "it.asJsonObject");
             jsonObjects.add(asJsonObject);
         }
         // An empty vm.jsonArray is replaced by the incoming array rather than appended to.
@@ -343,7 +344,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
     }
 
     public static final void showPopup(ConfigureActivity configureActivity, View view) {
-        Intrinsics.f(configureActivity, "this$0");
+        Intrinsics.checkNotNullParameter(configureActivity, "this$0");
         configureActivity.getResetPopup().show();
     }
 
@@ -358,7 +359,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
                     long localId = getLocalId();
                     long id = getId();
                     String from = getFrom();
-                    Intrinsics.e(from, "from");
+                    Intrinsics.checkNotNullExpressionValue(from, "from");
                     vm.autoSaveFields(localId, id, from);
                 }
             } else {
@@ -376,7 +377,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
             long localId = getLocalId();
             long id = getId();
             String from = getFrom();
-            Intrinsics.e(from, "from");
+            Intrinsics.checkNotNullExpressionValue(from, "from");
             vm.autoSaveFields(localId, id, from);
         } else {
             LiveEventBus.get("configure_new_field").post(ConfigureViewModel.buildFieldsJson$default(getVm(), 0L, 0L, 3, null));
@@ -410,14 +411,14 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
                 }
 
                 public final void invoke(String str) {
-                    Intrinsics.f(str, "it");
+                    Intrinsics.checkNotNullParameter(str, "it");
                     ConfigureActivity.applyJson(ConfigureActivity.this, str);
                 }
 
                 @Override
                 public Object invoke(Object obj) {
                     invoke((String) obj);
-                    return Unit.a;
+                    return Unit.INSTANCE;
                 }
             }
             // Load failures go to ErrorIgnorer, so the list keeps whatever it already showed.
@@ -427,9 +428,9 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
 
     @Override
     public void initData() {
-        KeyboardUtils.attach(this);
-        KeyboardUtils.register(this);
-        KeyboardUtils.reset();
+        KeyboardUtils.adjustResize(this);
+        KeyboardUtils.hideKeyboardOnTouch(this);
+        KeyboardUtils.resetKeyboard();
         final ConfigureActivity configureActivity = this;
         getViewBinding().backButton.setOnClickListener(view -> onBackClick(configureActivity, view));
         getViewBinding().label.setOnClickListener(view -> onAddClick(configureActivity, view));
@@ -450,12 +451,12 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
     }
 
     public static final void onBackClick(ConfigureActivity configureActivity, View view) {
-        Intrinsics.f(configureActivity, "this$0");
+        Intrinsics.checkNotNullParameter(configureActivity, "this$0");
         configureActivity.onBackPressed();
     }
 
     public static final void onAddClick(ConfigureActivity configureActivity, View view) {
-        Intrinsics.f(configureActivity, "this$0");
+        Intrinsics.checkNotNullParameter(configureActivity, "this$0");
         // The fragment gets the current fields JSON built from the view model.
         FunctionExtKt.showFragment$default(configureActivity, 2131297009, SysFieldFragment.Companion.newInstance(ConfigureViewModel.buildFieldsJson$default(configureActivity.getVm(), 0L, 0L, 3, null)), null, 4, null);
     }
@@ -466,7 +467,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
      * needs at least one entry in both lists, because with none set(-1, ...) throws.
      */
     public static final void onAddCustomField(ConfigureActivity configureActivity, String str) {
-        Intrinsics.f(configureActivity, "this$0");
+        Intrinsics.checkNotNullParameter(configureActivity, "this$0");
         configureActivity.showHintLabel();
         JsonObject asJsonObject = JsonParser.parseString(str).getAsJsonObject();
         boolean has = asJsonObject.has("auto_save");
@@ -482,7 +483,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
             jsonArray.set(jsonArray.size() - 1, asJsonObject);
         } else {
             List<JsonObject> jsonObjects = configureActivity.getVm().getJsonObjects();
-            Intrinsics.e(asJsonObject, "json");
+            Intrinsics.checkNotNullExpressionValue(asJsonObject, "json");
             jsonObjects.add(asJsonObject);
             configureActivity.getVm().getJsonArray().add(asJsonObject);
         }
@@ -498,7 +499,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
      * opening the editor. The same index is used in both lists.
      */
     public static final void onEditCustomField(ConfigureActivity configureActivity, String str) {
-        Intrinsics.f(configureActivity, "this$0");
+        Intrinsics.checkNotNullParameter(configureActivity, "this$0");
         JsonObject asJsonObject = JsonParser.parseString(str).getAsJsonObject();
         boolean has = asJsonObject.has("auto_save");
         if (has) {
@@ -506,7 +507,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
         }
         List<JsonObject> jsonObjects = configureActivity.getVm().getJsonObjects();
         int fieldCount = configureActivity.getVm().getFieldCount();
-        Intrinsics.e(asJsonObject, "json");
+        Intrinsics.checkNotNullExpressionValue(asJsonObject, "json");
         jsonObjects.set(fieldCount, asJsonObject);
         configureActivity.getVm().getJsonArray().set(configureActivity.getVm().getFieldCount(), asJsonObject);
         configureActivity.getAdapter().notifyDataSetChanged();
@@ -517,9 +518,9 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
     }
 
     public static final void onChildClick(ConfigureActivity configureActivity, BaseQuickAdapter baseQuickAdapter, View view, int position) {
-        Intrinsics.f(configureActivity, "this$0");
-        Intrinsics.f(baseQuickAdapter, "adapter");
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(configureActivity, "this$0");
+        Intrinsics.checkNotNullParameter(baseQuickAdapter, "adapter");
+        Intrinsics.checkNotNullParameter(view, "view");
         int id = view.getId();
         if (id != 2131296863) {
             if (id == 2131297765) {
@@ -547,7 +548,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
             configureActivity.getSwipeGroup().markNoCurrent();
             CustomFieldFragment.Companion companion = CustomFieldFragment.Companion;
             String jsonElement = configureActivity.getVm().getJsonObjects().get(position).toString();
-            Intrinsics.e(jsonElement, "vm.dataList[position].toString()");
+            Intrinsics.checkNotNullExpressionValue(jsonElement, "vm.dataList[position].toString()");
             FunctionExtKt.showFragment$default(configureActivity, 2131297009, companion.newInstance(jsonElement), null, 4, null);
         }
     }
@@ -555,7 +556,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
     @Override
     public ConfigureViewModel createViewModel() {
         ViewModel viewModel = ViewModelProviders.of(this).get(ConfigureViewModel.class);
-        Intrinsics.e(viewModel, "ViewModelProviders.of(th…ureViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th…ureViewModel::class.java]");
         return (ConfigureViewModel) viewModel;
     }
 
@@ -572,20 +573,20 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
 
         // wraps the item view so it can be swiped open to show the right drawer
         @Override
-        public BaseViewHolder D(ViewGroup viewGroup, int layoutResId) {
-            Intrinsics.f(viewGroup, "parent");
+        public BaseViewHolder createBaseViewHolder(ViewGroup viewGroup, int layoutResId) {
+            Intrinsics.checkNotNullParameter(viewGroup, "parent");
             View inflate = LayoutInflater.from(G()).inflate(R.layout.item_configure_btn, (ViewGroup) null);
-            SmartSwipeWrapper wrapper = SmartSwipe.h(q4.a_2.a(viewGroup, layoutResId)).addConsumer(new b()).setRightDrawerView(inflate)
+            SmartSwipeWrapper wrapper = SmartSwipe.wrap(AdapterUtilsKt.getItemView(viewGroup, layoutResId)).addConsumer(new SlidingConsumer()).setRightDrawerView(inflate)
                     .addToExclusiveGroup(ConfigureActivity.swipeGroupOf(ConfigureActivity.this)).getWrapper();
-            Intrinsics.e(wrapper, "consumer.wrapper");
+            Intrinsics.checkNotNullExpressionValue(wrapper, "consumer.wrapper");
             return C(wrapper);
         }
 
         @Override
         public void convert(BaseViewHolder baseViewHolder, JsonObject jsonObject) {
-            Intrinsics.f(baseViewHolder, "holder");
-            Intrinsics.f(jsonObject, "item");
-            baseViewHolder.setText(androidx.loader.R.id.text, jsonObject.get("name").getAsString()).setGone(2131296863, Intrinsics.a(jsonObject.get("isSys").getAsString(), "T"));
+            Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
+            Intrinsics.checkNotNullParameter(jsonObject, "item");
+            baseViewHolder.setText(androidx.loader.R.id.text, jsonObject.get("name").getAsString()).setGone(2131296863, Intrinsics.areEqual(jsonObject.get("isSys").getAsString(), "T"));
         }
     }
 }

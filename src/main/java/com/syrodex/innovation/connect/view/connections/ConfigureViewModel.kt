@@ -18,17 +18,14 @@ import com.syrodex.innovation.connect.base.buildOperationLog
 import com.syrodex.innovation.connect.base.buildSignedParams
 import com.syrodex.innovation.connect.base.getErrorCode
 import com.syrodex.innovation.connect.base.requestOperation
-import com.syrodex.innovation.connect.util.DateMath
+import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import java.util.Date
 import kh.p_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
-import oa.Box
-import ra.a
-import ra.c
-import ra.d
+import io.objectbox.Box
 
 class ConfigureViewModel : BaseViewModel() {
     val jsonObjects = mutableListOf<JsonObject>()
@@ -43,14 +40,14 @@ class ConfigureViewModel : BaseViewModel() {
     var fieldsJson = ""
 
     private val templateBox: Box<TemplateConnectionBean> by lazy {
-        ObjectBox.boxStore.i(TemplateConnectionBean::class.java)
+        ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java)
     }
 
     private val operationLogBox: Box<BoxOperationLogBean> by lazy {
-        ObjectBox.boxStore.i(BoxOperationLogBean::class.java)
+        ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java)
     }
 
-    private val kvStore: MMKV by lazy { MMKV.w("cache") }
+    private val kvStore: MMKV by lazy { MMKV.mmkvWithID("cache") }
 
     /**
      * With usePrebuiltJson the template-center array is returned unchanged. Otherwise templateId
@@ -72,9 +69,9 @@ class ConfigureViewModel : BaseViewModel() {
         // Runs on GlobalScope, so the save outlives the view model once started.
         GlobalScope.launch(Dispatchers.IO) {
             val templateBean =
-                if (templateId == 0L) templateBox.f(localId) else {
-                    templateBox.u().k(TemplateConnectionBean_.id, templateId)
-                        .c().K()
+                if (templateId == 0L) templateBox.get(localId) else {
+                    templateBox.query().equal(TemplateConnectionBean_.id, templateId)
+                        .build().findFirst()
                 }
 
             templateBean ?: return@launch
@@ -88,7 +85,7 @@ class ConfigureViewModel : BaseViewModel() {
             fieldsJson = fields
             templateBean.fieldArray = buildFieldsJson(localId, templateBean.id)
             templateBean.localUpdateTime = Date()
-            templateBox.r(templateBean) // 本地
+            templateBox.put(templateBean) // 本地
             // Only a save coming from the template center clears usePrebuiltJson, so later builds
             // use jsonObjects; the new array is posted on "model_field_update".
             if (from == "center") {
@@ -112,14 +109,14 @@ class ConfigureViewModel : BaseViewModel() {
                         }
                     }.toString()
                 })
-            interfaceParam.addProperty("localUpdateTime", DateMath.formatTime(templateBean.localUpdateTime.time))
-            interfaceParam.addProperty("localCreateTime", DateMath.formatTime(templateBean.localCreateTime.time))
+            interfaceParam.addProperty("localUpdateTime", DateUtils.millis2String(templateBean.localUpdateTime.time))
+            interfaceParam.addProperty("localCreateTime", DateUtils.millis2String(templateBean.localCreateTime.time))
             operation.add("interfaceParam", interfaceParam)
 
             try {
                 operation.requestOperation()
                 // last_opt_time is recorded only when the request returns without throwing.
-                kvStore.m("last_opt_time", now)
+                kvStore.encode("last_opt_time", now)
             } catch (e: Exception) {
 
                 // When the request throws, a template with id 0 is queued as a template add
@@ -137,11 +134,11 @@ class ConfigureViewModel : BaseViewModel() {
                         templateBean.localId, templateBean.id.toString()
                     ).saveOptLog()
                 } else {
-                    val existing = operationLogBox.v(
-                        BoxOperationLogBean_.module.d("connectTemplate")
-                            .a(BoxOperationLogBean_.optType.d("addOrEditField"))
-                            .a(BoxOperationLogBean_.toDoLocalId.c(templateBean.localId))
-                    ).c().use { it.K() }
+                    val existing = operationLogBox.query(
+                        BoxOperationLogBean_.module.equal("connectTemplate")
+                            .and(BoxOperationLogBean_.optType.equal("addOrEditField"))
+                            .and(BoxOperationLogBean_.toDoLocalId.equal(templateBean.localId))
+                    ).build().use { it.findFirst() }
                     if (existing == null) {
                         BoxOperationLogBean(
                             operation.toString(), now, "connectTemplate", "addOrEditField",
@@ -163,8 +160,8 @@ class ConfigureViewModel : BaseViewModel() {
             // In local-data mode the stored template is read by localId when positive, else by
             // templateId; otherwise the fields come from fieldList.
             val fields = if (EventCalendarUtil.instance.useLocalData()) {
-                if (localId > 0) (templateBox.f(localId) as TemplateConnectionBean).fieldArray else (templateBox.u().k(TemplateConnectionBean_.id, templateId)
-                    .c().K() as TemplateConnectionBean).fieldArray
+                if (localId > 0) (templateBox.get(localId) as TemplateConnectionBean).fieldArray else (templateBox.query().equal(TemplateConnectionBean_.id, templateId)
+                    .build().findFirst() as TemplateConnectionBean).fieldArray
             } else p_2.n("/api/connectionTemplateField/fieldList")
                 .addCommonParams().y(buildSignedParams("templateId" to templateId)).b(object : ResponseParser<String>() {}).a()
             // Caching the loaded string here lets autoSaveFields skip a save until the fields

@@ -6,10 +6,10 @@ import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -21,8 +21,8 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
-import qb.Lazy;
-import qb.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 public final class ContactDetailsActivity extends BaseActivity2<ContactDetailsViewModel, ActivityContactDetailsBinding> {
     /**
@@ -30,7 +30,7 @@ public final class ContactDetailsActivity extends BaseActivity2<ContactDetailsVi
      * RecyclerView share one list of 30 rows.
      */
     public final Lazy adapter = LazyKt.lazy(new Function0<ItemAdapter>() {
-        @Override // bc.Function0
+        @Override // kotlin.jvm.functions.Function0
         public final ItemAdapter invoke() {
             ContactDetailsActivity contactDetailsActivity = ContactDetailsActivity.this;
             ArrayList arrayList = new ArrayList();
@@ -45,9 +45,9 @@ public final class ContactDetailsActivity extends BaseActivity2<ContactDetailsVi
     public final ItemTouchHelper.Callback touchCallback = new ItemTouchHelper.Callback() {
         @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
         public boolean onMove(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder, RecyclerView.ViewHolder target) {
-            Intrinsics.f(recyclerView, "recyclerView");
-            Intrinsics.f(viewHolder, "viewHolder");
-            Intrinsics.f(target, "target");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+            Intrinsics.checkNotNullParameter(target, "target");
             // The row is moved on screen and the same two entries are swapped in the backing list,
             // so later binds match what the user sees.
             ContactDetailsActivity.adapterOf(ContactDetailsActivity.this).notifyItemMoved(viewHolder.getAbsoluteAdapterPosition(), target.getAbsoluteAdapterPosition());
@@ -58,15 +58,15 @@ public final class ContactDetailsActivity extends BaseActivity2<ContactDetailsVi
 
         @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
         public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            Intrinsics.f(recyclerView, "recyclerView");
-            Intrinsics.f(viewHolder, "viewHolder");
+            Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
             // 3 = UP | DOWN drag, no swipe
             return ItemTouchHelper.Callback.makeMovementFlags(3, 0);
         }
 
         @Override // androidx.recyclerview.widget.ItemTouchHelper.Callback
         public void onSwiped(RecyclerView.ViewHolder viewHolder, int i) {
-            Intrinsics.f(viewHolder, "viewHolder");
+            Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         }
     };
 
@@ -85,7 +85,7 @@ public final class ContactDetailsActivity extends BaseActivity2<ContactDetailsVi
     public ContactDetailsViewModel createViewModel() {
         // Scoped to this activity, so the same instance is returned across configuration changes.
         ViewModel viewModel = ViewModelProviders.of(this).get(ContactDetailsViewModel.class);
-        Intrinsics.e(viewModel, "ViewModelProviders.of(th\u2026ilsViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th\u2026ilsViewModel::class.java]");
         return (ContactDetailsViewModel) viewModel;
     }
 
@@ -104,7 +104,7 @@ public final class ContactDetailsActivity extends BaseActivity2<ContactDetailsVi
     public final class ItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
         public ItemAdapter(int i, List<String> data) {
             super(i, data);
-            Intrinsics.f(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
         }
 
         // Bit 1 of the mask selects the default item layout
@@ -114,8 +114,8 @@ public final class ContactDetailsActivity extends BaseActivity2<ContactDetailsVi
 
         @Override // com.chad.library.adapter.base.BaseQuickAdapter
         public void convert(BaseViewHolder holder, String item) {
-            Intrinsics.f(holder, "holder");
-            Intrinsics.f(item, "item");
+            Intrinsics.checkNotNullParameter(holder, "holder");
+            Intrinsics.checkNotNullParameter(item, "item");
             holder.setText(R.id.tv, item);
         }
     }

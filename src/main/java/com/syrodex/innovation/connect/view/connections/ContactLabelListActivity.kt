@@ -31,6 +31,9 @@ import com.syrodex.innovation.connect.popup.EventLabelListBottomPopupView
 import com.syrodex.innovation.connect.util.ScreenUtils
 import com.syrodex.innovation.connect.util.setClickListener2
 import com.syrodex.innovation.connect.view.other.SearchLabelActivity
+import com.billy.android.swipe.SmartSwipe
+import com.chad.library.adapter.base.util.getItemView
+import com.billy.android.swipe.consumer.SlidingConsumer
 
 class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, ActivityEventLabelListBinding>() {
 
@@ -104,13 +107,13 @@ class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, Activi
             }
         }
 
-        override fun D(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun createBaseViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val menuView = LayoutInflater.from(context)
                 .inflate(R.layout.item_contact_label_swipe_menu, null)
             // Every row is wrapped so that it swipes open the right-hand menu. The rows share
             // swipeGroup, which edit mode locks and unlocks.
-            val swipeWrapper = a3.a_2.h(q4.a_2.a(parent, viewType))
-                .addConsumer(c3.b())
+            val swipeWrapper = SmartSwipe.wrap(parent.getItemView(viewType))
+                .addConsumer(SlidingConsumer())
                 .setRightDrawerView(menuView)
                 .addToExclusiveGroup(swipeGroup)
                 .addListener(object : SwipeListener {
@@ -175,10 +178,10 @@ class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, Activi
             closeImage.setOnClickListener(::onBackClicked)
             recyclerView.layoutManager = LinearLayoutManager(this@ContactLabelListActivity)
             recyclerView.adapter = adapter
-            adapter.p(countView)
+            adapter.addFooterView(countView)
             LayoutInflater.from(this@ContactLabelListActivity)
                 .inflate(R.layout.header_label_top, null).also {
-                    adapter.s0(it)
+                    adapter.setHeaderView(it)
                 }
             l5.g_2.a(this@ContactLabelListActivity)
                 .b(0xFAFAFA)
@@ -188,7 +191,7 @@ class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, Activi
             addIv.setOnClickListener(::onAddClicked)
             arrowImage.setOnClickListener(::onSelectClicked)
             actionImage.setOnClickListener(::openSearchLabel)
-            adapter.j(R.id.delete_layout, R.id.modify_layout, R.id.select_image, com.lxj.xpopupext.R.id.bg)
+            adapter.addChildClickViewIds(R.id.delete_layout, R.id.modify_layout, R.id.select_image, com.lxj.xpopupext.R.id.bg)
             adapter.setOnItemChildClickListener { adapter, view, position ->
                 listenerItem(adapter, view, position)
             }

@@ -39,8 +39,6 @@ import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import java.util.Date
 import kh.p_2
-import ra.a_2
-import ra.b
 
 class ContactLabelListViewModel : BaseViewModel() {
     var refreshing = false
@@ -50,58 +48,58 @@ class ContactLabelListViewModel : BaseViewModel() {
     var selectedIndex = -1
     var listPosition = 0
     val removeIds by lazy { ArrayList<Long>() }
-    private val cacheStore: MMKV by lazy { MMKV.w("cache") }
+    private val cacheStore: MMKV by lazy { MMKV.mmkvWithID("cache") }
 
     private val operationLogBox by lazy {
-        ObjectBox.boxStore.i(BoxOperationLogBean::class.java)
+        ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java)
     }
 
     private val personBox by lazy {
-        ObjectBox.boxStore.i(PersonBean::class.java)
+        ObjectBox.boxStore.boxFor(PersonBean::class.java)
     }
 
     private val personFilterBox by lazy {
-        ObjectBox.boxStore.i(PersonFilterBean1::class.java)
+        ObjectBox.boxStore.boxFor(PersonFilterBean1::class.java)
     }
 
     private val commonFilterBox by lazy {
-        ObjectBox.boxStore.i(ContactCommonFilterBean::class.java)
+        ObjectBox.boxStore.boxFor(ContactCommonFilterBean::class.java)
     }
 
     private val giftBox by lazy {
-        ObjectBox.boxStore.i(ContactGiftBean::class.java)
+        ObjectBox.boxStore.boxFor(ContactGiftBean::class.java)
     }
 
     private val interactionRecordBox by lazy {
-        ObjectBox.boxStore.i(InteractionRecordBean::class.java)
+        ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java)
     }
 
     private val relationshipBox by lazy {
-        ObjectBox.boxStore.i(BoxRelationshipBean::class.java)
+        ObjectBox.boxStore.boxFor(BoxRelationshipBean::class.java)
     }
 
     private val contactListItemBox by lazy {
-        ObjectBox.boxStore.i(ContactListItemBean::class.java)
+        ObjectBox.boxStore.boxFor(ContactListItemBean::class.java)
     }
 
     private val templateConnectionBox by lazy {
-        ObjectBox.boxStore.i(TemplateConnectionBean::class.java)
+        ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java)
     }
 
     private val eventDetailBox by lazy {
-        ObjectBox.boxStore.i(BoxEventDetailBean::class.java)
+        ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java)
     }
 
     private val personGroupRelationBox by lazy {
-        ObjectBox.boxStore.i(PersonGroupRelation::class.java)
+        ObjectBox.boxStore.boxFor(PersonGroupRelation::class.java)
     }
 
     private val personLabelRelationBox by lazy {
-        ObjectBox.boxStore.i(PersonLabelRelation::class.java)
+        ObjectBox.boxStore.boxFor(PersonLabelRelation::class.java)
     }
 
     private val contactLabelBox by lazy {
-        ObjectBox.boxStore.i(BoxContactLabelBean::class.java)
+        ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java)
     }
 
     /**
@@ -111,12 +109,9 @@ class ContactLabelListViewModel : BaseViewModel() {
      * cut and § turns back into "，".
      */
     private fun removeLabelFromFilters(filterName: String, queryBuilder: StringBuilder, keyword: String) {
-        val bean = personFilterBox.v(
-            b.a(
-                b.a(a_2.d(PersonFilterBean1_.isSys, "T"), a_2.d(PersonFilterBean1_.keyword, keyword)),
-                a_2.g(PersonFilterBean1_.value, "")
-            )
-        ).c().K()
+        val bean = personFilterBox.query(
+            PersonFilterBean1_.isSys.equal("T").and(PersonFilterBean1_.keyword.equal(keyword)).and(PersonFilterBean1_.value.notEqual(""))
+        ).build().findFirst()
         if (bean != null) {
             // A filter with no person is a template-level value and gets the wrapped form. If it
             // held only the removed name, "§A§" collapses to "§", which has length 1, so the value
@@ -134,7 +129,7 @@ class ContactLabelListViewModel : BaseViewModel() {
                     } else {
                         bean.value = ""
                     }
-                    personFilterBox.r(bean)
+                    personFilterBox.put(bean)
                 }
             } else {
                 // Here no outer § is added and the result is stored with § separators rather than
@@ -147,25 +142,22 @@ class ContactLabelListViewModel : BaseViewModel() {
                     } else {
                         bean.value = ""
                     }
-                    personFilterBox.r(bean)
+                    personFilterBox.put(bean)
                 }
             }
         }
         // This is the template's field for the keyword, taken with no person attached. Its localId
         // links saved common filters to this field.
-        val templateField = personFilterBox.v(
-            b.a(a_2.d(PersonFilterBean1_.keyword, keyword), a_2.c(PersonFilterBean1_.personLocalId, 0L))
-        ).c().use { it.K() }
+        val templateField = personFilterBox.query(
+            PersonFilterBean1_.keyword.equal(keyword).and(PersonFilterBean1_.personLocalId.equal(0L))
+        ).build().use { it.findFirst() }
         if (templateField != null) {
             // This query only narrows the rows: it keeps those whose JSON text contains both the
             // name and the field id. The loop below checks each condition again, because a bare
             // substring match can hit unrelated text.
-            val mPersonFilterList = commonFilterBox.v(
-                b.a(
-                    a_2.a(ContactCommonFilterBean_.conditionFieldArray, filterName),
-                    a_2.a(ContactCommonFilterBean_.conditionFieldArray, templateField.localId.toString())
-                )
-            ).c().use { it.F() }
+            val mPersonFilterList = commonFilterBox.query(
+                ContactCommonFilterBean_.conditionFieldArray.contains(filterName).and(ContactCommonFilterBean_.conditionFieldArray.contains(templateField.localId.toString()))
+            ).build().use { it.find() }
 
             for (item in mPersonFilterList) {
                 val valJsonArray = JsonParser.parseString(item.conditionFieldArray).toJsonArray()
@@ -189,7 +181,7 @@ class ContactLabelListViewModel : BaseViewModel() {
                 }
                 // The array is written back even when no element changed.
                 item.conditionFieldArray = valJsonArray.toString()
-                commonFilterBox.r(item)
+                commonFilterBox.put(item)
             }
         }
     }
@@ -197,10 +189,10 @@ class ContactLabelListViewModel : BaseViewModel() {
     private fun replaceLabelName(name: String, newName: String, originalLabelBean: BoxContactLabelBean?) {
         val label = if (originalLabelBean == null) null else originalLabelBean
         if (label != null) {
-            val labelRelationList = personLabelRelationBox.u().k(PersonLabelRelation_.labelLocalId, label.localId).c().use { it.F() }
+            val labelRelationList = personLabelRelationBox.query().equal(PersonLabelRelation_.labelLocalId, label.localId).build().use { it.find() }
             if (labelRelationList.isNotEmpty()) {
                 for (item in labelRelationList) {
-                    val personBean = personBox.f(item.personLocalId)
+                    val personBean = personBox.get(item.personLocalId)
                     if (personBean != null) {
                         // A fieldList shorter than 5 characters is treated as never set up. It is
                         // replaced with the cached default template so the parse below has a JSON
@@ -234,7 +226,7 @@ class ContactLabelListViewModel : BaseViewModel() {
                                 personBean.fieldList = jsonArray.toString()
                             }
                         }
-                        personBox.r(personBean)
+                        personBox.put(personBean)
                     }
                 }
             }
@@ -242,19 +234,16 @@ class ContactLabelListViewModel : BaseViewModel() {
             // line overwrites it.
             renameLabelInFilters(label.name, StringBuilder(), newName, "connectionLabel")
             label.name = newName
-            contactLabelBox.r(label)
+            contactLabelBox.put(label)
         }
     }
 
     //查找调用本接口，传递过来的过滤名称
     private fun renameLabelInFilters(name: String, queryBuilder: StringBuilder, newName: String, keyword: String) {
 
-        val filterList = personFilterBox.v(
-            b.a(
-                b.a(a_2.d(PersonFilterBean1_.isSys, "T"), a_2.d(PersonFilterBean1_.keyword, keyword)),
-                a_2.g(PersonFilterBean1_.value, "")
-            )
-        ).c().use { it.F() }
+        val filterList = personFilterBox.query(
+            PersonFilterBean1_.isSys.equal("T").and(PersonFilterBean1_.keyword.equal(keyword)).and(PersonFilterBean1_.value.notEqual(""))
+        ).build().use { it.find() }
         for (bean in filterList) {
             if(bean.value.contains(name)) {
                 queryBuilder.clear()
@@ -271,19 +260,16 @@ class ContactLabelListViewModel : BaseViewModel() {
 
                     bean.value = queryBuilder.toString().replace("§$name§", "§$newName§")
                 }
-                personFilterBox.r(bean)
+                personFilterBox.put(bean)
             }
         }
-        val mPersonFromField = personFilterBox.v(
-            b.a(a_2.d(PersonFilterBean1_.keyword, keyword), a_2.c(PersonFilterBean1_.personLocalId, 0L))
-        ).c().use { it.K() }
+        val mPersonFromField = personFilterBox.query(
+            PersonFilterBean1_.keyword.equal(keyword).and(PersonFilterBean1_.personLocalId.equal(0L))
+        ).build().use { it.findFirst() }
         if (mPersonFromField != null) {
-            val personFilterList = commonFilterBox.v(
-                b.a(
-                    a_2.a(ContactCommonFilterBean_.conditionFieldArray, name),
-                    a_2.a(ContactCommonFilterBean_.conditionFieldArray, mPersonFromField.localId.toString())
-                )
-            ).c().use { it.F() }
+            val personFilterList = commonFilterBox.query(
+                ContactCommonFilterBean_.conditionFieldArray.contains(name).and(ContactCommonFilterBean_.conditionFieldArray.contains(mPersonFromField.localId.toString()))
+            ).build().use { it.find() }
 
             for (filterItem in personFilterList) {
                 val jConditionArray = JsonParser.parseString(filterItem.conditionFieldArray).toJsonArray()
@@ -301,14 +287,14 @@ class ContactLabelListViewModel : BaseViewModel() {
                     }
                 }
                 filterItem.conditionFieldArray = jConditionArray.toString()
-                commonFilterBox.r(filterItem)
+                commonFilterBox.put(filterItem)
             }
         }
     }
 
     val settingBean: AppSettingBean by lazy {
         val bean = AppSettingBean()
-        mmkv().g("settings", AppSettingBean::class.java, bean)
+        mmkv().decodeParcelable("settings", AppSettingBean::class.java, bean)
 
     }
     /**
@@ -316,7 +302,7 @@ class ContactLabelListViewModel : BaseViewModel() {
      * when nothing is cached.
      */
     val fieldArrayStr: String by lazy {
-        cacheStore.h("default_template_data", "[]")
+        cacheStore.decodeString("default_template_data", "[]")
     }
 
     fun addNewLabel(name: String, success: () -> Unit, failed: (code: Int) -> Unit) {
@@ -326,20 +312,17 @@ class ContactLabelListViewModel : BaseViewModel() {
         labelBean.createTime = Date()
         labelBean.updateTime = Date()
         // Names must be unique. A clash reports 1001 and changes nothing.
-        if (contactLabelBox.v(
-            a_2.d(
-                BoxContactLabelBean_.name,
-                name
-            )
-        ).c().use {
-            it.K()
+        if (contactLabelBox.query(
+            BoxContactLabelBean_.name.equal(name)
+        ).build().use {
+            it.findFirst()
         } != null
         ) {
             failed(1001)
         } else {
             // The label is stored and shown locally before any request is sent, so success() fires
             // even when offline.
-            contactLabelBox.r(labelBean)
+            contactLabelBox.put(labelBean)
             val lastTime: Long = System.currentTimeMillis()
             val postUrl = "api/connectionLabel/add"
             val tableName = "connectLabel"
@@ -351,8 +334,8 @@ class ContactLabelListViewModel : BaseViewModel() {
             jsonObj.add("interfaceParam", JsonObject().apply {
                 addProperty("name", name)
                 addProperty("localId", labelBean.localId)
-                addProperty("localUpdateTime", DateUtils.formatTime(labelBean.updateTime.time))
-                addProperty("localCreateTime", DateUtils.formatTime(labelBean.createTime.time))
+                addProperty("localUpdateTime", DateUtils.millis2String(labelBean.updateTime.time))
+                addProperty("localCreateTime", DateUtils.millis2String(labelBean.createTime.time))
             })
             labelList.add(0, labelBean)
 
@@ -361,7 +344,7 @@ class ContactLabelListViewModel : BaseViewModel() {
             rxLifeScope.a({
                 val resultObj = jsonObj.toOptSuccess()
                 // last_opt_time advances only after the request returns without error.
-                cacheStore.m(
+                cacheStore.encode(
                     "last_opt_time",
                     lastTime
                 )
@@ -370,7 +353,7 @@ class ContactLabelListViewModel : BaseViewModel() {
                 if (resultObj.code == 0 && resultObj.data.isNotEmpty()) {
                     labelBean.id = resultObj.data[0].id
                     labelList[0].id = labelBean.id
-                    contactLabelBox.r(labelBean)
+                    contactLabelBox.put(labelBean)
                 }
             }, {
                 // On failure the add is kept as an operation log for later replay. Its id is
@@ -393,8 +376,8 @@ class ContactLabelListViewModel : BaseViewModel() {
         rxLifeScope.a({
             // Local mode reads the stored labels; otherwise the server list is fetched.
             val dataList: List<BoxContactLabelBean> = if (EventCalendarUtil.isLocalMode()) {
-                contactLabelBox.u().H(BoxContactLabelBean_.localCreateTime, 1)
-                    .c().F()
+                contactLabelBox.query().order(BoxContactLabelBean_.localCreateTime, 1)
+                    .build().find()
             } else {
                 f_2.b(
                     p_2.n("/api/connectionLabel/list").addCommonParams(),
@@ -420,22 +403,22 @@ class ContactLabelListViewModel : BaseViewModel() {
         // removeIds. removeIds must have at least as many entries as selectedIds.
         selectedIds.forEachIndexed { index, it ->
             val labelBean = if (it.asLong == 0L) {
-                contactLabelBox.f(removeIds[index])
+                contactLabelBox.get(removeIds[index])
             } else
-                contactLabelBox.u().k(
+                contactLabelBox.query().equal(
                     BoxContactLabelBean_.id, it.asLong
-                ).c()
-                    .K()
+                ).build()
+                    .findFirst()
 
             if (labelBean != null) {
                 val personLabelList =
-                    personLabelRelationBox.u().k(
+                    personLabelRelationBox.query().equal(
                         PersonLabelRelation_.labelLocalId, labelBean.localId
-                    ).c().use {
-                        it.F()
+                    ).build().use {
+                        it.find()
                     }
                 for (relation in personLabelList) {
-                    personBox.f(relation.personLocalId)?.let { rBean ->
+                    personBox.get(relation.personLocalId)?.let { rBean ->
                         if (rBean.fieldList.isNullOrEmpty() || (rBean.fieldList ?: "").length < 5) {
                             //未初始化过，则直接添加
                             rBean.fieldList = fieldArrayStr
@@ -464,7 +447,7 @@ class ContactLabelListViewModel : BaseViewModel() {
                             rBean.fieldList = jsonArray.toString()
 
                         }
-                        personBox.r(rBean)
+                        personBox.put(rBean)
                     }
                 }
                 // Person fields and filters are cleaned up using labelBean.name before the
@@ -472,13 +455,13 @@ class ContactLabelListViewModel : BaseViewModel() {
                 // still exist.
                 removeLabelFromFilters(labelBean.name, StringBuilder(), "connectionLabel")
 
-                personLabelRelationBox.u().k(
+                personLabelRelationBox.query().equal(
                     PersonLabelRelation_.labelLocalId, labelBean.localId
-                ).c().use { it.c0() }
+                ).build().use { it.remove() }
 
                 removeLabelLinks(labelBean.localId)
 
-                contactLabelBox.B(labelBean)
+                contactLabelBox.remove(labelBean)
 
             }
         }
@@ -509,7 +492,7 @@ class ContactLabelListViewModel : BaseViewModel() {
             success()
             if (idArray.size() > 0) {
                 jsonObj.toOptSuccess()
-                cacheStore.m(
+                cacheStore.encode(
                     "last_opt_time",
                     lastTime
                 )
@@ -542,13 +525,10 @@ class ContactLabelListViewModel : BaseViewModel() {
     ) {
         // The name check matches any label, including the one being edited, so saving an unchanged
         // name reports 1001.
-        if (contactLabelBox.v(
-                a_2.d(
-                    BoxContactLabelBean_.name,
-                    name
-                )
-            ).c().use {
-                it.K()
+        if (contactLabelBox.query(
+                BoxContactLabelBean_.name.equal(name)
+            ).build().use {
+                it.findFirst()
             } != null
         ) {
             failed(1001)
@@ -558,11 +538,11 @@ class ContactLabelListViewModel : BaseViewModel() {
             // With no server id, the label is found by its local id aid; otherwise it is found by
             // server id.
             val labelBean: BoxContactLabelBean? = if (id == 0L && aid > 0L) {
-                contactLabelBox.f(aid)
+                contactLabelBox.get(aid)
             } else {
-                contactLabelBox.u().k(
+                contactLabelBox.query().equal(
                     BoxContactLabelBean_.id, id
-                ).c().K()
+                ).build().findFirst()
             }
             // When the caller passes no server id, the id stored on the label is used, or 0 if
             // there is none.
@@ -586,8 +566,8 @@ class ContactLabelListViewModel : BaseViewModel() {
                 addProperty("id", originId)
                 addProperty("localId", aid)
                 if (labelBean != null) {
-                    addProperty("localUpdateTime", DateUtils.formatTime(labelBean.updateTime.time))
-                    addProperty("localCreateTime", DateUtils.formatTime(labelBean.createTime.time))
+                    addProperty("localUpdateTime", DateUtils.millis2String(labelBean.updateTime.time))
+                    addProperty("localCreateTime", DateUtils.millis2String(labelBean.createTime.time))
                 }
             })
             rxLifeScope.a({
@@ -596,7 +576,7 @@ class ContactLabelListViewModel : BaseViewModel() {
                 replaceLabelName(labelBean!!.name, name, labelBean)
                 success()
                 jsonObj.toOptSuccess()
-                cacheStore.m(
+                cacheStore.encode(
                     "last_opt_time",
                     currentLastTime
                 )

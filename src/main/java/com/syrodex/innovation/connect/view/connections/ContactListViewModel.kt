@@ -22,8 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.launch
-import logging.Logger
-import ra.d
+import com.elvishew.xlog.XLog
 import androidx.lifecycle.rxLifeScope
 import com.google.gson.JsonArray
 import com.google.gson.JsonParser
@@ -67,7 +66,6 @@ import java.text.ParseException
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
-import x4.e_2
 
 /**
  * Holds the lists and lookup tables for the contact list screen; each lazy member is created on
@@ -134,11 +132,6 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
     val noCompletion: () -> Unit = {}
 
     /**
-     * Must be assigned before updateSettings runs, because its doneListSort is read there.
-     */
-    lateinit var settingBean: AppSettingBean
-
-    /**
      * Reorders birthList in place and calls complete synchronously. Null keys sort as 0, so
      * entries without a solar date come first.
      */
@@ -157,7 +150,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
         birthList.clear()
         birthList.addAll(sortBeans)
         val onLoaded = {
-            Logger.e("getBirthList").v("getBirthList")
+            XLog.tag("getBirthList").v("getBirthList")
             complete()
             loading3 = false
         }
@@ -207,8 +200,8 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 }
                 requestApi(json)
                 // use closes the query after the lookup; a null result is skipped.
-                val bolb = optBox.query(BoxOperationLogBean_.module.d("setting")).build().use { query ->
-                    query.K()
+                val bolb = optBox.query(BoxOperationLogBean_.module.equal("setting")).build().use { query ->
+                    query.findFirst()
                 }
                 if (bolb != null) {
                     handleOperationLog(bolb)
@@ -234,7 +227,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
             }
             // Only persons with an id above zero have their filter rows queried.
             if (pb.id > 0L) {
-                pFilterBox.query().k(PersonFilterBean1_.personLocalId, pb.localId).build().c0()
+                pFilterBox.query().equal(PersonFilterBean1_.personLocalId, pb.localId).build().remove()
             }
             updatePersonBirthday(
                 relationshipBox,
@@ -366,8 +359,8 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
         json.add("templateFieldArray", array)
         // Side effect: the bean's localUpdateTime is set to now before it is serialised.
         bean.localUpdateTime.time = System.currentTimeMillis()
-        json.addProperty("localUpdateTime", DateUtils.formatDateTime(bean.localUpdateTime.time))
-        json.addProperty("localCreateTime", DateUtils.formatDateTime(bean.localCreateTime.time))
+        json.addProperty("localUpdateTime", DateUtils.millis2String(bean.localUpdateTime.time))
+        json.addProperty("localCreateTime", DateUtils.millis2String(bean.localCreateTime.time))
         // userId and id are sent only for records the server already knows, meaning id > 0.
         if (bean.id > 0L) {
             json.addProperty("userId", userId)
@@ -427,7 +420,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                     )
                     .build()
                     .use { it.find() }
-                e_2.e("PersonBirthdayList").v(data.toString())
+                XLog.tag("PersonBirthdayList").v(data.toString())
                 // 去年、今年、明年三份生日数据
                 val lastYearList = ArrayList<PersonBirthdayBean>()
                 val nextYearList = ArrayList<PersonBirthdayBean>()
@@ -553,7 +546,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 birthdayList.sortWith(
                     compareBy({ it.birthTime }, { it.year }, { it.personLocalId })
                 )
-                e_2.e("BirthList").u(birthdayList)
+                XLog.tag("BirthList").v(birthdayList)
                 // After this call the year fields hold HTML, not numbers. Nothing may parse or
                 // sort on year afterwards.
                 markBirthdayYearsOf(birthdayList)
@@ -784,7 +777,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 val calendarA = Calendar.getInstance()
                 calendarA.set(Calendar.MILLISECOND, 0)
                 cycleList.forEach {
-                    calendarA.timeInMillis = DateUtils.parseDateTime(it.remindInitDate + " 00:00:00")
+                    calendarA.timeInMillis = DateUtils.string2Millis(it.remindInitDate + " 00:00:00")
                     // This is the number of whole days since remindInitDate, modulo the cycle. For
                     // example, a start of 2024-01-01 with a 7-day cycle and today 2024-01-15 gives
                     // 14 days, and 14 % 7 = 0, so it counts. The query only returns remindCycle >

@@ -420,7 +420,7 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
         // reapplied. Otherwise the filter nodes are rebuilt from scratch.
         LiveEventBus.get("contact_list_update", Boolean::class.java).observe(this@ContactSearchActivity) {
             if (vm.selectedFilterName.isNotEmpty()) {
-                (vb.filterRecycler.adapter as FilterSaveAdapter).v0(vm.savedFilters)
+                (vb.filterRecycler.adapter as FilterSaveAdapter).setList(vm.savedFilters)
                 val adapter = vb.filterRecycler.adapter as FilterSaveAdapter
                 val itemIndex = adapter.data.indexOfFirst { it.name == vm.selectedFilterName }
                 applySavedFilter(itemIndex)
@@ -564,7 +564,7 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
         // Shows the saved-filter row again. When needSearch is true, the entry at position 0 is
         // applied and searched.
         LiveEventBus.get("contact_filter_create_new", Boolean::class.java).observe(this@ContactSearchActivity) { needSearch ->
-            (vb.filterRecycler.adapter as FilterSaveAdapter).v0(vm.savedFilters)
+            (vb.filterRecycler.adapter as FilterSaveAdapter).setList(vm.savedFilters)
             vb.filterRecycler.visibility = View.VISIBLE
             vb.filterSetting.visibility = View.VISIBLE
             vb.filterLine.visibility = View.VISIBLE
@@ -590,7 +590,7 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
             XPopup.Builder(this)
                 .dismissOnTouchOutside(false)
                 .asCustom(ContactSearchFilterNamePopupView(activity = this, vm = vm, data = (vb.filterRecycler.adapter as FilterSaveAdapter).data, action = { newList, selected ->
-                    (vb.filterRecycler.adapter as FilterSaveAdapter).v0(newList)
+                    (vb.filterRecycler.adapter as FilterSaveAdapter).setList(newList)
 
                     val isEmpty = newList.isEmpty()
                     if (isEmpty) {

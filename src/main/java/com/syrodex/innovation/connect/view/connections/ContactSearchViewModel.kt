@@ -43,7 +43,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import n8.a_2
-import x4.e_2
+import com.elvishew.xlog.XLog
 
 class ContactSearchViewModel : BaseConnectLabelViewModel() {
 
@@ -663,7 +663,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
             searchTextBuilder.clear()
             searchTextBuilder.append("筛选条件：姓名，电话")
             val idJoinBuilder = StringBuilder()
-            e_2.e("filterDataList").y(getCacheKv().decodeString("default_template_data", "[]"))
+            XLog.tag("filterDataList").json(getCacheKv().decodeString("default_template_data", "[]"))
             // idJoinBuilder is cleared per item so names from one item do not leak into the next.
             selectedFilterList.forEach { item ->
                 idJoinBuilder.clear()

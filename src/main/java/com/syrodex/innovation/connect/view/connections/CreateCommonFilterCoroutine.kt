@@ -25,8 +25,8 @@ suspend fun createCommonFilterCoroutine(
     val jsonObject = JsonObject()
     jsonObject.addProperty("localId", retObj.getLocalId())
     jsonObject.addProperty("name", retObj.getName())
-    jsonObject.addProperty("localCreateTime", DateUtils.formatTime(retObj.getLocalCreateTime()))
-    jsonObject.addProperty("localUpdateTime", DateUtils.formatTime(retObj.getLocalUpdateTime()))
+    jsonObject.addProperty("localCreateTime", DateUtils.date2String(retObj.getLocalCreateTime()))
+    jsonObject.addProperty("localUpdateTime", DateUtils.date2String(retObj.getLocalUpdateTime()))
     jsonObject.add("conditionFieldArray", filterBean)
     call.add("interfaceParam", jsonObject)
     // The log is saved before the request, so it stays pending if the request throws or fails.
@@ -46,7 +46,7 @@ suspend fun createCommonFilterCoroutine(
         val dataBean = result.data.get(0) as OptSuccessData
         // The bean gets its server id before the box call below.
         retObj.setId(dataBean.dataId)
-        viewModel.contactCommonFilterBeanBox.r(retObj)
+        viewModel.contactCommonFilterBeanBox.put(retObj)
         dismissCommonFilterEditWindow.invoke()
         // The log is deleted last, so a throw in any earlier step leaves it pending.
         viewModel.deleteOptLogById(retObj.getLocalId())

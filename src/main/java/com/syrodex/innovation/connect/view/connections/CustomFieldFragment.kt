@@ -142,7 +142,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
             clearNameField(binding, it)
         }
         binding.nameEt.bindFocusListener(binding.nameClearIv)
-        KeyboardUtils.showKeyboard(binding.nameEt)
+        KeyboardUtils.showSoftInput(binding.nameEt)
 
         if (jsonStr.isNotEmpty()) {
             // 编辑模式
@@ -203,7 +203,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
             obj.remove("name")
             obj.addProperty("name", binding.nameEt.text.toString())
             LiveEventBus.get("edit_custom_field").post(obj.toString())
-            KeyboardUtils.hideKeyboard(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
             exitFragmentToActivity(this)
         }
     }
@@ -227,7 +227,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
                 obj.addProperty("auto_save", "T")
                 // This edit path marks the post with auto_save "T", unlike confirmEdit.
                 LiveEventBus.get("edit_custom_field").post(obj.toString())
-                KeyboardUtils.hideKeyboard(requireActivity())
+                KeyboardUtils.hideSoftInput(requireActivity())
             } else {
                 // 新增模式
                 if ((vm.selectedType() == 0 || vm.selectedType() == 1) && !hasFilledOptions()) {
@@ -241,7 +241,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
                     // 发送事件
                     LiveEventBus.get("add_new_custom_field")
                         .post(vm.newFieldJson().toString())
-                    KeyboardUtils.hideKeyboard(requireActivity())
+                    KeyboardUtils.hideSoftInput(requireActivity())
                 }
             }
 
@@ -253,7 +253,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
     private fun showPopup(binding: FragmentCustomFieldBinding, view: View) {
         if (!popupView.isShow) {
             popupView.show()
-            KeyboardUtils.hideKeyboard(binding.nameEt)
+            KeyboardUtils.hideSoftInput(binding.nameEt)
         }
     }
 
@@ -323,7 +323,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
                     vm.editOptionViews().add(this)
                     vm.editOptionEditTexts().add(editText)
                     editText.requestFocus()
-                    KeyboardUtils.showKeyboard(editText)
+                    KeyboardUtils.showSoftInput(editText)
                 } else {
                     vm.newOptionEditTexts().add(editText)
                 }
@@ -605,7 +605,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
                     obj.addProperty("name", vb.nameEt.text.toString())
                     obj.addProperty("auto_save", "T")
                     LiveEventBus.get("edit_custom_field").post(obj.toString())
-                    KeyboardUtils.hideKeyboard(requireActivity())
+                    KeyboardUtils.hideSoftInput(requireActivity())
                 } else {
                     // 新增模式
                     if ((vm.selectedType() == 0 || vm.selectedType() == 1) && !hasFilledOptions()) {
@@ -622,7 +622,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
                         // 发送事件
                         LiveEventBus.get("add_new_custom_field")
                             .post(vm.newFieldJson().toString())
-                        KeyboardUtils.hideKeyboard(requireActivity())
+                        KeyboardUtils.hideSoftInput(requireActivity())
                     }
                 }
             }

@@ -3,7 +3,7 @@ package com.syrodex.innovation.connect.view.connections;
 import android.view.View;
 import android.widget.EditText;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonObject;
 import com.syrodex.innovation.connect.base.BaseViewModel;
@@ -12,10 +12,10 @@ import com.syrodex.innovation.connect.base.CustomFieldBean;
 import java.util.Iterator;
 import java.util.List;
 
-import qb.Lazy;
-import qb.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import rb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
 /**
  * 自定义字段创建viewmodel。
@@ -25,16 +25,16 @@ public final class CustomFieldViewModel extends BaseViewModel{
      * Each getter below returns its delegate's value, so the lists and the JSON are shared by
      * every caller of this view model.
      */
-    public final Lazy viewList$delegate = LazyKt.a(ViewListFactory.INSTANCE);
+    public final Lazy viewList$delegate = LazyKt.lazy(ViewListFactory.INSTANCE);
     /**
      * Must match the "type" that DefaultJsonFactory puts in the JSON (3). If they differ,
      * setFieldType(3) returns false and leaves the JSON type unchanged.
      */
     public int fieldType = 3;
-    public final Lazy optionInputs$delegate = LazyKt.a(OptionInputsFactory.INSTANCE);
-    public final Lazy textInputs$delegate = LazyKt.a(TextInputsFactory.INSTANCE);
-    public final Lazy customFieldBeans$delegate = LazyKt.a(CustomFieldTypesProvider.INSTANCE);
-    public final Lazy json$delegate = LazyKt.a(DefaultJsonFactory.INSTANCE);
+    public final Lazy optionInputs$delegate = LazyKt.lazy(OptionInputsFactory.INSTANCE);
+    public final Lazy textInputs$delegate = LazyKt.lazy(TextInputsFactory.INSTANCE);
+    public final Lazy customFieldBeans$delegate = LazyKt.lazy(CustomFieldTypesProvider.INSTANCE);
+    public final Lazy json$delegate = LazyKt.lazy(DefaultJsonFactory.INSTANCE);
     public boolean flag;
 
     public CustomFieldViewModel() {
@@ -93,7 +93,7 @@ public final class CustomFieldViewModel extends BaseViewModel{
      * only the name.
      */
     public final void fillProperties( String fieldName,boolean isSibling) {
-       Intrinsics.f(fieldName, "name");
+       Intrinsics.checkNotNullParameter(fieldName, "name");
        this.getJson().addProperty("name", fieldName);
        int type = this.fieldType;
        if(type != 0 && type != 1) {
@@ -115,7 +115,7 @@ public final class CustomFieldViewModel extends BaseViewModel{
              EditText it = textIterator.next();
              int next = index + 1;
              if(index < 0) {
-                CollectionsKt.q();
+                CollectionsKt.throwIndexOverflow();
              }
 
              if(it.getText() != null && it.getText().length() != 0) {
@@ -136,7 +136,7 @@ public final class CustomFieldViewModel extends BaseViewModel{
              EditText it = optionIterator.next();
              int next = optionIndex + 1;
              if(optionIndex < 0) {
-                CollectionsKt.q();
+                CollectionsKt.throwIndexOverflow();
              }
 
              if(it.getText() != null && it.getText().length() != 0) {

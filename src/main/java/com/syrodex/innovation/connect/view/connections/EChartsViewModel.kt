@@ -37,7 +37,7 @@ import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
 import crypto.CryptoUtils
 import io.objectbox.Box
 import io.objectbox.query.QueryBuilder
-import logging.TagLogger
+import com.elvishew.xlog.XLog
 import org.icepear.echarts.Graph
 import org.icepear.echarts.charts.graph.GraphEdgeItem
 import org.icepear.echarts.charts.graph.GraphEdgeLineStyle
@@ -918,7 +918,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                 dataJson.forEachIndexed { index, node ->
                     logBuilder.appendBeforeIfNotEmpty("\n").append("${index + 1} - ${node.asJsonObject.getJsonStringOrEmpty("text")}")
                 }
-                TagLogger.tag("图谱人脉数据").print(logBuilder)
+                XLog.tag("图谱人脉数据").v(logBuilder)
                 cachedGraphJson = json.toString()
             }) {
                 personGraphLoading = false
@@ -1015,12 +1015,12 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                         // same pattern.
                         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
                         interactionCount = interactionBox.query()
-                            .r(InteractionRecordBean_.interactionTime, format.format(start.time), QueryBuilder.StringOrder.CASE_SENSITIVE)
-                            .z(InteractionRecordBean_.interactionTime, format.format(end.time), QueryBuilder.StringOrder.CASE_SENSITIVE)
+                            .greaterOrEqual(InteractionRecordBean_.interactionTime, format.format(start.time), QueryBuilder.StringOrder.CASE_SENSITIVE)
+                            .lessOrEqual(InteractionRecordBean_.interactionTime, format.format(end.time), QueryBuilder.StringOrder.CASE_SENSITIVE)
                             .contains(InteractionRecordBean_.connectionLocalIds, personId.toString(), QueryBuilder.StringOrder.CASE_SENSITIVE)
                             .build().count()
-                        giftCount = giftBox().query().s(ContactGiftBean_.giftDateDate, start.time)
-                            .A(ContactGiftBean_.giftDateDate, end.time)
+                        giftCount = giftBox().query().greaterOrEqual(ContactGiftBean_.giftDateDate, start.time)
+                            .lessOrEqual(ContactGiftBean_.giftDateDate, end.time)
                             .equal(ContactGiftBean_.connectionLocalId, personId).build().count()
                     }
                     updatePersonStats(person, template, templateCount)

@@ -24,8 +24,8 @@ suspend fun EditNameCommonFilterCoroutine(context: ContactCommonFilterBean,userI
         }
         addProperty("localId",context.localId)
         addProperty("name",context.name)
-        addProperty("localCreateTime",DateUtils.format(context.localCreateTime))
-        addProperty("localUpdateTime",DateUtils.format(context.localUpdateTime))
+        addProperty("localCreateTime",DateUtils.date2String(context.localCreateTime))
+        addProperty("localUpdateTime",DateUtils.date2String(context.localUpdateTime))
         // Condition fields are sent only when adding. An edit sends the name and times.
         if(context.id==0L){
             addProperty("conditionFieldArray",context.conditionFieldArray)

@@ -1,8 +1,8 @@
 package com.syrodex.innovation.connect.view.connections;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.JsonArray;
 
@@ -17,7 +17,7 @@ public final class EmptyArrayFactory extends Lambda<JsonArray> implements Functi
         super(0);
     }
 
-    @Override // bc.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final JsonArray invoke() {
         return new JsonArray();
     }

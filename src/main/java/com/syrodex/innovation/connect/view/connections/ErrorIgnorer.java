@@ -1,11 +1,11 @@
 package com.syrodex.innovation.connect.view.connections;
 
-import bc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cc.Intrinsics;
-import cc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qb.Unit;
+import kotlin.Unit;
 
 /**
  * Failure callback for loading fields. It drops the throwable, and only the argument check runs.
@@ -18,12 +18,12 @@ public final class ErrorIgnorer extends Lambda implements Function1 {
     }
 
     public final void ignore(Throwable th) {
-        Intrinsics.f(th, "it");
+        Intrinsics.checkNotNullParameter(th, "it");
     }
 
-    @Override // bc.Function1
+    @Override // kotlin.jvm.functions.Function1
     public Object invoke(Object obj) {
         ignore((Throwable) obj);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

@@ -9,6 +9,6 @@ import io.objectbox.Box
  */
 internal object InteractionBoxProvider : () -> Box<InteractionRecordBean> {
     override fun invoke(): Box<InteractionRecordBean> {
-        return ObjectBox.getBoxStore().boxFor(InteractionRecordBean::class.java)
+        return ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java)
     }
 }

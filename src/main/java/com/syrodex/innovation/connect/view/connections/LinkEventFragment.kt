@@ -111,7 +111,7 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
                 vb.addImage.setOnClickListener {
                     showAddMenu()
                 }
-                adapter.j(R.id.bg, R.id.iv1, R.id.iv2, R.id.iv3)
+                adapter.addChildClickViewIds(R.id.bg, R.id.iv1, R.id.iv2, R.id.iv3)
                 // One list is shared by all image taps and refilled on each tap.
                 val imgShowList = ArrayList<LocalMedia>()
                 adapter.setOnItemChildClickListener { adapter, view, position ->
@@ -375,8 +375,8 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
                             }
                         }
                         vb.lastLinkDay.visibility = if (interval > 0) View.VISIBLE else View.GONE
-                        if (adapter.c0()) adapter.m0()
-                        adapter.v0(viewModel!!.eventList)
+                        if (adapter.hasFooterLayout()) adapter.removeAllFooterView()
+                        adapter.setList(viewModel!!.eventList)
 
                         vb.labelText.text = ""
                         // Count distinct localIds among rows with a title. Rows with an empty

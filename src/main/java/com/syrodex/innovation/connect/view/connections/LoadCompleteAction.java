@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Ref;
 
-import logging.Logger;
+import com.elvishew.xlog.XLog;
 
 /**
  * Runs after ReloadDataAction with the same startTime holder.
@@ -31,7 +31,7 @@ public final class LoadCompleteAction extends Lambda implements Function0 {
 
    public final void finishLoad() {
       // Elapsed time since runLoad started, e.g. 1700 − 1200 gives "500ms".
-      Logger.tag("ContactReviewViewModel").v("getAllData " + (System.currentTimeMillis() - startTime.element) + "ms");
+      XLog.tag("ContactReviewViewModel").v("getAllData " + (System.currentTimeMillis() - startTime.element) + "ms");
       function.invoke();
       // Cleared after the callback, so a loadAllData issued from inside the callback is ignored.
       ContactReviewViewModel.setLoading(viewModel, false);

@@ -186,7 +186,7 @@ class MemorialDayActivity : BaseActivity2<MemorialDayViewModel, ActivityMemorial
         vm.queryRepeatingList {
             viewBinding.j.text = "暂无纪念日"
             viewBinding.i.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
-            this.adapter.v0(it)
+            this.adapter.setList(it)
 
             // 找到第一条日期晚于定位时间的纪念日
             val index = run {

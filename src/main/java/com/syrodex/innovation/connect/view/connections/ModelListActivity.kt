@@ -12,7 +12,6 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import c3.b
 import com.billy.android.swipe.SmartSwipe
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -26,8 +25,9 @@ import com.syrodex.innovation.connect.customize.SwipeConsumerExclusiveGroup2
 import com.syrodex.innovation.connect.databinding.ActivityModelListBinding
 import com.syrodex.innovation.connect.popup.AddNewModelPopupView
 import com.syrodex.innovation.connect.popup.ModelPreviewPopupView
-import holder.SwipeHolderWrapper
 import java.util.Collections
+import com.billy.android.swipe.consumer.SlidingConsumer
+import com.chad.library.adapter.base.util.getItemView
 
 class ModelListActivity : BaseActivity2<ModelListViewModel, ActivityModelListBinding>() {
 
@@ -65,7 +65,7 @@ class ModelListActivity : BaseActivity2<ModelListViewModel, ActivityModelListBin
                 // On a successful delete, mark the list changed so the new order is posted on
                 // back.
                 vm.syncing = true
-                adapter.n0(vm.selectedIndex)
+                adapter.removeAt(vm.selectedIndex)
             }) {
             }
         }, {
@@ -98,7 +98,7 @@ class ModelListActivity : BaseActivity2<ModelListViewModel, ActivityModelListBin
         viewBinding.addButton.setOnClickListener { openModelSearch(this, it) }
         // The footer is the adapter's empty view, so it appears only when there are no templates.
         adapter.setEmptyView(footer)
-        adapter.j(R.id.edit, R.id.delete, R.id.use, R.id.name)
+        adapter.addChildClickViewIds(R.id.edit, R.id.delete, R.id.use, R.id.name)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(this, adapter, view, position)
         }
@@ -299,8 +299,8 @@ class ModelListActivity : BaseActivity2<ModelListViewModel, ActivityModelListBin
             val menuView =
                 LayoutInflater.from(context).inflate(R.layout.view_item_producer_menu, null)
             // Swipe layout code
-            val swipeWrapper = SmartSwipe.wrap(SwipeHolderWrapper.getItemView(parent, viewType))
-                .addConsumer(b()).setRightDrawerView(menuView)
+            val swipeWrapper = SmartSwipe.wrap(parent.getItemView(viewType))
+                .addConsumer(SlidingConsumer()).setRightDrawerView(menuView)
                 .addToExclusiveGroup(swipeGroup)
                 .wrapper
             return createBaseViewHolder(swipeWrapper)

@@ -93,8 +93,8 @@ class ModelListViewModel : BaseViewModel() {
         val postDataObj = JsonObject()
         postDataObj.addProperty("name", name)
         postDataObj.addProperty("localId", data.localId.toString())
-        postDataObj.addProperty("localCreateTime", DateUtils.formatDate(data.localCreateTime.time))
-        postDataObj.addProperty("localUpdateTime", DateUtils.formatDate(data.localUpdateTime.time))
+        postDataObj.addProperty("localCreateTime", DateUtils.millis2String(data.localCreateTime.time))
+        postDataObj.addProperty("localUpdateTime", DateUtils.millis2String(data.localUpdateTime.time))
         postData.add("interfaceParam", postDataObj)
         // success() runs before the server call, so the UI goes ahead as soon as the local record
         // is saved. A failed upload is recorded only as an operation log.
@@ -265,8 +265,8 @@ class ModelListViewModel : BaseViewModel() {
         val postDataObj = JsonObject()
         postDataObj.addProperty("name", name)
         postDataObj.addProperty("id", data.id)
-        postDataObj.addProperty("localUpdateTime", DateUtils.formatDate(data.localUpdateTime.time))
-        postDataObj.addProperty("localCreateTime", DateUtils.formatDate(data.localCreateTime.time))
+        postDataObj.addProperty("localUpdateTime", DateUtils.millis2String(data.localUpdateTime.time))
+        postDataObj.addProperty("localCreateTime", DateUtils.millis2String(data.localCreateTime.time))
         postDataObj.addProperty("localId", data.localId.toString())
         postData.add("interfaceParam", postDataObj)
         rxLifeScope.launch({

@@ -62,11 +62,11 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
     }
 
     override fun setupStatusBar() {
-        n7.h_2.h0(this)
-            .i(true).b0(R.color.white)
-            .d0(true, 0.2f)
-            .K(R.color.white)
-            .C()
+        com.gyf.immersionbar.ImmersionBar.with(this)
+            .fitsSystemWindows(true).statusBarColor(R.color.white)
+            .statusBarDarkFont(true, 0.2f)
+            .navigationBarColor(R.color.white)
+            .init()
     }
 
     override fun initData() {

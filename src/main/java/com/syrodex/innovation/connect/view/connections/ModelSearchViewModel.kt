@@ -106,7 +106,7 @@ class ModelSearchViewModel : BaseViewModel() {
         rxLifeScope.launch({
             sendOptJson(operationLog)
             // 更新缓存时间
-            cache.m("last_opt_time", timeStamp)
+            cache.encode("last_opt_time", timeStamp)
         }, { e ->
             val saveOpt = BoxOperationLogBean(
                 operationLogArray = operationLog.toString(),
@@ -150,8 +150,8 @@ class ModelSearchViewModel : BaseViewModel() {
         interfaceParam.addProperty("name", name)
         interfaceParam.addProperty("id", event.id)
         interfaceParam.addProperty("localId", event.localId)
-        interfaceParam.addProperty("localUpdateTime", DateUtils.format(event.localUpdateTime.time))
-        interfaceParam.addProperty("localCreateTime", DateUtils.format(event.localCreateTime.time))
+        interfaceParam.addProperty("localUpdateTime", DateUtils.millis2String(event.localUpdateTime.time))
+        interfaceParam.addProperty("localCreateTime", DateUtils.millis2String(event.localCreateTime.time))
         interfaceParam.addProperty("localId", event.localId.toString())
         operationLog.add("interfaceParam", interfaceParam)
         rxLifeScope.launch({
@@ -160,7 +160,7 @@ class ModelSearchViewModel : BaseViewModel() {
             success(name)
             sendOptJson(operationLog)
             // 更新缓存时间
-            cache.m("last_opt_time", timeStamp)
+            cache.encode("last_opt_time", timeStamp)
         }, { e ->
             if (event.id == 0L) {
                 // 不存在云端,需要新增
@@ -237,8 +237,8 @@ class ModelSearchViewModel : BaseViewModel() {
         val interfaceParam = JsonObject()
         interfaceParam.addProperty("name", name)
         interfaceParam.addProperty("localId", newEvent.localId.toString())
-        interfaceParam.addProperty("localUpdateTime", DateUtils.format(newEvent.localUpdateTime.time))
-        interfaceParam.addProperty("localCreateTime", DateUtils.format(newEvent.localCreateTime.time))
+        interfaceParam.addProperty("localUpdateTime", DateUtils.millis2String(newEvent.localUpdateTime.time))
+        interfaceParam.addProperty("localCreateTime", DateUtils.millis2String(newEvent.localCreateTime.time))
         operationLog.add("interfaceParam", interfaceParam)
 
         rxLifeScope.launch({
@@ -247,7 +247,7 @@ class ModelSearchViewModel : BaseViewModel() {
             success()
             sendOptJson(operationLog).let { baseResponse ->
                 // 更新缓存时间
-                cache.m("last_opt_time", timeStamp)
+                cache.encode("last_opt_time", timeStamp)
                 // The server id is written back only for code 0 with a non-empty data list, taking
                 // the first entry's dataId; until then the template keeps id 0.
                 if (baseResponse.code == 0) {

@@ -39,16 +39,16 @@ import com.syrodex.innovation.connect.databinding.FragmentNearFutureBirthBinding
 import com.syrodex.innovation.connect.popup.contact.BirthListCheckPopupView
 import com.syrodex.innovation.connect.popup.contact.BirthPopupView
 import com.syrodex.innovation.connect.util.DateUtils
-import logger.Logger
+import com.elvishew.xlog.XLog
 import java.util.ArrayList
 import java.util.Date
 
 class NearFutureBirthFragment :
     BaseLazyFragment2<FragmentNearFutureBirthBinding>() {
 
-    override fun onLazyLoad() {}
+    override fun lazyLoad() {}
 
-    override fun onLazyReset() {}
+    override fun initData() {}
 
     val viewModel by lazy {
         if (activity != null) {
@@ -61,7 +61,7 @@ class NearFutureBirthFragment :
 
     val adapter by lazy { BirthListAdapter(data = ArrayList()) }
 
-    override fun onViewCreated(view: View?) {
+    override fun initView(view: View?) {
         // Posted so that it runs after the view is attached. Activity and binding are checked
         // again because the fragment may have been detached by then.
         view?.post{
@@ -150,7 +150,7 @@ class NearFutureBirthFragment :
 
                                 viewModel.loadBirthdayList {
                                     if (lastSelectIndex == 0) {
-                                        adapter.v0(viewModel.birthdayItems)
+                                        adapter.setList(viewModel.birthdayItems)
                                         if (lastClickId > 0) {
                                             // Several rows can share one localId. selectIndex
                                             // picks the same occurrence the user clicked. If fewer
@@ -168,7 +168,7 @@ class NearFutureBirthFragment :
                                                         index,
                                                         offset
                                                     )
-                                                    Logger.tag("UPDATE_CONTACT_BIRTH_LIST").debug(adapter.data[index].localId)
+                                                    XLog.tag("UPDATE_CONTACT_BIRTH_LIST").d(adapter.data[index].localId)
                                                 }
                                             }
                                             // Cleared after one restore so a later refresh does
@@ -272,7 +272,7 @@ class NearFutureBirthFragment :
                                 if (days == 0) {
                                     // Choosing 0 returns to the full list and restores the
                                     // position saved when the list was last left.
-                                    adapter.v0(viewModel.birthdayItems)
+                                    adapter.setList(viewModel.birthdayItems)
                                     vb.check.text = "全部"
                                     vb.emptyLayout.visibility =
                                         if (viewModel.birthdayItems.isNotEmpty()) View.GONE else View.VISIBLE
@@ -368,7 +368,7 @@ class NearFutureBirthFragment :
                 currentYear = "<font color='#4d6fe3'>${curr[0].currentYear}年</font>"
             }
         }
-        adapter.v0(curr)
+        adapter.setList(curr)
         vb.emptyLayout.visibility =
             if (curr.isNotEmpty()) {
                 View.GONE
@@ -805,7 +805,7 @@ class NearFutureBirthFragment :
                 // When the fragment is detached, the application instance is used as the loading
                 // context.
                 drawable.loadImage(
-                    this@NearFutureBirthFragment.context ?: MyApplication.instance(),
+                    this@NearFutureBirthFragment.context ?: MyApplication.instance,
                     item.headImg ?: ""
                 )
             }
@@ -823,7 +823,7 @@ class NearFutureBirthFragment :
                         // trigger it again.
                         drawable.viewTreeObserver.removeOnPreDrawListener(this)
 
-                        Logger.tag("viewTreeObserver").debug(drawable.text)
+                        XLog.tag("viewTreeObserver").d(drawable.text)
 
                         // Text is shortened only when there is a birth string to keep and the name
                         // runs past two lines.

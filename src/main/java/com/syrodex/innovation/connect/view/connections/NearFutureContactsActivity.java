@@ -14,10 +14,10 @@ import androidx.lifecycle.ViewModelProviders;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 import androidx.viewpager2.widget.ViewPager2;
 
-import bc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cc.Intrinsics;
-import cc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -38,11 +38,11 @@ import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigat
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.indicators.LinePagerIndicator;
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.SimplePagerTitleView;
 
-import qb.Unit;
+import kotlin.Unit;
 
-import rb.CollectionsKt;
+import kotlin.collections.CollectionsKt;
 
-import x4.Logger;
+import com.elvishew.xlog.XLog;
 
 /**
  * 近未来联络人详情的activity
@@ -59,7 +59,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
     @Override
     public void initData() {
         ImageView imageView = getViewBinding().b;
-        Intrinsics.e(imageView, "vb.back");
+        Intrinsics.checkNotNullExpressionValue(imageView, "vb.back");
         FunctionExtKt.setClickListener(imageView, (Function1) (new BackClickListener()));
 
         /// 初始化tab
@@ -127,7 +127,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
             }
         });
         ImageView imageView2 = getViewBinding().d;
-        Intrinsics.e(imageView2, "vb.searchIv");
+        Intrinsics.checkNotNullExpressionValue(imageView2, "vb.searchIv");
         FunctionExtKt.setClickListener(imageView2, new
                 SearchClickListener() );
         // Forwards every scroll event to the indicator so it follows swipes as well as clicks.
@@ -154,7 +154,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
 
                 // search is only shown on the memorial and cycle tabs
                 ImageView search = getViewBinding().d;
-                Intrinsics.e(search, "vb.searchIv");
+                Intrinsics.checkNotNullExpressionValue(search, "vb.searchIv");
                 byte showSearch;
                 if(position != 2 && position != 3) {
                     showSearch = 0;
@@ -167,7 +167,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
                 search.setVisibility(showSearch != 0?0:8);
                 // Reports a 1-based tab number: position 2 is reported as 3.
                 getVm().trackFeatureUsage(3L,(long)(position + 1));
-                Logger.e("NearFutureContactsActivity").v(Intrinsics.n("position:", position));
+                XLog.tag("NearFutureContactsActivity").v(Intrinsics.stringPlus("position:", position));
 
             }
         });
@@ -185,17 +185,17 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
      * contents. Null is replaced by a new list. Tab 0 is then asked to reload.
      */
     public final void updatePersonList(List<PersonBean> list) {
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         if(getVm().getPersons() == null) {
             getVm().setPersons(new ArrayList<>());
         } else {
             List<PersonBean> persons = getVm().getPersons();
-            Intrinsics.c(persons);
+            Intrinsics.checkNotNull(persons);
             persons.clear();
         }
 
         List<PersonBean> persons = getVm().getPersons();
-        Intrinsics.c(persons);
+        Intrinsics.checkNotNull(persons);
         persons.addAll(list);
         ((NearFutureContactsFragment)getVm().getTabFragments().get(0)).loadContacts();
     }
@@ -207,12 +207,12 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
      * false.
      */
     public final boolean hasGiftChanged(JsonObject oldVal, JsonObject newVal) {
-        Intrinsics.f(oldVal, "oldVal");
-        Intrinsics.f(newVal, "newVal");
+        Intrinsics.checkNotNullParameter(oldVal, "oldVal");
+        Intrinsics.checkNotNullParameter(newVal, "newVal");
         JsonArray oldList;
         if(FunctionExtKt.hasMeaningfulValue(oldVal, "connectionGiftList")) {
             JsonElement oldElement = oldVal.get("connectionGiftList");
-            Intrinsics.e(oldElement, "oldVal.get(KeyConstants.CONTACT_GIFT_LIST)");
+            Intrinsics.checkNotNullExpressionValue(oldElement, "oldVal.get(KeyConstants.CONTACT_GIFT_LIST)");
             oldList = FunctionExtKt.toJsonArray(oldElement);
         } else {
             oldList = new JsonArray();
@@ -221,7 +221,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
         JsonArray newList;
         if(FunctionExtKt.hasMeaningfulValue(newVal, "connectionGiftList")) {
             JsonElement newElement = newVal.get("connectionGiftList");
-            Intrinsics.e(newElement, "newVal.get(KeyConstants.CONTACT_GIFT_LIST)");
+            Intrinsics.checkNotNullExpressionValue(newElement, "newVal.get(KeyConstants.CONTACT_GIFT_LIST)");
             newList = FunctionExtKt.toJsonArray(newElement);
         } else {
             newList = new JsonArray();
@@ -241,17 +241,17 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
                 JsonElement je = iterator.next();
                 int next = i + 1;
                 if(i < 0) {
-                    CollectionsKt.q();
+                    CollectionsKt.throwIndexOverflow();
                 }
 
                 JsonObject oldGift = je.getAsJsonObject();
-                Intrinsics.e(oldGift, "je.asJsonObject");
+                Intrinsics.checkNotNullExpressionValue(oldGift, "je.asJsonObject");
                 String giftRemark = FunctionExtKt.getJsonStringOrEmpty(oldGift, "giftRemark");
                 JsonElement newGift = newList.get(i);
-                Intrinsics.e(newGift, "newList[i]");
+                Intrinsics.checkNotNullExpressionValue(newGift, "newList[i]");
                 // A remark missing on either side counts as empty, so a missing remark matches an
                 // empty one.
-                if(!Intrinsics.a(giftRemark, FunctionExtKt.getJsonStringOrEmpty(FunctionExtKt.toJsonObject(newGift), "giftRemark"))) {
+                if(!Intrinsics.areEqual(giftRemark, FunctionExtKt.getJsonStringOrEmpty(FunctionExtKt.toJsonObject(newGift), "giftRemark"))) {
                     return true;
                 }
 
@@ -268,17 +268,17 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
      * Same replace-in-place pattern as updatePersonList; the birthday data also reloads tab 0.
      */
     public final void updateBirthdayList(List<PersonBirthdayBean> list) {
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         if(getVm().getBirthdayBeans() == null) {
             getVm().setBirthdayBeans(new ArrayList<>());
         } else {
             List<PersonBirthdayBean> birthdayBeans = getVm().getBirthdayBeans();
-            Intrinsics.c(birthdayBeans);
+            Intrinsics.checkNotNull(birthdayBeans);
             birthdayBeans.clear();
         }
 
         List<PersonBirthdayBean> birthdayBeans = getVm().getBirthdayBeans();
-        Intrinsics.c(birthdayBeans);
+        Intrinsics.checkNotNull(birthdayBeans);
         birthdayBeans.addAll(list);
         ((NearFutureContactsFragment)getVm().getTabFragments().get(0)).loadContacts();
     }
@@ -290,17 +290,17 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
      * Same replace-in-place pattern; memorial days also reload tab 0, not tab 2.
      */
     public final void updateMemorialList(List<BoxMemorialDayBean> list) {
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         if(getVm().getMemorialDays() == null) {
             getVm().setMemorialDays(new ArrayList<>());
         } else {
             List<BoxMemorialDayBean> memorialDays = getVm().getMemorialDays();
-            Intrinsics.c(memorialDays);
+            Intrinsics.checkNotNull(memorialDays);
             memorialDays.clear();
         }
 
         List<BoxMemorialDayBean> memorialDays = getVm().getMemorialDays();
-        Intrinsics.c(memorialDays);
+        Intrinsics.checkNotNull(memorialDays);
         memorialDays.addAll(list);
         ((NearFutureContactsFragment)getVm().getTabFragments().get(0)).loadContacts();
     }
@@ -319,7 +319,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
      * Forwards to the cycle fragment at index 3.
      */
     public void showSetRemind(PersonBean pb) {
-        Intrinsics.f(pb, "pb");
+        Intrinsics.checkNotNullParameter(pb, "pb");
         ((NearFutureCycleFragment)getVm().getTabFragments().get(3)).showSetRemindPopup(pb);
     }
 
@@ -330,7 +330,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
     public NearFutureContactsViewModel createViewModel() {
         // Scoped to this activity, so the same view model comes back after a configuration change.
         ViewModel viewModel = ViewModelProviders.of(this).get(NearFutureContactsViewModel.class);
-        Intrinsics.e(viewModel, "ViewModelProviders.of(th…ctsViewModel::class.java]");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "ViewModelProviders.of(th…ctsViewModel::class.java]");
         return (NearFutureContactsViewModel)viewModel;
     }
 
@@ -338,10 +338,10 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
      * Forwards unchanged to the birthday fragment at index 1.
      */
     public   void saveBirthEdit(String jsonStr, PersonBirthdayBean newBd, boolean monthOrLuna0, final JsonObject innerJson) {
-        Intrinsics.f(jsonStr, "jsonStr");
-        Intrinsics.f(newBd, "ppb");
+        Intrinsics.checkNotNullParameter(jsonStr, "jsonStr");
+        Intrinsics.checkNotNullParameter(newBd, "ppb");
 
-        Intrinsics.f(innerJson, "newJson");
+        Intrinsics.checkNotNullParameter(innerJson, "newJson");
         ((NearFutureBirthFragment)getVm().getTabFragments().get(1)).saveBirthEdit(jsonStr, newBd, monthOrLuna0, innerJson);
     }
 
@@ -351,7 +351,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
       }
 
       public final void onClick(View it) {
-         Intrinsics.f(it, "it");
+         Intrinsics.checkNotNullParameter(it, "it");
          // Acts only on tabs 2 and 3, the same tabs where the search icon is visible. On other
          // tabs a click does nothing.
          int currentItem = getViewBinding().f.getCurrentItem();
@@ -368,7 +368,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
       @Override
       public Object invoke(Object view) {
          this.onClick((View)view);
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 
@@ -378,7 +378,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
       }
 
       public final void onClick(View it) {
-         Intrinsics.f(it, "it");
+         Intrinsics.checkNotNullParameter(it, "it");
          // Same result as pressing the system back button.
          NearFutureContactsActivity.this.onBackPressed();
       }
@@ -386,7 +386,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
       @Override
       public Object invoke(Object view) {
          this.onClick((View)view);
-         return Unit.a;
+         return Unit.INSTANCE;
       }
    }
 }

@@ -61,7 +61,7 @@ class NearFutureContactsFragment : BaseLazyFragment2<FragmentNearFutureContactsB
 
     fun loadContacts() {
         viewModel.loadNearFutureContacts { list ->
-            adapter.v0(list)
+            adapter.setList(list)
             // An empty result shows the empty layout. Any other result hides it.
             vb.emptyLayout.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         }

@@ -21,15 +21,14 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import oa.a_2
-
+import io.objectbox.Box
 class NearFutureContactsViewModel : BaseViewModel() {
 
-    val personBox: a_2<PersonBean> by lazy {
-        ObjectBox.getBoxStore().i(PersonBean::class.java)
+    val personBox: Box<PersonBean> by lazy {
+        ObjectBox.boxStore.boxFor(PersonBean::class.java)
     }
-    val birthdayBox: a_2<PersonBirthdayBean> by lazy {
-        ObjectBox.getBoxStore().i(PersonBirthdayBean::class.java)
+    val birthdayBox: Box<PersonBirthdayBean> by lazy {
+        ObjectBox.boxStore.boxFor(PersonBirthdayBean::class.java)
     }
 
     /**
@@ -116,7 +115,7 @@ class NearFutureContactsViewModel : BaseViewModel() {
                             // One bean per person per day; a further event for the same person
                             // sets fields on the existing bean.
                             if (indexOf == -1) {
-                                personBox.f(it.pId)?.let { person ->
+                                personBox.get(it.pId)?.let { person ->
                                     oneDayList.add(
                                         newContactBean(
                                             person,
@@ -159,7 +158,7 @@ class NearFutureContactsViewModel : BaseViewModel() {
                                 val pId = linkObj.getNonEmptyLong("localId")
                                 val indexOf = oneDayList.indexOfFirst { bean -> bean.pLocalId == pId }
                                 if (indexOf == -1) {
-                                    personBox.f(pId)?.let { bean ->
+                                    personBox.get(pId)?.let { bean ->
                                         oneDayList.add(
                                             newContactBean(
                                                 bean, index, it.localId, "memorial", it.name

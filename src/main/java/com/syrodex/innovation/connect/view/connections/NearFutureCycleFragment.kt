@@ -100,11 +100,11 @@ class NearFutureCycleFragment :
         }
     }
 
-    override fun onLazyLoad() {
+    override fun lazyLoad() {
 
     }
 
-    override fun onViewCreated(view: View?) {
+    override fun initView(view: View?) {
         // Posting defers setup until the view is attached, so the fragment may have detached by
         // the time this runs, which is why activity and view readiness are checked again here.
         view?.post {
@@ -222,11 +222,11 @@ class NearFutureCycleFragment :
                 // A cycle change and a contact list change both trigger a full reload.
                 LiveEventBus.get("update_contact_cycle_remind_list", Boolean::class.java)
                     .observe(this@NearFutureCycleFragment) {
-                        loadPersons()
+                        initData()
                     }
                 LiveEventBus.get("contact_list_update", Boolean::class.java)
                     .observe(this@NearFutureCycleFragment) {
-                        loadPersons()
+                        initData()
                     }
                 vb.batch.setOnClickListener {
                     if (!isViewReady()) {
@@ -267,7 +267,7 @@ class NearFutureCycleFragment :
                 override fun onDismiss(popupView: BasePopupView) {
                     super.onDismiss(popupView)
                     // Restore the full list after searching
-                    adapter.v0(vm.personList)
+                    adapter.setList(vm.personList)
                 }
             })
             .asCustom(
@@ -297,18 +297,18 @@ class NearFutureCycleFragment :
                     // 1.
                     vm.selectedPersons.add(pb)
                     vm.updateRemindCycle(cycle, cycle < 1L)
-                    loadPersons()
+                    initData()
                 }
             ).show()
     }
 
-    override fun loadPersons() {
+    override fun initData() {
         vm.queryCycleList {
             // personList is emptied before the result is applied, so a null result leaves it empty
             // and shows the empty state instead of the list.
             vm.personList.clear()
             it?.let {
-                adapter.v0(it)
+                adapter.setList(it)
                 vb.allCountTv.text = "已设置${it.size}人"
                 vm.personList.addAll(it)
                 vb.recyclerView.isVisible = true

@@ -48,7 +48,7 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
         MemorialDayAdapter(data = ArrayList())
     }
 
-    override fun onViewCreated(view: View?) {
+    override fun initView(view: View?) {
         // Deferred until the view is posted. initViews checks activity and page state again
         // because the fragment may have detached by then.
         view?.post {
@@ -84,7 +84,7 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
     }
 
 
-    override fun onLazyEmpty() {
+    override fun initData() {
 
     }
 
@@ -169,11 +169,11 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
             }
         }
     }
-    override fun loadData() {
+    override fun lazyLoad() {
         viewModel.queryRepeatingList { box ->
             binding.titleText.setText("暂无纪念日")
             binding.frameContainer.visibility = if (box.isEmpty()) View.VISIBLE else View.GONE
-            adapter.v0(box)
+            adapter.setList(box)
 
             //准备需要定位的索引
             var index = -1

@@ -1,10 +1,10 @@
 package com.syrodex.innovation.connect.view.connections;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qb.Unit;
+import kotlin.Unit;
 
 /**
  * Cancel action of the reset popup. Choosing it leaves the fields unchanged.
@@ -16,10 +16,10 @@ public final class NoopAction extends Lambda implements Function0 {
         super(0);
     }
 
-    @Override // bc.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         noop();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     public final void noop() {

@@ -2,9 +2,9 @@ package com.syrodex.innovation.connect.view.connections;
 
 import android.widget.EditText;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;

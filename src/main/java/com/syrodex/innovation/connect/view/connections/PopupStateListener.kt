@@ -17,8 +17,8 @@ class PopupStateListener(
         fragment.vb.blurView.visibility = View.GONE
     }
 
-    override fun c(popupView: BasePopupView) {
-        super.c(popupView)
+    override fun beforeDismiss(popupView: BasePopupView) {
+        super.beforeDismiss(popupView)
         // Posts the current time in milliseconds on this event channel.
         LiveEventBus.get("back_contact_detail_time").post(System.currentTimeMillis())
     }

@@ -5,7 +5,7 @@ import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.transition.TransitionManager
 import com.syrodex.innovation.connect.util.KeyboardUtils
-import logging.Logger
+import com.elvishew.xlog.XLog
 
 class RemoveViewAndHideKeyboard(
     private val focusedEditText: EditText,
@@ -35,7 +35,7 @@ class RemoveViewAndHideKeyboard(
         if (activity.viewBinding.noteList.isShown) {
             activity.viewBinding.noteList.visibility = View.GONE
             KeyboardUtils.showSoftInput(activity)
-            Logger.tag("AddContactActivity").v("showSoftInput 3758")
+            XLog.tag("AddContactActivity").v("showSoftInput 3758")
         }
     }
 }

@@ -1,12 +1,12 @@
 package com.syrodex.innovation.connect.view.connections;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.syrodex.innovation.connect.base.FunctionExtKt;
 
-import qb.Unit;
+import kotlin.Unit;
 
 public final class ResetConfirm extends Lambda implements Function0 {
     public final ConfigureActivity $activity;
@@ -16,10 +16,10 @@ public final class ResetConfirm extends Lambda implements Function0 {
         this.$activity = configureActivity;
     }
 
-    @Override // bc.Function0
+    @Override // kotlin.jvm.functions.Function0
     public Object invoke() {
         reset();
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
     /**

@@ -27,12 +27,12 @@ fun saveDataCoroutine(
     // may return null.
     var pfb = viewModel.pFilterBox[jo.getLongOrDefault("localId", 1111111L)]
     // Every stored filter whose itemLocalId is this field.
-    val pbfList: List<PersonFilterBean1> = viewModel.pFilterBox.query(ra.a_2.c(PersonFilterBean1_.itemLocalId, jo.getLongOrDefault("localId", 1111111L)))
+    val pbfList: List<PersonFilterBean1> = viewModel.pFilterBox.query(PersonFilterBean1_.itemLocalId.equal(jo.getLongOrDefault("localId", 1111111L)))
         .build().use { query -> query.find() }
     val newPfbBatch: MutableList<PersonFilterBean1> = ArrayList()
     // This match uses the localId's text form, so each hit is confirmed below by parsing its
     // conditionFieldArray.
-    val cfbbBatchSeq = viewModel.contactFilterBox.query(ra.a_2.a(ContactCommonFilterBean_.conditionFieldArray, jo.getLongOrDefault("localId", 1111111L).toString()))
+    val cfbbBatchSeq = viewModel.contactFilterBox.query(ContactCommonFilterBean_.conditionFieldArray.contains(jo.getLongOrDefault("localId", 1111111L).toString()))
         .build().use { query -> query.find() }.asSequence()
     for (ccfb in cfbbBatchSeq) {
         val pfaObj = JsonParser.parseString(ccfb.conditionFieldArray)

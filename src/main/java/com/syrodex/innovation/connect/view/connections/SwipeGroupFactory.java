@@ -1,8 +1,8 @@
 package com.syrodex.innovation.connect.view.connections;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.syrodex.innovation.connect.customize.SwipeConsumerExclusiveGroup2;
 
@@ -17,7 +17,7 @@ public final class SwipeGroupFactory extends Lambda<SwipeConsumerExclusiveGroup2
         super(0);
     }
 
-    @Override // bc.Function0
+    @Override // kotlin.jvm.functions.Function0
     public final SwipeConsumerExclusiveGroup2 invoke() {
         return new SwipeConsumerExclusiveGroup2();
     }

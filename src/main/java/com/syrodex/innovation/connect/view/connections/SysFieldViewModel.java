@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.view.connections;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -13,7 +13,7 @@ public final class SysFieldViewModel extends BaseViewModel {
     public final JsonArray getJsonArray() {
         JsonArray jsonArray = this.jsonArray;
         if (jsonArray == null) {
-            Intrinsics.w("jsonArray");
+            Intrinsics.throwUninitializedPropertyAccessException("jsonArray");
         }
         return jsonArray;
     }
@@ -23,7 +23,7 @@ public final class SysFieldViewModel extends BaseViewModel {
     }
 
     public final void setJsonArray(JsonArray jsonArray) {
-        Intrinsics.f(jsonArray, "<set-?>");
+        Intrinsics.checkNotNullParameter(jsonArray, "<set-?>");
         this.jsonArray = jsonArray;
     }
 
@@ -36,7 +36,7 @@ public final class SysFieldViewModel extends BaseViewModel {
      * one, so calling twice with the same name adds two entries.
      */
     public final void addSysField(boolean z, String name) {
-        Intrinsics.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         if (z) {
             JsonArray jsonArray = getJsonArray();
             JsonObject newJson = new JsonObject();

@@ -2,12 +2,12 @@ package com.syrodex.innovation.connect.view.connections;
 
 import android.view.View;
 
-import bc.Function1;
+import kotlin.jvm.functions.Function1;
 
-import cc.Intrinsics;
-import cc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import qb.Unit;
+import kotlin.Unit;
 
 /**
  * Each tab title gets its own instance, so position is fixed when the title is created.
@@ -26,13 +26,13 @@ public final class TabClickListener extends Lambda implements Function1 {
       * Selects this tab's page with smooth scrolling.
       */
      public final void onClick(View it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         this.activity.getViewBinding().f.setCurrentItem(this.position, true);
     }
 
     @Override
     public Object invoke(Object view) {
         this.onClick((View)view);
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 }

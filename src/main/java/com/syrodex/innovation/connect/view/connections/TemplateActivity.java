@@ -65,7 +65,7 @@ public final class TemplateActivity extends BaseActivity2<TemplateViewModel,Acti
         // the check.
         if (event != null && event.getAction() == MotionEvent.ACTION_UP || event != null && event.getAction() == MotionEvent.ACTION_CANCEL) {
             if (this.isOutsideEditText(this.getCurrentFocus(), event)) {
-                KeyboardUtils.hideKeyboard(this);
+                KeyboardUtils.hideSoftInput(this);
             }
         }
 

@@ -10,7 +10,7 @@ import bh.toFlow
 import kh.HttpClient
 import kh.upload
 import kotlinx.coroutines.coroutineScope
-import x4.Logger
+import com.elvishew.xlog.XLog
 import java.io.File
 
 /**
@@ -30,7 +30,7 @@ suspend fun AddContactViewModel.uploadAvatar(path: String, onUploaded: (String) 
             }.toString().toJsonBody())
             .run {
                 val f = File(path)
-                Logger.e("resp_log").v("图片压缩" + FileUtils.formatFileSize(f))
+                XLog.tag("resp_log").v("图片压缩" + FileUtils.formatFileSize(f))
                 addFile("headImg", f)
             }
             .upload(this) {}

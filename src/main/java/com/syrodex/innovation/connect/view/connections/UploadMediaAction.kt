@@ -11,8 +11,8 @@ import com.syrodex.innovation.connect.util.FileUtils
 import kh.b
 import kh.p_2
 import lh.c
-import qe.i0_2
-import x4.e_2
+import kotlinx.coroutines.CoroutineScope
+import com.elvishew.xlog.XLog
 import java.io.File
 
 private class UploadMediaAction(
@@ -24,7 +24,7 @@ private class UploadMediaAction(
      * The same 20000 value goes to x, f and o. The file part uses compressPath when compressed,
      * otherwise cutPath.
      */
-    suspend operator fun i0_2.invoke() {
+    suspend operator fun CoroutineScope.invoke() {
         p_2
             .m("api/connection/uploadHeadImg")
             .addCommonParams()
@@ -45,7 +45,7 @@ private class UploadMediaAction(
             .y(
                 "headImg",
                 File(if (media.isCompressed) media.compressPath else media.cutPath)
-                    .also { e_2.e("resp_log").v("图片压缩${FileUtils.describe(it)}") }
+                    .also { XLog.tag("resp_log").v("图片压缩${FileUtils.formatFileSize(it)}") }
             )
             .b(this) {}
             .b(object : c<BaseNetDataBean<JsonObject>>() {})

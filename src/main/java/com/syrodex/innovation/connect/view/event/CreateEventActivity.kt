@@ -35,10 +35,87 @@ import java.util.Date
 import java.util.Locale
 import kotlin.jvm.internal.Ref
 import widemouthlibrary.wmview.WMEditText
+import android.view.MotionEvent
+import android.widget.CompoundButton
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.luck.picture.lib.basic.PictureSelector
+import com.syrodex.innovation.connect.base.RemindData
+import com.syrodex.innovation.connect.base.VipInfoBean
+import com.syrodex.innovation.connect.base.checkMediaPermission
+import com.syrodex.innovation.connect.base.dp2px
+import com.syrodex.innovation.connect.base.launchIo
+import com.syrodex.innovation.connect.base.loadImage
+import com.syrodex.innovation.connect.base.toJsonList
+import com.syrodex.innovation.connect.base.toWeekDay
+import com.syrodex.innovation.connect.customize.GlideEngine
+import com.syrodex.innovation.connect.popup.event.EditRepeatPopupView
+import com.syrodex.innovation.connect.popup.guide.Guide174PopupView
+import com.syrodex.innovation.connect.util.EventCalendarUtil
+import com.syrodex.innovation.connect.util.KeyboardUtils
+import com.syrodex.innovation.connect.view.account.LoginActivity
+import com.syrodex.innovation.connect.view.account.MemberCenterActivity
+import com.syrodex.innovation.connect.view.other.ModifyRecordActivity
+import android.graphics.drawable.ColorDrawable
+import com.syrodex.innovation.connect.base.EventViewData
+import com.syrodex.innovation.connect.base.PersonBean
+import com.syrodex.innovation.connect.base.getJsonStringOrEmpty
+import com.syrodex.innovation.connect.base.hasMeaningfulValue
+import com.syrodex.innovation.connect.base.showToast
+import com.syrodex.innovation.connect.base.toChineseWeekday
+import com.syrodex.innovation.connect.base.toDayStartMillis
+import com.syrodex.innovation.connect.base.toJsonArray
+import com.zhy.view.flowlayout.TagAdapter
+import com.elvishew.xlog.XLog
+import java.text.ParseException
+import android.graphics.Color
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.ImageView
+import androidx.core.view.get
+import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.base.EventDetailBean
+import com.syrodex.innovation.connect.base.addFragment
+import com.syrodex.innovation.connect.base.getJsonString
+import com.syrodex.innovation.connect.base.getNonEmptyLong
+import com.syrodex.innovation.connect.base.jsonElementToString
+import com.zhy.view.flowlayout.TagFlowLayout
+import java.util.Timer
+import android.text.TextUtils
+import com.google.gson.JsonParser
+import com.luck.picture.lib.entity.LocalMedia
+import com.syrodex.innovation.connect.base.getJsonStringOrDefault
+import com.syrodex.innovation.connect.base.getIntOrZero
+import com.syrodex.innovation.connect.base.getSurnameInitial
+import com.syrodex.innovation.connect.base.lastTwoChars
+import com.syrodex.innovation.connect.base.parseHexColor
+import com.syrodex.innovation.connect.base.appendIfAbsent
+import com.syrodex.innovation.connect.customize.calendar.RRule
+import com.syrodex.innovation.connect.util.DateUtils
+import rrule.Freq
+import com.syrodex.innovation.connect.base.setClickListener
+import com.syrodex.innovation.connect.base.showToastWithDefaults
+import android.text.Editable
+import android.text.TextWatcher
+import android.widget.FrameLayout
+import androidx.recyclerview.widget.GridLayoutManager
+import com.syrodex.innovation.connect.base.showWarningToast
+import com.syrodex.innovation.connect.popup.summary.RemoveSummarySelectPopupView
+import com.syrodex.innovation.connect.util.StatusBarUtils
+import com.syrodex.innovation.connect.util.ViewUtils
+import widemouthlibrary.wmview.WMToolContainer
+import com.syrodex.innovation.connect.base.addFragmentAnimated
+import com.syrodex.innovation.connect.base.requireLogin
+import com.syrodex.innovation.connect.base.showActivityToast
+import com.syrodex.innovation.connect.base.toDayMillis
+import com.syrodex.innovation.connect.base.toMillis
+import com.syrodex.innovation.connect.popup.CreateEventColorPopupView
+import com.syrodex.innovation.connect.popup.summary.AddSummarySelectPopupView
+import androidx.lifecycle.ViewModelProviders
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
 
 @SuppressLint("SimpleDateFormat")
 class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEventBinding>() {
-    lateinit var summaryFragment: SummaryFragment2
 
     private val durationMillis: Long by lazy { intent.getLongExtra("id", 0) }
     private val endTimeMillis: Long by lazy { intent.getLongExtra("localId", 0) }
@@ -293,5 +370,2989 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             LiveEventBus.get<String>("go_to_contact_detail").post("CreateEventActivity")
         }
         return true
+    }
+
+    var summaryFragment: SummaryFragment2? = null
+
+    // Cleared while an auto-save runs, set again once its hint has been shown and hidden
+    var autoSaveReady: Boolean
+
+    override fun initStatusBar() {
+        com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(true, 0.2F).navigationBarColor(2131099805).init()
+    }
+
+    fun showEditRepeatPopup(lis: () -> Unit) {
+        XPopup.Builder(this).asCustom(EditRepeatPopupView(this, null, vm.editRepeatType(), {
+            // Scope 1 resets the repeat choice to the option named "不重复" and turns reminders back
+            // on. It also shows the reminder-time row in place of the reminder-type row.
+            if (vm.repeatScope() == 1) {
+                binding.swRemind.isEnabled = true
+                var itemSubscription: RemindData? = null
+                vm.repeatOptions().forEach {
+                    if (it.name == "不重复") {
+                        it.isSelected = true
+                        itemSubscription = it
+                    } else {
+                        it.isSelected = false
+                    }
+                }
+
+                vm.setRepeatId(itemSubscription?.id?.toString() ?: "null")
+                binding.tvRemindTitle.text = itemSubscription?.name
+                binding.clRemindType.visibility = View.GONE
+                binding.clRemindTime.visibility = View.VISIBLE
+                binding.viewRemind1.visibility = View.GONE
+                binding.viewRemind2.visibility = View.GONE
+                binding.viewRemind3.visibility = View.GONE
+                binding.viewRemind4.visibility = View.GONE
+                // Drop the ids of the details and of their todo items
+                if (!vm.detailArray().isJsonNull && vm.detailArray().toString().length > 5) {
+                    for (element in vm.detailArray()) {
+                        if (element.asJsonObject.has("id")) {
+                            element.asJsonObject.remove("id")
+                        }
+                        if (element.asJsonObject.has("localId")) {
+                            element.asJsonObject.remove("localId")
+                        }
+                        if (element.asJsonObject.has("todoArray")
+                            && element.asJsonObject.get("todoArray").isJsonArray
+                            && element.asJsonObject.get("todoArray").asJsonArray.size() > 5
+                        ) {
+                            val todos = element.asJsonObject.get("todoArray")
+                            for (todo in todos.toJsonList()) {
+                                if (todo.asJsonObject.has("id")) {
+                                    todo.asJsonObject.remove("id")
+                                }
+                                if (todo.asJsonObject.has("localId")) {
+                                    todo.asJsonObject.remove("localId")
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+
+            // The repeat date becomes today in both branches.
+            vm.setRepeatDate(EventCalendarUtil.currentDate())
+            // Scope 2 on an event that already repeats only moves the scope to 3 and saves nothing
+            // here. Every other case adds the repeat day, saves and caches before lis runs.
+            if (vm.repeatScope() == 2 && vm.isRepeatEvent()) {
+                vm.setRepeatScope(3)
+            } else {
+                addRepeatDay()
+                vm.saveEvent(
+                    binding.edtTitle.text.toString().trim(),
+                    binding.tvDestination.text.toString().trim(),
+                    binding.edtDes.text.toString().trim()
+                )
+
+                saveCache()
+            }
+
+            lis.invoke()
+        })).show()
+    }
+
+    fun autoSave() {
+        isLoggedIn()
+        // Saves are gated by autoSaveReady. Once a save completes, the flag is cleared, the hint
+        // shows, the icon hides after 2500 ms and the overlay after another 1000 ms, and only then
+        // is the flag set again. Calls in that window of about 3.5 s are ignored.
+        if (!isDestroyed && !isFinishing && isLoggedIn() && autoSaveReady) {
+            vm.saveDraft {
+                autoSaveReady = false
+                // View changes are posted to the UI thread so the save callback can run on any
+                // thread.
+                runOnUiThread {
+                    isLoggedIn()
+                    if (!isDestroyed && !isFinishing && isLoggedIn()) {
+                        TransitionManager.beginDelayedTransition(binding.autoSaveLayout)
+                        binding.autoSave.visibility = View.VISIBLE
+                        binding.autoSaveOver.visibility = View.VISIBLE
+                        binding.autoSave.loadImage(this, 2131230845)
+                        binding.autoSave.postDelayed({
+                            isLoggedIn()
+                            // Each delayed step checks the activity state again. If a check fails,
+                            // autoSaveReady is not set back to true.
+                            if (!isDestroyed && !isFinishing && isLoggedIn()) {
+                                TransitionManager.beginDelayedTransition(binding.autoSaveLayout)
+                                binding.autoSave.visibility = View.GONE
+                                binding.autoSave.postDelayed({
+                                    isLoggedIn()
+                                    if (!isDestroyed && !isFinishing && isLoggedIn()) {
+                                        TransitionManager.beginDelayedTransition(binding.autoSaveLayout)
+                                        binding.autoSaveOver.visibility = View.GONE
+                                        autoSaveReady = true
+                                    }
+                                }, 1000L)
+                            }
+                        }, 2500L)
+                    }
+                }
+            }
+        }
+    }
+
+    companion object {
+
+        @JvmStatic
+        fun closePanelOrKeyboard(activity: CreateEventActivity) {
+            // Each call closes one thing. The panel closes first, and the keyboard is hidden only
+            // when no panel is shown.
+            if (activity.vm.isPanelShown()) {
+                activity.vm.setPanelShown(false)
+            } else {
+                KeyboardUtils.hideSoftInput(activity)
+            }
+        }
+
+        @JvmStatic
+        fun collapseTitle(titleTv: WMEditText, activity: CreateEventActivity) {
+            // A title longer than two lines is cut to two lines and marked collapsed.
+            if (titleTv.lineCount > 2) {
+                titleTv.setMaxLines(2)
+                activity.setTitleCollapsed(true)
+            }
+        }
+
+        @JvmStatic
+        fun onKeyboardHeightChanged(activity: CreateEventActivity, height: Int) {
+            // A height of zero or less means the keyboard is closed. Focus moves to focusHolder so
+            // the text fields lose it.
+            if (height <= 0) {
+                activity.binding.focusHolder.isFocusable = true
+                activity.binding.focusHolder.isFocusableInTouchMode = true
+                activity.binding.focusHolder.requestFocus()
+            }
+        }
+
+        @JvmStatic
+        fun onRecordClick(activity: CreateEventActivity, view: View) {
+            // Any vip type other than "3" opens the member center instead of the records.
+            if (activity.vm.vipType().get() != "3") {
+                activity.startActivity(Intent(activity, MemberCenterActivity::class.java))
+                activity.overridePendingTransition(2130772027, 2130772028)
+            } else {
+                val extras = arrayOf<Pair<String, Any>>(
+                    "from" to "event",
+                    "from_local_id" to (if (activity.vm.sourceLocalId() != 0L && !activity.vm.isRepeatEvent()) activity.vm.sourceLocalId() else activity.vm.localId())
+                )
+                val intent = Intent(activity, ModifyRecordActivity::class.java)
+                for (pair in extras) {
+                    // Values of any other type are not put into the intent.
+                    when (val value = pair.second) {
+                        is Int -> intent.putExtra(pair.first, value)
+                        is String -> intent.putExtra(pair.first, value)
+                        is Boolean -> intent.putExtra(pair.first, value)
+                        is Long -> intent.putExtra(pair.first, value)
+                        is Parcelable -> intent.putExtra(pair.first, value)
+                    }
+                }
+                activity.startActivity(intent)
+                activity.overridePendingTransition(2130772027, 2130772029)
+            }
+        }
+
+        @JvmStatic
+        fun onVipInfo(activity: CreateEventActivity, bean: VipInfoBean) {
+            // This is the value that onRecordClick compares with "3".
+            activity.vm.vipType().set(bean.type)
+            activity.binding.ivVip.layoutParams.width = 16.dp2px()
+            activity.binding.ivVip.setImageResource(2131231458)
+        }
+
+        // "§" marks the add-picture placeholder in the media list
+        @JvmStatic
+        fun onMediaItemChildClick(activity: CreateEventActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
+            if (activity.vm.keyboardHeight() > 0) {
+                KeyboardUtils.hideSoftInput(activity.binding.edtDes)
+            }
+            val id = view.id
+            if (id == com.lxj.xpopupext.R.id.add) {
+                // At most one placeholder is removed before the picker opens. The picker callback
+                // only refreshes the adapter.
+                if (activity.vm.mediaList().any { it.fileName == "§" }) {
+                    activity.vm.mediaList().removeAt(activity.vm.mediaList().indexOfFirst { it.fileName == "§" })
+                }
+                activity.checkMediaPermission {
+                    activity.openMediaPicker { adapter.notifyDataSetChanged() }
+                }
+            } else if (id == 2131297765) {
+                TransitionManager.beginDelayedTransition(activity.binding.layoutContainer)
+                adapter.removeAt(position)
+                // After a delete, the placeholder is added back if it is missing, so an add slot
+                // stays in the list.
+                if (activity.vm.mediaList().none { it.fileName == "§" }) {
+                    activity.vm.mediaList().add(activity.vm.addPlaceholder())
+                }
+                activity.vm.updateMedia()
+            } else if (id == 2131297929) {
+                // The preview list is rebuilt on every tap and leaves out the placeholder. The
+                // adapter position is passed to it unchanged.
+                activity.vm.previewMedia().clear()
+                for (media in activity.vm.mediaList()) {
+                    if (media.fileName != "§") {
+                        activity.vm.previewMedia().add(media)
+                    }
+                }
+                PictureSelector.create(activity).openPreview().isHidePreviewDownload(true)
+                    .setImageEngine(GlideEngine.createGlideEngine())
+                    .startActivityPreview(position, false, activity.vm.previewMedia())
+            }
+        }
+
+        @JvmStatic
+        fun showTipGuide(activity: CreateEventActivity) {
+            // The guide shows only while "tipGuide" is "2". Closing it stores "3", so it does not
+            // show again.
+            if (activity.mmkv().decodeString("tipGuide", "") == "2") {
+                XPopup.Builder(activity).popupAnimation(PopupAnimation.NoAnimation).animationDuration(0)
+                    .dismissOnBackPressed(false).dismissOnTouchOutside(false)
+                    .asCustom(Guide174PopupView(activity, 3) {
+                        activity.kv.encode("tipGuide", "3")
+                    }).show()
+            }
+        }
+
+        @JvmStatic
+        fun onEditCountChanged(activity: CreateEventActivity, newValue: Int) {
+            // Auto-save starts only after more than two edits, and only when canAutoSave allows
+            // it.
+            if (newValue > 2 && activity.vm.canAutoSave()) {
+                activity.autoSave()
+                activity.summaryFragment?.refresh()
+            }
+        }
+
+        @JvmStatic
+        fun onLoginClick(activity: CreateEventActivity, view: View) {
+            activity.startActivity(Intent(activity, LoginActivity::class.java))
+            activity.overridePendingTransition(2130772027, 2130772028)
+        }
+
+        @JvmStatic
+        fun onSummaryClosed(activity: CreateEventActivity) {
+            activity.binding.focusHolder.isFocusable = true
+            activity.binding.focusHolder.isFocusableInTouchMode = true
+            activity.binding.focusHolder.requestFocus()
+            activity.binding.summaryLayout.setBackgroundColor(0)
+            // With the reference cleared, the refresh call in onEditCountChanged does nothing.
+            activity.summaryFragment = null
+        }
+
+        @JvmStatic
+        fun focusTitle(activity: CreateEventActivity) {
+            KeyboardUtils.showSoftInput(activity, activity.binding.edtTitle)
+            activity.binding.edtTitle.requestFocus()
+        }
+
+        // Keeps the parent from scrolling while a tall title is touched
+        @JvmStatic
+        fun onTitleTouch(activity: CreateEventActivity, view: View, event: MotionEvent): Boolean {
+            // 0 is ACTION_DOWN. The parent is kept from intercepting only while the title is at
+            // least 160 dp tall.
+            if (event.action == 0) {
+                view.parent.requestDisallowInterceptTouchEvent(activity.binding.edtTitle.height >= 160.dp2px())
+            } else if (event.action == 1 || event.action == 3) {
+                view.parent.requestDisallowInterceptTouchEvent(false)
+            }
+            // Returning false leaves the event to the edit text itself.
+            return false
+        }
+
+        @JvmStatic
+        fun syncSelectedPersons(activity: CreateEventActivity) {
+            if (activity.isLoggedIn() && activity.vm.selectedPersons().isNotEmpty()) {
+                // The sync runs on IO. A matching person is marked selected and its avatar is
+                // copied to the selected entry. Unmatched ids are left unchanged, and an exception
+                // is printed and ends the loop.
+                activity.vm.launchIo {
+                    try {
+                        for (person in activity.vm.selectedPersons()) {
+                            val index = activity.vm.persons().indexOfFirst { it.id == person.id }
+                            if (index > -1) {
+                                activity.vm.persons()[index].isSelected = true
+                                person.avatar = activity.vm.persons()[index].avatar
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onBackAreaTouch(activity: CreateEventActivity, view: View, event: MotionEvent): Boolean {
+            // Back fires once, on up or cancel, never on down or move.
+            if (event.action == 1 || event.action == 3) {
+                activity.onBackPressed()
+            }
+            // Every event is consumed so nothing behind the area receives it.
+            return true
+        }
+
+        @JvmStatic
+        fun onAllDayChanged(activity: CreateEventActivity, button: CompoundButton, isChecked: Boolean) {
+            with(activity) {
+                // No transition is run while the screen is still initializing.
+                if (!vm.isInitializing()) TransitionManager.beginDelayedTransition(binding.layoutContainer)
+                binding.swRemind.isEnabled = true
+                vm.run {
+                    // This reset runs at most once, for a new all-day event. The start moves to
+                    // 00:00 on its own day. The end moves to 00:00 on its day plus defaultDuration
+                    // hours, or to 00:30 when that is not positive. For example, a duration of 2
+                    // adds 2*60*60*1000 = 7,200,000 ms, so the end is 02:00.
+                    if (isAllDay() && isCreateMode() && !isAllDayTimeReset()) {
+                        setAllDayTimeReset(true)
+                        setStartTime("00:00")
+                        val mCalendarStart = Calendar.getInstance()
+                        mCalendarStart.timeInMillis = startTimeMillis()
+                        mCalendarStart[Calendar.HOUR_OF_DAY] = 0
+                        mCalendarStart[Calendar.MINUTE] = 0
+                        // The label is "yyyy-MM-dd (周weekday) HH:mm". The month gets +1 because
+                        // Calendar.MONTH counts from zero.
+                        setStartDate(
+                            mCalendarStart[Calendar.YEAR].toString() + "-" + (mCalendarStart[Calendar.MONTH] + 1).padZero() + "-" + mCalendarStart[Calendar.DAY_OF_MONTH].padZero() + " (周${mCalendarStart[Calendar.DAY_OF_WEEK].toWeekDay()}) " + startTime()
+                        )
+                        setStartTimeMillis(mCalendarStart.timeInMillis)
+                        // The same Calendar is reused for the end time.
+                        mCalendarStart.timeInMillis = endTimeMillis()
+                        mCalendarStart[Calendar.HOUR_OF_DAY] = 0
+                        mCalendarStart[Calendar.MINUTE] = 0
+                        if (eventSettings().defaultDuration() > 0) {
+                            mCalendarStart.timeInMillis = mCalendarStart.timeInMillis + eventSettings().defaultDuration() * 60 * 60 * 1000
+                        } else {
+                            mCalendarStart[Calendar.MINUTE] = 30
+                        }
+                        setEndTime(mCalendarStart[Calendar.HOUR_OF_DAY].padZero() + ":" + mCalendarStart[Calendar.MINUTE].padZero())
+                        setEndDate(
+                            mCalendarStart[Calendar.YEAR].toString() + "-" + (mCalendarStart[Calendar.MONTH] + 1).padZero() + "-" + mCalendarStart[Calendar.DAY_OF_MONTH].padZero() + " (周${mCalendarStart[Calendar.DAY_OF_WEEK].toWeekDay()}) " + endTime()
+                        )
+                        setEndTimeMillis(mCalendarStart.timeInMillis)
+                    }
+                }
+                // applyAllDay runs whether or not the reset above took place.
+                applyAllDay(isChecked)
+            }
+        }
+
+        @JvmStatic
+        fun collapseTitleText(text: WMEditText, activity: CreateEventActivity) {
+            if (text.lineCount > 2) {
+                text.setMaxLines(2)
+                activity.setTitleCollapsed(true)
+            }
+        }
+
+        @JvmStatic
+        fun dismissPickers(activity: CreateEventActivity, view: View) {
+            // Only the first open popup in this order is dismissed per call.
+            if (activity.datePickerPopup().isShow) {
+                activity.datePickerPopup().dismiss()
+            } else if (activity.timePickerPopup().isShow) {
+                activity.timePickerPopup().dismiss()
+            } else if (activity.remindPopup().isShow) {
+                activity.remindPopup().dismiss()
+            } else if (activity.repeatPopup().isShow) {
+                activity.repeatPopup().dismiss()
+            }
+        }
+
+        @JvmStatic
+        fun onSummaryClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                // "Add summary" still shown: let the user pick how to add one
+                if (activity.vb.tvSummary.text == "\u6dfb\u52a0\u7eaa\u8981") {
+                    XPopup.Builder(activity)
+                        .asCustom(AddSummarySelectPopupView(activity) { })
+                        .show()
+                } else {
+                    activity.openSummary()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onConfirmClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                activity.confirmPopup.show()
+            }
+        }
+
+        @JvmStatic
+        fun onConfirmArrowClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                activity.confirmPopup.show()
+            }
+        }
+
+        @JvmStatic
+        fun onAllDayOnClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                activity.updateAllDay(true)
+            }
+        }
+
+        @JvmStatic
+        fun onStartTimeClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                // Tapping a field that is already selected does nothing, so its picker is not
+                // shown again.
+                if (!activity.vb.tvStartTime.isSelected) {
+                    // The reset runs before this field is marked selected, so it cannot clear the
+                    // new selection.
+                    activity.resetTimeSelection()
+                    activity.vb.tvStartTime.isSelected = true
+                    // -1 is the colour int 0xFFFFFFFF, opaque white.
+                    activity.vb.tvStartTime.setTextColor(-1)
+                    (activity.datePickerPopup as EventTimePickerPopup).setTime(activity.vm.startTime)
+                    activity.datePickerPopup.show()
+                    activity.vb.popupDownClick.visibility = View.VISIBLE
+                    activity.vb.popupUpClick.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onStartDateClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                if (!activity.vb.tvStartDate.isSelected) {
+                    activity.resetTimeSelection()
+                    activity.vb.tvStartDate.isSelected = true
+                    activity.vb.tvStartDate.setTextColor(-1)
+                    (activity.loadingPopup4 as EventDatePickerPopup).setTime(activity.vm.startTime)
+                    activity.loadingPopup4.show()
+                    activity.vb.popupDownClick.visibility = View.VISIBLE
+                    activity.vb.popupUpClick.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onAllDayOffClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                activity.updateAllDay(false)
+            }
+        }
+
+        @JvmStatic
+        fun onEndTimeClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                if (!activity.vb.tvEndTime.isSelected) {
+                    activity.resetTimeSelection()
+                    activity.vb.tvEndTime.isSelected = true
+                    activity.vb.tvEndTime.setTextColor(-1)
+                    (activity.alertPopup as EventTimePickerPopup).setTime(activity.vm.endTime)
+                    activity.alertPopup.show()
+                    activity.vb.popupDownClick.visibility = View.VISIBLE
+                    activity.vb.popupUpClick.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onEndDateClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                if (!activity.vb.tvEndDate.isSelected) {
+                    activity.resetTimeSelection()
+                    activity.vb.tvEndDate.isSelected = true
+                    activity.vb.tvEndDate.setTextColor(-1)
+                    (activity.timePopup as EventDatePickerPopup).setTime(activity.vm.endTime)
+                    activity.timePopup.show()
+                    activity.vb.popupDownClick.visibility = View.VISIBLE
+                    activity.vb.popupUpClick.visibility = View.VISIBLE
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onSaveClick(activity: CreateEventActivity, view: View) {
+            // Saving is not wrapped in runIfEditable, unlike the editing handlers.
+            activity.saveEvent()
+        }
+
+        @JvmStatic
+        fun onEndRepeatClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                // repeatPopup must be an EndRepeatTimePickerPopup or this cast throws.
+                val popup = activity.repeatPopup as EndRepeatTimePickerPopup
+                val instance = Calendar.getInstance()
+                val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                    .parse("${activity.vm.startYear}-${padZero(activity.vm.startMonth)}-${padZero(activity.vm.startDay)}")
+                // This falls back to today only when parse yields null; a string it cannot parse
+                // makes parse throw instead.
+                instance.time = date ?: Date()
+                // The repeat may end at most 60 years from now
+                val instance1 = Calendar.getInstance()
+                // 1892160000000 ms is 60 × 365 × 86400000, so leap days are not counted and the
+                // limit lands about two weeks before the same calendar date 60 years on.
+                instance1.timeInMillis = System.currentTimeMillis() + 1892160000000L
+                // The earliest selectable end is the event's start day, so the repeat cannot end
+                // before the event starts.
+                popup.setDateRang(instance, instance1)
+                activity.repeatPopup.show()
+            }
+        }
+
+        @JvmStatic
+        fun registerKeyboardListener(activity: CreateEventActivity) {
+            KeyboardUtils.registerSoftInputChangedListener(activity) { height ->
+                restoreFocusOnScroll(activity, height)
+            }
+        }
+
+        @JvmStatic
+        fun onTestCrashClick(view: View) {
+            // This always throws, and the view argument is unused.
+            throw RuntimeException("\u6d4b\u8bd5\u5d29\u6e83\u4fdd\u5b58")
+        }
+
+        @JvmStatic
+        fun showMask(activity: CreateEventActivity) {
+            // Semi-transparent black
+            activity.vb.maskView.setBackgroundColor(0x55000000)
+        }
+
+        @JvmStatic
+        fun onExpandClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                // Events that are not all-day may span at most 365 days
+                if (activity.vm.allDayState == "F" && toDayMillis(activity.vm.endTime, true) - toMillis(activity.vm.startTime)
+                    >= 31536000000L) {
+                    activity.showActivityToast("\u4ec5\u652f\u6301\u521b\u5efa1\u5e74\u5185\u7684\u4e8b\u4ef6")
+                } else {
+                    activity.hideTimePanel()
+                    activity.vb.expandLayout.toggle()
+                    activity.vb.expandLayout.requestLayout()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onTitleEditClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                activity.hideTimePanel()
+                KeyboardUtils.showSoftInput(activity, activity.vb.etTitle)
+                // This puts the cursor after the existing text.
+                activity.vb.etTitle.setSelection(activity.vb.etTitle.length())
+            }
+        }
+
+        @JvmStatic
+        fun onAddressEditClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                activity.hideTimePanel()
+                KeyboardUtils.showSoftInput(activity, activity.vb.etAddress)
+                // This puts the cursor after the existing text.
+                activity.vb.etAddress.setSelection(activity.vb.etAddress.length())
+            }
+        }
+
+        @JvmStatic
+        fun onDeleteClick(activity: CreateEventActivity, view: View) {
+            // Deleting is gated on the login state rather than on runIfEditable.
+            activity.requireLogin(activity.vm.loginState) {
+                // A repeating event asks which occurrences to remove
+                if (activity.vm.repeatType.isNotEmpty()
+                    && activity.vm.repeatType != "1" && activity.vm.repeatEventId == 0L) {
+                    XPopup.Builder(activity)
+                        .asCustom(EditRepeatPopupView(activity, "remove") { }).show()
+                } else {
+                    activity.deleteEvent { }
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onRemarkEditClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                activity.hideTimePanel()
+                KeyboardUtils.showSoftInput(activity, activity.vb.etRemark)
+                // This puts the cursor after the existing text.
+                activity.vb.etRemark.setSelection(activity.vb.etRemark.length())
+            }
+        }
+
+        @JvmStatic
+        fun onLocalRepeatClick(activity: CreateEventActivity, view: View) {
+            activity.showActivityToast(
+                "\u6765\u81ea\u672c\u5730\u65e5\u5386\u6682\u4e0d\u652f\u6301\u4fee\u6539\u91cd\u590d\u65b9\u5f0f"
+            )
+        }
+
+        @JvmStatic
+        fun onPhoneCalendarClick(activity: CreateEventActivity, view: View) {
+            activity.showActivityToast("\u6b64\u4e8b\u4ef6\u6765\u81ea\u624b\u673a\u65e5\u5386")
+        }
+
+        @JvmStatic
+        fun onExpandArrowClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                // Events that are not all-day may span at most 365 days
+                if (activity.vm.allDayState == "F" && toDayMillis(activity.vm.endTime, true) - toMillis(activity.vm.startTime)
+                    >= 31536000000L) {
+                    activity.showActivityToast("\u4ec5\u652f\u6301\u521b\u5efa1\u5e74\u5185\u7684\u4e8b\u4ef6")
+                } else {
+                    activity.hideTimePanel()
+                    activity.vb.expandLayout.toggle()
+                    activity.vb.expandLayout.requestLayout()
+                }
+            }
+        }
+
+        @JvmStatic
+        fun onColorClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                XPopup.Builder(activity).dismissOnTouchOutside(false)
+                    .asCustom(CreateEventColorPopupView(activity, activity.vm) { }).show()
+            }
+        }
+
+        @JvmStatic
+        fun onParticipantClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                activity.addFragmentAnimated(2131297009, SelectParticipantFragment2())
+                // The finish button is enabled as soon as the participant picker opens, before
+                // anything is chosen.
+                activity.vb.btnFinish.isEnabled = true
+            }
+        }
+
+        @JvmStatic
+        fun onParticipantArrowClick(activity: CreateEventActivity, view: View) {
+            activity.runIfEditable {
+                activity.addFragmentAnimated(2131297009, SelectParticipantFragment2())
+                activity.vb.btnFinish.isEnabled = true
+            }
+        }
+
+        @JvmStatic
+        fun runSuccess(success: () -> Unit) {
+            // The callback runs at once, on the calling thread.
+            success()
+        }
+    }
+
+    fun fillEventData(model: EventViewData) {
+        val sb = StringBuilder()
+        model.localId = vm.eventId3
+        model.id = vm.eventId2
+        model.title = vb.descriptionInput.getText().toString().trim()
+        // The stored start is the date label text followed directly by the time label text. The
+        // end below is built the same way.
+        model.startTime = vb.tagButtonThree.getText().toString() + vb.eventStartTimeTv.getText().toString()
+        model.endTime = vb.tagButtonOne.getText().toString() + vb.eventEndTimeTv.getText().toString()
+        // "T"/"F" are the same flags that vm.allDay uses.
+        model.isAllDay = if (vb.switchToggle.isChecked) "T" else "F"
+        // One builder is reused for several fields and cleared before each. Values are appended
+        // back to back with no separator.
+        sb.clear()
+        for (personBean in vm.selectedPersons()) {
+            sb.append(personBean.name)
+            sb.append(personBean.localId)
+        }
+        model.eventConnectionItems = sb.toString()
+        sb.clear()
+        for (je in vm.customFields) {
+            sb.append(
+                getJsonStringOrEmpty(
+                    je.asJsonObject, "title"
+                )
+            )
+            sb.append(
+                getJsonStringOrEmpty(
+                    je.asJsonObject, "htmlTitle"
+                )
+            )
+            sb.append(
+                getJsonStringOrEmpty(
+                    je.asJsonObject, "isStar"
+                )
+            )
+            sb.append(
+                getJsonTextOrEmpty(
+                    je.asJsonObject, "images"
+                )
+            )
+            if (hasMeaningfulValue(je.asJsonObject, "todoArray")) {
+                val todoArray = je.asJsonObject["todoArray"]
+                for (todoJe in toJsonArray(todoArray)) {
+                    sb.append(
+                        getJsonStringOrEmpty(
+                            todoJe.asJsonObject, "title"
+                        )
+                    )
+                    sb.append(
+                        getJsonStringOrEmpty(
+                            todoJe.asJsonObject, "isDone"
+                        )
+                    )
+                }
+            }
+        }
+        model.summaries = sb.toString()
+        model.advanceMinute = vb.startLabel.getText().toString()
+        model.repeatType = vb.hintLabelOne.getText().toString()
+        model.finishRepeatTime = vb.startTimeLabel.getText().toString()
+        sb.clear()
+        for (je in vm.personJsonList) {
+            sb.append(
+                getJsonStringOrEmpty(
+                    je.asJsonObject, "labelName"
+                )
+            )
+            sb.append(
+                getJsonStringOrEmpty(je.asJsonObject, "name")
+            )
+        }
+        model.eventLabelItems = sb.toString()
+        // The cast throws unless the cover background is a ColorDrawable.
+        model.color = (vb.coverImage.background as ColorDrawable).color
+        model.place = vb.addressInput.getText().toString()
+        sb.clear()
+        for (localMedia in mediaAdapter.data) {
+            // "§" marks the add-picture placeholder item
+            if (localMedia.path != "§") {
+                sb.append(localMedia.path)
+            }
+        }
+        model.images = sb.toString()
+        model.intro = vb.titleInput.getText().toString()
+    }
+
+    fun onAllDayChanged(isChecked: Boolean) {
+        vm.isPickingStart = isChecked
+        if (isChecked) {
+            // startTimeText must be "HH:mm". Characters 0–2 are the hour and 3–5 the minutes, and
+            // a shorter text throws.
+            vm.month = vm.startTimeText.substring(0, 2)
+            vm.minute = vm.startTimeText.substring(3, 5)
+            permissionPopup.show()
+            return
+        }
+        // Same "HH:mm" layout as the start branch, read from the end time.
+        vm.month = vm.endTimeText.substring(0, 2)
+        vm.minute = vm.endTimeText.substring(3, 5)
+        colorPopup.show()
+    }
+
+    fun autoSaveDraft() {
+        // The current event id is used only when no draft id is set yet.
+        if (vm.draftId.length == 0) {
+            vm.draftId = vm.currentEvent.id
+        }
+        XLog.tag("autoSave").v("isDel = " + vm.isDel)
+        XLog.tag("autoSave").v("isTopRight = " + vm.isTopRight)
+        XLog.tag("autoSave").v("isFinish = " + vm.isFinish)
+        XLog.tag("autoSave").v("isShowPictureSelector = " + vm.isShowPictureSelector)
+        // This runs on every call, even when editEvent is skipped below.
+        prepareAutoSave()
+        // Nothing is saved while deleting, on the top-right action, when finishing, or while the
+        // picture selector is open.
+        if (!vm.isDel && !vm.isTopRight && !vm.isFinish && !vm.isShowPictureSelector) {
+            vm.editEvent(
+                vb.descriptionInput.getText().toString().trim(),
+                vb.addressInput.getText().toString().trim(),
+                vb.titleInput.getText().toString().trim()
+            )
+        }
+        // The picture-selector flag is cleared after each call, so it suppresses only one save.
+        vm.isShowPictureSelector = false
+    }
+
+    // Sets the end time to the start time plus the given number of hours
+    fun applyEventDuration(calendar: Calendar, hours: Int) {
+        // Example: a start of 09:30 with hours = 2 gives an end of 11:30.
+        calendar.setTimeInMillis(vm.startTimeMillis + hours * 3600000)
+        setDateTimeFields(false, calendar)
+        // Calendar index 11 is HOUR_OF_DAY and 12 is MINUTE.
+        vm.endTimeText = padZero(calendar[11]) + ":" + padZero(calendar[12])
+        // Index 2 is the 0-based MONTH, hence the +1. Index 5 is DAY_OF_MONTH and 7 is
+        // DAY_OF_WEEK. The result reads "yyyy-MM-dd (周X) HH:mm".
+        vm.endDateTimeText =
+            calendar[1].toString() + "-" + padZero(calendar[2] + 1) + "-" + padZero(calendar[5]) +
+                    " (周" + toChineseWeekday(calendar[7]) + ") " + vm.endTimeText
+    }
+
+    fun setExtraFieldsVisible(visible: Boolean) {
+        if (visible) {
+            vb.twentySecondSeparator.setVisibility(View.VISIBLE)
+            vb.moreLabel.setVisibility(View.VISIBLE)
+            vb.infoIcon.setVisibility(View.VISIBLE)
+            vb.twentyFirstSeparator.setVisibility(View.VISIBLE)
+            return
+        }
+        vb.twentySecondSeparator.setVisibility(View.GONE)
+        vb.moreLabel.setVisibility(View.GONE)
+        vb.infoIcon.setVisibility(View.GONE)
+        vb.twentyFirstSeparator.setVisibility(View.GONE)
+    }
+
+    fun refreshPersonTags() {
+        // With no selected persons, the placeholder text replaces the tag layout.
+        if (vm.selectedPersons().isEmpty()) {
+            vb.tagLayoutTwo.setVisibility(View.GONE)
+            vb.tagTextThree.setVisibility(View.VISIBLE)
+            return
+        }
+        vb.tagTextThree.setVisibility(View.GONE)
+        vb.tagLayoutTwo.setVisibility(View.VISIBLE)
+        vb.tagLayoutTwo.setOnTagClickListener { view, position, parent ->
+            onPersonTagClick(view, position, parent)
+        }
+        // The adapter is rebuilt from the current selection on each refresh.
+        vb.tagLayoutTwo.setAdapter(object : TagAdapter<PersonBean?>(vm.selectedPersons()) {
+            override fun getView(
+                parent: FlowLayout, position: Int, bean: PersonBean?
+            ): View? {
+                val textView = TextView(this@CreateEventActivity)
+                textView.setTextSize(2, 14.0f)
+                textView.setTextColor(-13421773)
+                textView.setText(bean?.name)
+                textView.setBackgroundResource(2131231741)
+                // Gravity 17 is Gravity.CENTER.
+                textView.setGravity(17)
+                // dayOffset pads left and right, and yearOffset pads top and bottom.
+                textView.setPadding(
+                    vm.dayOffset,
+                    vm.yearOffset,
+                    vm.dayOffset,
+                    vm.yearOffset
+                )
+                textView.setFocusable(true)
+                textView.setFocusableInTouchMode(true)
+                return textView
+            }
+        })
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun updateTimeViews(allDay: Boolean) {
+        // This must run before the visibility changes below, or they won't animate.
+        TransitionManager.beginDelayedTransition(vb.headerFrame)
+        vb.eventStartTimeTv.setVisibility(if (allDay) View.GONE else View.VISIBLE)
+        vb.eventEndTimeTv.setVisibility(if (allDay) View.GONE else View.VISIBLE)
+        if (allDay) {
+            // The text must contain ") ". Part 0 plus ")" is the date with its weekday and part 1
+            // is the time. Without the separator, index 1 throws.
+            val startParts = vm.startDateTimeText.split(") ")
+            vb.tagButtonThree.setText(startParts[0] + ")")
+            vb.eventStartTimeTv.setText(startParts[1])
+            val endParts = vm.endDateTimeText.split(") ")
+            vb.tagButtonOne.setText(endParts[0] + ")")
+            vb.eventEndTimeTv.setText(endParts[1])
+            vm.allDay = "T"
+        } else {
+            val startParts = vm.startDateTimeText.split(") ")
+            vb.tagButtonThree.setText(startParts[0] + ")")
+            vb.eventStartTimeTv.setText(startParts[1])
+            val endParts = vm.endDateTimeText.split(") ")
+            vb.tagButtonOne.setText(endParts[0] + ")")
+            vb.eventEndTimeTv.setText(endParts[1])
+            vm.allDay = "F"
+        }
+        updateTextSizes()
+    }
+
+    // Dates that show a year take more room, so the labels get a smaller text size
+    fun updateTextSizes() {
+        // The smaller size applies only when the event is not all-day and either date text
+        // contains "年".
+        if (!vb.switchToggle.isChecked &&
+            (vm.startDateTimeText.contains("年") || vm.endDateTimeText.contains("年"))
+        ) {
+            // Text size unit 2 is TypedValue.COMPLEX_UNIT_SP.
+            vb.eventTimeLabelTv.setTextSize(2, 13.0f)
+            vb.eventStartTimeTv.setTextSize(2, 13.0f)
+            vb.tagButtonThree.setTextSize(2, 13.0f)
+            vb.eventTimeDividerTv.setTextSize(2, 13.0f)
+            vb.eventEndTimeTv.setTextSize(2, 13.0f)
+            vb.tagButtonOne.setTextSize(2, 13.0f)
+        } else {
+            vb.eventTimeLabelTv.setTextSize(2, 15.0f)
+            vb.eventStartTimeTv.setTextSize(2, 15.0f)
+            vb.tagButtonThree.setTextSize(2, 15.0f)
+            vb.eventTimeDividerTv.setTextSize(2, 15.0f)
+            vb.eventEndTimeTv.setTextSize(2, 15.0f)
+            vb.tagButtonOne.setTextSize(2, 15.0f)
+        }
+    }
+
+    @Throws(ParseException::class)
+    fun validateTimeSelection(selectedTime: Date, isStartTime: Boolean) {
+        // Current event duration, kept when the start time is moved
+        val offsetMs = vm.endTimeMillis - vm.startTimeMillis
+        // startCalendar holds the candidate end time: the selected time plus the current duration
+        // when the start was picked, or the selected time itself when the end was picked.
+        val startCalendar = Calendar.getInstance()
+        if (isStartTime) {
+            startCalendar.setTimeInMillis(selectedTime.time + offsetMs)
+        } else {
+            startCalendar.setTimeInMillis(selectedTime.time)
+        }
+        // Minutes are snapped to 5-minute steps
+        if (startCalendar[Calendar.MINUTE] % 5 != 0) {
+            startCalendar[Calendar.MINUTE] = roundMinute(startCalendar[Calendar.MINUTE])
+        }
+        // endCalendar holds the candidate start time: the selected time when the start was picked,
+        // or the selected time minus the current duration when the end was picked.
+        val endCalendar = Calendar.getInstance()
+        if (isStartTime) {
+            endCalendar.setTimeInMillis(selectedTime.time)
+        } else {
+            endCalendar.setTimeInMillis(selectedTime.time - offsetMs)
+        }
+        if (endCalendar[Calendar.MINUTE] % 5 != 0) {
+            endCalendar[Calendar.MINUTE] = roundMinute(endCalendar[Calendar.MINUTE])
+        }
+        val referenceCalendar = Calendar.getInstance()
+        if (vm.repeatEndDate.length > 0) {
+            referenceCalendar.setTime(vm.dateFormat.parse(vm.repeatEndDate) ?: Date())
+        }
+        // A new start past the repeat end date is rejected, and both start pickers are reset to
+        // the stored start so they don't keep showing the rejected value.
+        if (vm.repeatEndDate.length > 0 && isStartTime && endCalendar.getTimeInMillis() > referenceCalendar.getTimeInMillis()) {
+            showToast("开始时间不能晚于结束重复时间")
+            (startTimePickerPopup as EventTimePickerPopup).setTime(vm.startTimeMillis)
+            (startDatePickerPopup as EventDatePickerPopup).setTime(vm.startTimeMillis)
+        } else if (!isStartTime && startCalendar.getTimeInMillis() <= vm.startTimeMillis) {
+            showToast("结束时间不能早于开始时间")
+            (endTimePickerPopup as EventTimePickerPopup).setTime(vm.endTimeMillis)
+            (endDatePickerPopup as EventDatePickerPopup).setTime(vm.endTimeMillis)
+        } else if (vm.repeatType != "1" && !isStartTime && (startCalendar.getTimeInMillis() - vm.startTimeMillis > 86400000L || vm.allDay == "T" && vm.startDay != vm.endDay)) {
+            XPopup.Builder(this).asConfirm(
+                "仅支持24小时内的事件重复",
+                "",
+                "取消",
+                "确定",
+                { onRepeatCancel() }, {
+                    onRepeatConfirm()
+                },
+                false,
+                2131493121
+            ).show()
+            (endTimePickerPopup as EventTimePickerPopup).setTime(vm.endTimeMillis)
+            (endDatePickerPopup as EventDatePickerPopup).setTime(vm.endTimeMillis)
+        } else if (!isStartTime && toDayStartMillis(
+                startCalendar.getTimeInMillis()
+            ) - toDayStartMillis(vm.startTimeMillis) >= 31536000000L
+        ) {
+            showToast("仅支持创建1年内的事件")
+            (endTimePickerPopup as EventTimePickerPopup).setTime(vm.endTimeMillis)
+            (endDatePickerPopup as EventDatePickerPopup).setTime(vm.endTimeMillis)
+        } else {
+            // An end pick only reaches this branch when the new end is after the stored start, so
+            // the start fields change only when the start was picked.
+            if (isStartTime || startCalendar.getTimeInMillis() < vm.startTimeMillis) {
+                vm.startDateTimeText =
+                    endCalendar[1].toString() + "-" + padZero(endCalendar[2] + 1) + "-" + padZero(
+                        endCalendar[5]
+                    ) + " (周" + toChineseWeekday(
+                        endCalendar[7]
+                    ) + ") " + padZero(endCalendar[11]) + ":" + padZero(endCalendar[12])
+                vm.startTimeText =
+                    padZero(endCalendar[11]) + ":" + padZero(endCalendar[12])
+            }
+            vm.endDateTimeText =
+                startCalendar[1].toString() + "-" + padZero(startCalendar[2] + 1) + "-" + padZero(
+                    startCalendar[5]
+                ) + " (周" + toChineseWeekday(
+                    startCalendar[7]
+                ) + ") " + padZero(startCalendar[11]) + ":" + padZero(startCalendar[12])
+            vm.endTimeText =
+                padZero(startCalendar[11]) + ":" + padZero(startCalendar[12])
+            if (isStartTime || startCalendar.getTimeInMillis() < vm.startTimeMillis) {
+                vm.startYear = endCalendar[1]
+                vm.startMonth = endCalendar[2] + 1
+                vm.startDay = endCalendar[5]
+                // DAY_OF_WEEK runs 1 (Sunday) to 7, so the stored weekday runs 0 to 6.
+                vm.startWeekday = endCalendar[7] - 1
+            }
+            vm.endYear = startCalendar[1]
+            vm.endMonth = startCalendar[2] + 1
+            vm.endDay = startCalendar[5]
+            vm.endWeekday = startCalendar[7] - 1
+            // The end is stored first. The start is then derived from it minus offsetMs, so the
+            // stored duration stays offsetMs.
+            vm.endTimeMillis = startCalendar.getTimeInMillis()
+            if (isStartTime || startCalendar.getTimeInMillis() < vm.startTimeMillis) {
+                vm.startTimeMillis = startCalendar.getTimeInMillis() - offsetMs
+            }
+        }
+    }
+
+    fun clearSelectedStates() {
+        // Only labels that are currently selected are reset, each to the same unselected color.
+        if (vb.eventStartTimeTv.isSelected()) {
+            vb.eventStartTimeTv.setSelected(false)
+            vb.eventStartTimeTv.setTextColor(-11702301)
+        }
+        if (vb.eventEndTimeTv.isSelected()) {
+            vb.eventEndTimeTv.setSelected(false)
+            vb.eventEndTimeTv.setTextColor(-11702301)
+        }
+        if (vb.tagButtonThree.isSelected()) {
+            vb.tagButtonThree.setSelected(false)
+            vb.tagButtonThree.setTextColor(-11702301)
+        }
+        if (vb.tagButtonOne.isSelected()) {
+            vb.tagButtonOne.setSelected(false)
+            vb.tagButtonOne.setTextColor(-11702301)
+        }
+    }
+
+    private val lazyRepeatList = lazy { mutableListOf<RemindTimeData>() }
+    private val endDatePopup by lazy { RemindTimePopup("截止日期", lazyRepeatList.value, "3") }
+    private val colorPopup by lazy {
+        ColorSelectPopup("背景色", "code")
+    }
+    private val colorLazy = lazy { ColorSelectPopup("背景色", vm.defaultColor) }
+
+
+    fun resetRepeatToNone() {
+        // The delayed transition must start before the visibility changes so that they animate.
+        TransitionManager.beginDelayedTransition(viewBinding.headerFrame)
+        (getExitPopup() as RemindTimePopupView).setLastClickPosition(0)
+        viewBinding.thirdIcon.visibility = View.GONE
+        viewBinding.startIcon.visibility = View.VISIBLE
+        viewBinding.hintLabelOne.text = "不重复"
+        // This leaves exactly one entry selected: "不重复".
+        vm.remindList2.forEach {
+            it.isSelect = it.str == "不重复"
+        }
+        viewBinding.thirdIcon.visibility = View.GONE
+        viewBinding.startIcon.visibility = View.VISIBLE
+        viewBinding.twelfthSeparator.visibility = View.GONE
+        viewBinding.endTimeLabel.visibility = View.GONE
+        viewBinding.endIcon.visibility = View.GONE
+        viewBinding.startTimeLabel.visibility = View.GONE
+        viewBinding.footerTextFour.isEnabled = true
+        vm.frequency = "1"
+    }
+
+
+    fun onScrollTop() {
+        if (vm.shouldReloadDetail) {
+            val info = vm.findEventDetail()
+            vm.bindEventDetail(info)
+        }
+    }
+
+
+    @SuppressLint("SetTextI18n")
+    fun refreshItemView() {
+        val childView = viewBinding.infoLayout.getChildAt(vm.selectedIndex)
+        val customField: JsonObject =
+            vm.customFields[vm.selectedIndex].asJsonObject
+        childView?.let { view ->
+            val childParent = view as ViewGroup
+            if (childParent.get(1) !is WMEditText) return
+            //编辑框
+            val edit = childParent.get(1) as WMEditText
+            // "收起更多" means the list is expanded. maxLines 1000 is effectively unlimited. When
+            // collapsed, limitTitleLines is posted so it runs after the edit has been laid out.
+            if (viewBinding.moreLabel.text.toString().trim() == "收起更多") {
+                edit.maxLines = 1000
+                setExtraFieldsVisible(false)
+            } else {
+                edit.maxLines = 3
+                edit.post {
+                    limitTitleLines(edit, this)
+                }
+            }
+            edit.setPadding(0, 14.dpToPx(), 0, 0)
+            //内容
+            if (customField.hasMeaningfulValue("htmlTitle")) {
+                edit.d(
+                    customField.get(
+                        "htmlTitle"
+                    ).jsonElementToString()
+                )
+            } else {
+                edit.setText(
+                    customField.get(
+                        "title"
+                    ).jsonElementToString()
+                )
+            }
+
+            vm.connectionLocalId = customField.getNonEmptyLong("localId")
+            try {
+                vm.setRecurring(false)
+                val imgary = view.findViewById<ImageView>(R.id.footer_clasp)
+                val imgNum = view.findViewById<TextView>(R.id.footer_text_four)
+                if (customField.hasMeaningfulValue("images")) {
+                    imgNum.text =
+                        customField.get("images").toJsonArray().size().toString()
+                    imgary.visibility = View.VISIBLE
+                    imgNum.visibility = View.VISIBLE
+                } else {
+                    imgary.visibility = View.GONE
+                    imgNum.visibility = View.GONE
+                }
+                val todoNum = view.findViewById<TextView>(R.id.footer_check_num)
+                val ivListicon = view.findViewById<ImageView>(R.id.footer_listicon)
+                val viewLine = (view as ViewGroup).getChildAt(5)
+                val tvTextThree = (view as ViewGroup).getChildAt(2) as TextView
+                val todoList = (view as ViewGroup).getChildAt(6) as LinearLayout
+                todoList.removeAllViews()
+                if (customField.has("todoArray")) {
+                    vm.setRecurring(true)
+                    //总待办数据长度
+                    if (customField.getAsJsonArray("todoArray").size() > 0) {
+                        todoNum.text = customField.getAsJsonArray("todoArray").size().toString()
+                        todoNum.visibility = View.VISIBLE
+                        ivListicon.visibility = View.VISIBLE
+                        todoList.visibility = View.VISIBLE
+                        viewLine.visibility = View.VISIBLE
+                        if (viewBinding.moreLabel.text.toString().trim() == "收起更多") {
+                            tvTextThree.visibility = View.VISIBLE
+                            // 0xFFFFFF has a zero alpha byte, so the background is fully
+                            // transparent, not white.
+                            tvTextThree.setBackgroundColor(0xFFFFFF)
+                            tvTextThree.text = "以下为待办"
+                            (tvTextThree.layoutParams as ConstraintLayout.LayoutParams).leftMargin = 12.dpToPx()
+                        } else {
+                            todoList.visibility = View.GONE
+                            viewLine.visibility = View.GONE
+                            tvTextThree.visibility = View.INVISIBLE
+                        }
+
+                    }
+                    val todoArray = customField.getAsJsonArray("todoArray")
+                    //向列表中添加待办
+                    for (el in todoArray) {
+                        val view1 = LayoutInflater.from(this).inflate(
+                            R.layout.item_event_detail_todolist,
+                            todoList, false
+                        )
+                        val mainImg = view1.findViewById<ImageView>(R.id.item_main_check)
+                        mainImg.isSelected = el.asJsonObject.getJsonString(
+                            "isDone"
+                        ) == "T"
+                        //内容
+                        val mainTv = view1.findViewById<TextView>(R.id.item_detail_main)
+                        mainTv.text =
+                            el.asJsonObject.getJsonString(
+                                "title"
+                            )
+                        if (el.asJsonObject.getJsonString("isDone") == "T") {
+                            mainTv.setTextColor(Color.LTGRAY)
+                        }
+                        todoList.addView(view1)
+                    }
+                    setExtraFieldsVisible()
+                } else {
+                    //关闭扩展界面显示
+                    setExtraFieldsVisible(false)
+                    todoNum.visibility = View.GONE
+                    ivListicon.visibility = View.GONE
+                    todoList.visibility = View.GONE
+                    viewLine.visibility = View.GONE
+                    // The label keeps its space when the image icon is visible, and collapses
+                    // otherwise.
+                    tvTextThree.visibility = if (imgary.visibility == View.VISIBLE) View.INVISIBLE else View.GONE
+                    edit.setPadding(0, 14.dpToPx(), 0, 14.dpToPx())
+                }
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+            viewBinding.footerTextFour.isEnabled = true
+        }
+    }
+
+
+    fun saveOrExit() {
+        if (vm.isRepeating) {
+            if (vm.remindList.size > 0 ||
+                (vm.subtaskArray.size > 0)
+            ) {
+                vm.removeSummary({
+
+                }, {
+
+                })
+            }
+        } else if (getStartTimeMillis() == 0L) {
+            vm.createEvent(
+                viewBinding.descriptionInput.text.toString().trim(),
+                viewBinding.addressInput.text.toString().trim(),
+                viewBinding.titleInput.text.toString().trim(),
+                {
+                    LiveEventBus.get<Any>("event_list_update").post(vm.selectedId)
+                    if (vm.isTodoLinked) {
+                        LiveEventBus.get<Any>("to_do_list_update_from_event")
+                            .post(false)
+                    }
+                    // A non-repeating event still on its original day posts a single zero-padded
+                    // "yyyy-MM-dd". Every other case posts a repeat update whose JSON has an empty
+                    // title.
+                    if (vm.repeatType == "1" && vm.day2 == vm.day) {
+                        LiveEventBus.get<Any>("date_update_from_event")
+                            .post("${vm.year2}-${padZero(vm.month2)}-${padZero(vm.day2)}")
+                    } else {
+                        LiveEventBus.get<Any>("repeat_date_update_from_event")
+                            .post(
+                                JsonObject().apply {
+                                    addProperty("title", "")
+                                }.toString()
+                            )
+                    }
+                    vm.setNotifyAttendees(true)
+                    onBackPressed()
+                },
+                {
+
+                }
+            )
+        }
+    }
+
+
+    fun initTagLayout(layout: TagFlowLayout, list: List<JsonObject>) {
+        // The tag index is reset each time a new adapter is attached.
+        vm.setTagIndex(0)
+        layout.adapter = object : TagAdapter<JsonObject>(list) {
+            override fun getView(parent: FlowLayout, position: Int, t: JsonObject): View {
+                return TextView(this@CreateEventActivity).apply {
+                    text = t.getJsonString("title")
+                }
+            }
+        }
+    }
+
+
+    /**
+     * 点击输入框以外的区域 ---> 关闭软键盘
+     */
+    override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
+        // Only ACTION_DOWN is inspected, and only while isEnabledFlag is false. The event is
+        // always passed on to super.
+        if (ev != null && ev.action == MotionEvent.ACTION_DOWN && !vm.isEnabledFlag) {
+            val focusView = currentFocus
+            // The keyboard is hidden only when focus is on an EditText and the touch lands outside
+            // it.
+            if (isOutsideEditText(focusView, ev) && vm.isAllDay2 && !vm.isPinned2) {
+                KeyboardUtils.hideSoftInput(this)
+            } else if (vm.isPinned2 && focusView != null) {
+                val delay: Long = 50
+                // onRootClick runs 50 ms later on the focused view, after this touch has been
+                // dispatched.
+                focusView.postDelayed(Runnable { onRootClick(this) }, delay)
+            }
+        }
+        return super.dispatchTouchEvent(ev)
+    }
+
+    fun isOutsideEditText(view: View?, event: MotionEvent): Boolean {
+        if (view is EditText) {
+            val source = IntArray(2)
+            view.getLocationOnScreen(source)
+            val x2 = source[0]
+            val y2 = source[1]
+            val y = y2 + view.getHeight()
+            val x = x2 + view.getWidth()
+            // The comparisons are strict, so a touch exactly on the edit's border counts as
+            // outside.
+            return !(event.rawX > x2 && event.rawX < x && event.rawY > y2 && event.rawY < y)
+        }
+        // A null or non-EditText focus never counts as outside, so the keyboard is left as is.
+        return false
+    }
+
+    /**
+     * A cancelled java.util.Timer cannot schedule again. Both fields are nulled so startCacheTimer
+     * creates fresh ones.
+     */
+    fun stopCacheTimer() {
+        localCacheTimer?.cancel()
+        localCacheTimerTask?.cancel()
+        localCacheTimer = null
+        localCacheTimerTask = null
+        vm.isLocked = false
+    }
+
+    /**
+     * The null check keeps repeated calls from stacking timers. The first tick comes after 5 s,
+     * then every 5 s at a fixed rate.
+     */
+    fun startCacheTimer() {
+        if (localCacheTimer == null) {
+            localCacheTimer = Timer()
+            localCacheTimerTask = LocalCacheTimerTask()
+            localCacheTimer!!.scheduleAtFixedRate(
+                localCacheTimerTask,
+                5000L,
+                5000L
+            )
+        }
+    }
+
+    fun setupSummaryFragment() {
+        // onScrollTouch is delayed 200 ms, giving the fragment added below time to attach.
+        viewBinding.secondPanel.postDelayed({ onScrollTouch(this) }, 200L)
+        vm.setNeedUpdate(true)
+        vm.setValid(false)
+        summaryFragment = SummaryFragment2()
+        addFragment(this, R.id.second_panel, summaryFragment!!)
+    }
+
+    @SuppressLint("SimpleDateFormat")
+    @Throws(ParseException::class)
+    fun fillDetailFields(detail: EventDetailBean) {
+        val cal = Calendar.getInstance()
+        val fmt = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        val startTime = intent.getLongExtra("date", 0L)
+        val calRepStart = Calendar.getInstance()
+
+        // If parsing yields null, the current time is used. A malformed string throws
+        // ParseException, which is declared on this method.
+        cal.time = fmt.parse(detail.startTime) ?: Date()
+        if (detail.repeatType.isNotEmpty()) {
+            if (detail.repeatType != "1" && startTime != 0L) {
+                val duration = intent.getStringExtra("duration") ?: ""
+                if (duration.startsWith("00:00")) {
+                    // This assumes startTime and endTime are "yyyy-MM-dd HH:mm:ss". Indices 0..10
+                    // give the date, and 11..16 give "HH:mm". A shorter string throws
+                    // StringIndexOutOfBoundsException.
+                    val originStart = detail.startTime.substring(0, 10)
+                    val originEnd = detail.endTime.substring(0, 10)
+                    if (originStart != originEnd) {
+                        // For a repeating instance whose duration starts with "00:00" and whose
+                        // stored start and end fall on different days, the start date is set one
+                        // day (86,400,000 ms) before the passed instance date. Otherwise the
+                        // instance date is used as is.
+                        calRepStart.timeInMillis = startTime - 1000 * 60 * 60 * 24
+                    } else {
+                        calRepStart.timeInMillis = startTime
+                    }
+                } else {
+                    calRepStart.timeInMillis = startTime
+                }
+                // Only year, month and day are taken from the instance. The hour, minute and
+                // second still come from the stored start time.
+                cal.set(Calendar.YEAR, calRepStart[Calendar.YEAR])
+                cal.set(Calendar.MONTH, calRepStart[Calendar.MONTH])
+                cal.set(Calendar.DAY_OF_MONTH, calRepStart[Calendar.DAY_OF_MONTH])
+                vm.setLocation3(fmt.format(cal.time))
+            }
+        }
+        setDateTimeFields(true, cal)
+
+        // Calendar.MONTH is zero-based, hence the + 1. The label reads "yyyy-MM-dd (周X) HH:mm",
+        // with zero-padded month and day.
+        vm.setTitle3("${cal.get(Calendar.YEAR)}-${padZero(cal.get(Calendar.MONTH) + 1)}-${
+            padZero(
+                cal.get(Calendar.DAY_OF_MONTH)
+            )
+        } (周${toChineseWeekday(cal.get(Calendar.DAY_OF_WEEK))}) ${detail.startTime.substring(
+            11,
+            16
+        )}")
+
+        vm.setTitle2(detail.startTime.substring(11, 16))
+        // customFieldsText must hold at least 5 characters, or these substrings throw.
+        vm.setThemeColor(
+            vm.customFieldsText.substring(
+                0,
+                2
+            )
+        )
+        vm.setOwnerName(
+            vm.customFieldsText.substring(
+                3,
+                5
+            )
+        )
+
+        cal.time = fmt.parse(detail.endTime) ?: Date()
+        if (detail.repeatType.isNotEmpty()) {
+            if (detail.repeatType != "1" && startTime != 0L) {
+                val originStart = detail.startTime.substring(0, 10)
+                val originEnd = detail.endTime.substring(0, 10)
+                if (originStart != originEnd) {
+                    val duration = intent.getStringExtra("duration") ?: ""
+                    if (!duration.startsWith("00:00")) {
+                        // This mirrors the start-side rule. For a multi-day event whose duration
+                        // does not start with "00:00", the end date is pushed one day after the
+                        // instance date.
+                        calRepStart.timeInMillis = startTime + 1000 * 60 * 60 * 24
+                    } else {
+                        calRepStart.timeInMillis = startTime
+                    }
+                } else {
+                    calRepStart.timeInMillis = startTime
+                }
+                cal.set(Calendar.YEAR, calRepStart[Calendar.YEAR])
+                cal.set(Calendar.MONTH, calRepStart[Calendar.MONTH])
+                cal.set(Calendar.DAY_OF_MONTH, calRepStart[Calendar.DAY_OF_MONTH])
+                vm.setSummary(fmt.format(cal.time))
+            }
+        }
+        setDateTimeFields(false, cal)
+
+        vm.setLocation("${cal.get(Calendar.YEAR)}-${padZero(cal.get(Calendar.MONTH) + 1)}-${
+            padZero(
+                cal.get(Calendar.DAY_OF_MONTH)
+            )
+        } (周${toChineseWeekday(cal.get(Calendar.DAY_OF_WEEK))}) ${detail.endTime.substring(
+            11,
+            16
+        )}")
+
+        vm.setDescription3(detail.endTime.substring(11, 16))
+    }
+
+    fun resetFieldsEnabled() {
+        viewBinding.titleInput.isEnabled = true
+        viewBinding.secondSeparator.visibility = View.GONE
+        viewBinding.addressInput.isEnabled = true
+        viewBinding.seventhSeparator.visibility = View.GONE
+        viewBinding.descriptionInput.isEnabled = true
+        viewBinding.thirdSeparator.visibility = View.GONE
+    }
+
+    fun confirmLeave(action: () -> Unit) {
+        // The repeat editor is shown only when editing an existing repeating instance (repeatType
+        // not "1", modifyType 0, not overlapping, not in create mode). Otherwise the action runs
+        // immediately.
+        if (vm.isRepeating && vm.eventDetail.repeatType != "1" && vm.modifyType == 0 && !vm.isOverlapping && viewBinding.footerTextTwo.text.toString() != "创建事件") {
+            showRepeatEditor { action() }
+        } else {
+            action()
+        }
+    }
+
+    override fun onCacheTimerTick() {
+        // The tick is skipped entirely while isVisible3 is set. isLocked stays true until
+        // stopCacheTimer clears it.
+        if (vm.isVisible3) {
+            return
+        }
+        vm.isLocked = true
+        // From reminderType 2 on, position is first reset to 0. It is then always set to
+        // reminderType + 1.
+        if (vm.reminderType >= 2) {
+            vm.setPosition(0)
+        }
+        vm.setPosition(vm.reminderType + 1)
+        summaryFragment?.saveSummary(true)
+        fillEventData(vm.eventViewData)
+        // An edit is sent when the form differs from originalEvent. It is also sent for a stored
+        // event (nonzero id found in the DAO) once reminderType is 2 or more. originalEvent is
+        // refilled first, so the next tick compares against what is being saved now.
+        if (vm.isDifferent(vm.eventViewData, vm.originalEvent) || (vm.getEventId3 != 0L && vm.reminderType >= 2 && vm.eventDao.findById(vm.getEventId3) != null)) {
+            fillEventData(vm.originalEvent)
+            vm.editEventByTimerTask(
+                viewBinding.descriptionInput.text.toString().trim(),
+                viewBinding.addressInput.text.toString().trim(),
+                viewBinding.titleInput.text.toString().trim()
+            )
+        }
+    }
+
+/**
+ * Screen for creating or editing an event. Most state lives in the view model `vm`, and this class
+ * binds it to `viewBinding`.
+ */
+    var flag = false
+
+    @SuppressLint("SetTextI18n", "UseCompatLoadingForDrawables")
+    fun bindEventDetail(eventBean: EventDetailBean) {
+        // A positive calEventId stores the ids, turns footerTextTwo into the repeat-end entry and
+        // hides the participant, summary, label, colour, record and image rows.
+        if (eventBean.calEventId > 0) {
+            vm.summaryId2 = eventBean.localId
+            vm.eventId2 = eventBean.calEventId
+            viewBinding.footerTextTwo.setOnClickListener { onRepeatEndClick(this, it) }
+            val drawable = resources.getDrawable(R.drawable.icon_right, theme)
+            // The bounds are left 0, top 1dp, right 12dp, bottom 16dp, so the icon is 12dp wide
+            // and 15dp tall.
+            drawable.setBounds(0, dpToPx(1), dpToPx(12), dpToPx(16))
+            viewBinding.footerTextTwo.setCompoundDrawables(null, null, drawable, null)
+            viewBinding.participantsLayout.visibility = View.GONE
+            viewBinding.participantsClick.visibility = View.GONE
+            viewBinding.summaryBg.visibility = View.GONE
+            viewBinding.summaryTv.visibility = View.GONE
+            viewBinding.summaryAddIv.visibility = View.GONE
+            viewBinding.labelBg.visibility = View.GONE
+            viewBinding.labelTv.visibility = View.GONE
+            viewBinding.space4.visibility = View.GONE
+            viewBinding.labelAddTv.visibility = View.GONE
+            viewBinding.labelAddIv.visibility = View.GONE
+            viewBinding.space5.visibility = View.GONE
+            viewBinding.colorTv.visibility = View.GONE
+            viewBinding.colorSelectIv.visibility = View.GONE
+            viewBinding.colorArrowIv.visibility = View.GONE
+            viewBinding.recordImg.visibility = View.GONE
+            viewBinding.recordText.visibility = View.GONE
+            viewBinding.recordArrow.visibility = View.GONE
+            viewBinding.imgBg.visibility = View.GONE
+            viewBinding.recyclerView.visibility = View.GONE
+            viewBinding.space8.visibility = View.GONE
+        }
+        viewBinding.fromWeChatTv.visibility = if (eventBean.source == 2) View.VISIBLE else View.GONE
+        viewBinding.titleInput.setText(eventBean.title)
+        vm.themeColor = eventBean.color
+        // An empty colour falls back to "#FF4D6FE3". The colorMap lookup uses the same key so the
+        // label text matches the swatch.
+        viewBinding.colorSelectIv.setBackgroundColor(parseHexColor(eventBean.color.ifEmpty { "#FF4D6FE3" }))
+        viewBinding.nameLabel.setTextColor(parseHexColor(eventBean.color.ifEmpty { "#FF4D6FE3" }))
+        viewBinding.nameLabel.text = "  ${vm.colorMap[eventBean.color.ifEmpty { "#FF4D6FE3" }]}"
+        vm.remark = eventBean.remark
+        if (!vm.isRepeating) {
+            viewBinding.titleInput.setSelection(
+                eventBean.title.length
+            )
+        }
+        // With no start time, default times are used and the summary views are not bound.
+        if (eventBean.startTime.isNotEmpty()) {
+            bindSummaryViews(eventBean)
+        } else {
+            initDefaultTime()
+        }
+        // "T" marks all-day. `toggle()` flips the switch, so this relies on it starting unchecked.
+        if (eventBean.isAllDay == "T") {
+            viewBinding.switchToggle.toggle()
+            viewBinding.switchToggle.requestLayout()
+            vm.allDay2 = true
+        } else {
+            vm.notAllDay = true
+        }
+        if (eventBean.repeatType != "1") {
+            // Requires startTime to have at least 10 characters (the yyyy-MM-dd prefix), or
+            // substring throws.
+            if (vm.name.startsWith(eventBean.startTime.substring(0, 10))) vm.hasChanged2 = true
+        }
+        if (eventBean.repeatType == "1") {
+            vm.hasChanged2 = true
+        }
+        // Runs after the toggle so the time views follow the final switch state.
+        updateTimeViews(viewBinding.switchToggle.isChecked)
+
+        if ((eventBean.eventConnectionItems?.size ?: 0) > 0) {
+            if (vm.isRepeating) {
+                eventBean.eventConnectionItems?.forEach {
+                    // For repeating events only accepted participants are added, with display
+                    // fields derived from connectionName, which must be non-null.
+                    if (vm.shouldAddParticipant(it)) {
+                        it.isSelect = true
+                        it.lastTwo = lastTwoChars(it.connectionName!!)
+                        it.initials = getSurnameInitial(it.connectionName!!)
+                        it.name = it.connectionName!!
+                        it.id = it.connectionId
+                        vm.participantSelectList.add(it)
+                    }
+                }
+            } else {
+                vm.participantSelectList.addAll(eventBean.eventConnectionItems!!)
+            }
+            // Posted so selection syncs after participantsList has been laid out.
+            viewBinding.participantsList.post { syncPersonSelection(this) }
+        }
+        refreshPersonTags()
+
+        if (!vm.isRepeating) {
+            // Strings of 5 characters or fewer, such as "[]" or "null", are not parsed and the
+            // existing value is kept.
+            if (eventBean.summariesStr.length > 5) {
+                eventBean.summaries = JsonParser.parseString(eventBean.summariesStr).asJsonArray
+            }
+            if (eventBean.eventLabelItemsStr.length > 5) {
+                eventBean.eventLabelItems = JsonParser.parseString(eventBean.eventLabelItemsStr).asJsonArray
+            }
+        }
+        // Only the first summary is used.
+        if ((eventBean.summaries?.size() ?: 0) > 0) {
+            val jsonElement = eventBean.summaries!![0]
+            if (vm.isRepeating) {
+                val element = vm.customFields
+                val newJsonObject = JsonObject()
+                if (jsonElement.asJsonObject.has("localId")) {
+                    newJsonObject.addProperty("localId", jsonElement.asJsonObject.getNonEmptyLong("localId"))
+                    vm.setSummary(vm.summaryBox2[jsonElement.asJsonObject.getNonEmptyLong("localId")!!])
+                }
+                // localId is required here. The `!!` throws if it is absent even though the lines
+                // above check `has`.
+                vm.finishTime = jsonElement.asJsonObject.getNonEmptyLong("localId")!!
+                vm.selectedId = jsonElement.asJsonObject.getNonEmptyLong("localId")!!
+                newJsonObject.addProperty("title", jsonElement.asJsonObject["title"].jsonElementToString())
+                newJsonObject.addProperty("htmlTitle", jsonElement.asJsonObject.getJsonStringOrEmpty("htmlTitle"))
+                newJsonObject.addProperty("isStar", jsonElement.asJsonObject.getJsonStringOrDefault("isStar", "F"))
+                // Missing timestamps default to the current time.
+                newJsonObject.addProperty("localCreateTime", jsonElement.asJsonObject.getJsonStringOrDefault("localCreateTime", DateUtils.millis2String(System.currentTimeMillis())))
+                newJsonObject.addProperty("localUpdateTime", jsonElement.asJsonObject.getJsonStringOrDefault("localUpdateTime", DateUtils.millis2String(System.currentTimeMillis())))
+                // Images of the loaded summary take precedence over the JSON field.
+                val image = if (vm.summary != null) {
+                    vm.summary!!.images!!
+                } else {
+                    jsonElement.asJsonObject.getJsonStringOrDefault("images", "[]")
+                }
+                newJsonObject.addProperty("images", image)
+                if (image.length > 5) {
+                    vm.imagePaths.clear()
+                    JsonParser.parseString(image).toJsonArray().forEach { vm.imagePaths.add(it.asString) }
+                }
+                newJsonObject.addProperty("shareDesc", jsonElement.asJsonObject.getJsonStringOrEmpty("shareDesc"))
+                newJsonObject.addProperty("id", jsonElement.asJsonObject.getNonEmptyLong("id"))
+
+                if (jsonElement.asJsonObject.has("todoArray") &&
+                    jsonElement.asJsonObject["todoArray"].isJsonArray &&
+                    jsonElement.asJsonObject["todoArray"].asJsonArray.size() > 0
+                ) {
+                    newJsonObject.add("todoArray", jsonElement.asJsonObject["todoArray"].asJsonArray)
+                }
+                element.add(newJsonObject)
+            } else {
+                vm.customFields.add(jsonElement.asJsonObject)
+            }
+            addSummaryView()
+        }
+        if (eventBean.images.isNullOrEmpty() == false && eventBean.images!!.length > 5) {
+            vm.mediaList.clear()
+            vm.imagePaths2 = JsonParser.parseString(eventBean.images!!).toJsonArray()
+            vm.operations.forEach {
+                val localMedia = LocalMedia()
+                localMedia.fileName = it.asString
+                localMedia.path = it.asString
+                vm.mediaList.add(localMedia)
+                vm.labelMap[it.asString] = it.asString
+            }
+            // At most 3 media slots. With 2 images, an add tile fills the third.
+            if (vm.mediaList.size < 3) {
+                vm.mediaList.add(vm.addNewLocalMediaBean)
+            }
+            mediaAdapter.notifyDataSetChanged()
+        }
+        if ((eventBean.eventLabelItems?.size() ?: 0) > 0) {
+            vm.personJsonList.clear()
+            eventBean.eventLabelItems?.forEach {
+                if (vm.isRepeating) {
+                    // Repeating events carry labelName/labelId, copied to name/id. A missing
+                    // labelId becomes 0.
+                    it.asJsonObject.addProperty("name", it.asJsonObject["labelName"].jsonElementToString())
+                    it.asJsonObject.addProperty("id", it.asJsonObject.getIntOrZero("labelId"))
+                }
+                vm.personJsonList.add(it.asJsonObject)
+            }
+            viewBinding.labelFlow.visibility = View.VISIBLE
+            vm.yearOffset = 0
+            bindLabelFlow(viewBinding.labelFlow, vm.personJsonList)
+        }
+        if (eventBean.repeatType != "1" && eventBean.repeatType.isNotEmpty()) {
+            // A numeric repeatType n selects remindList2[n - 1]; for example, "3" selects index 2.
+            // Index 0 matches "1", which is the value an empty type is set to below.
+            vm.remindList2[0].isSelect = false
+            if (TextUtils.isDigitsOnly(eventBean.repeatType)) {
+                vm.remindList2[eventBean.repeatType.toInt() - 1].isSelect = true
+                updateRepeatText()
+            }
+            if (eventBean.finishRepeatTime.isNotEmpty()) {
+                vm.finishRepeatTime = eventBean.finishRepeatTime
+                val c = Calendar.getInstance()
+                // Only the first 10 characters are parsed as yyyy-MM-dd. The `?: Date()` covers
+                // only a null result.
+                c.time = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(eventBean.finishRepeatTime.substring(0, 10)) ?: Date()
+                // The year is left out when it equals `vm.thisYear[1]`, giving for example
+                // "直到03月05日结束重复".
+                if (c[Calendar.YEAR] == vm.thisYear[1]) {
+                    viewBinding.startTimeLabel.text = "直到" + (c[Calendar.MONTH] + 1).padZero() + "月" + c[Calendar.DAY_OF_MONTH].padZero() + "日结束重复"
+                } else {
+                    viewBinding.startTimeLabel.text = "直到" + c[Calendar.YEAR].padZero() + "年" + (c[Calendar.MONTH] + 1).padZero() + "月" + c[Calendar.DAY_OF_MONTH].padZero() + "日结束重复"
+                }
+                (repeatPopup as EndRepeatTimePickerPopup).isNeedShowEnd = true
+                (repeatPopup as EndRepeatTimePickerPopup).setDefaultDate(c)
+            }
+        } else {
+            eventBean.repeatType = "1"
+        }
+        // An empty value or "-1" means no reminder. A comma-separated value holds several minute
+        // offsets.
+        if (eventBean.advanceMinute.isNotEmpty() && eventBean.advanceMinute != "-1") {
+            //单选
+            if (!eventBean.advanceMinute.contains(",")) {
+                //先为系统给定的时间选中状态
+                var remindPosition = vm.remindList.indexOfFirst {
+                    it.minutes == eventBean.advanceMinute.toLong()
+                }
+                // `> 0` leaves index 0 unselected and also skips the not-found result -1.
+                if (remindPosition > 0) {
+                    vm.remindList[remindPosition].isSelect = true
+                }
+                // The custom reminder list is consulted only when a start time is known.
+                if (startTimeMillis > 0L) {
+                    //自定义
+                    remindPosition = vm.remindDataList.indexOfFirst {
+                        it.minutes == eventBean.advanceMinute.toLong()
+                    }
+                    if (remindPosition > -1) {
+                        vm.remindDataList[remindPosition].isSelect = true
+                    }
+                }
+            } else {
+                //多选
+                eventBean.advanceMinute.split(",").forEach {
+                    val min = it.toLong()
+                    when {
+                        // Fixed offsets map to remindList indexes 1–10; for example, 1440 minutes
+                        // (one day) maps to index 8. Other values go to the custom list. A
+                        // non-numeric segment makes toLong throw.
+                        min == 0L -> vm.remindList[1].isSelect = true
+                        min == 5L -> vm.remindList[2].isSelect = true
+                        min == 10L -> vm.remindList[3].isSelect = true
+                        min == 15L -> vm.remindList[4].isSelect = true
+                        min == 30L -> vm.remindList[5].isSelect = true
+                        min == 60L -> vm.remindList[6].isSelect = true
+                        min == 120L -> vm.remindList[7].isSelect = true
+                        min == 1440L -> vm.remindList[8].isSelect = true
+                        min == 2880L -> vm.remindList[9].isSelect = true
+                        min == 10080L -> vm.remindList[10].isSelect = true
+                        startTimeMillis > 0L -> {
+                            val remindPosition2 = vm.remindDataList.indexOfFirst { data ->
+                                data.minutes == it.toLong()
+                            }
+                            if (remindPosition2 > -1) {
+                                vm.remindDataList[remindPosition2].isSelect = true
+                            }
+                        }
+                    }
+                }
+            }
+            // Index 0 is cleared whenever any reminder was read.
+            vm.remindList[0].isSelect = false
+            updateRemindText()
+        }
+        viewBinding.addressInput.setText(eventBean.place ?: "")
+        viewBinding.descriptionInput.setText(eventBean.intro ?: "")
+        vm.closed = false
+        // For an unsaved repeating occurrence the inputs are disabled and the separators become
+        // click targets that open the pickers.
+        if (vm.isRepeating && vm.repeatType != "1" && vm.saveStep == 0 && !vm.isOverlapping) {
+            viewBinding.topDivider.visibility = View.VISIBLE
+            viewBinding.switchToggle.isEnabled = false
+            viewBinding.topDivider.setOnClickListener { openDatePicker(this, it) }
+            viewBinding.thirdSeparator.visibility = View.VISIBLE
+            viewBinding.titleInput.isEnabled = false
+            viewBinding.thirdSeparator.setOnClickListener { openTimePicker(this, it) }
+            viewBinding.seventhSeparator.visibility = View.VISIBLE
+            viewBinding.addressInput.isEnabled = false
+            viewBinding.seventhSeparator.setOnClickListener { openLocationPicker(this, it) }
+            viewBinding.secondSeparator.visibility = View.VISIBLE
+            viewBinding.descriptionInput.isEnabled = false
+            viewBinding.secondSeparator.setOnClickListener { openRemindPicker(this, it) }
+        }
+        // Recurrence text is built from rRule only for events with a positive calEventId whose
+        // repeatType is "1" or empty.
+        if (eventBean.calEventId > 0 && eventBean.rRule.isNullOrEmpty() == false && (eventBean.repeatType == "1" || eventBean.repeatType.isEmpty())) {
+            val sb = StringBuilder()
+            val rrule = RRule(eventBean.rRule!!)
+
+            val dateFormat = SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault())
+            when (rrule.freq) {
+                Freq.Daily -> {
+                    //每天(interval=1时 daily = 每,可省略)
+                    sb.append("每${if (rrule.interval > 1) (rrule.interval).toString() else ""}天")
+                }
+
+                Freq.Weekly -> {
+                    //每周(interval=1时 weekly = 每一周,可省略)
+                    sb.append("每${if (rrule.interval > 1) (rrule.interval).toString() else ""}周的")
+                    // Weekdays are joined with "、", for example "每周的周一、周三".
+                    rrule.byDay.forEachIndexed { index, d ->
+                        if (index > 0) sb.append("、")
+                        sb.append(toChineseWeekday(d.weekday.code))
+                    }
+                }
+
+                Freq.Monthly -> {
+                    sb.append("每${if (rrule.interval > 1) (rrule.interval).toString() else ""}月的")
+                    if (rrule.byMonthDay.isNotEmpty()) {
+                        appendJoinedNumbers(rrule.byMonthDay, sb, "日")
+                    } else if (rrule.byDay.isNotEmpty()) {
+                        // A negative ordinal reads as the last one and a positive one as "第n个"; 0
+                        // adds nothing. BYDAY=2MO yields "每月的第2个周一".
+                        if (rrule.byDay[0].num < 0) {
+                            sb.append("最后1个")
+                        } else if (rrule.byDay[0].num > 0) {
+                            sb.append("第${rrule.byDay[0].num}个")
+                        }
+                        // The wording depends only on how many days are listed: 2, 5 and 7 give
+                        // fixed phrases; otherwise only the first weekday is shown.
+                        when (rrule.byDay.size) {
+                            2 -> {
+                                sb.append("周末")
+                            }
+
+                            5 -> {
+                                sb.append("周一至周五")
+                            }
+
+                            7 -> {
+                                sb.append("整周")
+                            }
+
+                            else -> {
+                                sb.append(toChineseWeekday(rrule.byDay[0].weekday.code))
+                            }
+                        }
+                    }
+                }
+
+                Freq.Yearly -> {
+                    //每年
+                    sb.append("每${if (rrule.interval > 1) (rrule.interval).toString() else ""}年的")
+                    appendJoinedNumbers(rrule.byMonth, sb, "月")//月
+                    appendJoinedNumbers(rrule.byMonthDay, sb, "日")//日
+                }
+
+                else -> {}
+            }
+            // An until date takes precedence over a count, and the end row is shown but disabled.
+            if (rrule.until != null) {
+                //结束条件
+                viewBinding.endTimeLabel.isEnabled = false
+                viewBinding.twelfthSeparator.visibility = View.VISIBLE
+                viewBinding.endTimeLabel.visibility = View.VISIBLE
+                viewBinding.endIcon.visibility = View.VISIBLE
+                viewBinding.startTimeLabel.visibility = View.VISIBLE
+                val c = Calendar.getInstance()
+                c.time = rrule.until!!
+                viewBinding.startTimeLabel.text = if (c[Calendar.YEAR] != vm.thisYear[1]) {
+                    "直到" + dateFormat.format(rrule.until!!) + "结束重复"
+                } else {
+                    "直到" + (c[Calendar.MONTH] + 1).padZero() + "月" + c[Calendar.DAY_OF_MONTH].padZero() + "日结束重复"
+                }
+            } else if (rrule.count > 0) {
+                // For example, a daily rule with COUNT=5 reads "每天，次数5次".
+                sb.appendIfAbsent("，").append("次数${rrule.count}次")
+            }
+            viewBinding.hintLabelTwo.setOnClickListener { onRepeatRuleClick(this, it) }
+            // Frequencies that produce no text show the unsupported-rule message.
+            viewBinding.hintLabelOne.text = if (sb.isNotEmpty()) sb.toString() else "暂不支持此重复规则"
+        }
+    }
+
+// This file shows part of the class CreateEventActivity. This part holds the lifecycle
+// callbacks, the default start and end time setup, and the reminder and repeat text updates.
+// Members used here that are declared elsewhere in the class:
+//   fun applyHourOffset(calendar: Calendar, hourOffset: Int)
+//   fun appendRemindData(index: Int, builder: StringBuilder, builder1: StringBuilder, selected: Boolean)
+//   fun autoSave()
+//   fun cancelAutoSave()
+//   fun cancelTimer()
+//   fun fillEventData(data: EventViewData)
+//   fun refreshPersonTags()
+//   fun showEventDetail(bean: EventDetailBean)
+//   fun startTimer()
+//   fun updateTextSizes()
+//   val calendar: Calendar
+//   val eventId: String
+//   val reminderMillis: Long
+//   val repeatPopup: BasePopupView
+//   val scheduleMillis: Long
+//   val startTimeMillis: Long
+
+    override fun onBackPressed() {
+        vm.isAutoSaveEnabled = false
+        vm.hasTodo = false
+        cancelAutoSave()
+        // With a summary fragment present or the event pinned, nothing is saved and no edit event
+        // is posted. Only the auto-save flags above are cleared before the activity finishes.
+        if (summaryFragment != null || vm.isPinned2) {
+        } else {
+            vm.isFinishing = true
+            fillEventData(vm.currentViewData)
+
+            // Difference found, execute save action
+            val isDifferent = vm.isDifferent(vm.currentViewData, vm.detailViewData)
+            // Saves when the view data differs, when a non-zero eventId3 has an entry in optBox,
+            // or in holiday mode. A pending sync without changes only requests a save.
+            if (isDifferent || (vm.eventId3 != 0L && vm.optBox[vm.eventId3] != null) || vm.isHolidayMode) {
+                autoSave()
+            } else if (vm.isSyncPending) {
+                // No difference but sync pending
+                vm.requestSave()
+            }
+            // Posts only when the record has at least one entry. A null or empty record posts
+            // nothing.
+            if (vm.modifyRecordJson != null) {
+                if (vm.modifyRecordJson!!.size() > 0) {
+                    LiveEventBus.get("is_need_show_edit_new_person").post("")
+                    XLog.tag("NEED_SHOW_EDIT_NEW_PERSON").v(vm.modifyRecordJson.toString())
+
+                }
+            }
+        }
+
+        super.onBackPressed()
+    }
+
+    override fun onDestroy() {
+        vm.isTimerRunning = true
+        vm.postUpdateEvents()
+        if (isDestroyed) {
+            LiveEventBus.get("the_reminder_popup_pops_up_again").post("")
+        }
+        cancelTimer()
+        super.onDestroy()
+    }
+
+    override fun onStart() {
+        super.onStart()
+        vm.hasTodo = true
+        startTimer()
+    }
+
+    override fun onStop() {
+        // Rebuilds the reminder labels so vm.reminder matches the current selection whenever the
+        // screen stops.
+        updateRemindText()
+        super.onStop()
+    }
+
+    @SuppressLint("SetTextI18n")
+    fun initDefaultTime() {
+        // 初始化时间
+        calendar.apply {
+            set(Calendar.SECOND, 0)          // 重置秒为 0
+            set(Calendar.MILLISECOND, 0)      // 重置毫秒为 0
+        }
+        // 1. 获取当前时间戳（毫秒）
+        val timeMillis = calendar.timeInMillis
+        // 2. 获取当前分钟数（0-59）
+        val currentMinute = calendar.get(Calendar.MINUTE)
+        val currentHour = calendar.get(Calendar.HOUR_OF_DAY)
+        kotlin.run {
+            // 分支1：当前时间在 1~30 分钟之间
+            if (currentMinute in 1..<31) {
+                // 3. 设置开始时间为当前整点 + 30 分钟
+                vm.title2 ="${padZero(currentHour)}:30"
+                vm.title3 ="${calendar.get(Calendar.YEAR)}-${padZero(calendar.get(Calendar.MONTH) + 1)}-${padZero(calendar.get(Calendar.DAY_OF_MONTH))} (周${calendar.get(Calendar.DAY_OF_WEEK)
+                    .toChineseWeekday()})"
+                calendar.set(Calendar.MINUTE, 30)
+                // Start fields are written at :30 before the calendar is moved for the end time.
+                setDateTimeFields(true, calendar)
+                // 特殊处理：如果当前小时是 23 点，结束时间跨天到次日 0 点
+
+                if (currentHour == 23) {
+                    // At 23:xx, adding 30 minutes to 23:30 lands on 00:00 of the next day, so the
+                    // end date rolls over. For example, 23:10 gives a start of 23:30 and an end of
+                    // next day 00:00.
+                    calendar.add(Calendar.MINUTE, 30)
+                    vm.setLocation("${calendar.get(Calendar.YEAR)}-${padZero(calendar.get(Calendar.MONTH) + 1)}-${padZero(calendar.get(Calendar.DAY_OF_MONTH))} (周${calendar.get(Calendar.DAY_OF_WEEK)
+                        .toChineseWeekday()}) 00:00")
+                    vm.description3 ="00:00"
+                } else {
+                    // 结束时间为下一小时的 00 分
+                    vm.description3 ="${padZero(currentHour + 1)}:00"
+                    vm.setLocation("${vm.name} ${vm.hour}")
+                }
+
+                setDateTimeFields(false, calendar)
+                vm.title3 ="${vm.name} ${vm.startTime2}"
+            }
+            // 分支2：当前时间在 31~59 分钟之间
+            else if (currentMinute in 31..59) {
+                // 特殊处理：如果当前小时是 23 点，开始时间跨天到次日 00:00
+                if (currentHour == 23) {
+                    // Any minute from 31 to 59 plus 30 minutes crosses midnight, so the date
+                    // fields read the next day before hour and minute are zeroed. For example,
+                    // 23:45 becomes 00:15 and then 00:00, giving a next-day span of 00:00 to
+                    // 00:30.
+                    calendar.setTimeInMillis(timeMillis + 30 * 60 * 1000)
+                    vm.title3 ="${calendar.get(Calendar.YEAR)}-${(padZero(calendar.get(Calendar.MONTH) + 1))}-${padZero(calendar.get(Calendar.DAY_OF_MONTH))} (周${(calendar.get(Calendar.DAY_OF_WEEK)
+                        .toChineseWeekday())})"
+                    vm.title2 ="00:00"
+                    vm.description3 ="00:30"
+                    calendar.set(Calendar.HOUR_OF_DAY, 0)
+                    calendar.set(Calendar.MINUTE, 0)
+                } else {
+                    // 正常情况：设置时间为下一小时的 00-30 分
+                    vm.title2 ="${padZero(currentHour + 1)}:00"
+                    vm.description3 ="${padZero(currentHour + 1)}:30"
+                    vm.title3 ="${calendar.get(Calendar.YEAR)}-${padZero(calendar.get(Calendar.MONTH) + 1)}-${padZero(calendar.get(Calendar.DAY_OF_MONTH))} (周${calendar.get(Calendar.DAY_OF_WEEK)
+                        .toChineseWeekday()})"
+                    calendar.set(Calendar.HOUR_OF_DAY, currentHour + 1)
+                    calendar.set(Calendar.MINUTE, 0)
+                }
+                // 更新界面显示（开始时间 + 结束时间）
+                vm.setLocation("${vm.name} ${vm.hour}")
+                vm.title3 ="${vm.name} ${vm.startTime2}"
+                // 写入开始/结束日期字段
+                setDateTimeFields(true, calendar)
+                // Start and end get the same instant. setDateTimeFields moves the end by 30
+                // minutes only when it equals vm.optTime.
+                setDateTimeFields(false, calendar)
+            }
+            // 分支3：当前分钟为 0
+            else {
+                // 开始时间为当前整点，结束时间为当前小时的 30 分
+                calendar.set(Calendar.MINUTE, 0)
+                // At minute 0, for example 14:00, the span is 14:00 to 14:30.
+                vm.title2 ="${padZero(currentHour)}:00"
+                vm.description3 ="${padZero(currentHour)}:30"
+                vm.title3 ="${calendar.get(Calendar.YEAR)}-${padZero(calendar.get(Calendar.MONTH) + 1)}-${padZero(calendar.get(Calendar.DAY_OF_MONTH))} (周${calendar.get(Calendar.DAY_OF_WEEK)
+                    .toChineseWeekday()})"
+
+                // 更新界面显示（开始时间 + 结束时间）
+                vm.setLocation("${vm.name} ${vm.hour}")
+                vm.title3 ="${vm.name} ${vm.startTime2}"
+
+                // 写入开始/结束日期字段
+                setDateTimeFields(true, calendar)
+                setDateTimeFields(false, calendar)
+            }
+        }
+
+        if (vm.reminderInfo.hourOffset != 0) applyHourOffset(
+            calendar,
+            vm.reminderInfo.hourOffset
+        )
+        // A positive scheduleMillis replaces only the end date and time. The start stays as
+        // computed above.
+        if (scheduleMillis > 0) {
+            calendar.setTimeInMillis(scheduleMillis)
+            setDateTimeFields(false, calendar)
+            vm.description3 = "${padZero(calendar.get(Calendar.HOUR_OF_DAY))}:${
+                padZero(
+                    calendar.get(Calendar.MINUTE)
+                )
+            }"
+            vm.setLocation("${calendar.get(Calendar.YEAR)}-${padZero(calendar.get(Calendar.MONTH) + 1)}-${
+                padZero(
+                    calendar.get(Calendar.DAY_OF_MONTH)
+                )
+            } (周${calendar.get(Calendar.DAY_OF_WEEK).toChineseWeekday()}) ${vm.hour}")
+        }
+
+        // Expects vm.name as "date (周X) time". split[1] throws if the text has no ") ".
+        var split = vm.name.split(") ")
+        binding.startTimeLabel6.text = split[0] + ")"
+        binding.endTimeLabel7.text = split[1]
+        // startTime2 must be "HH:mm". Characters 0–1 are the hour and 3–4 are the minute.
+        vm.startHourText = vm.startTime2.substring(0, 2)
+        vm.startMinuteText = vm.startTime2.substring(3, 5)
+        split = vm.endDateTime.split(") ")
+        binding.startTimeLabel5.text = split[0] + ")"
+        binding.endTimeLabel5.text = split[1]
+
+        updateTextSizes()
+    }
+
+
+    /**
+     * Only seconds are zeroed here; milliseconds are left as they are. DAY_OF_WEEK − 1 gives 0 for
+     * Sunday through 6 for Saturday.
+     */
+    fun setDateTimeFields(isStart: Boolean, cal: Calendar) {
+        cal.set(Calendar.SECOND, 0)
+        if (isStart) {
+            vm.year = cal.get(Calendar.YEAR)
+            vm.month = cal.get(Calendar.MONTH) + 1
+            vm.duration = cal.get(Calendar.DAY_OF_MONTH)
+            vm.endHour = cal.get(Calendar.DAY_OF_WEEK) - 1
+            vm.startMillis = cal.timeInMillis
+
+        } else {
+            vm.endYear = cal.get(Calendar.YEAR)
+            vm.startHour = cal.get(Calendar.MONTH) + 1
+            vm.endHour2 = cal.get(Calendar.DAY_OF_MONTH)
+            vm.repeatType = cal.get(Calendar.DAY_OF_WEEK) - 1
+            val checkTime = vm.optTime
+            // Also shifts the caller's calendar, so later reads of `cal` see the moved time.
+            if (checkTime == cal.timeInMillis) {
+                cal.timeInMillis = cal.timeInMillis + 30 * 60 * 1000
+            }
+            vm.lastSyncMillis = cal.timeInMillis
+        }
+    }
+
+    fun updateRemindText() {
+        binding.imageView21.isEnabled = true
+        val startLabel = StringBuilder()
+        val advanceLabel = StringBuilder()
+        vm.remindList.forEach {
+            if (it.isSelect()) {
+                when (it.getText()) {
+                    "不提醒" -> {
+                        // "不提醒" empties the display text gathered so far and adds -1 to the
+                        // advance values.
+                        startLabel.delete(0, startLabel.length)
+                        startLabel.append("")
+                        vm.reminder ="-1"
+                        advanceLabel.append("-1")
+                    }
+
+                    "准时" -> {
+                        startLabel.append("准时")
+                        advanceLabel.append("0")
+                    }
+
+                    else -> {
+                        startLabel.appendIfAbsent(",").append(it.getText())
+                        advanceLabel.appendIfAbsent(",").append(it.getValue())
+                    }
+                }
+            }
+        }
+
+        // Extra reminder entries are added only when a start time is set.
+        if (startTimeMillis > 0) {
+            vm.remindDataList.forEachIndexed { index, data ->
+                appendRemindData(index, startLabel, advanceLabel, data.isSelect())
+            }
+        }
+        // Overwrites the value assigned in the "不提醒" branch with the joined advance values.
+        vm.reminder = advanceLabel.toString()
+        binding.startLabel.text = startLabel.toString()
+    }
+
+    /**
+     * For example, [1, 3] with suffix "日" appends "1日、3日". An empty list appends nothing.
+     */
+    fun appendJoinedNumbers(
+        numbers: List<Int>,
+        builder: StringBuilder,
+        suffix: String
+    ) {
+        numbers.forEachIndexed { index, num ->
+            if (index > 0) builder.append("、")
+            builder.append("$num$suffix")
+        }
+    }
+
+
+    fun updateRepeatText() {
+        binding.imageView21.isEnabled = true
+        var item: RemindData? = null
+        // If several items are selected, the last one wins. With none selected, frequency becomes
+        // the string "null".
+        vm.remindList2.forEach {
+            if (it.isSelect()) {
+                item = it
+            }
+        }
+        vm.frequency = item?.getValue().toString()
+        // Changing the frequency clears the chosen end date and resets the end to unlimited
+        // repeats.
+        if (binding.startTimeLabel4.text != item?.getText()) {
+            vm.description ="" // 如果频率发生变化，取消日期选择
+            binding.repeatEndLabel.text = "无限重复"
+            (repeatPopup as EndRepeatTimePickerPopup).isNeedShowEnd =false
+        }
+        binding.startTimeLabel4.text = item?.getText()
+        // "不重复" hides the repeat-end rows. Any other choice shows them.
+        if (item?.getText() == "不重复") {
+            binding.startIcon2.visibility = View.GONE
+            binding.startIcon6.visibility = View.VISIBLE
+            binding.view3.visibility = View.GONE
+            binding.repeatEndTitleLabel.visibility = View.GONE
+            binding.endIcon2.visibility = View.GONE
+            binding.repeatEndLabel.visibility = View.GONE
+        } else {
+            binding.startIcon2.visibility = View.VISIBLE
+            binding.startIcon6.visibility = View.GONE
+            binding.view3.visibility = View.VISIBLE
+            binding.repeatEndTitleLabel.visibility = View.VISIBLE
+            binding.endIcon2.visibility = View.VISIBLE
+            binding.repeatEndLabel.visibility = View.VISIBLE
+        }
+    }
+
+    @SuppressLint("SetTextI18n")
+    override fun initView() {
+
+        // Records a statistic only for a positive widgetType.
+        if(intent.getIntExtra("widgetType", 0) > 0){
+            vm.addStatistic(3, null, intent.getIntExtra("widgetType", 0))
+        }
+        // from_page 1 enables reminders and 0 enables repeat. When the extra is absent, -1 enables
+        // neither.
+        vm.isReminderEnabled = intent.getIntExtra("from_page", -1) == 1
+        vm.isRepeatEnabled = intent.getIntExtra("from_page", -1) == 0
+        if (vm.isRepeating) {
+            binding.imageView23.isFocusable = true
+            binding.imageView23.isFocusableInTouchMode = true
+            binding.imageView23.requestFocus()
+            binding.imageView23.text = "事件详情"
+
+            binding.bottomMoreTv.visibility = View.VISIBLE
+            binding.bottomMoreTv.setClickListener {
+                TransitionManager.beginDelayedTransition(binding.scrollContainer)
+                // Shared between the memorial click action and the memorial list observer
+                val isUpdate = Ref.BooleanRef()
+                val isDismiss = Ref.BooleanRef()
+                binding.bottomMoreTv.visibility = View.GONE
+                binding.memorialAddTv.visibility = View.VISIBLE
+                binding.memorialArrowIv.visibility = View.VISIBLE
+                binding.memorialTv.visibility = View.VISIBLE
+                binding.memorialTipTv.visibility = View.VISIBLE
+                binding.memorialTv.setClickListener(
+                    MemorialDetailClickAction(
+                        this,
+                        isDismiss,
+                        isUpdate
+                    )
+                )
+                LiveEventBus.get("update_memorial_time_list", String::class.java)
+                    .observe(this) { localIdStr ->
+                        if (localIdStr.isNotEmpty()) {
+                            // The success toast appears only once a non-empty id has arrived and
+                            // isDismiss is set. Both flags are then reset.
+                            isUpdate.element = true
+                            if (isDismiss.element) {
+                                showToast("创建纪念日成功")
+                                isDismiss.element = false
+                                isUpdate.element = false
+                            }
+                        }
+                    }
+            }
+            // Failures are ignored. When the detail has an empty start time or title, nothing is
+            // shown and no toast appears.
+            vm.fetchEventDetail({
+                if (vm.eventDetail == null) {
+                    this@CreateEventActivity.showToastWithDefaults("该事件不存在")
+                } else if (vm.eventDetail!!.startTime.isNotEmpty() && vm.eventDetail!!.title.isNotEmpty()) {
+                    vm.eventDetail?.let {
+                        showEventDetail(it)
+                        vm.restoreJsonArrays()
+                        vm.saveEventDefault(
+                            binding.editText.text.toString().trim(),
+                            binding.editText2.text.toString().trim(),
+                            binding.editText3.text.toString().trim()
+                        )
+                        fillEventData(vm.listViewData)
+                        fillEventData(vm.detailViewData)
+                    }
+                }
+            }, { _, _ -> })
+        } else {
+            binding.button8.visibility = View.GONE
+            binding.startIcon5.visibility = View.GONE
+            binding.editOnlyView.visibility = View.GONE
+
+            // Default times must be set before the defaults below are saved.
+            initDefaultTime() //需要处理原始时间数据
+
+            vm.date = eventId
+
+            //首次处理荷载数据
+            vm.saveEventDefault(
+                binding.editText.text.toString().trim(),
+                binding.editText2.text.toString().trim(),
+                binding.editText3.text.toString().trim()
+            )
+
+            // "T" turns switch4 on.
+            if (vm.repeatRuleText == "T") {
+                binding.switch4.toggle()
+                binding.switch4.requestLayout()
+            }
+
+            if (reminderMillis > 0) {
+                vm.personBox[reminderMillis]?.let {
+                    vm.participantSelectList.add(it)
+                    refreshPersonTags()
+                    vm.eventDetailBean.eventConnectionItemsStr = vm.personsJson
+                }
+            }
+
+            if (vm.reminderInfo.remindValue.isNotEmpty() && vm.reminderInfo.remindValue != "-1") {
+                // Requires a numeric value; toLong throws otherwise. A match at index 0 is not
+                // selected.
+                var index = -1
+                if (!vm.reminderInfo.remindValue.contains(",")) {
+                    for ((i, data) in vm.remindList.withIndex()) {
+                        if (data.getValue() == vm.reminderInfo.remindValue.toLong()) {
+                            index = i
+                            break
+                        }
+                    }
+                    if (index > 0) {
+                        vm.remindList[index].setSelect(true)
+                    }
+                } else {
+                    vm.reminderInfo.remindValue.split(",").forEach {
+                        // Minute values map to fixed positions 1 to 10, so remindList needs at
+                        // least 11 entries. Unlisted values are ignored.
+                        when (it.toLong()) {
+                            //is in minutes
+                            0L -> {
+                                vm.remindList[1].setSelect(true)
+                            }
+
+                            5L -> {
+                                vm.remindList[2].setSelect(true)
+                            }
+
+                            10L -> {
+                                vm.remindList[3].setSelect(true)
+                            }
+
+                            15L -> {
+                                vm.remindList[4].setSelect(true)
+                            }
+
+                            30L -> {
+                                vm.remindList[5].setSelect(true)
+                            }
+
+                            60L -> {
+                                vm.remindList[6].setSelect(true)
+                            }
+
+                            120L -> {
+                                vm.remindList[7].setSelect(true)
+                            }
+
+                            1440L -> {
+                                vm.remindList[8].setSelect(true)
+                            }
+
+                            2880L -> {
+                                vm.remindList[9].setSelect(true)
+                            }
+
+                            10080L -> {
+                                vm.remindList[10].setSelect(true)
+                            }
+                        }
+                    }
+                }
+                // Index 0 is cleared after restoring, so it never stays selected alongside the
+                // restored entries.
+                vm.remindList[0].setSelect(false)
+                updateRemindText()
+                vm.eventDetailBean.advanceMinute = vm.remindTypeCode
+            }
+            fillEventData(vm.listViewData)
+            fillEventData(vm.detailViewData)
+            val colorHex = "#FF4D6FE3"
+            // A color missing from colorMap shows as "  null".
+            binding.nameLabel.text = "  ${vm.colorMap[colorHex]}"
+            binding.nameLabel.setTextColor(colorHex.parseHexColor())
+        }
+    }
+
+    fun appendRemindData(
+        index: Int,
+        remindStrBuilder: StringBuilder,
+        remindMinutesBuilder: StringBuilder,
+        shouldAppend: Boolean
+    ) {
+        // When shouldAppend is false both builders stay unchanged, and one index feeds both, so
+        // each label stays aligned with its minute value.
+        if (shouldAppend) {
+            remindStrBuilder.appendIfAbsent(",").append(vm.remindDataList[index].str)
+            remindMinutesBuilder.appendIfAbsent(",").append(vm.remindDataList[index].minute)
+        }
+    }
+
+    fun showDeleteEventDialog(onConfirm: () -> Unit) {
+        XPopup.Builder(this)
+            .customHostLifecycle(null)
+            .autoDismiss(false)
+            .asConfirm(
+                "确定删除此事件吗？",
+                if (vm.customFields.size > 0) {
+                    // The extra line names summaries and to-dos for recurring events and only
+                    // summaries otherwise; with no custom fields it is empty and the delete layout
+                    // is used.
+                    if (vm.isRecurring) "删除后，该事件下的纪要/待办将一并删除"
+                    else "删除后，该事件内的纪要将一并删除"
+                } else "",
+                "取消",
+                "删除",
+                { confirmDelete(onConfirm) },
+                { cancelDelete() },
+                false,
+                if (vm.customFields.size > 0) R.layout.layout_bottom_popup
+                else R.layout.layout_bottom_popup_delete
+            ).show()
+    }
+
+    @SuppressLint("SuspiciousIndentation", "ClickableViewAccessibility")
+    override fun initData() {
+
+
+        // Reset the stored value to an empty JSON array each time the screen initialises.
+        kv.putString("is_need_show_edit_new_person", "[]")
+
+        // 时间字段均未设置时初始化默认时间
+        if (vm.year2 == 0 && vm.month2 == 0 && vm.day2 == 0) {
+            vm.initDefaultTimes()
+        }
+
+
+        // When not logged in, the login screen opens and this one is closed; the rest of initData
+        // still runs in this call.
+        if (!vm.isLogin) {
+            startActivity(Intent(this, LoginActivity::class.java))
+            overridePendingTransition(R.anim.no_anim, R.anim.bottom_out_animation)
+            onBackPressed()
+
+        }
+        setPageTag("CreateEventActivity1")
+        // With durationMillis > 0 and endTimeMillis == 0, endMillis takes durationMillis and the
+        // box event id is loaded; otherwise summaryId2 takes endTimeMillis.
+        if (durationMillis > 0 && endTimeMillis == 0L) {
+            vm.endMillis = durationMillis
+            vm.loadBoxEventId()
+        } else {
+            vm.summaryId2 = endTimeMillis
+        }
+        vm.eventId2 = startTimeMillis
+        vm.startTime = vm.localEventId
+        // A durationMillis of 0 loads the remote id instead; any other value, negative included,
+        // overwrites endMillis with it.
+        if (durationMillis == 0L) {
+            vm.loadRemoteId()
+        } else {
+            vm.endMillis = durationMillis
+        }
+
+        // 仅构建日志内容，不输出
+        tag
+        "calEventId : ${vm.endMillis}"
+        tag
+        "localId : ${vm.localEventId}"
+        tag
+        "id : ${vm.summaryId2}"
+
+        vm.fillColorMap()
+
+        vm.saveState.observe(this) { state ->
+            onStepChanged(state)
+        }
+
+        // pendingId copies summaryId2 as set above, so this has to stay after that branch.
+        vm.pendingId = vm.summaryId2
+        // A selectedColor of 2 sets syncRequested and 3 sets labelEdited; any other value clears
+        // both.
+        vm.syncRequested = (selectedColor == 2)
+        vm.labelEdited = (selectedColor == 3)
+        // The keyboard is initialised before it is reset.
+        KeyboardUtils.adjustResize(this)
+        KeyboardUtils.resetKeyboard()
+
+        binding.timeLabel.setOnClickListener {
+            onTimeLabelClick(it)
+        }
+
+        StatusBarUtils.applyStatusBarMargin(binding.bottomLayout)
+
+        StatusBarUtils.applyStatusBarMargin(binding.footerTextFour)
+
+        StatusBarUtils.applyStatusBarMargin(binding.topLeftTv)
+        StatusBarUtils.applyStatusBarMargin(binding.backIcon)
+        StatusBarUtils.applyStatusBarMargin(binding.locationIcon)
+
+        StatusBarUtils.applyStatusBarMargin(binding.scrollContainer)
+        StatusBarUtils.applyStatusBarMargin(binding.twentyFourthSeparator)
+        StatusBarUtils.applyStatusBarMargin(binding.firstFrame)
+
+        // The spacer matches the status bar height so content below it is not drawn under the bar.
+        binding.twentyFifthSeparator.layoutParams.height = StatusBarUtils.getStatusBarHeight()
+
+
+        vm.contact = contactDetail
+        binding.topLeftTv.visibility = View.GONE
+        binding.backIcon.visibility = View.VISIBLE
+
+        // Sync is enabled only when at least one of the two ids is positive; with both zero it
+        // stays off.
+        vm.syncEnabled = vm.summaryId2 > 0L || vm.localEventId > 0L
+
+        if (!vm.isLogin) {
+            binding.toLogin.let { pillView ->
+                pillView.visibility = View.VISIBLE
+                pillView.setOnClickListener { onLoginPillClick(it) }
+            }
+        }
+
+        // Repeating events show the location icon; otherwise the keyboard is requested 300 ms
+        // later.
+        if (vm.isRepeating) {
+            binding.locationIcon.visibility = View.VISIBLE
+            binding.locationIcon.setOnClickListener { onLocationIconClick(it) }
+        } else {
+            binding.eventContentEt.postDelayed({ showKeyboardForInput() }, 300)
+        }
+
+        binding.eventContentEt
+            .setOnTouchListener { view, event -> onScrollTouch(view, event) }
+
+        binding.topDivider.setOnClickListener { onTopDividerClick(it) }
+
+        binding.dateLabel.setOnClickListener { onDateLabelClick(it) }
+
+        binding.topLeftTv.setClickListener {
+            onBackPressed()
+        }
+        binding.backIcon.setOnTouchListener { view, event -> onTouchDismiss(view, event) }
+
+        binding.switchToggle
+            .setOnCheckedChangeListener { buttonView, isChecked ->
+                onAllDayChanged(buttonView, isChecked)
+            }
+
+        binding.eventContentEt
+            .addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+                // Text is bold only while non-empty, and every change is copied into
+                // templateEvent.
+                override fun afterTextChanged(s: Editable?) {
+                    binding.eventContentEt.paint.let {
+                        it.setFakeBoldText(!s.isNullOrEmpty())
+                    }
+                    vm.templateEvent.content = s.toString()
+                    if (binding.eventContentEt.hasFocus()) {
+                        // The warning fires once the length reaches 800 (800 - 800 = 0) and again
+                        // on every later edit at or past it, but only while this field has focus
+                        // and a visible cursor.
+                        if (binding.eventContentEt.isCursorVisible && (800 - (s?.length
+                                ?: 0)) <= 0
+                        ) {
+                            showWarningToast(
+                                "已达到最大字数限制"
+                            )
+                        }
+                    }
+                }
+            })
+
+        binding.placeEt
+            .addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+                override fun afterTextChanged(s: Editable?) {
+                    binding.placeEt.paint.let {
+                        it.setFakeBoldText(!s.isNullOrEmpty())
+                    }
+                    vm.templateEvent.place = s.toString()
+                }
+            })
+
+        binding.descEt
+            .addTextChangedListener(object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+
+                override fun afterTextChanged(s: Editable?) {
+                    binding.descEt.paint.let {
+                        it.setFakeBoldText(!s.isNullOrEmpty())
+                    }
+                    vm.templateEvent.desc = s.toString()
+
+                    if (binding.descEt.hasFocus()) {
+                        // Same check as the content field with a limit of 10000: at 10000
+                        // characters the result is 0 and the toast shows.
+                        if (binding.descEt.isCursorVisible && (10000 - (s?.length
+                                ?: 0)) <= 0
+                        ) {
+                            showWarningToast(
+                                "已达到最大字数限制"
+                            )
+                        }
+                    }
+                }
+            })
+
+        binding.secondFrame.setOnClickListener { view ->
+            onSecondFrameClick(view)
+        }
+
+        binding.sixthSeparator.setOnClickListener { view ->
+            onSixthSeparatorClick(view)
+        }
+
+        binding.ninthSeparator.setOnClickListener { view ->
+            onFinishOrRemoveClick(view)
+        }
+
+        binding.eighthSeparator.setOnClickListener { view ->
+            dismissPopups(view)
+        }
+
+        LiveEventBus.get("add_event_participant_update", Boolean::class.java).observe(this@CreateEventActivity) {
+            onSaveEnabled(it)
+        }
+
+        LiveEventBus.get("contact_data_update", Long::class.java).observe(this@CreateEventActivity) {
+            onCalendarEventSelected(it)
+        }
+        LiveEventBus.get("operation_event_add_update_id", Boolean::class.java).observe(this@CreateEventActivity) {
+            onAccountChecked(it)
+        }
+
+        binding.endLabel.setOnClickListener {
+            runAfterLogin { selectPopup.show() }
+        }
+
+
+        binding.hintLabelTwo.setOnClickListener { view ->
+            onRepeatClicked(view)
+        }
+
+        binding.thirdIcon.setOnClickListener {
+            runAfterLogin { onFinishClick() }
+        }
+
+        binding.moreText.setOnClickListener { view ->
+            onMoreClick(view)
+        }
+
+        binding.tagLabelOne.setOnClickListener { view ->
+            onTagLabelOneClick(view)
+        }
+
+        binding.tagLayoutOne.setOnClickListener { view ->
+            onTagLayoutOneClick(view)
+        }
+
+        binding.switchIcon.setOnClickListener { view ->
+            onSwitchIconClick(view)
+        }
+
+        binding.tagButtonFour.setOnClickListener { view ->
+            onTagButtonFourClick(view)
+        }
+
+        binding.tagButtonThree.setOnClickListener { view ->
+            onTagButtonThreeClick(view)
+        }
+
+        binding.categoryIcon.setOnClickListener { view ->
+            onCategoryIconClick(view)
+        }
+
+        binding.tagButtonTwo.setOnClickListener { view ->
+            onTagButtonTwoClick(view)
+        }
+
+        binding.tagButtonOne.setOnClickListener { view ->
+            onTagButtonOneClick(view)
+        }
+
+        ViewUtils.setClickListener(binding.footerTextFour, 3000) { view ->
+            onFooterTextFourClick(view)
+        }
+
+        binding.endTimeLabel.setOnClickListener { view ->
+            onEndTimeLabelClick(view)
+        }
+
+        // Posted so the end time layout is updated after the label is measured.
+        binding.endTimeLabel.post { updateEndTimeLayout() }
+
+        // Any VIP value other than "3" gets the lock icon at 36dp width.
+        if (vm.vipInfoBean.value != "3") {
+            binding.arrowIcon.layoutParams.width = dpToPx(36)
+            binding.arrowIcon.setImageResource(R.drawable.icon_send_lock)
+        }
+
+
+        binding.addressLabel.setOnClickListener { view ->
+            openRecordEditor(view)
+        }
+
+
+        LiveEventBus.get("vip_info_update", VipInfoBean::class.java).observe(this@CreateEventActivity) {
+            onVipInfoLoaded(it)
+        }
+
+        // Three-column grid; taps on the three registered child ids go to onMediaItemClick.
+        binding.imageList.layoutManager = GridLayoutManager(this@CreateEventActivity, 3)
+        binding.imageList.adapter = mediaAdapter.apply {
+            setOnItemChildClickListener { adapter, view, position ->
+                onMediaItemClick(adapter, view, position)
+            }
+        }
+        mediaAdapter.addChildClickViewIds(
+            R.id.clickView,
+            R.id.img1_delete,
+            R.id.add
+        )
+
+        // Posted so the tip guide shows only after the first layout.
+        binding.twentyFifthSeparator.post {
+            showTipGuide()
+        }
+    }
+
+
+    /**
+     * Renders only the first entry of customFields and rebuilds infoLayout from scratch on each
+     * call; with no fields it returns and leaves the layout as it was.
+     */
+    @SuppressLint("SetTextI18n")
+    fun addSummaryView() {
+        val customFields = vm.customFields
+
+        if (customFields.size == 0) return
+
+
+        // summary2 holds a copy of summary; it is null when summary is null.
+        vm.summary2 = vm.summary?.copy()
+
+        binding.footerTextFour.isEnabled = true
+        // The header is switched to summary mode only while infoLayout is not yet shown.
+        if (!binding.infoLayout.isShown) {
+            binding.infoLayout.visibility = View.VISIBLE
+            binding.chevronIcon.visibility = View.GONE
+            binding.moreIcon.visibility = View.VISIBLE
+            binding.moreText.text = "事件纪要"
+        }
+        binding.infoLayout.removeAllViews()
+
+        val itemView = LayoutInflater.from(this).inflate(R.layout.item_summary_layout, null)
+
+        val firstItem = customFields[0].asJsonObject
+        val titleView = itemView.findViewById<WMEditText>(R.id.title)
+        val toolbarView = itemView.findViewById<FrameLayout>(R.id.toolbar)
+        val container = WMToolContainer(this)
+        // -2 is WRAP_CONTENT for the width; the height is fixed at 50dp.
+        toolbarView.addView(container, FrameLayout.LayoutParams(-2, dpToPx(50)))
+        container.c(rh.i())
+        container.c(rh.g())
+        container.c(rh.c())
+        container.c(rh.o())
+        titleView.setupWithToolContainer(container)
+
+        // An htmlTitle with a meaningful value wins over the plain title.
+        if (hasMeaningfulValue(firstItem, "htmlTitle")) {
+            val htmlTitleElement = firstItem.get("htmlTitle")
+            titleView.d(jsonElementToString(htmlTitleElement))
+        } else {
+            val titleElement = firstItem.get("title")
+            titleView.setText(jsonElementToString(titleElement))
+        }
+        // Posted so the line limit is applied once the title has been laid out.
+        titleView.post {
+            limitTextLines(
+                titleView
+            )
+        }
+
+        // The selection is always the first field, matching the single entry rendered here.
+        vm.selectedId = firstItem.getNonEmptyLong("localId")
+        vm.selectedIndex = 0
+
+        itemView.findViewById<View>(R.id.delete_divider).setOnClickListener {
+            runAfterLogin { deleteSummary() }
+        }
+
+        val todoListLayout = itemView.findViewById<LinearLayout>(R.id.toDoLayout)
+        val moreTextToggle = itemView.findViewById<TextView>(R.id.more_text)
+
+        val expandTextView = itemView.findViewById<TextView>(R.id.expand_text)
+        val imageCountView = itemView.findViewById<ImageView>(R.id.image_count_view)
+        val chevronView = itemView.findViewById<TextView>(R.id.chevron_view)
+        val todoIconView = itemView.findViewById<ImageView>(R.id.todo_icon)
+        val divider = itemView.findViewById<View>(R.id.toDoLine)
+        vm.recurring = false
+        if (hasMeaningfulValue(firstItem, "images")) {
+            val imagesArray = firstItem.get("images").toJsonArray()
+            expandTextView.text = imagesArray.size().toString()
+            imageCountView.visibility = View.VISIBLE
+            expandTextView.visibility = View.VISIBLE
+        } else if (!firstItem.has("todoArray")) {
+            moreTextToggle.visibility = View.GONE
+        }
+
+        if (firstItem.has("todoArray")) {
+            vm.recurring = true
+            if (firstItem.getAsJsonArray("todoArray").size() > 0) {
+                chevronView.text = firstItem.getAsJsonArray("todoArray").size().toString()
+                chevronView.visibility = View.VISIBLE
+                todoIconView.visibility = View.VISIBLE
+            }
+            firstItem.getAsJsonArray("todoArray").forEach { todoItem ->
+                val todoItemView = LayoutInflater.from(this)
+                    .inflate(R.layout.item_todo_layout, todoListLayout, false)
+                val checkbox = todoItemView.findViewById<ImageView>(R.id.checkbox)
+                // An isDone of exactly "T" means checked; those rows also get grey text. Any other
+                // value leaves the row unchecked.
+                checkbox.isSelected = todoItem.asJsonObject.getJsonString("isDone") == "T"
+                val textView = todoItemView.findViewById<TextView>(R.id.text)
+                textView.text = todoItem.asJsonObject.getJsonString("title")
+
+                if (todoItem.asJsonObject.getJsonString("isDone") == "T") {
+                    textView.setTextColor(Color.LTGRAY)
+                }
+
+                todoListLayout.addView(todoItemView)
+            }
+
+            setExtraFieldsVisible(true)
+        } else {
+            titleView.setPadding(0, dpToPx(14), 0, dpToPx(14))
+            setExtraFieldsVisible(false)
+        }
+
+        binding.summaryToggleLayout.setOnClickListener { view ->
+            toggleTodoExpand(
+                titleView,
+                firstItem,
+                todoListLayout,
+                divider,
+                moreTextToggle,
+                view
+            )
+        }
+
+        binding.moreIcon.setOnClickListener {
+            runAfterLogin {
+                XPopup.Builder(this)
+                    .asCustom(RemoveSummarySelectPopupView(this) { removeSummary(titleView, itemView) })
+                    .show()
+            }
+        }
+
+        // The layout change is animated only when sync is disabled.
+        if (!vm.isEnabledSync) {
+            TransitionManager.beginDelayedTransition(binding.headerFrame)
+        }
+
+        binding.infoLayout.addView(itemView)
+    }
+
+    /** Rounds a minute value to the nearest multiple of 5, at most 55. */
+    fun roundMinute(minute: Int): Int {
+        val remainder = minute % 5
+        // Remainders 3 and 4 round up and 0 to 2 round down, so 13 gives 15 and 12 gives 10.
+        val rounded = if (remainder > 2) {
+            minute + (5 - remainder)
+        } else {
+            minute - remainder
+        }
+        // Without this cap, 58 and 59 would round up to 60, outside the 0–59 minute range. For
+        // example, 58 has remainder 3, rounds to 60, and is returned as 55.
+        return if (rounded > 55) 55 else rounded
+    }
+
+    /**
+     * The label keys are read once, when the popup is first requested.
+     */
+    private val datePickerPopup by lazy { createPopup(this@CreateEventActivity, CustomMonthPopupView(this@CreateEventActivity, vm.getLabelMap().keys.toList())) }
+    private val alertPopup by lazy { createPopup(this@CreateEventActivity, CustomTestAttachPopup(this@CreateEventActivity, endTime.ms)) }
+    private val exitPopup01 = lazy { createPopup1(this@CreateEventActivity, CustomTestAttachPopup01(this@CreateEventActivity,"退出编辑将不保存当前编辑的内容",intent.getStringExtra("from") ?: ""), true,listOf("继续编辑","保存并退出") ,endTime.ms) }
+
+    fun getMediaAdapter(): MediaAdapter = mediaAdapter
+
+
+
+    fun getStartTimeMillis(): Long = calendarEventId.toLong()
+
+    fun getReminderMillis(): Long = connectionLocalId.toLong()
+
+    fun getRepeatPopup(): BasePopupView = colorPopup
+
+    fun getScheduleMillis(): Long = endDate.toLong()
+
+    fun getColorPopup(): BasePopupView = lazyRepeatList.value
+
+    fun getTimePopup(): BasePopupView = alertPopup
+
+    fun getSheetAdapter(): StartTimePickerListener = lazyRemindList
+
+    fun getAlertPopup(): BasePopupView = datePickerPopup
+
+    fun getDurationMillis(): Long = durationMillis.toLong()
+
+    fun getLoadingPopup4(): BasePopupView = colorLazy.value
+
+    fun getDatePickerPopup(): BasePopupView = confirmPopup
+
+    fun getTagAdapter(): TimeConfirmListener = reminderAdapter
+
+    fun getSelectedColor(): Int = fromSource.toInt()
+
+    fun getCalendar(): Calendar = calendar
+
+    fun getConfirmPopup(): BasePopupView =  exitPopup01.value
+
+    fun getContactDetail(): ContactDetailBean = autoSaveOverView
+
+    fun getEventId(): String = allDayFlag
+
+
+
+    fun getEndTimeMillis(): Long = endTimeMillis.toLong()
+
+    fun getPhotoPopup(): BasePopupView = locationLazy
+
+    fun getExitPopup(): BasePopupView = attachmentLazy
+
+    fun getPermissionPopup(): BasePopupView = descriptionLazy
+
+    fun getInputText(): String = viewBinding.moreText.text.toString()
+
+    fun currentViewModel(): CreateEventViewModel = vm
+
+    override fun createViewModel(): CreateEventViewModel = ViewModelProviders.of(this)[CreateEventViewModel::class.java]
+
+    /**
+     * Any code other than MO to SA, including an empty or unknown one, maps to Sunday.
+     */
+    fun toChineseWeekday(s: String) = when (s) {
+        "MO" -> "周一"
+        "TU" -> "周二"
+        "WE" -> "周三"
+        "TH" -> "周四"
+        "FR" -> "周五"
+        "SA" -> "周六"
+        else -> "周日"
+    }
+
+    fun resetFocusAfterHide() {
+        // The focus reset is delayed 200 ms instead of run at once.
+        viewBinding.contentLayout.postDelayed({ resetFocus(this) }, 200L)
+    }
+
+    inner class MediaAdapter(layoutResId: Int = R.layout.item_media, data: MutableList<LocalMedia>) : BaseQuickAdapter<LocalMedia, BaseViewHolder>(layoutResId, data) {
+        override fun convert(holder: BaseViewHolder, item: LocalMedia) {
+            // An item named "§" is the placeholder that only shows the add button
+            holder.setGone(com.lxj.xpopupext.R.id.add, item.fileName != "§")
+                .setGone(R.id.unselected_status, item.fileName == "§")
+                .setGone(R.id.image_complete, item.fileName == "§")
+                .setGone(R.id.more_linear_layout, item.fileName == "§")
+                .setGone(R.id.ids_progress, item.fileName == "§")
+            // Rows with a null path get only the visibility toggles above. Their image and
+            // progress bar keep whatever state the recycled view had.
+            item.path?.let {
+                holder.getView<ImageView>(R.id.more_image).apply {
+                    // The compressed file is shown when present; the default picture covers
+                    // loading failures.
+                    loadImage(this@CreateEventActivity, if (item.isCompressed) item.compressPath else item.path, R.mipmap.ic_default_pic)
+                }
+                when {
+                    // Paths already keyed in the label map never show the progress bar and are not
+                    // registered.
+                    vm.getLabelMap().containsKey(item.path) -> {
+                        holder.setGone(R.id.ids_progress, true)
+                    }
+                    else -> {
+                        holder.setGone(R.id.ids_progress, false)
+                        // The bar is keyed by adapter position, so a recycled row overwrites the
+                        // entry for that position. Reading it straight back only lets a bar
+                        // already at 100 be hidden at once.
+                        vm.getProgressBars().put(holder.absoluteAdapterPosition, holder.getView(R.id.ids_progress))
+                        val progressBar = vm.getProgressBars().get(holder.absoluteAdapterPosition)
+                        if (progressBar != null && progressBar.progress == 100) {
+                            holder.setGone(R.id.ids_progress, true)
+                        }
+                    }
+                }
+            }
+        }
     }
 }

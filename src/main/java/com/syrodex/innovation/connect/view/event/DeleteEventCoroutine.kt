@@ -55,7 +55,7 @@ private suspend fun CreateEventViewModel.deleteEventCoroutine(
             // When serverVersion is nonzero, only the calendar provider entry is deleted and
             // nothing is posted.
             CalendarProviderManager.deleteCalendarEvent(
-                MyApplication.getInstance().applicationContext,
+                MyApplication.instance.applicationContext,
                 serverVersion,
             )
         }

@@ -11,8 +11,8 @@ import com.lxj.xpopup.interfaces.SimpleCallback
  */
 class DownPopupListener(private val activity: CreateEventActivity) :
     SimpleCallback() {
-    override fun onDismiss(popupView: BasePopupView?) {
-        super.onDismiss(popupView)
+    override fun beforeDismiss(popupView: BasePopupView?) {
+        super.beforeDismiss(popupView)
         val binding = activity.viewBinding as ActivityCreateEventBinding
         binding.tagButtonThree.isSelected = false
         binding.tagButtonThree.setTextColor(-0xb2901d)
@@ -22,8 +22,8 @@ class DownPopupListener(private val activity: CreateEventActivity) :
         binding3.popupUpClick.visibility = View.GONE
     }
 
-    override fun i(popupView: BasePopupView?) {
-        super.i(popupView)
+    override fun onDismiss(popupView: BasePopupView?) {
+        super.onDismiss(popupView)
         CreateEventActivity.onPopupDismissed(activity)
     }
 }

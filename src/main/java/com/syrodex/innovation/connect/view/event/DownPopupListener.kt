@@ -4,7 +4,7 @@ import com.lxj.xpopup.core.BasePopupView
 
 import com.lxj.xpopup.interfaces.SimpleCallback
 
-class DownPopupListener(private val activity: CreateEventActivity) : PopupCallback() {
+class DownPopupListener(private val activity: CreateEventActivity) : SimpleCallback() {
     /**
      * Deselects the first tag button and hides both click overlays before the popup closes.
      * Resetting the shared popup state waits for onDismiss.

@@ -289,8 +289,8 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                 if (vm.editStartTime > 10) {
                     scrollToTime(vm.weekCalendar.timeInMillis)
                 }
-                // The empty state shows when the list is empty or vm.eventBox.q() is true.
-                showEmptyState(adapter.data.isEmpty() || vm.eventBox.q() || false)
+                // The empty state shows when the list is empty or vm.eventBox.isEmpty() is true.
+                showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty() || false)
                 // runAfterSync reads this stamp and holds actions for a second after each load.
                 vm.lastSyncTime = System.currentTimeMillis()
             }, {})
@@ -323,7 +323,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                     adapter.notifyDataSetChanged()
                     scrollToTime(vm.weekCalendar.timeInMillis)
                 }
-                showEmptyState(adapter.data.isEmpty() || vm.eventBox.q() || false)
+                showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty() || false)
                 vm.lastSyncTime = System.currentTimeMillis()
             }, {})
 
@@ -382,9 +382,9 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
         }
 
         if (vm.isLogin) {
-            // When vm.eventBox.q() is true, only the empty state is updated and nothing loads.
-            if (vm.eventBox.q()) {
-                showEmptyState(adapter.data.isEmpty() || vm.eventBox.q() || false)
+            // When vm.eventBox.isEmpty() is true, only the empty state is updated and nothing loads.
+            if (vm.eventBox.isEmpty()) {
+                showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty() || false)
             } else {
                 // This stamp makes the bus observers ignore updates that arrive within a second.
                 lastUpdateTime = System.currentTimeMillis()
@@ -401,13 +401,13 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                 if (vm.loadType == 2) {
                     adapter.notifyDataSetChanged()
                     vm.hasMore = false
-                    showEmptyState(adapter.data.isEmpty() || vm.eventBox.q())
+                    showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty())
                 } else {
                     if (vm.dayType > -1) {
                         vm.events.clear()
                         vm.events.addAll(vm.allEvents)
                         adapter.notifyDataSetChanged()
-                        showEmptyState(adapter.data.isEmpty() || vm.eventBox.q())
+                        showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty())
                         vb.rvEvent.postDelayed({
                             if (findTargetPosition() - vm.events.size < 8) {
                                 vm.hasMore = true
@@ -415,7 +415,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                                     vm.loadType = 7
                                     vm.loadEvents(7, {
                                         adapter.notifyDataSetChanged()
-                                        showEmptyState(adapter.data.isEmpty() || vm.eventBox.q())
+                                        showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty())
                                         findTargetPosition()
                                         // Clearing dayType stops later scrolls from re-applying
                                         // the remembered row.
@@ -433,7 +433,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                         vm.events.clear()
                         vm.events.addAll(vm.allEvents)
                         adapter.notifyDataSetChanged()
-                        showEmptyState(adapter.data.isEmpty() || vm.eventBox.q())
+                        showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty())
                         vb.rvEvent.postDelayed({
                             val createPosition = vm.events.indexOfFirst { it.date == vm.createStr }
                             if (createPosition > -1 && isVbInitialized) {
@@ -446,7 +446,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                         vm.events.clear()
                         vm.events.addAll(vm.allEvents)
                         adapter.notifyDataSetChanged()
-                        showEmptyState(adapter.data.isEmpty() || vm.eventBox.q())
+                        showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty())
                         vm.scrollToTodayPending = false
                         vb.rvEvent.postDelayed({
                             vm.hasMore = false
@@ -460,7 +460,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                                     vm.events.addAll(vm.allEvents)
                                     adapter.notifyDataSetChanged()
                                     vm.hasMore = false
-                                    showEmptyState(adapter.data.isEmpty() || vm.eventBox.q())
+                                    showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty())
                                     scrollToToday()
                                 }, {})
                             } else {
@@ -474,7 +474,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                         vm.events.addAll(vm.allEvents)
                         adapter.notifyDataSetChanged()
                         vm.hasMore = false
-                        showEmptyState(adapter.data.isEmpty() || vm.eventBox.q())
+                        showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty())
                     }
                     if (isScrolling && vm.events.isNotEmpty()) {
                         isScrolling = false
@@ -618,10 +618,10 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                     vm.isRefreshing = false
                 }
             })
-            adapter.p(footView)
+            adapter.addFooterView(footView)
             // Shared across clicks and reset on each use.
             val calendar = Calendar.getInstance()
-            adapter.j(R.id.bg, 2131297165, 2131297166, 2131297167)
+            adapter.addChildClickViewIds(R.id.bg, 2131297165, 2131297166, 2131297167)
             val imgShowList = ArrayList<LocalMedia>()
             adapter.setOnItemChildClickListener { _, clickedView, position ->
                 safeClick {
@@ -673,8 +673,8 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                                 // Rows without a local id copy details from the matching stored
                                 // record when one exists.
                                 if (bean.localId == 0L) {
-                                    val detailBean = vm.eventBox.u()
-                                        .k(BoxEventDetailBean_.id, bean.id).c().K() as BoxEventDetailBean?
+                                    val detailBean = vm.eventBox.query()
+                                        .equal(BoxEventDetailBean_.id, bean.id).build().findFirst() as BoxEventDetailBean?
                                     if (detailBean != null) {
                                         bean.details = detailBean.details
                                     }
@@ -723,7 +723,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
             LiveEventBus.get("event_list_label_update", String::class.java).observe(this) { label ->
                 vm.updateEventLabel(label) {
                     adapter.notifyDataSetChanged()
-                    showEmptyState(adapter.data.isEmpty() || vm.eventBox.q())
+                    showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty())
                 }
             }
             // Stored only; the next targeted scroll uses it.

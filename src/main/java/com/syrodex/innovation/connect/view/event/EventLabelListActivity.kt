@@ -13,9 +13,6 @@ import androidx.annotation.LayoutRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
-import swipe.SmartSwipe
-import swipe.SwipeWrap
-import swipeconsumer.SwipeConsumer
 import com.billy.android.swipe.SmartSwipeWrapper
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -32,9 +29,12 @@ import com.syrodex.innovation.connect.popup.EventLabelListBottomPopupView
 import com.syrodex.innovation.connect.util.ScreenUtils
 import com.syrodex.innovation.connect.util.ViewUtils
 import com.syrodex.innovation.connect.view.other.SearchLabelActivity
-import swipelistener.SwipeListener
 import divider.DividerBuilder
-import adapterutil.SwipeHolderWrapper
+import com.billy.android.swipe.consumer.SlidingConsumer
+import com.billy.android.swipe.SwipeConsumer
+import com.billy.android.swipe.listener.SwipeListener
+import com.billy.android.swipe.SmartSwipe
+import com.chad.library.adapter.base.util.getItemView
 
 /**
  * 功能：事件标签管理页
@@ -334,8 +334,8 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
             val extendView = LayoutInflater.from(context).inflate(R.layout.item_event_label_swipe, null)
 
             return createBaseViewHolder(
-                SmartSwipe.wrap(SwipeHolderWrapper.getItemView(parent, viewType))
-                    .addConsumer(SwipeConsumer())
+                SmartSwipe.wrap(parent.getItemView(viewType))
+                    .addConsumer(SlidingConsumer())
                     .setRightDrawerView(extendView)
                     .addToExclusiveGroup(swipeGroup)
                     .addListener(EventItemSwipeListener())
@@ -346,7 +346,7 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
         private inner class EventItemSwipeListener : SwipeListener {
             override fun onSwipeRelease(
                 wrapper: SmartSwipeWrapper,
-                swipeWrap: SwipeWrap?,
+                swipeWrap: SwipeConsumer?,
                 direction: Int,
                 progress: Float,
                 swipeVelocityX: Float,
@@ -355,7 +355,7 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
 
             override fun onSwipeClosed(
                 wrapper: SmartSwipeWrapper,
-                swipeWrap: SwipeWrap?,
+                swipeWrap: SwipeConsumer?,
                 direction: Int
             ) {
                 if (swipeWrap != null) {
@@ -367,13 +367,13 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
 
             override fun onSwipeOpened(
                 wrapper: SmartSwipeWrapper,
-                swipeWrap: SwipeWrap?,
+                swipeWrap: SwipeConsumer?,
                 direction: Int
             ) { }
 
             override fun onSwipeProcess(
                 wrapper: SmartSwipeWrapper,
-                swipeWrap: SwipeWrap?,
+                swipeWrap: SwipeConsumer?,
                 direction: Int,
                 isClosing: Boolean,
                 progress: Float
@@ -381,7 +381,7 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
 
             override fun onSwipeStart(
                 wrapper: SmartSwipeWrapper,
-                swipeWrap: SwipeWrap?,
+                swipeWrap: SwipeConsumer?,
                 direction: Int
             ) {
                 if (swipeWrap != null) {
@@ -391,7 +391,7 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
 
             override fun onSwipeStateChanged(
                 wrapper: SmartSwipeWrapper,
-                swipeWrap: SwipeWrap?,
+                swipeWrap: SwipeConsumer?,
                 state: Int,
                 direction: Int,
                 progress: Float
@@ -399,12 +399,12 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
 
             override fun onConsumerDetachedFromWrapper(
                 wrapper: SmartSwipeWrapper,
-                swipeWrap: SwipeWrap?
+                swipeWrap: SwipeConsumer?
             ) { }
 
             override fun onConsumerAttachedToWrapper(
                 wrapper: SmartSwipeWrapper,
-                swipeWrap: SwipeWrap?
+                swipeWrap: SwipeConsumer?
             ) { }
         }
     }

@@ -34,11 +34,11 @@ class EventLabelListViewModel : BaseViewModel() {
     val pendingLocalIds by lazy { mutableListOf<Long>() }
     private val removedIds by lazy { JsonArray() }
     var isEditMode = false
-    private val labelBox by lazy { ObjectBox.boxStore.i(BoxEventLabelBean::class.java) }
-    private val detailBox by lazy { ObjectBox.boxStore.i(BoxEventDetailBean::class.java) }
-    private val cacheStore by lazy { MMKV.w("cache") }
-    private val operationLogBox by lazy { ObjectBox.boxStore.i(BoxOperationLogBean::class.java) }
-    val settings by lazy { mmkv.g("settings", AppSettingBean::class.java, AppSettingBean()) }
+    private val labelBox by lazy { ObjectBox.boxStore.boxFor(BoxEventLabelBean::class.java) }
+    private val detailBox by lazy { ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java) }
+    private val cacheStore by lazy { MMKV.mmkvWithID("cache") }
+    private val operationLogBox by lazy { ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java) }
+    val settings by lazy { mmkv.decodeParcelable("settings", AppSettingBean::class.java, AppSettingBean()) }
 
     fun addNewLabel(name: String, success: () -> Unit, failed: (Int) -> Unit) {
         val label = BoxEventLabelBean().apply {
@@ -49,20 +49,20 @@ class EventLabelListViewModel : BaseViewModel() {
             eventCount = 0
             createTime = Date()
         }
-        val existing = labelBox.v(ra.a_2.d(BoxEventLabelBean_.name, name)).c().use { it.K() }
+        val existing = labelBox.query(BoxEventLabelBean_.name.equal(name)).build().use { it.findFirst() }
         // 1001: a label with this name already exists
         if (existing != null) {
             failed(1001)
             return
         }
-        labelBox.r(label)
+        labelBox.put(label)
         val timestamp = System.currentTimeMillis()
         val optLog = buildOperationLog("api/eventLabel/add", "eventLabel", "add", label.localId, timestamp)
         optLog.add("interfaceParam", JsonObject().apply {
             addProperty("name", name)
             addProperty("localId", label.localId)
-            addProperty("localUpdateTime", DateUtils.formatDateTime(label.localUpdateTime.time))
-            addProperty("localCreateTime", DateUtils.formatDateTime(label.localCreateTime.time))
+            addProperty("localUpdateTime", DateUtils.millis2String(label.localUpdateTime.time))
+            addProperty("localCreateTime", DateUtils.millis2String(label.localCreateTime.time))
         })
         labelList.add(0, label)
         rxLifeScope.a({
@@ -72,14 +72,14 @@ class EventLabelListViewModel : BaseViewModel() {
             val response = sendOperation(optLog)
             // The last operation time is recorded once the send returns, whatever its response
             // code.
-            cacheStore.m("last_opt_time", timestamp)
+            cacheStore.encode("last_opt_time", timestamp)
             if (response.code == 0) {
                 response.data?.takeIf { it.isNotEmpty() }?.let {
                     // The server id comes from the first dataId in the response. The label keeps
                     // its localId.
                     label.id = it[0].dataId
                     labelList[0].id = label.id
-                    labelBox.r(label)
+                    labelBox.put(label)
                 }
             }
         }, { throwable ->
@@ -101,9 +101,9 @@ class EventLabelListViewModel : BaseViewModel() {
             this@EventLabelListViewModel.runAsync {
                 pendingDeleteIds.forEachIndexed { index, element ->
                     val label = if (element.asLong == 0L) {
-                        labelBox.f(pendingLocalIds[index])
+                        labelBox.get(pendingLocalIds[index])
                     } else {
-                        labelBox.u().k(BoxEventLabelBean_.id, element.asLong).c().K()
+                        labelBox.query().equal(BoxEventLabelBean_.id, element.asLong).build().findFirst()
                     }
                     if (label != null) {
                         if (label.event.size > 0) {
@@ -126,14 +126,14 @@ class EventLabelListViewModel : BaseViewModel() {
                                 if (matched == null) continue
                                 items.remove(matched)
                                 event.eventLabelItems = items.toString()
-                                detailBox.r(event)
+                                detailBox.put(event)
                                 // Changed events are collected here and posted once by
                                 // broadcastLabelUpdate.
                                 removedIds.add(event.localId)
                             }
                         }
                         deleteOptLogById(label.localId)
-                        labelBox.B(label)
+                        labelBox.remove(label)
                     }
                 }
                 pendingDeleteIds = JsonArray()
@@ -143,7 +143,7 @@ class EventLabelListViewModel : BaseViewModel() {
             // When every pending label was local-only, no batchDelete request is sent or queued.
             if (idArray.size() > 0) {
                 sendOperation(optLog)
-                cacheStore.m("last_opt_time", timestamp)
+                cacheStore.encode("last_opt_time", timestamp)
             }
         }, { throwable ->
             if (idArray.size() > 0) {
@@ -160,7 +160,7 @@ class EventLabelListViewModel : BaseViewModel() {
 
     fun editLabel(localId: Long, id: Long, name: String, success: () -> Unit, failed: (Int) -> Unit) {
         // Any label already holding this name fails with 1001, including the label being edited.
-        val existing = labelBox.v(ra.a_2.d(BoxEventLabelBean_.name, name)).c().use { it.K() }
+        val existing = labelBox.query(BoxEventLabelBean_.name.equal(name)).build().use { it.findFirst() }
         if (existing != null) {
             failed(1001)
             return
@@ -168,7 +168,7 @@ class EventLabelListViewModel : BaseViewModel() {
         val timestamp = System.currentTimeMillis()
         // With no server id (id < 1), the label is looked up by localId; otherwise it is looked up
         // by server id.
-        val label = if (id < 1 && localId > 0) labelBox.f(localId) else labelBox.u().k(BoxEventLabelBean_.id, id).c().K()
+        val label = if (id < 1 && localId > 0) labelBox.get(localId) else labelBox.query().equal(BoxEventLabelBean_.id, id).build().findFirst()
         label?.localUpdateTime = Date()
         val optLog = buildUpdateOperationLog("api/eventLabel/modify", "eventLabel", "modify", localId, timestamp, id)
         optLog.add("interfaceParam", JsonObject().apply {
@@ -178,8 +178,8 @@ class EventLabelListViewModel : BaseViewModel() {
             label?.let {
                 // This replaces the "id" set above with the stored label's id.
                 addProperty("id", it.id)
-                addProperty("localUpdateTime", DateUtils.formatDateTime(it.localUpdateTime.time))
-                addProperty("localCreateTime", DateUtils.formatDateTime(it.localCreateTime.time))
+                addProperty("localUpdateTime", DateUtils.millis2String(it.localUpdateTime.time))
+                addProperty("localCreateTime", DateUtils.millis2String(it.localCreateTime.time))
             }
         })
         rxLifeScope.a({
@@ -198,15 +198,15 @@ class EventLabelListViewModel : BaseViewModel() {
                             }
                         }
                         event.eventLabelItems = items.toString()
-                        detailBox.r(event)
+                        detailBox.put(event)
                         removedIds.add(event.localId)
                     }
                 }
-                labelBox.r(it)
+                labelBox.put(it)
             }
             success()
             sendOperation(optLog)
-            cacheStore.m("last_opt_time", timestamp)
+            cacheStore.encode("last_opt_time", timestamp)
         }, {
             label?.let {
                 // A label with no server id yet cannot be modified remotely. The queued entry is
@@ -237,8 +237,8 @@ class EventLabelListViewModel : BaseViewModel() {
     fun loadLabelList(success: () -> Unit, failed: (Throwable) -> Unit) {
         rxLifeScope.a({
             val list = if (EventCalendarUtil.isLocalMode()) {
-                labelBox.u().H(BoxEventLabelBean_.localCreateTime, 1)
-                    .c().F()
+                labelBox.query().order(BoxEventLabelBean_.localCreateTime, 1)
+                    .build().find()
                     .apply { forEach { it.eventCount = it.event.size } }
             } else {
                 bh.f_2.b(kh.p_2.n("/api/eventLabel/list").addCommonParams(), object : ResponseParser<List<BoxEventLabelBean>>() {})

@@ -6,6 +6,7 @@ import com.google.gson.Gson
 import com.google.gson.JsonElement
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
+import com.syrodex.innovation.connect.MyApplication
 import com.syrodex.innovation.connect.base.AppSettingBean
 import com.syrodex.innovation.connect.base.BaseNetDataBean
 import com.syrodex.innovation.connect.base.BaseViewModel
@@ -35,7 +36,7 @@ import java.util.Date
 import java.util.Locale
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
-import x4.e_2
+import com.elvishew.xlog.XLog
 
 @SuppressLint("SimpleDateFormat")
 class EventViewModel2 : BaseViewModel() {
@@ -69,7 +70,7 @@ class EventViewModel2 : BaseViewModel() {
     var editStartText = ""
     var currentTimeText: String? = dateFormat.format(Calendar.getInstance().time)
     var selectedTimeMillis = -1L
-    val eventBox: Box<BoxEventDetailBean> by lazy { app.eventBox }
+    val eventBox: Box<BoxEventDetailBean> by lazy { MyApplication.instance.boxStore.boxFor(BoxEventDetailBean::class.java) }
 
     val events: MutableList<EventBean> by lazy { mutableListOf() }
     val dayEvents: MutableList<EventBean> by lazy { mutableListOf() }
@@ -259,8 +260,8 @@ class EventViewModel2 : BaseViewModel() {
                     )
                     .toAwait<BaseNetDataBean>()
                     .await()
-                e_2.e("DATE_EVENT_LIST").x("type = $type")
-                e_2.e("DATE_EVENT_LIST").x((response.data as List<*>?)?.toString() ?: "")
+                XLog.tag("DATE_EVENT_LIST").d("type = $type")
+                XLog.tag("DATE_EVENT_LIST").d((response.data as List<*>?)?.toString() ?: "")
                 // A null data field becomes an empty list, so nothing is converted and success is
                 // still reported.
                 response.data as List<*>? ?: ArrayList<Any>()

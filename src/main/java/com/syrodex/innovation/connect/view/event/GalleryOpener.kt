@@ -8,8 +8,8 @@ import com.luck.picture.lib.engine.CompressFileEngine
 import com.luck.picture.lib.interfaces.OnKeyValueResultCallbackListener
 import com.syrodex.innovation.connect.customize.GlideEngine
 import java.io.File
-import oh.f_2
-import oh.i_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnNewCompressListener
 
 /**
  * Opens an image picker limited to 3 images and seeded with the current mediaList, so earlier
@@ -47,20 +47,20 @@ class GalleryOpener(
             source: ArrayList<*>,
             call: OnKeyValueResultCallbackListener?
         ) {
-            f_2.k(context)
-                .r(source)
-                .l(2048)
-                .s(object : i_2 {
+            Luban.with(context)
+                .load(source)
+                .ignoreBy(2048)
+                .setCompressListener(object : OnNewCompressListener {
                     override fun onStart() {}
-                    override fun b(srcPath: String?, compressFile: File) {
+                    override fun onSuccess(srcPath: String?, compressFile: File) {
                         call?.onCallback(srcPath, compressFile.absolutePath)
                     }
 
-                    override fun a(srcPath: String, throwable: Throwable) {
+                    override fun onError(srcPath: String, throwable: Throwable) {
                         call?.onCallback(srcPath, null)
                     }
                 })
-                .m()
+                .launch()
         }
     }
 }

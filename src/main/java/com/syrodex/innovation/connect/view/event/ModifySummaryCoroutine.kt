@@ -26,7 +26,7 @@ suspend fun modifySummaryCoroutine(
                 for (tone: JsonElement in todoArray) {
                     // Entries missing either key are skipped, so their to-dos are not updated.
                     if (tone.asJsonObject.has("localId") && tone.asJsonObject.has("id")) {
-                        model.todoBox.f(tone.asJsonObject.getLongOrZero("localId"))?.let { todoBox: ToDoBean ->
+                        model.todoBox.get(tone.asJsonObject.getLongOrZero("localId"))?.let { todoBox: ToDoBean ->
                             todoBox.id = tone.asJsonObject.getLongOrZero("id")
                             todoBox.sId = model.summary!!.id
                             todoBox.summaryName = model.summary!!.title
@@ -39,7 +39,7 @@ suspend fun modifySummaryCoroutine(
                     }
                 }
             }
-            model.summaryBox.r(model.summary!!)
+            model.summaryBox.put(model.summary!!)
             // Runs only after postOpts returned and summaryBox.r ran, so a failed post leaves the
             // log in place.
             model.deleteOptLogById(model.summary!!.localId)

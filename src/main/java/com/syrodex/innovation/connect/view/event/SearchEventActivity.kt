@@ -622,7 +622,7 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
                     if (keyword.isNotEmpty()) {
                         activity.vm.performSearch(keyword) {
 
-                            activity.resultAdapter.v0(activity.vm.eventList)
+                            activity.resultAdapter.setList(activity.vm.eventList)
 
                             updateResultCountOf(activity)
 

@@ -6,13 +6,13 @@ import com.syrodex.innovation.connect.base.ObjectBox;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import oa.a_2;
+import io.objectbox.Box;
 
 /**
  * Fetched from the shared ObjectBox store on the first getDetailBox() call, then reused for the
  * life of the view model.
  */
-public final class SearchEventViewModel$DetailBoxFactory extends Lambda implements Function0<a_2<BoxEventDetailBean>> {
+public final class SearchEventViewModel$DetailBoxFactory extends Lambda implements Function0<Box<BoxEventDetailBean>> {
    public static final SearchEventViewModel$DetailBoxFactory INSTANCE = new SearchEventViewModel$DetailBoxFactory();
 
    public SearchEventViewModel$DetailBoxFactory() {
@@ -20,7 +20,7 @@ public final class SearchEventViewModel$DetailBoxFactory extends Lambda implemen
    }
 
    @Override
-   public final a_2<BoxEventDetailBean> invoke() {
-      return ObjectBox.INSTANCE.getBoxStore().i(BoxEventDetailBean.class);
+   public final Box<BoxEventDetailBean> invoke() {
+      return ObjectBox.INSTANCE.getBoxStore().boxFor(BoxEventDetailBean.class);
    }
 }

@@ -6,13 +6,13 @@ import com.syrodex.innovation.connect.base.ObjectBox;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import oa.a_2;
+import io.objectbox.Box;
 
 /**
  * Fetched from the shared ObjectBox store on the first getLabelBox() call, then reused for the
  * life of the view model.
  */
-public final class SearchEventViewModel$LabelBoxFactory extends Lambda implements Function0<a_2<BoxEventLabelBean>> {
+public final class SearchEventViewModel$LabelBoxFactory extends Lambda implements Function0<Box<BoxEventLabelBean>> {
    public static final SearchEventViewModel$LabelBoxFactory INSTANCE = new SearchEventViewModel$LabelBoxFactory();
 
    public SearchEventViewModel$LabelBoxFactory() {
@@ -20,7 +20,7 @@ public final class SearchEventViewModel$LabelBoxFactory extends Lambda implement
    }
 
    @Override
-   public final a_2<BoxEventLabelBean> invoke() {
-      return ObjectBox.INSTANCE.getBoxStore().i(BoxEventLabelBean.class);
+   public final Box<BoxEventLabelBean> invoke() {
+      return ObjectBox.INSTANCE.getBoxStore().boxFor(BoxEventLabelBean.class);
    }
 }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
-import oa.a_2;
+import io.objectbox.Box;
 
 /**
  * Event search state: the keyword, the title label passed to each search, the offset the search
@@ -86,12 +86,12 @@ public final class SearchEventViewModel extends BaseViewModel{
         return (List)this.eventList$delegate.getValue();
     }
 
-    public final a_2<BoxEventLabelBean> getLabelBox() {
-        return (a_2)this.labelBox$delegate.getValue();
+    public final Box<BoxEventLabelBean> getLabelBox() {
+        return (Box)this.labelBox$delegate.getValue();
     }
 
-    public final a_2<BoxEventDetailBean> getDetailBox() {
-        return (a_2)this.detailBox$delegate.getValue();
+    public final Box<BoxEventDetailBean> getDetailBox() {
+        return (Box)this.detailBox$delegate.getValue();
     }
 
     /**
@@ -109,7 +109,7 @@ public final class SearchEventViewModel extends BaseViewModel{
             @Override
             public final List<EventBean> invoke() {
                 EventCalendarUtil util = EventCalendarUtil.INSTANCE;
-                a_2 eventBox = SearchEventViewModel.access$getDetailBox(SearchEventViewModel.this);
+                Box eventBox = SearchEventViewModel.access$getDetailBox(SearchEventViewModel.this);
                 Intrinsics.checkNotNullExpressionValue(eventBox, "eventBox");
                 // The search reports an offset through this callback, which stores it in offset.
                 return util.searchEvents(eventBox, keyword, SearchEventViewModel.this.getTitleLabel(), new SearchEventViewModel$search$OffsetUpdater(SearchEventViewModel.this));
@@ -135,11 +135,11 @@ public final class SearchEventViewModel extends BaseViewModel{
     /**
      * Static accessors let the anonymous classes above reach the private-style getters.
      */
-    public static final a_2 access$getLabelBox(SearchEventViewModel model) {
+    public static final Box access$getLabelBox(SearchEventViewModel model) {
         return model.getLabelBox();
     }
 
-    public static final a_2 access$getDetailBox(SearchEventViewModel model) {
+    public static final Box access$getDetailBox(SearchEventViewModel model) {
         return model.getDetailBox();
     }
 

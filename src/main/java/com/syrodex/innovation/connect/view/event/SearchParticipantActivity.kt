@@ -25,7 +25,7 @@ import com.syrodex.innovation.connect.base.dpToPx
 import com.syrodex.innovation.connect.base.PersonBean
 import com.syrodex.innovation.connect.databinding.ActivitySearchParticipantBinding
 import com.syrodex.innovation.connect.util.KeyboardUtils
-import n7.h_2
+import com.gyf.immersionbar.ImmersionBar
 
 class SearchParticipantActivity :
     BaseActivity2<SearchParticipantViewModel, ActivitySearchParticipantBinding>() {
@@ -51,12 +51,12 @@ class SearchParticipantActivity :
     }
 
     override fun setupStatusBar() {
-        h_2.h0(this)
-            .i(true)
-            .b0(R.color.color_F5F9FF)
-            .d0(true, 0.2f)
-            .K(R.color.color_F5F9FF)
-            .C()
+        ImmersionBar.with(this)
+            .fitsSystemWindows(true)
+            .statusBarColor(R.color.color_F5F9FF)
+            .statusBarDarkFont(true, 0.2f)
+            .navigationBarColor(R.color.color_F5F9FF)
+            .init()
     }
 
     override fun createViewModel(): SearchParticipantViewModel {
@@ -76,7 +76,7 @@ class SearchParticipantActivity :
                 // hide the keyboard when the touch lands outside the focused EditText
                 if (isOutsideEditText(v, ev)) {
 
-                    KeyboardUtils.hideKeyboard(this)
+                    KeyboardUtils.hideSoftInput(this)
                 }
             }
         }
@@ -121,9 +121,9 @@ class SearchParticipantActivity :
             vb.recyclerView.visibility = View.GONE
             vb.clearText.text = "找不到关于\"${string}\"的人脉"
             // The results header is hidden whenever there is nothing under it.
-            adapter.N()?.visibility = View.GONE
+            adapter.headerLayout?.visibility = View.GONE
         } else {
-            adapter.N()?.visibility = View.VISIBLE
+            adapter.headerLayout?.visibility = View.VISIBLE
             vb.historyLayout.visibility = View.GONE
             vb.recyclerView.visibility = View.VISIBLE
         }
@@ -147,7 +147,7 @@ class SearchParticipantActivity :
         vb.recyclerView.layoutManager = LinearLayoutManager(this)
         vb.recyclerView.adapter = adapter
         // Header stays hidden until a search returns at least one result.
-        adapter.N()?.visibility = View.GONE
+        adapter.headerLayout?.visibility = View.GONE
 
         // Starts from the caller's "selected" extra, in the same comma-terminated form, or empty
         // when the extra is absent.
@@ -160,7 +160,7 @@ class SearchParticipantActivity :
         }
 
         // keep the divider's bottom margin in step with the keyboard height
-        KeyboardUtils.registerKeyboardHeightListener(this) { keyboardHeight ->
+        KeyboardUtils.registerSoftInputChangedListener(this) { keyboardHeight ->
 
             if (keyboardHeight <= 0) {
                 (vb.topDivider.layoutParams as ConstraintLayout.LayoutParams).bottomMargin =
@@ -187,7 +187,7 @@ class SearchParticipantActivity :
         }
 
         vb.searchEt.requestFocus()
-        KeyboardUtils.showKeyboard(vb.searchEt)
+        KeyboardUtils.showSoftInput(vb.searchEt)
 
         vb.searchEt.addTextChangedListener(object : TextWatcher {
 
@@ -263,7 +263,7 @@ class SearchParticipantActivity :
                 activity.vm.search(text) {
                     activity.adapter.notifyDataSetChanged()
                     activity.updateEmptyView(text)
-                    KeyboardUtils.hideKeyboardFromView(activity.vb.searchEt)
+                    KeyboardUtils.hideSoftInput(activity.vb.searchEt)
                 }
             }
             // IME_ACTION_SEARCH is consumed even with empty text, where no search starts. Any

@@ -6,13 +6,13 @@ import com.syrodex.innovation.connect.base.PersonBean;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import oa.a_2;
+import io.objectbox.Box;
 
 /**
  * Fetched from the shared ObjectBox store on the first getPersonBox() call, then reused for the
  * life of the view model.
  */
-public final class SearchParticipantViewModel$PersonBoxFactory extends Lambda implements Function0<a_2<PersonBean>> {
+public final class SearchParticipantViewModel$PersonBoxFactory extends Lambda implements Function0<Box<PersonBean>> {
    public static final SearchParticipantViewModel$PersonBoxFactory INSTANCE = new SearchParticipantViewModel$PersonBoxFactory();
 
    public SearchParticipantViewModel$PersonBoxFactory() {
@@ -20,7 +20,7 @@ public final class SearchParticipantViewModel$PersonBoxFactory extends Lambda im
    }
 
    @Override
-   public final a_2<PersonBean> invoke() {
-      return ObjectBox.INSTANCE.getBoxStore().i(PersonBean.class);
+   public final Box<PersonBean> invoke() {
+      return ObjectBox.INSTANCE.getBoxStore().boxFor(PersonBean.class);
    }
 }

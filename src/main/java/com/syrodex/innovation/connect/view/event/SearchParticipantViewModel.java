@@ -14,7 +14,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-import oa.a_2;
+import io.objectbox.Box;
 
 /**
  * Filters stored persons by name for picking participants, and marks those whose id appears in
@@ -23,7 +23,7 @@ import oa.a_2;
 public final class SearchParticipantViewModel extends BaseViewModel{
 
     public String selectIds;
-    public final MMKV cache = MMKV.w("cache");
+    public final MMKV cache = MMKV.mmkvWithID("cache");
     public final Lazy searchResults$delegate = LazyKt.lazy(SearchParticipantViewModel$EmptyPersonListFactory.INSTANCE);
     /**
      * Built once per view model: all stored persons, with a placeholder at index 0 that the search
@@ -42,7 +42,7 @@ public final class SearchParticipantViewModel extends BaseViewModel{
     });
     public final Lazy personBox$delegate = LazyKt.lazy(SearchParticipantViewModel$PersonBoxFactory.INSTANCE);
 
-    public static final a_2 access$getPersonBox(SearchParticipantViewModel model) {
+    public static final Box access$getPersonBox(SearchParticipantViewModel model) {
         return model.getPersonBox();
     }
 
@@ -50,8 +50,8 @@ public final class SearchParticipantViewModel extends BaseViewModel{
         return (List)this.participantList$delegate.getValue();
     }
 
-    public final a_2<PersonBean> getPersonBox() {
-        return (a_2)this.personBox$delegate.getValue();
+    public final Box<PersonBean> getPersonBox() {
+        return (Box)this.personBox$delegate.getValue();
     }
 
     public final List<PersonBean> getSearchResults() {
@@ -93,10 +93,10 @@ public final class SearchParticipantViewModel extends BaseViewModel{
                     // The name match is a case-sensitive substring test, so an empty keyword
                     // matches every name. The placeholder is skipped, but a real person with this
                     // name and a nonzero id is kept.
-                    if (StringsKt.contains$default(bean.getName(), keyword, false, 2, (Object)null) && (!Intrinsics.areEqual(bean.getName(), "自己") || bean.getId() != 0L || bean.getLocalId() != 0L)) {
+                    if (StringsKt.contains(bean.getName(), keyword, false) && (!Intrinsics.areEqual(bean.getName(), "自己") || bean.getId() != 0L || bean.getLocalId() != 0L)) {
                         // selectIds holds comma-terminated ids. For example, "12,34," marks ids 12
                         // and 34 as selected.
-                        if (StringsKt.contains$default(model.getSelectIds(), bean.getId() + ",", false, 2, (Object)null)) {
+                        if (StringsKt.contains(model.getSelectIds(), bean.getId() + ",", false)) {
                             bean.setIsSelect(true);
                         }
 

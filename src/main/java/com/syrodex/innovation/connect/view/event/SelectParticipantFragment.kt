@@ -135,7 +135,7 @@ class SelectParticipantFragment : BaseNoModelFragment2<FragmentSelectParticipant
             StatusBarUtils.applyStatusBarMargin(vb.backButton)
             StatusBarUtils.applyStatusBarMargin(vb.clearIcon)
             StatusBarUtils.applyStatusBarMargin(vb.participantList)
-            vb.bottomView.layoutParams.height = StatusBarUtils.statusBarHeight()
+            vb.bottomView.layoutParams.height = StatusBarUtils.getStatusBarHeight()
             activity?.onBackPressedDispatcher?.addCallback(callBack)
 
             if (type == "add") {

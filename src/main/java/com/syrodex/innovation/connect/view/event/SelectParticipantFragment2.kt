@@ -103,21 +103,21 @@ class SelectParticipantFragment2 :
     private fun setupViews() {
         // Set true here and reset to false in onDestroy. The two calls must stay paired.
         vm.setSubmitting2(true)
-        StatusBarUtils.fitStatusBar(vb.sortIcon)
-        StatusBarUtils.fitStatusBar(vb.sortDivider)
-        StatusBarUtils.fitStatusBar(vb.backButton)
-        StatusBarUtils.fitStatusBar(vb.closeIcon)
+        StatusBarUtils.applyStatusBarMargin(vb.sortIcon)
+        StatusBarUtils.applyStatusBarMargin(vb.sortDivider)
+        StatusBarUtils.applyStatusBarMargin(vb.backButton)
+        StatusBarUtils.applyStatusBarMargin(vb.closeIcon)
 
-        StatusBarUtils.fitStatusBar(vb.selectedList)
-        StatusBarUtils.fitStatusBar(vb.searchEt)
-        StatusBarUtils.fitStatusBar(vb.clearDivider)
-        StatusBarUtils.fitStatusBar(vb.searchIcon)
+        StatusBarUtils.applyStatusBarMargin(vb.selectedList)
+        StatusBarUtils.applyStatusBarMargin(vb.searchEt)
+        StatusBarUtils.applyStatusBarMargin(vb.clearDivider)
+        StatusBarUtils.applyStatusBarMargin(vb.searchIcon)
 
-        StatusBarUtils.fitStatusBar(vb.countText)
-        StatusBarUtils.fitStatusBar(vb.hintText)
-        StatusBarUtils.fitStatusBar(vb.searchClear)
+        StatusBarUtils.applyStatusBarMargin(vb.countText)
+        StatusBarUtils.applyStatusBarMargin(vb.hintText)
+        StatusBarUtils.applyStatusBarMargin(vb.searchClear)
 
-        StatusBarUtils.fitStatusBar(vb.contentLayout)
+        StatusBarUtils.applyStatusBarMargin(vb.contentLayout)
 
         // The side-bar spacer is given exactly the status-bar height so it lines up with the views
         // shifted by fitStatusBar.
@@ -127,7 +127,7 @@ class SelectParticipantFragment2 :
         // hides the keyboard. It is removed in onDestroy.
         activity?.onBackPressedDispatcher?.addCallback(callBack)
         //onkeyboard event
-        KeyboardUtils.registerKeyboardHeightListener(requireActivity()) {
+        KeyboardUtils.registerSoftInputChangedListener(requireActivity()) {
             onKeyboardHeightChanged(it)
         }
 
@@ -137,7 +137,7 @@ class SelectParticipantFragment2 :
 
         vb.selectedList.layoutManager = LinearLayoutManager(requireActivity())
         vb.selectedList.adapter = selectedContentAdapter
-        selectedContentAdapter.j(com.lxj.xpopupext.R.id.bg, 2131297057)
+        selectedContentAdapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, 2131297057)
         selectedContentAdapter.setOnItemChildClickListener { adapter, view, position ->
             onFilteredChildClick(
                 adapter,
@@ -189,7 +189,7 @@ class SelectParticipantFragment2 :
 
         vb.selectRecyclerView.layoutManager = LinearLayoutManager(mContext)
         vb.selectRecyclerView.adapter = searchResultAdapter
-        searchResultAdapter.j(com.lxj.xpopupext.R.id.bg, 2131297057)
+        searchResultAdapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, 2131297057)
         searchResultAdapter.setOnItemChildClickListener { adapter, view, position ->
             onSearchChildClick(
                 adapter,
@@ -493,7 +493,7 @@ class SelectParticipantFragment2 :
     private fun initPersonList() {
         vb.recyclerView.adapter = adapter
 
-        adapter.j(2131296611, com.lxj.xpopupext.R.id.bg, 2131297057)
+        adapter.addChildClickViewIds(2131296611, com.lxj.xpopupext.R.id.bg, 2131297057)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             onPersonChildClick(adapter, view, position)
         }
@@ -841,7 +841,7 @@ class SelectParticipantFragment2 :
                     addProperty("localId", person.localId)
                 })
             kv.encode("is_need_show_edit_new_person", vm.getModifyRecordJson().toString())
-            x4.e.e("NEED_SHOW_EDIT_NEW_PERSON").v(vm.getModifyRecordJson().toString())
+            com.elvishew.xlog.XLog.tag("NEED_SHOW_EDIT_NEW_PERSON").v(vm.getModifyRecordJson().toString())
             updateSideBar()
         }
     }

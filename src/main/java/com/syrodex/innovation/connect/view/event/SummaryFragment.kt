@@ -69,7 +69,7 @@ import com.syrodex.innovation.connect.view.account.MemberCenterActivity
 import com.syrodex.innovation.connect.view.other.ModifyRecordActivity
 import com.syrodex.innovation.connect.view.summary.BaseSummaryDetailFragment
 import java.util.Date
-import swipe.TouchDrawerConsumer
+import com.billy.android.swipe.consumer.SlidingConsumer
 
 class SummaryFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>() {
 
@@ -361,7 +361,7 @@ class SummaryFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>() {
                 fragment.viewModel.currentSummaryLazy2 = SummaryBean()
                 fragment.vb.titleEt.requestFocus()
                 fragment.vb.titleEt.postDelayed({
-                    KeyboardUtils.showActivitySoftInput(fragment.requireActivity(), fragment.vb.titleEt)
+                    KeyboardUtils.showSoftInput(fragment.requireActivity(), fragment.vb.titleEt)
                 }, 300)
                 // A new summary has no share, member or history icons.
                 fragment.vb.share.visibility = View.GONE
@@ -610,8 +610,8 @@ class SummaryFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>() {
                     }
 
                     override fun onTouchY(y: Float) {
-                        // Passes the touch y to TouchDrawerConsumer through its static field.
-                        TouchDrawerConsumer.touchY = y
+                        // Passes the touch y to SlidingConsumer through its static field.
+                        SlidingConsumer.touchY = y
                     }
                 })
             }
@@ -690,12 +690,12 @@ class SummaryFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>() {
             if (!currentSummary.has("localCreateTime")) {
                 currentSummary.addProperty(
                     "localCreateTime",
-                    DateUtils.formatDate(Date())
+                    DateUtils.date2String(Date())
                 )
             }
             currentSummary.addProperty(
                 "localUpdateTime",
-                DateUtils.formatDate(Date())
+                DateUtils.date2String(Date())
             )
             currentSummary.addProperty(
                 "isStar",
@@ -719,7 +719,7 @@ class SummaryFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>() {
                                     if (item.id > 0) {
                                         addProperty("id", item.id)
                                     } else {
-                                        addProperty("localCreateTime", DateUtils.formatDate(item.localCreateTime))
+                                        addProperty("localCreateTime", DateUtils.date2String(item.localCreateTime))
                                     }
                                     if (item.localId > 0) {
                                         addProperty("localId", item.localId)
@@ -729,7 +729,7 @@ class SummaryFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>() {
                                     }
                                     addProperty(
                                         "localUpdateTime",
-                                        DateUtils.formatDate(Date())
+                                        DateUtils.date2String(Date())
                                     )
                                     addProperty("title", item.title)
                                     item.eventId?.let { eventId -> addProperty("eventId", eventId) }
@@ -781,11 +781,11 @@ class SummaryFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>() {
                 }?.toString() ?: "未命名纪要")
                 addProperty(
                     "localUpdateTime",
-                    DateUtils.formatDate(Date())
+                    DateUtils.date2String(Date())
                 )
                 addProperty(
                     "localCreateTime",
-                    DateUtils.formatDate(Date())
+                    DateUtils.date2String(Date())
                 )
                 addProperty(
                     "isStar",
@@ -818,11 +818,11 @@ class SummaryFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>() {
                                         }
                                         addProperty(
                                             "localUpdateTime",
-                                            DateUtils.formatDate(Date())
+                                            DateUtils.date2String(Date())
                                         )
                                         addProperty(
                                             "localCreateTime",
-                                            DateUtils.formatDate(Date())
+                                            DateUtils.date2String(Date())
                                         )
                                         addProperty("title", item.title)
                                         item.eventId?.let { eventId -> addProperty("eventId", eventId) }
@@ -866,11 +866,11 @@ class SummaryFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>() {
          * Wraps every row in a swipe wrapper whose right drawer holds the delete button, and adds
          * it to swipeGroup so the group can close open drawers through markNoCurrent.
          */
-        override fun D(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun createBaseViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             val rightDrawerView = LayoutInflater.from(context).inflate(R.layout.item_right_drawer, null)
             val middleButton = rightDrawerView.findViewById<View>(R.id.middle_button)
             val wrapper = SmartSwipe.wrap(parent.getItemView(viewType))
-                .addConsumer(TouchDrawerConsumer())
+                .addConsumer(SlidingConsumer())
                 .setRightDrawerView(rightDrawerView)
                 .addToExclusiveGroup(swipeGroup) // 添加到互斥组
                 .addListener(object : SwipeListener {
@@ -1114,7 +1114,7 @@ class SummaryFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>() {
             saveSummary()
         }
         if (viewModel.keyboardHeight > 0) {
-            KeyboardUtils.hideActivitySoftInput(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
         }
         super.onPause()
     }

@@ -57,7 +57,7 @@ import com.syrodex.innovation.connect.databinding.FragmentSummary2Binding
 import com.syrodex.innovation.connect.popup.summary.SummaryCollatorPopupView
 import com.syrodex.innovation.connect.popup.summary.SummarySharePopupView
 import com.syrodex.innovation.connect.popup.summary.SummaryTopRightPopupView
-import com.syrodex.innovation.connect.util.DateUtil
+import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.GsonUtil
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.UserUtil
@@ -67,6 +67,9 @@ import com.syrodex.innovation.connect.view.summary.BaseSummaryDetailFragment
 import java.util.Date
 import java.util.Locale
 import widemouthlibrary.wmview.WMToolContainer
+import com.billy.android.swipe.SmartSwipe
+import com.chad.library.adapter.base.util.getItemView
+import com.billy.android.swipe.consumer.SlidingConsumer
 
 class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
 
@@ -407,7 +410,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                 }
 
                 override fun onTouchY(y: Float) {
-                    c3.b.a = y
+                    SlidingConsumer.touchY = y
                 }
             })
         }
@@ -425,7 +428,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
     }
 
     private fun showKeyboard() {
-        if (isVbInitialized) KeyboardUtils.openSoftInput(requireActivity(), vb.titleEt)
+        if (isVbInitialized) KeyboardUtils.showSoftInput(requireActivity(), vb.titleEt)
     }
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
@@ -436,7 +439,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                     deleteConfirmPopup.show()
                 } else {
                     if (viewModel3.toDoList[position].localId > 0L) {
-                        viewModel3.todoBox.A(viewModel3.toDoList[position].localId)
+                        viewModel3.todoBox.remove(viewModel3.toDoList[position].localId)
                         viewModel3.deleteLocalTodo(viewModel3.toDoList[position].localId)
                     }
                     // The transition must begin before the removal so that the change is animated.
@@ -680,11 +683,11 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                             for (element in viewModel3.customFields) {
                                 if (element.asJsonObject.getLongOrZero("localId") > 0L) {
                                     if (element.asJsonObject.getLongOrDefault("id", 0L) == 0L) {
-                                        viewModel3.summaryBox2Box().A(element.asJsonObject.getLongOrZero("localId"))
+                                        viewModel3.summaryBox2Box().remove(element.asJsonObject.getLongOrZero("localId"))
                                         if (element.asJsonObject.hasMeaningfulValue("todoArray")) {
                                             for (todoObject in element.asJsonObject.get("todoArray").toJsonArray()) {
                                                 if (todoObject.asJsonObject.getLongOrZero("localId") > 0L) {
-                                                    viewModel3.todoBox.A(todoObject.asJsonObject.getLongOrZero("localId"))
+                                                    viewModel3.todoBox.remove(todoObject.asJsonObject.getLongOrZero("localId"))
                                                 }
                                             }
                                         }
@@ -736,12 +739,12 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                 // on every save.
                 if (!currentJsonObject.has("localCreateTime")) {
                     currentJsonObject.addProperty(
-                        "localCreateTime", DateUtil.formatDate(
+                        "localCreateTime", DateUtils.date2String(
                             Date()
                         )
                     )
                 }
-                currentJsonObject.addProperty("localUpdateTime", DateUtil.formatDate(Date()))
+                currentJsonObject.addProperty("localUpdateTime", DateUtils.date2String(Date()))
                 currentJsonObject.addProperty("isStar", viewModel3.summaryBox2?.isStar ?: "F")
                 currentJsonObject.addProperty("images", viewModel3.summaryBox2?.images ?: "[]")
                 if (viewModel3.toDoList.size > 0) {
@@ -757,7 +760,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                                 if (it.id > 0) addProperty("id", it.id)
                                 else {
                                     addProperty(
-                                        "localCreateTime", DateUtil.formatDate(
+                                        "localCreateTime", DateUtils.date2String(
                                             it.createTime
                                         )
                                     )
@@ -768,7 +771,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                                 if (it.isDone.isNotEmpty()) {
                                     addProperty("isDone", it.isDone)
                                 }
-                                addProperty("localUpdateTime", DateUtil.formatDate(Date()))
+                                addProperty("localUpdateTime", DateUtils.date2String(Date()))
 
                                 addProperty("title", it.title)
                                 it.eventId?.let { eventId -> addProperty("eventId", eventId.toLong()) }
@@ -792,7 +795,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
             } else {
                 if (viewModel3.customFields.size() > 0) {
                     for (element in viewModel3.customFields) {
-                        if (element.asJsonObject.getLongOrZero("localId") > 0L) viewModel3.summaryBox2Box().A(
+                        if (element.asJsonObject.getLongOrZero("localId") > 0L) viewModel3.summaryBox2Box().remove(
                             element.asJsonObject.getLongOrZero(
                                 "localId"
                             )
@@ -800,7 +803,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                         if (element.asJsonObject.hasMeaningfulValue("todoArray")) {
                             for (todoObject in element.asJsonObject.get("todoArray").toJsonArray()) {
                                 if (todoObject.asJsonObject.getLongOrZero("localId") > 0L) {
-                                    viewModel3.todoBox.A(
+                                    viewModel3.todoBox.remove(
                                         todoObject.asJsonObject.getLongOrZero(
                                             "localId"
                                         )
@@ -829,8 +832,8 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                             else -> vb.titleEt.html
                         }
                     })
-                    addProperty("localUpdateTime", DateUtil.formatDate(Date()))
-                    addProperty("localCreateTime", DateUtil.formatDate(Date()))
+                    addProperty("localUpdateTime", DateUtils.date2String(Date()))
+                    addProperty("localCreateTime", DateUtils.date2String(Date()))
                     addProperty("isStar", viewModel3.summaryBox2?.isStar ?: "F")
                     addProperty("images", viewModel3.summaryBox2?.images ?: "[]")
                     if (viewModel3.toDoList.size > 0) {
@@ -849,8 +852,8 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                                     if (it.isDone.isNotEmpty()) {
                                         addProperty("isDone", it.isDone)
                                     } else addProperty("isDone", "F")
-                                    addProperty("localUpdateTime", DateUtil.formatDate(Date()))
-                                    addProperty("localCreateTime", DateUtil.formatDate(Date()))
+                                    addProperty("localUpdateTime", DateUtils.date2String(Date()))
+                                    addProperty("localCreateTime", DateUtils.date2String(Date()))
                                     addProperty("title", it.title)
                                     it.eventId?.let { eventId -> addProperty("eventId", eventId.toLong()) }
                                     it.eventName?.let { eventName -> addProperty("eventName", eventName) }
@@ -881,7 +884,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
             val view: View = LayoutInflater.from(context).inflate(2131493042, null)
             val deleteAction: View = view.findViewById(R.id.delete_action)
             // wrap the item so it can be swiped open to show the delete action
-            val wrapper = a3.a_2.h(q4.a_2.a(parent, layoutResId)).addConsumer(c3.b()).setRightDrawerView(view).addToExclusiveGroup(
+            val wrapper = SmartSwipe.wrap(parent.getItemView(layoutResId)).addConsumer(SlidingConsumer()).setRightDrawerView(view).addToExclusiveGroup(
                 swipeExclusiveGroup
             ).addListener(
                 SwipeFocusListener(

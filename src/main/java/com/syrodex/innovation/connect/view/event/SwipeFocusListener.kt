@@ -2,7 +2,8 @@ package com.syrodex.innovation.connect.view.event
 
 import android.view.View
 import com.billy.android.swipe.SmartSwipeWrapper
-import e3.b
+import com.billy.android.swipe.SwipeConsumer
+import com.billy.android.swipe.listener.SwipeListener
 
 /**
  * Only the open and close callbacks act. They keep the fragment's focus count in step with open
@@ -11,12 +12,12 @@ import e3.b
 class SwipeFocusListener(
     private val fragment: SummaryFragment2,
     private val view: View
-) : b {
+) : SwipeListener {
 
 
     override fun onSwipeProcess(
         layout: SmartSwipeWrapper?,
-        consumer: a3.b?,
+        consumer: SwipeConsumer?,
         direction: Int,
         isClose: Boolean,
         progress: Float
@@ -25,26 +26,26 @@ class SwipeFocusListener(
 
     override fun onConsumerAttachedToWrapper(
         layout: SmartSwipeWrapper?,
-        consumer: a3.b?
+        consumer: SwipeConsumer?
     ) {
     }
 
     override fun onConsumerDetachedFromWrapper(
         layout: SmartSwipeWrapper?,
-        consumer: a3.b?
+        consumer: SwipeConsumer?
     ) {
     }
 
     override fun onSwipeStart(
         layout: SmartSwipeWrapper?,
-        consumer: a3.b?,
+        consumer: SwipeConsumer?,
         direction: Int
     ) {
     }
 
     override fun onSwipeRelease(
         layout: SmartSwipeWrapper?,
-        consumer: a3.b?,
+        consumer: SwipeConsumer?,
         direction: Int,
         progress: Float,
         xVelocity: Float,
@@ -54,7 +55,7 @@ class SwipeFocusListener(
 
     override fun onSwipeStateChanged(
         layout: SmartSwipeWrapper?,
-        consumer: a3.b?,
+        consumer: SwipeConsumer?,
         state: Int,
         direction: Int,
         progress: Float
@@ -64,7 +65,7 @@ class SwipeFocusListener(
 
     override fun onSwipeOpened(
         layout: SmartSwipeWrapper?,
-        consumer: a3.b?,
+        consumer: SwipeConsumer?,
         direction: Int
     ) {
 
@@ -83,7 +84,7 @@ class SwipeFocusListener(
 
     override fun onSwipeClosed(
         layout: SmartSwipeWrapper?,
-        consumer: a3.b?,
+        consumer: SwipeConsumer?,
         direction: Int
     ) {
         fragment.setFocusCount(fragment.getFocusCount() - 1)

@@ -10,8 +10,8 @@ import com.lxj.xpopup.interfaces.SimpleCallback
  * layers and makes the same dismissal call.
  */
 class UpPopupListener(private val activity: CreateEventActivity) : SimpleCallback() {
-    override fun onDismiss(popupView: BasePopupView?) {
-        super.onDismiss(popupView)
+    override fun beforeDismiss(popupView: BasePopupView?) {
+        super.beforeDismiss(popupView)
         val binding = activity.viewBinding as ActivityCreateEventBinding
         binding.tagButtonFour.isSelected = false
         binding.tagButtonFour.setTextColor(-0xb2901d)
@@ -21,8 +21,8 @@ class UpPopupListener(private val activity: CreateEventActivity) : SimpleCallbac
         binding3.popupUpClick.visibility = View.GONE
     }
 
-    override fun i(popupView: BasePopupView?) {
-        super.i(popupView)
+    override fun onDismiss(popupView: BasePopupView?) {
+        super.onDismiss(popupView)
         CreateEventActivity.onPopupDismissed(activity)
     }
 }

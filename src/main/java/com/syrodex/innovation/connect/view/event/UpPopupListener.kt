@@ -4,7 +4,7 @@ import com.lxj.xpopup.core.BasePopupView
 
 import com.lxj.xpopup.interfaces.SimpleCallback
 
-class UpPopupListener(private val activity: CreateEventActivity) : PopupCallback() {
+class UpPopupListener(private val activity: CreateEventActivity) : SimpleCallback() {
     /**
      * Deselects the second tag button and hides both click overlays before the popup closes.
      * Resetting the shared popup state waits for onDismiss.

@@ -26,7 +26,7 @@ private suspend fun CreateEventViewModel.uploadEventImgCoroutine(
     } else {
         File(lm.path)
     }
-    x4.e_2.e("\u56fe\u7247\u538b\u7f29").v(FileUtils.describe(file))
+    com.elvishew.xlog.XLog.tag("\u56fe\u7247\u538b\u7f29").v(FileUtils.formatFileSize(file))
     val form = request.y("img", file)
     // reports upload progress on the item's progress bar
     val upload = kh.u_2.b(form, scope) { progress ->
@@ -44,11 +44,11 @@ private suspend fun CreateEventViewModel.uploadEventImgCoroutine(
     // The URL is keyed by the original path even when the compressed file was uploaded.
     labelMap[lm.path] = result.getStrNotNull("url")
     // Preloads the uploaded image into Glide's cache so later loads of this URL can reuse it.
-    Glide.with(MyApplication.getInstance())
+    Glide.with(MyApplication.instance)
         .downloadOnly()
         .load(result.getStrNotNull("url").toLoadableUrl())
-        .signature(c4.d_2(result.getStrNotNull("url")))
-        .diskCacheStrategy(j3.j_2.a)
+        .signature(com.bumptech.glide.signature.ObjectKey(result.getStrNotNull("url")))
+        .diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.ALL)
         .preload()
     (progressBars[position] as ProgressBar?)?.visibility = View.GONE
     fillMediaArray()

@@ -12,7 +12,7 @@ internal suspend fun addOfflineArrangerCoroutine(jsonObject: JsonObject, model: 
     if (bean.code == 0) {
         if (bean.data.isNotEmpty()) {
             model.arranger!!.id = bean.data[0].dataId
-            model.arrangerBox.r(model.arranger!!)
+            model.arrangerBox.put(model.arranger!!)
         }
     }
     // Runs whether or not the upload succeeded, so the log entry is always dropped here.

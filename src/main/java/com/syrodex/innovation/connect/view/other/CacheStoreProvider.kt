@@ -7,6 +7,6 @@ import com.tencent.mmkv.MMKV
  */
 object CacheStoreProvider : () -> MMKV {
     override fun invoke(): MMKV {
-        return MMKV.w("cache")
+        return MMKV.mmkvWithID("cache")
     }
 }

@@ -52,7 +52,7 @@ class ContactCycleRemindActivity : BaseActivity2<ContactCycleRemindViewModel,Act
     override fun initData() {
         viewBinding.backIcon.setOnClickListener { onBackPressed() }
         viewBinding.recyclerView.adapter = adapter
-        adapter.j(R.id.callAction, R.id.remind, R.id.glIcon)
+        adapter.addChildClickViewIds(R.id.callAction, R.id.remind, R.id.glIcon)
         adapter.setOnItemChildClickListener { _, itemView, position ->
             val data = adapter.data[position]
             when (itemView.id) {
@@ -111,7 +111,7 @@ class ContactCycleRemindActivity : BaseActivity2<ContactCycleRemindViewModel,Act
                     override fun onDismiss(popupView: BasePopupView?) {
                         super.onDismiss(popupView)
                         // Rebinds the adapter to vm.personList, the full list stored by initView.
-                        adapter.v0(vm.personList)
+                        adapter.setList(vm.personList)
                     }
                 }).asCustom(CycleRemindSearchPopupView(this, vm)).show()
         }
@@ -154,7 +154,7 @@ class ContactCycleRemindActivity : BaseActivity2<ContactCycleRemindViewModel,Act
             // popup and its restore both read this list.
             vm.personList.clear()
             if (it != null) {
-                adapter.v0(it)
+                adapter.setList(it)
                 viewBinding.allCountTv.text = "已设置${it.size}人"
                 vm.personList.addAll(it)
                 viewBinding.recyclerView.visibility = View.VISIBLE

@@ -84,7 +84,7 @@ class ContactCycleRemindViewModel: BaseConnectLabelViewModel() {
                 //就绪天数
                 if(item.remindInitDate.isNotEmpty() && item.remindCycle > 0){
                     val startDate = LocalDate.parse(item.remindInitDate, DateTimeFormatter.ISO_DATE)
-                    startDateCal.timeInMillis = DateUtils.toMillis("${item.remindInitDate} 00:00:00")
+                    startDateCal.timeInMillis = DateUtils.string2Millis("${item.remindInitDate} 00:00:00")
                     // Whole days from the start date to today's midnight, modulo the cycle. For
                     // example, a start ten days ago with a 7-day cycle gives 10 % 7 = 3, so
                     // residualRemind becomes 7 - 3 = 4.
@@ -193,7 +193,7 @@ class ContactCycleRemindViewModel: BaseConnectLabelViewModel() {
                 //起始日期
                 val startDate = LocalDate.parse(item.remindInitDate, DateTimeFormatter.ISO_DATE)
 
-                startDateCal.timeInMillis = DateUtils.toMillis("${item.remindInitDate} 00:00:00")
+                startDateCal.timeInMillis = DateUtils.string2Millis("${item.remindInitDate} 00:00:00")
                 // Whole days since the start date, modulo the cycle. For example, a start 14 days
                 // ago with a 7-day cycle gives 0, meaning today is a reminder day.
                 val day = (calendarYMD.timeInMillis - startDateCal.timeInMillis) / 86400000 % item.remindCycle

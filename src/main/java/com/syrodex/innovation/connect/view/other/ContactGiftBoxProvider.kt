@@ -2,13 +2,12 @@ package com.syrodex.innovation.connect.view.other
 
 import com.syrodex.innovation.connect.base.ContactGiftBean
 import com.syrodex.innovation.connect.base.ObjectBox
-import oa.a_2
-
+import io.objectbox.Box
 /**
- * Holds nothing; each invoke goes to ObjectBox.boxStore() for ContactGiftBean.
+ * Holds nothing; each invoke goes to ObjectBox.boxStore for ContactGiftBean.
  */
-object ContactGiftBoxProvider : () -> a_2<ContactGiftBean> {
-    override fun invoke(): a_2<ContactGiftBean> {
-        return ObjectBox.boxStore().i(ContactGiftBean::class.java)
+object ContactGiftBoxProvider : () -> Box<ContactGiftBean> {
+    override fun invoke(): Box<ContactGiftBean> {
+        return ObjectBox.boxStore.boxFor(ContactGiftBean::class.java)
     }
 }

@@ -98,7 +98,7 @@ class ContactImportActivity : BaseActivity2<ContactImportViewModel, ActivityCont
             setSingleLine()
             setOnEditorActionListener { _, actionId, _ ->
                 if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                    KeyboardUtils.hideKeyboard(viewBinding.searchEt)
+                    KeyboardUtils.hideSoftInput(viewBinding.searchEt)
                     true
                 }else{
                     false

@@ -23,8 +23,8 @@ import io.objectbox.query.Query
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import oa.Box
-import ra.equal
+import io.objectbox.Box
+import io.objectbox.kotlin.equal
 
 class ContactImportViewModel : ParticipantViewModel() {
 

@@ -2,13 +2,12 @@ package com.syrodex.innovation.connect.view.other
 
 import com.syrodex.innovation.connect.base.BoxContactLabelBean
 import com.syrodex.innovation.connect.base.ObjectBox
-import oa.a_2
-
+import io.objectbox.Box
 /**
- * Looks up the contact label box through ObjectBox.boxStore() on every call.
+ * Looks up the contact label box through ObjectBox.boxStore on every call.
  */
-object ContactLabelBoxProvider : () -> a_2<BoxContactLabelBean> {
-    override fun invoke(): a_2<BoxContactLabelBean> {
-        return ObjectBox.boxStore().i(BoxContactLabelBean::class.java)
+object ContactLabelBoxProvider : () -> Box<BoxContactLabelBean> {
+    override fun invoke(): Box<BoxContactLabelBean> {
+        return ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java)
     }
 }

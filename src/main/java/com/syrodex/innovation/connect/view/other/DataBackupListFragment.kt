@@ -62,7 +62,7 @@ import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.view.connections.AddContactActivity
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import logging.Logger
+import com.elvishew.xlog.XLog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -135,9 +135,9 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
      * The show branch is reached only once EventCalendarUtil reports all data loaded. Until then,
      * the loading popup covers the wait.
      */
-    override fun loadData() {
+    override fun lazyLoad() {
         if (EventCalendarUtil.isAllDataLoaded()) {
-            Logger.e("DataBackupListFragment").v(type)
+            XLog.tag("DataBackupListFragment").v(type)
             when (type) {
                 "event" -> showEventList()
                 "contact" -> showContactList()
@@ -150,7 +150,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
                 loadingPopup.dismiss()
                 // Re-checks instead of showing directly, in case the flag is still false when the
                 // event arrives.
-                loadData()
+                lazyLoad()
             }
             //加载弹窗
             loadingPopup.show()
@@ -163,7 +163,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
             layoutManager = CatchLinearLayoutManager(mContext)
             adapter = eventAdapter
         }
-        eventAdapter.o0(false)
+        eventAdapter.animationEnable = false
         // With no item animator, notifyItemChanged in onEventUpdated redraws the row in place
         // without a change animation.
         vb.listView.itemAnimator = null
@@ -177,7 +177,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
             viewModel.calendar.set(Calendar.HOUR_OF_DAY, 14)
             // The calendar hour was just set to 14, so onEventsLoaded below anchors on the event
             // nearest 14:00 of the calendar's day.
-            eventAdapter.v0(dataList)
+            eventAdapter.setList(dataList)
             // eventList holds the unfiltered rows; the search watcher restores it when the query
             // becomes empty.
             viewModel.eventList.clear()
@@ -231,7 +231,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
         }
         // 加载数据
         viewModel.loadContacts { dataList ->
-            contactAdapter.v0(dataList)
+            contactAdapter.setList(dataList)
         }
         // 联系人选项
         contactAdapter.setOnItemClickListener { adapter, view, position ->
@@ -266,7 +266,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
         }
         // 加载数据
         viewModel.loadSummaries(0) { dataList ->
-            summaryAdapter.v0(dataList)
+            summaryAdapter.setList(dataList)
             viewModel.summaryList.clear()
             viewModel.summaryList.addAll(dataList)
             itemThreshold = dataList.size - 4
@@ -306,7 +306,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
         }
         // 加载数据
         viewModel.loadToDos(0) { dataList ->
-            toDoAdapter.v0(dataList)
+            toDoAdapter.setList(dataList)
             viewModel.toDoList.clear()
             viewModel.toDoList.addAll(dataList)
             itemThreshold = dataList.size - 4
@@ -356,40 +356,40 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
                 when (type) {
                     "event" -> {
                         if (s.trim().isEmpty()) {
-                            eventAdapter.v0(viewModel.eventList)
+                            eventAdapter.setList(viewModel.eventList)
                             onEventsLoaded(viewModel.eventList)
                         } else {
                             // The untrimmed text is what gets searched.
                             viewModel.searchEvents(s.toString()) { dataList ->
-                                eventAdapter.v0(dataList)
+                                eventAdapter.setList(dataList)
                                 onEventsLoaded(dataList)
                             }
                         }
                     }
                     "contact" -> {
                         if (s.trim().isEmpty()) {
-                            contactAdapter.v0(viewModel.contactList)
+                            contactAdapter.setList(viewModel.contactList)
                         } else {
                             viewModel.searchContacts(s.toString()) { dataList ->
-                                contactAdapter.v0(dataList)
+                                contactAdapter.setList(dataList)
                             }
                         }
                     }
                     "summary" -> {
                         if (s.trim().isEmpty()) {
-                            summaryAdapter.v0(viewModel.summaryList)
+                            summaryAdapter.setList(viewModel.summaryList)
                         } else {
                             viewModel.searchSummaries(s.toString()) { dataList ->
-                                summaryAdapter.v0(dataList)
+                                summaryAdapter.setList(dataList)
                             }
                         }
                     }
                     "todo" -> {
                         if (s.trim().isEmpty()) {
-                            toDoAdapter.v0(viewModel.toDoList)
+                            toDoAdapter.setList(viewModel.toDoList)
                         } else {
                             viewModel.searchToDos(s.toString()) { dataList ->
-                                toDoAdapter.v0(dataList)
+                                toDoAdapter.setList(dataList)
                             }
                         }
                     }
@@ -424,7 +424,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
                                     if (System.currentTimeMillis() - viewModel.lastLoadTime < 1000) {
                                         onEventsLoaded(dataList)
                                     }
-                                    Logger.e("DataBackup").v(viewModel.eventList.size.toString())
+                                    XLog.tag("DataBackup").v(viewModel.eventList.size.toString())
                                 }
                                 // Skips the bottom check in this callback, so one scroll event
                                 // never requests earlier and later events together.

@@ -6,13 +6,13 @@ import com.syrodex.innovation.connect.base.ObjectBox;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import oa.a_2;
+import io.objectbox.Box;
 
 /**
  * Lazy initializer for the event box, taken from the shared ObjectBox store when first needed. A
  * single instance is built at class load.
  */
-public final class EventBoxProvider extends Lambda<a_2<BoxEventDetailBean>> implements Function0<a_2<BoxEventDetailBean>> {
+public final class EventBoxProvider extends Lambda<Box<BoxEventDetailBean>> implements Function0<Box<BoxEventDetailBean>> {
     public static final EventBoxProvider INSTANCE;
 
     public EventBoxProvider() {
@@ -20,8 +20,8 @@ public final class EventBoxProvider extends Lambda<a_2<BoxEventDetailBean>> impl
     }
 
     @Override
-    public final a_2<BoxEventDetailBean> invoke() {
-        return ObjectBox.INSTANCE.getBoxStore().i(BoxEventDetailBean.class);
+    public final Box<BoxEventDetailBean> invoke() {
+        return ObjectBox.INSTANCE.getBoxStore().boxFor(BoxEventDetailBean.class);
     }
 
     static {

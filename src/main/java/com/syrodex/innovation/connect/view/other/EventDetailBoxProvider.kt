@@ -2,13 +2,12 @@ package com.syrodex.innovation.connect.view.other
 
 import com.syrodex.innovation.connect.base.BoxEventDetailBean
 import com.syrodex.innovation.connect.base.ObjectBox
-import oa.a_2
-
+import io.objectbox.Box
 /**
- * No box is kept here; every invoke goes through ObjectBox.boxStore().
+ * No box is kept here; every invoke goes through ObjectBox.boxStore.
  */
-object EventDetailBoxProvider : () -> a_2<BoxEventDetailBean> {
-    override fun invoke(): a_2<BoxEventDetailBean> {
-        return ObjectBox.boxStore().i(BoxEventDetailBean::class.java)
+object EventDetailBoxProvider : () -> Box<BoxEventDetailBean> {
+    override fun invoke(): Box<BoxEventDetailBean> {
+        return ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java)
     }
 }

@@ -2,13 +2,12 @@ package com.syrodex.innovation.connect.view.other
 
 import com.syrodex.innovation.connect.base.BoxEventLabelBean
 import com.syrodex.innovation.connect.base.ObjectBox
-import oa.a_2
-
+import io.objectbox.Box
 /**
- * Each call asks ObjectBox.boxStore() again; this object holds no state.
+ * Each call asks ObjectBox.boxStore again; this object holds no state.
  */
-object EventLabelBoxProvider : () -> a_2<BoxEventLabelBean> {
-    override fun invoke(): a_2<BoxEventLabelBean> {
-        return ObjectBox.boxStore().i(BoxEventLabelBean::class.java)
+object EventLabelBoxProvider : () -> Box<BoxEventLabelBean> {
+    override fun invoke(): Box<BoxEventLabelBean> {
+        return ObjectBox.boxStore.boxFor(BoxEventLabelBean::class.java)
     }
 }

@@ -17,7 +17,7 @@ class ExportDataViewModel : BaseViewModel() {
     private class ExportResultType :
         c<BaseNetDataBean<ExportDataBean>>()
 
-    val mmkvCache: MMKV by lazy { MMKV.w("cache") }
+    val mmkvCache: MMKV by lazy { MMKV.mmkvWithID("cache") }
     val exportCalendar: Calendar by lazy { Calendar.getInstance() }
     val currentCalendar: Calendar by lazy { Calendar.getInstance() }
     var startTimeMillis = 0L

@@ -25,8 +25,8 @@ import com.syrodex.innovation.connect.base.showToast
 import com.syrodex.innovation.connect.customize.GlideEngine
 import com.syrodex.innovation.connect.databinding.ActivityFeedbackBinding
 import com.syrodex.innovation.connect.util.KeyboardUtils
-import compress.CompressListener
-import compress.ImageCompressor
+import top.zibin.luban.OnNewCompressListener
+import top.zibin.luban.Luban
 import kotlin.jvm.internal.Ref
 import java.io.File
 
@@ -127,7 +127,7 @@ class FeedbackActivity : BaseActivity2<FeedbackViewModel, ActivityFeedbackBindin
         // This holds the y of the last touch on p, which decides whether to scroll when the
         // keyboard opens.
         val touchY: Ref.FloatRef = Ref.FloatRef()
-        KeyboardUtils.registerKeyboardListener(this) { height: Int ->
+        KeyboardUtils.registerSoftInputChangedListener(this) { height: Int ->
             if (height > 0) {
                 val layoutParams1 = viewBinding.i.layoutParams as FrameLayout.LayoutParams
 
@@ -175,10 +175,10 @@ class FeedbackActivity : BaseActivity2<FeedbackViewModel, ActivityFeedbackBindin
                                 .setFilterMaxFileSize(50 * 1024 * 1024)
                                 .setSelectedData(vm.mediaList)
                                 .setCompressEngine(CompressFileEngine { context, source, call ->
-                                    ImageCompressor.with(context)
+                                    Luban.with(context)
                                         .load(source)
                                         .ignoreBy(400)
-                                        .setCompressListener(object : CompressListener {
+                                        .setCompressListener(object : OnNewCompressListener {
                                             override fun onStart() {}
                                             override fun onError(source: String, e: Throwable) {
                                                 // On error, null is passed instead of a compressed

@@ -22,7 +22,7 @@ import rxhttp.toClass
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.upload
-import x4.e_2
+import com.elvishew.xlog.XLog
 
 class FeedbackViewModel : BaseViewModel() {
     // "§" marks the add-picture slot, not a picked image
@@ -55,7 +55,7 @@ class FeedbackViewModel : BaseViewModel() {
                 .addFile(
                     "headImg",
                     File(if (lm.isCompressed) lm.compressPath else lm.path).apply {
-                        e_2.e("图片压缩").v(FileUtils.fileInfo(this))
+                        XLog.tag("图片压缩").v(FileUtils.formatFileSize(this))
                     },
                 ).upload(this) {
                     // Bars are looked up by list position. A position with no registered bar skips

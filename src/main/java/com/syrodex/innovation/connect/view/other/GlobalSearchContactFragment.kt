@@ -36,7 +36,7 @@ class GlobalSearchContactFragment : BaseLazyFragment2<FragmentGlobalSearchContac
         ContactAdapter(data = viewModel.contactResults)
     }
 
-    override fun observeData() {
+    override fun initData() {
         viewModel.resultCount.observe(this) {
             updateResultCount()
             adapter.notifyDataSetChanged()
@@ -44,7 +44,7 @@ class GlobalSearchContactFragment : BaseLazyFragment2<FragmentGlobalSearchContac
         }
     }
 
-    override fun setupView(view: View?) {
+    override fun initView(view: View?) {
         // Setup runs later from the view's message queue, not during this call.
         view?.post {
             vb.contactList.layoutManager = LinearLayoutManager(requireActivity())
@@ -81,7 +81,7 @@ class GlobalSearchContactFragment : BaseLazyFragment2<FragmentGlobalSearchContac
         }
     }
 
-    override fun refreshCount() {
+    override fun lazyLoad() {
         updateResultCount()
     }
 

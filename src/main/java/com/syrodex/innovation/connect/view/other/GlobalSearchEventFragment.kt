@@ -261,7 +261,7 @@ class GlobalSearchEventFragment: BaseLazyFragment2<FragmentGlobalSearchEventBind
         updateResultViews()
     }
 
-    override fun initObserver() {
+    override fun initData() {
         viewModel.resultCount.observe(this) {
             adapter.setNewData(viewModel.eventList)
             updateResultViews()

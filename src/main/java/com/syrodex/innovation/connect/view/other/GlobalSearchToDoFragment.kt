@@ -27,7 +27,7 @@ class GlobalSearchToDoFragment : BaseLazyFragment2<FragmentGlobalSearchTodoBindi
         ViewModelProviders.of(requireActivity() as GlobalSearchActivity).get(GlobalSearchViewModel::class.java)
     }
 
-    override fun onInvisible() {
+    override fun lazyLoad() {
 
     }
 
@@ -46,7 +46,7 @@ class GlobalSearchToDoFragment : BaseLazyFragment2<FragmentGlobalSearchTodoBindi
 
     private fun onSearchChanged(integer: Int) {
         updateResultVisibility()
-        adapter.v0(viewModel.todoResults)
+        adapter.setList(viewModel.todoResults)
         viewModel.contactEnabled = true
     }
 
@@ -78,7 +78,7 @@ class GlobalSearchToDoFragment : BaseLazyFragment2<FragmentGlobalSearchTodoBindi
         binding.recyclerView.run {
             layoutManager = LinearLayoutManager(requireActivity())
             adapter = this@GlobalSearchToDoFragment.adapter.apply {
-                j(R.id.finish, R.id.bg)
+                addChildClickViewIds(R.id.finish, R.id.bg)
                 setOnItemChildClickListener { adapter, view, position ->
                     when (view.id) {
                         R.id.bg -> {

@@ -2,13 +2,12 @@ package com.syrodex.innovation.connect.view.other
 
 import com.syrodex.innovation.connect.base.InteractionRecordBean
 import com.syrodex.innovation.connect.base.ObjectBox
-import oa.a_2
-
+import io.objectbox.Box
 /**
- * Each call reaches ObjectBox.boxStore() for InteractionRecordBean; nothing is stored here.
+ * Each call reaches ObjectBox.boxStore for InteractionRecordBean; nothing is stored here.
  */
-object InteractionRecordBoxProvider : () -> a_2<InteractionRecordBean> {
-    override fun invoke(): a_2<InteractionRecordBean> {
-        return ObjectBox.boxStore().i(InteractionRecordBean::class.java)
+object InteractionRecordBoxProvider : () -> Box<InteractionRecordBean> {
+    override fun invoke(): Box<InteractionRecordBean> {
+        return ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java)
     }
 }

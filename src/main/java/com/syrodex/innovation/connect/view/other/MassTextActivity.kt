@@ -24,6 +24,9 @@ import com.syrodex.innovation.connect.databinding.ActivityMassTextBinding
 import com.syrodex.innovation.connect.popup.other.CreateMassTextingPopupView
 import com.syrodex.innovation.connect.popup.other.MassSearchPopupView
 import com.syrodex.innovation.connect.util.SmsActions
+import com.billy.android.swipe.SmartSwipe
+import com.chad.library.adapter.base.util.getItemView
+import com.billy.android.swipe.consumer.SlidingConsumer
 
 class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBinding>() {
 
@@ -66,7 +69,7 @@ class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBindin
         binding.e.layoutManager = LinearLayoutManager(this@MassTextActivity)
         massAdapter.run {
             binding.e.adapter = massAdapter
-            j(R.id.delete, R.id.bg)
+            addChildClickViewIds(R.id.delete, R.id.bg)
             setOnItemChildClickListener { adapter, view, position ->
                 swipeGroup.markNoCurrent()
                 when (view.id) {
@@ -100,7 +103,7 @@ class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBindin
                                 "\u5220\u9664",
                                 {
                                     vm.removeMass(vm.getMassList().get(position))
-                                    adapter.n0(position)
+                                    adapter.removeAt(position)
                                     // The empty-state visibility is recomputed after every
                                     // removal, insert or reload.
                                     binding.d.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
@@ -126,7 +129,7 @@ class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBindin
                     }
                 }
                 if (index>-1){
-                    massAdapter.n0(index)
+                    massAdapter.removeAt(index)
                 }
                 binding.d.visibility = if (massAdapter.data.isEmpty()) View.VISIBLE else View.GONE
             }
@@ -211,12 +214,12 @@ fun clearSelections() {
         }
 
         // Wraps each item view so it can be swiped open to reveal the delete drawer
-        override fun D(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun createBaseViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             // Inflated with a null parent, so layout params declared on the drawer root are not
             // applied.
             val deleteView = LayoutInflater.from(context).inflate(R.layout.item_mass_delete, null)
-            val holderWrapper = a3.a_2.h(q4.a_2.a(parent, viewType))
-                .addConsumer(c3.b())
+            val holderWrapper = SmartSwipe.wrap(parent.getItemView(viewType))
+                .addConsumer(SlidingConsumer())
                 .setRightDrawerView(deleteView)
                 .addToExclusiveGroup(swipeGroup)
 

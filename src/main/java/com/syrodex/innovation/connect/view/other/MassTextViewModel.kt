@@ -26,7 +26,7 @@ import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.util.GsonUtil
 import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
 import kh.p_2
-import x4.e_2
+import com.elvishew.xlog.XLog
 import java.util.Calendar
 import java.util.Date
 
@@ -297,10 +297,10 @@ class MassTextViewModel : BaseConnectLabelViewModel() {
         if (currentMass == null) {
             currentMass = BoxMassBean()
         } else {
-            e_2.e("autoSave").v((normalizeContent(content) == normalizeContent(currentMass!!.content)).toString())
-            e_2.e("autoSave")
+            XLog.tag("autoSave").v((normalizeContent(content) == normalizeContent(currentMass!!.content)).toString())
+            XLog.tag("autoSave")
                 .v(isSameReceivers(currentMass!!.connectionList, connectionList).toString())
-            e_2.e("autoSave").v((massState == currentMass!!.state).toString())
+            XLog.tag("autoSave").v((massState == currentMass!!.state).toString())
             if (!autoSaveEnabled) {
                 return
             }
@@ -330,7 +330,7 @@ class MassTextViewModel : BaseConnectLabelViewModel() {
         if (currentMass!!.id > 0) {
             params.addProperty("id", currentMass!!.id)
         } else {
-            params.addProperty("localCreateTime", DateUtils.formatMillis(currentMass!!.localCreateTime.time))
+            params.addProperty("localCreateTime", DateUtils.millis2String(currentMass!!.localCreateTime.time))
         }
         params.addProperty("state", currentMass!!.state)
         if (connectionList.size > 0) {
@@ -339,7 +339,7 @@ class MassTextViewModel : BaseConnectLabelViewModel() {
             currentMass!!.connectionList.clear()
             currentMass!!.smsReceiverArray = ""
         }
-        params.addProperty("localUpdateTime", DateUtils.formatMillis(currentMass!!.localUpdateTime.time))
+        params.addProperty("localUpdateTime", DateUtils.millis2String(currentMass!!.localUpdateTime.time))
         operation.add("interfaceParam", params)
         // Saved locally and announced before the request, so the list updates even when offline.
         massBox.put(currentMass!!)

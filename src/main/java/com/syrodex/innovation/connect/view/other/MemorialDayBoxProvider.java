@@ -6,13 +6,13 @@ import com.syrodex.innovation.connect.base.ObjectBox;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import oa.a_2;
+import io.objectbox.Box;
 
 /**
  * Lazy initializer for the memorial day box, taken from the shared ObjectBox store on first
  * access. Its single instance is created when the class loads.
  */
-public final class MemorialDayBoxProvider extends Lambda<a_2<BoxMemorialDayBean>> implements Function0<a_2<BoxMemorialDayBean>> {
+public final class MemorialDayBoxProvider extends Lambda<Box<BoxMemorialDayBean>> implements Function0<Box<BoxMemorialDayBean>> {
     public static final MemorialDayBoxProvider INSTANCE;
 
     public MemorialDayBoxProvider() {
@@ -20,8 +20,8 @@ public final class MemorialDayBoxProvider extends Lambda<a_2<BoxMemorialDayBean>
     }
 
     @Override
-    public final a_2<BoxMemorialDayBean> invoke() {
-        return ObjectBox.INSTANCE.getBoxStore().i(BoxMemorialDayBean.class);
+    public final Box<BoxMemorialDayBean> invoke() {
+        return ObjectBox.INSTANCE.getBoxStore().boxFor(BoxMemorialDayBean.class);
     }
 
     static {

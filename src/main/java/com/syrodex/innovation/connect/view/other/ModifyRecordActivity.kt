@@ -25,7 +25,7 @@ import com.syrodex.innovation.connect.base.ModifyRecordBean
 import com.syrodex.innovation.connect.base.dpToPx
 import com.syrodex.innovation.connect.databinding.ActivityModifyRecordBinding
 import com.syrodex.innovation.connect.util.ScreenUtils
-import logging.Logger
+import com.elvishew.xlog.XLog
 import tools.BoldTool
 import tools.ImageTool
 import tools.TableTool
@@ -128,8 +128,8 @@ class ModifyRecordActivity : BaseActivity2<ModifyRecordViewModel, ActivityModify
         paint.textSize = 15.dpToPx().toFloat()
         vm.recordList.forEach {
             if (it.localCreateTime == "2023-10-17 17:22:09") {
-                Logger.tag("measureText").v((realTextWidth / 2).toString())
-                Logger.tag("measureText").v(paint.measureText(it.content).toString())
+                XLog.tag("measureText").v((realTextWidth / 2).toString())
+                XLog.tag("measureText").v(paint.measureText(it.content).toString())
             }
             val formatContent =
                 if (it.content.contains("<html") || it.content.contains("<span")) {

@@ -46,9 +46,9 @@ class MyDataViewModel : BaseViewModel() {
         // backupCondition is 1 until getBackupCondition returns another type, and each value
         // selects a different state filter.
         val query = if (backupCondition == 1)
-            backupBox.query().k(BoxBackupOperationLogBean_.state, -1L).build()
+            backupBox.query().equal(BoxBackupOperationLogBean_.state, -1L).build()
         else
-            backupBox.query().D(BoxBackupOperationLogBean_.state, 2L).build()
+            backupBox.query().notEqual(BoxBackupOperationLogBean_.state, 2L).build()
         val count = query.t()
         query.close()
         return count > 0
@@ -69,7 +69,7 @@ class MyDataViewModel : BaseViewModel() {
                 if (data != null && !data.isJsonNull && data.size() > 0) {
                     // Once true, this is never reset by this class.
                     hasBackupTimes = true
-                    kv.o("data_backup_time_list", data.toString())
+                    kv.encode("data_backup_time_list", data.toString())
                 }
                 function(hasBackupTimes)
             },
@@ -86,7 +86,7 @@ class MyDataViewModel : BaseViewModel() {
             block = {
                 val response = RxHttp.postJson("/api/operationLog/lost/getCondition").addCommonParams()
                     .toClass<BaseNetDataBean<JsonObject>>().await()
-                cacheStore.o("operation_lost_condition_result", response.data?.toString() ?: "{}")
+                cacheStore.encode("operation_lost_condition_result", response.data?.toString() ?: "{}")
                 backupCondition = response.data?.getIntOrDefault("type", 1) ?: 1
                 success(response.data?.getIntOrDefault("buttonText", 1) ?: 1)
             },
@@ -147,7 +147,7 @@ class MyDataViewModel : BaseViewModel() {
                 // Each record is flagged as written before the grouped text is appended to its
                 // file below.
                 file.isWrittenToFile = true
-                fileBox.r(file)
+                fileBox.put(file)
             }
             fileMap.entries.forEach { entry ->
                 BackupFileUtils.appendLine(entry.key, entry.value.toString())

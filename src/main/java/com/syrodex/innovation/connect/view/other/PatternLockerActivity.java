@@ -50,7 +50,7 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
 
         // The remaining attempts come from "gesture_error_check_num", with 5 as the default.
         // onBackPressed writes the count back, so misses carry across visits.
-        this.getVm().setRetryLimit(this.getKv().d("gesture_error_check_num", 5));
+        this.getVm().setRetryLimit(this.getKv().decodeInt("gesture_error_check_num", 5));
         // The hint text set here is later compared as a mode flag, so this string must match the
         // later comparisons exactly.
         if (this.getType() == 1 || this.getType() == 2) {
@@ -92,7 +92,7 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
                         // empty gesture is saved, and the relogin dialog is shown without
                         // decrementing.
                         if (PatternLockerActivity.this.getVm().getRetryLimit() == 1) {
-                            PatternLockerActivity.this.getKv().q("is_login", false);
+                            PatternLockerActivity.this.getKv().encode("is_login", false);
                             PatternLockerActivity.this.getVm().saveGesture("", EmptyAction.instance);
                             (new XPopup.Builder(PatternLockerActivity.this)).dismissOnTouchOutside(false).dismissOnBackPressed(false).asConfirm("您已连续5次输错手势。手势密码\n已关闭，需重新登录", "", "", "重新登录", () -> logoutAndRedirect(PatternLockerActivity.this), () -> ignoreCancel(), true, 2131493124).show();
                         } else {
@@ -217,7 +217,7 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
         // gesture bean is posted to "update_gesture_unlock_info" so observers get the current
         // state.
         MMKV kv = this.getKv();
-        kv.l("gesture_error_check_num", this.getVm().getRetryLimit());
+        kv.encode("gesture_error_check_num", this.getVm().getRetryLimit());
         LiveEventBus.get("update_gesture_unlock_info").post(this.getVm().getGestureBean());
         super.onBackPressed();
     }
@@ -235,9 +235,9 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
         }
 
         public final void logout() {
-            MMKV kv = MMKV.k();
+            MMKV kv = MMKV.defaultMMKV();
             PatternLockerActivity host = this.activity;
-            kv.q("is_login", false);
+            kv.encode("is_login", false);
             host.getVm().loginOut3(new LoginRedirect(this.activity));
         }
 

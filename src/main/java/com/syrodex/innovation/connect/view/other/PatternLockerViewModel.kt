@@ -24,12 +24,11 @@ import com.syrodex.innovation.connect.util.DeviceTypeHelper
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import java.util.Date
 import kh.p_2
-import oa.a_2
-
+import io.objectbox.Box
 class PatternLockerViewModel : BaseViewModel() {
 
-    private val operationLogBox: a_2<BoxOperationLogBean> by lazy {
-        ObjectBox.getObjectBox().i(BoxOperationLogBean::class.java)
+    private val operationLogBox: Box<BoxOperationLogBean> by lazy {
+        ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java)
     }
 
     val gestureBean: GestureBean by lazy {
@@ -85,9 +84,9 @@ class PatternLockerViewModel : BaseViewModel() {
                     addProperty("localId", gestureBean.localId)
                 }
                 // A missing time falls back to now.
-                addProperty("localUpdateTime", DateUtils.formatMillis(gestureBean.localUpdateTime?.time
+                addProperty("localUpdateTime", DateUtils.millis2String(gestureBean.localUpdateTime?.time
                     ?: Date().time))
-                addProperty("localCreateTime", DateUtils.formatMillis(gestureBean.localCreateTime?.time
+                addProperty("localCreateTime", DateUtils.millis2String(gestureBean.localCreateTime?.time
                     ?: Date().time))
             }
             //添加业务数据字段

@@ -6,13 +6,13 @@ import com.syrodex.innovation.connect.base.PersonBirthdayBean;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import oa.a_2;
+import io.objectbox.Box;
 
 /**
  * Lazy initializer for the birthday box, taken from the shared ObjectBox store on first use. The
  * single instance is created when the class loads.
  */
-public final class PersonBirthdayBoxProvider extends Lambda<a_2<PersonBirthdayBean>> implements Function0<a_2<PersonBirthdayBean>> {
+public final class PersonBirthdayBoxProvider extends Lambda<Box<PersonBirthdayBean>> implements Function0<Box<PersonBirthdayBean>> {
     public static final PersonBirthdayBoxProvider INSTANCE;
 
     public PersonBirthdayBoxProvider() {
@@ -20,8 +20,8 @@ public final class PersonBirthdayBoxProvider extends Lambda<a_2<PersonBirthdayBe
     }
 
     @Override
-    public final a_2<PersonBirthdayBean> invoke() {
-        return ObjectBox.INSTANCE.getBoxStore().i(PersonBirthdayBean.class);
+    public final Box<PersonBirthdayBean> invoke() {
+        return ObjectBox.INSTANCE.getBoxStore().boxFor(PersonBirthdayBean.class);
     }
 
     static {

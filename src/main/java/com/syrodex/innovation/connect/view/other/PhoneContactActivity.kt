@@ -113,7 +113,7 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
                     if (vm.contacts.isEmpty()) {
                         showToast("暂无联系人")
                     } else {
-                        contactAdapter.v0(vm.contacts)
+                        contactAdapter.setList(vm.contacts)
                         updateEmptyState()
                     }
                 }
@@ -141,7 +141,7 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
                                             if (vm.contacts.isEmpty()) {
                                                 showToast("暂无联系人")
                                             } else {
-                                                contactAdapter.v0(vm.contacts)
+                                                contactAdapter.setList(vm.contacts)
                                                 updateEmptyState()
                                             }
                                         }
@@ -569,7 +569,7 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
             showLoading("加载中...")
             vm.loadContactList {
                 hideLoading()
-                contactAdapter.v0(vm.contacts)
+                contactAdapter.setList(vm.contacts)
                 updateEmptyState()
             }
         } else {

@@ -40,7 +40,7 @@ import rxhttp.toParser
 import rxhttp.tryAwait
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.parse.SimpleParser
-import x4.e_2
+import com.elvishew.xlog.XLog
 
 class PhoneContactViewModel : BaseViewModel() {
 
@@ -207,7 +207,7 @@ class PhoneContactViewModel : BaseViewModel() {
      * @param function 加载完成回调
      */
     fun loadContacts(function: () -> Unit) {
-        runAsync({ LocalContactsReader.readContacts(MyApplication.instance().applicationContext) }) { newList ->
+        runAsync({ LocalContactsReader.readContacts(MyApplication.instance.applicationContext) }) { newList ->
             initialsList.clear()
             // Initials come from the MMKV cache and default to an empty list when the key is
             // absent.
@@ -267,7 +267,7 @@ class PhoneContactViewModel : BaseViewModel() {
                         jsonObService.addProperty("name", item.name)
 
                         mobileList.add(jsonObService)
-                        personBox.t()
+                        personBox.put()
                         person.saveToBoxes(
                             contactListBox,
                             giftBox,
@@ -340,7 +340,7 @@ class PhoneContactViewModel : BaseViewModel() {
                 statusMessage = "当前网络不可用，请检查网络"
             }
 
-            e_2.e("OFFLINE_OPERATION")
+            XLog.tag("OFFLINE_OPERATION")
                 .v(System.currentTimeMillis().minus(startTime).toString() + "ms")
 
             // viewModelScope dispatches on the main thread, so the callback runs there, not on IO.

@@ -42,29 +42,29 @@ public final class RemindActivity extends
     public final Lazy memorialDayBoxLazy =
             LazyKt.lazy(MemorialDayBoxProvider.INSTANCE);
 
-    public final oa.a_2<PersonBirthdayBean> getPersonBirthdayBox() {
-        return (oa.a_2) this.personBirthdayBoxLazy.getValue();
+    public final io.objectbox.Box<PersonBirthdayBean> getPersonBirthdayBox() {
+        return (io.objectbox.Box) this.personBirthdayBoxLazy.getValue();
     }
 
-    public final oa.a_2<BoxEventDetailBean> getEventBox() {
-        return (oa.a_2) this.eventBoxLazy.getValue();
+    public final io.objectbox.Box<BoxEventDetailBean> getEventBox() {
+        return (io.objectbox.Box) this.eventBoxLazy.getValue();
     }
 
-    public final oa.a_2<BoxMemorialDayBean> getMemorialDayBox() {
-        return (oa.a_2) this.memorialDayBoxLazy.getValue();
+    public final io.objectbox.Box<BoxMemorialDayBean> getMemorialDayBox() {
+        return (io.objectbox.Box) this.memorialDayBoxLazy.getValue();
     }
 
     @Override
     public void setupStatusBar() {
-        n7.h_2.h0(
+        com.gyf.immersionbar.ImmersionBar.with(
                         this
-                ).d0(true, 0.2F)
-                .K(2131099805)
-                .C();
+                ).statusBarDarkFont(true, 0.2F)
+                .navigationBarColor(2131099805)
+                .init();
     }
 
-    public final oa.a_2<ToDoBean> getTodoBox() {
-        return (oa.a_2) this.todoBoxLazy.getValue();
+    public final io.objectbox.Box<ToDoBean> getTodoBox() {
+        return (io.objectbox.Box) this.todoBoxLazy.getValue();
     }
 
     @Override
@@ -78,9 +78,8 @@ public final class RemindActivity extends
             // Type 0 prefers the calendar event id and uses "localId" only when that id is absent
             // or not positive.
             if (this.getIntent().getLongExtra("cal_event_id", 0L) > 0L) {
-                oa.i_2<BoxEventDetailBean> calEventId = BoxEventDetailBean_.calEventId;
-                Query<BoxEventDetailBean> query = this.getEventBox().v(ra.a_2.c(calEventId,
-                        this.getIntent().getLongExtra("cal_event_id", 0L))).c();
+                io.objectbox.Property<BoxEventDetailBean> calEventId = BoxEventDetailBean_.calEventId;
+                Query<BoxEventDetailBean> query = this.getEventBox().query(calEventId.equal(this.getIntent().getLongExtra("cal_event_id", 0L))).build();
                 // the query is closed whether or not the lookup throws
                 try {
                     eventBean = query.K();
@@ -103,7 +102,7 @@ public final class RemindActivity extends
             } else {
                 long id = this.getIntent().getLongExtra("localId", 0L);
                 if (id > 0L) {
-                    eventBean = (BoxEventDetailBean) this.getEventBox().f(id);
+                    eventBean = (BoxEventDetailBean) this.getEventBox().get(id);
                     if (eventBean != null) {
 
                         this.showPopupDefaults(this, eventBean, null, null, 0L, null, 28, null);
@@ -118,7 +117,7 @@ public final class RemindActivity extends
         } else if (this.getIntent().getIntExtra("type", 0) == 2) {
             long todoId = this.getIntent().getLongExtra("localId", 0L);
             if (todoId > 0L) {
-                ToDoBean todoBean = (ToDoBean) this.getTodoBox().f(todoId);
+                ToDoBean todoBean = (ToDoBean) this.getTodoBox().get(todoId);
                 if (todoBean != null) {
 
                     // Mask 24 is 8|16, so the to-do is kept while remindId and memorialDayBean are
@@ -142,7 +141,7 @@ public final class RemindActivity extends
             BoxMemorialDayBean memorialDayBean;
             long memorialDayId = this.getIntent().getLongExtra("localId", 0L);
             if (memorialDayId > 0L) {
-                memorialDayBean = (BoxMemorialDayBean) this.getMemorialDayBox().f(memorialDayId);
+                memorialDayBean = (BoxMemorialDayBean) this.getMemorialDayBox().get(memorialDayId);
                 if (memorialDayBean != null) {
 
                     // showPopup is called directly because every mask passed to showPopupDefaults
@@ -158,7 +157,7 @@ public final class RemindActivity extends
         } else {
             long birthdayId = this.getIntent().getLongExtra("localId", 0L);
             if (birthdayId > 0L) {
-                PersonBirthdayBean birthdayBean = (PersonBirthdayBean) this.getPersonBirthdayBox().f(birthdayId);
+                PersonBirthdayBean birthdayBean = (PersonBirthdayBean) this.getPersonBirthdayBox().get(birthdayId);
                 if (birthdayBean != null) {
 
                     this.showPopupDefaults(this, null, birthdayBean, null, 0L, null, 28, null);

@@ -24,7 +24,6 @@ import com.syrodex.innovation.connect.base.toJsonArray
 import com.syrodex.innovation.connect.base.toJsonObject
 import com.syrodex.innovation.connect.base.updatePersonFilter
 import com.syrodex.innovation.connect.util.GsonUtil
-import com.syrodex.innovation.connect.util.TimeUtil
 import kh.p_2
 import lh.c
 import java.util.Calendar
@@ -136,7 +135,7 @@ class RollbackTask(
                 val groupHelper = model.getCgBox()
                 val pgRel = model.getPgRelationBox()
                 vpers.savePersonGroups(groupHelper, pgRel)
-                model.getPersonBox().r(vpers)
+                model.getPersonBox().put(vpers)
                 model.getLastPerson()?.status = "F"
                 // Acts on the filter rows for this person's localId before updatePersonFilter
                 // runs. use closes the query afterwards, even on an exception.
@@ -148,7 +147,7 @@ class RollbackTask(
                 model.getRelationshipBox().updatePersonFilter(
                     vpers,
                     model.getTempSb(),
-                    TimeUtil.getDateFormat(),
+                    GsonUtil.instance.getDateFormat(),
                     model.getCompanyBox(),
                     DataBackupViewModel.getBirthBox(model),
                     model.getCalendar(),

@@ -50,7 +50,7 @@ suspend fun SaveArrangerBeanCoroutine(data: String, viewModel: SettingsViewModel
         val box = viewModel.getArrangerBoxOf()
         // The rename is stored in the box before the id check, so it is kept locally whatever the
         // id.
-        box.r(viewModel.arranger!!)
+        box.put(viewModel.arranger!!)
         if (viewModel.arranger!!.id > 0){
             val createLocalTime = System.currentTimeMillis()
             val logStr = buildOperationLog(
@@ -61,7 +61,7 @@ suspend fun SaveArrangerBeanCoroutine(data: String, viewModel: SettingsViewModel
             param.addProperty("id", viewModel.arranger!!.id)
             param.addProperty("name", viewModel.arranger!!.name)
             // Sends the localUpdateTime set just above, formatted as a date-time string.
-            param.addProperty("localUpdateTime", DateUtils.formatDateTime(viewModel.arranger!!.localUpdateTime.time))
+            param.addProperty("localUpdateTime", DateUtils.millis2String(viewModel.arranger!!.localUpdateTime.time))
             logStr.add("interfaceParam", param)
             viewModel.saveOptLog(
                 BoxOperationLogBean(logStr.toString(), createLocalTime, "summaryArranger", "modify", viewModel.arranger!!.localId, viewModel.arranger!!.id.toString())

@@ -10,7 +10,7 @@ class SaveContactLabelsAction(
     val labels: List<BoxContactLabelBean>
 ) : () -> Unit {
     fun execute() {
-        viewModel.contactLabelBoxOf().s(labels)
+        viewModel.contactLabelBoxOf().put(labels)
     }
 
     override fun invoke() {

@@ -10,7 +10,7 @@ class SaveEventLabelsAction(
     val labels: List<BoxEventLabelBean>
 ) : () -> Unit {
     fun execute() {
-        viewModel.eventLabelBoxOf().s(labels)
+        viewModel.eventLabelBoxOf().put(labels)
     }
 
     override fun invoke() {

@@ -32,6 +32,7 @@ import com.syrodex.innovation.connect.customize.SwipeConsumerExclusiveGroup2
 import com.syrodex.innovation.connect.databinding.ActivitySearchLabelBinding
 import com.syrodex.innovation.connect.popup.SearchLabelPopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
+import com.billy.android.swipe.consumer.SlidingConsumer
 
 /**
  * Hosts label search for one label type picked by the "from" extra: 0 means event labels and any
@@ -124,12 +125,12 @@ class SearchLabelActivity :
 							if (fromType == 0) {
 								vm.loadEventLabels { array ->
 									updateEmptyView(array.isEmpty())
-									(listAdapter as EventAdapter).w0(array)
+									(listAdapter as EventAdapter).setNewInstance(array)
 								}
 							} else {
 								vm.loadContactLabels { array ->
 									updateEmptyView(array.isEmpty())
-									(listAdapter as ContactAdapter).w0(array)
+									(listAdapter as ContactAdapter).setNewInstance(array)
 								}
 							}
 						}
@@ -232,14 +233,14 @@ class SearchLabelActivity :
 			if (fromType == 0) {
 				vm.loadEventLabels { array ->
 					updateEmptyView(array.isEmpty())
-					(listAdapter as EventAdapter).w0(array)
+					(listAdapter as EventAdapter).setNewInstance(array)
 					// Only the event-label search hides the keyboard after results arrive.
 					KeyboardUtils.hideSoftInput(vb.searchEt)
 				}
 			} else {
 				vm.loadContactLabels { array ->
 					updateEmptyView(array.isEmpty())
-					(listAdapter as ContactAdapter).w0(array)
+					(listAdapter as ContactAdapter).setNewInstance(array)
 				}
 			}
 		}
@@ -277,7 +278,7 @@ class SearchLabelActivity :
 			createBaseViewHolder(
 				SmartSwipe.wrap(
 						parent.getItemView(viewType))
-								.addConsumer(c3.b())
+								.addConsumer(SlidingConsumer())
 								.setRightDrawerView(
 									LayoutInflater.from(context).inflate(
 										R.layout.item_label_delete_icon,
@@ -378,7 +379,7 @@ class SearchLabelActivity :
 			createBaseViewHolder(
 				SmartSwipe.wrap(
 						parent.getItemView(viewType))
-								.addConsumer(c3.b())
+								.addConsumer(SlidingConsumer())
 								.setRightDrawerView(
 									LayoutInflater.from(context).inflate(
 										R.layout.item_label_delete_icon,
@@ -499,7 +500,7 @@ class SearchLabelActivity :
 					// 新增人脉标签成功后刷新人脉标签列表
 					vm.loadContactLabels { array ->
 						updateEmptyView(array.isEmpty())
-						(listAdapter as ContactAdapter).w0(array)
+						(listAdapter as ContactAdapter).setNewInstance(array)
 					}
 				}
 				resultChanged = true

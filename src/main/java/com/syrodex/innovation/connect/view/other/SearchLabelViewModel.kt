@@ -14,7 +14,7 @@ import com.syrodex.innovation.connect.base.PersonLabelRelation
 import com.syrodex.innovation.connect.base.TemplateConnectionBean
 import com.syrodex.innovation.connect.base.getNonEmptyLong
 import com.syrodex.innovation.connect.base.uploadOperation
-import oa.a_2
+import io.objectbox.Box
 import androidx.lifecycle.rxLifeScope
 import com.google.gson.JsonArray
 import com.tencent.mmkv.MMKV
@@ -32,7 +32,6 @@ import com.syrodex.innovation.connect.base.runAsyncWithResult
 import com.syrodex.innovation.connect.base.sendJsonRequest
 import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.EventCalendarUtil
-import io.objectbox.Box
 import io.objectbox.kotlin.contains
 import io.objectbox.kotlin.equal
 import rxhttp.toClass
@@ -45,37 +44,37 @@ import java.util.Date
 open class SearchLabelViewModel : BaseViewModel() {
 
     // 各实体对应的 Box 获取
-    private object PersonBoxFactory : () -> a_2<PersonBean> {
+    private object PersonBoxFactory : () -> Box<PersonBean> {
         /**
          * Each factory is a stateless singleton function that calls ObjectBox.boxStore.i again on
          * every invoke and keeps no result.
          */
-        override fun invoke(): a_2<PersonBean> {
-            return ObjectBox.boxStore.i(PersonBean::class.java)
+        override fun invoke(): Box<PersonBean> {
+            return ObjectBox.boxStore.boxFor(PersonBean::class.java)
         }
     }
 
-    private object PersonGroupRelationBoxFactory : () -> a_2<PersonGroupRelation> {
-        override fun invoke(): a_2<PersonGroupRelation> {
-            return ObjectBox.boxStore.i(PersonGroupRelation::class.java)
+    private object PersonGroupRelationBoxFactory : () -> Box<PersonGroupRelation> {
+        override fun invoke(): Box<PersonGroupRelation> {
+            return ObjectBox.boxStore.boxFor(PersonGroupRelation::class.java)
         }
     }
 
-    private object PersonLabelRelationBoxFactory : () -> a_2<PersonLabelRelation> {
-        override fun invoke(): a_2<PersonLabelRelation> {
-            return ObjectBox.boxStore.i(PersonLabelRelation::class.java)
+    private object PersonLabelRelationBoxFactory : () -> Box<PersonLabelRelation> {
+        override fun invoke(): Box<PersonLabelRelation> {
+            return ObjectBox.boxStore.boxFor(PersonLabelRelation::class.java)
         }
     }
 
-    private object BoxRelationshipBoxFactory : () -> a_2<BoxRelationshipBean> {
-        override fun invoke(): a_2<BoxRelationshipBean> {
-            return ObjectBox.boxStore.i(BoxRelationshipBean::class.java)
+    private object BoxRelationshipBoxFactory : () -> Box<BoxRelationshipBean> {
+        override fun invoke(): Box<BoxRelationshipBean> {
+            return ObjectBox.boxStore.boxFor(BoxRelationshipBean::class.java)
         }
     }
 
-    private object TemplateConnectionBoxFactory : () -> a_2<TemplateConnectionBean> {
-        override fun invoke(): a_2<TemplateConnectionBean> {
-            return ObjectBox.boxStore.i(TemplateConnectionBean::class.java)
+    private object TemplateConnectionBoxFactory : () -> Box<TemplateConnectionBean> {
+        override fun invoke(): Box<TemplateConnectionBean> {
+            return ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java)
         }
     }
 
@@ -98,14 +97,14 @@ open class SearchLabelViewModel : BaseViewModel() {
                     // into the detail before it is saved.
                     detail.eventLabelItems = arrayEventLabel.toString()
                     // Every detail is saved, including ones with no matching item.
-                    model.eventDetailBoxOf().r(detail)
+                    model.eventDetailBoxOf().put(detail)
                 }
             }
-            model.eventLabelBoxOf().r(this)
+            model.eventLabelBoxOf().put(this)
         }
         callback()
         uploadOperation(operation)
-        model.mmkv.m("last_opt_time", optTime)
+        model.mmkv.encode("last_opt_time", optTime)
     }
 
     // 联系人标签请求失败时记录操作日志
@@ -177,16 +176,16 @@ open class SearchLabelViewModel : BaseViewModel() {
 
     var index = 0
     var keyword: String = ""
-    private val elBox: Box<BoxEventLabelBean> by lazy { ObjectBox.store.boxFor(BoxEventLabelBean::class.java) }
-    private val eventDetailBox: Box<BoxEventDetailBean> by lazy { ObjectBox.store.boxFor(BoxEventDetailBean::class.java) }
-    private val clBox: Box<BoxContactLabelBean> by lazy { ObjectBox.store.boxFor(BoxContactLabelBean::class.java) }
-    private val personBox: Box<PersonBean> by lazy { ObjectBox.store.boxFor(PersonBean::class.java) }
+    private val elBox: Box<BoxEventLabelBean> by lazy { ObjectBox.boxStore.boxFor(BoxEventLabelBean::class.java) }
+    private val eventDetailBox: Box<BoxEventDetailBean> by lazy { ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java) }
+    private val clBox: Box<BoxContactLabelBean> by lazy { ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java) }
+    private val personBox: Box<PersonBean> by lazy { ObjectBox.boxStore.boxFor(PersonBean::class.java) }
     private val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
     /**
      * Read once per ViewModel through lazy, so later changes to this MMKV key are not seen.
      */
     private val fieldArrayStr: String by lazy { mmkv.decodeString("default_template_data", "[]") }
-    private val plRelationBox: Box<PersonLabelRelation> by lazy { ObjectBox.store.boxFor(PersonLabelRelation::class.java) }
+    private val plRelationBox: Box<PersonLabelRelation> by lazy { ObjectBox.boxStore.boxFor(PersonLabelRelation::class.java) }
 
     //**********************************************************
     //新增通讯录标签
@@ -217,8 +216,8 @@ open class SearchLabelViewModel : BaseViewModel() {
         val jsonInObj = JsonObject()
         jsonInObj.addProperty("name",name)
         jsonInObj.addProperty("localId",box.localId)
-        jsonInObj.addProperty("localUpdateTime", DateUtils.formatTime(box.localUpdateTime.time))
-        jsonInObj.addProperty("localCreateTime", DateUtils.formatTime(box.localCreateTime.time))
+        jsonInObj.addProperty("localUpdateTime", DateUtils.millis2String(box.localUpdateTime.time))
+        jsonInObj.addProperty("localCreateTime", DateUtils.millis2String(box.localCreateTime.time))
         jsonObj.add("interfaceParam",jsonInObj)
 
         // success() is reported once the row is in the local box, before the server call is made.
@@ -260,8 +259,8 @@ open class SearchLabelViewModel : BaseViewModel() {
         val jsonInObj = JsonObject()
         jsonInObj.addProperty("name",name)
         jsonInObj.addProperty("localId",box.localId)
-        jsonInObj.addProperty("localUpdateTime", DateUtils.formatTime(box.localUpdateTime.time))
-        jsonInObj.addProperty("localCreateTime", DateUtils.formatTime(box.localCreateTime.time))
+        jsonInObj.addProperty("localUpdateTime", DateUtils.millis2String(box.localUpdateTime.time))
+        jsonInObj.addProperty("localCreateTime", DateUtils.millis2String(box.localCreateTime.time))
         jsonObj.add("interfaceParam",jsonInObj)
 
         // Here success() runs inside the launched block, unlike addContactLabel, which calls it
@@ -417,8 +416,8 @@ open class SearchLabelViewModel : BaseViewModel() {
         jsonInObj.addProperty("id",id)
         jsonInObj.addProperty("localId",localId)
         if(dbLabelBean != null){
-            jsonInObj.addProperty("localUpdateTime",DateUtils.formatTime(dbLabelBean.localUpdateTime.time))
-            jsonInObj.addProperty("localCreateTime",DateUtils.formatTime(dbLabelBean.localCreateTime.time))
+            jsonInObj.addProperty("localUpdateTime",DateUtils.millis2String(dbLabelBean.localUpdateTime.time))
+            jsonInObj.addProperty("localCreateTime",DateUtils.millis2String(dbLabelBean.localCreateTime.time))
         }
         jsonObj.add("interfaceParam",jsonInObj)
 
@@ -471,8 +470,8 @@ open class SearchLabelViewModel : BaseViewModel() {
         jsonInObj.addProperty("id",id)
         jsonInObj.addProperty("localId",localId)
         if(dbLabelBean != null){
-            jsonInObj.addProperty("localUpdateTime",DateUtils.formatTime(dbLabelBean.localUpdateTime.time))
-            jsonInObj.addProperty("localCreateTime",DateUtils.formatTime(dbLabelBean.localCreateTime.time))
+            jsonInObj.addProperty("localUpdateTime",DateUtils.millis2String(dbLabelBean.localUpdateTime.time))
+            jsonInObj.addProperty("localCreateTime",DateUtils.millis2String(dbLabelBean.localCreateTime.time))
         }
         jsonObj.add("interfaceParam",jsonInObj)
 

@@ -21,7 +21,7 @@ suspend fun setPasswordCoroutine(
     val bean = json.b(SetPasswordResultParser()).a()
     // Only code 0 marks the password as set, stores "T" under "isPassword" and runs callback.
     if (bean.code == 0) {
-        model.kv.o("isPassword", "T")
+        model.kv.encode("isPassword", "T")
         callback()
     } else showToast2(bean.msg ?: "当前网络不可用，请检查网络")
 }

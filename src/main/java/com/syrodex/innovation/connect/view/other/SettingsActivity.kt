@@ -20,7 +20,7 @@ import com.syrodex.innovation.connect.popup.other.SettingsSummaryPopupView
 import com.syrodex.innovation.connect.util.ActivityStack
 import com.syrodex.innovation.connect.view.account.LoginActivity
 import com.lxj.xpopup.XPopup
-import x4.e_2
+import com.elvishew.xlog.XLog
 
 class SettingsActivity : BaseActivity2<SettingsViewModel, ActivitySettingsBinding>() {
 
@@ -56,7 +56,7 @@ class SettingsActivity : BaseActivity2<SettingsViewModel, ActivitySettingsBindin
 
     override fun onDestroy() {
         super.onDestroy()
-        e_2.b("activity onDestroy")
+        XLog.d("activity onDestroy")
         // Reached with a difference only when the screen closes without onBackPressed.
         if (vm.settingBean != vm.appSetting) {
             vm.appSetting = vm.settingBean
@@ -114,7 +114,7 @@ class SettingsActivity : BaseActivity2<SettingsViewModel, ActivitySettingsBindin
 
         viewBinding.labelFour.setOnClickListener {
             // clickMap is shared, so it is cleared first and the event carries only this key.
-            MobclickAgent.onEventObject(MyApplication.getInstance().applicationContext, "app_set_up_log_out_button", vm.clickMap.apply {
+            MobclickAgent.onEventObject(MyApplication.instance.applicationContext, "app_set_up_log_out_button", vm.clickMap.apply {
                 clear()
                 put("whether_sign_out_button", "是")
             })

@@ -16,7 +16,6 @@ import com.syrodex.innovation.connect.base.uploadArrangerBean
 import com.syrodex.innovation.connect.customize.calendar.CalendarProviderManager
 import kh.HttpClient
 import lh.GenericType
-import ra.notEqual
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
@@ -221,7 +220,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
                 // Only events whose calEventId is not 0 are matched; those with calEventId 0 stay
                 // in the box.
                 val query = model.eventDetailBox
-                    .query(notEqual(BoxEventDetailBean_.calEventId, 0L))
+                    .query(BoxEventDetailBean_.calEventId.notEqual(0L))
                     .build()
                 // use closes the query after find, so the list removed below is the only thing
                 // kept from it.
@@ -260,8 +259,8 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
     fun loadFirstArranger(success: (name: String) -> Unit) {
         // Index 0 is read only when q() is false; an empty list from h() at this point would throw
         // IndexOutOfBoundsException.
-        if (!arrangerBox.q()) {
-            arranger = arrangerBox.h()[0]
+        if (!arrangerBox.isEmpty()) {
+            arranger = arrangerBox.getAll()[0]
             arranger?.let {
                 success(it.name)
             }
@@ -284,8 +283,8 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
             add("interfaceParam", JsonObject().apply {
                 addProperty("name", name)
                 addProperty("localId", arranger!!.localId)
-                addProperty("localUpdateTime", DateUtils.formatTime(arranger!!.localUpdateTime.time))
-                addProperty("localCreateTime", DateUtils.formatTime(arranger!!.localCreateTime.time))
+                addProperty("localUpdateTime", DateUtils.millis2String(arranger!!.localUpdateTime.time))
+                addProperty("localCreateTime", DateUtils.millis2String(arranger!!.localCreateTime.time))
             })
         }
         // The log is written locally before the request is launched, so it exists even if the
@@ -422,7 +421,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
         }, { e ->
             // 1012: the session is already gone on the server, so just log out locally
             if (e.getErrorCode() == 1012) {
-                kv.q("is_login", false)
+                kv.encode("is_login", false)
                 success()
             } else {
                 handleErrorOrRun(e, success)
@@ -463,7 +462,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
     fun updateSettings() {
         // Settings are persisted locally before any network work, so the local copy is kept
         // whatever the upload does.
-        kv.n("settings", calendarD)
+        kv.encode("settings", calendarD)
         // GlobalScope is not tied to the view model, so the upload keeps running after the screen
         // is closed.
         GlobalScope.launch(Dispatchers.IO) {
@@ -539,7 +538,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
      * Local persistence only; unlike updateSettings, nothing is logged or uploaded.
      */
     fun saveSettings() {
-        kv.n("settings", calendarD)
+        kv.encode("settings", calendarD)
     }
 
     fun syncOffDays(isSync: Boolean) {
@@ -569,13 +568,13 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
         }
     }
 
-    fun getTotalCount2(): Long = postBox.d()
+    fun getTotalCount2(): Long = postBox.count()
 
     fun getEventLabelTotal(): Long {
-        return eventLabelBox.d()
+        return eventLabelBox.count()
     }
 
     fun getFirstTotal(): Long {
-        return companyBox.d()
+        return companyBox.count()
     }
 }

@@ -10,7 +10,7 @@ import android.text.style.URLSpan;
 import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -30,14 +30,13 @@ import com.lxj.xpopup.XPopup;
 
 import java.util.Date;
 
-import n7.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
-import oe.StringsKt__StringsJVMKt;
-import oe.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
-import qb.Unit;
+import kotlin.Unit;
 
-import x4.e_2;
+import com.elvishew.xlog.XLog;
 
 /**
  * Launch screen. It stores any deep-link target, shows the privacy prompt on first run, and then
@@ -46,10 +45,10 @@ import x4.e_2;
 public final class SplashActivity extends BaseActivity2<SplashViewModel, ActivitySplashBinding> {
     @Override
     public void setupStatusBar() {
-        ImmersionBar.h0(this)
-                .d0(true, 0.2f)
-                .K(2131099805)
-                .C();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2f)
+                .navigationBarColor(2131099805)
+                .init();
     }
 
     /**
@@ -57,11 +56,11 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
      * so Back never returns to the splash.
      */
     public final void navigateNext() {
-        if (getKv().c("is_guide1", true)) {
+        if (getKv().decodeBool("is_guide1", true)) {
             startActivity(new Intent(this, GuideActivity.class));
             overridePendingTransition(2130772027, 2130772028);
         } else {
-            if (!getKv().c("is_login", false)) {
+            if (!getKv().decodeBool("is_login", false)) {
                 // Runs only when the is_login check comes out false, and before either login or
                 // main is started.
                 ObjectBox.INSTANCE.getBoxStore().h0();
@@ -69,7 +68,7 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
             // Login opens only when the view model's enabled flag is set and the is_login check is
             // false. The three plain deep links in initData set that flag. Otherwise main opens
             // even for a user who is not logged in.
-            if (getVm().getEnabled() && !getKv().c("is_login", false)) {
+            if (getVm().getEnabled() && !getKv().decodeBool("is_login", false)) {
                 startActivity(new Intent(this, LoginActivity.class));
                 overridePendingTransition(2130772027, 2130772028);
             } else {
@@ -100,13 +99,11 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
         if (str.length() > 0) {
             // Removes the two-character sequence backslash-n, not real newline characters. For
             // example, the text a\nb written with a literal backslash becomes ab.
-            String replace = StringsKt__StringsJVMKt.G(
+            String replace = StringsKt.replace(
                     str,
                     "\\n",
                     "",
-                    false,
-                    4,
-                    null
+                    false
             );
 
             Spanned originalSpanned = Html.fromHtml(replace, Html.FROM_HTML_MODE_LEGACY);
@@ -139,7 +136,7 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
                                     () -> {
                                         // Same two steps as acceptPolicy; keep the two paths in
                                         // step.
-                                        getKv().q("is_first", false);
+                                        getKv().encode("is_first", false);
                                         navigateNext();
                                         return Unit.INSTANCE;
                                     }
@@ -181,23 +178,23 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
      * Writes the same is_first key that initData checks before showing the prompt again.
      */
     private void acceptPolicy() {
-        getKv().q("is_first", false);
+        getKv().encode("is_first", false);
         navigateNext();
     }
 
     @Override
     public void initData() {
-        e_2.e("EChartsActivity1").v("SplashActivity");
+        XLog.tag("EChartsActivity1").v("SplashActivity");
 
         // Keys get the userId value appended to the name; for example, user 42 gives
         // last_export_data_time42.
-        MMKV cacheMMKV = MMKV.w("cache");
-        cacheMMKV.m("last_export_data_time" + getKv().e("userId"), 0L);
-        cacheMMKV.m("last_export_data_count" + getKv().e("userId"), 0L);
+        MMKV cacheMMKV = MMKV.mmkvWithID("cache");
+        cacheMMKV.encode("last_export_data_time" + getKv().decodeLong("userId"), 0L);
+        cacheMMKV.encode("last_export_data_count" + getKv().decodeLong("userId"), 0L);
         MMKV mmkv = getKv();
-        mmkv.q("is_from_splash", true);
+        mmkv.encode("is_from_splash", true);
         MMKV mmkv2 = getKv();
-        mmkv2.q("open_birth_list_popup", false);
+        mmkv2.encode("open_birth_list_popup", false);
         // Labelled block. The three exact-match links break out of it and skip the parsing below.
         // Any exception inside is only printed, and launch continues to the first-run check.
         deepLink:
@@ -219,19 +216,19 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
                             // instead of main.
                             getVm().setEnabled(true);
 
-                            getKv().n("from_html_data_bean", new FromHtmlBean("createEvent", null, 0L, 0L, 0, 0L, 0L, 126, null));
+                            getKv().encode("from_html_data_bean", new FromHtmlBean("createEvent", null, 0L, 0L, 0, 0L, 0L, 126, null));
                             break deepLink;
                         }
                         case "wolb://com.syrodex.innovation.connect/globalSearch": {
                             getVm().setEnabled(true);
 
-                            getKv().n("from_html_data_bean", new FromHtmlBean("globalSearch", null, 0L, 0L, 0, 0L, 0L, 126, null));
+                            getKv().encode("from_html_data_bean", new FromHtmlBean("globalSearch", null, 0L, 0L, 0, 0L, 0L, 126, null));
                             break deepLink;
                         }
                         case "wolb://com.syrodex.innovation.connect/addToDo": {
                             getVm().setEnabled(true);
 
-                            getKv().n("from_html_data_bean", new FromHtmlBean("addToDo", null, 0L, 0L, 0, 0L, 0L, 126, null));
+                            getKv().encode("from_html_data_bean", new FromHtmlBean("addToDo", null, 0L, 0L, 0, 0L, 0L, 126, null));
                             break deepLink;
                         }
                     }
@@ -239,61 +236,49 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
                     String webLink = uri.toString();
                     // Event links: the fixed prefix is stripped, then '_' becomes '/' and '-'
                     // becomes '+' before decode.
-                    if (StringsKt__StringsKt.R(webLink,
-                            "openType=event", false, 2, null)) {
+                    if (StringsKt.contains(webLink,
+                            "openType=event", false)) {
                         // The prefix must match exactly, including parameter order. If nothing is
                         // stripped, parseLong throws and the catch below skips storing the bean.
-                        if (StringsKt__StringsKt.R(webLink,  "bind=y", false, 2, null)) {
-                            replace = StringsKt__StringsJVMKt.G(
-                                    StringsKt__StringsJVMKt.G(
-                                            StringsKt__StringsJVMKt.G(
+                        if (StringsKt.contains(webLink,  "bind=y", false)) {
+                            replace = StringsKt.replace(
+                                    StringsKt.replace(
+                                            StringsKt.replace(
                                                     webLink,
                                                     "wolb://com.syrodex.innovation.connect/summary/#/?bind=y&openType=event&eid=",
                                                     "",
-                                                    false,
-                                                    4,
-                                                    null
+                                                    false
                                             ),
                                             "_",
                                             "/",
-                                            false,
-                                            4,
-                                            null
+                                            false
                                     ),
                                     "-",
                                     "+",
-                                    false,
-                                    4,
-                                    null
+                                    false
                             );
                         } else {
-                            replace = StringsKt__StringsJVMKt.G(
-                                    StringsKt__StringsJVMKt.G(
-                                            StringsKt__StringsJVMKt.G(
+                            replace = StringsKt.replace(
+                                    StringsKt.replace(
+                                            StringsKt.replace(
                                                     webLink,
                                                     "wolb://com.syrodex.innovation.connect/summary/#/?openType=event&eid=",
                                                     "",
-                                                    false,
-                                                    4,
-                                                    null
+                                                    false
                                             ),
                                             "_",
                                             "/",
-                                            false,
-                                            4,
-                                            null
+                                            false
                                     ),
                                     "-",
                                     "+",
-                                    false,
-                                    4,
-                                    null
+                                    false
                             );
                         }
                         String encodedId = replace;
                         // The decoded text must be a plain decimal number; otherwise
                         // NumberFormatException aborts to the catch.
-                        getKv().n("from_html_data_bean", new FromHtmlBean(
+                        getKv().encode("from_html_data_bean", new FromHtmlBean(
                                 "WeChat",
                                 null,
                                 0L,
@@ -314,21 +299,17 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
                         Intrinsics.checkNotNull(codeParam);
 
                         String result = FunctionExtKt.decode$default(
-                                StringsKt__StringsJVMKt.G(
-                                        StringsKt__StringsJVMKt.G(
+                                StringsKt.replace(
+                                        StringsKt.replace(
                                                 codeParam,
                                                 "_",
                                                 "/",
-                                                false,
-                                                4,
-                                                null
+                                                false
 
                                         ),
                                         "-",
                                         "+",
-                                        false,
-                                        4,
-                                        null
+                                        false
                                 ),
                                 null,
                                 2,
@@ -339,7 +320,7 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
                         long sId = FunctionExtKt.getLong(jsonObject, "sId");
                         long summaryId = FunctionExtKt.optLong(jsonObject, "summaryId");
                         long arrangerId = FunctionExtKt.optLong(jsonObject, "arrangerId");
-                        getKv().n("from_html_data_bean", new FromHtmlBean(
+                        getKv().encode("from_html_data_bean", new FromHtmlBean(
                                 caption==null ?   "" : caption,
                                 new Date(),
                                 summaryId,
@@ -358,15 +339,15 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
             }
         } else {
             // 非 Deep Link 启动，清除标志
-            if (getKv().b("is_alipay_sign")) {
+            if (getKv().containsKey("is_alipay_sign")) {
                 MMKV mmkv3 = getKv();
-                mmkv3.x("is_alipay_sign");
+                mmkv3.removeValueForKey("is_alipay_sign");
             }
         }
 
         // On first run, navigation waits for the prompt. Both the success and failure callbacks
         // end in showPrivacyDialog.
-        if (getKv().c("is_first", true)) {
+        if (getKv().decodeBool("is_first", true)) {
             getVm().getReminderContent(
                     text -> {
                         if (text.length() == 0) {

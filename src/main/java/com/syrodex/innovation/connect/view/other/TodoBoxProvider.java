@@ -6,13 +6,13 @@ import com.syrodex.innovation.connect.base.ToDoBean;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-import oa.a_2;
+import io.objectbox.Box;
 
 /**
  * Lazy initializer for the to-do box, taken from the shared ObjectBox store on first use. A single
  * instance is created at class load.
  */
-public final class TodoBoxProvider extends Lambda<a_2<ToDoBean>> implements Function0<a_2<ToDoBean>> {
+public final class TodoBoxProvider extends Lambda<Box<ToDoBean>> implements Function0<Box<ToDoBean>> {
     public static final TodoBoxProvider INSTANCE;
 
     public TodoBoxProvider() {
@@ -20,8 +20,8 @@ public final class TodoBoxProvider extends Lambda<a_2<ToDoBean>> implements Func
     }
 
     @Override
-    public final a_2<ToDoBean> invoke() {
-        return ObjectBox.INSTANCE.getBoxStore().i(ToDoBean.class);
+    public final Box<ToDoBean> invoke() {
+        return ObjectBox.INSTANCE.getBoxStore().boxFor(ToDoBean.class);
     }
 
     static {

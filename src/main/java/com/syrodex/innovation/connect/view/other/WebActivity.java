@@ -8,7 +8,7 @@ import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.Gson;
 import com.just.agentweb.AgentWeb;
@@ -35,12 +35,11 @@ import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
-import oe.StringsKt__StringsJVMKt;
-import oe.StringsKt__StringsKt;
+import kotlin.text.StringsKt;
 
-import qb.Lazy;
-import qb.LazyKt;
-import qb.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 /**
  * Shows the "url" extra in AgentWeb. On the information protection policy page it adds a dropdown
@@ -79,8 +78,8 @@ public final class WebActivity extends BaseNoModelActivity3<ActivityWebBinding> 
                 .popupPosition(PopupPosition.Bottom)
                 .setPopupCallback(new SimpleCallback() {
                     @Override
-                    public void h(BasePopupView basePopupView) {
-                        super.h(basePopupView);
+                    public void onDismiss(BasePopupView basePopupView) {
+                        super.onDismiss(basePopupView);
                         this$0.getViewBinding().iconImage.setRotation(270);
                     }
                 })
@@ -101,7 +100,7 @@ public final class WebActivity extends BaseNoModelActivity3<ActivityWebBinding> 
     @Override
     @SuppressLint("SetJavaScriptEnabled")
     public void initData() {
-        KeyboardUtils.fixSoftInput(this);
+        KeyboardUtils.adjustResize(this);
         String url = getUrl();
         getViewBinding().backButton.setOnClickListener(
                 view -> onBackClick(
@@ -142,7 +141,7 @@ public final class WebActivity extends BaseNoModelActivity3<ActivityWebBinding> 
                                 String scheme = uri == null ? null : uri.getScheme();
                                 if (host != null && host.length() != 0
                                         && scheme != null && scheme.length() != 0
-                                        && !StringsKt__StringsJVMKt.M(scheme, "http", false, 2, null)) {
+                                        && !StringsKt.startsWith(scheme, "http", false)) {
                                     Intent intent =
                                             new Intent(
                                                     "android.intent.action.VIEW",
@@ -167,34 +166,19 @@ public final class WebActivity extends BaseNoModelActivity3<ActivityWebBinding> 
         // The web cache is cleared on every open, and the disk cache again in onDestroy.
         mAgentWeb.clearWebCache();
         VersionBean mmkv =
-                getKv().g(
+                getKv().decodeParcelable(
                         "version_data",
                         VersionBean.class,
-                        new VersionBean(
-                                null,
-                                null,
-                                null,
-                                null,
-                                null,
-                    null,
-                    0,
-                                null,
-                                null,
-                            null,
-                959,
-                                null
-                        )
+                        new VersionBean()
                 );
-        String str = getKv().h("policy_type_4", "");
+        String str = getKv().decodeString("policy_type_4", "");
         String it = this.getUrl();
         // The dropdown appears only when the URL contains InformationProtectionPolicy or equals
         // the string read under policy_type_4.
-        if (StringsKt__StringsKt.R(
+        if (StringsKt.contains(
                 it,
                 "InformationProtectionPolicy",
-                false,
-                2,
-                null
+                false
         ) || Intrinsics.areEqual(
                 str,
                 this.getUrl()

@@ -28,8 +28,8 @@ import com.syrodex.innovation.connect.base.showToast
 import com.syrodex.innovation.connect.base.toJsonArray
 import com.syrodex.innovation.connect.customize.GlideEngine
 import com.syrodex.innovation.connect.util.KeyboardUtils
-import compress.CompressListener
-import compress.ImageCompressor
+import top.zibin.luban.OnNewCompressListener
+import top.zibin.luban.Luban
 import java.io.File
 import java.util.Collections
 
@@ -283,10 +283,10 @@ open class BaseSummaryDetailFragment<VB : ViewBinding> : BaseNoModelFragment2<VB
                     .isPreviewImage(false)
                     .isMaxSelectEnabledMask(true)
                     .setCompressEngine(CompressFileEngine { context, source, call ->
-                        ImageCompressor.with(context)
+                        Luban.with(context)
                             .load(source)
                             .ignoreBy(2048)
-                            .setCompressListener(object : CompressListener {
+                            .setCompressListener(object : OnNewCompressListener {
                                 override fun onStart() {}
                                 override fun onError(
                                     source: String,

@@ -16,20 +16,20 @@ suspend fun SummaryDetailViewModel.removeToDo(
     serverId: Long
 ) {
     suspend fun removeToDo(localId: Long, onRemoved: () -> Unit, serverId: Long) {
-        if (localId > 0 && todoBox.f(localId) != null) {
+        if (localId > 0 && todoBox.get(localId) != null) {
             // A newline goes in only when the builder already has text, so entries are separated
             // and there is no leading newline.
             if (todoBuilder.isNotEmpty()) {
                 todoBuilder.append("\n")
             }
-            todoBuilder.append("删除了待办“${todoBox.f(localId).title}”。")
+            todoBuilder.append("删除了待办“${todoBox.get(localId).title}”。")
 
-            summaryBox.a(summery!!)
+            summaryBox.attach(summery!!)
             summery!!.todo.B(localId)
             summery!!.todoCount = summery!!.todo.size
-            summaryBox.r(summery!!)
+            summaryBox.put(summery!!)
 
-            todoBox.A(localId)
+            todoBox.remove(localId)
         }
         if (localId == cachedTime) {
             todoDetailRemoved = true

@@ -16,7 +16,7 @@ import android.widget.TextView;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import bc.a_2;
+import kotlin.jvm.functions.Function0;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
@@ -34,18 +34,18 @@ import com.syrodex.innovation.connect.view.event.CreateEventActivity;
 
 import java.util.List;
 
-import oe.u_2;
+import kotlin.text.StringsKt;
 
-import qb.g_2;
-import qb.h_2;
-import qb.x_2;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
 public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryViewModel, ActivitySearchSummaryBinding> {
     /**
      * Built on first use and handed the view model's list; the code below changes that list
      * directly and then calls notifyDataSetChanged.
      */
-    public final g_2 adapterLazy = h_2.a(new a_2<SummaryAdapter>() {
+    public final Lazy adapterLazy = LazyKt.lazy(new Function0<SummaryAdapter>() {
         @Override
         public final SummaryAdapter invoke() {
             // 2131493043 为列表项默认布局
@@ -77,13 +77,13 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
         getViewBinding().searchEt.setOnEditorActionListener((TextView v, int s, KeyEvent event) -> {
             if (s == EditorInfo.IME_ACTION_SEARCH) {
                 if (getVm().getSearchTitle().length() > 0) {
-                    getVm().loadSummaries(new a_2<x_2>() {
+                    getVm().loadSummaries(new Function0<Unit>() {
                         @Override
-                        public x_2 invoke() {
+                        public Unit invoke() {
                             updateResultState();
                             getAdapter().notifyDataSetChanged();
                             KeyboardUtils.hideSoftInput(getViewBinding().searchEt);
-                            return x_2.a;
+                            return Unit.INSTANCE;
                         }
                     });
                 } else {
@@ -110,8 +110,8 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
             @Override
             public void afterTextChanged(Editable e) {
                 if (e != null) {
-                    getVm().setSearchTitle(u_2.Y0(e.toString()).toString());
-                    getViewBinding().clear.setVisibility(u_2.Y0(e.toString()).toString().length() > 0 ? View.VISIBLE : View.GONE);
+                    getVm().setSearchTitle(StringsKt.trim(e.toString()).toString());
+                    getViewBinding().clear.setVisibility(StringsKt.trim(e.toString()).toString().length() > 0 ? View.VISIBLE : View.GONE);
                     // An empty field shows a blank list with no count. Any other text starts a new
                     // load on every change.
                     if (e.length() == 0) {
@@ -121,12 +121,12 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
                         getVm().getSummaryList().clear();
                         getAdapter().notifyDataSetChanged();
                     } else {
-                        getVm().loadSummaries(new a_2<x_2>() {
+                        getVm().loadSummaries(new Function0<Unit>() {
                             @Override
-                            public x_2 invoke() {
+                            public Unit invoke() {
                                 updateResultState();
                                 getAdapter().notifyDataSetChanged();
-                                return x_2.a;
+                                return Unit.INSTANCE;
                             }
                         });
                     }

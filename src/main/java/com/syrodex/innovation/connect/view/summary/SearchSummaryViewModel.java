@@ -1,9 +1,9 @@
 package com.syrodex.innovation.connect.view.summary;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cc.Intrinsics;
-import cc.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonParser;
@@ -25,18 +25,16 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import oa.Box;
+import io.objectbox.Box;
 
-import oe.StringsKt;
+import kotlin.text.StringsKt;
 
-import qb.Lazy;
-import qb.LazyKt;
-import qb.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
 
-import ra.a_2;
-import ra.b;
 
-import zb.CloseableKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Holds summary search results for one screen. The list, boxes, formatter and calendar are created
@@ -44,13 +42,13 @@ import zb.CloseableKt;
  */
 public final class SearchSummaryViewModel extends BaseViewModel {
 
-    public final Lazy<List<SummaryBean>> summaryList = LazyKt.a(SummaryListProvider.INSTANCE);
+    public final Lazy<List<SummaryBean>> summaryList = LazyKt.lazy(SummaryListProvider.INSTANCE);
 
-    public final Lazy<Box<SummaryBean>> summaryBox = LazyKt.a(SummaryBoxProvider.INSTANCE);
+    public final Lazy<Box<SummaryBean>> summaryBox = LazyKt.lazy(SummaryBoxProvider.INSTANCE);
 
-    public final Lazy<MMKV> cacheStore = LazyKt.a(MmkvCacheProvider.INSTANCE);
+    public final Lazy<MMKV> cacheStore = LazyKt.lazy(MmkvCacheProvider.INSTANCE);
 
-    public final Lazy<Box<BoxOperationLogBean>> operationLogBox = LazyKt.a(OperationLogBoxProvider.INSTANCE);
+    public final Lazy<Box<BoxOperationLogBean>> operationLogBox = LazyKt.lazy(OperationLogBoxProvider.INSTANCE);
 
     /**
      * Title filter used by loadSummaries. It starts empty, and setSearchTitle rejects null.
@@ -66,16 +64,16 @@ public final class SearchSummaryViewModel extends BaseViewModel {
      * One formatter is shared by all calls. SimpleDateFormat is not thread-safe, so
      * formatDisplayTime must run on a single thread.
      */
-    public final Lazy<SimpleDateFormat> dateFormat = LazyKt.a(DateFormatProvider.INSTANCE);
+    public final Lazy<SimpleDateFormat> dateFormat = LazyKt.lazy(DateFormatProvider.INSTANCE);
 
-    public final Lazy<Calendar> calendar = LazyKt.a(CalendarProvider.INSTANCE);
+    public final Lazy<Calendar> calendar = LazyKt.lazy(CalendarProvider.INSTANCE);
 
     /**
      * Read once, on first use, from the shared calendar. formatDisplayTime reads it before it ever
      * moves that calendar, so it holds the calendar's creation time for the life of this
      * ViewModel.
      */
-    public final Lazy<Long> baseTime = LazyKt.a(() -> getCalendar().getTimeInMillis());
+    public final Lazy<Long> baseTime = LazyKt.lazy(() -> getCalendar().getTimeInMillis());
 
     public boolean refreshing;
 
@@ -85,24 +83,24 @@ public final class SearchSummaryViewModel extends BaseViewModel {
      * success.
      */
     public final void loadSummaries(Function0<Unit> success) {
-        Intrinsics.f(success, "success");
+        Intrinsics.checkNotNullParameter(success, "success");
         if (EventCalendarUtil.instance.isReady()) {
             Query<SummaryBean> query = getSummaryBox()
-                    .v(b.a(a_2.a(SummaryBean_.title, searchTitle), a_2.d(SummaryBean_.isDel, "F")))
+                    .v(SummaryBean_.title.contains(searchTitle).and(SummaryBean_.isDel.equal("F")))
                     .H(SummaryBean_.localCreateTime, 1)
                     .c();
             List<SummaryBean> list;
             try {
                 list = query.F();
             } catch (Throwable e) {
-                CloseableKt.a(query, e);
+                CloseableKt.closeFinally(query, e);
                 throw e;
             }
-            CloseableKt.a(query, (Throwable) null);
+            CloseableKt.closeFinally(query, (Throwable) null);
             // Cleared before the scan. An empty result, or a failure below, therefore leaves the
             // list empty rather than stale.
             getSummaryList().clear();
-            Intrinsics.e(list, "it");
+            Intrinsics.checkNotNullExpressionValue(list, "it");
             if (!list.isEmpty()) {
                 for (SummaryBean sb : list) {
                     if (!(sb.getImages() == null || sb.getImages().length() == 0)) {
@@ -111,7 +109,7 @@ public final class SearchSummaryViewModel extends BaseViewModel {
                         // the load aborts before addAll and success.
                         if (sb.getImages().length() > 5) {
                             JsonElement parseString = JsonParser.parseString(sb.getImages());
-                            Intrinsics.e(parseString, "parseString(sb.images!!)");
+                            Intrinsics.checkNotNullExpressionValue(parseString, "parseString(sb.images!!)");
                             sb.setImagesCount(FunctionExtKt.toJsonArray(parseString).size());
                         }
                     }
@@ -130,45 +128,45 @@ public final class SearchSummaryViewModel extends BaseViewModel {
      */
     public final void formatDisplayTime(SummaryBean summaryBean) {
         try {
-            Intrinsics.f(summaryBean, "b");
+            Intrinsics.checkNotNullParameter(summaryBean, "b");
             String format = getDateFormat().format(summaryBean.getLocalCreateTime());
-            Intrinsics.e(format, "sdf6.format(b.localCreateTime)");
+            Intrinsics.checkNotNullExpressionValue(format, "sdf6.format(b.localCreateTime)");
             summaryBean.setCreateTime(format);
             // The other-year branch below moves the shared calendar. Without this reset, the year
             // test would use the previous bean's date.
             getCalendar().setTimeInMillis(getBaseTime());
             String time;
-            if (StringsKt.M(summaryBean.getCreateTime(), String.valueOf(getCalendar().get(Calendar.YEAR)), false, 2, null)) {
+            if (StringsKt.startsWith(summaryBean.getCreateTime(), String.valueOf(getCalendar().get(Calendar.YEAR)), false)) {
                 // These fixed indices rely on createTime having the 19-character pattern set
                 // above.
                 String subSequence = summaryBean.getCreateTime().substring(5, 10);
-                Intrinsics.e(subSequence, "this as java.lang.String…ing(startIndex, endIndex)");
-                if (Intrinsics.a(subSequence, FunctionExtKt.formatDateOffset(-1))) {
+                Intrinsics.checkNotNullExpressionValue(subSequence, "this as java.lang.String…ing(startIndex, endIndex)");
+                if (Intrinsics.areEqual(subSequence, FunctionExtKt.formatDateOffset(-1))) {
                     String substring = summaryBean.getCreateTime().substring(5, 16);
-                    Intrinsics.e(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-                    time = Intrinsics.n("昨天 ", StringsKt.G(substring, "-", ".", false, 4, null));
-                } else if (Intrinsics.a(subSequence, FunctionExtKt.formatDateOffset(0))) {
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                    time = Intrinsics.stringPlus("昨天 ", StringsKt.replace(substring, "-", ".", false));
+                } else if (Intrinsics.areEqual(subSequence, FunctionExtKt.formatDateOffset(0))) {
                     String substring = summaryBean.getCreateTime().substring(5, 16);
-                    Intrinsics.e(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-                    time = Intrinsics.n("今天 ", StringsKt.G(substring, "-", ".", false, 4, null));
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                    time = Intrinsics.stringPlus("今天 ", StringsKt.replace(substring, "-", ".", false));
                 } else {
                     String substring = summaryBean.getCreateTime().substring(5, 16);
-                    Intrinsics.e(substring, "this as java.lang.String…ing(startIndex, endIndex)");
-                    time = StringsKt.G(substring, "-", ".", false, 4, null);
+                    Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
+                    time = StringsKt.replace(substring, "-", ".", false);
                 }
             } else {
                 Calendar calendar = getCalendar();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
                 String substring2 = summaryBean.getCreateTime().substring(0, 16);
-                Intrinsics.e(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
+                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
                 Date parse = simpleDateFormat.parse(substring2);
                 if (parse == null) {
                     parse = new Date();
                 }
                 calendar.setTime(parse);
                 String substring3 = summaryBean.getCreateTime().substring(0, 16);
-                Intrinsics.e(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
-                time = StringsKt.G(substring3, "-", ".", false, 4, null);
+                Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
+                time = StringsKt.replace(substring3, "-", ".", false);
             }
             summaryBean.setTime(time);
         } catch (Throwable throwable) {
@@ -191,8 +189,8 @@ public final class SearchSummaryViewModel extends BaseViewModel {
     }
 
     public final SummaryBean getSummaryById(long id) {
-        SummaryBean summaryBean = getSummaryBox().f(id);
-        Intrinsics.e(summaryBean, "summaryBox[it]");
+        SummaryBean summaryBean = getSummaryBox().get(id);
+        Intrinsics.checkNotNullExpressionValue(summaryBean, "summaryBox[it]");
         return summaryBean;
     }
 
@@ -226,7 +224,7 @@ public final class SearchSummaryViewModel extends BaseViewModel {
     }
 
     public final void setSearchTitle(String title) {
-        Intrinsics.f(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         searchTitle = title;
     }
 
@@ -244,7 +242,7 @@ public final class SearchSummaryViewModel extends BaseViewModel {
         }
 
         public final MMKV invoke() {
-            return MMKV.w("cache");
+            return MMKV.mmkvWithID("cache");
         }
     }
 
@@ -256,7 +254,7 @@ public final class SearchSummaryViewModel extends BaseViewModel {
         }
 
         public final Box<BoxOperationLogBean> invoke() {
-            return ObjectBox.INSTANCE.getBoxStore().i(BoxOperationLogBean.class);
+            return ObjectBox.INSTANCE.getBoxStore().boxFor(BoxOperationLogBean.class);
         }
     }
 
@@ -280,7 +278,7 @@ public final class SearchSummaryViewModel extends BaseViewModel {
         }
 
         public final Box<SummaryBean> invoke() {
-            return ObjectBox.INSTANCE.getBoxStore().i(SummaryBean.class);
+            return ObjectBox.INSTANCE.getBoxStore().boxFor(SummaryBean.class);
         }
     }
 

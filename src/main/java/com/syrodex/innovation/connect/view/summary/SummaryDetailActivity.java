@@ -2,9 +2,9 @@ package com.syrodex.innovation.connect.view.summary;
 
 import androidx.lifecycle.ViewModelProviders;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.BaseActivity2;
@@ -12,10 +12,10 @@ import com.syrodex.innovation.connect.base.FunctionExtKt;
 import com.syrodex.innovation.connect.databinding.ActivitySummaryDetailBinding;
 import com.syrodex.innovation.connect.util.KeyboardUtils;
 
-import n7.ImmersionBar;
+import com.gyf.immersionbar.ImmersionBar;
 
-import qb.Lazy;
-import qb.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Hosts SummaryDetailFragment2 over a darkened backdrop. It opens and closes without window
@@ -23,20 +23,20 @@ import qb.LazyKt;
  */
 public final class SummaryDetailActivity extends BaseActivity2<SummaryDetailViewModel, ActivitySummaryDetailBinding> {
 
-    public final Lazy<SummaryDetailFragment2> detailFragment = LazyKt.a(DetailFragmentProvider.INSTANCE);
+    public final Lazy<SummaryDetailFragment2> detailFragment = LazyKt.lazy(DetailFragmentProvider.INSTANCE);
 
     @Override
     public void setupStatusBar() {
-        ImmersionBar.h0(this)
-                .d0(true, 0.2F)
-                .K(R.color.colorBackground)
-                .C();
+        ImmersionBar.with(this)
+                .statusBarDarkFont(true, 0.2F)
+                .navigationBarColor(R.color.colorBackground)
+                .init();
     }
 
     @Override
     public void initData() {
-        KeyboardUtils.setupActivity(this);
-        KeyboardUtils.registerActivity(this);
+        KeyboardUtils.adjustResize(this);
+        KeyboardUtils.hideKeyboardOnTouch(this);
         // A missing extra arrives as 0. "to_do_id" feeds cachedTime.
         getVm().setSummaryLocalId(getIntent().getLongExtra("localId", 0));
         getVm().setDataId(getIntent().getLongExtra("id", 0));

@@ -57,6 +57,11 @@ import com.syrodex.innovation.connect.view.event.CreateEventActivity
 import com.syrodex.innovation.connect.view.other.ModifyRecordActivity
 import java.util.Locale
 import java.util.Timer
+import com.billy.android.swipe.SmartSwipe
+import com.chad.library.adapter.base.util.getItemView
+import com.billy.android.swipe.consumer.SlidingConsumer
+import com.billy.android.swipe.SwipeConsumer
+import com.billy.android.swipe.listener.SwipeListener
 
 class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>() {
     private var focusedEditText: EditText? = null // 保存当前获得焦点的 EditText
@@ -451,21 +456,21 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
             val view = LayoutInflater.from(context).inflate(R.layout.summary_detail_delete, null)
             val delLayout = view.findViewById<View>(R.id.del_layout)
             return createBaseViewHolder(
-                a3.a_2.h(q4.a_2.a(parent, viewType))
-                    .addConsumer(c3.b())
+                SmartSwipe.wrap(parent.getItemView(viewType))
+                    .addConsumer(SlidingConsumer())
                     .setRightDrawerView(view)
                     .addToExclusiveGroup(swipeGroup)
-                    .addListener(object : e3.b {
+                    .addListener(object : SwipeListener {
                         override fun onSwipeStart(
                             wrapper: SmartSwipeWrapper?,
-                            consumer: a3.b?,
+                            consumer: SwipeConsumer?,
                             direction: Int
                         ) {
                         }
 
                         override fun onSwipeProcess(
                             wrapper: SmartSwipeWrapper?,
-                            consumer: a3.b?,
+                            consumer: SwipeConsumer?,
                             direction: Int,
                             settling: Boolean,
                             progress: Float
@@ -474,7 +479,7 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
 
                         override fun onSwipeRelease(
                             wrapper: SmartSwipeWrapper?,
-                            consumer: a3.b?,
+                            consumer: SwipeConsumer?,
                             direction: Int,
                             xVelocity: Float,
                             yVelocity: Float,
@@ -484,7 +489,7 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
 
                         override fun onSwipeOpened(
                             wrapper: SmartSwipeWrapper?,
-                            consumer: a3.b?,
+                            consumer: SwipeConsumer?,
                             direction: Int
                         ) {
                             // 拉开时，立即使 EditText 失去焦点，消除光标
@@ -505,7 +510,7 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
 
                         override fun onSwipeClosed(
                             wrapper: SmartSwipeWrapper?,
-                            consumer: a3.b?,
+                            consumer: SwipeConsumer?,
                             direction: Int
                         ) {
                             openSwipeCount -= 1
@@ -513,7 +518,7 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
 
                         override fun onSwipeStateChanged(
                             wrapper: SmartSwipeWrapper?,
-                            consumer: a3.b?,
+                            consumer: SwipeConsumer?,
                             state: Int,
                             direction: Int,
                             progress: Float
@@ -522,13 +527,13 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
 
                         override fun onConsumerAttachedToWrapper(
                             wrapper: SmartSwipeWrapper?,
-                            consumer: a3.b?
+                            consumer: SwipeConsumer?
                         ) {
                         }
 
                         override fun onConsumerDetachedFromWrapper(
                             wrapper: SmartSwipeWrapper?,
-                            consumer: a3.b?
+                            consumer: SwipeConsumer?
                         ) {
                         }
                     }).wrapper
@@ -651,7 +656,7 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
     }
 
     private fun handleBack() {
-        x4.e_2.e("SummaryDetailFragment").v("onBackPressed11")
+        com.elvishew.xlog.XLog.tag("SummaryDetailFragment").v("onBackPressed11")
         // The binding may not exist when this runs from a delete callback, so the keyboard is
         // hidden only when it does.
         if (isVbInitialized()) KeyboardUtils.hideSoftInput(vb.B)
@@ -734,7 +739,7 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
         if (viewModel.keyboardHeight > 0) {
             // The keyboard is hidden only if it is showing. Focus then moves to the header so no
             // field keeps its cursor while paused.
-            KeyboardUtils.hideActivitySoftInput(requireActivity())
+            KeyboardUtils.hideSoftInput(requireActivity())
         }
         vb.E.isFocusable = true
         vb.E.isFocusableInTouchMode = true
@@ -772,7 +777,7 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
     override fun onCacheTimer() {
         // No cache write while a load is in progress.
         if (viewModel.isLoading) return
-        x4.e_2.e("resp_log").v("doLocalCacheTimerTaskRun(summary)")
+        com.elvishew.xlog.XLog.tag("resp_log").v("doLocalCacheTimerTaskRun(summary)")
         viewModel.setSaving(true)
         if (vb.E.text.toString() != "纪要详情" && (viewModel.summaryBean?.id ?: 0L) <= 0L && viewModel.isNewSummary) {
             viewModel.createSummary()
@@ -938,7 +943,7 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
                         ).show()
                 }
             } else {
-                KeyboardUtils.showActivitySoftInput(requireActivity(), vb.B)
+                KeyboardUtils.showSoftInput(requireActivity(), vb.B)
                 viewModel.initNewSummary()
                 vb.q.visibility = View.GONE
                 vb.t.visibility = View.INVISIBLE

@@ -67,6 +67,9 @@ import com.syrodex.innovation.connect.view.other.ModifyRecordActivity
 import java.util.Locale
 import java.util.Timer
 import widemouthlibrary.wmview.WMToolContainer
+import com.billy.android.swipe.SmartSwipe
+import com.chad.library.adapter.base.util.getItemView
+import com.billy.android.swipe.consumer.SlidingConsumer
 
 /**
  * Summary detail screen. It edits one summary and its to-do rows, and the view model holds all
@@ -844,7 +847,7 @@ class SummaryDetailFragment2 :
     }
 
     private fun exit() {
-        x4.e_2.e("SummaryDetailFragment").v("onBackPressed11")
+        com.elvishew.xlog.XLog.tag("SummaryDetailFragment").v("onBackPressed11")
         if (isVbInitialized()) {
             KeyboardUtils.hideSoftInput(vb.editor)
         }
@@ -1049,7 +1052,7 @@ class SummaryDetailFragment2 :
             val deleteView = drawerView.findViewById<View?>(R.id.delete)
             // Each row sits in a swipe wrapper with a right drawer in the shared exclusive group.
             // The delete button is clickable only while the drawer is open.
-            val wrapper = a3.a_2.h(q4.a_2.a(parent, layoutResId)).addConsumer(c3.b()).setRightDrawerView(drawerView)
+            val wrapper = SmartSwipe.wrap(parent.getItemView(layoutResId)).addConsumer(SlidingConsumer()).setRightDrawerView(drawerView)
                 .addToExclusiveGroup(swipeGroup)
                 .addListener(object : SimpleSwipeListener() {
                     override fun onSwipeOpened(wrapper: SmartSwipeWrapper?, consumer: SwipeConsumer?, direction: Int) {

@@ -39,7 +39,7 @@ import com.syrodex.innovation.connect.base.stringValue
 import com.syrodex.innovation.connect.base.toAddOperation
 import com.syrodex.innovation.connect.base.toJsonArray
 import com.syrodex.innovation.connect.util.CommonUtil
-import com.syrodex.innovation.connect.util.DateUtil
+import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.GsonUtil
 import io.objectbox.Box
 import java.text.SimpleDateFormat
@@ -239,7 +239,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
         }.toString())
     }
 
-    fun addModifyRecord(content: String, localId: Long = CommonUtil.createLocalId(), time: String = DateUtil.millis2String(System.currentTimeMillis())) {
+    fun addModifyRecord(content: String, localId: Long = CommonUtil.createLocalId(), time: String = DateUtils.millis2String(System.currentTimeMillis())) {
         // A localId of 0 is replaced with a fresh id, so each record has its own key.
         modifyRecords.add(ModifyRecordBean(time, summaryDetailBean!!.localId, if (localId == 0L) CommonUtil.createLocalId() else localId, content))
     }
@@ -264,8 +264,8 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
     @SuppressLint("SimpleDateFormat")
     fun createSummaryBean() {
         summaryDetailBean = SummaryBean()
-        summaryDetailBean!!.createTime = DateUtil.date2String(summaryDetailBean!!.localCreateTime)
-        summaryDetailBean!!.updateTime = DateUtil.date2String(summaryDetailBean!!.localUpdateTime)
+        summaryDetailBean!!.createTime = DateUtils.date2String(summaryDetailBean!!.localCreateTime)
+        summaryDetailBean!!.updateTime = DateUtils.date2String(summaryDetailBean!!.localUpdateTime)
         // Fills the date fields from the current time in yyyy-MM-dd form.
         summaryDetailBean!!.initDate(Calendar.getInstance(), SimpleDateFormat("yyyy-MM-dd"))
     }
@@ -297,11 +297,11 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
             toDoList.forEach {
                 if (it.title.isNotEmpty()) {
                     it.summary.targetId = summaryDetailBean!!.localId
-                    if (it.createTime.isNullOrEmpty()) it.createTime = DateUtil.date2String(it.localCreateTime)
+                    if (it.createTime.isNullOrEmpty()) it.createTime = DateUtils.date2String(it.localCreateTime)
                     it.summaryTitle = summaryDetailBean!!.title
                     it.summaryId = summaryDetailBean!!.id
                     it.summaryLocalId = summaryDetailBean!!.localId
-                    if (it.isDone == "T") it.finishTime = DateUtil.millis2String(System.currentTimeMillis())
+                    if (it.isDone == "T") it.finishTime = DateUtils.millis2String(System.currentTimeMillis())
                     toDoBox.putToDo(it)
                     summaryDetailBean!!.todos.add(it)
 
@@ -369,13 +369,13 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
 
                 if (it.title.isNotEmpty()) {
                     it.summary.targetId = summaryDetailBean!!.localId
-                    if (it.createTime.isNullOrEmpty()) it.createTime = DateUtil.date2String(it.localCreateTime)
+                    if (it.createTime.isNullOrEmpty()) it.createTime = DateUtils.date2String(it.localCreateTime)
                     if (summaryDetailBean!!.eventLocalId > 0) {
                         it.eventId = summaryDetailBean!!.eventId
                         it.eventLocalId = summaryDetailBean!!.eventLocalId
                         it.eventName = summaryDetailBean!!.eventName
                     }
-                    if (it.isDone == "T") it.finishTime = DateUtil.millis2String(System.currentTimeMillis())
+                    if (it.isDone == "T") it.finishTime = DateUtils.millis2String(System.currentTimeMillis())
                     it.summaryTitle = summaryDetailBean!!.title
                     it.summaryId = summaryDetailBean!!.id
                     it.summaryLocalId = summaryDetailBean!!.localId
@@ -433,8 +433,8 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                                 if (tdb.id > 0) addProperty("id", tdb.id)
                                 addProperty("localId", tdb.localId)
                                 addProperty("isDone", tdb.isDone)
-                                addProperty("localCreateTime", DateUtil.date2String(tdb.localCreateTime))
-                                addProperty("localUpdateTime", DateUtil.date2String(tdb.localUpdateTime))
+                                addProperty("localCreateTime", DateUtils.date2String(tdb.localCreateTime))
+                                addProperty("localUpdateTime", DateUtils.date2String(tdb.localUpdateTime))
                                 addProperty("eventName", bean.title)
                                 if (bean.id > 0) addProperty("eventId", bean.id)
                             }
@@ -538,8 +538,8 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
             addProperty("htmlTitle", summaryDetailBean!!.htmlTitle ?: "")
             // Images are sent as a JSON array; a null value is sent as an empty array.
             add("images", JsonParser.parseString(summaryDetailBean!!.images ?: "[]").asArray())
-            addProperty("localUpdateTime", DateUtil.date2String(summaryDetailBean!!.localUpdateTime))
-            addProperty("localCreateTime", DateUtil.date2String(summaryDetailBean!!.localCreateTime))
+            addProperty("localUpdateTime", DateUtils.date2String(summaryDetailBean!!.localUpdateTime))
+            addProperty("localCreateTime", DateUtils.date2String(summaryDetailBean!!.localCreateTime))
         }
 
         // An existing summary that never got a server id is resubmitted as an add. Its earlier
@@ -581,7 +581,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                 addProperty("content", "创建了纪要“${summaryDetailBean!!.htmlTitle}”。")
                 addProperty("moduleLocalId", summaryDetailBean!!.localId)
                 // The creation record uses the summary's creation time, not the save time.
-                addProperty("localCreateTime", DateUtil.millis2String(summaryDetailBean!!.localCreateTime.time))
+                addProperty("localCreateTime", DateUtils.millis2String(summaryDetailBean!!.localCreateTime.time))
             }
             modifyRecordJA.add(mrJO1)
 
@@ -670,7 +670,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                             addProperty("localId", CommonUtil.createLocalId())
                             addProperty("content", modifyRecordSb.toString())
                             addProperty("moduleLocalId", summaryDetailBean!!.localId)
-                            addProperty("localCreateTime", DateUtil.millis2String(summaryDetailBean!!.localUpdateTime.time))
+                            addProperty("localCreateTime", DateUtils.millis2String(summaryDetailBean!!.localUpdateTime.time))
                         })
                         interfaceParam.add("modifyRecordArray", recordJA)
 
@@ -742,8 +742,8 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
             addProperty("eventId", summaryDetailBean!!.eventId)
             addProperty("isStar", summaryDetailBean!!.isStar ?: "F")
             addProperty("htmlTitle", summaryDetailBean!!.htmlTitle ?: "")
-            addProperty("localUpdateTime", DateUtil.date2String(summaryDetailBean!!.localUpdateTime))
-            addProperty("localCreateTime", DateUtil.date2String(summaryDetailBean!!.localCreateTime))
+            addProperty("localUpdateTime", DateUtils.date2String(summaryDetailBean!!.localUpdateTime))
+            addProperty("localCreateTime", DateUtils.date2String(summaryDetailBean!!.localCreateTime))
             add("images", JsonParser.parseString(summaryDetailBean!!.images ?: "[]").asArray())
         }
 
@@ -891,8 +891,8 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                     addProperty("title", it.title)
                     addProperty("isDone", it.isDone)
                     if (it.isDone == "T") addProperty("finishTime", it.finishTime)
-                    addProperty("localUpdateTime", DateUtil.date2String(it.localUpdateTime))
-                    addProperty("localCreateTime", DateUtil.date2String(it.localCreateTime))
+                    addProperty("localUpdateTime", DateUtils.date2String(it.localUpdateTime))
+                    addProperty("localCreateTime", DateUtils.date2String(it.localCreateTime))
                 }
 
                 run lit@ {
@@ -905,7 +905,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                                     addProperty("localId", CommonUtil.createLocalId())
                                     addProperty("content", "更新了待办“${it.title}”。")
                                     addProperty("moduleLocalId", it.localId)
-                                    addProperty("localCreateTime", DateUtil.millis2String(it.localUpdateTime.time))
+                                    addProperty("localCreateTime", DateUtils.millis2String(it.localUpdateTime.time))
                                 })
                             }
 
@@ -927,7 +927,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                             addProperty("localId", CommonUtil.createLocalId())
                             addProperty("content", "创建了待办“${it.title}”。" + (if (it.isDone == "T") "\n完成了待办“${it.title}”。" else ""))
                             addProperty("moduleLocalId", it.localId)
-                            addProperty("localCreateTime", DateUtil.millis2String(it.localCreateTime.time))
+                            addProperty("localCreateTime", DateUtils.millis2String(it.localCreateTime.time))
                         })
                     }
 
@@ -1011,7 +1011,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
             val bean = toDoBox.get(toDoList[index].localId)
             if (bean != null) {
                 bean.isDone = "T"
-                bean.finishTime = DateUtil.getNowString()
+                bean.finishTime = DateUtils.getNowString()
                 bean.localUpdateTime = Date()
                 bean.title = toDoList[index].title
                 toDoBox.putToDo(bean)
@@ -1036,8 +1036,8 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                 addProperty("id", toDoList[index].id)
                 addProperty("localId", toDoList[index].localId)
                 addProperty("finishTime", bean!!.finishTime)
-                addProperty("localUpdateTime", DateUtil.date2String(bean.localUpdateTime))
-                addProperty("localCreateTime", DateUtil.date2String(bean.localCreateTime))
+                addProperty("localUpdateTime", DateUtils.date2String(bean.localUpdateTime))
+                addProperty("localCreateTime", DateUtils.date2String(bean.localCreateTime))
             })
             try {
                 // Queued before sending and removed after success. On failure it is queued again.
@@ -1093,8 +1093,8 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                 operation.add("interfaceParam", jsonObjectOf(
                     "id" to toDoList[index].id,
                     "localId" to toDoList[index].localId,
-                    "localCreateTime" to DateUtil.date2String(bean!!.localCreateTime),
-                    "localUpdateTime" to DateUtil.date2String(bean.localUpdateTime)
+                    "localCreateTime" to DateUtils.date2String(bean!!.localCreateTime),
+                    "localUpdateTime" to DateUtils.date2String(bean.localUpdateTime)
                 ))
                 try {
                     // Queued before sending, removed on success, and queued again on failure.

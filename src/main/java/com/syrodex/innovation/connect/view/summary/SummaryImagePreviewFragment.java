@@ -3,8 +3,8 @@ package com.syrodex.innovation.connect.view.summary;
 import android.os.Bundle;
 import android.view.View;
 
-import cc.DefaultConstructorMarker;
-import cc.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.luck.picture.lib.PictureSelectorPreviewFragment;
 import com.syrodex.innovation.connect.R;
@@ -12,7 +12,7 @@ import com.syrodex.innovation.connect.base.FunctionExtKt;
 
 import com.lxj.xpopup.XPopup;
 
-import qb.Unit;
+import kotlin.Unit;
 
 /**
  * Picture preview with two extra actions, change and delete. Each reports the current page to the
@@ -28,13 +28,13 @@ public final class SummaryImagePreviewFragment extends PictureSelectorPreviewFra
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         View changeView = view.findViewById(R.id.ivDelete);
-        Intrinsics.e(changeView, "changeView");
+        Intrinsics.checkNotNullExpressionValue(changeView, "changeView");
         changeView.setVisibility(View.VISIBLE);
         FunctionExtKt.setClickListener(changeView, view2 -> {
-            Intrinsics.f(view2, "it");
+            Intrinsics.checkNotNullParameter(view2, "it");
             if (getListener(SummaryImagePreviewFragment.this) != null) {
                 // The position is read before closing, while the ViewPager2 still shows the
                 // current page.
@@ -47,14 +47,14 @@ public final class SummaryImagePreviewFragment extends PictureSelectorPreviewFra
                 requireActivity().finish();
                 requireActivity().overridePendingTransition(0, 0);
             });
-            return Unit.a;
+            return Unit.INSTANCE;
         });
 
         View view1 = view.findViewById(R.id.ivDelete2);
-        Intrinsics.e(view1, "deleteView");
+        Intrinsics.checkNotNullExpressionValue(view1, "deleteView");
         view1.setVisibility(View.VISIBLE);
         FunctionExtKt.setClickListener(view1, v -> {
-            Intrinsics.f(v, "it");
+            Intrinsics.checkNotNullParameter(v, "it");
             // Delete asks for confirmation first. Cancelling leaves the preview open and the
             // listener untouched.
             new XPopup.Builder(requireActivity()).asConfirm(
@@ -78,7 +78,7 @@ public final class SummaryImagePreviewFragment extends PictureSelectorPreviewFra
                     null,
                     false,
                     R.layout.alert_puzzle_detail_new).show();
-            return Unit.a;
+            return Unit.INSTANCE;
         });
     }
 
@@ -90,7 +90,7 @@ public final class SummaryImagePreviewFragment extends PictureSelectorPreviewFra
     }
 
     public final void setListener(OnImageActionListener onImageActionListener) {
-        Intrinsics.f(onImageActionListener, "listener");
+        Intrinsics.checkNotNullParameter(onImageActionListener, "listener");
         listener = onImageActionListener;
     }
 

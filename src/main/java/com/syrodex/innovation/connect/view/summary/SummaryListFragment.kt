@@ -61,6 +61,7 @@ import com.syrodex.innovation.connect.popup.summary.SummaryMorePopupView
 import com.syrodex.innovation.connect.popup.summary.SummarySharePopupView
 import com.syrodex.innovation.connect.view.event.CreateEventActivity
 import com.syrodex.innovation.connect.view.other.WebActivity
+import com.billy.android.swipe.consumer.SlidingConsumer
 
 class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryListBinding>() {
     /**
@@ -109,11 +110,11 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
             emptyTipView?.setPadding(0, 0, 0, dpToPx(13))
             updateEmptyTip()
         }
-        adapter.s0(view)
+        adapter.setHeaderView(view)
         adapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
         adapter.loadMoreModule.preLoadNumber = 4
         adapter.loadMoreModule.setOnLoadMoreListener {
-            adapter.loadMoreModule.r()
+            adapter.loadMoreModule.loadMoreComplete()
             // Each load-more call is followed by a check of localId, where -1 marks that there is
             // no further page. That ends paging with loadMoreEnd(true).
             vm.loadLocalPage {
@@ -308,7 +309,7 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
             // The posted flag becomes isLoading, which makes the next initData jump to the top
             // instead of restoring the saved position.
             vm.isLoading = it
-            vm.todoOnly = kv.decodeParcelable("awaken_bean", AwakenBean::class.java, AwakenBean()).tipAssociateEvent == "T" && kv.c("tipAssociateEvent", false)
+            vm.todoOnly = kv.decodeParcelable("awaken_bean", AwakenBean::class.java, AwakenBean()).tipAssociateEvent == "T" && kv.decodeBool("tipAssociateEvent", false)
             initData()
         }
         vb.redPoint.isVisible = kv.decodeParcelable("awaken_bean", AwakenBean::class.java, AwakenBean()).tipFeedback == "T"
@@ -358,8 +359,8 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
         // Only a pending bean with sId > 0 is imported. Its key is removed before saving so a
         // later initData does not import it twice.
         if (fhb != null && fhb.sId > 0L) {
-            kv.m("from_html_data_bean_time", System.currentTimeMillis())
-            kv.x("from_html_data_bean")
+            kv.encode("from_html_data_bean_time", System.currentTimeMillis())
+            kv.removeValueForKey("from_html_data_bean")
             vm.saveSummary(fhb) { bean ->
                 if (bean != null) {
                     // The dismiss event carries the previous fromHtmlTime, and only then is the
@@ -371,7 +372,7 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
                         showToast("该纪要不存在")
                     } else XPopup.Builder(mContext).asCustom(SummaryImportPopupView(requireActivity(), bean, fhb) { id: Int ->
                         vm.importSummary(bean, fhb, id == 2131296350) {
-                            kv.m("from_html_data_bean_local_id", bean.localId)
+                            kv.encode("from_html_data_bean_local_id", bean.localId)
                         }
                     }).show()
                 }
@@ -395,13 +396,13 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
         if (vm.summaryList.isNotEmpty() && vm.summaryList.size > vm.maxListSize) {
             vm.maxListSize = vm.summaryList.size
         }
-        kv.q("tipAssociateEvent", false)
-        adapter.w0(ArrayList())
+        kv.encode("tipAssociateEvent", false)
+        adapter.setNewInstance(ArrayList())
         vm.getDataList {
             // The fetch can finish after the view is gone, so the binding is checked before any
             // view is touched.
             if (isBindingInitialized()) {
-                adapter.w0(vm.summaryList)
+                adapter.setNewInstance(vm.summaryList)
                 headerView?.isVisible = vm.summaryList.isEmpty()
                 updateEmptyTip()
                 // A pending jump to the top wins over restoring the saved position. A saved
@@ -416,7 +417,7 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
                 }
                 if (vm.todoOnly && vm.summaryList.isNotEmpty() && vm.summaryList[0].repeatDateId == 0L) {
                     vm.todoOnly = false
-                    kv.q("tipAssociateEvent", false)
+                    kv.encode("tipAssociateEvent", false)
                     kv.decodeParcelable("awaken_bean", AwakenBean::class.java, AwakenBean()).apply {
                         tipAssociateEvent = "F"
                         kv.encode("awaken_bean", this)
@@ -550,7 +551,7 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
             // Each row is wrapped in a SmartSwipe wrapper with the delete drawer on the right. It
             // joins the fragment's exclusive group, which the fragment clears on scroll and on
             // click.
-            val consumer = SmartSwipe.wrap(parent.getItemView(layoutResId)).addConsumer(c3.b()).setRightDrawerView(rightView).addToExclusiveGroup(swipeExclusiveGroup).addListener(object : SwipeListener {
+            val consumer = SmartSwipe.wrap(parent.getItemView(layoutResId)).addConsumer(SlidingConsumer()).setRightDrawerView(rightView).addToExclusiveGroup(swipeExclusiveGroup).addListener(object : SwipeListener {
                 override fun onSwipeProcess(
                     wrapper: SmartSwipeWrapper?,
                     consumer: SwipeConsumer?,

@@ -6,7 +6,7 @@ import com.syrodex.innovation.connect.base.launchPage
 internal object ApplicationContextAction : () -> Unit {
     fun showToast() {
         // Uses the application context, so no Activity needs to be alive. newTask is true.
-        launchPage(MyApplication.getInstance().applicationContext, newTask = true)
+        launchPage(MyApplication.instance.applicationContext, newTask = true)
     }
 
     override fun invoke() = showToast()

@@ -117,7 +117,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
             ((ActivityCreateToDoBinding) this$0.getViewBinding()).contentEt.requestFocus();
             KeyboardUtils.showSoftInput(this$0, ((ActivityCreateToDoBinding) this$0.getViewBinding()).contentEt);
         }, 300L);
-        KeyboardUtils.observeKeyboard(this, height -> onKeyboardVisibilityChanged(height));
+        KeyboardUtils.registerSoftInputChangedListener(this, height -> onKeyboardVisibilityChanged(height));
         TextView textView = ((ActivityCreateToDoBinding) activity.getViewBinding()).remarkEt;
         Intrinsics.checkNotNullExpressionValue(textView, "vb.remarkEt");
         // Warns when the remark reaches 10000 characters. It only warns while the remark is

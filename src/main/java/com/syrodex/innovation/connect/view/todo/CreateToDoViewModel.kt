@@ -103,8 +103,8 @@ class CreateToDoViewModel : BaseToDoViewModel() {
                 addProperty("title", bean.title)
                 addProperty("intro", bean.intro)
                 addProperty("isDone", bean.isDone)
-                addProperty("localCreateTime", DateUtils.formatDateTime(bean.localCreateTime.time))
-                addProperty("localUpdateTime", DateUtils.formatDateTime(bean.localUpdateTime.time))
+                addProperty("localCreateTime", DateUtils.millis2String(bean.localCreateTime.time))
+                addProperty("localUpdateTime", DateUtils.millis2String(bean.localUpdateTime.time))
             }
             summaryArray.add(jo)
             // The array is written back as a string property, not as a nested JSON array.
@@ -141,7 +141,7 @@ class CreateToDoViewModel : BaseToDoViewModel() {
             bean.sId = summaryId
         }
         bean.deadlineDate = when {
-            bean.deadline.isNotEmpty() -> DateUtils.parseDate(bean.deadline)
+            bean.deadline.isNotEmpty() -> DateUtils.string2Date(bean.deadline)
             else -> null
         }
         // This is saved once before the relations are set, then saved again after summaryName and
@@ -266,11 +266,11 @@ class CreateToDoViewModel : BaseToDoViewModel() {
         )
         interfaceParamObj.addProperty(
             "localUpdateTime",
-            DateUtils.formatDateTime(toDoBean.localUpdateTime.time)
+            DateUtils.millis2String(toDoBean.localUpdateTime.time)
         )
         interfaceParamObj.addProperty(
             "localCreateTime",
-            DateUtils.formatDateTime(toDoBean.localCreateTime.time)
+            DateUtils.millis2String(toDoBean.localCreateTime.time)
         )
 
         val modifyRecordArray = JsonArray()
@@ -280,7 +280,7 @@ class CreateToDoViewModel : BaseToDoViewModel() {
             addProperty("moduleLocalId", toDoBean.localId)
             addProperty(
                 "localCreateTime",
-                DateUtils.formatDateTime(toDoBean.localCreateTime.time)
+                DateUtils.millis2String(toDoBean.localCreateTime.time)
             )
         }
         modifyRecordArray.add(modifyRecordObj)
@@ -311,14 +311,14 @@ class CreateToDoViewModel : BaseToDoViewModel() {
             originalDeadline = toDoBean.deadline
             runOnMainDispatcher {
                 refreshMainPage(
-                    MyApplication.getInstance().applicationContext,
+                    MyApplication.instance.applicationContext,
                     refreshTodo = true
                 )
             }
             clickMap.clear()
             clickMap["whether_create_todo"] = "是"
             MobclickAgent.onEventObject(
-                MyApplication.getInstance().applicationContext,
+                MyApplication.instance.applicationContext,
                 "app_todo_establish",
                 clickMap
             )
@@ -434,11 +434,11 @@ class CreateToDoViewModel : BaseToDoViewModel() {
 
         interfaceParamObj.addProperty(
             "localUpdateTime",
-            DateUtils.formatDateTime(toDoBean.localUpdateTime.time)
+            DateUtils.millis2String(toDoBean.localUpdateTime.time)
         )
         interfaceParamObj.addProperty(
             "localCreateTime",
-            DateUtils.formatDateTime(toDoBean.localCreateTime.time)
+            DateUtils.millis2String(toDoBean.localCreateTime.time)
         )
         // This uses the view model's localId, not the one on the bean.
         interfaceParamObj.addProperty(
@@ -504,7 +504,7 @@ class CreateToDoViewModel : BaseToDoViewModel() {
                 addProperty("moduleLocalId", toDoBean.localId)
                 addProperty(
                     "localCreateTime",
-                    DateUtils.formatDateTime(toDoBean.localUpdateTime.time)
+                    DateUtils.millis2String(toDoBean.localUpdateTime.time)
                 )
             }
             modifyRecordArray.add(modifyRecordObj)

@@ -1,10 +1,10 @@
 package com.syrodex.innovation.connect.view.todo;
 
-import bc.Function0;
+import kotlin.jvm.functions.Function0;
 
-import cc.Lambda;
+import kotlin.jvm.internal.Lambda;
 
-import qb.Unit;
+import kotlin.Unit;
 
 /**
  * Shared callback for calls that need no follow-up; invoke does nothing.

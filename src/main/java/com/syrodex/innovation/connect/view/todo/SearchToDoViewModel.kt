@@ -36,7 +36,7 @@ class SearchToDoViewModel : BaseViewModel() {
     val startCalendar = Calendar.getInstance()
     val initTime = System.currentTimeMillis()
     val toDoBox by lazy { ObjectBox.boxStore.boxFor(ToDoBean::class.java) }
-    val cacheKv by lazy { MMKV.w("cache") }
+    val cacheKv by lazy { MMKV.mmkvWithID("cache") }
     val optLogBox by lazy { ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java) }
     val dateTimeFormat by lazy {
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -70,14 +70,14 @@ class SearchToDoViewModel : BaseViewModel() {
         todoDb?.let { todo ->
             todo.isDone = "T"
             todo.localUpdateTime = Date()
-            todo.finishTime = DateUtils.formatDate(todo.localUpdateTime.time)
+            todo.finishTime = DateUtils.millis2String(todo.localUpdateTime.time)
             saveToDo(toDoBox, todo)
             val operationParam = JsonObject().apply {
                 addProperty("id", todo.id)
                 addProperty("localId", todo.localId)
                 addProperty("finishTime", todo.finishTime)
-                addProperty("localUpdateTime", DateUtils.formatDate(todo.localUpdateTime.time))
-                addProperty("localCreateTime", DateUtils.formatDate(todo.localCreateTime.time))
+                addProperty("localUpdateTime", DateUtils.millis2String(todo.localUpdateTime.time))
+                addProperty("localCreateTime", DateUtils.millis2String(todo.localCreateTime.time))
             }
             operationLog.add("interfaceParam", operationParam)
             // The UI is told of success as soon as the local save is done. A failed sync is
@@ -95,7 +95,7 @@ class SearchToDoViewModel : BaseViewModel() {
                     syncOperationLog(operationLog)
                     // The last operation time is recorded only after the sync call returns without
                     // throwing.
-                    cacheKv.m(
+                    cacheKv.encode(
                         "last_opt_time", currentTime
                     )
                 }, { throwable ->
@@ -173,8 +173,8 @@ class SearchToDoViewModel : BaseViewModel() {
             val operationParam = JsonObject().apply {
                 addProperty("id", todo.id)
                 addProperty("localId", todo.localId)
-                addProperty("localUpdateTime", DateUtils.formatDate(todo.localUpdateTime.time))
-                addProperty("localCreateTime", DateUtils.formatDate(todo.localCreateTime.time))
+                addProperty("localUpdateTime", DateUtils.millis2String(todo.localUpdateTime.time))
+                addProperty("localCreateTime", DateUtils.millis2String(todo.localCreateTime.time))
             }
             operationLog.add("interfaceParam", operationParam)
             success()
@@ -193,7 +193,7 @@ class SearchToDoViewModel : BaseViewModel() {
             } else {
                 rxLifeScope.launch({
                     syncOperationLog(operationLog)
-                    cacheKv.m(
+                    cacheKv.encode(
                         "last_opt_time", currentTime
                     )
                 }, { throwable ->

@@ -14,10 +14,10 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.transition.TransitionManager;
 
-import bc.Function0;
-import bc.Function1;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
-import cc.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonObject;
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -50,14 +50,13 @@ import java.util.List;
 import java.util.Timer;
 import java.util.TimerTask;
 
-import oe.StringsKt;
-import oe.StringsKt__StringBuilderJVMKt;
+import kotlin.text.StringsKt;
 
-import qb.Lazy;
-import qb.LazyKt;
-import qb.Pair;
-import qb.TuplesKt;
-import qb.Unit;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
 
 /**
  * Detail screen for one to-do. It edits title, remark, deadline and reminders, completes or
@@ -124,7 +123,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                         Intrinsics.checkNotNull(bean);
                         // The bean holds the deadline twice, as a formatted string and as a Date.
                         // Both must change together, because initView reads the string back.
-                        String deadline = DateUtils.formatDate(activity.getVm().getStartCalendar().getTime());
+                        String deadline = DateUtils.date2String(activity.getVm().getStartCalendar().getTime());
                         bean.setDeadline(deadline);
                         ToDoBean bean1 = activity.getVm().getCurrentBean();
                         Intrinsics.checkNotNull(bean1);
@@ -237,7 +236,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                ToDoBean bean2 = activity.getVm().getCurrentBean();
                Intrinsics.checkNotNull(bean2);
                // The finish time is local time at the moment the call succeeded.
-               bean2.setFinishTime(DateUtils.formatDate(new Date()));
+               bean2.setFinishTime(DateUtils.date2String(new Date()));
                ((ActivityToDoDetail1Binding) activity.getViewBinding()).doneIv.setSelected(true);
                ToDoDetailActivity.access$updateTextColors(activity);
                activity.getVm().setIsSaved(true);
@@ -448,7 +447,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
    public final void refreshRemindText() {
       // The shared log builder is used twice, first for the label text and then for the minutes
       // string, so it is cleared before each pass.
-      StringsKt__StringBuilderJVMKt.clear(this.getVm().getLogBuilder());
+      StringsKt.clear(this.getVm().getLogBuilder());
       this.getVm().setIsAutoSaving(true);
       // Option 0 is the "no reminder" entry. While it is selected, the others are ignored and the
       // search text keeps its previous value.
@@ -467,7 +466,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
          this.getVm().setSearchText(text);
       }
 
-      StringsKt__StringBuilderJVMKt.clear(this.getVm().getLogBuilder());
+      StringsKt.clear(this.getVm().getLogBuilder());
       if (this.getVm().getRemindOptions().get(0).isSelected()) {
          // "-1" is the stored form of "no reminder", and initView reads it back the same way.
          this.getVm().getLogBuilder().append("-1");
@@ -734,7 +733,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       this.setupClickListeners();
       ToDoDetailActivity activity = this;
       ((ActivityToDoDetail1Binding) this.getViewBinding()).back.setOnClickListener(v -> onBackClick(activity, v));
-      StringsKt__StringBuilderJVMKt.clear(new StringBuilder());
+      StringsKt.clear(new StringBuilder());
       // The login prompt is shown only to logged-out users.
       if (!this.getVm().isLogin()) {
          ((ActivityToDoDetail1Binding) this.getViewBinding()).toLogin.setVisibility(View.VISIBLE);
@@ -931,7 +930,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                Calendar calendar = ToDoDetailActivity.this.getVm().getStartCalendar();
                ToDoBean bean3 = ToDoDetailActivity.this.getVm().getCurrentBean();
                Intrinsics.checkNotNull(bean3);
-               calendar.setTime(DateUtils.parseDate(bean3.getDeadline()));
+               calendar.setTime(DateUtils.string2Date(bean3.getDeadline()));
                ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).deadlineTv.setText(ToDoDetailActivity.this.getVm().getStartCalendar().get(1) + "-"
                      + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(2) + 1) + "-"
                      + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(5)) + " (周"
@@ -958,7 +957,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                      if (StringsKt.contains(bean6.getAdvanceMinute(), ",", false)) {
                         // Several reminders: select each stored minute value
                         ToDoDetailActivity.this.getVm().getRemindOptions().get(0).setSelected(false);
-                        StringsKt__StringBuilderJVMKt.clear(ToDoDetailActivity.this.getVm().getLogBuilder());
+                        StringsKt.clear(ToDoDetailActivity.this.getVm().getLogBuilder());
                         ToDoBean bean7 = ToDoDetailActivity.this.getVm().getCurrentBean();
                         Intrinsics.checkNotNull(bean7);
                         // For example, "10,60" selects the options whose minute is 10 and 60.

@@ -41,7 +41,7 @@ import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import rxhttp.toResponse
 import rxhttp.wrapper.param.RxHttp
-import x4.e_2
+import com.elvishew.xlog.XLog
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -73,14 +73,14 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
     var isRetrying = false
     var retryCount = 0
     private val summaryBox: Box<SummaryBean> by lazy {
-        ObjectBox.store.boxFor(SummaryBean::class.java)
+        ObjectBox.boxStore.boxFor(SummaryBean::class.java)
     }
     private val eventDetailBox: Box<BoxEventDetailBean> by lazy {
-        ObjectBox.store.boxFor(BoxEventDetailBean::class.java)
+        ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java)
     }
     private val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
     private val operationLogBox: Box<BoxOperationLogBean> by lazy {
-        ObjectBox.store.boxFor(BoxOperationLogBean::class.java)
+        ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java)
     }
     var summaryId = 0L
     var toDoId = 0L
@@ -866,7 +866,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                             summaryId.toString()
                         )
                     )
-                    e_2.e("ToDoDetailViewModel").v(operationLogBox.get(toDoId).toString())
+                    XLog.tag("ToDoDetailViewModel").v(operationLogBox.get(toDoId).toString())
                 } else if (todo.id == 0L) {
                     saveOptLog(
                         BoxOperationLogBean(

@@ -56,8 +56,11 @@ import com.syrodex.innovation.connect.popup.todo.ToDoMorePopupView
 import com.syrodex.innovation.connect.popup.todo.ToDoOrderTypePopupView
 import com.syrodex.innovation.connect.view.other.WebActivity
 import com.lxj.xpopup.enums.PopupPosition
-import o4.i_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import java.util.Calendar
+import com.billy.android.swipe.SmartSwipe
+import com.chad.library.adapter.base.util.getItemView
+import com.billy.android.swipe.consumer.SlidingConsumer
 
 class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
 
@@ -273,7 +276,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 if (isSettingUpdate) {
                     // Reloads the settings from storage, with a default AppSettingBean when none
                     // is saved.
-                    vm.settings = kv.g("settings", AppSettingBean::class.java, AppSettingBean())
+                    vm.settings = kv.decodeParcelable("settings", AppSettingBean::class.java, AppSettingBean())
                     // Must match the mapping in initView.
                     vm.listSortOption = when (vm.settings.sortIndex) {
                         1 -> "按截止时间正序"
@@ -301,7 +304,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 }
             }
             vb.redPoint.visibility =
-                if (kv.g("awaken_bean", AwakenBean::class.java, AwakenBean()).tipFeedback == "T") View.VISIBLE else View.GONE
+                if (kv.decodeParcelable("awaken_bean", AwakenBean::class.java, AwakenBean()).tipFeedback == "T") View.VISIBLE else View.GONE
             LiveEventBus.get("show_feedback_red_point", Boolean::class.java).observe(this) { isNeedShow ->
                 vb.redPoint.visibility = if (isNeedShow) View.VISIBLE else View.GONE
             }
@@ -382,10 +385,10 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             emptyText = headerView.findViewById(R.id.secondText)
             emptyText?.setPadding(0, dpToPx(3), 0, 0)
             updateEmptyHint()
-            toDoAdapter.s0(headerView)
+            toDoAdapter.setHeaderView(headerView)
         }
 
-        toDoAdapter.j(
+        toDoAdapter.addChildClickViewIds(
             2131297568, R.id.bg, 2131297308,
             R.id.top, 2131297765, 2131297898,
             2131296927, 2131296943
@@ -492,11 +495,11 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             // opens.
             false
         }
-        toDoAdapter.S().w(CustomLoadMoreView())
-        toDoAdapter.S().x(4)
-        toDoAdapter.S().setOnLoadMoreListener {
+        toDoAdapter.loadMoreModule.loadMoreView = CustomLoadMoreView()
+        toDoAdapter.loadMoreModule.preLoadNumber = 4
+        toDoAdapter.loadMoreModule.setOnLoadMoreListener {
             // Only a result of false triggers the redraw.
-            toDoAdapter.S().r()
+            toDoAdapter.loadMoreModule.loadMoreComplete()
             vm.loadToDoList({
                 if (!it) {
                     vb.recyclerView.itemAnimator?.endAnimations()
@@ -615,15 +618,15 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 vm.overdueList.removeAt(removeIndex)
             }
             emptyContainer?.visibility = if (vm.toDoList.isEmpty()) View.VISIBLE else View.GONE
-            toDoAdapter.l0(c)
+            toDoAdapter.remove(c)
             if (vm.overdueList.isEmpty() && vm.toDoList.isNotEmpty()) {
-                toDoAdapter.n0(vm.toDoList.size - 1)
+                toDoAdapter.removeAt(vm.toDoList.size - 1)
             }
             return
         }
         // Uses vm.swipeMode as the adapter row to remove, so swipeMode must point at the finished
         // item when this runs.
-        toDoAdapter.n0(vm.swipeMode)
+        toDoAdapter.removeAt(vm.swipeMode)
         val removeIndex = vm.doneList.indexOfFirst { item ->
             (item.id == c.id && item.id != 0L) || item.localId == c.localId
         }
@@ -693,8 +696,8 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
     fun showGuideIfNeeded() {
         // The stored flag is cleared before the guide is shown, so it appears at most once; it
         // also requires useGuide and a non-empty list.
-        if (isUiReady() && vm.isLogin && useGuide && toDoAdapter.data.isNotEmpty() && kv.c("guide_to_do_show", true)) {
-            kv.q("guide_to_do_show", false)
+        if (isUiReady() && vm.isLogin && useGuide && toDoAdapter.data.isNotEmpty() && kv.decodeBool("guide_to_do_show", true)) {
+            kv.encode("guide_to_do_show", false)
             vb.recyclerView.postDelayed({
                 vb.guideLayout.visibility = View.VISIBLE
                 vb.guideLayout.setClickListener {
@@ -703,9 +706,9 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             }, 300L)
             // The tip is marked as seen both on the server and in the cached user info.
             vm.updateTipStatus("tipTodoLeftSideLongPress", "F")
-            val userInfo = kv.g("user_info", UserInfo::class.java, UserInfo())
+            val userInfo = kv.decodeParcelable("user_info", UserInfo::class.java, UserInfo())
             userInfo.tipTodoLeftSideLongPress = "F"
-            kv.n("user_info", userInfo)
+            kv.encode("user_info", userInfo)
         }
     }
 
@@ -742,10 +745,10 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
         vm.lastDoneTime = 0L
         if (vm.listMode == 0) {
             vb.recyclerView.itemAnimator?.endAnimations()
-            toDoAdapter.v0(vm.doneList)
+            toDoAdapter.setList(vm.doneList)
             vm.fetchToDoList({
                 vb.recyclerView.itemAnimator?.endAnimations()
-                toDoAdapter.v0(vm.toDoList)
+                toDoAdapter.setList(vm.toDoList)
                 emptyContainer?.visibility = if (vm.toDoList.isEmpty()) View.VISIBLE else View.GONE
                 vb.recyclerView.scrollToPosition(0)
                 showGuideIfNeeded()
@@ -760,10 +763,10 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             })
         } else {
             vb.recyclerView.itemAnimator?.endAnimations()
-            toDoAdapter.v0(vm.overdueList)
+            toDoAdapter.setList(vm.overdueList)
             vm.fetchOverdueList({
                 vb.recyclerView.itemAnimator?.endAnimations()
-                toDoAdapter.v0(vm.toDoList)
+                toDoAdapter.setList(vm.toDoList)
                 emptyContainer?.visibility = if (vm.toDoList.isEmpty()) View.VISIBLE else View.GONE
                 vb.recyclerView.scrollToPosition(0)
                 updateWidgetState(attachedContext!!, isOnline = !vm.isOffline)
@@ -1115,10 +1118,10 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
     }
 
     inner class ToDoAdapter(layoutId: Int = R.layout.recyclerview_item2, data: MutableList<ToDoBean>) :
-        BaseQuickAdapter<ToDoBean, BaseViewHolder>(layoutId, data), i_2 {
+        BaseQuickAdapter<ToDoBean, BaseViewHolder>(layoutId, data), LoadMoreModule {
 
         @SuppressLint("SetTextI18n", "ResourceType")
-        override fun z(holder: BaseViewHolder, item: ToDoBean) {
+        override fun convert(holder: BaseViewHolder, item: ToDoBean) {
             // isOverFirst and isLoadMore rows are not items; the else branch hides every item view
             // and shows only the view for that row kind.
             if (!item.isOverFirst && !item.isLoadMore) {
@@ -1200,15 +1203,15 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
         }
 
         @SuppressLint("InflateParams")
-        override fun D(parent: ViewGroup, viewType: Int): BaseViewHolder {
+        override fun createBaseViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder {
             // Each item view is wrapped with a right-side drawer and added to swipeGroup, which
             // the fragment locks, unlocks and resets for all rows together.
             val rightView =
-                LayoutInflater.from(G()).inflate(R.layout.recyclerview_item_right, null)
+                LayoutInflater.from(context).inflate(R.layout.recyclerview_item_right, null)
             // item wrapped with a right-side swipe drawer
             val wrapper: SmartSwipeWrapper =
-                a3.a_2.h(q4.a_2.a(parent, viewType))
-                    .addConsumer(c3.b())
+                SmartSwipe.wrap(parent.getItemView(viewType))
+                    .addConsumer(SlidingConsumer())
                     .setRightDrawerView(rightView)
                     .addToExclusiveGroup(swipeGroup)
                     .addListener(object : SimpleSwipeListener() {})

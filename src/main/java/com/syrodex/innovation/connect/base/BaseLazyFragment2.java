@@ -1,0 +1,30 @@
+package com.syrodex.innovation.connect.base;
+
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * A BaseNoModelFragment2 for pages of a pager: besides initView and initData, lazyLoad runs once
+ * the page is first shown (its first onResume), and again after its view has been rebuilt.
+ */
+public abstract class BaseLazyFragment2<VB extends ViewBinding> extends BaseNoModelFragment2<VB> {
+
+    private boolean lazyLoaded;
+
+    /** Loads what the page shows; runs when the page first becomes visible. */
+    public abstract void lazyLoad();
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (!lazyLoaded) {
+            lazyLoaded = true;
+            lazyLoad();
+        }
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        lazyLoaded = false;
+    }
+}
