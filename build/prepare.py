@@ -3,7 +3,8 @@
 1. puts each unpacked AAR's classes.jar (and libs/*.jar) into target/classes, the class path of every compile and test;
 2. makes the AARs' res/ readable by Debian's aapt v1 (fix_aar_res.py) and runs aapt over src/main/res and them:
    R.java for the app and each AAR package into target/generated-sources/r, resources into target/app.ap_;
-3. copies src/main/java and stubs/, less the files named in excluded-sources.txt, to target/src-main."""
+3. copies src/main/java and stubs/, less the files named in excluded-sources.txt, to target/src-main;
+4. writes the test_config.properties through which Robolectric finds the resources and the manifest."""
 import os, re, shutil, subprocess, sys, zipfile
 
 top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
@@ -45,8 +46,11 @@ stamp = os.path.join(tgt, 'app.ap_')
 res = os.path.join(top, 'src', 'main', 'res')
 newest = max(os.path.getmtime(os.path.join(r, f)) for r, _, fs in os.walk(res) for f in fs)
 newest = max(newest, os.path.getmtime(os.path.join(top, 'src', 'main', 'AndroidManifest.xml')))
-if not os.path.exists(stamp) or os.path.getmtime(stamp) < newest:
-    if not os.path.isdir(fixed):
+listed = os.path.join(tgt, 'aars.txt')
+changed = not os.path.exists(listed) or open(listed).read() != '\n'.join(libs)
+if changed or not os.path.exists(stamp) or os.path.getmtime(stamp) < newest:
+    if changed:
+        shutil.rmtree(fixed, ignore_errors=True)
         subprocess.run([sys.executable, os.path.join(top, 'build', 'fix_aar_res.py'), fixed] + libs, check=True)
     shutil.rmtree(gen, ignore_errors=True)
     os.makedirs(gen)
@@ -62,6 +66,7 @@ if not os.path.exists(stamp) or os.path.getmtime(stamp) < newest:
     if p.returncode:
         print('\n'.join(l for l in p.stderr.splitlines() if 'warning' not in l.lower())[:5000])
         sys.exit(1)
+    open(listed, 'w').write('\n'.join(libs))
 
 out = os.path.join(tgt, 'src-main')
 excluded = set()

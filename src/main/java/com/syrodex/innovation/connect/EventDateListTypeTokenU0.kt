@@ -2,12 +2,12 @@ package com.syrodex.innovation.connect
 
 import com.syrodex.innovation.connect.base.BaseNetDataBean
 import com.syrodex.innovation.connect.base.DateEventBean
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
 
 /**
  * Keeps BaseNetDataBean<List<DateEventBean>> as c's type argument in the generic superclass
  * signature.
  */
-class EventDateListTypeTokenU0 : c<BaseNetDataBean<List<DateEventBean>>>() {
+class EventDateListTypeTokenU0 : SimpleParser<BaseNetDataBean<List<DateEventBean>>>() {
 
 }

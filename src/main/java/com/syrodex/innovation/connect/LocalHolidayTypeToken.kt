@@ -2,11 +2,11 @@ package com.syrodex.innovation.connect
 
 import com.google.gson.JsonArray
 import com.syrodex.innovation.connect.base.BaseNetDataBean
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
 
 /**
  * Fixes c's type argument to BaseNetDataBean<JsonArray> in this class's generic superclass.
  */
-class LocalHolidayTypeToken : c<BaseNetDataBean<JsonArray>>() {
+class LocalHolidayTypeToken : SimpleParser<BaseNetDataBean<JsonArray>>() {
 
 }

@@ -16,7 +16,7 @@ import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.PersonBirthdayBean
 import com.syrodex.innovation.connect.base.buildOptJson
 import com.syrodex.innovation.connect.base.uploadOptLog
-import com.syrodex.innovation.connect.util.CommonUtils
+import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.util.DateUtils
 import java.util.Calendar
 import java.util.Date
@@ -32,8 +32,7 @@ import androidx.lifecycle.ViewModel
 import java.text.SimpleDateFormat
 import java.util.Locale
 import io.objectbox.Box
-import lh.c
-import p7.a_2
+import rxhttp.wrapper.parse.SimpleParser
 
 /**
  * State shared by the main screen; local writes go to kv or ObjectBox first, then an operation log
@@ -207,7 +206,7 @@ class MainViewModel : BaseViewModel() {
             Constant.CONNECT_TEMPLATE_ACTION,
             "connectTemplate",
             "sort",
-            CommonUtils.nextSnowflakeId(),
+            EventCalendarUtil.nextSnowflakeId(),
             time
         )
         val intfConnectParam = JsonObject()
@@ -232,7 +231,7 @@ class MainViewModel : BaseViewModel() {
                         time,
                         "connectTemplate",
                         "sort",
-                        CommonUtils.nextSnowflakeId(),
+                        EventCalendarUtil.nextSnowflakeId(),
                         ""
                     )
                 )
@@ -251,13 +250,13 @@ class MainViewModel : BaseViewModel() {
     // ========== Calendar Data (内存缓存) ==========
 
     // 卡片模式下有事件的日历标记（含事件标注）
-    val monthEventMap: HashMap<String, a_2> = HashMap()
+    val monthEventMap: HashMap<String, com.haibin.calendarview.Calendar> = HashMap()
 
     // 非卡片模式下有事件的日历标记
-    val dateEventMap: HashMap<String, a_2> = HashMap()
+    val dateEventMap: HashMap<String, com.haibin.calendarview.Calendar> = HashMap()
 
     // 周数据加载时维护的日历标记
-    val weekEventMap: HashMap<String, a_2> = HashMap()
+    val weekEventMap: HashMap<String, com.haibin.calendarview.Calendar> = HashMap()
 
     // ========== Observable Lists ==========
 
@@ -314,17 +313,17 @@ class MainViewModel : BaseViewModel() {
                 } catch (e: Exception) {
                     holidayCache.time = Date()
                 }
-                val day = a_2()
-                day.k0(holidayCache.get(Calendar.YEAR))
+                val day = com.haibin.calendarview.Calendar()
+                day.setYear(holidayCache.get(Calendar.YEAR))
                 // Calendar.MONTH is zero-based, so 1 is added to give 1–12.
-                day.b0(holidayCache.get(Calendar.MONTH) + 1)
-                day.O(holidayCache.get(Calendar.DAY_OF_MONTH))
+                day.setMonth(holidayCache.get(Calendar.MONTH) + 1)
+                day.setDay(holidayCache.get(Calendar.DAY_OF_MONTH))
                 if (isCard) {
-                    val items: ArrayList<a_2.a_3> = ArrayList()
+                    val items: ArrayList<com.haibin.calendarview.Calendar.Scheme> = ArrayList()
                     for (ev in beam2.data) {
                         // Events with an empty color use this default.
                         val color = if (ev.color.isEmpty()) "#FF4D6FE3" else ev.color
-                        items.add(a_2.a_3(
+                        items.add(com.haibin.calendarview.Calendar.Scheme(
                             color.parseHexColor(),
                             ev.title,
                             ev.id.toString() + '~' + ev.localId + '~' + ev.duration + '~' +
@@ -332,7 +331,7 @@ class MainViewModel : BaseViewModel() {
                                     '~' + (if (ev.toDoCount > 0) "§todo" else "")
                         ))
                     }
-                    day.f0(items)
+                    day.setSchemes(items)
                     this@MainViewModel.monthEventMap[day.toString()] = day
                 } else {
                     this@MainViewModel.dateEventMap[day.toString()] = day
@@ -435,10 +434,10 @@ class MainViewModel : BaseViewModel() {
                             // If parsing fails, the exception is swallowed, and the day is neither
                             // added to weekEventMap nor removed from it.
                             this@MainViewModel.calendarSeed.time = sdf.parse(day.date) ?: Date()
-                            val calendarDay = a_2()
-                            calendarDay.k0(this@MainViewModel.calendarSeed.get(Calendar.YEAR))
-                            calendarDay.b0(this@MainViewModel.calendarSeed.get(Calendar.MONTH) + 1)
-                            calendarDay.O(this@MainViewModel.calendarSeed.get(Calendar.DAY_OF_MONTH))
+                            val calendarDay = com.haibin.calendarview.Calendar()
+                            calendarDay.setYear(this@MainViewModel.calendarSeed.get(Calendar.YEAR))
+                            calendarDay.setMonth(this@MainViewModel.calendarSeed.get(Calendar.MONTH) + 1)
+                            calendarDay.setDay(this@MainViewModel.calendarSeed.get(Calendar.DAY_OF_MONTH))
                             this@MainViewModel.weekEventMap[calendarDay.toString()] = calendarDay
                         } catch (e: Exception) { }
                     } else {
@@ -646,5 +645,5 @@ class MainViewModel : BaseViewModel() {
     }
 
     // 携带 BaseNetDataBean<GestureBean> 泛型参数的空子类
-    class GestureDataType : c<BaseNetDataBean<GestureBean>>()
+    class GestureDataType : SimpleParser<BaseNetDataBean<GestureBean>>()
 }

@@ -5,7 +5,6 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
-import p7.a_2
 
 internal class UpdateEventDateAction(val dateEvents: List<DateEventBean>, val model: MainViewModel):
     Function0<Unit> {
@@ -26,18 +25,18 @@ internal class UpdateEventDateAction(val dateEvents: List<DateEventBean>, val mo
             if (model.dateEventGroups[index].data.size == 0 && dateEvents[0].data.size != 0) {
                 val dayCal = forwardGetTodayCal(model)
                 dayCal.time = sdf.parse(dateEvents[0].date) ?: Date()
-                val day = a_2().apply {
-                    k0(dayCal.get(Calendar.YEAR))
-                    b0(dayCal.get(Calendar.MONTH) + 1)
-                    O(dayCal.get(Calendar.DAY_OF_MONTH))
+                val day = com.haibin.calendarview.Calendar().apply {
+                    setYear(dayCal.get(Calendar.YEAR))
+                    setMonth(dayCal.get(Calendar.MONTH) + 1)
+                    setDay(dayCal.get(Calendar.DAY_OF_MONTH))
                     // The id joins both ids with a tilde, e.g. cloudId 12 and localId 5 give
                     // "12~5".
-                    val event = a_2.a_3(
+                    val event = com.haibin.calendarview.Calendar.Scheme(
                         -0xffcde6,
                         dateEvents[0].data[0].title,
                         "${dateEvents[0].data[0].cloudId}~${dateEvents[0].data[0].localId}"
                     )
-                    f0(mutableListOf(event))
+                    setSchemes(mutableListOf(event))
                 }
                 model.weekEventMap[day.toString()] = day
             }

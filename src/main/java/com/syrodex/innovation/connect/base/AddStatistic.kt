@@ -1,8 +1,8 @@
 package com.syrodex.innovation.connect.base
 
-import bh.b
-import kh.p_2
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Returns nothing and does not check the response, so callers cannot see the result.
@@ -17,8 +17,8 @@ suspend fun BaseViewModel.addStatistic(type:Int,
         "longPressType" to longPressType,
         "widgetType" to widgetType
     )
-    p_2.n(api)
+    RxHttp.postJson(api)
         .addCommonParams()
-        .y(params).b(object : c<BaseNetDataBean<String>>() {})
-        .a()
+        .addAll(params).toAwait(object : SimpleParser<BaseNetDataBean<String>>() {})
+        .await()
 }

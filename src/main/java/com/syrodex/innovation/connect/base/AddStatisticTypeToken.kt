@@ -1,8 +1,8 @@
 package com.syrodex.innovation.connect.base
 
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
 
 /**
  * Concrete subclass that fixes the type argument to BaseNetDataBean<Any>.
  */
-class AddStatisticTypeToken : c<BaseNetDataBean<Any>>()
+class AddStatisticTypeToken : SimpleParser<BaseNetDataBean<Any>>()

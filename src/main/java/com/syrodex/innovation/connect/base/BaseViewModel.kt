@@ -15,9 +15,9 @@ import com.syrodex.innovation.connect.util.DeviceTypeHelper
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.util.PathUtils
 import dao.FeatureClickDao
-import httpawait.toClass
-import httpawait.toResponse
-import httpclient.HttpClient
+import rxhttp.toClass
+import rxhttp.wrapper.param.toResponse
+import rxhttp.wrapper.param.RxHttp
 import io.objectbox.Box
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -98,7 +98,7 @@ abstract class BaseViewModel : ViewModel() {
     fun checkPassword(updateVip: (VipInfoBean) -> Unit, changeTime: (AwakenBean) -> Unit) {
         rxLifeScope.launch({
             val r1 =
-                HttpClient.postJson("/api/user/awaken")
+                RxHttp.postJson("/api/user/awaken")
                     .addCommonParams()
                     .addAll(
                         paramsOf(
@@ -142,7 +142,7 @@ abstract class BaseViewModel : ViewModel() {
             }
         }, {}, {}, {})
         rxLifeScope.launch({
-            val vipInfo = HttpClient.postJson("/api/user/vip/detail")
+            val vipInfo = RxHttp.postJson("/api/user/vip/detail")
                 .addCommonParams()
                 .toResponse<VipInfoBean>()
                 .await()
@@ -212,7 +212,7 @@ abstract class BaseViewModel : ViewModel() {
 
     fun loginOut1(success: () -> Unit) {
         rxLifeScope.launch({
-            HttpClient.postJson("/api/user/loginOut")
+            RxHttp.postJson("/api/user/loginOut")
                 .addCommonParams()
                 .addAll(paramsOf("type" to DeviceTypeHelper.getDeviceType(kv)))
                 .toResponse<Any>()
@@ -236,7 +236,7 @@ abstract class BaseViewModel : ViewModel() {
         showFirstLoginPop: Int?
     ) {
         rxLifeScope.launch({
-            HttpClient.postJson("/api/user/statistic/add")
+            RxHttp.postJson("/api/user/statistic/add")
                 .addCommonParams()
                 .addAll(
                     paramsOf(
@@ -252,7 +252,7 @@ abstract class BaseViewModel : ViewModel() {
 
     fun checkPwdCaptcha(content: String, phoneNum: String, success: () -> Unit) {
         rxLifeScope.launch({
-            HttpClient.postJson("/api/user/dynamic/check/pass")
+            RxHttp.postJson("/api/user/dynamic/check/pass")
                 .addCommonParams()
                 .addAll(
                     paramsOf(
@@ -276,7 +276,7 @@ abstract class BaseViewModel : ViewModel() {
         success: () -> Unit
     ) {
         rxLifeScope.launch({
-            HttpClient.postJson("/api/user/dynamic/check")
+            RxHttp.postJson("/api/user/dynamic/check")
                 .addCommonParams()
                 .addAll(
                     paramsOf(
@@ -300,7 +300,7 @@ abstract class BaseViewModel : ViewModel() {
         // stays hidden even if the server call fails.
         kv.removeValueForKey("need_show_protocol_update")
         rxLifeScope.launch({
-            HttpClient.postJson("/api/user/protocolCheck/close")
+            RxHttp.postJson("/api/user/protocolCheck/close")
                 .addCommonParams()
                 .addAll(paramsOf("userId" to userId))
                 .toResponse<Any>()
@@ -310,7 +310,7 @@ abstract class BaseViewModel : ViewModel() {
 
     fun uploadErrorMsg(phone: String, str: String) {
         rxLifeScope.launch({
-            HttpClient.postJson("/api/user/error/report")
+            RxHttp.postJson("/api/user/error/report")
                 .addCommonParams()
                 .addAll(
                     paramsOf(
@@ -326,7 +326,7 @@ abstract class BaseViewModel : ViewModel() {
 
     fun updateTipStatus(tipName: String, status: String) {
         rxLifeScope.launch({
-            HttpClient.postJson(
+            RxHttp.postJson(
                 "/api/user/tip/update"
             ).addCommonParams()
                 .addAll(paramsOf("tipName" to tipName, "status" to status))

@@ -1,10 +1,10 @@
 package com.syrodex.innovation.connect.base
 
 import android.content.Context
-import bh.f_2
-import kh.p_2
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import rxhttp.toDownloadAwait
+import rxhttp.wrapper.param.RxHttp
 
 internal fun downloadNewApkBlock(
     vb: VersionBean,
@@ -13,9 +13,9 @@ internal fun downloadNewApkBlock(
     context1: Context,
     success: (Int) -> Unit
 ): suspend CoroutineScope.() -> Unit = {
-    val url = p_2.j(vb.url)
+    val url = RxHttp.get(vb.url)
     val result =
-        f_2.a(url, localPath, Dispatchers.Main, downloadNewApkProgress(success)).a()
+        url.toDownloadAwait(localPath, Dispatchers.Main, downloadNewApkProgress(success)).await()
     model.apkPath = result
     model.versionBean?.let {
         it.localPath = model.apkPath

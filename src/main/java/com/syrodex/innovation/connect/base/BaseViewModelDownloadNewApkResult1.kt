@@ -1,8 +1,8 @@
 package com.syrodex.innovation.connect.base
 
-import hh.g_2
+import rxhttp.wrapper.entity.ProgressT
 
 // Forwards each download progress update to the caller
-internal fun downloadNewApkProgress(success: (Int) -> Unit): suspend (g_2<String>) -> Unit = { progress ->
-    success(progress.b())
+internal fun downloadNewApkProgress(success: (Int) -> Unit): suspend (ProgressT<String>) -> Unit = { progress ->
+    success(progress.progress)
 }

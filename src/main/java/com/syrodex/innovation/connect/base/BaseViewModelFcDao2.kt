@@ -1,5 +1,5 @@
 package com.syrodex.innovation.connect.base
 
-import dao.FcDao
+import dao.FeatureClickDao
 
-internal val fcDao: () -> FcDao = { FcDao() }
+internal val fcDao: () -> FeatureClickDao = { FeatureClickDao() }

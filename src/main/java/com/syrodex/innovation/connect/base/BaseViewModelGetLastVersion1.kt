@@ -1,25 +1,25 @@
 package com.syrodex.innovation.connect.base
 
-import bh.f_2
 import com.google.gson.Gson
-import kh.p_2
 import kotlinx.coroutines.CoroutineScope
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 internal fun getLastVersionBlock(
     success: (VersionBean) -> Unit,
     model: BaseViewModel
 ): suspend CoroutineScope.() -> Unit = {
-    val result = p_2.n("/api/version/getLatestVersion")
+    val result = RxHttp.postJson("/api/version/getLatestVersion")
     val data = result
         .addCommonParams()
-        .y(
+        .addAll(
             buildRequestParams(
                 "/api/version/getLatestVersion",
                 "sysType" to 0,
                 "currentVersion" to "1.8.8"
             )
         )
-    val response = f_2.b(data, versionResponseParser()).a()
+    val response = data.toAwait(versionResponseParser()).await()
     success(response)
     response.protocolUpdate?.let {
         if ("T" == it.isLogin) {

@@ -1,14 +1,14 @@
 package com.syrodex.innovation.connect.base
 
-import bh.f_2
-import kh.p_2
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
 import kotlinx.coroutines.CoroutineScope
 import com.elvishew.xlog.XLog
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 internal val isAvailableRequest: suspend CoroutineScope.() -> Unit = {
-    val originalResult = p_2.n("")
-    f_2.b(originalResult.addCommonParams(), object :
-        c<BaseNetDataBean<String>>() {}).a()
+    val originalResult = RxHttp.postJson("")
+    originalResult.addCommonParams().toAwait(object :
+        SimpleParser<BaseNetDataBean<String>>() {}).await()
     XLog.d("success()")
 }

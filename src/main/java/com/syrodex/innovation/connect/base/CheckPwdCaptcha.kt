@@ -1,8 +1,8 @@
 package com.syrodex.innovation.connect.base
 
-import bh.b
-import kh.p_2
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 // 验证码校验-修改密码
 suspend fun BaseViewModel.checkPwdCaptcha(phoneNum:String,content:String,success:()->Unit){
@@ -11,10 +11,10 @@ suspend fun BaseViewModel.checkPwdCaptcha(phoneNum:String,content:String,success
         "mobile" to phoneNum,
         "content" to content,
     )
-    val bean= p_2.n(api)
-        .y(params)
-        .b(object : c<BaseNetDataBean<String>>() {})
-        .a()
+    val bean= RxHttp.postJson(api)
+        .addAll(params)
+        .toAwait(object : SimpleParser<BaseNetDataBean<String>>() {})
+        .await()
     // Only code 0 runs success; a null or empty msg shows no toast, unlike checkCaptcha.
     if (bean.code==0){
         success.invoke()

@@ -60,7 +60,7 @@ public final class ExceptionCrashBean_ implements EntityInfo<ExceptionCrashBean>
     }
 
     @Override
-    public String getDbName() {
+    public String getEntityName() {
         // Returns the same literal as __DB_NAME and __ENTITY_NAME, so change all three together.
         return "ExceptionCrashBean";
     }

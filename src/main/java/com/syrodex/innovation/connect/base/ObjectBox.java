@@ -22,9 +22,9 @@ public final class ObjectBox {
     public final void init(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         BoxStore store = MyObjectBox.builder()
-                .a(context.getApplicationContext())
-                .k(2097152L)
-                .b();
+                .androidContext(context.getApplicationContext())
+                .maxSizeInKByte(2097152L)
+                .build();
         Intrinsics.checkNotNullExpressionValue(store, "{\n            MyObjectBo…       .build()\n        }");
         setBoxStore(store);
     }
@@ -36,9 +36,9 @@ public final class ObjectBox {
         // another userId. setBackupBoxStore(null) allows it to be built again.
         if (backupBoxStore == null) {
             backupBoxStore = MyObjectBox.builder()
-                    .a(context.getApplicationContext())
-                    .l(userId)
-                    .b();
+                    .androidContext(context.getApplicationContext())
+                    .name(userId)
+                    .build();
         }
     }
 

@@ -1,8 +1,8 @@
 package com.syrodex.innovation.connect.base
 
-import bh.b
 import com.example.verificationcodedemo.network.Configuration
-import kh.p_2
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * success runs only after the awaited call returns normally; an exception from it skips success.
@@ -13,7 +13,7 @@ suspend fun sendPwdSms(
 ) {
     val configuration = Configuration
     // JSON POST request with the signed parameters
-    val request = p_2.n("/api/user/sendCaptchaForgot").y(
+    val request = RxHttp.postJson("/api/user/sendCaptchaForgot").addAll(
         buildSignedParams(
             "mobile" to phone,
             "pointJson" to configuration.pointJson,
@@ -21,6 +21,6 @@ suspend fun sendPwdSms(
         )
     )
     // Parse the response and wait for it
-    b(request, object : ResponseParser<String>() {}).a()
+    request.toAwait(object : ResponseParser<String>() {}).await()
     success()
 }

@@ -1,8 +1,8 @@
 package com.syrodex.innovation.connect.base
 
-import bh.b
-import kh.p_2
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * There is no success callback, so completion is signalled only by this suspend function
@@ -13,8 +13,8 @@ suspend fun updateTipStatus(
     status: String
 ) {
     // JSON POST request with the common setup and the signed parameters
-    val request = p_2.n("/api/user/updateTipStatus").commonInit()
-        .y(buildSignedParams("tipName" to tipName, "status" to status))
+    val request = RxHttp.postJson("/api/user/updateTipStatus").commonInit()
+        .addAll(buildSignedParams("tipName" to tipName, "status" to status))
     // Parse the response and wait for it
-    b(request, object : c<BaseNetDataBean<String>>() {}).a()
+    request.toAwait(object : SimpleParser<BaseNetDataBean<String>>() {}).await()
 }

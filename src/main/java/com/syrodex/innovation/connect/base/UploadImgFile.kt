@@ -5,14 +5,15 @@ import android.widget.ProgressBar
 import com.google.gson.JsonObject
 import com.luck.picture.lib.entity.LocalMedia
 import com.syrodex.innovation.connect.util.FileUtils
-import kh.p_2
-import kh.u_2
 import kotlinx.coroutines.CoroutineScope
 import com.elvishew.xlog.XLog
 import java.io.File
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.upload
 
 internal suspend fun ParticipantViewModel.uploadImgFile(scope: CoroutineScope, lm: LocalMedia, position: Int) {
-    val params = p_2.m("/api/connectionGift/uploadImg")
+    val params = RxHttp.postForm("/api/connectionGift/uploadImg")
         .addCommonParams()
         .let { form ->
             val file = File(
@@ -24,21 +25,21 @@ internal suspend fun ParticipantViewModel.uploadImgFile(scope: CoroutineScope, l
             ).also {
                 XLog.tag("图片压缩").v(FileUtils.formatFileSize(it))
             }
-            form.y("img", file)
+            form.addFile("img", file)
         }
 
     // Upload with progress, then parse the response body as JsonObject
-    val deferred = bh.f_2.b(u_2.b(params, scope) { progress ->
+    val deferred = params.upload(scope) { progress ->
         if (progressArray[position] != null) {
-            (progressArray[position] as ProgressBar?)?.progress = progress.b()
+            (progressArray[position] as ProgressBar?)?.progress = progress.progress
             // Visibility is set only for values other than 100. The bar is hidden once the
             // response arrives.
-            if (progress.b() != 100) {
+            if (progress.progress != 100) {
                 (progressArray[position] as ProgressBar?)?.visibility = View.VISIBLE
             }
         }
         progress.toString()
-    }, object : ResponseParser<JsonObject>() {})
+    }.toAwait(object : ResponseParser<JsonObject>() {})
 
     deferred.a().apply {
         // Keyed by lm.path even when the compressed file was sent, so lookups must use the

@@ -9,8 +9,8 @@ import android.graphics.RectF;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.WeekView;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
+import com.haibin.calendarview.Calendar;
 
-import calendar.CalendarDay;
 
 /**
  * Renders one week row. The selected day gets a dark rounded box, today (when not selected) gets a
@@ -96,7 +96,7 @@ public class CustomWeekView2 extends WeekView {
      * 绘制标记的事件
      */
     @Override
-    public void onDrawScheme(Canvas canvas, CalendarDay calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         if (isSelected(calendar)) {
             mPointPaint.setColor(Color.WHITE);
         } else {
@@ -109,7 +109,7 @@ public class CustomWeekView2 extends WeekView {
 
 
     @Override
-    public boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         mSelectedPaint.setStyle(Paint.Style.FILL);
         // The box is inset mPadding + dp2 on each side and reaches dp2 past mPadding vertically.
         // At density 2 the left edge is x + 10, the top is 2, and the corner radius is 24.
@@ -122,16 +122,16 @@ public class CustomWeekView2 extends WeekView {
      * 绘制文本
      */
     @Override
-    public void onDrawText(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         int cx = x + mItemWidth / 2;
         int top = -mItemHeight / 6;
         int bottom = mItemHeight / 10;
         // This is read before the rename below, so this draw still shows the original festival.
         // The rename changes the shared calendar object for later reads. The festival must be
         // non-null, or equals throws.
-        offDayName = calendar.getLunarInfo().getFestival();
-        if (calendar.getLunarInfo().getFestival().equals("春节")){
-            calendar.getLunarInfo().setFestival("正月");
+        offDayName = calendar.getLunar();
+        if (calendar.getLunar().equals("春节")){
+            calendar.setLunar("正月");
         }
 
         // Today's white box is drawn here only when the day is not selected. The dot is drawn

@@ -8,8 +8,8 @@ import android.graphics.Paint;
 import com.google.gson.JsonObject;
 import com.haibin.calendarview.WeekView;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
+import com.haibin.calendarview.Calendar;
 
-import calendar.CalendarDay;
 
 /**
  * A variant with no selection box. Today is marked by "今" and a blue day number, and the rest or
@@ -93,14 +93,14 @@ public class CustomWeekView3 extends WeekView {
      * 绘制标记的事件
      */
     @Override
-    public void onDrawScheme(Canvas canvas, CalendarDay calendar, int x) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x) {
         mPointPaint.setColor(0xfff7b500);
         // The dot colour is the same whether or not the day is selected.
         canvas.drawCircle(x + mItemWidth / 2, mItemHeight - mPadding * 2, mPointRadius, mPointPaint);
     }
 
     @Override
-    public boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, boolean hasScheme) {
         // No selection background is drawn.
         return true;
     }
@@ -109,13 +109,13 @@ public class CustomWeekView3 extends WeekView {
      * 绘制文本
      */
     @Override
-    public void onDrawText(Canvas canvas, CalendarDay calendar, int x, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, boolean hasScheme, boolean isSelected) {
         int cx = x + mItemWidth / 2;
         int top = -mItemHeight / 6;
         int bottom = mItemHeight / 10;
-        offDayName = calendar.getLunarInfo().getFestival();
-        if (calendar.getLunarInfo().getFestival().equals("春节")){
-            calendar.getLunarInfo().setFestival("正月");
+        offDayName = calendar.getLunar();
+        if (calendar.getLunar().equals("春节")){
+            calendar.setLunar("正月");
         }
 
         // Today is set apart by colour, not by a box, and this applies whether or not it is

@@ -15,7 +15,6 @@ import com.syrodex.innovation.connect.util.EventCalendarUtil;
 import java.util.Calendar;
 import java.util.List;
 
-import calendar.CalendarDay;
 
 /**
  * Month cell renderer: the day number with a rest/work badge and festival or lunar text on top,
@@ -155,7 +154,7 @@ public class FullMonthView extends MonthView {
     private boolean isFuture;
 
     @Override
-    public void onDrawScheme(Canvas canvas, CalendarDay calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y) {
 
     }
 
@@ -205,7 +204,7 @@ public class FullMonthView extends MonthView {
      * @param isSelected isSelected
      */
     @Override
-    public void onDrawText(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme, boolean isSelected) {
+    public void onDrawText(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme, boolean isSelected) {
 
         // Days outside the shown month get a grey background under the text.
         if (!calendar.isCurrentMonth()) {
@@ -225,10 +224,10 @@ public class FullMonthView extends MonthView {
         boolean isRnage = isInRange(calendar);
 
         //需求：春节处理为：正月
-        String lunar = calendar.getLunar().getLunarText();
+        String lunar = calendar.getLunar();
         // This changes the day's own lunar object, so every later draw of this day shows 正月 too.
         if (lunar.equals("春节")) {
-            calendar.getLunar().setLunarText("正月");
+            calendar.setLunar("正月");
 
         }
 
@@ -266,7 +265,7 @@ public class FullMonthView extends MonthView {
             }
             if (!isLunarTextDrawn) {
                 //没有休假或者休假没有节假日，画农历
-                canvas.drawText(calendar.getLunar().getLunarText(), lunarX, mTextBaseLine + padding - textLunarTop, mSelectedLunarTextPaint);
+                canvas.drawText(calendar.getLunar(), lunarX, mTextBaseLine + padding - textLunarTop, mSelectedLunarTextPaint);
             }
             // Drawn last, at the possibly re-centred offdayX.
             canvas.drawText("今", offdayX, mTextBaseLine + padding - textTop, mSelectTextPaint);
@@ -303,7 +302,7 @@ public class FullMonthView extends MonthView {
                 if (!isLunarTextDrawn) {
                     //没有休假或者休假没有节假日，画农历
                     mCurMonthLunarTextPaint.setColor(0xff999999);
-                    canvas.drawText(calendar.getLunar().getLunarText(), lunarX, mTextBaseLine + padding - textLunarTop, mCurMonthLunarTextPaint);
+                    canvas.drawText(calendar.getLunar(), lunarX, mTextBaseLine + padding - textLunarTop, mCurMonthLunarTextPaint);
                 }
 
                 canvas.drawText(String.valueOf(calendar.getDay()), offdayX, mTextBaseLine + padding, calendar.isCurrentMonth() ? mCurMonthTextPaint : mOtherMonthTextPaint);
@@ -336,7 +335,7 @@ public class FullMonthView extends MonthView {
                     //没有休假或者休假没有节假日，画农历
                     mCurMonthLunarTextPaint.setColor(0xff999999);
                     mOtherMonthLunarTextPaint.setColor(0xff999999);
-                    canvas.drawText(calendar.getLunar().getLunarText(), lunarX, mTextBaseLine + padding - textLunarTop, calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
+                    canvas.drawText(calendar.getLunar(), lunarX, mTextBaseLine + padding - textLunarTop, calendar.isCurrentMonth() ? mCurMonthLunarTextPaint : mOtherMonthLunarTextPaint);
                 }
                 // Outside isInRange the number uses the other-month paint even in the current
                 // month. The event branch above does not check the range.
@@ -363,13 +362,13 @@ public class FullMonthView extends MonthView {
 
     private Path mTrianglePath;
 
-    public void onDrawSchemes(Canvas canvas, CalendarDay calendar, int x, int y) {
+    public void onDrawSchemes(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y) {
 
         // Past days are drawn at half alpha (0x80), days after todayCal at full alpha.
         isFuture = calendar.getTimeInMillis() > todayCal.getTimeInMillis();
         int alpha = isFuture ? 0xff : 0x80;
         mSchemeTextPaint.setTextSize(dipToPx(getContext(), 10));
-        List<CalendarDay.DayEvent> dayEvents = calendar.getDayEvents();
+        List<com.haibin.calendarview.Calendar.Scheme> dayEvents = calendar.getSchemes();
         // No events means no bars and no "+N".
         if (dayEvents == null || dayEvents.size() == 0) return;
         //x为当前项坐标的左上点。一个项的宽高分别为：mItemWidth，mItemHeight
@@ -395,7 +394,7 @@ public class FullMonthView extends MonthView {
         mSchemeTextPaint.setAlpha(alpha);
         mOffDayTextPaint.setAlpha(alpha);
         for (int i = 0; i < eventsNum; i++) {
-            String name = dayEvents.get(i).getText();
+            String name = dayEvents.get(i).getScheme();
             if (name != null) {
                 // Names wider than the cell minus 10dp are cut at the last character that fits,
                 // with no ellipsis.
@@ -404,16 +403,16 @@ public class FullMonthView extends MonthView {
                     int textNum = mSchemeTextPaint.breakText(name, 0, name.length(), true, mItemWidth - (10 * dp1), null);
                     name = name.substring(0, textNum);
                 }
-                mOtherPointPaint.setColor(dayEvents.get(i).getColor());
+                mOtherPointPaint.setColor(dayEvents.get(i).getShcemeColor());
                 // setColor also sets alpha from the colour, so the day's alpha must be applied
                 // after it.
                 mOtherPointPaint.setAlpha(alpha);
                 // The default blue event gets a fixed light background. Other colours are used as
                 // a faint tint (0x1c future, 0x19 past), with alpha set after the colour.
-                if (dayEvents.get(i).getColor() == 0xff4d6fe3) {
+                if (dayEvents.get(i).getShcemeColor() == 0xff4d6fe3) {
                     mSchemeBasicPaint.setColor(0xfff2f6ff);
                 } else {
-                    mSchemeBasicPaint.setColor(dayEvents.get(i).getColor());
+                    mSchemeBasicPaint.setColor(dayEvents.get(i).getShcemeColor());
                     if (isFuture) {
                         mSchemeBasicPaint.setAlpha(0x1c);
                     } else {
@@ -436,12 +435,12 @@ public class FullMonthView extends MonthView {
                 canvas.drawText(name, textX, rectBottom + (dp1 * i) - singleEventAreaHeight / 4, showFull ? mSchemeTextPaint : mSchemeOtherTextPaint);//底纹文字
 
                 //画tag
-                if (dayEvents.get(i).getTags().contains("§summary")) {
+                if (dayEvents.get(i).getOther().contains("§summary")) {
                     mSummaryPaint.setAlpha(alpha);
                     // Summary tag: a dp4-wide strip on the right edge, top half of the bar.
                     canvas.drawRect(x + mItemWidth - dp4, rectTop + (dp1 * i), mItemWidth + x, rectTop + (dp1 * i) + singleEventAreaHeight / 2 - dp1, mSummaryPaint);
                 }
-                if (dayEvents.get(i).getTags().contains("§todo")) {
+                if (dayEvents.get(i).getOther().contains("§todo")) {
                     mToDoPaint.setAlpha(alpha);
                     canvas.drawRect(x + mItemWidth - dp4, rectTop + (dp1 * i) + singleEventAreaHeight / 2 + dp1, mItemWidth + x, rectBottom + (dp1 * i), mToDoPaint);
                 }
@@ -473,14 +472,14 @@ public class FullMonthView extends MonthView {
     }
 
     @Override
-    public boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, int y, boolean hasScheme) {
+    public boolean onDrawSelected(Canvas canvas, com.haibin.calendarview.Calendar calendar, int x, int y, boolean hasScheme) {
         return true;
     }
 
-    private CalendarDay lastSelectCal;
+    private com.haibin.calendarview.Calendar lastSelectCal;
     private Canvas lastSelectCanvas;
     private int lastSelectX, lastSelectY;
-    private CalendarDay mSelectCal;
+    private com.haibin.calendarview.Calendar mSelectCal;
 
     /**
      * Rounds half up: 2dp at density 2.75 gives 5.5 + 0.5 = 6px.

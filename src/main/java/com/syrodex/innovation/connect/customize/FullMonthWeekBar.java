@@ -6,8 +6,8 @@ import android.widget.TextView;
 
 import com.haibin.calendarview.WeekBar;
 import com.syrodex.innovation.connect.R;
+import com.haibin.calendarview.Calendar;
 
-import calendar.CalendarDay;
 
 /**
  * Week header inflated from full_view_week; each child is a TextView for one column.
@@ -40,7 +40,7 @@ public class FullMonthWeekBar extends WeekBar {
     private int mPreSelectedIndex;
 
     @Override
-    public void onDateSelected(CalendarDay calendar, int weekStart, boolean isClick) {
+    public void onDateSelected(Calendar calendar, int weekStart, boolean isClick) {
         // The previous column is cleared before the new one is marked. mPreSelectedIndex starts at
         // 0, so the first call clears column 0.
         getChildAt(mPreSelectedIndex).setSelected(false);

@@ -7,8 +7,8 @@ import android.graphics.Path;
 
 import com.haibin.calendarview.MonthView;
 import com.syrodex.innovation.connect.util.ScreenAdapter;
+import com.haibin.calendarview.Calendar;
 
-import calendar.CalendarDay;
 
 /**
  * 描述：只有一个日期文本的月视图
@@ -73,7 +73,7 @@ public class SimpleMonthView extends MonthView {
      * @return 始终返回false
      */
     @Override
-    public boolean onDrawSelected(Canvas canvas, CalendarDay calendar, int x, int y,
+    public boolean onDrawSelected(Canvas canvas, Calendar calendar, int x, int y,
                                   boolean hasScheme) {
         // Draws nothing; the selected circle and text are drawn in onDrawText instead.
         return false;
@@ -88,7 +88,7 @@ public class SimpleMonthView extends MonthView {
      * @param y        日历Card y起点坐标
      */
     @Override
-    public void onDrawScheme(Canvas canvas, CalendarDay calendar, int x, int y) {
+    public void onDrawScheme(Canvas canvas, Calendar calendar, int x, int y) {
         // Same center and radius as the day circles in onDrawText.
         canvas.drawCircle(x + mItemWidth / 2, y + mItemHeight / 2, mRadius,
                 mSchemePaint);
@@ -105,7 +105,7 @@ public class SimpleMonthView extends MonthView {
      * @param isSelected     是否选中
      */
     @Override
-    public void onDrawText(Canvas canvas, CalendarDay calendar, int x, int y,
+    public void onDrawText(Canvas canvas, Calendar calendar, int x, int y,
                            boolean hasScheme, boolean isSelected) {
         // One paint is shared by every non-today, unselected cell, so its color is reset per cell;
         // dropping either branch would carry the previous cell's color over.

@@ -14,7 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.lxj.xpopupext.R;
-import com.lzj.sidebar.SideBarLayout;
+import com.syrodex.innovation.connect.customize.SideBarLayout;
 
 /**
  * Binding for a layout whose root is a ConstraintLayout. The cast in bind fails if the layout's
@@ -106,7 +106,7 @@ public final class FragmentSelectParticipantsBinding implements ViewBinding {
       }
 
       id = 2131297949;
-      // SideBarLayout here is the com.lzj.sidebar class. The view at this id must be that type, or
+      // SideBarLayout here is the customize class. The view at this id must be that type, or
       // the assignment throws ClassCastException.
       SideBarLayout sideBar = ViewBindings.findChildViewById(rootView, id);
       if (sideBar == null) {

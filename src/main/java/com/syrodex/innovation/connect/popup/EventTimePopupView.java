@@ -30,7 +30,6 @@ import java.util.List;
 
 import kotlin.text.StringsKt;
 
-import p7.CalendarDay;
 
 import kotlin.Lazy;
 import kotlin.Unit;
@@ -267,7 +266,7 @@ public final class EventTimePopupView extends BaseBottomPopupView {
         if (cv2 != null) {
             cv2.setOnCalendarInterceptListener(new CalendarView.OnCalendarInterceptListener() {
                 @Override
-                public boolean onCalendarIntercept(CalendarDay calendarDay) {
+                public boolean onCalendarIntercept(com.haibin.calendarview.Calendar calendarDay) {
                     // Blocking applies only when isVisible2 is false. A day is blocked if that day
                     // at the selected hour and minute is earlier than opt time. A null day is
                     // checked as millis 0.
@@ -275,13 +274,13 @@ public final class EventTimePopupView extends BaseBottomPopupView {
                 }
 
                 @Override
-                public void onCalendarInterceptClick(CalendarDay p1, boolean justNow) {
+                public void onCalendarInterceptClick(com.haibin.calendarview.Calendar p1, boolean justNow) {
                 }
             });
         }
         CalendarView cv3 = calendarView;
         if (cv3 != null) {
-            CalendarDay selected = cv3.getSelectedCalendar();
+            com.haibin.calendarview.Calendar selected = cv3.getSelectedCalendar();
             if (selected != null) {
                 StringBuilder sb = new StringBuilder();
                 sb.append(selected.getYear());
@@ -306,11 +305,11 @@ public final class EventTimePopupView extends BaseBottomPopupView {
         if (cv4 != null) {
             cv4.setOnCalendarSelectListener(new CalendarView.OnCalendarSelectListener() {
                 @Override
-                public void onCalendarOutOfRange(CalendarDay calendarDay) {
+                public void onCalendarOutOfRange(com.haibin.calendarview.Calendar calendarDay) {
                 }
 
                 @Override
-                public void onCalendarSelect(CalendarDay calendar, boolean isClick) {
+                public void onCalendarSelect(com.haibin.calendarview.Calendar calendar, boolean isClick) {
                     if (calendar != null) {
                         EventTimePopupView.this.dateText = calendar.getYear() + "\u5E74" + FunctionExtKt.padZero(calendar.getMonth()) + "\u6708" + FunctionExtKt.padZero(calendar.getDay()) + "\u65E5 \u5468" + FunctionExtKt.toChineseWeekday(calendar.getWeek() + 1);
                         TextView textView2 = EventTimePopupView.this.timeLabel;

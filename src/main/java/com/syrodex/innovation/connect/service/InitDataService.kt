@@ -7,7 +7,6 @@ import com.syrodex.innovation.connect.base.PersonBean
 import com.syrodex.innovation.connect.base.addCommonParams
 import com.syrodex.innovation.connect.base.buildSignedParams
 import com.syrodex.innovation.connect.base.mergeResponseData
-import http.HttpClient
 import io.objectbox.Box
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.async
@@ -61,7 +60,6 @@ import com.syrodex.innovation.connect.base.safeAsString
 import com.syrodex.innovation.connect.base.updateByKeyword
 import com.syrodex.innovation.connect.base.withCommonParams
 import java.util.ArrayList
-import kh.p_2
 import android.text.format.Formatter
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.engine.DiskCacheStrategy
@@ -95,10 +93,7 @@ import com.syrodex.innovation.connect.base.decryptText
 import com.syrodex.innovation.connect.base.encryptText
 import com.syrodex.innovation.connect.base.getJsonStringOrEmpty
 import com.syrodex.innovation.connect.base.labelsToJsonArray
-import com.syrodex.innovation.connect.util.AppSettingsValues
-import com.syrodex.innovation.connect.util.toDateTimeString
 import io.objectbox.query.Query
-import kh.u_2
 import com.syrodex.innovation.connect.base.BoxAreaBean
 import com.syrodex.innovation.connect.base.BoxCityBean
 import com.syrodex.innovation.connect.base.TemplateConnectionBean_
@@ -182,7 +177,7 @@ class InitDataService : JobIntentService() {
    // 拉取一页离线人员数据（每页 300 条）并写入本地库
    fun CoroutineScope.getConnectionDataAsync(page: Int) = async {
       try {
-         val res = HttpClient.postJson("/api/connection/offline/page/list")
+         val res = RxHttp.postJson("/api/connection/offline/page/list")
             .addCommonParams()
             .addAll(
                buildSignedParams(
@@ -193,8 +188,7 @@ class InitDataService : JobIntentService() {
             .connectTimeout(20 * 1000)
             .readTimeout(20 * 1000)
             .writeTimeout(20 * 1000)
-            .build()
-            .execute()
+            .execute().body
 
          if (res != null) {
             try {
@@ -385,9 +379,9 @@ class InitDataService : JobIntentService() {
         try {
             reportOperationLogs(array)
             // A missing body returns quietly, without marking the operation round unfinished.
-            val result = HttpClient.postJson("/api/operationLog/report").addCommonParams()
+            val result = RxHttp.postJson("/api/operationLog/report").addCommonParams()
                 .addAll(buildSignedParams("operationLogArray" to array)).connectTimeout(20*1000).readTimeout(20*1000)
-                .writeTimeout(20*1000).execute().body() ?: return
+                .writeTimeout(20*1000).execute().body ?: return
             val json = JsonParser.parseString(result.string()).asJsonObject
             val code = json.getIntOrZero("code")
             // With a non-zero code the method returns without touching any box, so every operation
@@ -771,14 +765,14 @@ class InitDataService : JobIntentService() {
     fun loadSummaryData() {
         try {
             XLog.tag("INTI_DATA_SERVICE").v("getSummaryData")
-            val url = p_2.n("/api/summary/offline/page/list")
+            val url = RxHttp.postJson("/api/summary/offline/page/list")
             val message = withCommonParams(url)
-                .y(paramsOf("current" to batchIndex, "rows" to 2000))
-                .x(20 * 1000)
-                .f(20 * 1000)
-                .o(20 * 1000)
-                .h()
-                .a()
+                .addAll(paramsOf("current" to batchIndex, "rows" to 2000))
+                .writeTimeout(20 * 1000)
+                .connectTimeout(20 * 1000)
+                .readTimeout(20 * 1000)
+                .execute()
+                .body
                 ?: return
             val result = JsonParser.parseString(message.string()).asJsonObject
             val dataBean = gson.fromJson(result["data"].safeAsString().resolveData(gson.toJson(message)), BoxSummaryData::class.java)
@@ -1055,7 +1049,7 @@ class InitDataService : JobIntentService() {
                 map.addFile("img", file)
                     .upload(scope) { }
                     .execute()
-                    .body()?.run {
+                    .body?.run {
                         val json = JsonParser.parseString(string()).toJsonObject()
                         // The "data" field is an encoded string and has to be decoded before it is
                         // parsed as JSON.
@@ -1136,7 +1130,7 @@ class InitDataService : JobIntentService() {
                 .readTimeout(20000)
                 .writeTimeout(20000)
                 .execute()
-                .body() ?: return
+                .body ?: return
 
             JsonParser.parseString(map.string()).asJsonObject.run {
                 val data = gson.fromJson(
@@ -1216,7 +1210,7 @@ class InitDataService : JobIntentService() {
                     .writeTimeout(20000)
                     .addFile("img", File(image.asString).also { XLog.tag("图片压缩").v(FileUtils.formatFileSize(it)) })
                     .upload(scope) { }
-                    .execute().body()?.let { responseBody ->
+                    .execute().body?.let { responseBody ->
                         val json = JsonParser.parseString(responseBody.string()).toJsonObject()
                         val data = gson.fromJson<JsonObject>(decodeResponseData(json["data"].asString), object : TypeToken<JsonObject>() {}.type)
 
@@ -1332,14 +1326,14 @@ class InitDataService : JobIntentService() {
                 // and the loop goes on with the rest.
                 try {
                     val request =
-                        p_2.m("/api/summary/uploadImg").addCommonParams()
-                            .x(20000)
-                            .f(20000).o(20000)
+                        RxHttp.postForm("/api/summary/uploadImg").addCommonParams()
+                            .writeTimeout(20000)
+                            .connectTimeout(20000).readTimeout(20000)
                     val file = File(it.asString)
                     XLog.tag("图片压缩").v(FileUtils.formatFileSize(file))
-                    val responseBody = u_2.b(request.y("img", file), scope) { }
+                    val responseBody = request.addFile("img", file).upload(scope) { }
 
-                    val response = responseBody.h().a()
+                    val response = responseBody.execute().body
                     // Inside this let, `it` is still the forEach element (the local path), because
                     // the response is bound to `body`.
                     response?.let { body ->
@@ -1384,15 +1378,15 @@ class InitDataService : JobIntentService() {
             ) {
                 try {
                     val request =
-                        p_2.m("/api/connectionInteractionRecord/uploadImg")
+                        RxHttp.postForm("/api/connectionInteractionRecord/uploadImg")
                             .addCommonParams()
-                            .x(20000)
-                            .f(20000).o(20000)
+                            .writeTimeout(20000)
+                            .connectTimeout(20000).readTimeout(20000)
                     val file = File(it.asString)
                     XLog.tag("图片压缩").v(FileUtils.formatFileSize(file))
-                    val responseBody = u_2.b(request.y("img", file), scope) { }
+                    val responseBody = request.addFile("img", file).upload(scope) { }
 
-                    val response = responseBody.h().a()
+                    val response = responseBody.execute().body
                     // Same flow as the summary upload: only the matching local path is swapped,
                     // and the bean is reported after each image.
                     response?.let { body ->
@@ -1433,7 +1427,7 @@ class InitDataService : JobIntentService() {
             mmkv.encode("init_person_filter_bean_over", true)
             finishPersonFilterInit()
         } else {
-            if (AppSettingsValues.isAllDataLoaded()) {
+            if (EventCalendarUtil.isAllDataLoaded()) {
                 var person =
                     getPersonBox().query()
                         .greater(PersonBean_.getAllDataDate, lastSyncTime2)
@@ -1454,10 +1448,10 @@ class InitDataService : JobIntentService() {
                     getPersonBox().remove(removePersonList)
                     val removePersonBirthdayList =
                         getPersonBirthdayBox()
-                            .u()
-                            .w(PersonBirthdayBean_.getAllDataDate, lastSyncTime2)
-                            .c()
-                            .use { it.F() }
+                            .query()
+                            .less(PersonBirthdayBean_.getAllDataDate, lastSyncTime2)
+                            .build()
+                            .use { it.find() }
                     getPersonBirthdayBox().remove(removePersonBirthdayList)
                     // The flag is set after the birthday removal so the lunar birthdays get
                     // recomputed on the next pass.
@@ -1479,8 +1473,8 @@ class InitDataService : JobIntentService() {
             // The three contains-conditions are joined with F(). The "com.syrodex" match is case
             // sensitive, the two path markers are not.
             val giftBeans = giftBox
-                .u()
-                .h(
+                .query()
+                .contains(
                     ContactGiftBean_.images,
                     "com.syrodex",
                     QueryBuilder.StringOrder.CASE_SENSITIVE
@@ -1498,7 +1492,7 @@ class InitDataService : JobIntentService() {
                     QueryBuilder.StringOrder.CASE_INSENSITIVE
                 )
                 .c()
-                .use { box -> box.F() }
+                .use { box -> box.find() }
 
             // Each upload gets this launch's scope, so all of them share the one IO coroutine.
             giftBeans.forEach { bean ->
@@ -1509,10 +1503,10 @@ class InitDataService : JobIntentService() {
 
     fun uploadPersonHeadImage(scope: CoroutineScope, bean: PersonBean): String {
         try {
-            val request = p_2.m("api/connection/uploadHeadImg").addCommonParams()
-                .x(20000)
-                .f(20000)
-                .o(20000)
+            val request = RxHttp.postForm("api/connection/uploadHeadImg").addCommonParams()
+                .writeTimeout(20000)
+                .connectTimeout(20000)
+                .readTimeout(20000)
 
             val jsonParams = JsonObject().apply {
                 addProperty("localId", bean.localId)
@@ -1520,13 +1514,12 @@ class InitDataService : JobIntentService() {
 
             // The localId goes as encrypted JSON in "params", next to the image file as "headImg".
             val response =
-                u_2.b(
-                    request.b("params", jsonParams.encryptText())
-                        .y("headImg", File(bean.headImg.orEmpty()).also {
+                request.add("params", jsonParams.encryptText())
+                        .addFile("headImg", File(bean.headImg.orEmpty()).also {
                             XLog.tag("图片压缩").v(FileUtils.formatFileSize(it))
-                        }),
+                        }).upload(
                     scope
-                ) { }.h().a()
+                ) { }.execute().body
 
             if (response != null) {
                 val result = JsonParser.parseString(response.string()).toJsonObject()
@@ -1558,24 +1551,24 @@ class InitDataService : JobIntentService() {
             // beginTime and endTime.
             if (beginTime > 0) {
                 getBackupOperationLogBox()
-                    .u()
-                    .k(BoxBackupOperationLogBean_.state, -1)
-                    .q(BoxBackupOperationLogBean_.optTime, beginTime)
-                    .y(BoxBackupOperationLogBean_.optTime, endTime)
-                    .c()
+                    .query()
+                    .equal(BoxBackupOperationLogBean_.state, -1)
+                    .greater(BoxBackupOperationLogBean_.optTime, beginTime)
+                    .lessOrEqual(BoxBackupOperationLogBean_.optTime, endTime)
+                    .build()
             } else {
                 getBackupOperationLogBox()
-                    .u()
-                    .k(BoxBackupOperationLogBean_.state, -1)
-                    .c()
+                    .query()
+                    .equal(BoxBackupOperationLogBean_.state, -1)
+                    .build()
             }
         } else if (beginTime > 0) {
             getBackupOperationLogBox()
-                .u()
-                .D(BoxBackupOperationLogBean_.state, 2)
-                .q(BoxBackupOperationLogBean_.optTime, beginTime)
-                .y(BoxBackupOperationLogBean_.optTime, endTime)
-                .c()
+                .query()
+                .notEqual(BoxBackupOperationLogBean_.state, 2)
+                .greater(BoxBackupOperationLogBean_.optTime, beginTime)
+                .lessOrEqual(BoxBackupOperationLogBean_.optTime, endTime)
+                .build()
         } else {
             getBackupOperationLogBox().query()
                 .notEqual(BoxBackupOperationLogBean_.state, 2)
@@ -1599,8 +1592,8 @@ class InitDataService : JobIntentService() {
                     "id" to bean.id,
                     "localId" to bean.localId,
                     "title" to bean.title,
-                    "startTime" to bean.startTime.time.toDateTimeString(),
-                    "endTime" to bean.endTime.time.toDateTimeString(),
+                    "startTime" to DateUtils.millis2String(bean.startTime.time),
+                    "endTime" to DateUtils.millis2String(bean.endTime.time),
                     "intro" to bean.intro,
                     "place" to bean.place,
                     "color" to bean.color,
@@ -1618,24 +1611,24 @@ class InitDataService : JobIntentService() {
                     "hideDays" to bean.hideDays,
                     "finishRepeatTime" to bean.finishRepeatTime?.let {
                         // A null finishRepeatTime is sent as null, not as an empty date string.
-                        bean.finishRepeatTime!!.time.toDateTimeString()
+                        DateUtils.millis2String(bean.finishRepeatTime!!.time)
                     },
-                    "localCreateTime" to bean.localCreateTime.time.toDateTimeString(),
-                    "localUpdateTime" to bean.localUpdateTime.time.toDateTimeString()
+                    "localCreateTime" to DateUtils.millis2String(bean.localCreateTime.time),
+                    "localUpdateTime" to DateUtils.millis2String(bean.localUpdateTime.time)
                 )
             )
 
             try {
-                val request = p_2.n("/api/operationLog/report")
+                val request = RxHttp.postJson("/api/operationLog/report")
                 val reportLogBybassString = request.addCommonJsonParams()
-                    .y(
+                    .addAll(
                         buildSignedParams(
                             "operationLogArray" to JsonArray().apply { add(operationLogBean) }
                         )
                     )
                 // The response is not read. A failed report is only printed, and the local save
                 // stays in place.
-                reportLogBybassString.h().a()
+                reportLogBybassString.execute().body
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1679,13 +1672,13 @@ class InitDataService : JobIntentService() {
 
             try {
                 // The log goes as a one-element operationLogArray inside the signed params.
-                val request = p_2.n("/api/operationLog/report")
-                val reportLogBybassString = request.addCommonJsonParams().y(
+                val request = RxHttp.postJson("/api/operationLog/report")
+                val reportLogBybassString = request.addCommonJsonParams().addAll(
                     buildSignedParams(
                         "operationLogArray" to JsonArray().apply { add(operationLogBean) }
                     )
                 )
-                reportLogBybassString.h().a()
+                reportLogBybassString.execute().body
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -1726,13 +1719,13 @@ class InitDataService : JobIntentService() {
         classInfo.addProperty("id", bean.id)
         obj.add("interfaceParam", classInfo)
         try {
-            p_2.n("/api/operationLog/report")
+            RxHttp.postJson("/api/operationLog/report")
                 .addCommonParams()
-                .y(buildSignedParams("operationLogArray" to JsonArray().apply {
+                .addAll(buildSignedParams("operationLogArray" to JsonArray().apply {
                     add(obj)
                 }))
-                .h()
-                .a()
+                .execute()
+                .body
         } catch (e: Exception) {
             // A failed request is only printed; the record stays in the local box and this method
             // does not retry.
@@ -1767,13 +1760,13 @@ class InitDataService : JobIntentService() {
         }
         obj.add("interfaceParam", classInfo)
         try {
-            p_2.n("/api/operationLog/report")
+            RxHttp.postJson("/api/operationLog/report")
                 .addCommonParams()
-                .y(buildSignedParams("operationLogArray" to JsonArray().apply {
+                .addAll(buildSignedParams("operationLogArray" to JsonArray().apply {
                     add(obj)
                 }))
-                .h()
-                .a()
+                .execute()
+                .body
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -1865,10 +1858,10 @@ class InitDataService : JobIntentService() {
 
     fun fetchRegionList() {
         try {
-            val response = p_2.n("/api/region/list")
+            val response = RxHttp.postJson("/api/region/list")
                 .addCommonParams()
-                .h()
-                .a()
+                .execute()
+                .body
             // A null response leaves every box and cached value unchanged.
             if (response != null) {
                 val jsonObject = JsonParser.parseString(response.string()).asJsonObject
@@ -2007,7 +2000,7 @@ class InitDataService : JobIntentService() {
                 "doCount $doCount1"
                 // The flag is persisted before the bus post and the tab refreshes, so readers that
                 // check the preference after the event see it set.
-                eventLabelBox.q("init_person_filter_bean_over", true)
+                mmkv.encode("init_person_filter_bean_over", true)
                 LiveEventBus.get<Boolean>("init_person_filter_bean_over").post(false)
                 refreshPersonTabs()
                 refreshOccasionTabs()
@@ -2083,7 +2076,7 @@ class InitDataService : JobIntentService() {
         try {
             //获取公司列表
             // start companyList
-            HttpClient.postJson("/api/connectionCompany/list").addCommonParams().execute().body
+            RxHttp.postJson("/api/connectionCompany/list").addCommonParams().execute().body
                 ?.let {
                     val companyJson = JsonParser.parseString(it.string()).asJsonObject
                     if (companyJson.has("data")) {
@@ -2134,7 +2127,7 @@ class InitDataService : JobIntentService() {
 
             //获取职位列表
             // start postList
-            HttpClient.postJson("/api/connectionPost/list").addCommonParams().execute().body?.let {
+            RxHttp.postJson("/api/connectionPost/list").addCommonParams().execute().body?.let {
                 val postJson = JsonParser.parseString(it.string()).asJsonObject
                 if (postJson.has("data")) {
                     if (!postJson.get("data").asString.isNullOrEmpty()) {
@@ -2182,7 +2175,7 @@ class InitDataService : JobIntentService() {
 
             // 	重要日子
             // start occasionList
-            HttpClient.postJson("/api/connectionGiftOccasion/list").addCommonParams()
+            RxHttp.postJson("/api/connectionGiftOccasion/list").addCommonParams()
                 .execute().body?.let {
                     val occasionJson = JsonParser.parseString(it.string()).asJsonObject
                     if (occasionJson.has("data")) {
@@ -2240,18 +2233,18 @@ class InitDataService : JobIntentService() {
         // been posted, or 3 if anything in the try block throws.
         LiveEventBus.get<Any>("update_all_data_over").post(2)
         try {
-            val response = p_2
-                .n("/api/trunk/offline/page/list")
+            val response = RxHttp
+                .postJson("/api/trunk/offline/page/list")
                 .addCommonParams()
-                .y(
+                .addAll(
                     buildSignedParams(
                         "current" to 1,
                         "rows" to 500,
                         "time" to lastUpdateTime,
                     )
                 )
-                .h()
-                .a()
+                .execute()
+                .body
             val json = JsonParser.parseString(response?.string()).asJsonObject
             val dataStr = json.get("data").jsonElementToString()
             val dataJsonStr = mergeJsonStrings(dataStr, gson.toJson(response))
@@ -2335,18 +2328,18 @@ class InitDataService : JobIntentService() {
         XLog.tag("INTI_DATA_SERVICE").v("getConnectionData")
         try {
             val time = System.currentTimeMillis()
-            val response = p_2
-                .n("/api/connection/offline/page/list")
+            val response = RxHttp
+                .postJson("/api/connection/offline/page/list")
                 .addCommonParams()
-                .y(
+                .addAll(
                     buildSignedParams(
                         "current" to boxPhase,
                         "rows" to 300,
                     )
                 )
-                .x(20000).f(20000).o(20000)
-                .h()
-                .a() ?: return
+                .writeTimeout(20000).connectTimeout(20000).readTimeout(20000)
+                .execute()
+                .body ?: return
             StringBuilder().append("page:").append(boxPhase).append(" time=").append(System.currentTimeMillis() - time).append("ms")
             val jsonObject = JsonParser.parseString(response.string()).asJsonObject
             // With no "data" key or an empty data string, nothing is saved and the page counter
@@ -2425,12 +2418,12 @@ class InitDataService : JobIntentService() {
 
     fun syncTemplateCategories(time: Long) {
         try {
-            val response = p_2
-                .n("/api/category/list")
+            val response = RxHttp
+                .postJson("/api/category/list")
                 .addCommonParams()
-                .x(20000).f(20000).o(20000)
-                .h()
-                .a() ?: return
+                .writeTimeout(20000).connectTimeout(20000).readTimeout(20000)
+                .execute()
+                .body ?: return
 
             val jsonObject = JsonParser.parseString(response.string()).asJsonObject
             if (!jsonObject.has("data")) return
@@ -2477,7 +2470,7 @@ class InitDataService : JobIntentService() {
             // method has run in this instance.
             val query = templateOptionBox.query()
                 .greater(TemplateOptionBean_.getAllDataDate, lastSyncTime2).build()
-            val template = query.use { it.K() }
+            val template = query.use { it.findFirst() }
             if (template == null && templateOptionBox.isEmpty()) return
 
             val allData = templateOptionBox.query()
@@ -2510,11 +2503,11 @@ class InitDataService : JobIntentService() {
         try {
             // Each list is fetched and stored inside its own try block, so a failed request or a
             // bad response only skips that list and the later lists are still pulled.
-            val offlineJson = addCommonParams(p_2.n("/api/connectionTemplate/offline/list"))
-                .x(20 * 1000)
-                .f(20 * 1000)
-                .o(20 * 1000)
-                .h().a()
+            val offlineJson = addCommonParams(RxHttp.postJson("/api/connectionTemplate/offline/list"))
+                .writeTimeout(20 * 1000)
+                .connectTimeout(20 * 1000)
+                .readTimeout(20 * 1000)
+                .execute().body
             offlineJson?.let {
                 val floatJsonObject = JsonParser.parseString(it.string()).getAsJsonObject()
                 // The data field must be present and non-empty as a string before it is decoded.
@@ -2541,11 +2534,11 @@ class InitDataService : JobIntentService() {
 
         //获取全部相关人
         try {
-            val allPersonJson = addCommonParams(p_2.n("/api/relationship/list"))
-                .x(20 * 1000)
-                .f(20 * 1000)
-                .o(20 * 1000)
-                .h().a()
+            val allPersonJson = addCommonParams(RxHttp.postJson("/api/relationship/list"))
+                .writeTimeout(20 * 1000)
+                .connectTimeout(20 * 1000)
+                .readTimeout(20 * 1000)
+                .execute().body
             allPersonJson?.let {
                 val floatJsonObject = JsonParser.parseString(it.string()).getAsJsonObject()
                 if (floatJsonObject.has("data") && !floatJsonObject.get("data").jsonElementToString().isNullOrEmpty()) {
@@ -2576,11 +2569,11 @@ class InitDataService : JobIntentService() {
 
         //获取联系人记录列表数据
         try {
-            val contactRecordsJson = addCommonParams(p_2.n("/api/connectionInteractionRecord/list"))
-                .x(20 * 1000)
-                .f(20 * 1000)
-                .o(20 * 1000)
-                .h().a()
+            val contactRecordsJson = addCommonParams(RxHttp.postJson("/api/connectionInteractionRecord/list"))
+                .writeTimeout(20 * 1000)
+                .connectTimeout(20 * 1000)
+                .readTimeout(20 * 1000)
+                .execute().body
             contactRecordsJson?.let {
                 val floatJsonObject = JsonParser.parseString(it.string()).getAsJsonObject()
                 if (floatJsonObject.has("data") && !floatJsonObject.get("data").jsonElementToString().isNullOrEmpty()) {
@@ -2606,11 +2599,11 @@ class InitDataService : JobIntentService() {
 
         //获取纪念日
         try {
-            val memorialDayJson = addCommonParams(p_2.n("/api/commemoration/list"))
-                .x(20 * 1000)
-                .f(20 * 1000)
-                .o(20 * 1000)
-                .h().a()
+            val memorialDayJson = addCommonParams(RxHttp.postJson("/api/commemoration/list"))
+                .writeTimeout(20 * 1000)
+                .connectTimeout(20 * 1000)
+                .readTimeout(20 * 1000)
+                .execute().body
             memorialDayJson?.let {
                 val floatJsonObject = JsonParser.parseString(it.string()).getAsJsonObject()
                 if (floatJsonObject.has("data") && !floatJsonObject.get("data").jsonElementToString().isNullOrEmpty()) {
@@ -2648,11 +2641,11 @@ class InitDataService : JobIntentService() {
 
         //获取礼物列表
         try {
-            val giftListJson = addCommonParams(p_2.n("/api/connectionGift/list"))
-                .x(20 * 1000)
-                .f(20 * 1000)
-                .o(20 * 1000)
-                .h().a()
+            val giftListJson = addCommonParams(RxHttp.postJson("/api/connectionGift/list"))
+                .writeTimeout(20 * 1000)
+                .connectTimeout(20 * 1000)
+                .readTimeout(20 * 1000)
+                .execute().body
             giftListJson?.let {
                 val floatJsonObject = JsonParser.parseString(it.string()).getAsJsonObject()
                 if (floatJsonObject.has("data") && !floatJsonObject.get("data").jsonElementToString().isNullOrEmpty()) {
@@ -2795,9 +2788,9 @@ class InitDataService : JobIntentService() {
 
     private suspend fun getEventData(coroutineScope: CoroutineScope) {
         try {
-            val post = HttpClient.postJson("/api/event/offline/page/list")
+            val post = RxHttp.postJson("/api/event/offline/page/list")
             val execute = addCommonParams(post)
-                    .params(
+                    .addAll(
                             buildSignedParams(
                                     "current" to summaryPhase,
                                     "rows" to 1000
@@ -2850,7 +2843,7 @@ class InitDataService : JobIntentService() {
      */
     private fun getContactGroupData() {
         try {
-            val post = HttpClient.postJson("/api/connectionGroup/list")
+            val post = RxHttp.postJson("/api/connectionGroup/list")
 
             val builder = addCommonParams(post)
 
@@ -2918,7 +2911,7 @@ class InitDataService : JobIntentService() {
      */
     private fun getContactLabelData() {
         try {
-            val post = HttpClient.postJson("/api/connectionLabel/list")
+            val post = RxHttp.postJson("/api/connectionLabel/list")
 
             val builder = addCommonParams(post)
 
@@ -3104,10 +3097,10 @@ class InitDataService : JobIntentService() {
      */
     fun syncEventLabels() {
         try {
-            val response = p_2.n("/api/eventLabel/list")
+            val response = RxHttp.postJson("/api/eventLabel/list")
                 .addCommonParams()
-                .h()
-                .a() ?: return
+                .execute()
+                .body ?: return
 
             val j = JsonParser.parseString(response.string()).asJsonObject
             if (!j.has("data")) return
@@ -3635,7 +3628,7 @@ class InitDataService : JobIntentService() {
 
     fun syncOfflineData2() {
         try {
-            val parseDate = p_2.n("/api/trunk/limitDataOffline/list")
+            val parseDate = RxHttp.postJson("/api/trunk/limitDataOffline/list")
             val putResponse = parseDate
                 .addCommonParams()
                 .execute()
@@ -4446,7 +4439,7 @@ class InitDataService : JobIntentService() {
         // only logged.
         if (closeLostOnDone && type == "2") {
             try {
-                HttpClient.postJson("/api/operationLog/lost/close")
+                RxHttp.postJson("/api/operationLog/lost/close")
                     .addCommonParams()
                     .execute().close()
             } catch (e: java.lang.Exception) {
@@ -4499,18 +4492,18 @@ class InitDataService : JobIntentService() {
 
             // A null response returns at once and leaves the flags and the backup rows as they
             // are.
-            val resp = addCommonParams(p_2.n("api/operationLog/lost/restore"))
-                .y(buildSignedParams(
+            val resp = addCommonParams(RxHttp.postJson("api/operationLog/lost/restore"))
+                .addAll(buildSignedParams(
                     "operationLogArray" to operationLogArray,
                     "type" to type,
                     "totals" to totals,
                     "batchNum" to batchNum,
                 ))
-                .x(20_000)
-                .f(20_000)
-                .o(20_000)
-                .h()
-                .a() ?: return
+                .writeTimeout(20_000)
+                .connectTimeout(20_000)
+                .readTimeout(20_000)
+                .execute()
+                .body ?: return
 
             val resJson = JsonParser.parseString(resp.string()).asJsonObject
             // Only code 0 counts as accepted; any other code takes the branch that releases this
@@ -4853,10 +4846,10 @@ class InitDataService : JobIntentService() {
             }
             val functionCollectArray = getGson().toJsonTree(functionCollectStore.getFunctionCollectList())
             XLog.tag("STATISTIC_FUN_COLLECT").v(functionCollectArray)
-            p_2.n("/api/statistic/functionCollect/add")
+            RxHttp.postJson("/api/statistic/functionCollect/add")
                 .addCommonParams()
-                .y(jsonObjectOf("functionCollectArray" to functionCollectArray))
-                .h().a()?.let { responseBody ->
+                .addAll(jsonObjectOf("functionCollectArray" to functionCollectArray))
+                .execute().body?.let { responseBody ->
                     try {
                         val responseText = responseBody.string()
                         XLog.tag("STATISTIC_FUN_COLLECT").v(responseText)
@@ -4894,8 +4887,8 @@ class InitDataService : JobIntentService() {
             getExceptionCrashBox().removeAll()
             crashList.forEach {
                 // Each crash goes up as its own request, with a fixed suffix added to its text.
-                p_2.n("/api/user/crash").addCommonParams()
-                    .y(jsonObjectOf("crashInfo" to "${it.crashInfo}\n启动app后上报")).h().a()?.let { rb ->
+                RxHttp.postJson("/api/user/crash").addCommonParams()
+                    .addAll(jsonObjectOf("crashInfo" to "${it.crashInfo}\n启动app后上报")).execute().body?.let { rb ->
                         try {
                             val jsonObject = JsonParser.parseString(rb.string()).toJsonObject()
                             XLog.tag("crashInfo").v(jsonObject)

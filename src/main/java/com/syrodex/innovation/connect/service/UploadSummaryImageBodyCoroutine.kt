@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.service
 
-import hh.f_2
+import rxhttp.wrapper.entity.Progress
 
 // Empty step run while obtaining the response body of the summary image upload.
-suspend fun f_2.uploadSummaryImageBodyCoroutine() {
+suspend fun Progress.uploadSummaryImageBodyCoroutine() {
 }

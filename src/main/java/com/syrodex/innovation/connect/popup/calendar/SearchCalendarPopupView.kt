@@ -7,7 +7,6 @@ import android.text.TextWatcher
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
-import calendar.CalendarDay
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.dpToPx
 import com.syrodex.innovation.connect.base.padZero
@@ -21,7 +20,7 @@ import java.util.Calendar
  * The context must be an AppCompatActivity, because onCreate casts it to one to listen for
  * soft-keyboard changes.
  */
-class SearchCalendarPopupView(private val context1: Context, val newCal: CalendarDay, val callBack: (year: Int, month: Int, day: Int) -> Unit) :
+class SearchCalendarPopupView(private val context1: Context, val newCal: com.haibin.calendarview.Calendar, val callBack: (year: Int, month: Int, day: Int) -> Unit) :
     BaseBottomPopupView(context1) {
 
     private val cal: Calendar by lazy { Calendar.getInstance() }

@@ -27,7 +27,7 @@ import com.syrodex.innovation.connect.base.loadImage
 import com.syrodex.innovation.connect.databinding.DialogCycleTodayListBinding
 import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView
 import com.syrodex.innovation.connect.util.StatusBarUtils
-import com.syrodex.innovation.connect.util.toTimeMillis
+import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.view.connections.AddContactActivity
 import io.objectbox.query.QueryBuilder
 import java.time.LocalDate
@@ -176,7 +176,7 @@ class CycleTodayListPopupView(private val popupContext: Context) : BaseBottomPop
 
                 // Due today when a whole number of cycles has passed since the start date
                 calInitDate.timeInMillis =
-                    "${pb.remindInitDate} 00:00:00".toTimeMillis()
+                    DateUtils.string2Millis("${pb.remindInitDate} 00:00:00")
                 // Days elapsed are whole days because both instants are local midnights. The
                 // person is due when that count is a multiple of remindCycle, but not on the start
                 // day itself. Example: started 14 days ago with a cycle of 7 gives 14 % 7 == 0, so

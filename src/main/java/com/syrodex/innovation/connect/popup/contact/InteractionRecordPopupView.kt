@@ -400,7 +400,7 @@ class InteractionRecordPopupView(
 
     fun refreshTags() {
         binding.participants.adapter = object : TagAdapter<PersonBean>(vm.getParticipantSelectList()) {
-            override fun d(parent: FlowLayout?, position: Int, bean: PersonBean?): View {
+            override fun getView(parent: FlowLayout?, position: Int, bean: PersonBean?): View {
                 val tv = TextView(context1)
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
                 tv.setTextColor(0xFF333333.toInt())

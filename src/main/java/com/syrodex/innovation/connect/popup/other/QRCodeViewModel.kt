@@ -1,13 +1,13 @@
 package com.syrodex.innovation.connect.popup.other
 
 import androidx.lifecycle.rxLifeScope
-import bh.f_2
 import com.syrodex.innovation.connect.base.BaseNetDataBean
 import com.syrodex.innovation.connect.base.BaseViewModel
 import com.syrodex.innovation.connect.base.addCommonParams
 import com.syrodex.innovation.connect.base.buildSignedParams
-import kh.RxHttp
-import lh.c
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.parse.SimpleParser
+import rxhttp.toAwait
 
 class QRCodeViewModel : BaseViewModel() {
     var uuid = ""
@@ -18,7 +18,7 @@ class QRCodeViewModel : BaseViewModel() {
     fun cancel(function: (msg: String) -> Unit) {
         rxLifeScope.launch({
             val result =
-                f_2.b<BaseNetDataBean<Any>>(RxHttp.postJson("/api/user/cancel").addCommonParams().y(buildSignedParams("uuid" to uuid)), CancelResultType())
+                RxHttp.postJson("/api/user/cancel").addCommonParams().addAll(buildSignedParams("uuid" to uuid)).toAwait<BaseNetDataBean<Any>>(CancelResultType())
                     .await()
             if (result.code == 0) {
                 // Cleared only on success, so a failed cancel keeps the uuid for a retry.
@@ -42,7 +42,7 @@ class QRCodeViewModel : BaseViewModel() {
     fun login(function: (msg: String) -> Unit) {
         rxLifeScope.launch({
             val result =
-                f_2.b<BaseNetDataBean<Any>>(RxHttp.postJson("/api/user/confirm").addCommonParams().y(buildSignedParams("uuid" to uuid)), LoginResultType())
+                RxHttp.postJson("/api/user/confirm").addCommonParams().addAll(buildSignedParams("uuid" to uuid)).toAwait<BaseNetDataBean<Any>>(LoginResultType())
                     .await()
             if (result.code == 0) {
                 uuid = uuid
@@ -67,6 +67,6 @@ class QRCodeViewModel : BaseViewModel() {
 
 
 
-    private class LoginResultType : c<BaseNetDataBean<Any>>()
-    private class CancelResultType : c<BaseNetDataBean<Any>>()
+    private class LoginResultType : SimpleParser<BaseNetDataBean<Any>>()
+    private class CancelResultType : SimpleParser<BaseNetDataBean<Any>>()
 }

@@ -1,14 +1,14 @@
 package com.syrodex.innovation.connect.view.account
 
 import androidx.lifecycle.rxLifeScope
-import bh.f_2
 import com.syrodex.innovation.connect.base.BaseViewModel
 import com.syrodex.innovation.connect.base.ResponseParser
 import com.syrodex.innovation.connect.base.addCommonParams
 import com.syrodex.innovation.connect.base.buildSignedParams
 import com.syrodex.innovation.connect.base.handleErrorOrRun
 import com.syrodex.innovation.connect.util.DeviceTypeHelper
-import kh.p_2
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 class ChangePasswordViewModel : BaseViewModel() {
 
@@ -18,8 +18,8 @@ class ChangePasswordViewModel : BaseViewModel() {
      */
     fun changePassword(oldPwd: String, newPwd: String, success: () -> Unit) {
         rxLifeScope .launch({
-            val request = p_2.postJson("/api/user/modifyPassword").addCommonParams()
-                .y(
+            val request = RxHttp.postJson("/api/user/modifyPassword").addCommonParams()
+                .addAll(
                     buildSignedParams(
                         "password" to oldPwd,
                         "newPassword" to newPwd,
@@ -27,7 +27,7 @@ class ChangePasswordViewModel : BaseViewModel() {
                     )
                 )
 
-            val call = f_2.b(request, object : ResponseParser<String>() {})
+            val call = request.toAwait(object : ResponseParser<String>() {})
             // success() is reached only if this call returns without throwing. A thrown error goes
             // to handleErrorOrRun, which also receives success.
             call.a()

@@ -2,7 +2,6 @@ package com.syrodex.innovation.connect.view.account
 
 import androidx.lifecycle.rxLifeScope
 import androidx.lifecycle.viewModelScope
-import bh.b
 import com.google.gson.JsonObject
 import com.tencent.mmkv.MMKV
 import com.syrodex.innovation.connect.base.BaseNetDataBean
@@ -20,10 +19,11 @@ import com.syrodex.innovation.connect.base.reqData2
 import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.DeviceTypeHelper
 import java.util.Date
-import kh.p
+import rxhttp.wrapper.param.RxHttp
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
+import rxhttp.toAwait
 
 class GestureUnlockViewModel : BaseViewModel() {
     /**
@@ -42,11 +42,11 @@ class GestureUnlockViewModel : BaseViewModel() {
     fun addOrEditGesture(gesture: String, success: () -> Unit) {
         // Runs on its own and is never awaited, so it neither delays nor blocks the save below.
         viewModelScope.launch(Dispatchers.IO) {
-            p.n("/api/gesture/forget")
+            RxHttp.postJson("/api/gesture/forget")
                 .addCommonParams()
-                .b(object :
-                    c<BaseNetDataBean<Any>>() {})
-                .a()
+                .toAwait(object :
+                    SimpleParser<BaseNetDataBean<Any>>() {})
+                .await()
         }
         rxLifeScope.launch({
             // Only an empty gesture changes type; otherwise the stored type is kept.
@@ -105,11 +105,11 @@ class GestureUnlockViewModel : BaseViewModel() {
 
     fun loginOut(success: () -> Unit) {
         rxLifeScope.launch({
-            p.n("/api/user/loginOut")
+            RxHttp.postJson("/api/user/loginOut")
                 .addCommonParams()
-                .y(("type" to DeviceTypeHelper.getDeviceType(kv)).buildSignedParams())
-                .b(object : ResponseParser<String>() {})
-                .a()
+                .addAll(("type" to DeviceTypeHelper.getDeviceType(kv)).buildSignedParams())
+                .toAwait(object : ResponseParser<String>() {})
+                .await()
             success()
         }, {
             // This code alone clears is_login locally and proceeds as a successful logout.

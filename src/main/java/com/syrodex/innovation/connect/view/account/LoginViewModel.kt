@@ -3,7 +3,7 @@ package com.syrodex.innovation.connect.view.account
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
-import await.toAwait
+import rxhttp.toAwait
 import com.syrodex.innovation.connect.MyApplication
 import com.syrodex.innovation.connect.base.BaseData
 import com.syrodex.innovation.connect.base.BaseViewModel
@@ -18,8 +18,8 @@ import com.syrodex.innovation.connect.base.handleErrorOrRun
 import com.syrodex.innovation.connect.base.handleErrorWithFallback
 import com.syrodex.innovation.connect.util.DeviceTypeHelper
 import com.syrodex.innovation.connect.util.EventCalendarUtil
-import http.HttpClient
-import parse.Parser
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.parse.SimpleParser
 
 class LoginViewModel : BaseViewModel() {
 
@@ -118,7 +118,7 @@ class LoginViewModel : BaseViewModel() {
             // The second lambda handles errors. The two empty lambdas take no action at start or
             // finish.
             rxLifeScope.launch({
-                val userInfo = HttpClient.postJson("/api/user/login/password")
+                val userInfo = RxHttp.postJson("/api/user/login/password")
                     .addAll(
                         buildSignedParams(
                             "mobile" to phone,
@@ -146,7 +146,7 @@ class LoginViewModel : BaseViewModel() {
         } else {
             // 验证码登录时 pwd 为验证码
             rxLifeScope.launch({
-                val userInfo = HttpClient.postJson("/api/user/login/code")
+                val userInfo = RxHttp.postJson("/api/user/login/code")
                     .addAll(
                         buildSignedParams(
                             "mobile" to phone,
@@ -177,7 +177,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun forgetPassword(phoneNum: String, pwd: String, content: String, success: () -> Unit) {
         rxLifeScope.launch({
-            HttpClient.postJson("/api/user/forgot")
+            RxHttp.postJson("/api/user/forgot")
                 .addCommonParams()
                 .addAll(
                     buildSignedParams(
@@ -204,7 +204,7 @@ class LoginViewModel : BaseViewModel() {
         failed: (Throwable) -> Unit
     ) {
         rxLifeScope.launch({
-            val userInfo = HttpClient.postJson("/api/user/oneLogin")
+            val userInfo = RxHttp.postJson("/api/user/oneLogin")
                 .addAll(
                     buildSignedParams(
                         "token" to token,
@@ -233,10 +233,10 @@ class LoginViewModel : BaseViewModel() {
 
     fun register(phoneNum: String, pwd: String, success: () -> Unit, failed: (Throwable) -> Unit) {
         rxLifeScope.launch({
-            val userRes = HttpClient.postJson("/api/user/register")
+            val userRes = RxHttp.postJson("/api/user/register")
                 .addCommonParams()
                 .addAll(buildSignedParams("mobile" to phoneNum, "password" to pwd))
-                .toAwait(object : Parser<BaseData>() {})
+                .toAwait(object : SimpleParser<BaseData>() {})
                 .await()
             userRes.toString()
             kv.encode("isPassword", "T")
@@ -248,7 +248,7 @@ class LoginViewModel : BaseViewModel() {
 
     fun setPassword(pwd: String, success: () -> Unit) {
         rxLifeScope.launch({
-            HttpClient.postJson("/api/user/setPassword")
+            RxHttp.postJson("/api/user/setPassword")
                 .addCommonParams()
                 .addAll(buildSignedParams("newPassword" to pwd))
                 .toAwait(object : ResponseParser<String>() {})

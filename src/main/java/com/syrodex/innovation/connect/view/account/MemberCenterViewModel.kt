@@ -2,7 +2,6 @@ package com.syrodex.innovation.connect.view.account
 
 import android.annotation.SuppressLint
 import androidx.lifecycle.rxLifeScope
-import bh.b
 import com.google.gson.JsonObject
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.syrodex.innovation.connect.base.BaseNetDataBean
@@ -24,10 +23,11 @@ import com.syrodex.innovation.connect.base.buildSignedParams
 import com.syrodex.innovation.connect.base.getJsonStringOrEmpty
 import com.syrodex.innovation.connect.base.runAsyncWithResult
 import com.syrodex.innovation.connect.util.NetworkUtils
-import kh.p_2
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
 import java.text.SimpleDateFormat
 import java.util.Locale
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 @SuppressLint("SimpleDateFormat")
 class MemberCenterViewModel : BaseViewModel() {
@@ -87,16 +87,16 @@ class MemberCenterViewModel : BaseViewModel() {
         rxLifeScope.launch({
             val url =
                 if (isAgreementSign) "/api/pay/getAgreementResult" else "/api/pay/getPayResult"
-            var sessionRequest = p_2.n(url)
+            var sessionRequest = RxHttp.postJson(url)
                 .addCommonParams()
-                .y(
+                .addAll(
                     buildSignedParams(
                         "payType" to payType,
                         (if (isAgreementSign) "" else "orderNo") to orderNo.toString(),
                         (if (isAgreementSign) "externalAgreementNo" else "") to externalAgreementNo,
                     )
                 )
-            var response = sessionRequest.b(object : c<BaseNetDataBean<PayResultBean>>() {})
+            var response = sessionRequest.toAwait(object : SimpleParser<BaseNetDataBean<PayResultBean>>() {})
             var body = response.a()
             // For agreement payment, code 1049 means signing is still in progress and is checked
             // before data, because that reply may carry no data.
@@ -185,14 +185,14 @@ class MemberCenterViewModel : BaseViewModel() {
     fun redemption(trim: String, function: (String) -> Unit) {
         rxLifeScope.launch({
             val url = "/api/user/vip/redemption"
-            var sessionRequest = p_2.n(url)
+            var sessionRequest = RxHttp.postJson(url)
                 .addCommonParams()
-                .y(
+                .addAll(
                     buildSignedParams(
                         "redemptionCode" to trim,
                     )
                 )
-            var response = sessionRequest.b(object : c<BaseNetDataBean<JsonObject?>>() {})
+            var response = sessionRequest.toAwait(object : SimpleParser<BaseNetDataBean<JsonObject?>>() {})
             var body = response.a()
             if (body.code == 0 && body.data != null) {
                 // packageName is updated only on a successful redemption with data and keeps its
@@ -223,9 +223,9 @@ class MemberCenterViewModel : BaseViewModel() {
                 val url =
                     if (isPeriod) "/api/pay/createAgreementSign" else "/api/pay/createPayOrder";
                 val request =
-                    p_2.n(url)
+                    RxHttp.postJson(url)
                         .addCommonParams()
-                        .y(
+                        .addAll(
                             buildEncryptedParams(
                                 if (isPeriod) "/api/pay/createAgreementSign" else "/api/pay/createPayOrder",
                                 (if (isPeriod) "" else "ip") to it,
@@ -236,7 +236,7 @@ class MemberCenterViewModel : BaseViewModel() {
                                 "" to "",
                             )
                         )
-                request.b(object : c<BaseNetDataBean<OrderBean?>>() {}).a().run {
+                request.toAwait(object : SimpleParser<BaseNetDataBean<OrderBean?>>() {}).await().run {
                     // With null data nothing is called, so a failed order gives the caller no
                     // signal.
                     if (this.data != null) {
@@ -252,15 +252,15 @@ class MemberCenterViewModel : BaseViewModel() {
 
     fun unSign(success: () -> Unit, failed: () -> Unit) {
         rxLifeScope.launch({
-            var sessionRequest = p_2.n("/api/pay/unSign")
+            var sessionRequest = RxHttp.postJson("/api/pay/unSign")
                 .addCommonParams()
-                .y(
+                .addAll(
                     buildSignedParams(
                         "payType" to 1,
                         "externalAgreementNo" to externalAgreementNo
                     )
                 )
-            var response = sessionRequest.b(object : c<BaseNetDataBean<String?>>() {})
+            var response = sessionRequest.toAwait(object : SimpleParser<BaseNetDataBean<String?>>() {})
             var body = response.a()
             if (body.code != 0) {
                 failed()
@@ -277,8 +277,8 @@ class MemberCenterViewModel : BaseViewModel() {
 
     fun getPriceList(success: () -> Unit, failed: () -> Unit) {
         rxLifeScope.launch({
-            val response = p_2.n("/api/priceList/list")
-                .addCommonParams().b(object : c<BaseNetDataBean<PriceBean?>>() {})
+            val response = RxHttp.postJson("/api/priceList/list")
+                .addCommonParams().toAwait(object : SimpleParser<BaseNetDataBean<PriceBean?>>() {})
             val body = response.a()
             if (body.code == 0 && body.data != null) {
                 // All three lists are replaced wholesale. A missing array becomes empty rather
@@ -310,8 +310,8 @@ class MemberCenterViewModel : BaseViewModel() {
 
     fun getRecordList(success: () -> Unit, failed: () -> Unit) {
         rxLifeScope.launch({
-            val response = p_2.n("/api/user/vip/records")
-                .addCommonParams().b(object : c<BaseNetDataBean<PayRecordData>>() {})
+            val response = RxHttp.postJson("/api/user/vip/records")
+                .addCommonParams().toAwait(object : SimpleParser<BaseNetDataBean<PayRecordData>>() {})
             val body = response.a()
             if (body.code != 0) {
                 failed.invoke()
@@ -362,9 +362,9 @@ class MemberCenterViewModel : BaseViewModel() {
 
     fun getVipInfo(function: () -> Unit) {
         rxLifeScope.launch({
-            var sessionRequest = p_2.n("/api/user/vip/detail")
+            var sessionRequest = RxHttp.postJson("/api/user/vip/detail")
                 .addCommonParams()
-            var response = sessionRequest.b(object : ResponseParser<VipInfoBean>() {})
+            var response = sessionRequest.toAwait(object : ResponseParser<VipInfoBean>() {})
             // vipInfo is lateinit. Reading it before this succeeds throws. It is set before it is
             // cached and broadcast, so both see the same value.
             vipInfo = response.a()

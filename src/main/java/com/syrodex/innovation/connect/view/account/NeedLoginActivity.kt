@@ -4,7 +4,6 @@ import android.content.Intent
 import android.view.KeyEvent
 import android.view.View
 import androidx.lifecycle.rxLifeScope
-import bh.f_2
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.BaseNoModelActivity2
 import com.syrodex.innovation.connect.base.addCommonParams
@@ -14,8 +13,10 @@ import com.syrodex.innovation.connect.base.showActivityToast
 import com.syrodex.innovation.connect.databinding.ActivityNeedLoginBinding
 import com.syrodex.innovation.connect.util.ActivityStack
 import com.syrodex.innovation.connect.util.DeviceTypeHelper
-import kh.p_2
 import com.gyf.immersionbar.ImmersionBar
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.parse.SimpleParser
 
 class NeedLoginActivity : BaseNoModelActivity2<ActivityNeedLoginBinding>() {
     /**
@@ -88,15 +89,15 @@ class NeedLoginActivity : BaseNoModelActivity2<ActivityNeedLoginBinding>() {
                     //密码已修改时先关闭提醒，失败再跳转登录
                     rxLifeScope.launch(
                         {
-                            val request = p_2.n("/api/user/closeWarnPassword").addCommonParams()
+                            val request = RxHttp.postJson("/api/user/closeWarnPassword").addCommonParams()
                             val params = buildSignedParams(
                                 "type" to DeviceTypeHelper.getDeviceType(
                                     cache
                                 ), "mobile" to cache.decodeString("mobile", "")
                             )
-                            f_2.b(request.y(params), object :
-                                lh.c<String>() {})
-                                .a()
+                            request.addAll(params).toAwait(object :
+                                SimpleParser<String>() {})
+                                .await()
                         }, {
                             showActivityToast(it.getErrorMessage())
                             redirectToLogin()

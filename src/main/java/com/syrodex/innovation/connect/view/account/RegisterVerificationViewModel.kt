@@ -2,14 +2,14 @@ package com.syrodex.innovation.connect.view.account
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
-import call.request
+import rxhttp.toAwait
 import com.syrodex.innovation.connect.base.BaseData
 import com.syrodex.innovation.connect.base.BaseViewModel
 import com.syrodex.innovation.connect.base.getErrorCode
 import com.syrodex.innovation.connect.base.getSignedParams
 import com.syrodex.innovation.connect.base.showToast2
-import http.HttpClient
-import parser.GenericParser
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.parse.SimpleParser
 
 class RegisterVerificationViewModel : BaseViewModel() {
     val countdown = MutableLiveData<Int>()
@@ -21,9 +21,9 @@ class RegisterVerificationViewModel : BaseViewModel() {
 
     fun checkCaptcha(content: String, success: () -> Unit) {
         rxLifeScope.launch({
-            HttpClient.postJson("/api/user/checkCaptcha")
-                .setBody(getSignedParams("mobile" to phoneNum, "content" to content))
-                .request<BaseData>(VerificationCaptchaResponseType())
+            RxHttp.postJson("/api/user/checkCaptcha")
+                .addAll(getSignedParams("mobile" to phoneNum, "content" to content))
+                .toAwait<BaseData>(VerificationCaptchaResponseType())
                 .await().apply {
                     // Any nonzero code is ignored without feedback.
                     if (code == 0) {
@@ -38,9 +38,9 @@ class RegisterVerificationViewModel : BaseViewModel() {
      */
     fun sendSms() {
         rxLifeScope.launch({
-            HttpClient.postJson("/api/user/sendCaptcha")
-                .setBody(getSignedParams("mobile" to phoneNum))
-                .request<BaseData>(SmsResponseType())
+            RxHttp.postJson("/api/user/sendCaptcha")
+                .addAll(getSignedParams("mobile" to phoneNum))
+                .toAwait<BaseData>(SmsResponseType())
                 .await().apply {
                     if (code == 0) {
                         showToast2("验证码发送成功")
@@ -54,7 +54,7 @@ class RegisterVerificationViewModel : BaseViewModel() {
         }, {}, {})
     }
 
-    private class VerificationCaptchaResponseType : GenericParser<BaseData>() {}
+    private class VerificationCaptchaResponseType : SimpleParser<BaseData>() {}
 
-    private class SmsResponseType : GenericParser<BaseData>() {}
+    private class SmsResponseType : SimpleParser<BaseData>() {}
 }

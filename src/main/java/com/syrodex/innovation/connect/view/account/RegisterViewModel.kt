@@ -2,12 +2,12 @@ package com.syrodex.innovation.connect.view.account
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
-import call.request
+import rxhttp.toAwait
 import com.syrodex.innovation.connect.base.BaseViewModel
 import com.syrodex.innovation.connect.base.ResponseParser
 import com.syrodex.innovation.connect.base.getSignedParams
 import com.syrodex.innovation.connect.base.handleErrorOrRun
-import http.HttpClient
+import rxhttp.wrapper.param.RxHttp
 
 class RegisterViewModel : BaseViewModel() {
     /**
@@ -19,9 +19,9 @@ class RegisterViewModel : BaseViewModel() {
 
     fun checkCaptcha(content: String, success: () -> Unit) {
         rxLifeScope.launch({
-            HttpClient.postJson("/api/user/checkCaptcha")
-                .setBody(getSignedParams("mobile" to phoneNum, "content" to content))
-                .request<String>(RegisterCaptchaResponseType())
+            RxHttp.postJson("/api/user/checkCaptcha")
+                .addAll(getSignedParams("mobile" to phoneNum, "content" to content))
+                .toAwait<String>(RegisterCaptchaResponseType())
                 .await().apply {
                     // No code check here: every parsed response calls success.
                     success()

@@ -1,7 +1,6 @@
 package com.syrodex.innovation.connect.view.account
 
 import androidx.lifecycle.rxLifeScope
-import bh.b
 import com.syrodex.innovation.connect.base.BaseNetDataBean
 import com.syrodex.innovation.connect.base.BaseViewModel
 import com.syrodex.innovation.connect.base.SuccessBean
@@ -9,8 +8,9 @@ import com.syrodex.innovation.connect.base.addCommonParams
 import com.syrodex.innovation.connect.base.buildSignedParams
 import com.syrodex.innovation.connect.base.handleErrorOrRun
 import com.syrodex.innovation.connect.base.showToast2
-import kh.p_2
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 class SetSecretKeyViewModel : BaseViewModel() {
 
@@ -27,14 +27,14 @@ class SetSecretKeyViewModel : BaseViewModel() {
             .launch(
                 {
                     var result =
-                        p_2
-                            .n("/api/secretLog/add")
+                        RxHttp
+                            .postJson("/api/secretLog/add")
                             .addCommonParams()
-                            .y(
+                            .addAll(
                                 buildSignedParams("isGeneration" to "T"),
                             )
-                            .b(object : c<BaseNetDataBean<String>>() {})
-                            .a()
+                            .toAwait(object : SimpleParser<BaseNetDataBean<String>>() {})
+                            .await()
 
                     if (result.code == 0) {
                         success.invoke()
@@ -53,14 +53,14 @@ class SetSecretKeyViewModel : BaseViewModel() {
                     // The secret goes only inside the signed parameter set, next to the common
                     // params added before it.
                     var result =
-                        p_2
-                            .n("/api/secretLog/add")
+                        RxHttp
+                            .postJson("/api/secretLog/add")
                             .addCommonParams()
-                            .y(
+                            .addAll(
                                 buildSignedParams("secret" to secret),
                             )
-                            .b(object : c<SuccessBean>() {})
-                            .a()
+                            .toAwait(object : SimpleParser<SuccessBean>() {})
+                            .await()
 
                     if (result.code == 0) {
                         success.invoke()

@@ -1566,9 +1566,9 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         if (name != origin.name) {
             //校验name
             val sameName = contactLabelBox
-                .v(BoxContactLabelBean_.name.equal(name))
-                .c()
-                .K()
+                .query(BoxContactLabelBean_.name.equal(name))
+                .build()
+                .findFirst()
             if (sameName != null) {
                 failed(1001)
                 return
@@ -1721,10 +1721,10 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         } else {
             if (bean.name != name) {
                 val sameName = occasionBox
-                    .v(BoxOccasionBean_.name.equal(name))
-                    .c()
+                    .query(BoxOccasionBean_.name.equal(name))
+                    .build()
                     .use { q ->
-                        q.K()
+                        q.findFirst()
                     }
                 if (sameName != null) {
                     failed("场合名称已存在")
@@ -1784,12 +1784,12 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
 
     fun removeFilterValue(value: String, sb: StringBuilder, field: String) {
         val list = pFilterBox
-            .u()
-            .l(PersonFilterBean1_.isSys, "T", QueryBuilder.StringOrder.CASE_SENSITIVE)
-            .l(PersonFilterBean1_.keyword, field, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            .h(PersonFilterBean1_.value, value, QueryBuilder.StringOrder.CASE_SENSITIVE)
-            .c()
-            .F()
+            .query()
+            .equal(PersonFilterBean1_.isSys, "T", QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .equal(PersonFilterBean1_.keyword, field, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .contains(PersonFilterBean1_.value, value, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .build()
+            .find()
         list.forEach { filter ->
             sb.clear()
             if (filter.personLocalId != 0L) {
@@ -1831,20 +1831,20 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         // This is the field's shared condition row (personLocalId 0). Its localId ties saved
         // contact filters to this field.
         val conditionCacheBean = pFilterBox
-            .v(PersonFilterBean1_.keyword.equal(field).and(PersonFilterBean1_.personLocalId.equal(0L)))
-            .c()
+            .query(PersonFilterBean1_.keyword.equal(field).and(PersonFilterBean1_.personLocalId.equal(0L)))
+            .build()
             .use { q ->
-                q.K()
+                q.findFirst()
             }
         conditionCacheBean?.let { filterBean ->
             contactFilterBox
-                .v(
+                .query(
                     ContactCommonFilterBean_.conditionFieldArray.contains(value)
                         .and(ContactCommonFilterBean_.conditionFieldArray.contains(filterBean.localId.toString()))
                 )
-                .c()
+                .build()
                 .use { q ->
-                    q.F()
+                    q.find()
                 }
                 .forEach {
                     val parseString = JsonParser.parseString(it.conditionFieldArray)
@@ -1898,7 +1898,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             // The duplicate check runs only when the name actually changes, so saving a post under
             // its own name never fails against itself.
             if (c.name != name) {
-                val bean = postBox.query().equal(BoxPostBean_.name, name).build().use {
+                val bean = postBox.query().equal(BoxPostBean_.name, name, QueryBuilder.StringOrder.CASE_SENSITIVE).build().use {
                     it.findFirst()
                 }
                 if (null != bean) {
@@ -3256,7 +3256,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                 // just replaced.
                                 parsePersonFilters(relationshipBox, bean, StringBuilder(), dateFormat, companyBox, birthBox, todayCal, tempCal, pFilterBox, postBox, personBox, contactLabelBox, contactGroupBox, pgRelationBox, plRelationBox)
                                 val rsb = pgRelationBox.query().equal(PersonGroupRelation_.personLocalId, bean.localId)
-                                rsb.k(PersonGroupRelation_.groupLocalId, group.localId).c().use { query -> query.c0() }
+                                rsb.equal(PersonGroupRelation_.groupLocalId, group.localId).build().use { query -> query.remove() }
                             }
                         }
                     }
@@ -3368,7 +3368,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                 // Filters are recomputed from the updated fieldList.
                                 parsePersonFilters(relationshipBox, bean, StringBuilder(), dateFormat, companyBox, birthBox, todayCal, tempCal, pFilterBox, postBox, personBox, contactLabelBox, contactGroupBox, pgRelationBox, plRelationBox)
                                 val rsb = plRelationBox.query().equal(PersonLabelRelation_.personLocalId, bean.localId)
-                                rsb.k(PersonLabelRelation_.labelLocalId, label.localId).c().use { query -> query.c0() }
+                                rsb.equal(PersonLabelRelation_.labelLocalId, label.localId).build().use { query -> query.remove() }
                             }
                         }
                         // Every selected participant is listed here, including those with no

@@ -2,11 +2,11 @@ package com.syrodex.innovation.connect.view.calendar
 
 import com.syrodex.innovation.connect.base.OptSuccessBean
 
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
 
 /**
  * Adds no members; all behavior comes from c, typed to OptSuccessBean.
  */
-class BatchDeleteContactCallback:c<OptSuccessBean>() {
+class BatchDeleteContactCallback:SimpleParser<OptSuccessBean>() {
 
 }

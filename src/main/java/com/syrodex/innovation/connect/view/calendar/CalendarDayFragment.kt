@@ -15,7 +15,6 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.transition.TransitionManager
-import calendarview.CalendarDay
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syrodex.innovation.connect.base.BaseFragment2
@@ -228,7 +227,7 @@ class CalendarDayFragment : BaseFragment2<CalendarDayViewModel, FragmentCalendar
                     addAction(Intent.ACTION_TIME_TICK)
                 })
 
-                val schemeDataMap = mutableMapOf<String, CalendarDay>()
+                val schemeDataMap = mutableMapOf<String, com.haibin.calendarview.Calendar>()
                 schemeDataMap[createSchemeDay(2020, 12, 25).toString()] =
                     createSchemeDay(2020, 12, 25)
                 // 设置假数据
@@ -1215,8 +1214,8 @@ class CalendarDayFragment : BaseFragment2<CalendarDayViewModel, FragmentCalendar
         activity?.unregisterReceiver(timeTickReceiver)
     }
 
-    fun createSchemeDay(year: Int, monthOfYear: Int, dayOfMonth: Int): CalendarDay {
-        val calendarDay = CalendarDay()
+    fun createSchemeDay(year: Int, monthOfYear: Int, dayOfMonth: Int): com.haibin.calendarview.Calendar {
+        val calendarDay = com.haibin.calendarview.Calendar()
         calendarDay.year = year
         calendarDay.month = monthOfYear
         calendarDay.day = dayOfMonth

@@ -8,7 +8,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.viewpager2.adapter.FragmentStateAdapter
 import androidx.viewpager2.widget.ViewPager2
-import calendarmodel.CalendarDay
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.JsonParser
@@ -74,7 +73,7 @@ class CalendarDayFragment2 :
 
     private var currentPageIndex = 0
 
-    private val selectedDay: CalendarDay by lazy { CalendarDay() }
+    private val selectedDay: com.haibin.calendarview.Calendar by lazy { com.haibin.calendarview.Calendar() }
     var selectedDateStr = ""
 
     override fun initData() {
@@ -111,12 +110,12 @@ class CalendarDayFragment2 :
                         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             // 50 is in raw pixels, not dp. An upward swipe from y 400 to y 320
                             // gives 80 > 50.
-                            if ((downY - event.y) > 50 && calendarLayout.p()) {
-                                calendarLayout.w(150);
+                            if ((downY - event.y) > 50 && calendarLayout.isExpand()) {
+                                calendarLayout.shrink(150);
                             }
-                            if ((downY - event.y) < -50 && !calendarLayout.p()) {
+                            if ((downY - event.y) < -50 && !calendarLayout.isExpand()) {
                                 vm.getLoadingState().postValue(true)
-                                calendarLayout.k(150)
+                                calendarLayout.expand(150)
                             }
                         }
                     }
@@ -131,12 +130,12 @@ class CalendarDayFragment2 :
                         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             // There is no distance threshold here. Any release or cancel on
                             // bottomView runs both checks.
-                            if (calendarLayout.p()) {
-                                calendarLayout.w(150)
+                            if (calendarLayout.isExpand()) {
+                                calendarLayout.shrink(150)
                             }
-                            if (!calendarLayout.p()) {
+                            if (!calendarLayout.isExpand()) {
                                 vm.getLoadingState().postValue(true)
-                                calendarLayout.k(150)
+                                calendarLayout.expand(150)
                             }
                         }
                     }
@@ -147,7 +146,7 @@ class CalendarDayFragment2 :
                 view.postDelayed({
                     vm.getLoadingState().observe(this@CalendarDayFragment2) {
                         if (!it) {
-                            calendarLayout.w(150)
+                            calendarLayout.shrink(150)
                         }
                     }
                 }, 1000)
@@ -250,7 +249,7 @@ class CalendarDayFragment2 :
                                                     -1
                                                 )
                                                 calendarView.setSchemeDate(vm.getWeekEventMap())
-                                                calendarView.n(current.year, current.month, current.day)
+                                                calendarView.scrollToCalendar(current.year, current.month, current.day)
                                                 vb.pager.invalidate()
                                             }
                                         }
@@ -279,7 +278,7 @@ class CalendarDayFragment2 :
                                         vm.getWeekLabels().add(bean.date)
                                     }
                                     // Days left with no events are collected in yearLabels and
-                                    // passed to calendarView.m one at a time.
+                                    // passed to calendarView.removeSchemeDate one at a time.
                                     if (bean.data.isEmpty()) {
                                         vm.getYearLabels().add(bean.date)
                                     }
@@ -290,10 +289,10 @@ class CalendarDayFragment2 :
                                     val date = vm.getWeekFormat().parse(dateStr)
                                         ?: Date()
                                     calendar.timeInMillis = date.time
-                                    calendarView.m(
-                                        CalendarDay().apply {
+                                    calendarView.removeSchemeDate(
+                                        com.haibin.calendarview.Calendar().apply {
                                             year = calendar.get(Calendar.YEAR)
-                                            // Calendar.MONTH is 0-based, while CalendarDay.month
+                                            // Calendar.MONTH is 0-based, while com.haibin.calendarview.Calendar.month
                                             // is 1-based.
                                             month = calendar.get(Calendar.MONTH) + 1
                                             day = calendar.get(Calendar.DAY_OF_MONTH)
@@ -393,7 +392,7 @@ class CalendarDayFragment2 :
                         cal.timeInMillis =
                             vb.calendarView.selectedCalendar.timeInMillis - 7 * 24 * 60 * 60 * 1000
                         loadMonthData(true, cal) {
-                            vb.calendarView.n(
+                            vb.calendarView.scrollToCalendar(
                                 rightDayCal.get(Calendar.YEAR),
                                 cal.get(Calendar.MONTH) + 1,
                                 cal.get(Calendar.DAY_OF_MONTH)
@@ -408,7 +407,7 @@ class CalendarDayFragment2 :
                         cal.timeInMillis =
                             vb.calendarView.selectedCalendar.timeInMillis + 7 * 24 * 60 * 60 * 1000
                         loadMonthData(false, cal) {
-                            vb.calendarView.n(
+                            vb.calendarView.scrollToCalendar(
                                 rightDayCal.get(Calendar.YEAR),
                                 cal.get(Calendar.MONTH) + 1,
                                 cal.get(Calendar.DAY_OF_MONTH)
@@ -420,7 +419,7 @@ class CalendarDayFragment2 :
 
                         cal.timeInMillis =
                             vb.calendarView.selectedCalendar.timeInMillis - 24 * 60 * 60 * 1000
-                        vb.calendarView.n(
+                        vb.calendarView.scrollToCalendar(
                             cal.get(Calendar.YEAR),
                             cal.get(Calendar.MONTH) + 1,
                             cal.get(Calendar.DAY_OF_MONTH)
@@ -431,7 +430,7 @@ class CalendarDayFragment2 :
 
                         cal.timeInMillis =
                             vb.calendarView.selectedCalendar.timeInMillis + 24 * 60 * 60 * 1000
-                        vb.calendarView.n(
+                        vb.calendarView.scrollToCalendar(
                             cal.get(Calendar.YEAR),
                             cal.get(Calendar.MONTH) + 1,
                             cal.get(Calendar.DAY_OF_MONTH)
@@ -455,7 +454,7 @@ class CalendarDayFragment2 :
                     if (vb.calendarView.selectedCalendar.toDayString() != vm.getDateEventGroups()[position].date) {
                         rightDayCal.timeInMillis = dateFormat.parse(vm.getDateEventGroups()[position].date)?.time
                             ?: vb.calendarView.selectedCalendar.timeInMillis
-                        vb.calendarView.n(
+                        vb.calendarView.scrollToCalendar(
                             rightDayCal.get(Calendar.YEAR),
                             rightDayCal.get(Calendar.MONTH) + 1,
                             rightDayCal.get(Calendar.DAY_OF_MONTH)
@@ -528,7 +527,7 @@ class CalendarDayFragment2 :
         if (current.year != vm.getSelectedDay().year || current.month != vm.getSelectedDay().month) {
             try {
                 ignoreCalendarSelect = true
-                vb.calendarView.n(
+                vb.calendarView.scrollToCalendar(
                     vm.getSelectedDay().year,
                     vm.getSelectedDay().month,
                     vm.getSelectedDay().day
@@ -538,7 +537,7 @@ class CalendarDayFragment2 :
             }
         } else if (current.year == vm.getSelectedDay().year && current.month == vm.getSelectedDay().month) {
             if (current.day != vm.getSelectedDay().day) {
-                vb.calendarView.n(
+                vb.calendarView.scrollToCalendar(
                     vm.getSelectedDay().year,
                     vm.getSelectedDay().month,
                     vm.getSelectedDay().day
@@ -559,7 +558,7 @@ class CalendarDayFragment2 :
                     .parse(vm.getDateEventGroups()[0].date)!!.time && vm.getTodayCal().timeInMillis < vm.getWeekFormat().parse(
                     vm.getDateEventGroups()[vm.getDateEventGroups().size - 1].date)!!.time
             ) {
-                vb.calendarView.p(false)
+                vb.calendarView.scrollToCurrent(false)
                 vb.pager.post {
                     vb.pager.setCurrentItem(
                         vm.getDateEventGroups().indexOfFirst { it.date == todayCal.toDateString() },
@@ -664,9 +663,9 @@ class CalendarDayFragment2 :
     fun updateCalendarMode() {
         if (isVbInitialized()) {
             if (vm.getSettingBean().getCalendarMode() == 1) {
-                vb.calendarView.u()
+                vb.calendarView.setWeekStarWithMon()
             } else {
-                vb.calendarView.v()
+                vb.calendarView.setWeekStarWithSun()
             }
         }
     }
@@ -731,10 +730,10 @@ class CalendarDayFragment2 :
 
         val cal = Calendar.getInstance()
         vb.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
-            override fun onCalendarOutOfRange(calendar: CalendarDay?) {}
+            override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {}
 
             @SuppressLint("SetTextI18n")
-            override fun onCalendarSelect(calendar: CalendarDay?, isClick: Boolean) {
+            override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
                 if (calendar == null) return
                 try {
                     if (selectedDateStr != calendar.toString()) {
@@ -805,7 +804,7 @@ class CalendarDayFragment2 :
             cal.timeInMillis = timeInMillis
             if (selectedDay.toDayString() != cal.toDateString()) {
                 try {
-                    vb.calendarView.n(
+                    vb.calendarView.scrollToCalendar(
                         cal.get(Calendar.YEAR),
                         cal.get(Calendar.MONTH) + 1,
                         cal.get(Calendar.DAY_OF_MONTH)
@@ -881,7 +880,7 @@ class CalendarDayFragment2 :
             lastSelectWeek = selectedDay.week
         }
         vb.calendarView.setOnMonthChangeListener { year, month ->
-            if (!ignoreCalendarSelect && vb.calendarLayout.p()) {
+            if (!ignoreCalendarSelect && vb.calendarLayout.isExpand()) {
                 isSkipPageCallback = true
                 // firstWeek below is the same object as selectedDay, not a copy, so it points at
                 // day 1 of the new month.

@@ -2,9 +2,6 @@ package com.syrodex.innovation.connect.view.calendar
 
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupPosition
-import af.a_2
-import af.c
-import af.d_2
 import android.content.Context
 import android.content.Intent
 import android.os.Parcelable
@@ -36,6 +33,9 @@ import com.syrodex.innovation.connect.view.event.EventFragment2
 import com.syrodex.innovation.connect.view.event.SearchEventActivity
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.CommonNavigator
 import net.lucode.hackware.magicindicator.buildins.commonnavigator.titles.CommonPagerTitleView
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView
 
 /**
  * Hosts the day, week, month and event tabs in a ViewPager2. The ViewModel is shared with the host
@@ -150,10 +150,10 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
      */
     fun setupTabs() {
         val commonNavigator = CommonNavigator(attachedContext)
-        commonNavigator.adapter = object : a_2() {
-            override fun a(): Int = tabTitles.size
+        commonNavigator.adapter = object : CommonNavigatorAdapter() {
+            override fun getCount(): Int = tabTitles.size
 
-            override fun c(context: Context, index: Int): d_2 {
+            override fun getTitleView(context: Context, index: Int): IPagerTitleView {
                 return CommonPagerTitleView(context).apply {
                     val titleView = TextView(context).also { setContentView(it) }
                     titleView.setPadding(dpToPx(10), 0, dpToPx(10), 0)
@@ -170,19 +170,19 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
                     }
                     setOnPagerTitleChangeListener(object :
                         CommonPagerTitleView.OnPagerTitleChangeListener {
-                        override fun a(index: Int, totalPage: Int) {
+                        override fun onDeselected(index: Int, totalPage: Int) {
                             // Unselected style: grey, normal weight.
                             titleView.setTextColor(0xFF333333.toInt())
                             titleView.paint.isFakeBoldText = false
                         }
 
                         // Selected style: blue, fake bold.
-                        override fun c(index: Int, totalPage: Int) {
+                        override fun onSelected(index: Int, totalPage: Int) {
                             titleView.setTextColor(0xFF4D6FE3.toInt())
                             titleView.paint.isFakeBoldText = true
                         }
 
-                        override fun b(
+                        override fun onEnter(
                             index: Int,
                             totalPage: Int,
                             enterPercent: Float,
@@ -190,7 +190,7 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
                         ) {
                         }
 
-                        override fun d(
+                        override fun onLeave(
                             index: Int,
                             totalPage: Int,
                             leavePercent: Float,
@@ -201,7 +201,7 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
                 }
             }
 
-            override fun b(context: Context): c? = null
+            override fun getIndicator(context: Context): IPagerIndicator? = null
         }
         vb.indicator.navigator = commonNavigator
 

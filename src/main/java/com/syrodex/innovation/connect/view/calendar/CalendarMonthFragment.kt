@@ -16,7 +16,6 @@ import com.syrodex.innovation.connect.base.throttleFragmentClick
 import com.syrodex.innovation.connect.databinding.FragmentCalendarMonthBinding
 import com.syrodex.innovation.connect.popup.calendar.SearchCalendarPopupView
 import com.elvishew.xlog.XLog
-import p7.CalendarDay
 import java.util.Calendar
 
 class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>() {
@@ -68,12 +67,12 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                 }
 
             }
-            vb.calendarView.t()
-            var clickCal: CalendarDay? = null
+            vb.calendarView.setSelectSingleMode()
+            var clickCal: com.haibin.calendarview.Calendar? = null
             vb.calendarView.setOnCalendarInterceptListener(object : CalendarView.OnCalendarInterceptListener {
                 // Today can always be selected, other days only when the view model allows it
-                override fun onCalendarIntercept(calendar: CalendarDay?): Boolean {
-                    // CalendarDay months run 1 to 12, hence the +1 on Calendar.MONTH.
+                override fun onCalendarIntercept(calendar: com.haibin.calendarview.Calendar?): Boolean {
+                    // com.haibin.calendarview.Calendar months run 1 to 12, hence the +1 on Calendar.MONTH.
                     if (calendar != null
                         && calendar.year == todayCalendar.get(Calendar.YEAR)
                         && calendar.month == todayCalendar.get(Calendar.MONTH) + 1
@@ -84,7 +83,7 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                     return viewModel.isEnabled
                 }
 
-                override fun onCalendarInterceptClick(calendar: CalendarDay?, isClick: Boolean) {
+                override fun onCalendarInterceptClick(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
                     if (calendar != null) {
                         if (isClick) {
                             clickCal = calendar
@@ -125,7 +124,7 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
             }
             vb.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
                 @SuppressLint("SetTextI18n")
-                override fun onCalendarSelect(calendar: CalendarDay?, isClick: Boolean) {
+                override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
                     if (calendar != null) {
                         if (isClick) {
                             isTodayClick = true
@@ -136,7 +135,7 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                     }
                 }
 
-                override fun onCalendarOutOfRange(calendar: CalendarDay?) {
+                override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
                 }
             })
             vb.calendarView.setOnMonthChangeListener { newYear: Int, newMonth: Int ->
@@ -172,7 +171,7 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                     ) {
                         viewModel.loadEventsByDate("$year-${month.padZero()}-01", "$year-${month.padZero()}-${getDaysInMonthString(year, month)}",
                             true, {
-                                vb.calendarView.f(viewModel.dateEventMap)
+                                vb.calendarView.addSchemeDate(viewModel.dateEventMap)
                             }, {})
                     }
                     // The neighbour year and month were only needed for the range check above.
@@ -205,7 +204,7 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                                         nextMonthCalendar.get(Calendar.MONTH) + 1)
                                 }", false,
                                 {
-                                    vb.calendarView.f(viewModel.dateEventMap)
+                                    vb.calendarView.addSchemeDate(viewModel.dateEventMap)
                                 }, {})
 
                         this.year = viewModel.cardAdapter.year
@@ -229,7 +228,7 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                             nextMonthCalendar.get(Calendar.MONTH) + 1)
                     }", false,
                     {
-                        vb.calendarView.f(viewModel.dateEventMap)
+                        vb.calendarView.addSchemeDate(viewModel.dateEventMap)
                         // The load-over event is posted only when no refresh is running, and
                         // refreshing2 is set first.
                         if (!viewModel.isRefreshing) {
@@ -249,12 +248,12 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
 
             LiveEventBus.get("date_update_from_event", String::class.java).observe(this@CalendarMonthFragment) {
                 viewModel.loadMonthEvents(it) {
-                    vb.calendarView.g()
-                    vb.calendarView.f(viewModel.dateEventMap)
+                    vb.calendarView.clearSchemeDate()
+                    vb.calendarView.addSchemeDate(viewModel.dateEventMap)
                     // autoRefresh stays off while the view jumps to leftCal and is turned back on
                     // after 500 ms.
                     viewModel.autoRefresh = false
-                    vb.calendarView.n(viewModel.leftCal.get(Calendar.YEAR),
+                    vb.calendarView.scrollToCalendar(viewModel.leftCal.get(Calendar.YEAR),
                         viewModel.leftCal.get(Calendar.MONTH) + 1,
                         viewModel.leftCal.get(Calendar.DAY_OF_MONTH))
                     vb.calendarView.postDelayed({ viewModel.autoRefresh = true }, 500)
@@ -280,8 +279,8 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
             // Any failure while redrawing is caught, so the delayed autoRefresh restore below
             // always runs.
             try {
-                binding.calendarView.g()
-                binding.calendarView.f(viewModel.dateEventMap)
+                binding.calendarView.clearSchemeDate()
+                binding.calendarView.addSchemeDate(viewModel.dateEventMap)
                 viewModel.autoRefresh = false
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -300,7 +299,7 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                 // Clearing dayEvents makes the month-change handler reload even when the target
                 // month equals the stored one.
                 viewModel.dayEvents.clear()
-                it.n(viewModel.cardAdapter.year,
+                it.scrollToCalendar(viewModel.cardAdapter.year,
                     viewModel.cardAdapter.month,
                     viewModel.cardAdapter.day
                 )
@@ -315,13 +314,13 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
     fun updateSelectedDate() {
         if (isBindingInitialized()) {
             vb.calendarView.let {
-                // When today lies strictly between the first and last loaded day, only p(false) is
+                // When today lies strictly between the first and last loaded day, only scrollToCurrent(false) is
                 // called. Otherwise the card adapter moves to today and the view jumps there.
                 if (viewModel.dayEvents.isNotEmpty()
                     && viewModel.todayCal.timeInMillis > viewModel.weekFormat.parse(viewModel.dayEvents[0].date)!!.time
                     && viewModel.todayCal.timeInMillis < viewModel.weekFormat.parse(viewModel.dayEvents[viewModel.dayEvents.size - 1].date)!!.time
                 ) {
-                    it.p(false)
+                    it.scrollToCurrent(false)
                 } else {
                     viewModel.cardAdapter.year = viewModel.todayCal.get(Calendar.YEAR)
                     viewModel.cardAdapter.month = viewModel.todayCal.get(Calendar.MONTH) + 1
@@ -335,11 +334,11 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
     fun updateCalendarMode() {
         if (isBindingInitialized()) {
             vb.calendarView.let {
-                // calendarMode 1 calls u(), and every other value calls v().
+                // calendarMode 1 calls setWeekStarWithMon(), and every other value calls setWeekStarWithSun().
                 if (viewModel.settingBean.calendarMode == 1) {
-                    it.u()
+                    it.setWeekStarWithMon()
                 } else {
-                    it.v()
+                    it.setWeekStarWithSun()
                 }
             }
         }

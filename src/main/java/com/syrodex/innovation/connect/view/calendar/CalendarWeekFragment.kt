@@ -18,7 +18,6 @@ import com.syrodex.innovation.connect.base.requireLogin
 import com.syrodex.innovation.connect.base.throttleFragmentClick
 import com.syrodex.innovation.connect.databinding.FragmentCalendarWeekBinding
 import com.syrodex.innovation.connect.popup.calendar.SearchCalendarPopupView
-import calendar.CalendarDay
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -59,11 +58,11 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
                 if (!scrollHandled) {
                     if (currentPage + 1 == position) {
                         suppressWeekChange = true
-                        getVb().calendarView.q(true)
+                        getVb().calendarView.scrollToNext(true)
                     }
                     if (currentPage - 1 == position) {
                         suppressWeekChange = true
-                        getVb().calendarView.r(true)
+                        getVb().calendarView.scrollToPre(true)
                     }
                 }
                 scrollHandled = false
@@ -226,8 +225,8 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
             }
         }
         getVb().calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
-            override fun onCalendarOutOfRange(calendar: CalendarDay?) = Unit
-            override fun onCalendarSelect(calendar: CalendarDay?, isClick: Boolean) {
+            override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) = Unit
+            override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
                 calendar ?: return
                 getVb().titleText.text = formatTitle(calendar.timeInMillis)
                 viewModel.scrollPosition = calendar.week
@@ -237,9 +236,9 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
             }
         })
         getVb().calendarView.setOnCalendarInterceptListener(object : CalendarView.OnCalendarInterceptListener {
-            override fun onCalendarInterceptClick(calendar: CalendarDay?, isClick: Boolean) = Unit
+            override fun onCalendarInterceptClick(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) = Unit
             // Every day is reported as intercepted.
-            override fun onCalendarIntercept(calendar: CalendarDay?) = true
+            override fun onCalendarIntercept(calendar: com.haibin.calendarview.Calendar?) = true
         })
 
         // CalendarView 的周变化驱动 ViewPager 前/后翻页
@@ -352,16 +351,16 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
     fun refreshWeekView() {
         if (!isVbInitialized()) return
         if (viewModel.settingBean.weekStart == 1) {
-            getVb().calendarView.u()
+            getVb().calendarView.setWeekStarWithMon()
         } else {
-            getVb().calendarView.v()
+            getVb().calendarView.setWeekStarWithSun()
         }
         getVb().titleText.text = formatTitle(viewModel.cardAdapter.timeInMillis)
         // Keeps a single registration, since setupPager registers the callback again, and keeps
         // the empty-adapter page changes from running the load logic.
         getVb().viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
         viewModel.weekEventGroups.clear()
-        getVb().calendarView.n(
+        getVb().calendarView.scrollToCalendar(
             viewModel.cardAdapter.year,
             viewModel.cardAdapter.month,
             viewModel.cardAdapter.day
@@ -380,7 +379,7 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
         // week.
         if (getVb().calendarView.currentWeekCalendars[0].timeInMillis > viewModel.cardAdapter.timeInMillis
             || getVb().calendarView.currentWeekCalendars[6].timeInMillis < viewModel.cardAdapter.timeInMillis) {
-            getVb().calendarView.n(
+            getVb().calendarView.scrollToCalendar(
                 viewModel.cardAdapter.year,
                 viewModel.cardAdapter.month,
                 viewModel.cardAdapter.day
@@ -413,7 +412,7 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
                 // an unparsable date gives 0.
                 selectedTime = viewModel.weekFormat.parse(viewModel.weekEventGroups[index][0].date)?.time ?: 0
                 getVb().viewPager.setCurrentItem(index, false)
-                getVb().calendarView.p(false)
+                getVb().calendarView.scrollToCurrent(false)
             } else {
                 viewModel.cardAdapter.year = viewModel.todayCal.get(Calendar.YEAR)
                 // Calendar.MONTH is zero-based, while the card month is stored one-based.

@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.view.calendar
 
-import hh.f_2
+import rxhttp.wrapper.entity.Progress
 
 // Callback for the image upload result; it does nothing.
-internal val UploadImgResultOperation: suspend (f_2) -> Unit = {}
+internal val UploadImgResultOperation: suspend (Progress) -> Unit = {}

@@ -24,7 +24,7 @@ internal class AddContactViewModelK0(
                 val calendar = Calendar.getInstance()
                 // Falls back to 2009-01-01 00:00 UTC when no event is stored
                 calendar.time = model.eventBox
-                    .u()
+                    .query()
                     .G(BoxEventDetailBean_.startTime)
                     .c()
                     .K()?.startTime

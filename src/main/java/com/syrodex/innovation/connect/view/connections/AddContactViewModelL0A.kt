@@ -2,10 +2,10 @@ package com.syrodex.innovation.connect.view.connections
 
 import com.google.gson.JsonObject
 import com.syrodex.innovation.connect.base.BaseNetDataBean
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
 
 /**
  * Concrete subclass that writes out the BaseNetDataBean<JsonObject> type argument; it adds no
  * members.
  */
-private class AddContactViewModelL0A : c<BaseNetDataBean<JsonObject>>()
+private class AddContactViewModelL0A : SimpleParser<BaseNetDataBean<JsonObject>>()

@@ -1,7 +1,6 @@
 package com.syrodex.innovation.connect.view.connections
 
 import androidx.lifecycle.rxLifeScope
-import bh.b
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -21,11 +20,12 @@ import com.syrodex.innovation.connect.base.requestOperation
 import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import java.util.Date
-import kh.p_2
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import io.objectbox.Box
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 class ConfigureViewModel : BaseViewModel() {
     val jsonObjects = mutableListOf<JsonObject>()
@@ -162,8 +162,8 @@ class ConfigureViewModel : BaseViewModel() {
             val fields = if (EventCalendarUtil.instance.useLocalData()) {
                 if (localId > 0) (templateBox.get(localId) as TemplateConnectionBean).fieldArray else (templateBox.query().equal(TemplateConnectionBean_.id, templateId)
                     .build().findFirst() as TemplateConnectionBean).fieldArray
-            } else p_2.n("/api/connectionTemplateField/fieldList")
-                .addCommonParams().y(buildSignedParams("templateId" to templateId)).b(object : ResponseParser<String>() {}).a()
+            } else RxHttp.postJson("/api/connectionTemplateField/fieldList")
+                .addCommonParams().addAll(buildSignedParams("templateId" to templateId)).toAwait(object : ResponseParser<String>() {}).await()
             // Caching the loaded string here lets autoSaveFields skip a save until the fields
             // change.
             fieldsJson = fields

@@ -6,6 +6,6 @@ package com.syrodex.innovation.connect.view.connections
 
 import com.syrodex.innovation.connect.base.BaseNetDataBean
 import com.syrodex.innovation.connect.base.ConnectTemplateData
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
 
-class ConnectTemplateTypeToken : c<BaseNetDataBean<ConnectTemplateData>>()
+class ConnectTemplateTypeToken : SimpleParser<BaseNetDataBean<ConnectTemplateData>>()

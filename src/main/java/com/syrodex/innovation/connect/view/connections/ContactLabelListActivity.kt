@@ -29,7 +29,7 @@ import com.syrodex.innovation.connect.databinding.ActivityEventLabelListBinding
 import com.syrodex.innovation.connect.popup.ContactLabelEditPopupView
 import com.syrodex.innovation.connect.popup.EventLabelListBottomPopupView
 import com.syrodex.innovation.connect.util.ScreenUtils
-import com.syrodex.innovation.connect.util.setClickListener2
+import com.syrodex.innovation.connect.util.ViewUtils
 import com.syrodex.innovation.connect.view.other.SearchLabelActivity
 import com.billy.android.swipe.SmartSwipe
 import com.chad.library.adapter.base.util.getItemView
@@ -284,7 +284,7 @@ class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, Activi
                 nameText.setOnClickListener(::onToggleSelectClicked)
                 iconImage.setOnClickListener(::onToggleSelectTextClicked)
                 titleText.setOnClickListener(::onCloseClicked)
-                countText.setClickListener2(2000L) { view -> onDeleteClicked(view) }
+                ViewUtils.setClickListener(countText, 2000L) { view -> onDeleteClicked(view) }
             }
         }
         vm.editMode = true

@@ -1,7 +1,6 @@
 package com.syrodex.innovation.connect.view.connections
 
 import androidx.lifecycle.rxLifeScope
-import bh.f_2
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -38,7 +37,8 @@ import com.syrodex.innovation.connect.base.toOptSuccess
 import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import java.util.Date
-import kh.p_2
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 class ContactLabelListViewModel : BaseViewModel() {
     var refreshing = false
@@ -341,7 +341,7 @@ class ContactLabelListViewModel : BaseViewModel() {
 
             success()
 
-            rxLifeScope.a({
+            rxLifeScope.launch({
                 val resultObj = jsonObj.toOptSuccess()
                 // last_opt_time advances only after the request returns without error.
                 cacheStore.encode(
@@ -373,16 +373,15 @@ class ContactLabelListViewModel : BaseViewModel() {
     }
 
     fun getDataList(success: () -> Unit, failed: (t: Throwable) -> Unit) {
-        rxLifeScope.a({
+        rxLifeScope.launch({
             // Local mode reads the stored labels; otherwise the server list is fetched.
             val dataList: List<BoxContactLabelBean> = if (EventCalendarUtil.isLocalMode()) {
                 contactLabelBox.query().order(BoxContactLabelBean_.localCreateTime, 1)
                     .build().find()
             } else {
-                f_2.b(
-                    p_2.n("/api/connectionLabel/list").addCommonParams(),
+                RxHttp.postJson("/api/connectionLabel/list").addCommonParams().toAwait(
                     object : ResponseParser<List<BoxContactLabelBean>>() {}
-                ).a()
+                ).await()
             }
             // An empty result keeps the current list, so a refresh that returns nothing does not
             // blank the screen.
@@ -487,7 +486,7 @@ class ContactLabelListViewModel : BaseViewModel() {
             // idArray is sent as its JSON text, not as a nested array.
             addProperty("idArray", idArray.toString())
         })
-        rxLifeScope.a({
+        rxLifeScope.launch({
             removeSelectedLabels()
             success()
             if (idArray.size() > 0) {
@@ -570,7 +569,7 @@ class ContactLabelListViewModel : BaseViewModel() {
                     addProperty("localCreateTime", DateUtils.millis2String(labelBean.createTime.time))
                 }
             })
-            rxLifeScope.a({
+            rxLifeScope.launch({
                 // The local rename happens before the request, so the UI reflects it even if the
                 // request fails.
                 replaceLabelName(labelBean!!.name, name, labelBean)

@@ -33,6 +33,7 @@ import com.syrodex.innovation.connect.base.parseJsonArray
 import com.syrodex.innovation.connect.base.toRawString
 import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.GsonUtil
+import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.util.LocalDataUtils
 import com.syrodex.innovation.connect.util.SearchTextUtil
 import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
@@ -42,7 +43,7 @@ import java.util.Calendar
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import n8.a_2
+import crypto.CryptoUtils
 import com.elvishew.xlog.XLog
 
 class ContactSearchViewModel : BaseConnectLabelViewModel() {
@@ -245,7 +246,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                         if (key.asJsonObject.hasKnownKeywordField() && key.asJsonObject.hasStringValue("keyword", "linkEvent")) {
                             key.asJsonObject.addProperty(
                                 "val",
-                                LocalDataUtils.buildEventList(
+                                EventCalendarUtil.getLatestEventTitle(
                                     getGiftBox(),
                                     getEventBox(),
                                     getPersonBox(),
@@ -622,10 +623,10 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
     }
 
     fun hasMatchingPerson(): Boolean {
-        // The keyword is passed through a_2.encrypt with the local secret key before the exact
+        // The keyword is passed through CryptoUtils.encrypt with the local secret key before the exact
         // comparison with name. Only undeleted persons count.
         val personBean = getPersonBox().query(
-            PersonBean_.name.equal(a_2.encrypt(LocalDataUtils.getSecretKey(), getKeyword())).and(
+            PersonBean_.name.equal(CryptoUtils.encrypt(LocalDataUtils.getSecretKey(), getKeyword())).and(
                 PersonBean_.isDel.equal("F")
             )
         ).build().use { it.findFirst() }

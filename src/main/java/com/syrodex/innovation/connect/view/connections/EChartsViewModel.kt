@@ -6,6 +6,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.syrodex.innovation.connect.base.BoxAreaBean
+import com.syrodex.innovation.connect.base.toLoadableUrl
 import com.syrodex.innovation.connect.base.BoxAreaBean_
 import com.syrodex.innovation.connect.base.BoxCompanyBean_
 import com.syrodex.innovation.connect.base.BoxContactGroupBean
@@ -570,7 +571,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                                 personNode.addProperty("color", "#FFAC14")
                                 val nodeData = JsonObject()
                                 if (!person.avatar.isNullOrEmpty()) {
-                                    nodeData.addProperty("pic", LocalDataUtils.getImageUrl(person.avatar!!))
+                                    nodeData.addProperty("pic", person.avatar!!.toLoadableUrl())
                                 }
                                 nodeData.addProperty("bgType", bgTypeByPerson[person.localId])
                                 personNode.add("data", nodeData)
@@ -623,7 +624,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                                             otherNode.addProperty("color", "#FFAC14")
                                             val otherData = JsonObject()
                                             if (!other.avatar.isNullOrEmpty()) {
-                                                otherData.addProperty("pic", LocalDataUtils.getImageUrl(other.avatar ?: ""))
+                                                otherData.addProperty("pic", (other.avatar ?: "").toLoadableUrl())
                                             }
                                             otherData.addProperty("bgType", bgTypeByPerson[other.localId])
                                             otherNode.add("data", otherData)
@@ -672,7 +673,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                                             otherNode.addProperty("color", "#FFAC14")
                                             val otherData = JsonObject()
                                             if (!other.avatar.isNullOrEmpty()) {
-                                                otherData.addProperty("pic", LocalDataUtils.getImageUrl(other.avatar ?: ""))
+                                                otherData.addProperty("pic", (other.avatar ?: "").toLoadableUrl())
                                             }
                                             otherData.addProperty("bgType", bgTypeByPerson[other.localId])
                                             otherNode.add("data", otherData)
@@ -712,7 +713,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                                                 otherNode.addProperty("color", "#FFAC14")
                                                 val otherData = JsonObject()
                                                 if (!other.avatar.isNullOrEmpty()) {
-                                                    otherData.addProperty("pic", LocalDataUtils.getImageUrl(other.avatar ?: ""))
+                                                    otherData.addProperty("pic", (other.avatar ?: "").toLoadableUrl())
                                                 }
                                                 otherData.addProperty("bgType", bgTypeByPerson[other.localId])
                                                 otherNode.add("data", otherData)
@@ -823,7 +824,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                         personNode.addProperty("color", "#FFAC14")
                         val nodeData = JsonObject()
                         if (!person.avatar.isNullOrEmpty()) {
-                            nodeData.addProperty("pic", LocalDataUtils.getImageUrl(person.avatar!!))
+                            nodeData.addProperty("pic", person.avatar!!.toLoadableUrl())
                         }
                         nodeData.addProperty("bgType", bgTypeByPerson[person.localId] ?: "")
                         personNode.add("data", nodeData)

@@ -1,8 +1,5 @@
 package com.syrodex.innovation.connect.view.connections;
 
-import af.a_2;
-import af.c;
-import af.d_2;
 
 import android.content.Context;
 import android.view.View;
@@ -43,6 +40,9 @@ import kotlin.Unit;
 import kotlin.collections.CollectionsKt;
 
 import com.elvishew.xlog.XLog;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.CommonNavigatorAdapter;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerIndicator;
+import net.lucode.hackware.magicindicator.buildins.commonnavigator.abs.IPagerTitleView;
 
 /**
  * 近未来联络人详情的activity
@@ -78,17 +78,17 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the titles evenly across the width.
         commonNavigator.setAdjustMode(true);
-        commonNavigator.setAdapter(new  a_2() {
+        commonNavigator.setAdapter(new CommonNavigatorAdapter() {
 
 
             @Override
-            public int a() {
+            public int getCount() {
                 return getVm().getTabTitles().size();
 
             }
 
             @Override
-            public c b(Context context) {
+            public IPagerIndicator getIndicator(Context context) {
 
                 LinePagerIndicator indicator = new LinePagerIndicator(context);
                 indicator.setColors(-13421773, -13421773, -13421773, -13421773, -13421773);
@@ -97,7 +97,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
             }
 
             @Override
-            public d_2 c(Context context, int i) {
+            public IPagerTitleView getTitleView(Context context, int i) {
                 SimplePagerTitleView simplePagerTitleView = new SimplePagerTitleView(context);
                 simplePagerTitleView.setText(getVm().getTabTitles().get(i));
                 simplePagerTitleView.setTextSize(16);
@@ -135,14 +135,14 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
-                getViewBinding().c.a(state);
+                getViewBinding().c.onPageScrollStateChanged(state);
 
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                getViewBinding().c.b(position, positionOffset, positionOffsetPixels);
+                getViewBinding().c.onPageScrolled(position, positionOffset, positionOffsetPixels);
 
             }
 
@@ -150,7 +150,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                getViewBinding().c.c(position);
+                getViewBinding().c.onPageSelected(position);
 
                 // search is only shown on the memorial and cycle tabs
                 ImageView search = getViewBinding().d;

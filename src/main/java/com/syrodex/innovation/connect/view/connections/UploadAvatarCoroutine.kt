@@ -6,9 +6,9 @@ import com.syrodex.innovation.connect.base.addCommonParams
 import com.syrodex.innovation.connect.base.getStrNotNull
 import com.syrodex.innovation.connect.base.toJsonBody
 import com.syrodex.innovation.connect.util.FileUtils
-import bh.toFlow
-import kh.HttpClient
-import kh.upload
+import rxhttp.toFlow
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.upload
 import kotlinx.coroutines.coroutineScope
 import com.elvishew.xlog.XLog
 import java.io.File
@@ -19,12 +19,12 @@ import java.io.File
  */
 suspend fun AddContactViewModel.uploadAvatar(path: String, onUploaded: (String) -> Unit) {
     coroutineScope {
-        HttpClient.postForm("api/connection/uploadHeadImg")
+        RxHttp.postForm("api/connection/uploadHeadImg")
             .addCommonParams()
             .readTimeout(20000)
             .connectTimeout(20000)
             .writeTimeout(20000)//添加额外参数
-            .addParam("params", JsonObject().also {
+            .add("params", JsonObject().also {
                 // The contact's localId goes in as a JSON string under the "params" form field.
                 it.addProperty("localId", contactDetail.localId)
             }.toString().toJsonBody())

@@ -1,6 +1,5 @@
 package com.syrodex.innovation.connect.view.connections
 
-import bh.b
 import com.google.gson.JsonObject
 import com.luck.picture.lib.entity.LocalMedia
 import com.syrodex.innovation.connect.base.BaseNetDataBean
@@ -8,12 +7,13 @@ import com.syrodex.innovation.connect.base.addCommonParams
 import com.syrodex.innovation.connect.base.getStrNotNull
 import com.syrodex.innovation.connect.base.jsonBody
 import com.syrodex.innovation.connect.util.FileUtils
-import kh.b
-import kh.p_2
-import lh.c
+import rxhttp.wrapper.param.upload
+import rxhttp.wrapper.parse.SimpleParser
 import kotlinx.coroutines.CoroutineScope
 import com.elvishew.xlog.XLog
 import java.io.File
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 private class UploadMediaAction(
     private val media: LocalMedia,
@@ -25,13 +25,13 @@ private class UploadMediaAction(
      * otherwise cutPath.
      */
     suspend operator fun CoroutineScope.invoke() {
-        p_2
-            .m("api/connection/uploadHeadImg")
+        RxHttp
+            .postForm("api/connection/uploadHeadImg")
             .addCommonParams()
-            .x(20000)
-            .f(20000)
-            .o(20000)
-            .b(
+            .writeTimeout(20000)
+            .connectTimeout(20000)
+            .readTimeout(20000)
+            .add(
                 "params",
                 jsonBody(JsonObject().apply {
                     // localId goes inside the JSON string sent as the "params" part, not as a
@@ -42,14 +42,14 @@ private class UploadMediaAction(
                     )
                 }.toString())
             )
-            .y(
+            .addFile(
                 "headImg",
                 File(if (media.isCompressed) media.compressPath else media.cutPath)
                     .also { XLog.tag("resp_log").v("图片压缩${FileUtils.formatFileSize(it)}") }
             )
-            .b(this) {}
-            .b(object : c<BaseNetDataBean<JsonObject>>() {})
-            .a()
+            .upload(this) {}
+            .toAwait(object : SimpleParser<BaseNetDataBean<JsonObject>>() {})
+            .await()
             .also {
                 // Success needs both code 0 and non-null data. Any other result appends msg, or ""
                 // when it is null, to errorStr, which this class never clears.

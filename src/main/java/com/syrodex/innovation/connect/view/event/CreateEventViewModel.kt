@@ -47,7 +47,6 @@ import com.syrodex.innovation.connect.base.getLongOrZero
 import com.syrodex.innovation.connect.base.sendOperation
 import com.syrodex.innovation.connect.customize.calendar.CalendarProviderManager
 import com.syrodex.innovation.connect.customize.calendar.RRule
-import com.syrodex.innovation.connect.util.AppUtil
 import io.objectbox.exception.UniqueViolationException
 import io.objectbox.query.QueryBuilder
 import java.util.ArrayList
@@ -72,7 +71,6 @@ import com.syrodex.innovation.connect.base.ModifyRecordBean
 import com.syrodex.innovation.connect.base.SummaryBean_
 import com.syrodex.innovation.connect.base.jeGetStr
 import com.syrodex.innovation.connect.base.buildOperationJson
-import bh.b
 import com.syrodex.innovation.connect.base.BoxRelationshipBean
 import com.syrodex.innovation.connect.base.addCommonParams
 import com.syrodex.innovation.connect.base.buildJsonParams
@@ -82,9 +80,7 @@ import com.syrodex.innovation.connect.base.getSurnameInitial
 import com.syrodex.innovation.connect.base.lastTwoChars
 import com.syrodex.innovation.connect.base.runOnMainDispatcher
 import io.objectbox.exception.DbDetachedException
-import kh.p_2
 import com.elvishew.xlog.XLog
-import bh.f_2
 import com.syrodex.innovation.connect.base.SummaryRecordBean
 import com.syrodex.innovation.connect.base.buildParamMap
 import com.syrodex.innovation.connect.base.getLongValue
@@ -114,7 +110,7 @@ import com.syrodex.innovation.connect.base.addToken
 import com.syrodex.innovation.connect.base.handleRequestError
 import com.syrodex.innovation.connect.base.safePut
 import com.syrodex.innovation.connect.base.uploadOperation
-import rxhttp.toResponse
+import rxhttp.wrapper.param.toResponse
 import rxhttp.wrapper.param.RxHttp
 import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
@@ -127,6 +123,7 @@ import com.syrodex.innovation.connect.base.BoxEventLabelBean_
 import com.syrodex.innovation.connect.base.InteractionRecordBean
 import com.syrodex.innovation.connect.base.TemplateConnectionBean
 import com.syrodex.innovation.connect.base.handleErrorOrRun
+import rxhttp.toAwait
 
 /**
  * Holds the form state for creating or editing an event. It has no logic of its own, so each field
@@ -442,10 +439,10 @@ class CreateEventViewModel : SummaryShareViewModel() {
                         eId = event.id
                         eventName = event.title
                         eventLocalId = event.localId
-                        summary.m(summaryEntity)
+                        summary.setTarget(summaryEntity)
                     }
                     summaryBox.attach(summaryEntity)
-                    if (!summaryEntity.todo.p { isSameToDo(todoEntity, it) }) {
+                    if (!summaryEntity.todo.hasA { isSameToDo(todoEntity, it) }) {
                         summaryEntity.todo.add(todoEntity)
                     }
 
@@ -608,7 +605,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
         event.toDoCount = summaryEntity.todo.size
 
         summaryBox.put(summaryEntity)
-        if (event.summary.m(summaryEntity.localId) == null) {
+        if (event.summary.getById(summaryEntity.localId) == null) {
             eventStore.attach(event)
             event.summary.add(summaryEntity)
         }
@@ -668,7 +665,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
 				val query: Query<BoxEventDetailBean> = eventStore.query().equal(BoxEventDetailBean_.id, eventServerId).build()
 				// use closes the query even if reading throws.
 				query.use { q ->
-					eventDetailBean = q.K()
+					eventDetailBean = q.findFirst()
 				}
 			}
 		}
@@ -782,9 +779,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
 									todoBean.intro = ifToDoBean.intro
 								}
 								todoBox.saveToDo(todoBean)
-								val return_data = eventDetailBean.summary[0].todo[eventDetailBean.summary[0].todo.s(todod.asJsonObject.getNonEmptyLong("localId"))]
+								val return_data = eventDetailBean.summary[0].todo[eventDetailBean.summary[0].todo.indexOfId(todod.asJsonObject.getNonEmptyLong("localId"))]
 								return_data.summaryId = ele.asJsonObject.getNonEmptyLong("id")
-								eventDetailBean.summary[0].todo[eventDetailBean.summary[0].todo.s(todod.asJsonObject.getNonEmptyLong("localId"))].id = todod.asJsonObject.getNonEmptyLong("id")
+								eventDetailBean.summary[0].todo[eventDetailBean.summary[0].todo.indexOfId(todod.asJsonObject.getNonEmptyLong("localId"))].id = todod.asJsonObject.getNonEmptyLong("id")
 							}
 						}
 					}
@@ -958,7 +955,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
 		element.asJsonObject.addProperty("localUpdateTime", DateUtils.date2String(summaryBean.localUpdateTime))
 		element.asJsonObject.addProperty("localCreateTime", DateUtils.date2String(summaryBean.localCreateTime))
 
-		summaryBean.event.m(eventDetailBean)
+		summaryBean.event.setTarget(eventDetailBean)
 		if (summaryBean.createTime.isEmpty()) {
 			summaryBean.createTime = DateUtils.date2String(summaryBean.localCreateTime)
 		}
@@ -998,7 +995,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
         name: String, error: (error: Int) -> Unit,
     ): BoxEventLabelBean? {
         val bean = BoxEventLabelBean().apply {
-            this.localId = AppUtil.nextSnowflakeId()
+            this.localId = EventCalendarUtil.nextSnowflakeId()
             this.name = name
             this.createTime = Date()
         }
@@ -1085,10 +1082,10 @@ class CreateEventViewModel : SummaryShareViewModel() {
             // In edit mode the summary gets a fresh localId and loses its server id, so it is
             // stored as a new record.
             if (!first.asJsonObject.has("localId")) {
-                first.asJsonObject.addProperty("localId", AppUtil.nextSnowflakeId())
+                first.asJsonObject.addProperty("localId", EventCalendarUtil.nextSnowflakeId())
                 first.asJsonObject.remove("id")
             } else if (edit) {
-                first.asJsonObject.addProperty("localId", AppUtil.nextSnowflakeId())
+                first.asJsonObject.addProperty("localId", EventCalendarUtil.nextSnowflakeId())
                 first.asJsonObject.remove("id")
             }
             if (first.asJsonObject.has("todoArray") && first.asJsonObject["todoArray"].toString().length > 5) {
@@ -1098,12 +1095,12 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 val jsonArray = first.asJsonObject["todoArray"].asJsonArray
                 for (customField in jsonArray) {
                     if (!customField.asJsonObject.has("localId")) {
-                        customField.asJsonObject.addProperty("localId", AppUtil.nextSnowflakeId())
+                        customField.asJsonObject.addProperty("localId", EventCalendarUtil.nextSnowflakeId())
                         customField.asJsonObject.remove("id")
                     } else if (edit) {
                         customField.asJsonObject.addProperty(
                             "localId",
-                            AppUtil.nextSnowflakeId()
+                            EventCalendarUtil.nextSnowflakeId()
                         )
                         customField.asJsonObject.remove("id")
                     }
@@ -1141,7 +1138,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 val colorBuilder = colorBox.query()
                     .equal(EventColorBean_.colorValue, key, QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .build()
-                val eventColorBean = colorBuilder.use { it.K() }
+                val eventColorBean = colorBuilder.use { it.findFirst() }
                 if (eventColorBean != null) {
                     if (eventColorBean.colorName != value) {
                         eventColorBean.colorName = value
@@ -1165,7 +1162,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
             }
             if (!colorArray.isEmpty()) {
                 val opCreateTime = System.currentTimeMillis()
-                val logId = AppUtil.nextSnowflakeId()
+                val logId = EventCalendarUtil.nextSnowflakeId()
                 // 记录操作日志
                 val interfaceParam =
                     JsonObject().apply { add("eventColorArray", colorArray) }
@@ -2794,9 +2791,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
         // shown.
         callback()
         try {
-            val reportUrl = p_2.n("/api/operationLog/report")
-            val reportParams = reportUrl.addCommonParams().y(buildSignedParams("operationLogArray" to JsonArray().apply { add(obj) }.toString()))
-            val bean = reportParams.b(OperationReportCallback()).a()
+            val reportUrl = RxHttp.postJson("/api/operationLog/report")
+            val reportParams = reportUrl.addCommonParams().addAll(buildSignedParams("operationLogArray" to JsonArray().apply { add(obj) }.toString()))
+            val bean = reportParams.toAwait(OperationReportCallback()).await()
             // The server's dataId from the first result becomes the bean id, endMillis and
             // pendingId.
             beanEvent.id = bean.data[0].dataId
@@ -3060,15 +3057,14 @@ class CreateEventViewModel : SummaryShareViewModel() {
                             originalBean.id.toString()
                         )
                     )
-                    val optSuccessBean = f_2.b(
-                        p_2.n("/api/operationLog/report").withCommonParams()
-                            .y(
+                    val optSuccessBean = RxHttp.postJson("/api/operationLog/report").withCommonParams()
+                            .addAll(
                                 buildParamMap(
                                     Pair("operationLogArray", JsonArray().apply { add(optLogJObj) }.toString())
                                 )
-                            ),
+                            ).toAwait(
                         object : ResponseParser<OptSuccessBean>() {}
-                    ).a()
+                    ).await()
                     if (!isSubscribed) {
                         LiveEventBus.get<Boolean>("modify_record_add").post(false)
                     }
@@ -3193,7 +3189,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     }
                 }
                 // For an unsubscribed event, callBack may already have run above.
-                if (AppUtil.isEnabled()) {
+                if (EventCalendarUtil.isSyncEnabled()) {
                     callBack()
                 }
             } else {
@@ -3426,17 +3422,17 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     recordOperationLog(eventOpt, time, event)
                     if (event.id > 0L) {
                         val finalOperationLogUrl =
-                            p_2.n("/api/operationLog/report")
+                            RxHttp.postJson("/api/operationLog/report")
                         val responseCallback = finalOperationLogUrl.withCommonHeaders()
-                            .y(
+                            .addAll(
                                 jsonParamsOf(
                                     "operationLogArray" to JsonArray().apply {
                                         add(eventOpt)
                                     }.toString()
                                 )
                             )
-                            .b(OperationLogCallback())
-                        responseCallback.a()
+                            .toAwait(OperationLogCallback())
+                        responseCallback.await()
                         // The local log entry is removed right after the report call is issued.
                         deleteOptLogById(event.localId)
                     }

@@ -62,6 +62,7 @@ import com.syrodex.innovation.connect.customize.sticky.OnStickyChangeListener
 import com.syrodex.innovation.connect.customize.sticky.StickyItemDecoration
 import com.syrodex.innovation.connect.databinding.FragmentEventBinding
 import com.syrodex.innovation.connect.popup.account.LeftDrawerPopupView
+import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.util.LocalDataUtils
 import com.syrodex.innovation.connect.view.other.WebActivity
 
@@ -1045,8 +1046,8 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
             helper.setText(
                 R.id.text,
                 "${item.dayTitle} ${
-                    if (LocalDataUtils.offDayMap.containsKey(item.date.replace("-", "")))
-                        LocalDataUtils.offDayMap[item.date.replace("-", "")]!!.getStrNotNull("name")
+                    if (EventCalendarUtil.instance.holidayMap.containsKey(item.date.replace("-", "")))
+                        EventCalendarUtil.instance.holidayMap[item.date.replace("-", "")]!!.getStrNotNull("name")
                     else ""
                 }"
             )

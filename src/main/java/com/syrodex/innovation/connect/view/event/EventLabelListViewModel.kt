@@ -25,6 +25,8 @@ import com.syrodex.innovation.connect.base.sendOperation
 import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import java.util.Date
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 class EventLabelListViewModel : BaseViewModel() {
     var selectedIndex = -1
@@ -65,7 +67,7 @@ class EventLabelListViewModel : BaseViewModel() {
             addProperty("localCreateTime", DateUtils.millis2String(label.localCreateTime.time))
         })
         labelList.add(0, label)
-        rxLifeScope.a({
+        rxLifeScope.launch({
             // success runs before the request, so the list shows the new label at once. A failed
             // send only queues the operation log for a later retry.
             success()
@@ -97,7 +99,7 @@ class EventLabelListViewModel : BaseViewModel() {
             if (it.asLong > 0) idArray.add(it)
         }
         optLog.add("interfaceParam", JsonObject().apply { add("idArray", idArray) })
-        rxLifeScope.a({
+        rxLifeScope.launch({
             this@EventLabelListViewModel.runAsync {
                 pendingDeleteIds.forEachIndexed { index, element ->
                     val label = if (element.asLong == 0L) {
@@ -182,7 +184,7 @@ class EventLabelListViewModel : BaseViewModel() {
                 addProperty("localCreateTime", DateUtils.millis2String(it.localCreateTime.time))
             }
         })
-        rxLifeScope.a({
+        rxLifeScope.launch({
             label?.let {
                 it.name = name
                 if (it.event.size > 0) {
@@ -235,14 +237,14 @@ class EventLabelListViewModel : BaseViewModel() {
     }
 
     fun loadLabelList(success: () -> Unit, failed: (Throwable) -> Unit) {
-        rxLifeScope.a({
+        rxLifeScope.launch({
             val list = if (EventCalendarUtil.isLocalMode()) {
                 labelBox.query().order(BoxEventLabelBean_.localCreateTime, 1)
                     .build().find()
                     .apply { forEach { it.eventCount = it.event.size } }
             } else {
-                bh.f_2.b(kh.p_2.n("/api/eventLabel/list").addCommonParams(), object : ResponseParser<List<BoxEventLabelBean>>() {})
-                    .a()
+                RxHttp.postJson("/api/eventLabel/list").addCommonParams().toAwait(object : ResponseParser<List<BoxEventLabelBean>>() {})
+                    .await()
             }
             // An empty result keeps the labels already shown instead of clearing them.
             if (list.isNotEmpty()) labelList.clear()

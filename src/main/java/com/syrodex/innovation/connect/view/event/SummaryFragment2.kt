@@ -60,7 +60,7 @@ import com.syrodex.innovation.connect.popup.summary.SummaryTopRightPopupView
 import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.GsonUtil
 import com.syrodex.innovation.connect.util.KeyboardUtils
-import com.syrodex.innovation.connect.util.UserUtil
+import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.view.account.MemberCenterActivity
 import com.syrodex.innovation.connect.view.other.ModifyRecordActivity
 import com.syrodex.innovation.connect.view.summary.BaseSummaryDetailFragment
@@ -255,7 +255,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                     val todoBean = gson.fromJson(item.asJsonObject, ToDoBean::class.java)
                     if (viewModel3.saveStep != 0 && viewModel3.saveStep != 3 && todoBean.id > 0) {
                         todoBean.id = 0L
-                        todoBean.creatorId = UserUtil.getUserId()
+                        todoBean.creatorId = EventCalendarUtil.currentUserId()
                     }
                     viewModel3.toDoList.add(todoBean)
                 }

@@ -12,13 +12,16 @@ import com.syrodex.innovation.connect.base.toLoadableUrl
 import com.syrodex.innovation.connect.util.FileUtils
 import java.io.File
 import kotlinx.coroutines.CoroutineScope
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.upload
 
 private suspend fun CreateEventViewModel.uploadEventImgCoroutine(
     scope: CoroutineScope,
     lm: LocalMedia,
     position: Int,
 ) {
-    val request = kh.p_2.m("/api/event/uploadImg")
+    val request = RxHttp.postForm("/api/event/uploadImg")
         .addCommonParams()
     // Sends the compressed file when one exists, otherwise the original at lm.path.
     val file = if (lm.isCompressed) {
@@ -27,20 +30,20 @@ private suspend fun CreateEventViewModel.uploadEventImgCoroutine(
         File(lm.path)
     }
     com.elvishew.xlog.XLog.tag("\u56fe\u7247\u538b\u7f29").v(FileUtils.formatFileSize(file))
-    val form = request.y("img", file)
+    val form = request.addFile("img", file)
     // reports upload progress on the item's progress bar
-    val upload = kh.u_2.b(form, scope) { progress ->
+    val upload = form.upload(scope) { progress ->
         if (progressBars[position] != null) {
-            (progressBars[position] as ProgressBar?)?.progress = progress.b()
+            (progressBars[position] as ProgressBar?)?.progress = progress.progress
             // The bar is made visible while progress is below 100 and is hidden once the upload
             // finishes.
-            if (progress.b() != 100) {
+            if (progress.progress != 100) {
                 (progressBars[position] as ProgressBar?)?.visibility = View.VISIBLE
             }
         }
         progress.toString()
     }
-    val result: JsonObject = bh.f_2.b(upload, JsonObjectResponseParser()).a()
+    val result: JsonObject = upload.toAwait(JsonObjectResponseParser()).await()
     // The URL is keyed by the original path even when the compressed file was uploaded.
     labelMap[lm.path] = result.getStrNotNull("url")
     // Preloads the uploaded image into Glide's cache so later loads of this URL can reuse it.

@@ -1,10 +1,10 @@
 package com.syrodex.innovation.connect.view.other
 
-import bh.b
 import com.syrodex.innovation.connect.base.addCommonParams
 import com.syrodex.innovation.connect.base.buildSignedParams
 import com.syrodex.innovation.connect.util.DeviceTypeHelper
-import kh.p_2
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * The result body is ignored, and callback runs only if the request returns without throwing.
@@ -15,15 +15,15 @@ internal suspend fun changePasswordCoroutine(
     model: SettingsViewModel,
     callback: () -> Unit
 ) {
-    val json = p_2.n("/api/user/modifyPassword")
+    val json = RxHttp.postJson("/api/user/modifyPassword")
         .addCommonParams()
-        .y(
+        .addAll(
             buildSignedParams(
                 "password" to password,
                 "newPassword" to newPassword,
                 "type" to DeviceTypeHelper.instance.getDeviceType(model.kv)
             )
         )
-    json.b(ChangePasswordResponseParser()).a()
+    json.toAwait(ChangePasswordResponseParser()).await()
     callback()
 }

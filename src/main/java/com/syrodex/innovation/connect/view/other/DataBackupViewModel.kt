@@ -18,8 +18,8 @@ import com.syrodex.innovation.connect.base.mergeJson
 import com.syrodex.innovation.connect.base.toJsonObject
 import com.syrodex.innovation.connect.util.GsonUtil
 import io.objectbox.query.QueryBuilder
-import kh.p_2
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
+import rxhttp.wrapper.param.RxHttp
 
 class DataBackupViewModel {
     object PrintErrorAction : (Throwable) -> Unit {
@@ -106,11 +106,11 @@ class LoadSummaryTask(private val mode: Int, private val viewModel: DataBackupVi
         // alongside the reloaded ones.
         viewModel.cachedSummaries.clear()
         try {
-            val request = p_2.n("/api/summary/offline/page/list").addCommonParams()
+            val request = RxHttp.postJson("/api/summary/offline/page/list").addCommonParams()
             // Only page 1 is requested, with up to 2000 rows, so at most that many server rows
             // arrive per refresh.
             val paramList = buildSignedParams("isDel" to "T", "current" to 1, "rows" to 2000)
-            val requestBody = request.y(paramList).h().a()
+            val requestBody = request.addAll(paramList).execute().body
             if (requestBody != null) {
                 val payload = JsonParser.parseString(requestBody.string()).toJsonObject()
                 if (payload.has("data") && !payload.get("data").jsonElementToString().isNullOrEmpty()) {
@@ -192,7 +192,7 @@ object NoOpAction7 : () -> Unit {
 class ToDoBeanType2 : TypeToken<ToDoBean>() { }
 
 
-class BaseNetStringType2 : c<BaseNetDataBean<String>>() { }
+class BaseNetStringType2 : SimpleParser<BaseNetDataBean<String>>() { }
 
 
 object PrintErrorAction2 : (Throwable) -> Unit {
@@ -228,7 +228,7 @@ class EventListCallback(private val callback: (MutableList<BoxEventDetailBean>) 
 class EventDetailType : TypeToken<BoxEventDetailBean>() { }
 
 
-class BaseNetStringType3 : c<BaseNetDataBean<String>>() { }
+class BaseNetStringType3 : SimpleParser<BaseNetDataBean<String>>() { }
 
 
 class EventDetailComparator<T> : Comparator<BoxEventDetailBean> {
@@ -253,6 +253,6 @@ class ToDoBeanType : TypeToken<ToDoBean>() { }
 class PersonBeanType : TypeToken<PersonBean>() { }
 
 
-class BaseNetStringType : c<BaseNetDataBean<String>>() { }
+class BaseNetStringType : SimpleParser<BaseNetDataBean<String>>() { }
 
 }

@@ -2,9 +2,9 @@ package com.syrodex.innovation.connect.view.other
 
 import com.syrodex.innovation.connect.base.BaseNetDataBean
 import com.syrodex.innovation.connect.base.BoxEventData
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
 
 /**
  * A named subclass keeps the full generic type in its superclass signature.
  */
-class EventDataResponseType : c<BaseNetDataBean<BoxEventData>>()
+class EventDataResponseType : SimpleParser<BaseNetDataBean<BoxEventData>>()

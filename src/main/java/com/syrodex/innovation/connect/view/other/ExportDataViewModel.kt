@@ -1,7 +1,6 @@
 package com.syrodex.innovation.connect.view.other
 
 import androidx.lifecycle.rxLifeScope
-import bh.f_2
 import com.tencent.mmkv.MMKV
 import com.syrodex.innovation.connect.base.BaseNetDataBean
 import com.syrodex.innovation.connect.base.BaseViewModel
@@ -9,13 +8,14 @@ import com.syrodex.innovation.connect.base.ExportDataBean
 import com.syrodex.innovation.connect.base.addCommonParams
 import com.syrodex.innovation.connect.base.buildSignedParams
 import com.syrodex.innovation.connect.base.getErrorMessage
-import kh.p_2
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
 import java.util.Calendar
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 class ExportDataViewModel : BaseViewModel() {
     private class ExportResultType :
-        c<BaseNetDataBean<ExportDataBean>>()
+        SimpleParser<BaseNetDataBean<ExportDataBean>>()
 
     val mmkvCache: MMKV by lazy { MMKV.mmkvWithID("cache") }
     val exportCalendar: Calendar by lazy { Calendar.getInstance() }
@@ -32,11 +32,11 @@ class ExportDataViewModel : BaseViewModel() {
         success: (String) -> Unit,
         failed: (String) -> Unit
     ) {
-        rxLifeScope.a({
+        rxLifeScope.launch({
             // allTime is sent as the string "T" or "F" inside the signed parameters, not as a
             // boolean.
-            val request = p_2.n("/api/exportLog/export").addCommonParams()
-                .y(
+            val request = RxHttp.postJson("/api/exportLog/export").addCommonParams()
+                .addAll(
                     buildSignedParams(
                         "allTime" to if (allTime) "T" else "F",
                         "startTime" to startTime,
@@ -45,11 +45,10 @@ class ExportDataViewModel : BaseViewModel() {
                     )
                 )
                 .x(20000).f(20000).o(20000)
-            f_2.b<BaseNetDataBean<ExportDataBean>>(
-                request,
+            request.toAwait<BaseNetDataBean<ExportDataBean>>(
                 ExportResultType()
             )
-                .a()
+                .await()
                 .apply {
                     // Only code 0 counts as success. The data is then assumed non-null, so a
                     // success response without data throws instead of calling success.

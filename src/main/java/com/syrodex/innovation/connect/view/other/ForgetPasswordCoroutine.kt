@@ -1,9 +1,9 @@
 package com.syrodex.innovation.connect.view.other
 
-import bh.b
 import com.syrodex.innovation.connect.base.addCommonParams
 import com.syrodex.innovation.connect.base.buildSignedParams
-import kh.p_2
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * The response content is ignored, and callback runs once the call returns without throwing.
@@ -14,9 +14,9 @@ internal suspend fun forgetPasswordCoroutine(
     content: String,
     callback: () -> Unit,
 ) {
-    val json = p_2.n("/api/user/forgot")
+    val json = RxHttp.postJson("/api/user/forgot")
         .addCommonParams()
-        .y(
+        .addAll(
             buildSignedParams(
                 "mobile" to mobile,
                 "newPassword" to newPassword,
@@ -24,6 +24,6 @@ internal suspend fun forgetPasswordCoroutine(
             )
         )
     // An exception here skips callback and propagates to the caller.
-    json.b(ForgetPasswordResponseParser()).a()
+    json.toAwait(ForgetPasswordResponseParser()).await()
     callback()
 }

@@ -23,7 +23,7 @@ import com.syrodex.innovation.connect.customize.SwipeConsumerExclusiveGroup2
 import com.syrodex.innovation.connect.databinding.ActivityMassTextBinding
 import com.syrodex.innovation.connect.popup.other.CreateMassTextingPopupView
 import com.syrodex.innovation.connect.popup.other.MassSearchPopupView
-import com.syrodex.innovation.connect.util.SmsActions
+import com.syrodex.innovation.connect.util.SmsSender
 import com.billy.android.swipe.SmartSwipe
 import com.chad.library.adapter.base.util.getItemView
 import com.billy.android.swipe.consumer.SlidingConsumer
@@ -163,7 +163,7 @@ class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBindin
 
     override fun onDestroy() {
         super.onDestroy()
-        SmsActions.getInstance(this).unregisterReceivers()
+        SmsSender.getInstance(this).unregisterReceivers()
     }
 
     override fun onStart() {

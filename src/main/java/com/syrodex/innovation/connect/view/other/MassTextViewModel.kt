@@ -25,10 +25,10 @@ import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.util.GsonUtil
 import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
-import kh.p_2
 import com.elvishew.xlog.XLog
 import java.util.Calendar
 import java.util.Date
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Holds the mass text being edited, the receivers picked for it and the stored list; changes are
@@ -392,9 +392,9 @@ class MassTextViewModel : BaseConnectLabelViewModel() {
             runAsyncWithResult(
                 this,
                 {
-                    val request = p_2.n("/api/trunk/limitDataOffline/list")
-                    val result = addCommonParams(request).h()
-                    val body = result.a()
+                    val request = RxHttp.postJson("/api/trunk/limitDataOffline/list")
+                    val result = addCommonParams(request).execute()
+                    val body = result.body
                     if (body == null) {
                         return@runAsyncWithResult null
                     }

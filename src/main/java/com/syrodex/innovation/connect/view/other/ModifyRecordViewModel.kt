@@ -1,7 +1,6 @@
 package com.syrodex.innovation.connect.view.other
 
 import androidx.lifecycle.rxLifeScope
-import bh.f_2
 import com.syrodex.innovation.connect.base.BaseNetDataBean
 import com.syrodex.innovation.connect.base.BaseViewModel
 import com.syrodex.innovation.connect.base.ModifyRecordBean
@@ -10,8 +9,8 @@ import com.syrodex.innovation.connect.base.buildEncryptedParams
 import com.syrodex.innovation.connect.base.formatCalendarDate
 import com.syrodex.innovation.connect.base.formatDateOffset
 import java.util.Calendar
-import kh.p_2
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
+import rxhttp.toAwait
 
 /**
  * Holds the records of the last successful load; a failed load leaves the previous contents in
@@ -31,17 +30,17 @@ class ModifyRecordViewModel : BaseViewModel() {
 
     fun loadRecordList(from: String, localId: Long, success: () -> Unit, failed: () -> Unit) {
         rxLifeScope.launch({
-            val response = addCommonParams(p_2.n("/api/modifyRecord/list"))
-                .y(
+            val response = addCommonParams(RxHttp.postJson("/api/modifyRecord/list"))
+                .addAll(
                     buildEncryptedParams(
                         "/api/modifyRecord/list",
                         "moduleLocalId" to localId,
                         "module" to from,
                     )
                 )
-            val baseNetDataBean: BaseNetDataBean<List<ModifyRecordBean>> = f_2
-                .b(response, object : c<BaseNetDataBean<List<ModifyRecordBean>>>() {})
-                .a()
+            val baseNetDataBean: BaseNetDataBean<List<ModifyRecordBean>> = response
+                .toAwait(object : SimpleParser<BaseNetDataBean<List<ModifyRecordBean>>>() {})
+                .await()
 
             // When code is 0 but data is null, neither callback runs.
             if (baseNetDataBean.code == 0 && baseNetDataBean.data != null) {

@@ -49,7 +49,7 @@ class MyDataViewModel : BaseViewModel() {
             backupBox.query().equal(BoxBackupOperationLogBean_.state, -1L).build()
         else
             backupBox.query().notEqual(BoxBackupOperationLogBean_.state, 2L).build()
-        val count = query.t()
+        val count = query.count()
         query.close()
         return count > 0
     }

@@ -1,7 +1,6 @@
 package com.syrodex.innovation.connect.view.other
 
 import androidx.lifecycle.rxLifeScope
-import bh.f_2
 import com.google.gson.JsonArray
 import com.luck.picture.lib.entity.LocalMedia
 import com.syrodex.innovation.connect.base.BaseNetDataBean
@@ -11,8 +10,8 @@ import com.syrodex.innovation.connect.base.FeedbackReplyBean
 import com.syrodex.innovation.connect.base.addCommonParams
 import com.syrodex.innovation.connect.base.buildSignedParams
 import java.util.Calendar
-import kh.p_2
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
+import rxhttp.toAwait
 
 class MyFeedbackViewModel : BaseViewModel() {
     val feedbackList: MutableList<FeedbackBean> by lazy { ArrayList<FeedbackBean>() }
@@ -28,10 +27,10 @@ class MyFeedbackViewModel : BaseViewModel() {
      */
     fun loadFeedbackList(function: () -> Unit, failed: () -> Unit) {
         rxLifeScope.launch({
-            val response = addCommonParams(p_2.n("/api/feedback/list"))
-            val baseNetDataBean: BaseNetDataBean<List<FeedbackBean>> = f_2
-                .b(response, object : c<BaseNetDataBean<List<FeedbackBean>>>() {})
-                .a()
+            val response = addCommonParams(RxHttp.postJson("/api/feedback/list"))
+            val baseNetDataBean: BaseNetDataBean<List<FeedbackBean>> = response
+                .toAwait(object : SimpleParser<BaseNetDataBean<List<FeedbackBean>>>() {})
+                .await()
 
             if (baseNetDataBean.code == 0 && baseNetDataBean.data != null) {
                 feedbackList.clear()
@@ -53,15 +52,15 @@ class MyFeedbackViewModel : BaseViewModel() {
         // The reply is parsed but not checked, and errors are dropped, so a failed read mark is
         // never reported.
         rxLifeScope.launch({
-            val response = addCommonParams(p_2.n("/api/feedback/setReplyRead"))
-                .y(
+            val response = addCommonParams(RxHttp.postJson("/api/feedback/setReplyRead"))
+                .addAll(
                     buildSignedParams(
                         "idArray" to replyIdArray.toString(),
                     )
                 )
-            f_2
-                .b(response, object : c<BaseNetDataBean<String>>() {})
-                .a()
+            response
+                .toAwait(object : SimpleParser<BaseNetDataBean<String>>() {})
+                .await()
         }, {}, {}, {})
     }
 }

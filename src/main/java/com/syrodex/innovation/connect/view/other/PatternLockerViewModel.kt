@@ -1,7 +1,6 @@
 package com.syrodex.innovation.connect.view.other
 
 import androidx.lifecycle.rxLifeScope
-import bh.b
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.tencent.mmkv.MMKV
@@ -23,8 +22,9 @@ import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.DeviceTypeHelper
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import java.util.Date
-import kh.p_2
 import io.objectbox.Box
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 class PatternLockerViewModel : BaseViewModel() {
 
     private val operationLogBox: Box<BoxOperationLogBean> by lazy {
@@ -124,13 +124,13 @@ class PatternLockerViewModel : BaseViewModel() {
 
     fun loginOut(success: () -> Unit){
         rxLifeScope.launch({
-            p_2.n("/api/user/loginOut")
+            RxHttp.postJson("/api/user/loginOut")
                 .withCommonParams()
-                .y(
+                .addAll(
                     paramsOf("type" to DeviceTypeHelper.instance.getDeviceType(kv))
                 )
-                .b(object : ResponseParser<String>() {})
-                .a()
+                .toAwait(object : ResponseParser<String>() {})
+                .await()
             success()
         }, {
             // 错误码1012时同样按已退出处理

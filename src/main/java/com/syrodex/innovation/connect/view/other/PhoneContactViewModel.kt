@@ -29,8 +29,8 @@ import com.syrodex.innovation.connect.base.saveToBoxes
 import com.syrodex.innovation.connect.base.toJsonArray
 import com.syrodex.innovation.connect.base.withCommonHeaders
 import com.syrodex.innovation.connect.util.DateUtils
+import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.util.LocalContactsReader
-import com.syrodex.innovation.connect.util.formatTime
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
@@ -159,7 +159,7 @@ class PhoneContactViewModel : BaseViewModel() {
     ): Deferred<BaseNetDataBean<ArrayList<OptSuccessData>>> {
         // Each batch appends a new operation id, and the calls below read the last entry, so the
         // saved log and the reported request share one id.
-        pendingIds.add(DateUtils.nextOptId())
+        pendingIds.add(EventCalendarUtil.nextSnowflakeId())
 
         val interfaceParam = JsonObject()
 
@@ -172,8 +172,8 @@ class PhoneContactViewModel : BaseViewModel() {
         )
 
         interfaceParam.add("connectionParamArray", mobileList)
-        interfaceParam.addProperty("localCreateTime", formatTime(System.currentTimeMillis()))
-        interfaceParam.addProperty("localUpdateTime", formatTime(System.currentTimeMillis()))
+        interfaceParam.addProperty("localCreateTime", DateUtils.millis2String(System.currentTimeMillis()))
+        interfaceParam.addProperty("localUpdateTime", DateUtils.millis2String(System.currentTimeMillis()))
 
         requestBody.add("interfaceParam", interfaceParam)
 

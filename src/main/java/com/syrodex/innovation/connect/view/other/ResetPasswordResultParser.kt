@@ -1,12 +1,12 @@
 package com.syrodex.innovation.connect.view.other
 
 import com.syrodex.innovation.connect.base.BaseNetDataBean
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
 
 /**
  * Has the same BaseNetDataBean<String> shape as SetPasswordResultParser, exposing code and msg.
  */
 internal class ResetPasswordResultParser :
-    c<BaseNetDataBean<String>>() {
+    SimpleParser<BaseNetDataBean<String>>() {
 
 }

@@ -1,6 +1,5 @@
 package com.syrodex.innovation.connect.view.other
 
-import bh.b
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.google.gson.reflect.TypeToken
@@ -24,9 +23,10 @@ import com.syrodex.innovation.connect.base.toJsonArray
 import com.syrodex.innovation.connect.base.toJsonObject
 import com.syrodex.innovation.connect.base.updatePersonFilter
 import com.syrodex.innovation.connect.util.GsonUtil
-import kh.p_2
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
 import java.util.Calendar
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Restores one backed-up record from the server into local storage, then calls onDone.
@@ -37,9 +37,9 @@ class RollbackTask(
     private val onDone: () -> Unit,
 ) {
     suspend fun run() {
-        val resultData = p_2.n("/api/backup/rollback")
+        val resultData = RxHttp.postJson("/api/backup/rollback")
             .addCommonParams()
-            .y(
+            .addAll(
                 jsonParamsOf(
                     "isCompatible" to isCompatible,
                     "dataId" to DataBackupViewModel.getDataId(model),
@@ -52,8 +52,8 @@ class RollbackTask(
                     },
                 )
             )
-            .b(object : c<BaseNetDataBean<JsonObject>>() {})
-            .a()
+            .toAwait(object : SimpleParser<BaseNetDataBean<JsonObject>>() {})
+            .await()
         when (model.getBackupType()) {
             "event" -> {
                 val veve = GsonUtil.buildGson().fromJson<BoxEventDetailBean>(
@@ -140,10 +140,10 @@ class RollbackTask(
                 // Acts on the filter rows for this person's localId before updatePersonFilter
                 // runs. use closes the query afterwards, even on an exception.
                 model.getPFilterBox()
-                    .u()
-                    .k(PersonFilterBean1_.personLocalId, vpers.localId)
-                    .c()
-                    .use { it.c0() }
+                    .query()
+                    .equal(PersonFilterBean1_.personLocalId, vpers.localId)
+                    .build()
+                    .use { it.remove() }
                 model.getRelationshipBox().updatePersonFilter(
                     vpers,
                     model.getTempSb(),

@@ -1,24 +1,24 @@
 package com.syrodex.innovation.connect.view.other
 
-import bh.b
 import com.syrodex.innovation.connect.base.addCommonParams
 import com.syrodex.innovation.connect.base.buildSignedParams
 import com.syrodex.innovation.connect.base.showToast2
-import kh.p_2
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 suspend fun setPasswordCoroutine(
     newPassword: String,
     model: SettingsViewModel,
     callback: () -> Unit
 ) {
-    val json = p_2.n("/api/user/setPassword")
+    val json = RxHttp.postJson("/api/user/setPassword")
         .addCommonParams()
-        .y(
+        .addAll(
             buildSignedParams(
                 "newPassword" to newPassword
             )
         )
-    val bean = json.b(SetPasswordResultParser()).a()
+    val bean = json.toAwait(SetPasswordResultParser()).await()
     // Only code 0 marks the password as set, stores "T" under "isPassword" and runs callback.
     if (bean.code == 0) {
         model.kv.encode("isPassword", "T")

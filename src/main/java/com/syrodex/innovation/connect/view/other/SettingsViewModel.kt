@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.view.other
 
-import bh.toParser
+import rxhttp.toParser
 import com.google.gson.JsonObject
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.syrodex.innovation.connect.MyApplication
@@ -14,8 +14,8 @@ import com.syrodex.innovation.connect.base.getErrorCode
 import com.syrodex.innovation.connect.base.getStrNotNull
 import com.syrodex.innovation.connect.base.uploadArrangerBean
 import com.syrodex.innovation.connect.customize.calendar.CalendarProviderManager
-import kh.HttpClient
-import lh.GenericType
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.parse.SimpleParser
 import android.os.Build
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.rxLifeScope
@@ -31,12 +31,10 @@ import com.syrodex.innovation.connect.base.handleErrorOrRun
 import com.syrodex.innovation.connect.base.runAsync
 import com.syrodex.innovation.connect.base.submitOperationLog
 import com.syrodex.innovation.connect.base.toJsonArray
-import com.syrodex.innovation.connect.util.AppSettingsValues
+import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.DeviceTypeHelper
 import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
-import httprequest.HttpClient
-import httpresult.toParser
 import io.objectbox.query.QueryBuilder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
@@ -47,7 +45,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
     // Looks up the secret for the given content and stores it in currentText.
     suspend fun fetchSecretCoroutine(lookKey: String, onSuccess: () -> Unit) {
         // Common params are added first, then the signed content param.
-        val result: JsonObject = HttpClient.postJson("/api/secretLog/view")
+        val result: JsonObject = RxHttp.postJson("/api/secretLog/view")
             .addCommonParams()
             .addAll(buildSignedParams("content" to lookKey))
             .toParser(JsonObjectResponseParser())
@@ -234,7 +232,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
 
     class StringResponseParser : ResponseParser<String>()
 
-    class StringNetDataBeanType : GenericType<BaseNetDataBean<String>>()
+    class StringNetDataBeanType : SimpleParser<BaseNetDataBean<String>>()
 
     class JsonObjectResponseParser : ResponseParser<JsonObject>()
 
@@ -370,7 +368,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
         failed: (Int) -> Unit
     ) {
         rxLifeScope.launch({
-            val lib = HttpClient.postJson("/api/user/destroy")
+            val lib = RxHttp.postJson("/api/user/destroy")
             val main1 = lib.addCommonParams()
                 .addAll(
                     buildSignedParams(
@@ -408,7 +406,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
 
     fun loginOut(success: () -> Unit) {
         rxLifeScope.launch({
-            val lib = HttpClient.postJson("/api/user/loginOut")
+            val lib = RxHttp.postJson("/api/user/loginOut")
             val main1 = lib.addCommonParams()
                 .addAll(
                     buildSignedParams(
@@ -439,7 +437,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
 
     fun unSign(success: () -> Unit, failed: () -> Unit) {
         rxLifeScope.launch({
-            val lib = HttpClient.postJson("/api/pay/unSign")
+            val lib = RxHttp.postJson("/api/pay/unSign")
             val main1 = lib.addCommonParams()
                 .addAll(
                     buildSignedParams(
@@ -504,7 +502,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
                         currentTimeMillis,
                         "setting",
                         "addOrEditSetting",
-                        AppSettingsValues.currentUserId,
+                        EventCalendarUtil.currentUserId(),
                         "",
                         0L
                     )
@@ -548,12 +546,12 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
                 cacheKv.decodeString("calender_off_days_data", "[]")
             )
             offDays.toJsonArray().forEach { offDay ->
-                AppSettingsValues.offDaysMap[offDay.asJsonObject.get("date").asString.replace("-", "")] =
+                EventCalendarUtil.instance.holidayMap[offDay.asJsonObject.get("date").asString.replace("-", "")] =
                     offDay.asJsonObject
             }
         } else {
             // Turning the sync off drops every cached off day, leaving the map empty.
-            AppSettingsValues.offDaysMap.clear()
+            EventCalendarUtil.instance.holidayMap.clear()
         }
         // update the calendar view
         LiveEventBus.get("update_event_from_days").post("")

@@ -1,12 +1,12 @@
 package com.syrodex.innovation.connect.view.other
 
 import androidx.lifecycle.rxLifeScope
-import bh.f_2
 import com.syrodex.innovation.connect.base.BaseNetDataBean
 import com.syrodex.innovation.connect.base.BaseViewModel
 import com.syrodex.innovation.connect.base.buildSignedParams
-import kh.p_2
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 class SplashViewModel() : BaseViewModel() {
 
@@ -20,11 +20,10 @@ class SplashViewModel() : BaseViewModel() {
             .launch(
                 {
                     // The signed request carries sysType 0.
-                    val result = f_2.b(
-                        p_2.n("/api/privacyPolicy/reminderContent")
-                            .y(buildSignedParams("sysType" to 0)),
-                        object : c<BaseNetDataBean<String>>() {}
-                    ).a()
+                    val result = RxHttp.postJson("/api/privacyPolicy/reminderContent")
+                            .addAll(buildSignedParams("sysType" to 0)).toAwait(
+                        object : SimpleParser<BaseNetDataBean<String>>() {}
+                    ).await()
                     // Missing content is reported the same way as a failed request
                     if (result.data != null) {
                         success(result.data!!)

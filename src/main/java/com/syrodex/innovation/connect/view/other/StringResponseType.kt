@@ -1,9 +1,9 @@
 package com.syrodex.innovation.connect.view.other
 
 import com.syrodex.innovation.connect.base.BaseNetDataBean
-import lh.c
+import rxhttp.wrapper.parse.SimpleParser
 
 /**
  * A named subclass keeps BaseNetDataBean<String> in its superclass signature.
  */
-class StringResponseType : c<BaseNetDataBean<String>>()
+class StringResponseType : SimpleParser<BaseNetDataBean<String>>()

@@ -1,9 +1,9 @@
 package com.syrodex.innovation.connect.view.other
 
-import bh.b
 import com.syrodex.innovation.connect.base.addCommonParams
 import com.syrodex.innovation.connect.base.buildSignedParams
-import kh.p_2
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * The parsed result is discarded, and callback is the only signal of completion.
@@ -14,9 +14,9 @@ internal suspend fun updateMobileCoroutine(
     newContent: String,
     callback: () -> Unit,
 ) {
-    val json = p_2.n("/api/user/updateMobile")
+    val json = RxHttp.postJson("/api/user/updateMobile")
         .addCommonParams()
-        .y(
+        .addAll(
             buildSignedParams(
                 "newMobile" to newMobile,
                 "oldContent" to oldContent,
@@ -24,6 +24,6 @@ internal suspend fun updateMobileCoroutine(
             )
         )
     // If this call throws, callback is skipped and the exception reaches the caller.
-    json.b(UpdateMobileResponseParser()).a()
+    json.toAwait(UpdateMobileResponseParser()).await()
     callback()
 }

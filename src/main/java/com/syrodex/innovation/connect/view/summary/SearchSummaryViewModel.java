@@ -86,9 +86,9 @@ public final class SearchSummaryViewModel extends BaseViewModel {
         Intrinsics.checkNotNullParameter(success, "success");
         if (EventCalendarUtil.instance.isReady()) {
             Query<SummaryBean> query = getSummaryBox()
-                    .v(SummaryBean_.title.contains(searchTitle).and(SummaryBean_.isDel.equal("F")))
-                    .H(SummaryBean_.localCreateTime, 1)
-                    .c();
+                    .query(SummaryBean_.title.contains(searchTitle).and(SummaryBean_.isDel.equal("F")))
+                    .order(SummaryBean_.localCreateTime, 1)
+                    .build();
             List<SummaryBean> list;
             try {
                 list = query.F();

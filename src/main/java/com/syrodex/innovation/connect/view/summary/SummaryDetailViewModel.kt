@@ -38,7 +38,7 @@ import com.syrodex.innovation.connect.base.requestOperation
 import com.syrodex.innovation.connect.base.stringValue
 import com.syrodex.innovation.connect.base.toAddOperation
 import com.syrodex.innovation.connect.base.toJsonArray
-import com.syrodex.innovation.connect.util.CommonUtil
+import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.GsonUtil
 import io.objectbox.Box
@@ -239,9 +239,9 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
         }.toString())
     }
 
-    fun addModifyRecord(content: String, localId: Long = CommonUtil.createLocalId(), time: String = DateUtils.millis2String(System.currentTimeMillis())) {
+    fun addModifyRecord(content: String, localId: Long = EventCalendarUtil.nextSnowflakeId(), time: String = DateUtils.millis2String(System.currentTimeMillis())) {
         // A localId of 0 is replaced with a fresh id, so each record has its own key.
-        modifyRecords.add(ModifyRecordBean(time, summaryDetailBean!!.localId, if (localId == 0L) CommonUtil.createLocalId() else localId, content))
+        modifyRecords.add(ModifyRecordBean(time, summaryDetailBean!!.localId, if (localId == 0L) EventCalendarUtil.nextSnowflakeId() else localId, content))
     }
 
     fun recordLastState() {
@@ -577,7 +577,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
 
             val modifyRecordJA = JsonArray()
             val mrJO1 = JsonObject().apply {
-                addProperty("localId", CommonUtil.createLocalId())
+                addProperty("localId", EventCalendarUtil.nextSnowflakeId())
                 addProperty("content", "创建了纪要“${summaryDetailBean!!.htmlTitle}”。")
                 addProperty("moduleLocalId", summaryDetailBean!!.localId)
                 // The creation record uses the summary's creation time, not the save time.
@@ -667,7 +667,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                         val interfaceParam = operation.get("interfaceParam").asJsonObject
                         val recordJA = operationLogBox.pendingModifyRecords(summaryDetailBean!!.localId)
                         recordJA.add(JsonObject().apply {
-                            addProperty("localId", CommonUtil.createLocalId())
+                            addProperty("localId", EventCalendarUtil.nextSnowflakeId())
                             addProperty("content", modifyRecordSb.toString())
                             addProperty("moduleLocalId", summaryDetailBean!!.localId)
                             addProperty("localCreateTime", DateUtils.millis2String(summaryDetailBean!!.localUpdateTime.time))
@@ -902,7 +902,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                         if (dbModifyBean != null) {
                             val todoJAA = JsonArray().apply {
                                 add(JsonObject().apply {
-                                    addProperty("localId", CommonUtil.createLocalId())
+                                    addProperty("localId", EventCalendarUtil.nextSnowflakeId())
                                     addProperty("content", "更新了待办“${it.title}”。")
                                     addProperty("moduleLocalId", it.localId)
                                     addProperty("localCreateTime", DateUtils.millis2String(it.localUpdateTime.time))
@@ -924,7 +924,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
 
                     val todoJA = JsonArray().apply {
                         add(JsonObject().apply {
-                            addProperty("localId", CommonUtil.createLocalId())
+                            addProperty("localId", EventCalendarUtil.nextSnowflakeId())
                             addProperty("content", "创建了待办“${it.title}”。" + (if (it.isDone == "T") "\n完成了待办“${it.title}”。" else ""))
                             addProperty("moduleLocalId", it.localId)
                             addProperty("localCreateTime", DateUtils.millis2String(it.localCreateTime.time))

@@ -299,8 +299,8 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
         vb.secondText.setOnClickListener { onDrawerClick(it) }
         // Pull-to-refresh reloads from the first page. finishRefresh(1000) ends the animation
         // after one second, whatever the load time.
-        vb.refreshLayout.x(1.0f)
-        vb.refreshLayout.v(false)
+        vb.refreshLayout.setHeaderMaxDragRate(1.0f)
+        vb.refreshLayout.setEnableLoadMore(false)
         vb.refreshLayout.setOnRefreshListener {
             initData()
             vb.refreshLayout.finishRefresh(1000)

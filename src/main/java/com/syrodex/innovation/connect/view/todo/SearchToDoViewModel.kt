@@ -50,8 +50,8 @@ class SearchToDoViewModel : BaseViewModel() {
     fun resolveEventLocalId(tdb: ToDoBean): Long {
         return if (tdb.summaryLocalId > 0) {
             tdb.summaryLocalId
-        } else if (!tdb.summary.j()) {
-            tdb.summary.c().localId
+        } else if (!tdb.summary.isNull()) {
+            tdb.summary.target.localId
         } else if (tdb.sId > 0) {
             summaryBox.query().equal(
                 SummaryBean_.id, tdb.sId

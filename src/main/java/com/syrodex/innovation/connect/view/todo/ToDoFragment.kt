@@ -338,11 +338,11 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                         initData()
                     }).show()
             }
-            vb.refreshLayout.x(1.0f)
-            vb.refreshLayout.v(false)
-            vb.refreshLayout.A {
+            vb.refreshLayout.setHeaderMaxDragRate(1.0f)
+            vb.refreshLayout.setEnableLoadMore(false)
+            vb.refreshLayout.setOnRefreshListener {
                 initData()
-                vb.refreshLayout.m(1000)
+                vb.refreshLayout.finishRefresh(1000)
             }
             swipeGroup.unlockAllDirections()
             if (vm.listMode == 0) {
@@ -794,7 +794,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     private fun triggerToggleBatch() {
         if (vm.isListLoaded) {
-            vb.refreshLayout.w(true)
+            vb.refreshLayout.setEnableRefresh(true)
             vm.isListLoaded = false
             vm.isAllSelected = false
             for (bean in vm.toDoList) {
@@ -810,7 +810,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             layoutParams2.setMargins(0, vm.top, dpToPx(18), 0)
             vb.refreshLayout.requestLayout()
         } else if (vm.toDoList.isNotEmpty()) {
-            vb.refreshLayout.w(false)
+            vb.refreshLayout.setEnableRefresh(false)
             vm.isListLoaded = true
             vb.addTodoIv.visibility = View.GONE
             val layoutParams2 = vb.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
@@ -831,7 +831,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                         toDoAdapter.notifyDataSetChanged()
                         vm.boosterView = 0
                         (activity as MainActivity).setBatchBarAlpha(0.5f)
-                        vb.refreshLayout.w(true)
+                        vb.refreshLayout.setEnableRefresh(true)
                         val layoutParams3 = vb.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
                         layoutParams3.setMargins(0, vm.top, dpToPx(18), 0)
                         vb.refreshLayout.requestLayout()
@@ -863,7 +863,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                     toDoAdapter.notifyDataSetChanged()
                     vm.boosterView = 0
                     swipeGroup.unlockAllDirections()
-                    vb.refreshLayout.w(true)
+                    vb.refreshLayout.setEnableRefresh(true)
                     val layoutParams3 = vb.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
                     layoutParams3.setMargins(0, vm.top, dpToPx(18), 0)
                     vb.refreshLayout.requestLayout()
@@ -982,7 +982,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             vm.boosterView = 0
             (activity as MainActivity).hideBatchActionBar()
             swipeGroup.unlockAllDirections()
-            vb.refreshLayout.w(true)
+            vb.refreshLayout.setEnableRefresh(true)
         }
         if (vm.listMode == 0) {
             if (vm.listChanged) {

@@ -1,0 +1,8 @@
+package channel;
+
+/**
+ * The kinds of Encodable.
+ */
+public enum EncodableType {
+    CHANNEL
+}
