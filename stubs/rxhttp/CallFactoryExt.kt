@@ -5,6 +5,8 @@ package rxhttp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.async
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
@@ -75,17 +77,13 @@ fun CallFactory.toDownloadAwait(
 }
 
 /** The answer, or null when the request or its parsing fails. */
-suspend fun <T> Await<T>.tryAwait(): T? = try {
+suspend fun <T> Deferred<T>.tryAwait(): T? = try {
     await()
 } catch (e: Throwable) {
     if (e is kotlinx.coroutines.CancellationException) throw e
     null
 }
 
-/** Starts the request now in [scope]; awaiting the result waits for it. */
-fun <T> Await<T>.async(scope: CoroutineScope): Await<T> {
-    val deferred: Deferred<T> = scope.async { await() }
-    return object : Await<T> {
-        override suspend fun await(): T = deferred.await()
-    }
-}
+/** Starts the request now in [scope]; its result is awaited later (a failure stays in the Deferred). */
+fun <T> Await<T>.async(scope: CoroutineScope): Deferred<T> =
+    scope.async(SupervisorJob(scope.coroutineContext[Job])) { await() }

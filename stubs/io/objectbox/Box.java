@@ -29,10 +29,6 @@ public class Box<T> {
         return store;
     }
 
-    public Class<T> getEntityClass() {
-        return entityClass;
-    }
-
     public T get(long id) {
         return store.callInReadTx(() -> {
             Object stored = store.internalTable(entityClass).get(id);
@@ -77,6 +73,12 @@ public class Box<T> {
                 cursor.close();
             }
         });
+    }
+
+    @SafeVarargs
+    public final void put(T... entities) {
+        if (entities == null || entities.length == 0) return;
+        put(java.util.Arrays.asList(entities));
     }
 
     public boolean remove(long id) {

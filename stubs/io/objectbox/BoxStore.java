@@ -39,7 +39,6 @@ public class BoxStore {
     /** entity name -> property name -> flags, for the unique properties of the model. */
     private final Map<String, Map<String, Integer>> uniqueProperties = new HashMap<>();
     private Deque<Runnable> undo;
-    private boolean closed;
 
     BoxStore(byte[] model, List<EntityInfo<?>> entityInfos) {
         for (EntityInfo<?> info : entityInfos) {
@@ -100,7 +99,6 @@ public class BoxStore {
 
     public <R> R callInTx(Callable<R> callable) {
         synchronized (lock) {
-            checkOpen();
             boolean outer = undo == null;
             if (outer) undo = new ArrayDeque<>();
             try {
@@ -122,7 +120,6 @@ public class BoxStore {
 
     public <R> R callInReadTx(Callable<R> callable) {
         synchronized (lock) {
-            checkOpen();
             try {
                 return callable.call();
             } catch (RuntimeException | Error e) {
@@ -147,18 +144,8 @@ public class BoxStore {
         return 0;
     }
 
+    /** The in-memory store holds no files or native resources, so there is nothing to release. */
     public void close() {
-        synchronized (lock) {
-            closed = true;
-        }
-    }
-
-    public boolean isClosed() {
-        return closed;
-    }
-
-    private void checkOpen() {
-        if (closed) throw new IllegalStateException("Store is closed");
     }
 
     // ---- internals of the in-memory store, used by Box, Cursor, Query and the relations ----

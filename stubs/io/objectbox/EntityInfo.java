@@ -18,6 +18,14 @@ public interface EntityInfo<T> extends Serializable {
 
     Property<T>[] getAllProperties();
 
+    /** The id property; generated classes that don't declare it take the property marked as id. */
+    default Property<T> getIdProperty() {
+        for (Property<T> property : getAllProperties()) {
+            if (property.isId) return property;
+        }
+        return null;
+    }
+
     IdGetter<T> getIdGetter();
 
     CursorFactory<T> getCursorFactory();

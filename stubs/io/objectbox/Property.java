@@ -3,6 +3,7 @@
 package io.objectbox;
 
 import java.io.Serializable;
+import java.util.Date;
 
 import io.objectbox.converter.PropertyConverter;
 import io.objectbox.query.PropertyQueryCondition;
@@ -76,6 +77,10 @@ public class Property<ENTITY> implements Serializable {
 
     public PropertyQueryCondition<ENTITY> less(long value) {
         return new PropertyQueryConditionImpl<>(this, Op.LESS, value, null, null);
+    }
+
+    public PropertyQueryCondition<ENTITY> between(Date lowerBoundary, Date upperBoundary) {
+        return new PropertyQueryConditionImpl<>(this, Op.BETWEEN, lowerBoundary, upperBoundary, null);
     }
 
     public PropertyQueryCondition<ENTITY> contains(String value) {

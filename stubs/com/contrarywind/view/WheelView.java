@@ -135,7 +135,8 @@ public class WheelView extends View {
     }
 
     private float itemHeight() {
-        return (paint.descent() - paint.ascent()) * lineSpacingMultiplier;
+        float text = paint.descent() - paint.ascent();
+        return (text > 0 ? text : paint.getTextSize()) * lineSpacingMultiplier;
     }
 
     private String textAt(int index) {

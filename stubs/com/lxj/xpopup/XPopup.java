@@ -166,6 +166,11 @@ public class XPopup {
             return popupView;
         }
 
+        /** asConfirm with the layout's own button texts and no cancel listener. */
+        public ConfirmPopupView asConfirm(CharSequence title, CharSequence content, OnConfirmListener confirmListener) {
+            return asConfirm(title, content, null, null, confirmListener, null, false, 0);
+        }
+
         /**
          * A centred dialog with title, content and cancel/confirm texts (empty texts keep the layout's own),
          * shown in bindLayoutId (0 for the default look).

@@ -19,11 +19,9 @@ public class MMKV {
     private static Context appContext;
     private static final Map<String, MMKV> INSTANCES = new ConcurrentHashMap<>();
 
-    private final String mmapID;
     private final SharedPreferences prefs;
 
-    private MMKV(String mmapID, SharedPreferences prefs) {
-        this.mmapID = mmapID;
+    private MMKV(SharedPreferences prefs) {
         this.prefs = prefs;
     }
 
@@ -47,11 +45,7 @@ public class MMKV {
             throw new IllegalStateException("You should Call MMKV.initialize() first.");
         }
         return INSTANCES.computeIfAbsent(mmapID,
-                id -> new MMKV(id, appContext.getSharedPreferences("mmkv." + id, Context.MODE_PRIVATE)));
-    }
-
-    public String mmapID() {
-        return mmapID;
+                id -> new MMKV(appContext.getSharedPreferences("mmkv." + id, Context.MODE_PRIVATE)));
     }
 
     // ---- encode ----
@@ -106,17 +100,9 @@ public class MMKV {
         return prefs.getAll().get(key);
     }
 
-    public boolean decodeBool(String key) {
-        return decodeBool(key, false);
-    }
-
     public boolean decodeBool(String key, boolean defaultValue) {
         Object v = raw(key);
         return v instanceof Boolean ? (Boolean) v : defaultValue;
-    }
-
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
     }
 
     public int decodeInt(String key, int defaultValue) {
@@ -179,10 +165,6 @@ public class MMKV {
 
     public void removeValueForKey(String key) {
         prefs.edit().remove(key).apply();
-    }
-
-    public String[] allKeys() {
-        return prefs.getAll().keySet().toArray(new String[0]);
     }
 
     public void clearAll() {

@@ -28,11 +28,13 @@ public class Query<T> implements Closeable {
     private final Box<T> box;
     private final List<QueryConditionImpl<T>> conditions;
     private final List<Order> orders;
+    private final QueryFilter<T> filter;
 
-    Query(Box<T> box, List<QueryConditionImpl<T>> conditions, List<Order> orders) {
+    Query(Box<T> box, List<QueryConditionImpl<T>> conditions, List<Order> orders, QueryFilter<T> filter) {
         this.box = box;
         this.conditions = conditions;
         this.orders = orders;
+        this.filter = filter;
     }
 
     /** The stored objects that match, in id order or in the builder's order; call within the store's lock. */
@@ -46,6 +48,7 @@ public class Query<T> implements Closeable {
                     break;
                 }
             }
+            if (all && filter != null) all = filter.keep(box.internalReadCopy(stored));
             if (all) result.add(stored);
         }
         if (!orders.isEmpty()) {

@@ -24,6 +24,7 @@ public class QueryBuilder<T> {
     private final List<QueryConditionImpl<T>> conditions = new ArrayList<>();
     private final List<Query.Order> orders = new ArrayList<>();
     private Boolean combineWithAnd;
+    private QueryFilter<T> filter;
 
     public QueryBuilder(Box<T> box) {
         this.box = box;
@@ -84,8 +85,8 @@ public class QueryBuilder<T> {
         return add(property, Op.LESS, value, null, null);
     }
 
-    public QueryBuilder<T> less(Property<T> property, Date value) {
-        return add(property, Op.LESS, value, null, null);
+    public QueryBuilder<T> lessOrEqual(Property<T> property, long value) {
+        return add(property, Op.LESS_OR_EQUAL, value, null, null);
     }
 
     public QueryBuilder<T> lessOrEqual(Property<T> property, Date value) {
@@ -100,8 +101,8 @@ public class QueryBuilder<T> {
         return add(property, Op.GREATER, value, null, null);
     }
 
-    public QueryBuilder<T> greater(Property<T> property, Date value) {
-        return add(property, Op.GREATER, value, null, null);
+    public QueryBuilder<T> greaterOrEqual(Property<T> property, long value) {
+        return add(property, Op.GREATER_OR_EQUAL, value, null, null);
     }
 
     public QueryBuilder<T> greaterOrEqual(Property<T> property, Date value) {
@@ -118,6 +119,13 @@ public class QueryBuilder<T> {
 
     public QueryBuilder<T> contains(Property<T> property, String value, StringOrder order) {
         return add(property, Op.CONTAINS, value, null, order);
+    }
+
+    /** Objects that match the conditions must also pass this filter. */
+    public QueryBuilder<T> filter(QueryFilter<T> filter) {
+        if (this.filter != null) throw new IllegalStateException("A filter was already defined, you can only assign one filter");
+        this.filter = filter;
+        return this;
     }
 
     public QueryBuilder<T> order(Property<T> property) {
@@ -140,6 +148,6 @@ public class QueryBuilder<T> {
         if (combineWithAnd != null) {
             throw new IllegalStateException("Incomplete logic condition. Use or()/and() between two conditions only.");
         }
-        return new Query<>(box, new ArrayList<>(conditions), new ArrayList<>(orders));
+        return new Query<>(box, new ArrayList<>(conditions), new ArrayList<>(orders), filter);
     }
 }

@@ -57,10 +57,6 @@ public class RelationInfo<SOURCE, TARGET> implements Serializable {
         this.relationId = relationId;
     }
 
-    public boolean isBacklink() {
-        return backlinkToManyGetter != null || backlinkToOneGetter != null;
-    }
-
     @Override
     public String toString() {
         return "RelationInfo from " + sourceInfo.getEntityClass() + " to " + targetInfo.getEntityClass();

@@ -12,6 +12,7 @@ import io.objectbox.BoxStore;
 import io.objectbox.Cursor;
 import io.objectbox.exception.DbDetachedException;
 import io.objectbox.internal.EntityAccess;
+import io.objectbox.query.QueryFilter;
 
 public class ToMany<TARGET> extends AbstractList<TARGET> implements Serializable {
     private final Object entity;
@@ -98,13 +99,29 @@ public class ToMany<TARGET> extends AbstractList<TARGET> implements Serializable
     }
 
     public TARGET removeById(long id) {
+        int index = indexOfId(id);
+        return index < 0 ? null : remove(index);
+    }
+
+    public TARGET getById(long id) {
+        int index = indexOfId(id);
+        return index < 0 ? null : get(index);
+    }
+
+    public int indexOfId(long id) {
         List<TARGET> list = ensureEntities();
         for (int i = 0; i < list.size(); i++) {
-            if (relationInfo.targetInfo.getIdGetter().getId(list.get(i)) == id) {
-                return remove(i);
-            }
+            if (relationInfo.targetInfo.getIdGetter().getId(list.get(i)) == id) return i;
         }
-        return null;
+        return -1;
+    }
+
+    /** True when at least one target passes the filter. */
+    public boolean hasA(QueryFilter<TARGET> filter) {
+        for (TARGET target : ensureEntities()) {
+            if (filter.keep(target)) return true;
+        }
+        return false;
     }
 
     /** Forgets the loaded list and the pending changes; the next access reads the store again. */

@@ -11,7 +11,7 @@ import android.text.style.AbsoluteSizeSpan;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 
-import util.DisplayUtil;
+import widemouthlibrary.wmview.WMUtil;
 import widemouthlibrary.wmview.WMEditText;
 
 /**
@@ -100,7 +100,7 @@ public class BulletMarginSpan implements IndentMarginSpan {
             Style oldStyle = paint.getStyle();
             float oldSize = paint.getTextSize();
             paint.setStyle(Style.FILL);
-            paint.setTextSize(DisplayUtil.toPx(context, 18));
+            paint.setTextSize(WMUtil.getPixelByDp(context, 18));
             // Size and colour of the character after the marker style the bullet, with 2px added
             // to the size. Empty spans are skipped.
             for (CharacterStyle span : this.text.getSpans(start + 1, start + 2,
@@ -108,7 +108,7 @@ public class BulletMarginSpan implements IndentMarginSpan {
                 if (this.text.getSpanStart(span) == this.text.getSpanEnd(span))
                     continue;
                 if (span instanceof AbsoluteSizeSpan) {
-                    paint.setTextSize(DisplayUtil.toPx(context,
+                    paint.setTextSize(WMUtil.getPixelByDp(context,
                             ((AbsoluteSizeSpan) span).getSize()) + 2);
                 } else if (span instanceof ForegroundColorSpan) {
                     paint.setColor(((ForegroundColorSpan) span)

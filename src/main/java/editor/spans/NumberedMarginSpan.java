@@ -11,9 +11,9 @@ import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 
-import tools.TableTool;
+import widemouthlibrary.wmview.TableTool;
 
-import util.DisplayUtil;
+import widemouthlibrary.wmview.WMUtil;
 import widemouthlibrary.wmview.WMEditText;
 
 /**
@@ -50,7 +50,7 @@ public class NumberedMarginSpan implements IndentMarginSpan {
         this.text = new SpannableStringBuilder();
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setAntiAlias(true);
-        this.paint.setTextSize(DisplayUtil.toPx(context, 16));
+        this.paint.setTextSize(WMUtil.getPixelByDp(context, 16));
     }
 
     /**
@@ -62,7 +62,7 @@ public class NumberedMarginSpan implements IndentMarginSpan {
         this.text = new SpannableStringBuilder();
         this.paint.setStyle(Paint.Style.FILL);
         this.paint.setAntiAlias(true);
-        this.paint.setTextSize(DisplayUtil.toPx(context, 16));
+        this.paint.setTextSize(WMUtil.getPixelByDp(context, 16));
         this.number = number;
         this.bottom = bottom;
         this.top = top;
@@ -158,7 +158,7 @@ public class NumberedMarginSpan implements IndentMarginSpan {
                             this.paint.setTextSkewX(-0.3F);
                         }
                     } else if (span12 instanceof AbsoluteSizeSpan) {
-                        this.paint.setTextSize(DisplayUtil.toPx(context, ((AbsoluteSizeSpan) span12).getSize()));
+                        this.paint.setTextSize(WMUtil.getPixelByDp(context, ((AbsoluteSizeSpan) span12).getSize()));
                     } else if (span12 instanceof ForegroundColorSpan) {
                         this.paint.setColor(((ForegroundColorSpan) span12).getForegroundColor());
                     }

@@ -4,6 +4,8 @@
  * inflates getImplLayoutId() into the popup's content holder and runs onCreate() once, then onShow() and
  * doAfterShow(); dismiss() runs beforeDismiss(), onDismiss() and doAfterDismiss() and tells the callback.
  * Back presses and touches outside the content dismiss it unless the builder said otherwise. No animations.
+ * The popup is a LifecycleOwner: created with onCreate(), resumed while shown, stopped once dismissed and
+ * destroyed by destroy() (on dismiss for isDestroyOnDismiss, or when the host activity is destroyed).
  */
 package com.lxj.xpopup.core;
 
@@ -25,11 +27,13 @@ import androidx.annotation.NonNull;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.lxj.xpopup.util.XPopupUtils;
 
-public abstract class BasePopupView extends FrameLayout {
+public abstract class BasePopupView extends FrameLayout implements LifecycleOwner {
     public PopupInfo popupInfo;
+    private LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     private final FrameLayout contentHolder;
     private View implView;
     private boolean created;
@@ -37,12 +41,19 @@ public abstract class BasePopupView extends FrameLayout {
     private boolean dismissing;
     private OnBackPressedCallback backCallback;
     private LifecycleEventObserver hostObserver;
+    private Lifecycle hostLifecycle;
     private Runnable afterDismiss;
 
     public BasePopupView(@NonNull Context context) {
         super(context);
         contentHolder = new ContentHolder(context);
         setFocusableInTouchMode(true);
+    }
+
+    @NonNull
+    @Override
+    public Lifecycle getLifecycle() {
+        return lifecycleRegistry;
     }
 
     /** Layout of the popup's own content; 0 for none. */
@@ -147,8 +158,14 @@ public abstract class BasePopupView extends FrameLayout {
         dismissing = false;
         if (!created) {
             created = true;
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
             onCreate();
         }
+        if (lifecycleRegistry.getCurrentState() == Lifecycle.State.DESTROYED) {
+            lifecycleRegistry = new LifecycleRegistry(this);
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_CREATE);
+        }
+        lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_RESUME);
         watchHost(activity);
         requestFocus();
         onShow();
@@ -186,6 +203,9 @@ public abstract class BasePopupView extends FrameLayout {
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
+        if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        }
         onDismiss();
         if (popupInfo.xPopupCallback != null) {
             popupInfo.xPopupCallback.onDismiss(this);
@@ -203,15 +223,22 @@ public abstract class BasePopupView extends FrameLayout {
 
     /** Releases the popup: it is removed from its host and onDestroy() runs. */
     public void destroy() {
-        Activity activity = findActivity(getContext());
-        if (hostObserver != null && activity instanceof LifecycleOwner) {
-            ((LifecycleOwner) activity).getLifecycle().removeObserver(hostObserver);
+        if (hostObserver != null) {
+            hostLifecycle.removeObserver(hostObserver);
             hostObserver = null;
         }
+        if (backCallback != null) {
+            backCallback.remove();
+            backCallback = null;
+        }
+        showing = false;
         if (getParent() != null) {
             ((ViewGroup) getParent()).removeView(this);
         }
         onDestroy();
+        if (lifecycleRegistry.getCurrentState().isAtLeast(Lifecycle.State.CREATED)) {
+            lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+        }
     }
 
     private void watchHost(Activity activity) {
@@ -225,16 +252,14 @@ public abstract class BasePopupView extends FrameLayout {
             ((ComponentActivity) activity).getOnBackPressedDispatcher().addCallback(backCallback);
         }
         if (activity instanceof LifecycleOwner && hostObserver == null) {
-            Lifecycle lifecycle = popupInfo.hostLifecycle != null ? popupInfo.hostLifecycle
+            hostLifecycle = popupInfo.hostLifecycle != null ? popupInfo.hostLifecycle
                     : ((LifecycleOwner) activity).getLifecycle();
             hostObserver = (source, event) -> {
                 if (event == Lifecycle.Event.ON_DESTROY) {
-                    source.getLifecycle().removeObserver(hostObserver);
-                    hostObserver = null;
                     destroy();
                 }
             };
-            lifecycle.addObserver(hostObserver);
+            hostLifecycle.addObserver(hostObserver);
         }
     }
 

@@ -1,7 +1,8 @@
 /*
  * Stand-in for com.lxj.xpopupext.popup.EventTimePickerPopup of the app's XPopupExt fork (not served on Maven
- * Central): an attached popup of hour and minute wheels (WheelTime2) started at the current time, which tells its
- * listener the picked time when it is dismissed, like EventDatePickerPopup does with a date.
+ * Central): an attached popup of hour and minute wheels (WheelTime2) started at the time given to setTime (else
+ * the current time), which tells its listener the picked time when it is dismissed, like EventDatePickerPopup
+ * does with a date.
  */
 package com.lxj.xpopupext.popup;
 
@@ -21,6 +22,7 @@ import java.util.Calendar;
 public class EventTimePickerPopup extends AttachPopupView {
     private TimePickerListener timePickerListener;
     private WheelTime2 wheelTime;
+    private final Calendar scrollCal = Calendar.getInstance();
 
     public EventTimePickerPopup(@NonNull Context context) {
         super(context);
@@ -41,10 +43,8 @@ public class EventTimePickerPopup extends AttachPopupView {
         super.onCreate();
         wheelTime = new WheelTime2(findViewById(R.id.timepicker), new boolean[]{false, false, false, true, true, false},
                 Gravity.CENTER, 18);
-        Calendar now = Calendar.getInstance();
-        wheelTime.setPicker(now.get(Calendar.YEAR), now.get(Calendar.MONTH), now.get(Calendar.DAY_OF_MONTH),
-                now.get(Calendar.HOUR_OF_DAY), now.get(Calendar.MINUTE), 0);
         wheelTime.setCyclic(false);
+        moveWheels();
         wheelTime.setSelectChangeCallback(() -> {
             if (timePickerListener != null) {
                 try {
@@ -53,6 +53,20 @@ public class EventTimePickerPopup extends AttachPopupView {
                 }
             }
         });
+    }
+
+    /** The time (milliseconds) the wheels show; before the popup is created it is kept for then. */
+    public void setTime(long time) {
+        scrollCal.setTimeInMillis(time);
+        if (wheelTime != null) {
+            moveWheels();
+        }
+    }
+
+    private void moveWheels() {
+        wheelTime.setPicker(scrollCal.get(Calendar.YEAR), scrollCal.get(Calendar.MONTH),
+                scrollCal.get(Calendar.DAY_OF_MONTH), scrollCal.get(Calendar.HOUR_OF_DAY),
+                scrollCal.get(Calendar.MINUTE), 0);
     }
 
     @Override

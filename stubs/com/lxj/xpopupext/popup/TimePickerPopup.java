@@ -33,7 +33,7 @@ public class TimePickerPopup extends BottomPopupView {
     private int endYear;
     private Calendar startDate;
     private Calendar endDate;
-    private Calendar date = Calendar.getInstance();
+    public Calendar date = Calendar.getInstance();
     private boolean isLunar;
     private TimePickerListener timePickerListener;
     private WheelTime2 wheelTime;

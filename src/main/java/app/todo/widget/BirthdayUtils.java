@@ -87,9 +87,9 @@ public final class BirthdayUtils {
             SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             Query<PersonBirthdayBean> query = birthBox.query()
                     .notEqual(PersonBirthdayBean_.solarStr, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
-                    .F()
-                    .E(PersonBirthdayBean_.lunarStr, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
-                    .c();
+                    .or()
+                    .notEqual(PersonBirthdayBean_.lunarStr, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .build();
             List<PersonBirthdayBean> tempList;
             // The query is closed on both paths: when find throws, the error is rethrown after
             // closing, and otherwise it is closed once find returns.

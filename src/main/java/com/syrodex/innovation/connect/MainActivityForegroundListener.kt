@@ -16,7 +16,7 @@ import com.syrodex.innovation.connect.view.connections.TemplateActivity
 import com.syrodex.innovation.connect.view.other.ContactCycleRemindActivity
 import com.syrodex.innovation.connect.view.other.DataBackupActivity
 import com.syrodex.innovation.connect.view.other.ExportDataActivity
-import permission.PermissionUtils
+import com.hjq.permissions.XXPermissions
 import java.util.Calendar
 
 /**
@@ -133,7 +133,7 @@ class MainActivityForegroundListener(private val mainActivity: MainActivity) :
             }
             // Refreshing needs both calendar permissions, the stored "permission_calendar" opt-in,
             // and a logged-in user.
-            if (PermissionUtils.hasPermissions(
+            if (XXPermissions.isGranted(
                     MyApplication.instance.applicationContext,
                     Manifest.permission.READ_CALENDAR,Manifest.permission.WRITE_CALENDAR)&&mainActivity.mmkv.getBoolean("permission_calendar",false)&&mainActivity.vm.isLogin){
                 mainActivity.viewBinding.fragmentContainer.postDelayed({

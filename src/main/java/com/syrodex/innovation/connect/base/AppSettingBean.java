@@ -27,6 +27,8 @@ public final class AppSettingBean implements Parcelable {
     private String isShowHoliday;
     private int todoListSort;
     private int doneListSort;
+    /** The settings code sent at login; LoginViewModel pads it to five characters. Not parcelled. */
+    private String code = "";
 
     /**
      * startTimeDayView, advanceMinuteEvent and syncMobileCalendar must be non-null because
@@ -56,6 +58,14 @@ public final class AppSettingBean implements Parcelable {
     //默认值构造，mask 中置位的参数使用默认值
     public AppSettingBean(String startTimeDayView, int day1WeekMonthView, int boosterView, int intervalEvent, String advanceMinuteEvent, int fieldNumShowConnection, int buttonPosition, String syncMobileCalendar, String isShowConnectionFunctionIcon, String connectionFunctionSort, String connectionFunctionSort1, String bottomNavigationSort, String isShowHoliday, int todoListSort, int doneListSort, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "8:00" : startTimeDayView, (mask & 2) != 0 ? 0 : day1WeekMonthView, (mask & 4) != 0 ? 0 : boosterView, (mask & 8) != 0 ? 1 : intervalEvent, (mask & 16) != 0 ? "-1" : advanceMinuteEvent, (mask & 32) != 0 ? 0 : fieldNumShowConnection, (mask & 64) != 0 ? 0 : buttonPosition, (mask & 128) != 0 ? "F" : syncMobileCalendar, (mask & 256) != 0 ? "T" : isShowConnectionFunctionIcon, (mask & 512) != 0 ? "1,3,4,6,7,8,9,11,12" : connectionFunctionSort, (mask & 1024) != 0 ? "1,2,3,4,6,7,8,9,11" : connectionFunctionSort1, (mask & 2048) != 0 ? "1,2,3,4" : bottomNavigationSort, (mask & 4096) != 0 ? "T" : isShowHoliday, (mask & 8192) != 0 ? 0 : todoListSort, (mask & 16384) != 0 ? 1 : doneListSort);
+    }
+
+    public String getCode() {
+        return code;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
     }
 
     public AppSettingBean() {

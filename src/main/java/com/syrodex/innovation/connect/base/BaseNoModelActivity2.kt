@@ -20,6 +20,7 @@ import com.syrodex.innovation.connect.util.ScreenUtils
 import java.util.Timer
 import java.util.TimerTask
 import me.jessyan.autosize.AutoSizeCompat
+import com.dylanc.viewbinding.base.ViewBindingUtil
 
 //不需要MVVM
 abstract class BaseNoModelActivity2<VB : ViewBinding> : AppCompatActivity() {
@@ -126,7 +127,7 @@ abstract class BaseNoModelActivity2<VB : ViewBinding> : AppCompatActivity() {
         setupStatusBar()
         context = this
         ActivityStack.addActivity(this)
-        vb = v4.a_2.b(this, layoutInflater)
+        vb = ViewBindingUtil.inflateWithGeneric(this, layoutInflater)
         // Must follow the vb assignment; dismissLoading trusts this flag to mean the binding
         // exists.
         isVbNotNull = true

@@ -10,6 +10,7 @@ import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.popup.IconToastPopupView
 import com.syrodex.innovation.connect.util.ActivityStack
 import me.jessyan.autosize.internal.CancelAdapt
+import com.dylanc.viewbinding.base.ViewBindingUtil
 
 //不需要MVVM
 abstract class BaseNoModelActivity3<VB : ViewBinding> : AppCompatActivity(),
@@ -45,7 +46,7 @@ abstract class BaseNoModelActivity3<VB : ViewBinding> : AppCompatActivity(),
         setupStatusBar()
         context = this
         ActivityStack.addActivity(this)
-        vb = v4.a_2.b(this, layoutInflater)
+        vb = ViewBindingUtil.inflateWithGeneric(this, layoutInflater)
         // vb must be assigned before this line; initData then runs before initView.
         setContentView(vb.root)
         initData()

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewbinding.ViewBinding;
 
-import binding.ViewBindingUtil;
+import com.dylanc.viewbinding.base.ViewBindingUtil;
 
 import com.tencent.mmkv.MMKV;
 import com.syrodex.innovation.connect.popup.IconToastPopupView;
@@ -148,7 +148,7 @@ public abstract class BaseNoModelFragment2<VB extends ViewBinding> extends Fragm
 
     public final void initViewBinding() {
         LayoutInflater layoutInflater = this.getLayoutInflater();
-        this.setVb(ViewBindingUtil.inflate(this, layoutInflater));
+        this.setVb(ViewBindingUtil.inflateWithGeneric(this, layoutInflater));
         this.isVbNotNull = true;
     }
 

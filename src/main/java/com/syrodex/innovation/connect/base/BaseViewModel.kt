@@ -21,8 +21,8 @@ import rxhttp.wrapper.param.RxHttp
 import io.objectbox.Box
 import java.text.SimpleDateFormat
 import java.util.Locale
-import permissions.PermissionListener
-import permissions.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 abstract class BaseViewModel : ViewModel() {
     var kv: MMKV = MMKV.defaultMMKV()
@@ -447,9 +447,9 @@ abstract class BaseViewModel : ViewModel() {
 
     fun requestInstallPermission(context1: Context) {
         // 请求安装未知应用的权限
-        PermissionUtils.with(context1)
+        XXPermissions.with(context1)
             .permission(Manifest.permission.REQUEST_INSTALL_PACKAGES)
-            .request(object : PermissionListener {
+            .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                     // apkPath must already hold the downloaded file's path. Installation starts
                     // only when every requested permission is granted.
@@ -460,7 +460,7 @@ abstract class BaseViewModel : ViewModel() {
                     permissions.toString()
                     // When the user has chosen never to be asked again, the system dialog won't
                     // appear, so the settings screen is opened instead.
-                    if (never) PermissionUtils.requestSettings(context1, permissions)
+                    if (never) XXPermissions.startPermissionActivity(context1, permissions)
                 }
             })
 

@@ -69,7 +69,7 @@ public final class BoxPostBeanCursor extends Cursor<BoxPostBean> {
             i3 = 0;
         }
         // Dates are passed as epoch milliseconds from getTime().
-        Cursor.collect313311(this.cursor, 0, 1, i, name, 0, (byte[]) null, 0, (String[]) null, 0, (double[]) null, __ID_id, entity.getId(), i2, i2 != 0 ? localUpdateTime.getTime() : 0, i3, i3 != 0 ? localCreateTime.getTime() : 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
+        Cursor.collect313311(this.cursor, 0, 1, i, name, 0, null, 0, null, 0, null, __ID_id, entity.getId(), i2, i2 != 0 ? localUpdateTime.getTime() : 0, i3, i3 != 0 ? localCreateTime.getTime() : 0, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
         Date createTime = entity.getCreateTime();
         if (createTime != null) {
             i3 = __ID_createTime;

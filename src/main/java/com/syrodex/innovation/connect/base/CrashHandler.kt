@@ -111,12 +111,12 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
                             try {
                                 val request = RxHttp.postJson("/api/user/crash")
                                     .addCommonParams()
-                                    .y(
+                                    .addAll(
                                         singleDynamicFormBody(
                                             "crashInfo" to crash.crashInfo
                                         )
-                                    ).h()
-                                val response = request.a()
+                                    ).execute()
+                                val response = request.body
                                 //键入成功，删除这个错误记录
                                 store.remove(crash)
                                 response?.apply {

@@ -96,6 +96,13 @@ public final class PayRecordBean {
 				price, rescindAgreement, attribute1, attribute2);
 	}
 
+	/** A new record holding the same values as this one. */
+	public final PayRecordBean copy() {
+		return copy(signTime, vipExpireTime, rescindTime, startValidTime, agreementNo, payTime, createTime,
+				endValidTime, validStatusType, name, paymentType, productType, externalAgreementNo,
+				paymentCode, orderCode, totalAmount, price, rescindAgreement, attribute1, attribute2);
+	}
+
 	public String toString() {
 		return "PayRecordBean(signTime=" + signTime + ", vipExpireTime=" + vipExpireTime + ", rescindTime=" + rescindTime + ", startValidTime=" + startValidTime + ", agreementNo=" + agreementNo + ", payTime=" + payTime + ", createTime=" + createTime + ", endValidTime=" + endValidTime + ", validStatusType=" + validStatusType + ", name=" + name + ", paymentType=" + paymentType + ", productType=" + productType + ", externalAgreementNo=" + externalAgreementNo + ", paymentCode=" + paymentCode + ", orderCode=" + orderCode + ", totalAmount=" + totalAmount + ", price=" + price + ", rescindAgreement=" + rescindAgreement + ", attribute1=" + attribute1 + ", attribute2=" + attribute2 + ")";
 	}

@@ -147,14 +147,14 @@ public final class PersonBeanCursor extends Cursor<PersonBean> {
         long PersonBeanID = person.getLocalId();
         // The third string slot and the byte array slot are unused (id 0), and so are the float
         // and double slots. Booleans go in as 1 or 0.
-        collect313311(this.cursor, 0, 0, __id181, isWatch, __id182, GroupLocalIdStr, 0, null, 0, null, __ID_id, person.getId(), __ID_connectionId, person.getConnectionId(), __id171, __id171 != 0 ? userId : 0, __ID_colorIndex, person.getColorIndex(), __ID_isSelect, person.isSelect() ? 1 : 0, __ID_isHeader, person.isHeader() ? 1 : 0, 0, 0, 0, 0);
+        collect313311(this.cursor, 0, 0, __id181, isWatch, __id182, GroupLocalIdStr, 0, null, 0, null, __ID_id, person.getId(), __ID_connectionId, person.getConnectionId(), __id171, __id171 != 0 ? userId : 0, __ID_colorIndex, person.getColorIndex(), __ID_isSelect, person.getIsSelect() ? 1 : 0, __ID_isHeader, person.isHeader() ? 1 : 0, 0, 0, 0, 0);
 
         Date localCreateTime = person.getLocalCreateTime();
         // Dates are stored as epoch milliseconds from getTime(). A null date is skipped.
         int __id81 = localCreateTime != null ? __ID_localCreateTime : 0;
         Date localUpdateTime = person.getLocalUpdateTime();
         int __id91 = localUpdateTime != null ? __ID_localUpdateTime : 0;
-        Date getAllDataDate = person.getGetAllDataDate();
+        Date getAllDataDate = person.getAllDataDate();
         int __id191 = getAllDataDate != null ? __ID_getAllDataDate : 0;
         // The last call completes the put and returns the stored id
         PersonBeanID = collect004000(this.cursor, PersonBeanID, 2, __ID_remindCycle, person.getRemindCycle(), __id81, __id81 != 0 ? localCreateTime.getTime() : 0, __id91, __id91 != 0 ? localUpdateTime.getTime() : 0, __id191, __id191 != 0 ? getAllDataDate.getTime() : 0);
@@ -165,9 +165,9 @@ public final class PersonBeanCursor extends Cursor<PersonBean> {
         // This runs after the id is set and before the three relation lists are passed on.
         attachBoxStore(person);
 
-        a(person.personEvents, BoxEventDetailBean.class);
-        a(person.personLabels, BoxContactLabelBean.class);
-        a(person.personCompanies, BoxCompanyBean.class);
+        checkApplyToManyToDb(person.personEvents, BoxEventDetailBean.class);
+        checkApplyToManyToDb(person.personLabels, BoxContactLabelBean.class);
+        checkApplyToManyToDb(person.personCompanies, BoxCompanyBean.class);
         return PersonBeanID;
     }
 

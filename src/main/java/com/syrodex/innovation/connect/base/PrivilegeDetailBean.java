@@ -79,6 +79,10 @@ public final class PrivilegeDetailBean {
         return description;
     }
 
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
     public String getIntroduce() {
         return introduce;
     }

@@ -96,18 +96,18 @@ public final class SummaryBeanCursor extends Cursor<SummaryBean> {
     int __id12 = shareDesc != null ? __ID_shareDesc : 0;
     String repeatType = entity.getRepeatType();
     int __id18 = repeatType != null ? __ID_repeatType : 0;
-    String isAllDay = entity.isAllDay();
+    String isAllDay = entity.getIsAllDay();
     int __id19 = isAllDay != null ? __ID_isAllDay : 0;
     String time = entity.getTime();
     int __id20 = time != null ? __ID_time : 0;
     collect400000(this.cursor, 0, 0,
             __id12, shareDesc, __id18, repeatType, __id19, isAllDay, __id20, time);
 
-    String isDel = entity.isDel();
+    String isDel = entity.getIsDel();
     int __id21 = isDel != null ? __ID_isDel : 0;
     String todoArray = entity.getTodoArray();
     int __id22 = todoArray != null ? __ID_todoArray : 0;
-    String isStar = entity.isStar();
+    String isStar = entity.getIsStar();
     int __id23 = isStar != null ? __ID_isStar : 0;
     String images = entity.getImages();
     int __id24 = images != null ? __ID_images : 0;
@@ -143,7 +143,7 @@ public final class SummaryBeanCursor extends Cursor<SummaryBean> {
 
     Date endTime = entity.getEndTime();
     int __id11 = endTime != null ? __ID_endTime : 0;
-    Date getAllDataDate = entity.getAllDataDate();
+    Date getAllDataDate = entity.getGetAllDataDate();
     int __id32 = getAllDataDate != null ? __ID_getAllDataDate : 0;
     // flag 2 completes the put and returns the stored id
     long id = collect004000(this.cursor, entity.getLocalId(), 2,

@@ -41,7 +41,7 @@ internal suspend fun ParticipantViewModel.uploadImgFile(scope: CoroutineScope, l
         progress.toString()
     }.toAwait(object : ResponseParser<JsonObject>() {})
 
-    deferred.a().apply {
+    deferred.await().apply {
         // Keyed by lm.path even when the compressed file was sent, so lookups must use the
         // original path.
         imgMap[lm.path] = this.getJsonStringOrEmpty("url")

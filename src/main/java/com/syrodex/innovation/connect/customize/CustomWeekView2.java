@@ -162,8 +162,8 @@ public class CustomWeekView2 extends WeekView {
         }
         // Entries are keyed by calendar.toString() and must be JsonObjects with "isOffDay" and
         // "name" members. A missing member makes get return null and the call after it throws.
-        if (EventCalendarUtil.instance.getOffDayMap().containsKey(calendar.toString())) {
-            offDayJson = (JsonObject) EventCalendarUtil.instance.getOffDayMap().get(calendar.toString());
+        if (EventCalendarUtil.instance.getHolidayMap().containsKey(calendar.toString())) {
+            offDayJson = (JsonObject) EventCalendarUtil.instance.getHolidayMap().get(calendar.toString());
             if (offDayJson.get("isOffDay").getAsString().equals("T")) {
                 mOffDayTextPaint.setColor(isSelected ? 0xffffffff : 0xff51cb12);
                 // The mark sits one "今" width right of centre and one "今" width above the day

@@ -136,8 +136,8 @@ public class CustomWeekView3 extends WeekView {
             mOtherMonthTextPaint.setColor(0xff999999);
             mOtherMonthLunarTextPaint.setColor(0xff999999);
         }
-        if (EventCalendarUtil.instance.getOffDayMap().containsKey(calendar.toString())) {
-            offDayJson = (JsonObject) EventCalendarUtil.instance.getOffDayMap().get(calendar.toString());
+        if (EventCalendarUtil.instance.getHolidayMap().containsKey(calendar.toString())) {
+            offDayJson = (JsonObject) EventCalendarUtil.instance.getHolidayMap().get(calendar.toString());
             if (offDayJson.get("isOffDay").getAsString().equals("T")) {
                 mOffDayTextPaint.setColor(0xff51cb12);
                 canvas.drawText("休", cx + mSelectTextPaint.measureText("今"), mTextBaseLine - mSelectTextPaint.measureText("今"), mOffDayTextPaint);

@@ -237,8 +237,8 @@ public class FullMonthView extends MonthView {
         if (calendar.isCurrentDay()) {
             // Today gets a solid band over the top sixth of the cell, with square corners.
             canvas.drawRoundRect(x, y, mItemWidth + x, y + (float) mItemHeight / 6, 0f, 0f, mSelectedPaint);
-            if (EventCalendarUtil.instance.getOffDayMap().containsKey(calendar.toString())) {
-                offDayJson = EventCalendarUtil.instance.getOffDayMap().get(calendar.toString());
+            if (EventCalendarUtil.instance.getHolidayMap().containsKey(calendar.toString())) {
+                offDayJson = EventCalendarUtil.instance.getHolidayMap().get(calendar.toString());
                 // The width of "今" stands in for the date here, because today shows 今 instead of
                 // its number.
                 if (offDayJson.get("name").getAsString().length() > 2 && calendar.getDay() > 9)
@@ -275,8 +275,8 @@ public class FullMonthView extends MonthView {
                 //非当天，有事件。从农历开始
                 mSchemeTextPaint.setTextSize(dipToPx(getContext(), 11));
 
-                if (EventCalendarUtil.instance.getOffDayMap().containsKey(calendar.toString())) {
-                    offDayJson = EventCalendarUtil.instance.getOffDayMap().get(calendar.toString());
+                if (EventCalendarUtil.instance.getHolidayMap().containsKey(calendar.toString())) {
+                    offDayJson = EventCalendarUtil.instance.getHolidayMap().get(calendar.toString());
 
                     if (offDayJson.get("name").getAsString().length() > 2 && calendar.getDay() > 9)
                         offdayX = Math.round((mItemWidth - (mCurMonthTextPaint.measureText(String.valueOf(calendar.getDay())) + mOffDayTextPaint.measureText("休") + mCurMonthLunarTextPaint.measureText(offDayJson.get("name").getAsString()))) / 2f) + x;
@@ -309,8 +309,8 @@ public class FullMonthView extends MonthView {
 
             } else {
                 //非当天，无事件。从农历开始
-                if (EventCalendarUtil.instance.getOffDayMap().containsKey(calendar.toString())) {
-                    offDayJson = EventCalendarUtil.instance.getOffDayMap().get(calendar.toString());
+                if (EventCalendarUtil.instance.getHolidayMap().containsKey(calendar.toString())) {
+                    offDayJson = EventCalendarUtil.instance.getHolidayMap().get(calendar.toString());
                     if (offDayJson.get("name").getAsString().length() > 2 && calendar.getDay() > 9)
                         offdayX = Math.round((mItemWidth - (mCurMonthTextPaint.measureText(String.valueOf(calendar.getDay())) + mOffDayTextPaint.measureText("休") + mCurMonthLunarTextPaint.measureText(offDayJson.get("name").getAsString()))) / 2f) + x;
                     if (offDayJson.get("isOffDay").getAsString().equals("T")) {

@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.customize;
 
-import permission.PermissionHandler;
-import permission.PermissionUtils;
+import com.hjq.permissions.IPermissionInterceptor;
+import com.hjq.permissions.XXPermissions;
 
 import android.content.Context;
 import android.os.Build;
@@ -12,13 +12,13 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Supplies the permission dialog and the hint text for PermissionHandler. The dialog itself is
+ * Supplies the permission dialog and the hint text for IPermissionInterceptor. The dialog itself is
  * delegated to PermissionUtils.
  */
-public class PermissionInterceptor implements PermissionHandler {
+public class PermissionInterceptor implements IPermissionInterceptor {
     @Override
     public void showPermissionDialog(FragmentActivity activity,List<String> permisions){
-        PermissionUtils.showPermissionDialog(activity,permisions);
+        XXPermissions.startPermissionActivity(activity,permisions);
     }
 
     /**

@@ -29,49 +29,49 @@ public final class ActivityRegisterBinding implements ViewBinding {
   public final ImageView back;
 
   @NonNull
-  public final View view;
+  public final View captChaBg;
 
   @NonNull
-  public final ImageView top;
+  public final ImageView clearPhoneNumIv;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView clearPwdNumIv;
 
   @NonNull
-  public final TextView title;
+  public final TextView codeTv;
 
   @NonNull
-  public final FrameLayout container;
+  public final FrameLayout frameLayout;
 
   @NonNull
-  public final TextView content;
+  public final TextView loginTv;
 
   @NonNull
   public final TextView message;
 
   @NonNull
-  public final TextView notice;
+  public final TextView nextTv;
 
   @NonNull
-  public final TextView email;
+  public final TextView pageName;
 
   @NonNull
-  public final PhoneNumEditText edittext;
+  public final PhoneNumEditText phoneNumEt;
 
   @NonNull
-  public final TextView phone;
+  public final TextView phoneNumTv;
 
   @NonNull
-  public final View menu;
+  public final View protocolClick;
 
   @NonNull
-  public final ImageView visibleIcon;
+  public final ImageView protocolIv;
 
   @NonNull
-  public final TextView password;
+  public final TextView protocolTv;
 
   @NonNull
-  public final EditText edit;
+  public final EditText pwdNumEt;
 
   /**
    * This is the same object as rootView. bind takes it from the root rather than looking it up.
@@ -80,43 +80,43 @@ public final class ActivityRegisterBinding implements ViewBinding {
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ShadowLayout shadowLayout;
+  public final ShadowLayout shadow;
 
   @NonNull
-  public final TextView nextStep;
+  public final TextView showTypeTv;
 
   @NonNull
-  public final TextView signin;
+  public final TextView verificationCode;
 
   public ActivityRegisterBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView back,
-      @NonNull View view, @NonNull ImageView top, @NonNull ImageView icon,
-      @NonNull TextView title, @NonNull FrameLayout container, @NonNull TextView content,
-      @NonNull TextView message, @NonNull TextView notice, @NonNull TextView email,
-      @NonNull PhoneNumEditText edittext, @NonNull TextView phone, @NonNull View menu,
-      @NonNull ImageView visibleIcon, @NonNull TextView password, @NonNull EditText edit,
-      @NonNull ConstraintLayout contentLayout, @NonNull ShadowLayout shadowLayout,
-      @NonNull TextView nextStep, @NonNull TextView signin) {
+      @NonNull View captChaBg, @NonNull ImageView clearPhoneNumIv, @NonNull ImageView clearPwdNumIv,
+      @NonNull TextView codeTv, @NonNull FrameLayout frameLayout, @NonNull TextView loginTv,
+      @NonNull TextView message, @NonNull TextView nextTv, @NonNull TextView pageName,
+      @NonNull PhoneNumEditText phoneNumEt, @NonNull TextView phoneNumTv, @NonNull View protocolClick,
+      @NonNull ImageView protocolIv, @NonNull TextView protocolTv, @NonNull EditText pwdNumEt,
+      @NonNull ConstraintLayout contentLayout, @NonNull ShadowLayout shadow,
+      @NonNull TextView showTypeTv, @NonNull TextView verificationCode) {
     this.rootView = rootView;
     this.back = back;
-    this.view = view;
-    this.top = top;
-    this.icon = icon;
-    this.title = title;
-    this.container = container;
-    this.content = content;
+    this.view = captChaBg;
+    this.top = clearPhoneNumIv;
+    this.icon = clearPwdNumIv;
+    this.title = codeTv;
+    this.container = frameLayout;
+    this.content = loginTv;
     this.message = message;
-    this.notice = notice;
-    this.email = email;
-    this.edittext = edittext;
-    this.phone = phone;
-    this.menu = menu;
-    this.visibleIcon = visibleIcon;
-    this.password = password;
-    this.edit = edit;
+    this.notice = nextTv;
+    this.email = pageName;
+    this.edittext = phoneNumEt;
+    this.phone = phoneNumTv;
+    this.menu = protocolClick;
+    this.visibleIcon = protocolIv;
+    this.password = protocolTv;
+    this.edit = pwdNumEt;
     this.contentLayout = contentLayout;
-    this.shadowLayout = shadowLayout;
-    this.nextStep = nextStep;
-    this.signin = signin;
+    this.shadowLayout = shadow;
+    this.nextStep = showTypeTv;
+    this.signin = verificationCode;
   }
 
   @Override
@@ -157,38 +157,38 @@ public final class ActivityRegisterBinding implements ViewBinding {
       }
 
       id = 2131296568;
-      View view = ViewBindings.findChildViewById(rootView, id);
-      if (view == null) {
+      View captChaBg = ViewBindings.findChildViewById(rootView, id);
+      if (captChaBg == null) {
         break missingId;
       }
 
       id = 2131296624;
-      ImageView top = ViewBindings.findChildViewById(rootView, id);
-      if (top == null) {
+      ImageView clearPhoneNumIv = ViewBindings.findChildViewById(rootView, id);
+      if (clearPhoneNumIv == null) {
         break missingId;
       }
 
       id = 2131296625;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      ImageView clearPwdNumIv = ViewBindings.findChildViewById(rootView, id);
+      if (clearPwdNumIv == null) {
         break missingId;
       }
 
       id = 2131296641;
-      TextView title = ViewBindings.findChildViewById(rootView, id);
-      if (title == null) {
+      TextView codeTv = ViewBindings.findChildViewById(rootView, id);
+      if (codeTv == null) {
         break missingId;
       }
 
       id = 2131297009;
-      FrameLayout container = ViewBindings.findChildViewById(rootView, id);
-      if (container == null) {
+      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
+      if (frameLayout == null) {
         break missingId;
       }
 
       id = 2131297324;
-      TextView content = ViewBindings.findChildViewById(rootView, id);
-      if (content == null) {
+      TextView loginTv = ViewBindings.findChildViewById(rootView, id);
+      if (loginTv == null) {
         break missingId;
       }
 
@@ -199,52 +199,52 @@ public final class ActivityRegisterBinding implements ViewBinding {
       }
 
       id = 2131297498;
-      TextView notice = ViewBindings.findChildViewById(rootView, id);
-      if (notice == null) {
+      TextView nextTv = ViewBindings.findChildViewById(rootView, id);
+      if (nextTv == null) {
         break missingId;
       }
 
       id = 2131297579;
-      TextView email = ViewBindings.findChildViewById(rootView, id);
-      if (email == null) {
+      TextView pageName = ViewBindings.findChildViewById(rootView, id);
+      if (pageName == null) {
         break missingId;
       }
 
       id = 2131297630;
       // Assignment casts the found view to PhoneNumEditText. Any other view class under this id
       // throws ClassCastException rather than the missing-view error.
-      PhoneNumEditText edittext = ViewBindings.findChildViewById(rootView, id);
-      if (edittext == null) {
+      PhoneNumEditText phoneNumEt = ViewBindings.findChildViewById(rootView, id);
+      if (phoneNumEt == null) {
         break missingId;
       }
 
       id = 2131297631;
-      TextView phone = ViewBindings.findChildViewById(rootView, id);
-      if (phone == null) {
+      TextView phoneNumTv = ViewBindings.findChildViewById(rootView, id);
+      if (phoneNumTv == null) {
         break missingId;
       }
 
       id = 2131297677;
-      View menu = ViewBindings.findChildViewById(rootView, id);
-      if (menu == null) {
+      View protocolClick = ViewBindings.findChildViewById(rootView, id);
+      if (protocolClick == null) {
         break missingId;
       }
 
       id = 2131297678;
-      ImageView visibleIcon = ViewBindings.findChildViewById(rootView, id);
-      if (visibleIcon == null) {
+      ImageView protocolIv = ViewBindings.findChildViewById(rootView, id);
+      if (protocolIv == null) {
         break missingId;
       }
 
       id = 2131297679;
-      TextView password = ViewBindings.findChildViewById(rootView, id);
-      if (password == null) {
+      TextView protocolTv = ViewBindings.findChildViewById(rootView, id);
+      if (protocolTv == null) {
         break missingId;
       }
 
       id = 2131297696;
-      EditText edit = ViewBindings.findChildViewById(rootView, id);
-      if (edit == null) {
+      EditText pwdNumEt = ViewBindings.findChildViewById(rootView, id);
+      if (pwdNumEt == null) {
         break missingId;
       }
 
@@ -254,31 +254,31 @@ public final class ActivityRegisterBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = 2131297929;
-      ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
-      if (shadowLayout == null) {
+      ShadowLayout shadow = ViewBindings.findChildViewById(rootView, id);
+      if (shadow == null) {
         break missingId;
       }
 
       id = 2131297947;
-      TextView nextStep = ViewBindings.findChildViewById(rootView, id);
-      if (nextStep == null) {
+      TextView showTypeTv = ViewBindings.findChildViewById(rootView, id);
+      if (showTypeTv == null) {
         break missingId;
       }
 
       id = 2131298420;
-      TextView signin = ViewBindings.findChildViewById(rootView, id);
-      if (signin == null) {
+      TextView verificationCode = ViewBindings.findChildViewById(rootView, id);
+      if (verificationCode == null) {
         break missingId;
       }
 
       // The argument order must match the constructor's parameters. Many share TextView or
       // ImageView, so a swap would still compile but bind the wrong view.
-      return new ActivityRegisterBinding((ConstraintLayout) rootView, back, view, top, icon,
-          title, container, content, message, notice, email, edittext, phone, menu, visibleIcon,
-          password, edit, contentLayout, shadowLayout, nextStep, signin);
+      return new ActivityRegisterBinding((ConstraintLayout) rootView, back, captChaBg, clearPhoneNumIv, clearPwdNumIv,
+          codeTv, frameLayout, loginTv, message, nextTv, pageName, phoneNumEt, phoneNumTv, protocolClick, protocolIv,
+          protocolTv, pwdNumEt, contentLayout, shadow, showTypeTv, verificationCode);
     }
     // getResourceName throws Resources.NotFoundException if id is not a known resource.
     String missingId = rootView.getResources().getResourceName(id);
-    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    throw new NullPointerException("Missing required captChaBg with ID: ".concat(missingId));
   }
 }

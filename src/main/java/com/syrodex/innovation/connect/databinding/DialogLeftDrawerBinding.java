@@ -25,108 +25,108 @@ public final class DialogLeftDrawerBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView topImage;
+  public final ImageView avatar;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final ImageView headerImage;
+  public final ImageView close;
 
   @NonNull
-  public final View topDivider;
+  public final View myself;
 
   @NonNull
-  public final View bottomDivider;
+  public final View pcBg;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView pcBottomText;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView pcTopText;
 
   @NonNull
-  public final ImageView startImage;
+  public final ImageView pcUrArrow;
 
   @NonNull
-  public final ImageView endImage;
+  public final ImageView pcUrlClose;
 
   @NonNull
-  public final TextView captionText;
+  public final TextView pcUrlCopy;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView phoneNum;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView qrCodeIv;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView qrCodeTv;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView valueText;
+  public final TextView sentence;
 
   @NonNull
-  public final TextView descriptionText;
+  public final TextView text1;
 
   @NonNull
-  public final View separator;
+  public final View toLogin;
 
   @NonNull
-  public final ImageView footerImage;
+  public final ImageView update;
 
   @NonNull
-  public final TextView footerTitleText;
+  public final TextView vipDesc;
 
   @NonNull
-  public final TextView footerSubtitleText;
+  public final TextView vipDesc2;
 
   @NonNull
-  public final FrameLayout startContainer;
+  public final FrameLayout vipLayout1;
 
   @NonNull
-  public final FrameLayout endContainer;
+  public final FrameLayout vipLayout23;
 
   /**
    * bind passes the same ConstraintLayout as both rootView and contentLayout, so these two fields
    * refer to one view.
    */
   public DialogLeftDrawerBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView topImage, @NonNull ConstraintLayout contentLayout,
-      @NonNull ImageView headerImage, @NonNull View topDivider, @NonNull View bottomDivider,
-      @NonNull TextView titleText, @NonNull TextView subtitleText, @NonNull ImageView startImage,
-      @NonNull ImageView endImage, @NonNull TextView captionText, @NonNull TextView hintText,
-      @NonNull ImageView iconImage, @NonNull TextView labelText,
-      @NonNull RecyclerView recyclerView, @NonNull TextView valueText,
-      @NonNull TextView descriptionText, @NonNull View separator, @NonNull ImageView footerImage,
-      @NonNull TextView footerTitleText, @NonNull TextView footerSubtitleText,
-      @NonNull FrameLayout startContainer, @NonNull FrameLayout endContainer) {
+      @NonNull ImageView avatar, @NonNull ConstraintLayout contentLayout,
+      @NonNull ImageView close, @NonNull View myself, @NonNull View pcBg,
+      @NonNull TextView pcBottomText, @NonNull TextView pcTopText, @NonNull ImageView pcUrArrow,
+      @NonNull ImageView pcUrlClose, @NonNull TextView pcUrlCopy, @NonNull TextView phoneNum,
+      @NonNull ImageView qrCodeIv, @NonNull TextView qrCodeTv,
+      @NonNull RecyclerView recyclerView, @NonNull TextView sentence,
+      @NonNull TextView text1, @NonNull View toLogin, @NonNull ImageView update,
+      @NonNull TextView vipDesc, @NonNull TextView vipDesc2,
+      @NonNull FrameLayout vipLayout1, @NonNull FrameLayout vipLayout23) {
     this.rootView = rootView;
-    this.topImage = topImage;
+    this.avatar = avatar;
     this.contentLayout = contentLayout;
-    this.headerImage = headerImage;
-    this.topDivider = topDivider;
-    this.bottomDivider = bottomDivider;
-    this.titleText = titleText;
-    this.subtitleText = subtitleText;
-    this.startImage = startImage;
-    this.endImage = endImage;
-    this.captionText = captionText;
-    this.hintText = hintText;
-    this.iconImage = iconImage;
-    this.labelText = labelText;
+    this.close = close;
+    this.myself = myself;
+    this.pcBg = pcBg;
+    this.pcBottomText = pcBottomText;
+    this.pcTopText = pcTopText;
+    this.pcUrArrow = pcUrArrow;
+    this.pcUrlClose = pcUrlClose;
+    this.pcUrlCopy = pcUrlCopy;
+    this.phoneNum = phoneNum;
+    this.qrCodeIv = qrCodeIv;
+    this.qrCodeTv = qrCodeTv;
     this.recyclerView = recyclerView;
-    this.valueText = valueText;
-    this.descriptionText = descriptionText;
-    this.separator = separator;
-    this.footerImage = footerImage;
-    this.footerTitleText = footerTitleText;
-    this.footerSubtitleText = footerSubtitleText;
-    this.startContainer = startContainer;
-    this.endContainer = endContainer;
+    this.sentence = sentence;
+    this.text1 = text1;
+    this.toLogin = toLogin;
+    this.update = update;
+    this.vipDesc = vipDesc;
+    this.vipDesc2 = vipDesc2;
+    this.vipLayout1 = vipLayout1;
+    this.vipLayout23 = vipLayout23;
   }
 
   @Override
@@ -172,78 +172,78 @@ public final class DialogLeftDrawerBinding implements ViewBinding {
     // only normal exit.
     missingId: {
       id = 2131296453;
-      ImageView topImage = ViewBindings.findChildViewById(rootView, id);
-      if (topImage == null) {
+      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
+      if (avatar == null) {
         break missingId;
       }
 
       // The root itself serves as contentLayout. If the root is not a ConstraintLayout, this cast
-      // throws ClassCastException, but only after topImage has been found.
+      // throws ClassCastException, but only after avatar has been found.
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = 2131296637;
-      ImageView headerImage = ViewBindings.findChildViewById(rootView, id);
-      if (headerImage == null) {
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
         break missingId;
       }
 
       id = 2131297451;
-      View topDivider = ViewBindings.findChildViewById(rootView, id);
-      if (topDivider == null) {
+      View myself = ViewBindings.findChildViewById(rootView, id);
+      if (myself == null) {
         break missingId;
       }
 
       id = 2131297611;
-      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
-      if (bottomDivider == null) {
+      View pcBg = ViewBindings.findChildViewById(rootView, id);
+      if (pcBg == null) {
         break missingId;
       }
 
       id = 2131297612;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView pcBottomText = ViewBindings.findChildViewById(rootView, id);
+      if (pcBottomText == null) {
         break missingId;
       }
 
       id = 2131297613;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView pcTopText = ViewBindings.findChildViewById(rootView, id);
+      if (pcTopText == null) {
         break missingId;
       }
 
       id = 2131297614;
-      ImageView startImage = ViewBindings.findChildViewById(rootView, id);
-      if (startImage == null) {
+      ImageView pcUrArrow = ViewBindings.findChildViewById(rootView, id);
+      if (pcUrArrow == null) {
         break missingId;
       }
 
       id = 2131297615;
-      ImageView endImage = ViewBindings.findChildViewById(rootView, id);
-      if (endImage == null) {
+      ImageView pcUrlClose = ViewBindings.findChildViewById(rootView, id);
+      if (pcUrlClose == null) {
         break missingId;
       }
 
       id = 2131297616;
-      TextView captionText = ViewBindings.findChildViewById(rootView, id);
-      if (captionText == null) {
+      TextView pcUrlCopy = ViewBindings.findChildViewById(rootView, id);
+      if (pcUrlCopy == null) {
         break missingId;
       }
 
       id = 2131297629;
-      TextView hintText = ViewBindings.findChildViewById(rootView, id);
-      if (hintText == null) {
+      TextView phoneNum = ViewBindings.findChildViewById(rootView, id);
+      if (phoneNum == null) {
         break missingId;
       }
 
       id = 2131297703;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView qrCodeIv = ViewBindings.findChildViewById(rootView, id);
+      if (qrCodeIv == null) {
         break missingId;
       }
 
       id = 2131297704;
-      TextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      TextView qrCodeTv = ViewBindings.findChildViewById(rootView, id);
+      if (qrCodeTv == null) {
         break missingId;
       }
 
@@ -256,58 +256,58 @@ public final class DialogLeftDrawerBinding implements ViewBinding {
       }
 
       id = 2131297923;
-      TextView valueText = ViewBindings.findChildViewById(rootView, id);
-      if (valueText == null) {
+      TextView sentence = ViewBindings.findChildViewById(rootView, id);
+      if (sentence == null) {
         break missingId;
       }
 
       id = 2131298118;
-      TextView descriptionText = ViewBindings.findChildViewById(rootView, id);
-      if (descriptionText == null) {
+      TextView text1 = ViewBindings.findChildViewById(rootView, id);
+      if (text1 == null) {
         break missingId;
       }
 
       id = 2131298209;
-      View separator = ViewBindings.findChildViewById(rootView, id);
-      if (separator == null) {
+      View toLogin = ViewBindings.findChildViewById(rootView, id);
+      if (toLogin == null) {
         break missingId;
       }
 
       id = 2131298396;
-      ImageView footerImage = ViewBindings.findChildViewById(rootView, id);
-      if (footerImage == null) {
+      ImageView update = ViewBindings.findChildViewById(rootView, id);
+      if (update == null) {
         break missingId;
       }
 
       id = 2131298453;
-      TextView footerTitleText = ViewBindings.findChildViewById(rootView, id);
-      if (footerTitleText == null) {
+      TextView vipDesc = ViewBindings.findChildViewById(rootView, id);
+      if (vipDesc == null) {
         break missingId;
       }
 
       id = 2131298454;
-      TextView footerSubtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (footerSubtitleText == null) {
+      TextView vipDesc2 = ViewBindings.findChildViewById(rootView, id);
+      if (vipDesc2 == null) {
         break missingId;
       }
 
       id = 2131298456;
-      FrameLayout startContainer = ViewBindings.findChildViewById(rootView, id);
-      if (startContainer == null) {
+      FrameLayout vipLayout1 = ViewBindings.findChildViewById(rootView, id);
+      if (vipLayout1 == null) {
         break missingId;
       }
 
       id = 2131298457;
-      FrameLayout endContainer = ViewBindings.findChildViewById(rootView, id);
-      if (endContainer == null) {
+      FrameLayout vipLayout23 = ViewBindings.findChildViewById(rootView, id);
+      if (vipLayout23 == null) {
         break missingId;
       }
 
       // contentLayout is passed twice: once as the root and once as the contentLayout field.
-      return new DialogLeftDrawerBinding(contentLayout, topImage, contentLayout, headerImage,
-          topDivider, bottomDivider, titleText, subtitleText, startImage, endImage, captionText,
-          hintText, iconImage, labelText, recyclerView, valueText, descriptionText, separator,
-          footerImage, footerTitleText, footerSubtitleText, startContainer, endContainer);
+      return new DialogLeftDrawerBinding(contentLayout, avatar, contentLayout, close,
+          myself, pcBg, pcBottomText, pcTopText, pcUrArrow, pcUrlClose, pcUrlCopy,
+          phoneNum, qrCodeIv, qrCodeTv, recyclerView, sentence, text1, toLogin,
+          update, vipDesc, vipDesc2, vipLayout1, vipLayout23);
     }
     // getResourceName returns a "package:type/entry" string, so the message names the missing view
     // instead of a bare number.

@@ -25,13 +25,13 @@ public final class DialogQrCodeBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView back;
 
   @NonNull
-  public final TextView labelText;
+  public final TextView cancel;
 
   @NonNull
-  public final ImageView iconImage;
+  public final ImageView close;
 
   @NonNull
   public final ImageView imageLeft;
@@ -40,10 +40,10 @@ public final class DialogQrCodeBinding implements ViewBinding {
   public final ImageView imageRight;
 
   @NonNull
-  public final TextView subtitleText;
+  public final TextView login;
 
   @NonNull
-  public final ConstraintLayout contentLayout;
+  public final ConstraintLayout resultLayout;
 
   @NonNull
   public final TextView hintText;
@@ -58,27 +58,27 @@ public final class DialogQrCodeBinding implements ViewBinding {
   public final TextView footerText;
 
   @NonNull
-  public final ZXingView qrCodeView;
+  public final ZXingView zxingview;
 
-  public DialogQrCodeBinding(@NonNull FrameLayout rootView, @NonNull ImageView backImage,
-      @NonNull TextView labelText, @NonNull ImageView iconImage, @NonNull ImageView imageLeft,
-      @NonNull ImageView imageRight, @NonNull TextView subtitleText,
-      @NonNull ConstraintLayout contentLayout, @NonNull TextView hintText,
+  public DialogQrCodeBinding(@NonNull FrameLayout rootView, @NonNull ImageView back,
+      @NonNull TextView cancel, @NonNull ImageView close, @NonNull ImageView imageLeft,
+      @NonNull ImageView imageRight, @NonNull TextView login,
+      @NonNull ConstraintLayout resultLayout, @NonNull TextView hintText,
       @NonNull TextView counterText, @NonNull TextView infoText, @NonNull TextView footerText,
-      @NonNull ZXingView qrCodeView) {
+      @NonNull ZXingView zxingview) {
     this.rootView = rootView;
-    this.backImage = backImage;
-    this.labelText = labelText;
-    this.iconImage = iconImage;
+    this.back = back;
+    this.cancel = cancel;
+    this.close = close;
     this.imageLeft = imageLeft;
     this.imageRight = imageRight;
-    this.subtitleText = subtitleText;
-    this.contentLayout = contentLayout;
+    this.login = login;
+    this.resultLayout = resultLayout;
     this.hintText = hintText;
     this.counterText = counterText;
     this.infoText = infoText;
     this.footerText = footerText;
-    this.qrCodeView = qrCodeView;
+    this.zxingview = zxingview;
   }
 
   @Override
@@ -111,22 +111,22 @@ public final class DialogQrCodeBinding implements ViewBinding {
       // The ids here come from several R classes. Each lookup matches only if its value equals the
       // id used in this layout.
       id = R.id.back;
-      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
-      if (backImage == null) {
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
         break missingId;
       }
 
       // The same numeric id is also looked up by other dialog bindings. Each search is limited to
       // its own rootView, so the lookups do not collide.
       id = 2131296562;
-      TextView labelText = ViewBindings.findChildViewById(rootView, id);
-      if (labelText == null) {
+      TextView cancel = ViewBindings.findChildViewById(rootView, id);
+      if (cancel == null) {
         break missingId;
       }
 
       id = 2131296637;
-      ImageView iconImage = ViewBindings.findChildViewById(rootView, id);
-      if (iconImage == null) {
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
         break missingId;
       }
 
@@ -143,14 +143,14 @@ public final class DialogQrCodeBinding implements ViewBinding {
       }
 
       id = 2131297323;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView login = ViewBindings.findChildViewById(rootView, id);
+      if (login == null) {
         break missingId;
       }
 
       id = 2131297790;
-      ConstraintLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
-      if (contentLayout == null) {
+      ConstraintLayout resultLayout = ViewBindings.findChildViewById(rootView, id);
+      if (resultLayout == null) {
         break missingId;
       }
 
@@ -178,17 +178,17 @@ public final class DialogQrCodeBinding implements ViewBinding {
         break missingId;
       }
 
-      // qrCodeView is checked last. A layout missing both it and an earlier view reports the
+      // zxingview is checked last. A layout missing both it and an earlier view reports the
       // earlier id.
       id = 2131298518;
-      ZXingView qrCodeView = ViewBindings.findChildViewById(rootView, id);
-      if (qrCodeView == null) {
+      ZXingView zxingview = ViewBindings.findChildViewById(rootView, id);
+      if (zxingview == null) {
         break missingId;
       }
 
-      return new DialogQrCodeBinding((FrameLayout) rootView, backImage, labelText, iconImage,
-          imageLeft, imageRight, subtitleText, contentLayout, hintText, counterText, infoText,
-          footerText, qrCodeView);
+      return new DialogQrCodeBinding((FrameLayout) rootView, back, cancel, close,
+          imageLeft, imageRight, login, resultLayout, hintText, counterText, infoText,
+          footerText, zxingview);
     }
     // Reached only after a break, with id holding the first view that was not found.
     String missingId = rootView.getResources().getResourceName(id);

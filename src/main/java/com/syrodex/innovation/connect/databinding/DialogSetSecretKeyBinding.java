@@ -35,7 +35,7 @@ public final class DialogSetSecretKeyBinding implements ViewBinding {
   public final ImageView imageView2;
 
   @NonNull
-  public final ImageView imageView3;
+  public final ImageView clearPasswordIv;
 
   @NonNull
   public final EditText keyInput;
@@ -65,7 +65,7 @@ public final class DialogSetSecretKeyBinding implements ViewBinding {
   public final TextView textView11;
 
   @NonNull
-  public final EditText confirmKeyInput;
+  public final EditText passwordEt;
 
   @NonNull
   public final TextView textView12;
@@ -84,17 +84,17 @@ public final class DialogSetSecretKeyBinding implements ViewBinding {
 
   public DialogSetSecretKeyBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView backIcon, @NonNull ConstraintLayout container,
-      @NonNull ImageView imageView2, @NonNull ImageView imageView3, @NonNull EditText keyInput,
+      @NonNull ImageView imageView2, @NonNull ImageView clearPasswordIv, @NonNull EditText keyInput,
       @NonNull TextView titleText, @NonNull ImageView imageView5, @NonNull ImageView imageView6,
       @NonNull GifView gifView, @NonNull TextView textView8, @NonNull TextView textView9,
-      @NonNull TextView textView10, @NonNull TextView textView11, @NonNull EditText confirmKeyInput,
+      @NonNull TextView textView10, @NonNull TextView textView11, @NonNull EditText passwordEt,
       @NonNull TextView textView12, @NonNull TextView textView13, @NonNull TextView textView14,
       @NonNull ShadowLayout shadowLayout, @NonNull TextView textView15) {
     this.rootView = rootView;
     this.backIcon = backIcon;
     this.container = container;
     this.imageView2 = imageView2;
-    this.imageView3 = imageView3;
+    this.clearPasswordIv = clearPasswordIv;
     this.keyInput = keyInput;
     this.titleText = titleText;
     this.imageView5 = imageView5;
@@ -104,7 +104,7 @@ public final class DialogSetSecretKeyBinding implements ViewBinding {
     this.textView9 = textView9;
     this.textView10 = textView10;
     this.textView11 = textView11;
-    this.confirmKeyInput = confirmKeyInput;
+    this.passwordEt = passwordEt;
     this.textView12 = textView12;
     this.textView13 = textView13;
     this.textView14 = textView14;
@@ -170,8 +170,8 @@ public final class DialogSetSecretKeyBinding implements ViewBinding {
       }
 
       id = 2131296623;
-      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView3 == null) {
+      ImageView clearPasswordIv = ViewBindings.findChildViewById(rootView, id);
+      if (clearPasswordIv == null) {
         break missingId;
       }
 
@@ -230,8 +230,8 @@ public final class DialogSetSecretKeyBinding implements ViewBinding {
       }
 
       id = 2131297598;
-      EditText confirmKeyInput = ViewBindings.findChildViewById(rootView, id);
-      if (confirmKeyInput == null) {
+      EditText passwordEt = ViewBindings.findChildViewById(rootView, id);
+      if (passwordEt == null) {
         break missingId;
       }
 
@@ -266,8 +266,8 @@ public final class DialogSetSecretKeyBinding implements ViewBinding {
       }
 
       return new DialogSetSecretKeyBinding((ConstraintLayout) rootView, backIcon, container,
-          imageView2, imageView3, keyInput, titleText, imageView5, imageView6, gifView, textView8,
-          textView9, textView10, textView11, confirmKeyInput, textView12, textView13, textView14,
+          imageView2, clearPasswordIv, keyInput, titleText, imageView5, imageView6, gifView, textView8,
+          textView9, textView10, textView11, passwordEt, textView12, textView13, textView14,
           shadowLayout, textView15);
     }
     // Turns the id into its "package:type/entry" name for the message. An id with no resource name

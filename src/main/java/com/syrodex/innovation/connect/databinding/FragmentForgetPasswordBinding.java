@@ -42,17 +42,17 @@ public final class FragmentForgetPasswordBinding implements ViewBinding {
     @NonNull
     public final TextView tipsText;
     @NonNull
-    public final PhoneNumEditText phoneInput;
+    public final PhoneNumEditText phoneNumEt;
     @NonNull
     public final TextView phoneTips;
     @NonNull
     public final ShadowLayout shadowButton;
     @NonNull
-    public final EditText codeInput;
+    public final EditText verificationCodeEt;
     @NonNull
     public final TextView sendCodeText;
 
-    public FragmentForgetPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIcon, @NonNull ConstraintLayout contentLayout, @NonNull ImageView eyeIcon, @NonNull ImageView statusIcon, @NonNull TextView agreementText, @NonNull TextView loginText, @NonNull TextView tipsText, @NonNull PhoneNumEditText phoneInput, @NonNull TextView phoneTips, @NonNull ShadowLayout shadowButton, @NonNull EditText codeInput, @NonNull TextView sendCodeText) {
+    public FragmentForgetPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIcon, @NonNull ConstraintLayout contentLayout, @NonNull ImageView eyeIcon, @NonNull ImageView statusIcon, @NonNull TextView agreementText, @NonNull TextView loginText, @NonNull TextView tipsText, @NonNull PhoneNumEditText phoneNumEt, @NonNull TextView phoneTips, @NonNull ShadowLayout shadowButton, @NonNull EditText verificationCodeEt, @NonNull TextView sendCodeText) {
         this.rootLayout = rootView;
         this.backIcon = backIcon;
         this.contentLayout = contentLayout;
@@ -61,10 +61,10 @@ public final class FragmentForgetPasswordBinding implements ViewBinding {
         this.agreementText = agreementText;
         this.loginText = loginText;
         this.tipsText = tipsText;
-        this.phoneInput = phoneInput;
+        this.phoneNumEt = phoneNumEt;
         this.phoneTips = phoneTips;
         this.shadowButton = shadowButton;
-        this.codeInput = codeInput;
+        this.verificationCodeEt = verificationCodeEt;
         this.sendCodeText = sendCodeText;
     }
 
@@ -119,8 +119,8 @@ public final class FragmentForgetPasswordBinding implements ViewBinding {
                             TextView tipsText = (TextView) ViewBindings.findChildViewById(rootView, 2131297579);
                             if (tipsText != null) {
                                 id = 2131297630;
-                                PhoneNumEditText phoneInput = (PhoneNumEditText) ViewBindings.findChildViewById(rootView, 2131297630);
-                                if (phoneInput != null) {
+                                PhoneNumEditText phoneNumEt = (PhoneNumEditText) ViewBindings.findChildViewById(rootView, 2131297630);
+                                if (phoneNumEt != null) {
                                     id = 2131297631;
                                     TextView phoneTips = (TextView) ViewBindings.findChildViewById(rootView, 2131297631);
                                     if (phoneTips != null) {
@@ -128,13 +128,13 @@ public final class FragmentForgetPasswordBinding implements ViewBinding {
                                         ShadowLayout shadowButton = (ShadowLayout) ViewBindings.findChildViewById(rootView, 2131297929);
                                         if (shadowButton != null) {
                                             id = 2131298421;
-                                            EditText codeInput = (EditText) ViewBindings.findChildViewById(rootView, 2131298421);
-                                            if (codeInput != null) {
+                                            EditText verificationCodeEt = (EditText) ViewBindings.findChildViewById(rootView, 2131298421);
+                                            if (verificationCodeEt != null) {
                                                 id = 2131298422;
                                                 TextView sendCodeText = (TextView) ViewBindings.findChildViewById(rootView, 2131298422);
                                                 if (sendCodeText != null) {
                                                     // The root fills both rootLayout and contentLayout.
-                                                    return new FragmentForgetPasswordBinding(rootLayout, backIcon, rootLayout, eyeIcon, statusIcon, agreementText, loginText, tipsText, phoneInput, phoneTips, shadowButton, codeInput, sendCodeText);
+                                                    return new FragmentForgetPasswordBinding(rootLayout, backIcon, rootLayout, eyeIcon, statusIcon, agreementText, loginText, tipsText, phoneNumEt, phoneTips, shadowButton, verificationCodeEt, sendCodeText);
                                                 }
                                             }
                                         }

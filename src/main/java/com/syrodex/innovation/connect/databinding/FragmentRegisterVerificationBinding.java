@@ -20,7 +20,7 @@ public final class FragmentRegisterVerificationBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final EditText editText;
+  public final EditText captchaEt;
 
   @NonNull
   public final TextView titleText;
@@ -32,10 +32,10 @@ public final class FragmentRegisterVerificationBinding implements ViewBinding {
   public final TextView footerText;
 
   public FragmentRegisterVerificationBinding(@NonNull ConstraintLayout rootView,
-      @NonNull EditText editText, @NonNull TextView titleText, @NonNull ConstraintLayout container,
+      @NonNull EditText captchaEt, @NonNull TextView titleText, @NonNull ConstraintLayout container,
       @NonNull TextView footerText) {
     this.rootView = rootView;
-    this.editText = editText;
+    this.captchaEt = captchaEt;
     this.titleText = titleText;
     this.container = container;
     this.footerText = footerText;
@@ -71,8 +71,8 @@ public final class FragmentRegisterVerificationBinding implements ViewBinding {
     // to it.
     missingId: {
       id = 2131296569;
-      EditText editText = ViewBindings.findChildViewById(rootView, id);
-      if (editText == null) {
+      EditText captchaEt = ViewBindings.findChildViewById(rootView, id);
+      if (captchaEt == null) {
         break missingId;
       }
 
@@ -92,7 +92,7 @@ public final class FragmentRegisterVerificationBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentRegisterVerificationBinding((ConstraintLayout) rootView, editText,
+      return new FragmentRegisterVerificationBinding((ConstraintLayout) rootView, captchaEt,
           titleText, container, footerText);
     }
     // A missing view is reported as a NullPointerException carrying its resource name.

@@ -28,13 +28,13 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final ImageView eyeIcon;
+  public final ImageView clearConfirmIv;
 
   @NonNull
-  public final ImageView clearPasswordIcon;
+  public final ImageView clearPasswordIv;
 
   @NonNull
-  public final EditText passwordEdit;
+  public final EditText confirmEt;
 
   @NonNull
   public final ImageView visibilityIcon;
@@ -49,7 +49,7 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
   public final TextView hintText;
 
   @NonNull
-  public final EditText confirmEdit;
+  public final EditText passwordEt;
 
   @NonNull
   public final TextView ruleText;
@@ -67,22 +67,22 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
   public final TextView submitText;
 
   public FragmentSetPasswordBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView backButton, @NonNull ImageView eyeIcon,
-      @NonNull ImageView clearPasswordIcon, @NonNull EditText passwordEdit,
+      @NonNull ImageView backButton, @NonNull ImageView clearConfirmIv,
+      @NonNull ImageView clearPasswordIv, @NonNull EditText confirmEt,
       @NonNull ImageView visibilityIcon, @NonNull ImageView checkIcon, @NonNull TextView titleText,
-      @NonNull TextView hintText, @NonNull EditText confirmEdit, @NonNull TextView ruleText,
+      @NonNull TextView hintText, @NonNull EditText passwordEt, @NonNull TextView ruleText,
       @NonNull TextView tipText, @NonNull ConstraintLayout containerLayout,
       @NonNull ShadowLayout submitShadow, @NonNull TextView submitText) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.eyeIcon = eyeIcon;
-    this.clearPasswordIcon = clearPasswordIcon;
-    this.passwordEdit = passwordEdit;
+    this.clearConfirmIv = clearConfirmIv;
+    this.clearPasswordIv = clearPasswordIv;
+    this.confirmEt = confirmEt;
     this.visibilityIcon = visibilityIcon;
     this.checkIcon = checkIcon;
     this.titleText = titleText;
     this.hintText = hintText;
-    this.confirmEdit = confirmEdit;
+    this.passwordEt = passwordEt;
     this.ruleText = ruleText;
     this.tipText = tipText;
     this.containerLayout = containerLayout;
@@ -129,20 +129,20 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
       }
 
       id = 2131296615;
-      ImageView eyeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (eyeIcon == null) {
+      ImageView clearConfirmIv = ViewBindings.findChildViewById(rootView, id);
+      if (clearConfirmIv == null) {
         break missingId;
       }
 
       id = 2131296623;
-      ImageView clearPasswordIcon = ViewBindings.findChildViewById(rootView, id);
-      if (clearPasswordIcon == null) {
+      ImageView clearPasswordIv = ViewBindings.findChildViewById(rootView, id);
+      if (clearPasswordIv == null) {
         break missingId;
       }
 
       id = 2131296657;
-      EditText passwordEdit = ViewBindings.findChildViewById(rootView, id);
-      if (passwordEdit == null) {
+      EditText confirmEt = ViewBindings.findChildViewById(rootView, id);
+      if (confirmEt == null) {
         break missingId;
       }
 
@@ -171,8 +171,8 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
       }
 
       id = 2131297598;
-      EditText confirmEdit = ViewBindings.findChildViewById(rootView, id);
-      if (confirmEdit == null) {
+      EditText passwordEt = ViewBindings.findChildViewById(rootView, id);
+      if (passwordEt == null) {
         break missingId;
       }
 
@@ -206,9 +206,9 @@ public final class FragmentSetPasswordBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentSetPasswordBinding((ConstraintLayout) rootView, backButton, eyeIcon,
-          clearPasswordIcon, passwordEdit, visibilityIcon, checkIcon, titleText, hintText,
-          confirmEdit, ruleText, tipText, containerLayout, submitShadow, submitText);
+      return new FragmentSetPasswordBinding((ConstraintLayout) rootView, backButton, clearConfirmIv,
+          clearPasswordIv, confirmEt, visibilityIcon, checkIcon, titleText, hintText,
+          passwordEt, ruleText, tipText, containerLayout, submitShadow, submitText);
     }
     // getResourceName throws Resources.NotFoundException if the id has no entry, which would
     // replace the message below.

@@ -89,7 +89,7 @@ public final class AddNewLabelPopupView extends CenterPopupView {
       String name = popup.getEditText().getText().toString();
       CharSequence text = popup.getEditText().getText();
       if (text == null || text.length() == 0) {
-         FunctionExtKt.showToast((BaseNoModelActivity2) popup.context1, "标签名称不能为空", "toast_error", false, 4, null);
+         FunctionExtKt.showToast((BaseNoModelActivity2) popup.context1, "标签名称不能为空", "toast_error");
       } else if (Intrinsics.areEqual(popup.from, "event")) {
          // The event path hands success the event view model's extra JSON as text, or an empty
          // string when there is none.

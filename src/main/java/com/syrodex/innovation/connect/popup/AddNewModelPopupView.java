@@ -114,7 +114,7 @@ public final class AddNewModelPopupView extends CenterPopupView {
         if (text == null || text.length() == 0) {
             Context context = popup.context1;
             FunctionExtKt.showTypedToast((BaseNoModelActivity2) context, ((BaseNoModelActivity2) context).getRootLayout(),
-                    "请输入模板名称", "toast_error", false, 8, null);
+                    "请输入模板名称", "toast_error");
             return;
         }
         AddContactViewModel contactVm = popup.contactVm;
@@ -127,8 +127,7 @@ public final class AddNewModelPopupView extends CenterPopupView {
                 return Unit.INSTANCE;
             }, code -> {
                 FunctionExtKt.showMessage((ModelListActivity) popup.getContext1(),
-                        ((ModelListActivity) popup.getContext1()).getRootLayout(), "该模板已存在",
-                        false, 0L, 12, null);
+                        ((ModelListActivity) popup.getContext1()).getRootLayout(), "该模板已存在");
                 return Unit.INSTANCE;
             });
             return;
@@ -148,8 +147,7 @@ public final class AddNewModelPopupView extends CenterPopupView {
                 return Unit.INSTANCE;
             }, code -> {
                 FunctionExtKt.showMessage((ModelListActivity) popup.getContext1(),
-                        ((ModelListActivity) popup.getContext1()).getRootLayout(), "该模板已存在",
-                        false, 0L, 12, null);
+                        ((ModelListActivity) popup.getContext1()).getRootLayout(), "该模板已存在");
                 return Unit.INSTANCE;
             });
         } else {
@@ -163,8 +161,7 @@ public final class AddNewModelPopupView extends CenterPopupView {
                 return Unit.INSTANCE;
             }, code -> {
                 FunctionExtKt.showMessage((ModelListActivity) popup.getContext1(),
-                        ((ModelListActivity) popup.getContext1()).getRootLayout(), "该模板已存在",
-                        false, 0L, 12, null);
+                        ((ModelListActivity) popup.getContext1()).getRootLayout(), "该模板已存在");
                 return Unit.INSTANCE;
             });
         }

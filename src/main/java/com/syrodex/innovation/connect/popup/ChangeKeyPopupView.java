@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup;
 
+import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.View;
@@ -15,7 +16,11 @@ import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.FunctionExtKt;
 import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProviders;
+
 import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.Unit;
 
 public final class ChangeKeyPopupView extends BaseFullScreenPopupView {
@@ -32,6 +37,17 @@ public final class ChangeKeyPopupView extends BaseFullScreenPopupView {
         super(null);
     }
 
+    /**
+     * remainTimes is the number of key changes left this year, shown as given. The host must be a
+     * FragmentActivity, whose MainViewModel sends the change.
+     */
+    public ChangeKeyPopupView(Context context, String remainTimes) {
+        super(context);
+        this.remainTimes = remainTimes;
+        this.kvDelegate = LazyKt.lazy(KvHolder.INSTANCE);
+        this.vmDelegate = LazyKt.lazy(() -> ViewModelProviders.of((FragmentActivity) context).get(MainViewModel.class));
+    }
+
     private final MMKV getKv() {
         return (MMKV) this.kvDelegate.getValue();
     }
@@ -42,7 +58,7 @@ public final class ChangeKeyPopupView extends BaseFullScreenPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.pop_change_key;
+        return R.layout.dialog_change_key;
     }
 
     @Override
@@ -54,13 +70,13 @@ public final class ChangeKeyPopupView extends BaseFullScreenPopupView {
                 ChangeKeyPopupView.onCloseClick(ChangeKeyPopupView.this, view);
             }
         });
-        final TextView nextTv = (TextView) findViewById(R.id.tv_next);
+        final TextView nextTv = (TextView) findViewById(R.id.nextTv);
         final ShadowLayout shadow = (ShadowLayout) findViewById(R.id.shadow);
-        final ImageView newEyeIv = (ImageView) findViewById(R.id.iv_new_password_eye);
-        final EditText newPasswordEt = (EditText) findViewById(R.id.et_new_password);
-        TextView remainTv = (TextView) findViewById(R.id.tv_remain_times);
-        final ImageView oldEyeIv = (ImageView) findViewById(R.id.iv_old_password_eye);
-        final EditText oldPasswordEt = (EditText) findViewById(R.id.et_old_password);
+        final ImageView newEyeIv = (ImageView) findViewById(R.id.newDisplayIv);
+        final EditText newPasswordEt = (EditText) findViewById(R.id.newPasswordEt);
+        TextView remainTv = (TextView) findViewById(R.id.remainTimes);
+        final ImageView oldEyeIv = (ImageView) findViewById(R.id.displayIv);
+        final EditText oldPasswordEt = (EditText) findViewById(R.id.oldPasswordEt);
         // 129 is a text field with the password variation, so input is masked. 144 in the toggles
         // is the visible-password variation.
         oldPasswordEt.setInputType(129);
@@ -122,7 +138,7 @@ public final class ChangeKeyPopupView extends BaseFullScreenPopupView {
         shadow.setClickable(false);
         // A do-nothing listener still makes this view clickable, so it takes taps itself instead
         // of passing them to views beneath.
-        findViewById(R.id.clickView).setOnClickListener(new View.OnClickListener() {
+        findViewById(R.id.top_bg).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ChangeKeyPopupView.onNoOpClick(view);

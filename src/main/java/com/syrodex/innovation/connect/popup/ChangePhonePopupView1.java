@@ -40,7 +40,7 @@ public final class ChangePhonePopupView1 extends BaseFullScreenPopupView {
 
     @Override
     public int getImplLayoutId() {
-        return R.layout.pop_change_phone_1;
+        return R.layout.dialog_change_phone1;
     }
 
     @Override
@@ -57,8 +57,8 @@ public final class ChangePhonePopupView1 extends BaseFullScreenPopupView {
                 ChangePhonePopupView1.onBackClick(ChangePhonePopupView1.this, view);
             }
         });
-        ((TextView) findViewById(R.id.tv_password)).setText(getKv().decodeString("phone_num_*", "188****8888"));
-        ((TextView) findViewById(R.id.tv_next)).setOnClickListener(new View.OnClickListener() {
+        ((TextView) findViewById(R.id.phone)).setText(getKv().decodeString("phone_num_*", "188****8888"));
+        ((TextView) findViewById(R.id.nextTv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ChangePhonePopupView1.onChangePhoneClick(ChangePhonePopupView1.this, view);
@@ -81,7 +81,7 @@ public final class ChangePhonePopupView1 extends BaseFullScreenPopupView {
     public static final void onChangePhoneClick(ChangePhonePopupView1 popup, View view) {
         // Opens the second step sliding in from the right. This popup stays underneath until the
         // change-success event closes it.
-        new XPopup.Builder(popup.getContext()).hasShadowBg(Boolean.FALSE).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ChangePhonePopupView2(popup.getContext(), null, 2, null)).show();
+        new XPopup.Builder(popup.getContext()).hasShadowBg(Boolean.FALSE).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ChangePhonePopupView2(popup.getContext(), "修改手机号")).show();
     }
 
     /**

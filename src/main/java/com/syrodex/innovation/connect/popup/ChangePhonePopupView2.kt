@@ -47,7 +47,7 @@ class ChangePhonePopupView2(context1: Context, var titleStr: String = "修改手
     override fun getMaxWidth(): Int = 0
 
     override fun getImplLayoutId(): Int {
-        return R.layout.popup_change_phone2
+        return R.layout.dialog_change_phone2
     }
 
     override fun doAfterDismiss() {
@@ -65,16 +65,16 @@ class ChangePhonePopupView2(context1: Context, var titleStr: String = "修改手
             onBackClick(it)
         }
         // The masked default is shown when no number is stored.
-        findViewById<TextView>(R.id.phoneNumber).text =
+        findViewById<TextView>(R.id.phone).text =
             kv.decodeString("phone_num_*", "188****8888")
         if (titleStr == "设置登录密码") {
-            findViewById<TextView>(R.id.smallTitle).text = "请先完成身份验证"
+            findViewById<TextView>(R.id.desc).text = "请先完成身份验证"
         }
-        val codeInput = findViewById<EditText>(R.id.codeInput)  // 验证码输入框 EditText
-        val clearCodeInputButton = findViewById<ImageView>(R.id.clearPhoneInput)
-        codeTextView = findViewById<TextView>(R.id.getCode)
-        val nextButton = findViewById<TextView>(R.id.nextButton)
-        findViewById<TextView>(R.id.title).text = titleStr
+        val codeInput = findViewById<EditText>(R.id.verificationCodeEt)  // 验证码输入框 EditText
+        val clearCodeInputButton = findViewById<ImageView>(R.id.clearPhoneNumIv)
+        codeTextView = findViewById<TextView>(R.id.codeTv)
+        val nextButton = findViewById<TextView>(R.id.nextTv)
+        findViewById<TextView>(R.id.text1).text = titleStr
         // Next stays disabled until CodeTextWatcher sees a non-empty code.
         nextButton.isClickable = false
 
@@ -161,7 +161,7 @@ class ChangePhonePopupView2(context1: Context, var titleStr: String = "修改手
     private fun onSendCodeClick(view: View) {
         when (codeTextView?.text) {
             "获取验证码", "重新获取" ->
-                vm.checkAvailableWithFailure(
+                vm.isAvailable(
                     { blockPuzzleDialog.show() },
                     {})
         }

@@ -47,14 +47,14 @@ class ChangePhonePopupView3(private val context1: Context, val oldContent: Strin
             pop.dismiss()
         }
 
-        findViewById<TextView>(R.id.phone_num).text = kv.decodeString("phone_num_*", "188****8888")
+        findViewById<TextView>(R.id.phone).text = kv.decodeString("phone_num_*", "188****8888")
 
-        val codeEt = findViewById<EditText>(R.id.code_et)
-        val clearPhoneIv = findViewById<ImageView>(R.id.clear_phone_iv)
-        val clearCodeIv = findViewById<ImageView>(R.id.clear_code_iv)
-        val phoneNumEt = findViewById<PhoneNumEditText>(R.id.phone_num_et)
-        val send_code_tv = findViewById<TextView>(R.id.send_code_tv)
-        val submit_tv = findViewById<TextView>(R.id.submit_tv)
+        val codeEt = findViewById<EditText>(R.id.verificationCodeEt)
+        val clearPhoneIv = findViewById<ImageView>(R.id.clearPhoneNumIv)
+        val clearCodeIv = findViewById<ImageView>(R.id.clearPwdNumIv)
+        val phoneNumEt = findViewById<PhoneNumEditText>(R.id.phoneNumEt)
+        val send_code_tv = findViewById<TextView>(R.id.codeTv)
+        val submit_tv = findViewById<TextView>(R.id.nextTv)
         // Submit is enabled only when both fields are non-empty. The code watcher below applies
         // the same rule, and the clickable checks skip alpha writes that change nothing.
         phoneNumEt.setAfterTextChangedListener { s ->
@@ -144,10 +144,10 @@ class ChangePhonePopupView3(private val context1: Context, val oldContent: Strin
             // carries the remaining seconds.
             if (send_code_tv.text == "获取验证码" || send_code_tv.text == "重新获取") {
                 val phone = phoneNumEt.phoneText
-                if (RegexUtils.isPhoneNumber(phone)) {
+                if (RegexUtils.INSTANCE.isPhoneNumber(phone)) {
                     // A valid number first passes the availability check, then the block puzzle.
                     // The SMS is sent only from the puzzle's result listener.
-                    pop.vm.checkAvailableWithFailure({
+                    pop.vm.isAvailable({
                         blockPuzzleDialog.show()
                     }, {})
                 } else {
@@ -200,7 +200,7 @@ class ChangePhonePopupView3(private val context1: Context, val oldContent: Strin
     }
 
     override fun getImplLayoutId(): Int {
-        return R.layout.popup_change_phone3
+        return R.layout.dialog_change_phone3
     }
 
     override fun getMaxWidth(): Int {

@@ -65,13 +65,13 @@ public final class ChangePwdPopupView extends BaseFullScreenPopupView {
     findViewById(R.id.back).setOnClickListener(view -> {
       dismiss();
     });
-    TextView nextTv = findViewById(R.id.textView3);
-    ImageView mImageViewNewPassword = findViewById(R.id.imageViewNewPassword);
-    EditText mEditTextNewPassword = findViewById(R.id.editTextNewPassword);
-    ImageView mImageViewConfirmOldPassword = findViewById(R.id.imageViewConfirmOldPassword);
-    EditText mEditTextInputOldPassword = findViewById(R.id.editTextInputOldPassword);
-    EditText mEditTextConfirmNewPassword = findViewById(R.id.editTextConfirmNewPassword);
-    ImageView mImageViewConfirmNewPassword = findViewById(R.id.imageViewConfirmNewPassword);
+    TextView nextTv = findViewById(R.id.nextTv);
+    ImageView mImageViewNewPassword = findViewById(R.id.newDisplayIv);
+    EditText mEditTextNewPassword = findViewById(R.id.newPasswordEt);
+    ImageView mImageViewConfirmOldPassword = findViewById(R.id.displayIv);
+    EditText mEditTextInputOldPassword = findViewById(R.id.oldPasswordEt);
+    EditText mEditTextConfirmNewPassword = findViewById(R.id.newPasswordAgainEt);
+    ImageView mImageViewConfirmNewPassword = findViewById(R.id.newDisplayAgainIv);
     // 默认不可见
     mEditTextInputOldPassword.setInputType(0x00000081);
     // 0x81 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_PASSWORD, the masked form that the eye toggles
@@ -147,7 +147,7 @@ public final class ChangePwdPopupView extends BaseFullScreenPopupView {
     // Checks run in this order and stop at the first failure, so only one toast shows. The confirm
     // field has no empty check of its own. When the new password is filled, an empty confirm field
     // fails the match check.
-    binding.text3.setOnClickListener(view -> {
+    binding.sendCode.setOnClickListener(view -> {
       // 校验旧密码
       if (mEditTextInputOldPassword.getText() == null || mEditTextInputOldPassword.getText().length() == 0) {
         FunctionExtKt.showToast2("请输入原密码");
@@ -184,8 +184,8 @@ public final class ChangePwdPopupView extends BaseFullScreenPopupView {
 
     // setOnClickListener makes the view clickable, so this must come after it for the button to
     // start disabled.
-    binding.text3.setClickable(false);
-    binding.text2.setOnClickListener(view -> {
+    binding.sendCode.setClickable(false);
+    binding.login.setOnClickListener(view -> {
       Context ctx = getContext();
 
       // Opens the forgot-password popup sliding in from the right. This popup stays open beneath

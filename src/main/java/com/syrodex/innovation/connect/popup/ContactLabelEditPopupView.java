@@ -107,7 +107,7 @@ public final class ContactLabelEditPopupView extends CenterPopupView {
             // This cast requires the context to be a BaseNoModelActivity2 in order to show the
             // empty-name toast.
             BaseNoModelActivity2 baseActivity = (BaseNoModelActivity2) this$0.context;
-            FunctionExtKt.showToast(baseActivity, baseActivity.getToastPopup(), "标签名称不能为空", "toast_error", false, 8, null);
+            FunctionExtKt.showToast(baseActivity, baseActivity.getToastPopup(), "标签名称不能为空", "toast_error");
         } else if (Intrinsics.areEqual(this$0.type, "add")) {
             this$0.getVm().addNewLabel(name, new Function0<Unit>() {
                 @Override
@@ -124,7 +124,7 @@ public final class ContactLabelEditPopupView extends CenterPopupView {
                     // code leaves the popup open with no feedback.
                     if (code == 1001) {
                         ContactLabelListActivity activity = (ContactLabelListActivity) this$0.getContext1();
-                        FunctionExtKt.showMessage(activity, activity.getToastPopup(), "该标签已存在", false, 0L, 12, null);
+                        FunctionExtKt.showMessage(activity, activity.getToastPopup(), "该标签已存在");
                     }
                     return Unit.INSTANCE;
                 }
@@ -145,7 +145,7 @@ public final class ContactLabelEditPopupView extends CenterPopupView {
                 public Unit invoke(Integer code) {
                     if (code == 1001) {
                         ContactLabelListActivity activity = (ContactLabelListActivity) this$0.getContext1();
-                        FunctionExtKt.showMessage(activity, activity.getToastPopup(), "该标签已存在", false, 0L, 12, null);
+                        FunctionExtKt.showMessage(activity, activity.getToastPopup(), "该标签已存在");
                     }
                     return Unit.INSTANCE;
                 }

@@ -156,11 +156,11 @@ public final class MultipleChoicePopupView extends BaseBottomPopupView {
                 emptyView.setTextColor(0xFF999999);
                 emptyView.setPadding(0, 0, 0, FunctionExtKt.dpToPx(12));
                 emptyView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-                BaseQuickAdapter.r(remindAdapter, emptyView, 0, 0, 6, null);
+                remindAdapter.addHeaderView(emptyView);
                 View footerView = new View(getContext1());
                 // Keeps at least 100dp of blank space below the last row.
                 footerView.setMinimumHeight(FunctionExtKt.dpToPx(100));
-                BaseQuickAdapter.p(remindAdapter, footerView, 0, 0, 6, null);
+                remindAdapter.addFooterView(footerView);
                 return remindAdapter;
             }
         });
@@ -226,7 +226,7 @@ public final class MultipleChoicePopupView extends BaseBottomPopupView {
 
     public final void updateItems(List<String> newList) {
         Intrinsics.checkNotNullParameter(newList, "newList");
-        getRemindAdapter().v0(newList);
+        getRemindAdapter().setList(newList);
     }
 
     @Override
@@ -245,7 +245,7 @@ public final class MultipleChoicePopupView extends BaseBottomPopupView {
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext1()));
         recyclerView.setAdapter(getRemindAdapter());
         if (!items.isEmpty()) {
-            getRemindAdapter().v0(items);
+            getRemindAdapter().setList(items);
         }
         // An empty initialSelect keeps any selection set by selectOnly or removeSelection before
         // onCreate. A non-empty one overwrites it.

@@ -13,7 +13,7 @@ import io.objectbox.Box;
  * Single shared initializer for CrashExceptionService.exceptionBoxLazy. Each invoke looks up the
  * ExceptionCrashBean box from the shared ObjectBox store.
  */
-public final class ExceptionCrashBoxProvider extends Lambda implements Function0<Box<ExceptionCrashBean>> {
+public final class ExceptionCrashBoxProvider extends Lambda<Box<ExceptionCrashBean>> implements Function0<Box<ExceptionCrashBean>> {
     public static final ExceptionCrashBoxProvider INSTANCE = new ExceptionCrashBoxProvider();
 
     public ExceptionCrashBoxProvider() {

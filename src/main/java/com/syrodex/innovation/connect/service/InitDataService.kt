@@ -947,7 +947,7 @@ class InitDataService : JobIntentService() {
                     }
                     if (summaryBean != null) {
                         val toDo = toDoBeanBox.get(entity.localId)
-                        toDo.summary.m(summaryBean)
+                        toDo.summary.setTarget(summaryBean)
                         toDoBeanBox.saveToDo(toDo)
                         summaryBeanBox.attach(summaryBean)
                         // The count is reset from the list size, and it is bumped only when this
@@ -987,7 +987,7 @@ class InitDataService : JobIntentService() {
             if (obj.asJsonObject.has("connectionId")) {
                 val query = personBeanBox.query()
                     .equal(PersonBean_.id, obj.asJsonObject.get("connectionId").asLong).build()
-                val personBean = query.K() ?: continue
+                val personBean = query.findFirst() ?: continue
                 // Writes the local id back into the entry so that the stored item list can point
                 // at the local record.
                 obj.asJsonObject.addProperty("localId", personBean.localId)
@@ -997,7 +997,7 @@ class InitDataService : JobIntentService() {
             } else if (obj.asJsonObject.has("id")) {
                 val query = personBeanBox.query()
                     .equal(PersonBean_.id, obj.asJsonObject.get("id").asLong).build()
-                val personBean = query.K() ?: continue
+                val personBean = query.findFirst() ?: continue
                 obj.asJsonObject.addProperty("localId", personBean.localId)
                 personBeanBox.attach(personBean)
                 personBean.events.add(bean)
@@ -1005,7 +1005,7 @@ class InitDataService : JobIntentService() {
             } else if (obj.asJsonObject.has("localId")) {
                 val query = personBeanBox.query()
                     .equal(PersonBean_.localId, obj.asJsonObject.get("localId").asLong).build()
-                val personBean = query.K() ?: continue
+                val personBean = query.findFirst() ?: continue
                 obj.asJsonObject.addProperty("localId", personBean.localId)
                 personBeanBox.attach(personBean)
                 personBean.events.add(bean)
@@ -1163,11 +1163,11 @@ class InitDataService : JobIntentService() {
                     if (EventCalendarUtil.isLoadNeeded()) {
                         toDoBox.query().greaterOrEqual(ToDoBean_.getAllDataDate, lastSyncTime2).build().use { query -> query.findFirst() }?.let {
                             toDoBox.query()
-                                .lessThan(ToDoBean_.getAllDataDate, lastSyncTime2)
+                                .less(ToDoBean_.getAllDataDate, lastSyncTime2)
                                 .build().use { query -> query.find() }
                                 .let { toDoBox.remove(it) }
                         } ?: toDoBox.isEmpty.not().takeIf { it }?.apply {
-                            toDoBox.query().lessThan(ToDoBean_.getAllDataDate, lastSyncTime2)
+                            toDoBox.query().less(ToDoBean_.getAllDataDate, lastSyncTime2)
                                 .build().use { query -> query.find() }
                                 .let { toDoBox.remove(it) }
                         }
@@ -1479,19 +1479,19 @@ class InitDataService : JobIntentService() {
                     "com.syrodex",
                     QueryBuilder.StringOrder.CASE_SENSITIVE
                 )
-                .F()
-                .h(
+                .or()
+                .contains(
                     ContactGiftBean_.images,
                     "storage/emulated/",
                     QueryBuilder.StringOrder.CASE_INSENSITIVE
                 )
-                .F()
-                .h(
+                .or()
+                .contains(
                     ContactGiftBean_.images,
                     "content://media/",
                     QueryBuilder.StringOrder.CASE_INSENSITIVE
                 )
-                .c()
+                .build()
                 .use { box -> box.find() }
 
             // Each upload gets this launch's scope, so all of them share the one IO coroutine.
@@ -4820,10 +4820,10 @@ class InitDataService : JobIntentService() {
                 if (bean.isShowHoliday == "T") {
                     // Cache the off days keyed by date without dashes
                     JsonParser.parseString(mmkv.decodeString("calender_off_days_data", "[]")).toJsonArray().forEach { jsonElement ->
-                        EventCalendarUtil.jsonCache[jsonElement.asJsonObject["date"].asString.replace("-", "")] = jsonElement.asJsonObject
+                        EventCalendarUtil.instance.holidayMap[jsonElement.asJsonObject["date"].asString.replace("-", "")] = jsonElement.asJsonObject
                     }
                 } else {
-                    EventCalendarUtil.jsonCache.clear()
+                    EventCalendarUtil.instance.holidayMap.clear()
                 }
                 LiveEventBus.get("update_event_from_days").post("")
                 LiveEventBus.get("event_list_update_by_time").post(0L)

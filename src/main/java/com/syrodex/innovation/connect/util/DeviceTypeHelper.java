@@ -11,7 +11,7 @@ public final class DeviceTypeHelper {
     public final int getDeviceType(MMKV mmvk){
         Integer deviceType = null;
         if (mmvk != null) {
-            deviceType = mmvk.d("android_device_type", getDefaultDeviceType());
+            deviceType = mmvk.decodeInt("android_device_type", getDefaultDeviceType());
         }
         return deviceType == null ? getDefaultDeviceType() :deviceType;
     }

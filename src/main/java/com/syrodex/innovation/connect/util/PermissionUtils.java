@@ -12,7 +12,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-import k9.PermissionMapper;
+import com.blankj.utilcode.constant.PermissionConstants;
 
 public final class PermissionUtils {
 
@@ -62,7 +62,7 @@ public final class PermissionUtils {
             boolean granted = false;
             // An input counts as declared if any mapped name is in the manifest; each such name is
             // added, so one input can add several entries.
-            for (String p : PermissionMapper.getPermissionNames(permission)) {
+            for (String p : PermissionConstants.getPermissions(permission)) {
                 if (appPermissions.contains(p)) {
                     grantedPermission.add(p);
                     granted = true;

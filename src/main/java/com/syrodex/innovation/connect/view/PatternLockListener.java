@@ -6,7 +6,7 @@ import com.github.ihsg.patternlocker.PatternLockerView;
 
 import java.util.List;
 
-import x5.OnPatternChangeListener;
+import com.github.ihsg.patternlocker.OnPatternChangeListener;
 
 /**
  * Listener for the pattern locker view in TestActivity. Both list arguments are labelled
@@ -14,23 +14,23 @@ import x5.OnPatternChangeListener;
  */
 public final class PatternLockListener implements OnPatternChangeListener {
     @Override
-    public void a(PatternLockerView view, List<Integer> progressIndexList) {
+    public void onComplete(PatternLockerView view, List<Integer> progressIndexList) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(progressIndexList, "hitIndexList");
     }
 
     @Override
-    public void b(PatternLockerView view) {
+    public void onStart(PatternLockerView view) {
         Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
-    public void c(PatternLockerView view) {
+    public void onClear(PatternLockerView view) {
         Intrinsics.checkNotNullParameter(view, "view");
     }
 
     @Override
-    public void d(PatternLockerView view, List<Integer> patternList) {
+    public void onChange(PatternLockerView view, List<Integer> patternList) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(patternList, "hitIndexList");
     }

@@ -180,7 +180,7 @@ public class CalendarWeek44StackWidgetProvider extends AppWidgetProvider {
             appWidgetManager.notifyAppWidgetViewDataChanged(appWidgetId, listViewIds[i]);
             if (isEmpty) {
                 // Start and end are the same date string, so this loads a single day.
-                dateEvents = EventCalendarUtil.Companion.loadEvents(boxEventDetailBean, sdf.format(calendar.getTime()), sdf.format(calendar.getTime()), 0, 0L);
+                dateEvents = EventCalendarUtil.Companion.queryDateEvents(boxEventDetailBean, sdf.format(calendar.getTime()), sdf.format(calendar.getTime()), 0, 0L);
                 if (!dateEvents.isEmpty()) {
                     // Only the first bean's data list is checked; a non-empty result whose first
                     // entry has no data still counts as empty.

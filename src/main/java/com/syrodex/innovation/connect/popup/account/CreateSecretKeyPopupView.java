@@ -122,7 +122,7 @@ public final class CreateSecretKeyPopupView extends BaseFullScreenPopupView {
             // callback must be set by then.
             binding.gifView.postDelayed(() -> {
               CreateSecretKeyPopupView.this.getCallback().invoke(true);
-              binding.gifView.c();
+              binding.gifView.pause();
               TransitionManager.beginDelayedTransition(binding.container);
               binding.textView8.setText("密钥已设置成功，请放心使用");
               binding.titleText.setVisibility(View.VISIBLE);

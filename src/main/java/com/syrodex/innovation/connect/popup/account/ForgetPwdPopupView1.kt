@@ -53,7 +53,7 @@ class ForgetPwdPopupView1(private val context1: Context) : BaseFullScreenPopupVi
 
     private var verificationCodeEt: EditText? = null
 
-    override fun getImplLayoutId() = R.layout.popup_account_forget_pwd_1
+    override fun getImplLayoutId() = R.layout.dialog_forget_pwd1
 
     override fun getMaxWidth() = 0
 
@@ -73,17 +73,17 @@ class ForgetPwdPopupView1(private val context1: Context) : BaseFullScreenPopupVi
         val backView = findViewById<View>(R.id.back)
         backView.setOnClickListener { onBackClick(popup, it) }
 
-        val verificationMsgTv = findViewById<TextView>(R.id.tv_text)
+        val verificationMsgTv = findViewById<TextView>(R.id.phone)
         // The masked placeholder is shown when nothing is stored under this key.
         verificationMsgTv.text = kv.decodeString("phone_num_*", "188****8888")
 
         val phoneNum = kv.decodeString("phone_num", "188****8888")
 
-        val et1 = findViewById<EditText>(R.id.et_1)
+        val et1 = findViewById<EditText>(R.id.verificationCodeEt)
 
-        val tvCode = findViewById<TextView>(R.id.tv_1)
+        val tvCode = findViewById<TextView>(R.id.codeTv)
 
-        val tvNext = findViewById<TextView>(R.id.tv_2)
+        val tvNext = findViewById<TextView>(R.id.nextTv)
 
         verificationCodeEt = et1
 
@@ -157,8 +157,8 @@ class ForgetPwdPopupView1(private val context1: Context) : BaseFullScreenPopupVi
         tvCode.setOnClickListener {
             // Taps while the countdown label is shown fall through here.
             if (tvCode.text == "获取验证码" || tvCode.text == "重新获取") {
-                if (RegexUtils.isPhoneNumber(phoneNum)) {
-                    vm.checkAvailableWithFailure({
+                if (RegexUtils.INSTANCE.isPhoneNumber(phoneNum)) {
+                    vm.isAvailable({
                         KeyboardUtils.hideSoftInput(verificationCodeEt!!)
                         blockPuzzleDialog.show()
                     }, { })

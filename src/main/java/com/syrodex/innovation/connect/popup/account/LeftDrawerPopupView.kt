@@ -271,7 +271,7 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
     override fun doAfterDismiss() {
         super.doAfterDismiss()
         // This stops the endlessly repeating sync spinner if the drawer closes mid-rotation.
-        binding.endImage.clearAnimation()
+        binding.update.clearAnimation()
         vm.setLoading2(false)
     }
 
@@ -290,20 +290,20 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
         if (vipInfoBean.validStatusType == "" || vipInfoBean.validStatusType == "1") {
             vipLayout1.visibility = View.VISIBLE
             vipLayout23.visibility = View.GONE
-            topImage.setImageResource(R.drawable.p_vip_gift_border)
+            avatar.setImageResource(R.drawable.p_vip_gift_border)
         } else {
             vipLayout1.visibility = View.GONE
             vipLayout23.visibility = View.VISIBLE
             if (vipInfoBean.validStatusType == "2") {
-                topImage.setImageResource(R.drawable.p_vip_gift_border)
+                avatar.setImageResource(R.drawable.p_vip_gift_border)
                 vipLayout23.setBackgroundResource(R.drawable.p_bg_vip_border_continue)
-                actionText.text = "在${vm.dateTimeFormat.format(vipInfoBean.expireTime)}已到期"
-                badgeText.text = "开启自动续费"
+                vipDesc.text = "在${vm.dateTimeFormat.format(vipInfoBean.expireTime)}已到期"
+                vipDesc2.text = "开启自动续费"
             } else {
-                topImage.setImageResource(R.drawable.p_vip_gift_cmpl)
+                avatar.setImageResource(R.drawable.p_vip_gift_cmpl)
                 vipLayout23.setBackgroundResource(R.drawable.p_bg_vip_cmpl)
-                actionText.text = "至${vm.dateTimeFormat.format(vipInfoBean.expireTime)}到期"
-                badgeText.text =
+                vipDesc.text = "至${vm.dateTimeFormat.format(vipInfoBean.expireTime)}到期"
+                vipDesc2.text =
                     if (vipInfoBean.rescindAgreement == "F") "已开通自动续费" else "开通自动续费"
             }
         }
@@ -368,7 +368,7 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
     }
 
     private fun setupQuoteAndDetail() {
-        binding.captionText.text = quoteOfToday
+        binding.sentence.text = quoteOfToday
         binding.qrCodeTv.setClickListener { (context1 as AppCompatActivity).requestCameraPermission2(GoHome) }
     }
     
@@ -389,25 +389,25 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
         var isUpdateClick = false
         var isAvailable = false
 
-        binding.endImage.setOnClickListener {
-            vm.checkAvailableWithFailure({
+        binding.update.setOnClickListener {
+            vm.isAvailable({
                 isUpdateClick = true
                 val intent = Intent().apply { putExtra("update", true) }
                 JobIntentService.enqueueWork(context1, InitDataService::class.java, 1, intent)
-                binding.endImage.startAnimation(rotate)
+                binding.update.startAnimation(rotate)
                 animationStartTime = System.currentTimeMillis()
                 isAvailable = false
                 // If no "network reachable" event (2) arrives within 2 s of the tap, the spinner
                 // stops and the network error is shown. A late event 2 after that only sets the
                 // flag.
-                binding.endImage.postDelayed({
+                binding.update.postDelayed({
                     if (!isAvailable) {
-                        binding.endImage.clearAnimation()
+                        binding.update.clearAnimation()
                         context1.showToast("当前网络不可用，请检查网络")
                     }
                 }, 2000)
             }, {
-                binding.endImage.clearAnimation()
+                binding.update.clearAnimation()
                 context1.showToast("当前网络不可用，请检查网络")
             })
             // For status "1", a tap also refreshes VIP info, whether or not the network check
@@ -433,20 +433,20 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
                         // not just flicker. For example, if sync finishes 300 ms after the tap,
                         // the clear and toast run 700 ms later.
                         if (duration < 1000) {
-                            binding.endImage.postDelayed(
+                            binding.update.postDelayed(
                                 {
-                                    binding.endImage.clearAnimation()
+                                    binding.update.clearAnimation()
                                     context1.showToast("数据已同步")
                                 },
                                 1000 - duration
                             )
                         } else {
                             context1.showToast("数据已同步")
-                            binding.endImage.clearAnimation()
+                            binding.update.clearAnimation()
                         }
                     }
                 } else if (it == 3) {
-                    binding.endImage.clearAnimation()
+                    binding.update.clearAnimation()
                     context1.showToast("当前网络不可用，请检查网络")
                 }
             }
@@ -501,9 +501,9 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
     private fun setupLoginState() {
         if (vm.isLogin()) {
             // The masked placeholder is shown when no phone number is stored.
-            binding.phoneText.text = kv.decodeString("phone_num_*", "111****1111")
+            binding.phoneNum.text = kv.decodeString("phone_num_*", "111****1111")
         } else {
-            binding.phoneText.text = "登录/注册"
+            binding.phoneNum.text = "登录/注册"
             // A logged-out user is forced to status "1", so updateVipLayout shows the gift layout
             // rather than an expiry state.
             vipInfoBean.validStatusType = "1"
@@ -585,7 +585,7 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
                             .asCustom(InvitationBenefitPopupView(context1, vm)).show()
                     }
 
-                    4 -> vm.checkAvailableWithFailure({
+                    4 -> vm.isAvailable({
                         val activity = context1 as AppCompatActivity
                         val intent = Intent(activity, WebActivity::class.java)
                         intent.putExtra("url", "https://www.app.example/docs/#/article/home-page")
@@ -638,7 +638,7 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
             leftDrawerAdapter.addHeaderView(
                 LayoutInflater.from(context1).inflate(R.layout.adapter_tip_item, null).apply {
                     findViewById<View>(com.lxj.xpopupext.R.id.bg).setOnClickListener {
-                        vm.checkAvailableWithFailure({
+                        vm.isAvailable({
                             val activity = context1 as AppCompatActivity
                             val intent = Intent(activity, WebActivity::class.java)
                             intent.putExtra("url", tipQuestionSurveyBean.url)

@@ -63,8 +63,8 @@ public final class LookKeyPopupView1 extends BaseFullScreenPopupView {
         binding = bind;
 
         final LookKeyPopupView1 lookKeyPopupView1 = this;
-        binding.keyText.setOnClickListener(v -> showNextPopup(lookKeyPopupView1, v));
-        binding.backText.setOnClickListener(v -> dismissOnClick(lookKeyPopupView1, v));
+        binding.key.setOnClickListener(v -> showNextPopup(lookKeyPopupView1, v));
+        binding.back.setOnClickListener(v -> dismissOnClick(lookKeyPopupView1, v));
     }
 
     @Override

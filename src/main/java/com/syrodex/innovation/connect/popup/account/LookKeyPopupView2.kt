@@ -47,7 +47,7 @@ class LookKeyPopupView2(private val context1: Context) : BaseFullScreenPopupView
             vm.checkCaptcha(
                 binding.editText.text.toString(),
                 vm.kv.decodeString("phone_num", ""),
-                data = {
+                success = {
                     XPopup.Builder(context1).hasShadowBg(false).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(
                         LookKeyPopupView3(
                             context1,
@@ -103,11 +103,11 @@ class LookKeyPopupView2(private val context1: Context) : BaseFullScreenPopupView
                 if (binding.getCodeTv.text.toString() != "获取验证码" && binding.getCodeTv.text.toString() != "重新获取")
                     return
                 vm.sendSMS(vm.kv.decodeString("phone_num", ""),
-                    dataLocal = {
+                    success = {
                         showToast2("验证码发送成功")
                         vm.rangeDays.value = 60
                     },
-                    dataFail = { t ->
+                    failed = { t ->
                         if (t.getErrorCode() in 1034..1036) {
                             // The flag stops a second confirm dialog stacking on top for codes
                             // 1034–1036. It is reset only by the "知道了" button.
@@ -136,9 +136,9 @@ class LookKeyPopupView2(private val context1: Context) : BaseFullScreenPopupView
 
             // The SMS is never sent directly from here. It goes out only after the puzzle dialog
             // reports a result.
-            vm.checkAvailableWithFailure(checkFailure = {
+            vm.isAvailable(success = {
                 blockPuzzleDialog.show()
-            }, networkFailure = {
+            }, failed = {
                 context1.showToast("当前网络不可用，请检查网络")
             })
         }

@@ -31,17 +31,17 @@ class PCIntroPopupView(private val context1: Context) : BaseFullScreenPopupView(
             dismiss()
         }
 
-        binding.copy.setClickListener {
+        binding.title1.setClickListener {
             ClipboardUtils.copyText("Nimbo桌面端全新上线，快来体验吧！https://www.nimbo.example/downloadApp")
             showToast("下载链接复制成功，可使用电脑打开此链接。")
         }
 
-        binding.img1.loadImage(context1, R.drawable.ic_intro_one)
-        binding.img2.loadImage(context1, R.drawable.ic_intro_two)
-        binding.img3.loadImage(context1, R.drawable.ic_intro_three)
-        binding.img4.loadImage(context1, R.drawable.ic_intro_four)
+        binding.icon1.loadImage(context1, R.drawable.ic_intro_one)
+        binding.icon2.loadImage(context1, R.drawable.ic_intro_two)
+        binding.icon3.loadImage(context1, R.drawable.ic_intro_three)
+        binding.icon4.loadImage(context1, R.drawable.ic_intro_four)
 
-        binding.share.setClickListener {
+        binding.title.setClickListener {
             // Throws ClassCastException unless this popup was created with an Activity context.
             val action = ShareAction(context1 as Activity)
             val productUrl = UMWeb("https://www.nimbo.example/downloadApp")
@@ -57,38 +57,38 @@ class PCIntroPopupView(private val context1: Context) : BaseFullScreenPopupView(
         super.doAfterShow()
         // Posted so the sizes below are read after layout; before the first pass scrollView.width
         // is still 0 and every image would get zero size.
-        binding.contentText.post {
-            (binding.contentText.layoutParams as ConstraintLayout.LayoutParams).topMargin =
+        binding.content1.post {
+            (binding.content1.layoutParams as ConstraintLayout.LayoutParams).topMargin =
                 StatusBarUtils.getStatusBarHeight()
             (binding.back.layoutParams as ConstraintLayout.LayoutParams).topMargin =
                 StatusBarUtils.getStatusBarHeight()
 
             // Each image fills the container width and keeps its own aspect ratio
-            val params = binding.img1.layoutParams as LinearLayout.LayoutParams
+            val params = binding.icon1.layoutParams as LinearLayout.LayoutParams
             params.width = binding.scrollView.width
             // With a 1080 px wide scroll view this gives 1.9813334 × 1080 = 2139.84, truncated by
             // toInt() to 2139 px.
             params.height = (1.9813334f * binding.scrollView.width).toInt()
-            binding.img1.layoutParams = params
+            binding.icon1.layoutParams = params
 
-            val params1 = binding.img2.layoutParams as LinearLayout.LayoutParams
+            val params1 = binding.icon2.layoutParams as LinearLayout.LayoutParams
             params1.width = binding.scrollView.width
             params1.height = (2.312f * binding.scrollView.width).toInt()
-            binding.img2.layoutParams = params1
+            binding.icon2.layoutParams = params1
 
-            val params2 = binding.img3.layoutParams as LinearLayout.LayoutParams
+            val params2 = binding.icon3.layoutParams as LinearLayout.LayoutParams
             params2.width = binding.scrollView.width
             params2.height = (2.872f * binding.scrollView.width).toInt()
-            binding.img3.layoutParams = params2
+            binding.icon3.layoutParams = params2
 
-            val params3 = binding.img4.layoutParams as LinearLayout.LayoutParams
+            val params3 = binding.icon4.layoutParams as LinearLayout.LayoutParams
             params3.width = binding.scrollView.width
             params3.height = (2.9324443f * binding.scrollView.width).toInt()
-            binding.img4.layoutParams = params3
+            binding.icon4.layoutParams = params3
 
             // The margins above were changed in place without reassigning layoutParams, so a new
             // layout pass is requested to apply them.
-            binding.contentText.requestLayout()
+            binding.content1.requestLayout()
         }
     }
 

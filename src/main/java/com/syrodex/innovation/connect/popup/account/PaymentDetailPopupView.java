@@ -600,7 +600,7 @@ public final class PaymentDetailPopupView extends BaseFullScreenPopupView {
      */
     public static final void onConfirmCancelRenew(PaymentDetailPopupView popup) {
         Intrinsics.checkNotNullParameter(popup, "this$0");
-        if (Intrinsics.areEqual(popup.vm.getVipInfo().getPayType(), "4")) {
+        if (Intrinsics.areEqual(popup.vm.getVipInfo().getAgreementPaymentType(), "4")) {
             XPopup.Builder popupBuilder = new XPopup.Builder(popup.context);
             StringBuilder sb = new StringBuilder();
             sb.append("您当前的“连续包");
@@ -612,7 +612,7 @@ public final class PaymentDetailPopupView extends BaseFullScreenPopupView {
             // the success toast.
             sb.append(latestRecord.getProductType() == 3 ? "年" : "月");
             sb.append("”是通过苹果设备订阅的，您可尝试：\n打开手机【设置】进入【itunes Store与AppStore】>>选择【Apple ID】>>点击【查看 AppleD】>>点击【订阅】>>取消Acme会员的订阅即可。");
-            popupBuilder.b("取消自动续费失败", sb.toString(), "", "知道了", () -> onAppleTipConfirm(), () -> onAppleTipCancel(), true, 2131493119).show();
+            popupBuilder.asConfirm("取消自动续费失败", sb.toString(), "", "知道了", () -> onAppleTipConfirm(), () -> onAppleTipCancel(), true, 2131493119).show();
         } else {
             // 取消成功：提示后刷新记录列表
             final class CancelSuccessAction extends Lambda<Unit> implements Function0<Unit> {
@@ -621,14 +621,14 @@ public final class PaymentDetailPopupView extends BaseFullScreenPopupView {
                 }
 
                 public final void onCancelled() {
-                    FunctionExtKt.showToastInContext$default(PaymentDetailPopupView.getHostContext(popup),
+                    FunctionExtKt.showToastInContext(PaymentDetailPopupView.getHostContext(popup),
                             new StringBuilder().append("您订阅的连续包")
                                     .append(popup.getBean().getProductType() == 3 ? "年" : "月")
                                     .append("已关闭自动续费服务，不再自动续费")
-                                    .toString(), null, 2, null);
+                                    .toString());
                     // Reloads the list, and RefreshRecordAction then swaps in the updated record.
                     // A failed reload does nothing.
-                    popup.getVm().refreshRecordList(new RefreshRecordAction(popup), NoOpAction.INSTANCE);
+                    popup.getVm().getRecordList(new RefreshRecordAction(popup), NoOpAction.INSTANCE);
                 }
 
                 @Override
@@ -661,7 +661,7 @@ public final class PaymentDetailPopupView extends BaseFullScreenPopupView {
             }
             // Neither action dismisses the popup. It stays open, so the refresh can redraw it
             // through showAutoRenewClosed.
-            popup.vm.cancelAutoRenew(new CancelSuccessAction(), new CancelFailureAction());
+            popup.vm.unSign(new CancelSuccessAction(), new CancelFailureAction());
         }
     }
 

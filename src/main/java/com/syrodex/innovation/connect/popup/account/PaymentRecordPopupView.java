@@ -111,7 +111,7 @@ public final class PaymentRecordPopupView extends BaseFullScreenPopupView {
   public void doAfterShow() {
     super.doAfterShow();
     // Only the second callback shows listLayout; the first hides it.
-    this.vm.checkAvailableWithFailure(() -> {
+    this.vm.isAvailable(() -> {
       DialogPaymentRecordBinding currentBinding = PaymentRecordPopupView.this.binding;
       currentBinding.listLayout.setVisibility(View.GONE);
       return Unit.INSTANCE;
@@ -128,7 +128,7 @@ public final class PaymentRecordPopupView extends BaseFullScreenPopupView {
 
   public final void refreshContent() {
     // The first callback hides listLayout and shows the empty-state views only when there are no records.
-    this.vm.loadRecords(() -> {
+    this.vm.getRecordList(() -> {
       PaymentRecordPopupView.this.binding.listLayout.setVisibility(View.GONE);
       if (PaymentRecordPopupView.this.getVm().getRecordList().isEmpty()) {
         PaymentRecordPopupView.this.binding.closeImage.setVisibility(View.VISIBLE);

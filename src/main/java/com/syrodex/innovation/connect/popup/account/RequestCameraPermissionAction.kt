@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.popup.account
 
-import a8.e0_2
-import a8.h_2
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 import android.Manifest
 import android.app.Activity
 import com.syrodex.innovation.connect.popup.other.QRCodePopupView
@@ -13,10 +13,10 @@ import com.lxj.xpopup.enums.PopupAnimation
  */
 class RequestCameraPermissionAction(private val view: LeftDrawerPopupView) : () -> Unit {
     private fun requestCamera() {
-        e0_2.o(view.contextOf())
-            .f(Manifest.permission.CAMERA)
-            .g(object : h_2 {
-                override fun a(permissions: MutableList<String>, never: Boolean) {
+        XXPermissions.with(view.contextOf())
+            .permission(Manifest.permission.CAMERA)
+            .request(object : OnPermissionCallback {
+                override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     // When never is false, the denial is ignored and no popup is shown.
                     if (never) {
                         val confirmPopup =
@@ -43,7 +43,7 @@ class RequestCameraPermissionAction(private val view: LeftDrawerPopupView) : () 
                     }
                 }
 
-                override fun b(permissions: MutableList<String>, all: Boolean) {
+                override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                     // A partial grant opens nothing. The scanner needs every requested permission.
                     if (all) {
                         val popup = XPopup.Builder(view.activityOf())
@@ -61,7 +61,7 @@ class RequestCameraPermissionAction(private val view: LeftDrawerPopupView) : () 
         permissions: MutableList<String>
     ) {
         // Throws ClassCastException if contextOf() does not return an Activity.
-        e0_2.k(popup.contextOf() as Activity, permissions)
+        XXPermissions.startPermissionActivity(popup.contextOf() as Activity, permissions)
     }
 
     override fun invoke() {

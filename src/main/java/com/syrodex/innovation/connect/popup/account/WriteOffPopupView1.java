@@ -279,7 +279,7 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
             Context applicationContext = MyApplication.Companion.getInstance().getApplicationContext();
             // The event map is shared through the ViewModel, so it is cleared first to keep keys
             // from earlier events out of this one.
-            HashMap<String, Object> map = this$0.getVm().getEventMap();
+            HashMap<String, Object> map = this$0.getVm().getClickMap();
             map.clear();
             map.put("whether_return_button", "是");
             MobclickAgent.onEventObject(applicationContext, "app_cancel_accountn_return_button", map);
@@ -293,7 +293,7 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
     public static final void onCreate$lambda$6(WriteOffPopupView1 this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context applicationContext = MyApplication.Companion.getInstance().getApplicationContext();
-        HashMap<String, Object> map = this$0.getVm().getEventMap();
+        HashMap<String, Object> map = this$0.getVm().getClickMap();
         map.clear();
         map.put("whether_give_up_out_button", "是");
         MobclickAgent.onEventObject(applicationContext, "app_cancel_accountn_give_up_button", map);
@@ -308,7 +308,7 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
     public static final void onCreate$lambda$7(final WriteOffPopupView1 this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context applicationContext = MyApplication.Companion.getInstance().getApplicationContext();
-        HashMap<String, Object> map = this$0.getVm().getEventMap();
+        HashMap<String, Object> map = this$0.getVm().getClickMap();
         map.clear();
         map.put("whether_apply_sign_out_button", "是");
         MobclickAgent.onEventObject(applicationContext, "app_cancel_accountn_apply_button ", map);
@@ -325,10 +325,10 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Only an auto-renewal with sign status "F" blocks deletion. Any other status deletes the
         // account straight away.
-        if (Intrinsics.areEqual(this$0.getVm().getVipBean().getPaySignStatus(), "F")) {
+        if (Intrinsics.areEqual(this$0.getVm().getVipBean().getRescindAgreement(), "F")) {
             // Channel "4" cannot be cancelled from here. The dialog only gives instructions, and
             // the return leaves the account untouched.
-            if (Intrinsics.areEqual(this$0.getVm().getVipBean().getPayChannel(), "4")) {
+            if (Intrinsics.areEqual(this$0.getVm().getVipBean().getAgreementPaymentType(), "4")) {
                 // The product type defaults to 3 when unset. A value of 3 reads as yearly and any
                 // other value as monthly.
                 new XPopup.Builder(this$0.context).asConfirm("取消自动续费失败", "您当前的“连续包" + (this$0.getVm().getKv().getInt("vip_record_product_type", 3) == 3 ? "年" : "月") + "”是通过苹果设备订阅的，您可尝试：\n打开手机【设置】进入【itunes Store与AppStore】>>选择【Apple ID】>>点击【查看 AppleD】>>点击【订阅】>>取消WOLB会员的订阅即可。", "", "知道了", () -> {
@@ -354,7 +354,7 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
                     return Unit.INSTANCE;
                 }
             };
-            this$0.getVm().cancelPaySign(onCancelled, onFailed);
+            this$0.getVm().unSign(onCancelled, onFailed);
             return;
         }
         this$0.signOut();
@@ -388,7 +388,7 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
     public static final void onCreate$lambda$11(final WriteOffPopupView1 this$0, View v) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Context applicationContext = MyApplication.Companion.getInstance().getApplicationContext();
-        HashMap<String, Object> map = this$0.getVm().getEventMap();
+        HashMap<String, Object> map = this$0.getVm().getClickMap();
         map.clear();
         map.put("whether_sign_out_button", "是");
         MobclickAgent.onEventObject(applicationContext, "app_account_apply_cancellation_button ", map);
@@ -411,7 +411,7 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
             })).show();
             return;
         }
-        FunctionExtKt.showToast$default(this$0.context, "请先同意协议", null, 2, null);
+        FunctionExtKt.showToast(this$0.context, "请先同意协议");
     }
 
     /**
@@ -420,10 +420,10 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
      * popup open unless the limit dialog closes it.
      */
     public final void signOut() {
-        getVm().deleteAccount(this.code, new Function0<Unit>() {
+        getVm().writeOff(this.code, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                FunctionExtKt.showToast$default(WriteOffPopupView1.this.context, "注销成功", null, 2, null);
+                FunctionExtKt.showToast(WriteOffPopupView1.this.context, "注销成功");
                 DialogWriteOffBinding dialogWriteOffBinding = WriteOffPopupView1.this.binding;
                 DialogWriteOffBinding dialogWriteOffBinding2 = dialogWriteOffBinding;
                 if (dialogWriteOffBinding == null) {

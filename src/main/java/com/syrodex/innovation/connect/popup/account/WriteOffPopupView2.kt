@@ -62,7 +62,7 @@ class WriteOffPopupView2(
         vb.textC.setText(vm.phoneStr)
 
         vb.textB.setOnClickListener {
-            vm.checkCaptcha(vb.editText.text.toString().trim(), vm.kv.decodeString("phone_num", "")) {
+            vm.checkCaptcha(vb.input.text.toString().trim(), vm.kv.decodeString("phone_num", "")) {
                 XPopup.Builder(context1)
                     .hasShadowBg(false)
                     .popupAnimation(PopupAnimation.TranslateFromRight)
@@ -70,7 +70,7 @@ class WriteOffPopupView2(
                         WriteOffPopupView1(
                             context1,
                             3,
-                            vb.editText.text.toString().trim(),
+                            vb.input.text.toString().trim(),
                         ) {
                             dismiss()
                             callback()
@@ -83,9 +83,9 @@ class WriteOffPopupView2(
         vb.textB.isClickable = false
         vb.textB.alpha = 0.3f
 
-        vb.clearIv.setOnClickListener { vb.editText.setText("") }
+        vb.imageA.setOnClickListener { vb.input.setText("") }
 
-        vb.editText.addTextChangedListener(object : TextWatcher {
+        vb.input.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -104,15 +104,15 @@ class WriteOffPopupView2(
                     vb.textB.alpha = 1.0f
                 }
                 s?.let {
-                    vb.clearIv.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
+                    vb.imageA.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
                     // Six trimmed characters is treated as a full code, so the keyboard closes.
                     if (s.toString().trim().length == 6) {
-                        KeyboardUtils.hideSoftInput(vb.editText)
+                        KeyboardUtils.hideSoftInput(vb.input)
                     }
                 }
             }
         })
-        bindFocusListener(vb.editText, vb.clearIv)
+        bindFocusListener(vb.input, vb.imageA)
 
         var isShow1034 = false
         blockPuzzleDialog.setOnResultsListener(object : BlockPuzzleDialog.OnResultsListener {
@@ -158,7 +158,7 @@ class WriteOffPopupView2(
             if (vb.textA.text.toString() != "获取验证码" && vb.textA.text.toString() != "重新获取") {
                 return@setOnClickListener
             }
-            vm.checkAvailableWithFailure(
+            vm.isAvailable(
                 {
                     blockPuzzleDialog.show()
                 },

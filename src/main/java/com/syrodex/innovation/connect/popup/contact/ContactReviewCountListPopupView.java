@@ -89,7 +89,7 @@ public final class ContactReviewCountListPopupView extends BaseBottomPopupView {
                 ImageView headImg = baseViewHolder.getView(R.id.idRefreshHeadImg);
                 FunctionExtKt.loadImage(headImg,
                         ContactReviewCountListPopupView.this.context,
-                        item.getHeadImg(), 0, 4, null);
+                        item.getHeadImg());
             }
         }
     }
@@ -325,7 +325,7 @@ public final class ContactReviewCountListPopupView extends BaseBottomPopupView {
             // has no persons.
             this$0.binding.emptyView.setVisibility(newList.isEmpty() ? 0 : 8);
             // Passes the whole new list to the adapter's v0.
-            this$0.getAdapter().v0(newList);
+            this$0.getAdapter().setList(newList);
             return Unit.INSTANCE;
         }
     }
@@ -357,7 +357,7 @@ public final class ContactReviewCountListPopupView extends BaseBottomPopupView {
         @Override
         public final Unit invoke(List<PersonBean> newList) {
             this$0.binding.emptyView.setVisibility(newList.isEmpty() ? 0 : 8);
-            this$0.getAdapter().v0(newList);
+            this$0.getAdapter().setList(newList);
             return Unit.INSTANCE;
         }
     }

@@ -500,7 +500,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                     return Unit.INSTANCE;
                 }, it -> {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    FunctionExtKt.showToast((BaseNoModelActivity2) this$0.getContext1(), it, false, 2, null);
+                    FunctionExtKt.showToast((BaseNoModelActivity2) this$0.getContext1(), it);
                     return Unit.INSTANCE;
                 });
                 return;
@@ -521,7 +521,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 return Unit.INSTANCE;
             }, it -> {
                 Intrinsics.checkNotNullParameter(it, "it");
-                FunctionExtKt.showToast((BaseNoModelActivity2) this$0.getContext1(), it, false, 2, null);
+                FunctionExtKt.showToast((BaseNoModelActivity2) this$0.getContext1(), it);
                 return Unit.INSTANCE;
             });
         } else if (Intrinsics.areEqual(this$0.vm.getCompanyTypeKey(), "post")) {
@@ -538,7 +538,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                     return Unit.INSTANCE;
                 }, it -> {
                     Intrinsics.checkNotNullParameter(it, "it");
-                    FunctionExtKt.showToast((BaseNoModelActivity2) this$0.getContext1(), it, false, 2, null);
+                    FunctionExtKt.showToast((BaseNoModelActivity2) this$0.getContext1(), it);
                     return Unit.INSTANCE;
                 });
                 return;
@@ -557,7 +557,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 return Unit.INSTANCE;
             }, it -> {
                 Intrinsics.checkNotNullParameter(it, "it");
-                FunctionExtKt.showToast((BaseNoModelActivity2) this$0.getContext1(), it, false, 2, null);
+                FunctionExtKt.showToast((BaseNoModelActivity2) this$0.getContext1(), it);
                 return Unit.INSTANCE;
             });
         } else if (this$0.bean == null) {
@@ -573,7 +573,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 return Unit.INSTANCE;
             }, it -> {
                 Intrinsics.checkNotNullParameter(it, "it");
-                FunctionExtKt.showToast((BaseNoModelActivity2) this$0.getContext1(), it, false, 2, null);
+                FunctionExtKt.showToast((BaseNoModelActivity2) this$0.getContext1(), it);
                 return Unit.INSTANCE;
             });
         } else {
@@ -591,7 +591,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 return Unit.INSTANCE;
             }, it -> {
                 Intrinsics.checkNotNullParameter(it, "it");
-                FunctionExtKt.showToast((BaseNoModelActivity2) this$0.getContext1(), it, false, 2, null);
+                FunctionExtKt.showToast((BaseNoModelActivity2) this$0.getContext1(), it);
                 return Unit.INSTANCE;
             });
         }

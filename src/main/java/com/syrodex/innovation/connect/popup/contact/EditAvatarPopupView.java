@@ -158,7 +158,7 @@ public final class EditAvatarPopupView extends BaseBottomPopupView {
                 ImageView imageView2 = dialogEditAvatarBinding5.avatar;
                 Intrinsics.checkNotNullExpressionValue(imageView2, "vb.avatar");
                 // default-argument call: the placeholder (mask 4) keeps its default value
-                FunctionExtKt.loadAvatarImage(imageView2, context, R.drawable.ic_default_avatar, 0, 4, null);
+                FunctionExtKt.loadAvatarImage(imageView2, context, R.drawable.ic_default_avatar);
                 DialogEditAvatarBinding dialogEditAvatarBinding6 = vb;
                 if (dialogEditAvatarBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -310,7 +310,7 @@ public final class EditAvatarPopupView extends BaseBottomPopupView {
 
                                                     ImageView imageView2 = dialogEditAvatarBinding4.avatar;
                                                     Intrinsics.checkNotNullExpressionValue(imageView2, "vb.avatar");
-                                                    FunctionExtKt.loadAvatarImage(imageView2, context, s, 0, 4, null);
+                                                    FunctionExtKt.loadAvatarImage(imageView2, context, s);
                                                     callback.invoke(s);
                                                     return Unit.INSTANCE;
                                                 }
@@ -319,7 +319,7 @@ public final class EditAvatarPopupView extends BaseBottomPopupView {
                                                 public Unit invoke(String s) {
                                                     // Empty failure messages produce no toast.
                                                     if (s.length() > 0) {
-                                                        FunctionExtKt.showToast(context, s, null, 2, null);
+                                                        FunctionExtKt.showToast(context, s);
                                                     }
                                                     return Unit.INSTANCE;
                                                 }

@@ -33,8 +33,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import org.jetbrains.annotations.NotNull;
 
-import permission.PermissionListener;
-import permission.PermissionUtils;
+import com.hjq.permissions.OnPermissionCallback;
+import com.hjq.permissions.XXPermissions;
 
 /**
  * Bottom popup showing a business-card label over a background image. Tapping the name text starts
@@ -161,11 +161,11 @@ public final class FamousBrandPopupView extends BaseBottomPopupView {
         FunctionExtKt.requestCameraPermission((AppCompatActivity) context, new Function0<Unit>() {
             @Override
             public Unit invoke() {
-                PermissionUtils.with(context)
+                XXPermissions.with(context)
                         .permission(Manifest.permission.CAMERA)
                         .permission(Manifest.permission.READ_EXTERNAL_STORAGE)
                         .permission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .request(new PermissionListener() {
+                        .request(new OnPermissionCallback() {
                             @Override
                             public void onGranted(@NonNull @NotNull List<String> permissions, boolean all) {
                                 // The camera opens only when every requested permission was
@@ -189,7 +189,7 @@ public final class FamousBrandPopupView extends BaseBottomPopupView {
                                             "您可以在手机“权限管理”中开启访问权限\n更好地使用DemoApp",
                                             "暂不设置",
                                             "前往设置",
-                                            () -> PermissionUtils.startPermissionActivity((AddContactActivity) context, permissions),
+                                            () -> XXPermissions.startPermissionActivity((AddContactActivity) context, permissions),
                                             () -> {
                                             }
                                             , true, R.layout.dialog_common_2).show();

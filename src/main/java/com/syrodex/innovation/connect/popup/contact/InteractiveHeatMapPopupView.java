@@ -260,7 +260,7 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
                                                     Intrinsics.checkNotNullParameter(list, "newList");
                                                     // Only the list from the latest confirmed year's
                                                     // load reaches the adapter through this callback.
-                                                    InteractiveHeatMapPopupView.this.getAdapter().v0(list);
+                                                    InteractiveHeatMapPopupView.this.getAdapter().setList(list);
                                                     return Unit.INSTANCE;
                                                 }
                                             });
@@ -277,7 +277,7 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
             @Override
             public Unit invoke(List<Integer> list) {
                 Intrinsics.checkNotNullParameter(list, "newList");
-                InteractiveHeatMapPopupView.this.getAdapter().v0(list);
+                InteractiveHeatMapPopupView.this.getAdapter().setList(list);
                 return Unit.INSTANCE;
             }
         });

@@ -158,7 +158,7 @@ public final class SetRemindCyclePopupView extends BaseBottomPopupView {
         boolean isEmpty = (charSequence == null || charSequence.length() == 0);
 
         if (isEmpty) {
-            FunctionExtKt.showToast(hostContext, "联系周期必须大于0", null, 2, null);
+            FunctionExtKt.showToast(hostContext, "联系周期必须大于0");
             return;
         }
         viewBinding = vb;
@@ -169,7 +169,7 @@ public final class SetRemindCyclePopupView extends BaseBottomPopupView {
         // The text is trimmed before parsing. A value of 0 or less is refused with the same
         // message as empty input.
         if(Integer.parseInt(StringsKt.trim(viewBinding.nameEt.getText().toString()).toString()) <= 0) {
-            FunctionExtKt.showToast(hostContext, "联系周期必须大于0", null, 2, null);
+            FunctionExtKt.showToast(hostContext, "联系周期必须大于0");
             return;
         }
         // The cycle is passed on as a Long, and only after the checks above have passed.

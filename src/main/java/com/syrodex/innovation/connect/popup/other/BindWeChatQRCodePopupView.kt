@@ -21,11 +21,11 @@ class BindWeChatQRCodePopupView(var context1: Context, val vm: MainViewModel) : 
         vb = DialogBindWeChatQrcodeBinding.bind(popupImplView)
 
         vm.launchWithErrorHandler {
-            vb.codeIv.loadImage(context1, it)
+            vb.qrcodeImage.loadImage(context1, it)
         }
 
-        vb.closeBtn.setOnClickListener { onCloseClick(it) }
-        vb.saveBtn.setOnClickListener { saveQrCode(it) }
+        vb.titleText.setOnClickListener { onCloseClick(it) }
+        vb.firstText.setOnClickListener { saveQrCode(it) }
     }
 
     private fun onCloseClick(view: View) {
@@ -36,7 +36,7 @@ class BindWeChatQRCodePopupView(var context1: Context, val vm: MainViewModel) : 
         try {
             // If the image has not loaded yet there is no drawable, so this throws and the catch
             // skips both the save and the success toast.
-            val bitmap = vb.codeIv.drawable.toBitmap()
+            val bitmap = vb.qrcodeImage.drawable.toBitmap()
             ImageSaver.saveBitmap(bitmap, Bitmap.CompressFormat.JPEG)
             // The toast is shown only when saving returned without throwing. Any failure is just
             // logged and the user sees nothing.

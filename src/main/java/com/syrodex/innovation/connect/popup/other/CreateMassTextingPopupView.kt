@@ -1,8 +1,8 @@
 package com.syrodex.innovation.connect.popup.other
 
 import com.lxj.xpopup.enums.PopupAnimation
-import a8.e0_2
-import a8.h_2
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 import android.Manifest
 import android.annotation.SuppressLint
 import android.app.Activity
@@ -116,7 +116,7 @@ class CreateMassTextingPopupView(
                         // Sending is deferred here. resumeSendIfPending picks it up once the user
                         // returns, and the flag stops it from running twice.
                         sendPending = true
-                        e0_2.j(context1 as Activity)
+                        XXPermissions.startPermissionActivity(context1 as Activity)
                     } else {
                         validateAndSend()
                     }
@@ -141,10 +141,10 @@ class CreateMassTextingPopupView(
             // This must run after the block above, because it dereferences currentMass to build
             // the event key.
             observeSelectResult()
-            e0_2.o(context1)
-                .f(Manifest.permission.SEND_SMS)
-                .g(object : h_2 {
-                    override fun b(permissions: List<String>, grantAll: Boolean) {
+            XXPermissions.with(context1)
+                .permission(Manifest.permission.SEND_SMS)
+                .request(object : OnPermissionCallback {
+                    override fun onGranted(permissions: List<String>, grantAll: Boolean) {
                         if (grantAll) {
                             // set status
                             vm.connectionList.forEach { it.isSend = "" }
@@ -197,7 +197,7 @@ class CreateMassTextingPopupView(
                         }
                     }
 
-                    override fun a(
+                    override fun onDenied(
                         permissions: List<String>,
                         doNotAskAgain: Boolean
                     ) {
@@ -210,7 +210,7 @@ class CreateMassTextingPopupView(
                                     "您可以在手机“权限管理”中开启访问权限\n更好地使用Linkup",
                                     "暂不设置",
                                     "前往设置",
-                                    { e0_2.k(context1 as AddContactActivity, permissions) },
+                                    { XXPermissions.startPermissionActivity(context1 as AddContactActivity, permissions) },
                                     { },
                                     true,
                                     R.layout.my_alert_dialog_permission
@@ -428,10 +428,10 @@ class CreateMassTextingPopupView(
                     if (person.isSend != "F")
                         return@setOnItemChildClickListener
                     requestSmsPermission(context1 as AppCompatActivity) {/*  Call Permission */
-                        e0_2.o(context1)
-                            .f(Manifest.permission.SEND_SMS)
-                            .g(object : h_2 {
-                                override fun b(
+                        XXPermissions.with(context1)
+                            .permission(Manifest.permission.SEND_SMS)
+                            .request(object : OnPermissionCallback {
+                                override fun onGranted(
                                     permissions: List<String>,
                                     grantAll: Boolean
                                 ) {
@@ -458,7 +458,7 @@ class CreateMassTextingPopupView(
                                     }
                                 }
 
-                                override fun a(
+                                override fun onDenied(
                                     permissions: List<String>,
                                     doNotAskAgain: Boolean
                                 ) {
@@ -470,7 +470,7 @@ class CreateMassTextingPopupView(
                                                         "更好地使用Linkup",
                                                 "暂不设置",
                                                 "前往设置",
-                                                { e0_2.k(context1 as AddContactActivity, permissions) },
+                                                { XXPermissions.startPermissionActivity(context1 as AddContactActivity, permissions) },
                                                 { },
                                                 true,
                                                 R.layout.my_alert_dialog_permission

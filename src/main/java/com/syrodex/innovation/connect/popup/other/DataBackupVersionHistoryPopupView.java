@@ -378,7 +378,7 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
         // result has no entries.
         this.viewModel.loadBackupTimes(this.createTime, dataList -> {
             Intrinsics.checkNotNullParameter(dataList, "dataList");
-            getAdapter().v0(dataList);
+            getAdapter().setList(dataList);
             DialogDataBackupVersionHistoryBinding listBinding = this.binding;
             if (listBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");

@@ -183,7 +183,7 @@ public final class EditNewPersonPopupView extends BaseBottomPopupView {
                     list.add(jsonObject);
                 }
                 binding.tvTip.setText("刚刚新增了" + list.size() + "个人脉，快来维护吧");
-                adapter.v0(list);
+                adapter.setList(list);
             }
         });
         binding.close.setOnClickListener(v -> dismiss());

@@ -297,9 +297,9 @@ public final class IncrementalBackupPopupView extends BaseFullScreenPopupView {
             start.startActivity(new Intent(start, DataBackupActivity.class));
             start.overridePendingTransition(2130772027, 2130772028);
         } else if (!Intrinsics.areEqual(incrementalBackupPopupView.viewModel.getVipInfoBean().getValidStatusType(), "3")) {
-            FunctionExtKt.showToast(incrementalBackupPopupView.context, "还没有备份过，快开启增量备份吧", null, 2, null);
+            FunctionExtKt.showToast(incrementalBackupPopupView.context, "还没有备份过，快开启增量备份吧");
         } else {
-            FunctionExtKt.showToast(incrementalBackupPopupView.context, "暂无备份，在每日0点后自动备份", null, 2, null);
+            FunctionExtKt.showToast(incrementalBackupPopupView.context, "暂无备份，在每日0点后自动备份");
         }
     }
 

@@ -151,7 +151,7 @@ public final class InvitationBenefitPopupView extends BaseFullScreenPopupView {
                     InvitationBenefitBean invitationBenefit = InvitationBenefitPopupView.this.getVm().getInvitationBenefit();
                     Intrinsics.checkNotNull(invitationBenefit);
                     // The share popup gets the invitee's day count, not the inviter's.
-                    builder.c(new InvitationBenefitSharePopupView(shareContext, userId, invitationBenefit.getInviteeGetDay(), InvitationBenefitPopupView.this.getVm())).show();
+                    builder.asCustom(new InvitationBenefitSharePopupView(shareContext, userId, invitationBenefit.getInviteeGetDay(), InvitationBenefitPopupView.this.getVm())).show();
                 }
             }
         };

@@ -48,7 +48,7 @@ class QRCodePopupView(context1: Context) :
         // 绑定扫描回调
         vb.zxingview.setDelegate(this)
         vb.zxingview.visibility = View.VISIBLE
-        vb.zxingview.w()
+        vb.zxingview.startSpotAndShowRect()
 
         setClickListener(vb.login) {
             viewModel.login {
@@ -101,7 +101,7 @@ class QRCodePopupView(context1: Context) :
 
     override fun doAfterDismiss() {
         super.doAfterDismiss()
-        vb.zxingview.x()
+        vb.zxingview.stopCamera()
     }
 
     override fun beforeDismiss() {
@@ -144,10 +144,10 @@ class QRCodePopupView(context1: Context) :
                         dismiss()
                     } else {
                         showToast(it)
-                        // After a failed login, vb.zxingview.w() runs again 1000 ms later.
+                        // After a failed login, vb.zxingview.startSpotAndShowRect() runs again 1000 ms later.
                         vb.zxingview.postDelayed({
                             if (vb.zxingview != null) {
-                                vb.zxingview.w()
+                                vb.zxingview.startSpotAndShowRect()
                             }
                         }, 1000)
                     }
@@ -160,7 +160,7 @@ class QRCodePopupView(context1: Context) :
     }
 
     override fun onScanQRCodeOpenCameraError() {
-        vb.zxingview.w()
+        vb.zxingview.startSpotAndShowRect()
     }
 
     override fun onCameraAmbientBrightnessChanged(isDark: Boolean) {
@@ -169,7 +169,7 @@ class QRCodePopupView(context1: Context) :
     fun hideResultView() {
         vb.resultLayout.visibility = View.GONE
 
-        vb.zxingview?.w()
+        vb.zxingview?.startSpotAndShowRect()
     }
 
     fun showResult(isAvailable: Boolean) {

@@ -1,8 +1,8 @@
 package com.syrodex.innovation.connect.popup.other;
 
 import com.lxj.xpopup.XPopup;
-import permissions.PermissionUtils;
-import permissions.PermissionListener;
+import com.hjq.permissions.XXPermissions;
+import com.hjq.permissions.OnPermissionCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -200,7 +200,7 @@ public final class SettingsCalendarPopupView extends BaseBottomPopupView {
 
         // Both calendar permissions must be granted and the stored flag must be true. toggle()
         // flips the current state rather than setting it.
-        if (PermissionUtils.isGranted(this.context, "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")
+        if (XXPermissions.isGranted(this.context, "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")
                 && getVm().getKv().decodeBool("permission_calendar", false)) {
             DialogSettingsCalendarBinding binding4 = this.binding;
             if (binding4 == null) {
@@ -272,7 +272,7 @@ public final class SettingsCalendarPopupView extends BaseBottomPopupView {
                 Intrinsics.checkNotNullParameter(view, "it");
                 // With permission the switch flips directly. Without it, the explanation prompt
                 // runs first and the system request follows inside its callback.
-                if (PermissionUtils.isGranted(SettingsCalendarPopupView.this.context,
+                if (XXPermissions.isGranted(SettingsCalendarPopupView.this.context,
                         "android.permission.READ_CALENDAR", "android.permission.WRITE_CALENDAR")) {
                     DialogSettingsCalendarBinding binding = SettingsCalendarPopupView.this.binding;
                     if (binding == null) {
@@ -290,10 +290,10 @@ public final class SettingsCalendarPopupView extends BaseBottomPopupView {
                     FunctionExtKt.requestCalendarPermission((AppCompatActivity) SettingsCalendarPopupView.this.context, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            PermissionUtils.with(SettingsCalendarPopupView.this.context)
+                            XXPermissions.with(SettingsCalendarPopupView.this.context)
                                     .permission("android.permission.READ_CALENDAR")
                                     .permission("android.permission.WRITE_CALENDAR")
-                                    .request(new PermissionListener() {
+                                    .request(new OnPermissionCallback() {
                                            @Override
                                            public void onDenied(List<String> permissions, boolean neverAskAgain) {
                                                Intrinsics.checkNotNullParameter(permissions, "permissions");
@@ -304,7 +304,7 @@ public final class SettingsCalendarPopupView extends BaseBottomPopupView {
                                                        .asConfirm("您已关闭了访问本地日历的权限",
                                                                "您可以在手机“权限管理”中开启访问日历权限\n更好地使用WOLB",
                                                                "暂不设置", "前往设置",
-                                                               () -> PermissionUtils.openSettings((Activity) SettingsCalendarPopupView.this.context, permissions),
+                                                               () -> XXPermissions.startPermissionActivity((Activity) SettingsCalendarPopupView.this.context, permissions),
                                                                () -> { }, true, 2131493122)
                                                        .show();
                                                return;

@@ -105,7 +105,7 @@ public final class SettingsCollatorPopupView extends BaseFullScreenPopupView {
                         // "".
                         boolean isEmpty = text == null || text.length() == 0;
                         if (isEmpty) {
-                            FunctionExtKt.showToast(context, "整理人名称不能为空", null, 2, null);
+                            FunctionExtKt.showToast(context, "整理人名称不能为空");
                         } else {
                             dismiss();
                         }

@@ -97,7 +97,7 @@ public final class SummaryCollatorPopupView extends BaseBottomPopupView {
             if (event.getAction() == MotionEvent.ACTION_UP
                     || event.getAction() == MotionEvent.ACTION_CANCEL) {
                 if (vb.name.getText() == null || vb.name.getText().length() == 0) {
-                    FunctionExtKt.showToast(context, "整理人名称不能为空", null, 2, null);
+                    FunctionExtKt.showToast(context, "整理人名称不能为空");
                     return true;
                 }
                 // The popup is dismissed once the view model reports completion

@@ -18,10 +18,10 @@ import com.syrodex.innovation.connect.databinding.DialogSummaryImportBinding;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
-import richtext.BoldTool;
-import richtext.ImageTool;
-import richtext.TableTool;
-import richtext.UnderlineTool;
+import widemouthlibrary.wmview.BoldTool;
+import widemouthlibrary.wmview.ImageTool;
+import widemouthlibrary.wmview.TableTool;
+import widemouthlibrary.wmview.UnderlineTool;
 
 import widemouthlibrary.wmview.WMToolContainer;
 
@@ -100,10 +100,10 @@ public final class SummaryImportPopupView extends CenterPopupView {
         // it.
         vb.panel.addView(wmToolContainer, new ConstraintLayout.LayoutParams(
                 ConstraintLayout.LayoutParams.WRAP_CONTENT, FunctionExtKt.dpToPx(50)));
-        wmToolContainer.c(new TableTool());
-        wmToolContainer.c(new ImageTool());
-        wmToolContainer.c(new BoldTool());
-        wmToolContainer.c(new UnderlineTool());
+        wmToolContainer.addToolItem(new TableTool());
+        wmToolContainer.addToolItem(new ImageTool());
+        wmToolContainer.addToolItem(new BoldTool());
+        wmToolContainer.addToolItem(new UnderlineTool());
         vb.nameInput.setupWithToolContainer(wmToolContainer);
 
         // Shows at most the last two characters of the name
@@ -115,7 +115,7 @@ public final class SummaryImportPopupView extends CenterPopupView {
         if (summaryBean.getHtmlTitle() == null || summaryBean.getHtmlTitle().length() == 0) {
             vb.nameInput.setText(summaryBean.getTitle());
         } else {
-            vb.nameInput.d(summaryBean.getHtmlTitle());
+            vb.nameInput.fromHtml(summaryBean.getHtmlTitle());
         }
         vb.closeIcon.setOnClickListener(this::onCloseClicked);
         vb.addButton.setOnClickListener(this::onImportOnlyClicked);

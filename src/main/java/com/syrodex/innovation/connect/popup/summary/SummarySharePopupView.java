@@ -201,11 +201,11 @@ public final class SummarySharePopupView extends BaseBottomPopupView {
                 return;
             }
             AppCompatActivity activity2 = (AppCompatActivity) popup.context;
-            FunctionExtKt.showToast$default(activity2, "请输入分享标题", (Integer) null, 2, (Object) null);
+            FunctionExtKt.showToast(activity2, "请输入分享标题");
             return;
         }
         AppCompatActivity activity3 = (AppCompatActivity) popup.context;
-        FunctionExtKt.showToast$default(activity3, "未安装微信", (Integer) null, 2, (Object) null);
+        FunctionExtKt.showToast(activity3, "未安装微信");
     }
 
     public static final void copyShareLinkClick(SummarySharePopupView popup, View it) {
@@ -229,7 +229,7 @@ public final class SummarySharePopupView extends BaseBottomPopupView {
                         String data2 = StringsKt.trim(popup.binding.shareTitleEt.getText().toString()).toString() + "，点击这段链接即可一键导入。\n链接：" + popup.shareUrl + "?name=" + URLEncoder.encode(StringsKt.trim(popup.getVm().getArranger().getName()).toString(), "utf-8") + "&time=" + System.currentTimeMillis() + "&message=" + base64en;
                         ClipboardUtils.copyText(data2);
                         AppCompatActivity activity = (AppCompatActivity) popup.context;
-                        FunctionExtKt.showToast$default(activity, "链接复制成功", (Integer) null, 2, (Object) null);
+                        FunctionExtKt.showToast(activity, "链接复制成功");
                         popup.dismiss();
                     } catch (JSONException | UnsupportedEncodingException e) {
                         throw rethrow(e);
@@ -241,7 +241,7 @@ public final class SummarySharePopupView extends BaseBottomPopupView {
             return;
         }
         AppCompatActivity activity2 = (AppCompatActivity) popup.context;
-        FunctionExtKt.showToast$default(activity2, "请输入分享标题", (Integer) null, 2, (Object) null);
+        FunctionExtKt.showToast(activity2, "请输入分享标题");
     }
 
     /** Rethrows a checked exception unchanged, without declaring it. */

@@ -28,19 +28,19 @@ class ChangePasswordFragment : BaseFragment2<ChangePasswordViewModel, FragmentCh
      * does not restart the transition.
      */
     private fun updateSubmitState() {
-        if (!vb.oldPasswordEt.text.isNullOrEmpty()
-            && !vb.newPasswordEt.text.isNullOrEmpty()
-            && vb.submitButtonLayout.alpha != 1f
+        if (!vb.etPswTo.text.isNullOrEmpty()
+            && !vb.etPsw.text.isNullOrEmpty()
+            && vb.sureSh.alpha != 1f
         ) {
             // Animates the alpha change inside contentLayout. Going back to 0.5f is not animated.
-            TransitionManager.beginDelayedTransition(vb.contentLayout)
-            vb.submitButtonLayout.alpha = 1f
-            vb.newPasswordLabel.isClickable = true
-        } else if (vb.submitButtonLayout.alpha == 1f
-            && (vb.oldPasswordEt.text.isNullOrEmpty() || vb.newPasswordEt.text.isNullOrEmpty())
+            TransitionManager.beginDelayedTransition(vb.body)
+            vb.sureSh.alpha = 1f
+            vb.etPswTitle.isClickable = true
+        } else if (vb.sureSh.alpha == 1f
+            && (vb.etPswTo.text.isNullOrEmpty() || vb.etPsw.text.isNullOrEmpty())
         ) {
-            vb.submitButtonLayout.alpha = 0.5f
-            vb.newPasswordLabel.isClickable = false
+            vb.sureSh.alpha = 0.5f
+            vb.etPswTitle.isClickable = false
         }
     }
 
@@ -48,48 +48,48 @@ class ChangePasswordFragment : BaseFragment2<ChangePasswordViewModel, FragmentCh
         // All wiring is posted to run after the current main-thread work. If view is null, no
         // listeners are attached at all.
         view?.post{
-            vb.backImage.setOnClickListener {
+            vb.back.setOnClickListener {
                 exitFragmentToActivity()
             }
 
             // 默认隐藏密码
-            vb.oldPasswordEt.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
-            vb.newPasswordEt.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            vb.etPswTo.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
+            vb.etPsw.inputType = InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
 
-            bindClearIconToEditText(vb.oldPasswordEt, vb.clearOldPasswordNumIv)
-            bindClearIconToEditText(vb.newPasswordEt, vb.clearNewPasswordIv)
+            bindClearIconToEditText(vb.etPswTo, vb.chatView10)
+            bindClearIconToEditText(vb.etPsw, vb.chatView1)
 
-            vb.thirdImage.setOnClickListener {
-                if (vb.thirdImage.isSelected) {
-                    vb.thirdImage.isSelected = false
-                    vb.oldPasswordEt.inputType =
+            vb.chatView12.setOnClickListener {
+                if (vb.chatView12.isSelected) {
+                    vb.chatView12.isSelected = false
+                    vb.etPswTo.inputType =
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 } else {
-                    vb.thirdImage.isSelected = true
-                    vb.oldPasswordEt.inputType =
+                    vb.chatView12.isSelected = true
+                    vb.etPswTo.inputType =
                         InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 }
                 // Assigning inputType can move the cursor, so it is placed back at the end of the
                 // text.
-                vb.oldPasswordEt.setSelection(vb.oldPasswordEt.text.length)
+                vb.etPswTo.setSelection(vb.etPswTo.text.length)
             }
 
-            vb.fourthImage.setOnClickListener {
-                if (vb.fourthImage.isSelected) {
-                    vb.fourthImage.isSelected = false
-                    vb.newPasswordEt.inputType =
+            vb.chatView13.setOnClickListener {
+                if (vb.chatView13.isSelected) {
+                    vb.chatView13.isSelected = false
+                    vb.etPsw.inputType =
                         InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_VARIATION_PASSWORD
                 } else {
-                    vb.fourthImage.isSelected = true
-                    vb.newPasswordEt.inputType =
+                    vb.chatView13.isSelected = true
+                    vb.etPsw.inputType =
                         InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD
                 }
                 // Same cursor restore as for the old password field.
-                vb.newPasswordEt.setSelection(vb.newPasswordEt.text.length)
+                vb.etPsw.setSelection(vb.etPsw.text.length)
             }
 
             // 原密码输入框监听
-            vb.oldPasswordEt.addTextChangedListener(object : TextWatcher {
+            vb.etPswTo.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 override fun afterTextChanged(p0: Editable?) {
@@ -98,7 +98,7 @@ class ChangePasswordFragment : BaseFragment2<ChangePasswordViewModel, FragmentCh
             })
 
             // 新密码输入框监听
-            vb.newPasswordEt.addTextChangedListener(object : TextWatcher {
+            vb.etPsw.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
                 override fun afterTextChanged(p0: Editable?) {
@@ -106,27 +106,27 @@ class ChangePasswordFragment : BaseFragment2<ChangePasswordViewModel, FragmentCh
                 }
             })
             // 确认按钮点击
-            vb.newPasswordLabel.setOnClickListener {
+            vb.etPswTitle.setOnClickListener {
                 // Checks run in this order so only one message shows per tap: old password, then
                 // new password, then the format of the new one.
-                if (vb.oldPasswordEt.text.isNullOrEmpty()) {
+                if (vb.etPswTo.text.isNullOrEmpty()) {
                     showToast2("请输入原密码")
                     return@setOnClickListener
                 }
-                if (vb.newPasswordEt.text.isNullOrEmpty()) {
+                if (vb.etPsw.text.isNullOrEmpty()) {
                     showToast2("请输入新密码")
                     return@setOnClickListener
                 }
                 // Any non-empty string from validatePassword counts as a format failure.
-                if (RegexUtils.validatePassword(vb.newPasswordEt.text.toString()) != "") {
+                if (RegexUtils.INSTANCE.validatePassword(vb.etPsw.text.toString()) != "") {
                     showToast2("新密码格式错误，请重新输入")
                     return@setOnClickListener
                 }
                 // The trailing lambda is the success callback. It shows a toast and removes this
                 // fragment from the activity with an animation.
                 viewModel.changePassword(
-                    vb.oldPasswordEt.text.toString(),
-                    vb.newPasswordEt.text.toString()
+                    vb.etPswTo.text.toString(),
+                    vb.etPsw.text.toString()
                 ) {
                     // 修改成功后，显示提示并退出当前页面
                     showToast2("修改成功")

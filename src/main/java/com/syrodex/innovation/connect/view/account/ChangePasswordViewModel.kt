@@ -23,14 +23,14 @@ class ChangePasswordViewModel : BaseViewModel() {
                     buildSignedParams(
                         "password" to oldPwd,
                         "newPassword" to newPwd,
-                        "type" to DeviceTypeHelper.getDeviceType(kv)
+                        "type" to DeviceTypeHelper.instance.getDeviceType(kv)
                     )
                 )
 
             val call = request.toAwait(object : ResponseParser<String>() {})
             // success() is reached only if this call returns without throwing. A thrown error goes
             // to handleErrorOrRun, which also receives success.
-            call.a()
+            call.await()
             // 修改成功后，显示提示并退出当前页面
             success()
         }, { e-> handleErrorOrRun(e, success) }, {}, { })

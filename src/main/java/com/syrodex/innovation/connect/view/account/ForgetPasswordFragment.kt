@@ -85,7 +85,7 @@ class ForgetPasswordFragment :
         vb.run {
             backIcon.setOnClickListener { exitFragmentToActivity(this@ForgetPasswordFragment) }
             phoneNumEt.setAfterTextChangedListener {
-                TransitionManager.beginDelayedTransition(vb.formLayout)
+                TransitionManager.beginDelayedTransition(vb.contentLayout)
                 if (it.isNullOrEmpty()) {
                     clearPhoneNumIv.visibility = View.GONE
                     sendCodeText.setTextColor(0xFFB8B8B8.toInt())
@@ -154,7 +154,7 @@ class ForgetPasswordFragment :
                 // "重新获取" again.
                 if (vb.sendCodeText.text == "获取验证码" || vb.sendCodeText.text == "重新获取") {
                     val phoneText = vb.phoneNumEt.getPhoneText()
-                    if (RegexUtils.isPhoneNumber(phoneText)) {
+                    if (RegexUtils.INSTANCE.isPhoneNumber(phoneText)) {
                         dialog.show()
                     } else {
                         showToast2("手机号格式错误")
@@ -205,7 +205,7 @@ class ForgetPasswordFragment :
                 val phoneNumber = vb.phoneNumEt.getPhoneText()
                 // Only the phone number is checked here. The code goes to checkPwdCaptcha as
                 // typed, but is trimmed when passed on.
-                if (RegexUtils.isPhoneNumber(phoneNumber)) {
+                if (RegexUtils.INSTANCE.isPhoneNumber(phoneNumber)) {
                     val code = vb.verificationCodeEt.text.toString()
                     vm.checkPwdCaptcha(code, vb.phoneNumEt.getPhoneText()) {
                         addFragmentAnimated(
@@ -233,11 +233,11 @@ class ForgetPasswordFragment :
         // The next button can only be clicked when both the phone and code fields have text.
         if (vb.verificationCodeEt.text.isNullOrEmpty() || vb.phoneNumEt.text.isNullOrEmpty()) {
             vb.shadowButton.isClickable = false
-            vb.submitText.setTextColor(0xFFC7C7C7.toInt())
+            vb.loginText.setTextColor(0xFFC7C7C7.toInt())
         } else {
-            TransitionManager.beginDelayedTransition(vb.formLayout)
+            TransitionManager.beginDelayedTransition(vb.contentLayout)
             vb.shadowButton.isClickable = true
-            vb.submitText.setTextColor(Color.WHITE)
+            vb.loginText.setTextColor(Color.WHITE)
         }
     }
 

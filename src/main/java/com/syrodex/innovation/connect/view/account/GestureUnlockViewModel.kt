@@ -62,10 +62,10 @@ class GestureUnlockViewModel : BaseViewModel() {
             kv.encode("gesture_bean", gestureBean)
             val item = buildOperationJson(
                 "api/gesture/addOrEdit",
-                dbEntityType = "gesture",
-                dbOperationType = "addOrEditGesture",
-                dbPrimaryKey = gestureBean.localId,
-                updateTime = currentOptTime
+                field = "gesture",
+                type = "addOrEditGesture",
+                localId = gestureBean.localId,
+                timestamp = currentOptTime
             ).apply {
                 val param = JsonObject()
                 param.addProperty("type", gestureBean.type)
@@ -107,7 +107,7 @@ class GestureUnlockViewModel : BaseViewModel() {
         rxLifeScope.launch({
             RxHttp.postJson("/api/user/loginOut")
                 .addCommonParams()
-                .addAll(("type" to DeviceTypeHelper.getDeviceType(kv)).buildSignedParams())
+                .addAll(("type" to DeviceTypeHelper.instance.getDeviceType(kv)).buildSignedParams())
                 .toAwait(object : ResponseParser<String>() {})
                 .await()
             success()

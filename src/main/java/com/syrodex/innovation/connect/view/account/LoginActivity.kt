@@ -127,7 +127,7 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
      * error uploads happen only when it is true, so the silent attempt fails without any message.
      */
     private fun requestOneLoginToken(showProgress: Boolean = false) {
-        if (showProgress) showLoading("")
+        if (showProgress) showDialog("")
         // Sizes, offsets and colours are passed positionally to the builder. The privacy clause
         // strings pair each link title with its URL, and the second URL is the current policyUrl.
         val authConfig = OneLoginThemeConfig.Builder()
@@ -248,11 +248,11 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
             override fun onAuthActivityCreate(activity: Activity?) {
                 super.onAuthActivityCreate(activity)
                 // The loading indicator stays up only until the auth page exists.
-                hideLoading()
+                dismissLoading()
             }
 
             override fun onResult(jsonObject: JSONObject?) {
-                hideLoading()
+                dismissLoading()
                 try {
                     XLog.tag("OneLogin").v(jsonObject?.toString())
                     // Only status 200 continues. org.json getString throws when a key is absent,
@@ -274,7 +274,7 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
                                     // Same routing as the form login: secret-key setup first if vm
                                     // needs it; otherwise mark the session as logged in and open
                                     // MainActivity.
-                                    if (vm.isNeedSecretSetup) {
+                                    if (vm.isNeedSecretSetup()) {
                                         startActivity(Intent(this@LoginActivity, SetSecretKeyActivity::class.java))
                                         overridePendingTransition(2130772027, 2130772028)
                                         finish()
@@ -301,7 +301,7 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
                                 if (!errCode.isNullOrEmpty()) {
                                     // Sends the phone number currently typed in the form together
                                     // with the raw result JSON.
-                                    vm.uploadOneLoginError(binding.phoneNumEt.phoneText, jsonObject.toString())
+                                    vm.uploadErrorMsg(vb.phoneInput.phoneText, jsonObject.toString())
                                     // 按错误码提示或重新拉起授权页
                                     when(jsonObject.getString("errorCode")){
                                         "-20106" -> {
@@ -361,8 +361,8 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
      * in Umeng and removes the marker.
      */
     override fun initView() {
-        XLog.tag("DeviceInfo").v(DeviceInfo.describe())
-        vm.setDeviceInfo(DeviceInfo.describe())
+        XLog.tag("DeviceInfo").v(DeviceInfo.instance.getDeviceInfo())
+        vm.setDeviceInfo(DeviceInfo.instance.getDeviceInfo())
         kv.removeValueForKey("gesture_bean")
         // packageId is generated once and reused: on first launch it is empty, so "A" plus a
         // generated id is stored, and later launches find it set.
@@ -389,7 +389,7 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
         EventCalendarUtil.setOnLoginPage(true)
         // -1 means no device type is stored yet, so it is computed once and cached.
         if (kv.decodeInt("android_device_type", -1) == -1)
-            kv.encode("android_device_type", DeviceTypeHelper.deviceType())
+            kv.encode("android_device_type", DeviceTypeHelper.instance.getDefaultDeviceType())
         // Removing settings, token and awaken_bean, setting is_login to false and clearing the
         // cache store logs the user out locally whenever this screen opens.
         kv.remove("settings")
@@ -400,12 +400,12 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
         // The default URL is used until a version check has stored a type-4 policy link.
         policyUrl = kv.decodeString("policy_type_4", "https://www.company.example/xieyizhengce/InformationProtectionPolicyNew.html")
         // The phone field gets focus and the keyboard 300 ms later rather than right away.
-        binding.phoneNumEt.postDelayed(
+        vb.phoneInput.postDelayed(
             {
-                binding.phoneNumEt.isFocusable = true
-                binding.phoneNumEt.isFocusableInTouchMode = true
-                binding.phoneNumEt.requestFocus()
-                KeyboardUtils.showSoftInput(this@LoginActivity, binding.phoneNumEt)
+                vb.phoneInput.isFocusable = true
+                vb.phoneInput.isFocusableInTouchMode = true
+                vb.phoneInput.requestFocus()
+                KeyboardUtils.showSoftInput(this@LoginActivity, vb.phoneInput)
             }, 300
         )
 
@@ -416,10 +416,10 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
             applyVersionUpdate(it) },{})
         // The clear icon starts with the 120dp margin that switchToSmsMode also uses; password
         // mode sets 75dp.
-        val layoutParams = binding.secondImage.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = vb.secondImage.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.setMargins(0, 0, 120.dpToPx(), 0)
         // fourthImage leaves through onBackPressed and then opens MainActivity.
-        binding.fourthImage.setOnClickListener {
+        vb.fourthImage.setOnClickListener {
             onBackPressed()
             startActivity(Intent(this, MainActivity::class.java))
             overridePendingTransition(2130772027, 2130772028)
@@ -427,39 +427,39 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
         // Text posted on the "push" bus is shown in fifthText while this activity's lifecycle is
         // active.
         LiveEventBus.get("push", String::class.java).observe(this@LoginActivity) {
-            binding.fifthText.text = it
+            vb.fifthText.text = it
         }
         // The button is disabled as soon as it is tapped so repeated taps do not send parallel
         // logins. Every branch below re-enables it.
-        binding.shadow.singleClick {
-            binding.shadow.isEnabled = false
+        vb.shadowLayout.singleClick {
+            vb.shadowLayout.isEnabled = false
             // The shared event params are cleared so this event carries only the login-button
             // flag.
-            MobclickAgent.onEventObject(applicationContext,"app_login_button", vm.eventParams().apply {
+            MobclickAgent.onEventObject(applicationContext,"app_login_button", vm.clickMap.apply {
                 clear()
                 put("whether_login_button","是")
             })
             // seventhImage being selected means the agreement is accepted; without it the tip
             // below is shown. With it, the phone number must still pass RegexUtils.isMobile.
-            if (binding.seventhImage.isSelected)
-                if (!RegexUtils.isMobile(binding.phoneNumEt.phoneText)) {
+            if (vb.fifthImage.isSelected)
+                if (!RegexUtils.INSTANCE.isPhoneNumber(vb.phoneInput.phoneText)) {
                     showToast("手机号格式错误")
-                    binding.shadow.isEnabled = true
+                    vb.shadowLayout.isEnabled = true
                 } else {
                     // The second field holds either the password or the SMS code, depending on
                     // loginMode.
-                    vm.login(binding.phoneNumEt.phoneText, binding.pwdNumEt.text.toString(),
+                    vm.login(vb.phoneInput.phoneText, vb.editText.text.toString(),
                         {
                             // Routing order on success: password setup (SetPasswordFragment in
                             // frameLayout), then secret-key setup, then the main screen.
                             if(vm.isNeedSetPassword){
                                 addFragment(
                                     R.id.frameLayout,
-                                    SetPasswordFragment.newInstance(3, binding.phoneNumEt.phoneText)
+                                    SetPasswordFragment.newInstance(3, vb.phoneInput.phoneText)
                                 )
-                                binding.frameLayout.visibility = View.VISIBLE
+                                vb.frameLayout.visibility = View.VISIBLE
                             }else{
-                                if(vm.isNeedSecretSetup) {
+                                if(vm.isNeedSecretSetup()) {
                                     startActivity(Intent(this, SetSecretKeyActivity::class.java))
                                     overridePendingTransition(2130772027, 2130772028)
                                     finish()
@@ -469,16 +469,16 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
                                     finish()
                                 }
                             }
-                            binding.shadow.isEnabled = true
+                            vb.shadowLayout.isEnabled = true
                         },
                         {
-                            binding.shadow.isEnabled = true
+                            vb.shadowLayout.isEnabled = true
                             showMessage(it.errorMessage())
                         })
                     // 请求未返回时一秒后恢复按钮可点
-                    binding.shadow.postDelayed({
+                    vb.shadowLayout.postDelayed({
                         try {
-                            if (isActivityAlive()) binding.shadow.isEnabled = true
+                            if (isViewBindingReady) vb.shadowLayout.isEnabled = true
                         } catch (e: Exception) {
                             e.printStackTrace()
                         }
@@ -486,30 +486,30 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
                 }
             else {
                 // Agreement not accepted: a tip is shown and no request is sent.
-                showTip(contentRoot, "请先阅读并同意服务条款")
-                binding.shadow.isEnabled = true
+                showTip(vb.root, "请先阅读并同意服务条款")
+                vb.shadowLayout.isEnabled = true
             }
         }
 
         // Only changes vm state; the loginMode observer below redraws the form.
-        binding.tenthText.setOnClickListener { vm.changeLoginMode() }
+        vb.tenthText.setOnClickListener { vm.toggleLoginMode() }
 
         // Mode 0 means password login; any other value, null included, means SMS login. Each
         // switch clears the second field and unticks the agreement, so it must be accepted again.
         vm.loginMode.observe(this@LoginActivity) {
-            binding.pwdNumEt.setText("")
+            vb.editText.setText("")
             if (it == null || it != 0) switchToSmsMode()
             else switchToPasswordMode()
-            binding.seventhImage.isSelected = false
+            vb.fifthImage.isSelected = false
         }
         // The eye toggles between two input types. switchToPasswordMode sets the same type as the
         // unselected branch and resets the eye to unselected.
-        binding.passwordEyeImage.setOnClickListener {
-            binding.passwordEyeImage.isSelected = !binding.passwordEyeImage.isSelected
-            if (binding.passwordEyeImage.isSelected)
-                binding.pwdNumEt.inputType = 0x00000090
+        vb.seventhImage.setOnClickListener {
+            vb.seventhImage.isSelected = !vb.seventhImage.isSelected
+            if (vb.seventhImage.isSelected)
+                vb.editText.inputType = 0x00000090
             else
-                binding.pwdNumEt.inputType = 0x00000081
+                vb.editText.inputType = 0x00000081
         }
         // This local flag is shared by the callbacks below so only one rate-limit popup shows at a
         // time; confirming the popup clears it.
@@ -517,9 +517,9 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
         // Passing the puzzle is the only path in this file that reaches vm.sendSmsCode.
         blockPuzzleDialog.setOnResultsListener(object : BlockPuzzleDialog.OnResultsListener {
             override fun onResultsClick(result: String) {
-                vm.sendSmsCode(binding.phoneNumEt.phoneText, {
+                vm.sendSMS(vb.phoneInput.phoneText, {
                     showToast("验证码发送成功")
-                    binding.twelfthText.setTextColor(0xffb8b8b8.toInt())
+                    vb.twelfthText.setTextColor(0xffb8b8b8.toInt())
                     // Setting 60 starts the countdown through the sendCodeState observer.
                     vm.sendCodeState.value = 60
                 },
@@ -542,15 +542,15 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
             }
 
         })
-        binding.sixthText.setOnClickListener {}
-        binding.twelfthText.setOnClickListener {
+        vb.sixthText.setOnClickListener {}
+        vb.twelfthText.setOnClickListener {
             // Taps count only while the label shows an idle text. During the countdown it reads
             // "Ns", so taps are ignored.
-            if (binding.twelfthText.text == "获取验证码" || binding.twelfthText.text == "重新获取") {
-                if (RegexUtils.isMobile(binding.phoneNumEt.phoneText))
+            if (vb.twelfthText.text == "获取验证码" || vb.twelfthText.text == "重新获取") {
+                if (RegexUtils.INSTANCE.isPhoneNumber(vb.phoneInput.phoneText))
                     // A network check runs before the puzzle; the keyboard is hidden so the dialog
                     // is not covered.
-                    vm.checkNetwork(
+                    vm.isAvailable(
                         {
                             KeyboardUtils.hideSoftInput(this)
                             blockPuzzleDialog.show()
@@ -567,48 +567,48 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
         // ends the chain.
         vm.sendCodeState.observe(this) {
             // Skips updates once the activity is finishing or destroyed.
-            if (!isActivityAlive()) return@observe
+            if (!isViewBindingReady) return@observe
             if (it <= 0) {
-                binding.twelfthText.text = "重新获取"
-                binding.twelfthText.setTextColor(0xFF4D6FE3.toInt())
+                vb.twelfthText.text = "重新获取"
+                vb.twelfthText.setTextColor(0xFF4D6FE3.toInt())
             } else {
-                binding.twelfthText.text = "${it}s"
+                vb.twelfthText.text = "${it}s"
                 mainHandler.postDelayed(countdownRunnable, 1000)
             }
         }
-        binding.ninthText.setOnClickListener {
+        vb.ninthText.setOnClickListener {
             startActivity(Intent(this, RegisterActivity::class.java))
             overridePendingTransition(2130772027, 2130772028)
         }
         // Stores the typed phone under temp_phone before adding ForgetPasswordFragment over the
         // form.
-        binding.forgetPasswordText.setOnClickListener {
-            binding.frameLayout.visibility = View.VISIBLE
-            kv.encode("temp_phone", binding.phoneNumEt.phoneText)
+        vb.secondText.setOnClickListener {
+            vb.frameLayout.visibility = View.VISIBLE
+            kv.encode("temp_phone", vb.phoneInput.phoneText)
             addFragment(
                 R.id.frameLayout,
                 ForgetPasswordFragment.newInstance()
             )
         }
-        binding.phoneNumEt.bindClearButton(binding.clearPhoneNumIv)
+        vb.phoneInput.bindClearButton(vb.firstImage)
         // The clear icon for the second field shows only while it has focus and holds text; losing
         // focus hides it.
-        binding.pwdNumEt.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus && !binding.pwdNumEt.text.isNullOrEmpty()) binding.secondImage.visibility =
+        vb.editText.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus && !vb.editText.text.isNullOrEmpty()) vb.secondImage.visibility =
                 View.VISIBLE
-            else if (!hasFocus) binding.secondImage.visibility = View.INVISIBLE
+            else if (!hasFocus) vb.secondImage.visibility = View.INVISIBLE
         }
         // An empty phone field hides its clear icon and greys the code button; any text shows the
         // icon and colours the button. The login button state is then refreshed.
-        binding.phoneNumEt.setAfterTextChangedListener {
-            if (it.isNullOrEmpty()) binding.clearPhoneNumIv.visibility = View.GONE
-            else binding.clearPhoneNumIv.visibility = View.VISIBLE
-            if (it.isNullOrEmpty()) binding.twelfthText.setTextColor(0xFF999999.toInt())
-            else binding.twelfthText.setTextColor(0xFF4D6FE3.toInt())
+        vb.phoneInput.setAfterTextChangedListener {
+            if (it.isNullOrEmpty()) vb.firstImage.visibility = View.GONE
+            else vb.firstImage.visibility = View.VISIBLE
+            if (it.isNullOrEmpty()) vb.twelfthText.setTextColor(0xFF999999.toInt())
+            else vb.twelfthText.setTextColor(0xFF4D6FE3.toInt())
             refreshLoginButton()
         }
-        binding.secondImage.setOnClickListener { binding.pwdNumEt.setText("") }
-        binding.pwdNumEt.addTextChangedListener(object : TextWatcher {
+        vb.secondImage.setOnClickListener { vb.editText.setText("") }
+        vb.editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -626,38 +626,38 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
             override fun afterTextChanged(s: Editable?) {
                 refreshLoginButton()
                 s?.let { editable ->
-                    binding.secondImage.visibility = if (editable.isNotEmpty()) View.VISIBLE else View.INVISIBLE
+                    vb.secondImage.visibility = if (editable.isNotEmpty()) View.VISIBLE else View.INVISIBLE
                     if (vm.loginMode.value==1 && editable.length==6) {
-                        if(binding.seventhImage.isSelected){
-                            if(!binding.pwdNumEt.text.isNullOrEmpty() && binding.pwdNumEt.text.length == 6 && TextUtils.isDigitsOnly(binding.sixthText.text.toString()))
+                        if(vb.fifthImage.isSelected){
+                            if(!vb.editText.text.isNullOrEmpty() && vb.editText.text.length == 6 && TextUtils.isDigitsOnly(vb.sixthText.text.toString()))
                             {
-                                vm.checkSmsCode(binding.pwdNumEt.text.toString().trim(), binding.phoneNumEt.phoneText, {})
+                                vm.checkCaptcha(vb.editText.text.toString().trim(), vb.phoneInput.phoneText, {})
                             }
                         }
-                        KeyboardUtils.hideSoftInput(binding.pwdNumEt)
+                        KeyboardUtils.hideSoftInput(vb.editText)
                     }
                 }
             }
         })
         // Toggles the agreement state held in seventhImage; the first acceptance starts push, as
         // in the OneLogin checkbox callback.
-        binding.thirdImage.setOnClickListener {
-            binding.seventhImage.isSelected = !binding.seventhImage.isSelected
-            if(!privacyAgreed && binding.seventhImage.isSelected) {
+        vb.secondDivider.setOnClickListener {
+            vb.fifthImage.isSelected = !vb.fifthImage.isSelected
+            if(!privacyAgreed && vb.fifthImage.isSelected) {
                 privacyAgreed = true
                 PushHelper.init(this@LoginActivity.applicationContext)
             }
         }
-        binding.clearPhoneNumIv.setOnClickListener {
-            binding.phoneNumEt.setText("")
+        vb.firstImage.setOnClickListener {
+            vb.phoneInput.setText("")
         }
         // LinkMovementMethod makes the link spans produced by agreementText clickable.
-        binding.eighthText.movementMethod = LinkMovementMethod.getInstance()
-        binding.eighthText.text = agreementText("我已阅读并同意《用户使用协议》和《个人信息保护政策》")
+        vb.eighthText.movementMethod = LinkMovementMethod.getInstance()
+        vb.eighthText.text = agreementText("我已阅读并同意《用户使用协议》和《个人信息保护政策》")
         // A silent token request when the screen opens; errors are not shown for it.
         requestOneLoginToken()
         // An explicit tap repeats the request with progress and error handling.
-        binding.oneLoginTv.singleClick {
+        vb.fifthText.singleClick {
             requestOneLoginToken(true)
         }
     }
@@ -688,7 +688,7 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
         super.onStop()
         // Stopping also clears the loading state, for example while the OneLogin page or another
         // activity covers this one.
-        hideLoading()
+        dismissLoading()
     }
 
     /**
@@ -702,8 +702,8 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
         bean?.let {
             if (it.versionCode > 86) {
                 if (cachedVersion.localPath.isNotEmpty()) {
-                    vm.setApkPath(cachedVersion.localPath)
-                    vm.setVersionBean(this)
+                    vm.apkPath = cachedVersion.localPath
+                    vm.requestInstallPermission(this)
                 } else {
                     if (it.isForce == "F") {
                         XPopup.Builder(this)
@@ -732,7 +732,7 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
                     if (policyBean.type == "4") {
                         policyUrl = policyBean.url
                         kv.encode("policy_type_4", policyBean.url)
-                        binding.eighthText.text = agreementText("我已阅读并同意《用户使用协议》和《个人信息保护政策》",policyBean.url)
+                        vb.eighthText.text = agreementText("我已阅读并同意《用户使用协议》和《个人信息保护政策》",policyBean.url)
                         break
                     }
                 }
@@ -746,14 +746,14 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
      * TransitionManager.
      */
     private fun refreshLoginButton() {
-        if (binding.pwdNumEt.text.isNullOrEmpty() || binding.phoneNumEt.text.isNullOrEmpty()) {
-            if (!binding.pwdNumEt.text.isNullOrEmpty() && !binding.phoneNumEt.text.isNullOrEmpty()) return
-            binding.thirdText.setTextColor(0xFFC7C7C7.toInt())
-            binding.shadow.isClickable = false
+        if (vb.editText.text.isNullOrEmpty() || vb.phoneInput.text.isNullOrEmpty()) {
+            if (!vb.editText.text.isNullOrEmpty() && !vb.phoneInput.text.isNullOrEmpty()) return
+            vb.thirdText.setTextColor(0xFFC7C7C7.toInt())
+            vb.shadowLayout.isClickable = false
         } else {
-            TransitionManager.beginDelayedTransition(binding.root)
-            binding.thirdText.setTextColor(0xFFFFFFFF.toInt())
-            binding.shadow.isClickable = true
+            TransitionManager.beginDelayedTransition(vb.root)
+            vb.thirdText.setTextColor(0xFFFFFFFF.toInt())
+            vb.shadowLayout.isClickable = true
         }
     }
 
@@ -762,18 +762,18 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
      * and reset, clear icon margin 75dp.
      */
     private fun switchToPasswordMode() {
-        binding.tenthText.text = "手机号登录"
-        binding.pwdNumEt.hint = "请输入密码"
-        binding.firstText.text = "密码"
-        binding.sixthText.text = "密码登录"
-        binding.pwdNumEt.filters = arrayOf(InputFilter.LengthFilter(20))
-        binding.forgetPasswordText.visibility = View.VISIBLE
-        binding.eleventhText.visibility = View.GONE
-        binding.pwdNumEt.inputType = 0x00000081
-        binding.twelfthText.visibility = View.GONE
-        binding.passwordEyeImage.visibility = View.VISIBLE
-        binding.passwordEyeImage.isSelected=false
-        val layoutParams = binding.secondImage.layoutParams as ConstraintLayout.LayoutParams
+        vb.tenthText.text = "手机号登录"
+        vb.editText.hint = "请输入密码"
+        vb.firstText.text = "密码"
+        vb.sixthText.text = "密码登录"
+        vb.editText.filters = arrayOf(InputFilter.LengthFilter(20))
+        vb.secondText.visibility = View.VISIBLE
+        vb.eleventhText.visibility = View.GONE
+        vb.editText.inputType = 0x00000081
+        vb.twelfthText.visibility = View.GONE
+        vb.seventhImage.visibility = View.VISIBLE
+        vb.seventhImage.isSelected=false
+        val layoutParams = vb.secondImage.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.setMargins(0, 0, 75.dpToPx(), 0)
     }
 
@@ -782,17 +782,17 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
      * matching initData.
      */
     private fun switchToSmsMode() {
-        binding.tenthText.text = "密码登录"
-        binding.pwdNumEt.hint = "请输入验证码"
-        binding.firstText.text = "验证码"
-        binding.sixthText.text = "手机号登录"
-        binding.pwdNumEt.filters = arrayOf(InputFilter.LengthFilter(6))
-        binding.forgetPasswordText.visibility = View.GONE
-        binding.eleventhText.visibility = View.VISIBLE
-        binding.pwdNumEt.inputType = 0x00000002
-        binding.twelfthText.visibility = View.VISIBLE
-        binding.passwordEyeImage.visibility = View.GONE
-        val layoutParams = binding.secondImage.layoutParams as ConstraintLayout.LayoutParams
+        vb.tenthText.text = "密码登录"
+        vb.editText.hint = "请输入验证码"
+        vb.firstText.text = "验证码"
+        vb.sixthText.text = "手机号登录"
+        vb.editText.filters = arrayOf(InputFilter.LengthFilter(6))
+        vb.secondText.visibility = View.GONE
+        vb.eleventhText.visibility = View.VISIBLE
+        vb.editText.inputType = 0x00000002
+        vb.twelfthText.visibility = View.VISIBLE
+        vb.seventhImage.visibility = View.GONE
+        val layoutParams = vb.secondImage.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.setMargins(0, 0, 120.dpToPx(), 0)
     }
 

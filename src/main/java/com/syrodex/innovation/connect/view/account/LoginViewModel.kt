@@ -34,8 +34,6 @@ class LoginViewModel : BaseViewModel() {
         loginMode.value = if (loginMode.value == 0) 1 else 0
     }
 
-    private var versionBean: VersionBean? = null
-
     private var isAgreed = false
 
     fun isAgreed(): Boolean = isAgreed
@@ -51,6 +49,22 @@ class LoginViewModel : BaseViewModel() {
     fun getUserId(): String = userId
 
     var sysInfo: String = ""
+
+    /**
+     * True after a login whose account has no login password yet (a new account made by an SMS
+     * code); LoginActivity then asks for one in SetPasswordFragment.
+     */
+    var isNeedSetPassword = false
+
+    /** Keeps the device description that every login request sends as sysInfo. */
+    fun setDeviceInfo(info: String) {
+        sysInfo = info
+    }
+
+    /** Asks for the latest app version; the login screen uses it for updates and the policy link. */
+    fun checkVersion(success: (VersionBean) -> Unit, failed: (Throwable) -> Unit) {
+        getLastVersion(success, failed)
+    }
 
     private fun saveUserInfo(userInfo: UserInfo) {
         kv.encode("user_info", userInfo)
@@ -91,6 +105,7 @@ class LoginViewModel : BaseViewModel() {
         kv.encode("settings", userInfo.settings)
         kv.encode("isSecret", userInfo.isSecret ?: "")
         kv.encode("isPassword", userInfo.isPwd ?: "F")
+        isNeedSetPassword = (userInfo.isPwd ?: "F") != "T"
         kv.encode("login_time", userInfo.timestamp)
 
         // The clear-database flag is written before the shared store is emptied. Calendar sync and
@@ -125,7 +140,7 @@ class LoginViewModel : BaseViewModel() {
                             "password" to pwd,
                             "sysType" to 0,
                             "name" to "${Build.BRAND} ${Build.MODEL}",
-                            "type" to DeviceTypeHelper.getDeviceType(kv),
+                            "type" to DeviceTypeHelper.instance.getDeviceType(kv),
                             "currentVersion" to "1.8.8",
                             "deviceToken" to kv.decodeString("device_token", ""),
                             "miRegId" to kv.decodeString("mi_reg_id", ""),
@@ -153,7 +168,7 @@ class LoginViewModel : BaseViewModel() {
                             "content" to pwd,
                             "sysType" to 0,
                             "name" to "${Build.BRAND} ${Build.MODEL}",
-                            "type" to DeviceTypeHelper.getDeviceType(kv),
+                            "type" to DeviceTypeHelper.instance.getDeviceType(kv),
                             "currentVersion" to "1.8.8",
                             "deviceToken" to kv.decodeString("device_token", ""),
                             "miRegId" to kv.decodeString("mi_reg_id", ""),
@@ -212,7 +227,7 @@ class LoginViewModel : BaseViewModel() {
                         "authcode" to authcode,
                         "sysType" to 0,
                         "name" to "${Build.BRAND} ${Build.MODEL}",
-                        "type" to DeviceTypeHelper.getDeviceType(kv),
+                        "type" to DeviceTypeHelper.instance.getDeviceType(kv),
                         "currentVersion" to "1.8.8",
                         "deviceToken" to kv.decodeString("device_token", ""),
                         "miRegId" to kv.decodeString("mi_reg_id", ""),

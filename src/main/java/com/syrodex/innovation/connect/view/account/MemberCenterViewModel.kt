@@ -97,7 +97,7 @@ class MemberCenterViewModel : BaseViewModel() {
                     )
                 )
             var response = sessionRequest.toAwait(object : SimpleParser<BaseNetDataBean<PayResultBean>>() {})
-            var body = response.a()
+            var body = response.await()
             // For agreement payment, code 1049 means signing is still in progress and is checked
             // before data, because that reply may carry no data.
             if (isAgreementSign && body.code == 1049) {
@@ -193,7 +193,7 @@ class MemberCenterViewModel : BaseViewModel() {
                     )
                 )
             var response = sessionRequest.toAwait(object : SimpleParser<BaseNetDataBean<JsonObject?>>() {})
-            var body = response.a()
+            var body = response.await()
             if (body.code == 0 && body.data != null) {
                 // packageName is updated only on a successful redemption with data and keeps its
                 // old value otherwise.
@@ -261,7 +261,7 @@ class MemberCenterViewModel : BaseViewModel() {
                     )
                 )
             var response = sessionRequest.toAwait(object : SimpleParser<BaseNetDataBean<String?>>() {})
-            var body = response.a()
+            var body = response.await()
             if (body.code != 0) {
                 failed()
             } else
@@ -279,7 +279,7 @@ class MemberCenterViewModel : BaseViewModel() {
         rxLifeScope.launch({
             val response = RxHttp.postJson("/api/priceList/list")
                 .addCommonParams().toAwait(object : SimpleParser<BaseNetDataBean<PriceBean?>>() {})
-            val body = response.a()
+            val body = response.await()
             if (body.code == 0 && body.data != null) {
                 // All three lists are replaced wholesale. A missing array becomes empty rather
                 // than keeping old entries.
@@ -312,7 +312,7 @@ class MemberCenterViewModel : BaseViewModel() {
         rxLifeScope.launch({
             val response = RxHttp.postJson("/api/user/vip/records")
                 .addCommonParams().toAwait(object : SimpleParser<BaseNetDataBean<PayRecordData>>() {})
-            val body = response.a()
+            val body = response.await()
             if (body.code != 0) {
                 failed.invoke()
             } else {
@@ -367,7 +367,7 @@ class MemberCenterViewModel : BaseViewModel() {
             var response = sessionRequest.toAwait(object : ResponseParser<VipInfoBean>() {})
             // vipInfo is lateinit. Reading it before this succeeds throws. It is set before it is
             // cached and broadcast, so both see the same value.
-            vipInfo = response.a()
+            vipInfo = response.await()
             kv.encode("vip_info_data", vipInfo)
             LiveEventBus.get("vip_info_update").post(vipInfo)
             function()

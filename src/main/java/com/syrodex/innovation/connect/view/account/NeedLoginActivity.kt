@@ -32,7 +32,7 @@ class NeedLoginActivity : BaseNoModelActivity2<ActivityNeedLoginBinding>() {
     fun redirectToLogin() {
         // Write "is_login" as false before leaving, so a later NeedLoginActivity finishes at once
         // in initData instead of showing again.
-        cache.encode("is_login", false)
+        kv.encode("is_login", false)
         startActivity(
             Intent(
                 this,
@@ -62,10 +62,10 @@ class NeedLoginActivity : BaseNoModelActivity2<ActivityNeedLoginBinding>() {
 
     override fun initData() {
         // A missing "is_login" key counts as logged in; only an explicit false closes the prompt.
-        if (!cache.decodeBool("is_login", true)) {
+        if (!kv.decodeBool("is_login", true)) {
             finish()
         }
-        with(binding) {
+        with(vb) {
             if (type == 1) {
                 tvNeedLogin.text = "您的密码已修改，请重新登录"
                 rightButton.text = "知道了"
@@ -91,9 +91,9 @@ class NeedLoginActivity : BaseNoModelActivity2<ActivityNeedLoginBinding>() {
                         {
                             val request = RxHttp.postJson("/api/user/closeWarnPassword").addCommonParams()
                             val params = buildSignedParams(
-                                "type" to DeviceTypeHelper.getDeviceType(
-                                    cache
-                                ), "mobile" to cache.decodeString("mobile", "")
+                                "type" to DeviceTypeHelper.instance.getDeviceType(
+                                    kv
+                                ), "mobile" to kv.decodeString("mobile", "")
                             )
                             request.addAll(params).toAwait(object :
                                 SimpleParser<String>() {})

@@ -31,31 +31,31 @@ class PrivilegeViewsUpdater(private val activity: MemberCenterActivity) : Functi
         activity.adapter.notifyDataSetChanged()
         // priceList must be non-empty, or index 0 throws. For example, a price of 18 shows
         // 仅18元享会员特权.
-        activity.binding.y.text = "仅${activity.vm.priceList[0].getPrice()}元享会员特权"
+        activity.vb.priceTipText.text = "仅${activity.vm.priceList[0].getPrice()}元享会员特权"
 
         // Privilege cards
-        activity.binding.H.removeAllViews()
+        activity.vb.privilegeCardLayout.removeAllViews()
         val inflater = LayoutInflater.from(activity)
         activity.vm.privilegeDetailList.forEachIndexed { index, privilege ->
-            val layout = activity.binding.H
+            val layout = activity.vb.privilegeCardLayout
             // Inflating with a null parent drops the layout root's own params, so H's defaults
             // apply.
             val view = inflater.inflate(R.layout.item_privilege_card_subtitle, null)
-            view.findViewById<ImageView>(R.id.icon).loadImage(activity, privilege.getIconUrl())
-            view.findViewById<TextView>(R.id.title).text = privilege.getTitle()
-            view.findViewById<TextView>(2131296805).text = privilege.getDescription()
+            view.findViewById<ImageView>(R.id.icon)!!.loadImage(activity, privilege.imageUrl)
+            view.findViewById<TextView>(R.id.title)!!.text = privilege.getTitle()
+            view.findViewById<TextView>(2131296805)!!.text = privilege.getDescription()
             // The captured index opens the detail popup at the matching privilege.
-            view.findViewById<View>(2131296611).setOnClickListener { onPrivilegeItemClick(index, it) }
+            view.findViewById<View>(2131296611)!!.setOnClickListener { onPrivilegeItemClick(index, it) }
             layout.addView(view)
         }
 
         // Privilege list
         if (activity.vm.privilegeComparisonList.isNotEmpty()) {
-            activity.binding.l.removeAllViews()
-            activity.binding.n.removeAllViews()
-            activity.binding.p.removeAllViews()
+            activity.vb.nameColumn.removeAllViews()
+            activity.vb.secondColumn.removeAllViews()
+            activity.vb.thirdColumn.removeAllViews()
         }
-        activity.binding.W.removeAllViews()
+        activity.vb.vipColumn.removeAllViews()
         val header = TextView(activity)
         header.text = "VIP会员"
         header.setTextColor(0xFF714B1F.toInt())
@@ -64,7 +64,7 @@ class PrivilegeViewsUpdater(private val activity: MemberCenterActivity) : Functi
         header.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f)
         header.gravity = Gravity.CENTER
         header.setTypeface(null, Typeface.BOLD)
-        activity.binding.W.addView(header)
+        activity.vb.vipColumn.addView(header)
         activity.vm.privilegeComparisonList.forEachIndexed { index, item ->
             // "N" and "Y" are shown as an icon, any other value as text
             if (item.getVipUser() == "N" || item.getVipUser() == "Y") {
@@ -75,7 +75,7 @@ class PrivilegeViewsUpdater(private val activity: MemberCenterActivity) : Functi
                 val params = LinearLayout.LayoutParams(dpToPx(24), 0, 1.0f)
                 params.gravity = Gravity.CENTER
                 icon.layoutParams = params
-                activity.binding.W.addView(icon)
+                activity.vb.vipColumn.addView(icon)
             } else {
                 val cell = TextView(activity)
                 cell.text = item.getVipUser()
@@ -83,41 +83,41 @@ class PrivilegeViewsUpdater(private val activity: MemberCenterActivity) : Functi
                 cell.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
                 cell.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1.0f)
                 cell.gravity = Gravity.CENTER
-                activity.binding.W.addView(cell)
+                activity.vb.vipColumn.addView(cell)
             }
 
             // Each item appends exactly one child to each of l, n and p, keeping them
             // index-aligned with W.
-            activity.binding.apply {
+            activity.vb.apply {
                 val nameItem = LayoutInflater.from(activity).inflate(2131493007, null)
-                val nameView = nameItem.findViewById<TextView>(2131297452)
+                val nameView = nameItem.findViewById<TextView>(2131297452)!!
                 nameView.text = item.getName()
                 // Passing the index lets the popup show this row's detail.
                 nameView.setOnClickListener { view -> onComparisonItemClick(index, view) }
-                l.addView(nameItem)
+                nameColumn.addView(nameItem)
 
                 val secondCell = LayoutInflater.from(activity).inflate(2131493007, null)
-                secondCell.findViewById<TextView>(2131297452).text =
+                secondCell.findViewById<TextView>(2131297452)!!.text =
                     if (item.getNormalUser() != "N" && item.getNormalUser() != "Y") item.getVipUser() else ""
-                val secondIcon = secondCell.findViewById<ImageView>(2131297164)
+                val secondIcon = secondCell.findViewById<ImageView>(2131297164)!!
                 secondIcon.visibility =
                     if (item.getNormalUser() == "N" || item.getNormalUser() == "Y") View.VISIBLE else View.GONE
                 secondIcon.loadImageResource(activity, R.drawable.privilege_icon)
-                n.addView(secondCell)
+                secondColumn.addView(secondCell)
 
                 val thirdCell = LayoutInflater.from(activity).inflate(2131493007, null)
-                thirdCell.findViewById<TextView>(2131297452).text =
+                thirdCell.findViewById<TextView>(2131297452)!!.text =
                     if (item.getNormalUser() != "N" && item.getNormalUser() != "Y") item.getNormalUser() else ""
-                val thirdIcon = thirdCell.findViewById<ImageView>(2131297164)
+                val thirdIcon = thirdCell.findViewById<ImageView>(2131297164)!!
                 thirdIcon.visibility =
                     if (item.getVipUser() == "N" || item.getVipUser() == "Y") View.VISIBLE else View.GONE
                 thirdIcon.loadImageResource(activity, R.drawable.privilege_icon)
-                p.addView(thirdCell)
+                thirdColumn.addView(thirdCell)
             }
         }
         // Re-applies the current price selection after the rebuild, then hides s.
-        activity.selectPriceItem(activity.vm.getSelectedIndex())
-        activity.binding.s.visibility = View.GONE
+        activity.selectPriceItem(activity.vm.selectedIndex)
+        activity.vb.loadingView.visibility = View.GONE
     }
 
     private fun onComparisonItemClick(index: Int, view: View) {

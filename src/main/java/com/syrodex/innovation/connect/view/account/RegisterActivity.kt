@@ -46,20 +46,20 @@ class RegisterActivity : BaseActivity2<RegisterViewModel, ActivityRegisterBindin
     }
 
     fun updateSubmitButton() {
-        with(binding) {
+        with(vb) {
             //判断密码和手机号是否都已输入
             if (!pwdNumEt.text.isNullOrEmpty() && !phoneNumEt.text.isNullOrEmpty()) {
                 // Alpha doubles as the enabled flag; the transition runs only when the state
                 // actually changes.
-                if (submitButton.alpha != 1.0f) {
+                if (shadow.alpha != 1.0f) {
                     TransitionManager.beginDelayedTransition(contentLayout)
-                    submitButton.alpha = 1.0f
-                    agreementText.isClickable = true
+                    shadow.alpha = 1.0f
+                    nextTv.isClickable = true
                 }
             } else {
-                if (submitButton.alpha == 1.0f && (pwdNumEt.text.isNullOrEmpty() || phoneNumEt.text.isNullOrEmpty())) {
-                    submitButton.alpha = 0.5f
-                    agreementText.isClickable = false
+                if (shadow.alpha == 1.0f && (pwdNumEt.text.isNullOrEmpty() || phoneNumEt.text.isNullOrEmpty())) {
+                    shadow.alpha = 0.5f
+                    nextTv.isClickable = false
                 }
             }
         }
@@ -73,17 +73,20 @@ class RegisterActivity : BaseActivity2<RegisterViewModel, ActivityRegisterBindin
 
     @SuppressLint("SetTextI18n")
     override fun initData() {
-        with(binding) {
+        with(vb) {
             //选中是否同意政策和协议
-            if(!cache.decodeBool("is_first",true)){
-                clearIcon.isSelected = true
+            if(!kv.decodeBool("is_first",true)){
+                protocolIv.isSelected = true
             }
 
-            footerText.setOnClickListener {
-                if (RegexUtils.isPhoneNumber(phoneNumEt.phoneText)) {
+            verificationCode.setOnClickListener {
+                if (RegexUtils.INSTANCE.isPhoneNumber(phoneNumEt.phoneText)) {
                     vm.phoneNum = phoneNumEt.phoneText
                     KeyboardUtils.hideSoftInput(this@RegisterActivity)
                     TransitionManager.beginDelayedTransition(contentLayout)
+                    // Starting the countdown at 60 makes its observer send the SMS; taps during a
+                    // running countdown start nothing.
+                    if ((vm.countdown.value ?: 0) <= 0) vm.countdown.value = 60
                 } else {
                     showActivityToast("手机号格式错误")
                 }
@@ -101,10 +104,10 @@ class RegisterActivity : BaseActivity2<RegisterViewModel, ActivityRegisterBindin
                 }
                 // Exact float compares hold because this screen only ever sets footer alpha to the
                 // literals 0.5f and 1f.
-                if (footerText.alpha == 0.5f && !empty) {
-                    footerText.alpha = 1f
-                } else if (footerText.alpha == 1f && empty) {
-                    footerText.alpha = 0.5f
+                if (verificationCode.alpha == 0.5f && !empty) {
+                    verificationCode.alpha = 1f
+                } else if (verificationCode.alpha == 1f && empty) {
+                    verificationCode.alpha = 0.5f
                 }
                 updateSubmitButton()
             }
@@ -126,17 +129,17 @@ class RegisterActivity : BaseActivity2<RegisterViewModel, ActivityRegisterBindin
 
             })
 
-            agreementText.setOnClickListener {
+            nextTv.setOnClickListener {
                 //已同意政策时校验输入，否则提示先同意
-                if (clearIcon.isSelected) {
+                if (protocolIv.isSelected) {
                     // Needs the agreement box checked. The text of pwdNumEt is what gets checked;
                     // only on success is SetPasswordFragment added with 0 and the stored phone
                     // number.
                     vm.checkCaptcha(pwdNumEt.text.toString()) {
-                        codeContainer.visibility = View.VISIBLE
+                        frameLayout.visibility = View.VISIBLE
 
                         addFragment(
-                            R.id.fragmentContainerView,
+                            R.id.frameLayout,
                             SetPasswordFragment.newInstance(0, vm.phoneNum)
                         )
                     }
@@ -152,35 +155,35 @@ class RegisterActivity : BaseActivity2<RegisterViewModel, ActivityRegisterBindin
                     vm.sendSMS(phoneNumEt.phoneText, {
                         showActivityToast("验证码已发送")
                     }, {})
-                    footerText.alpha = 0.5f
+                    verificationCode.alpha = 0.5f
                 }
                 if (it <= 0) {
-                    footerText.text = "重新获取"
-                    footerText.alpha = 1f
+                    verificationCode.text = "重新获取"
+                    verificationCode.alpha = 1f
                 } else {
-                    footerText.text = "${it}s"
+                    verificationCode.text = "${it}s"
                     // Each value above zero schedules exactly one next decrement, which keeps the
                     // chain going until 0.
                     handler.postDelayed(countdownRunnable, 1000)
                 }
             }
 
-            codeText.setOnClickListener {
+            loginTv.setOnClickListener {
                 finish()
             }
-            backButton.setOnClickListener {
+            back.setOnClickListener {
                 finish()
             }
 
-            inputDivider.setOnClickListener {
-                // clearIcon.isSelected holds the agreement state read by the submit click.
-                clearIcon.isSelected = !clearIcon.isSelected
+            protocolClick.setOnClickListener {
+                // protocolIv.isSelected holds the agreement state read by the submit click.
+                protocolIv.isSelected = !protocolIv.isSelected
             }
 
             // Without LinkMovementMethod the clickable spans in the agreement text would not
             // respond to taps.
-            hintText.movementMethod = LinkMovementMethod.getInstance()
-            hintText.text =
+            protocolTv.movementMethod = LinkMovementMethod.getInstance()
+            protocolTv.text =
                 formatAgreementSpan("我已阅读并同意 用户使用协议 和 个人信息保护政策")
         }
     }

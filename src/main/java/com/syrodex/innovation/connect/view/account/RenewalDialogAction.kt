@@ -15,11 +15,11 @@ class RenewalDialogAction(private val activity: MemberCenterActivity) : Function
             append("您订阅的“连续包")
             // getLatestRecord() must be non-null here, or the !! throws. Only product type 3 gets
             // 年, and every other type gets 月.
-            append(if (activity.vm.getLatestRecord()!!.getProductType() == 3) "年" else "月")
+            append(if (activity.vm.latestRecord!!.getProductType() == 3) "年" else "月")
             append("”已开通自动续费功能，将于")
-            append(activity.formatEndDate(activity.vm.getLatestRecord()!!.getVipExpireTime()))
+            append(activity.formatEndDate(activity.vm.latestRecord!!.getVipExpireTime()))
             append("续期，价格为¥")
-            append(activity.vm.getLatestRecord()!!.getPrice())
+            append(activity.vm.latestRecord!!.getPrice())
             append("。要查看订阅选项或取消此订阅，请点击“管理”。")
         }
         activity.vm.titleStr = "当前订阅项目自动续费已开通"

@@ -157,7 +157,7 @@ class SetPasswordFragment : BaseFragment2<LoginViewModel, FragmentSetPasswordBin
                 MobclickAgent.onEventObject(app, "app_password_submit_button", map)
                 // Only an empty result from validatePassword lets a flow go on to its network
                 // call. Any other result shows the format-error toast.
-                val result = RegexUtils.validatePassword(binding.passwordEt.text.toString())
+                val result = RegexUtils.INSTANCE.validatePassword(binding.passwordEt.text.toString())
                 when (type) {
                     0 -> {
                         // Flow 0 does not compare the two fields. It sends only the first

@@ -73,7 +73,7 @@ public final class SetSecretKeyActivity extends BaseActivity2<SetSecretKeyViewMo
             }
 
             private final void saveLoginState() {
-                getMmkv(SetSecretKeyActivity.this).q("is_login", true);
+                getMmkv(SetSecretKeyActivity.this).encode("is_login", true);
                 ((ActivitySetSecretKeyBinding) getViewBinding()).gifView.postDelayed(() -> showEnteringMessage(SetSecretKeyActivity.this), 6000L);
             }
 

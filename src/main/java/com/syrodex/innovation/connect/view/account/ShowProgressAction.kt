@@ -10,6 +10,6 @@ class ShowProgressAction(private val activity: MemberCenterActivity) : Function0
     override operator fun invoke() = showProgress()
 
     private fun showProgress() {
-        activity.binding.s.visibility = View.VISIBLE
+        activity.vb.loadingView.visibility = View.VISIBLE
     }
 }

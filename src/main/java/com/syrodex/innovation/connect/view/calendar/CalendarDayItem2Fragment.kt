@@ -87,16 +87,16 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
 
     /**
      * Reset by onDayChanged and cleared only once a scroll has actually been applied, so a pass
-     * where scheduleView.s() is true retries on the next load.
+     * where scheduleView.isLayoutDirty() is true retries on the next load.
      */
     private var needsInitialScroll = true
     private val dayEvents by lazy {
         ArrayList<EventItemBean>()
     }
     private val dayCalendar: Calendar by lazy { Calendar.getInstance() }
-    inner class ScheduleAdapter( private val scheduleView : ScheduleView): ScheduleView.a_2<Triple<Period, Period, EventItemBean>>() {
+    inner class ScheduleAdapter( private val scheduleView : ScheduleView): ScheduleView.Adapter<Triple<Period, Period, EventItemBean>>() {
 
-        override fun b(slot: Triple<Period, Period, EventItemBean>, view: ScheduleEdit) {
+        override fun bindEdit(slot: Triple<Period, Period, EventItemBean>, view: ScheduleEdit) {
             with(view) {
                 tvContent.text = slot.third.title
                 startPeriod = slot.first
@@ -106,7 +106,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
             }
         }
 
-        override fun c(slot: Triple<Period, Period, EventItemBean>, item: ScheduleItem) {
+        override fun bindItem(slot: Triple<Period, Period, EventItemBean>, item: ScheduleItem) {
             with(item) {
                 tvContent.text = slot.third.title
                 startPeriod = slot.first
@@ -126,14 +126,14 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
             }
         }
 
-        override fun e(): Int = timeSlots.size
+        override fun getItemCount(): Int = timeSlots.size
 
-        override fun d(i: Int): Triple<Period, Period, EventItemBean> = timeSlots[i]
+        override fun getItem(i: Int): Triple<Period, Period, EventItemBean> = timeSlots[i]
 
         /**
          * localId 0 marks the editor as a new, unsaved event.
          */
-        override fun a(view: ScheduleEdit) {
+        override fun bindCreateEdit(view: ScheduleEdit) {
             with(view) {
                 tvContent.text = "点击创建事件"
                 tvContent.gravity = Gravity.CENTER
@@ -206,10 +206,10 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
         }
 
         fun refreshSchedule() {
-            if (scheduleView.editView.f()) {
-                scheduleView.i()
+            if (scheduleView.editView.isShowing) {
+                scheduleView.hideEdit()
             }
-            scheduleView.x()
+            scheduleView.notifyDataSetChanged()
         }
     }
 
@@ -257,7 +257,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
         viewBinding.scheduleView.setAdapter(adapter)
         adapter.refreshSchedule()
         if (isViewBindingReady() && needsInitialScroll) {
-            if (isViewBindingReady() && !viewBinding.scheduleView.s()) {
+            if (isViewBindingReady() && !viewBinding.scheduleView.isLayoutDirty()) {
                 if (timeSlots.isEmpty()) {
                     viewBinding.scrollView.scrollTo(0, viewBinding.scheduleView.itemSpace * viewModel.columnCount)
                 } else {
@@ -578,8 +578,8 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
 
     override fun onPause() {
         super.onPause()
-        if (isViewBindingReady() && viewBinding.scheduleView.editView.f()) {
-            viewBinding.scheduleView.o()
+        if (isViewBindingReady() && viewBinding.scheduleView.editView.isShowing) {
+            viewBinding.scheduleView.cancelEdit()
         }
     }
 
@@ -650,11 +650,11 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
         if (!isViewBindingReady()) {
             return
         }
-        viewBinding.scheduleView.L()
+        viewBinding.scheduleView.updateLayout()
     }
 
     private fun requestLayoutIfAttached() {
-        if (!isViewBindingReady() || !viewBinding.scheduleView.s()) {
+        if (!isViewBindingReady() || !viewBinding.scheduleView.isLayoutDirty()) {
             return
         }
         viewBinding.scheduleView.requestLayout()

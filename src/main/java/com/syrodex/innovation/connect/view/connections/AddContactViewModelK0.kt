@@ -25,9 +25,9 @@ internal class AddContactViewModelK0(
                 // Falls back to 2009-01-01 00:00 UTC when no event is stored
                 calendar.time = model.eventBox
                     .query()
-                    .G(BoxEventDetailBean_.startTime)
-                    .c()
-                    .K()?.startTime
+                    .order(BoxEventDetailBean_.startTime)
+                    .build()
+                    .findFirst()?.startTime
                     ?: Date(1230739200000L)
                 EventCalendarUtil.loadEvents(
                     model.eventBox,

@@ -439,7 +439,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
         getViewBinding().list.setLayoutManager(new LinearLayoutManager(this));
         getViewBinding().list.setAdapter(getAdapter());
         // These are the same two view ids that onChildClick branches on.
-        getAdapter().j(2131296863, 2131297765);
+        getAdapter().addChildClickViewIds(2131296863, 2131297765);
         getAdapter().setOnItemChildClickListener((adapter, view, position) -> onChildClick(configureActivity, adapter, view, position));
         // The title is replaced only for a positive id. If the "name" extra is missing, fixed
         // default text is used instead.
@@ -458,7 +458,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
     public static final void onAddClick(ConfigureActivity configureActivity, View view) {
         Intrinsics.checkNotNullParameter(configureActivity, "this$0");
         // The fragment gets the current fields JSON built from the view model.
-        FunctionExtKt.showFragment$default(configureActivity, 2131297009, SysFieldFragment.Companion.newInstance(ConfigureViewModel.buildFieldsJson$default(configureActivity.getVm(), 0L, 0L, 3, null)), null, 4, null);
+        FunctionExtKt.showFragment(configureActivity, 2131297009, SysFieldFragment.Companion.newInstance(ConfigureViewModel.buildFieldsJson$default(configureActivity.getVm(), 0L, 0L, 3, null)));
     }
 
     /**
@@ -549,7 +549,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
             CustomFieldFragment.Companion companion = CustomFieldFragment.Companion;
             String jsonElement = configureActivity.getVm().getJsonObjects().get(position).toString();
             Intrinsics.checkNotNullExpressionValue(jsonElement, "vm.dataList[position].toString()");
-            FunctionExtKt.showFragment$default(configureActivity, 2131297009, companion.newInstance(jsonElement), null, 4, null);
+            FunctionExtKt.showFragment(configureActivity, 2131297009, companion.newInstance(jsonElement));
         }
     }
 

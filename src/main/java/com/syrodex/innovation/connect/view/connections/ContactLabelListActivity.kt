@@ -34,6 +34,7 @@ import com.syrodex.innovation.connect.view.other.SearchLabelActivity
 import com.billy.android.swipe.SmartSwipe
 import com.chad.library.adapter.base.util.getItemView
 import com.billy.android.swipe.consumer.SlidingConsumer
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, ActivityEventLabelListBinding>() {
 
@@ -183,10 +184,10 @@ class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, Activi
                 .inflate(R.layout.header_label_top, null).also {
                     adapter.setHeaderView(it)
                 }
-            l5.g_2.a(this@ContactLabelListActivity)
-                .b(0xFAFAFA)
-                .f(10, 1)
-                .a().b(recyclerView)
+            this@ContactLabelListActivity.dividerBuilder()
+                .color(0xFAFAFA)
+                .size(10, 1)
+                .build().addTo(recyclerView)
 
             addIv.setOnClickListener(::onAddClicked)
             arrowImage.setOnClickListener(::onSelectClicked)

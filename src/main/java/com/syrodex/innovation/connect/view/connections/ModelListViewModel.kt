@@ -159,8 +159,8 @@ class ModelListViewModel : BaseViewModel() {
                 module = "connectTemplate",
                 optType = "batchDelete",
                 localId = data.localId,
-                packageId = data.id,
-                optTime = time
+                id = data.id,
+                timeStamp = time
             )
             val postDataObj = JsonObject()
             val ids = JsonArray()
@@ -259,8 +259,8 @@ class ModelListViewModel : BaseViewModel() {
             module = "connectTemplate",
             optType = "modify",
             localId = data.localId,
-            packageId = data.id,
-            optTime = time
+            id = data.id,
+            timeStamp = time
         )
         val postDataObj = JsonObject()
         postDataObj.addProperty("name", name)

@@ -2,12 +2,12 @@ package com.syrodex.innovation.connect.view.connections
 
 import com.lxj.xpopup.XPopup
 import com.qualatia.mycamerax.util.CameraParam
-import permission.PermissionListener
-import permission.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 internal class PermissionCallback(
     private val activity: AddContactActivity
-) : PermissionListener {
+) : OnPermissionCallback {
     override fun onDenied(permissions: MutableList<String>, neverAskAgain: Boolean) {
         // Only a permanent denial shows the dialog. One of its actions opens system settings for
         // the denied permissions; other denials do nothing.
@@ -18,7 +18,7 @@ internal class PermissionCallback(
                     "您可以在手机“权限管理”中开启访问权限\n更好地使用Linkora",
                     "暂不设置",
                     "前往设置",
-                    { PermissionUtils.openPermissionSettings(activity, permissions) },
+                    { XXPermissions.startPermissionActivity(activity, permissions) },
                     { },
                     true,
                     2131493122
@@ -29,8 +29,8 @@ internal class PermissionCallback(
 
     override fun onGranted(permissions: MutableList<String>, neverAskAgain: Boolean) {
         if (neverAskAgain) {
-            CameraParam.b().I(activity)
-                .K(false).L(false).J(false).H()
+            CameraParam.Builder().setActivity(activity)
+                .setShowPreview(false).setAllowCrop(false).setAllowFlash(false).start()
         }
     }
 }

@@ -4,8 +4,8 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Parcelable
 import androidx.appcompat.app.AppCompatActivity
-import a8.e0_2
-import a8.h_2
+import com.hjq.permissions.XXPermissions
+import com.hjq.permissions.OnPermissionCallback
 import com.lxj.xpopup.XPopup
 
 /**
@@ -13,7 +13,7 @@ import com.lxj.xpopup.XPopup
  */
 class PermissionResultCallback(
     private val fragment: ContactListFragment
-) : h_2 {
+) : OnPermissionCallback {
 
     companion object {
         fun doNothing() {
@@ -21,7 +21,7 @@ class PermissionResultCallback(
         }
 
         fun requestPermissionsAgain(fragment: ContactListFragment, permissions: List<String>) {
-            e0_2.k(fragment.requireActivity(), permissions)
+            XXPermissions.startPermissionActivity(fragment.requireActivity(), permissions)
         }
     }
 
@@ -29,7 +29,7 @@ class PermissionResultCallback(
      * all is true only when every requested permission was granted; otherwise nothing happens
      * here.
      */
-    override fun b(permissions: List<String>, all: Boolean) {
+    override fun onGranted(permissions: List<String>, all: Boolean) {
         if (all) {
             // Tells the add-contact screen it was opened from this flow, with the value 4.
             val params: Array<Pair<String, Any?>> = arrayOf("from" to 4)
@@ -56,7 +56,7 @@ class PermissionResultCallback(
         }
     }
 
-    override fun a(permissions: List<String>, never: Boolean) {
+    override fun onDenied(permissions: List<String>, never: Boolean) {
         // The dialog appears only when never is true. The first callback passes the same
         // permission list on to e0_2.k; the second does nothing.
         if (never) {

@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.view.connections
 
-import a8.e0_2
+import com.hjq.permissions.XXPermissions
 
 class RequestStoragePermissionAction(
     private val fragment: ContactListFragment
@@ -11,10 +11,10 @@ class RequestStoragePermissionAction(
      * sees one combined result.
      */
     override fun invoke() {
-        e0_2.o(fragment.requireActivity())
-            .f("android.permission.CAMERA")
-            .f("android.permission.READ_EXTERNAL_STORAGE")
-            .f("android.permission.WRITE_EXTERNAL_STORAGE")
-            .g(PermissionResultCallback(fragment))
+        XXPermissions.with(fragment.requireActivity())
+            .permission("android.permission.CAMERA")
+            .permission("android.permission.READ_EXTERNAL_STORAGE")
+            .permission("android.permission.WRITE_EXTERNAL_STORAGE")
+            .request(PermissionResultCallback(fragment))
     }
 }

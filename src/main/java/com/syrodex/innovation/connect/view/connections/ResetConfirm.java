@@ -31,7 +31,7 @@ public final class ResetConfirm extends Lambda implements Function0 {
         this.$activity.getViewBinding().topLabel.setVisibility(8);
         this.$activity.getVm().getJsonObjects().clear();
         ConfigureActivity.adapterOf(this.$activity).notifyDataSetChanged();
-        FunctionExtKt.showToast$default(this.$activity, this.$activity.getToastPopup(), "已恢复默认字段", "toast_right", false, 8, null);
+        FunctionExtKt.showToast(this.$activity, this.$activity.getToastPopup(), "已恢复默认字段", "toast_right");
         this.$activity.getViewBinding().bottomLabel.setEnabled(true);
     }
 }

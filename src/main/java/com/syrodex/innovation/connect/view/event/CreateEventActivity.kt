@@ -90,9 +90,9 @@ import com.syrodex.innovation.connect.base.getSurnameInitial
 import com.syrodex.innovation.connect.base.lastTwoChars
 import com.syrodex.innovation.connect.base.parseHexColor
 import com.syrodex.innovation.connect.base.appendIfAbsent
-import com.syrodex.innovation.connect.customize.calendar.RRule
+import com.philjay.RRule
 import com.syrodex.innovation.connect.util.DateUtils
-import rrule.Freq
+import com.philjay.Frequency
 import com.syrodex.innovation.connect.base.setClickListener
 import com.syrodex.innovation.connect.base.showToastWithDefaults
 import android.text.Editable
@@ -113,6 +113,10 @@ import com.syrodex.innovation.connect.popup.CreateEventColorPopupView
 import com.syrodex.innovation.connect.popup.summary.AddSummarySelectPopupView
 import androidx.lifecycle.ViewModelProviders
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import widemouthlibrary.wmview.BoldTool
+import widemouthlibrary.wmview.ImageTool
+import widemouthlibrary.wmview.TableTool
+import widemouthlibrary.wmview.UnderlineTool
 
 @SuppressLint("SimpleDateFormat")
 class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEventBinding>() {
@@ -1464,7 +1468,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             edit.setPadding(0, 14.dpToPx(), 0, 0)
             //内容
             if (customField.hasMeaningfulValue("htmlTitle")) {
-                edit.d(
+                edit.fromHtml(
                     customField.get(
                         "htmlTitle"
                     ).jsonElementToString()
@@ -2150,12 +2154,12 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
             val dateFormat = SimpleDateFormat("yyyy年MM月dd日", Locale.getDefault())
             when (rrule.freq) {
-                Freq.Daily -> {
+                Frequency.Daily -> {
                     //每天(interval=1时 daily = 每,可省略)
                     sb.append("每${if (rrule.interval > 1) (rrule.interval).toString() else ""}天")
                 }
 
-                Freq.Weekly -> {
+                Frequency.Weekly -> {
                     //每周(interval=1时 weekly = 每一周,可省略)
                     sb.append("每${if (rrule.interval > 1) (rrule.interval).toString() else ""}周的")
                     // Weekdays are joined with "、", for example "每周的周一、周三".
@@ -2165,7 +2169,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                     }
                 }
 
-                Freq.Monthly -> {
+                Frequency.Monthly -> {
                     sb.append("每${if (rrule.interval > 1) (rrule.interval).toString() else ""}月的")
                     if (rrule.byMonthDay.isNotEmpty()) {
                         appendJoinedNumbers(rrule.byMonthDay, sb, "日")
@@ -2199,7 +2203,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                     }
                 }
 
-                Freq.Yearly -> {
+                Frequency.Yearly -> {
                     //每年
                     sb.append("每${if (rrule.interval > 1) (rrule.interval).toString() else ""}年的")
                     appendJoinedNumbers(rrule.byMonth, sb, "月")//月
@@ -3121,16 +3125,16 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         val container = WMToolContainer(this)
         // -2 is WRAP_CONTENT for the width; the height is fixed at 50dp.
         toolbarView.addView(container, FrameLayout.LayoutParams(-2, dpToPx(50)))
-        container.c(rh.i())
-        container.c(rh.g())
-        container.c(rh.c())
-        container.c(rh.o())
+        container.addToolItem(TableTool())
+        container.addToolItem(ImageTool())
+        container.addToolItem(BoldTool())
+        container.addToolItem(UnderlineTool())
         titleView.setupWithToolContainer(container)
 
         // An htmlTitle with a meaningful value wins over the plain title.
         if (hasMeaningfulValue(firstItem, "htmlTitle")) {
             val htmlTitleElement = firstItem.get("htmlTitle")
-            titleView.d(jsonElementToString(htmlTitleElement))
+            titleView.fromHtml(jsonElementToString(htmlTitleElement))
         } else {
             val titleElement = firstItem.get("title")
             titleView.setText(jsonElementToString(titleElement))

@@ -46,7 +46,7 @@ import com.syrodex.innovation.connect.base.clearJsonArray
 import com.syrodex.innovation.connect.base.getLongOrZero
 import com.syrodex.innovation.connect.base.sendOperation
 import com.syrodex.innovation.connect.customize.calendar.CalendarProviderManager
-import com.syrodex.innovation.connect.customize.calendar.RRule
+import com.philjay.RRule
 import io.objectbox.exception.UniqueViolationException
 import io.objectbox.query.QueryBuilder
 import java.util.ArrayList
@@ -124,6 +124,7 @@ import com.syrodex.innovation.connect.base.InteractionRecordBean
 import com.syrodex.innovation.connect.base.TemplateConnectionBean
 import com.syrodex.innovation.connect.base.handleErrorOrRun
 import rxhttp.toAwait
+import com.syrodex.innovation.connect.base.ResponseParser
 
 /**
  * Holds the form state for creating or editing an event. It has no logic of its own, so each field
@@ -847,7 +848,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
 				for (todo in get("todoArray").asJsonArray) {
 					val todoBean = gson.fromJson(todo, ToDoBean::class.java)
 					todo.asJsonObject.addProperty("localId", todoBean.localId)
-					todoBean.summary.m(summaryBean)
+					todoBean.summary.setTarget(summaryBean)
 					// When there is no createTime, it is taken from updateTime.
 					if (todoBean.createTime.isEmpty()) {
 						todoBean.createTime = dateFormat.format(todoBean.updateTime)
@@ -1799,7 +1800,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
             event.summary.clear()
             eventBoxLazy.put(event)
             summaryBoxLazy.attach(getSummary!!)
-            getSummary!!.event.m(null)
+            getSummary!!.event.setTarget(null)
 
             getSummary!!.eventName = ""
             getSummary!!.eventLocalId = eventId

@@ -29,12 +29,12 @@ import com.syrodex.innovation.connect.popup.EventLabelListBottomPopupView
 import com.syrodex.innovation.connect.util.ScreenUtils
 import com.syrodex.innovation.connect.util.ViewUtils
 import com.syrodex.innovation.connect.view.other.SearchLabelActivity
-import divider.DividerBuilder
 import com.billy.android.swipe.consumer.SlidingConsumer
 import com.billy.android.swipe.SwipeConsumer
 import com.billy.android.swipe.listener.SwipeListener
 import com.billy.android.swipe.SmartSwipe
 import com.chad.library.adapter.base.util.getItemView
+import com.fondesa.recyclerviewdivider.dividerBuilder
 
 /**
  * 功能：事件标签管理页
@@ -109,12 +109,12 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
         headerView.findViewById<ImageView>(R.id.dataImage).setImageResource(R.drawable.ic_no_event_label)
         headerView.findViewById<TextView>(R.id.dataText).text = "暂无事件标签，可快速新建"
         adapter.setEmptyView(headerView)
-        val decoration = DividerBuilder.create(this)
+        val decoration = dividerBuilder()
             .color(0xFAFAFA)
             .size(10, 1)
             .build()
         // Attaches the built divider decoration to the list.
-        decoration.b(viewBinding.recyclerView)
+        decoration.addTo(viewBinding.recyclerView)
         // localId and labelId of 0 with an empty name make the edit popup create a new label
         // instead of editing one.
         viewBinding.addIv.setOnClickListener {//新建事件标签

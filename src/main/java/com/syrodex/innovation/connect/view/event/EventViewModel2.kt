@@ -258,7 +258,7 @@ class EventViewModel2 : BaseViewModel() {
                             "endTime" to endTime,
                         )
                     )
-                    .toAwait<BaseNetDataBean>()
+                    .toAwait<BaseNetDataBean<Any>>()
                     .await()
                 XLog.tag("DATE_EVENT_LIST").d("type = $type")
                 XLog.tag("DATE_EVENT_LIST").d((response.data as List<*>?)?.toString() ?: "")

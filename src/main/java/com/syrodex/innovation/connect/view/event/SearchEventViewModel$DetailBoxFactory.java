@@ -12,7 +12,7 @@ import io.objectbox.Box;
  * Fetched from the shared ObjectBox store on the first getDetailBox() call, then reused for the
  * life of the view model.
  */
-public final class SearchEventViewModel$DetailBoxFactory extends Lambda implements Function0<Box<BoxEventDetailBean>> {
+public final class SearchEventViewModel$DetailBoxFactory extends Lambda<Box<BoxEventDetailBean>> implements Function0<Box<BoxEventDetailBean>> {
    public static final SearchEventViewModel$DetailBoxFactory INSTANCE = new SearchEventViewModel$DetailBoxFactory();
 
    public SearchEventViewModel$DetailBoxFactory() {

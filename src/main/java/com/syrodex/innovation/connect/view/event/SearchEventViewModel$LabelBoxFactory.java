@@ -12,7 +12,7 @@ import io.objectbox.Box;
  * Fetched from the shared ObjectBox store on the first getLabelBox() call, then reused for the
  * life of the view model.
  */
-public final class SearchEventViewModel$LabelBoxFactory extends Lambda implements Function0<Box<BoxEventLabelBean>> {
+public final class SearchEventViewModel$LabelBoxFactory extends Lambda<Box<BoxEventLabelBean>> implements Function0<Box<BoxEventLabelBean>> {
    public static final SearchEventViewModel$LabelBoxFactory INSTANCE = new SearchEventViewModel$LabelBoxFactory();
 
    public SearchEventViewModel$LabelBoxFactory() {

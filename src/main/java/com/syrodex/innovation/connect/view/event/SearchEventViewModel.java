@@ -43,13 +43,13 @@ public final class SearchEventViewModel extends BaseViewModel{
         @Override
         public final List<BoxEventLabelBean> invoke() {
             // 按本地创建时间倒序查询全部标签，查询结束后关闭Query
-            Query query = SearchEventViewModel.access$getLabelBox(SearchEventViewModel.this).u().H(BoxEventLabelBean_.localCreateTime, 1).c();
+            Query query = SearchEventViewModel.access$getLabelBox(SearchEventViewModel.this).query().order(BoxEventLabelBean_.localCreateTime, 1).build();
             List list;
 
             // The query is closed on both paths: after a failure before the exception propagates,
             // and after success once the list is read.
             try {
-                list = query.F();
+                list = query.find();
             } catch (Throwable e) {
                 try {
                     throw e;

@@ -12,7 +12,7 @@ import io.objectbox.Box;
  * Fetched from the shared ObjectBox store on the first getPersonBox() call, then reused for the
  * life of the view model.
  */
-public final class SearchParticipantViewModel$PersonBoxFactory extends Lambda implements Function0<Box<PersonBean>> {
+public final class SearchParticipantViewModel$PersonBoxFactory extends Lambda<Box<PersonBean>> implements Function0<Box<PersonBean>> {
    public static final SearchParticipantViewModel$PersonBoxFactory INSTANCE = new SearchParticipantViewModel$PersonBoxFactory();
 
    public SearchParticipantViewModel$PersonBoxFactory() {

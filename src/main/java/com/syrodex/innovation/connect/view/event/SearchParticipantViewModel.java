@@ -33,7 +33,7 @@ public final class SearchParticipantViewModel extends BaseViewModel{
         @Override
         public final List<PersonBean> invoke() {
             // 全部参与人，首位插入代表"自己"的占位项
-            List list = SearchParticipantViewModel.access$getPersonBox(SearchParticipantViewModel.this).h();
+            List list = SearchParticipantViewModel.access$getPersonBox(SearchParticipantViewModel.this).getAll();
             // The placeholder has id 0 and local id 0. Only that combination with this name is
             // skipped by search.
             list.add(0, new PersonBean(0L, "自己", "", "自己", "", 0L, false, null, 0L, null, null, null, null, null, 0, null, null, false, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, 2147483520, null));

@@ -70,6 +70,10 @@ import widemouthlibrary.wmview.WMToolContainer
 import com.billy.android.swipe.SmartSwipe
 import com.chad.library.adapter.base.util.getItemView
 import com.billy.android.swipe.consumer.SlidingConsumer
+import widemouthlibrary.wmview.BoldTool
+import widemouthlibrary.wmview.ImageTool
+import widemouthlibrary.wmview.TableTool
+import widemouthlibrary.wmview.UnderlineTool
 
 class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
 
@@ -236,10 +240,10 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
         // The 50dp height matches the 50dp subtracted from the scroll area while the keyboard is
         // up.
         vb.editorContainer.addView(toolContainer, FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, 50.dpToPx()))
-        toolContainer.c(rh.i_2())
-        toolContainer.c(rh.g_2())
-        toolContainer.c(rh.c())
-        toolContainer.c(rh.o_2())
+        toolContainer.addToolItem(TableTool())
+        toolContainer.addToolItem(ImageTool())
+        toolContainer.addToolItem(BoldTool())
+        toolContainer.addToolItem(UnderlineTool())
         vb.titleEt.setupWithToolContainer(toolContainer)
         viewModel3.toDoList.clear()
         // A selected index and at least one stored field mean an existing summary is being edited.
@@ -267,7 +271,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
             if (getJsonStringOrEmpty(currentJson, "htmlTitle").isNullOrEmpty()) {
                 vb.titleEt.setText(jsonElementToString(currentJson.get("title")))
             } else {
-                vb.titleEt.d(getJsonStringOrEmpty(currentJson, "htmlTitle"))
+                vb.titleEt.fromHtml(getJsonStringOrEmpty(currentJson, "htmlTitle"))
             }
             vb.titleEt.isEnabled = true
 
@@ -709,7 +713,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                 // Relies on the WMToolContainer being the first and only child added to
                 // editorContainer in setupView.
                 val wmToolContainer: WMToolContainer = vb.editorContainer[0] as WMToolContainer
-                viewModel3.setToolState(wmToolContainer.d())
+                viewModel3.setToolState(wmToolContainer.tools)
                 if (!vb.titleEt.text.isNullOrEmpty() && vb.titleEt.text.toString().trim().isNotEmpty()) {
                     // The stored title is rewritten only when the trimmed text differs or the HTML
                     // length differs. HTML edits of equal length are not detected by this check.

@@ -10,11 +10,11 @@ class AllEventsLoader(
      * No offset or count is passed here, unlike the paged loaders that take them from the model.
      */
     override fun invoke(): List<BoxEventDetailBean> {
-        return DataBackupViewModel.getEventBox(model).u()
-            .G(BoxEventDetailBean_.startTime)
-            .c()
+        return DataBackupViewModel.getEventBox(model).query()
+            .order(BoxEventDetailBean_.startTime)
+            .build()
             .use {
-                it.F()
+                it.find()
             }
     }
 }

@@ -61,6 +61,6 @@ public final class EfficiencyHelperActivity
 
    public static final void onContactsAdded(EfficiencyHelperActivity this$0, Integer it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      FunctionExtKt.showTip(this$0, Intrinsics.stringPlus("成功添加", it) + "个人脉", null, 2, null);
+      FunctionExtKt.showTip(this$0, Intrinsics.stringPlus("成功添加", it) + "个人脉");
    }
 }

@@ -9,11 +9,11 @@ class EventListByStartTime(
     override fun invoke(): List<BoxEventDetailBean> {
         // Passes the current offset and twice the page size, so a page size of 20 requests 40. use
         // closes the query afterwards.
-        return DataBackupViewModel.getEventBox(model).u()
-            .G(BoxEventDetailBean_.startTime)
-            .c()
+        return DataBackupViewModel.getEventBox(model).query()
+            .order(BoxEventDetailBean_.startTime)
+            .build()
             .use {
-                it.G(
+                it.find(
                     DataBackupViewModel.getOffset(model),
                     DataBackupViewModel.getPageSize(model) * 2
                 )

@@ -9,11 +9,11 @@ class EventListOffsetLoader(
     override fun invoke(): List<BoxEventDetailBean> {
         // Starts at the current offset and asks for page size plus prefetch count, so 20 + 10
         // requests 30. use closes the query afterwards.
-        return DataBackupViewModel.getEventBox(model).u()
-            .G(BoxEventDetailBean_.startTime)
-            .c()
+        return DataBackupViewModel.getEventBox(model).query()
+            .order(BoxEventDetailBean_.startTime)
+            .build()
             .use {
-                it.G(
+                it.find(
                     DataBackupViewModel.getOffset(model),
                     DataBackupViewModel.getPageSize(model) +
                             DataBackupViewModel.getPrefetchCount(model)

@@ -9,11 +9,11 @@ class EventListRangeLoader(
     override fun invoke(): List<BoxEventDetailBean> {
         // Always starts at 0 and asks for page size plus remainder, so 20 + 5 requests 25. use
         // closes the query afterwards.
-        return DataBackupViewModel.getEventBox(model).u()
-            .G(BoxEventDetailBean_.startTime)
-            .c()
+        return DataBackupViewModel.getEventBox(model).query()
+            .order(BoxEventDetailBean_.startTime)
+            .build()
             .use {
-                it.G(
+                it.find(
                     0L,
                     DataBackupViewModel.getPageSize(model) +
                             DataBackupViewModel.getPageSizeRemainder(model)

@@ -44,7 +44,7 @@ class ExportDataViewModel : BaseViewModel() {
                         "moduleType" to moduleType,
                     )
                 )
-                .x(20000).f(20000).o(20000)
+                .writeTimeout(20000).connectTimeout(20000).readTimeout(20000)
             request.toAwait<BaseNetDataBean<ExportDataBean>>(
                 ExportResultType()
             )

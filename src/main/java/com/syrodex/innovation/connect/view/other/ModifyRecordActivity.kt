@@ -26,10 +26,10 @@ import com.syrodex.innovation.connect.base.dpToPx
 import com.syrodex.innovation.connect.databinding.ActivityModifyRecordBinding
 import com.syrodex.innovation.connect.util.ScreenUtils
 import com.elvishew.xlog.XLog
-import tools.BoldTool
-import tools.ImageTool
-import tools.TableTool
-import tools.ToolFontTool
+import widemouthlibrary.wmview.BoldTool
+import widemouthlibrary.wmview.ImageTool
+import widemouthlibrary.wmview.TableTool
+import widemouthlibrary.wmview.ToolFontTool
 import widemouthlibrary.wmview.WMToolContainer
 
 class ModifyRecordActivity : BaseActivity2<ModifyRecordViewModel, ActivityModifyRecordBinding>() {
@@ -86,10 +86,10 @@ class ModifyRecordActivity : BaseActivity2<ModifyRecordViewModel, ActivityModify
                 ViewGroup.LayoutParams.WRAP_CONTENT
             )
         )
-        container.c(mChartsTool)
-        container.c(mGlideEngine)
-        container.c(mBoldTool)
-        container.c(mFontTool)
+        container.addToolItem(mChartsTool)
+        container.addToolItem(mGlideEngine)
+        container.addToolItem(mBoldTool)
+        container.addToolItem(mFontTool)
         vb.editor.setupWithToolContainer(container)
         // Reloads the list whenever a record is added elsewhere.
         LiveEventBus.get("modify_record_add", Boolean::class.java).observe(this) {

@@ -11,6 +11,7 @@ import com.syrodex.innovation.connect.base.formatDateOffset
 import java.util.Calendar
 import rxhttp.wrapper.parse.SimpleParser
 import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 /**
  * Holds the records of the last successful load; a failed load leaves the previous contents in

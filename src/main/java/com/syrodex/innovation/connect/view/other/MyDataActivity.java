@@ -114,9 +114,9 @@ public final class MyDataActivity extends BaseActivity2<MyDataViewModel, Activit
                 } else {
                     // 无备份，提示
                     if (!"3".equals(getVm().getVipInfoBean().getValidStatusType())) {
-                        FunctionExtKt.showToastWithOptions(this, "还没有备份过，快开启增量备份吧", null, 2, null);
+                        FunctionExtKt.showToastWithOptions(this, "还没有备份过，快开启增量备份吧");
                     } else {
-                        FunctionExtKt.showToastWithOptions(this, "暂无备份，在每日0点后自动备份", null, 2, null);
+                        FunctionExtKt.showToastWithOptions(this, "暂无备份，在每日0点后自动备份");
                     }
 
                 }

@@ -115,7 +115,7 @@ class MyDataViewModel : BaseViewModel() {
         rxLifeScope.launch(
             block = {
                 val response = RxHttp.postJson("/api/backup/setState").addCommonParams()
-                    .y(buildSignedParams("isBackup" to if (enabled) "T" else "F"))
+                    .addAll(buildSignedParams("isBackup" to if (enabled) "T" else "F"))
                     .toClass<BaseNetDataBean<JsonObject>>().await()
                 val msg = response.msg
                 if (response.code != 0 && msg != null) {
@@ -164,7 +164,7 @@ class MyDataViewModel : BaseViewModel() {
                     return@launch
                 }
                 val response = RxHttp.postForm("/api/operationLog/backup/upload").addCommonFormParams()
-                    .x(20000).f(20000).o(20000)
+                    .writeTimeout(20000).connectTimeout(20000).readTimeout(20000)
                     .addFile("file", zipFile)
                     .upload(this) { /* 忽略进度回调 */ }
                     .toClass<BaseNetDataBean<JsonObject>>().await()

@@ -127,7 +127,7 @@ public final class MyFeedbackActivity extends BaseActivity2<MyFeedbackViewModel,
         getViewBinding().back.setOnClickListener(view -> onBackClick(this, view));
         getViewBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getViewBinding().recyclerView.setAdapter(getAdapter());
-        getAdapter().j(R.id.feedback_image1, R.id.feedback_image2, R.id.feedback_image3, R.id.item_container);
+        getAdapter().addChildClickViewIds(R.id.feedback_image1, R.id.feedback_image2, R.id.feedback_image3, R.id.item_container);
         getAdapter().setOnItemChildClickListener((adapter, view, position) -> onItemChildClick(this, adapter, view, position));
         getViewBinding().reload.setOnClickListener(view -> onReloadClick(this, view));
     }

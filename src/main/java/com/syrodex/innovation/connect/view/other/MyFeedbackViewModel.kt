@@ -12,6 +12,7 @@ import com.syrodex.innovation.connect.base.buildSignedParams
 import java.util.Calendar
 import rxhttp.wrapper.parse.SimpleParser
 import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
 
 class MyFeedbackViewModel : BaseViewModel() {
     val feedbackList: MutableList<FeedbackBean> by lazy { ArrayList<FeedbackBean>() }

@@ -24,7 +24,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-import x5.p_2;
+import com.github.ihsg.patternlocker.OnPatternChangeListener;
 
 /**
  * Gesture-lock screen. The intent extra "type" picks the flow: 1 and 2 start in verify mode, and
@@ -64,12 +64,12 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
             this.clearPattern(it);
         });
 
-        p_2 listener;
+        OnPatternChangeListener listener;
         PatternLockerView patternLocker;
         patternLocker = ((ActivityPatternLockerBinding) this.getViewBinding()).patternLocker;
-        listener = new p_2() {
+        listener = new OnPatternChangeListener() {
             @Override
-            public void a(PatternLockerView view, List<Integer> hitIndexList) {
+            public void onComplete(PatternLockerView view, List<Integer> hitIndexList) {
                 // Patterns with fewer than 4 points are rejected, and the reference digits are
                 // left unchanged.
                 if (hitIndexList.size() < 4) {
@@ -83,7 +83,7 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
                     ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).titleText.setText("再次绘制解锁图案");
                 } else if (!Intrinsics.areEqual(PatternLockerActivity.this.getVm().getGestureDigits(), hitIndexList)) {
                     ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).titleText.setTextColor(-4309191);
-                    ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).patternLocker.o(true);
+                    ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).patternLocker.updateStatus(true);
                     // The displayed hint tells verify mode apart from set mode, because the stroke
                     // callback keeps no other state.
                     String hint = ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).hintText.getText().toString();
@@ -166,18 +166,18 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
             }
 
             @Override
-            public void b(PatternLockerView view) {
+            public void onStart(PatternLockerView view) {
             }
 
             @Override
-            public void c(PatternLockerView view) {
+            public void onClear(PatternLockerView view) {
             }
 
             @Override
-            public void d(PatternLockerView view, List<Integer> hitIndexList) {
+            public void onChange(PatternLockerView view, List<Integer> hitIndexList) {
             }
         };
-        // Only callback a acts on a finished pattern. The other three are left empty.
+        // Only onComplete acts on a finished pattern. The other three are left empty.
         patternLocker.setOnPatternChangedListener(listener);
     }
 

@@ -36,8 +36,8 @@ import com.syrodex.innovation.connect.customize.sticky.StickyItemDecoration
 import com.syrodex.innovation.connect.databinding.ActivityPhoneContactBinding
 import com.syrodex.innovation.connect.popup.other.PhoneContactSameNamePopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
-import permissions.PermissionListener
-import permissions.PermissionUtils
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneContactBinding>() {
 
@@ -106,7 +106,7 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
         binding.emptyText.setOnClickListener {
             // With permission already held, a tap reloads directly; an empty result shows a toast
             // and leaves the empty state as it was.
-            if (PermissionUtils.isGranted(this, Manifest.permission.READ_CONTACTS)) {
+            if (XXPermissions.isGranted(this, Manifest.permission.READ_CONTACTS)) {
                 showLoading("加载中...")
                 vm.loadContactList {
                     hideLoading()
@@ -126,8 +126,8 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
                     "不允许",
                     "好",
                     {
-                        PermissionUtils.with(this).permission(Manifest.permission.READ_CONTACTS)
-                            .request(object : PermissionListener {
+                        XXPermissions.with(this).permission(Manifest.permission.READ_CONTACTS)
+                            .request(object : OnPermissionCallback {
                                 override fun onGranted(
                                     permissions: MutableList<String>,
                                     all: Boolean
@@ -161,7 +161,7 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
                                             "暂不",
                                             "前往设置",
                                             {
-                                                PermissionUtils.startPermissionActivity(this@PhoneContactActivity)
+                                                XXPermissions.startPermissionActivity(this@PhoneContactActivity)
                                             },
                                             { },
                                             false,
@@ -565,7 +565,7 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
      * permission flow.
      */
     override fun initView() {
-        if (PermissionUtils.isGranted(this, Manifest.permission.READ_CONTACTS)) {
+        if (XXPermissions.isGranted(this, Manifest.permission.READ_CONTACTS)) {
             showLoading("加载中...")
             vm.loadContactList {
                 hideLoading()

@@ -191,11 +191,11 @@ class PhoneContactViewModel : BaseViewModel() {
 
         return RxHttp.postJson("/api/operationLog/report")
             .withCommonHeaders()
-            .y(paramsOf("operationLogArray" to JsonArray().apply {
+            .addAll(paramsOf("operationLogArray" to JsonArray().apply {
                 add(requestBody)
             }))
-            .x(20000)
-            .f(20000)
+            .writeTimeout(20000)
+            .connectTimeout(20000)
             .readTimeout(20000)
             .toParser(OptSuccessResponseType())
             .async(scope)

@@ -82,7 +82,7 @@ public final class RemindActivity extends
                 Query<BoxEventDetailBean> query = this.getEventBox().query(calEventId.equal(this.getIntent().getLongExtra("cal_event_id", 0L))).build();
                 // the query is closed whether or not the lookup throws
                 try {
-                    eventBean = query.K();
+                    eventBean = query.findFirst();
                 } catch (Throwable e) {
                     try {
                         throw e;

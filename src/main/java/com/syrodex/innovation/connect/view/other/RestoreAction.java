@@ -25,7 +25,7 @@ public final class RestoreAction extends Lambda implements Function0 {
             activity.showLoading("恢复中...");
             // The is_from_my_data_backup key is set before the work is enqueued. Loading stays up
             // until the operationLog_backup_data_over event dismisses it.
-            MyDataActivity.getMmkv(activity).q("is_from_my_data_backup", true);
+            MyDataActivity.getMmkv(activity).encode("is_from_my_data_backup", true);
             JobIntentService.enqueueWork(activity, InitDataService.class, 1, new Intent());
             return;
         }

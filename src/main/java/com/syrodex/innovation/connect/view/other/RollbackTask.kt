@@ -61,7 +61,7 @@ class RollbackTask(
                 )
                 // Rolled-back records are marked "F" before anything is written.
                 veve.status = "F"
-                DataBackupViewModel.getEventBox(model).a(veve)
+                DataBackupViewModel.getEventBox(model).attach(veve)
                 // A labels string of five characters or fewer is treated as having no labels.
                 if (veve.labels.length > 5) {
                     veve.saveEventLabels(
@@ -80,7 +80,7 @@ class RollbackTask(
                         )
                     DataBackupViewModel.saveSummary(model, summary, summ, veve)
                 }
-                DataBackupViewModel.getEventBox(model).r(veve)
+                DataBackupViewModel.getEventBox(model).put(veve)
                 // The cached last event, if there is one, gets the same status as the restored
                 // record.
                 model.getLastEventDetail()?.status = "F"

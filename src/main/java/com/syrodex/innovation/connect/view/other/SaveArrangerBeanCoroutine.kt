@@ -26,7 +26,7 @@ suspend fun SaveArrangerBeanCoroutine(data: String, viewModel: SettingsViewModel
         val param = JsonObject()
         param.addProperty("id", viewModel.arranger!!.id)
         logStr.add("interfaceParam", param)
-        viewModel.getArrangerBoxOf().C()
+        viewModel.getArrangerBoxOf().removeAll()
         viewModel.saveOptLog(
             BoxOperationLogBean(logStr.toString(), createLocalTime, "summaryArranger", "delete", viewModel.arranger!!.localId, viewModel.arranger!!.id.toString())
         )
@@ -42,7 +42,7 @@ suspend fun SaveArrangerBeanCoroutine(data: String, viewModel: SettingsViewModel
         viewModel.arranger = null
     }else if (data.isEmpty() && viewModel.arranger != null && viewModel.arranger!!.id <= 0){
         // With id <= 0 no log is saved. The box is cleared and the arranger is dropped locally.
-        viewModel.getArrangerBoxOf().C()
+        viewModel.getArrangerBoxOf().removeAll()
         viewModel.arranger = null
     } else if (data.isNotEmpty() && viewModel.arranger != null) {
         viewModel.arranger!!.name = data

@@ -192,7 +192,7 @@ open class SearchLabelViewModel : BaseViewModel() {
     fun addContactLabel(name : String, success : () -> Unit, failed : (Int) -> Unit){
         //先添加到内存跟数据库
         val box = BoxContactLabelBean()
-        box.localId = EventCalendarUtil.AppSettingsValues.newLocalId()
+        box.localId = EventCalendarUtil.newLocalId()
         box.name = name
         box.createTime = Date()
         box.updateTime = Date()
@@ -209,9 +209,9 @@ open class SearchLabelViewModel : BaseViewModel() {
 
         val time = System.currentTimeMillis()
         val jsonObj = buildOperationLog(
-            path = "api/connectionLabel/add",
-            module = "connectLabel",operation = "add",
-            objectLocalId = box.localId, timestamp = time
+            url = "api/connectionLabel/add",
+            module = "connectLabel",optType = "add",
+            localId = box.localId, timeStamp = time
         )
         val jsonInObj = JsonObject()
         jsonInObj.addProperty("name",name)
@@ -237,7 +237,7 @@ open class SearchLabelViewModel : BaseViewModel() {
     fun addEventLabel(name : String, success : () -> Unit, failed : (Int) -> Unit){
         //先添加到内存跟数据库
         val box = BoxEventLabelBean()
-        box.localId = EventCalendarUtil.AppSettingsValues.newLocalId()
+        box.localId = EventCalendarUtil.newLocalId()
         box.name = name
         box.eventCount = 0
         box.createTime = Date()
@@ -252,9 +252,9 @@ open class SearchLabelViewModel : BaseViewModel() {
         val time = System.currentTimeMillis()
         //添加到服务端,记日志
         val jsonObj = buildOperationLog(
-            path = "api/eventLabel/add",
-            module = "eventLabel",operation = "add",
-            objectLocalId = box.localId, timestamp = time
+            url = "api/eventLabel/add",
+            module = "eventLabel",optType = "add",
+            localId = box.localId, timeStamp = time
         )
         val jsonInObj = JsonObject()
         jsonInObj.addProperty("name",name)
@@ -298,9 +298,9 @@ open class SearchLabelViewModel : BaseViewModel() {
         //接口部分添加
         val time = System.currentTimeMillis()
         val jsonObj = buildOperationLog(
-            path = "api/connectionLabel/batchDelete",
-            module = "connectLabel",operation = "batchDelete",
-            objectLocalId = 0L, timestamp = time
+            url = "api/connectionLabel/batchDelete",
+            module = "connectLabel",optType = "batchDelete",
+            localId = 0L, timeStamp = time
         )
         val optDiffJson = JsonArray()
         optDiffJson.add(id)
@@ -323,7 +323,7 @@ open class SearchLabelViewModel : BaseViewModel() {
             if(id > 0){
                 // The log gets a fresh localId, since the batch operation has no single local
                 // object.
-                saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "connectLabel", "batchDelete", objectId = "0", objectLocalId = EventCalendarUtil.AppSettingsValues.newLocalId()))
+                saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "connectLabel", "batchDelete", objectId = "0", objectLocalId = EventCalendarUtil.newLocalId()))
             }
             handleErrorWithFallback(it, success, failed)
         },{
@@ -337,9 +337,9 @@ open class SearchLabelViewModel : BaseViewModel() {
         //接口部分添加
         val time = System.currentTimeMillis()
         val jsonObj = buildOperationLog(
-            path = "api/eventLabel/batchDelete",
-            module = "eventLabel",operation = "batchDelete",
-            objectLocalId = 0L, timestamp = time
+            url = "api/eventLabel/batchDelete",
+            module = "eventLabel",optType = "batchDelete",
+            localId = 0L, timeStamp = time
         )
         val optDiffJson = JsonArray()
         optDiffJson.add(objectId)
@@ -366,7 +366,7 @@ open class SearchLabelViewModel : BaseViewModel() {
         },{
             deleteLocalContactLabel(localId)
             if(objectId > 0){
-                saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "eventLabel", "batchDelete", objectId = "0", objectLocalId = EventCalendarUtil.AppSettingsValues.newLocalId()))
+                saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "eventLabel", "batchDelete", objectId = "0", objectLocalId = EventCalendarUtil.newLocalId()))
             }
             failed(it)
         },{
@@ -407,9 +407,9 @@ open class SearchLabelViewModel : BaseViewModel() {
         }
 
         val jsonObj = buildOperationLog(
-            path = "api/connectionLabel/modify",
-            module = "connectLabel",operation = "modify",
-            objectLocalId = localId, timestamp = time, objectId = id
+            url = "api/connectionLabel/modify",
+            module = "connectLabel",optType = "modify",
+            localId = localId, timeStamp = time, id = id
         )
         val jsonInObj = JsonObject()
         jsonInObj.addProperty("name",name)
@@ -461,9 +461,9 @@ open class SearchLabelViewModel : BaseViewModel() {
         }
 
         val jsonObj = buildOperationLog(
-            path = "api/eventLabel/modify",
-            module = "eventLabel",operation = "modify",
-            objectLocalId = localId, timestamp = time, objectId = id
+            url = "api/eventLabel/modify",
+            module = "eventLabel",optType = "modify",
+            localId = localId, timeStamp = time, id = id
         )
         val jsonInObj = JsonObject()
         jsonInObj.addProperty("name",name)
@@ -568,7 +568,7 @@ open class SearchLabelViewModel : BaseViewModel() {
         if(elBox.count() == 0L){
             rxLifeScope.launch({
                 // In local-only mode the server is never queried.
-                if(EventCalendarUtil.AppSettingsValues.isLocalOnly()) return@launch
+                if(EventCalendarUtil.isLocalOnly()) return@launch
                 val list = prepareRequest(RxHttp.postJson("/api/eventLabel/list")).toClass<List<BoxEventLabelBean>>().await()
                 if(list.isNotEmpty()){
                     runAsync {

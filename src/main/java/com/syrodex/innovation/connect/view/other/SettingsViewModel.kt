@@ -306,11 +306,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
 
     fun saveContent(content: String, success: () -> Unit) {
         rxLifeScope.launch(
-            FetchSecretCoroutine(
-                content,
-                this,
-                success
-            ), NoOpThrowableHandler.instance,
+            { fetchSecretCoroutine(content, success) }, NoOpThrowableHandler.instance,
             NoOpActionV.instance,
             NoOpActionW.instance
         )
@@ -332,12 +328,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
         success: () -> Unit
     ) {
         rxLifeScope.launch(
-            ForgetPasswordCoroutine(
-                phoneNum,
-                pwd,
-                content,
-                success
-            ),
+            { forgetPasswordCoroutine(phoneNum, pwd, content, success) },
             { handleErrorOrRun(it, success) },
             NoOpActionN.instance,
             NoOpActionO.instance
@@ -350,12 +341,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
         success: () -> Unit
     ) {
         rxLifeScope.launch(
-            ChangePasswordCoroutine(
-                oldPwd,
-                newPwd,
-                this,
-                success
-            ),
+            { changePasswordCoroutine(oldPwd, newPwd, this@SettingsViewModel, success) },
             { handleErrorOrRun(it, success) },
             NoOpActionH.instance,
             NoOpActionI.instance
@@ -392,12 +378,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
         success: () -> Unit
     ) {
         rxLifeScope.launch(
-            UpdateMobileCoroutine(
-                phoneNum,
-                oldContent,
-                newContent,
-                success
-            ),
+            { updateMobileCoroutine(phoneNum, oldContent, newContent, success) },
             { handleErrorOrRun(it, success) },
             NoOpActionF0.instance,
             NoOpActionG0.instance
@@ -428,7 +409,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
     }
 
     fun checkPassword(pwd: String, success: () -> Unit) {
-        rxLifeScope.launch(SetPasswordCoroutine(pwd, this, success),
+        rxLifeScope.launch({ setPasswordCoroutine(pwd, this@SettingsViewModel, success) },
             { e -> handleErrorOrRun(e, success) },
             NoOpActionJ0.instance,
             NoOpActionK0.instance

@@ -63,7 +63,7 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
             if (!getKv().decodeBool("is_login", false)) {
                 // Runs only when the is_login check comes out false, and before either login or
                 // main is started.
-                ObjectBox.INSTANCE.getBoxStore().h0();
+                ObjectBox.INSTANCE.getBoxStore().removeAllObjects();
             }
             // Login opens only when the view model's enabled flag is set and the is_login check is
             // false. The three plain deep links in initData set that flag. Otherwise main opens
@@ -284,7 +284,7 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
                                 0L,
                                 0L,
                                 0,
-                                Long.parseLong(FunctionExtKt.decode$default(encodedId, null, 2, null)),
+                                Long.parseLong(FunctionExtKt.decode(encodedId)),
                                 0L,
                                 94,
                                 null
@@ -298,7 +298,7 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
                         String codeParam = uri.getQueryParameter("message");
                         Intrinsics.checkNotNull(codeParam);
 
-                        String result = FunctionExtKt.decode$default(
+                        String result = FunctionExtKt.decode(
                                 StringsKt.replace(
                                         StringsKt.replace(
                                                 codeParam,
@@ -310,11 +310,7 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
                                         "-",
                                         "+",
                                         false
-                                ),
-                                null,
-                                2,
-                                null
-                        );
+                                ));
                         JsonElement jsonElement = JsonParser.parseString(result);
                         JsonObject jsonObject = FunctionExtKt.toJsonObject(jsonElement);
                         long sId = FunctionExtKt.getLong(jsonObject, "sId");

@@ -28,7 +28,7 @@ public final class UploadLogAction extends Lambda implements Function0 {
         }
         // With no txt log, loading is dismissed and the user is told there is nothing to report.
         activity.dismissLoading();
-        FunctionExtKt.showToastWithOptions(activity, "没有可以上报的最新日志", null, 2, null);
+        FunctionExtKt.showToastWithOptions(activity, "没有可以上报的最新日志");
     }
 
     @Override

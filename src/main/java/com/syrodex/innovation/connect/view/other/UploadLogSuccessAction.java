@@ -23,7 +23,7 @@ public final class UploadLogSuccessAction extends Lambda implements Function0 {
         activity.dismissLoading();
         MyDataActivity activity = this.activity;
         activity.getVb().restore.postDelayed(() -> {
-            FunctionExtKt.showToastWithOptions(activity, "上传成功", null, 2, null);
+            FunctionExtKt.showToastWithOptions(activity, "上传成功");
         }, 300L);
         BackupFileUtils.INSTANCE.deleteZipBackups();
         BackupFileUtils.INSTANCE.deleteTxtBackups();

@@ -319,7 +319,7 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
                     if (ii < 3) {
                         ImageView iv = holder.getView(ii == 0 ? R.id.image1 : ii == 1 ? R.id.image2 : R.id.image3);
                         // 2131230950 为图片加载失败时的占位图
-                        FunctionExtKt.loadImage(iv, getContext(), je.getAsString(), 2131230950, 0, 8, null);
+                        FunctionExtKt.loadImage(iv, getContext(), je.getAsString(), 2131230950);
                     }
                 }
             }

@@ -91,7 +91,7 @@ public final class SearchSummaryViewModel extends BaseViewModel {
                     .build();
             List<SummaryBean> list;
             try {
-                list = query.F();
+                list = query.find();
             } catch (Throwable e) {
                 CloseableKt.closeFinally(query, e);
                 throw e;

@@ -60,7 +60,7 @@ public final class SummaryDetailActivity extends BaseActivity2<SummaryDetailView
     }
 
     public static final void showDetailFragment(SummaryDetailActivity activity) {
-        FunctionExtKt.eventDetailDefault(activity, R.id.detailLayout, activity.getDetailFragment(), null, 4, null);
+        FunctionExtKt.eventDetailDefault(activity, R.id.detailLayout, activity.getDetailFragment());
     }
 
     public final SummaryDetailFragment2 getDetailFragment() {

@@ -70,6 +70,10 @@ import widemouthlibrary.wmview.WMToolContainer
 import com.billy.android.swipe.SmartSwipe
 import com.chad.library.adapter.base.util.getItemView
 import com.billy.android.swipe.consumer.SlidingConsumer
+import widemouthlibrary.wmview.BoldTool
+import widemouthlibrary.wmview.ImageTool
+import widemouthlibrary.wmview.TableTool
+import widemouthlibrary.wmview.UnderlineTool
 
 /**
  * Summary detail screen. It edits one summary and its to-do rows, and the view model holds all
@@ -713,7 +717,7 @@ class SummaryDetailFragment2 :
             if (isVbInitialized() && vb.editorContainer.childCount > 0) {
                 val tool = (vb.editorContainer[0] as? WMToolContainer)
                 if (tool != null) {
-                    vm.toolState = tool.d()
+                    vm.toolState = tool.tools
                 }
             }
             // The title becomes "纪要详情" only when loadSummary found a stored summary. A new summary
@@ -875,7 +879,7 @@ class SummaryDetailFragment2 :
                         .isNullOrEmpty()
                 ) "" else vb.editor.html.trim()
             // Reads the first container added by loadSummary.
-            vm.toolState = (vb.editorContainer[0] as WMToolContainer).d()
+            vm.toolState = (vb.editorContainer[0] as WMToolContainer).tools
             if (vb.titleTv.text.toString() != "纪要详情" && (vm.summary?.serverId ?: 0L) <= 0 && vm.canSubmit
             ) {
                 vm.submitSummary()
@@ -947,10 +951,10 @@ class SummaryDetailFragment2 :
             container,
             FrameLayout.LayoutParams(-2, dp2px(50))
         )
-        container.c(rh.i_2())
-        container.c(rh.g_2())
-        container.c(rh.c())
-        container.c(rh.o_2())
+        container.addToolItem(TableTool())
+        container.addToolItem(ImageTool())
+        container.addToolItem(BoldTool())
+        container.addToolItem(UnderlineTool())
         vb.editor.setupWithToolContainer(container)
         vm.querySummary {
             if (vm.summary != null) {
@@ -974,7 +978,7 @@ class SummaryDetailFragment2 :
                     if (vm.summary!!.html!!
                             .contains("><")
                     ) {
-                        vb.editor.d(vm.summary!!.html)
+                        vb.editor.fromHtml(vm.summary!!.html)
                     } else {
                         vb.editor.setText(vm.summary!!.content)
                     }

@@ -129,7 +129,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
                     // 10000 minus the length is zero or less once the length is at least 10000, so
                     // 9999 characters give no hint.
                     if ((10000 - (editable == null ? 0 : editable.length()) <= 0 ? 1 : 0) != 0) {
-                        FunctionExtKt.showHint$default(CreateToDoActivity.this, "已达到最大字数限制", null, 2, null);
+                        FunctionExtKt.showHint(CreateToDoActivity.this, "已达到最大字数限制");
                     }
                 }
             }
@@ -566,7 +566,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
             // onBackPressed runs its own save and then finishes this screen.
             onBackPressed();
         } else {
-            FunctionExtKt.showToast$default(this, getTagStr(), "待办内容不能为空", false, 2000L, 4, null);
+            FunctionExtKt.showToast(this, getTagStr(), "待办内容不能为空", false, 2000L);
         }
     }
 }

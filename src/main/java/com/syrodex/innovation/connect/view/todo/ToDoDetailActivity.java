@@ -241,7 +241,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                ToDoDetailActivity.access$updateTextColors(activity);
                activity.getVm().setIsSaved(true);
                BaseNoModelActivity2 baseActivity = activity;
-               FunctionExtKt.showIconToast$default(baseActivity, baseActivity.getToastPopup(), "待办已完成", "toast_right", false, 8, null);
+               FunctionExtKt.showIconToast(baseActivity, baseActivity.getToastPopup(), "待办已完成", "toast_right");
                // An absent key counts as true. This only posts the bus event; it does not write
                // the MMKV flag.
                if (ToDoDetailActivity.access$getMmkv(activity).decodeBool("is_need_show_todo_guide", true)) {
@@ -253,7 +253,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
             @Override
             public Unit invoke(Throwable it) {
                BaseNoModelActivity2 baseActivity = activity;
-               FunctionExtKt.showErrorToast$default(baseActivity, baseActivity.getToastPopup(), FunctionExtKt.errorMessage(it), false, 0L, 12, null);
+               FunctionExtKt.showErrorToast(baseActivity, baseActivity.getToastPopup(), FunctionExtKt.errorMessage(it));
                return Unit.INSTANCE;
             }
          });
@@ -273,7 +273,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
             @Override
             public Unit invoke(Throwable it) {
                BaseNoModelActivity2 baseActivity = activity;
-               FunctionExtKt.showErrorToast$default(baseActivity, baseActivity.getToastPopup(), FunctionExtKt.errorMessage(it), false, 0L, 12, null);
+               FunctionExtKt.showErrorToast(baseActivity, baseActivity.getToastPopup(), FunctionExtKt.errorMessage(it));
                return Unit.INSTANCE;
             }
          });
@@ -718,7 +718,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
             if (((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).remarkEt.hasFocus()
                   && ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).remarkEt.isCursorVisible()
                   && 10000 - (s == null ? 0 : s.length()) <= 0) {
-               FunctionExtKt.showToast$default(ToDoDetailActivity.this, "已达到最大字数限制", null, 2, null);
+               FunctionExtKt.showToast(ToDoDetailActivity.this, "已达到最大字数限制");
             }
          }
 
@@ -1110,7 +1110,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
          @Override
          public Unit invoke(Throwable it) {
             BaseNoModelActivity2 activity = ToDoDetailActivity.this;
-            FunctionExtKt.showErrorToast$default(activity, activity.getToastPopup(), FunctionExtKt.errorMessage(it), false, 0L, 12, null);
+            FunctionExtKt.showErrorToast(activity, activity.getToastPopup(), FunctionExtKt.errorMessage(it));
             return Unit.INSTANCE;
          }
       });

@@ -105,7 +105,7 @@ class ToDoViewModel : BaseViewModel() {
         if (listMode == 0) {
             // This method only fetches following pages. A pageOffset of 0 is the first page,
             // loaded by getToDoList, and -1 means there is nothing more to load.
-            if ((EventCalendarUtil.AppSettingsValues.isDataSynced() || !toDoBox.isEmpty()) && pageOffset > 0L) {
+            if ((EventCalendarUtil.isDataSynced() || !toDoBox.isEmpty()) && pageOffset > 0L) {
                 // Pinned items (istop != 0) are left out here. getToDoList prepends them once, on
                 // the first page.
                 val newList: MutableList<ToDoBean> = when (listSortOption) {
@@ -165,7 +165,7 @@ class ToDoViewModel : BaseViewModel() {
                 addUndoneList(newList)
                 success(pageOffset == -1L)
             }
-        } else if ((EventCalendarUtil.AppSettingsValues.isDataSynced() || !toDoBox.isEmpty()) && donePageOffset > 0L) {
+        } else if ((EventCalendarUtil.isDataSynced() || !toDoBox.isEmpty()) && donePageOffset > 0L) {
             val newList: MutableList<ToDoBean> = when (doneSortOption) {
                 "按创建时间" -> toDoBox.query((ToDoBean_.isDone equal "T") and (ToDoBean_.isDel equal "F"))
                     .orderDesc(ToDoBean_.localCreateTime)
@@ -236,7 +236,7 @@ class ToDoViewModel : BaseViewModel() {
                 // Each sent operation gets a fresh log id so its entry can be removed once
                 // sendOperation returns. If the send throws, the entry stays in the box and failed
                 // is called.
-                val logId = EventCalendarUtil.AppSettingsValues.generateId()
+                val logId = EventCalendarUtil.generateId()
                 saveOperationLog(
                     BoxOperationLogBean(
                         operation.toString(), currentTime, "todo", "complete", logId,
@@ -321,7 +321,7 @@ class ToDoViewModel : BaseViewModel() {
         // request is made and only local log entries are cleared.
         if (localIdArray.size() > 0) {
             operation.add("interfaceParam", JsonObject().apply { add("localIdArray", localIdArray) })
-            val logId = EventCalendarUtil.AppSettingsValues.generateId()
+            val logId = EventCalendarUtil.generateId()
             saveOperationLog(
                 BoxOperationLogBean(operation.toString(), currentTime, "todo", "batchDelete", logId, "0")
             )
@@ -401,7 +401,7 @@ class ToDoViewModel : BaseViewModel() {
                     )
                 )
             } else {
-                val logId = EventCalendarUtil.AppSettingsValues.generateId()
+                val logId = EventCalendarUtil.generateId()
                 saveOperationLog(
                     BoxOperationLogBean(
                         operation.toString(), currentTime, "todo", "cancel", logId,
@@ -544,7 +544,7 @@ class ToDoViewModel : BaseViewModel() {
         }
         operation.add("interfaceParam", param)
         success()
-        val logId = EventCalendarUtil.AppSettingsValues.generateId()
+        val logId = EventCalendarUtil.generateId()
         rxLifeScope.launch(
             {
                 // items without a server id are handled in the error branch
@@ -621,7 +621,7 @@ class ToDoViewModel : BaseViewModel() {
         }
         operation.add("interfaceParam", param)
         success()
-        val logId = EventCalendarUtil.AppSettingsValues.generateId()
+        val logId = EventCalendarUtil.generateId()
         rxLifeScope.launch(
             {
                 // items without a server id are handled in the error branch
@@ -800,7 +800,7 @@ class ToDoViewModel : BaseViewModel() {
                 saveOperationLog(
                     BoxOperationLogBean(
                         operation.toString(), currentTime, "setting", "addOrEditSetting",
-                        EventCalendarUtil.AppSettingsValues.generateId(), "", 0L
+                        EventCalendarUtil.generateId(), "", 0L
                     )
                 )
                 sendOperation(operation)
@@ -831,7 +831,7 @@ class ToDoViewModel : BaseViewModel() {
     fun getToDoList(success: () -> Unit, failed: (Throwable) -> Unit) {
         rxLifeScope.launch(
             {
-                if (EventCalendarUtil.AppSettingsValues.isDataSynced() || !toDoBox.isEmpty()) {
+                if (EventCalendarUtil.isDataSynced() || !toDoBox.isEmpty()) {
                     val topList: MutableList<ToDoBean>
                     if (isTodayOnly) {
                         topList = ArrayList()
@@ -937,7 +937,7 @@ class ToDoViewModel : BaseViewModel() {
     fun getOverList(success: () -> Unit, failed: (Throwable) -> Unit) {
         rxLifeScope.launch(
             {
-                if (EventCalendarUtil.AppSettingsValues.isDataSynced() || !toDoBox.isEmpty()) {
+                if (EventCalendarUtil.isDataSynced() || !toDoBox.isEmpty()) {
                     val newList: MutableList<ToDoBean> = when (doneSortOption) {
                         "按创建时间" -> toDoBox.query((ToDoBean_.isDone equal "T") and (ToDoBean_.isDel equal "F"))
                             .orderDesc(ToDoBean_.localCreateTime)

@@ -1,0 +1,377 @@
+/*
+ * Part of the stand-in for the app's own backend server (BackendServer): one account's synced data.
+ * It applies the operation logs the app reports to /api/operationLog/report (each {interfaceName,
+ * module, optType, localId, optTime, interfaceParam}), keeps every record by module and localId, and
+ * gives them back in the shapes the app's beans read (offline pages, lists, the trunk update).
+ */
+package backend;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicLong;
+
+/** The records of one account, by module (the second segment of the interface name) and localId. */
+final class SyncStore {
+
+    /** One stored record: the fields the app last sent, with the server id and the time of change. */
+    static final class Record {
+        final long localId;
+        long id;
+        long updated;
+        boolean deleted;
+        final JsonObject data = new JsonObject();
+
+        Record(long localId, long id) {
+            this.localId = localId;
+            this.id = id;
+        }
+    }
+
+    private final AtomicLong ids;
+    private final Map<String, LinkedHashMap<Long, Record>> modules = new LinkedHashMap<>();
+    /** Modification history per "module:localId", as the app sends it in modifyRecordArray. */
+    private final Map<String, JsonArray> modifyRecords = new LinkedHashMap<>();
+    /** Every operation received, in order. */
+    final List<JsonObject> operations = new ArrayList<>();
+    final JsonObject settings = new JsonObject();
+    long settingsUpdated;
+    JsonObject gesture;
+    long gestureUpdated;
+    String watchLocalIds = "";
+
+    SyncStore(AtomicLong ids) {
+        this.ids = ids;
+    }
+
+    // ---------------------------------------------------------------- operations
+
+    /** Applies one operation log and returns its confirmation (the fields of OptSuccessData). */
+    JsonObject apply(JsonObject op) {
+        operations.add(op);
+        String name = str(op.get("interfaceName")).replaceFirst("^/+", "");
+        String[] seg = name.split("/");
+        String module = seg.length > 1 ? seg[1] : "";
+        String action = seg.length > 2 ? name.substring(name.indexOf('/', name.indexOf('/') + 1) + 1) : "";
+        JsonObject p = object(op.get("interfaceParam"));
+        long opLocalId = number(op.get("localId"));
+        long paramLocalId = number(p.get("localId"));
+        long now = System.currentTimeMillis();
+
+        long dataId = number(op.get("id"));
+        String extend = "";
+        String lower = action.toLowerCase();
+        if (module.equals("setting")) {
+            for (Map.Entry<String, JsonElement> e : p.entrySet()) settings.add(e.getKey(), e.getValue());
+            settingsUpdated = now;
+        } else if (module.equals("gesture")) {
+            gesture = p.deepCopy();
+            if (number(gesture.get("id")) == 0) gesture.addProperty("id", ids.incrementAndGet());
+            dataId = number(gesture.get("id"));
+            gestureUpdated = now;
+        } else if (lower.contains("delete")) {
+            for (long id : longs(p.get("idArray"))) markDeleted(module, byId(module, id), now);
+            for (long id : longs(p.get("localIdArray"))) markDeleted(module, get(module, id), now);
+            for (long id : longs(p.get("localIds"))) markDeleted(module, get(module, id), now);
+            Record one = byId(module, number(p.get("id")));
+            if (one == null) one = get(module, paramLocalId > 0 ? paramLocalId : opLocalId);
+            markDeleted(module, one, now);
+        } else if (module.equals("connection") && action.equals("batch/add")) {
+            JsonArray pairs = new JsonArray();
+            for (JsonElement e : array(p.get("connectionParamArray"))) {
+                JsonObject person = object(e);
+                long localId = number(person.get("localId"));
+                if (localId == 0) continue;
+                Record r = upsert(module, localId, person, now);
+                JsonObject pair = new JsonObject();
+                pair.addProperty("localId", localId);
+                pair.addProperty("id", r.id);
+                pairs.add(pair);
+            }
+            dataId = 0;
+            extend = pairs.toString();
+        } else if (module.equals("connection") && action.startsWith("watch")) {
+            watchLocalIds = str(p.get("watchLocalIds"));
+        } else if (!p.has("localId") && p.has("localIdArray") && lower.contains("modify")) {
+            JsonObject fields = p.deepCopy();
+            fields.remove("localIdArray");
+            for (long localId : longs(p.get("localIdArray"))) upsert(module, localId, fields, now);
+        } else if (paramLocalId > 0 || (opLocalId > 0 && !p.entrySet().isEmpty())) {
+            JsonObject fields = p.deepCopy();
+            if (action.equals("finish")) fields.addProperty("isDone", "T");
+            if (action.equals("revert")) fields.addProperty("isDone", "F");
+            if (action.equals("istop")) fields.addProperty("istop", 1);
+            if (action.equals("cancelIstop")) fields.addProperty("istop", 0);
+            long localId = paramLocalId > 0 ? paramLocalId : opLocalId;
+            JsonElement history = fields.remove("modifyRecordArray");
+            Record r = upsert(module, localId, fields, now);
+            dataId = r.id;
+            if (history != null) addHistory(module, localId, array(history));
+            if (module.equals("summary")) extend = linkSummaryToDos(r, now);
+            if (module.equals("event")) extend = linkEventSummaries(r, now);
+        }
+
+        JsonObject ok = new JsonObject();
+        ok.addProperty("optType", str(op.get("optType")));
+        ok.addProperty("dataId", dataId);
+        ok.addProperty("module", str(op.get("module")));
+        ok.addProperty("optTime", number(op.get("optTime")));
+        ok.addProperty("localId", opLocalId > 0 ? opLocalId : paramLocalId);
+        ok.addProperty("status", "success");
+        ok.addProperty("errorMsg", "");
+        ok.addProperty("interfaceParam", p.toString());
+        ok.addProperty("returnExtendData", extend);
+        return ok;
+    }
+
+    /** A summary's to-dos (todoArray) are stored as to-do records; the answer pairs their localId and id. */
+    private String linkSummaryToDos(Record summary, long now) {
+        JsonArray pairs = new JsonArray();
+        for (JsonElement e : array(summary.data.get("todoArray"))) {
+            JsonObject todo = object(e).deepCopy();
+            long localId = number(todo.get("localId"));
+            if (localId == 0) continue;
+            todo.addProperty("summaryId", summary.id);
+            todo.addProperty("summaryLocalId", summary.localId);
+            Record r = upsert("todo", localId, todo, now);
+            JsonObject pair = new JsonObject();
+            pair.addProperty("localId", localId);
+            pair.addProperty("id", r.id);
+            pairs.add(pair);
+        }
+        JsonObject extend = new JsonObject();
+        extend.add("todoArray", pairs);
+        return extend.toString();
+    }
+
+    /** An event's summaries (summaryArray) are stored as summary records and sent back with their ids. */
+    private String linkEventSummaries(Record event, long now) {
+        JsonArray summaries = new JsonArray();
+        for (JsonElement e : array(event.data.get("summaryArray"))) {
+            JsonObject summary = object(e).deepCopy();
+            long localId = number(summary.get("localId"));
+            if (localId > 0) {
+                summary.addProperty("eventId", event.id);
+                summary.addProperty("eventLocalId", event.localId);
+                summary.addProperty("id", upsert("summary", localId, summary, now).id);
+            }
+            summaries.add(summary);
+        }
+        JsonObject extend = new JsonObject();
+        extend.addProperty("summaryArray", summaries.size() == 0 ? "" : summaries.toString());
+        return extend.toString();
+    }
+
+    private Record upsert(String module, long localId, JsonObject fields, long now) {
+        LinkedHashMap<Long, Record> records = modules.computeIfAbsent(module, k -> new LinkedHashMap<>());
+        Record r = records.get(localId);
+        if (r == null) {
+            long id = number(fields.get("id"));
+            r = new Record(localId, id > 0 ? id : ids.incrementAndGet());
+            records.put(localId, r);
+        }
+        for (Map.Entry<String, JsonElement> e : fields.entrySet()) {
+            if (e.getKey().equals("id") || e.getKey().equals("localId")) continue;
+            r.data.add(e.getKey(), e.getValue());
+        }
+        r.deleted = "T".equals(str(fields.get("isDel")));
+        r.updated = now;
+        return r;
+    }
+
+    private void markDeleted(String module, Record r, long now) {
+        if (r == null) return;
+        r.deleted = true;
+        r.updated = now;
+    }
+
+    private void addHistory(String module, long localId, JsonArray records) {
+        JsonArray history = modifyRecords.computeIfAbsent(module + ":" + localId, k -> new JsonArray());
+        for (JsonElement e : records) {
+            JsonObject item = object(e).deepCopy();
+            item.addProperty("moduleLocalId", localId);
+            if (number(item.get("localId")) == 0) item.addProperty("localId", ids.incrementAndGet());
+            if (!history.contains(item)) history.add(item);
+        }
+    }
+
+    Record get(String module, long localId) {
+        LinkedHashMap<Long, Record> records = modules.get(module);
+        return records == null ? null : records.get(localId);
+    }
+
+    Record byId(String module, long id) {
+        LinkedHashMap<Long, Record> records = modules.get(module);
+        if (records == null || id == 0) return null;
+        for (Record r : records.values()) if (r.id == id) return r;
+        return null;
+    }
+
+    /** Modification history of one record (ModifyRecordBean items). */
+    JsonArray history(String module, long localId) {
+        JsonArray history = modifyRecords.get(module + ":" + localId);
+        return history == null ? new JsonArray() : history.deepCopy();
+    }
+
+    // ---------------------------------------------------------------- answers
+
+    /** The records of a module: changed at or after {@code since} (0 = all), deleted ones only when asked. */
+    List<Record> records(String module, long since, Boolean deleted) {
+        List<Record> out = new ArrayList<>();
+        LinkedHashMap<Long, Record> records = modules.get(module);
+        if (records == null) return out;
+        for (Record r : records.values()) {
+            if (r.updated < since) continue;
+            if (deleted != null && r.deleted != deleted) continue;
+            out.add(r);
+        }
+        return out;
+    }
+
+    /** A record as a bean row. Flat rows turn nested arrays and objects into JSON text, as the beans hold them. */
+    static JsonObject row(String module, Record r, boolean flat) {
+        JsonObject o = r.data.deepCopy();
+        o.addProperty("id", r.id);
+        o.addProperty("localId", r.localId);
+        o.addProperty("isDel", r.deleted ? "T" : "F");
+        o.addProperty("updateTime", time(r.updated));
+        if (module.equals("event")) {
+            rename(o, "connectionArray", "eventConnectionItems");
+            rename(o, "eventLabelArray", "eventLabelItems");
+            rename(o, "summaryArray", "summaries");
+            JsonArray people = array(o.get("eventConnectionItems"));
+            for (JsonElement e : people) {
+                if (!e.isJsonObject()) continue;
+                rename(e.getAsJsonObject(), "id", "connectionId");
+                rename(e.getAsJsonObject(), "name", "connectionName");
+            }
+            o.add("eventConnectionItems", people);
+            o.add("eventLabelItems", array(o.get("eventLabelItems")));
+            o.add("summaries", array(o.get("summaries")));
+        }
+        if (flat) {
+            for (Map.Entry<String, JsonElement> e : o.entrySet()) {
+                if (e.getValue().isJsonArray() || e.getValue().isJsonObject()) {
+                    e.setValue(new JsonPrimitive(e.getValue().toString()));
+                }
+            }
+        }
+        return o;
+    }
+
+    JsonArray rows(String module, long since, Boolean deleted, boolean flat) {
+        JsonArray out = new JsonArray();
+        for (Record r : records(module, since, deleted)) out.add(row(module, r, flat));
+        return out;
+    }
+
+    /** One page {total, current, pages, rows} of a module's records. */
+    JsonObject page(String module, int current, int size, long since, Boolean deleted) {
+        List<Record> all = records(module, since, deleted);
+        if (current < 1) current = 1;
+        if (size < 1) size = 300;
+        JsonArray rows = new JsonArray();
+        long from = (long) (current - 1) * size;
+        for (long i = from; i < all.size() && i < from + size; i++) {
+            rows.add(row(module, all.get((int) i), true));
+        }
+        JsonObject page = new JsonObject();
+        page.addProperty("total", all.size());
+        page.addProperty("current", current);
+        page.addProperty("pages", Math.max(1, (all.size() + (long) size - 1) / size));
+        page.add("rows", rows);
+        return page;
+    }
+
+    // ---------------------------------------------------------------- helpers
+
+    static String time(long millis) {
+        return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(millis);
+    }
+
+    /** Millis of a "yyyy-MM-dd HH:mm:ss" (or plain millis) value; 0 when absent or unreadable. */
+    static long millis(JsonElement value) {
+        String text = str(value);
+        if (text.isEmpty()) return 0;
+        try {
+            return Long.parseLong(text);
+        } catch (NumberFormatException e) {
+            try {
+                return new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").parse(text).getTime();
+            } catch (ParseException e2) {
+                return 0;
+            }
+        }
+    }
+
+    private static void rename(JsonObject o, String from, String to) {
+        if (o.has(from) && !o.has(to)) o.add(to, o.remove(from));
+    }
+
+    static String str(JsonElement e) {
+        if (e == null || e.isJsonNull()) return "";
+        return e.isJsonPrimitive() ? e.getAsString() : e.toString();
+    }
+
+    static long number(JsonElement e) {
+        try {
+            return e == null || e.isJsonNull() ? 0 : Long.parseLong(str(e).trim());
+        } catch (NumberFormatException ex) {
+            return 0;
+        }
+    }
+
+    /** An object, also from JSON text; empty when it is neither. */
+    static JsonObject object(JsonElement e) {
+        JsonElement parsed = parse(e);
+        return parsed != null && parsed.isJsonObject() ? parsed.getAsJsonObject() : new JsonObject();
+    }
+
+    /** An array, also from JSON text; empty when it is neither. */
+    static JsonArray array(JsonElement e) {
+        JsonElement parsed = parse(e);
+        return parsed != null && parsed.isJsonArray() ? parsed.getAsJsonArray() : new JsonArray();
+    }
+
+    private static JsonElement parse(JsonElement e) {
+        if (e == null || e.isJsonNull()) return null;
+        if (e.isJsonPrimitive() && e.getAsJsonPrimitive().isString()) {
+            String text = e.getAsString().trim();
+            if (!text.startsWith("{") && !text.startsWith("[")) return null;
+            try {
+                return JsonParser.parseString(text);
+            } catch (RuntimeException ex) {
+                return null;
+            }
+        }
+        return e;
+    }
+
+    /** Ids from an array, from JSON text of one, or from "1,2,3". */
+    static List<Long> longs(JsonElement e) {
+        List<Long> out = new ArrayList<>();
+        if (e == null || e.isJsonNull()) return out;
+        JsonArray a = array(e);
+        if (a.size() == 0 && e.isJsonPrimitive()) {
+            for (String s : e.getAsString().split(",")) {
+                long v = number(new JsonPrimitive(s));
+                if (v != 0) out.add(v);
+            }
+            return out;
+        }
+        for (JsonElement item : a) {
+            long v = item.isJsonObject() ? number(item.getAsJsonObject().get("localId")) : number(item);
+            if (v != 0) out.add(v);
+        }
+        return out;
+    }
+}
