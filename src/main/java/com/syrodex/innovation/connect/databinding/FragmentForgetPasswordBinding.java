@@ -32,9 +32,9 @@ public final class FragmentForgetPasswordBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout contentLayout;
     @NonNull
-    public final ImageView eyeIcon;
+    public final ImageView clearPhoneNumIv;
     @NonNull
-    public final ImageView statusIcon;
+    public final ImageView clearPwdNumIv;
     @NonNull
     public final TextView agreementText;
     @NonNull
@@ -52,12 +52,12 @@ public final class FragmentForgetPasswordBinding implements ViewBinding {
     @NonNull
     public final TextView sendCodeText;
 
-    public FragmentForgetPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIcon, @NonNull ConstraintLayout contentLayout, @NonNull ImageView eyeIcon, @NonNull ImageView statusIcon, @NonNull TextView agreementText, @NonNull TextView loginText, @NonNull TextView tipsText, @NonNull PhoneNumEditText phoneNumEt, @NonNull TextView phoneTips, @NonNull ShadowLayout shadowButton, @NonNull EditText verificationCodeEt, @NonNull TextView sendCodeText) {
+    public FragmentForgetPasswordBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIcon, @NonNull ConstraintLayout contentLayout, @NonNull ImageView clearPhoneNumIv, @NonNull ImageView clearPwdNumIv, @NonNull TextView agreementText, @NonNull TextView loginText, @NonNull TextView tipsText, @NonNull PhoneNumEditText phoneNumEt, @NonNull TextView phoneTips, @NonNull ShadowLayout shadowButton, @NonNull EditText verificationCodeEt, @NonNull TextView sendCodeText) {
         this.rootLayout = rootView;
         this.backIcon = backIcon;
         this.contentLayout = contentLayout;
-        this.eyeIcon = eyeIcon;
-        this.statusIcon = statusIcon;
+        this.eyeIcon = clearPhoneNumIv;
+        this.statusIcon = clearPwdNumIv;
         this.agreementText = agreementText;
         this.loginText = loginText;
         this.tipsText = tipsText;
@@ -104,11 +104,11 @@ public final class FragmentForgetPasswordBinding implements ViewBinding {
             // The unchecked root cast above runs before the remaining lookups, so a root of
             // another type throws ClassCastException first.
             id = 2131296624;
-            ImageView eyeIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131296624);
-            if (eyeIcon != null) {
+            ImageView clearPhoneNumIv = (ImageView) ViewBindings.findChildViewById(rootView, 2131296624);
+            if (clearPhoneNumIv != null) {
                 id = 2131296625;
-                ImageView statusIcon = (ImageView) ViewBindings.findChildViewById(rootView, 2131296625);
-                if (statusIcon != null) {
+                ImageView clearPwdNumIv = (ImageView) ViewBindings.findChildViewById(rootView, 2131296625);
+                if (clearPwdNumIv != null) {
                     id = 2131296641;
                     TextView agreementText = (TextView) ViewBindings.findChildViewById(rootView, 2131296641);
                     if (agreementText != null) {
@@ -134,7 +134,7 @@ public final class FragmentForgetPasswordBinding implements ViewBinding {
                                                 TextView sendCodeText = (TextView) ViewBindings.findChildViewById(rootView, 2131298422);
                                                 if (sendCodeText != null) {
                                                     // The root fills both rootLayout and contentLayout.
-                                                    return new FragmentForgetPasswordBinding(rootLayout, backIcon, rootLayout, eyeIcon, statusIcon, agreementText, loginText, tipsText, phoneNumEt, phoneTips, shadowButton, verificationCodeEt, sendCodeText);
+                                                    return new FragmentForgetPasswordBinding(rootLayout, backIcon, rootLayout, clearPhoneNumIv, clearPwdNumIv, agreementText, loginText, tipsText, phoneNumEt, phoneTips, shadowButton, verificationCodeEt, sendCodeText);
                                                 }
                                             }
                                         }

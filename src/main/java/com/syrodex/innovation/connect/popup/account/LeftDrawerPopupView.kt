@@ -63,7 +63,7 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
      * The context must be a MainActivity, so the view model is shared with that activity. Any
      * other context throws on first use.
      */
-    private val vm by lazy {
+    val vm by lazy {
         ViewModelProviders.of(context1 as MainActivity).get(MainViewModel::class.java)
     }
 

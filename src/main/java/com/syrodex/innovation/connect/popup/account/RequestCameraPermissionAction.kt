@@ -13,14 +13,14 @@ import com.lxj.xpopup.enums.PopupAnimation
  */
 class RequestCameraPermissionAction(private val view: LeftDrawerPopupView) : () -> Unit {
     private fun requestCamera() {
-        XXPermissions.with(view.contextOf())
+        XXPermissions.with(view.context1)
             .permission(Manifest.permission.CAMERA)
             .request(object : OnPermissionCallback {
                 override fun onDenied(permissions: MutableList<String>, never: Boolean) {
                     // When never is false, the denial is ignored and no popup is shown.
                     if (never) {
                         val confirmPopup =
-                            XPopup.Builder(view.contextOf())
+                            XPopup.Builder(view.context1)
                                 .asConfirm(
                                     "您已关闭了访问本地相机的权限",
                                     "您可以在手机“权限管理”中开启访问权限\n" +
@@ -46,10 +46,10 @@ class RequestCameraPermissionAction(private val view: LeftDrawerPopupView) : () 
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
                     // A partial grant opens nothing. The scanner needs every requested permission.
                     if (all) {
-                        val popup = XPopup.Builder(view.activityOf())
+                        val popup = XPopup.Builder((view.context1 as Activity))
                             .popupAnimation(PopupAnimation.ScaleAlphaFromCenter)
                             .moveUpToKeyboard(false)
-                            .asCustom(QRCodePopupView(view.contextOf()))
+                            .asCustom(QRCodePopupView(view.context1))
                         popup.show()
                     }
                 }
@@ -61,7 +61,7 @@ class RequestCameraPermissionAction(private val view: LeftDrawerPopupView) : () 
         permissions: MutableList<String>
     ) {
         // Throws ClassCastException if contextOf() does not return an Activity.
-        XXPermissions.startPermissionActivity(popup.contextOf() as Activity, permissions)
+        XXPermissions.startPermissionActivity(popup.context1 as Activity, permissions)
     }
 
     override fun invoke() {

@@ -10,9 +10,9 @@ class ShowUpdateDialogAction(
      * Both callbacks are empty, so success or failure of the download is not reported here.
      */
     private fun showUpdateDialog() {
-        view.vmOf()
+        view.vm
             .downloadNewApk(
-                view.contextOf(),
+                view.context1,
                 bean,
                 {},
                 {}

@@ -284,7 +284,7 @@ class SelectCompanyPopupView(
     private fun showCreatePopup() {
         // After a create in company mode, the new company is matched by name so it shows as
         // selected. The list is then reloaded and the popup closes.
-        val content = CreateCompanyPopupView2(vm, context1, doAfterCreate = {
+        val content = CreateCompanyPopupView(vm, context1, null, "", null, null, {
             if (vm.companyTypeKey == "company") {
                 vm.matchCompanyByName()
             }

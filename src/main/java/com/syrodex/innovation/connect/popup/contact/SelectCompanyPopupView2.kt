@@ -89,7 +89,7 @@ class SelectCompanyPopupView2(
             .autoOpenSoftInput(false)
             .isDestroyOnDismiss(true)
             .moveUpToKeyboard(false)
-            .asCustom(CreateCompanyPopupView2(vm, popupContext) {
+            .asCustom(CreateCompanyPopupView(vm, popupContext, null, "", null, null) {
                 // A newly created company is only shown after this reload.
                 refreshCompanyList()
             })

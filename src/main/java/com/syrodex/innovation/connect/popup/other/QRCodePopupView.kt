@@ -113,7 +113,7 @@ class QRCodePopupView(context1: Context) :
      * successful scan.
      */
     override fun onScanQRCodeSuccess(result: String?) {
-        (context1 as BaseNoModelActivity2).vibrate2()
+        (context1 as BaseNoModelActivity2<*>).vibrate2()
 
         // A null scan result becomes "", so parseScanResult always gets a String.
         val string = result.orEmpty()
@@ -132,7 +132,7 @@ class QRCodePopupView(context1: Context) :
             showResult(false)
         } else {
             // 判断是否可以继续，然后再开始登录
-            viewModel.checkAvailableWithFailure(success = {
+            viewModel.isAvailable(success = {
                 // 可用则继续登录
                 viewModel.uuid = checkResult
 
@@ -152,7 +152,7 @@ class QRCodePopupView(context1: Context) :
                         }, 1000)
                     }
                 }
-            }, failure = {
+            }, failed = {
                 viewModel.uuid = ""
                 showResult(false)
             })

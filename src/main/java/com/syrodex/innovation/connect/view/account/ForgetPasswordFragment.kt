@@ -133,7 +133,7 @@ class ForgetPasswordFragment :
                                 in (1034..1036) -> {
                                     if (isShow.not()) {
                                         isShow = true
-                                        XPopup.Builder(mContext)
+                                        XPopup.Builder(attachedContext)
                                             .asConfirm(getErrorMessage(it), "", "", "知道了", {
                                                 isShow = false
                                             }, {}, true, R.layout.dialog_hint_last)
@@ -201,7 +201,7 @@ class ForgetPasswordFragment :
                 }
             })
 
-            submitText.setOnClickListener {
+            loginText.setOnClickListener {
                 val phoneNumber = vb.phoneNumEt.getPhoneText()
                 // Only the phone number is checked here. The code goes to checkPwdCaptcha as
                 // typed, but is trimmed when passed on.

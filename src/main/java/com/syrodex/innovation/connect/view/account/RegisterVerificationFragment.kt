@@ -44,10 +44,10 @@ class RegisterVerificationFragment :
 
             vb.footerText.setOnClickListener {
                 if (vb.titleText.text == "获取验证码") {
-                    vm.checkAvailableWithFailure({
+                    vm.isAvailable({
                         vm.countdown.value = 60
                     }, {
-                        showToast(attachedContext ?: return@checkAvailableWithFailure, "当前网络不可用，请检查网络")
+                        showToast(attachedContext ?: return@isAvailable, "当前网络不可用，请检查网络")
                     })
                 }
             }

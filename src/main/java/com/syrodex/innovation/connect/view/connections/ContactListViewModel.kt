@@ -345,6 +345,13 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
     val calendar: Calendar by lazy { Calendar.getInstance() }
     val userId: Long by lazy { kv.decodeLong("userId", 0L) }
 
+    /** Initial of the contact group shown at the top of the list (side bar and sticky header). */
+    var selectedInitials = ""
+
+    fun selectIndex(initials: String) {
+        selectedInitials = initials
+    }
+
     fun buildJson(bean: PersonBean, array: JsonArray): JsonObject {
         val json = JsonObject()
         json.addProperty("headImg", bean.headImg ?: "")

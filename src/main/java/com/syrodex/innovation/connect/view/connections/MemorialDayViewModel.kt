@@ -15,6 +15,7 @@ import com.syrodex.innovation.connect.base.getLongOrDefault
 import com.syrodex.innovation.connect.base.getNonEmptyLong
 import com.syrodex.innovation.connect.base.runAsyncWithResult
 import com.syrodex.innovation.connect.base.toJsonArray
+import com.syrodex.innovation.connect.base.uploadOperation
 import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel

@@ -21,23 +21,23 @@ class OrderTypeChangeListener(
             (fragment.vm as ContactListViewModel).updateTipStatus("connectionOrderType", "2")
             (fragment.vm as ContactListViewModel).cacheKv.encode("connectionOrderType", "2")
             (fragment.vm as ContactListViewModel).orderType = 1
-            fragment.vb.fifthText.text = "按创建时间"
+            fragment.vb.mutipTx.text = "按创建时间"
             fragment.vb.sideBarLayout.visibility = View.GONE
-            fragment.vb.container.visibility = View.GONE
+            fragment.vb.contanier.visibility = View.GONE
             // The side bar and container are hidden in this mode, so the list gets 36dp of top
             // padding; only the alphabetical branch resets it to 0.
-            fragment.vb.firstList.setPadding(0, dpToPx(36), 0, 0)
+            fragment.vb.multipTypeRcl.setPadding(0, dpToPx(36), 0, 0)
             ContactListFragment.getContactAdapterOf(fragment).data.sortWith(
-                ContactDescendingComparator1()
+                ContactNameComparator()
             )
         } else if (newOrderTypeStr == "优先显示重要关心") {
             (fragment.vm as ContactListViewModel).updateTipStatus("connectionOrderType", "3")
             (fragment.vm as ContactListViewModel).cacheKv.encode("connectionOrderType", "3")
             (fragment.vm as ContactListViewModel).orderType = 2
-            fragment.vb.fifthText.text = "优先显示重要关心"
+            fragment.vb.mutipTx.text = "优先显示重要关心"
             fragment.vb.sideBarLayout.visibility = View.GONE
-            fragment.vb.container.visibility = View.GONE
-            fragment.vb.firstList.setPadding(0, dpToPx(36), 0, 0)
+            fragment.vb.contanier.visibility = View.GONE
+            fragment.vb.multipTypeRcl.setPadding(0, dpToPx(36), 0, 0)
             if ((fragment.vm as ContactListViewModel).watchLocalIdArray.size > 0) {
                 val watchArray = mutableListOf<ContactListItemBean>()
                 val watchArrX = mutableListOf<ContactListItemBean>()
@@ -57,27 +57,27 @@ class OrderTypeChangeListener(
                 }
                 // Watched contacts keep the order of watchLocalIdArray; everyone else follows,
                 // sorted. If no id matches, the result is just the sorted list, with no toast.
-                watchArray.sortWith(ContactDescendingComparator2())
+                watchArray.sortWith(ContactNameComparatorB())
                 watchArrX.addAll(watchArray)
                 ContactListFragment.getContactAdapterOf(fragment).data.clear()
                 ContactListFragment.getContactAdapterOf(fragment).data.addAll(watchArrX)
             } else {
-                ContactListFragment.getContactAdapterOf(fragment).data.sortWith(ContactDescendingComparator3())
+                ContactListFragment.getContactAdapterOf(fragment).data.sortWith(ContactNameComparatorC())
                 showToast("列表中没有设置重要的人脉")
             }
         } else {
             (fragment.vm as ContactListViewModel).updateTipStatus("connectionOrderType", "1")
             (fragment.vm as ContactListViewModel).cacheKv.encode("connectionOrderType", "1")
             (fragment.vm as ContactListViewModel).orderType = 0
-            fragment.vb.fifthText.text = "按首字母"
+            fragment.vb.mutipTx.text = "按首字母"
             fragment.vb.sideBarLayout.visibility = View.VISIBLE
-            fragment.vb.container.visibility = View.VISIBLE
-            fragment.vb.firstList.setPadding(0, 0, 0, 0)
+            fragment.vb.contanier.visibility = View.VISIBLE
+            fragment.vb.multipTypeRcl.setPadding(0, 0, 0, 0)
             ContactListFragment.getContactAdapterOf(fragment).data.sortWith(
                 compareBy(
-                    ContactHashLastKeySelector,
-                    ContactNameKeySelector,
-                    ContactSecondaryKeySelector
+                    IndexHashKeySelector,
+                    IndexKeySelector,
+                    SortFieldKeySelector
                 )
             )
             // Reading data[0] would throw on an empty list.
@@ -87,7 +87,7 @@ class OrderTypeChangeListener(
         }
         // All three modes share this refresh, scroll to the top and side bar reset.
         ContactListFragment.getContactAdapterOf(fragment).notifyDataSetChanged()
-        fragment.vb.firstList.scrollToPosition(0)
+        fragment.vb.multipTypeRcl.scrollToPosition(0)
         fragment.vb.sideBarLayout.updateSelectIndex(0)
     }
 }

@@ -14,7 +14,7 @@ class PopupStateListener(
      */
     override fun onDismiss(popupView: BasePopupView) {
         super.onDismiss(popupView)
-        fragment.vb.blurView.visibility = View.GONE
+        fragment.vb.chage.visibility = View.GONE
     }
 
     override fun beforeDismiss(popupView: BasePopupView) {
