@@ -25,12 +25,13 @@ for name in sorted(os.listdir(aars)):
     jars = [os.path.join(d, 'classes.jar')]
     if os.path.isdir(os.path.join(d, 'libs')):
         jars += [os.path.join(d, 'libs', j) for j in os.listdir(os.path.join(d, 'libs')) if j.endswith('.jar')]
-    stamp = os.path.join(d, '.unpacked')
+    stamp = os.path.join(d, '.unpacked2')
     if not os.path.exists(stamp):
         for j in jars:
             if os.path.exists(j):
                 with zipfile.ZipFile(j) as z:
-                    z.extractall(classes, [n for n in z.namelist() if not n.startswith('META-INF/')])
+                    z.extractall(classes, [n for n in z.namelist()
+                                            if not n.startswith('META-INF/') or n.endswith('.kotlin_module')])
         open(stamp, 'w').close()
     man = os.path.join(d, 'AndroidManifest.xml')
     if os.path.isdir(os.path.join(d, 'res')) and os.path.exists(man):

@@ -165,4 +165,13 @@ public abstract class BaseContactLabelBean extends BaseExpandNode {
     public BaseContactLabelBean() {
         this(0, EventCalendarUtil.INSTANCE.nextLocalId(), "", false, new Date(), 0, 0, 0, 0, 1, "", 0);
     }
+
+    /** Kotlin's default-argument form: each set bit of mask gives that argument the default above. */
+    public BaseContactLabelBean(long id, long localId, String name, boolean isSelect, Date createTime, long pid, long pLocalId, long connectionCount, int childCount, int lev, String allConnectionCountStr, long childConnectionCount, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
+        this((mask & 1) != 0 ? 0 : id, (mask & 2) != 0 ? EventCalendarUtil.INSTANCE.nextLocalId() : localId,
+                (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? false : isSelect, (mask & 16) != 0 ? new Date() : createTime,
+                (mask & 32) != 0 ? 0 : pid, (mask & 64) != 0 ? 0 : pLocalId, (mask & 128) != 0 ? 0 : connectionCount,
+                (mask & 256) != 0 ? 0 : childCount, (mask & 512) != 0 ? 1 : lev, (mask & 1024) != 0 ? "" : allConnectionCountStr,
+                (mask & 2048) != 0 ? 0 : childConnectionCount);
+    }
 }

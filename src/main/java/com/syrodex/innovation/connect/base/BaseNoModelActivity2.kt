@@ -29,6 +29,9 @@ abstract class BaseNoModelActivity2<VB : ViewBinding> : AppCompatActivity() {
      * UninitializedPropertyAccessException.
      */
     lateinit var vb: VB
+
+    /** The same binding as [vb]; most screens read it as viewBinding (getViewBinding() in Java). */
+    val viewBinding: VB get() = vb
     /**
      * True only between binding creation in onCreate and onDestroy; guards loadingPopup use
      * outside that window.

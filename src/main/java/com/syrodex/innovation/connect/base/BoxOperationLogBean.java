@@ -29,6 +29,16 @@ public final class BoxOperationLogBean {
         this.toDoLocalId = toDoLocalId;
     }
 
+    /** dataId takes its default "" and toDoLocalId a fresh id. */
+    public BoxOperationLogBean(String operationLogArray, long optTime, String module, String optType, long id) {
+        this(operationLogArray, optTime, module, optType, id, "", null, 96, null);
+    }
+
+    /** toDoLocalId takes its default, a fresh id. */
+    public BoxOperationLogBean(String operationLogArray, long optTime, String module, String optType, long id, String dataId) {
+        this(operationLogArray, optTime, module, optType, id, dataId, null, 64, null);
+    }
+
     // Each set bit in mask replaces the matching argument with its default value.
     public BoxOperationLogBean(String operationLogArray, long optTime, String module, String optType, long id, String dataId, Long toDoLocalId, int mask, DefaultConstructorMarker marker) {
         this(operationLogArray, optTime, (mask & 4) != 0 ? "event" : module, (mask & 8) != 0 ? "event" : optType, (mask & 16) != 0 ? EventCalendarUtil.INSTANCE.generateId() : id, (mask & 32) != 0 ? "" : dataId, (mask & 64) != 0 ? Long.valueOf(EventCalendarUtil.INSTANCE.generateId()) : toDoLocalId);

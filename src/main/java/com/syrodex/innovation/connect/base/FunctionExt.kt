@@ -1,3 +1,9 @@
+/*
+ * The app's extension layer (class FunctionExtKt, spread over the FunctionExt*.kt files of this package):
+ * JSON, text and date helpers here; requests and operation logs in FunctionExtHttp.kt; views, toasts,
+ * fragments and background work in FunctionExtUi.kt and FunctionExtPopup.kt; images in FunctionExtImage.kt;
+ * contact, to-do and event box helpers in FunctionExtData.kt.
+ */
 @file:JvmName("FunctionExtKt")
 @file:JvmMultifileClass
 

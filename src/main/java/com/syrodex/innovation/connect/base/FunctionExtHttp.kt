@@ -38,6 +38,9 @@ fun currentToken(): String = try {
 fun signParams(params: String, timestamp: String, nonce: String): String =
     Md5Utils.md5(params + timestamp + nonce + Md5Utils.getDefaultKey()) ?: ""
 
+/** The AES key of the answers' data (util/AesDecryptor): 16 characters drawn from the app key. */
+fun getDefaultKey(): String = Md5Utils.md5(Md5Utils.getDefaultKey()).substring(0, 16)
+
 /**
  * The fields every signed request carries (see [BaseException] 1006-1012): timestamp, nonce, sign over
  * [params], and the token.
@@ -89,7 +92,7 @@ fun String.toJsonBody(): Map<String, Any?> = LinkedHashMap<String, Any?>().apply
 }
 
 /**
- * Signed params for the request [api] whose params text goes through [encryptParams]. Pairs with an empty
+ * Signed params for the request [api] whose params text goes through [encryptText]. Pairs with an empty
  * key are left out (callers pass ("" to "") for fields a case does not send).
  */
 fun buildEncryptedParams(api: String, vararg pairs: Pair<String, Any?>): Map<String, Any?> {
@@ -133,31 +136,38 @@ fun <R : RxHttp<R>> prepareRequest(request: R): R = request.addCommonParams()
 // =====================================================================================================
 
 /*
- * The server's data field can come as text (the app's own servers encrypt it; the key and cipher are not
- * written here). The stand-in server sends plain JSON, as the app's test server does (AesDecryptor skips
- * decryption for it), so these helpers hand the text on as it is. The second argument, the serialised
- * request or response the key would come from, is not used.
+ * The server's data field comes sealed (see util/AesDecryptor, which opens it for the converter). These
+ * helpers hand it to the same AesDecryptor; text it cannot open (a plain answer) is returned as it is.
+ * The second argument, the serialised request or response, is what AesDecryptor takes beside the data.
+ * Request params are sent as they are (encryptText): the server reads plain params.
  */
 
-fun String.mergeResponseData(source: String): String = this
-fun String.combineJsonStrings(source: String): String = this
-fun String.decodeData(source: String): String = this
-fun String.getLazyDateFormat(source: String): String = this
-fun String.resolveData(source: String): String = this
-fun String.mergeJson(source: String): String = this
-fun String.decodeResponseData(): String = this
-fun String.decryptText(): String = this
+/** The data text opened by [AesDecryptor]; text that is not sealed stays as it is. */
+fun openData(data: String, source: String): String = try {
+    com.syrodex.innovation.connect.util.AesDecryptor.INSTANCE.decrypt(data, source)
+} catch (e: Exception) {
+    data
+}
+
+fun String.mergeResponseData(source: String): String = openData(this, source)
+fun String.combineJsonStrings(source: String): String = openData(this, source)
+fun String.decodeData(source: String): String = openData(this, source)
+fun String.getLazyDateFormat(source: String): String = openData(this, source)
+fun String.resolveData(source: String): String = openData(this, source)
+fun String.mergeJson(source: String): String = openData(this, source)
+fun String.decodeResponseData(): String = openData(this, "")
+fun String.decryptText(): String = openData(this, "")
 fun String.encryptText(): String = this
-fun mergeJsonStrings(data: String, source: String): String = data
-fun combineResponseData(data: String, source: String): String = data
-fun decodeResponse(data: String, source: String): String = data
-fun resolveResponseData(data: String, source: String): String = data
-fun buildToDoPayload(data: String, source: String): String = data
-fun buildSmsListJson(data: String, source: String): String = data
-fun encryptParams(data: String, key: String): String = data
+fun mergeJsonStrings(data: String, source: String): String = openData(data, source)
+fun combineResponseData(data: String, source: String): String = openData(data, source)
+fun decodeResponse(data: String, source: String): String = openData(data, source)
+fun resolveResponseData(data: String, source: String): String = openData(data, source)
+fun buildToDoPayload(data: String, source: String): String = openData(data, source)
+fun buildSmsListJson(data: String, source: String): String = openData(data, source)
+fun encryptParams(data: String, key: String): String = openData(data, key)
 
 @JvmName("decodeResponseDataOf")
-fun decodeResponseData(data: String): String = data
+fun decodeResponseData(data: String): String = openData(data, "")
 
 /** The data of an answer as a JSON element: JSON text is parsed, anything else is kept. */
 fun answerData(answer: JsonObject): com.google.gson.JsonElement? {
@@ -216,11 +226,17 @@ fun getErrorMessage(throwable: Throwable): String = throwable.getErrorMessage()
 fun Throwable.errorMessage(): String = getErrorMessage()
 
 /**
- * Runs [success] when the failure is the server's "code 0 but no data" (the request did what was asked),
- * else prints it.
+ * Runs [success] when the failure is the server's "code 0 but no data" (the request did what was asked);
+ * any other failure is told to the user.
  */
 fun Throwable.handleError(success: () -> Unit) {
-    if (getErrorCode() == 0) success() else printStackTrace()
+    if (getErrorCode() == 0) success() else showToast(getErrorMessage())
+}
+
+/** Tells the user about the failure (unless the server answered code 0) and hands it to [failed]. */
+fun Throwable.handleError(failed: (Throwable) -> Unit) {
+    if (getErrorCode() != 0) showToast(getErrorMessage())
+    failed(this)
 }
 
 @JvmName("handleErrorOf")

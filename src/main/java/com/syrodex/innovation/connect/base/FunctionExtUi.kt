@@ -181,6 +181,9 @@ fun ConstraintLayout.alignAddIcon(addView: View, anchorId: Int, position: String
     set.applyTo(this)
 }
 
+/** [position] as AppSettingBean.buttonPosition holds it. */
+fun ConstraintLayout.alignAddIcon(addView: View, anchorId: Int, position: Int) = alignAddIcon(addView, anchorId, position.toString())
+
 @JvmName("alignAddIconOf")
 fun alignAddIcon(layout: ConstraintLayout, addView: View, anchorId: Int, position: String?) = layout.alignAddIcon(addView, anchorId, position)
 

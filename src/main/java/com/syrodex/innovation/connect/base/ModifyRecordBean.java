@@ -54,6 +54,11 @@ public final class ModifyRecordBean implements Parcelable {
 
     }
 
+    /** timeStr "", isShowShort true and hasMore false, their defaults. */
+    public ModifyRecordBean(String localCreateTime, long moduleLocalId, long localId, String content) {
+        this(localCreateTime, moduleLocalId, localId, content, null, false, false, 0x70, null);
+    }
+
     // Each set bit in mask replaces the matching argument with its default value.
     public ModifyRecordBean(String localCreateTime, long moduleLocalId, long localId, String content, String timeStr, boolean isShowShort, boolean hasMore, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : localCreateTime, (mask & 2) != 0 ? 0L : moduleLocalId, (mask & 4) != 0 ? EventCalendarUtil.INSTANCE.generateLocalId() : localId, (mask & 8) != 0 ? "" : content, (mask & 16) != 0 ? "" : timeStr, (mask & 32) != 0 ? true : isShowShort, (mask & 64) != 0 ? false : hasMore);

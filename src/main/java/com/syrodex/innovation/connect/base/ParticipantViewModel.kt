@@ -181,7 +181,7 @@ open class ParticipantViewModel : BaseViewModel() {
         requestJson.add("interfaceParam", jsonObject)
         // giftDate holds only a date, so it is pinned to noon for the millis value, e.g. giftDate
         // + " 12:00:00".
-        giftBean!!.giftDateMillis = DateUtils.string2Millis("${giftBean!!.giftDate} 12:00:00")
+        giftBean!!.giftDateDate = java.util.Date(DateUtils.string2Millis("${giftBean!!.giftDate} 12:00:00"))
         // Stored locally and logged before sending, so the operation log still holds the request
         // if the sync fails.
         giftBox.put(giftBean!!)
@@ -301,7 +301,7 @@ open class ParticipantViewModel : BaseViewModel() {
                 if ((index > 0 && personBean.name == li[index - 1].name)
                     || (index < li.size - 1 && personBean.name == li[index + 1].name)
                 ) {
-                    personBean.isSameName = true
+                    personBean.isHasSameName = true
                     tempSb.clear()
                     tempSb.append(
                         pFilterBox.query().equal(PersonFilterBean1_.personLocalId, personBean.localId).equal(
@@ -371,7 +371,7 @@ open class ParticipantViewModel : BaseViewModel() {
     fun refreshSelectedParticipants() {
         if (participantSelectList.isNotEmpty()) {
             participantSelectList.forEach {
-                it.avatar = personBox.get(it.localId).avatar
+                it.headImg = personBox.get(it.localId).headImg
             }
         }
     }
@@ -395,7 +395,7 @@ open class ParticipantViewModel : BaseViewModel() {
                 )
                 if (tempSb.toString().replace("null", "").isNotEmpty()) {
                     if (tempSb.contains("§")) {
-                        it.groupName = tempSb.split("§").let { list ->
+                        it.groupStr = tempSb.split("§").let { list ->
                             list.forEach { s ->
                                 if (s.isNotEmpty()) {
                                     sb.appendSeparator("、").append(s)
@@ -404,10 +404,10 @@ open class ParticipantViewModel : BaseViewModel() {
                             sb.toString()
                         }
                     } else {
-                        it.groupName = tempSb.toString()
+                        it.groupStr = tempSb.toString()
                     }
                 } else {
-                    it.groupName = ""
+                    it.groupStr = ""
                 }
                 tempSb.clear()
                 sb.clear()
@@ -420,7 +420,7 @@ open class ParticipantViewModel : BaseViewModel() {
                 )
                 if (tempSb.toString().replace("null", "").isNotEmpty()) {
                     if (tempSb.contains("§")) {
-                        it.companyPosition = tempSb.split("§").let { list ->
+                        it.companyStr = tempSb.split("§").let { list ->
                             list.forEach { s ->
                                 if (s.isNotEmpty()) {
                                     sb.appendSeparator("、").append(s)
@@ -429,10 +429,10 @@ open class ParticipantViewModel : BaseViewModel() {
                             sb.toString()
                         }
                     } else {
-                        it.companyPosition = tempSb.toString()
+                        it.companyStr = tempSb.toString()
                     }
                 } else {
-                    it.companyPosition = ""
+                    it.companyStr = ""
                 }
             }
         }, {
@@ -502,7 +502,7 @@ open class ParticipantViewModel : BaseViewModel() {
                 // companyBean was not read from the box.
                 companyBox.attach(companyBean)
                 val list = mutableListOf<Long>().apply {
-                    companyBean.personList.forEach { re ->
+                    companyBean.personBeanList.forEach { re ->
                         add(re.localId)
                     }
                 }

@@ -753,6 +753,11 @@ public final class ToDoBean implements Parcelable {
     }
 
     // Each bit set in mask keeps the value of bean for the matching argument.
+    /** A copy holding every field of this bean. */
+    public final ToDoBean copy() {
+        return copy$default(this, 0L, 0L, null, null, null, null, 0L, null, null, 0, 0L, null, null, null, null, null, null, 0L, 0L, null, null, null, null, null, null, false, false, false, false, null, 0L, null, -1, null);
+    }
+
     public static ToDoBean copy$default(ToDoBean bean, long localId, long id, String isDone, String createTime, Date updateTime, String time, long timeLong, String intro, String title, int userId, long istop, Long eventId, String eventName, Long eventLocalId, String finishTime, Date localCreateTime, Date localUpdateTime, long sId, long summaryLocalId, String summaryName, String isDel, String deadline, String advanceMinute, Date deadlineDate, Date getAllDataDate, boolean isOverFirst, boolean isLoadMore, boolean isBlue, boolean isSelect, String deadlineTime, long deadlineLong, String overTime, int mask, Object marker) {
         // The bit meaning is the reverse of the mask constructor: a set bit keeps bean's value
         // instead of supplying a default. For example, mask 0xFFFFFFFE copies every field from

@@ -25,29 +25,29 @@ public final class ActivityGlobalSearchBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     @NonNull
-    public final TextView cancelSearch;
+    public final TextView cancelText;
 
     @NonNull
-    public final ImageView clearQuery;
+    public final ImageView clear;
 
     @NonNull
     public final MagicIndicator indicator;
 
     @NonNull
-    public final EditText searchBar;
+    public final EditText searchEt;
 
     @NonNull
-    public final ViewPager2 vp2;
+    public final ViewPager2 viewPager;
 
     public ActivityGlobalSearchBinding(@NonNull ConstraintLayout constraintLayout, @NonNull TextView textView,
             @NonNull ImageView imageView, @NonNull MagicIndicator magicIndicator, @NonNull EditText editText,
             @NonNull ViewPager2 viewPager2) {
         this.rootView = constraintLayout;
-        this.cancelSearch = textView;
-        this.clearQuery = imageView;
+        this.cancelText = textView;
+        this.clear = imageView;
         this.indicator = magicIndicator;
-        this.searchBar = editText;
-        this.vp2 = viewPager2;
+        this.searchEt = editText;
+        this.viewPager = viewPager2;
     }
 
     @NonNull

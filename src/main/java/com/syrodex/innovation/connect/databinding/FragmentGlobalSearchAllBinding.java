@@ -27,70 +27,70 @@ public final class FragmentGlobalSearchAllBinding implements ViewBinding {
     public final NestedScrollView rootView;
 
     @NonNull
-    public final ConstraintLayout contentLayout;
+    public final ConstraintLayout constraintLayout;
 
     @NonNull
-    public final RecyclerView fourthList;
+    public final RecyclerView toDoLayout;
 
     @NonNull
-    public final ImageView fourthArrow;
+    public final ImageView toDoMoreIv;
 
     @NonNull
-    public final ImageView fourthBadge;
+    public final ImageView toDoTitleIv;
 
     @NonNull
-    public final ImageView fourthIcon;
+    public final ImageView summaryTitleIv;
 
     @NonNull
-    public final TextView fourthMore;
+    public final TextView toDoTitle;
 
     @NonNull
-    public final TextView fourthTitle;
+    public final TextView toDoMoreTv;
 
     @NonNull
-    public final View fourthDivider;
+    public final View toDoSpace;
 
     @NonNull
-    public final RecyclerView firstList;
+    public final RecyclerView contactLayout;
 
     @NonNull
-    public final ImageView firstArrow;
+    public final ImageView contactTitleIv;
 
     @NonNull
-    public final ImageView firstIcon;
+    public final ImageView contactMoreIv;
 
     @NonNull
-    public final TextView firstMore;
+    public final TextView contactTitle;
 
     @NonNull
-    public final TextView firstTitle;
+    public final TextView contactMoreTv;
 
     @NonNull
-    public final View firstDivider;
+    public final View contactSpace;
 
     @NonNull
-    public final LinearLayout firstHeader;
+    public final LinearLayout emptyLayout;
 
     @NonNull
-    public final RecyclerView secondList;
+    public final RecyclerView eventLayout;
 
     @NonNull
-    public final ImageView secondArrow;
+    public final ImageView eventTitleIv;
 
     @NonNull
-    public final ImageView secondIcon;
+    public final ImageView eventMoreIv;
 
     @NonNull
-    public final TextView secondCount;
+    public final TextView eventTitle;
 
     @NonNull
-    public final TextView secondMore;
+    public final TextView eventMoreTv;
 
     @NonNull
-    public final TextView secondTitle;
+    public final TextView emptyTv;
 
     @NonNull
-    public final View secondDivider;
+    public final View eventSpace;
 
     /**
      * This is the same object as rootView, because bind() passes the one cast root into both
@@ -100,16 +100,16 @@ public final class FragmentGlobalSearchAllBinding implements ViewBinding {
     public final NestedScrollView scrollView;
 
     @NonNull
-    public final RecyclerView thirdList;
+    public final RecyclerView summaryLayout;
 
     @NonNull
-    public final ImageView thirdIcon;
+    public final ImageView summaryMoreIv;
 
     @NonNull
-    public final TextView thirdMore;
+    public final TextView summaryTitle;
 
     @NonNull
-    public final TextView thirdTitle;
+    public final TextView summaryMoreTv;
 
     /**
      * The parameter order differs from the field order, and bind() passes arguments by position.
@@ -147,33 +147,33 @@ public final class FragmentGlobalSearchAllBinding implements ViewBinding {
             @NonNull ImageView fourthBadge
     ) {
         this.rootView = rootView;
-        this.contentLayout = contentLayout;
-        this.firstList = firstList;
-        this.firstIcon = firstIcon;
-        this.firstTitle = firstTitle;
-        this.firstDivider = firstDivider;
-        this.firstMore = firstMore;
-        this.firstArrow = firstArrow;
-        this.firstHeader = firstHeader;
-        this.secondTitle = secondTitle;
-        this.secondList = secondList;
-        this.secondIcon = secondIcon;
-        this.secondMore = secondMore;
-        this.secondDivider = secondDivider;
-        this.secondCount = secondCount;
-        this.secondArrow = secondArrow;
+        this.constraintLayout = contentLayout;
+        this.contactLayout = firstList;
+        this.contactMoreIv = firstIcon;
+        this.contactMoreTv = firstTitle;
+        this.contactSpace = firstDivider;
+        this.contactTitle = firstMore;
+        this.contactTitleIv = firstArrow;
+        this.emptyLayout = firstHeader;
+        this.emptyTv = secondTitle;
+        this.eventLayout = secondList;
+        this.eventMoreIv = secondIcon;
+        this.eventMoreTv = secondMore;
+        this.eventSpace = secondDivider;
+        this.eventTitle = secondCount;
+        this.eventTitleIv = secondArrow;
         this.scrollView = scrollView;
-        this.thirdList = thirdList;
-        this.thirdIcon = thirdIcon;
-        this.thirdTitle = thirdTitle;
-        this.thirdMore = thirdMore;
-        this.fourthIcon = fourthIcon;
-        this.fourthList = fourthList;
-        this.fourthArrow = fourthArrow;
-        this.fourthTitle = fourthTitle;
-        this.fourthDivider = fourthDivider;
-        this.fourthMore = fourthMore;
-        this.fourthBadge = fourthBadge;
+        this.summaryLayout = thirdList;
+        this.summaryMoreIv = thirdIcon;
+        this.summaryMoreTv = thirdTitle;
+        this.summaryTitle = thirdMore;
+        this.summaryTitleIv = fourthIcon;
+        this.toDoLayout = fourthList;
+        this.toDoMoreIv = fourthArrow;
+        this.toDoMoreTv = fourthTitle;
+        this.toDoSpace = fourthDivider;
+        this.toDoTitle = fourthMore;
+        this.toDoTitleIv = fourthBadge;
     }
 
     /**

@@ -26,7 +26,7 @@ public final class FragmentGlobalSearchContactBinding implements ViewBinding {
     public final RecyclerView contactList;
 
     @NonNull
-    public final TextView emptyText;
+    public final TextView resultCount;
 
     @NonNull
     public final LinearLayout headerLayout;
@@ -54,7 +54,7 @@ public final class FragmentGlobalSearchContactBinding implements ViewBinding {
         this.headerLayout = headerLayout;
         this.moreText = moreText;
         this.contactList = contactList;
-        this.emptyText = emptyText;
+        this.resultCount = emptyText;
     }
 
     @NonNull

@@ -26,7 +26,7 @@ public final class FragmentGlobalSearchEventBinding implements ViewBinding {
     public final RecyclerView eventList;
 
     @NonNull
-    public final TextView emptyText;
+    public final TextView resultCount;
 
     @NonNull
     public final LinearLayout headerLayout;
@@ -49,7 +49,7 @@ public final class FragmentGlobalSearchEventBinding implements ViewBinding {
         this.headerLayout = headerLayout;
         this.headerText = headerText;
         this.eventList = eventList;
-        this.emptyText = emptyText;
+        this.resultCount = emptyText;
     }
 
     @NonNull

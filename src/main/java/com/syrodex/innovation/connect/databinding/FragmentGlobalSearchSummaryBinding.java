@@ -33,7 +33,7 @@ public final class FragmentGlobalSearchSummaryBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView resultCount;
 
   public FragmentGlobalSearchSummaryBinding(@NonNull ConstraintLayout rootView,
       @NonNull LinearLayout linearLayout, @NonNull TextView headerText,
@@ -42,7 +42,7 @@ public final class FragmentGlobalSearchSummaryBinding implements ViewBinding {
     this.linearLayout = linearLayout;
     this.headerText = headerText;
     this.recyclerView = recyclerView;
-    this.footerText = footerText;
+    this.resultCount = footerText;
   }
 
   @Override

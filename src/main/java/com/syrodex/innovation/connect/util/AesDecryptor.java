@@ -33,7 +33,7 @@ public final class AesDecryptor {
             return dataStr;
         }
 
-        String key = Md5Utils.getDefaultKey();
+        String key = FunctionExtKt.getDefaultKey();
 
         // 创建一个密钥
         byte[] keyData = key.getBytes(Charset.forName("utf-8"));

@@ -66,13 +66,13 @@ public final class AddSummarySelectPopupView extends BaseBottomPopupView {
         super.onCreate();
 
         binding = DialogPhoneNumListBinding.bind(getPopupImplView());
-        binding.headerText.setOnClickListener(this::onCloseClick);
+        binding.cancel.setOnClickListener(this::onCloseClick);
 
         // The first getAdapter() call builds the adapter and wires its click handler. Later calls
         // reuse it.
         binding.recyclerView.setAdapter(getAdapter());
 
-        binding.titleText.setText("选择添加纪要方式");
+        binding.title.setText("选择添加纪要方式");
     }
 
     private void onCloseClick(View v) {

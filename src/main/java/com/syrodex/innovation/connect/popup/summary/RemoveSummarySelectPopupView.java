@@ -66,12 +66,12 @@ public final class RemoveSummarySelectPopupView extends BaseBottomPopupView {
         super.onCreate();
 
         binding = DialogPhoneNumListBinding.bind(getPopupImplView());
-        binding.headerText.setOnClickListener(this::onCloseClick);
+        binding.cancel.setOnClickListener(this::onCloseClick);
 
         // The adapter is created lazily here on first use, together with its click handler.
         binding.recyclerView.setAdapter(getAdapter());
 
-        binding.titleText.setText("选择处理纪要方式");
+        binding.title.setText("选择处理纪要方式");
     }
 
     private void onCloseClick(View v) {

@@ -42,12 +42,12 @@ class SearchSelectSummaryPopupView constructor(
 
     override fun doAfterDismiss() {
         super.doAfterDismiss()
-        KeyboardUtils.hideSoftInput(vb.searchEt)
+        KeyboardUtils.hideSoftInput(vb.searchInput)
     }
 
     override fun doAfterShow() {
         super.doAfterShow()
-        KeyboardUtils.showSoftInput(vb.searchEt)
+        KeyboardUtils.showSoftInput(vb.searchInput)
     }
 
     override fun onCreate() {
@@ -77,7 +77,7 @@ class SearchSelectSummaryPopupView constructor(
             this.dismiss()
         }
         vb.recyclerView.adapter = searchAdapter
-        vb.searchEt.addTextChangedListener(object : TextWatcher {
+        vb.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -104,7 +104,7 @@ class SearchSelectSummaryPopupView constructor(
                 }
             }
         })
-        vb.searchEt.setOnFocusChangeListener { _, hasFocus ->
+        vb.searchInput.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus && vm.searchKeyword.isNotEmpty()) {
                 vb.backIcon.isVisible = true
             } else {
@@ -114,7 +114,7 @@ class SearchSelectSummaryPopupView constructor(
         vb.backIcon.setOnClickListener {
             // Clearing the text fires afterTextChanged with an empty value, which hides the list,
             // the tag and this icon.
-            vb.searchEt.setText("")
+            vb.searchInput.setText("")
         }
     }
 
@@ -125,7 +125,7 @@ class SearchSelectSummaryPopupView constructor(
         if (show) {
             vb.tagLayout.isVisible = true
             vb.recyclerView.isGone = true
-            vb.summaryText.text = "找不到关于“${vm.searchKeyword}”的纪要"
+            vb.titleText.text = "找不到关于“${vm.searchKeyword}”的纪要"
         } else {
             vb.tagLayout.isGone = true
             vb.recyclerView.isVisible = true
@@ -136,7 +136,7 @@ class SearchSelectSummaryPopupView constructor(
 
     inner class SearchSelectSummaryListAdapter(
         layoutResId: Int = R.layout.item_search_select_summary_list,
-        data: List<SummaryBean>
+        data: MutableList<SummaryBean>
     ) : BaseQuickAdapter<SummaryBean, BaseViewHolder>(layoutResId, data) {
         override fun convert(holder: BaseViewHolder, item: SummaryBean) {
             // The date is formatted only for items whose time is still empty.
@@ -180,9 +180,9 @@ class SearchSelectSummaryPopupView constructor(
                 }
             }
 
-            // Marks the row whose localId equals vm.eventId.
+            // Marks the row whose localId equals vm.summaryLocalId.
             holder.getView<ImageView>(R.id.selected)
-                .setSelected(vm.eventId == item.localId)
+                .setSelected(vm.summaryLocalId == item.localId)
         }
     }
 

@@ -40,24 +40,24 @@ class SelectSummaryPopupView(
         // Each creation clears the previous choice; eventId 0 means nothing is selected, and
         // confirm and callback both require a value above 0.
         selectTitle = ""
-        vm.eventId = 0
-        binding.subtitleText.setOnClickListener(::onCloseClick)
-        binding.itemList.layoutManager = CatchLinearLayoutManager(context1)
+        vm.summaryLocalId = 0
+        binding.day.setOnClickListener(::onCloseClick)
+        binding.selectTypeName.layoutManager = CatchLinearLayoutManager(context1)
         val adapter = SelectSummaryListAdapter(data = vm.summaries)
         adapter.setOnItemClickListener(::onItemClick)
-        binding.itemList.adapter = adapter
-        binding.actionIcon.setOnClickListener(::showSearchPopup)
-        binding.bottomBg.visibility = View.GONE
-        binding.bottomBg.setOnClickListener(::onConfirmClick)
+        binding.selectTypeName.adapter = adapter
+        binding.selectTypePic.setOnClickListener(::showSearchPopup)
+        binding.date.visibility = View.GONE
+        binding.date.setOnClickListener(::onConfirmClick)
         vm.setOnSummariesChanged {
             if (vm.summaries.isEmpty()) {
-                binding.emptyTv.visibility = View.VISIBLE
-                binding.emptyIv.visibility = View.VISIBLE
+                binding.isWorking.visibility = View.VISIBLE
+                binding.imageTitle.visibility = View.VISIBLE
             } else {
-                binding.emptyTv.visibility = View.GONE
-                binding.emptyIv.visibility = View.GONE
+                binding.isWorking.visibility = View.GONE
+                binding.imageTitle.visibility = View.GONE
             }
-            (binding.itemList.adapter as SelectSummaryListAdapter).notifyDataSetChanged()
+            (binding.selectTypeName.adapter as SelectSummaryListAdapter).notifyDataSetChanged()
         }
     }
 
@@ -65,7 +65,7 @@ class SelectSummaryPopupView(
         super.beforeDismiss()
         // Any dismissal with a chosen summary reports it through callback, including closing via
         // the subtitle.
-        if (vm.eventId > 0) {
+        if (vm.summaryLocalId > 0) {
             callback.invoke()
         }
     }
@@ -83,9 +83,9 @@ class SelectSummaryPopupView(
     }
 
     private fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        vm.eventId = vm.summaries[position].localId
+        vm.summaryLocalId = vm.summaries[position].localId
         selectTitle = vm.summaries[position].title
-        binding.bottomBg.setTextColor(0xFF4D6FE3.toInt())
+        binding.date.setTextColor(0xFF4D6FE3.toInt())
         adapter.notifyDataSetChanged()
     }
 
@@ -94,24 +94,24 @@ class SelectSummaryPopupView(
             .hasShadowBg(false)
             .popupAnimation(PopupAnimation.TranslateFromRight)
         val dialog = SearchSelectSummaryPopupView(context1, vm) {
-            vm.eventId = it
-            (binding.itemList.adapter as SelectSummaryListAdapter).notifyDataSetChanged()
+            vm.summaryLocalId = it
+            (binding.selectTypeName.adapter as SelectSummaryListAdapter).notifyDataSetChanged()
             // Scroll to the summary chosen in the search popup
-            val index = vm.summaries.indexOfFirst { s -> s.localId == vm.eventId }
+            val index = vm.summaries.indexOfFirst { s -> s.localId == vm.summaryLocalId }
             // indexOfFirst gives -1 when the chosen summary is not in this list; then there is no
             // scroll and the confirm text keeps its colour.
             if (index > -1) {
-                binding.itemList.scrollToPosition(index)
-                (binding.itemList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
-                binding.bottomBg.setTextColor(0xFF4D6FE3.toInt())
+                binding.selectTypeName.scrollToPosition(index)
+                (binding.selectTypeName.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
+                binding.date.setTextColor(0xFF4D6FE3.toInt())
             }
         }
-        builder.c(dialog).show()
+        builder.asCustom(dialog).show()
     }
 
     private fun onConfirmClick(view: View) {
         // Without a chosen summary the confirm tap does nothing.
-        if (vm.eventId > 0) {
+        if (vm.summaryLocalId > 0) {
             XPopup.Builder(context1).asConfirm(
                 "确定把此纪要添加到事件中吗？",
                 "您选择的纪要即将添加到事件“${ellipsize(selectTitle.replace("\n", ""))}”",
@@ -174,9 +174,9 @@ class SelectSummaryPopupView(
                     holder.getView<ImageView>(imageId).loadImage(context, jsonElement.asString, 2131230950)
                 }
             }
-            // The check mark follows vm.eventId, so changing it needs notifyDataSetChanged to
+            // The check mark follows vm.summaryLocalId, so changing it needs notifyDataSetChanged to
             // redraw every row.
-            holder.getView<ImageView>(R.id.selected).isSelected = vm.eventId == item.localId
+            holder.getView<ImageView>(R.id.selected).isSelected = vm.summaryLocalId == item.localId
         }
     }
 }

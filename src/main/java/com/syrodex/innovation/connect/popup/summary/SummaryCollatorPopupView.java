@@ -60,8 +60,8 @@ public final class SummaryCollatorPopupView extends BaseBottomPopupView {
         super.doAfterDismiss();
         // Runs on every dismissal, including the back touch, so the callback can receive text that
         // was never confirmed.
-        this.callback.invoke(this.vb.name.getText().toString());
-        KeyboardUtils.hideSoftInput(vb.name);
+        this.callback.invoke(this.vb.input.getText().toString());
+        KeyboardUtils.hideSoftInput(vb.input);
     }
 
     @Override
@@ -69,7 +69,7 @@ public final class SummaryCollatorPopupView extends BaseBottomPopupView {
         super.doAfterShow();
         // The keyboard opens only after the show animation has finished, with focus on the name
         // field.
-        KeyboardUtils.showSoftInput(vb.name);
+        KeyboardUtils.showSoftInput(vb.input);
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -78,8 +78,8 @@ public final class SummaryCollatorPopupView extends BaseBottomPopupView {
         super.onCreate();
         vb = DialogSummaryCollatorBinding.bind(getPopupImplView());
 
-        EditText input = vb.name;
-        ImageView icon = vb.clear;
+        EditText input = vb.input;
+        ImageView icon = vb.icon;
 
         FunctionExtKt.bindClearIconToEditText(input, icon);
         // Dismisses on ACTION_CANCEL as well as ACTION_UP. The listener returns true for every
@@ -96,12 +96,12 @@ public final class SummaryCollatorPopupView extends BaseBottomPopupView {
         vb.label.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP
                     || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                if (vb.name.getText() == null || vb.name.getText().length() == 0) {
+                if (vb.input.getText() == null || vb.input.getText().length() == 0) {
                     FunctionExtKt.showToast(context, "整理人名称不能为空");
                     return true;
                 }
                 // The popup is dismissed once the view model reports completion
-                vm.organizePerson(StringsKt.trim(vb.name.getText().toString()).toString(), () -> {
+                vm.organizePerson(StringsKt.trim(vb.input.getText().toString()).toString(), () -> {
                     dismiss();
                     return Unit.INSTANCE;
                 });

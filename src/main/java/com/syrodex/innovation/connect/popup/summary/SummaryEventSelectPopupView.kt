@@ -57,7 +57,7 @@ class SummaryEventSelectPopupView(
         (vb.subtitle.layoutParams as FrameLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight() + 44.dpToPx()
         (vb.list.layoutParams as FrameLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight() + 72.dpToPx()
 
-        vb.addEventIv.visibility = View.GONE
+        vb.closeIcon.visibility = View.GONE
         vb.backIcon.setOnClickListener { dismiss() }
         vb.arrowIcon.setOnClickListener {
             // Choosing an event in the search popup also closes this one, through the same
@@ -115,7 +115,7 @@ class SummaryEventSelectPopupView(
         if (vm.spansMoreThanFiveYears()) {
             loadingPopup = XPopup.Builder(context1).dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 .asCustom(LoadingPopupView(context1)) as LoadingPopupView
-            loadingPopup?.loadingStr = "正在加载..."
+            loadingPopup?.setLoadingStr("正在加载...")
         }
     }
 
@@ -141,7 +141,7 @@ class SummaryEventSelectPopupView(
                 n++
                 if (adapter.data.isNotEmpty()) {
                     if (newList.isNotEmpty()) {
-                        adapter.l(0, newList)
+                        adapter.addData(0, newList)
                         adapter.notifyDataSetChanged()
                     }
                 } else {
@@ -182,10 +182,10 @@ class SummaryEventSelectPopupView(
 
     @SuppressLint("SimpleDateFormat")
     inner class EventAdapter(layoutResId: Int = R.layout.item_event_card_select, data: MutableList<EventBean>) :
-        BaseSectionQuickAdapter<EventBean, BaseViewHolder>(layoutResId, data) {
+        BaseSectionQuickAdapter<EventBean, BaseViewHolder>(R.layout.item_event_time, data) {
 
         init {
-            G0(R.layout.item_event_time)
+            setNormalLayout(layoutResId)
         }
 
         /**

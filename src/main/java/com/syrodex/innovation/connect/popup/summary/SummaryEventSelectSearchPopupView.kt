@@ -61,11 +61,11 @@ class SummaryEventSelectSearchPopupView(
     override fun onCreate() {
         super.onCreate()
         binding = DialogLinkEventSelectSearchBinding.bind(popupImplView)
-        (binding.dividerTop.layoutParams as ConstraintLayout.LayoutParams).topMargin =
+        (binding.topDivider.layoutParams as ConstraintLayout.LayoutParams).topMargin =
             StatusBarUtils.getStatusBarHeight()
         // This listener consumes every touch on the title. A cancelled gesture dismisses as well
         // as a released one.
-        binding.titleText.setOnTouchListener { _, event ->
+        binding.cancelText.setOnTouchListener { _, event ->
             if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 dismiss()
             }
@@ -73,13 +73,13 @@ class SummaryEventSelectSearchPopupView(
         }
         // The title takes focus first, so the search field stays unfocused until the delayed
         // request below.
-        binding.titleText.apply {
+        binding.cancelText.apply {
             isFocusable = true
             isFocusableInTouchMode = true
             requestFocus()
         }
-        binding.recyclerView.layoutManager = LinearLayoutManager(context1)
-        binding.recyclerView.adapter = searchAdapter
+        binding.listRecycler.layoutManager = LinearLayoutManager(context1)
+        binding.listRecycler.adapter = searchAdapter
         searchAdapter.animationEnable = false
         searchAdapter.addChildClickViewIds(R.id.bg, R.id.mainLayout)
         searchAdapter.setOnItemChildClickListener { _, view, position ->
@@ -90,18 +90,18 @@ class SummaryEventSelectSearchPopupView(
                 )
                 // Callback and dismiss run 300 ms after the update call is issued, not after it
                 // completes.
-                binding.backImage.postDelayed({
+                binding.back.postDelayed({
                     callback()
                     dismiss()
                 }, 300)
             }
         }
-        binding.searchEt.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable?) {
                 if (s == null) return
-                binding.clear.visibility = if (s.isNotEmpty() && binding.searchEt.hasFocus()) View.VISIBLE else View.GONE
+                binding.clear.visibility = if (s.isNotEmpty() && binding.searchInput.hasFocus()) View.VISIBLE else View.GONE
                 if (s.isNotEmpty()) {
                     // A search is issued for every non-empty edit.
                     vm.searchEvents(s.toString()) { list ->
@@ -110,9 +110,9 @@ class SummaryEventSelectSearchPopupView(
                             searchAdapter.setList(list)
                             // Posted so the scroll runs after the new rows are laid out. An offset
                             // of 0 puts that row at the top.
-                            binding.recyclerView.post {
-                                (binding.recyclerView.layoutManager as LinearLayoutManager)
-                                    .scrollToPositionWithOffset(vm.getYearIndex(), 0)
+                            binding.listRecycler.post {
+                                (binding.listRecycler.layoutManager as LinearLayoutManager)
+                                    .scrollToPositionWithOffset(vm.yearIndex, 0)
                             }
                         }
                     }
@@ -126,18 +126,18 @@ class SummaryEventSelectSearchPopupView(
         })
         ViewUtils.expandTouchArea(binding.clear, 20)
         binding.clear.setOnClickListener {
-            binding.searchEt.setText("")
+            binding.searchInput.setText("")
         }
-        binding.searchEt.bindFocusListener(binding.clear)
-        binding.searchEt.postDelayed({
-            binding.searchEt.apply {
+        binding.searchInput.bindFocusListener(binding.clear)
+        binding.searchInput.postDelayed({
+            binding.searchInput.apply {
                 isFocusable = true
                 isFocusableInTouchMode = true
                 requestFocus()
             }
             // context1 must be an AppCompatActivity, or this cast throws when the delayed task
             // runs.
-            KeyboardUtils.showSoftInput(context1 as AppCompatActivity, binding.searchEt)
+            KeyboardUtils.showSoftInput(context1 as AppCompatActivity, binding.searchInput)
         }, 300)
     }
 
@@ -148,25 +148,25 @@ class SummaryEventSelectSearchPopupView(
     override fun doAfterDismiss() {
         super.doAfterDismiss()
         // The keyboard opened in onCreate is closed once the popup is gone.
-        KeyboardUtils.hideSoftInput(binding.searchEt)
+        KeyboardUtils.hideSoftInput(binding.searchInput)
     }
 
     /**
      * The list and the empty layout are never visible together.
      */
     private fun applyEmptyState(empty: Boolean) {
-        binding.recyclerView.visibility = if (empty) View.GONE else View.VISIBLE
-        binding.emptyLayout.visibility = if (empty) View.VISIBLE else View.GONE
+        binding.listRecycler.visibility = if (empty) View.GONE else View.VISIBLE
+        binding.searchBar.visibility = if (empty) View.VISIBLE else View.GONE
     }
 
     @SuppressLint("SimpleDateFormat")
     inner class SearchResultAdapter(
         layoutResId: Int = R.layout.search_result_item,
         data: MutableList<EventBean>
-    ) : BaseSectionQuickAdapter<EventBean, BaseViewHolder>(layoutResId, data) {
+    ) : BaseSectionQuickAdapter<EventBean, BaseViewHolder>(R.layout.section_head_view, data) {
 
         init {
-            G0(R.layout.section_head_view)
+            setNormalLayout(layoutResId)
         }
 
         override fun convertHeader(helper: BaseViewHolder, item: EventBean) {
@@ -227,7 +227,7 @@ class SummaryEventSelectSearchPopupView(
                 .setGone(R.id.contactsText, false)
                 .setText(
                     R.id.contactsText,
-                    if (item.participantCount > 0) "共${item.participantCount}个参与者，" else "无参与者，"
+                    if (item.contactCount > 0) "共${item.contactCount}个参与者，" else "无参与者，"
                 )
                 .setGone(R.id.mainLayout, false)
                 .setText(R.id.mainLayout, "添加到该事件")

@@ -87,12 +87,12 @@ public final class SummaryImportPopupView extends CenterPopupView {
         // Otherwise addEvent keeps its layout state and gets no click listener.
         if (summaryBean.getEventName() != null
                 && summaryBean.getEventName().length() != 0) {
-            vb.event.setVisibility(View.VISIBLE);
-            vb.event.setText("事件：" + summaryBean.getEventName());
+            vb.labelOne.setVisibility(View.VISIBLE);
+            vb.labelOne.setText("事件：" + summaryBean.getEventName());
             vb.addButton.setText("仅导入纪要");
-            vb.addEvent.setVisibility(View.VISIBLE);
+            vb.cancelButton.setVisibility(View.VISIBLE);
             vb.nameInput.setMaxLines(6);
-            vb.addEvent.setOnClickListener(this::onAddEventClicked);
+            vb.cancelButton.setOnClickListener(this::onAddEventClicked);
         }
 
         WMToolContainer wmToolContainer = new WMToolContainer(context);
@@ -140,7 +140,7 @@ public final class SummaryImportPopupView extends CenterPopupView {
     }
 
     private void onAddEventClicked(View v) {
-        callback.invoke(vb.addEvent.getId());
+        callback.invoke(vb.cancelButton.getId());
         dismiss();
     }
 

@@ -82,8 +82,8 @@ public final class SummaryMorePopupView extends BaseBottomPopupView {
         // keeps its layout state and stays unclickable.
         if (summaryBean.getEventLocalId() == 0L) {
             vb.line3.setVisibility(View.VISIBLE);
-            vb.addEvent.setVisibility(View.VISIBLE);
-            vb.addEvent.setOnClickListener(this::onFirstOptionClicked);
+            vb.textView1.setVisibility(View.VISIBLE);
+            vb.textView1.setOnClickListener(this::onFirstOptionClicked);
         }
         vb.textView5.setOnClickListener(this::onSecondOptionClicked);
         vb.textView4.setOnClickListener(this::onThirdOptionClicked);
@@ -92,7 +92,7 @@ public final class SummaryMorePopupView extends BaseBottomPopupView {
     }
 
     private void onFirstOptionClicked(View v) {
-        callback.invoke(vb.addEvent.getId());
+        callback.invoke(vb.textView1.getId());
         dismiss();
     }
 

@@ -87,7 +87,7 @@ public final class SummarySharePopupView extends BaseBottomPopupView {
     public void doAfterShow() {
         super.doAfterShow();
         // Re-enabled on each show; the title field is the only input in the dialog.
-        this.binding.shareTitleEt.setEnabled(true);
+        this.binding.editText1.setEnabled(true);
     }
 
     @Override
@@ -106,7 +106,7 @@ public final class SummarySharePopupView extends BaseBottomPopupView {
         super.onCreate();
         DialogSummaryShareBinding bind = DialogSummaryShareBinding.bind(getPopupImplView());
         this.binding = bind;
-        bind.cancel.setOnClickListener(new View.OnClickListener() {
+        bind.textView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onCancelClick(SummarySharePopupView.this, view);
@@ -114,22 +114,22 @@ public final class SummarySharePopupView extends BaseBottomPopupView {
         });
         // Default text is the trimmed arranger name plus a fixed suffix, and is computed once per
         // onCreate.
-        this.binding.shareTitleEt.setSingleLine(true);
-        this.binding.shareTitleEt.setText(StringsKt.trim(this.vm.getArranger().getName()).toString() + "的纪要分享");
+        this.binding.editText1.setSingleLine(true);
+        this.binding.editText1.setText(StringsKt.trim(this.vm.getArranger().getName()).toString() + "的纪要分享");
         // Focus goes to this view so the title field does not start out focused.
-        this.binding.focusView.setFocusable(true);
-        this.binding.focusView.setFocusableInTouchMode(true);
-        this.binding.focusView.requestFocus();
-        EditText editText = this.binding.shareTitleEt;
-        ImageView imageView = this.binding.clear;
+        this.binding.textView6.setFocusable(true);
+        this.binding.textView6.setFocusableInTouchMode(true);
+        this.binding.textView6.requestFocus();
+        EditText editText = this.binding.editText1;
+        ImageView imageView = this.binding.imageView1;
         FunctionExtKt.bindClearIconToEditText(editText, imageView);
-        this.binding.shareWechat.setOnClickListener(new View.OnClickListener() {
+        this.binding.bottom.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 shareToWeixinClick(SummarySharePopupView.this, view);
             }
         });
-        this.binding.copyLink.setOnClickListener(new View.OnClickListener() {
+        this.binding.bg.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 copyShareLinkClick(SummarySharePopupView.this, view);
@@ -151,7 +151,7 @@ public final class SummarySharePopupView extends BaseBottomPopupView {
      */
     public static final void shareToWeixinClick(SummarySharePopupView popup, View it) {
         if (popup.getApi().isWXAppInstalled()) {
-            CharSequence title = StringsKt.trim(popup.binding.shareTitleEt.getText().toString()).toString();
+            CharSequence title = StringsKt.trim(popup.binding.editText1.getText().toString()).toString();
             boolean titleEmpty = title == null || title.length() == 0;
             if (!titleEmpty) {
                 Function0<Unit> shareTask = new Function0<Unit>() {
@@ -181,7 +181,7 @@ public final class SummarySharePopupView extends BaseBottomPopupView {
                             // link different.
                             String shareUrl = popup.shareUrl + "?name=" + URLEncoder.encode(StringsKt.trim(popup.getVm().getArranger().getName()).toString(), "utf-8") + "&time=" + System.currentTimeMillis() + "&message=" + base64en;
                             UMWeb umWeb = new UMWeb(shareUrl);
-                            umWeb.setTitle(StringsKt.trim(popup.binding.shareTitleEt.getText().toString()).toString());
+                            umWeb.setTitle(StringsKt.trim(popup.binding.editText1.getText().toString()).toString());
                             umWeb.setDescription(StringsKt.trim(popup.getVm().getArranger().getName()).toString() + "在SampleApp中整理了一份纪要分享给您，可一键导入您SampleApp账号中");
                             // The thumbnail is a drawable referenced by its numeric resource id.
                             umWeb.setThumb(new UMImage(popup.context, 2131231527));
@@ -209,7 +209,7 @@ public final class SummarySharePopupView extends BaseBottomPopupView {
     }
 
     public static final void copyShareLinkClick(SummarySharePopupView popup, View it) {
-        CharSequence title = StringsKt.trim(popup.binding.shareTitleEt.getText().toString()).toString();
+        CharSequence title = StringsKt.trim(popup.binding.editText1.getText().toString()).toString();
         boolean titleEmpty = title == null || title.length() == 0;
         if (!titleEmpty) {
             Function0<Unit> copyTask = new Function0<Unit>() {
@@ -226,7 +226,7 @@ public final class SummarySharePopupView extends BaseBottomPopupView {
                         String base64en = base1urlEncode.replace("/", "_").replace("+", "-");
                         // The clipboard text is the trimmed title, a fixed sentence, and the same
                         // link that the WeChat share builds.
-                        String data2 = StringsKt.trim(popup.binding.shareTitleEt.getText().toString()).toString() + "，点击这段链接即可一键导入。\n链接：" + popup.shareUrl + "?name=" + URLEncoder.encode(StringsKt.trim(popup.getVm().getArranger().getName()).toString(), "utf-8") + "&time=" + System.currentTimeMillis() + "&message=" + base64en;
+                        String data2 = StringsKt.trim(popup.binding.editText1.getText().toString()).toString() + "，点击这段链接即可一键导入。\n链接：" + popup.shareUrl + "?name=" + URLEncoder.encode(StringsKt.trim(popup.getVm().getArranger().getName()).toString(), "utf-8") + "&time=" + System.currentTimeMillis() + "&message=" + base64en;
                         ClipboardUtils.copyText(data2);
                         AppCompatActivity activity = (AppCompatActivity) popup.context;
                         FunctionExtKt.showToast(activity, "链接复制成功");

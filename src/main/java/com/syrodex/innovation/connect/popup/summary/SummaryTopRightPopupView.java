@@ -58,48 +58,48 @@ public final class SummaryTopRightPopupView extends AttachPopupView {
         this.binding = bind;
         // When eventLocalId is positive, the event entry is hidden; a value of 0 or less keeps it.
         if (this.eventLocalId > 0) {
-            View view2 = bind.event;
+            View view2 = bind.textView2;
             view2.setVisibility(View.GONE);
-            View view3 = this.binding.eventIv;
+            View view3 = this.binding.imageView2;
             view3.setVisibility(View.GONE);
         }
         // Read-only mode hides both the event and delete entries, whatever eventLocalId is.
         if (this.readOnly) {
-            View view4 = this.binding.event;
+            View view4 = this.binding.textView2;
             view4.setVisibility(View.GONE);
-            View view5 = this.binding.eventIv;
+            View view5 = this.binding.imageView2;
             view5.setVisibility(View.GONE);
-            View view6 = this.binding.delete;
+            View view6 = this.binding.textView1;
             view6.setVisibility(View.GONE);
-            View view7 = this.binding.deleteIv;
+            View view7 = this.binding.imageView1;
             view7.setVisibility(View.GONE);
         }
         // Only the exact value "T" switches the entry to its unmark icon and text. Null or any
         // other flag keeps the default, and "T".equals handles null.
         if ("T".equals(this.starFlag)) {
-            this.binding.starIv.setImageResource(2131231664);
-            this.binding.star.setText("取消标记纪要");
+            this.binding.imageView4.setImageResource(2131231664);
+            this.binding.textView4.setText("取消标记纪要");
         }
         // Listeners are set even on hidden entries; a GONE view cannot be tapped.
-        this.binding.star.setOnClickListener(new View.OnClickListener() {
+        this.binding.textView4.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onFirstItemClick(SummaryTopRightPopupView.this, view);
             }
         });
-        this.binding.share.setOnClickListener(new View.OnClickListener() {
+        this.binding.textView3.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onSecondItemClick(SummaryTopRightPopupView.this, view);
             }
         });
-        this.binding.event.setOnClickListener(new View.OnClickListener() {
+        this.binding.textView2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onThirdItemClick(SummaryTopRightPopupView.this, view);
             }
         });
-        this.binding.delete.setOnClickListener(new View.OnClickListener() {
+        this.binding.textView1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 onFourthItemClick(SummaryTopRightPopupView.this, view);
@@ -112,22 +112,22 @@ public final class SummaryTopRightPopupView extends AttachPopupView {
      * rather than by position. It runs before dismiss.
      */
     public static final void onFirstItemClick(SummaryTopRightPopupView popup, View view) {
-        popup.click.invoke(Integer.valueOf(popup.binding.star.getId()));
+        popup.click.invoke(Integer.valueOf(popup.binding.textView4.getId()));
         popup.dismiss();
     }
 
     public static final void onSecondItemClick(SummaryTopRightPopupView popup, View view) {
-        popup.click.invoke(Integer.valueOf(popup.binding.share.getId()));
+        popup.click.invoke(Integer.valueOf(popup.binding.textView3.getId()));
         popup.dismiss();
     }
 
     public static final void onThirdItemClick(SummaryTopRightPopupView popup, View view) {
-        popup.click.invoke(Integer.valueOf(popup.binding.event.getId()));
+        popup.click.invoke(Integer.valueOf(popup.binding.textView2.getId()));
         popup.dismiss();
     }
 
     public static final void onFourthItemClick(SummaryTopRightPopupView popup, View view) {
-        popup.click.invoke(Integer.valueOf(popup.binding.delete.getId()));
+        popup.click.invoke(Integer.valueOf(popup.binding.textView1.getId()));
         popup.dismiss();
     }
 }

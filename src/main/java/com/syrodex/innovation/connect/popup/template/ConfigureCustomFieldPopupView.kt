@@ -406,7 +406,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
                     R.id.infoCustomRemove -> { // 删除字段
                         exclusiveGroup.markNoCurrent()
                         XPopup.Builder(context1)
-                            .borderRadius(dpToPx(13))
+                            .borderRadius(dpToPx(13).toFloat())
                             .asConfirm("确定删除此模块吗？",
                                 "删除后，使用该模块的人脉数据不会被清空",
                                 "取消",

@@ -84,16 +84,16 @@ public final class ToDoMorePopupView extends BaseBottomPopupView {
         DialogToDoMoreBinding bind = DialogToDoMoreBinding.bind(this.getPopupImplView());
         binding = bind;
         //完成
-        FunctionExtKt.setClickListener(binding.done, new DoneClick());
+        FunctionExtKt.setClickListener(binding.option3, new DoneClick());
         //下一个
-        FunctionExtKt.setClickListener(binding.next, new NextClick());
+        FunctionExtKt.setClickListener(binding.option4, new NextClick());
         //置顶
         FunctionExtKt.setClickListener(binding.top, new TopClick());
         //删除
-        FunctionExtKt.setClickListener(binding.delete, new DeleteClick());
+        FunctionExtKt.setClickListener(binding.option2, new DeleteClick());
 
         // The first text acts as cancel. It closes the popup without invoking callback.
-        binding.firstText.setOnClickListener(this::onCancelClick);
+        binding.option1.setOnClickListener(this::onCancelClick);
     }
 
     @Override
@@ -101,10 +101,10 @@ public final class ToDoMorePopupView extends BaseBottomPopupView {
         super.doAfterShow();
         //完成界面
         if (showType == 1) {
-            binding.separatorThree.setVisibility(View.GONE);
-            binding.done.setText("\u53d6\u6d88\u5b8c\u6210");
+            binding.line3.setVisibility(View.GONE);
+            binding.option3.setText("\u53d6\u6d88\u5b8c\u6210");
             binding.top.setVisibility(View.GONE);
-            binding.next.setText("\u521b\u5efa\u4e0b\u4e00\u4e2a");
+            binding.option4.setText("\u521b\u5efa\u4e0b\u4e00\u4e2a");
         }
         //置顶界面
         if (istop > 0) {

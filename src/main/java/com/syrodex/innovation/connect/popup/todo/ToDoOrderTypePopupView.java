@@ -127,7 +127,7 @@ public final class ToDoOrderTypePopupView extends BaseBottomPopupView {
         super.onCreate();
         DialogToDoOrderTypeBinding bind = DialogToDoOrderTypeBinding.bind(this.getPopupImplView());
         binding = bind;
-        binding.titleText.setOnClickListener(this::onCancelClick);
+        binding.v1.setOnClickListener(this::onCancelClick);
         // Attached while the list is still empty; doAfterShow fills it.
         binding.recyclerView.setAdapter(this.getAdapter());
     }

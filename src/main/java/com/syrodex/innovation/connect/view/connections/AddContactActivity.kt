@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Ref
 
-class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddContactViewModel>() {
+class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddContactViewModel, ActivityAddContactBinding>() {
 
     class LabelTagClickHandler(
         private val layout: TagFlowLayout,

@@ -50,13 +50,13 @@ class FeedbackActivity : BaseActivity2<FeedbackViewModel, ActivityFeedbackBindin
      * exit prompt appears only if something would be lost.
      */
     override fun onBackPressed() {
-        val flag = viewBinding.k.visibility == View.VISIBLE
+        val flag = viewBinding.successIv.visibility == View.VISIBLE
         if (flag) super.onBackPressed()
         else {
             // The add tile is always kept last, so a first entry of "§" means no real image was
             // chosen.
-            val flag2 = viewBinding.f.text.isNullOrEmpty() &&
-                    viewBinding.g.text.isNullOrEmpty() &&
+            val flag2 = viewBinding.contactEt.text.isNullOrEmpty() &&
+                    viewBinding.contentEt.text.isNullOrEmpty() &&
                     (vm.mediaList.isEmpty() || vm.mediaList[0].fileName == "§")
             if (flag2) {
                 super.onBackPressed()
@@ -79,16 +79,16 @@ class FeedbackActivity : BaseActivity2<FeedbackViewModel, ActivityFeedbackBindin
     @SuppressLint("ClickableViewAccessibility")
     override fun initData() {
         // The contact field stays on one line.
-        viewBinding.f.setSingleLine()
-        viewBinding.d.setClickListener { onBackPressed() }
+        viewBinding.contactEt.setSingleLine()
+        viewBinding.back.setClickListener { onBackPressed() }
 
-        viewBinding.j.setClickListener {
-            val flag1 = viewBinding.g.text.isNullOrEmpty()
+        viewBinding.submit.setClickListener {
+            val flag1 = viewBinding.contentEt.text.isNullOrEmpty()
             if (flag1) {
                 showToast(this, "请填写您的建议或问题")
             } else {
                 // c is toggled by b. While it is selected, the contact field is required.
-                val flag2 = viewBinding.c.isSelected && viewBinding.f.text.isNullOrEmpty()
+                val flag2 = viewBinding.contactIv.isSelected && viewBinding.contactEt.text.isNullOrEmpty()
                 if (flag2) {
                     showToast(this, "请填写联系方式")
                 } else {
@@ -101,19 +101,19 @@ class FeedbackActivity : BaseActivity2<FeedbackViewModel, ActivityFeedbackBindin
                     }
 
                     vm.submitFeedback(
-                        viewBinding.f.text.toString(),
-                        viewBinding.g.text.toString(),
-                        viewBinding.c.isSelected,
+                        viewBinding.contactEt.text.toString(),
+                        viewBinding.contentEt.text.toString(),
+                        viewBinding.contactIv.isSelected,
                         onSubmitSuccess = {
                             TransitionManager.beginDelayedTransition(
-                                viewBinding.e
+                                viewBinding.frameLayout
                             )
                             with(viewBinding) {
-                                i.visibility = View.GONE
-                                j.visibility = View.GONE
-                                k.visibility = View.VISIBLE
-                                l.visibility = View.VISIBLE
-                                m.visibility = View.VISIBLE
+                                scrollView.visibility = View.GONE
+                                submit.visibility = View.GONE
+                                successIv.visibility = View.VISIBLE
+                                successTv.visibility = View.VISIBLE
+                                successTv1.visibility = View.VISIBLE
                             }
                         },
                         onError = {
@@ -129,35 +129,35 @@ class FeedbackActivity : BaseActivity2<FeedbackViewModel, ActivityFeedbackBindin
         val touchY: Ref.FloatRef = Ref.FloatRef()
         KeyboardUtils.registerSoftInputChangedListener(this) { height: Int ->
             if (height > 0) {
-                val layoutParams1 = viewBinding.i.layoutParams as FrameLayout.LayoutParams
+                val layoutParams1 = viewBinding.scrollView.layoutParams as FrameLayout.LayoutParams
 
                 // i shrinks by the keyboard height but keeps 90dp back, then grows back to
                 // MATCH_PARENT when the keyboard hides.
-                layoutParams1.height = viewBinding.i.height - height + 90.dpToPx()
+                layoutParams1.height = viewBinding.scrollView.height - height + 90.dpToPx()
                 // The 300ms delay lets the new height lay out before scrolling.
-                viewBinding.g.postDelayed({
+                viewBinding.contentEt.postDelayed({
                     scrollToFocusedInput(touchY, height)
                 }, 300)
             } else {
-                val layoutParams1 = viewBinding.i.layoutParams as FrameLayout.LayoutParams
+                val layoutParams1 = viewBinding.scrollView.layoutParams as FrameLayout.LayoutParams
 
                 layoutParams1.height = FrameLayout.LayoutParams.MATCH_PARENT
             }
-            viewBinding.i.requestLayout()
+            viewBinding.scrollView.requestLayout()
         }
 
-        viewBinding.p.setOnTouchListener { _, event ->
+        viewBinding.inputLayout.setOnTouchListener { _, event ->
             touchY.element = event.y
             // This returns false so the touch still reaches p and its children.
             false
         }
 
-        viewBinding.b.setClickListener {
-            viewBinding.c.isSelected = viewBinding.c.isSelected.not()
+        viewBinding.contactClick.setClickListener {
+            viewBinding.contactIv.isSelected = viewBinding.contactIv.isSelected.not()
         }
 
-        viewBinding.h.layoutManager = GridLayoutManager(this, 3)
-        viewBinding.h.adapter = mediaAdapter.apply {
+        viewBinding.recyclerView.layoutManager = GridLayoutManager(this, 3)
+        viewBinding.recyclerView.adapter = mediaAdapter.apply {
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
                     com.lxj.xpopupext.R.id.add -> {
@@ -211,7 +211,7 @@ class FeedbackActivity : BaseActivity2<FeedbackViewModel, ActivityFeedbackBindin
                                             // Uploads start 500ms after the refresh.
                                             // uploadPendingMedia skips paths that already have a
                                             // URL.
-                                            viewBinding.d.postDelayed({
+                                            viewBinding.back.postDelayed({
                                                 uploadPendingMedia()
                                             }, 500)
                                         }
@@ -223,7 +223,7 @@ class FeedbackActivity : BaseActivity2<FeedbackViewModel, ActivityFeedbackBindin
                     }
 
                     R.id.remove -> {
-                        TransitionManager.beginDelayedTransition(viewBinding.e)
+                        TransitionManager.beginDelayedTransition(viewBinding.frameLayout)
                         // This removes from vm.mediaList too. A grid that was full of 3 images
                         // gets its add tile back.
                         adapter.removeAt(position)
@@ -259,9 +259,9 @@ class FeedbackActivity : BaseActivity2<FeedbackViewModel, ActivityFeedbackBindin
     private fun scrollToFocusedInput(touchY: Ref.FloatRef, height: Int) {
         // The scroll happens only when g has focus and the last touch y was greater than the
         // keyboard height.
-        if (viewBinding.g.hasFocus() && touchY.element > height) {
+        if (viewBinding.contentEt.hasFocus() && touchY.element > height) {
             // 如果有焦点，滚动到焦点位置
-            viewBinding.i.smoothScrollBy(0, height)
+            viewBinding.scrollView.smoothScrollBy(0, height)
         }
     }
 

@@ -109,9 +109,9 @@ class GlobalSearchContactFragment : BaseLazyFragment2<FragmentGlobalSearchContac
                 .setText(R.id.short_contact_head_img, item.lastTwo)
             // The avatar image is loaded only when a URL exists and a context is attached; the
             // lastTwo text is set either way.
-            if (!item.headImg.isNullOrEmpty() && this@GlobalSearchContactFragment.mContext != null) {
+            if (!item.headImg.isNullOrEmpty() && this@GlobalSearchContactFragment.attachedContext != null) {
                 helper.getView<ImageView>(R.id.contact_head_img)
-                    .loadImage(this@GlobalSearchContactFragment.mContext!!, item.headImg!!)
+                    .loadImage(this@GlobalSearchContactFragment.attachedContext!!, item.headImg!!)
             }
         }
     }

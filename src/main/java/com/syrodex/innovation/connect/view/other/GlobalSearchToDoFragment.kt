@@ -52,7 +52,7 @@ class GlobalSearchToDoFragment : BaseLazyFragment2<FragmentGlobalSearchTodoBindi
 
     @SuppressLint("SetTextI18n")
     fun updateResultVisibility() {
-        binding.run {
+        vb.run {
             // The "not found" panel needs a non-empty keyword; with an empty keyword and no
             // results the empty list stays visible instead.
             if (viewModel.todoResults.isEmpty() && viewModel.keyword.isNotEmpty()) {
@@ -75,7 +75,7 @@ class GlobalSearchToDoFragment : BaseLazyFragment2<FragmentGlobalSearchTodoBindi
     }
 
     private fun setupList() {
-        binding.recyclerView.run {
+        vb.recyclerView.run {
             layoutManager = LinearLayoutManager(requireActivity())
             adapter = this@GlobalSearchToDoFragment.adapter.apply {
                 addChildClickViewIds(R.id.finish, R.id.bg)

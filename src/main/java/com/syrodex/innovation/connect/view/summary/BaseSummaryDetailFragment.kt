@@ -209,7 +209,7 @@ open class BaseSummaryDetailFragment<VB : ViewBinding> : BaseNoModelFragment2<VB
             .setImageEngine(GlideEngine.createGlideEngine())
             .setInjectActivityPreviewFragment {
                 val newFragmentInstance =
-                    SummaryImagePreviewFragment.newFragmentInstance()
+                    SummaryImagePreviewFragment.Companion.newInstance()
                 newFragmentInstance.listener =
                     object : SummaryImagePreviewFragment.OnImageActionListener {
                         override fun onDelete(position: Int) {
@@ -307,7 +307,7 @@ open class BaseSummaryDetailFragment<VB : ViewBinding> : BaseNoModelFragment2<VB
                             .launch()
                     })
                     .isAutomaticTitleRecyclerTop(true)
-                    .forResult(object : OnResultCallbackListener {
+                    .forResult(object : OnResultCallbackListener<LocalMedia> {
                         @SuppressLint("NotifyDataSetChanged")
                         override fun onResult(result: ArrayList<LocalMedia>?) {
                             if (result != null) {

@@ -14,7 +14,7 @@ internal class RemoveSummaryCoroutine(
      */
     suspend operator fun invoke() {
         sendRequest(json)
-        val bean = model.summary!!
+        val bean = model.summaryDetailBean!!
         model.deleteOptLogById(bean.localId)
         onDone()
     }

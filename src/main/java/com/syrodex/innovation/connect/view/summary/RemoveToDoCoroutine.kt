@@ -16,23 +16,23 @@ suspend fun SummaryDetailViewModel.removeToDo(
     serverId: Long
 ) {
     suspend fun removeToDo(localId: Long, onRemoved: () -> Unit, serverId: Long) {
-        if (localId > 0 && todoBox.get(localId) != null) {
+        if (localId > 0 && toDoBox.get(localId) != null) {
             // A newline goes in only when the builder already has text, so entries are separated
             // and there is no leading newline.
-            if (todoBuilder.isNotEmpty()) {
-                todoBuilder.append("\n")
+            if (recordSb.isNotEmpty()) {
+                recordSb.append("\n")
             }
-            todoBuilder.append("删除了待办“${todoBox.get(localId).title}”。")
+            recordSb.append("删除了待办“${toDoBox.get(localId).title}”。")
 
-            summaryBox.attach(summery!!)
-            summery!!.todo.B(localId)
-            summery!!.todoCount = summery!!.todo.size
-            summaryBox.put(summery!!)
+            summaryBox.attach(summaryDetailBean!!)
+            summaryDetailBean!!.todo.removeById(localId)
+            summaryDetailBean!!.todoCount = summaryDetailBean!!.todo.size
+            summaryBox.put(summaryDetailBean!!)
 
-            todoBox.remove(localId)
+            toDoBox.remove(localId)
         }
         if (localId == cachedTime) {
-            todoDetailRemoved = true
+            fromToDoDetail = true
         }
         // Called even when nothing was deleted locally, and before any network call.
         onRemoved.invoke()

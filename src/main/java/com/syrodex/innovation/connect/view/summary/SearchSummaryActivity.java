@@ -74,7 +74,7 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
         getViewBinding().titleText.setOnClickListener(v -> onBackPressed());
         // The search key is always consumed. With an empty title no load runs, and focus returns
         // to the field instead.
-        getViewBinding().searchEt.setOnEditorActionListener((TextView v, int s, KeyEvent event) -> {
+        getViewBinding().searchInput.setOnEditorActionListener((TextView v, int s, KeyEvent event) -> {
             if (s == EditorInfo.IME_ACTION_SEARCH) {
                 if (getVm().getSearchTitle().length() > 0) {
                     getVm().loadSummaries(new Function0<Unit>() {
@@ -82,18 +82,18 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
                         public Unit invoke() {
                             updateResultState();
                             getAdapter().notifyDataSetChanged();
-                            KeyboardUtils.hideSoftInput(getViewBinding().searchEt);
+                            KeyboardUtils.hideSoftInput(getViewBinding().searchInput);
                             return Unit.INSTANCE;
                         }
                     });
                 } else {
                     // Refocus is posted rather than run inline, so it happens after the current
                     // action handling returns.
-                    getViewBinding().searchEt.postDelayed(new Runnable() {
+                    getViewBinding().searchInput.postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            getViewBinding().searchEt.requestFocus();
-                            getViewBinding().searchEt.setSelection(0);
+                            getViewBinding().searchInput.requestFocus();
+                            getViewBinding().searchInput.setSelection(0);
                         }
                     }, 1L);
                 }
@@ -102,22 +102,22 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
                 return false;
             }
         });
-        getViewBinding().searchEt.requestFocus();
-        KeyboardUtils.showSoftInput(getViewBinding().searchEt);
-        EditText et = getViewBinding().searchEt;
+        getViewBinding().searchInput.requestFocus();
+        KeyboardUtils.showSoftInput(getViewBinding().searchInput);
+        EditText et = getViewBinding().searchInput;
 
         et.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable e) {
                 if (e != null) {
                     getVm().setSearchTitle(StringsKt.trim(e.toString()).toString());
-                    getViewBinding().clear.setVisibility(StringsKt.trim(e.toString()).toString().length() > 0 ? View.VISIBLE : View.GONE);
+                    getViewBinding().searchIcon.setVisibility(StringsKt.trim(e.toString()).toString().length() > 0 ? View.VISIBLE : View.GONE);
                     // An empty field shows a blank list with no count. Any other text starts a new
                     // load on every change.
                     if (e.length() == 0) {
                         getViewBinding().historyLayout.setVisibility(View.GONE);
                         getViewBinding().recyclerView.setVisibility(View.VISIBLE);
-                        getViewBinding().resultCount.setVisibility(View.GONE);
+                        getViewBinding().emptyText.setVisibility(View.GONE);
                         getVm().getSummaryList().clear();
                         getAdapter().notifyDataSetChanged();
                     } else {
@@ -141,16 +141,16 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
             public void onTextChanged(CharSequence sequence, int start, int before, int count) {
             }
         });
-        getViewBinding().clear.setOnClickListener(v -> {
+        getViewBinding().searchIcon.setOnClickListener(v -> {
             // setText("") already fires afterTextChanged, which clears the list. This extra clear
             // runs only if items remain.
-            getViewBinding().searchEt.setText("");
+            getViewBinding().searchInput.setText("");
             if (!getVm().getSummaryList().isEmpty()) {
                 getVm().getSummaryList().clear();
                 getAdapter().notifyDataSetChanged();
             }
         });
-        FunctionExtKt.bindClearButton(getViewBinding().searchEt, getViewBinding().clear);
+        FunctionExtKt.bindClearButton(getViewBinding().searchInput, getViewBinding().searchIcon);
         getViewBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getViewBinding().recyclerView.setAdapter(getAdapter());
         getAdapter().addChildClickViewIds(R.id.event_name, R.id.bg);
@@ -218,12 +218,12 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
             getViewBinding().historyLayout.setVisibility(View.VISIBLE);
             getViewBinding().recyclerView.setVisibility(View.GONE);
             getViewBinding().clearText.setText("找不到关于“" + getVm().getSearchTitle() + "”的纪要");
-            View view = getViewBinding().resultCount;
+            View view = getViewBinding().emptyText;
             view.setVisibility(View.GONE);
         } else {
             getViewBinding().historyLayout.setVisibility(View.GONE);
             getViewBinding().recyclerView.setVisibility(View.VISIBLE);
-            View view = getViewBinding().resultCount;
+            View view = getViewBinding().emptyText;
             view.setVisibility(View.VISIBLE);
             int count = 0;
             for (SummaryBean sb : getVm().getSummaryList()) {
@@ -231,7 +231,7 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
                     count++;
                 }
             }
-            getViewBinding().resultCount.setText("共" + count + "条结果");
+            getViewBinding().emptyText.setText("共" + count + "条结果");
         }
     }
 
@@ -249,8 +249,8 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
         // Action 0 is ACTION_DOWN. A press outside the focused EditText hides the keyboard and
         // moves focus to the title. The event is still dispatched as usual.
         if (event != null && event.getAction() == 0 && isTouchOutsideEditText(getCurrentFocus(), event)) {
-            KeyboardUtils.hideSoftInput(getViewBinding().searchEt);
-            getViewBinding().searchEt.clearFocus();
+            KeyboardUtils.hideSoftInput(getViewBinding().searchInput);
+            getViewBinding().searchInput.clearFocus();
             getViewBinding().titleText.setFocusable(true);
             getViewBinding().titleText.setFocusableInTouchMode(true);
             getViewBinding().titleText.requestFocus();

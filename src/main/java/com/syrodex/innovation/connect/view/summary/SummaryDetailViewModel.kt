@@ -91,7 +91,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
 
     var lastImages: String? = ""
 
-    val vipInfo by lazy { mmkv.decodeParcelable("vip_info_data", VipInfoBean::class.java, VipInfoBean()) }
+    val vipInfo by lazy { kv.decodeParcelable("vip_info_data", VipInfoBean::class.java, VipInfoBean()) }
 
     var isOffline: Boolean = true
 
@@ -134,9 +134,11 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
 
     var selectedTime: Long = 0
 
-    var summaryLocalId: Long = 0
 
     var dataId: Long = 0
+
+    /** localId of the to-do whose detail screen opened this summary (extra "to_do_id"). */
+    var cachedTime: Long = 0
 
     /**
      * Event link at open, compared on exit to decide whether event lists need refreshing.
@@ -150,6 +152,16 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
     var needRefresh: Boolean = false
 
     var isSynced: Boolean = false
+
+    /**
+     * Puts the image list being edited into the summary: the uploaded url in place of each local path that
+     * has one, without the empty "add" slot.
+     */
+    fun syncInput() {
+        val bean = summaryDetailBean ?: return
+        val list = selectedTitles.filter { it.isNotEmpty() }.map { titleMap[it] ?: it }
+        bean.images = JsonArray().apply { list.forEach { add(it) } }.toString()
+    }
 
     fun hasChanged(): Boolean {
         if (summaryDetailBean == null) return false
@@ -191,8 +203,8 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
     fun removeSummary(success: () -> Unit) {
         isDeleted = true
         if (summaryDetailBean!!.todoCount > 0) {
-            summaryDetailBean!!.todos.forEach {
-                removeOperationLog(it.localId)
+            summaryDetailBean!!.todo.forEach {
+                deleteOptLogById(it.localId)
                 toDoBox.remove(it.localId)
             }
         }
@@ -213,16 +225,16 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
             })
             // Queued before the request. It is removed only on success, and requeued on failure so
             // the delete is retried.
-            saveOperationLog(BoxOperationLogBean(operation.toString(), timeStamp, "event", "batchDelete", summaryDetailBean!!.localId, summaryDetailBean!!.id.toString()))
+            saveOptLog(BoxOperationLogBean(operation.toString(), timeStamp, "event", "batchDelete", summaryDetailBean!!.localId, summaryDetailBean!!.id.toString()))
             rxLifeScope.launch({
                 requestOperation(operation)
-                removeOperationLog(summaryDetailBean!!.localId)
+                deleteOptLogById(summaryDetailBean!!.localId)
                 success()
             }, {
-                saveOperationLog(BoxOperationLogBean(operation.toString(), timeStamp, "event", "batchDelete", summaryDetailBean!!.localId, summaryDetailBean!!.id.toString()))
+                saveOptLog(BoxOperationLogBean(operation.toString(), timeStamp, "event", "batchDelete", summaryDetailBean!!.localId, summaryDetailBean!!.id.toString()))
             }, {}, {})
         } else {
-            removeOperationLog(summaryDetailBean!!.localId)
+            deleteOptLogById(summaryDetailBean!!.localId)
             success()
         }
 
@@ -232,7 +244,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
         if (fromToDoDetail) LiveEventBus.get<Any>("to_do_detail_update").post("remove")
 
         // Event screens are only notified when the summary is linked to an event.
-        if (summaryDetailBean!!.eventId <= 0 && summaryDetailBean!!.eventLocalId <= 0) return
+        if (summaryDetailBean!!.eId <= 0 && summaryDetailBean!!.eventLocalId <= 0) return
         LiveEventBus.get<Any>("event_list_update").post(summaryDetailBean!!.localCreateTime.time)
         LiveEventBus.get<Any>("repeat_date_update_from_event").post(JsonObject().apply {
             addProperty("title", "")
@@ -252,7 +264,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
 
         if (summaryDetailBean!!.todoCount > 0) {
             lastToDoList.clear()
-            summaryDetailBean!!.todos.forEach {
+            summaryDetailBean!!.todo.forEach {
                 lastToDoList.add(it.copy())
             }
         }
@@ -285,7 +297,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
             }
             summaryBox.put(summaryDetailBean!!)
             summaryBox.attach(summaryDetailBean!!)
-            summaryDetailBean!!.todos.clear()
+            summaryDetailBean!!.todo.clear()
             if (!isOffline) {
                 //友盟统计新建纪要：是否保存
                 val info = eventParams
@@ -298,12 +310,12 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                 if (it.title.isNotEmpty()) {
                     it.summary.targetId = summaryDetailBean!!.localId
                     if (it.createTime.isNullOrEmpty()) it.createTime = DateUtils.date2String(it.localCreateTime)
-                    it.summaryTitle = summaryDetailBean!!.title
-                    it.summaryId = summaryDetailBean!!.id
+                    it.summaryName = summaryDetailBean!!.title
+                    it.sId = summaryDetailBean!!.id
                     it.summaryLocalId = summaryDetailBean!!.localId
                     if (it.isDone == "T") it.finishTime = DateUtils.millis2String(System.currentTimeMillis())
                     toDoBox.putToDo(it)
-                    summaryDetailBean!!.todos.add(it)
+                    summaryDetailBean!!.todo.add(it)
 
                     if (!isOffline) {
                         //友盟统计新建待办：是否保存
@@ -316,11 +328,11 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                     // A blank row that already has a server id keeps the stored copy linked. If no
                     // stored copy exists, the row is skipped.
                     val dbItem = toDoBox.get(it.localId) ?: return@forEach
-                    summaryDetailBean!!.todos.add(dbItem)
+                    summaryDetailBean!!.todo.add(dbItem)
                 }
             }
 
-            summaryDetailBean!!.todoCount = summaryDetailBean!!.todos.size
+            summaryDetailBean!!.todoCount = summaryDetailBean!!.todo.size
             summaryBox.put(summaryDetailBean!!)
 
             doCreateOffline()
@@ -333,13 +345,13 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
             // what was just saved.
             if (!isOffline && summaryDetailBean!!.todoCount > 0) {
                 lastToDoList.clear()
-                summaryDetailBean!!.todos.forEach {
+                summaryDetailBean!!.todo.forEach {
                     lastToDoList.add(it.copy())
                 }
             }
 
         } else if (summaryDetailBean != null) {
-            removeOperationLog(summaryDetailBean!!.localId)
+            deleteOptLogById(summaryDetailBean!!.localId)
             summaryBox.remove(summaryDetailBean!!.localId)
         }
     }
@@ -371,24 +383,24 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                     it.summary.targetId = summaryDetailBean!!.localId
                     if (it.createTime.isNullOrEmpty()) it.createTime = DateUtils.date2String(it.localCreateTime)
                     if (summaryDetailBean!!.eventLocalId > 0) {
-                        it.eventId = summaryDetailBean!!.eventId
+                        it.eventId = summaryDetailBean!!.eId
                         it.eventLocalId = summaryDetailBean!!.eventLocalId
                         it.eventName = summaryDetailBean!!.eventName
                     }
                     if (it.isDone == "T") it.finishTime = DateUtils.millis2String(System.currentTimeMillis())
-                    it.summaryTitle = summaryDetailBean!!.title
-                    it.summaryId = summaryDetailBean!!.id
+                    it.summaryName = summaryDetailBean!!.title
+                    it.sId = summaryDetailBean!!.id
                     it.summaryLocalId = summaryDetailBean!!.localId
                     it.localUpdateTime = Date()
                     toDoBox.putToDo(it)
 
                     toDoEdited = true
 
-                    if (!summaryDetailBean!!.todos.hasA { tdb -> tdb.localId == it.localId }) {
-                        summaryDetailBean!!.todos.add(it)
+                    if (!summaryDetailBean!!.todo.hasA { tdb -> tdb.localId == it.localId }) {
+                        summaryDetailBean!!.todo.add(it)
                     }
 
-                    summaryDetailBean!!.todos.applyChangesToDb()
+                    summaryDetailBean!!.todo.applyChangesToDb()
                 } else if (it.title.isEmpty() && it.id > 0) {
                     if (it.id == 0L) {
                         toDoBox.remove(it.localId)
@@ -397,7 +409,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
             }
 
             summaryDetailBean!!.localUpdateTime = Date()
-            summaryDetailBean!!.todoCount = summaryDetailBean!!.todos.size
+            summaryDetailBean!!.todoCount = summaryDetailBean!!.todo.size
             if (summaryDetailBean!!.title.isEmpty()) {
                 summaryDetailBean!!.title = "未命名纪要"
                 summaryDetailBean!!.htmlTitle = "<html><body><p dir=\"ltr\">&#26410;&#21629;&#21517;&#32426;&#35201;</p>\n</body></html>"
@@ -418,7 +430,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                         it.asJsonObject.apply {
                             addProperty("id", summaryDetailBean!!.id)
                             addProperty("localId", summaryDetailBean!!.localId)
-                            addProperty("eventId", summaryDetailBean!!.eventId)
+                            addProperty("eventId", summaryDetailBean!!.eId)
                             addProperty("eventLocalId", summaryDetailBean!!.eventLocalId)
                             addProperty("title", summaryDetailBean!!.title)
                             addProperty("htmlTitle", summaryDetailBean!!.htmlTitle)
@@ -427,7 +439,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                         }
 
                         val todoJA = JsonArray()
-                        summaryDetailBean!!.todos.forEach { tdb ->
+                        summaryDetailBean!!.todo.forEach { tdb ->
                             val todoJO = JsonObject().apply {
                                 addProperty("title", tdb.title)
                                 if (tdb.id > 0) addProperty("id", tdb.id)
@@ -457,7 +469,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                 // An unnamed summary whose content and images are both shorter than 5 chars is
                 // dropped locally and not submitted. The return also skips the notifications
                 // below.
-                if (summaryDetailBean!!.title == "未命名纪要" && summaryDetailBean!!.content.length < 5 && (summaryDetailBean!!.images ?: "").length < 5) {
+                if (summaryDetailBean!!.title == "未命名纪要" && summaryDetailBean!!.title.length < 5 && (summaryDetailBean!!.images ?: "").length < 5) {
                     summaryBox.remove(summaryDetailBean!!.localId)
                     return
                 }
@@ -474,7 +486,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                 if (fromToDoDetail) LiveEventBus.get<Any>("to_do_detail_update").post("remove")
                 else if (toDoEdited) LiveEventBus.get<Any>("to_do_detail_update").post("modify")
 
-                if (summaryDetailBean!!.eventId > 0 || summaryDetailBean!!.eventLocalId > 0) {
+                if (summaryDetailBean!!.eId > 0 || summaryDetailBean!!.eventLocalId > 0) {
                     if (toDoList.isEmpty() && initToDoList.isNotEmpty() || toDoList.isNotEmpty() && initToDoList.isEmpty()) {
                         LiveEventBus.get<Any>("event_list_update_by_time").post(0L)
                         LiveEventBus.get<Any>("repeat_date_update_from_event").post(JsonObject().apply {
@@ -497,7 +509,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
             if (fromToDoDetail) LiveEventBus.get<Any>("to_do_detail_update").post("remove")
             else if (toDoEdited) LiveEventBus.get<Any>("to_do_detail_update").post("modify")
 
-            if (summaryDetailBean!!.eventId > 0 || summaryDetailBean!!.eventLocalId > 0) {
+            if (summaryDetailBean!!.eId > 0 || summaryDetailBean!!.eventLocalId > 0) {
                 if (toDoList.isEmpty() && initToDoList.isNotEmpty() || toDoList.isNotEmpty() && initToDoList.isEmpty()) {
                     LiveEventBus.get<Any>("event_list_update_by_time").post(0L)
                     LiveEventBus.get<Any>("repeat_date_update_from_event").post(JsonObject().apply {
@@ -527,13 +539,13 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
         val timeStamp = System.currentTimeMillis()
         // Entity id is 0 because no server id exists yet.
         val operation = buildOperation("api/summary/add", "summary", "add", summaryDetailBean!!.localId, timeStamp, 0L)
-        mmkv.encode("tipAssociateEvent", true)
+        kv.encode("tipAssociateEvent", true)
 
         val optDataJO = JsonObject().apply {
             addProperty("localId", summaryDetailBean!!.localId)
             addProperty("title", summaryDetailBean!!.title)
             addProperty("eventLocalId", summaryDetailBean!!.eventLocalId)
-            addProperty("eventId", summaryDetailBean!!.eventId)
+            addProperty("eventId", summaryDetailBean!!.eId)
             addProperty("isStar", summaryDetailBean!!.isStar ?: "F")
             addProperty("htmlTitle", summaryDetailBean!!.htmlTitle ?: "")
             // Images are sent as a JSON array; a null value is sent as an empty array.
@@ -563,7 +575,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                 val modifyRecordJA = JsonArray()
                 // Earlier records stay ahead of the new ones, keeping the full history in order.
                 if (!lastModifyRecordArray.isEmpty()) modifyRecordJA.addAll(lastModifyRecordArray)
-                if (modifyRecords.isNotEmpty()) modifyRecordJA.addAll(GsonUtil.listToJsonArray(modifyRecords))
+                if (modifyRecords.isNotEmpty()) modifyRecordJA.addAll(GsonUtil.buildGson2().toJsonTree(modifyRecords).asJsonArray)
 
                 optDataJO.add("modifyRecordArray", modifyRecordJA)
                 // Kept on the bean so pending records survive in local storage until the server
@@ -600,13 +612,13 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
         // Offline with syncLevel below 2, the operation is only queued. Otherwise it is sent on IO
         // right away.
         if (isOffline && syncLevel < 2) {
-            saveOperationLog(BoxOperationLogBean(operation.toString(), timeStamp, "summary", "add", summaryDetailBean!!.localId, ""))
+            saveOptLog(BoxOperationLogBean(operation.toString(), timeStamp, "summary", "add", summaryDetailBean!!.localId, ""))
         } else {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     // Queued before the request so a process kill mid-request leaves it for a
                     // later retry. It is removed only after success.
-                    saveOperationLog(BoxOperationLogBean(operation.toString(), timeStamp, "summary", "add", summaryDetailBean!!.localId, ""))
+                    saveOptLog(BoxOperationLogBean(operation.toString(), timeStamp, "summary", "add", summaryDetailBean!!.localId, ""))
                     val bean = requestOperation(operation) as OptSuccessBean
 
                     // The summary was removed locally while the request ran. Its id has not been
@@ -630,8 +642,8 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                                     todoIdMmkv.putLong(tdb.localId.toString(), tdb.id)
 
                                     // 补充todo的相关本地数据
-                                    tdb.summaryId = summaryDetailBean!!.id
-                                    tdb.summaryTitle = summaryDetailBean!!.title
+                                    tdb.sId = summaryDetailBean!!.id
+                                    tdb.summaryName = summaryDetailBean!!.title
                                     tdb.summaryLocalId = summaryDetailBean!!.localId
                                     toDoBox.putToDo(tdb)
                                 }
@@ -646,7 +658,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
 
                             if (summaryDetailBean!!.todoCount > 0) {
                                 lastToDoList.clear()
-                                summaryDetailBean!!.todos.forEach {
+                                summaryDetailBean!!.todo.forEach {
                                     lastToDoList.add(it.copy())
                                 }
                             }
@@ -655,11 +667,11 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                         // 3 is posted after the server confirms. postValue is used because this
                         // runs off the main thread.
                         syncState.postValue(3)
-                        removeOperationLog(summaryDetailBean!!.localId)
+                        deleteOptLogById(summaryDetailBean!!.localId)
                     }
 
                 } catch (e: Exception) {
-                    removeOperationLog(summaryDetailBean!!.localId)
+                    deleteOptLogById(summaryDetailBean!!.localId)
                     e.printStackTrace()
 
                     val todoItemJO = operationLogBox.get(summaryDetailBean!!.localId)
@@ -676,14 +688,14 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
 
                         // 合并未提交的待办修改记录
                         if (summaryDetailBean!!.todoCount > 0) {
-                            val operationLogArray = if (modifyRecordSb.contains("待办")) operationLogBox.get(summaryDetailBean!!.localId)?.operation else null
+                            val operationLogArray = if (modifyRecordSb.contains("待办")) operationLogBox.get(summaryDetailBean!!.localId)?.operationLogArray else null
 
                             if (operationLogArray != null) {
                                 val je = JsonParser.parseString(operationLogArray).asObject().get("interfaceParam").asJsonObject
                                 if (je.optString("todoArray").length > 5) {
 
                                     if (operation.get("interfaceParam").asJsonObject.optString("todoArray").length > 5) {
-                                        val todoArray = GsonUtil.getGson().fromJson<MutableList<ToDoRecordBean>>(je.get("todoArray").stringValue(), object : TypeToken<MutableList<ToDoRecordBean>>() {}.type)
+                                        val todoArray = GsonUtil.buildGson2().fromJson<MutableList<ToDoRecordBean>>(je.get("todoArray").stringValue(), object : TypeToken<MutableList<ToDoRecordBean>>() {}.type)
 
                                         val forceEndAL = JsonArray()
                                         operation.get("interfaceParam").asJsonObject.get("todoArray").asArray().forEach { tdje ->
@@ -706,7 +718,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                     }
 
                     // Requeued so the add is retried later.
-                    saveOperationLog(BoxOperationLogBean(operation.toString(), timeStamp, "summary", "add", summaryDetailBean!!.localId, ""))
+                    saveOptLog(BoxOperationLogBean(operation.toString(), timeStamp, "summary", "add", summaryDetailBean!!.localId, ""))
                 }
 
                 // Runs whether or not the request succeeded. Online, the baseline for the next
@@ -739,7 +751,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
             addProperty("localId", summaryDetailBean!!.localId)
             addProperty("title", summaryDetailBean!!.title)
             addProperty("eventLocalId", summaryDetailBean!!.eventLocalId)
-            addProperty("eventId", summaryDetailBean!!.eventId)
+            addProperty("eventId", summaryDetailBean!!.eId)
             addProperty("isStar", summaryDetailBean!!.isStar ?: "F")
             addProperty("htmlTitle", summaryDetailBean!!.htmlTitle ?: "")
             addProperty("localUpdateTime", DateUtils.date2String(summaryDetailBean!!.localUpdateTime))
@@ -763,7 +775,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
         // Each modify sends the full history: stored records first, then this save's.
         val mrAllJA = JsonArray().apply {
             if (!lastModifyRecordArray.isEmpty()) addAll(lastModifyRecordArray)
-            addAll(GsonUtil.listToJsonArray(modifyRecords))
+            addAll(GsonUtil.buildGson2().toJsonTree(modifyRecords).asJsonArray)
         }
         summaryDetailBean!!.modifyRecordArray = mrAllJA.toString()
 
@@ -777,12 +789,12 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
         recordLastState()
 
         if (isOffline && syncLevel < 2) {
-            saveOperationLog(BoxOperationLogBean(operation.toString(), timeStamp, "summary", "modify", summaryDetailBean!!.localId, ""))
+            saveOptLog(BoxOperationLogBean(operation.toString(), timeStamp, "summary", "modify", summaryDetailBean!!.localId, ""))
         } else {
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     if (summaryDetailBean!!.id > 0) {
-                        saveOperationLog(BoxOperationLogBean(operation.toString(), timeStamp, "summary", "modify", summaryDetailBean!!.localId, ""))
+                        saveOptLog(BoxOperationLogBean(operation.toString(), timeStamp, "summary", "modify", summaryDetailBean!!.localId, ""))
                     }
                     val bean = requestOperation(operation) as OptSuccessBean
 
@@ -799,8 +811,8 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                                 tdb.id = json.asJsonObject.optLong("id")
 
                                 // 补充todo的相关本地数据
-                                tdb.summaryId = summaryDetailBean!!.id
-                                tdb.summaryTitle = summaryDetailBean!!.title
+                                tdb.sId = summaryDetailBean!!.id
+                                tdb.summaryName = summaryDetailBean!!.title
                                 tdb.summaryLocalId = summaryDetailBean!!.localId
                                 toDoBox.putToDo(tdb)
                             }
@@ -815,7 +827,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                         LiveEventBus.get<Any>("modify_record_add").post(false)
                     }
 
-                    removeOperationLog(summaryDetailBean!!.localId)
+                    deleteOptLogById(summaryDetailBean!!.localId)
 
                     summaryBox.put(summaryDetailBean!!)
                 } catch (e: Exception) {
@@ -825,14 +837,14 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
 
                         // 合并未提交的待办修改记录
                         if (summaryDetailBean!!.todoCount > 0) {
-                            val operationLogArray = if (modifyRecordSb.contains("待办")) operationLogBox.get(summaryDetailBean!!.localId)?.operation else null
+                            val operationLogArray = if (modifyRecordSb.contains("待办")) operationLogBox.get(summaryDetailBean!!.localId)?.operationLogArray else null
 
                             if (operationLogArray != null) {
                                 val je = JsonParser.parseString(operationLogArray).asObject().get("interfaceParam").asJsonObject
                                 if (je.optString("todoArray").length > 5) {
 
                                     if (operation.get("interfaceParam").asJsonObject.optString("todoArray").length > 5) {
-                                        val todoArray = GsonUtil.getGson().fromJson<MutableList<ToDoRecordBean>>(je.get("todoArray").stringValue(), object : TypeToken<MutableList<ToDoRecordBean>>() {}.type)
+                                        val todoArray = GsonUtil.buildGson2().fromJson<MutableList<ToDoRecordBean>>(je.get("todoArray").stringValue(), object : TypeToken<MutableList<ToDoRecordBean>>() {}.type)
 
                                         val forceEndAL = JsonArray()
                                         operation.get("interfaceParam").asJsonObject.get("todoArray").asArray().forEach { tdje ->
@@ -862,7 +874,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                         operation.addProperty("interfaceName", "api/summary/add")
                     }
 
-                    saveOperationLog(BoxOperationLogBean(operation.toString(), timeStamp, "summary", "modify", summaryDetailBean!!.localId, ""))
+                    saveOptLog(BoxOperationLogBean(operation.toString(), timeStamp, "summary", "modify", summaryDetailBean!!.localId, ""))
                 }
 
                 if (!isOffline) {
@@ -880,7 +892,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
 
     fun buildToDoArray(ignoreRecord: Boolean = false): String {
         return JsonArray().apply {
-            summaryDetailBean!!.todos.forEach {
+            summaryDetailBean!!.todo.forEach {
                 val tdbJO = JsonObject().apply {
                     addProperty("localId", it.localId)
                     if (it.id > 0) addProperty("id", it.id)
@@ -956,7 +968,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
         initToDoList.clear()
 
         if (summaryDetailBean!!.todoCount > 0) {
-            summaryDetailBean!!.todos.forEach {
+            summaryDetailBean!!.todo.forEach {
                 initToDoList.add(it.copy())
             }
         }
@@ -1026,7 +1038,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                 if (toDoList[index].localId > 0) {
                     val dbItem = toDoBox.get(toDoList[index].localId)
                     if (dbItem != null) {
-                        saveOperationLog(BoxOperationLogBean(dbItem.toAddOperation(timeStamp), timeStamp, "todo", "add", dbItem.localId, "", dbItem.localId))
+                        saveOptLog(BoxOperationLogBean(dbItem.toAddOperation(timeStamp), timeStamp, "todo", "add", dbItem.localId, "", dbItem.localId))
                     }
                 }
                 return@launch
@@ -1041,11 +1053,11 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
             })
             try {
                 // Queued before sending and removed after success. On failure it is queued again.
-                saveOperationLog(BoxOperationLogBean(operation.toString(), timeStamp, "todo", "complete", toDoList[index].localId, toDoList[index].id.toString()))
+                saveOptLog(BoxOperationLogBean(operation.toString(), timeStamp, "todo", "complete", toDoList[index].localId, toDoList[index].id.toString()))
                 requestOperation(operation)
-                removeOperationLog(toDoList[index].localId)
+                deleteOptLogById(toDoList[index].localId)
             } catch (e: Exception) {
-                saveOperationLog(BoxOperationLogBean(operation.toString(), timeStamp, "todo", "complete", toDoList[index].localId, toDoList[index].id.toString()))
+                saveOptLog(BoxOperationLogBean(operation.toString(), timeStamp, "todo", "complete", toDoList[index].localId, toDoList[index].id.toString()))
             }
         }, {
             onRequestError(it, success, failed)
@@ -1065,7 +1077,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
     fun clearOperationLog(localId: Long) {
         // Runs on IO so the removal stays off the main thread.
         viewModelScope.launch(Dispatchers.IO) {
-            removeOperationLog(localId)
+            deleteOptLogById(localId)
         }
     }
 
@@ -1085,7 +1097,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                 if (toDoList[index].localId > 0) {
                     val dbItem = toDoBox.get(toDoList[index].localId)
                     if (dbItem != null) {
-                        saveOperationLog(BoxOperationLogBean(dbItem.toAddOperation(timeStamp), timeStamp, "todo", "add", dbItem.localId, "", dbItem.localId))
+                        saveOptLog(BoxOperationLogBean(dbItem.toAddOperation(timeStamp), timeStamp, "todo", "add", dbItem.localId, "", dbItem.localId))
                     }
                 }
             } else {
@@ -1098,11 +1110,11 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                 ))
                 try {
                     // Queued before sending, removed on success, and queued again on failure.
-                    saveOperationLog(BoxOperationLogBean(operation.toString(), timeStamp, "todo", "cancel", toDoList[index].localId, toDoList[index].id.toString()))
+                    saveOptLog(BoxOperationLogBean(operation.toString(), timeStamp, "todo", "cancel", toDoList[index].localId, toDoList[index].id.toString()))
                     requestOperation(operation)
-                    removeOperationLog(toDoList[index].localId)
+                    deleteOptLogById(toDoList[index].localId)
                 } catch (e: Exception) {
-                    saveOperationLog(BoxOperationLogBean(operation.toString(), timeStamp, "todo", "cancel", toDoList[index].localId, toDoList[index].id.toString()))
+                    saveOptLog(BoxOperationLogBean(operation.toString(), timeStamp, "todo", "cancel", toDoList[index].localId, toDoList[index].id.toString()))
                 }
             }
             success()

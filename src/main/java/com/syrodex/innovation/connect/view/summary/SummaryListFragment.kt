@@ -75,17 +75,17 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
         ViewModelProviders.of(this)[SummaryListViewModel::class.java]
 
     private fun bindViews() {
-        vb.clBaseView.alignAddIcon(vb.addTodoIv, 2131296369, vm.settingBean.buttonPosition)
+        vb.contentLayout.alignAddIcon(vb.firstImage, 2131296369, vm.settingBean.buttonPosition)
         LiveEventBus.get("update_setting_bean", AppSettingBean::class.java)
             .observe(this) {
                 if (vm.settingBean.buttonPosition != it.buttonPosition) {
                     vm.settingBean.buttonPosition = it.buttonPosition
-                    vb.clBaseView.alignAddIcon(vb.addTodoIv, 2131296369, vm.settingBean.buttonPosition)
+                    vb.contentLayout.alignAddIcon(vb.firstImage, 2131296369, vm.settingBean.buttonPosition)
                 }
             }
         vb.secondImage.setOnClickListener { onSearchClick(it) }
         vb.thirdImage.setOnClickListener { onToggleClick(it) }
-        vb.addTodoIv.setOnClickListener { onAddClick(it) }
+        vb.firstImage.setOnClickListener { onAddClick(it) }
         vb.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
         vb.recyclerView.adapter = adapter
         vb.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -126,26 +126,26 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
         }
         adapter.addChildLongClickViewIds(R.id.bg)
         adapter.setOnItemChildLongClickListener { _, _, position ->
-            requireLogin(vm.isLoggedIn()) {
+            requireLogin(vm.isLogin) {
                 XPopup.Builder(requireActivity()).asCustom(SummaryMorePopupView(requireActivity(), adapter.data[position]) { id: Int ->
                     when (id) {
                         2131296350 -> {
-                            vm.selectedSummary = adapter.data[position]
+                            vm.summaryDetailBean = adapter.data[position]
                             XPopup.Builder(requireActivity())
                                 .popupAnimation(PopupAnimation.TranslateFromRight)
                                 .isDestroyOnDismiss(true)
                                 .asCustom(SummaryEventSelectPopupView(requireActivity(), vm) {
                                     // After choosing an event, the row is replaced with
-                                    // vm.selectedSummary and the event and repeat-date lists are
+                                    // vm.summaryDetailBean and the event and repeat-date lists are
                                     // told to refresh. The to-do list is refreshed only if this
                                     // summary has to-dos.
-                                    adapter.setData(position, vm.selectedSummary!!)
-                                    LiveEventBus.get("event_list_update_by_time").post(0L)
-                                    LiveEventBus.get("repeat_date_update_from_event").post(JsonObject().apply {
+                                    adapter.setData(position, vm.summaryDetailBean!!)
+                                    LiveEventBus.get<Any>("event_list_update_by_time").post(0L)
+                                    LiveEventBus.get<Any>("repeat_date_update_from_event").post(JsonObject().apply {
                                         addProperty("title", "")
                                     }.toString())
-                                    if (vm.selectedSummary!!.todoCount > 0) {
-                                        LiveEventBus.get("to_do_list_update_from_event").post(false)
+                                    if (vm.summaryDetailBean!!.todoCount > 0) {
+                                        LiveEventBus.get<Any>("to_do_list_update_from_event").post(false)
                                     }
                                 }).show()
                         }
@@ -153,7 +153,7 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
                             XPopup.Builder(activity)
                                 .asConfirm(
                                     "确定删除此纪要吗？",
-                                    if (vm.summaryList[position].serverId <= 0L && vm.summaryList[position].repeatDateId <= 0L) {
+                                    if (vm.summaryList[position].eId <= 0L && vm.summaryList[position].eventLocalId <= 0L) {
                                         if (vm.summaryList[position].todoCount > 0) "删除后，该纪要下的待办将一并删除" else ""
                                     } else "删除后，该纪要将从所属事件中删除",
                                     "取消", "删除", {
@@ -162,14 +162,14 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
                                 ).show()
                         }
                         2131297931 -> {
-                            vm.selectedSummary = adapter.data[position]
+                            vm.summaryDetailBean = adapter.data[position]
                             // When a choice is needed, the share goes through the collator popup.
                             // The follow-up confirmation, whose button shares, only appears if
                             // both the returned name and the chosen arranger's name are non-empty.
                             if (vm.arrangerInfo.needSelect) {
-                                XPopup.Builder(mContext).asCustom(SummaryCollatorPopupView(requireActivity(), vm) { name: String ->
+                                XPopup.Builder(attachedContext).asCustom(SummaryCollatorPopupView(requireActivity(), vm) { name: String ->
                                     if (name.isNotEmpty() && vm.arranger != null && vm.arranger!!.name.isNotEmpty()) {
-                                        XPopup.Builder(mContext)
+                                        XPopup.Builder(attachedContext)
                                             .asConfirm(
                                                 "整理人名称设置成功",
                                                 "可在「个人中心」-「设置」-「纪要选项」中\n的“整理人名称”进行修改",
@@ -212,7 +212,7 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
         }
         adapter.addChildClickViewIds(R.id.bg, R.id.save_event, R.id.delete, R.id.star, R.id.item_image, R.id.item_image2, R.id.item_image3)
         adapter.setOnItemChildClickListener { _, view, position ->
-            requireLogin(vm.isLoggedIn()) {
+            requireLogin(vm.isLogin) {
                 throttleFragmentClick {
                     // The exclusive swipe group's current consumer is cleared before any row
                     // action. Scrolling does the same.
@@ -239,8 +239,8 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
                                 startActivity(Intent(this, CreateEventActivity::class.java).apply {
                                     // "id" carries serverId and "localId" carries repeatDateId,
                                     // not the summary's own ids.
-                                    putExtra("id", vm.summaryList[position].serverId)
-                                    putExtra("localId", vm.summaryList[position].repeatDateId)
+                                    putExtra("id", vm.summaryList[position].eId)
+                                    putExtra("localId", vm.summaryList[position].eventLocalId)
                                     putExtra("from_page", 1)
                                 })
                                 overridePendingTransition(2130772027, 2130772029)
@@ -259,7 +259,7 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
                                 })
                             }
                             if (vm.imageList.isNotEmpty()) {
-                                PictureSelector.create(mContext).openPreview()
+                                PictureSelector.create(attachedContext).openPreview()
                                     .isHidePreviewDownload(true)
                                     .setImageEngine(GlideEngine.createGlideEngine())
                                     .startActivityPreview(when (view.id) {
@@ -273,7 +273,7 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
                             XPopup.Builder(activity)
                                 .asConfirm(
                                     "确定删除此纪要吗？",
-                                    if (vm.summaryList[position].serverId <= 0L && vm.summaryList[position].repeatDateId <= 0L) {
+                                    if (vm.summaryList[position].eId <= 0L && vm.summaryList[position].eventLocalId <= 0L) {
                                         if (vm.summaryList[position].todoCount > 0) "删除后，该纪要下的待办将一并删除" else ""
                                     } else "删除后，该纪要将从所属事件中删除",
                                     "取消", "删除", {
@@ -312,14 +312,14 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
             vm.todoOnly = kv.decodeParcelable("awaken_bean", AwakenBean::class.java, AwakenBean()).tipAssociateEvent == "T" && kv.decodeBool("tipAssociateEvent", false)
             initData()
         }
-        vb.redPoint.isVisible = kv.decodeParcelable("awaken_bean", AwakenBean::class.java, AwakenBean()).tipFeedback == "T"
+        vb.plainView.isVisible = kv.decodeParcelable("awaken_bean", AwakenBean::class.java, AwakenBean()).tipFeedback == "T"
         LiveEventBus.get("show_feedback_red_point", Boolean::class.java).observe(this) { isNeedShow ->
-            vb.redPoint.isVisible = isNeedShow
+            vb.plainView.isVisible = isNeedShow
         }
     }
 
     fun scrollToTop() {
-        if (isBindingInitialized()) {
+        if (isVbInitialized()) {
             vb.recyclerView.smoothScrollToPosition(0)
         }
     }
@@ -365,12 +365,12 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
                 if (bean != null) {
                     // The dismiss event carries the previous fromHtmlTime, and only then is the
                     // field set to this bean's time.
-                    LiveEventBus.get("dismiss_share_popup_view").post(fromHtmlTime)
+                    LiveEventBus.get<Any>("dismiss_share_popup_view").post(fromHtmlTime)
                     fromHtmlTime = fhb.time.time
                     // A bean flagged isDel "T" only shows a toast; no import popup opens.
                     if (bean.isDel == "T") {
                         showToast("该纪要不存在")
-                    } else XPopup.Builder(mContext).asCustom(SummaryImportPopupView(requireActivity(), bean, fhb) { id: Int ->
+                    } else XPopup.Builder(attachedContext).asCustom(SummaryImportPopupView(requireActivity(), bean, fhb) { id: Int ->
                         vm.importSummary(bean, fhb, id == 2131296350) {
                             kv.encode("from_html_data_bean_local_id", bean.localId)
                         }
@@ -383,7 +383,7 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
     private var fromHtmlTime = 0L
 
     private fun shareSummary() {
-        XPopup.Builder(mContext).moveUpToKeyboard(false).asCustom(SummarySharePopupView(requireActivity(), vm)).show()
+        XPopup.Builder(attachedContext).moveUpToKeyboard(false).asCustom(SummarySharePopupView(requireActivity(), vm)).show()
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -401,7 +401,7 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
         vm.getDataList {
             // The fetch can finish after the view is gone, so the binding is checked before any
             // view is touched.
-            if (isBindingInitialized()) {
+            if (isVbInitialized()) {
                 adapter.setNewInstance(vm.summaryList)
                 headerView?.isVisible = vm.summaryList.isEmpty()
                 updateEmptyTip()
@@ -415,7 +415,7 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
                     vm.summary_position = 0
                     vm.offlineCount = 0
                 }
-                if (vm.todoOnly && vm.summaryList.isNotEmpty() && vm.summaryList[0].repeatDateId == 0L) {
+                if (vm.todoOnly && vm.summaryList.isNotEmpty() && vm.summaryList[0].eventLocalId == 0L) {
                     vm.todoOnly = false
                     kv.encode("tipAssociateEvent", false)
                     kv.decodeParcelable("awaken_bean", AwakenBean::class.java, AwakenBean()).apply {
@@ -428,13 +428,13 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
             }
         }
         // Pending web imports are handled only for a logged-in user.
-        if (vm.isLoggedIn()) {
+        if (vm.isLogin) {
             importFromHtml()
         }
     }
 
     private fun onSearchClick(view: View) {
-        requireLogin(vm.isLoggedIn()) {
+        requireLogin(vm.isLogin) {
             (activity as AppCompatActivity).apply {
                 startActivity(Intent(this, SearchSummaryActivity::class.java))
                 overridePendingTransition(2130772027, 2130772028)
@@ -443,7 +443,7 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
     }
 
     private fun onToggleClick(view: View) {
-        requireLogin(vm.isLoggedIn()) {
+        requireLogin(vm.isLogin) {
             throttleFragmentClick {
                 vm.isStarredOnly = !vm.isStarredOnly
                 vb.thirdImage.setImageResource(if (vm.isStarredOnly) R.mipmap.star_enable else R.mipmap.star_disable)
@@ -453,7 +453,7 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
     }
 
     private fun onAddClick(view: View) {
-        requireLogin(vm.isLoggedIn()) {
+        requireLogin(vm.isLogin) {
             (activity as AppCompatActivity).apply {
                 startActivity(Intent(this, SummaryDetailActivity::class.java))
                 overridePendingTransition(2130772027, 2130772028)
@@ -477,14 +477,14 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
         // before adapter.removeAt. Once the row is removed, the same position would point at the
         // next summary.
         vm.deleteSummary(vm.summaryList[position]) {
-            if (vm.summaryList[position].serverId > 0L || vm.summaryList[position].repeatDateId > 0L) {
-                LiveEventBus.get("event_list_update").post(vm.summaryList[position].time.time)
-                LiveEventBus.get("repeat_date_update_from_event").post(JsonObject().apply {
+            if (vm.summaryList[position].eId > 0L || vm.summaryList[position].eventLocalId > 0L) {
+                LiveEventBus.get<Any>("event_list_update").post(vm.summaryList[position].localCreateTime.time)
+                LiveEventBus.get<Any>("repeat_date_update_from_event").post(JsonObject().apply {
                     addProperty("title", "")
                 }.toString())
             }
             if (vm.summaryList[position].todoCount > 0) {
-                LiveEventBus.get("to_do_list_update_from_event").post(false)
+                LiveEventBus.get<Any>("to_do_list_update_from_event").post(false)
             }
             adapter.removeAt(position)
             headerView?.isVisible = adapter.data.isEmpty()
@@ -509,15 +509,15 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
             // createTime is filled in lazily by the view model when a row is first bound without
             // it.
             if (item.createTime.isEmpty()) vm.getTime(item)
-            holder.setText(R.id.content, item.content)
+            holder.setText(R.id.content, item.title)
                 .setText(R.id.time, "${item.createTime} 创建")
                 .setText(R.id.star, if (item.isStar.isIsoDateSeparator()) "取消标记" else "标记")
                 .setGone(R.id.delete, false)
                 .setTextColor(R.id.time, -6710887)
-                .setGone(R.id.item_image, item.imageCount == 0)
-                .setGone(R.id.item_image2, item.imageCount < 2)
-                .setGone(R.id.item_image3, item.imageCount < 3)
-                .setGone(R.id.image_num, item.imageCount < 3)
+                .setGone(R.id.item_image, item.imagesCount == 0)
+                .setGone(R.id.item_image2, item.imagesCount < 2)
+                .setGone(R.id.item_image3, item.imagesCount < 3)
+                .setGone(R.id.image_num, item.imagesCount < 3)
                 .setGone(R.id.bg, false)
                 .setGone(R.id.content, false)
                 .setGone(R.id.time, false)
@@ -525,11 +525,11 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
                 .setGone(R.id.save_event_num, item.todoCount == 0)
                 .setGone(R.id.line1, item.todoCount == 0)
                 .setText(R.id.save_event_num, item.todoCount.toString())
-                .setText(R.id.image_num, "共${item.imageCount}张")
-                .setGone(R.id.save_event, item.serverTitle.isEmpty())
-                .setGone(R.id.event_name_layout, item.serverTitle.isEmpty())
-                .setText(R.id.save_event, if (item.serverId < 1L && item.repeatDateId < 1L) "" else "所属事件：${item.serverTitle}")
-            if (item.imageCount > 0) {
+                .setText(R.id.image_num, "共${item.imagesCount}张")
+                .setGone(R.id.save_event, item.eventName.isEmpty())
+                .setGone(R.id.event_name_layout, item.eventName.isEmpty())
+                .setText(R.id.save_event, if (item.eId < 1L && item.eventLocalId < 1L) "" else "所属事件：${item.eventName}")
+            if (item.imagesCount > 0) {
                 // Only the first three paths are loaded. Index 0 goes to item_image, 1 to
                 // item_image2 and 2 to item_image3.
                 JsonParser.parseString(item.images ?: "[]").toJsonArray().forEachIndexed { index, je ->

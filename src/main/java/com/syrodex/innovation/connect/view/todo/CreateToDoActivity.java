@@ -119,7 +119,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         }, 300L);
         KeyboardUtils.registerSoftInputChangedListener(this, height -> onKeyboardVisibilityChanged(height));
         TextView textView = ((ActivityCreateToDoBinding) activity.getViewBinding()).remarkEt;
-        Intrinsics.checkNotNullExpressionValue(textView, "vb.remarkEt");
+        Intrinsics.checkNotNullExpressionValue(textView, "vb.notesInput");
         // Warns when the remark reaches 10000 characters. It only warns while the remark is
         // focused with its cursor visible, so text set from code shows no hint.
         textView.addTextChangedListener(new TextWatcher() {
@@ -148,7 +148,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         getVm().setSummaryId(getIntent().getLongExtra("summary_id", 0L));
         ((ActivityCreateToDoBinding) activity.getViewBinding()).titleLabel.setEnabled(false);
         TextView contentText = ((ActivityCreateToDoBinding) activity.getViewBinding()).contentEt;
-        Intrinsics.checkNotNullExpressionValue(contentText, "vb.contentEt");
+        Intrinsics.checkNotNullExpressionValue(contentText, "vb.titleInput");
         contentText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
@@ -349,13 +349,13 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             TransitionManager.beginDelayedTransition(((ActivityCreateToDoBinding) this$0.getViewBinding()).contentFrame);
             View autoSaveView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).autoSave;
-            Intrinsics.checkNotNullExpressionValue(autoSaveView, "vb.autoSave");
+            Intrinsics.checkNotNullExpressionValue(autoSaveView, "vb.headerIcon");
             autoSaveView.setVisibility(View.VISIBLE);
             View autoSaveOverView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).autoSaveOver;
-            Intrinsics.checkNotNullExpressionValue(autoSaveOverView, "vb.autoSaveOver");
+            Intrinsics.checkNotNullExpressionValue(autoSaveOverView, "vb.toolbarIcon");
             autoSaveOverView.setVisibility(View.VISIBLE);
             ImageView imageView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).autoSave;
-            Intrinsics.checkNotNullExpressionValue(imageView, "vb.autoSave");
+            Intrinsics.checkNotNullExpressionValue(imageView, "vb.headerIcon");
             FunctionExtKt.loadImage(imageView, this$0, 2131230845);
             ((ActivityCreateToDoBinding) this$0.getViewBinding()).autoSave.postDelayed(() -> hideAutoSaveIcon(this$0), 2500L);
         }
@@ -368,7 +368,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
             if (!this$0.isDestroyed() && !this$0.isFinishing() && this$0.isViewBindingReady()) {
                 TransitionManager.beginDelayedTransition(((ActivityCreateToDoBinding) this$0.getViewBinding()).contentFrame);
                 View autoSaveView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).autoSave;
-                Intrinsics.checkNotNullExpressionValue(autoSaveView, "vb.autoSave");
+                Intrinsics.checkNotNullExpressionValue(autoSaveView, "vb.headerIcon");
                 autoSaveView.setVisibility(View.GONE);
                 ((ActivityCreateToDoBinding) this$0.getViewBinding()).autoSave.postDelayed(() -> hideAutoSaveOverIcon(this$0), 1000L);
             }
@@ -380,7 +380,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
             if (!this$0.isDestroyed() && !this$0.isFinishing() && this$0.isViewBindingReady()) {
                 TransitionManager.beginDelayedTransition(((ActivityCreateToDoBinding) this$0.getViewBinding()).contentFrame);
                 View autoSaveOverView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).autoSaveOver;
-                Intrinsics.checkNotNullExpressionValue(autoSaveOverView, "vb.autoSaveOver");
+                Intrinsics.checkNotNullExpressionValue(autoSaveOverView, "vb.toolbarIcon");
                 autoSaveOverView.setVisibility(View.GONE);
                 // This is the only place where auto-save indicators are allowed again.
                 this$0.autoSaveEnabled = true;
@@ -407,22 +407,22 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         activity.getVm().setPendingDeadline("");
         ((ActivityCreateToDoBinding) activity.getViewBinding()).dueLabel.setText("");
         View deadlineRemove = ((ActivityCreateToDoBinding) activity.getViewBinding()).deadlineRemove;
-        Intrinsics.checkNotNullExpressionValue(deadlineRemove, "vb.deadlineRemove");
+        Intrinsics.checkNotNullExpressionValue(deadlineRemove, "vb.reminderIcon");
         deadlineRemove.setVisibility(View.GONE);
         View deadlineIv = ((ActivityCreateToDoBinding) activity.getViewBinding()).deadlineIv;
-        Intrinsics.checkNotNullExpressionValue(deadlineIv, "vb.deadlineIv");
+        Intrinsics.checkNotNullExpressionValue(deadlineIv, "vb.dueIcon");
         deadlineIv.setVisibility(View.VISIBLE);
         View deadlineLine = ((ActivityCreateToDoBinding) activity.getViewBinding()).deadlineLine;
-        Intrinsics.checkNotNullExpressionValue(deadlineLine, "vb.deadlineLine");
+        Intrinsics.checkNotNullExpressionValue(deadlineLine, "vb.separator");
         deadlineLine.setVisibility(View.GONE);
         View remindIv = ((ActivityCreateToDoBinding) activity.getViewBinding()).remindIv;
-        Intrinsics.checkNotNullExpressionValue(remindIv, "vb.remindIv");
+        Intrinsics.checkNotNullExpressionValue(remindIv, "vb.notesIcon");
         remindIv.setVisibility(View.GONE);
         View remindTv = ((ActivityCreateToDoBinding) activity.getViewBinding()).remindTv;
-        Intrinsics.checkNotNullExpressionValue(remindTv, "vb.remindTv");
+        Intrinsics.checkNotNullExpressionValue(remindTv, "vb.cancelLabel");
         remindTv.setVisibility(View.GONE);
         View remindSelect = ((ActivityCreateToDoBinding) activity.getViewBinding()).remindSelect;
-        Intrinsics.checkNotNullExpressionValue(remindSelect, "vb.remindSelect");
+        Intrinsics.checkNotNullExpressionValue(remindSelect, "vb.saveLabel");
         remindSelect.setVisibility(View.GONE);
     }
 
@@ -486,7 +486,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
     public final void bindClickListeners() {
         CreateToDoActivity activity = this;
         View deadlineRemove = ((ActivityCreateToDoBinding) getViewBinding()).deadlineRemove;
-        Intrinsics.checkNotNullExpressionValue(deadlineRemove, "vb.deadlineRemove");
+        Intrinsics.checkNotNullExpressionValue(deadlineRemove, "vb.reminderIcon");
         deadlineRemove.setVisibility(View.GONE);
         ((ActivityCreateToDoBinding) getViewBinding()).deadlineRemove.setOnClickListener((v2) -> {
             CreateToDoActivity.onDeadlineRemoveClick(activity, v2);

@@ -45,28 +45,28 @@ public final class DeadlinePickerListener implements TimePickerListener {
             Intrinsics.checkNotNullExpressionValue(deadline, "date2String(vm.deadlineDate.time)");
             activity.getVm().setPendingDeadline(deadline);
             View deadlineRemove = ((ActivityCreateToDoBinding) activity.getViewBinding()).deadlineRemove;
-            Intrinsics.checkNotNullExpressionValue(deadlineRemove, "vb.deadlineRemove");
+            Intrinsics.checkNotNullExpressionValue(deadlineRemove, "vb.reminderIcon");
             deadlineRemove.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the icon's space in the layout, unlike GONE.
             View deadlineIv = ((ActivityCreateToDoBinding) activity.getViewBinding()).deadlineIv;
-            Intrinsics.checkNotNullExpressionValue(deadlineIv, "vb.deadlineIv");
+            Intrinsics.checkNotNullExpressionValue(deadlineIv, "vb.dueIcon");
             // The label is built from Calendar YEAR, MONTH, DAY_OF_MONTH, DAY_OF_WEEK, HOUR_OF_DAY
             // and MINUTE. MONTH is zero-based, so 0 is shown as month 1.
             deadlineIv.setVisibility(View.INVISIBLE);
             ((ActivityCreateToDoBinding) activity.getViewBinding()).dueLabel.setText(activity.getVm().getDeadlineDate().get(1) + "-" + FunctionExtKt.padZero(activity.getVm().getDeadlineDate().get(2) + 1) + "-" + FunctionExtKt.padZero(activity.getVm().getDeadlineDate().get(5)) + " (周" + FunctionExtKt.toChineseWeekday(activity.getVm().getDeadlineDate().get(7)) + ") " + FunctionExtKt.padZero(activity.getVm().getDeadlineDate().get(11)) + ":" + FunctionExtKt.padZero(activity.getVm().getDeadlineDate().get(12)));
             View deadlineLine = ((ActivityCreateToDoBinding) activity.getViewBinding()).deadlineLine;
-            Intrinsics.checkNotNullExpressionValue(deadlineLine, "vb.deadlineLine");
+            Intrinsics.checkNotNullExpressionValue(deadlineLine, "vb.separator");
             deadlineLine.setVisibility(View.VISIBLE);
             // Reminders can be chosen only after a deadline exists. Removing the deadline hides
             // these again.
             View remindIv = ((ActivityCreateToDoBinding) activity.getViewBinding()).remindIv;
-            Intrinsics.checkNotNullExpressionValue(remindIv, "vb.remindIv");
+            Intrinsics.checkNotNullExpressionValue(remindIv, "vb.notesIcon");
             remindIv.setVisibility(View.VISIBLE);
             View remindTv = ((ActivityCreateToDoBinding) activity.getViewBinding()).remindTv;
-            Intrinsics.checkNotNullExpressionValue(remindTv, "vb.remindTv");
+            Intrinsics.checkNotNullExpressionValue(remindTv, "vb.cancelLabel");
             remindTv.setVisibility(View.VISIBLE);
             View remindSelect = ((ActivityCreateToDoBinding) activity.getViewBinding()).remindSelect;
-            Intrinsics.checkNotNullExpressionValue(remindSelect, "vb.remindSelect");
+            Intrinsics.checkNotNullExpressionValue(remindSelect, "vb.saveLabel");
             remindSelect.setVisibility(View.VISIBLE);
         }
     }

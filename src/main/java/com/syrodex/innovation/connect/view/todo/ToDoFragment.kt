@@ -170,9 +170,9 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                     // tab that is already active does nothing.
                     if (!exitBatchModeIfActive() && vm.listMode == 1) {
                         TransitionManager.beginDelayedTransition(vb.frameLayout2)
-                        val layoutParams = vb.slideIndicator.layoutParams as FrameLayout.LayoutParams
+                        val layoutParams = vb.plainView1.layoutParams as FrameLayout.LayoutParams
                         layoutParams.gravity = Gravity.START
-                        vb.slideIndicator.layoutParams = layoutParams
+                        vb.plainView1.layoutParams = layoutParams
                         vb.thirdText.setTextColor(-11702301)
                         vb.fourthText.setTextColor(-13421773)
                         onItemSwitch()
@@ -183,16 +183,16 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 requireLogin(vm.isLogin) {
                     if (!exitBatchModeIfActive() && vm.listMode == 0) {
                         TransitionManager.beginDelayedTransition(vb.frameLayout2)
-                        val layoutParams = vb.slideIndicator.layoutParams as FrameLayout.LayoutParams
+                        val layoutParams = vb.plainView1.layoutParams as FrameLayout.LayoutParams
                         layoutParams.gravity = Gravity.END
-                        vb.slideIndicator.layoutParams = layoutParams
+                        vb.plainView1.layoutParams = layoutParams
                         vb.thirdText.setTextColor(-13421773)
                         vb.fourthText.setTextColor(-11702301)
                         onItemSwitch()
                     }
                 }
             }
-            vb.addTodoIv.setOnClickListener {
+            vb.firstImage.setOnClickListener {
                 requireLogin(vm.isLogin) {
                     val args: Array<Pair<String, *>> = arrayOf()
                     val activity1 = activity as AppCompatActivity
@@ -217,7 +217,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                     }
                 }
             }
-            vb.searchBtn.setOnClickListener {
+            vb.seventhImage.setOnClickListener {
                 requireLogin(vm.isLogin) {
                     val args: Array<Pair<String, *>> = arrayOf()
                     val activity1 = activity as AppCompatActivity
@@ -249,22 +249,22 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 }
             }
             // consume clicks so they do not reach the views below
-            vb.touchBlocker1.setOnClickListener { }
-            vb.touchBlocker2.setOnClickListener { }
-            vb.onlyTodayTv.setClickListener {
+            vb.plainView3.setOnClickListener { }
+            vb.plainView4.setOnClickListener { }
+            vb.firstText.setClickListener {
                 // The today-only state lives in the icon's selected flag and is copied into the
                 // view model before reloading.
-                vb.onlyTodayIv.isSelected = !vb.onlyTodayIv.isSelected
-                vm.isTodayOnly = vb.onlyTodayIv.isSelected
+                vb.fourthImage.isSelected = !vb.fourthImage.isSelected
+                vm.isTodayOnly = vb.fourthImage.isSelected
                 updateEmptyHint()
                 initData()
             }
-            vb.clBaseView.alignAddIcon(vb.addTodoIv, R.id.cardView, vm.settings.buttonPosition)
+            vb.contentLayout.alignAddIcon(vb.firstImage, R.id.cardView, vm.settings.buttonPosition)
             LiveEventBus.get("update_setting_bean", AppSettingBean::class.java).observe(this) {
                 // Re-aligns the add button only when its position setting actually changed.
                 if (vm.settings.buttonPosition != it.buttonPosition) {
                     vm.settings.buttonPosition = it.buttonPosition
-                    vb.clBaseView.alignAddIcon(vb.addTodoIv, R.id.cardView, vm.settings.buttonPosition)
+                    vb.contentLayout.alignAddIcon(vb.firstImage, R.id.cardView, vm.settings.buttonPosition)
                 }
             }
             LiveEventBus.get("to_do_list_update_del", Boolean::class.java).observe(this) {
@@ -290,9 +290,9 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                         else -> "按创建时间"
                     }
                     if (vm.listMode == 0) {
-                        vb.orderTv.text = vm.listSortOption
+                        vb.secondText.text = vm.listSortOption
                     } else {
-                        vb.orderTv.text = vm.doneSortOption
+                        vb.secondText.text = vm.doneSortOption
                     }
                 }
                 // Marks the other tab's cached list as stale; onItemSwitch clears that cache on
@@ -303,10 +303,10 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                     initData()
                 }
             }
-            vb.redPoint.visibility =
+            vb.plainView2.visibility =
                 if (kv.decodeParcelable("awaken_bean", AwakenBean::class.java, AwakenBean()).tipFeedback == "T") View.VISIBLE else View.GONE
             LiveEventBus.get("show_feedback_red_point", Boolean::class.java).observe(this) { isNeedShow ->
-                vb.redPoint.visibility = if (isNeedShow) View.VISIBLE else View.GONE
+                vb.plainView2.visibility = if (isNeedShow) View.VISIBLE else View.GONE
             }
             // Both tab caches are dropped so neither tab reuses content from before the event
             // change.
@@ -332,9 +332,9 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                         .show()
                 }
             }
-            vb.orderTv.setClickListener {
+            vb.secondText.setClickListener {
                 XPopup.Builder(requireActivity())
-                    .asCustom(ToDoOrderTypePopupView(requireActivity(), vm.listMode, vb.orderTv.text.toString()) {
+                    .asCustom(ToDoOrderTypePopupView(requireActivity(), vm.listMode, vb.secondText.text.toString()) {
                         initData()
                     }).show()
             }
@@ -346,9 +346,9 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             }
             swipeGroup.unlockAllDirections()
             if (vm.listMode == 0) {
-                vb.orderTv.text = vm.listSortOption
+                vb.secondText.text = vm.listSortOption
             } else {
-                vb.orderTv.text = vm.doneSortOption
+                vb.secondText.text = vm.doneSortOption
             }
         }
     }
@@ -540,7 +540,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
         vm.batchDelete(ids, {
             if (vm.isListLoaded) {
                 vm.isListLoaded = false
-                vb.addTodoIv.visibility = View.VISIBLE
+                vb.firstImage.visibility = View.VISIBLE
                 for (bean in selectAllList) {
                     vm.toDoList.remove(bean)
                 }
@@ -699,9 +699,9 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
         if (isUiReady() && vm.isLogin && useGuide && toDoAdapter.data.isNotEmpty() && kv.decodeBool("guide_to_do_show", true)) {
             kv.encode("guide_to_do_show", false)
             vb.recyclerView.postDelayed({
-                vb.guideLayout.visibility = View.VISIBLE
-                vb.guideLayout.setClickListener {
-                    vb.guideLayout.visibility = View.GONE
+                vb.frameLayout1.visibility = View.VISIBLE
+                vb.frameLayout1.setClickListener {
+                    vb.frameLayout1.visibility = View.GONE
                 }
             }, 300L)
             // The tip is marked as seen both on the server and in the cached user info.
@@ -804,7 +804,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             (activity as MainActivity).hideBatchActionBar()
             vb.recyclerView.itemAnimator?.endAnimations()
             toDoAdapter.notifyDataSetChanged()
-            vb.addTodoIv.visibility = View.VISIBLE
+            vb.firstImage.visibility = View.VISIBLE
             swipeGroup.unlockAllDirections()
             val layoutParams2 = vb.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
             layoutParams2.setMargins(0, vm.top, dpToPx(18), 0)
@@ -812,7 +812,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
         } else if (vm.toDoList.isNotEmpty()) {
             vb.refreshLayout.setEnableRefresh(false)
             vm.isListLoaded = true
-            vb.addTodoIv.visibility = View.GONE
+            vb.firstImage.visibility = View.GONE
             val layoutParams2 = vb.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
             layoutParams2.setMargins(0, vm.top, dpToPx(18), 0)
             vb.refreshLayout.requestLayout()
@@ -854,7 +854,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                     // cancel batch mode
                     (activity as MainActivity).setSelectAllState(false)
                     vm.isListLoaded = false
-                    vb.addTodoIv.visibility = View.VISIBLE
+                    vb.firstImage.visibility = View.VISIBLE
                     vm.isAllSelected = false
                     for (bean in vm.toDoList) {
                         bean.isSelect = false
@@ -972,7 +972,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
         // Batch mode is left before switching so no selection carries over to the other tab.
         if (vm.isListLoaded) {
             vm.isListLoaded = false
-            vb.addTodoIv.visibility = View.VISIBLE
+            vb.firstImage.visibility = View.VISIBLE
             vm.isAllSelected = false
             for (bean in vm.toDoList) {
                 bean.isSelect = false
@@ -990,10 +990,10 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 vm.listChanged = false
             }
             vm.listMode = 1
-            vb.orderTv.text = vm.doneSortOption
-            vb.onlyTodayTv.visibility = View.GONE
-            vb.onlyTodayIv.visibility = View.GONE
-            vb.view1.visibility = View.GONE
+            vb.secondText.text = vm.doneSortOption
+            vb.firstText.visibility = View.GONE
+            vb.fourthImage.visibility = View.GONE
+            vb.plainView3.visibility = View.GONE
             // Mode 1 hides the today-only row, so the list sits 50 dp higher: 74 dp instead of 124
             // dp.
             vm.top = dpToPx(74)
@@ -1017,10 +1017,10 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 vm.listChanged = false
             }
             vm.listMode = 0
-            vb.orderTv.text = vm.listSortOption
-            vb.onlyTodayTv.visibility = View.VISIBLE
-            vb.onlyTodayIv.visibility = View.VISIBLE
-            vb.view1.visibility = View.VISIBLE
+            vb.secondText.text = vm.listSortOption
+            vb.firstText.visibility = View.VISIBLE
+            vb.fourthImage.visibility = View.VISIBLE
+            vb.plainView3.visibility = View.VISIBLE
             vm.top = dpToPx(74) + dpToPx(50)
             updateEmptyHint()
             emptyContainer?.visibility = View.VISIBLE
@@ -1043,7 +1043,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
     private fun onItemMove(i: Int, adapter: BaseQuickAdapter<ToDoBean, BaseViewHolder>) {
         if (vm.toDoList[i].istop == 0L) {
             vm.setTop(i, {
-                vb.clBaseView.postDelayed({
+                vb.contentLayout.postDelayed({
                     val oldV = vm.toDoList[i]
                     if (vm.listMode == 0) {
                         vm.doneList.removeAt(i)
@@ -1069,7 +1069,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             }, {})
         } else {
             vm.cancelTop(i, {
-                vb.clBaseView.postDelayed({
+                vb.contentLayout.postDelayed({
                     val oldV = vm.toDoList[i]
                     // Fills timeLong first when it is 0; otherwise the comparison below would
                     // place the item by a zero value.
