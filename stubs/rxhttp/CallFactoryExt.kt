@@ -5,9 +5,8 @@ package rxhttp
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Deferred
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.Job
-import kotlinx.coroutines.SupervisorJob
-import kotlinx.coroutines.async
+import kotlinx.coroutines.CompletableDeferred
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.withContext
@@ -84,6 +83,15 @@ suspend fun <T> Deferred<T>.tryAwait(): T? = try {
     null
 }
 
-/** Starts the request now in [scope]; its result is awaited later (a failure stays in the Deferred). */
-fun <T> Await<T>.async(scope: CoroutineScope): Deferred<T> =
-    scope.async(SupervisorJob(scope.coroutineContext[Job])) { await() }
+/** Starts the request now in [scope]; its result, or its failure, is kept for a later await. */
+fun <T> Await<T>.async(scope: CoroutineScope): Deferred<T> {
+    val result = CompletableDeferred<T>()
+    scope.launch {
+        try {
+            result.complete(await())
+        } catch (e: Throwable) {
+            result.completeExceptionally(e)
+        }
+    }
+    return result
+}

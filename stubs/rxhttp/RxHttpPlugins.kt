@@ -52,9 +52,6 @@ object RxHttpPlugins {
     @JvmStatic
     fun getConverter(): IConverter = converter
 
-    @JvmStatic
-    fun isDebug(): Boolean = debug
-
     private class GsonConverter(private val gson: Gson) : IConverter {
         override fun <T> convert(value: T): RequestBody =
             gson.toJson(value).toRequestBody("application/json; charset=utf-8".toMediaType())

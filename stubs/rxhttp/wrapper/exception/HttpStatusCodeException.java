@@ -8,15 +8,8 @@ import okhttp3.Response;
 /** A reply whose HTTP status is not 2xx (or that has no body). */
 public class HttpStatusCodeException extends IOException {
 
-    private final int statusCode;
-
     public HttpStatusCodeException(Response response) {
         super("HTTP " + response.code() + " " + response.request().url());
-        this.statusCode = response.code();
         response.close();
-    }
-
-    public int getStatusCode() {
-        return statusCode;
     }
 }

@@ -48,7 +48,7 @@ class MyApplication : Application() {
     }
 
     /**
-     * RxHttp over OkHttp: every request goes to the base URL of the "connect.base_url" setting
+     * RxHttp over OkHttp: every request goes to the base URL of the "connect.baseUrl" setting
      * (the placeholder in [Url] when it is not set), through the app's loggers, and its answer
      * through the app's converter.
      */
@@ -97,7 +97,7 @@ class MyApplication : Application() {
 
     companion object {
         /** The setting (a system property) that points the app at its server. */
-        const val BASE_URL_SETTING = "connect.base_url"
+        const val BASE_URL_SETTING = "connect.baseUrl"
 
         lateinit var instance: MyApplication
             private set

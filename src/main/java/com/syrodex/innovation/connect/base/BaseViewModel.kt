@@ -103,7 +103,7 @@ abstract class BaseViewModel : ViewModel() {
                     .addAll(
                         paramsOf(
                             "deviceToken" to kv.decodeString("device_token", ""),
-                            "type" to DeviceTypeHelper.getDeviceType(kv),
+                            "type" to DeviceTypeHelper.instance.getDeviceType(kv),
                             "miRegId" to kv.decodeString("mi_reg_id", "")
                         )
                     )
@@ -214,7 +214,7 @@ abstract class BaseViewModel : ViewModel() {
         rxLifeScope.launch({
             RxHttp.postJson("/api/user/loginOut")
                 .addCommonParams()
-                .addAll(paramsOf("type" to DeviceTypeHelper.getDeviceType(kv)))
+                .addAll(paramsOf("type" to DeviceTypeHelper.instance.getDeviceType(kv)))
                 .toResponse<Any>()
                 .await()
             success()

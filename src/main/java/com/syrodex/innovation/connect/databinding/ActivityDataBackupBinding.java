@@ -24,22 +24,22 @@ public final class ActivityDataBackupBinding implements ViewBinding {
   public final ImageView backButton;
 
   @NonNull
-  public final MagicIndicator tabIndicator;
+  public final MagicIndicator indicator;
 
   @NonNull
   public final TextView titleLabel;
 
   @NonNull
-  public final ViewPager2 contentPager;
+  public final ViewPager2 viewPager;
 
   public ActivityDataBackupBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView backButton, @NonNull MagicIndicator tabIndicator,
       @NonNull TextView titleLabel, @NonNull ViewPager2 contentPager) {
     this.rootView = rootView;
     this.backButton = backButton;
-    this.tabIndicator = tabIndicator;
+    this.indicator = tabIndicator;
     this.titleLabel = titleLabel;
-    this.contentPager = contentPager;
+    this.viewPager = contentPager;
   }
 
   @Override

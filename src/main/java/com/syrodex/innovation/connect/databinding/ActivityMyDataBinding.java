@@ -37,47 +37,47 @@ public final class ActivityMyDataBinding implements ViewBinding {
   public final ImageView back;
 
   @NonNull
-  public final TextView textView;
+  public final TextView backup;
 
   @NonNull
-  public final View view;
+  public final View backupBg;
 
   @NonNull
-  public final TextView textView2;
+  public final TextView dataProtector;
 
   @NonNull
-  public final TextView textView3;
+  public final TextView dataProtectorDesc;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView desc;
 
   @NonNull
-  public final LinearLayout relateLayout;
+  public final LinearLayout emptyLinear;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView emptyUpdate;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView exportData;
 
   /**
    * findChildViewById returns whatever view has this ID. The assignment in bind throws
    * ClassCastException unless that view is a SwitchButton or a subclass.
    */
   @NonNull
-  public final SwitchButton switchView;
+  public final SwitchButton isOpenSb;
 
   @NonNull
-  public final View view2;
+  public final View isOpenSbClick;
 
   @NonNull
-  public final TextView textView7;
+  public final TextView lookOver;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView restore;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView text1;
 
   /**
    * text2 sits between textView9 and textView10 in both the fields and the constructor. Its
@@ -87,16 +87,16 @@ public final class ActivityMyDataBinding implements ViewBinding {
   public final TextView text2;
 
   @NonNull
-  public final TextView textView10;
+  public final TextView text3;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView topCenterTv;
 
   @NonNull
-  public final ImageView imageView;
+  public final ImageView vip;
 
   @NonNull
-  public final ImageView imageView2;
+  public final ImageView vipBackup;
 
   /**
    * Twelve of the nineteen child arguments are TextViews, so a misplaced one compiles and is
@@ -111,24 +111,24 @@ public final class ActivityMyDataBinding implements ViewBinding {
       @NonNull TextView textView11, @NonNull ImageView imageView, @NonNull ImageView imageView2) {
     this.rootView = rootView;
     this.back = back;
-    this.textView = textView;
-    this.view = view;
-    this.textView2 = textView2;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.relateLayout = relateLayout;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.switchView = switchView;
-    this.view2 = view2;
-    this.textView7 = textView7;
-    this.textView8 = textView8;
-    this.textView9 = textView9;
+    this.backup = textView;
+    this.backupBg = view;
+    this.dataProtector = textView2;
+    this.dataProtectorDesc = textView3;
+    this.desc = textView4;
+    this.emptyLinear = relateLayout;
+    this.emptyUpdate = textView5;
+    this.exportData = textView6;
+    this.isOpenSb = switchView;
+    this.isOpenSbClick = view2;
+    this.lookOver = textView7;
+    this.restore = textView8;
+    this.text1 = textView9;
     this.text2 = text2;
-    this.textView10 = textView10;
-    this.textView11 = textView11;
-    this.imageView = imageView;
-    this.imageView2 = imageView2;
+    this.text3 = textView10;
+    this.topCenterTv = textView11;
+    this.vip = imageView;
+    this.vipBackup = imageView2;
   }
 
   @Override

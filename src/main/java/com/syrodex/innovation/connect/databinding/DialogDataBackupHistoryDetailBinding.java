@@ -32,7 +32,7 @@ public final class DialogDataBackupHistoryDetailBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final TextView timeText;
+  public final TextView recoverable;
 
   @NonNull
   public final RecyclerView recyclerView;
@@ -51,7 +51,7 @@ public final class DialogDataBackupHistoryDetailBinding implements ViewBinding {
     this.backButton = backButton;
     this.headerView = headerView;
     this.titleText = titleText;
-    this.timeText = timeText;
+    this.recoverable = timeText;
     this.recyclerView = recyclerView;
     this.topView = topView;
     this.footerText = footerText;

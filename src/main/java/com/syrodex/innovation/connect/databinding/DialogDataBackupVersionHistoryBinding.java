@@ -34,7 +34,7 @@ public final class DialogDataBackupVersionHistoryBinding implements ViewBinding 
   public final View divider;
 
   @NonNull
-  public final TextView dateText;
+  public final TextView emptyText;
 
   @NonNull
   public final ImageView iconImage;
@@ -46,7 +46,7 @@ public final class DialogDataBackupVersionHistoryBinding implements ViewBinding 
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView remove;
 
   @NonNull
   public final View topView;
@@ -63,11 +63,11 @@ public final class DialogDataBackupVersionHistoryBinding implements ViewBinding 
     this.backButton = backButton;
     this.contentText = contentText;
     this.divider = divider;
-    this.dateText = dateText;
+    this.emptyText = dateText;
     this.iconImage = iconImage;
     this.phoneInput = phoneInput;
     this.recyclerView = recyclerView;
-    this.emptyText = emptyText;
+    this.remove = emptyText;
     this.topView = topView;
     this.footerText = footerText;
   }

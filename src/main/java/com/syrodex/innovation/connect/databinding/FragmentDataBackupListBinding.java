@@ -23,17 +23,17 @@ public final class FragmentDataBackupListBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootLayout;
     @NonNull
-    public final ImageView backIcon;
+    public final ImageView clear;
     @NonNull
     public final RecyclerView listView;
     @NonNull
-    public final AppCompatEditText searchInput;
+    public final AppCompatEditText searchEt;
 
     public FragmentDataBackupListBinding(@NonNull ConstraintLayout rootView, @NonNull ImageView backIcon, @NonNull RecyclerView listView, @NonNull AppCompatEditText searchInput) {
         this.rootLayout = rootView;
-        this.backIcon = backIcon;
+        this.clear = backIcon;
         this.listView = listView;
-        this.searchInput = searchInput;
+        this.searchEt = searchInput;
     }
 
     @Override // androidx.viewbinding.ViewBinding

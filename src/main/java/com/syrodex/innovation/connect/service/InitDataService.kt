@@ -1956,7 +1956,7 @@ class InitDataService : JobIntentService() {
         }
     }
 
-    private val contactListItemBox by lazy { BoxStore.getDefault().boxFor(PersonFilterBean1::class.java) }
+    private val contactListItemBox by lazy { ObjectBox.boxStore.boxFor(PersonFilterBean1::class.java) }
     private val prefStore by lazy { MMKV.defaultMMKV() }
 
     fun onConnectionDataLoaded(n: Int) {

@@ -177,8 +177,8 @@ class DataBackupHistoryDetailPopupView(context1: Context, private val viewModel:
         override fun convert(holder: BaseViewHolder, item: HistoryDetailBean) {
             // Rows are recycled, so every optional view is hidden first and each branch below
             // shows again only what it uses.
-            holder.setText(R.id.title, item.c())
-                .setText(R.id.content, item.b().ifEmpty { "-" })
+            holder.setText(R.id.title, item.title)
+                .setText(R.id.content, item.content.ifEmpty { "-" })
                 .setGone(R.id.itemColor, true)
                 .setGone(R.id.colorLabel, true)
                 .setGone(R.id.image_1, true)
@@ -187,14 +187,14 @@ class DataBackupHistoryDetailPopupView(context1: Context, private val viewModel:
                 .setGone(R.id.image_4, true)
             // For "event" rows titled "图片", b() holds a JSON array of image paths, and "-" means
             // there are none.
-            if (viewModel.getDataType() == "event" && item.c() == "图片") {
-                if (item.b() == "-") {
-                    holder.setText(R.id.content, item.b())
+            if (viewModel.type == "event" && item.title == "图片") {
+                if (item.content == "-") {
+                    holder.setText(R.id.content, item.content)
                 } else {
                     // One list is shared by every thumbnail's click listener, so by the time of a
                     // tap it holds all the images, and `index` points at the tapped one.
                     val imageList = ArrayList<LocalMedia>()
-                    toJsonArray(JsonParser.parseString(item.b())).forEachIndexed { index, element ->
+                    toJsonArray(JsonParser.parseString(item.content)).forEachIndexed { index, element ->
                         val localMedia = LocalMedia()
                         localMedia.fileName = element.asString
                         localMedia.path = element.asString
@@ -232,23 +232,23 @@ class DataBackupHistoryDetailPopupView(context1: Context, private val viewModel:
                     holder.setText(R.id.content, "")
                         .setGone(R.id.image_4, false)
                 }
-            } else if (viewModel.getDataType() == "event" && item.c() == "事件颜色") {
+            } else if (viewModel.type == "event" && item.title == "事件颜色") {
                 // An empty colour falls back to "#FF4D6FE3". Color.parseColor throws
                 // IllegalArgumentException on any other malformed string.
-                holder.setBackgroundColor(R.id.itemColor, Color.parseColor(item.b().ifEmpty { "#FF4D6FE3" }))
+                holder.setBackgroundColor(R.id.itemColor, Color.parseColor(item.content.ifEmpty { "#FF4D6FE3" }))
                     .setGone(R.id.itemColor, false)
                     .setGone(R.id.colorLabel, false)
                     .setText(R.id.content, "")
-                    .setText(R.id.colorLabel, item.a().ifEmpty { viewModel.getColorLabel(item.b().ifEmpty { "#FF4D6FE3" }) })
-            } else if (viewModel.getDataType() == "contact") {
+                    .setText(R.id.colorLabel, item.colorName.ifEmpty { viewModel.getColorLabel(item.content.ifEmpty { "#FF4D6FE3" }) })
+            } else if (viewModel.type == "contact") {
                 // Contact values use a marker: "§6" means a switch, "§5" means a rating. The value
                 // is the text before the first "§". For example, "1§6" turns the switch on and
                 // "4.5§5" shows 4.5 stars. The content text is made invisible, keeping its space,
                 // when either marker is present.
-                holder.setVisible(R.id.content, !item.b().contains("§6") && !item.b().contains("§5"))
-                    .setGone(R.id.switchButton, !item.b().contains("§6"))
-                    .setGone(R.id.ratingStarView, !item.b().contains("§5"))
-                if (item.b().contains("§6") && item.b().split("§")[0] == "1") {
+                holder.setVisible(R.id.content, !item.content.contains("§6") && !item.content.contains("§5"))
+                    .setGone(R.id.switchButton, !item.content.contains("§6"))
+                    .setGone(R.id.ratingStarView, !item.content.contains("§5"))
+                if (item.content.contains("§6") && item.content.split("§")[0] == "1") {
                     val switchButton = holder.getView<SwitchButton>(R.id.switchButton)
                     // Toggling only when unchecked keeps an already checked switch from flipping
                     // off.
@@ -256,11 +256,11 @@ class DataBackupHistoryDetailPopupView(context1: Context, private val viewModel:
                         switchButton.toggle()
                         switchButton.requestLayout()
                     }
-                } else if (item.b().contains("§5")) {
+                } else if (item.content.contains("§5")) {
                     val rateStarView = holder.getView<RatingStarView>(R.id.ratingStarView)
                     // Disabled so the stars only display the stored rating.
                     rateStarView.isEnabled = false
-                    val rating = item.b().split("§")[0]
+                    val rating = item.content.split("§")[0]
                     // An empty value shows 0 stars. A non-numeric value makes toFloat throw
                     // NumberFormatException.
                     rateStarView.setRating(if (rating.isEmpty()) 0f else rating.toFloat())

@@ -30,6 +30,9 @@ import com.syrodex.innovation.connect.base.getStrNotNull
 import com.syrodex.innovation.connect.base.runAsyncThenMain
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import io.objectbox.BoxStore
+import com.tencent.mmkv.MMKV
+import com.syrodex.innovation.connect.base.toPinyin
+import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -149,9 +152,9 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             personBean.fieldList = fieldArrayStr
         }
 
-        dirty = false
+        fieldAdded = false
         val temp = JsonParser.parseString(personBean.fieldList).toJsonArray()
-        addConnectionFields(temp, "connectionGroup")
+        ensureKeywordField(temp, "connectionGroup")
 
         temp.forEach { item ->
             if(item.asJsonObject.getJsonStringOrEmpty("keyword") == "connectionGroup") {
@@ -186,17 +189,18 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         personBean.fieldList = temp.toString()
         personBox.put(personBean)
         relationshipBox.parsePersonFilters(
-            personBean, StringBuilder(), dateFormat, companyBox, birthBox, todayCal, tempCal, pFilterBox, postBox, personBox, contactLabelBox, contactGroupBox, pgRelationBox, plRelationBox
+            personBean, StringBuilder(), dateFormat, companyBox, birthdayBox, todayCal, tempCal, pFilterBox, postBox, personBox, contactLabelBox, contactGroupBox, pgRelationBox, plRelationBox
         )
 
         val pgRelationBean = PersonGroupRelation(
-            personLocalId = personBean.localId,
-            groupLocalId = groupBean.localId,
-            personGroupId = "${personBean.localId}${groupBean.localId}"
+            personBean.localId,
+            groupBean.localId,
+            "${personBean.localId}${groupBean.localId}",
+            EventCalendarUtil.newLocalId()
         )
         pgRelationBox.put(pgRelationBean)
 
-        onPersonClicked(personBean)
+        refreshPerson(personBean)
     }
 
     // The group is stored once, after every selected person is processed.
@@ -231,9 +235,9 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 personBean.fieldList = fieldArrayStr
             }
 
-            dirty = false
+            fieldAdded = false
             val temp = JsonParser.parseString(personBean.fieldList).toJsonArray()
-            addConnectionFields(temp, "connectionLabel")
+            ensureKeywordField(temp, "connectionLabel")
 
             temp.forEach { item ->
                 if(item.asJsonObject.getJsonStringOrEmpty("keyword") == "connectionLabel") {
@@ -261,18 +265,19 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             personBean.fieldList = temp.toString()
             personBox.put(personBean)
             relationshipBox.parsePersonFilters(
-                personBean, StringBuilder(), dateFormat, companyBox, birthBox, todayCal, tempCal, pFilterBox, postBox, personBox, contactLabelBox, contactGroupBox, pgRelationBox, plRelationBox
+                personBean, StringBuilder(), dateFormat, companyBox, birthdayBox, todayCal, tempCal, pFilterBox, postBox, personBox, contactLabelBox, contactGroupBox, pgRelationBox, plRelationBox
             )
 
             // The key joins both ids with no separator, in the same way as for groups.
             val plRelationBean = PersonLabelRelation(
-                personLocalId = personBean.localId,
-                labelLocalId = labelBean.localId,
-                personLabelId = "${personBean.localId}${labelBean.localId}"
+                personBean.localId,
+                labelBean.localId,
+                "${personBean.localId}${labelBean.localId}",
+                EventCalendarUtil.newLocalId()
             )
             plRelationBox.put(plRelationBean)
 
-            onPersonClicked(personBean)
+            refreshPerson(personBean)
         }
 
         contactLabelBox.put(labelBean)
@@ -309,10 +314,10 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                     participantSelectList.forEach { personBean ->
                         var modifyVal = ""
                         if (personBean.fieldList.isNullOrEmpty() || personBean.fieldList!!.length < 5) {
-                            personBean.fieldList = getFieldArrayStr()
+                            personBean.fieldList = fieldArrayStr
                         }
                         val fieldArray = JsonParser.parseString(personBean.fieldList).toJsonArray()
-                        ensureField(fieldArray, "connectionGroup")
+                        ensureKeywordField(fieldArray, "connectionGroup")
                         fieldArray.forEach {
                             if (it.asJsonObject.getStrNotNull("keyword") == "connectionGroup") {
                                 // "val" holds group names joined by "\u00a7"; "newVal" gets the matching group ids
@@ -348,7 +353,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                         }
                                     }
                                     it.asJsonObject.addProperty("newVal", groupStrBuilder.toString())
-                                    updatePersonFilterBeanToDB(personBean, it.asJsonObject)
+                                    saveFilterItem(personBean, it.asJsonObject)
                                     isModify = true
                                 }
 
@@ -363,10 +368,10 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                         // relation.
                         if (isModify) {
                             personBox.put(personBean)
-                            parsePersonFilters(relationshipBox, personBean, StringBuilder(), dateFormat, companyBox, birthBox, todayCal, tempCal, pFilterBox, postBox, personBox, contactLabelBox, contactGroupBox, pgRelationBox, plRelationBox)
+                            parsePersonFilters(relationshipBox, personBean, StringBuilder(), dateFormat, companyBox, birthdayBox, todayCal, tempCal, pFilterBox, postBox, personBox, contactLabelBox, contactGroupBox, pgRelationBox, plRelationBox)
                             // coupleId concatenates the two ids as text, so contact 12 and group 3
                             // give "123".
-                            pgRelationBox.put(PersonGroupRelation(connectId = personBean.localId, groupId = groupBean.localId, coupleId = personBean.localId.toString() + groupBean.localId.toString()))
+                            pgRelationBox.put(PersonGroupRelation(personBean.localId, groupBean.localId, personBean.localId.toString() + groupBean.localId.toString(), EventCalendarUtil.newLocalId()))
                         }
                         // The set lists a contact once in the request even when it is bound to
                         // several groups.
@@ -398,36 +403,36 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 // The request is not awaited. GlobalScope ties it to no lifecycle, and function
                 // may run before it finishes.
                 GlobalScope.launch(Dispatchers.IO) {
-                    submitBindBatch(url, currentTime, randomId)
+                    BindPeopleToLabelsCoroutine(this@BaseConnectLabelViewModel, url, currentTime, randomId).run()
                 }
                 // This is posted before the batch request completes.
                 LiveEventBus.get("contact_list_update").post(false)
             }
         }, { function.invoke() })
     }
-    val labelBoxLazy = lazy { BoxStore.getDefault().boxFor(BoxContactLabelBean::class.java) }
+    val labelBoxLazy = lazy { ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java) }
 
     /**
-     * An id above 0 is looked up by that id, otherwise by localId. A labelType other than
+     * An id above 0 is looked up by that id, otherwise by localId. A labelTypeKey other than
      * "connectionLabel" reads groups into the same label bean classes. lev 3 and 2 pick their own
      * bean, and any other lev uses the first-level bean.
      */
     fun loadLabel(id: Long, localId: Long) {
-        if (labelType == "connectionLabel") {
+        if (labelTypeKey == "connectionLabel") {
             if (id > 0L) {
                 val lb = contactLabelBox.query().equal(BoxContactLabelBean_.id, id).build().findFirst()
                 if (lb != null) {
                     when (lb.lev) {
                         3 -> {
-                            setSelectedLabel(ThirdContactLabelBean())
+                            currentLabel = ThirdContactLabelBean()
                         }
 
                         2 -> {
-                            setSelectedLabel(SecondContactLabelBean())
+                            currentLabel = SecondContactLabelBean()
                         }
 
                         else -> {
-                            setSelectedLabel(FirstContactLabelBean())
+                            currentLabel = FirstContactLabelBean()
                         }
                     }
                     copyLabelFields(currentLabel!!, lb)
@@ -437,15 +442,15 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 if (lb != null) {
                     when (lb.lev) {
                         3 -> {
-                            setSelectedLabel(ThirdContactLabelBean())
+                            currentLabel = ThirdContactLabelBean()
                         }
 
                         2 -> {
-                            setSelectedLabel(SecondContactLabelBean())
+                            currentLabel = SecondContactLabelBean()
                         }
 
                         else -> {
-                            setSelectedLabel(FirstContactLabelBean())
+                            currentLabel = FirstContactLabelBean()
                         }
                     }
                     copyLabelFields(currentLabel!!, lb)
@@ -458,15 +463,15 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 if (lb != null) {
                     when (lb.lev) {
                         3 -> {
-                            setSelectedLabel(ThirdContactLabelBean())
+                            currentLabel = ThirdContactLabelBean()
                         }
 
                         2 -> {
-                            setSelectedLabel(SecondContactLabelBean())
+                            currentLabel = SecondContactLabelBean()
                         }
 
                         else -> {
-                            setSelectedLabel(FirstContactLabelBean())
+                            currentLabel = FirstContactLabelBean()
                         }
                     }
                     copyGroupFields(currentLabel!!, lb)
@@ -476,15 +481,15 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 if (lb != null) {
                     when (lb.lev) {
                         3 -> {
-                            setSelectedLabel(ThirdContactLabelBean())
+                            currentLabel = ThirdContactLabelBean()
                         }
 
                         2 -> {
-                            setSelectedLabel(SecondContactLabelBean())
+                            currentLabel = SecondContactLabelBean()
                         }
 
                         else -> {
-                            setSelectedLabel(FirstContactLabelBean())
+                            currentLabel = FirstContactLabelBean()
                         }
                     }
                     copyGroupFields(currentLabel!!, lb)
@@ -502,9 +507,9 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
     var lastUpdateTime: Long = 0L
 
     val defaultFilterCache: Lazy<Box<BoxContactGroupBean>> =
-        lazy(ContactGroupBoxFactory.instance)
+        lazy { contactGroupBox }
 
-    val recordBoxLazy: Lazy<Box<InteractionRecordBean>> = lazy(ContactBoxFactory.instance)
+    val recordBoxLazy: Lazy<Box<InteractionRecordBean>> = lazy { ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java) }
 
     // endregion
 
@@ -543,7 +548,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                             }
                         }
                         jsonArray = JsonParser.parseString(personBean.fieldList).toJsonArray()
-                        jsonArray.addKeywordElement("connectionLabel")
+                        ensureKeywordField(jsonArray, "connectionLabel")
                         jsonArray.forEach { jsonElement ->
                             val dicName = jsonElement.asJsonObject.getStrNotNull("keyword")
                             if (dicName == "connectionLabel") {
@@ -599,7 +604,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                     }
                                     // 设置newVal为标签id字符串
                                     jsonElement.asJsonObject.addProperty("newVal", dbUpdateStr.toString())
-                                    updateConnectionLabel(personBean, jsonElement.asJsonObject)
+                                    saveFilterItem(personBean, jsonElement.asJsonObject)
                                     isBind = true
                                 }
                             }
@@ -612,7 +617,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                             parsePersonFilters(
                                 relationshipBox, personBean,
                                 StringBuilder(),
-                                dateFormat, companyBox, birthBox,
+                                dateFormat, companyBox, birthdayBox,
                                 todayCal, tempCal, pFilterBox,
                                 postBox, personBox, clBox, cgBox, pgRelationBox, plRelationBox
                             )
@@ -620,9 +625,10 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                             // 12 and label 3 give "123".
                             plRelationBox.put(
                                 PersonLabelRelation(
-                                    connectionLocalId = personBean.localId,
-                                    labelLocalId = contactLabelBox!!.localId,
-                                    personLabelRelationId = personBean.localId.toString() + contactLabelBox!!.localId
+                                    personBean.localId,
+                                    contactLabelBox!!.localId,
+                                    personBean.localId.toString() + contactLabelBox!!.localId,
+                                    EventCalendarUtil.newLocalId()
                                 )
                             )
                         }
@@ -666,7 +672,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                         jsonTask,
                         timestampMillis,
                         userId
-                    ).invoke()
+                    ).run()
                 }
                 // Posted right after the request is launched, without waiting for it to finish.
                 LiveEventBus.get(BUS_CONTACT_LIST_UPDATE).post(false)
@@ -708,7 +714,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                             plRelationBox.query()
                                 .equal(PersonLabelRelation_.labelLocalId, labelBean.localId).build().count()
                         it.isSelect = filterNameList.contains(labelBean.name)
-                        it.isChecked = idList.contains(labelBean.localId)
+                        it.isExpanded = idList.contains(labelBean.localId)
                     }
                     val secondLevelLabels = clBox.query()
                         .equal(BoxContactLabelBean_.pLocalId, labelBean.localId)
@@ -721,7 +727,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                     var secondChildCount = 0
                     if (secondLevelLabels.isNotEmpty()) {
                         secondLevelLabels.forEach { secondLabelBean ->
-                            parentNode.children?.add(SecondContactLabelBean().also {
+                            (parentNode.childNode as MutableList<BaseNode>).add(SecondContactLabelBean().also {
                                 it.id = secondLabelBean.id
                                 it.lev = 2
                                 it.localId = secondLabelBean.localId
@@ -734,7 +740,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                         .equal(PersonLabelRelation_.labelLocalId, secondLabelBean.localId).build()
                                         .count()
                                 it.isSelect = filterNameList.contains(secondLabelBean.name)
-                                it.isChecked = idList.contains(secondLabelBean.localId)
+                                it.isExpanded = idList.contains(secondLabelBean.localId)
                                 secondAllCount += it.connectionCount!!
                                 val thirdLevelLabels = clBox.query()
                                     .equal(BoxContactLabelBean_.pLocalId, secondLabelBean.localId)
@@ -743,7 +749,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                 if (thirdLevelLabels.isNotEmpty()) {
                                     var allThirdPersonCount: Long = 0L
                                     thirdLevelLabels.forEach { thirdLabelBean ->
-                                        it.children?.add(ThirdContactLabelBean().also { third ->
+                                        (it.childNode as MutableList<BaseNode>).add(ThirdContactLabelBean().also { third ->
                                             third.id = thirdLabelBean.id
                                             third.lev = 3
                                             third.localId = thirdLabelBean.localId
@@ -770,7 +776,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                 }
                                 // childCount is set for every second-level node, including 0 when
                                 // it has no third-level labels.
-                                it.childCount = it.children?.size ?: 0
+                                it.childCount = it.childNode?.size ?: 0
                                 secondChildCount += it.childCount
                             })
                         }
@@ -863,7 +869,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
      * Only the exact value "connectionLabel" makes hasChildLabels search the label box. Any other
      * value searches the group box.
      */
-    var labelType: String = "connectionLabel"
+    var labelTypeKey: String = "connectionLabel"
     var currentLabel2: BaseContactLabelBean? = null
 
 
@@ -887,7 +893,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         if(name.isEmpty()){
             failed("公司/组织名称不可为空")
         }else{
-            val exists=  getCompanyBox().query(BoxCompanyBean_.name equal name).build().use{
+            val exists=  companyBox.query(BoxCompanyBean_.name equal name).build().use{
                 it.findFirst()
             }
             if(exists!=null){
@@ -897,7 +903,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 // Stored locally first with server id 0. The server id replaces it only after a
                 // successful add.
                 val bean = BoxCompanyBean(EventCalendarUtil.newLocalId(), 0L, name, Date(), Date())
-                getCompanyBox().put(bean)
+                companyBox.put(bean)
                 val localCreateTime = System.currentTimeMillis()
                 val addRequest = buildOperation( "api/connectionCompany/add","connectCompany","add", bean.localId,localCreateTime)
                 val params = JsonObject().apply {
@@ -923,7 +929,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                             if (dataList != null && dataList.isNotEmpty()) {
                                 val optData = dataList[0] as OptSuccessData
                                 bean.id = optData.id
-                                getCompanyBox().put(bean)
+                                companyBox.put(bean)
                             }
                         }
                         deleteOptLogById(bean.localId)
@@ -949,10 +955,10 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 // The level comes from the current label: a child sits one below its parent, and
                 // with no current label the group is a root at level 1. For example, a parent at
                 // level 2 gives a new group at level 3.
-                if(this@BaseConnectLabelViewModel.getCurrentLabel()!=null) {
-                    bean.pLocalId=this.getCurrentLabel()!!.localId
-                    bean.pid=  this.getCurrentLabel()!!.id
-                    bean.lev = this.getCurrentLabel()!!.lev+1
+                if(this@BaseConnectLabelViewModel.currentLabel!=null) {
+                    bean.pLocalId=this.currentLabel!!.localId
+                    bean.pid=  this.currentLabel!!.id
+                    bean.lev = this.currentLabel!!.lev+1
                 }else{
                     bean.lev = 1
                 }
@@ -971,12 +977,12 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
 
                 // The duplicate check covers every group in the box, not just the siblings under
                 // the same parent.
-                val nameExist=  getContactGroupBox().query(BoxContactGroupBean_.name equal name).build().findFirst()
+                val nameExist=  contactGroupBox.query(BoxContactGroupBean_.name equal name).build().findFirst()
                 if(nameExist!=null){
                     // 1001: the name is already taken
                     failed(1001)
                 }else {
-                    getContactGroupBox().put(bean)
+                    contactGroupBox.put(bean)
                     val localCreateTime = System.currentTimeMillis()
                     val addRequest = buildOperation("api/connectionGroup/add", "connectGroup", "add", bean.localId, localCreateTime)
                     val params = JsonObject().apply() {
@@ -1021,11 +1027,11 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                     val optData = dataList[0] as OptSuccessData
                                     bean.id = optData.id
 
-                                    val parent = getSelectedCompanyLabel()
+                                    val parent = selectedCompanyLabel
                                     // The selected company label, if there is one, takes the new
                                     // server id.
                                     parent?.id = bean.id
-                                    getContactGroupBox()
+                                    contactGroupBox
                                         .put(bean)
                                 }
                             }
@@ -1049,19 +1055,19 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
     fun hasChildLabels(labelId: Long): Boolean{
         // Labels and groups are kept in separate boxes but have the same pLocalId parent links, so
         // both branches walk them the same way.
-        if(labelType=="connectionLabel"){
-            val groupLabels = getContactLabelBox().query().equal(BoxContactLabelBean_.pLocalId,labelId).build().find()
+        if(labelTypeKey=="connectionLabel"){
+            val groupLabels = contactLabelBox.query().equal(BoxContactLabelBean_.pLocalId,labelId).build().find()
             for(gp in groupLabels){
-                val childCount = getContactLabelBox().query().equal(BoxContactLabelBean_.pLocalId,gp.localId).build().findFirst()
+                val childCount = contactLabelBox.query().equal(BoxContactLabelBean_.pLocalId,gp.localId).build().findFirst()
                 if(childCount!= null){
                     return true
                 }
             }
             return false
         }else {
-            val groupLabels = getContactGroupBox().query().equal(BoxContactGroupBean_.pLocalId,labelId).build().find()
+            val groupLabels = contactGroupBox.query().equal(BoxContactGroupBean_.pLocalId,labelId).build().find()
             for(gp in groupLabels){
-                val childCount = getContactGroupBox().query().equal(BoxContactGroupBean_.pLocalId,gp.localId).build().findFirst()
+                val childCount = contactGroupBox.query().equal(BoxContactGroupBean_.pLocalId,gp.localId).build().findFirst()
                 if(childCount!= null){
                     return true
                 }
@@ -1079,10 +1085,10 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 this.updateTime = Date()
             }
             // Same level rule as for groups: parent level + 1, or 1 for a root label.
-            if (this.getCurrentLabel() != null) {
-                bean.pLocalId = this.getCurrentLabel()!!.localId
-                bean.pid = this.getCurrentLabel()!!.id
-                bean.lev = this.getCurrentLabel()!!.lev + 1
+            if (this.currentLabel != null) {
+                bean.pLocalId = this.currentLabel!!.localId
+                bean.pid = this.currentLabel!!.id
+                bean.lev = this.currentLabel!!.lev + 1
             } else {
                 bean.lev = 1
             }
@@ -1100,7 +1106,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             // use closes the query once the first match is read. Any existing label with this
             // name, at any level, blocks the add.
             val nameExist =
-                getContactLabelBox().query(BoxContactLabelBean_.name equal name)
+                contactLabelBox.query(BoxContactLabelBean_.name equal name)
                     .build().use {
                         it.findFirst()
                     }
@@ -1108,7 +1114,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 // 1001: the name is already taken
                 failed(1001)
             } else {
-                getContactLabelBox().put(bean)
+                contactLabelBox.put(bean)
                 val localCreateTime = System.currentTimeMillis()
                 val addRequest = buildOperation(
                     "api/connectionLabel/add",
@@ -1160,8 +1166,8 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                 val optData = dataList[0] as OptSuccessData
                                 bean.id = optData.id
 
-                                getSelectedCompanyLabel()?.id = bean.id
-                                getContactLabelBox()
+                                selectedCompanyLabel?.id = bean.id
+                                contactLabelBox
                                     .put(bean)
                             }
                         }
@@ -1200,7 +1206,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 val applicationContext = MyApplication.instance.applicationContext
                 // The shared click map is cleared first, so this event carries only the create
                 // flag.
-                var map = getClickMap()
+                var map = clickMap
                 map.clear()
                 map["whether_create_contacts"] = "是"
                 MobclickAgent.onEventObject(
@@ -1273,7 +1279,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
 
     var selectedLocalId = 0L
     var selectedType = 0
-    val dateFormat: SimpleDateFormat
+    val dateFormat: SimpleDateFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
     fun modifyCompany(
         bean: BoxCompanyBean,
@@ -1318,7 +1324,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             selectedCompanyName = bean.name
         }
         companyBox.put(bean)
-        syncCompanyName(bean, originalName, name)
+        renameCompanyInFilters(bean, originalName, name, false)
 
         val updateTime = System.currentTimeMillis()
         val json = buildOptJson(
@@ -1342,11 +1348,11 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             try {
                 // The op log is written before posting and removed only after the post returns, so
                 // an interrupted or failed post leaves a log entry behind.
-                saveCompanyOptLog(bean, updateTime, json)
+                logCompanyOperation(bean, updateTime, json)
                 postOptJson(json)
                 deleteOptLog(bean.localId)
             } catch (e: Exception) {
-                saveCompanyOptLog(bean, updateTime, json)
+                logCompanyOperation(bean, updateTime, json)
             }
         }
     }
@@ -1442,14 +1448,14 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             if (groupBean.pLocalId == 0L && groupBean.pid == 0L && groupBean.lev > 1){
                 groupBean.lev = 1
             }
-            if (originalLabel != null && groupBean.lev != originalLabel!!.lev) {
+            if (b != null && groupBean.lev != b!!.lev) {
                 cgBox.query().equal(
                     BoxContactGroupBean_.pLocalId,
                     b.localId
                 ).build().find().forEach {
                     // Children of the renamed group are re-levelled: 3 if the group moved deeper
                     // than it was, otherwise 2.
-                    it.lev = if (groupBean.lev > originalLabel!!.lev) {
+                    it.lev = if (groupBean.lev > b!!.lev) {
                         3
                     } else {
                         2
@@ -1457,15 +1463,15 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                     cgBox.put(it)
                 }
                 // A change of level also resets localCreateTime.
-                if (originalLabel!!.lev != groupBean.lev) {
+                if (b!!.lev != groupBean.lev) {
                     groupBean.localCreateTime = Date()
                 }
             }
-            // originalLabel mirrors the saved name, parent and level.
-            originalLabel?.name = name
-            originalLabel?.pid = groupBean.pid
-            originalLabel?.pLocalId = groupBean.pLocalId
-            originalLabel?.lev = groupBean.lev
+            // b mirrors the saved name, parent and level.
+            b?.name = name
+            b?.pid = groupBean.pid
+            b?.pLocalId = groupBean.pLocalId
+            b?.lev = groupBean.lev
             groupBean.name = name
 
             cgBox.put(groupBean)
@@ -1499,14 +1505,14 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             }
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    saveGroupOptLog(groupBean, json, updateTime)
+                    logGroupOperation(groupBean, json, updateTime)
                     postOptJson(json)
                     deleteOptLog(groupBean.localId)
                 } catch (e: Exception) {
-                    saveGroupOptLog(groupBean, json, updateTime)
+                    logGroupOperation(groupBean, json, updateTime)
                 }
                 // Runs whether or not the post succeeded.
-                syncGroupName(preName, name, groupBean)
+                renameGroupInFilters(preName, name, groupBean)
             }
         }
     }
@@ -1541,23 +1547,23 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         // it.
         personBox.put(bean)
         updatePersonFilter(
-            relationshipBox, bean, StringBuilder(), dateFormat, companyBox, birthBox, todayCal,
+            relationshipBox, bean, StringBuilder(), dateFormat, companyBox, birthdayBox, todayCal,
             tempCal, pFilterBox, postBox, personBox, contactLabelBox, cgBox, pgRelationBox, plRelationBox
         )
         updateContactListItem(
-            bean, contactListBox, giftBox, tcBox, eventBox,
+            bean, contactListBox, giftBox, templateConnectionBox, eventDetailBox,
             personBox, interactionBox, relationshipBox
         )
         return bean
     }
 
     val birthdayCache by lazy {
-        cacheKv.removeValueForKey(MMKVManager.COMPANY_BIRTHDAY_BEAN)
+        MMKV.mmkvWithID(MMKVManager.COMPANY_BIRTHDAY_BEAN)
     }
 
 
     val contactLabelBox by lazy {
-        box(BoxContactLabelBean::class.java)
+        ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java)
     }
 
     fun modifyLabel(origin: BaseContactLabelBean, name: String, success: () -> Unit, failed: (errCode: Int) -> Unit) {
@@ -1600,7 +1606,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             }
             // Children are found by the label's local id. If the label moved deeper than before,
             // they go to level 3. Otherwise they go to level 2.
-            if (originalLabel != null && this@run.lev > originalLabel!!.lev) {
+            if (origin != null && this@run.lev > origin!!.lev) {
                 val children =
                     contactLabelBox.query().equal(BoxContactLabelBean_.pLocalId, origin.localId)
                         .build().find()
@@ -1608,7 +1614,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                     it.lev = 3
                     contactLabelBox.put(it)
                 }
-            } else if (originalLabel != null) {
+            } else if (origin != null) {
                 //是否有下级？
                 val children =
                     contactLabelBox.query().equal(BoxContactLabelBean_.pLocalId, origin.localId)
@@ -1621,13 +1627,13 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
 
             // A level change also resets localCreateTime, and that new time is sent in
             // interfaceParam.
-            if (originalLabel != null && originalLabel!!.lev != this@run.lev) {
+            if (origin != null && origin!!.lev != this@run.lev) {
                 this@run.localCreateTime = Date()
             }
-            originalLabel?.name = name
-            originalLabel?.pid = this@run.pid
-            originalLabel?.pLocalId = this@run.pLocalId
-            originalLabel?.lev = this@run.lev
+            origin?.name = name
+            origin?.pid = this@run.pid
+            origin?.pLocalId = this@run.pLocalId
+            origin?.lev = this@run.lev
 
             val opLog = buildOperationRequest(
                 "api/connectionLabel/modify", "connectLabel", "modify",
@@ -1661,13 +1667,13 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             GlobalScope.launch(Dispatchers.IO) {
                 // the operation log is stored before sending and removed only once the request succeeds
                 try {
-                    saveLabelOptLog(this@run, opLog, timeMillis)
+                    logLabelOperation(this@run, opLog, timeMillis)
                     sendRequest(opLog)
                     deleteOptLogById(this@run.localId)
                 } catch (e: Exception) {
-                    saveLabelOptLog(this@run, opLog, timeMillis)
+                    logLabelOperation(this@run, opLog, timeMillis)
                 }
-                onLabelRenamed(oldName, name, this@run)
+                updateLabelValues(oldName, name, this@run)
             }
 
         }
@@ -1771,11 +1777,11 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             GlobalScope.launch(Dispatchers.IO) {
                 // the operation log is stored before sending and removed only once the request succeeds
                 try {
-                    saveOccasionOptLog(bean, timeMillis, opLog)
+                    logOccasionOperation(bean, timeMillis, opLog)
                     sendRequest(opLog)
                     deleteOptLogById(bean.localId)
                 } catch (e: Exception) {
-                    saveOccasionOptLog(bean, timeMillis, opLog)
+                    logOccasionOperation(bean, timeMillis, opLog)
                 }
             }
 
@@ -1952,13 +1958,13 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             // upload.
             GlobalScope.launch(Dispatchers.IO) {
                 try {
-                    saveModifyPostLog(c, operateTime, optLog)
+                    logPostOperation(c, operateTime, optLog)
                     uploadOptLog(optLog)
                     deleteOptLogById(c.localId)
                 } catch (e: Exception) {
                     // If the upload or the delete throws, the log is saved again so it remains
                     // stored locally.
-                    saveModifyPostLog(c, operateTime, optLog)
+                    logPostOperation(c, operateTime, optLog)
                 }
             }
         }
@@ -1994,12 +2000,12 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 val person = personBox.get(relation.personLocalId)
                 person?.let {
                     if (it.fieldList.isNullOrEmpty()) {
-                        it.fieldList = getFieldArrayStr()
+                        it.fieldList = fieldArrayStr
                     } else {
                         // A fieldList shorter than 5 characters, such as "[]", is replaced by the
                         // default field array before parsing.
                         if ((it.fieldList ?: "").length < 5)
-                            it.fieldList = getFieldArrayStr()
+                            it.fieldList = fieldArrayStr
                     }
                     val filterArray = JsonParser.parseString(it.fieldList).asJsonArray
                     val filterJsonElement = filterArray.firstOrNull {
@@ -2051,7 +2057,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                         dateFormat,
                         companyBox,
                         birthdayBox,
-                        todayCalendar,
+                        todayCal,
                         calendar,
                         pFilterBox,
                         postBox,
@@ -2095,9 +2101,9 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 val cacheArray = personArray!!.deepCopy()
                 cacheArray.remove(selectedIndex)
                 return cacheArray.any {
-                    // The comparison is made against the name in getExtraJson(). currentPostName
+                    // The comparison is made against the name in extraJson. currentPostName
                     // only decides whether any check runs, and entries named "未命名" never count.
-                    getJsonStringOrEmpty(it.asJsonObject, "name") == getExtraJson()?.let { extra -> getJsonStringOrEmpty(extra, "name") } &&
+                    getJsonStringOrEmpty(it.asJsonObject, "name") == extraJson?.let { extra -> getJsonStringOrEmpty(extra, "name") } &&
                             getJsonStringOrEmpty(it.asJsonObject, "name") != "未命名"
                 }
             }
@@ -2108,7 +2114,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             val currentPostName = currentPostJson?.let { getJsonStringOrEmpty(it, "name") }
             if (!currentPostName.isNullOrEmpty()) {
                 return personArray!!.any {
-                    getJsonStringOrEmpty(it.asJsonObject, "name") == getExtraJson()?.let { extra -> getJsonStringOrEmpty(extra, "name") } &&
+                    getJsonStringOrEmpty(it.asJsonObject, "name") == extraJson?.let { extra -> getJsonStringOrEmpty(extra, "name") } &&
                             getJsonStringOrEmpty(it.asJsonObject, "name") != "未命名"
                 }
             }
@@ -2140,10 +2146,10 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 val person = personBox.get(relation.personLocalId)
                 person?.let {
                     if (it.fieldList.isNullOrEmpty()) {
-                        it.fieldList = getFieldArrayStr()
+                        it.fieldList = fieldArrayStr
                     } else {
                         if ((it.fieldList ?: "").length < 5)
-                            it.fieldList = getFieldArrayStr()
+                            it.fieldList = fieldArrayStr
                     }
                     val filterArray = JsonParser.parseString(it.fieldList).asJsonArray
                     val filterJsonElement = filterArray.firstOrNull {
@@ -2190,7 +2196,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                         dateFormat,
                         companyBox,
                         birthdayBox,
-                        todayCalendar,
+                        todayCal,
                         calendar,
                         pFilterBox,
                         postBox,
@@ -2215,8 +2221,8 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         LiveEventBus.get("contact_list_update").post(false)
     }
 
-    val contactGroupBox: Box<BoxContactGroupBean> by lazy { boxStore.boxFor(BoxContactGroupBean::class.java) }
-    val contactLabelTagBox: Box<BoxContactLabelBean> by lazy { boxStore.boxFor(BoxContactLabelBean::class.java) }
+    val contactGroupBox: Box<BoxContactGroupBean> by lazy { ObjectBox.boxStore.boxFor(BoxContactGroupBean::class.java) }
+    val contactLabelTagBox: Box<BoxContactLabelBean> by lazy { ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java) }
     @JvmField
     var currentLabel : BaseContactLabelBean? = null
     @JvmField
@@ -2334,9 +2340,9 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
     }
 
     fun loadOccasions(function : ()->Unit){
-        myOccasionList.clear()
+        occasionFilterList.clear()
         // Rebuilt from every stored occasion on each call, ordered by OccasionTimeComparator.
-        myOccasionList.addAll(occasionBox.all.sortedWith(OccasionTimeComparator()))
+        occasionFilterList.addAll(occasionBox.all.sortedWith(OccasionTimeComparator()))
         function()
     }
 
@@ -2509,7 +2515,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
     fun renameGroupInFilters(oldName: String, newName: String, group: BoxContactGroupBean?) {
         // A null group returns before any filter or contact is touched.
         if (group == null) return
-        updateContactCommonFilterBean(ccFilterBox, "connectionGroup", null, oldName, newName)
+        updateContactCommonFilterBean(contactFilterBox, "connectionGroup", null, oldName, newName)
         val plRelations = pgRelationBox.query()
             .equal(PersonGroupRelation_.groupLocalId, group.localId)
             .build().use { it.find() }
@@ -2549,7 +2555,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 personBox.put(contact)
                 parsePersonFilters(
                     relationshipBox, contact, oriStr, dateFormat,
-                    companyBox, birthBox, todayCal, tempCal,
+                    companyBox, birthdayBox, todayCal, tempCal,
                     pFilterBox, postBox, personBox, contactLabelTagBox,
                     contactGroupBox, pgRelationBox, plRelationBox
                 )
@@ -2562,10 +2568,64 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         LiveEventBus.get<Boolean>("contact_list_update").post(false)
     }
 
-    val contactLabelBoxLazy by lazy { boxFor<BoxContactLabelBean>() }
+    val contactLabelBoxLazy by lazy { ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java) }
 
     var pendingCount: Int = 0
     var selectedLabel: BaseContactLabelBean? = null
+
+    /** Group names picked in the group pickers (the label pickers use filterNameList). */
+    val groupNameList2: MutableList<String> by lazy { mutableListOf() }
+
+    /** localIds of the label/group tree nodes shown expanded. */
+    val idList: MutableList<Long> by lazy { mutableListOf() }
+
+    /** Scratch calendar handed to the filter parsers next to todayCal. */
+    private val tempCal: Calendar by lazy { Calendar.getInstance() }
+
+    /** Letters that a contact's initial may take; any other first letter files it under "#". */
+    private val initials: String = "ABCDEFGHIJKLMNOPQRSTUVWXYZ"
+
+    /** Collects the error text of uploadLocalMedia. */
+    private val stringBuilder: StringBuilder by lazy { StringBuilder() }
+
+    /** Rebuilds the contact-list row of a person after its labels, groups or company changed. */
+    fun refreshPerson(person: PersonBean) {
+        updateContactListItem(
+            person, contactListBox, giftBox, templateConnectionBox, eventDetailBox,
+            personBox, interactionBox, relationshipBox
+        )
+    }
+
+    /**
+     * Renames (or, with [isRemove], clears) a company inside the companyPosition field of every
+     * person linked to it, and stores each person's filter row again.
+     */
+    private fun updateCompanyInPersons(company: BoxCompanyBean, isRemove: Boolean, oldName: String, newName: String) {
+        companyBox.attach(company)
+        company.personBeanList.forEach { person ->
+            if ((person.fieldList ?: "").length < 5) return@forEach
+            val fieldArray = JsonParser.parseString(person.fieldList).toJsonArray()
+            var changed = false
+            fieldArray.forEach { field ->
+                val obj = field.asJsonObject
+                if (obj.getStrNotNull("keyword") == "companyPosition" && obj.has("val") && obj.get("val").isJsonArray) {
+                    obj.get("val").asJsonArray.forEach { item ->
+                        val entry = item.asJsonObject
+                        if (entry.getStrNotNull("company") == oldName) {
+                            entry.addProperty("company", if (isRemove) "" else newName)
+                            changed = true
+                        }
+                    }
+                    if (changed) saveFilterItem(person, obj)
+                }
+            }
+            if (changed) {
+                person.fieldList = fieldArray.toString()
+                personBox.put(person)
+                refreshPerson(person)
+            }
+        }
+    }
 
     fun removeOccasion(bean: BoxOccasionBean, success: () -> Unit) {
         if(categoryList.contains(bean.name))
@@ -2644,7 +2704,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             "connectionLabel", null, oldLabelName, newLabelName
         )
 
-        val allLabelRelationList = pLabelRelationBox.query()
+        val allLabelRelationList = plRelationBox.query()
             .equal(PersonLabelRelation_.labelLocalId, currentLabelBean.localId).build().use { it.find() }
         if (allLabelRelationList.isNotEmpty()) {
             allLabelRelationList.forEach {
@@ -2704,11 +2764,11 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                         dateFormat,
                         companyBox,
                         birthdayBox,
-                        todayCalendar,
+                        todayCal,
                         calendar,
                         pFilterBox,
                         postBox, personBox, contactLabelBox,
-                        contactGroupBox, pgRelationBox, pLabelRelationBox
+                        contactGroupBox, pgRelationBox, plRelationBox
                     )
                 }
             }
@@ -2812,7 +2872,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         // -1 means there is no current label. Otherwise the current label is left out of both the
         // top level and the child level.
         val currentLabelLocalId = currentLabel?.localId ?: -1L
-        if (labelType == "connectionGroup") {
+        if (labelTypeKey == "connectionGroup") {
             selectedLabel?.apply {
                 // The selected label's parent and grandparent ids are added, so its ancestors show
                 // as selected. selectedIdList is only added to here and keeps ids from earlier
@@ -2833,11 +2893,11 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                         setId(item.id)
                         setLocalId(item.localId)
                         setName(item.name)
-                        setLocalCreateTime(item.localCreateTime)
-                        setPId(item.pid)
+                        setCreateTime(item.localCreateTime)
+                        setPid(item.pid)
                         setPLocalId(item.pLocalId)
-                        setSource(item.connectionCount)
-                        isSelected = selectedIdList.contains(item.localId)
+                        setConnectionCount(item.connectionCount)
+                        isSelect = selectedIdList.contains(item.localId)
                     }
                     // Children are loaded only when isEnabled. Otherwise each top-level node is
                     // added with no children and no child count.
@@ -2849,14 +2909,14 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                 if (children.localId != currentLabelLocalId)
                                     one.childNode?.add(SecondContactLabelBean().apply {
                                         setId(children.id)
-                                        setType(2)
+                                        setLev(2)
                                         setLocalId(children.localId)
                                         setName(children.name)
-                                        setLocalCreateTime(children.localCreateTime)
-                                        setPId(children.pid)
+                                        setCreateTime(children.localCreateTime)
+                                        setPid(children.pid)
                                         setPLocalId(children.pLocalId)
-                                        setSource(children.connectionCount)
-                                        isSelected = selectedIdList.contains(children.localId)
+                                        setConnectionCount(children.connectionCount)
+                                        isSelect = selectedIdList.contains(children.localId)
                                     })
                             }
                             one.setChildCount(grandson.size)
@@ -2867,7 +2927,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             }
             success()
         } else {
-            // Any labelType other than "connectionGroup" reads the contact label box.
+            // Any labelTypeKey other than "connectionGroup" reads the contact label box.
             selectedLabel?.apply {
                 if (pLocalId > 0) {
                     selectedIdList.add(pLocalId)
@@ -2885,11 +2945,11 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                         setId(item.id)
                         setLocalId(item.localId)
                         setName(item.name)
-                        setLocalCreateTime(item.localCreateTime)
-                        setPId(item.pid)
+                        setCreateTime(item.localCreateTime)
+                        setPid(item.pid)
                         setPLocalId(item.pLocalId)
-                        setSource(item.connectionCount)
-                        isSelected = selectedIdList.contains(item.localId)
+                        setConnectionCount(item.connectionCount)
+                        isSelect = selectedIdList.contains(item.localId)
                     }
                     if (isEnabled) {
                         val grandson = contactLabelBox.query().equal(BoxContactLabelBean_.pLocalId, item.localId)
@@ -2899,14 +2959,14 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                 if (children.localId != currentLabelLocalId)
                                     one.childNode?.add(SecondContactLabelBean().apply {
                                         setId(children.id)
-                                        setType(2)
+                                        setLev(2)
                                         setLocalId(children.localId)
                                         setName(children.name)
-                                        setLocalCreateTime(children.localCreateTime)
-                                        setPId(children.pid)
+                                        setCreateTime(children.localCreateTime)
+                                        setPid(children.pid)
                                         setPLocalId(children.pLocalId)
-                                        setSource(children.connectionCount)
-                                        isSelected = selectedIdList.contains(children.localId)
+                                        setConnectionCount(children.connectionCount)
+                                        isSelect = selectedIdList.contains(children.localId)
                                     })
                             }
                             one.setChildCount(grandson.size)
@@ -2967,13 +3027,13 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 StringBuilder(),
                 dateFormat,
                 companyBox,
-                birthBox,
+                birthdayBox,
                 todayCal,
                 tempCal,
                 pFilterBox,
                 postBox,
                 personBox,
-                contactLabelBoxs,
+                contactLabelBox,
                 contactGroupBox,
                 pgRelationBox,
                 plRelationBox
@@ -3062,13 +3122,13 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 StringBuilder(),
                 dateFormat,
                 companyBox,
-                birthBox,
+                birthdayBox,
                 todayCal,
                 tempCal,
                 pFilterBox,
                 postBox,
                 personBox,
-                contactLabelBoxs,
+                contactLabelBox,
                 contactGroupBox,
                 pgRelationBox,
                 plRelationBox
@@ -3084,7 +3144,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
     ) {
         if (personIdList.isEmpty()) return
         val sb = StringBuilder()
-        val delLabelBean = contactLabelBoxs[contactLabels.localId]
+        val delLabelBean = contactLabelBox[contactLabels.localId]
         personIdList.forEach {
             // Ids with no stored person are skipped.
             val personBean = personBox[it.asLong] ?: return@forEach
@@ -3100,7 +3160,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                         item.asJsonObject.addProperty("val", replaced.substring(1, replaced.length - 1))
                         if (item.asJsonObject.getStrNotNull("val").contains("§")) {
                             item.asJsonObject.getStrNotNull("val").split("§").forEach { label ->
-                                val bean = contactLabelBoxs.query()
+                                val bean = contactLabelBox.query()
                                     .equal(BoxContactLabelBean_.name, label, QueryBuilder.StringOrder.CASE_SENSITIVE)
                                     .build()
                                     .findFirst()
@@ -3110,7 +3170,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                 sb.appendIfAbsent("§").append(bean.localId)
                             }
                         } else {
-                            val bean = contactLabelBoxs.query()
+                            val bean = contactLabelBox.query()
                                 .equal(
                                     BoxContactLabelBean_.name,
                                     item.asJsonObject.getStrNotNull("val"),
@@ -3145,25 +3205,25 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 StringBuilder(),
                 dateFormat,
                 companyBox,
-                birthBox,
+                birthdayBox,
                 todayCal,
                 tempCal,
                 pFilterBox,
                 postBox,
                 personBox,
-                contactLabelBoxs,
+                contactLabelBox,
                 contactGroupBox,
                 pgRelationBox,
                 plRelationBox
             )
         }
         // The label bean is stored once, after every person has been processed.
-        contactLabelBoxs.put(delLabelBean)
+        contactLabelBox.put(delLabelBean)
     }
 
-    val personLazy = lazy { zdmCorePersonBox }
-    val personFilterBoxLazy = lazy { zdmCorePersonFilterBox }
-    val postBoxLazy = lazy { zdmCorePostBox }
+    val personLazy = lazy { personBox }
+    val personFilterBoxLazy = lazy { pFilterBox }
+    val postBoxLazy = lazy { postBox }
 
 
     /**
@@ -3240,7 +3300,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                         // "val" and "newVal" must both be set before the item is
                                         // handed to bindBoxSync.
                                         item.asJsonObject.addProperty("newVal", sb.toString())
-                                        bindBoxSync(bean, item.asJsonObject)
+                                        saveFilterItem(bean, item.asJsonObject)
                                         myScale = true
                                     }
                                 }
@@ -3254,7 +3314,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                 personBox.put(bean)
                                 // Derived person filters are rebuilt from the fieldList that was
                                 // just replaced.
-                                parsePersonFilters(relationshipBox, bean, StringBuilder(), dateFormat, companyBox, birthBox, todayCal, tempCal, pFilterBox, postBox, personBox, contactLabelBox, contactGroupBox, pgRelationBox, plRelationBox)
+                                parsePersonFilters(relationshipBox, bean, StringBuilder(), dateFormat, companyBox, birthdayBox, todayCal, tempCal, pFilterBox, postBox, personBox, contactLabelBox, contactGroupBox, pgRelationBox, plRelationBox)
                                 val rsb = pgRelationBox.query().equal(PersonGroupRelation_.personLocalId, bean.localId)
                                 rsb.equal(PersonGroupRelation_.groupLocalId, group.localId).build().use { query -> query.remove() }
                             }
@@ -3282,7 +3342,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 // The network sync runs on its own IO coroutine and is not awaited. The update
                 // event below and the callback can fire before it finishes.
                 GlobalScope.launch(Dispatchers.IO) {
-                    syncBindBatch(bindJson, currentTimeMillis, uuid)
+                    BindPeopleToLabelsCoroutine(this@BaseConnectLabelViewModel, bindJson, currentTimeMillis, uuid).run()
                 }
                 // Listeners are told to refresh from local data already changed above.
                 LiveEventBus.get<Boolean>("contact_list_update").post(false)
@@ -3305,7 +3365,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             val localIdArray = JsonArray()
             val sb = StringBuilder()
             val idList = HashSet<Long>()
-            filterNameList2.forEach {
+            filterNameList.forEach {
                 // Same exact, case-sensitive lookup as for groups. Unmatched label names are
                 // skipped.
                 val contactLabelB = contactLabelBox.query().equal(BoxContactLabelBean_.name, it, QueryBuilder.StringOrder.CASE_SENSITIVE).build().use { query -> query.findFirst() }
@@ -3356,7 +3416,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                         }
                                         // "newVal" is set before bindBoxSync reads the item.
                                         item.asJsonObject.addProperty("newVal", sb.toString())
-                                        bindBoxSync(bean, item.asJsonObject)
+                                        saveFilterItem(bean, item.asJsonObject)
                                         isUpdate = true
                                     }
                                 }
@@ -3366,7 +3426,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                             if (isUpdate) {
                                 personBox.put(bean)
                                 // Filters are recomputed from the updated fieldList.
-                                parsePersonFilters(relationshipBox, bean, StringBuilder(), dateFormat, companyBox, birthBox, todayCal, tempCal, pFilterBox, postBox, personBox, contactLabelBox, contactGroupBox, pgRelationBox, plRelationBox)
+                                parsePersonFilters(relationshipBox, bean, StringBuilder(), dateFormat, companyBox, birthdayBox, todayCal, tempCal, pFilterBox, postBox, personBox, contactLabelBox, contactGroupBox, pgRelationBox, plRelationBox)
                                 val rsb = plRelationBox.query().equal(PersonLabelRelation_.personLocalId, bean.localId)
                                 rsb.equal(PersonLabelRelation_.labelLocalId, label.localId).build().use { query -> query.remove() }
                             }
@@ -3397,7 +3457,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 // The sync is not awaited, so the refresh event and the callback do not wait for
                 // it.
                 GlobalScope.launch(Dispatchers.IO) {
-                    syncBindBatch(bindJson, currentTimeMillis, uuid)
+                    BindPeopleToLabelsCoroutine(this@BaseConnectLabelViewModel, bindJson, currentTimeMillis, uuid).run()
                 }
                 LiveEventBus.get<Boolean>("contact_list_update").post(false)
             }
@@ -3419,14 +3479,14 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
 
             // The current participants missing from the picked list go into the bind array, and
             // picked persons not yet participants go into the unbind array.
-            mParticipantList.forEach {
+            participantSelectList.forEach {
                 if (!list.any { p -> p.localId == it.localId }) {
                     array.add(it.localId)
                 }
             }
 
             list.forEach {
-                if (!mParticipantList.any { p -> p.localId == it.localId }) {
+                if (!participantSelectList.any { p -> p.localId == it.localId }) {
                     arrayUn.add(it.localId)
                 }
             }
@@ -3439,18 +3499,18 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 localId = label.localId
                 if (labelTypeKey == "connectionLabel") {
                     type = 1
-                    updateLabelBind(array, label)
-                    updateLabelUnBind(arrayUn, label)
+                    addLabelsToPersons(array, label)
+                    updatePersonsConnectionLabel(arrayUn, label)
                 } else {
                     type = 2
-                    updateGroupBind(array, label)
-                    updateGroupUnBind(arrayUn, label)
+                    addGroupsToPersons(array, label)
+                    updatePersonsConnectionGroup(arrayUn, label)
                 }
             } else if (company != null) {
                 localId = company.localId
                 type = 3
-                updateCompanyBind(array, company)
-                updateCompanyUnBind(arrayUn, company)
+                addCompanyInfo(array, company)
+                removeCompanyFromPersons(arrayUn, company)
             }
 
             val timestamp = System.currentTimeMillis()
@@ -3474,7 +3534,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             // The request is launched separately, so the callback can fire before the submission
             // finishes.
             GlobalScope.launch(Dispatchers.IO) {
-                submitBindRequest(obj, timestamp, v)
+                BindPeopleToLabelsCoroutine(this@BaseConnectLabelViewModel, obj, timestamp, v).run()
             }
 
         }, { callback(s) })
@@ -3612,7 +3672,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         // pLocalId equal to the label's localId.
         isEnabled = if(currentLabel == null) {
             true
-        }else if (labelType == "connectionLabel") {
+        }else if (labelTypeKey == "connectionLabel") {
             contactLabelBox.query()
                     .equal(BoxContactLabelBean_.pLocalId, currentLabel!!.localId).build().findFirst() == null
         } else {
@@ -3665,7 +3725,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
     protected fun reloadCompanyList(function: () -> Unit){
         companyFilterList.clear()
         companyFilterList.addAll(
-            companyBox.all.sortedWith(compareBy<BoxCompanyBean> {  it.namePinyin })
+            companyBox.all.sortedWith(compareBy<BoxCompanyBean> {  it.name.toPinyin() })
         )
         function()
     }
@@ -3675,7 +3735,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             var matchArray = JsonArray()
             boxPostBean.personBeanList.forEach { personBean ->
                 if(personBean.fieldList.isNullOrEmpty() || (personBean.fieldList ?: "").length < 5){
-                    personBean.fieldList = fieldArrayStr()
+                    personBean.fieldList = fieldArrayStr
                 }
                 var fieldArray = JsonParser.parseString(personBean.fieldList).asJsonArray
                 val index = fieldArray.indexOfFirst { it ->
@@ -3760,7 +3820,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                     StringBuilder(),
                     dateFormat,
                     companyBox,
-                    birthBox,
+                    birthdayBox,
                     todayCal,
                     tempCal,
                     pFilterBox,
@@ -3820,7 +3880,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
      * is empty.
      */
     protected fun updateLabelCounts(labels: List<BoxContactLabelBean>) {
-        val labelTree = labelNodes()
+        val labelTree = this.labelTree
         if(labelTree.isNotEmpty()) {
             labels.forEach { parentLabel: BoxContactLabelBean ->
                 var labelSQ = plRelationBox.query()
@@ -3869,7 +3929,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
      * Same counting as updateLabelCounts, applied to groups and their relation box.
      */
     protected fun updateGroupCounts(groups: List<BoxContactGroupBean>) {
-        val labelTree = labelNodes()
+        val labelTree = this.labelTree
         if(labelTree.isNotEmpty()) {
             groups.forEach { parentGroup: BoxContactGroupBean ->
                 var labelSQ = pgRelationBox.query()
@@ -4019,7 +4079,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
     var singleChoice: Boolean = false
     var showAll: Boolean = false
     private var selectedName: String = ""
-    val labelNodeList: MutableList<BaseNode> by lazy { ArrayList<BaseNode>() }
+    val labelTree: MutableList<BaseNode> by lazy { ArrayList<BaseNode>() }
     var firstLabelName: String = ""
     var secondLabelName: String = ""
     var thirdLabelName: String = ""
@@ -4045,7 +4105,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 if (personBean!!.fieldList.isNullOrEmpty() || personBean!!.fieldList!!.length < 5) {
                     personBean!!.fieldList = fieldArrayStr
                 }
-                hasData = false
+                fieldAdded = false
 
                 val fieldArray: JsonArray =
                     JsonParser.parseString(personBean!!.fieldList).toJsonArray()
@@ -4071,7 +4131,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                         // fieldItem lives inside fieldArray, so this change is carried into the
                         // string written back below.
                         fieldItem.asJsonObject.add("val", originArrayNode)
-                        updatePersonField(personBean!!, fieldItem.asJsonObject)
+                        saveFilterItem(personBean!!, fieldItem.asJsonObject)
                     }
                 }
                 personBean!!.fieldList = fieldArray.toString()
@@ -4086,7 +4146,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                     StringBuilder(),
                     dateFormat,
                     companyBox,
-                    birthBox,
+                    birthdayBox,
                     todayCal,
                     tempCal,
                     pFilterBox,
@@ -4109,13 +4169,13 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
     }
 
     fun switchToGroup() {
-        labelType = "connectionGroup"    //公共变量
+        labelTypeKey = "connectionGroup"    //公共变量
         editMode = true
     }
 
     fun isCurrentBoxEmpty(): Boolean {
-        // Any labelType other than "connectionLabel" is treated as the group box.
-        return if (labelType == "connectionLabel")  contactLabelBox.isEmpty
+        // Any labelTypeKey other than "connectionLabel" is treated as the group box.
+        return if (labelTypeKey == "connectionLabel")  contactLabelBox.isEmpty
         else cgBox.isEmpty
     }
 
@@ -4124,21 +4184,21 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         val bean = contactLabelBox.query(BoxContactLabelBean_.name.equal(name)).build().findFirst()
         if (bean != null) {
             if (bean.lev < 3) {
-                expandIds.add(bean.localId)
+                idList.add(bean.localId)
                 if (bean.lev == 2) {
-                    expandIds.add(bean.pLocalId)
+                    idList.add(bean.pLocalId)
                 }
             } else if (bean.pLocalId > 0L) {
                 // For a third-level label, the parent and grandparent open, and the grandparent is
                 // read from the stored parent row.
-                expandIds.add(bean.pLocalId)
-                expandIds.add(contactLabelBox[bean.pLocalId].pLocalId)
+                idList.add(bean.pLocalId)
+                idList.add(contactLabelBox[bean.pLocalId].pLocalId)
             }
         }
     }
 
     fun findTemplateField(keyword: String): JsonElement? {
-        return templateFieldArray.firstOrNull {
+        return connectionFieldArr.firstOrNull {
             it.asJsonObject.getJsonStringOrEmpty("keyword") == keyword
         }
     }
@@ -4148,15 +4208,15 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         val bean = cgBox.query(BoxContactGroupBean_.name.equal(name)).build().findFirst()
         if (bean != null) {
             if (bean.lev < 3) {
-                expandIds.add(bean.localId)
+                idList.add(bean.localId)
                 if (bean.lev == 2) {
-                    expandIds.add(bean.pLocalId)
+                    idList.add(bean.pLocalId)
                 }
             } else if (bean.pLocalId > 0L) {
                 // For a third-level group, the parent and grandparent open, and the grandparent is
                 // read from the stored parent row.
-                expandIds.add(bean.pLocalId)
-                expandIds.add(cgBox[bean.pLocalId].pLocalId)
+                idList.add(bean.pLocalId)
+                idList.add(cgBox[bean.pLocalId].pLocalId)
             }
         }
     }
@@ -4195,42 +4255,42 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 .build().use { it.find() }
             // The list is cleared and refilled inside the background block, so readers should wait
             // for success before using it.
-            labelNodeList.clear()
+            labelTree.clear()
             for (group in firstGroups) {
                 if (group.pid == 0L) {
                     val firstNode = FirstContactLabelBean()
                     firstNode.id = group.id
                     firstNode.localId = group.localId
                     firstNode.name = group.name
-                    firstNode.localCreateTime = group.localCreateTime
+                    firstNode.createTime = group.localCreateTime
                     firstNode.pid = group.pid
                     firstNode.pLocalId = group.pLocalId
-                    firstNode.personCount = pgRelationBox.query()
+                    firstNode.connectionCount = pgRelationBox.query()
                         .equal(PersonGroupRelation_.groupLocalId, group.localId).build().count()
                     // Selection matches by name, so every group sharing a selected name is marked.
-                    firstNode.isSelected = selectedNames.contains(group.name)
-                    firstNode.c(expandIds.contains(group.localId))
+                    firstNode.isSelect = groupNameList2.contains(group.name)
+                    firstNode.isExpanded = idList.contains(group.localId)
                     val secondLb = cgBox.query().equal(BoxContactGroupBean_.pLocalId, group.localId)
                         .order(BoxContactGroupBean_.localCreateTime, QueryBuilder.DESCENDING).build().find()
                     if (secondLb.isNotEmpty()) {
                         var totalPersonCount = 0L
                         var grandChildCount = 0
                         for (second in secondLb) {
-                            val children = firstNode.a()
+                            val children = (firstNode.childNode as MutableList<BaseNode>?)
                             if (children != null) {
                                 val secondNode = SecondContactLabelBean()
                                 secondNode.id = second.id
                                 secondNode.lev = 2
                                 secondNode.localId = second.localId
                                 secondNode.name = second.name
-                                secondNode.localCreateTime = second.localCreateTime
+                                secondNode.createTime = second.localCreateTime
                                 secondNode.pid = second.pid
                                 secondNode.pLocalId = second.pLocalId
-                                secondNode.personCount = pgRelationBox.query()
+                                secondNode.connectionCount = pgRelationBox.query()
                                     .equal(PersonGroupRelation_.groupLocalId, second.localId).build().count()
-                                secondNode.isSelected = selectedNames.contains(second.name)
-                                secondNode.c(expandIds.contains(second.localId))
-                                totalPersonCount += secondNode.personCount
+                                secondNode.isSelect = groupNameList2.contains(second.name)
+                                secondNode.isExpanded = idList.contains(second.localId)
+                                totalPersonCount += secondNode.connectionCount
                                 // Only three levels are loaded; groups below the third level never
                                 // appear in the tree.
                                 val thirdLb = cgBox.query()
@@ -4240,32 +4300,32 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                 if (thirdLb.isNotEmpty()) {
                                     var subPersonCount = 0L
                                     for (third in thirdLb) {
-                                        val thirdChildren = secondNode.a()
+                                        val thirdChildren = (secondNode.childNode as MutableList<BaseNode>?)
                                         if (thirdChildren != null) {
                                             val thirdNode = ThirdContactLabelBean()
                                             thirdNode.id = third.id
                                             thirdNode.lev = 3
                                             thirdNode.localId = third.localId
                                             thirdNode.name = third.name
-                                            thirdNode.localCreateTime = third.localCreateTime
+                                            thirdNode.createTime = third.localCreateTime
                                             thirdNode.pid = third.pid
                                             thirdNode.pLocalId = third.pLocalId
-                                            thirdNode.personCount = pgRelationBox.query()
+                                            thirdNode.connectionCount = pgRelationBox.query()
                                                 .equal(PersonGroupRelation_.groupLocalId, third.localId)
                                                 .build().count()
-                                            thirdNode.isSelected = selectedNames.contains(third.name)
-                                            totalPersonCount += thirdNode.personCount
-                                            subPersonCount += thirdNode.personCount
+                                            thirdNode.isSelect = groupNameList2.contains(third.name)
+                                            totalPersonCount += thirdNode.connectionCount
+                                            subPersonCount += thirdNode.connectionCount
                                             thirdChildren.add(thirdNode)
                                         }
                                     }
                                     // Set only when the second-level group has children; otherwise
                                     // countText keeps its default.
-                                    secondNode.countText =
-                                        "${secondNode.personCount} 含子级共${secondNode.personCount + subPersonCount}"
-                                    secondNode.childPersonCount = subPersonCount
+                                    secondNode.allConnectionCountStr =
+                                        "${secondNode.connectionCount} 含子级共${secondNode.connectionCount + subPersonCount}"
+                                    secondNode.childConnectionCount = subPersonCount
                                 }
-                                secondNode.childCount = secondNode.a()?.size ?: 0
+                                secondNode.childCount = (secondNode.childNode as MutableList<BaseNode>?)?.size ?: 0
                                 grandChildCount += secondNode.childCount
                                 children.add(secondNode)
                             }
@@ -4276,11 +4336,11 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                         // personCount sums relation rows per group, so a person in both a group
                         // and its subgroup is counted twice. For example, a root with 4, children
                         // with 2 and 3, and grandchildren with 1 and 5 gives "4 含子级共15".
-                        firstNode.countText =
-                            "${firstNode.personCount} 含子级共${firstNode.personCount + totalPersonCount}"
-                        firstNode.childPersonCount = totalPersonCount
+                        firstNode.allConnectionCountStr =
+                            "${firstNode.connectionCount} 含子级共${firstNode.connectionCount + totalPersonCount}"
+                        firstNode.childConnectionCount = totalPersonCount
                     }
-                    labelNodeList.add(firstNode)
+                    labelTree.add(firstNode)
                 }
             }
         }, {
@@ -4318,7 +4378,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 DateUtils.millis2String(oBean.localUpdateTime.time)
             )
             operation1.add("interfaceParam", interFaceParamData)
-            saveOperationLog(
+            saveOptLog(
                 BoxOperationLogBean(
                     optString = operation1.toString(),
                     operationUserId = userId,
@@ -4331,7 +4391,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         } else {
             // For an existing occasion, the caller's interfaceParam is stored as the whole
             // operation string.
-            saveOperationLog(
+            saveOptLog(
                 BoxOperationLogBean(
                     optString = interfaceParam.toString(),
                     operationUserId = userId,
@@ -4368,7 +4428,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 DateUtils.millis2String(postBeanBox.localUpdateTime.time)
             )
             operation1.add("interfaceParam", interFaceParamData)
-            saveOperationLog(
+            saveOptLog(
                 BoxOperationLogBean(
                     optString = operation1.toString(),
                     operationUserId = userId,
@@ -4381,7 +4441,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         } else {
             // For an existing post, the caller's interfaceParam is stored as the whole operation
             // string.
-            saveOperationLog(
+            saveOptLog(
                 BoxOperationLogBean(
                     optString = interfaceParam.toString(),
                     operationUserId = userId,
@@ -4534,9 +4594,9 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         runAsyncWithResult({
             val list = ArrayList<Long>()
             // Only the exact value "connectionLabel" reads person-label relations. Any other
-            // labelType, including companyKeyword or companyPostKeyword, is treated as a group id
+            // labelTypeKey, including companyKeyword or companyPostKeyword, is treated as a group id
             // here.
-            if (labelType == "connectionLabel") {
+            if (labelTypeKey == "connectionLabel") {
                 val ids = plRelationBox.query().equal(PersonLabelRelation_.labelLocalId, bclBean.localId).build()
                     .property(PersonLabelRelation_.personLocalId).findLongs()
                 list.addAll(ids.toList())
@@ -4545,23 +4605,23 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                     .property(PersonGroupRelation_.personLocalId).findLongs()
                 list.addAll(ids.toList())
             }
-            // The shared selectedParticipants list is rebuilt from scratch, and every
+            // The shared participantSelectList list is rebuilt from scratch, and every
             // participant's isSelected is rewritten. Afterwards the selection matches the label's
             // members exactly. Ids from the relation that are not in participantList are dropped.
-            selectedParticipants.clear()
+            participantSelectList.clear()
             for (bean in participantList) {
                 // The check scans the whole id list for each participant. Duplicate relation rows
                 // therefore never add a person twice.
                 if (list.contains(bean.localId)) {
-                    bean.isSelected = true
-                    selectedParticipants.add(bean)
+                    bean.isSelect = true
+                    participantSelectList.add(bean)
                     continue
                 }
-                bean.isSelected = false
+                bean.isSelect = false
             }
-            // The callback gets selectedParticipants itself, not a copy. Later selections clear
+            // The callback gets participantSelectList itself, not a copy. Later selections clear
             // and refill the same list.
-            selectedParticipants
+            participantSelectList
         }) { function(it) }
     }
 
@@ -4572,19 +4632,19 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             // loaded. This matters when the bean was built or kept outside this box.
             companyBox.attach(companyBean)
             val list = ArrayList<Long>()
-            for (person in companyBean.personList) {
+            for (person in companyBean.personBeanList) {
                 list.add(person.localId)
             }
-            selectedParticipants.clear()
+            participantSelectList.clear()
             for (bean in participantList) {
                 if (list.contains(bean.localId)) {
-                    bean.isSelected = true
-                    selectedParticipants.add(bean)
+                    bean.isSelect = true
+                    participantSelectList.add(bean)
                     continue
                 }
-                bean.isSelected = false
+                bean.isSelect = false
             }
-            selectedParticipants
+            participantSelectList
         }) { function(it) }
     }
 
@@ -4598,16 +4658,16 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             for (person in postBean.personList) {
                 list.add(person.localId)
             }
-            selectedParticipants.clear()
+            participantSelectList.clear()
             for (bean in participantList) {
                 if (list.contains(bean.localId)) {
-                    bean.isSelected = true
-                    selectedParticipants.add(bean)
+                    bean.isSelect = true
+                    participantSelectList.add(bean)
                     continue
                 }
-                bean.isSelected = false
+                bean.isSelect = false
             }
-            selectedParticipants
+            participantSelectList
         }) { function(it) }
     }
 
@@ -4646,8 +4706,8 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             // Cleared first so that it ends up holding only the initials of kept contacts, in list
             // order and without duplicates.
             initialsList.clear()
-            personList.forEach { bean ->
-                if (bean.isSelected) {
+            participantList.forEach { bean ->
+                if (bean.isSelect) {
                     // Removes relationships where the contact is on either side.
                     relationshipBox.query()
                         .equal(
@@ -4667,7 +4727,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                     // The contains query matches substrings, so it can return events that only
                     // hold a longer id. The exact localId check below leaves those events' items
                     // unchanged.
-                    eventBox.query(BoxEventDetailBean_.eventConnectionItems.contains(bean.localId.toString()))
+                    eventDetailBox.query(BoxEventDetailBean_.eventConnectionItems.contains(bean.localId.toString()))
                         .build().use { it.find() }
                         .forEach { event ->
                             // drop the deleted contact from the event's connection items
@@ -4678,39 +4738,39 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                 }
                             }
                             event.eventConnectionItems = eventArray.toString()
-                            eventBox.put(event)
+                            eventDetailBox.put(event)
                         }
-                    personLabelBox.remove(bean.localId)
+                    plRelationBox.query(PersonLabelRelation_.personLocalId.equal(bean.localId)).build().remove()
                     personBox.remove(bean)
                     // Contacts with no server id are removed only locally and are never reported.
-                    if (bean.serverId > 0L) {
-                        idArray.add(bean.serverId)
+                    if (bean.id > 0L) {
+                        idArray.add(bean.id)
                     }
                 } else {
                     // Kept contacts are recoloured in order, for example five contacts get 0, 1,
                     // 2, 0, 1.
-                    bean.isChecked = false
+                    bean.isSelect = false
                     bean.colorIndex = colorIndex
                     // color index cycles through 0, 1, 2
                     if (++colorIndex == 3) {
                         colorIndex = 0
                     }
-                    if (!initialsList.contains(bean.initial)) {
-                        initialsList.add(bean.initial)
+                    if (!initialsList.contains(bean.initials)) {
+                        initialsList.add(bean.initials)
                     }
                     keepList.add(bean)
                 }
             }
             // The list is replaced after the loop rather than edited while it is being iterated.
-            personList.clear()
-            personList.addAll(keepList)
+            participantList.clear()
+            participantList.addAll(keepList)
             cacheKv.encode("initials_list", StrListData(initialsList))
             if (idArray.size() > 0) {
                 operation.add("interfaceParam", JsonObject().apply { add("idArray", idArray) })
                 val localId = EventCalendarUtil.generateLocalId()
                 // The log is stored before any network call so that the delete survives a failure.
                 // It is removed only after the report succeeds.
-                saveOperationLog(
+                saveOptLog(
                     BoxOperationLogBean(operation.toString(), currentTimeMillis, "connect", "batchDelete", localId, "")
                 )
                 try {
@@ -4744,7 +4804,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                             addProperty("watchLocalIds", watchArray)
                             addProperty("isUpdate", "F")
                         })
-                        saveOperationLog(
+                        saveOptLog(
                             BoxOperationLogBean(
                                 operationWatch.toString(), System.currentTimeMillis(), "connect", "watch", watchLocalId
                             )
@@ -4753,7 +4813,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                         // log is not deleted and the catch below runs.
                         cacheKv.encode("watchLocalIds", watchArray)
                         syncOperation(operationWatch)
-                        deleteOperationLog(watchLocalId)
+                        deleteOptLogById(watchLocalId)
                     }
                     // Only the batchDelete operation is reported here, with 20-second timeouts.
                     addCommonHeader(RxHttp.postJson("/api/operationLog/report"))
@@ -4763,10 +4823,10 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                         .readTimeout(20000)
                         .toResponse<Any>()
                         .await()
-                    deleteOperationLog(localId)
+                    deleteOptLogById(localId)
                 } catch (e: Exception) {
                     // on failure the batch delete operation is stored again
-                    saveOperationLog(
+                    saveOptLog(
                         BoxOperationLogBean(operation.toString(), currentTimeMillis, "connect", "batchDelete", localId, "")
                     )
                 }

@@ -104,7 +104,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
      * Built once, so repeated loadData calls show the same popup instance.
      */
     private val loadingPopup: BasePopupView by lazy {
-        XPopup.Builder(mContext)
+        XPopup.Builder(attachedContext)
             .dismissOnBackPressed(false)
             .dismissOnTouchOutside(false)
             .asCustom(LoadingPopupView(requireActivity())).run {
@@ -198,11 +198,11 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
      * model.
      */
     private fun showVersionHistory(backupId: Long) {
-        viewModel.setCurrentType(type)
-        XPopup.Builder(mContext)
+        viewModel.type = type
+        XPopup.Builder(attachedContext)
             .isDestroyOnDismiss(true)
             .moveUpToKeyboard(false)
-            .asCustom(DataBackupVersionHistoryPopupView(mContext!!, viewModel, backupId))
+            .asCustom(DataBackupVersionHistoryPopupView(attachedContext!!, viewModel, backupId))
             .show()
     }
 
@@ -213,7 +213,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
      */
     private fun onEventUpdated(it: String) {
         val index = eventAdapter.data.indexOfFirst {
-            it.localId == viewModel.selectedEvent?.localId
+            it.localId == viewModel.eventBean?.localId
         }
         if (index > -1) {
             // convert hides R.id.line for any isDel other than "T", so this removes the row's
@@ -250,7 +250,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
      */
     private fun onContactUpdated(it: Boolean) {
         val index = contactAdapter.data.indexOfFirst {
-            it.localId == viewModel.selectedPerson?.localId
+            it.localId == viewModel.personBean?.localId
         }
         if (index > -1) {
             contactAdapter.data[index].isDel = "F"
@@ -290,7 +290,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
      */
     private fun onSummaryUpdated(it: Boolean) {
         val index = summaryAdapter.data.indexOfFirst {
-            it.localId == viewModel.selectedSummary?.localId
+            it.localId == viewModel.summaryBean?.localId
         }
         if (index > -1) {
             summaryAdapter.data[index].isDel = "F"
@@ -329,7 +329,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
      */
     private fun onToDoUpdated(it: Boolean) {
         val index = toDoAdapter.data.indexOfFirst {
-            it.localId == viewModel.selectedToDo?.localId
+            it.localId == viewModel.todoBean?.localId
         }
         if (index > -1) {
             toDoAdapter.data[index].isDel = "F"
@@ -439,7 +439,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
                             "event" -> {
                                 viewModel.loadEvents(2) { dataList ->
                                     viewModel.calendar.set(Calendar.HOUR_OF_DAY, 14)
-                                    eventAdapter.n(dataList)
+                                    eventAdapter.addData(dataList)
                                     viewModel.eventList.addAll(dataList)
                                     itemThreshold = eventAdapter.data.size - 4
                                     // Same 1000 ms rule as for earlier events.
@@ -450,7 +450,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
                             }
                             "summary" -> {
                                 viewModel.loadSummaries(2) { dataList ->
-                                    summaryAdapter.n(dataList)
+                                    summaryAdapter.addData(dataList)
                                     viewModel.summaryList.clear()
                                     viewModel.summaryList.addAll(summaryAdapter.data)
                                     // The cache is rebuilt from the whole adapter list, so
@@ -460,7 +460,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
                             }
                             "todo" -> {
                                 viewModel.loadToDos(2) { dataList ->
-                                    toDoAdapter.n(dataList)
+                                    toDoAdapter.addData(dataList)
                                     viewModel.toDoList.clear()
                                     viewModel.toDoList.addAll(toDoAdapter.data)
                                     // Same rebuild as for summaries.
@@ -508,11 +508,11 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
         override fun convert(holder: BaseViewHolder, item: ContactListItemData) {
             // "T" is the only value that shows the R.id.line marker.
             val isInner = (item.isDel == "T")
-            val phoneList = item.phone
-            val householdList = item.avatar
-            val avatar = item.avatar
+            val phoneList = item.mobile
+            val householdList = item.headImg
+            val avatar = item.headImg
             // A null isStar counts as "F", which hides the collect icon.
-            val stars = item.isStar ?: "F"
+            val stars = item.isWatch ?: "F"
             holder.setGone(R.id.rootContainer, true)
                 .setGone(R.id.line, !isInner)
                 .setText(R.id.name, item.name)
@@ -528,15 +528,15 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
                 .setGone(R.id.avatar, householdList.isNullOrEmpty())
                 .setGone(R.id.collect, stars == "F")
             // 加载头像
-            if (!avatar.isNullOrEmpty() && mContext != null)
-                holder.getView<ImageView>(R.id.avatar).loadImage(mContext!!, avatar)
+            if (!avatar.isNullOrEmpty() && attachedContext != null)
+                holder.getView<ImageView>(R.id.avatar).loadImage(attachedContext!!, avatar)
 
             val tagBox = holder.getView(R.id.data_backup_tag_box) as LinearLayout
             // Rows are recycled, so views added for the previous contact must be removed before
             // this one's fields are appended.
             tagBox.removeAllViews()
             tagBox.visibility = View.VISIBLE
-            item.fields?.run {
+            item.fieldList?.run {
                 for (any in this) {
                     // Inflated without a parent, so the root layout attributes in the item XML are
                     // not applied; InflateParams is suppressed for this.
@@ -616,7 +616,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
         }
 
         private fun bindReferrer(itemView: View, any: JsonObject) {
-            val peopleName = viewModel.resolvePersonName(any)
+            val peopleName = viewModel.getPersonName(any)
             if (peopleName.isNullOrEmpty()) hideRow(itemView)
             else itemView.findViewById<TextView>(R.id.right_value).apply {
                 visibility = View.VISIBLE
@@ -839,13 +839,13 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
                     // viewModel.calendar.
                     this.time = viewModel.calendar.formatRelativeTime(dateFormat.format(item.localCreateTime))
             }
-            holder.setText(R.id.content, item.content)
+            holder.setText(R.id.content, item.title)
                 .setText(R.id.time, item.time + " 创建")
                 .setTextColor(R.id.time, 0xFF999999.toInt())
                 .setGone(R.id.star, true)
                 .setGone(R.id.box, true)
                 .setGone(R.id.check_box, true)
-                .setGone(R.id.attachment_icon, !item.attachment.isIsoDateSeparator())
+                .setGone(R.id.attachment_icon, !item.isStar.isIsoDateSeparator())
                 .setGone(R.id.line, item.isDel != "T")
         }
     }
@@ -861,10 +861,10 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
             }
             // Content is dark only when isFinish is exactly "F"; any other value, including null,
             // is grey.
-            holder.setText(R.id.content, item.content)
+            holder.setText(R.id.content, item.title)
                 .setText(R.id.time, item.time + " 创建")
                 .setTextColor(R.id.time, 0xFF999999.toInt())
-                .setTextColor(R.id.content, if (item.isFinish == "F") 0xFF333333.toInt() else 0xFF999999.toInt())
+                .setTextColor(R.id.content, if (item.isDone == "F") 0xFF333333.toInt() else 0xFF999999.toInt())
                 .setGone(R.id.star, true)
                 .setGone(R.id.box, true)
                 .setGone(R.id.check_box, true)

@@ -62,14 +62,14 @@ class GlobalSearchEventFragment: BaseLazyFragment2<FragmentGlobalSearchEventBind
         override fun convertHeader(helper: BaseViewHolder, item: EventBean) {
             // Headers containing "今天" get blue text, the today icon and the today background.
             // Joined items get dark text on that background, and all others are grey.
-            helper.setText(R.id.text, item.todoText)
+            helper.setText(R.id.text, item.timeStr)
                 .setTextColor(R.id.text, when {
-                    item.todoText.contains("今天") -> 0xFF4D6FE3.toInt() //蓝
+                    item.timeStr.contains("今天") -> 0xFF4D6FE3.toInt() //蓝
                     item.isJoin -> 0xFF333333.toInt()
                     else -> 0xFF8E90A4.toInt()
                 })
-                .setGone(R.id.ico_today, !item.todoText.contains("今天"))
-                .setBackgroundResource(R.id.today_bg, if (item.todoText.contains("今天") || item.isJoin) R.drawable.corner_event_today else R.drawable.corner_common_month_bg)
+                .setGone(R.id.ico_today, !item.timeStr.contains("今天"))
+                .setBackgroundResource(R.id.today_bg, if (item.timeStr.contains("今天") || item.isJoin) R.drawable.corner_event_today else R.drawable.corner_common_month_bg)
         }
 
         override fun convert(holder: BaseViewHolder, item: EventBean) {

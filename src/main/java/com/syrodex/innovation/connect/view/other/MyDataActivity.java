@@ -33,7 +33,7 @@ public final class MyDataActivity extends BaseActivity2<MyDataViewModel, Activit
 
         // The upsell entries (vip, vipBackup, isOpenSbClick) are hidden only for status "3".
         getVb().vip.setVisibility("3".equals(getVm().getVipInfoBean().getValidStatusType()) ? View.GONE : View.VISIBLE);
-        getVb().addressText.setOnClickListener(v -> {
+        getVb().exportData.setOnClickListener(v -> {
             // 判断是否是VIP会员
             if ("3".equals(getVm().getVipInfoBean().getValidStatusType())) {
                 // 是VIP会员，跳转到导出数据页面
@@ -50,7 +50,7 @@ public final class MyDataActivity extends BaseActivity2<MyDataViewModel, Activit
         });
         // Status 2 switches the restore button into upload-log mode. The restore click handler
         // branches on this exact label text, so both strings must stay identical.
-        getVm().fetchBackupCondition(status -> {
+        getVm().getBackupCondition(status -> {
             if (status == 2) {
                 getVb().restore.setText("上传操作日志");
             }
@@ -75,14 +75,14 @@ public final class MyDataActivity extends BaseActivity2<MyDataViewModel, Activit
         // The first callback moves the switch to the stored state. If the listener were attached
         // before that toggle, the toggle would be written back through setBackupState.
         getVm().getBackupState(() -> {
-            getVb().switchButton.toggle();
-            getVb().switchButton.invalidate();
-            getVb().switchButton.requestLayout();
+            getVb().isOpenSb.toggle();
+            getVb().isOpenSb.invalidate();
+            getVb().isOpenSb.requestLayout();
             return Unit.INSTANCE;
         }, () -> {
 
             // User changes are persisted only after this callback has run.
-            getVb().switchButton.setOnCheckedChangeListener((compoundButton, isChecked) -> {
+            getVb().isOpenSb.setOnCheckedChangeListener((compoundButton, isChecked) -> {
                 getVm().setBackupState(isChecked);
             });
             return Unit.INSTANCE;
@@ -100,7 +100,7 @@ public final class MyDataActivity extends BaseActivity2<MyDataViewModel, Activit
             }
         });
         //增量备份
-        getVb().emailText.setOnClickListener(v -> {
+        getVb().lookOver.setOnClickListener(v -> {
             // 检查是否有备份，有备份则跳转到备份页面，无备份则提示
             getVm().getBackupTimeList(hasBackup -> {
                 // With no backup, the toast depends on status. Non-VIP users are asked to enable
@@ -124,14 +124,14 @@ public final class MyDataActivity extends BaseActivity2<MyDataViewModel, Activit
             });
         });
         // This startup check has no success action; a failure only reveals the empty-state view.
-        getVm().checkAvailableWithFailure(NoOpAction.INSTANCE, () -> {
+        getVm().isAvailable(NoOpAction.INSTANCE, () -> {
             getVb().emptyLinear.setVisibility(View.VISIBLE);
             return Unit.INSTANCE;
         });
-        getVb().birthText.setOnClickListener(v -> {
+        getVb().emptyUpdate.setOnClickListener(v -> {
             // The check repeats on tap, so emptyLinear can still appear after the startup check
             // has passed.
-            getVm().checkAvailableWithFailure(NoOpBackupAction.INSTANCE, () -> {
+            getVm().isAvailable(NoOpBackupAction.INSTANCE, () -> {
                 getVb().emptyLinear.setVisibility(View.VISIBLE);
                 return Unit.INSTANCE;
             });
@@ -177,9 +177,9 @@ public final class MyDataActivity extends BaseActivity2<MyDataViewModel, Activit
             // Upload failures go to NetworkUnavailableAction, which also dismisses loading.
             // Restore failures go to NetworkErrorAction, which does not.
             if (getVb().restore.getText().toString().equals("上传操作日志")) {
-                getVm().checkAvailableWithFailure(new UploadLogAction(MyDataActivity.this), new NetworkUnavailableAction(MyDataActivity.this));
+                getVm().isAvailable(new UploadLogAction(MyDataActivity.this), new NetworkUnavailableAction(MyDataActivity.this));
             } else {
-                getVm().checkAvailableWithFailure(new RestoreAction(MyDataActivity.this), NetworkErrorAction.INSTANCE);
+                getVm().isAvailable(new RestoreAction(MyDataActivity.this), NetworkErrorAction.INSTANCE);
             }
             return Unit.INSTANCE;
         });
@@ -187,7 +187,7 @@ public final class MyDataActivity extends BaseActivity2<MyDataViewModel, Activit
 
     // Gives the callback classes access to the inherited MMKV instance.
     public static final MMKV getMmkv(MyDataActivity activity) {
-        return activity.getMmkv();
+        return activity.getKv();
     }
 
     @Override

@@ -20,7 +20,7 @@ import com.syrodex.innovation.connect.base.getErrorMessage
 import com.syrodex.innovation.connect.base.getIntOrDefault
 import com.syrodex.innovation.connect.base.getJsonStringOrEmpty
 import com.syrodex.innovation.connect.base.runAsync
-import com.syrodex.innovation.connect.base.showToast2
+import com.syrodex.innovation.connect.base.showToast
 import com.syrodex.innovation.connect.util.BackupFileUtils
 import io.objectbox.query.Query
 import rxhttp.toClass
@@ -105,7 +105,7 @@ class MyDataViewModel : BaseViewModel() {
                     success()
                 }
             },
-            onError = { e -> showToast2(e.getErrorMessage()) },
+            onError = { e -> showToast(e.getErrorMessage()) },
             onStart = {},
             onFinally = { onFinally() }
         )
@@ -119,10 +119,10 @@ class MyDataViewModel : BaseViewModel() {
                     .toClass<BaseNetDataBean<JsonObject>>().await()
                 val msg = response.msg
                 if (response.code != 0 && msg != null) {
-                    showToast2(msg)
+                    showToast(msg)
                 }
             },
-            onError = { e -> showToast2(e.getErrorMessage()) },
+            onError = { e -> showToast(e.getErrorMessage()) },
             onStart = {},
             onFinally = {}
         )

@@ -22,7 +22,7 @@ public final class RestoreAction extends Lambda implements Function0 {
         // Restore runs only when the ViewModel reports a pending log. Otherwise the user is told
         // the data is already current.
         if (activity.getVm().hasPendingLog()) {
-            activity.showLoading("恢复中...");
+            activity.showDialog("恢复中...");
             // The is_from_my_data_backup key is set before the work is enqueued. Loading stays up
             // until the operationLog_backup_data_over event dismisses it.
             MyDataActivity.getMmkv(activity).encode("is_from_my_data_backup", true);

@@ -42,9 +42,9 @@ class RollbackTask(
             .addAll(
                 jsonParamsOf(
                     "isCompatible" to isCompatible,
-                    "dataId" to DataBackupViewModel.getDataId(model),
+                    "dataId" to model.getDataId(),
                     // server-side code of the backup type
-                    "type" to when (model.getBackupType()) {
+                    "type" to when (model.type) {
                         "event" -> 1
                         "summary" -> 2
                         "todo" -> 3
@@ -54,19 +54,19 @@ class RollbackTask(
             )
             .toAwait(object : SimpleParser<BaseNetDataBean<JsonObject>>() {})
             .await()
-        when (model.getBackupType()) {
+        when (model.type) {
             "event" -> {
                 val veve = GsonUtil.buildGson().fromJson<BoxEventDetailBean>(
                     resultData.data, object : TypeToken<BoxEventDetailBean>() {}.type
                 )
                 // Rolled-back records are marked "F" before anything is written.
-                veve.status = "F"
-                DataBackupViewModel.getEventBox(model).attach(veve)
+                veve.isDel = "F"
+                model.eventBox.attach(veve)
                 // A labels string of five characters or fewer is treated as having no labels.
-                if (veve.labels.length > 5) {
+                if (veve.eventLabelItems.length > 5) {
                     veve.saveEventLabels(
-                        DataBackupViewModel.getElBox(model),
-                        DataBackupViewModel.getEventBox(model),
+                        model.elBox,
+                        model.eventBox,
                     )
                 }
                 // Summaries use the same length threshold. Only the first element of the parsed
@@ -78,12 +78,12 @@ class RollbackTask(
                         GsonUtil.buildGson().fromJson<SummaryBean>(
                             summ, object : TypeToken<SummaryBean>() {}.type
                         )
-                    DataBackupViewModel.saveSummary(model, summary, summ, veve)
+                    model.saveSummary(summary, summ, veve)
                 }
-                DataBackupViewModel.getEventBox(model).put(veve)
+                model.eventBox.put(veve)
                 // The cached last event, if there is one, gets the same status as the restored
                 // record.
-                model.getLastEventDetail()?.status = "F"
+                model.eventBean?.isDel = "F"
                 LiveEventBus.get("update_event_from_days").post("")
                 LiveEventBus.get("event_list_update_by_time").post(0L)
             }
@@ -93,11 +93,11 @@ class RollbackTask(
                     resultData.data, object : TypeToken<ToDoBean>() {}.type
                 )
                 // Marked "F" before saveToDo, so the saved copy carries the status.
-                vtod.status = "F"
-                DataBackupViewModel.getToDoBox(model).saveToDo(vtod)
+                vtod.isDel = "F"
+                model.toDoBox.saveToDo(vtod)
                 // The cached last to-do, if there is one, is kept in step with the restored
                 // record.
-                model.getLastToDo()?.status = "F"
+                model.todoBean?.isDel = "F"
                 LiveEventBus.get("to_do_list_update").post(false)
             }
 
@@ -109,7 +109,7 @@ class RollbackTask(
                             resultData.data!!, object : TypeToken<SummaryBean>() {}.type
                         )
                     // A standalone summary has no owning event, so null is passed for it.
-                    DataBackupViewModel.saveSummary(model, summary, resultData.data!!, null)
+                    model.saveSummary(summary, resultData.data!!, null)
                 }
             }
 
@@ -117,44 +117,48 @@ class RollbackTask(
                 val vpers = GsonUtil.buildGson().fromJson<PersonBean>(
                     resultData.data, object : TypeToken<PersonBean>() {}.type
                 )
-                vpers.status = "F"
+                vpers.isDel = "F"
                 // The initial is kept only if it is already one of the known first letters.
                 // Otherwise the person is filed under "#".
                 val initial = getSurnameInitial(vpers.name)
-                vpers.shortName = lastTwoChars(vpers.name)
-                val found = DataBackupViewModel.getPersonFirstLetters(model).any { it == initial }
-                vpers.firstLetter = if (found) initial else "#"
-                val option = model.getOptionBox()
-                val relation = model.getRelationshipBox()
-                val birth = DataBackupViewModel.getBirthBox(model)
+                vpers.lastTwo = lastTwoChars(vpers.name)
+                val found = model.initialsList.any { it == initial }
+                vpers.initials = if (found) initial else "#"
+                val option = model.optionBox
+                val relation = model.relationshipBox
+                val birth = model.birthBox
                 option.savePersonOptions(relation, vpers, birth)
-                val tagHelper = model.getClBox()
-                val personBox = model.getPersonBox()
-                val plRel = model.getPlRelationBox()
+                val tagHelper = model.clBox
+                val personBox = model.personBox
+                val plRel = model.plRelationBox
                 vpers.savePersonLabels(tagHelper, personBox, plRel)
-                val groupHelper = model.getCgBox()
-                val pgRel = model.getPgRelationBox()
+                val groupHelper = model.cgBox
+                val pgRel = model.pgRelationBox
                 vpers.savePersonGroups(groupHelper, pgRel)
-                model.getPersonBox().put(vpers)
-                model.getLastPerson()?.status = "F"
+                model.personBox.put(vpers)
+                model.personBean?.isDel = "F"
                 // Acts on the filter rows for this person's localId before updatePersonFilter
                 // runs. use closes the query afterwards, even on an exception.
-                model.getPFilterBox()
+                model.pFilterBox
                     .query()
                     .equal(PersonFilterBean1_.personLocalId, vpers.localId)
                     .build()
                     .use { it.remove() }
-                model.getRelationshipBox().updatePersonFilter(
+                model.relationshipBox.updatePersonFilter(
                     vpers,
-                    model.getTempSb(),
+                    model.tempSb,
                     GsonUtil.instance.getDateFormat(),
-                    model.getCompanyBox(),
-                    DataBackupViewModel.getBirthBox(model),
-                    model.getCalendar(),
+                    model.companyBox,
+                    model.birthBox,
+                    model.calendar,
                     Calendar.getInstance(),
-                    model.getPFilterBox(),
-                    DataBackupViewModel.getPostBox(model),
-                    model.getPersonBox()
+                    model.pFilterBox,
+                    model.postBox,
+                    model.personBox,
+                    model.clBox,
+                    model.cgBox,
+                    model.pgRelationBox,
+                    model.plRelationBox
                 )
                 LiveEventBus.get("contact_list_update").post(false)
             }

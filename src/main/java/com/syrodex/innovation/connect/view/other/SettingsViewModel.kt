@@ -244,7 +244,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
         val default = VipInfoBean()
         kv.decodeParcelable("vip_info_data", VipInfoBean::class.java, default)
     }
-    var appSetting: AppSettingBean? = null
+    lateinit var appSetting: AppSettingBean
     val phoneStr by lazy {
         kv.decodeString("phone_num_*", "")
     }
@@ -391,7 +391,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
             val main1 = lib.addCommonParams()
                 .addAll(
                     buildSignedParams(
-                        "type" to DeviceTypeHelper.deviceType(kv),
+                        "type" to DeviceTypeHelper.instance.getDeviceType(kv),
                     )
                 )
             val main2 = main1.toParser(StringResponseParser())

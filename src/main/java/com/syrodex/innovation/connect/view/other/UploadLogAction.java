@@ -19,7 +19,7 @@ public final class UploadLogAction extends Lambda implements Function0 {
         // Upload starts only when a txt backup exists. The loading shown here is dismissed by the
         // success or failure action.
         if (BackupFileUtils.INSTANCE.hasTxtBackup()) {
-            activity.showLoading("正在上传...");
+            activity.showDialog("正在上传...");
             activity.getVm().uploadZip(
                     new UploadLogSuccessAction(activity),
                     new UploadLogFailureAction(activity)

@@ -112,7 +112,7 @@ public final class SummaryDetailActivity extends BaseActivity2<SummaryDetailView
     public void onStop() {
         super.onStop();
         // Content is written on stop only when the fragment reports isExiting.
-        if (getDetailFragment().isExiting()) getDetailFragment().saveContent();
+        if (getDetailFragment().getExiting()) getDetailFragment().saveContent();
     }
 
     public static final class DetailFragmentProvider extends Lambda<SummaryDetailFragment2> implements Function0<SummaryDetailFragment2> {

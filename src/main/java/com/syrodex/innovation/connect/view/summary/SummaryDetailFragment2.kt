@@ -91,7 +91,7 @@ class SummaryDetailFragment2 :
     /**
      * The popup height cap is the screen height minus 74 dp.
      */
-    private val popupMaxHeight by lazy { ScreenUtils.screenHeight() - dpToPx(74) }
+    private val popupMaxHeight by lazy { ScreenUtils.getScreenHeight() - dpToPx(74) }
 
     private val networkUnavailableAction: () -> Unit = {
         showToast("当前网络不可用，请检查网络")
@@ -129,21 +129,22 @@ class SummaryDetailFragment2 :
 
     override fun initView(view: View?) {
         installViewListeners()
+        realLazyLoadData(view)
     }
 
     private fun installViewListeners() {
         // 右上角更多操作
-        binding.v1.click {
+        vb.more.click {
             XPopup.Builder(activity)
-                .atView(binding.ivMore)
+                .atView(vb.more)
                 .popupPosition(PopupPosition.Bottom)
                 .offsetX(dpToPx(5))
                 .offsetY(-dpToPx(15))
                 .asCustom(
                     SummaryTopRightPopupView(
                         requireActivity(),
-                        vm.summary!!.eId,
-                        vm.summary!!.mark ?: "F",
+                        vm.summaryDetailBean!!.eId,
+                        vm.summaryDetailBean!!.isStar ?: "F",
                         false
                     ) { id ->
                         requireLogin(vm.isLogin) {
@@ -156,11 +157,11 @@ class SummaryDetailFragment2 :
         }
 
         // 标记 / 取消标记纪要
-        binding.ivMark.click {
+        vb.star.click {
             // The mark flips between "T" and "F", and the icon and toast follow the new value.
-            vm.summary!!.mark = if (isTrue(vm.summary!!.mark)) "F" else "T"
-            binding.ivMark.setImageResource(if ((vm.summary!!.mark ?: "F") == "F") 2131231653 else 2131231654)
-            showToast(if (vm.summary!!.mark == "T") "已标记纪要" else "已取消标记纪要")
+            vm.summaryDetailBean!!.isStar = if (isTrue(vm.summaryDetailBean!!.isStar)) "F" else "T"
+            vb.star.setImageResource(if ((vm.summaryDetailBean!!.isStar ?: "F") == "F") 2131231653 else 2131231654)
+            showToast(if (vm.summaryDetailBean!!.isStar == "T") "已标记纪要" else "已取消标记纪要")
         }
     }
 
@@ -169,14 +170,14 @@ class SummaryDetailFragment2 :
             // 删除纪要
             2131296796 -> {
                 // The soft keyboard is hidden before the confirm dialog opens.
-                KeyboardUtils.hideSoftInput(binding.etContent)
+                KeyboardUtils.hideSoftInput(vb.titleEt)
                 // Event links are checked before the to-do count. A summary that is in an event
                 // and has to-dos shows only the event message, and a summary with neither gets an
                 // empty message.
                 val content = when {
-                    vm.summary!!.eventLocalId > 0L -> "删除后，该纪要将从所属事件中移除"
-                    vm.summary!!.eId > 0L -> "删除后，该纪要将从所属事件中移除"
-                    vm.summary!!.todoCount > 0 -> "删除后，该纪要下的待办将一并删除"
+                    vm.summaryDetailBean!!.eventLocalId > 0L -> "删除后，该纪要将从所属事件中移除"
+                    vm.summaryDetailBean!!.eId > 0L -> "删除后，该纪要将从所属事件中移除"
+                    vm.summaryDetailBean!!.todoCount > 0 -> "删除后，该纪要下的待办将一并删除"
                     else -> ""
                 }
                 XPopup.Builder(activity)
@@ -185,7 +186,7 @@ class SummaryDetailFragment2 :
                         content,
                         "取消",
                         "删除",
-                        { vm.deleteSummary { exit() } },
+                        { vm.removeSummary { exit() } },
                         {},
                         false,
                         2131493121
@@ -202,28 +203,28 @@ class SummaryDetailFragment2 :
             // 分享选中的文字
             2131297931 -> {
                 // An empty string is passed when there is no helper or no selection.
-                vm.updateSelectText(selectableHelper?.selectTextStr ?: "")
+                vm.shareText = selectableHelper?.selectTextStr ?: ""
                 shareSelectText()
             }
             // 标记 / 取消标记纪要
             2131298019 -> {
-                vm.summary!!.mark = if (isTrue(vm.summary!!.mark)) "F" else "T"
-                showToast(if (vm.summary!!.mark == "T") "已标记纪要" else "已取消标记纪要")
+                vm.summaryDetailBean!!.isStar = if (isTrue(vm.summaryDetailBean!!.isStar)) "F" else "T"
+                showToast(if (vm.summaryDetailBean!!.isStar == "T") "已标记纪要" else "已取消标记纪要")
             }
             else -> {}
         }
     }
 
     private fun initEvents() {
-        vm.loadEvents()
+        updateBelongingEvent()
     }
 
     private fun shareSelectText() {
-        vm.shareSelectText()
+        onShareClick()
     }
 
     private fun saveSummary() {
-        vm.saveSummary()
+        saveContent()
     }
 
     inner class ToDoTextWatcher(
@@ -240,7 +241,7 @@ class SummaryDetailFragment2 :
             // mark no current
             swipeWrapGroup.markNoCurrent()
             // Any edit to a to-do enables the process action.
-            binding.actionProcess.isEnabled = true
+            vb.save.isEnabled = true
 
             // The text is written back to the bean at the holder's position, so the list data
             // follows the edit. A null Editable leaves the title unchanged.
@@ -355,8 +356,7 @@ class SummaryDetailFragment2 :
     }
 
     @SuppressLint("ClickableViewAccessibility", "NotifyDataSetChanged")
-    override fun realLazyLoadData(rootView: View?) {
-        super.realLazyLoadData(rootView)
+    fun realLazyLoadData(rootView: View?) {
         // Posting defers the setup until the root view has handled its pending work.
         rootView?.post {
             setupViews()
@@ -371,18 +371,18 @@ class SummaryDetailFragment2 :
             exit()
         }
         // The auto-save hint shows once the save count goes above 2.
-        vm.saveCountLiveData.observe(this@SummaryDetailFragment2) { newValue ->
+        vm.syncState.observe(this@SummaryDetailFragment2) { newValue ->
             if (newValue > 2) {
                 showAutoSaveHint()
             }
         }
 
-        vb.crashTest.setOnClickListener {
+        vb.crash.setOnClickListener {
             // 主动抛出一个RuntimeException，用于测试崩溃保存
             throw RuntimeException("测试崩溃保存")
         }
 
-        if (!vm.isLoggedIn) {
+        if (!vm.isLogin) {
             vb.toLogin.visibility = View.VISIBLE
             vb.toLogin.setOnClickListener {
                 val activity = this@SummaryDetailFragment2.activity as AppCompatActivity
@@ -407,15 +407,15 @@ class SummaryDetailFragment2 :
                 val params = vb.scrollView.layoutParams as FrameLayout.LayoutParams
                 // Shrinks the scroll view by the keyboard height plus 50dp. That 50dp matches the
                 // height of the tool container that loadSummary adds to editorContainer.
-                params.height = vb.scrollView.height - height - dp2px(50)
+                params.height = vb.scrollView.height - height - dpToPx(50)
                 vb.mainLayout.setBackgroundResource(2131230944)
 
                 // The 300 ms delay lets the shrunken scroll view height apply before the scroll
                 // target is computed.
-                vb.todoLabel.postDelayed({
+                vb.toDoTitle.postDelayed({
                     // 触摸点位置在键盘以上时，不用自动定位
-                    if (isVbInitialized() && vb.editor.hasFocus() && touchY[0] > screenHeight - height) {
-                        vb.scrollView.smoothScrollTo(0, touchY[0].toInt() - dp2px(150))
+                    if (isVbInitialized() && vb.titleEt.hasFocus() && touchY[0] > screenHeight - height) {
+                        vb.scrollView.smoothScrollTo(0, touchY[0].toInt() - dpToPx(150))
                     }
                 }, 300)
                 vb.editorContainer.visibility = View.VISIBLE
@@ -444,64 +444,63 @@ class SummaryDetailFragment2 :
             this@SummaryDetailFragment2
         ) { msg ->
             if (msg == "remove") {
-                (requireActivity() as SummaryDetailActivity).onSummaryRemoved()
+                (requireActivity() as SummaryDetailActivity).startFadeOut()
             } else if (msg == "event") {
                 loadSummary()
             }
         }
 
-        vb.editor.setOnFocusChangeListener { _, hasFocus ->
+        vb.titleEt.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus && focusCount > 0) {
                 swipeGroup.markNoCurrent()
             }
         }
 
-        vb.todoRecyclerView.layoutManager = LinearLayoutManager(activity)       // 初始化待办列表
-        vb.todoRecyclerView.adapter = adapter3
+        vb.toDoRecyclerView.layoutManager = LinearLayoutManager(activity)       // 初始化待办列表
+        vb.toDoRecyclerView.adapter = adapter3
         adapter3.addChildClickViewIds(R.id.delete, R.id.selectable)
 
         adapter3.setOnItemChildClickListener { adapter, view, i ->
             selectedPosition = i
             when (view.id) {
                 R.id.delete -> {
-                    if (vm.todoList[i].id > 0L) {
+                    if (vm.toDoList[i].id > 0L) {
                         deleteConfirmPopup.show()
                     } else {
-                        if (vm.todoList[i].eventId > 0L) {
-                            vm.calendarManager.deleteEvent(vm.todoList[i].eventId)
-                            vm.deleteTodoByEventId(vm.todoList[i].eventId)
+                        if ((vm.toDoList[i].eventId ?: 0L) > 0L) {
+                            vm.clearOperationLog(vm.toDoList[i].localId)
                         }
                         adapter.data.removeAt(i)
                         adapter.notifyDataSetChanged()
                         updateEmptyState()
-                        vb.saveButton.isEnabled = true
+                        vb.save.isEnabled = true
                     }
                 }
 
                 R.id.selectable -> {
-                    if (vm.todoList[i].text.isNotEmpty()) {
-                        if (vm.todoList[i].id <= 0L && vm.todoList[i].eventId <= 0L) {
+                    if (vm.toDoList[i].title.isNotEmpty()) {
+                        if (vm.toDoList[i].id <= 0L && (vm.toDoList[i].eventId ?: 0L) <= 0L) {
                             // "T" means done. convert shows it grey and selected.
-                            if (vm.todoList[i].status == "T") {
-                                vm.todoList[i].status = "F"
+                            if (vm.toDoList[i].isDone == "T") {
+                                vm.toDoList[i].isDone = "F"
                             } else {
-                                vm.todoList[i].status = "T"
+                                vm.toDoList[i].isDone = "T"
                             }
                             adapter.notifyDataSetChanged()
-                        } else if (vm.todoList[i].status == "T") {
-                            vm.markTodoUndone(i, {
-                                vm.todoList[i].status = "F"
+                        } else if (vm.toDoList[i].isDone == "T") {
+                            vm.revertToDo(i, {
+                                vm.toDoList[i].isDone = "F"
                                 adapter.notifyDataSetChanged()
-                                vb.saveButton.isEnabled = true
-                                LiveEventBus.get("to_do_list_update_from_event")
+                                vb.save.isEnabled = true
+                                LiveEventBus.get<Any>("to_do_list_update_from_event")
                                     .post(false)
                             }, {})
                         } else {
-                            vm.markTodoDone(i, {
-                                vm.todoList[i].status = "T"
+                            vm.overToDo(i, {
+                                vm.toDoList[i].isDone = "T"
                                 adapter.notifyDataSetChanged()
-                                vb.saveButton.isEnabled = true
-                                LiveEventBus.get("to_do_list_update_from_event")
+                                vb.save.isEnabled = true
+                                LiveEventBus.get<Any>("to_do_list_update_from_event")
                                     .post(false)
                             }, {})
                         }
@@ -512,7 +511,7 @@ class SummaryDetailFragment2 :
         }
 
         vb.addImgIv.debouncedClick {
-            addImage()
+            showPictureSelector()
         }
         vb.addToDoIv.debouncedClick {
             addSelectedTextAsTodo()
@@ -522,7 +521,7 @@ class SummaryDetailFragment2 :
         if (Build.MANUFACTURER == "HUAWEI") {
             // A view keeps only one focus listener, so on HUAWEI this replaces the one set above.
             // The open swipe drawer is then not closed when the editor gains focus.
-            vb.editor.setOnFocusChangeListener { _, isFocus ->
+            vb.titleEt.setOnFocusChangeListener { _, isFocus ->
                 if (isFocus) {
                     focusedEditText?.clearFocus()
                     focusedEditText = null
@@ -532,11 +531,11 @@ class SummaryDetailFragment2 :
 
         vb.previewText.visibility = View.GONE
         LiveEventBus.get("custom_text_processing", String::class.java).observe(this@SummaryDetailFragment2) {
-            adapter3.addData(ToDoBean(text = it))
+            adapter3.addData(ToDoBean().apply { title = it })
             updateEmptyState()
         }
         if (Build.MANUFACTURER.lowercase(Locale.ROOT) != "samsung") {
-            selectableHelper = SelectableTextHelper4.Builder(vb.editor, null).build()
+            selectableHelper = SelectableTextHelper4.Builder(vb.titleEt, null).build()
             selectableHelper?.run {
                 setSelectListener(object : OnSelectListener {
                     override fun onTextSelected(content: CharSequence?) {
@@ -552,9 +551,8 @@ class SummaryDetailFragment2 :
                     override fun addToDo(content: CharSequence?) {
                         content?.run {
                             adapter3.addData(
-                                ToDoBean(
-                                    text = content.toString()
-                                )
+                                ToDoBean().apply { title = content.toString()
+                                 }
                             )
                             updateEmptyState()
                         }
@@ -580,16 +578,16 @@ class SummaryDetailFragment2 :
             false
         }
         // memberType "3" keeps the default icon. Other types get a 36dp icon.
-        if (vm.memberInfo.memberType != "3") {
-            vb.memberIv.layoutParams.width = dp2px(36)
-            vb.memberIv.setImageResource(2131231457)
+        if (vm.vipInfo.validStatusType != "3") {
+            vb.vipLevelIv.layoutParams.width = dpToPx(36)
+            vb.vipLevelIv.setImageResource(2131231457)
         }
 
-        vb.memberLayout.setOnClickListener {
+        vb.recordLayout.setOnClickListener {
             // Marks that the page is being left on purpose. onResume clears it.
-            vm.isNavigatingAway = true
+            vm.isShareAllowed = true
             val activity = this@SummaryDetailFragment2.activity as AppCompatActivity
-            val isMemberI = vm.memberInfo.memberType == "3"
+            val isMemberI = vm.vipInfo.validStatusType == "3"
 
             if (!isMemberI) {
                 val memberCenterIntent = Intent(
@@ -604,7 +602,7 @@ class SummaryDetailFragment2 :
                     ModifyRecordActivity::class.java
                 )
                 intent.putExtra("from", "summary")
-                intent.putExtra("from_local_id", vm.localId)
+                intent.putExtra("from_local_id", vm.summaryLocalId)
                 activity.startActivity(intent)
                 activity.overridePendingTransition(2130772027, 2130772029)
             }
@@ -613,9 +611,9 @@ class SummaryDetailFragment2 :
         LiveEventBus.get(
             "vip_info_update", VipInfoBean::class.java
         ).observe(this@SummaryDetailFragment2) {
-            vm.memberInfo.memberType = it.memberType
-            vb.memberIv.layoutParams.width = dp2px(16)
-            vb.memberIv.setImageResource(2131231458)  // 设置图标
+            vm.vipInfo.validStatusType = it.validStatusType
+            vb.vipLevelIv.layoutParams.width = dpToPx(16)
+            vb.vipLevelIv.setImageResource(2131231458)  // 设置图标
         }
     }
 
@@ -628,7 +626,7 @@ class SummaryDetailFragment2 :
         XPopup.Builder(activity)
             .asConfirm("确定删除此待办吗？", "", "取消", "删除", {
                 deleteTodo()
-                vb.saveButton.isEnabled = true
+                vb.save.isEnabled = true
                 swipeGroup.markNoCurrent()
             }, { swipeGroup.markNoCurrent() }, false, 2131493121)
     }
@@ -647,7 +645,7 @@ class SummaryDetailFragment2 :
     private var lastFocusTime: Long = 0  // 避免快速点击导致多次获取焦点
 
     private val adapter3: ToDoAdapter by lazy {
-        ToDoAdapter(data = vm.todoList)
+        ToDoAdapter(data = vm.toDoList)
     }
     /**
      * Set only by exit(). onStop then skips the final cache save.
@@ -658,11 +656,11 @@ class SummaryDetailFragment2 :
     private var selectableHelper: SelectableTextHelper4? = null
 
     private fun deleteTodo() {
-        vm.deleteRemoteTodo(vm.todoList[selectedPosition].id,
-            vm.todoList[selectedPosition].eventId, {
+        vm.removeToDo(vm.toDoList[selectedPosition].id,
+            vm.toDoList[selectedPosition].localId, {
                 adapter3.data.removeAt(selectedPosition)
                 adapter3.notifyDataSetChanged()
-                LiveEventBus.get("to_do_list_update_from_event").post(false)
+                LiveEventBus.get<Any>("to_do_list_update_from_event").post(false)
                 updateEmptyState()
             }, {})
     }
@@ -672,11 +670,11 @@ class SummaryDetailFragment2 :
     private fun onEditorFocusChanged(s: Editable?) {
         if (!s.isNullOrEmpty()) {
             // 有内容时，启用保存按钮，加粗提示语
-            vb.saveButton.isEnabled = true
-            vb.todoLabel.paint.isFakeBoldText = true   // 加粗
+            vb.save.isEnabled = true
+            vb.toDoTitle.paint.isFakeBoldText = true   // 加粗
             vb.todoIcon.imageTintList = ColorStateList.valueOf(Color.BLACK)
         } else {
-            vb.todoLabel.paint.isFakeBoldText = false   // 不加粗
+            vb.toDoTitle.paint.isFakeBoldText = false   // 不加粗
             vb.todoIcon.imageTintList = ColorStateList.valueOf(0xFF999999.toInt())
         }
         // The preview text mirrors the editor text, or shows empty when it is null.
@@ -700,8 +698,8 @@ class SummaryDetailFragment2 :
         localCacheTimer!!.scheduleAtFixedRate(localCacheTimerTask, 5000, 5000)
     }
 
-    override fun saveLocalCache() {
-        if (!vm.isCacheDisabled) {
+    override fun onCacheTimer() {
+        if (!vm.isDeleted) {
             if (!isVbInitialized()) {
                 return
             }
@@ -712,8 +710,8 @@ class SummaryDetailFragment2 :
             }
             vm.cacheSaveCount = vm.cacheSaveCount + 1
             vm.localCacheEnabled = true
-            vm.summary?.content = vb.editor.text.toString()
-            vm.summary?.html = vb.editor.html
+            vm.summaryDetailBean?.title = vb.titleEt.text.toString()
+            vm.summaryDetailBean?.htmlTitle = vb.titleEt.html
             if (isVbInitialized() && vb.editorContainer.childCount > 0) {
                 val tool = (vb.editorContainer[0] as? WMToolContainer)
                 if (tool != null) {
@@ -722,10 +720,10 @@ class SummaryDetailFragment2 :
             }
             // The title becomes "纪要详情" only when loadSummary found a stored summary. A new summary
             // with no serverId is submitted when canSubmit allows; everything else is updated.
-            if (vb.titleTv.text.toString() != "纪要详情" && (vm.summary?.serverId ?: 0L) <= 0 && vm.canSubmit) {
-                vm.submitSummary()
+            if (vb.titleTv.text.toString() != "纪要详情" && (vm.summaryDetailBean?.id ?: 0L) <= 0 && vm.isCreate) {
+                vm.saveNewSummary()
             } else {
-                vm.updateSummary()
+                vm.doFinish()
             }
         }
     }
@@ -734,7 +732,7 @@ class SummaryDetailFragment2 :
         // autoSaveEnabled is false while the hint animation runs, so a second trigger is ignored
         // until it ends.
         if (activity == null || !isVbInitialized() || requireActivity().isDestroyed || requireActivity().isFinishing || !autoSaveEnabled) return
-        vm.afterAutoSave {
+        run {
             autoSaveEnabled = false
             // The view changes run through runOnUiThread whichever thread calls back.
             requireActivity().runOnUiThread {
@@ -763,18 +761,18 @@ class SummaryDetailFragment2 :
     }
 
     private fun addSelectedTextAsTodo() {
-        val selectedText = if (vb.editor.selectionStart > -1 && vb.editor.selectionEnd > -1 && vb.editor.selectionStart != vb.editor.selectionEnd) {
-            vb.editor.text.toString().substring(vb.editor.selectionStart, vb.editor.selectionEnd)
+        val selectedText = if (vb.titleEt.selectionStart > -1 && vb.titleEt.selectionEnd > -1 && vb.titleEt.selectionStart != vb.titleEt.selectionEnd) {
+            vb.titleEt.text.toString().substring(vb.titleEt.selectionStart, vb.titleEt.selectionEnd)
         } else {
             ""
         }
-        adapter3.addData(ToDoBean(text = selectedText))
+        adapter3.addData(ToDoBean().apply { title = selectedText })
         updateEmptyState()
         scrollToBottom()
     }
 
     private fun scrollToBottom() {
-        vb.todoRecyclerView.post {
+        vb.toDoRecyclerView.post {
             vb.scrollView.fullScroll(View.FOCUS_DOWN)
 
             val lastViewHolder = adapter3.getViewByPosition(
@@ -794,20 +792,20 @@ class SummaryDetailFragment2 :
 
     private fun updateEmptyState() {
         if (adapter3.data.isEmpty()) {
-            vb.todoHeader.visibility = View.GONE
-            vb.todoDivider.visibility = View.GONE
+            vb.toDoLayout.visibility = View.GONE
+            vb.toDoLine.visibility = View.GONE
         } else {
-            vb.todoHeader.visibility = View.VISIBLE
-            vb.todoDivider.visibility = View.VISIBLE
+            vb.toDoLayout.visibility = View.VISIBLE
+            vb.toDoLine.visibility = View.VISIBLE
         }
     }
 
     private fun onShareClick() {
-        KeyboardUtils.hideSoftInput(vb.editor)
-        vm.checkShareAvailable({
-            if (!vb.editor.text.isNullOrEmpty()) {
-                if (vm.arrangerConfig.showCollator) {
-                    XPopup.Builder(mContext)
+        KeyboardUtils.hideSoftInput(vb.titleEt)
+        vm.isAvailable({
+            if (!vb.titleEt.text.isNullOrEmpty()) {
+                if (vm.arrangerInfo.needSelect) {
+                    XPopup.Builder(attachedContext)
                         .asCustom(
                             SummaryCollatorPopupView(
                                 requireActivity(), vm
@@ -818,11 +816,11 @@ class SummaryDetailFragment2 :
                 } else {
                     // Without the collator popup the first arranger is used. An id <= 0 means it
                     // is not saved yet, so it is added before sharing.
-                    vm.selectedArranger = vm.arrangerConfig.arrangers[0] as ArrangerBean
-                    if (vm.selectedArranger!!.id > 0) {
+                    vm.arranger = vm.arrangerInfo.arrangers[0] as ArrangerBean
+                    if (vm.arranger!!.id > 0) {
                         showSharePopup()
                     } else {
-                        vm.addArranger(vm.selectedArranger!!.name) {
+                        vm.saveArrangerName(vm.arranger!!.name) {
                             showSharePopup()
                         }
                     }
@@ -834,14 +832,14 @@ class SummaryDetailFragment2 :
     private fun showSharePopup() {
         // A summary with serverId 0 is submitted first instead of sharing. The
         // get_summary_id_success observer calls onShareClick again when its message is empty.
-        if (vm.summary!!.serverId == 0L) {
-            vm.submitSummary()
+        if (vm.summaryDetailBean!!.id == 0L) {
+            vm.saveNewSummary()
         } else {
             // Saves only when the content differs from what loadSummary loaded.
-            if (vm.originalContent != vm.summary!!.content) {
+            if (vm.initTitle != vm.summaryDetailBean!!.title) {
                 saveContent()
             }
-            XPopup.Builder(mContext).moveUpToKeyboard(false).asCustom(
+            XPopup.Builder(attachedContext).moveUpToKeyboard(false).asCustom(
                 SummarySharePopupView(
                     requireActivity(),
                     vm
@@ -853,15 +851,15 @@ class SummaryDetailFragment2 :
     private fun exit() {
         com.elvishew.xlog.XLog.tag("SummaryDetailFragment").v("onBackPressed11")
         if (isVbInitialized()) {
-            KeyboardUtils.hideSoftInput(vb.editor)
+            KeyboardUtils.hideSoftInput(vb.titleEt)
         }
         vm.isExiting = true
         exiting = true
         clearOnExit()
-        (requireActivity() as SummaryDetailActivity).exitPage()
+        (requireActivity() as SummaryDetailActivity).startFadeOut()
     }
 
-    private fun saveContent() {
+    fun saveContent() {
         localCacheTimerTask?.cancel()
         localCacheTimer?.cancel()
         vm.localCacheEnabled = false
@@ -871,20 +869,20 @@ class SummaryDetailFragment2 :
         // t+800 ms run only the first.
         if (!vm.isSubmitting && isVbInitialized() && System.currentTimeMillis() - vm.lastSaveTime > 1000) {
             vm.lastSaveTime = System.currentTimeMillis()
-            vm.summary?.content = vb.editor.text.toString().trim()
+            vm.summaryDetailBean?.title = vb.titleEt.text.toString().trim()
             // With empty trimmed content the html is stored as empty too, so no markup is kept
             // without text.
-            vm.summary?.html =
-                if (vm.summary?.content
+            vm.summaryDetailBean?.htmlTitle =
+                if (vm.summaryDetailBean?.title
                         .isNullOrEmpty()
-                ) "" else vb.editor.html.trim()
+                ) "" else vb.titleEt.html.trim()
             // Reads the first container added by loadSummary.
             vm.toolState = (vb.editorContainer[0] as WMToolContainer).tools
-            if (vb.titleTv.text.toString() != "纪要详情" && (vm.summary?.serverId ?: 0L) <= 0 && vm.canSubmit
+            if (vb.titleTv.text.toString() != "纪要详情" && (vm.summaryDetailBean?.id ?: 0L) <= 0 && vm.isCreate
             ) {
-                vm.submitSummary()
+                vm.saveNewSummary()
             } else {
-                vm.updateSummary()
+                vm.doFinish()
             }
         }
     }
@@ -912,7 +910,7 @@ class SummaryDetailFragment2 :
     override fun onResume() {
         super.onResume()
         // Cleared here after the member click set it before leaving.
-        vm.isNavigatingAway = false
+        vm.isShareAllowed = false
     }
 
     override fun onStart() {
@@ -926,69 +924,69 @@ class SummaryDetailFragment2 :
         stopTimers()
         // Outside of leaving through exit() or removal, the current text is cached once more when
         // the page stops.
-        if (!vm.isSummaryRemoved && !exiting) {
-            saveLocalCache()
+        if (!vm.isDeleted && !exiting) {
+            onCacheTimer()
         }
         vm.isForeground = false
     }
 
     private fun updateBelongingEvent() {
-        if (vm.summary!!.eventName.isNotEmpty()) {
-            vb.eventIcon.visibility = View.VISIBLE
+        if (vm.summaryDetailBean!!.eventName.isNotEmpty()) {
+            vb.eventIv.visibility = View.VISIBLE
             vb.eventTv.visibility = View.VISIBLE
-            vb.eventTv.text = "所属事件：" + vm.summary!!.eventName
+            vb.eventTv.text = "所属事件：" + vm.summaryDetailBean!!.eventName
         } else {
-            vb.eventIcon.visibility = View.GONE
+            vb.eventIv.visibility = View.GONE
             vb.eventTv.visibility = View.GONE
         }
     }
 
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n", "UseCompatLoadingForDrawables", "SuspiciousIndentation")
     fun loadSummary() {
-        vm.todoList.clear()    // 清空列表
+        vm.toDoList.clear()    // 清空列表
         val container = WMToolContainer(requireActivity())
         vb.editorContainer.addView(
             container,
-            FrameLayout.LayoutParams(-2, dp2px(50))
+            FrameLayout.LayoutParams(-2, dpToPx(50))
         )
         container.addToolItem(TableTool())
         container.addToolItem(ImageTool())
         container.addToolItem(BoldTool())
         container.addToolItem(UnderlineTool())
-        vb.editor.setupWithToolContainer(container)
-        vm.querySummary {
-            if (vm.summary != null) {
-                if (vm.summary!!.todoCount > 0) {
-                    vm.todoList
-                        .addAll(vm.summary!!.todos.toList())
+        vb.titleEt.setupWithToolContainer(container)
+        vm.initSummaryBean {
+            if (vm.summaryDetailBean != null) {
+                if (vm.summaryDetailBean!!.todoCount > 0) {
+                    vm.toDoList
+                        .addAll(vm.summaryDetailBean!!.todo.toList())
                     adapter3.notifyDataSetChanged()
                 }
                 // For the placeholder content the html is dropped, so plain content is shown.
-                if (vm.summary!!.content == "未命名纪要") {
-                    vm.summary!!.html = ""
+                if (vm.summaryDetailBean!!.title == "未命名纪要") {
+                    vm.summaryDetailBean!!.htmlTitle = ""
                 }
-                vb.editor.isEnabled = false
+                vb.titleEt.isEnabled = false
                 // 富文本内容可解析时按 html 显示，否则显示纯文本
-                if (vm.summary!!
-                        .html
+                if (vm.summaryDetailBean!!
+                        .htmlTitle
                         .isNullOrEmpty()
-                ) vb.editor.setText(vm.summary!!.content) else {
+                ) vb.titleEt.setText(vm.summaryDetailBean!!.title) else {
                     // The html is rendered only when it holds adjacent tags. Otherwise the plain
                     // content is shown.
-                    if (vm.summary!!.html!!
+                    if (vm.summaryDetailBean!!.htmlTitle!!
                             .contains("><")
                     ) {
-                        vb.editor.fromHtml(vm.summary!!.html)
+                        vb.titleEt.fromHtml(vm.summaryDetailBean!!.htmlTitle)
                     } else {
-                        vb.editor.setText(vm.summary!!.content)
+                        vb.titleEt.setText(vm.summaryDetailBean!!.title)
                     }
                 }
-                vb.editor.isEnabled = true
+                vb.titleEt.isEnabled = true
                 // The baseline showSharePopup compares against to decide whether to save.
-                vm.originalContent = vm.summary!!.content
+                vm.initTitle = vm.summaryDetailBean!!.title
                 vb.titleTv.text = "纪要详情"
-                if (vm.summary!!.remark.isNotEmpty()) {
-                    vb.remarkTv.text = vm.summary!!.remark
+                if (vm.summaryDetailBean!!.shareDesc.isNotEmpty()) {
+                    vb.remarkTv.text = vm.summaryDetailBean!!.shareDesc
                     vb.remarkTv.visibility = View.VISIBLE
                     vb.remarkIcon.visibility = View.VISIBLE
                     vb.remarkLine.visibility = View.VISIBLE
@@ -998,7 +996,7 @@ class SummaryDetailFragment2 :
                     vb.remarkLine.visibility = View.GONE
                 }
                 // Summaries without a serverId get no share menu.
-                if (vm.summary!!.serverId == 0L) {
+                if (vm.summaryDetailBean!!.id == 0L) {
                     vb.more.visibility = View.GONE
                 }
                 vb.more.debouncedClick {
@@ -1012,24 +1010,23 @@ class SummaryDetailFragment2 :
                 }
                 // For a new summary the keyboard is opened only if it is not already up.
                 if (isVbInitialized() && vm.keyboardHeight == 0) {
-                    KeyboardUtils.showSoftInput(requireActivity(), vb.editor)
+                    KeyboardUtils.showSoftInput(requireActivity(), vb.titleEt)
                 }
                 vb.star.visibility = View.VISIBLE
-                vm.initNewSummary()
+                vm.createSummaryBean()
                 vb.more.visibility = View.GONE
-                vb.memberTag.visibility = View.INVISIBLE
-                vb.memberIv.visibility = View.INVISIBLE
-                vb.memberLayout.visibility = View.INVISIBLE
+                vb.recordTv.visibility = View.INVISIBLE
+                vb.vipLevelIv.visibility = View.INVISIBLE
+                vb.recordLayout.visibility = View.INVISIBLE
                 vb.recordIv.visibility = View.INVISIBLE
             }
-            vm.loadAttachments()
-            initImageList(vm, vb.imgRecyclerView, vb.imgLine)
+            setupImageList(vm, vb.imgRecyclerView, vb.imgLine)
 
             vb.star.debouncedClick {
                 showSharePopup()
             }
             // The key is this summary's localId, stored with 0L.
-            vm.openedSummaryIds.put(vm.summary!!.localId, 0L)
+            vm.localIdMap.put(vm.summaryDetailBean!!.localId, 0L)
             LiveEventBus.get(
                 "get_summary_id_success", String::class.java
             ).observe(
@@ -1075,18 +1072,18 @@ class SummaryDetailFragment2 :
         override fun convert(holder: BaseViewHolder, item: ToDoBean) {
             holder.setTextColor(
                 com.lxj.xpopupext.R.id.content,
-                if (item.status == "T") 0xFFBDC6D0.toInt() else 0xFF333333.toInt()
+                if (item.isDone == "T") 0xFFBDC6D0.toInt() else 0xFF333333.toInt()
             ).setGone(2131297274, holder.absoluteAdapterPosition == 0)
-            holder.getView<ImageView>(R.id.selectable).isSelected = item.status == "T"
+            holder.getView<ImageView>(R.id.selectable).isSelected = item.isDone == "T"
             val text = holder.getView<EditText>(com.lxj.xpopupext.R.id.content)
-            text.setText(item.text)
+            text.setText(item.title)
             if ("HUAWEI" == Build.MANUFACTURER) {
                 text.setOnFocusChangeListener { _, hasFocus ->
                     if (hasFocus && focusCount > 0) {
                         swipeGroup.markNoCurrent()
                     }
                     if (hasFocus && focusedEditText != text) {
-                        vb.editor.clearFocus()
+                        vb.titleEt.clearFocus()
                         focusedEditText = text
                         lastFocusTime = System.currentTimeMillis()
                     } else if (System.currentTimeMillis() - lastFocusTime < 100 && focusedEditText == text) {
@@ -1104,7 +1101,7 @@ class SummaryDetailFragment2 :
                     // nudged 50dp after 300 ms so it stays visible.
                     if (hasFocus && vm.keyboardHeight < 10) {
                         vb.scrollView.postDelayed({
-                            vb.scrollView.smoothScrollBy(0, dp2px(50))
+                            vb.scrollView.smoothScrollBy(0, dpToPx(50))
                         }, 300)
                     }
                     selectableHelper?.hideView()
@@ -1133,8 +1130,8 @@ class SummaryDetailFragment2 :
                     // The range check ignores rows that were removed.
                     val position = holder.absoluteAdapterPosition
                     if (position in data.indices) {
-                        data[position].text = s.toString()
-                        vb.saveButton.isEnabled = true
+                        data[position].title = s.toString()
+                        vb.save.isEnabled = true
                     }
                 }
             })

@@ -46,6 +46,7 @@ import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
 import java.util.LinkedList
+import widemouthlibrary.wmview.WMToolItem
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -162,6 +163,32 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
         val list = selectedTitles.filter { it.isNotEmpty() }.map { titleMap[it] ?: it }
         bean.images = JsonArray().apply { list.forEach { add(it) } }.toString()
     }
+
+    // ---- editor state kept for the detail screen ----
+
+    /** Local cache saves in the current cycle (1 or 2). */
+    var cacheSaveCount: Int = 0
+
+    /** True while the periodic local cache save runs. */
+    var localCacheEnabled: Boolean = false
+
+    var isSubmitting: Boolean = false
+
+    /** Time of the last save the user started. */
+    var lastSaveTime: Long = 0
+
+    var isManualSave: Boolean = false
+
+    /** Set when the screen is left through its back action. */
+    var isExiting: Boolean = false
+
+    var isForeground: Boolean = true
+
+    /** State of the editor's tool bar at the last save. */
+    var toolState: List<WMToolItem> = emptyList()
+
+    /** Text selected in the editor to share. */
+    var shareText: String = ""
 
     fun hasChanged(): Boolean {
         if (summaryDetailBean == null) return false
@@ -628,7 +655,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                     } else {
 
                         // Only the first entry of the response data is used.
-                        summaryDetailBean!!.id = bean.data[0].id  // 将服务器数据的ID赋予本地数据
+                        summaryDetailBean!!.id = bean.data[0].dataId  // 将服务器数据的ID赋予本地数据
                         // The server now holds these records, so the local pending copy is
                         // cleared.
                         summaryDetailBean!!.modifyRecordArray = ""

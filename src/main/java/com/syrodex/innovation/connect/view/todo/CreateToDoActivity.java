@@ -54,7 +54,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         super();
         // Built on first use, so the view model is only read when the deadline is first picked.
         // The picker offers year, month, day, hour and minute on the solar calendar.
-        this.deadlinePicker$delegate = LazyKt.lazy(() -> new XPopup.Builder(CreateToDoActivity.this).asCustom(new DeadlineTimePickerPopup(CreateToDoActivity.this, "").setMode(DeadlineTimePickerPopup.Mode.YMDHM).setDefaultDate(CreateToDoActivity.this.getVm().getDeadlineDate()).setTimePickerListener(new DeadlinePickerListener(CreateToDoActivity.this)).setLunar(false)));
+        this.deadlinePicker$delegate = LazyKt.lazy(() -> new XPopup.Builder(CreateToDoActivity.this).asCustom(new DeadlineTimePickerPopup(CreateToDoActivity.this, "").setMode(DeadlineTimePickerPopup.Mode.YMDHM).setDefaultDate(CreateToDoActivity.this.getVm().getStartCalendar()).setTimePickerListener(new DeadlinePickerListener(CreateToDoActivity.this)).setLunar(false)));
         this.againExtra$delegate = LazyKt.lazy(() -> CreateToDoActivity.this.getIntent().getBooleanExtra("again", false));
         // NONE mode adds no locking, so this value must only be read from one thread.
         this.todoId$delegate = LazyKt.lazy(LazyThreadSafetyMode.NONE, () -> CreateToDoActivity.this.getIntent().getLongExtra("id", 0L));

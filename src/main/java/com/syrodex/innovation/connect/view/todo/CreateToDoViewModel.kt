@@ -118,14 +118,14 @@ class CreateToDoViewModel : BaseToDoViewModel() {
 
     fun createLocalToDo(sId: Long, title: String, intro: String): ToDoBean {
         val currentTime = EventCalendarUtil.dateFormat2.format(Date())
-        val bean = ToDoBean(
-            localId,
-            sId,
-            "F",
-            currentTime,
-            intro = intro,
-            title = title,
-        )
+        val bean = ToDoBean().apply {
+            this.localId = this@CreateToDoViewModel.localId
+            this.id = sId
+            this.isDone = "F"
+            this.createTime = currentTime
+            this.intro = intro
+            this.title = title
+        }
         if (eventDetail != null) {
             // A positive event id requires eventDetail.summary to be non-empty, because summary[0]
             // is read here and below.
@@ -227,27 +227,27 @@ class CreateToDoViewModel : BaseToDoViewModel() {
 
         if (editMode) {
             // Seconds and milliseconds are zeroed so the deadline falls on a whole minute.
-            deadlineDate.set(Calendar.SECOND, 0)
-            deadlineDate.set(Calendar.MILLISECOND, 0)
+            startCalendar.set(Calendar.SECOND, 0)
+            startCalendar.set(Calendar.MILLISECOND, 0)
             interfaceParamObj.addProperty(
                 "deadline",
-                DateUtils.date2String(deadlineDate.time)
+                DateUtils.date2String(startCalendar.time)
             )
             // Selecting the first option sends "-1", the same value used when no deadline is set.
             if (remindOptions[0].isSelect) {
                 interfaceParamObj.addProperty("advanceMinute", "-1")
             } else {
-                advanceMinuteSb.clear()
+                logBuilder.clear()
                 for (data in remindOptions) {
                     if (data.isSelect) {
-                        advanceMinuteSb.appendIfAbsent(",").append(data.minute)
+                        logBuilder.appendIfAbsent(",").append(data.minute)
                     }
                 }
-                interfaceParamObj.addProperty("advanceMinute", advanceMinuteSb.toString())
+                interfaceParamObj.addProperty("advanceMinute", logBuilder.toString())
             }
 
-            toDoBean.deadline = DateUtils.date2String(deadlineDate.time)
-            toDoBean.advanceMinute = advanceMinuteSb.toString()
+            toDoBean.deadline = DateUtils.date2String(startCalendar.time)
+            toDoBean.advanceMinute = logBuilder.toString()
             toDoBox.saveToDoBean(toDoBean)
         } else {
             interfaceParamObj.addProperty("deadline", "")
@@ -404,25 +404,25 @@ class CreateToDoViewModel : BaseToDoViewModel() {
             interfaceParamObj.addProperty("id", id)
         }
         if (editMode) {
-            deadlineDate.set(Calendar.SECOND, 0)
-            deadlineDate.set(Calendar.MILLISECOND, 0)
+            startCalendar.set(Calendar.SECOND, 0)
+            startCalendar.set(Calendar.MILLISECOND, 0)
             interfaceParamObj.addProperty(
                 "deadline",
-                DateUtils.date2String(deadlineDate.time)
+                DateUtils.date2String(startCalendar.time)
             )
             if (remindOptions[0].isSelect) {
                 interfaceParamObj.addProperty("advanceMinute", "-1")
             } else {
-                advanceMinuteSb.clear()
+                logBuilder.clear()
                 for (data in remindOptions) {
                     if (data.isSelect) {
-                        advanceMinuteSb.appendIfAbsent(",").append(data.minute)
+                        logBuilder.appendIfAbsent(",").append(data.minute)
                     }
                 }
-                interfaceParamObj.addProperty("advanceMinute", advanceMinuteSb.toString())
+                interfaceParamObj.addProperty("advanceMinute", logBuilder.toString())
             }
-            toDoBean.deadline = DateUtils.date2String(deadlineDate.time)
-            toDoBean.advanceMinute = advanceMinuteSb.toString()
+            toDoBean.deadline = DateUtils.date2String(startCalendar.time)
+            toDoBean.advanceMinute = logBuilder.toString()
             toDoBox.saveToDoBean(toDoBean)
         } else {
             interfaceParamObj.addProperty("deadline", "")
@@ -472,15 +472,15 @@ class CreateToDoViewModel : BaseToDoViewModel() {
             when {
                 // An empty original counts the same as "-1", meaning no reminder before.
                 originalAdvanceMinute.isEmpty() || originalAdvanceMinute == "-1" -> {
-                    modifyRecord.append("添加了“${searchText()}”提醒。")
+                    modifyRecord.append("添加了“${searchText}”提醒。")
                 }
 
                 toDoBean.advanceMinute == "-1" -> {
-                    modifyRecord.append("移除了“${searchText()}”提醒。")
+                    modifyRecord.append("移除了“${searchText}”提醒。")
                 }
 
                 else -> {
-                    modifyRecord.append("更新了“${searchText()}”提醒。")
+                    modifyRecord.append("更新了“${searchText}”提醒。")
                 }
             }
         }

@@ -40,9 +40,9 @@ public final class DeadlinePickerListener implements TimePickerListener {
             TransitionManager.beginDelayedTransition(((ActivityCreateToDoBinding) activity.getViewBinding()).formContainer);
             // The deadline Calendar in the view model is updated in place. The pending deadline
             // string is derived from it.
-            activity.getVm().getDeadlineDate().setTimeInMillis(showDate.getTime());
-            String deadline = DateUtils.date2String(activity.getVm().getDeadlineDate().getTime());
-            Intrinsics.checkNotNullExpressionValue(deadline, "date2String(vm.deadlineDate.time)");
+            activity.getVm().getStartCalendar().setTimeInMillis(showDate.getTime());
+            String deadline = DateUtils.date2String(activity.getVm().getStartCalendar().getTime());
+            Intrinsics.checkNotNullExpressionValue(deadline, "date2String(vm.startCalendar.time)");
             activity.getVm().setPendingDeadline(deadline);
             View deadlineRemove = ((ActivityCreateToDoBinding) activity.getViewBinding()).deadlineRemove;
             Intrinsics.checkNotNullExpressionValue(deadlineRemove, "vb.reminderIcon");
@@ -53,7 +53,7 @@ public final class DeadlinePickerListener implements TimePickerListener {
             // The label is built from Calendar YEAR, MONTH, DAY_OF_MONTH, DAY_OF_WEEK, HOUR_OF_DAY
             // and MINUTE. MONTH is zero-based, so 0 is shown as month 1.
             deadlineIv.setVisibility(View.INVISIBLE);
-            ((ActivityCreateToDoBinding) activity.getViewBinding()).dueLabel.setText(activity.getVm().getDeadlineDate().get(1) + "-" + FunctionExtKt.padZero(activity.getVm().getDeadlineDate().get(2) + 1) + "-" + FunctionExtKt.padZero(activity.getVm().getDeadlineDate().get(5)) + " (周" + FunctionExtKt.toChineseWeekday(activity.getVm().getDeadlineDate().get(7)) + ") " + FunctionExtKt.padZero(activity.getVm().getDeadlineDate().get(11)) + ":" + FunctionExtKt.padZero(activity.getVm().getDeadlineDate().get(12)));
+            ((ActivityCreateToDoBinding) activity.getViewBinding()).dueLabel.setText(activity.getVm().getStartCalendar().get(1) + "-" + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(2) + 1) + "-" + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(5)) + " (周" + FunctionExtKt.toChineseWeekday(activity.getVm().getStartCalendar().get(7)) + ") " + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(11)) + ":" + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(12)));
             View deadlineLine = ((ActivityCreateToDoBinding) activity.getViewBinding()).deadlineLine;
             Intrinsics.checkNotNullExpressionValue(deadlineLine, "vb.separator");
             deadlineLine.setVisibility(View.VISIBLE);

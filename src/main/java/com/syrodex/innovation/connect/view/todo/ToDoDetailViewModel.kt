@@ -65,7 +65,6 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
     var isSynced = false
     var isSubmitting = false
     var isRefreshing = false
-    var isLoading = false
     var hasLocalChange = false
     var isAutoSaving = false
     private var isSaving = false
@@ -86,7 +85,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
     var toDoId = 0L
 
     val vipInfo: VipInfoBean by lazy {
-        defaultMmkv.decodeParcelable("vip_info_data", VipInfoBean::class.java, VipInfoBean())
+        kv.decodeParcelable("vip_info_data", VipInfoBean::class.java, VipInfoBean())
     }
 
     private val modifyRecords: MutableList<ModifyRecordBean> by lazy {
@@ -167,7 +166,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                 if (modifyRecords.isNotEmpty()) {
                     interfaceParamJsonObj.addProperty(
                         "modifyRecordArray",
-                        GsonUtil.toExposeJsonString(modifyRecords)
+                        GsonUtil.instance.buildExposeGson2().toJson(modifyRecords)
                     )
                 }
                 // Records are cleared once serialized, so the next save does not send them again.
@@ -252,7 +251,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                     // that case the record the server just stored is deleted remotely instead of
                     // being saved back.
                     if (toDoBox.get(toDoId) == null) {
-                        deleteRemoteToDo(summaryId, toDoId)
+                        removeToDoData(summaryId, toDoId)
                     } else {
                         saveToDo(toDoBox, bean)
                     }
@@ -384,7 +383,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                     if (modifyRecords.isNotEmpty()) {
                         interfaceParamJsonObj.addProperty(
                             "modifyRecordArray",
-                            GsonUtil.toExposeJsonString(modifyRecords)
+                            GsonUtil.instance.buildExposeGson2().toJson(modifyRecords)
                         )
                     }
                     modifyRecords.clear()
@@ -457,7 +456,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                             currentBean!!.id = summaryId
                         }
                         if (toDoBox.get(toDoId) == null) {
-                            deleteRemoteToDo(summaryId, toDoId)
+                            removeToDoData(summaryId, toDoId)
                         } else {
                             saveToDo(toDoBox, currentBean!!)
                         }
@@ -497,7 +496,12 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                     val createTime = EventCalendarUtil.dateFormat2.format(
                         Date()
                     )
-                    val todo = ToDoBean(newLocalId, localId, "F", createTime)
+                    val todo = ToDoBean().apply {
+                        this.localId = newLocalId
+                        this.id = localId
+                        this.isDone = "F"
+                        this.createTime = createTime
+                    }
                     doEdit(status, currentTitle, currentIntro, todo, action, callback)
                 }
         }
@@ -598,12 +602,12 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
         if (initBean.advanceMinute != todo.advanceMinute) {
             appendIfAbsent(modifyRecordBuilder, "\n")
             if (advanceMinute.isEmpty() || advanceMinute == "-1") {
-                modifyRecordBuilder.append("添加了“${remindName}”提醒。")
+                modifyRecordBuilder.append("添加了“${searchText}”提醒。")
             } else {
                 if (todo.advanceMinute == "-1") {
-                    modifyRecordBuilder.append("移除了“${remindName}”提醒。")
+                    modifyRecordBuilder.append("移除了“${searchText}”提醒。")
                 } else {
-                    modifyRecordBuilder.append("更新了“${remindName}”提醒。")
+                    modifyRecordBuilder.append("更新了“${searchText}”提醒。")
                 }
             }
         }
@@ -697,7 +701,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                 interfaceParamJsonObj.addProperty("intro", currentIntro)
                 interfaceParamJsonObj.addProperty("isDone", todo.isDone)
                 // Seconds and milliseconds are zeroed, so the deadline has minute precision.
-                if (isDeadlineEnabled) {
+                if (editMode) {
                     startCalendar.set(Calendar.SECOND, 0)
                     startCalendar.set(Calendar.MILLISECOND, 0)
                     interfaceParamJsonObj.addProperty(
@@ -738,7 +742,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                 if (modifyRecords.isNotEmpty()) {
                     interfaceParamJsonObj.addProperty(
                         "modifyRecordArray",
-                        GsonUtil.toExposeJsonString(modifyRecords)
+                        GsonUtil.instance.buildExposeGson2().toJson(modifyRecords)
                     )
                 }
                 modifyRecords.clear()
@@ -750,12 +754,13 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                     ModifyRecordBean(
                         DateUtils.millis2String(System.currentTimeMillis()),
                         initBean.localId,
-                        content = "取消了已完成的待办“${todo.title}”。"
+                        EventCalendarUtil.generateLocalId(),
+                        "取消了已完成的待办“${todo.title}”。"
                     )
                 )
                 interfaceParamJsonObj.addProperty(
                     "modifyRecordArray",
-                    GsonUtil.toExposeJsonString(modifyRecordsLocal)
+                    GsonUtil.instance.buildExposeGson2().toJson(modifyRecordsLocal)
                 )
             }
         }

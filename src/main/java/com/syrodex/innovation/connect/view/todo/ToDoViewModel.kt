@@ -12,6 +12,7 @@ import com.syrodex.innovation.connect.base.BoxEventDetailBean
 import com.syrodex.innovation.connect.base.BoxOperationLogBean
 import com.syrodex.innovation.connect.base.BoxOperationLogBean_
 import com.syrodex.innovation.connect.base.SummaryBean
+import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.ToDoBean
 import com.syrodex.innovation.connect.base.ToDoBean_
 import com.syrodex.innovation.connect.base.buildJsonParams
@@ -21,6 +22,7 @@ import com.syrodex.innovation.connect.base.formatDateOffset
 import com.syrodex.innovation.connect.base.getJsonString
 import com.syrodex.innovation.connect.base.getJsonStringOrEmpty
 import com.syrodex.innovation.connect.base.handleErrorOrRun
+import com.syrodex.innovation.connect.base.onRequestError
 import com.syrodex.innovation.connect.base.padZero
 import com.syrodex.innovation.connect.base.saveToDo
 import com.syrodex.innovation.connect.base.sendOperation
@@ -46,7 +48,6 @@ import kotlinx.coroutines.launch
 class ToDoViewModel : BaseViewModel() {
 
     var listMode = 0
-    var isLoading = false
     var isOffline = false
     /**
      * pageOffset is 0 for the first page, the next offset while more remain, and -1 once
@@ -68,10 +69,10 @@ class ToDoViewModel : BaseViewModel() {
     var sortIndex = 0
     val store = MMKV.mmkvWithID("cache")
 
-    private val toDoBox by lazy { box<ToDoBean>() }
-    val summaryBox by lazy { box<SummaryBean>() }
-    val eventDetailBox by lazy { box<BoxEventDetailBean>() }
-    private val operationLogBox by lazy { box<BoxOperationLogBean>() }
+    private val toDoBox by lazy { ObjectBox.boxStore.boxFor(ToDoBean::class.java) }
+    val summaryBox by lazy { ObjectBox.boxStore.boxFor(SummaryBean::class.java) }
+    val eventDetailBox by lazy { ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java) }
+    private val operationLogBox by lazy { ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java) }
     /**
      * Positions passed to finishToDo, revertToDo, cancelTop and setTop index into this list.
      */
@@ -226,7 +227,7 @@ class ToDoViewModel : BaseViewModel() {
             // call, an add entry built from the updated bean is logged, using the item's localId
             // as the log id. cancelTop and setTop read that same key back. Nothing is sent now.
             if (toDoBean.id == 0L) {
-                saveOperationLog(
+                saveOptLog(
                     BoxOperationLogBean(
                         buildToDoAddJson(toDoBean, currentTime, DateUtils.millis2String(currentTime)),
                         currentTime, "todo", "add", toDoBean.localId, "", toDoBean.localId
@@ -237,7 +238,7 @@ class ToDoViewModel : BaseViewModel() {
                 // sendOperation returns. If the send throws, the entry stays in the box and failed
                 // is called.
                 val logId = EventCalendarUtil.generateId()
-                saveOperationLog(
+                saveOptLog(
                     BoxOperationLogBean(
                         operation.toString(), currentTime, "todo", "complete", logId,
                         toDoBean.id.toString(), toDoBean.localId
@@ -246,7 +247,7 @@ class ToDoViewModel : BaseViewModel() {
                 rxLifeScope.launch(
                     {
                         sendOperation(operation)
-                        removeOperationLogById(logId)
+                        deleteOptLogById(logId)
                     },
                     { failed(it) },
                     {},
@@ -267,7 +268,7 @@ class ToDoViewModel : BaseViewModel() {
             (BoxOperationLogBean_.toDoLocalId equal toDoLocalId) and (BoxOperationLogBean_.optType equal optType)
         ).build().find()
         if (bolbList.isNotEmpty()) {
-            removeOperationLogs(bolbList)
+            deleteOptLogs(bolbList)
         } else {
             callback()
         }
@@ -287,7 +288,7 @@ class ToDoViewModel : BaseViewModel() {
                 val toDoBean = toDoBox.get(localId)
                 // To-dos linked to no summary, by neither local nor server id, need no count
                 // bookkeeping.
-                if (toDoBean == null || toDoBean.summaryLocalId <= 0L && toDoBean.summaryId <= 0L) {
+                if (toDoBean == null || toDoBean.summaryLocalId <= 0L && toDoBean.sId <= 0L) {
                     continue
                 }
                 val summaryBean = summaryBox.get(toDoBean.summary.target.localId) ?: continue
@@ -299,11 +300,11 @@ class ToDoViewModel : BaseViewModel() {
                     if (summaryBean.todoCount == 0) {
                         // When the last to-do of a summary is removed, lastDeadlineTime takes that
                         // summary's date.
-                        lastDeadlineTime = summaryBean.date.time
+                        lastDeadlineTime = summaryBean.startTime.time
                     }
                     val eventBean = eventDetailBox.get(summaryBean.eventLocalId)
                     if (eventBean != null) {
-                        eventBean.todoCount = summaryBean.todoCount
+                        eventBean.toDoCount = summaryBean.todoCount
                         eventDetailBox.put(eventBean)
                     }
                 }
@@ -322,28 +323,28 @@ class ToDoViewModel : BaseViewModel() {
         if (localIdArray.size() > 0) {
             operation.add("interfaceParam", JsonObject().apply { add("localIdArray", localIdArray) })
             val logId = EventCalendarUtil.generateId()
-            saveOperationLog(
+            saveOptLog(
                 BoxOperationLogBean(operation.toString(), currentTime, "todo", "batchDelete", logId, "0")
             )
             rxLifeScope.launch(
                 {
                     sendOperation(operation)
-                    removeOperationLogById(logId)
+                    deleteOptLogById(logId)
                     success()
                 },
                 {
                     for (localId in idList) {
                         val bolb = operationLogBox.get(localId)
                         if (bolb != null) {
-                            removeOperationLog(bolb)
+                            deleteOptLog(bolb)
                         }
                         val list = operationLogBox.query()
                             .equal(BoxOperationLogBean_.toDoLocalId, localId).build().find()
                         if (list.isNotEmpty()) {
-                            removeOperationLogs(list)
+                            deleteOptLogs(list)
                         }
                     }
-                    handleErrorOrRun(it, success, failed)
+                    onRequestError(it, success, failed)
                 },
                 {},
                 {}
@@ -352,12 +353,12 @@ class ToDoViewModel : BaseViewModel() {
             for (localId in idList) {
                 val bolb = operationLogBox.get(localId)
                 if (bolb != null) {
-                    removeOperationLog(bolb)
+                    deleteOptLog(bolb)
                 }
                 val list = operationLogBox.query()
                     .equal(BoxOperationLogBean_.toDoLocalId, localId).build().find()
                 if (list.isNotEmpty()) {
-                    removeOperationLogs(list)
+                    deleteOptLogs(list)
                 }
             }
             success()
@@ -394,7 +395,7 @@ class ToDoViewModel : BaseViewModel() {
             success()
             // Unsent to-dos log an add entry under their localId instead of a revert call.
             if (toDoBean.id == 0L) {
-                saveOperationLog(
+                saveOptLog(
                     BoxOperationLogBean(
                         buildToDoAddJson(toDoBean, currentTime),
                         currentTime, "todo", "add", toDoBean.localId, "", toDoBean.localId
@@ -402,7 +403,7 @@ class ToDoViewModel : BaseViewModel() {
                 )
             } else {
                 val logId = EventCalendarUtil.generateId()
-                saveOperationLog(
+                saveOptLog(
                     BoxOperationLogBean(
                         operation.toString(), currentTime, "todo", "cancel", logId,
                         toDoBean.id.toString(), toDoBean.localId
@@ -411,7 +412,7 @@ class ToDoViewModel : BaseViewModel() {
                 rxLifeScope.launch(
                     {
                         sendOperation(operation)
-                        removeOperationLogById(logId)
+                        deleteOptLogById(logId)
                     },
                     { failed(it) },
                     {},
@@ -426,7 +427,7 @@ class ToDoViewModel : BaseViewModel() {
         // of 14:30:45.123 gives a createTimeMillis of 14:30:00.000 that day.
         bean.createTime = dateFormat.format(bean.localCreateTime)
         val date = dateFormat.parse(bean.createTime)
-        bean.createTimeMillis = date?.time ?: 0L
+        bean.timeLong = date?.time ?: 0L
         // cal is reset before each year check because the other-year branches overwrite cal.time.
         cal.timeInMillis = currentTime
         // Current-year values are shown as "MM.dd HH:mm". They get a prefix when the "MM-dd" part
@@ -444,13 +445,13 @@ class ToDoViewModel : BaseViewModel() {
             cal.time = format.parse(bean.createTime.substring(0, 16)) ?: Date()
             bean.createTime.substring(0, 16).replace("-", ".")
         }
-        bean.createTimeText = createTimeText
+        bean.time = createTimeText
 
         if (bean.deadline.isNotEmpty()) {
             val deadlineDate = dateFormat.parse(bean.deadline)
             // deadlineDate falls back to 0 when the deadline cannot be parsed. It is the numeric
             // key for the ascending-deadline sort.
-            bean.deadlineDate = deadlineDate?.time ?: 0L
+            bean.deadlineLong = deadlineDate?.time ?: 0L
             cal.timeInMillis = currentTime
             val deadlineText = if (bean.deadline.startsWith(cal.get(Calendar.YEAR).toString())) {
                 when (bean.deadline.substring(5, 10)) {
@@ -463,7 +464,7 @@ class ToDoViewModel : BaseViewModel() {
                 cal.time = format.parse(bean.deadline.substring(0, 16)) ?: Date()
                 bean.deadline.substring(0, 16).replace("-", ".")
             }
-            bean.deadlineText = deadlineText
+            bean.deadlineTime = deadlineText
         }
 
         if (!bean.finishTime.isNullOrEmpty()) {
@@ -481,7 +482,7 @@ class ToDoViewModel : BaseViewModel() {
                 cal.time = format.parse(bean.finishTime!!.substring(0, 16)) ?: Date()
                 bean.finishTime!!.substring(0, 16).replace("-", ".")
             }
-            bean.finishTimeText = finishTimeText
+            bean.overTime = finishTimeText
         }
     }
 
@@ -549,21 +550,21 @@ class ToDoViewModel : BaseViewModel() {
             {
                 // items without a server id are handled in the error branch
                 if (toDoList[position].id <= 0L) throw NullPointerException()
-                saveOperationLog(
+                saveOptLog(
                     BoxOperationLogBean(
                         operation.toString(), currentTime, "todo", "cancelIstop", logId,
                         toDoList[position].id.toString(), toDoList[position].localId
                     )
                 )
                 sendOperation(operation)
-                removeOperationLogById(logId)
+                deleteOptLogById(logId)
             },
             {
                 // With a server id, the failed cancel is kept for a later send, unless a pending
                 // "istop" entry for the same to-do cancels it out.
                 if (toDoList[position].id > 0L) {
                     clearPendingOperations(toDoList[position].localId, "istop") {
-                        saveOperationLog(
+                        saveOptLog(
                             BoxOperationLogBean(
                                 operation.toString(), currentTime, "todo", "cancelIstop", logId,
                                 toDoList[position].id.toString(), toDoList[position].localId
@@ -583,7 +584,7 @@ class ToDoViewModel : BaseViewModel() {
                         }
                         operationLogArray.add("interfaceParam", interfaceParam)
                         bolb.operationLogArray = operationLogArray.toString()
-                        saveOperationLog(bolb)
+                        saveOptLog(bolb)
                     }
                 }
                 failed(it)
@@ -626,19 +627,19 @@ class ToDoViewModel : BaseViewModel() {
             {
                 // items without a server id are handled in the error branch
                 if (toDoList[position].id <= 0L) throw NullPointerException()
-                saveOperationLog(
+                saveOptLog(
                     BoxOperationLogBean(
                         operation.toString(), currentTime, "todo", "istop", logId,
                         toDoList[position].id.toString(), toDoList[position].localId
                     )
                 )
                 sendOperation(operation)
-                removeOperationLogById(logId)
+                deleteOptLogById(logId)
             },
             {
                 if (toDoList[position].id > 0L) {
                     clearPendingOperations(toDoList[position].localId, "cancelIstop") {
-                        saveOperationLog(
+                        saveOptLog(
                             BoxOperationLogBean(
                                 operation.toString(), currentTime, "todo", "istop", logId,
                                 toDoList[position].id.toString(), toDoList[position].localId
@@ -659,7 +660,7 @@ class ToDoViewModel : BaseViewModel() {
                         )
                         operationLogArray.add("interfaceParam", interfaceParam)
                         bolb.operationLogArray = operationLogArray.toString()
-                        saveOperationLog(bolb)
+                        saveOptLog(bolb)
                     }
                 }
                 failed(it)
@@ -716,7 +717,7 @@ class ToDoViewModel : BaseViewModel() {
                         interfaceParam.add("summaryArray", summaryArray)
                         operation.add("interfaceParam", interfaceParam)
                         bolb.operationLogArray = operation.toString()
-                        saveOperationLog(bolb)
+                        saveOptLog(bolb)
                     }
                 }
             }
@@ -746,7 +747,7 @@ class ToDoViewModel : BaseViewModel() {
                     }
                     operation.add("interfaceParam", interfaceParam)
                     bolb.operationLogArray = operation.toString()
-                    saveOperationLog(bolb)
+                    saveOptLog(bolb)
                 }
             }
         }
@@ -797,7 +798,7 @@ class ToDoViewModel : BaseViewModel() {
                 )
             )
             try {
-                saveOperationLog(
+                saveOptLog(
                     BoxOperationLogBean(
                         operation.toString(), currentTime, "setting", "addOrEditSetting",
                         EventCalendarUtil.generateId(), "", 0L
@@ -809,7 +810,7 @@ class ToDoViewModel : BaseViewModel() {
                     .build()
                     .find()
                 for (bolb in list) {
-                    removeOperationLog(bolb)
+                    deleteOptLog(bolb)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -977,7 +978,7 @@ class ToDoViewModel : BaseViewModel() {
                     success()
                 }
             },
-            { handleErrorOrRun(it, success, failed) },
+            { onRequestError(it, success, failed) },
             {},
             {}
         )
