@@ -46,7 +46,7 @@ public class BirthListFactory implements RemoteViewsService.RemoteViewsFactory {
         }
 
         Box boxPersonSavInfoBean = ObjectBox.boxStore.boxFor(PersonBirthdayBean.class);
-        birthdays.addAll(BirthdayUtils.Companion.loadBirthdays(boxPersonSavInfoBean));
+        birthdays.addAll(BirthdayUtils.instance.loadBirthdays(boxPersonSavInfoBean));
     }
 
     @Override
@@ -60,7 +60,7 @@ public class BirthListFactory implements RemoteViewsService.RemoteViewsFactory {
             return;
         }
         Box boxPersonSavInfoBean = ObjectBox.boxStore.boxFor(PersonBirthdayBean.class);
-        birthdays.addAll(BirthdayUtils.Companion.loadBirthdays(boxPersonSavInfoBean));
+        birthdays.addAll(BirthdayUtils.instance.loadBirthdays(boxPersonSavInfoBean));
         // VISIBLE with no birthdays and GONE otherwise; the last argument is true because this
         // point is reached only when logged in.
         if (birthdays.isEmpty()) {
@@ -87,7 +87,7 @@ public class BirthListFactory implements RemoteViewsService.RemoteViewsFactory {
         // A position past the current list end returns the bare layout instead of throwing.
         if (birthdays.size() > position) {
             XLog.tag("Birth42StackWidgetService").v(birthdays.get(position));
-            rv.setTextViewText(R.id.title, BirthdayUtils.Companion.buildDisplayName(birthdays.get(position)));
+            rv.setTextViewText(R.id.title, BirthdayUtils.instance.buildDisplayName(birthdays.get(position)));
             rv.setViewVisibility(2131297274, View.GONE);
         }
         return rv;

@@ -114,7 +114,7 @@ public final class BirthdayUtils {
                 pbb.setCurrentSolarMonthDay(instance.appendWeekday(pbb.getCurrentSolarMonthDay(), simpleDateFormat, weekCal));
 
                 // 【记录上一年】
-                PersonBirthdayBean _pbb = PersonBirthdayBean.copyWithDefaults(pbb, 0L, 0L, null, null, 0, 0, null, null, null, null,
+                PersonBirthdayBean _pbb = PersonBirthdayBean.copyDefault(pbb, 0L, 0L, null, null, 0, 0, null, null, null, null,
                         null, null, null, null, false, false, false, false, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, -1, 3, null);
                 // Without a stored time, the previous-year entry is added as produced by
@@ -206,7 +206,7 @@ public final class BirthdayUtils {
                 currentYearMiniList.add(_pbb);
 
                 // 【记录下一年】
-                PersonBirthdayBean pbbNextYear = PersonBirthdayBean.copyWithDefaults(pbb, 0L, 0L, null, null, 0, 0, null, null, null, null,
+                PersonBirthdayBean pbbNextYear = PersonBirthdayBean.copyDefault(pbb, 0L, 0L, null, null, 0, 0, null, null, null, null,
                         null, null, null, null, false, false, false, false, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, -1, 3, null);
                 Long createTimestampNextYear = pbbNextYear.getCurrentSolarTimeMillis();
@@ -306,7 +306,7 @@ public final class BirthdayUtils {
                     it = "";
                 }
                 if (!StringsKt.contains(it, "color", false)) {
-                    tempList.set(0, PersonBirthdayBean.copyWithDefaults(tempList.get(0), 0L, 0L, null, null, 0, 0, null, null, null,
+                    tempList.set(0, PersonBirthdayBean.copyDefault(tempList.get(0), 0L, 0L, null, null, 0, 0, null, null, null,
                             null, null, null, null, null, false, false, false, false, null, null, null, null, null,
                             null, null, null, null, null, null, null, null, null, null, null, -1, 3, null));
                     tempList.get(0).setCurrentYear(Intrinsics.stringPlus("<font color='#4d6fe3'>" + tempList.get(0).getCurrentYear(), "年</font>"));

@@ -68,14 +68,14 @@ public class ToDoRemoteViewsFactory implements RemoteViewsService.RemoteViewsFac
         List<ToDoBean> tempList = new ArrayList<>();
         // Sort type 0 and 1 pick their own ordering. Any other value, including an unknown one,
         // falls through to the last branch.
-        if(settings.getSortType() == 0){
+        if(settings.getTodoListSort() == 0){
             tempList.addAll(box.query()
                     .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .equal(ToDoBean_.istop, 0L)
                     .order(ToDoBean_.localCreateTime, 1)
                     .build().find(0L, 20L));
-        }else if (settings.getSortType() == 1){
+        }else if (settings.getTodoListSort() == 1){
             tempList.addAll(box.query()
                     .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
@@ -99,7 +99,7 @@ public class ToDoRemoteViewsFactory implements RemoteViewsService.RemoteViewsFac
     public void onDataSetChanged() {
         if(!mmkv.decodeBool("is_login", false)){
             items.clear();
-            ToDo44StackWidgetProvider.updateEmptyView(context, widgetId, View.VISIBLE);
+            ToDo44StackWidgetProvider.setWidgetVisibility(context, widgetId, View.VISIBLE);
             return;
         }
 
@@ -127,14 +127,14 @@ public class ToDoRemoteViewsFactory implements RemoteViewsService.RemoteViewsFac
             AppSettingBean settings = mmkv.decodeParcelable("settings", AppSettingBean.class, new AppSettingBean());
 
             List<ToDoBean> tempList = new ArrayList<>();
-            if(settings.getSortType() == 0){
+            if(settings.getTodoListSort() == 0){
                 tempList.addAll(box.query()
                         .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                         .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                         .equal(ToDoBean_.istop, 0L)
                         .order(ToDoBean_.localCreateTime, 1)
                         .build().find(0L, 20L));
-            }else if (settings.getSortType() == 1){
+            }else if (settings.getTodoListSort() == 1){
                 tempList.addAll(box.query()
                         .equal(ToDoBean_.isDone, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                         .equal(ToDoBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
@@ -172,9 +172,9 @@ public class ToDoRemoteViewsFactory implements RemoteViewsService.RemoteViewsFac
         // The empty view is toggled only after the list is final, so it matches what getCount will
         // report.
         if(items.isEmpty()){
-            ToDo44StackWidgetProvider.updateEmptyView(context, widgetId, View.VISIBLE);
+            ToDo44StackWidgetProvider.setWidgetVisibility(context, widgetId, View.VISIBLE);
         }else{
-            ToDo44StackWidgetProvider.updateEmptyView(context, widgetId, View.GONE);
+            ToDo44StackWidgetProvider.setWidgetVisibility(context, widgetId, View.GONE);
         }
     }
 
@@ -203,7 +203,7 @@ public class ToDoRemoteViewsFactory implements RemoteViewsService.RemoteViewsFac
                 view.setViewVisibility(2131297274, View.VISIBLE);
             }
             // The selected marker is shown only for the exact string "T".
-            if(items.get(position).getSelected().equals("T")){
+            if(items.get(position).getIsDone().equals("T")){
                 view.setViewVisibility(com.lxj.xpopupext.R.id.selected, View.VISIBLE);
             }else{
                 view.setViewVisibility(com.lxj.xpopupext.R.id.selected, View.GONE);

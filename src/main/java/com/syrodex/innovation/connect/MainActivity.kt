@@ -22,6 +22,7 @@ import androidx.core.view.get
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProviders
 import androidx.transition.TransitionManager
+import app.push.PushHelper
 import com.amap.api.maps.MapsInitializer
 import com.example.verificationcodedemo.network.Configuration
 import com.google.gson.JsonParser
@@ -40,6 +41,7 @@ import com.syrodex.innovation.connect.base.VersionBean
 import com.syrodex.innovation.connect.base.VipInfoBean
 import com.syrodex.innovation.connect.base.addAndHideFragment
 import com.syrodex.innovation.connect.base.addFragment
+import com.syrodex.innovation.connect.base.addStatistic
 import com.syrodex.innovation.connect.base.asClickable
 import com.syrodex.innovation.connect.base.showHideFragment
 import com.syrodex.innovation.connect.base.toJsonString
@@ -61,6 +63,7 @@ import com.syrodex.innovation.connect.util.AppGlobals
 import com.syrodex.innovation.connect.util.AppHelper
 import com.syrodex.innovation.connect.util.AppUtils
 import com.syrodex.innovation.connect.util.DeviceTypeHelper
+import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.util.GsonUtil
 import com.syrodex.innovation.connect.util.NetworkUtils
 import com.syrodex.innovation.connect.util.NotificationUtils
@@ -128,11 +131,11 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
 
     @SuppressLint("SimpleDateFormat")
     override fun initView() {
-        vm.initUserSession()
+        vm.getGestureData()
         vm.starTimes()
         AppGlobals.unlockTime = kv.decodeLong("unlock_time", 0L)
 
-        if (vm.isLogin()) {
+        if (vm.isLogin) {
             var newPersonShow = false
             // newPersonShow keeps at most one popup pending or visible. It is cleared when the
             // popup's callback runs, and the stored list is reset to "[]" then.
@@ -165,7 +168,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                     if (it > 0) {
                         AppGlobals.unlockTime = it
                         kv.encode("unlock_time", AppGlobals.unlockTime)
-                        vm.setRelockPending(false)
+                        vm.isRelockPending = false
                         // After a successful unlock, a saved intent is replayed with isBackPressed
                         // = true so that the 2-second widget age limit does not drop it. It is
                         // cleared one second later, after the replay's delayed posts have been
@@ -198,7 +201,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                 }
 
             LiveEventBus.get("need_vip_info_update", Boolean::class.java).observe(this) {
-                vm.setVipInfoNeedUpdate(true)
+                vm.enabled = true
             }
 
             LiveEventBus.get("update_html_data_bean", Boolean::class.java).observe(this) {
@@ -215,9 +218,9 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
 
         checkAppVersion(false)
 
-        if (vm.isLogin()) {
+        if (vm.isLogin) {
             vm.loadGestureSetup {
-                vm.gestureBean =
+                vm.gesture =
                     kv.decodeParcelable(
                         "gesture_bean",
                         GestureBean::class.java,
@@ -236,7 +239,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                     kv.encode("gesture_error_check_num", 5)
                     kv.encode("gesture_error_unlock_num", 5)
                     kv.encode("gesture_error_time", time)
-                    kv.encode("gesture_bean", vm.gestureBean)
+                    kv.encode("gesture_bean", vm.gesture)
                 }
                 vm.gestureErrorUnlockNum = kv.decodeInt("gesture_error_unlock_num", 5)
                 checkGestureUnlock(2, false, "MainActivity")
@@ -250,13 +253,12 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
             }
             LiveEventBus.get("update_gesture_unlock_info", GestureBean::class.java)
                 .observe(this) {
-                    vm.initUserSessionData()
-                    if (vm.gestureBean != it) {
-                        vm.gestureBean = it.copy()
-                        kv.encode("gesture_bean", vm.gestureBean)
-                        vm.saveGesture(it.gesture) {
-                        }
-                        vm.setGestureCheckPending(false)
+                    vm.getGestureData()
+                    if (vm.gesture != it) {
+                        vm.gesture = it.copy(it.type, it.gesture, it.isTrajectory, it.localId, it.localUpdateTime, it.localCreateTime, it.id)
+                        kv.encode("gesture_bean", vm.gesture)
+                        vm.addOrEditGesture(it.gesture)
+                        vm.isGestureCheckPending = false
                     }
                     // The in-memory unlock time is now, but the stored value is already older than
                     // the interval. After a process restart, the restored unlockTime counts as
@@ -266,22 +268,22 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                 }
             LiveEventBus.get("update_gesture_unlock_info_b", Boolean::class.java)
                 .observe(this) {
-                    vm.gestureBean =
+                    vm.gesture =
                         kv.decodeParcelable(
                             "gesture_bean",
                             GestureBean::class.java,
                             GestureBean()
                         )
-                    if (vm.gestureBean.type != 1) {
+                    if (vm.gesture.type != 1) {
                         // Subtracting the interval pushes the last unlock at least one interval
                         // into the past. With an interval of 60000 and unlockTime 1000000, the new
                         // value 940000 makes the next check find the time expired.
                         AppGlobals.unlockTime = AppGlobals.unlockTime - AppGlobals.unlockInterval
                         kv.encode("unlock_time", AppGlobals.unlockTime)
 
-                        vm.setGestureCheckPending(true)
+                        vm.isGestureCheckPending = true
                     } else {
-                        vm.setGestureCheckPending(false)
+                        vm.isGestureCheckPending = false
                     }
                 }
 
@@ -299,7 +301,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                     // which stamps unlockTime with the current time. The 300 ms post runs after
                     // that and expires the stamp, so returning to contacts asks for the gesture
                     // again.
-                    vm.setRelockPending(true)
+                    vm.isRelockPending = true
                     vb.fragmentContainer.postDelayed(
                         {
                             AppGlobals.unlockTime = AppGlobals.unlockTime - AppGlobals.unlockInterval
@@ -308,8 +310,8 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                         300
                     )
                     if (it == "CreateEventActivity") {
-                        LiveEventBus.get("update_event_from_days").post("")
-                        LiveEventBus.get("event_list_update_by_time").post(0L)
+                        LiveEventBus.get<Any>("update_event_from_days").post("")
+                        LiveEventBus.get<Any>("event_list_update_by_time").post(0L)
                     }
                 }
 
@@ -339,12 +341,12 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                         )
                     // The stored bean is removed before the delayed start, so the event screen
                     // opens once per stored bean.
-                    if (fromHtmlBean.id > 0) {
+                    if (fromHtmlBean.eventId > 0) {
                         kv.removeValueForKey("from_html_data_bean")
                         vb.bottomNavigation.postDelayed({
                             startActivity(
                                 Intent(this, CreateEventActivity::class.java)
-                                    .putExtra("id", fromHtmlBean.id)
+                                    .putExtra("id", fromHtmlBean.eventId)
                             )
                             overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
                         }, 600)
@@ -356,7 +358,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                     vb.bottomNavigation.selectedItemId =
                         R.id.event
                     supportFragmentManager.findFragmentByTag("SummaryListFragment")
-                        ?.let { (it as SummaryListFragment).refreshList() }
+                        ?.let { (it as SummaryListFragment).initData() }
                 }
 
             // 支付宝签约结束
@@ -396,6 +398,9 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
 
     var fromHtmlBean: FromHtmlBean? = null
 
+    /** Whether this screen is still in use (neither finishing nor destroyed), for work posted with a delay. */
+    fun isActivityAlive(): Boolean = !isFinishing && !isDestroyed
+
     @SuppressLint("ClickableViewAccessibility", "SimpleDateFormat")
     override fun initData() {
         // Any stored value other than "F" is reset to "T". A missing value reads as "F", which
@@ -404,17 +409,17 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
             kv.encode("tipGuide", "T")
         }
 
-        vm.setVipInfo(
+        vm.vipInfo =
             kv.decodeParcelable(
                 "vip_info_data",
                 VipInfoBean::class.java,
                 VipInfoBean()
-        ))
+        )
 
         ActivityStack.reset()
 
-        if (vm.isLogin()) {
-            vm.initUserSessionData()
+        if (vm.isLogin) {
+            vm.getGestureData()
 
             // Launches with "from" = 2 skip both the data refresh and the first data load here.
             if (intent.getIntExtra("from", -1) != 2) {
@@ -428,7 +433,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
             // marks the start as "from_login" and enqueues loading right away.
             if (
                 intent.getIntExtra("from", -1) != 2
-                && !vm.isAllLoaded()
+                && !EventCalendarUtil.isAllDataLoaded()
             ) {
                 if (vb.bottomNavigation.selectedItemId == R.id.calendar) {
                     LiveEventBus.get("calendar_data_load_over", Boolean::class.java)
@@ -476,7 +481,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
             vm.loadStartupData {
                 fetchStartupData()
 
-                LiveEventBus.get("app_launch_update").post(false)
+                LiveEventBus.get<Any>("app_launch_update").post(false)
 
                 // Whenever tipGuide is not "F", guide 1 is shown after startup data loads, and the
                 // value becomes "1".
@@ -513,7 +518,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
             }
             currentFragment = fragment
             addFragment(
-                R.id.fragment_container,
+                R.id.frameLayout,
                 fragment,
                 when (vm.lastSelectId) {
                     R.id.connections -> "ContactListFragment"
@@ -613,7 +618,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                 R.id.connections -> {
                     // When a type 3 lock is started, the tab switch is deferred 300 ms so the lock
                     // screen opens first.
-                    if (vm.gestureBean.type == 3
+                    if (vm.gesture.type == 3
                         && checkGestureUnlock(
                             3,
                             true,
@@ -651,8 +656,8 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                         R.drawable.ic_todo_selected
                     )
                     (currentFragment as? ToDoFragment)?.let { toDoFragment ->
-                        toDoFragment.setTabActive(true)
-                        toDoFragment.refresh()
+                        toDoFragment.setPendingRefreshFlag(true)
+                        toDoFragment.showGuideIfNeeded()
                     }
                 }
             }
@@ -684,7 +689,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         if (lastNavIndex == vm.navigationIndexMap[R.id.calendar]
             && checkNavIndex != currentNavIndex
         ) {
-            (currentFragment as CalendarFragment).onTabLeave()
+            (currentFragment as CalendarFragment).hideBottomGuide()
         }
         // currentNavIndex equals lastNavIndex here, so this branch is a reselect of the visible
         // tab.
@@ -698,7 +703,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                 skipNextFragmentRefresh = true
                 when (lastNavIndex) {
                     vm.navigationIndexMap[R.id.calendar] -> {
-                        (currentFragment as CalendarFragment).scrollToToday()
+                        (currentFragment as CalendarFragment).refreshAllTabs()
                     }
 
                     vm.navigationIndexMap[R.id.connections] -> {
@@ -721,7 +726,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                             if (skipNextFragmentRefresh) {
                                 skipNextFragmentRefresh = false
                             } else {
-                                (currentFragment as? CalendarFragment)?.onTabReselected()
+                                (currentFragment as? CalendarFragment)?.selectNextTab()
                             }
                         }, 300L)
                     }
@@ -730,7 +735,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         }
 
         if (currentNavIndex != checkNavIndex) {
-            (currentFragment as? ToDoFragment)?.setTabActive(false)
+            (currentFragment as? ToDoFragment)?.setPendingRefreshFlag(false)
 
             vm.selectedIdIndex = checkNavIndex
             it.setIcon(selectedIcon)
@@ -761,12 +766,12 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                 currentFragment = it
             } ?: run {
                 val newFragment = createFragment(tag)
-                addAndHideFragment(R.id.fragment_container, newFragment, tag, current)
+                addAndHideFragment(R.id.frameLayout, newFragment, tag, current)
                 currentFragment = newFragment
             }
         } ?: run {
             val newFragment = createFragment(tag)
-            addFragment(R.id.fragment_container, newFragment, tag)
+            addFragment(R.id.frameLayout, newFragment, tag)
             currentFragment = newFragment
         }
     }
@@ -819,7 +824,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         // On the to-do tab, the fragment can handle back first, for example to leave a mode it
         // owns.
         if (lastNavIndex == vm.navigationIndexMap[R.id.todo]) {
-            if ((currentFragment as ToDoFragment).handleBackPressed()) {
+            if ((currentFragment as ToDoFragment).exitBatchModeIfActive()) {
                 return
             }
         }
@@ -846,7 +851,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
 
         if (intent != null) {
             // 需要解锁时先保存，解锁后再处理
-            if (checkGestureUnlock(vm.gestureBean.type)) {
+            if (checkGestureUnlock(vm.gesture.type)) {
                 saveWidgetIntent(intent)
                 return
             }
@@ -871,8 +876,8 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
 
         // A pending gesture check is consumed on restart even when the contacts tab is not
         // showing. The lock is started only on that tab.
-        if (vm.isGestureCheckPending() && vm.isLogin()) {
-            vm.setGestureCheckPending(false)
+        if (vm.isGestureCheckPending && vm.isLogin) {
+            vm.isGestureCheckPending = false
             if (vb.bottomNavigation.selectedItemId == R.id.connections) {
                 checkGestureUnlock(
                     3,
@@ -897,10 +902,10 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
 
     override fun onStart() {
         super.onStart()
-        if (vm.isLogin()) {
+        if (vm.isLogin) {
             kv.encode("on_foreground", true)
-            if (vm.isOpenedFromNotification()) {
-                vm.setOpenedFromNotification(false)
+            if (vm.isOpenedFromNotification) {
+                vm.isOpenedFromNotification = false
 
                 mainHandler.postDelayed({ showCalendarDayFragment() }, 500)
             }
@@ -951,7 +956,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         if (touchInterceptor != null && event != null) {
             if (currentNavIndex == vm.navigationIndexMap[R.id.calendar]) {
                 val fragment = currentFragment
-                if (fragment is CalendarFragment && fragment.viewMode == 1) {
+                if (fragment is CalendarFragment && fragment.vb.viewPager2.currentItem == 1) {
                     return touchInterceptor!!.intercept(event)
                 }
             }
@@ -1050,9 +1055,9 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                                         vm.remindRunnables[vm.remindRunnables.size - 1],
                                         it.delayMillis
                                     )
-                                    it.isScheduled = true
+                                    it.isShowed = true
                                 }
-                            } else if (!it.isScheduled) {
+                            } else if (!it.isShowed) {
                                 if (it.delayMillis > 0
                                     || (it.delayMillis == 0L && tempDelayMillis.isEmpty())
                                 ) {
@@ -1061,7 +1066,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                                         vm.remindRunnables[vm.remindRunnables.size - 1],
                                         it.delayMillis
                                     )
-                                    it.isScheduled = true
+                                    it.isShowed = true
                                 }
                             }
                         }
@@ -1107,7 +1112,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         val menu = vb.bottomNavigation.menu
         val numberList = (kv
             .decodeParcelable("settings", AppSettingBean::class.java, AppSettingBean())
-            .bottomNavigationOrder ?: "1,2,3,4")
+            .bottomNavigationSort ?: "1,2,3,4")
             .split(",")
         val onlyFiveList = ArrayList<String>()
         for (s in numberList) {
@@ -1226,42 +1231,42 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         LiveEventBus.get("device_token_update", Boolean::class.java)
             .observe(this) {
                 vb.fragmentContainer.postDelayed({
-                    vm.loadVipAndAwaken({}, {})
+                    vm.checkPassword(VipInfoConsumer, AwakenConsumer)
                 }, 1000)
             }
 
-        v9.b.g(applicationContext)
+        PushHelper.init(applicationContext)
 
-        CrashHandler.getInstance()?.init(this)
+        CrashHandler.getInstance()?.init2(this)
 
         vm.uploadDeviceToken {}
     }
 
     private fun fetchStartupData() {
-        vm.loadVipAndAwaken({ vib ->
-            vm.setVipInfo(vib)
+        vm.checkPassword({ vib ->
+            vm.vipInfo = vib
         }, { ab ->
-            vm.setAwaken(ab)
+            vm.awaken = ab
             // A downloadable version popup takes priority and ends this callback, so the survey
             // popup is not shown on the same start.
-            val version = ab.version
-            if (version != null && version.downloadUrl.isNotEmpty()) {
+            val version = ab.messageNotification
+            if (version != null && version.url.isNotEmpty()) {
                 XPopup.Builder(this)
                     .asCustom(NewVersionPopupView(this, version) {}).show()
-                return@loadVipAndAwaken
+                return@checkPassword
             }
             val survey = ab.tipQuestionSurvey
             // Survey text of 5 characters or fewer is ignored.
             if (!survey.isNullOrEmpty() && survey.length > 5) {
-                val gson = GsonUtil.gson()
+                val gson = GsonUtil.buildGson2()
                 val element = JsonParser.parseString(survey)
                 val bean = gson.fromJson(element.toJsonString(), TipQuestionSurveyBean::class.java)
                 // The survey popup is shown once. Afterwards the "tipQuestionSurvey" setting is
                 // set to "F". The parsed bean is stored either way.
-                if (bean.show == "T" && !vm.isSurveyShown()) {
+                if (bean.isShow == "T" && !vm.isSurveyShown()) {
                     XPopup.Builder(this)
-                        .asCustom(QuestionSurveyGuidePopupView(this, bean) {}).show()
-                    vm.updateSetting("tipQuestionSurvey", "F")
+                        .asCustom(QuestionSurveyGuidePopupView(this, bean, SurveyTipAction(this))).show()
+                    vm.updateTipStatus("tipQuestionSurvey", "F")
                 }
                 kv.encode("tipQuestionSurvey", bean)
             }
@@ -1277,7 +1282,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
     }
 
     fun checkAppVersion(isShowLatest: Boolean = false) {
-        vm.checkVersion({
+        vm.getLastVersion({
             val versionBean =
                 kv.decodeParcelable(
                     "version_data",
@@ -1287,23 +1292,22 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
             // Only a remote versionCode greater than 86 counts as an update.
             if (86 < it.versionCode) {
 
-                vm.setVersionChecked(true)
+                vm.isVersionChecked = true
 
                 // An APK path left from an earlier download is installed directly, without showing
                 // the popup.
                 if (versionBean.localPath.isNotEmpty()) {
-                    vm.setApkPath(versionBean.localPath)
-                    vm.installApk(this)
+                    vm.apkPath = versionBean.localPath
+                    vm.requestInstallPermission(this)
                 } else {
                     if (it.isForce == "F") {
                         val activity = this
                         XPopup.Builder(this)
                             .asCustom(NewVersionPopupView(
                                 activity,
-                                it
-                            ) {
-                                activity.handleProtocolUpdate(it.protocolUpdate)
-                            }).show()
+                                it,
+                                VersionUpdateAction(activity, it)
+                            )).show()
                     } else {
                         XPopup.Builder(this)
                             .dismissOnBackPressed(false)
@@ -1322,7 +1326,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                     toast("当前为最新版本")
                 } else {
 
-                    vm.setVersionChecked(true)
+                    vm.isVersionChecked = true
 
                     if (versionBean.localPath.isNotEmpty()) {
                         versionBean.localPath = ""
@@ -1335,12 +1339,12 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         }, { initAppServices() })
     }
 
-    private fun handleProtocolUpdate(b: ProtocolUpdateBean?) {
+    fun handleProtocolUpdate(b: ProtocolUpdateBean?) {
         if (b != null) {
             // A forced logout clears the login keys and replaces this activity with the login
             // screen. App services are not initialised on this path.
-            if (b.forceLogout == "T") {
-                vm.logout {}
+            if (b.isLogin == "T") {
+                vm.loginOut1 {}
                 kv.remove("is_login")
                 kv.remove("token")
 
@@ -1348,7 +1352,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                 overridePendingTransition(R.anim.activity_in, R.anim.activity_keep)
                 finish()
             } else {
-                if (b.protocolVersion > 0) {
+                if (b.id > 0) {
                     XPopup.Builder(this)
                         .dismissOnBackPressed(false)
                         .dismissOnTouchOutside(false)
@@ -1356,8 +1360,8 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                             this,
                             b.title,
                             b.content,
-                            b.agreementUrl,
-                            b.privacyUrl
+                            b.btnNo,
+                            b.btnYes
                         ) {
                             // The callback's true value closes the activity. Any other value
                             // records agreement to this protocol version and then starts app
@@ -1365,7 +1369,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                             if (it) {
                                 finish()
                             } else {
-                                vm.agreeProtocol(b.protocolVersion)
+                                vm.closeProtocolUpdate(b.id)
 
                                 initAppServices()
                             }
@@ -1381,14 +1385,14 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
 
     fun handleFromHtml() {
         val bean = fromHtmlBean
-        if (bean != null && vm.isLogin()
+        if (bean != null && vm.isLogin
         ) {
-            when (bean.source) {
+            when (bean.name) {
                 "WeChat" -> {
                     vb.bottomNavigation.postDelayed({
                         startActivity(
                             Intent(this, CreateEventActivity::class.java)
-                                .putExtra("id", bean.id)
+                                .putExtra("id", bean.eventId)
                         )
                         overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
                     }, 600)
@@ -1401,7 +1405,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                         overridePendingTransition(R.anim.activity_in, R.anim.activity_keep)
                     }, 600)
 
-                    vm.reportOpenSource(2, 2, null)
+                    addStatistic(2, 2, null)
                 }
 
                 "globalSearch" -> {
@@ -1410,7 +1414,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                         overridePendingTransition(R.anim.activity_in, R.anim.activity_keep)
                     }, 600)
 
-                    vm.reportOpenSource(2, 3, null)
+                    addStatistic(2, 3, null)
                 }
 
                 "createEvent" -> {
@@ -1419,7 +1423,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                         overridePendingTransition(R.anim.activity_in, R.anim.activity_keep)
                     }, 600)
 
-                    vm.reportOpenSource(2, 1, null)
+                    addStatistic(2, 1, null)
                 }
 
                 else -> {
@@ -1432,7 +1436,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
             // Otherwise the stored bean is removed.
             if (bean.summaryId > 0) {
                 supportFragmentManager.findFragmentByTag("SummaryListFragment")
-                    ?.let { (it as SummaryListFragment).refreshList() }
+                    ?.let { (it as SummaryListFragment).initData() }
             } else {
                 kv.removeValueForKey("from_html_data_bean")
             }
@@ -1457,8 +1461,8 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
             // 点击超过 2 秒后才到达的小组件事件不再处理
             if (isBackPressed || oriLanuchTimeMillis <= 0L || System.currentTimeMillis() - oriLanuchTimeMillis <= 2000L) {
                 XLog.tag("fromOtherIntent").v("974")
-                if (vm.isLogin()) {
-                    LiveEventBus.get("birth_list_dismiss").post("MainActivity")
+                if (vm.isLogin) {
+                    LiveEventBus.get<Any>("birth_list_dismiss").post("MainActivity")
                     when (intent.getIntExtra("type", -1)) {
                         0 -> {
                             vb.bottomNavigation.postDelayed({
@@ -1477,7 +1481,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                                         .putExtra("from", "list")
                                 )
                                 overridePendingTransition(R.anim.activity_in, R.anim.activity_out)
-                                LiveEventBus.get("to_do_list_update").post(false)
+                                LiveEventBus.get<Any>("to_do_list_update").post(false)
                             }, 600)
                         }
 
@@ -1509,21 +1513,21 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                                         R.id.calendar
                                 }
                                 (currentFragment as CalendarFragment)
-                                    .switchViewMode(3)
+                                    .selectTab(3)
                             }, 600)
-                            vm.reportOpenSource(3, null, intent.getIntExtra("widgetType", 0))
+                            addStatistic(3, null, intent.getIntExtra("widgetType", 0))
                         }
 
                         5 -> {
                             vb.bottomNavigation.postDelayed({
-                                LiveEventBus.get("to_do_list_update").post(false)
+                                LiveEventBus.get<Any>("to_do_list_update").post(false)
                                 if (currentFragment !is ToDoFragment) {
                                     suppressLockRecord = true
                                     vb.bottomNavigation.selectedItemId =
                                         R.id.todo
                                 }
                             }, 600)
-                            vm.reportOpenSource(3, null, intent.getIntExtra("widgetType", 0))
+                            addStatistic(3, null, intent.getIntExtra("widgetType", 0))
                         }
 
                         6 -> {
@@ -1534,9 +1538,9 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                                         R.id.calendar
                                 }
                                 (currentFragment as CalendarFragment)
-                                    .switchViewMode(1)
+                                    .selectTab(1)
                             }, 600)
-                            vm.reportOpenSource(3, null, 3)
+                            addStatistic(3, null, 3)
                         }
 
                         7 -> {
@@ -1547,7 +1551,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                                         R.id.calendar
                                 }
                                 (currentFragment as CalendarFragment)
-                                    .switchViewMode(1)
+                                    .selectTab(1)
                                 startActivity(
                                     Intent(this, CreateEventActivity::class.java)
                                         .putExtra("id", intent.getLongExtra("id", 0L))
@@ -1573,14 +1577,14 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                                     // When coming from another tab, the popup event waits another
                                     // 600 ms so the contacts fragment exists to receive it.
                                     vb.bottomNavigation.postDelayed({
-                                        LiveEventBus.get("open_birth_list_popup").post("")
+                                        LiveEventBus.get<Any>("open_birth_list_popup").post("")
                                     }, 600)
                                 } else {
-                                    LiveEventBus.get("open_birth_list_popup").post("")
+                                    LiveEventBus.get<Any>("open_birth_list_popup").post("")
                                 }
                             }, 600)
 
-                            vm.reportOpenSource(3, null, intent.getIntExtra("widgetType", 0))
+                            addStatistic(3, null, intent.getIntExtra("widgetType", 0))
                         }
 
                         9 -> {
@@ -1602,7 +1606,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                                 if (notOnToDo) {
                                     XLog.tag("fromOtherIntent").v("1060")
                                 }
-                                LiveEventBus.get("to_do_list_update").post(false)
+                                LiveEventBus.get<Any>("to_do_list_update").post(false)
                             }, 600)
                         }
                     }
@@ -1622,7 +1626,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         } else {
             if (intent.getLongExtra("id", 0) > 0) {
                 // This flag makes the next onStart post showCalendarDayFragment after 500 ms.
-                vm.setOpenedFromNotification(true)
+                vm.isOpenedFromNotification = true
                 // Notification intents carry "type" as a string. Widget intents carry it as an
                 // int, so the two cases are read differently.
                 when (intent.getStringExtra("type")) {
@@ -1652,12 +1656,12 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
 
                     "commemoration" -> {
                         val memorialDayModel = MemorialDayViewModel()
-                        memorialDayModel.memorialDay =
+                        memorialDayModel.currentBean =
                             vm.findMemorialDay(
                                 intent.getLongExtra("id", 0)
                             )
                         // No popup is shown when the memorial day id is not found.
-                        if (memorialDayModel.memorialDay != null) {
+                        if (memorialDayModel.currentBean != null) {
                             XPopup.Builder(this)
                                 .hasShadowBg(false)
                                 .isDestroyOnDismiss(true)
@@ -1684,12 +1688,12 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         // Checks within one second of the last lock screen return false and start nothing. Callers
         // then go on as if no lock were needed.
         if (System.currentTimeMillis() - lastUnlockCheckTime < 1000L) return false
-        vm.initUserSessionData()
+        vm.getGestureData()
         // Type 1 never locks. Otherwise a lock is shown only when a gesture is stored and its type
         // equals the requested gestureType.
-        if (vm.gestureBean.gesture.isNotEmpty()
-            && vm.gestureBean.type != 1
-            && vm.gestureBean.type == gestureType) {
+        if (vm.gesture.gesture.isNotEmpty()
+            && vm.gesture.type != 1
+            && vm.gesture.type == gestureType) {
             // The lock is needed only when more than unlockInterval milliseconds have passed since
             // the last unlock. For example, with an interval of 60000, a check 60001 ms after
             // unlock locks and one at 60000 does not.
@@ -1714,8 +1718,8 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         }
         // This second path ignores the timer. A pending relock is consumed on the next resume-type
         // check for type 3, even if the unlock is still fresh.
-        if (vm.isRelockPending() && isForResume && vm.gestureBean.type == 3) {
-            vm.setRelockPending(false)
+        if (vm.isRelockPending && isForResume && vm.gesture.type == 3) {
+            vm.isRelockPending = false
             if (ActivityStack.topActivityClass()
                 != GestureUnlockActivity::class.java
             ) {
@@ -1734,7 +1738,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
     }
 
     private fun showCalendarDayFragment() {
-        LiveEventBus.get("show_calendar_day_fragment2").post(false)
+        LiveEventBus.get<Any>("show_calendar_day_fragment2").post(false)
     }
 
     private fun showRemindPopup(activity: MainActivity, it: RemindBean) {
@@ -1793,13 +1797,13 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
      * decide whether incoming intents and reminders must wait until after unlock.
      */
     fun isUnlockNeededMode2(): Boolean {
-        return vm.gestureBean.gesture.isNotEmpty() && vm.gestureBean.type == 2
+        return vm.gesture.gesture.isNotEmpty() && vm.gesture.type == 2
                 && System.currentTimeMillis() - AppGlobals.unlockTime >
                 AppGlobals.unlockInterval
     }
 
     fun isUnlockNeededMode3(): Boolean {
-        return vm.gestureBean.gesture.isNotEmpty() && vm.gestureBean.type == 3
+        return vm.gesture.gesture.isNotEmpty() && vm.gesture.type == 3
                 && System.currentTimeMillis() - AppGlobals.unlockTime >
                 AppGlobals.unlockInterval
     }
@@ -1830,10 +1834,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
             vb.toDoSelectTv.asClickable {
                 allSelect()
             }
-            vb.toDoCancelTv.asClickable {
-                cancel()
-                hideBatchActionBar()
-            }
+            vb.toDoCancelTv.asClickable(ViewClickTransitionHandler(cancel, this))
             vb.toDoDelTv.asClickable {
                 remove()
             }
@@ -1859,7 +1860,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         // here. This walks that group one by one, removing each from vm.reminders so it is not
         // shown twice.
         vm.reminders.firstOrNull { bean ->
-            bean.delayMillis == vm.pendingPosition && !bean.isScheduled
+            bean.delayMillis == vm.pendingPosition && !bean.isShowed
         }?.let { nextRemind ->
             vm.pendingPosition = nextRemind.delayMillis
             vm.reminders.remove(nextRemind)
@@ -1891,7 +1892,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         }
     }
 
-    private fun showGuidePopup(i: Int) {
+    fun showGuidePopup(i: Int) {
         XPopup.Builder(this)
             .popupAnimation(PopupAnimation.NoAnimation)
             .animationDuration(0)
@@ -1900,8 +1901,8 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
             .dismissOnTouchOutside(false)
             .asCustom(Guide174PopupView(
                 this,
-                i
-            ) {
-            }).show()
+                i,
+                TabGuideAction(i, this)
+            )).show()
     }
 }

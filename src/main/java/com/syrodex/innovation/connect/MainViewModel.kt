@@ -33,6 +33,32 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import io.objectbox.Box
 import rxhttp.wrapper.parse.SimpleParser
+import android.content.Intent
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.syrodex.innovation.connect.base.AwakenBean
+import com.syrodex.innovation.connect.base.BoxMemorialDayBean_
+import com.syrodex.innovation.connect.base.InvitationBenefitBean
+import com.syrodex.innovation.connect.base.RemindBean
+import com.syrodex.innovation.connect.base.TipQuestionSurveyBean
+import com.syrodex.innovation.connect.base.ToDoBean
+import com.syrodex.innovation.connect.base.VipInfoBean
+import com.syrodex.innovation.connect.base.addCommonParams
+import com.syrodex.innovation.connect.base.buildSignedParams
+import com.syrodex.innovation.connect.base.getErrorMessage
+import com.syrodex.innovation.connect.base.paramsOf
+import com.syrodex.innovation.connect.base.put
+import com.syrodex.innovation.connect.base.showToast2
+import com.syrodex.innovation.connect.service.InitDataService
+import com.syrodex.innovation.connect.service.JobIntentService
+import com.syrodex.innovation.connect.service.OperationLogBoxProvider
+import com.syrodex.innovation.connect.util.DeviceTypeHelper
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+import rxhttp.toAwait
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 
 /**
  * State shared by the main screen; local writes go to kv or ObjectBox first, then an operation log
@@ -220,7 +246,7 @@ class MainViewModel : BaseViewModel() {
         }, {
             // reuse a pending sort log if one exists, otherwise save a new one
             val boxOperationLog =
-                forwardGetDateBox().query(
+                OperationLogBoxProvider().query(
                     BoxOperationLogBean_.module.equal("connectTemplate")
                         .and(BoxOperationLogBean_.optType.equal("sort"))
                 ).build().findFirst()
@@ -246,6 +272,259 @@ class MainViewModel : BaseViewModel() {
 
         }, {})
     }
+
+    // ========== Main screen: tabs, locks, start-up requests (MainActivity, the drawer) ==========
+
+    /** Position of each tab in the bottom navigation menu, by the tab's item id (MainActivity.initBottomNavigation). */
+    val navigationIndexMap: HashMap<Int, Int> = HashMap()
+
+    /** Menu position of the tab on show. */
+    var selectedIdIndex = 0
+
+    /** Item id of the tab on show; 0 until the first tab is chosen. */
+    var lastSelectId = 0
+
+    /** Attempts left on the lock screen (MMKV "gesture_error_unlock_num", reset every minute). */
+    var gestureErrorUnlockNum = 5
+
+    /** Set when an unlock has to be asked for again on the next return to the contacts tab. */
+    var isRelockPending = false
+
+    /** Set when the gesture setting changed elsewhere (a sync) and the lock is checked on the next restart. */
+    var isGestureCheckPending = false
+
+    /** Set when the screen was opened from a notification; the next start shows the calendar day. */
+    var isOpenedFromNotification = false
+
+    /** Set once the version check has answered. */
+    var isVersionChecked = false
+
+    /** Set by the calendar tab's day, week and month views when their first data is on screen ("calendar_data_load_over"). */
+    var calendarDayDataOver = false
+    var calendarWeekDataOver = false
+    var calendarMonthDataOver = false
+
+    /** Set while the left drawer is open. */
+    var isLoading2 = false
+
+    /** Set when the VIP detail has to be loaded again ("need_vip_info_update", the drawer). */
+    var enabled = false
+
+    /** The member's VIP detail (MMKV "vip_info_data"); every screen that shows it follows "vip_info_update". */
+    var vipInfo: VipInfoBean = VipInfoBean()
+        set(value) {
+            field = value
+            LiveEventBus.get<Any>("vip_info_update").post(value)
+        }
+
+    /** The last answer of /api/user/awaken. */
+    var awaken: AwakenBean = AwakenBean()
+
+    /** The expiry of the VIP membership in the drawer. */
+    val dateTimeFormat: SimpleDateFormat by lazy(DateTimeFormatProvider)
+
+    /** The invitation reward (/api/invite/list) once loaded. */
+    var invitationBenefit: InvitationBenefitBean? = null
+
+    /** Today's reminders that MainActivity still has to show, in the order they fall. */
+    val reminders: MutableList<RemindBean> = ArrayList()
+
+    /** The timers MainActivity armed for [reminders]. */
+    val remindRunnables: MutableList<Runnable> = ArrayList()
+
+    /** The reminders of the last [loadReminders]. */
+    val remindLiveData = MutableLiveData<List<RemindBean>>()
+
+    /** The delay of the reminder on show; the reminders that share it follow one after another. */
+    var pendingPosition = 0L
+
+    /** A survey is offered once: it counts as shown when one is stored under "tipQuestionSurvey". */
+    fun isSurveyShown(): Boolean =
+        kv.decodeParcelable("tipQuestionSurvey", TipQuestionSurveyBean::class.java)?.isShow == "T"
+
+    /** Counts an app start (/api/user/startTimes); a failure is ignored. */
+    fun starTimes() {
+        rxLifeScope.launch({
+            RxHttp.postJson("/api/user/startTimes")
+                .addCommonParams()
+                .addAll(paramsOf("type" to DeviceTypeHelper.instance.getDeviceType(kv)))
+                .toResponse<Any>()
+                .await()
+        }, {}, {}, {})
+    }
+
+    /** Reports the launch of a signed-in session (/api/user/launch), then [done], also when offline. */
+    fun loadStartupData(done: () -> Unit) {
+        rxLifeScope.launch({
+            RxHttp.postJson("/api/user/launch")
+                .addCommonParams()
+                .addAll(paramsOf("type" to DeviceTypeHelper.instance.getDeviceType(kv)))
+                .toResponse<Any>()
+                .await()
+        }, {}, {}, { done() })
+    }
+
+    /** Runs [start] (the start of a sync) in this view model's scope, after the work on hand. */
+    fun launchSync(start: () -> Unit) {
+        rxLifeScope.launch({ start() }, {}, {}, {})
+    }
+
+    /**
+     * Loads the gesture setting kept on the server (/api/gesture/offline/detail) into MMKV "gesture_bean"
+     * when the server has one, then calls [done]; offline the stored setting stays and [done] runs all the same.
+     */
+    fun loadGestureSetup(done: () -> Unit) {
+        rxLifeScope.launch({
+            val result = RxHttp.postJson("/api/gesture/offline/detail")
+                .addCommonParams()
+                .toAwait(GestureDataType())
+                .await()
+            result.data?.let {
+                if (it.id > 0) kv.encode("gesture_bean", it)
+            }
+        }, {}, {}, { done() })
+    }
+
+    /** Reloads the VIP detail (/api/user/vip/detail) when [enabled] is set, and hands it on to [vipInfo]. */
+    fun updateVipInfo() {
+        if (!enabled) return
+        enabled = false
+        rxLifeScope.launch({
+            val detail = RxHttp.postJson("/api/user/vip/detail")
+                .addCommonParams()
+                .toResponse<VipInfoBean>()
+                .await()
+            kv.encode("vip_info_data", detail)
+            vipInfo = detail
+        }, {}, {}, {})
+    }
+
+    /** Sends the push device token with the device type (/api/user/awaken carries it), then [done]. */
+    fun uploadDeviceToken(done: () -> Unit) {
+        rxLifeScope.launch({
+            RxHttp.postJson("/api/user/awaken")
+                .addCommonParams()
+                .addAll(
+                    paramsOf(
+                        "deviceToken" to kv.decodeString("device_token", ""),
+                        "type" to DeviceTypeHelper.instance.getDeviceType(kv),
+                        "miRegId" to kv.decodeString("mi_reg_id", "")
+                    )
+                )
+                .toResponse<Any>()
+                .await()
+            done()
+        }, {}, {}, {})
+    }
+
+    /**
+     * Today's reminders from the local store into [reminders], then [done] on the main thread: each timed
+     * event of today (type 0) and each to-do due today (type 2) whose reminder ("advanceMinute" before the
+     * start or the deadline, "-1" for none) is still to come, with its delay from now.
+     */
+    fun loadReminders(done: () -> Unit) {
+        rxLifeScope.launch({
+            val found = withContext(Dispatchers.IO) {
+                val now = System.currentTimeMillis()
+                val list = ArrayList<RemindBean>()
+                val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+                val eventBox = ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java)
+                EventCalendarUtil.queryDateEvents(eventBox, today, today, 2, 0L).forEach { day ->
+                    day.data.forEach { event ->
+                        advanceMinutes(event.advanceMinute).forEach { minutes ->
+                            val at = event.startTime.time - minutes * 60_000L
+                            if (at >= now) {
+                                list.add(RemindBean(event.localId, 0, minutes, true, true, 0, at - now, false, 0L, event.calEventId, minutes > 0))
+                            }
+                        }
+                    }
+                }
+                ObjectBox.boxStore.boxFor(ToDoBean::class.java).all
+                    .filter { it.isDel != "T" && it.deadlineDate != null }
+                    .forEach { todo ->
+                        advanceMinutes(todo.advanceMinute).forEach { minutes ->
+                            val at = todo.deadlineDate!!.time - minutes * 60_000L
+                            if (at >= now && today == SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date(at))) {
+                                list.add(RemindBean(todo.localId, 2, minutes, true, true, 0, at - now, false, 0L, 0L, minutes > 0))
+                            }
+                        }
+                    }
+                list.sortedBy { it.delayMillis }
+            }
+            reminders.clear()
+            reminders.addAll(found)
+            remindLiveData.value = found
+            done()
+        }, {}, {}, {})
+    }
+
+    /** The minutes of a reminder setting such as "0", "15" or "0,30"; "-1" or nothing means none. */
+    private fun advanceMinutes(advance: String?): List<Int> =
+        (advance ?: "").split(",").mapNotNull { it.trim().toIntOrNull() }.filter { it >= 0 }
+
+    /** The memorial day of a notification, by its server id or its local id. */
+    fun findMemorialDay(id: Long): BoxMemorialDayBean? =
+        memorialDayBox.query(BoxMemorialDayBean_.id.equal(id)).build().findFirst() ?: memorialDayBox.get(id)
+
+    /** Stores a new order of the event packages sent as JSON ("model_sort_update"). */
+    fun updateModelSort(json: String) {
+        val items: MutableList<EventPackageBean?> =
+            Gson().fromJson(json, object : TypeToken<MutableList<EventPackageBean?>>() {}.type)
+        updateSort(items)
+    }
+
+    /** Loads the invitation reward (/api/invite/list) into [invitationBenefit], then [done]. */
+    fun loadInvitationBenefit(done: () -> Unit) {
+        rxLifeScope.launch({
+            invitationBenefit = RxHttp.postJson("/api/invite/list")
+                .addCommonParams()
+                .toResponse<InvitationBenefitBean>()
+                .await()
+        }, {}, {}, { done() })
+    }
+
+    /** Loads the QR code of the WeChat official account to bind (/api/weChat/officialAccount/getQrUrl); a refusal is shown as a toast. */
+    fun launchWithErrorHandler(success: (String) -> Unit) {
+        rxLifeScope.launch({
+            val url = RxHttp.postJson("/api/weChat/officialAccount/getQrUrl")
+                .addCommonParams()
+                .toResponse<String>()
+                .await()
+            success(url)
+        }, { showToast2(it.getErrorMessage()) }, {}, {})
+    }
+
+    /** Changes the data secret key (/api/secretLog/modify), then [success]; a refusal is shown as a toast. */
+    fun changePassword(oldSecret: String, newSecret: String, success: () -> Unit) {
+        rxLifeScope.launch({
+            RxHttp.postJson("/api/secretLog/modify")
+                .addCommonParams()
+                .addAll(buildSignedParams("oldSecret" to oldSecret, "secret" to newSecret))
+                .toResponse<Any>()
+                .await()
+            success()
+        }, { showToast2(it.getErrorMessage()) }, {}, {})
+    }
+
+    /** Restores the last awaken answer kept in MMKV ("awaken_bean") when the screen starts without a login. */
+    fun refreshData() {
+        awaken = kv.decodeParcelable("awaken_bean", AwakenBean::class.java, AwakenBean()) ?: AwakenBean()
+    }
+
+    /**
+     * On every start and reconnection: asks for the server's changes since the last sync (InitDataService
+     * with "update"), unless a sync is running, in which case [needRepeatRefresh] has MainActivity try again.
+     */
+    fun refreshOnStart() {
+        if (!isLogin || EventCalendarUtil.instance.isSyncing()) return
+        JobIntentService.enqueueWork(
+            MyApplication.instance, InitDataService::class.java, 1, Intent().putExtra("update", true)
+        )
+    }
+
+    /** Whether a sync is running, so that the start refresh has to be tried again shortly. */
+    fun needRepeatRefresh(): Boolean = EventCalendarUtil.instance.isSyncing()
+
 
     // ========== Calendar Data (内存缓存) ==========
 

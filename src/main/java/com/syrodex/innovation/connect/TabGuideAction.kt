@@ -18,31 +18,31 @@ class TabGuideAction(
         // Step 4 switches tabs and shows guide 5. Any other value does nothing.
         when (tabIndex) {
             1 -> {
-                this.mainActivity.showGuideWithIndex(2)
+                this.mainActivity.showGuidePopup(2)
             }
 
             2 -> {
                 // Step 2 is stored in tipGuide before event creation opens.
-                this.mainActivity.mmkv.putString("tipGuide", "2")
+                this.mainActivity.kv.encode("tipGuide", "2")
                 val newEventIntent = Intent(this.mainActivity, CreateEventActivity::class.java)
                 this.mainActivity.startActivity(newEventIntent)
                 this.mainActivity.overridePendingTransition(R.anim.anim_fade_enter, R.anim.no_anim)
             }
 
             4 -> {
-                this.mainActivity.mmkv.putString("tipGuide", "4")
+                this.mainActivity.kv.encode("tipGuide", "4")
                 // Setting selectedItemId fires the bottom navigation's selection listener, just
                 // like a tap.
-                mainActivity.viewBinding.bottomNavigation.selectedItemId = R.id.bottom_contact
-                this.mainActivity.showGuideWithIndex(5)
+                mainActivity.viewBinding.bottomNavigation.selectedItemId = R.id.connections
+                this.mainActivity.showGuidePopup(5)
             }
 
             5 -> {
-                this.mainActivity.showGuideWithIndex(6)
+                this.mainActivity.showGuidePopup(6)
             }
 
             6 -> {
-                this.mainActivity.showGuideWithIndex(7)
+                this.mainActivity.showGuidePopup(7)
             }
 
             7 -> {

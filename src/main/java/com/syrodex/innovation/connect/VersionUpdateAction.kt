@@ -12,6 +12,6 @@ class VersionUpdateAction(
 
     fun runAction() {
         // Only the protocol update part of the bean is passed on.
-        this.mainActivity.handleProtocolUpdateBean(bean.protocolUpdate)
+        this.mainActivity.handleProtocolUpdate(bean.protocolUpdate)
     }
 }

@@ -16,7 +16,7 @@ class ViewClickTransitionHandler(
         // The action runs first. The transition starts before the 60dp shift, so the translation
         // change falls inside it.
         this.action.invoke()
-        TransitionManager.beginDelayedTransition(this.mainActivity.viewBinding.thirdFrame)
-        this.mainActivity.viewBinding.thirdFrame.translationY = 60.dpToPx()
+        TransitionManager.beginDelayedTransition(this.mainActivity.viewBinding.rootLayout)
+        this.mainActivity.viewBinding.rootLayout.translationY = 60.dpToPx().toFloat()
     }
 }

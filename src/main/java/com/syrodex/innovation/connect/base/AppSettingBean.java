@@ -86,6 +86,11 @@ public final class AppSettingBean implements Parcelable {
      * Builds a new instance from the arguments only. The same three strings as in the constructor
      * must be non-null.
      */
+    /** A copy with every field kept, as Kotlin's copy() with no arguments gives. */
+    public AppSettingBean copy() {
+        return copy$default(this, null, 0, 0, 0, null, 0, 0, null, null, null, null, null, null, 0, 0, 32767, null);
+    }
+
     public AppSettingBean copy(String startTimeDayView, int day1WeekMonthView, int boosterView, int intervalEvent, String advanceMinuteEvent, int fieldNumShowConnection, int buttonPosition, String syncMobileCalendar, String isShowConnectionFunctionIcon, String connectionFunctionSort, String connectionFunctionSort1, String bottomNavigationSort, String isShowHoliday, int todoListSort, int doneListSort) {
         Intrinsics.checkNotNullParameter(startTimeDayView, "startTimeDayView");
         Intrinsics.checkNotNullParameter(advanceMinuteEvent, "advanceMinuteEvent");

@@ -209,6 +209,10 @@ public final class AwakenBean
     /**
      * This setter also skips Intrinsics.checkNotNullParameter, since hashCode guards tipClientAddress against null.
      */
+    public final String getTipClientAddress() {
+        return this.tipClientAddress;
+    }
+
     public final void setTipClientAddress(String tipClientAddress) {
         this.tipClientAddress = tipClientAddress;
     }

@@ -117,7 +117,7 @@ abstract class BaseViewModel : ViewModel() {
                 val awaken = kv.decodeParcelable("awaken_bean", AwakenBean::class.java, AwakenBean())
                 awaken.tipFeedback = it.tipFeedback
                 // 更新意见反馈提示状态
-                LiveEventBus.get("show_feedback_red_point")
+                LiveEventBus.get<Any>("show_feedback_red_point")
                     .post(awaken.tipFeedback == "T")
                 awaken.warnModifyPassword = it.warnModifyPassword
                 // 更新联系卡片引导显示状态
@@ -130,7 +130,7 @@ abstract class BaseViewModel : ViewModel() {
                 kv.encode("user_info", userInfo)
                 // 用户密码变化强制退出登录状态
                 if (awaken.warnModifyPassword == "T") {
-                    LiveEventBus.get("need_login_again").post(1)
+                    LiveEventBus.get<Any>("need_login_again").post(1)
                 }
                 if (awaken.birthTime.isNotEmpty() && awaken.birthTime.length > 0) {
                     changeTime(it)
@@ -160,7 +160,7 @@ abstract class BaseViewModel : ViewModel() {
                     updateVip(cachedData)
                 } ?: run {
                     // 无缓存则使用空数据
-                    updateVip(VipInfoBean(useVipRemark = "", vipType = "F"))
+                    updateVip(VipInfoBean(java.util.Date(), "1", "F", "", "", "", "", 3))
                 }
             }.onFailure {
                 Log.e("VIP_UPDATE", "Update failed", it)
@@ -191,9 +191,9 @@ abstract class BaseViewModel : ViewModel() {
         val withIdLog = BoxBackupOperationLogBean(
             bean.operationLogArray,
             bean.optTime,
-            bean.logType,
-            bean.content,
-            bean.id, bean.timeDateLong, bean.remark, -1,
+            bean.module,
+            bean.optType,
+            bean.id, bean.dataId, bean.toDoLocalId, -1,
             EventCalendarUtil.newLocalId(), "-1" + bean.id
         )
         backupBox.put(withIdLog)
@@ -205,7 +205,8 @@ abstract class BaseViewModel : ViewModel() {
                 openPageLocalId,
                 bean.optTime,
                 fileNameSDF.format(bean.optTime),
-                bean.operationLogArray
+                bean.operationLogArray,
+                false
             )
         )
     }
@@ -365,27 +366,27 @@ abstract class BaseViewModel : ViewModel() {
      * ("0" when none is saved). Once created, it is not reopened for a different userId.
      */
     val backupBox: Box<BoxBackupOperationLogBean> by lazy {
-        if (ObjectBox.backupBoxStore == null) {
-            ObjectBox.initBackupBoxStore(
+        if (ObjectBox.INSTANCE.backupBoxStore == null) {
+            ObjectBox.INSTANCE.initBackupBoxStore(
                 MyApplication.instance.applicationContext,
                 kv.decodeLong("userId", 0L).toString()
             )
         }
 
-        ObjectBox.backupBoxStore!!.boxFor(
+        ObjectBox.INSTANCE.backupBoxStore!!.boxFor(
             BoxBackupOperationLogBean::class.java
         )
     }
 
     val fileBox: Box<BoxBackupFileBean> by lazy {
-        if (ObjectBox.backupBoxStore == null) {
-            ObjectBox.initBackupBoxStore(
+        if (ObjectBox.INSTANCE.backupBoxStore == null) {
+            ObjectBox.INSTANCE.initBackupBoxStore(
                 MyApplication.instance.applicationContext,
                 kv.decodeLong("userId", 0L).toString()
             )
         }
 
-        ObjectBox.backupBoxStore!!.boxFor(
+        ObjectBox.INSTANCE.backupBoxStore!!.boxFor(
             BoxBackupFileBean::class.java
         )
     }
@@ -398,9 +399,9 @@ abstract class BaseViewModel : ViewModel() {
         failed: () -> Unit
     ) {
         // Fixed file name, so each download writes to the same path.
-        val path = PathUtils.getDownloadDir() + "/wolb.apk"
+        val path = PathUtils.getExternalFilesDirPath() + "/wolb.apk"
         rxLifeScope.launch({
-            downloadNewApkBody(vb, path, this@BaseViewModel, context1, success)
+            downloadNewApkBlock(vb, path, this@BaseViewModel, context1, success)(this)
         }, { it ->
             it.handleError(failed)
         }, {}, {
@@ -481,9 +482,9 @@ abstract class BaseViewModel : ViewModel() {
         failed: (Throwable) -> Unit
     ) {
         rxLifeScope.launch({
-            sendPwdSmsBody(phone, success)
+            sendPwdSms(phone, success)
         }, {
-            it.onResult(success, failed)
+            SendSmsResultHandler(failed, success)(it)
         }, {}, {})
     }
 
@@ -493,8 +494,8 @@ abstract class BaseViewModel : ViewModel() {
         failed: (Throwable) -> Unit
     ) {
         rxLifeScope.launch({
-            sendSmsBody(phone, success)
-        }, { it.onResult(success, failed) }, {}, {})
+            sendSms(phone, success)
+        }, { SendSmsResultHandler(failed, success)(it) }, {}, {})
     }
 
     fun getLastVersion(
@@ -502,7 +503,7 @@ abstract class BaseViewModel : ViewModel() {
         failed: (Throwable) -> Unit
     ) {
         rxLifeScope.launch({
-            getLastVersionBody(success)
+            getLastVersionBlock(success, this@BaseViewModel)(this)
         }, {
             it.handleError(failed)
         }, {}, {})

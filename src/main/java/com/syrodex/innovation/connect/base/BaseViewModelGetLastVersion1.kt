@@ -13,7 +13,7 @@ internal fun getLastVersionBlock(
     val data = result
         .addCommonParams()
         .addAll(
-            buildRequestParams(
+            buildEncryptedParams(
                 "/api/version/getLatestVersion",
                 "sysType" to 0,
                 "currentVersion" to "1.8.8"

@@ -67,6 +67,10 @@ public final class BoxBackupFileBean {
     return this.isWrittenToFile;
   }
 
+  public final void setWrittenToFile(boolean writtenToFile) {
+    this.isWrittenToFile = writtenToFile;
+  }
+
   /**
    * Compares all five fields, the same set hashCode mixes, so equal beans hash equally.
    */

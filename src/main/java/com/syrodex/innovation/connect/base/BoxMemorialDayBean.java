@@ -203,6 +203,13 @@ public final class BoxMemorialDayBean {
         return getAllDataDate;
     }
 
+    /** A copy holding this bean's current values (the same Date objects). */
+    public BoxMemorialDayBean copy() {
+        return copy(localId, id, name, commemorationDate, advanceDay, repeatType, connectionArray, localCreateTime,
+                localUpdateTime, date, sortDate, remindDate, dateType, lunarDate, sortLunarDate, eventLocalId,
+                getAllDataDate);
+    }
+
     /**
      * Every value comes from the arguments and nothing from this instance. To change one field,
      * pass the rest from this bean's getters. Dates are shared with the caller, not cloned.

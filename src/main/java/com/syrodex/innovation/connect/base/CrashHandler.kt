@@ -7,6 +7,7 @@ import com.tencent.mmkv.MMKV
 import com.syrodex.innovation.connect.MyApplication
 import com.syrodex.innovation.connect.util.AppInfo
 import com.syrodex.innovation.connect.util.DeviceInfo
+import com.syrodex.innovation.connect.util.EventCalendarUtil
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -75,11 +76,11 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
             XLog.tag(TAG).v(throwableDetail)
             // The id is a timestamp in seconds, e.g. 12345678 ms becomes 12345.
             val exceptionCrashBean =
-                ExceptionCrashBean(System.currentTimeMillis() / 1000)
+                ExceptionCrashBean(System.currentTimeMillis() / 1000, "")
             val mmkv = MMKV.defaultMMKV()
             sb.append("\n").append("错误id:" + exceptionCrashBean.localId).append("\n")
                 .append("app版本:" + AppInfo.getVersionName(mContext)).append("\n")
-                .append("设备信息：" + DeviceInfo.deviceInfo).append("\n")
+                .append("设备信息：" + DeviceInfo.instance.deviceInfo).append("\n")
                 .append("umid:" + mmkv.decodeString("umid", "")).append("\n")
                 .append("客户端发生时间:")
                 .append(
@@ -134,7 +135,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
             }
         } catch (e: Exception) {
             //缓存起来
-            store.put(ExceptionCrashBean(crashInfo = throwable.stackTraceToString()))
+            store.put(ExceptionCrashBean(EventCalendarUtil.instance.generateLocalId(), throwable.stackTraceToString()))
             e.printStackTrace()
         }
     }

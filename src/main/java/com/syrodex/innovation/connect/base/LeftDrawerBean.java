@@ -23,6 +23,11 @@ public final class LeftDrawerBean {
         this((i & 1) != 0 ? "" : left, (i & 2) != 0 ? "" : right);
     }
 
+    /** A row with only its left text; right is "". */
+    public LeftDrawerBean(String left) {
+        this(left, null, 2, null);
+    }
+
     public LeftDrawerBean() {
         // 3 sets both bits, which gives two empty strings.
         this(null, null, 3, null);

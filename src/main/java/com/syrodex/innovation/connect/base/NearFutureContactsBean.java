@@ -231,6 +231,10 @@ public final class NearFutureContactsBean implements SectionEntity {
         this.cycleDay = cycleDay;
     }
 
+    public final long getCycleLocalId() {
+        return this.cycleLocalId;
+    }
+
     public final void setCycleLocalId(long cycleLocalId) {
         this.cycleLocalId = cycleLocalId;
     }

@@ -146,6 +146,38 @@ public final class NeedRefreshBean {
         return this.occasion == needRefreshBean.occasion;
     }
 
+    public final boolean getCompany() {
+        return this.company;
+    }
+
+    public final boolean getContactGroup() {
+        return this.contactGroup;
+    }
+
+    public final boolean getContactLabel() {
+        return this.contactLabel;
+    }
+
+    public final boolean getEventLabel() {
+        return this.eventLabel;
+    }
+
+    public final boolean getOccasion() {
+        return this.occasion;
+    }
+
+    public final boolean getPost() {
+        return this.post;
+    }
+
+    public final boolean getSettings() {
+        return this.settings;
+    }
+
+    public final boolean getTemplate() {
+        return this.template;
+    }
+
     public final boolean getOperationOver() {
         return this.operationOver;
     }

@@ -100,6 +100,8 @@ public final class PersonBean implements Parcelable, SectionEntity {
   private Date localUpdateTime;
   private int colorIndex;
   private String nickname;//昵称
+  private String tempTag = "";// a mark the sync steps put on the person while they work on it
+  private String height = "";//身高, as the server sends it (e.g. "180cm")
   //是否删除
   private String isDel;
   private boolean isHeader;
@@ -190,6 +192,10 @@ public final class PersonBean implements Parcelable, SectionEntity {
 
   public Long getUserId() {
     return userId;
+  }
+
+  public void setUserId(Long userId) {
+    this.userId = userId;
   }
 
   public String getIsDel() {
@@ -455,6 +461,22 @@ public final class PersonBean implements Parcelable, SectionEntity {
 
   public final long getId() {
     return this.id;
+  }
+
+  public final String getTempTag() {
+    return this.tempTag;
+  }
+
+  public final void setTempTag(String tempTag) {
+    this.tempTag = tempTag;
+  }
+
+  public final String getHeight() {
+    return this.height;
+  }
+
+  public final void setHeight(String height) {
+    this.height = height;
   }
 
   public final String getNickname() {

@@ -274,6 +274,15 @@ public final class PersonBirthdayBean {
      * bean is left untouched. Date objects and other references are shared with the new bean, not
      * duplicated.
      */
+    /** A copy with every field the same (Kotlin's copy() with no arguments). */
+    public final PersonBirthdayBean copy() {
+        return copy(localId, pId, solar, lunar, advanceDay, remindType, solarMonthDay, solarAdvanceMonthDay, lunarMonthDay,
+                lunarAdvanceMonthDay, name, solarStr, lunarStr, remindDateStr, isToday, isAdvance, isSolar, isParticipant,
+                participantStr, currentSolarMonthDay, currentLunarMonthDay, headImg, lastTwo, participantPName,
+                participantBirthStr, participantBirthName, currentYear, currentSolarTimeMillis, jsonStr, pValIndex,
+                sortTimeMillis, isUncertainYear, isUncertainBirth, getAllDataDate);
+    }
+
     public final PersonBirthdayBean copy(long localId, long pId, Date solar, Date lunar, int advanceDay, int remindType, String solarMonthDay, String solarAdvanceMonthDay, String lunarMonthDay, String lunarAdvanceMonthDay, String name, String solarStr, String lunarStr, String remindDateStr, boolean isToday, boolean isAdvance, boolean isSolar, boolean isParticipant, String participantStr, String currentSolarMonthDay, String currentLunarMonthDay, String headImg, String lastTwo, String participantPName, String participantBirthStr, String participantBirthName, String currentYear, Long currentSolarTimeMillis, String jsonStr, Integer pValIndex, Long sortTimeMillis, String isUncertainYear, String isUncertainBirth, Date getAllDataDate) {
         Intrinsics.checkNotNullParameter(solarMonthDay, "solarMonthDay");
         Intrinsics.checkNotNullParameter(solarAdvanceMonthDay, "solarAdvanceMonthDay");

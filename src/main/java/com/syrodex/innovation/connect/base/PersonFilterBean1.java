@@ -352,6 +352,10 @@ public final class PersonFilterBean1 {
         return this.type;
     }
 
+    public final void setType2(String type2) {
+        this.type2 = type2;
+    }
+
     public final String getType2() {
         return this.type2;
     }

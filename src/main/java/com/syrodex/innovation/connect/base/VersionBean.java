@@ -28,6 +28,18 @@ public final class VersionBean implements Parcelable {
     public VersionBean() {
     }
 
+    /** A separate bean with the same values, written and read back through a Parcel. */
+    public VersionBean copy() {
+        Parcel parcel = Parcel.obtain();
+        try {
+            writeToParcel(parcel, 0);
+            parcel.setDataPosition(0);
+            return CREATOR.createFromParcel(parcel);
+        } finally {
+            parcel.recycle();
+        }
+    }
+
     public String getVersion() {
         return version;
     }

@@ -16,7 +16,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 /**
- * Typed view references for one layout. rootView and rootLayout are the same ConstraintLayout
+ * Typed view references for one layout. rootView and clBaseView are the same ConstraintLayout
  * object.
  */
 public final class ActivityEventLabelListBinding implements ViewBinding {
@@ -27,10 +27,10 @@ public final class ActivityEventLabelListBinding implements ViewBinding {
   public final ImageView actionImage;
 
   @NonNull
-  public final ImageView backImage;
+  public final ImageView addIv;
 
   @NonNull
-  public final ConstraintLayout rootLayout;
+  public final ConstraintLayout clBaseView;
 
   @NonNull
   public final FrameLayout frameLayout;
@@ -66,16 +66,16 @@ public final class ActivityEventLabelListBinding implements ViewBinding {
   public final TextView titleText;
 
   public ActivityEventLabelListBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView actionImage, @NonNull ImageView backImage,
-      @NonNull ConstraintLayout rootLayout, @NonNull FrameLayout frameLayout,
+      @NonNull ImageView actionImage, @NonNull ImageView addIv,
+      @NonNull ConstraintLayout clBaseView, @NonNull FrameLayout frameLayout,
       @NonNull TextView nameText, @NonNull ImageView iconImage, @NonNull TextView countText,
       @NonNull TextView actionText, @NonNull View line1View, @NonNull View dividerView,
       @NonNull ImageView arrowImage, @NonNull RecyclerView recyclerView,
       @NonNull ImageView closeImage, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.actionImage = actionImage;
-    this.backImage = backImage;
-    this.rootLayout = rootLayout;
+    this.addIv = addIv;
+    this.clBaseView = clBaseView;
     this.frameLayout = frameLayout;
     this.nameText = nameText;
     this.iconImage = iconImage;
@@ -122,22 +122,22 @@ public final class ActivityEventLabelListBinding implements ViewBinding {
     // A break from any check jumps past the constructor. The last value written to id names the
     // view that is missing.
     missingId: {
-      id = 2131296357;
+      id = 2131297854;
       ImageView actionImage = ViewBindings.findChildViewById(rootView, id);
       if (actionImage == null) {
         break missingId;
       }
 
-      id = R.id.back;
-      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
-      if (backImage == null) {
+      id = 2131296357;
+      ImageView addIv = ViewBindings.findChildViewById(rootView, id);
+      if (addIv == null) {
         break missingId;
       }
 
       // The root layout is exposed a second time under its own id.
-      ConstraintLayout rootLayout = (ConstraintLayout) rootView;
+      ConstraintLayout clBaseView = (ConstraintLayout) rootView;
 
-      // rootLayout is taken from the root by a cast, not a lookup, because findChildViewById
+      // clBaseView is taken from the root by a cast, not a lookup, because findChildViewById
       // searches only the root's descendants. A non-ConstraintLayout root throws
       // ClassCastException here.
       id = 2131296790;
@@ -146,7 +146,7 @@ public final class ActivityEventLabelListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296791;
+      id = 2131296794;
       TextView nameText = ViewBindings.findChildViewById(rootView, id);
       if (nameText == null) {
         break missingId;
@@ -158,13 +158,13 @@ public final class ActivityEventLabelListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131296794;
+      id = 2131296795;
       TextView countText = ViewBindings.findChildViewById(rootView, id);
       if (countText == null) {
         break missingId;
       }
 
-      id = 2131296795;
+      id = 2131298232;
       TextView actionText = ViewBindings.findChildViewById(rootView, id);
       if (actionText == null) {
         break missingId;
@@ -194,21 +194,21 @@ public final class ActivityEventLabelListBinding implements ViewBinding {
         break missingId;
       }
 
-      id = 2131297854;
+      id = R.id.back;
       ImageView closeImage = ViewBindings.findChildViewById(rootView, id);
       if (closeImage == null) {
         break missingId;
       }
 
-      id = 2131298232;
+      id = 2131296791;
       TextView titleText = ViewBindings.findChildViewById(rootView, id);
       if (titleText == null) {
         break missingId;
       }
 
-      // The same root object fills both rootView and rootLayout, so a change through either field
+      // The same root object fills both rootView and clBaseView, so a change through either field
       // shows in the other.
-      return new ActivityEventLabelListBinding(rootLayout, actionImage, backImage, rootLayout,
+      return new ActivityEventLabelListBinding(clBaseView, actionImage, addIv, clBaseView,
           frameLayout, nameText, iconImage, countText, actionText, line1View, dividerView,
           arrowImage, recyclerView, closeImage, titleText);
     }

@@ -56,31 +56,31 @@ public final class ActivityMainBinding implements ViewBinding {
   public final TextView secondText;
 
   @NonNull
-  public final FrameLayout thirdFrame;
+  public final FrameLayout rootLayout;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView toDoCancelTv;
 
   @NonNull
-  public final TextView fourthText;
+  public final TextView toDoDelTv;
 
   @NonNull
-  public final ImageView image;
+  public final ImageView toDoSelectIv;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView toDoSelectTv;
 
   @NonNull
-  public final View secondDivider;
+  public final View statusBarView;
 
   public ActivityMainBinding(@NonNull FrameLayout rootView,
       @NonNull BottomNavigationView bottomNavigation, @NonNull FrameLayout contentFrame,
       @NonNull GifImageView firstGif, @NonNull GifImageView secondGif,
       @NonNull FragmentContainerView fragmentContainer, @NonNull View divider,
       @NonNull FrameLayout firstFrame, @NonNull TextView firstText, @NonNull FrameLayout secondFrame,
-      @NonNull TextView secondText, @NonNull FrameLayout thirdFrame, @NonNull TextView thirdText,
-      @NonNull TextView fourthText, @NonNull ImageView image, @NonNull TextView fifthText,
-      @NonNull View secondDivider) {
+      @NonNull TextView secondText, @NonNull FrameLayout rootLayout, @NonNull TextView toDoCancelTv,
+      @NonNull TextView toDoDelTv, @NonNull ImageView toDoSelectIv, @NonNull TextView toDoSelectTv,
+      @NonNull View statusBarView) {
     this.rootView = rootView;
     this.bottomNavigation = bottomNavigation;
     this.contentFrame = contentFrame;
@@ -92,12 +92,12 @@ public final class ActivityMainBinding implements ViewBinding {
     this.firstText = firstText;
     this.secondFrame = secondFrame;
     this.secondText = secondText;
-    this.thirdFrame = thirdFrame;
-    this.thirdText = thirdText;
-    this.fourthText = fourthText;
-    this.image = image;
-    this.fifthText = fifthText;
-    this.secondDivider = secondDivider;
+    this.rootLayout = rootLayout;
+    this.toDoCancelTv = toDoCancelTv;
+    this.toDoDelTv = toDoDelTv;
+    this.toDoSelectIv = toDoSelectIv;
+    this.toDoSelectTv = toDoSelectTv;
+    this.statusBarView = statusBarView;
   }
 
   @Override
@@ -195,38 +195,38 @@ public final class ActivityMainBinding implements ViewBinding {
       }
 
       id = 2131298195;
-      FrameLayout thirdFrame = ViewBindings.findChildViewById(rootView, id);
-      if (thirdFrame == null) {
+      FrameLayout rootLayout = ViewBindings.findChildViewById(rootView, id);
+      if (rootLayout == null) {
         break missingId;
       }
 
       id = 2131298196;
-      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      TextView toDoCancelTv = ViewBindings.findChildViewById(rootView, id);
+      if (toDoCancelTv == null) {
         break missingId;
       }
 
       id = 2131298197;
-      TextView fourthText = ViewBindings.findChildViewById(rootView, id);
-      if (fourthText == null) {
+      TextView toDoDelTv = ViewBindings.findChildViewById(rootView, id);
+      if (toDoDelTv == null) {
         break missingId;
       }
 
       id = 2131298202;
-      ImageView image = ViewBindings.findChildViewById(rootView, id);
-      if (image == null) {
+      ImageView toDoSelectIv = ViewBindings.findChildViewById(rootView, id);
+      if (toDoSelectIv == null) {
         break missingId;
       }
 
       id = 2131298203;
-      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
-      if (fifthText == null) {
+      TextView toDoSelectTv = ViewBindings.findChildViewById(rootView, id);
+      if (toDoSelectTv == null) {
         break missingId;
       }
 
       id = 2131298253;
-      View secondDivider = ViewBindings.findChildViewById(rootView, id);
-      if (secondDivider == null) {
+      View statusBarView = ViewBindings.findChildViewById(rootView, id);
+      if (statusBarView == null) {
         break missingId;
       }
 
@@ -234,7 +234,7 @@ public final class ActivityMainBinding implements ViewBinding {
       // changes the other.
       return new ActivityMainBinding((FrameLayout) rootView, bottomNavigation, contentFrame,
           firstGif, secondGif, fragmentContainer, divider, firstFrame, firstText, secondFrame,
-          secondText, thirdFrame, thirdText, fourthText, image, fifthText, secondDivider);
+          secondText, rootLayout, toDoCancelTv, toDoDelTv, toDoSelectIv, toDoSelectTv, statusBarView);
     }
     // Only the id of the first failed lookup is reported, even if several children are missing.
     String missingId = rootView.getResources().getResourceName(id);

@@ -55,22 +55,22 @@ public final class ActivitySearchEventBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView resultText;
+  public final TextView resultCount;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final NestedScrollView labelLayout;
 
   @NonNull
-  public final ImageView searchIcon;
+  public final ImageView clear;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText searchEt;
 
   @NonNull
   public final TextView titleText;
 
   @NonNull
-  public final TagFlowLayout tagLayout;
+  public final TagFlowLayout labelFlowLayout;
 
   /**
    * The parameter order differs from the field order. Several arguments share a type: divider,
@@ -78,25 +78,25 @@ public final class ActivitySearchEventBinding implements ViewBinding {
    * the wrong view.
    */
   public ActivitySearchEventBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView backButton, @NonNull TextView titleText, @NonNull ImageView searchIcon,
+      @NonNull ImageView backButton, @NonNull TextView titleText, @NonNull ImageView clear,
       @NonNull LinearLayout historyLayout, @NonNull TextView clearText,
-      @NonNull TagFlowLayout tagLayout, @NonNull NestedScrollView scrollView,
+      @NonNull TagFlowLayout labelFlowLayout, @NonNull NestedScrollView labelLayout,
       @NonNull TextView emptyText, @NonNull View divider, @NonNull RecyclerView recyclerView,
-      @NonNull TextView resultText, @NonNull EditText searchInput, @NonNull TextView cancelText,
+      @NonNull TextView resultCount, @NonNull EditText searchEt, @NonNull TextView cancelText,
       @NonNull View bottomDivider, @NonNull View footerDivider) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.titleText = titleText;
-    this.searchIcon = searchIcon;
+    this.clear = clear;
     this.historyLayout = historyLayout;
     this.clearText = clearText;
-    this.tagLayout = tagLayout;
-    this.scrollView = scrollView;
+    this.labelFlowLayout = labelFlowLayout;
+    this.labelLayout = labelLayout;
     this.emptyText = emptyText;
     this.divider = divider;
     this.recyclerView = recyclerView;
-    this.resultText = resultText;
-    this.searchInput = searchInput;
+    this.resultCount = resultCount;
+    this.searchEt = searchEt;
     this.cancelText = cancelText;
     this.bottomDivider = bottomDivider;
     this.footerDivider = footerDivider;
@@ -153,8 +153,8 @@ public final class ActivitySearchEventBinding implements ViewBinding {
       }
 
       id = 2131296614;
-      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
-      if (searchIcon == null) {
+      ImageView clear = ViewBindings.findChildViewById(rootView, id);
+      if (clear == null) {
         break missingId;
       }
 
@@ -173,14 +173,14 @@ public final class ActivitySearchEventBinding implements ViewBinding {
       id = 2131297240;
       // The found view is cast to the declared type on assignment. A view of another class with
       // this id throws ClassCastException instead of being reported as missing.
-      TagFlowLayout tagLayout = ViewBindings.findChildViewById(rootView, id);
-      if (tagLayout == null) {
+      TagFlowLayout labelFlowLayout = ViewBindings.findChildViewById(rootView, id);
+      if (labelFlowLayout == null) {
         break missingId;
       }
 
       id = 2131297241;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      NestedScrollView labelLayout = ViewBindings.findChildViewById(rootView, id);
+      if (labelLayout == null) {
         break missingId;
       }
 
@@ -203,14 +203,14 @@ public final class ActivitySearchEventBinding implements ViewBinding {
       }
 
       id = 2131297789;
-      TextView resultText = ViewBindings.findChildViewById(rootView, id);
-      if (resultText == null) {
+      TextView resultCount = ViewBindings.findChildViewById(rootView, id);
+      if (resultCount == null) {
         break missingId;
       }
 
       id = 2131297853;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      EditText searchEt = ViewBindings.findChildViewById(rootView, id);
+      if (searchEt == null) {
         break missingId;
       }
 
@@ -235,8 +235,8 @@ public final class ActivitySearchEventBinding implements ViewBinding {
       // This cast is not checked in advance. A root that is not a ConstraintLayout throws
       // ClassCastException even when every child is found.
       return new ActivitySearchEventBinding((ConstraintLayout) rootView, backButton, titleText,
-          searchIcon, historyLayout, clearText, tagLayout, scrollView, emptyText, divider,
-          recyclerView, resultText, searchInput, cancelText, bottomDivider, footerDivider);
+          clear, historyLayout, clearText, labelFlowLayout, labelLayout, emptyText, divider,
+          recyclerView, resultCount, searchEt, cancelText, bottomDivider, footerDivider);
     }
     // getResourceName gives the readable package:type/name form of the id. An id unknown to these
     // resources throws Resources.NotFoundException instead.

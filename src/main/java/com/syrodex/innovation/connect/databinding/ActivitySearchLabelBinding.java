@@ -46,10 +46,10 @@ public final class ActivitySearchLabelBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ImageView searchIcon;
+  public final ImageView clear;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText searchEt;
 
   @NonNull
   public final TextView titleText;
@@ -59,19 +59,19 @@ public final class ActivitySearchLabelBinding implements ViewBinding {
    * swapping them compiles silently and binds the wrong view.
    */
   public ActivitySearchLabelBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView backButton, @NonNull TextView titleText, @NonNull ImageView searchIcon,
+      @NonNull ImageView backButton, @NonNull TextView titleText, @NonNull ImageView clear,
       @NonNull TextView clearText, @NonNull LinearLayout historyLayout, @NonNull TextView emptyText,
-      @NonNull RecyclerView recyclerView, @NonNull EditText searchInput, @NonNull View divider,
+      @NonNull RecyclerView recyclerView, @NonNull EditText searchEt, @NonNull View divider,
       @NonNull View footerDivider) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.titleText = titleText;
-    this.searchIcon = searchIcon;
+    this.clear = clear;
     this.clearText = clearText;
     this.historyLayout = historyLayout;
     this.emptyText = emptyText;
     this.recyclerView = recyclerView;
-    this.searchInput = searchInput;
+    this.searchEt = searchEt;
     this.divider = divider;
     this.footerDivider = footerDivider;
   }
@@ -121,8 +121,8 @@ public final class ActivitySearchLabelBinding implements ViewBinding {
       }
 
       id = 2131296614;
-      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
-      if (searchIcon == null) {
+      ImageView clear = ViewBindings.findChildViewById(rootView, id);
+      if (clear == null) {
         break missingId;
       }
 
@@ -153,8 +153,8 @@ public final class ActivitySearchLabelBinding implements ViewBinding {
       }
 
       id = 2131297853;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      EditText searchEt = ViewBindings.findChildViewById(rootView, id);
+      if (searchEt == null) {
         break missingId;
       }
 
@@ -173,7 +173,7 @@ public final class ActivitySearchLabelBinding implements ViewBinding {
       // This cast is unchecked. A root that is not a ConstraintLayout throws ClassCastException
       // after all lookups pass.
       return new ActivitySearchLabelBinding((ConstraintLayout) rootView, backButton, titleText,
-          searchIcon, clearText, historyLayout, emptyText, recyclerView, searchInput, divider,
+          clear, clearText, historyLayout, emptyText, recyclerView, searchEt, divider,
           footerDivider);
     }
     // An id unknown to these resources makes getResourceName throw Resources.NotFoundException

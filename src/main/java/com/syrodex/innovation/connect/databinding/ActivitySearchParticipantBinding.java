@@ -45,7 +45,7 @@ public final class ActivitySearchParticipantBinding implements ViewBinding {
   public final View bottomDivider;
 
   @NonNull
-  public final ImageView searchIcon;
+  public final ImageView clear;
 
   @NonNull
   public final ShadowLayout shadowLayout;
@@ -54,7 +54,7 @@ public final class ActivitySearchParticipantBinding implements ViewBinding {
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText searchEt;
 
   @NonNull
   public final TextView titleText;
@@ -67,21 +67,21 @@ public final class ActivitySearchParticipantBinding implements ViewBinding {
    * all View, so any swap among them compiles and binds the wrong view.
    */
   public ActivitySearchParticipantBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView backButton, @NonNull View topDivider, @NonNull ImageView searchIcon,
+      @NonNull ImageView backButton, @NonNull View topDivider, @NonNull ImageView clear,
       @NonNull TextView titleText, @NonNull TextView cancelText,
       @NonNull LinearLayout historyLayout, @NonNull TextView clearText,
-      @NonNull RecyclerView recyclerView, @NonNull EditText searchInput,
+      @NonNull RecyclerView recyclerView, @NonNull EditText searchEt,
       @NonNull ShadowLayout shadowLayout, @NonNull View dividerTop, @NonNull View bottomDivider) {
     this.rootView = rootView;
     this.backButton = backButton;
     this.topDivider = topDivider;
-    this.searchIcon = searchIcon;
+    this.clear = clear;
     this.titleText = titleText;
     this.cancelText = cancelText;
     this.historyLayout = historyLayout;
     this.clearText = clearText;
     this.recyclerView = recyclerView;
-    this.searchInput = searchInput;
+    this.searchEt = searchEt;
     this.shadowLayout = shadowLayout;
     this.dividerTop = dividerTop;
     this.bottomDivider = bottomDivider;
@@ -132,8 +132,8 @@ public final class ActivitySearchParticipantBinding implements ViewBinding {
       }
 
       id = 2131296614;
-      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
-      if (searchIcon == null) {
+      ImageView clear = ViewBindings.findChildViewById(rootView, id);
+      if (clear == null) {
         break missingId;
       }
 
@@ -170,8 +170,8 @@ public final class ActivitySearchParticipantBinding implements ViewBinding {
       }
 
       id = 2131297853;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      EditText searchEt = ViewBindings.findChildViewById(rootView, id);
+      if (searchEt == null) {
         break missingId;
       }
 
@@ -198,7 +198,7 @@ public final class ActivitySearchParticipantBinding implements ViewBinding {
       // This cast is unchecked. A root that is not a ConstraintLayout throws ClassCastException
       // after every lookup has passed.
       return new ActivitySearchParticipantBinding((ConstraintLayout) rootView, backButton, topDivider,
-          searchIcon, titleText, cancelText, historyLayout, clearText, recyclerView, searchInput,
+          clear, titleText, cancelText, historyLayout, clearText, recyclerView, searchEt,
           shadowLayout, dividerTop, bottomDivider);
     }
     // An id unknown to these resources makes getResourceName throw Resources.NotFoundException

@@ -20,12 +20,12 @@ public final class ActivityTestBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final PatternLockerView patternLock;
+  public final PatternLockerView patternLockerView;
 
   public ActivityTestBinding(@NonNull FrameLayout rootView,
       @NonNull PatternLockerView patternLock) {
     this.rootView = rootView;
-    this.patternLock = patternLock;
+    this.patternLockerView = patternLock;
   }
 
   @Override

@@ -22,29 +22,29 @@ public final class ActivityWebBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView backBut;
+  public final ImageView backButton;
 
   @NonNull
   public final FrameLayout container;
 
   @NonNull
-  public final ImageView menuBut;
+  public final ImageView iconImage;
 
   @NonNull
-  public final TextView subhead;
+  public final TextView labelText;
 
   @NonNull
-  public final TextView title;
+  public final TextView titleText;
 
   public ActivityWebBinding(@NonNull FrameLayout rootView, @NonNull ImageView backBut,
       @NonNull FrameLayout container, @NonNull ImageView menuBut, @NonNull TextView subhead,
       @NonNull TextView title) {
     this.rootView = rootView;
-    this.backBut = backBut;
+    this.backButton = backBut;
     this.container = container;
-    this.menuBut = menuBut;
-    this.subhead = subhead;
-    this.title = title;
+    this.iconImage = menuBut;
+    this.labelText = subhead;
+    this.titleText = title;
   }
 
   @Override

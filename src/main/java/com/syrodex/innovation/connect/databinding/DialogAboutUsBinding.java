@@ -24,34 +24,34 @@ public final class DialogAboutUsBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView action;
+  public final TextView copy;
 
   @NonNull
-  public final ImageView back;
+  public final ImageView backButton;
 
   @NonNull
-  public final View boder;
+  public final View separator;
 
   @NonNull
-  public final TextView content;
+  public final TextView contentText;
 
   @NonNull
-  public final TextView copyRight;
+  public final TextView copyrightText;
 
   @NonNull
   public final TextView name;
 
   @NonNull
-  public final View navigationBar;
+  public final View bottomDivider;
 
   @NonNull
-  public final TextView policy;
+  public final TextView label2Text;
 
   @NonNull
   public final ShadowLayout shadowLayout;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView titleText;
 
   @NonNull
   public final ImageView titleImage;
@@ -63,10 +63,10 @@ public final class DialogAboutUsBinding implements ViewBinding {
   public final View topBoder1;
 
   @NonNull
-  public final TextView versionBuild;
+  public final TextView versionText;
 
   @NonNull
-  public final TextView versionName;
+  public final TextView label3Text;
 
   @NonNull
   public final TextView versionTitle;
@@ -75,19 +75,19 @@ public final class DialogAboutUsBinding implements ViewBinding {
   public final View view1;
 
   @NonNull
-  public final TextView website;
+  public final TextView infoText;
 
   @NonNull
-  public final View website1;
+  public final View spacer;
 
   @NonNull
-  public final ImageView websiteImage;
+  public final ImageView arrowImage;
 
   @NonNull
-  public final TextView websiteText;
+  public final TextView valueText;
 
   @NonNull
-  public final TextView websiteText2;
+  public final TextView label1Text;
 
   /**
    * The 22 views are passed positionally, and many share a type, such as TextView, View and
@@ -104,28 +104,28 @@ public final class DialogAboutUsBinding implements ViewBinding {
       @NonNull ImageView websiteImage, @NonNull TextView websiteText,
       @NonNull TextView websiteText2) {
     this.rootView = rootView;
-    this.action = action;
-    this.back = back;
-    this.boder = boder;
-    this.content = content;
-    this.copyRight = copyRight;
+    this.copy = action;
+    this.backButton = back;
+    this.separator = boder;
+    this.contentText = content;
+    this.copyrightText = copyRight;
     this.name = name;
-    this.navigationBar = navigationBar;
-    this.policy = policy;
+    this.bottomDivider = navigationBar;
+    this.label2Text = policy;
     this.shadowLayout = shadowLayout;
-    this.textView5 = textView5;
+    this.titleText = textView5;
     this.titleImage = titleImage;
     this.topBoder = topBoder;
     this.topBoder1 = topBoder1;
-    this.versionBuild = versionBuild;
-    this.versionName = versionName;
+    this.versionText = versionBuild;
+    this.label3Text = versionName;
     this.versionTitle = versionTitle;
     this.view1 = view1;
-    this.website = website;
-    this.website1 = website1;
-    this.websiteImage = websiteImage;
-    this.websiteText = websiteText;
-    this.websiteText2 = websiteText2;
+    this.infoText = website;
+    this.spacer = website1;
+    this.arrowImage = websiteImage;
+    this.valueText = websiteText;
+    this.label1Text = websiteText2;
   }
 
   @Override

@@ -23,31 +23,31 @@ public final class DialogCheckPhoneNumBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView back;
+  public final TextView closeBtn;
 
   @NonNull
-  public final ImageView image1;
+  public final ImageView clearBtn;
 
   @NonNull
-  public final TextView num;
+  public final TextView getCodeTv;
 
   @NonNull
   public final TextView sendCode;
 
   @NonNull
-  public final TextView text1;
+  public final TextView phoneNumTv;
 
   @NonNull
   public final TextView text2;
 
   @NonNull
-  public final TextView text4;
+  public final TextView titleTv;
 
   @NonNull
   public final View view1;
 
   @NonNull
-  public final EditText yz;
+  public final EditText verificationCodeEt;
 
   /**
    * text4 comes before text2 in the parameter list. Fields are assigned by name, so this order
@@ -58,15 +58,15 @@ public final class DialogCheckPhoneNumBinding implements ViewBinding {
       @NonNull TextView text1, @NonNull TextView text4, @NonNull TextView text2,
       @NonNull View view1, @NonNull EditText yz) {
     this.rootView = rootView;
-    this.back = back;
-    this.image1 = image1;
-    this.num = num;
+    this.closeBtn = back;
+    this.clearBtn = image1;
+    this.getCodeTv = num;
     this.sendCode = sendCode;
-    this.text1 = text1;
+    this.phoneNumTv = text1;
     this.text2 = text2;
-    this.text4 = text4;
+    this.titleTv = text4;
     this.view1 = view1;
-    this.yz = yz;
+    this.verificationCodeEt = yz;
   }
 
   @Override

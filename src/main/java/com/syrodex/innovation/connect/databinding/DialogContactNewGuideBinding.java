@@ -20,49 +20,49 @@ public final class DialogContactNewGuideBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView guideContactNewChoose;
+  public final ImageView guide1;
 
   @NonNull
-  public final ImageView guideContactNewFromOther;
+  public final ImageView guide1LeftClick;
 
   @NonNull
-  public final ImageView guideContactNewFromQr;
+  public final ImageView guide1RightClick;
 
   @NonNull
-  public final ImageView guideContactNewFromQrLong;
+  public final ImageView guide2;
 
   @NonNull
-  public final View guideContactNewFromQrView;
+  public final View guide2Click;
 
   @NonNull
-  public final ImageView guideContactNewList;
+  public final ImageView guide3;
 
   @NonNull
-  public final View guideContactNewListView;
+  public final View guide3CancelClick;
 
   @NonNull
-  public final View guideContactNewOtherView;
+  public final View guide3NextClick;
 
   @NonNull
-  public final View guideContactNewQrLongView;
+  public final View guide3TopClick;
 
   @NonNull
-  public final ImageView guideContactNewReg;
+  public final ImageView guide4;
 
   @NonNull
-  public final View guideContactNewRegView;
+  public final View guide4CancelClick;
 
   @NonNull
-  public final View guideContactNewSelectView;
+  public final View guide4NextClick;
 
   @NonNull
-  public final View guideContactNewSetView;
+  public final View guide5CancelClick;
 
   @NonNull
-  public final ImageView guideContactNewSettings;
+  public final ImageView guide5;
 
   @NonNull
-  public final View guideContactNewSettingsView;
+  public final View guide5NextClick;
 
   /**
    * guideContactNewSettings comes before guideContactNewSetView here, the reverse of their lookup
@@ -78,21 +78,21 @@ public final class DialogContactNewGuideBinding implements ViewBinding {
       @NonNull View guideContactNewSelectView, @NonNull ImageView guideContactNewSettings,
       @NonNull View guideContactNewSetView, @NonNull View guideContactNewSettingsView) {
     this.rootView = rootView;
-    this.guideContactNewChoose = guideContactNewChoose;
-    this.guideContactNewFromOther = guideContactNewFromOther;
-    this.guideContactNewFromQr = guideContactNewFromQr;
-    this.guideContactNewFromQrLong = guideContactNewFromQrLong;
-    this.guideContactNewFromQrView = guideContactNewFromQrView;
-    this.guideContactNewList = guideContactNewList;
-    this.guideContactNewListView = guideContactNewListView;
-    this.guideContactNewOtherView = guideContactNewOtherView;
-    this.guideContactNewQrLongView = guideContactNewQrLongView;
-    this.guideContactNewReg = guideContactNewReg;
-    this.guideContactNewRegView = guideContactNewRegView;
-    this.guideContactNewSelectView = guideContactNewSelectView;
-    this.guideContactNewSetView = guideContactNewSetView;
-    this.guideContactNewSettings = guideContactNewSettings;
-    this.guideContactNewSettingsView = guideContactNewSettingsView;
+    this.guide1 = guideContactNewChoose;
+    this.guide1LeftClick = guideContactNewFromOther;
+    this.guide1RightClick = guideContactNewFromQr;
+    this.guide2 = guideContactNewFromQrLong;
+    this.guide2Click = guideContactNewFromQrView;
+    this.guide3 = guideContactNewList;
+    this.guide3CancelClick = guideContactNewListView;
+    this.guide3NextClick = guideContactNewOtherView;
+    this.guide3TopClick = guideContactNewQrLongView;
+    this.guide4 = guideContactNewReg;
+    this.guide4CancelClick = guideContactNewRegView;
+    this.guide4NextClick = guideContactNewSelectView;
+    this.guide5CancelClick = guideContactNewSetView;
+    this.guide5 = guideContactNewSettings;
+    this.guide5NextClick = guideContactNewSettingsView;
   }
 
   @Override

@@ -26,21 +26,21 @@ public final class DialogCreateEventColorBinding implements ViewBinding {
   public final TextView cancel;
 
   @NonNull
-  public final TextView confirm;
+  public final TextView colorName;
 
   @NonNull
-  public final RecyclerView recyclerView;
+  public final RecyclerView colorList;
 
   @NonNull
   public final TextView title;
 
   public DialogCreateEventColorBinding(@NonNull ConstraintLayout rootView,
-      @NonNull TextView cancel, @NonNull TextView confirm, @NonNull RecyclerView recyclerView,
+      @NonNull TextView cancel, @NonNull TextView colorName, @NonNull RecyclerView colorList,
       @NonNull TextView title) {
     this.rootView = rootView;
     this.cancel = cancel;
-    this.confirm = confirm;
-    this.recyclerView = recyclerView;
+    this.colorName = colorName;
+    this.colorList = colorList;
     this.title = title;
   }
 
@@ -78,16 +78,16 @@ public final class DialogCreateEventColorBinding implements ViewBinding {
       }
 
       id = 2131296646;
-      TextView confirm = ViewBindings.findChildViewById(rootView, id);
-      if (confirm == null) {
+      TextView colorName = ViewBindings.findChildViewById(rootView, id);
+      if (colorName == null) {
         break missingId;
       }
 
       // The ids for the list and the title come from other packages' R classes. Each must still
       // match an id in the inflated layout, or bind throws.
-      id = R.id.recyclerView;
-      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerView == null) {
+      id = R.id.colorList;
+      RecyclerView colorList = ViewBindings.findChildViewById(rootView, id);
+      if (colorList == null) {
         break missingId;
       }
 
@@ -97,8 +97,8 @@ public final class DialogCreateEventColorBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogCreateEventColorBinding((ConstraintLayout) rootView, cancel, confirm,
-          recyclerView, title);
+      return new DialogCreateEventColorBinding((ConstraintLayout) rootView, cancel, colorName,
+          colorList, title);
     }
     // id is the first of the four lookups that returned null.
     String missingId = rootView.getResources().getResourceName(id);

@@ -28,10 +28,10 @@ public final class DialogEditRepeatBinding implements ViewBinding {
   public final TextView cancelText;
 
   @NonNull
-  public final View constraintLayout;
+  public final View dividerTop;
 
   @NonNull
-  public final View dividerFirst;
+  public final View dividerBottom;
 
   @NonNull
   public final TextView hintText;
@@ -64,15 +64,15 @@ public final class DialogEditRepeatBinding implements ViewBinding {
   public final TextView valueText;
 
   public DialogEditRepeatBinding(@NonNull FrameLayout rootView, @NonNull TextView actionText,
-      @NonNull TextView cancelText, @NonNull View constraintLayout, @NonNull View dividerFirst,
+      @NonNull TextView cancelText, @NonNull View dividerTop, @NonNull View dividerBottom,
       @NonNull TextView hintText, @NonNull FrameLayout container, @NonNull TextView itemText,
       @NonNull View dividerMiddle, @NonNull TextView labelStart, @NonNull View dividerLast,
       @NonNull TextView topText, @NonNull TextView labelEnd, @NonNull TextView valueText) {
     this.rootView = rootView;
     this.actionText = actionText;
     this.cancelText = cancelText;
-    this.constraintLayout = constraintLayout;
-    this.dividerFirst = dividerFirst;
+    this.dividerTop = dividerTop;
+    this.dividerBottom = dividerBottom;
     this.hintText = hintText;
     this.container = container;
     this.itemText = itemText;
@@ -127,14 +127,14 @@ public final class DialogEditRepeatBinding implements ViewBinding {
 
       id = 2131296416;
       // Looked up as a plain View, so any view type with this id satisfies it.
-      View constraintLayout = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout == null) {
+      View dividerTop = ViewBindings.findChildViewById(rootView, id);
+      if (dividerTop == null) {
         break missingId;
       }
 
       id = 2131296514;
-      View dividerFirst = ViewBindings.findChildViewById(rootView, id);
-      if (dividerFirst == null) {
+      View dividerBottom = ViewBindings.findChildViewById(rootView, id);
+      if (dividerBottom == null) {
         break missingId;
       }
 
@@ -194,8 +194,8 @@ public final class DialogEditRepeatBinding implements ViewBinding {
       // container is passed twice, as the root and as the container field, so both reference one
       // view. The cast to FrameLayout before this throws ClassCastException for any other root
       // type.
-      return new DialogEditRepeatBinding(container, actionText, cancelText, constraintLayout,
-          dividerFirst, hintText, container, itemText, dividerMiddle, labelStart, dividerLast,
+      return new DialogEditRepeatBinding(container, actionText, cancelText, dividerTop,
+          dividerBottom, hintText, container, itemText, dividerMiddle, labelStart, dividerLast,
           topText, labelEnd, valueText);
     }
     String missingId = rootView.getResources().getResourceName(id);

@@ -20,40 +20,40 @@ public final class DialogGuide174Binding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView iconAudio1;
+  public final ImageView guide1;
 
   @NonNull
-  public final ImageView iconAudio2;
+  public final ImageView guide10;
 
   @NonNull
-  public final ImageView iconAudio3;
+  public final ImageView guide2;
 
   @NonNull
-  public final ImageView iconAudio4;
+  public final ImageView guide3;
 
   @NonNull
-  public final ImageView iconAudio5;
+  public final ImageView guide4;
 
   @NonNull
-  public final View iconDivider1;
+  public final View guide4Click;
 
   @NonNull
-  public final ImageView iconVideo1;
+  public final ImageView guide5;
 
   @NonNull
-  public final ImageView iconVideo2;
+  public final ImageView guide6;
 
   @NonNull
-  public final ImageView iconVideo3;
+  public final ImageView guide7;
 
   @NonNull
-  public final View iconDivider2;
+  public final View guide7Click;
 
   @NonNull
-  public final ImageView iconVideo4;
+  public final ImageView guide8;
 
   @NonNull
-  public final ImageView iconVideo5;
+  public final ImageView guide9;
 
   public DialogGuide174Binding(@NonNull ConstraintLayout rootView, @NonNull ImageView iconAudio1,
       @NonNull ImageView iconAudio2, @NonNull ImageView iconAudio3, @NonNull ImageView iconAudio4,
@@ -61,18 +61,18 @@ public final class DialogGuide174Binding implements ViewBinding {
       @NonNull ImageView iconVideo2, @NonNull ImageView iconVideo3, @NonNull View iconDivider2,
       @NonNull ImageView iconVideo4, @NonNull ImageView iconVideo5) {
     this.rootView = rootView;
-    this.iconAudio1 = iconAudio1;
-    this.iconAudio2 = iconAudio2;
-    this.iconAudio3 = iconAudio3;
-    this.iconAudio4 = iconAudio4;
-    this.iconAudio5 = iconAudio5;
-    this.iconDivider1 = iconDivider1;
-    this.iconVideo1 = iconVideo1;
-    this.iconVideo2 = iconVideo2;
-    this.iconVideo3 = iconVideo3;
-    this.iconDivider2 = iconDivider2;
-    this.iconVideo4 = iconVideo4;
-    this.iconVideo5 = iconVideo5;
+    this.guide1 = iconAudio1;
+    this.guide10 = iconAudio2;
+    this.guide2 = iconAudio3;
+    this.guide3 = iconAudio4;
+    this.guide4 = iconAudio5;
+    this.guide4Click = iconDivider1;
+    this.guide5 = iconVideo1;
+    this.guide6 = iconVideo2;
+    this.guide7 = iconVideo3;
+    this.guide7Click = iconDivider2;
+    this.guide8 = iconVideo4;
+    this.guide9 = iconVideo5;
   }
 
   @Override

@@ -24,16 +24,16 @@ public final class DialogGuideEventLabelBinding implements ViewBinding {
   public final ConstraintLayout content;
 
   @NonNull
-  public final TextView text1;
+  public final TextView firstText;
 
   @NonNull
-  public final TextView text2;
+  public final TextView secondText;
 
   @NonNull
-  public final TextView text3;
+  public final TextView thirdText;
 
   @NonNull
-  public final TextView text4;
+  public final TextView titleText;
 
   @NonNull
   public final ViewPager viewPager;
@@ -43,10 +43,10 @@ public final class DialogGuideEventLabelBinding implements ViewBinding {
       @NonNull TextView text3, @NonNull TextView text4, @NonNull ViewPager viewPager) {
     this.rootView = rootView;
     this.content = content;
-    this.text1 = text1;
-    this.text2 = text2;
-    this.text3 = text3;
-    this.text4 = text4;
+    this.firstText = text1;
+    this.secondText = text2;
+    this.thirdText = text3;
+    this.titleText = text4;
     this.viewPager = viewPager;
   }
 

@@ -37,7 +37,7 @@ public final class DialogIncrementalBackupBinding implements ViewBinding {
   public final TextView subtitleText;
 
   @NonNull
-  public final LinearLayout container;
+  public final LinearLayout emptyLinear;
 
   @NonNull
   public final TextView labelText;
@@ -46,7 +46,7 @@ public final class DialogIncrementalBackupBinding implements ViewBinding {
   public final SwitchButton switchButton;
 
   @NonNull
-  public final View separator;
+  public final View isOpenSbClick;
 
   @NonNull
   public final TextView valueText;
@@ -58,7 +58,7 @@ public final class DialogIncrementalBackupBinding implements ViewBinding {
   public final TextView footerText;
 
   @NonNull
-  public final ImageView closeImage;
+  public final ImageView vip;
 
   public DialogIncrementalBackupBinding(@NonNull ConstraintLayout rootView,
       @NonNull ImageView backImage, @NonNull TextView titleText, @NonNull View divider,
@@ -71,14 +71,14 @@ public final class DialogIncrementalBackupBinding implements ViewBinding {
     this.titleText = titleText;
     this.divider = divider;
     this.subtitleText = subtitleText;
-    this.container = container;
+    this.emptyLinear = container;
     this.labelText = labelText;
     this.switchButton = switchButton;
-    this.separator = separator;
+    this.isOpenSbClick = separator;
     this.valueText = valueText;
     this.footerDivider = footerDivider;
     this.footerText = footerText;
-    this.closeImage = closeImage;
+    this.vip = closeImage;
   }
 
   @Override

@@ -24,7 +24,7 @@ public final class DialogMyFeedbackDetailBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView back;
+  public final ImageView backImage;
 
   @NonNull
   public final View bg;
@@ -33,25 +33,25 @@ public final class DialogMyFeedbackDetailBinding implements ViewBinding {
   public final TextView content;
 
   @NonNull
-  public final ImageView image1;
+  public final ImageView img1;
 
   @NonNull
-  public final ImageView image2;
+  public final ImageView img2;
 
   @NonNull
-  public final ImageView image3;
+  public final ImageView img3;
 
   @NonNull
-  public final LinearLayout imagesLay;
+  public final LinearLayout imgLayout;
 
   @NonNull
   public final View line;
 
   @NonNull
-  public final LinearLayout lnl;
+  public final LinearLayout replyLayout;
 
   @NonNull
-  public final TextView reportTime;
+  public final TextView time;
 
   @NonNull
   public final View top;
@@ -65,16 +65,16 @@ public final class DialogMyFeedbackDetailBinding implements ViewBinding {
       @NonNull View line, @NonNull LinearLayout lnl, @NonNull TextView reportTime,
       @NonNull View top, @NonNull TextView tvContent) {
     this.rootView = rootView;
-    this.back = back;
+    this.backImage = back;
     this.bg = bg;
     this.content = content;
-    this.image1 = image1;
-    this.image2 = image2;
-    this.image3 = image3;
-    this.imagesLay = imagesLay;
+    this.img1 = image1;
+    this.img2 = image2;
+    this.img3 = image3;
+    this.imgLayout = imagesLay;
     this.line = line;
-    this.lnl = lnl;
-    this.reportTime = reportTime;
+    this.replyLayout = lnl;
+    this.time = reportTime;
     this.top = top;
     this.tvContent = tvContent;
   }

@@ -53,7 +53,7 @@ public final class DialogSettingsCalendarBinding implements ViewBinding {
   public final View divider4;
 
   @NonNull
-  public final View divider5;
+  public final View clickSwitch;
 
   @NonNull
   public final TextView textView10;
@@ -89,7 +89,7 @@ public final class DialogSettingsCalendarBinding implements ViewBinding {
   public final SwitchButton secondSwitch;
 
   @NonNull
-  public final View divider6;
+  public final View holidaySwitchClick;
 
   @NonNull
   public final TextView textView21;
@@ -148,7 +148,7 @@ public final class DialogSettingsCalendarBinding implements ViewBinding {
     this.firstSwitch = firstSwitch;
     this.textView7 = textView7;
     this.divider4 = divider4;
-    this.divider5 = divider5;
+    this.clickSwitch = divider5;
     this.textView10 = textView10;
     this.imageView11 = imageView11;
     this.textView12 = textView12;
@@ -160,7 +160,7 @@ public final class DialogSettingsCalendarBinding implements ViewBinding {
     this.textView18 = textView18;
     this.textView19 = textView19;
     this.secondSwitch = secondSwitch;
-    this.divider6 = divider6;
+    this.holidaySwitchClick = divider6;
     this.textView21 = textView21;
     this.imageView22 = imageView22;
     this.textView23 = textView23;

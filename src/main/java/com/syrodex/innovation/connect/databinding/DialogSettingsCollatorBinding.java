@@ -26,13 +26,13 @@ public final class DialogSettingsCollatorBinding implements ViewBinding {
   public final TextView titleText;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView clear;
 
   @NonNull
   public final TextView textView4;
 
   @NonNull
-  public final EditText collatorInput;
+  public final EditText name;
 
   @NonNull
   public final TextView textView6;
@@ -45,9 +45,9 @@ public final class DialogSettingsCollatorBinding implements ViewBinding {
       @NonNull EditText collatorInput, @NonNull TextView textView6, @NonNull TextView textView7) {
     this.rootView = rootView;
     this.titleText = titleText;
-    this.backIcon = backIcon;
+    this.clear = backIcon;
     this.textView4 = textView4;
-    this.collatorInput = collatorInput;
+    this.name = collatorInput;
     this.textView6 = textView6;
     this.textView7 = textView7;
   }

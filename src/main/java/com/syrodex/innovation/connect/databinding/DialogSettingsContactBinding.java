@@ -27,49 +27,49 @@ public final class DialogSettingsContactBinding implements ViewBinding {
   public final View background;
 
   @NonNull
-  public final TextView textEight;
-
-  @NonNull
-  public final TextView textEleven;
-
-  @NonNull
-  public final TextView textFifteen;
-
-  @NonNull
-  public final TextView textFive;
-
-  @NonNull
-  public final TextView textFour;
-
-  @NonNull
-  public final TextView textFourteen;
-
-  @NonNull
-  public final TextView textNine;
-
-  @NonNull
   public final TextView textOne;
 
   @NonNull
-  public final TextView textSeven;
-
-  @NonNull
-  public final TextView textSix;
-
-  @NonNull
-  public final TextView textTen;
-
-  @NonNull
-  public final TextView textThirteen;
+  public final TextView textTwo;
 
   @NonNull
   public final TextView textThree;
 
   @NonNull
+  public final TextView textFour;
+
+  @NonNull
+  public final TextView textFive;
+
+  @NonNull
+  public final TextView textSix;
+
+  @NonNull
+  public final TextView textSeven;
+
+  @NonNull
+  public final TextView textEight;
+
+  @NonNull
+  public final TextView post;
+
+  @NonNull
+  public final TextView textTen;
+
+  @NonNull
+  public final TextView textNine;
+
+  @NonNull
+  public final TextView textEleven;
+
+  @NonNull
   public final TextView textTwelve;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView textThirteen;
+
+  @NonNull
+  public final TextView textFourteen;
 
   /**
    * Arguments follow the field order. bind passes them by position, so reordering two TextView
@@ -85,21 +85,21 @@ public final class DialogSettingsContactBinding implements ViewBinding {
     this.rootView = rootView;
     this.back = back;
     this.background = background;
-    this.textEight = textEight;
-    this.textEleven = textEleven;
-    this.textFifteen = textFifteen;
-    this.textFive = textFive;
-    this.textFour = textFour;
-    this.textFourteen = textFourteen;
-    this.textNine = textNine;
-    this.textOne = textOne;
-    this.textSeven = textSeven;
-    this.textSix = textSix;
-    this.textTen = textTen;
-    this.textThirteen = textThirteen;
-    this.textThree = textThree;
-    this.textTwelve = textTwelve;
-    this.textTwo = textTwo;
+    this.textOne = textEight;
+    this.textTwo = textEleven;
+    this.textThree = textFifteen;
+    this.textFour = textFive;
+    this.textFive = textFour;
+    this.textSix = textFourteen;
+    this.textSeven = textNine;
+    this.textEight = textOne;
+    this.post = textSeven;
+    this.textTen = textSix;
+    this.textNine = textTen;
+    this.textEleven = textThirteen;
+    this.textTwelve = textThree;
+    this.textThirteen = textTwelve;
+    this.textFourteen = textTwo;
   }
 
   @Override

@@ -27,34 +27,34 @@ public final class DialogSettingsEventBinding implements ViewBinding {
   public final View background;
 
   @NonNull
-  public final TextView textEight;
-
-  @NonNull
-  public final TextView textFive;
-
-  @NonNull
-  public final TextView textFour;
-
-  @NonNull
-  public final TextView textNine;
-
-  @NonNull
   public final TextView textOne;
 
   @NonNull
-  public final TextView textSeven;
-
-  @NonNull
-  public final TextView textSix;
-
-  @NonNull
-  public final TextView textTen;
+  public final TextView textTwo;
 
   @NonNull
   public final TextView textThree;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView textFour;
+
+  @NonNull
+  public final TextView textFive;
+
+  @NonNull
+  public final TextView textSix;
+
+  @NonNull
+  public final TextView textSeven;
+
+  @NonNull
+  public final TextView textEight;
+
+  @NonNull
+  public final TextView textNine;
+
+  @NonNull
+  public final TextView textTen;
 
   /**
    * Parameter order equals field order. Swapping two TextView arguments compiles and binds the
@@ -68,16 +68,16 @@ public final class DialogSettingsEventBinding implements ViewBinding {
     this.rootView = rootView;
     this.back = back;
     this.background = background;
-    this.textEight = textEight;
-    this.textFive = textFive;
-    this.textFour = textFour;
-    this.textNine = textNine;
-    this.textOne = textOne;
-    this.textSeven = textSeven;
-    this.textSix = textSix;
-    this.textTen = textTen;
-    this.textThree = textThree;
-    this.textTwo = textTwo;
+    this.textOne = textEight;
+    this.textTwo = textFive;
+    this.textThree = textFour;
+    this.textFour = textNine;
+    this.textFive = textOne;
+    this.textSix = textSeven;
+    this.textSeven = textSix;
+    this.textEight = textTen;
+    this.textNine = textThree;
+    this.textTen = textTwo;
   }
 
   @Override

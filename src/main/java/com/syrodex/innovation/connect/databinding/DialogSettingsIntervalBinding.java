@@ -22,7 +22,7 @@ public final class DialogSettingsIntervalBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView back;
+  public final TextView closeButton;
 
   @NonNull
   public final View background;
@@ -31,28 +31,28 @@ public final class DialogSettingsIntervalBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final ImageView imageOne;
+  public final ImageView oneHourCheck;
 
   @NonNull
-  public final ImageView imageThree;
+  public final ImageView halfHourCheck;
 
   @NonNull
-  public final ImageView imageTwo;
+  public final ImageView twoHoursCheck;
 
   @NonNull
-  public final TextView text2;
+  public final TextView intervalText;
 
   @NonNull
   public final TextView textFour;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView oneHourItem;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView halfHourItem;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView twoHoursItem;
 
   /**
    * Parameters follow bind's lookup order (textOne, imageOne, back, and so on), not the field
@@ -64,17 +64,17 @@ public final class DialogSettingsIntervalBinding implements ViewBinding {
       @NonNull ImageView imageThree, @NonNull TextView textFour, @NonNull TextView text2,
       @NonNull TextView textTwo, @NonNull ImageView imageTwo) {
     this.rootView = rootView;
-    this.back = back;
+    this.closeButton = back;
     this.background = background;
     this.divider = divider;
-    this.imageOne = imageOne;
-    this.imageThree = imageThree;
-    this.imageTwo = imageTwo;
-    this.text2 = text2;
+    this.oneHourCheck = imageOne;
+    this.halfHourCheck = imageThree;
+    this.twoHoursCheck = imageTwo;
+    this.intervalText = text2;
     this.textFour = textFour;
-    this.textOne = textOne;
-    this.textThree = textThree;
-    this.textTwo = textTwo;
+    this.oneHourItem = textOne;
+    this.halfHourItem = textThree;
+    this.twoHoursItem = textTwo;
   }
 
   @Override

@@ -22,25 +22,25 @@ public final class DialogSettingsModuleBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final TextView back;
+  public final TextView closeButton;
 
   @NonNull
-  public final ImageView imageFive;
+  public final ImageView zeroModulesCheck;
 
   @NonNull
-  public final ImageView imageFour;
+  public final ImageView fourModulesCheck;
 
   @NonNull
-  public final ImageView imageOne;
+  public final ImageView twoModulesCheck;
 
   @NonNull
-  public final ImageView imageThree;
+  public final ImageView oneModuleCheck;
 
   @NonNull
-  public final ImageView imageTwo;
+  public final ImageView threeModulesCheck;
 
   @NonNull
-  public final TextView text2;
+  public final TextView moduleCountText;
 
   @NonNull
   public final View background;
@@ -49,22 +49,22 @@ public final class DialogSettingsModuleBinding implements ViewBinding {
   public final View divider;
 
   @NonNull
-  public final TextView textFive;
+  public final TextView zeroModulesItem;
 
   @NonNull
-  public final TextView textFour;
+  public final TextView fourModulesItem;
 
   @NonNull
-  public final TextView textOne;
+  public final TextView twoModulesItem;
 
   @NonNull
   public final TextView textSix;
 
   @NonNull
-  public final TextView textThree;
+  public final TextView oneModuleItem;
 
   @NonNull
-  public final TextView textTwo;
+  public final TextView threeModulesItem;
 
   /**
    * Parameter order is bind's lookup order (back, background, divider, then each text view
@@ -77,21 +77,21 @@ public final class DialogSettingsModuleBinding implements ViewBinding {
       @NonNull ImageView imageThree, @NonNull TextView textSix, @NonNull TextView text2,
       @NonNull TextView textTwo, @NonNull ImageView imageTwo) {
     this.rootView = rootView;
-    this.back = back;
+    this.closeButton = back;
     this.background = background;
     this.divider = divider;
-    this.imageFive = imageFive;
-    this.imageFour = imageFour;
-    this.imageOne = imageOne;
-    this.imageThree = imageThree;
-    this.imageTwo = imageTwo;
-    this.text2 = text2;
-    this.textFive = textFive;
-    this.textFour = textFour;
-    this.textOne = textOne;
+    this.zeroModulesCheck = imageFive;
+    this.fourModulesCheck = imageFour;
+    this.twoModulesCheck = imageOne;
+    this.oneModuleCheck = imageThree;
+    this.threeModulesCheck = imageTwo;
+    this.moduleCountText = text2;
+    this.zeroModulesItem = textFive;
+    this.fourModulesItem = textFour;
+    this.twoModulesItem = textOne;
     this.textSix = textSix;
-    this.textThree = textThree;
-    this.textTwo = textTwo;
+    this.oneModuleItem = textThree;
+    this.threeModulesItem = textTwo;
   }
 
   @Override

@@ -20,17 +20,17 @@ class AnimDownEndListener(val view: ConnectLabelPopupView2) : Animator.AnimatorL
      * Returns to the tree view: hides the keyboard and search field and shows the list again.
      */
     override fun onAnimationEnd(animation: Animator) {
-        KeyboardUtils.hideSoftInput(view.vb.searchEt)
-        view.vb.searchEt.visibility = View.GONE
+        KeyboardUtils.hideSoftInput(view.vb.searchInput)
+        view.vb.searchInput.visibility = View.GONE
         view.vb.clearIcon.visibility = View.GONE
         view.vb.scrollContainer.visibility = View.VISIBLE
-        view.vb.cancel.visibility = View.VISIBLE
+        view.vb.captionText.visibility = View.VISIBLE
         // Edit stays hidden when vm.isReady, matching onCreate.
-        if (!view.vm.isReady) {
-            view.vb.edit.visibility = View.VISIBLE
+        if (!view.vm.isLoaded) {
+            view.vb.counterText.visibility = View.VISIBLE
         }
-        view.vb.subtitleText.visibility = View.INVISIBLE
-        view.vb.subtitleText.text = "确定"
+        view.vb.hintText.visibility = View.INVISIBLE
+        view.vb.hintText.text = "确定"
         // Rebinds the tree so selections made in search results show up.
         view.labelAdapter.notifyDataSetChanged()
     }

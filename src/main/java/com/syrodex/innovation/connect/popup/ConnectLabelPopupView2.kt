@@ -95,10 +95,10 @@ class ConnectLabelPopupView2(
                         } else {
                             vm.companyNameList.remove(bean.name)
                             vm.groupNameList2.add(bean.name)
-                            // With vm.isReady the whole tree is expanded (see refreshTree), so a
+                            // With vm.isLoaded the whole tree is expanded (see refreshTree), so a
                             // group's descendants occupy the rows right after it. That is what the
                             // range refresh below relies on.
-                            if (vm.isReady) {
+                            if (vm.isLoaded) {
                                 // rows to refresh: the clicked group and every descendant selected with it
                                 var count = 1
                                 // Only levels 1 and 2 can have children. A level-3 node refreshes
@@ -106,7 +106,7 @@ class ConnectLabelPopupView2(
                                 if (bean.lev == 1) {
                                     // use closes the ObjectBox query once the children have been
                                     // read.
-                                    val children = vm.groupBox.query()
+                                    val children = vm.contactGroupBox.query()
                                         .equal(BoxContactGroupBean_.pLocalId, bean.localId).build()
                                         .use { it.find() }
                                     for (child in children) {
@@ -114,7 +114,7 @@ class ConnectLabelPopupView2(
                                         if (!vm.groupNameList2.contains(child.name)) {
                                             vm.companyNameList.remove(child.name)
                                             vm.groupNameList2.add(child.name)
-                                            val grandChildren = vm.groupBox.query()
+                                            val grandChildren = vm.contactGroupBox.query()
                                                 .equal(BoxContactGroupBean_.pLocalId, child.localId).build()
                                                 .use { it.find() }
                                             for (grandChild in grandChildren) {
@@ -127,7 +127,7 @@ class ConnectLabelPopupView2(
                                         }
                                     }
                                 } else if (bean.lev == 2) {
-                                    val children = vm.groupBox.query()
+                                    val children = vm.contactGroupBox.query()
                                         .equal(BoxContactGroupBean_.pLocalId, bean.localId).build()
                                         .use { it.find() }
                                     for (child in children) {
@@ -206,16 +206,16 @@ class ConnectLabelPopupView2(
                 } else {
                     vm.groupNameList2.add(bean.name)
                     vm.companyNameList.remove(bean.name)
-                    if (vm.isReady) {
+                    if (vm.isLoaded) {
                         if (bean.lev == 1) {
-                            val children = vm.groupBox.query()
+                            val children = vm.contactGroupBox.query()
                                 .equal(BoxContactGroupBean_.pLocalId, bean.localId).build()
                                 .use { it.find() }
                             for (child in children) {
                                 if (!vm.groupNameList2.contains(child.name)) {
                                     vm.companyNameList.remove(child.name)
                                     vm.groupNameList2.add(child.name)
-                                    val grandChildren = vm.groupBox.query()
+                                    val grandChildren = vm.contactGroupBox.query()
                                         .equal(BoxContactGroupBean_.pLocalId, child.localId).build()
                                         .use { it.find() }
                                     for (grandChild in grandChildren) {
@@ -227,7 +227,7 @@ class ConnectLabelPopupView2(
                                 }
                             }
                         } else if (bean.lev == 2) {
-                            val children = vm.groupBox.query()
+                            val children = vm.contactGroupBox.query()
                                 .equal(BoxContactGroupBean_.pLocalId, bean.localId).build()
                                 .use { it.find() }
                             for (child in children) {
@@ -267,18 +267,18 @@ class ConnectLabelPopupView2(
      */
     private val animDownSet by lazy {
         val animatorSet = AnimatorSet()
-        val widthAnimator = createShowAnimator(vb.searchTv)
+        val widthAnimator = createShowAnimator(vb.actionText)
         widthAnimator.addUpdateListener { animator ->
-            val params = vb.searchEt.layoutParams as ViewGroup.MarginLayoutParams
+            val params = vb.searchInput.layoutParams as ViewGroup.MarginLayoutParams
             params.width = animator.animatedValue as Int
-            vb.searchEt.requestLayout()
+            vb.searchInput.requestLayout()
         }
         widthAnimator.duration = 300L
         val marginAnimator = ValueAnimator.ofInt(dpToPx(15), dpToPx(64))
         marginAnimator.addUpdateListener { animator ->
-            val params = vb.searchEt.layoutParams as ViewGroup.MarginLayoutParams
+            val params = vb.searchInput.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = animator.animatedValue as Int
-            vb.searchEt.requestLayout()
+            vb.searchInput.requestLayout()
         }
         marginAnimator.duration = 300L
         animatorSet.play(marginAnimator).with(widthAnimator)
@@ -292,18 +292,18 @@ class ConnectLabelPopupView2(
      */
     private val animUpSet by lazy {
         val animatorSet = AnimatorSet()
-        val widthAnimator = createHideAnimator(vb.searchTv)
+        val widthAnimator = createHideAnimator(vb.actionText)
         widthAnimator.addUpdateListener { animator ->
-            val params = vb.searchEt.layoutParams as ViewGroup.MarginLayoutParams
+            val params = vb.searchInput.layoutParams as ViewGroup.MarginLayoutParams
             params.width = animator.animatedValue as Int
-            vb.searchEt.requestLayout()
+            vb.searchInput.requestLayout()
         }
         widthAnimator.duration = 300L
         val marginAnimator = ValueAnimator.ofInt(dpToPx(64), dpToPx(15))
         marginAnimator.addUpdateListener { animator ->
-            val params = vb.searchEt.layoutParams as ViewGroup.MarginLayoutParams
+            val params = vb.searchInput.layoutParams as ViewGroup.MarginLayoutParams
             params.topMargin = animator.animatedValue as Int
-            vb.searchEt.requestLayout()
+            vb.searchInput.requestLayout()
         }
         marginAnimator.duration = 300L
         animatorSet.play(marginAnimator).with(widthAnimator)
@@ -372,13 +372,13 @@ class ConnectLabelPopupView2(
         super.onCreate()
         // Must run first: every vb access below, and every lazy member, depends on it.
         vb = DialogEventLabelBinding.bind(popupImplView)
-        vb.recyclerView.layoutManager = ScrollLinearLayoutManager(context1)
-        vb.recyclerView.adapter = labelAdapter
+        vb.listRecycler.layoutManager = ScrollLinearLayoutManager(context1)
+        vb.listRecycler.adapter = labelAdapter
         // Stays hidden until refreshTree knows whether the tree has any nodes.
-        vb.recyclerView.visibility = View.GONE
-        vb.searchRecycler.layoutManager = LinearLayoutManager(context1)
-        vb.searchEt.setSingleLine()
-        vb.headTv.setOnClickListener {
+        vb.listRecycler.visibility = View.GONE
+        vb.resultRecycler.layoutManager = LinearLayoutManager(context1)
+        vb.searchInput.setSingleLine()
+        vb.valueText.setOnClickListener {
             // The header button clears the keyword. The empty-result button (below) keeps what was
             // typed in vm.searchKeyword.
             vm.searchKeyword = ""
@@ -386,22 +386,22 @@ class ConnectLabelPopupView2(
         }
         if (vm.labelTypeKey == "connectionLabel") {
             vb.tipText.text = "人脉标签"
-            vb.searchRecycler.adapter = searchAdapter
+            vb.resultRecycler.adapter = searchAdapter
         } else {
             vb.tipText.text = "人脉群组"
-            vb.searchTv.hint = "搜索群组"
-            vb.searchEt.hint = "搜索群组"
-            vb.headTv.text = "创建群组"
-            vb.searchRecycler.adapter = searchGroupAdapter
+            vb.actionText.hint = "搜索群组"
+            vb.searchInput.hint = "搜索群组"
+            vb.valueText.text = "创建群组"
+            vb.resultRecycler.adapter = searchGroupAdapter
         }
-        bindFocusListener(vb.searchEt, vb.clear)
-        vb.emptyCreateTv.setOnClickListener {
+        bindFocusListener(vb.searchInput, vb.iconImage)
+        vb.subtitleText.setOnClickListener {
             showCreatePopup()
         }
-        vb.clear.setOnClickListener {
-            vb.searchEt.setText("")
+        vb.iconImage.setOnClickListener {
+            vb.searchInput.setText("")
         }
-        vb.searchEt.addTextChangedListener(object : TextWatcher {
+        vb.searchInput.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 // Whitespace-only input counts as empty: results and the empty view are hidden.
                 if (editable.toString().trim().isNotEmpty()) {
@@ -410,17 +410,17 @@ class ConnectLabelPopupView2(
                     vm.searchKeyword = editable.toString().trim()
                     showSearchResult(
                         editable.toString().trim(),
-                        vb.searchRecycler,
-                        vb.emptyLayout,
-                        vb.emptyTv,
-                        vb.emptyCreateTv,
-                        vb.clear
+                        vb.resultRecycler,
+                        vb.leftLayout,
+                        vb.footerText,
+                        vb.subtitleText,
+                        vb.iconImage
                     )
                 } else {
                     vm.searchKeyword = ""
-                    vb.searchRecycler.visibility = View.GONE
-                    vb.emptyLayout.visibility = View.GONE
-                    vb.clear.visibility = if (editable.toString().trim().isEmpty()) View.GONE else View.VISIBLE
+                    vb.resultRecycler.visibility = View.GONE
+                    vb.leftLayout.visibility = View.GONE
+                    vb.iconImage.visibility = if (editable.toString().trim().isEmpty()) View.GONE else View.VISIBLE
                 }
             }
 
@@ -430,67 +430,67 @@ class ConnectLabelPopupView2(
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
             }
         })
-        // When vm.isReady, the guide and edit entries are never shown. AnimDownEndListener keeps
+        // When vm.isLoaded, the guide and edit entries are never shown. AnimDownEndListener keeps
         // edit hidden too.
-        if (vm.isReady) {
-            vb.guideIv.visibility = View.GONE
-            vb.edit.visibility = View.GONE
+        if (vm.isLoaded) {
+            vb.startIcon.visibility = View.GONE
+            vb.counterText.visibility = View.GONE
         }
-        vb.guideIv.setOnClickListener {
+        vb.startIcon.setOnClickListener {
             XPopup.Builder(context1).moveUpToKeyboard(false).asCustom(ContactFiledGuidePopupView(context1, vm.labelTypeKey)).show()
         }
-        setClickListener(vb.edit) {
+        setClickListener(vb.counterText) {
             XPopup.Builder(context1).popupAnimation(PopupAnimation.TranslateFromBottom).hasShadowBg(false)
                 .asCustom(ConnectLabelPopupView(context1, vm, "管理")).show()
         }
         // Settings changes elsewhere rebuild the tree and the selected strip 500 ms later. The
         // observer is bound to this popup's lifecycle.
         LiveEventBus.get("update_setting_group_count", Long::class.java).observe(this) {
-            vb.recyclerView.postDelayed({
+            vb.listRecycler.postDelayed({
                 refreshTree()
                 vb.bottomLayout.removeAllViews()
                 showSelectedLabels(if (vm.labelTypeKey == "connectionLabel") vm.filterNameList else vm.groupNameList2)
             }, 500L)
         }
         LiveEventBus.get("update_setting_label_count", Long::class.java).observe(this) {
-            vb.recyclerView.postDelayed({
+            vb.listRecycler.postDelayed({
                 refreshTree()
                 vb.bottomLayout.removeAllViews()
                 showSelectedLabels(if (vm.labelTypeKey == "connectionLabel") vm.filterNameList else vm.groupNameList2)
             }, 500L)
         }
-        vb.shadow.setOnClickListener {
+        vb.shadowCard.setOnClickListener {
             // Tapping the shadow empties the group selection first, so doAfterDismiss reports an
             // empty list. Cancel keeps it.
             vm.groupNameList2.clear()
             dismiss()
         }
-        vb.cancel.setOnClickListener {
+        vb.captionText.setOnClickListener {
             dismiss()
         }
         // While searching, this button reads "取消" and collapses the search field back to the tree.
-        vb.subtitleText.setOnClickListener {
+        vb.hintText.setOnClickListener {
             animDownSet.start()
-            vb.searchEt.setText("")
-            vb.searchRecycler.visibility = View.GONE
+            vb.searchInput.setText("")
+            vb.resultRecycler.visibility = View.GONE
         }
-        vb.searchEt.clearFocus()
-        vb.searchTv.setOnClickListener {
-            vb.searchEt.visibility = View.VISIBLE
+        vb.searchInput.clearFocus()
+        vb.actionText.setOnClickListener {
+            vb.searchInput.visibility = View.VISIBLE
             vb.clearIcon.visibility = View.VISIBLE
-            vb.searchEt.isEnabled = true
+            vb.searchInput.isEnabled = true
             animUpSet.start()
             vb.scrollContainer.visibility = View.GONE
-            vb.cancel.visibility = View.GONE
-            vb.subtitleText.visibility = View.VISIBLE
-            vb.guideIv.visibility = View.GONE
-            vb.edit.visibility = View.GONE
+            vb.captionText.visibility = View.GONE
+            vb.hintText.visibility = View.VISIBLE
+            vb.startIcon.visibility = View.GONE
+            vb.counterText.visibility = View.GONE
             // showCreatePopup compares against this exact text to tell whether search is open, and
             // AnimDownEndListener resets it to "确定".
-            vb.subtitleText.text = "取消"
-            vb.searchEt.requestFocus()
-            KeyboardUtils.showSoftInput(vb.searchEt)
-            vb.subtitleText.isEnabled = true
+            vb.hintText.text = "取消"
+            vb.searchInput.requestFocus()
+            KeyboardUtils.showSoftInput(vb.searchInput)
+            vb.hintText.isEnabled = true
         }
     }
 
@@ -501,24 +501,24 @@ class ConnectLabelPopupView2(
     override fun doAfterShow() {
         super.doAfterShow()
         vb.scrollContainer.visibility = View.VISIBLE
-        vb.searchRecycler.visibility = View.GONE
-        vb.emptyLayout.visibility = View.GONE
-        vb.searchEt.visibility = View.GONE
+        vb.resultRecycler.visibility = View.GONE
+        vb.leftLayout.visibility = View.GONE
+        vb.searchInput.visibility = View.GONE
         vb.clearIcon.visibility = View.GONE
-        vb.cancel.visibility = View.VISIBLE
+        vb.captionText.visibility = View.VISIBLE
         refreshTree()
         // showSelectedLabels only appends, so old rows are removed first.
         vb.bottomLayout.removeAllViews()
         showSelectedLabels(if (vm.labelTypeKey == "connectionLabel") vm.filterNameList else vm.groupNameList2)
-        if (vm.isReady) {
+        if (vm.isLoaded) {
             vb.tipText.text = "选择群组"
-            vb.headTv.visibility = if (vm.isReady) View.GONE else View.VISIBLE
-            vb.headIv.visibility = if (!vm.isReady) View.VISIBLE else View.GONE
-            (vb.recyclerView.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
-            vb.cancel.text = "返回"
+            vb.valueText.visibility = if (vm.isLoaded) View.GONE else View.VISIBLE
+            vb.endIcon.visibility = if (!vm.isLoaded) View.VISIBLE else View.GONE
+            (vb.listRecycler.layoutParams as ConstraintLayout.LayoutParams).topMargin = 0
+            vb.captionText.text = "返回"
             vm.companyState
         }
-        syncWidthToBoth(vb.searchEt, vb.searchTv, vb.recyclerView)
+        syncWidthToBoth(vb.searchInput, vb.actionText, vb.listRecycler)
     }
 
     /**
@@ -531,9 +531,9 @@ class ConnectLabelPopupView2(
         } else {
             change(vm.groupNameList2)
         }
-        KeyboardUtils.hideSoftInput(vb.searchEt)
-        vb.searchEt.setText("")
-        vb.cancel.visibility = View.GONE
+        KeyboardUtils.hideSoftInput(vb.searchInput)
+        vb.searchInput.setText("")
+        vb.captionText.visibility = View.GONE
         super.doAfterDismiss()
     }
 
@@ -549,21 +549,21 @@ class ConnectLabelPopupView2(
         if (vm.labelTypeKey == "connectionLabel") {
             vm.loadLabelTree {
                 labelAdapter.setList(vm.labelTree)
-                vb.recyclerView.visibility = if (vm.labelTree.isEmpty()) View.GONE else View.VISIBLE
+                vb.listRecycler.visibility = if (vm.labelTree.isEmpty()) View.GONE else View.VISIBLE
                 val isEmpty = vm.labelTree.isEmpty()
-                vb.recyclerView.visibility = if (!isEmpty) View.VISIBLE else View.GONE
+                vb.listRecycler.visibility = if (!isEmpty) View.VISIBLE else View.GONE
                 if (isEmpty) {
                     vb.badgeImage.setImageResource(2131231054)
                     vb.badgeImage.layoutParams.width = dpToPx(225)
                     vb.badgeImage.layoutParams.height = dpToPx(225)
-                    vb.emptyTv.text = "暂无人脉标签"
-                    vb.emptyCreateTv.text = "去创建人脉标签"
+                    vb.footerText.text = "暂无人脉标签"
+                    vb.subtitleText.text = "去创建人脉标签"
                 }
-                vb.emptyLayout.visibility = if (isEmpty) View.VISIBLE else View.GONE
+                vb.leftLayout.visibility = if (isEmpty) View.VISIBLE else View.GONE
             }
         } else {
             vm.loadGroupTree {
-                if (vm.isReady) {
+                if (vm.isLoaded) {
                     // group picking mode shows the whole tree expanded
                     for (node in vm.labelTree) {
                         (node as BaseExpandNode).isExpanded = true
@@ -577,35 +577,35 @@ class ConnectLabelPopupView2(
                     // With no groups, search is hidden and the filter empty view is shown in its
                     // place.
                     if (vm.labelTree.isEmpty()) {
-                        vb.searchTv.visibility = View.GONE
-                        vb.searchTv2.visibility = View.GONE
-                        vb.filterEmptyLayout.visibility = View.VISIBLE
-                        vb.shadow.visibility = View.GONE
+                        vb.actionText.visibility = View.GONE
+                        vb.closeIcon.visibility = View.GONE
+                        vb.rightLayout.visibility = View.VISIBLE
+                        vb.shadowCard.visibility = View.GONE
                     } else {
-                        vb.searchTv.visibility = View.VISIBLE
-                        vb.searchTv2.visibility = View.VISIBLE
-                        vb.filterEmptyLayout.visibility = View.GONE
-                        vb.shadow.visibility = View.VISIBLE
+                        vb.actionText.visibility = View.VISIBLE
+                        vb.closeIcon.visibility = View.VISIBLE
+                        vb.rightLayout.visibility = View.GONE
+                        vb.shadowCard.visibility = View.VISIBLE
                     }
                     // In single-pick mode the shadow is hidden, so it cannot clear the list and
                     // dismiss.
                     if (vm.companyState == 1) {
-                        vb.shadow.visibility = View.GONE
+                        vb.shadowCard.visibility = View.GONE
                     }
                 }
                 // In group mode the adapter gets a new list copied from vm.labelTree. Label mode
                 // passes vm.labelTree itself.
                 labelAdapter.setList(vm.labelTree.toMutableList())
                 val isEmpty = vm.labelTree.isEmpty()
-                vb.recyclerView.visibility = if (!isEmpty) View.VISIBLE else View.GONE
+                vb.listRecycler.visibility = if (!isEmpty) View.VISIBLE else View.GONE
                 if (isEmpty) {
                     vb.badgeImage.setImageResource(2131231054)
                     vb.badgeImage.layoutParams.width = dpToPx(225)
                     vb.badgeImage.layoutParams.height = dpToPx(225)
-                    vb.emptyTv.text = "暂无人脉群组"
-                    vb.emptyCreateTv.text = "去创建人脉群组"
+                    vb.footerText.text = "暂无人脉群组"
+                    vb.subtitleText.text = "去创建人脉群组"
                 }
-                vb.emptyLayout.visibility = if (!isEmpty) View.GONE else View.VISIBLE
+                vb.leftLayout.visibility = if (!isEmpty) View.GONE else View.VISIBLE
             }
         }
     }
@@ -642,9 +642,9 @@ class ConnectLabelPopupView2(
                 if (vm.contactGroupList.isEmpty()) {
                     recyclerView.visibility = View.GONE
                     emptyLayout.visibility = View.VISIBLE
-                    // With vm.isReady no create offer is shown for a missing group, so the create
+                    // With vm.isLoaded no create offer is shown for a missing group, so the create
                     // text is blanked.
-                    if (vm.isReady) {
+                    if (vm.isLoaded) {
                         emptyTv.text = "无符合条件的结果"
                         emptyCreateTv.text = ""
                     } else {
@@ -670,12 +670,12 @@ class ConnectLabelPopupView2(
      */
     fun showCreatePopup() {
         // Drops any label left over from an edit before opening the create popup.
-        vm.editLabel = null
+        vm.currentLabel2 = null
         XPopup.Builder(context1).popupAnimation(PopupAnimation.TranslateFromBottom).hasShadowBg(false).enableDrag(false).autoOpenSoftInput(false).isDestroyOnDismiss(true).moveUpToKeyboard(false)
-            .asCustom(CreateConnectLabelPopupView(vm, context1, null, vm.labelSource) {
-                // vm.createdLabel stays null if nothing was created, and then nothing changes
+            .asCustom(CreateConnectLabelPopupView(vm, context1, null, vm.searchKeyword) {
+                // vm.currentLabel2 stays null if nothing was created, and then nothing changes
                 // here.
-                val bean = vm.createdLabel
+                val bean = vm.currentLabel2
                 if (bean != null) {
                     if (vm.labelTypeKey == "connectionLabel") {
                         vm.filterNameList.add(bean.name)
@@ -691,12 +691,12 @@ class ConnectLabelPopupView2(
                     // just skips that step.
                     if (bean.lev == 3) {
                         if (vm.labelTypeKey == "connectionLabel") {
-                            val parent = vm.labelBox.get(bean.pLocalId)
+                            val parent = vm.contactLabelBox.get(bean.pLocalId)
                             if (parent != null) {
                                 vm.idList.add(parent.pLocalId)
                             }
                         } else {
-                            val parent = vm.groupBox.get(bean.pLocalId)
+                            val parent = vm.contactGroupBox.get(bean.pLocalId)
                             if (parent != null) {
                                 vm.idList.add(parent.pLocalId)
                             }
@@ -704,13 +704,13 @@ class ConnectLabelPopupView2(
                     }
                     refreshTree()
                     // Cleared so a later callback cannot select the same label again.
-                    vm.createdLabel = null
+                    vm.currentLabel2 = null
                     // Search is open only while the subtitle reads "取消", so in that state the
                     // field is collapsed back to the tree.
-                    if (vb.subtitleText.text == "取消") {
+                    if (vb.hintText.text == "取消") {
                         animDownSet.start()
-                        vb.searchEt.setText("")
-                        vb.searchRecycler.visibility = View.GONE
+                        vb.searchInput.setText("")
+                        vb.resultRecycler.visibility = View.GONE
                     }
                 }
             }).show()

@@ -61,7 +61,7 @@ class CreateEventColorPopupView(
         vb.colorList.layoutManager = GridLayoutManager(context1, 4)
         vb.colorList.adapter = CreateEventColorAdapter(data = colorList).apply {
             setOnItemClickListener { _, _, i ->
-                vm.themeColor = data[i]
+                vm.colorHex = data[i]
                 notifyDataSetChanged()
                 dismiss()
             }

@@ -239,7 +239,7 @@ class EventLabelPopupView(var context1: Context, val change: () -> Unit) : Searc
         emptyCreateTv.setOnClickListener {
             val key = searchEt?.text.toString()
             if (key.isEmpty()) {
-                (context1 as BaseNoModelActivity2).showErrorToast("标签名称不能为空", "toast_error")
+                (context1 as BaseNoModelActivity2<*>).showErrorToast("标签名称不能为空", "toast_error")
             } else {
                 // Requires context1 to be a BaseNoModelActivity2 for the toasts.
                 viewModel.addNewLabel(key,
@@ -264,7 +264,7 @@ class EventLabelPopupView(var context1: Context, val change: () -> Unit) : Searc
                     },
                     failed = { code ->
                         if (code == 1001) {
-                            (context1 as BaseNoModelActivity2).showErrorToast("该标签已存在", "toast_error")
+                            (context1 as BaseNoModelActivity2<*>).showErrorToast("该标签已存在", "toast_error")
                         }
 
                     })
@@ -416,7 +416,7 @@ class EventLabelPopupView(var context1: Context, val change: () -> Unit) : Searc
     private fun bindViewModelCallbacks() {
 
         // Labels loaded later are merged so the current selection stays on top.
-        viewModel.loadLabelList {
+        viewModel.getLabelList {
             mergeSelectedLabels()
             labelAdapter.notifyDataSetChanged()
         }
@@ -461,7 +461,7 @@ class EventLabelPopupView(var context1: Context, val change: () -> Unit) : Searc
                 notifyDataSetChanged()
                 confirm?.isEnabled = true
             }
-            r(headView)
+            addHeaderView(headView)
         }
     }
 
@@ -477,7 +477,7 @@ class EventLabelPopupView(var context1: Context, val change: () -> Unit) : Searc
                         }
                         notifyDataSetChanged()
                     }
-                    r(TextView(context1).apply {
+                    addHeaderView(TextView(context1).apply {
                         text = "搜索结果"
                         // Height 0 keeps this header from taking space.
                         height = 0

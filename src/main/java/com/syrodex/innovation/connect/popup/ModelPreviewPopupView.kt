@@ -73,7 +73,7 @@ class ModelPreviewPopupView(val context1: Context, val result: (String) -> Unit,
                         titleView?.text=post
                         // This broadcasts the rename under the remote id so other screens can
                         // update the entry.
-                        LiveEventBus.get("model_list_update").post(TemplateConnectionBean(templateId = newId, name = post, createTime = Date()))
+                        LiveEventBus.get<Any>("model_list_update").post(TemplateConnectionBean(templateId = newId, name = post, createTime = Date()))
                     }
 
                 }))
@@ -87,7 +87,7 @@ class ModelPreviewPopupView(val context1: Context, val result: (String) -> Unit,
                 ,"确定删除"
                 ,{
                     (vm as ModelSearchViewModel).deleteModel(localId,newId,{
-                        LiveEventBus.get("model_remove").post(localId)
+                        LiveEventBus.get<Any>("model_remove").post(localId)
                         dismiss()
                     },{
                     })

@@ -4,7 +4,6 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Html
 import android.text.SpannableStringBuilder
-import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.URLSpan
 import android.view.View
@@ -15,7 +14,8 @@ import com.syrodex.innovation.connect.databinding.DialogProtocolUpdateBinding
 
 /**
  * Asks the user to accept an updated user agreement and privacy policy (MainActivity, after the
- * version check). [content] is HTML; the two policy links open in the app's web page.
+ * version check). [content] is HTML whose policy links open in the app's web page; [btnNo] and
+ * [btnYes] are the texts of the two buttons (ProtocolUpdateBean).
  * [onResult] gets true for "不同意并退出" (the caller leaves) and false for "同意".
  */
 @SuppressLint("ViewConstructor")
@@ -23,8 +23,8 @@ class ProtocolUpdatePopupView(
     context1: Context,
     private val title: String?,
     private val content: String?,
-    private val agreementUrl: String?,
-    private val privacyUrl: String?,
+    private val btnNo: String?,
+    private val btnYes: String?,
     private val onResult: (Boolean) -> Unit
 ) : CenterPopupView(context1) {
 
@@ -38,24 +38,15 @@ class ProtocolUpdatePopupView(
         binding.inputEdit.visibility = View.GONE
         binding.titleText.text = if (title.isNullOrEmpty()) "用户协议和隐私政策更新" else title
         val builder = SpannableStringBuilder(Html.fromHtml(content.orEmpty().replace("\\n", ""), Html.FROM_HTML_MODE_LEGACY))
-        appendLink(builder, "《用户协议》", agreementUrl)
-        appendLink(builder, "《隐私政策》", privacyUrl)
         for (span in builder.getSpans(0, builder.length, URLSpan::class.java)) {
             makeLinkClickable(context, builder, span)
             builder.removeSpan(span)
         }
         binding.contentText.text = builder
         binding.contentText.movementMethod = LinkMovementMethod.getInstance()
-        binding.cancelText.text = "不同意并退出"
-        binding.confirmText.text = "同意"
+        binding.cancelText.text = if (btnNo.isNullOrEmpty()) "不同意并退出" else btnNo
+        binding.confirmText.text = if (btnYes.isNullOrEmpty()) "同意" else btnYes
         binding.cancelText.setOnClickListener { dismissWith { onResult(true) } }
         binding.confirmText.setOnClickListener { dismissWith { onResult(false) } }
-    }
-
-    private fun appendLink(builder: SpannableStringBuilder, text: String, url: String?) {
-        if (url.isNullOrEmpty()) return
-        val start = builder.length
-        builder.append(text)
-        builder.setSpan(URLSpan(url), start, builder.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
     }
 }

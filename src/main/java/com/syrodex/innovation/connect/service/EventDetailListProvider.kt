@@ -2,8 +2,8 @@ package com.syrodex.innovation.connect.service
 
 import com.syrodex.innovation.connect.base.BoxEventDetailBean
 
-object EventDetailListProvider: () -> List<BoxEventDetailBean> {
-    override fun invoke(): List<BoxEventDetailBean> {
+object EventDetailListProvider: () -> MutableList<BoxEventDetailBean> {
+    override fun invoke(): MutableList<BoxEventDetailBean> {
         // Each call returns a new empty mutable list, exposed as List.
         return emptyList<BoxEventDetailBean>().toMutableList()
     }

@@ -13,7 +13,7 @@ suspend fun InitDataService.eventLabelCleanupCoroutine() {
         .build().find()
     if (eventsToRelink.isNotEmpty()) {
         for (item in eventsToRelink) {
-            item.linkEventLabels(elBox, eventBox)
+            item.linkEventLabels(eventLabelBox, eventBox)
             // Each relinked event is saved right away.
             eventBox.put(item)
         }

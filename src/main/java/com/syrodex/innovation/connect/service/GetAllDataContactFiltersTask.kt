@@ -7,5 +7,5 @@ import kotlinx.coroutines.CoroutineScope
  * that scope.
  */
 private suspend fun InitDataService.getAllDataContactFiltersTask(coroutineScope: CoroutineScope) {
-    syncContactFilters(coroutineScope)
+    syncOfflineData2()
 }

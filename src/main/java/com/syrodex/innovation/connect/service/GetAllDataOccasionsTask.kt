@@ -2,5 +2,5 @@ package com.syrodex.innovation.connect.service
 
 private fun InitDataService.getAllDataOccasionsTask() {
     // Non-suspending call; the caller waits until syncOccasions returns.
-    syncOccasions()
+    fetchServerData()
 }

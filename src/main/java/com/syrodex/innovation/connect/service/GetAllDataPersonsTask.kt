@@ -2,5 +2,5 @@ package com.syrodex.innovation.connect.service
 
 private fun InitDataService.getAllDataPersonsTask() {
     // Non-suspending call; the caller waits until syncPersons returns.
-    syncPersons()
+    kotlinx.coroutines.runBlocking { getConnectionData(this) }
 }

@@ -78,6 +78,11 @@ import com.syrodex.innovation.connect.util.FileUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
+import kotlinx.coroutines.coroutineScope
+import com.syrodex.innovation.connect.base.refreshWidgetsByProviderIds
+import com.syrodex.innovation.connect.base.parseJsonArray
+import com.syrodex.innovation.connect.base.getJsonStringOrEmpty
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.upload
 import java.io.File
@@ -217,7 +222,7 @@ class InitDataService : JobIntentService() {
 
    private fun BoxPersonData.setPersonAllData() {
       for(item in rows){
-         item.savePerson()
+         savePerson(item)
       }
       // Reached only after every row is saved; if savePerson throws, the rows stay.
       rows.clear()
@@ -238,45 +243,24 @@ class InitDataService : JobIntentService() {
      * Each provider is created on its first access, so work that never touches a box doesn't pay
      * for opening it.
      */
-    private val eventDetailBox = lazy {
-        EventDetailBoxProvider.instance()
-    }
-    private val gsonInstance = lazy {
-        SummaryBoxProvider.instance()
-    }
-    private val jsonCache = lazy {
-        JsonCacheProvider.instance()
-    }
-    private val lazyValueOne = lazy {
-        LazyValueOneProvider()
-    }
-    private val boxStoreHolder = lazy {
-        CityBoxProvider.instance()
-    }
-    private val interactionRecordBox = lazy {
-        InteractionRecordBoxProvider.instance()
-    }
-    private val contactGiftBoxHolder = lazy {
-        ContactGiftBoxLoader()
-    }
-    private val contactGiftBox = lazy {
-        GsonLoader()
-    }
+    private val gsonInstance = lazy(SummaryBoxProvider)
+    private val boxStoreHolder = lazy(CityBoxProvider)
+    private val contactGiftBoxHolder = lazy(ContactGiftBoxLoader)
     private val backupFileBox = lazy {
-        if (ObjectBox.backupBoxStore == null) {
-            ObjectBox.initBackupBoxStore(
+        if (ObjectBox.INSTANCE.backupBoxStore == null) {
+            ObjectBox.INSTANCE.initBackupBoxStore(
                 MyApplication.instance.applicationContext,
-                getMmkv().decodeLong("userId", 0L).toString()
+                mmkv.decodeLong("userId", 0L).toString()
             )
         }
-        ObjectBox.backupBoxStore!!.boxFor(BoxBackupFileBean::class.java)
+        ObjectBox.INSTANCE.backupBoxStore!!.boxFor(BoxBackupFileBean::class.java)
     }
 
 
     private var closeLostOnDone = true
     private var defaultFieldList = "[]"
     private val lastSyncTime by lazy {
-        getMmkv().decodeLong("userId", 0L)
+        mmkv.decodeLong("userId", 0L)
     }
 
     /**
@@ -289,25 +273,16 @@ class InitDataService : JobIntentService() {
     @SuppressLint("SimpleDateFormat")
     private val dateFormat2 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
     private var batchIndex = 1
-    private val birthdayBoxLazy = lazy {
-        BirthdayBoxLazyProvider.instance()
-    }
+    private val birthdayBoxLazy = lazy(PersonBirthdayBoxProvider)
     private var batchSize = 1
-    private val occasionBoxLazy = lazy {
-        OccasionBoxLazyProvider.instance()
-    }
-    private val fieldNames = lazy {
-        FieldNamesProvider.instance()
-    }
+    private val occasionBoxLazy = lazy(OccasionBoxProvider)
+    // The initials the contact list groups by; any other initial is shown under "#".
+    private val fieldNames by lazy { ('A'..'Z').map { it.toString() } }
 
 
     private var boxPhase = 1
-    private val tempBuilderBox = lazy {
-        TempBuilderProvider.instance()
-    }
-    private val scratchBuilderBox = lazy {
-        ScratchBuilderProvider.instance()
-    }
+    private val tempBuilderBox = lazy(TempBuilderProvider)
+    private val scratchBuilderBox = lazy(ScratchBuilderProvider)
 
     // 农历月份名,下标 1..12
     private val lunarNumerals = arrayOf("", "正", "二", "三", "四", "五", "六", "七", "八", "九", "十", "冬", "腊")
@@ -319,44 +294,44 @@ class InitDataService : JobIntentService() {
         fun refreshContactLists(service: InitDataService) {
             // Listeners get the refresh events before the lunar correction runs. They may
             // therefore reload data before that correction is applied.
-            LiveEventBus.get("contact_list_update").post(
+            LiveEventBus.get<Any>("contact_list_update").post(
                 false
             )//通知联系人列表刷新数据
-            LiveEventBus.get("contact_birth_list_update").post(
+            LiveEventBus.get<Any>("contact_birth_list_update").post(
                 false
             )//通知生日列表刷新数据
             // The flag defaults to true, so the first run performs the lunar birthday correction.
             // It is cleared only after changeErrorBirthLunar returns, so a throw there leaves it
             // set and the correction runs again on the next refresh.
-            if (service.getMmkv().decodeBool("need_change_error_birth_lunar", true)) {
+            if (service.mmkv.decodeBool("need_change_error_birth_lunar", true)) {
                 service.changeErrorBirthLunar()
-                service.getMmkv().encode("need_change_error_birth_lunar", false)
+                service.mmkv.encode("need_change_error_birth_lunar", false)
             }
         }
 
         fun refreshEventLists(service: InitDataService) {
-            LiveEventBus.get("update_event_from_days").post("")//通知日历事件控件刷新数据
-            LiveEventBus.get("event_list_update_by_time").post(
+            LiveEventBus.get<Any>("update_event_from_days").post("")//通知日历事件控件刷新数据
+            LiveEventBus.get<Any>("event_list_update_by_time").post(
                 2L
             )//通知事件列表刷新数据
-            LiveEventBus.get("summary_list_update").post(
+            LiveEventBus.get<Any>("summary_list_update").post(
                 true
             )//通知收藏列表刷新数据
-            LiveEventBus.get("to_do_list_update").post(
+            LiveEventBus.get<Any>("to_do_list_update").post(
                 false
             )//通知待办列表刷新数据
-            LiveEventBus.get("get_all_data_over").post(
+            LiveEventBus.get<Any>("get_all_data_over").post(
                 false
             )//通知数据获取完成
-            LiveEventBus.get("operationLog_backup_data_over").post(
+            LiveEventBus.get<Any>("operationLog_backup_data_over").post(
                 true
             )//通知操作日志备份完成
-            service.getMmkv().decodeLong(
+            service.mmkv.decodeLong(
                 "from_html_data_bean_local_id", 0L
             )
             // Removing the key after each event refresh keeps a stale value from being read by a
             // later refresh.
-            service.getMmkv().removeValueForKey("from_html_data_bean_local_id")
+            service.mmkv.removeValueForKey("from_html_data_bean_local_id")
         }
 
         /**
@@ -377,7 +352,7 @@ class InitDataService : JobIntentService() {
     fun uploadOperationLogs(array: JsonArray) {
         val startTime = System.currentTimeMillis()
         try {
-            reportOperationLogs(array)
+            runBlocking { reportOperationLogs(array) }
             // A missing body returns quietly, without marking the operation round unfinished.
             val result = RxHttp.postJson("/api/operationLog/report").addCommonParams()
                 .addAll(buildSignedParams("operationLogArray" to array)).connectTimeout(20*1000).readTimeout(20*1000)
@@ -397,11 +372,11 @@ class InitDataService : JobIntentService() {
                             when (it.module) {
                                 "summary" -> {
                                     if (it.optType == "add" || it.optType == "modify") {
-                                        val b = getSummaryBox().get(it.localId)
+                                        val b = summaryBox.get(it.localId)
                                         if (b != null) {
                                             b.id = it.dataId
                                             b.modifyRecordArray = ""
-                                            getSummaryBox().put(b)
+                                            summaryBox.put(b)
                                             if (b.todoCount > 0) {
                                                 val msg = JsonParser.parseString(it.returnExtendData)
                                                 //更新待办的ID
@@ -421,10 +396,10 @@ class InitDataService : JobIntentService() {
                                 }
                                 "sms" -> {
                                     if (it.optType == "addOrEdit") {
-                                        val b = getMassBox().get(it.localId)
+                                        val b = massBox.get(it.localId)
                                         if (b != null) {
                                             b.id = it.dataId
-                                            getMassBox().put(b)
+                                            massBox.put(b)
                                         }
                                     }
                                 }
@@ -457,7 +432,7 @@ class InitDataService : JobIntentService() {
                                             // is stored.
                                             b.summaries = JsonParser.parseString(it.returnExtendData).asJsonObject.get("summaryArray").asString
                                             if (b.summaries.isNotEmpty()){
-                                                saveEventSummaries(b)
+                                                saveEventSummaries(b, "modify")
                                             }
                                             eventBox.put(b)
                                         }
@@ -479,7 +454,7 @@ class InitDataService : JobIntentService() {
                                                 val oldPerson = personBox.get(data.asJsonObject.getLongOrZero("localId")) ?: return@forEach
                                                 oldPerson.id = data.asJsonObject.getLongOrZero("id")
                                                 personBox.put(oldPerson)
-                                                fillContactListItem(oldPerson,contactListBox,giftBox,tcBox,eventBox,personBox,interactionBox,relationshipBox)
+                                                fillContactListItem(oldPerson,contactListBox,giftBox,templateConnectionBox,eventBox,personBox,interactionBox,relationshipBox)
 
                                             }
                                         }else{
@@ -487,7 +462,7 @@ class InitDataService : JobIntentService() {
                                             if (b != null) {
                                                 b.id = it.dataId
                                                 personBox.put(b)
-                                                fillContactListItem(b,contactListBox,giftBox,tcBox,eventBox,personBox,interactionBox,relationshipBox)
+                                                fillContactListItem(b,contactListBox,giftBox,templateConnectionBox,eventBox,personBox,interactionBox,relationshipBox)
                                             }
                                         }
 
@@ -498,10 +473,10 @@ class InitDataService : JobIntentService() {
                                 }
                                 "eventLabel" -> {
                                     if (it.optType == "add") {
-                                        val b = getEventLabelBox().get(it.localId)
+                                        val b = eventLabelBox.get(it.localId)
                                         if (b != null) {
                                             b.id = it.dataId
-                                            getEventLabelBox().put(b)
+                                            eventLabelBox.put(b)
                                         }
                                     }
                                 }
@@ -517,65 +492,65 @@ class InitDataService : JobIntentService() {
                                 }
                                 "connectPost" -> {
                                     if (it.optType == "add") {
-                                        val b = getPostBox().get(it.localId)
+                                        val b = postBox.get(it.localId)
                                         if (b != null) {
                                             b.id = it.dataId
-                                            getPostBox().put(b)
+                                            postBox.put(b)
                                         }
                                     }
                                 }
                                 "summaryArranger" -> {
                                     if (it.optType == "add") {
-                                        val b = getArrangerBox().get(it.localId)
+                                        val b = arrangerBox.get(it.localId)
                                         if (b != null) {
                                             b.id = it.dataId
-                                            getArrangerBox().put(b)
+                                            arrangerBox.put(b)
                                         }
                                     }
                                 }
                                 "commemoration" -> {
                                     if (it.optType == "add" || it.optType == "modify") {
                                         val b =
-                                            getMemorialDayBox().get(it.localId)
+                                            memorialDayBox.get(it.localId)
                                         if (b != null) {
                                             b.id = it.dataId
-                                            getMemorialDayBox().put(b)
+                                            memorialDayBox.put(b)
                                         }
                                     }
                                 }
                                 "connectGroup" -> {
                                     if (it.optType == "add") {
-                                        val b = getContactGroupBox().get(it.localId)
+                                        val b = contactGroupBox.get(it.localId)
                                         if (b != null) {
                                             b.id = it.dataId
-                                            getContactGroupBox().put(b)
+                                            contactGroupBox.put(b)
                                         }
                                     }
                                 }
                                 "connectLabel" -> {
                                     if (it.optType == "add") {
-                                        val b = getContactLabelBox().get(it.localId)
+                                        val b = contactLabelBox.get(it.localId)
                                         if (b != null) {
                                             b.id = it.dataId
-                                            getContactLabelBox().put(b)
+                                            contactLabelBox.put(b)
                                         }
                                     }
                                 }
                                 "connectCompany" -> {
                                     if (it.optType == "add") {
-                                        val b = getCompanyBox().get(it.localId)
+                                        val b = companyBox.get(it.localId)
                                         if (b != null) {
                                             b.id = it.dataId
-                                            getCompanyBox().put(b)
+                                            companyBox.put(b)
                                         }
                                     }
                                 }
                                 "setting"->{
                                     //直接删除所有设置操作记录
-                                    optBox.query().equal(
+                                    operationLogBox.query().equal(
                                         BoxOperationLogBean_.module,"settings",
                                         QueryBuilder.StringOrder.CASE_INSENSITIVE).build().find().forEach { log->
-                                         optBox.remove(log)
+                                         operationLogBox.remove(log)
                                     }
                                 }
                                 else -> {}
@@ -586,10 +561,10 @@ class InitDataService : JobIntentService() {
                     }
                     //移除操作记录
                     if (it.localId > 0) {
-                        optBox.remove(it.localId)
+                        operationLogBox.remove(it.localId)
                     }
                     //将备份中状态为-1的操作记录重置为0
-                    val query = getBackupOperationLogBox().query().equal(
+                    val query = backupOperationLogBox.query().equal(
                         BoxBackupOperationLogBean_.id, it.localId
                     ).equal(BoxBackupOperationLogBean_.state, -1L).build()
                     // Only backups whose id equals this result's localId and whose state is -1 are
@@ -599,7 +574,7 @@ class InitDataService : JobIntentService() {
                         log.state = 0
                         // The backup gets its own localId as text, e.g. localId 42 gives "42".
                         log.uniqueStr = log.localId.toString()
-                        getBackupOperationLogBox().put(log)
+                        backupOperationLogBox.put(log)
                     }
                     query.close()
                 }
@@ -622,7 +597,7 @@ class InitDataService : JobIntentService() {
             return
         }
         //更新分组选项数据，重新插入关联关系
-        val innovator = tcBox.all?.firstOrNull()
+        val innovator = templateConnectionBox.all?.firstOrNull()
         val innovatorId = innovator?.localId ?: 0L
         val categoryList = JsonParser.parseString(mmkv.decodeString("default_template_category_data","[]")).toJsonArray()
         for (i in categories.indices) {
@@ -649,11 +624,11 @@ class InitDataService : JobIntentService() {
                 return@forEach
             }
             it.asJsonObject.get("optionLocalIds").toJsonArray().forEach { optionId->
-                getTemplateOptionBox().put(
+                templateOptionBox.put(
                     TemplateOptionBean(
                     optionId.asJsonObject.getLongOrDefault("localId",EventCalendarUtil.getDefaultLong()),
                     it.asJsonObject.getLongOrDefault("localId",EventCalendarUtil.getDefaultLong()),
-                        optionId.asJsonObject.getStrNotNull("name"),it.asJsonObject.getStrNotNull("name"),innovatorId
+                        optionId.asJsonObject.getStrNotNull("name"),it.asJsonObject.getStrNotNull("name"),innovatorId, Date()
                     )
                 )
             }
@@ -671,12 +646,12 @@ class InitDataService : JobIntentService() {
     // 联系人组改变
     fun renameContactGroup(newName: String, groupBean: BoxContactGroupBean?) {
         groupBean ?: return
-        ccFilterBox.updateByKeyword("connectionGroup", oldValue = groupBean.name, newValue = newName)
+        contactCommonFilterBox.updateByKeyword("connectionGroup", oldValue = groupBean.name, newValue = newName)
         val list = personGroupRelationBox.query().equal(PersonGroupRelation_.groupLocalId, groupBean.localId).build()
             .use { it.find() }
         if (list.isNotEmpty()) {
             for (relation in list) {
-                val bean = personBeanBox.get(relation.personLocalId) ?: continue
+                val bean = personBox.get(relation.personLocalId) ?: continue
                 // A field list that is missing or shorter than 5 characters falls back to the
                 // default list, so that the JSON parse below has an array to work on.
                 if (bean.fieldList.isNullOrEmpty() || (bean.fieldList ?: "").length < 5) {
@@ -713,27 +688,27 @@ class InitDataService : JobIntentService() {
                     }
                 }
                 // The person is saved before the derived data is rebuilt from it.
-                personBeanBox.put(bean)
+                personBox.put(bean)
                 refreshPersonData(
-                    relationshipBeanBox,
+                    relationshipBox,
                     bean,
                     StringBuilder(),
-                    sdf,
-                    boxCompanyBeanBox,
-                    personBirthdayBeanBox,
+                    timeFormat,
+                    companyBox,
+                    personBirthdayBox,
                     todayCal,
                     weekLimitCal,
-                    contactsFilterBeanBox,
-                    boxPostBeanBox,
-                    personBeanBox,
-                    boxContactLabelBeanBox,
-                    boxContactGroupBeanBox,
+                    personFilterBox,
+                    postBox,
+                    personBox,
+                    contactLabelBox,
+                    contactGroupBox,
                     personGroupRelationBox,
                     personLabelRelationBox
                 )
             }
         }
-        val q = contactsFilterBeanBox.query()
+        val q = personFilterBox.query()
             .equal(PersonFilterBean1_.isSys, "T", QueryBuilder.StringOrder.CASE_SENSITIVE)
             .equal(PersonFilterBean1_.keyword, "connectionGroup", QueryBuilder.StringOrder.CASE_SENSITIVE)
             .equal(PersonFilterBean1_.isSelect, true)
@@ -753,12 +728,12 @@ class InitDataService : JobIntentService() {
                 newValue = newValue.substring(0, newValue.length.minus(1))
                 newValue = newValue.replace("§", "，")
                 q.value = newValue
-                contactsFilterBeanBox.put(q)
+                personFilterBox.put(q)
             }
         }
         // The name is updated last because every step above matches on the old name.
         groupBean.name = newName
-        boxContactGroupBeanBox.put(groupBean)
+        contactGroupBox.put(groupBean)
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -776,7 +751,7 @@ class InitDataService : JobIntentService() {
                 ?: return
             val result = JsonParser.parseString(message.string()).asJsonObject
             val dataBean = gson.fromJson(result["data"].safeAsString().resolveData(gson.toJson(message)), BoxSummaryData::class.java)
-            summaryList.addAll(dataBean.records)
+            summaryList.addAll(dataBean.rows)
             // Pages are fetched recursively, up to 2000 rows each, until the current page reaches
             // the page count. Records pile up in summaryList and are stored in one batch after the
             // last page.
@@ -784,7 +759,7 @@ class InitDataService : JobIntentService() {
                 batchIndex++
                 loadSummaryData()
             } else {
-                summaryBeanBox.put(summaryList)
+                summaryBox.put(summaryList)
                 // The buffer is cleared only after a successful final page. An exception on any
                 // page leaves it as it is.
                 summaryList.clear()
@@ -792,20 +767,20 @@ class InitDataService : JobIntentService() {
                 // If the day has changed, only the refresh flag is set, and the clean-up below is
                 // skipped.
                 if (!isSame) {
-                    needRefreshBean.refreshSummary = true
+                    needRefreshBean.summary = true
                     return
                 }
 
-                val f2 = summaryBeanBox.query().greater(SummaryBean_.getAllDataDate, lastSyncTime2).build()
+                val f2 = summaryBox.query().greater(SummaryBean_.getAllDataDate, lastSyncTime2).build()
                     .use { it.findFirst() }
-                if (f2 == null && summaryBeanBox.isEmpty()) {
-                    needRefreshBean.refreshSummary = true
+                if (f2 == null && summaryBox.isEmpty()) {
+                    needRefreshBean.summary = true
                     return
                 }
-                val list = summaryBeanBox.query().less(SummaryBean_.getAllDataDate, lastSyncTime2).build()
+                val list = summaryBox.query().less(SummaryBean_.getAllDataDate, lastSyncTime2).build()
                     .use { it.find() }
-                summaryBeanBox.remove(list)
-                needRefreshBean.refreshSummary = true
+                summaryBox.remove(list)
+                needRefreshBean.summary = true
             }
 
         } catch (e: Exception) {
@@ -816,8 +791,8 @@ class InitDataService : JobIntentService() {
     fun handleTemplateConnections(connectList: ArrayList<TemplateConnectionBean>) {
         // An empty list stores nothing and leaves the template refresh flag unchanged.
         if (connectList.isNotEmpty()) {
-            saveTemplateConnections(connectList)
-            needRefreshBean.refreshTemplate = true
+            saveTemplates(connectList)
+            needRefreshBean.template = true
         }
     }
 
@@ -826,12 +801,12 @@ class InitDataService : JobIntentService() {
         groupBean ?: return
         // Same flow as renameContactGroup, but keyed on "connectionLabel" and on the label
         // relations.
-        ccFilterBox.updateByKeyword("connectionLabel", oldValue = groupBean.name, newValue = newName)
+        contactCommonFilterBox.updateByKeyword("connectionLabel", oldValue = groupBean.name, newValue = newName)
         val list = personLabelRelationBox.query().equal(PersonLabelRelation_.labelLocalId, groupBean.localId).build()
             .use { it.find() }
         if (list.isNotEmpty()) {
             for (relation in list) {
-                val bean = personBeanBox.get(relation.personLocalId) ?: continue
+                val bean = personBox.get(relation.personLocalId) ?: continue
                 if (bean.fieldList.isNullOrEmpty() || (bean.fieldList ?: "").length < 5) {
                     bean.fieldList = defaultFieldList
                 }
@@ -862,28 +837,28 @@ class InitDataService : JobIntentService() {
                         bean.fieldList = array.toString()
                     }
                 }
-                personBeanBox.put(bean)
+                personBox.put(bean)
                 refreshPersonData(
-                    relationshipBeanBox,
+                    relationshipBox,
                     bean,
                     StringBuilder(),
-                    sdf,
-                    boxCompanyBeanBox,
-                    personBirthdayBeanBox,
+                    timeFormat,
+                    companyBox,
+                    personBirthdayBox,
                     todayCal,
                     weekLimitCal,
-                    contactsFilterBeanBox,
-                    boxPostBeanBox,
-                    personBeanBox,
-                    boxContactLabelBeanBox,
-                    boxContactGroupBeanBox,
+                    personFilterBox,
+                    postBox,
+                    personBox,
+                    contactLabelBox,
+                    contactGroupBox,
                     personGroupRelationBox,
                     personLabelRelationBox
                 )
             }
         }
 
-        val q = contactsFilterBeanBox.query()
+        val q = personFilterBox.query()
             .equal(PersonFilterBean1_.isSys, "T", QueryBuilder.StringOrder.CASE_SENSITIVE)
             .equal(PersonFilterBean1_.keyword, "connectionLabel", QueryBuilder.StringOrder.CASE_SENSITIVE)
             .equal(PersonFilterBean1_.isSelect, true)
@@ -900,79 +875,73 @@ class InitDataService : JobIntentService() {
                 newValue = newValue.substring(0, newValue.length.minus(1))
                 newValue = newValue.replace("§", "，")
                 q.value = newValue
-                contactsFilterBeanBox.put(q)
+                personFilterBox.put(q)
             }
         }
 
         // The old name is kept until here because the lookups above depend on it.
         groupBean.name = newName
-        boxContactLabelBeanBox.put(groupBean)
+        contactLabelBox.put(groupBean)
     }
 
     fun saveToDoData(data: BoxToDoData) {
-        if (data.records.isNotEmpty()) {
-            for (entity in data.records) {
+        if (data.rows.isNotEmpty()) {
+            for (entity in data.rows) {
                 // A record with a positive local id that is not stored yet is saved as it is. Any
                 // other record has its fields copied onto the stored row with the same local id,
                 // which keeps that row's own relations.
-                if (entity.localId > 0L && toDoBeanBox.get(entity.localId) == null) {
-                    toDoBeanBox.saveToDo(entity)
+                if (entity.localId > 0L && toDoBox.get(entity.localId) == null) {
+                    toDoBox.saveToDo(entity)
                 } else {
-                    val oldData = toDoBeanBox.get(entity.localId)
+                    val oldData = toDoBox.get(entity.localId)
                     oldData.title = entity.title
-                    oldData.priority = entity.priority
-                    oldData.content = entity.content
-                    oldData.connectionIds = entity.connectionIds
-                    oldData.completed = entity.completed
-                    oldData.startTime = entity.startTime
-                    oldData.endTime = entity.endTime
+                    oldData.istop = entity.istop
+                    oldData.intro = entity.intro
+                    oldData.isDone = entity.isDone
+                    oldData.deadline = entity.deadline
+                    oldData.deadlineTime = entity.deadlineTime
                     oldData.finishTime = entity.finishTime
-                    oldData.status = entity.status
-                    oldData.remindTime = entity.remindTime
-                    oldData.remindType = entity.remindType
+                    oldData.isDel = entity.isDel
+                    oldData.advanceMinute = entity.advanceMinute
+                    oldData.eventLocalId = entity.eventLocalId
                     oldData.updateTime = entity.updateTime
                     oldData.summaryLocalId = entity.summaryLocalId
-                    oldData.summaryId = entity.summaryId
-                    toDoBeanBox.saveToDo(oldData)
+                    oldData.sId = entity.sId
+                    toDoBox.saveToDo(oldData)
                 }
 
                 // 搜索关联的summaryBean
-                if (entity.summaryId > 0L || entity.summaryLocalId > 0L) {
+                if (entity.sId > 0L || entity.summaryLocalId > 0L) {
                     // The local summary id takes precedence. The server id is used only when no
                     // local id is set.
                     val summaryBean = if (entity.summaryLocalId > 0L) {
-                        summaryBeanBox.get(entity.summaryLocalId)
+                        summaryBox.get(entity.summaryLocalId)
                     } else {
-                        summaryBeanBox.query().equal(SummaryBean_.id, entity.summaryId).build().findFirst()
+                        summaryBox.query().equal(SummaryBean_.id, entity.sId).build().findFirst()
                     }
                     if (summaryBean != null) {
-                        val toDo = toDoBeanBox.get(entity.localId)
+                        val toDo = toDoBox.get(entity.localId)
                         toDo.summary.setTarget(summaryBean)
-                        toDoBeanBox.saveToDo(toDo)
-                        summaryBeanBox.attach(summaryBean)
+                        toDoBox.saveToDo(toDo)
+                        summaryBox.attach(summaryBean)
                         // The count is reset from the list size, and it is bumped only when this
                         // to-do is not already in the list, so repeated syncs do not add
                         // duplicates.
-                        summaryBean.toDoCount = summaryBean.toDoList.size
-                        if (!summaryBean.toDoList.p { isSameToDo(toDo, it) }) {
-                            summaryBean.toDoList.add(toDo)
-                            summaryBean.toDoCount = summaryBean.toDoCount + 1
+                        summaryBean.todoCount = summaryBean.todo.size
+                        if (!summaryBean.todo.any { isSameToDo(toDo, it) }) {
+                            summaryBean.todo.add(toDo)
+                            summaryBean.todoCount = summaryBean.todoCount + 1
                         }
-                        summaryBeanBox.put(summaryBean)
+                        summaryBox.put(summaryBean)
                     }
                     // The summary refresh flag is set whenever the record names a summary, even if
                     // none was found locally.
-                    needRefreshBean.refreshSummary = true
+                    needRefreshBean.summary = true
                 }
 
-                // An empty string or "-1" means no linked connection, so neither sets the
-                // connection refresh flag.
-                if (entity.connectionIds.isNotEmpty() && entity.connectionIds != "-1") {
-                    needRefreshBean.refreshConnection = true
-                }
             }
             // Set once per non-empty batch. An empty batch sets no flags at all.
-            needRefreshBean.refreshToDo = true
+            needRefreshBean.todo = true
         }
     }
 
@@ -985,31 +954,31 @@ class InitDataService : JobIntentService() {
             // id, and finally "localId". Entries with none of these keys, or with no matching
             // person, are skipped.
             if (obj.asJsonObject.has("connectionId")) {
-                val query = personBeanBox.query()
+                val query = personBox.query()
                     .equal(PersonBean_.id, obj.asJsonObject.get("connectionId").asLong).build()
                 val personBean = query.findFirst() ?: continue
                 // Writes the local id back into the entry so that the stored item list can point
                 // at the local record.
                 obj.asJsonObject.addProperty("localId", personBean.localId)
-                personBeanBox.attach(personBean)
-                personBean.events.add(bean)
-                personBeanBox.put(personBean)
+                personBox.attach(personBean)
+                personBean.personEvents.add(bean)
+                personBox.put(personBean)
             } else if (obj.asJsonObject.has("id")) {
-                val query = personBeanBox.query()
+                val query = personBox.query()
                     .equal(PersonBean_.id, obj.asJsonObject.get("id").asLong).build()
                 val personBean = query.findFirst() ?: continue
                 obj.asJsonObject.addProperty("localId", personBean.localId)
-                personBeanBox.attach(personBean)
-                personBean.events.add(bean)
-                personBeanBox.put(personBean)
+                personBox.attach(personBean)
+                personBean.personEvents.add(bean)
+                personBox.put(personBean)
             } else if (obj.asJsonObject.has("localId")) {
-                val query = personBeanBox.query()
+                val query = personBox.query()
                     .equal(PersonBean_.localId, obj.asJsonObject.get("localId").asLong).build()
                 val personBean = query.findFirst() ?: continue
                 obj.asJsonObject.addProperty("localId", personBean.localId)
-                personBeanBox.attach(personBean)
-                personBean.events.add(bean)
-                personBeanBox.put(personBean)
+                personBox.attach(personBean)
+                personBean.personEvents.add(bean)
+                personBox.put(personBean)
             }
         }
 
@@ -1082,7 +1051,7 @@ class InitDataService : JobIntentService() {
                 "android.permission.READ_CALENDAR",
                 "android.permission.WRITE_CALENDAR"
             ) &&
-            eventDetailList.isEmpty() && settingsMmkv.decodeBool("permission_calendar", false)
+            eventDetailList.isEmpty() && mmkv.decodeBool("permission_calendar", false)
         ) {
             try {
                 CalendarProviderManager.getCalendarAccountID(
@@ -1105,13 +1074,13 @@ class InitDataService : JobIntentService() {
                 // them.
                 if (eventDetailList.isNotEmpty()) {
                     // Replace previously imported calendar events
-                    eventDetailBox.query()
+                    eventBox.query()
                         .notEqual(BoxEventDetailBean_.calId, 0)
                         .and()
                         .notEqual(BoxEventDetailBean_.calEventId, 0)
                         .build().remove()
                     // distinctBy keeps the first event for each title, start and end.
-                    eventDetailBox.put(eventDetailList.distinctBy { Triple(it.title, it.startTime, it.endTime) })
+                    eventBox.put(eventDetailList.distinctBy { Triple(it.title, it.startTime, it.endTime) })
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -1239,10 +1208,10 @@ class InitDataService : JobIntentService() {
         // Taken before any loading starts. Rows created locally after this point are kept by
         // loadOfflineToDos, and rows whose getAllDataDate stays older than it are pruned there.
         lastSyncTime2 = System.currentTimeMillis()
-        settingsMmkv.encode("last_update_time", System.currentTimeMillis())
+        mmkv.encode("last_update_time", System.currentTimeMillis())
         with(EventCalendarUtil) {
-            setRefreshNeeded(false)
-            setCacheValid(false)
+            setUpdatingAllData(false)
+            setCacheEnabled(false)
         }
 
         // Wipe the local database once it has grown to gigabytes
@@ -1311,7 +1280,7 @@ class InitDataService : JobIntentService() {
 // fun getMmkv(): MMKV
 // private val giftBox: Box<ContactGiftBean>
 // private fun uploadGiftImage(scope: CoroutineScope, bean: ContactGiftBean)
-    val contactGiftBoxDelegate = lazy { ContactGiftBoxLoader.instance }
+    val contactGiftBoxDelegate = lazy(ContactGiftBoxLoader)
 
     fun uploadSummaryImages(scope: CoroutineScope, bean: SummaryBean) {
         val images = JsonParser.parseString(bean.images).toJsonArray()
@@ -1338,7 +1307,7 @@ class InitDataService : JobIntentService() {
                     // the response is bound to `body`.
                     response?.let { body ->
                         var result = JsonParser.parseString(body.string()).toJsonObject()
-                        result = getGson().fromJson(
+                        result = gson.fromJson(
                             result.get("data").asString.decryptText(),
                             object : TypeToken<JsonObject>() {}.type
                         )
@@ -1391,7 +1360,7 @@ class InitDataService : JobIntentService() {
                     // and the bean is reported after each image.
                     response?.let { body ->
                         var result = JsonParser.parseString(body.string()).toJsonObject()
-                        result = getGson().fromJson(
+                        result = gson.fromJson(
                             result.get("data").asString.decryptText(),
                             object : TypeToken<JsonObject>() {}.type
                         )
@@ -1422,40 +1391,40 @@ class InitDataService : JobIntentService() {
 
         // When this holds, the filter init is marked finished and onConnectionDataLoaded is not
         // called.
-        if (getPersonBox().isEmpty()) {
+        if (personBox.isEmpty()) {
             connectionDataOver = true
             mmkv.encode("init_person_filter_bean_over", true)
             finishPersonFilterInit()
         } else {
             if (EventCalendarUtil.isAllDataLoaded()) {
                 var person =
-                    getPersonBox().query()
+                    personBox.query()
                         .greater(PersonBean_.getAllDataDate, lastSyncTime2)
                         .build()
                         .use { it.findFirst() }
 
-                person = if (person == null && getPersonBox().isEmpty()) {
+                person = if (person == null && personBox.isEmpty()) {
                     null
                 } else {
                     // Person and birthday rows matched against lastSyncTime2 are removed together,
                     // so the two boxes stay consistent.
                     val removePersonList =
-                        getPersonBox().query()
+                        personBox.query()
                             .less(PersonBean_.getAllDataDate, lastSyncTime2)
                             .build()
                             .use { it.find() }
                     XLog.tag("PersonAllData").v("removeCount:${removePersonList.size}")
-                    getPersonBox().remove(removePersonList)
+                    personBox.remove(removePersonList)
                     val removePersonBirthdayList =
-                        getPersonBirthdayBox()
+                        personBirthdayBox
                             .query()
                             .less(PersonBirthdayBean_.getAllDataDate, lastSyncTime2)
                             .build()
                             .use { it.find() }
-                    getPersonBirthdayBox().remove(removePersonBirthdayList)
+                    personBirthdayBox.remove(removePersonBirthdayList)
                     // The flag is set after the birthday removal so the lunar birthdays get
                     // recomputed on the next pass.
-                    getMmkv().encode("need_change_error_birth_lunar", true)
+                    mmkv.encode("need_change_error_birth_lunar", true)
                     null
                 }
             }
@@ -1467,7 +1436,7 @@ class InitDataService : JobIntentService() {
     }
 
     fun uploadGiftImages() {
-        getContactGiftBox().getAll()
+        giftBox.getAll()
         // Runs on GlobalScope, so the uploads are not tied to the service and can outlive it.
         GlobalScope.launch(Dispatchers.IO) {
             // The three contains-conditions are joined with F(). The "com.syrodex" match is case
@@ -1496,7 +1465,7 @@ class InitDataService : JobIntentService() {
 
             // Each upload gets this launch's scope, so all of them share the one IO coroutine.
             giftBeans.forEach { bean ->
-                uploadGiftImage(this, bean)
+                uploadGiftImages(this, bean)
             }
         }
     }
@@ -1523,7 +1492,7 @@ class InitDataService : JobIntentService() {
 
             if (response != null) {
                 val result = JsonParser.parseString(response.string()).toJsonObject()
-                val data: JsonObject = getGson().fromJson(
+                val data: JsonObject = gson.fromJson(
                     result.get("data").asString.decryptText(),
                     object : TypeToken<JsonObject>() {}.type
                 )
@@ -1550,34 +1519,34 @@ class InitDataService : JobIntentService() {
             // beginTime of zero or less means no time window; otherwise optTime is limited by
             // beginTime and endTime.
             if (beginTime > 0) {
-                getBackupOperationLogBox()
+                backupOperationLogBox
                     .query()
                     .equal(BoxBackupOperationLogBean_.state, -1)
                     .greater(BoxBackupOperationLogBean_.optTime, beginTime)
                     .lessOrEqual(BoxBackupOperationLogBean_.optTime, endTime)
                     .build()
             } else {
-                getBackupOperationLogBox()
+                backupOperationLogBox
                     .query()
                     .equal(BoxBackupOperationLogBean_.state, -1)
                     .build()
             }
         } else if (beginTime > 0) {
-            getBackupOperationLogBox()
+            backupOperationLogBox
                 .query()
                 .notEqual(BoxBackupOperationLogBean_.state, 2)
                 .greater(BoxBackupOperationLogBean_.optTime, beginTime)
                 .lessOrEqual(BoxBackupOperationLogBean_.optTime, endTime)
                 .build()
         } else {
-            getBackupOperationLogBox().query()
+            backupOperationLogBox.query()
                 .notEqual(BoxBackupOperationLogBean_.state, 2)
                 .build()
         }
 
     fun reportEventModification(bean: BoxEventDetailBean) {
         // The local save happens first and always, even when the report below is skipped.
-        getEventDetailBox().put(bean)
+        eventBox.put(bean)
         // Events whose images still hold local paths are not reported here. They are reported once
         // the images are uploaded and replaced by urls.
         if (!bean.images.orEmpty().contains("com.syrodex")
@@ -1637,7 +1606,7 @@ class InitDataService : JobIntentService() {
 
     fun reportGiftModification(bean: ContactGiftBean) {
         // Saved locally before the image check, so unreported edits are still kept.
-        getContactGiftBox().put(bean)
+        giftBox.put(bean)
         if (!bean.images.orEmpty().contains("com.syrodex")
             && !bean.images.orEmpty().contains("content://media/")
             && !bean.images.orEmpty().contains("storage/emulated/")
@@ -1693,7 +1662,7 @@ class InitDataService : JobIntentService() {
     fun reportInteractionRecord(bean: InteractionRecordBean) {
         // The record is saved locally before the path check, so one with images not yet uploaded
         // is kept and only its report is skipped.
-        getInteractionRecordBox().put(bean)
+        interactionBox.put(bean)
         // 图片仍为本地路径时不上报
         if ((bean.images ?: "").contains("com.syrodex") || (bean.images ?: "").contains("content://media/")
             || (bean.images ?: "").contains("storage/emulated/")
@@ -1734,7 +1703,7 @@ class InitDataService : JobIntentService() {
     }
 
     fun reportSummary(bean: SummaryBean) {
-        getSummaryBox().put(bean)
+        summaryBox.put(bean)
         // 图片仍为本地路径时不上报
         if ((bean.images ?: "").contains("com.syrodex") || (bean.images ?: "").contains("content://media/")
             || (bean.images ?: "").contains("storage/emulated/")
@@ -1778,7 +1747,7 @@ class InitDataService : JobIntentService() {
             XLog.tag("TEMPLATE_CONNECTION").json(dataList[0].fieldArray)
             // Option rows are rebuilt from scratch out of the fields of dataList[0]. No other
             // element is read.
-            getTemplateOptionBox().removeAll()
+            templateOptionBox.removeAll()
             for (explanationObj in array) {
                 if (explanationObj.asJsonObject.hasStringValue("keyword", "relationship")) {
                     val options = explanationObj.asJsonObject.getJsonStringOrEmpty("options")
@@ -1805,7 +1774,7 @@ class InitDataService : JobIntentService() {
                     // Each option becomes one row: its own localId (a new temp id if absent), the
                     // owning field's localId, both names, and the template's localId.
                     for (e in element.toJsonArray()) {
-                        getTemplateOptionBox().put(
+                        templateOptionBox.put(
                             TemplateOptionBean(
                                 e.asJsonObject.getLongOrDefault(
                                     "localId",
@@ -1817,7 +1786,7 @@ class InitDataService : JobIntentService() {
                                 ),
                                 e.asJsonObject.getJsonStringOrEmpty("name"),
                                 explanationObj.asJsonObject.getJsonStringOrEmpty("name"),
-                                dataList[0].localId
+                                dataList[0].localId, Date()
                             )
                         )
                     }
@@ -1833,26 +1802,26 @@ class InitDataService : JobIntentService() {
         // The template is stored only when fieldArray is longer than 5 characters, so values like
         // "[]" or "null" are not saved.
         if (dataList[0].fieldArray.length > 5) {
-            getTemplateConnectionBox().put(dataList)
+            templateConnectionBox.put(dataList)
         }
         // 清除非本次同步的数据
-        val findIds = getTemplateConnectionBox().query()
+        val findIds = templateConnectionBox.query()
             .equal(TemplateConnectionBean_.getAllDataDate, lastSyncTime2).build().use { it.findFirst() }
         // A matching row implies a non-empty box, so this runs whenever the box has rows. If none
         // carries lastSyncTime2, every row is removed.
-        if (findIds != null || !getTemplateConnectionBox().isEmpty) {
-            val findUnusedList = getTemplateConnectionBox().query()
+        if (findIds != null || !templateConnectionBox.isEmpty) {
+            val findUnusedList = templateConnectionBox.query()
                 .notEqual(TemplateConnectionBean_.getAllDataDate, lastSyncTime2).build().use { it.find() }
-            getTemplateConnectionBox().remove(findUnusedList)
+            templateConnectionBox.remove(findUnusedList)
         }
-        val remindId = getTemplateOptionBox().query().equal(TemplateOptionBean_.getAllDataDate, lastSyncTime2).build()
+        val remindId = templateOptionBox.query().equal(TemplateOptionBean_.getAllDataDate, lastSyncTime2).build()
             .use { it.findFirst() }
         // Same rule as for connections: when the option box has rows, all whose getAllDataDate
         // differs from lastSyncTime2 are removed.
-        if (remindId != null || !getTemplateOptionBox().isEmpty) {
-            val remindNotUsed = getTemplateOptionBox().query()
+        if (remindId != null || !templateOptionBox.isEmpty) {
+            val remindNotUsed = templateOptionBox.query()
                 .notEqual(TemplateOptionBean_.getAllDataDate, lastSyncTime2).build().use { it.find() }
-            getTemplateOptionBox().remove(remindNotUsed)
+            templateOptionBox.remove(remindNotUsed)
         }
     }
 
@@ -1870,7 +1839,7 @@ class InitDataService : JobIntentService() {
                             .isNullOrEmpty()
                     ) {
                         val data = gson.fromJson<JsonArray>(
-                            wrapJsonArray(
+                            mergeJsonStrings(
                                 jsonObject["data"].jsonElementToString(),
                                 gson.toJson(response)
                             ),
@@ -1878,15 +1847,17 @@ class InitDataService : JobIntentService() {
                         )
                         // Only the city box is cleared here; area rows are added without clearing
                         // the area box first.
-                        getCityBox().removeAll()
+                        cityBox.removeAll()
                         for (ele in data) {
-                            getAreaBox().put(
+                            areaBox.put(
                                 BoxAreaBean(
                                     ele.asJsonObject.getLongOrZero("id"),
                                     ele.asJsonObject.getJsonString("name"),
                                     ele.asJsonObject.getJsonString("name"),
-                                    pid = ele.asJsonObject.getNonEmptyLong("pid"),
-                                    type = ele.asJsonObject.getJsonStringOrEmpty("type")
+                                    "", "", 0L,
+                                    ele.asJsonObject.getNonEmptyLong("pid"),
+                                    "", "",
+                                    ele.asJsonObject.getJsonStringOrEmpty("type")
                                 )
                             )
                             // The data has three levels: top entries, their cityArray, and each
@@ -1900,22 +1871,23 @@ class InitDataService : JobIntentService() {
                                 if (cityArray1.isJsonArray) {
                                     val cityArray = cityArray1.asJsonArray
                                     for (city in cityArray) {
-                                        getAreaBox().put(
+                                        areaBox.put(
                                             BoxAreaBean(
                                                 city.asJsonObject.getLongOrZero("id"),
                                                 city.asJsonObject.getJsonString("name")
                                                     .toString() + "（" + ele.asJsonObject.getJsonString("name") + "）",
                                                 ele.asJsonObject.getJsonString("name"),
-                                                cityName = city.asJsonObject.getJsonString("name"),
-                                                pid = city.asJsonObject.getNonEmptyLong("pid"),
-                                                lat = city.asJsonObject.getJsonStringOrEmpty("lat"),
-                                                lon = city.asJsonObject.getJsonStringOrEmpty("lon"),
-                                                type = city.asJsonObject.getJsonStringOrEmpty("type")
+                                                city.asJsonObject.getJsonString("name"),
+                                                "", 0L,
+                                                city.asJsonObject.getNonEmptyLong("pid"),
+                                                city.asJsonObject.getJsonStringOrEmpty("lon"),
+                                                city.asJsonObject.getJsonStringOrEmpty("lat"),
+                                                city.asJsonObject.getJsonStringOrEmpty("type")
                                             )
                                         )
                                         if (city.asJsonObject.has("countryArray")) {
                                             for (country in city.asJsonObject["countryArray"].toJsonArray()) {
-                                                getAreaBox().put(
+                                                areaBox.put(
                                                     BoxAreaBean(
                                                         country.asJsonObject.getLongOrZero("id"),
                                                         country.asJsonObject.getJsonString("name")
@@ -1924,15 +1896,17 @@ class InitDataService : JobIntentService() {
                                                         ele.asJsonObject.getJsonString("name"),
                                                         city.asJsonObject.getJsonString("name"),
                                                         country.asJsonObject.getJsonString("name"),
-                                                        pid = country.asJsonObject.getNonEmptyLong("pid"),
-                                                        type = country.asJsonObject.getJsonStringOrEmpty("type")
+                                                        0L,
+                                                        country.asJsonObject.getNonEmptyLong("pid"),
+                                                        "", "",
+                                                        country.asJsonObject.getJsonStringOrEmpty("type")
                                                     )
                                                 )
                                             }
                                         }
                                         // Each city gets a fresh temp local id on every fetch; the
                                         // server's "id" is stored alongside it.
-                                        getCityBox().put(
+                                        cityBox.put(
                                             BoxCityBean(
                                                 EventCalendarUtil.generateTempId(),
                                                 city.asJsonObject.getNonEmptyLong("id"),
@@ -1956,7 +1930,6 @@ class InitDataService : JobIntentService() {
         }
     }
 
-    private val contactListItemBox by lazy { ObjectBox.boxStore.boxFor(PersonFilterBean1::class.java) }
     private val prefStore by lazy { MMKV.defaultMMKV() }
 
     fun onConnectionDataLoaded(n: Int) {
@@ -1975,7 +1948,7 @@ class InitDataService : JobIntentService() {
                 // With no saved filter id (0 or less), filterList stays empty and the box is left
                 // cleared below.
                 if (filterId > 0L) {
-                    val filterBeanList = contactListItemBox.query()
+                    val filterBeanList = personFilterBox.query()
                         .equal(PersonFilterBean1_.itemLocalId, filterId).build().use {
                             it.find()
                         }
@@ -1983,8 +1956,8 @@ class InitDataService : JobIntentService() {
                 }
                 // The query above must run before removeAll. Afterwards only the records matching
                 // the saved filter id survive, and every other row is discarded.
-                contactListItemBox.removeAll()
-                contactListItemBox.put(filterList)
+                personFilterBox.removeAll()
+                personFilterBox.put(filterList)
                 val stringBuilder by lazy { StringBuilder() }
                 var doCount1 = 0
                 val personBoxTG = personBox
@@ -2016,7 +1989,7 @@ class InitDataService : JobIntentService() {
      * match) are relinked. Each one is written back with its own put.
      */
     fun migrateEventConnectionItems() {
-        val list = eventDetailBox.query()
+        val list = eventBox.query()
             .notEqual(BoxEventDetailBean_.eventConnectionItems, "",
                 QueryBuilder.StringOrder.CASE_SENSITIVE)
             .notEqual(BoxEventDetailBean_.eventConnectionItems, "[]",
@@ -2025,7 +1998,7 @@ class InitDataService : JobIntentService() {
         if (list.isNotEmpty()) {
             for (bean in list){
                 linkEventConnections(bean)
-                eventDetailBox.put(bean)
+                eventBox.put(bean)
             }
         }
     }
@@ -2036,19 +2009,19 @@ class InitDataService : JobIntentService() {
         if (eventDataInitialized) return
         eventDataInitialized = true
         if (EventCalendarUtil.isSyncEnabled()) {
-            val bean = eventDetailBox.query().greater(
+            val bean = eventBox.query().greater(
                 BoxEventDetailBean_.getAllDataDate, lastSyncTime2
             ).build().use { it.findFirst() }
             // Removal runs when the first query finds a match or when the box has any rows at all.
-            if (bean != null || !eventDetailBox.isEmpty()) {
-                val beanList = eventDetailBox.query().less(
+            if (bean != null || !eventBox.isEmpty()) {
+                val beanList = eventBox.query().less(
                     BoxEventDetailBean_.getAllDataDate, lastSyncTime2
                 ).build().use { it.find() }
-                eventDetailBox.remove(beanList)
+                eventBox.remove(beanList)
             }
         }
         XLog.tag("EventDataPage").v(
-            "oldCount=${eventDetailBox.count()} " +
+            "oldCount=${eventBox.count()} " +
                     "time=${System.currentTimeMillis() - eventStartTime}ms"
         )
         // Relationship data is added whether or not calendar sync is enabled.
@@ -2059,8 +2032,8 @@ class InitDataService : JobIntentService() {
         bean.let {
             // The merge must come before put so the stored record is the merged one. The derived
             // data is then rebuilt from that stored bean.
-            mergePersonBean(it)
-            personBeanBox.put(it)
+            it.mergePersonBean()
+            personBox.put(it)
             updatePersonDerivedData(
                 templateOptionBox,
                 relationshipBox,
@@ -2215,7 +2188,7 @@ class InitDataService : JobIntentService() {
         }
     }
 
-    val gson by lazy { Gson() }
+    val gson by lazy { GsonUtil.buildGson2() }
     val appMmkv: MMKV by lazy { MMKV.defaultMMKV() }
     val arrangerBox by lazy { ObjectBox.boxStore.boxFor(ArrangerBean::class.java) }
     val mmkv: MMKV = MMKV.defaultMMKV()
@@ -2257,32 +2230,32 @@ class InitDataService : JobIntentService() {
             saveCompanies(data.companies)
             updatePostBeans(data.posts)
             saveToDoData(data.toDoData)
-            saveContactLabels(data.contactLabels)
-            saveContactGroups(data.contactGroups)
-            mergeEventLabels(data.eventLabels)
+            mergeContactLabels(data.contactLabels)
+            mergeContactGroups(data.contactGroups)
+            processLabels(data.eventLabels)
             handleTemplateConnections(data.templateConnection.list)
             mergeTemplateCategories(data.templateCategories)
-            saveInteractionRecords(data.interactionRecords)
+            mergeInteractionRecords(data.interactionRecords)
             saveMemorialDays(data.memorialDays)
             savePersonData(data.personData)
             saveConnectionRelations(data.connectionRelations)
-            saveContactGifts(data.contactGifts)
+            mergeContactGifts(data.contactGifts)
             mergeEventData(data.eventData)
             mergeContactFilters(data.contactFilters)
             saveGesture(data.gesture)
             processOffLineList(data.offLines)
             // settings is passed only when the raw data object has a meaningful "settings" entry;
             // otherwise the call gets null.
-            saveSettings(if (dataObject.hasMeaningfulValue("settings")) data.settings else null)
+            updateAppSetting(if (dataObject.hasMeaningfulValue("settings")) data.settings else null)
             saveArrangers(data.arrangers)
             saveMassList(data.massList)
             saveEventColors(data.eventColors)
             // Each flag is set by the save steps above, so each event is posted at most once per
             // run, after every save has finished.
-            if (needRefreshBean.mass) {
+            if (needRefreshBean.sms) {
                 LiveEventBus.get<Any>("mass_list_update").post(false)
             }
-            if (needRefreshBean.toDo) {
+            if (needRefreshBean.todo) {
                 LiveEventBus.get<Any>("to_do_list_update_from_event").post(false)
             }
             if (needRefreshBean.summary) {
@@ -2294,7 +2267,7 @@ class InitDataService : JobIntentService() {
                 titleObject.addProperty("title", "")
                 LiveEventBus.get<Any>("repeat_date_update_from_event").post(titleObject.toString())
             }
-            if (needRefreshBean.contact) {
+            if (needRefreshBean.connection) {
                 LiveEventBus.get<Any>("contact_birth_list_update").post(false)
                 LiveEventBus.get<Any>("contact_list_update").post(false)
                 LiveEventBus.get<Any>("update_contact_cycle_remind_list").post(false)
@@ -2304,12 +2277,12 @@ class InitDataService : JobIntentService() {
             if (needRefreshBean.gesture) {
                 LiveEventBus.get<Any>("update_gesture_unlock_info_b").post(false)
             }
-            if (needRefreshBean.mainRemind) {
+            if (needRefreshBean.remind) {
                 LiveEventBus.get<Any>("need_update_main_view_remind_data").post(false)
             }
             // When contact and memorialDay are both set, "update_memorial_time_list" is posted
             // twice.
-            if (needRefreshBean.memorialDay) {
+            if (needRefreshBean.commemoration) {
                 LiveEventBus.get<Any>("update_memorial_time_list").post("")
             }
             if (needRefreshBean.contactGift) {
@@ -2380,10 +2353,10 @@ class InitDataService : JobIntentService() {
             // This branch treats the response just saved as page 1. For example, pages=5 starts
             // four tasks, for pages 2 to 5.
             for (p in 2..personData.pages) {
-                deferredList.add(launchTask(scope, p))
+                deferredList.add(scope.launchTask(p))
             }
             for (deferred in deferredList) {
-                deferred.a()
+                deferred.await()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -2453,7 +2426,7 @@ class InitDataService : JobIntentService() {
                                 item.asJsonObject.getLongOrDefault("localId", EventCalendarUtil.nextLocalId()),
                                 option.asJsonObject.getStrNotNull("name"),
                                 item.asJsonObject.getStrNotNull("name"),
-                                time
+                                time, Date()
                             )
                         )
                     }
@@ -2488,7 +2461,7 @@ class InitDataService : JobIntentService() {
                 // The name update goes through the entry returned before companyBox.r runs, and
                 // the connection flag is raised only in that case.
                 if (existing != null) {
-                    updateCompanyInPersons(existing, company.name)
+                    updateCompanyInPersons(existing, company.name, false)
                     needRefreshBean.connection = true
                 }
                 companyBox.put(company)
@@ -2581,15 +2554,15 @@ class InitDataService : JobIntentService() {
                     val allLogList = gson.fromJson<ArrayList<InteractionRecordBean>>(
                         floatJSON, object : TypeToken<ArrayList<InteractionRecordBean>>() {}.type
                     )
-                    interactionRecordBox.put(allLogList)
+                    interactionBox.put(allLogList)
                     val lastBook =
-                        interactionRecordBox.query().greater(InteractionRecordBean_.getAllDataDate, lastSyncTime2)
+                        interactionBox.query().greater(InteractionRecordBean_.getAllDataDate, lastSyncTime2)
                             .build().use { q -> q.findFirst() }
-                    if (lastBook != null || !interactionRecordBox.isEmpty()) {
-                        val updatedBooks = interactionRecordBox.query()
+                    if (lastBook != null || !interactionBox.isEmpty()) {
+                        val updatedBooks = interactionBox.query()
                             .less(InteractionRecordBean_.getAllDataDate, lastSyncTime2).build()
                             .use { q -> q.find() }
-                        interactionRecordBox.remove(updatedBooks)
+                        interactionBox.remove(updatedBooks)
                     }
                 }
             }
@@ -2654,13 +2627,13 @@ class InitDataService : JobIntentService() {
                     val giftList = gson.fromJson<ArrayList<ContactGiftBean>>(
                         floatJSON, object : TypeToken<ArrayList<ContactGiftBean>>() {}.type
                     )
-                    contactGiftBox.put(giftList)
+                    giftBox.put(giftList)
                     val lastBook =
-                        contactGiftBox.query().greater(ContactGiftBean_.getAllDataDate, lastSyncTime2).build().use { q -> q.findFirst() }
-                    if (lastBook != null || !contactGiftBox.isEmpty()) {
-                        val updatedBooks = contactGiftBox.query().less(ContactGiftBean_.getAllDataDate, lastSyncTime2)
+                        giftBox.query().greater(ContactGiftBean_.getAllDataDate, lastSyncTime2).build().use { q -> q.findFirst() }
+                    if (lastBook != null || !giftBox.isEmpty()) {
+                        val updatedBooks = giftBox.query().less(ContactGiftBean_.getAllDataDate, lastSyncTime2)
                             .build().use { q -> q.find() }
-                        contactGiftBox.remove(updatedBooks)
+                        giftBox.remove(updatedBooks)
                     }
                 }
             }
@@ -2679,21 +2652,21 @@ class InitDataService : JobIntentService() {
             for (person in data.rows) {
                 // Each person is merged first, then passed to personBox, then used to update the
                 // related boxes, all on the calling thread.
-                mergePersonBean(person)
+                person.mergePersonBean()
                 personBox.attach(person)
                 personBox.put(person)
                 person.updatePersonBoxes(
-                    contactListItemBox,
-                    contactGiftBox,
+                    contactListBox,
+                    giftBox,
                     templateConnectionBox,
-                    eventDetailBox,
+                    eventBox,
                     personBox,
-                    interactionRecordBox,
+                    interactionBox,
                     relationshipBox
                 )
             }
             // This job is not tied to the service. It may still be running after savePersonData
-            // returns, so contactListItemBox can lag behind personBox.
+            // returns, so contactListBox can lag behind personBox.
             GlobalScope.launch(Dispatchers.IO) {
                 data.rows.forEach { body ->
                     //本地身高判断并赋值
@@ -2705,7 +2678,7 @@ class InitDataService : JobIntentService() {
                     contactListItems.add(fillContactListItem(body))
                 }
                 // All items are written together in one call after every row is built.
-                contactListItemBox.put(contactListItems)
+                contactListBox.put(contactListItems)
             }
         }
         // When the key is missing, "[]" is used, so a first run compares against an empty JSON
@@ -2764,7 +2737,7 @@ class InitDataService : JobIntentService() {
             if (cityBox.isEmpty) {
                 GlobalScope.launch(Dispatchers.IO) {
                     try {
-                        initAreaList()
+                        fetchRegionList()
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -2777,12 +2750,12 @@ class InitDataService : JobIntentService() {
         // are shown.
         if (eventCalendarUtil.isShowWeekends() && eventCalendarUtil.isShowHolidays()) {
             updateEventConnectionTypeName()
-            LiveEventBus.get("contact_list_update").post(false)
+            LiveEventBus.get<Any>("contact_list_update").post(false)
             eventCalendarUtil.setSyncing(false)
             XLog.tag("updateDataOver").i("updateDataOver == ${System.currentTimeMillis() - lastSyncTime2}ms")
 
-            LiveEventBus.get("update_html_data_bean").post(false)
-            LiveEventBus.get("need_update_main_view_remind_data").post(false)
+            LiveEventBus.get<Any>("update_html_data_bean").post(false)
+            LiveEventBus.get<Any>("need_update_main_view_remind_data").post(false)
         }
     }
 
@@ -2806,7 +2779,7 @@ class InitDataService : JobIntentService() {
             val jsonObject = JsonParser.parseString(body.string()).asJsonObject
             val readValue = gson.fromJson(decodeResponse(jsonObject["data"].asString, gson.toJson(body)), BoxEventData::class.java)
 
-            eventDetailBox.put(readValue.rows)
+            eventBox.put(readValue.rows)
 
             // With at most two pages they are fetched one after another by recursion, bumping
             // summaryPhase each time; longer lists are fetched in parallel below.
@@ -2825,7 +2798,7 @@ class InitDataService : JobIntentService() {
                 // Launches pages - 1 tasks and passes index + 2, so with 5 pages the tasks get 2,
                 // 3, 4 and 5.
                 for (index in 0 until readValue.pages - 1) {
-                    deferredList.add(launchRangeTask(coroutineScope, index + 2, 1000, readValue.pages))
+                    deferredList.add(coroutineScope.launchRangeTask(index + 2, 1000, readValue.pages))
                 }
                 // Wait for every page task so this call returns only once all requested pages are
                 // handled.
@@ -2972,7 +2945,7 @@ class InitDataService : JobIntentService() {
     private fun mergeContactGifts(gifts: ArrayList<ContactGiftBean>) {
         // An empty list leaves the refresh flag unset.
         if (gifts.isEmpty()) return
-        contactGiftBox.put(gifts)
+        giftBox.put(gifts)
         needRefreshBean.contactGift = true
     }
 
@@ -3005,7 +2978,7 @@ class InitDataService : JobIntentService() {
     private fun mergeInteractionRecords(records: ArrayList<InteractionRecordBean>) {
         // An empty list leaves the refresh flag unset.
         if (records.isEmpty()) return
-        interactionRecordBox.put(records)
+        interactionBox.put(records)
         needRefreshBean.connection = true
     }
 
@@ -3033,17 +3006,9 @@ class InitDataService : JobIntentService() {
             contactLabelBox.put(label)
         }
     }
-    private val arrangerLazy = lazy {
-        ObjectBoxManager.get().store.boxFor(EventActionHistory::class.java)
-    }
+    private val arrangerLazy = lazy(ArrangerBoxProvider)
 
-    private val colorLazy = lazy {
-        ObjectBoxManager.get().store.boxFor(Color::class.java)
-    }
-
-    private val companyTypeCache = lazy {
-        ObjectBoxManager.get().store.boxFor(CompanyTypeDataBean::class.java)
-    }
+    private val colorLazy = lazy(PersonBirthdayBoxProvider)
 
     @SuppressLint("SimpleDateFormat")
     override fun onHandleWork(intent: Intent) {
@@ -3067,10 +3032,10 @@ class InitDataService : JobIntentService() {
                         startInitialLoad()
                     } else {
                         eventCalendarUtil.setSyncing(false)
-                        LiveEventBus.get("operationLog_backup_data_over").post(false)
+                        LiveEventBus.get<Any>("operationLog_backup_data_over").post(false)
                     }
                 } else if (!mmkv.decodeBool("is_need_clear_database", false) &&
-                        (!eventDetailBox.isEmpty || !personBox.isEmpty || !contactBox.isEmpty)) {
+                        (!eventBox.isEmpty || !personBox.isEmpty || !contactListBox.isEmpty)) {
                     // Local data is kept and not empty
                     eventCalendarUtil.setEventsReady(true)
                     // Local data is kept only when no clear is flagged and any of the event,
@@ -3127,9 +3092,9 @@ class InitDataService : JobIntentService() {
             // Labels are stamped with lastSyncTime only when the first label still has pId 0 and a
             // sync time exists. The whole batch follows the first item's pId, so mixed batches are
             // not checked item by item.
-            if (list.isNotEmpty() && list[0].pId == 0L && lastSyncTime > 0L) {
+            if (list.isNotEmpty() && (list[0].userId ?: 0L) == 0L && lastSyncTime > 0L) {
                 list.forEach {
-                    it.pId = lastSyncTime
+                    it.userId = lastSyncTime
                 }
             }
 
@@ -3184,7 +3149,7 @@ class InitDataService : JobIntentService() {
                 personBirthdayBox.remove(it)
             }
 
-        eventDetailBox.query(BoxEventDetailBean_.eventConnectionItems.contains(personId.toString()))
+        eventBox.query(BoxEventDetailBean_.eventConnectionItems.contains(personId.toString()))
             .build().use {
                 it.find()
             }.forEach { bean ->
@@ -3200,7 +3165,7 @@ class InitDataService : JobIntentService() {
                 // The stored field is replaced as a whole by the filtered array, and each event is
                 // saved one at a time.
                 bean.eventConnectionItems = newConnectionArray.toString()
-                eventDetailBox.put(bean)
+                eventBox.put(bean)
             }
         needRefreshBean.connection = true
     }
@@ -3216,12 +3181,12 @@ class InitDataService : JobIntentService() {
                     "event" -> {
                         when (bean.optType) {
                             "batchDeleteSummary" -> {
-                                batchDeleteSummary(bean)
+                                offlineDeleteSummary(bean)
                             }
 
                             else -> {
                                 if (bean.localId > 0) {
-                                    eventDetailBox[bean.localId]?.let { item ->
+                                    eventBox[bean.localId]?.let { item ->
                                         updateNeedRefresh(item)
                                     }
                                 } else {
@@ -3230,13 +3195,13 @@ class InitDataService : JobIntentService() {
                                     // when both are present.
                                     JsonParser.parseString(bean.interfaceParam).toJsonObject().also { jo ->
                                         if (jo.has("id")) {
-                                            eventDetailBox.query()
+                                            eventBox.query()
                                                 .equal(BoxEventDetailBean_.id, jo.getNonEmptyLong("id"))
                                                 .build().findFirst()?.let { item ->
                                                     updateNeedRefresh(item)
                                                 }
                                         } else if (jo.has("localId")) {
-                                            eventDetailBox[jo.getNonEmptyLong("localId")]?.let { item ->
+                                            eventBox[jo.getNonEmptyLong("localId")]?.let { item ->
                                                 updateNeedRefresh(item)
                                             }
                                         }
@@ -3275,7 +3240,7 @@ class InitDataService : JobIntentService() {
                     "summary" -> {
                         when (bean.optType) {
                             "batchDelete" -> {
-                                batchDeleteSummary(bean)
+                                offlineDeleteSummary(bean)
                             }
                         }
                     }
@@ -3289,34 +3254,34 @@ class InitDataService : JobIntentService() {
                                 // localIdArray is ignored.
                                 if (paramJson.has("idArray")) {
                                     paramJson["idArray"].toJsonArray().forEach {
-                                        val todoItem = todoBox.query().equal(
+                                        val todoItem = toDoBox.query().equal(
                                             ToDoBean_.id,
                                             it.asLong
                                         ).build().findFirst()
                                         todoItem?.let { it2 ->
                                             if (it2.deadlineLong > 0) {
                                                 summaryBox[it2.summary.target.id]?.let { bean ->
-                                                    bean.todoCount = bean.todoArray.size - 1
+                                                    bean.todoCount = bean.todo.size - 1
                                                     summaryBox.put(bean)
                                                 }
                                                 needRefreshBean.operationOver = true
                                             }
-                                            todoBox.remove(it2)
-                                            needRefreshBean.todoList = true
+                                            toDoBox.remove(it2)
+                                            needRefreshBean.todo = true
                                         }
                                     }
                                 } else if (paramJson.has("localIdArray")) {
                                     paramJson["localIdArray"].toJsonArray().forEach {
-                                        todoBox[it.asLong]?.let { it2 ->
+                                        toDoBox[it.asLong]?.let { it2 ->
                                             if (it2.deadlineLong > 0) {
                                                 summaryBox[it2.summary.target.id]?.let { bean ->
-                                                    bean.todoCount = bean.todoArray.size - 1
+                                                    bean.todoCount = bean.todo.size - 1
                                                     summaryBox.put(bean)
                                                 }
                                                 needRefreshBean.operationOver = true
                                             }
-                                            todoBox.remove(it2)
-                                            needRefreshBean.todoList = true
+                                            toDoBox.remove(it2)
+                                            needRefreshBean.todo = true
                                         }
                                     }
                                 }
@@ -3412,14 +3377,14 @@ class InitDataService : JobIntentService() {
 
                     "connectionInteractionRecord" -> {
                         if (bean.localId > 0) {
-                            interactionRecordBox.remove(bean.localId)
+                            interactionBox.remove(bean.localId)
                             needRefreshBean.connection = true
                         }
                     }
 
                     "connectionGift" -> {
                         if (bean.localId > 0) {
-                            contactGiftBox.remove(bean.localId)
+                            giftBox.remove(bean.localId)
                             needRefreshBean.contactGift = true
                         }
                         // The gift is removed by the record's localId and again by the localId in
@@ -3428,7 +3393,7 @@ class InitDataService : JobIntentService() {
                         val re = p.toJsonObject()
                         val localId = re.getNonEmptyLong("localId")
                         if (localId > 0) {
-                            contactGiftBox.remove(localId)
+                            giftBox.remove(localId)
                         }
                     }
 
@@ -3464,7 +3429,7 @@ class InitDataService : JobIntentService() {
                     // This is a string length check, so label strings of five characters or fewer
                     // are treated as holding no labels.
                     if (body.eventLabelItems.length > 5) {
-                        linkEventLabels(body, elBox, eventBox)
+                        linkEventLabels(body, eventLabelBox, eventBox)
                         needRefreshBean.eventLabel = true
                     }
                     if (body.summaries.length > 5) {
@@ -3543,7 +3508,7 @@ class InitDataService : JobIntentService() {
                         eventBean.label.clear()
 
                         if (eventBean.eventLabelItems.isNotEmpty() && eventBean.eventLabelItems.length > 5) {
-                            linkEventLabels(eventBean, elBox, eventBox)
+                            linkEventLabels(eventBean, eventLabelBox, eventBox)
                             needRefreshBean.eventLabel = true
                         }
                     }
@@ -3560,13 +3525,13 @@ class InitDataService : JobIntentService() {
     fun processLabels(rows: ArrayList<BoxEventLabelBean>) {
         if (rows.isNotEmpty()) {
             rows.forEach { body ->
-                val eventLabelBean = elBox.get(body.localId)
+                val eventLabelBean = eventLabelBox.get(body.localId)
                 if (eventLabelBean == null) {
-                    elBox.put(body)
+                    eventLabelBox.put(body)
                 } else {
                     eventLabelBean.localUpdateTime = body.localUpdateTime
                     eventLabelBean.name = body.name
-                    elBox.put(eventLabelBean)
+                    eventLabelBox.put(eventLabelBean)
                     // Rename the label inside the events that carry it
                     if (eventLabelBean.event.size > 0) {
                         eventLabelBean.event.forEach { element ->
@@ -3657,7 +3622,7 @@ class InitDataService : JobIntentService() {
                     }
 
                     // Drop entries older than the last sync once newer data is present
-                    var syncTime = arrangerBox.query()
+                    var syncTime: Any? = arrangerBox.query()
                         .greater(ArrangerBean_.getAllDataDate, lastSyncTime2)
                         .build().use { it.findFirst() }
                     // A match in the query implies the box is non-empty, so pruning runs whenever
@@ -3713,14 +3678,14 @@ class InitDataService : JobIntentService() {
 
                     // These eight fixed colours are written on every sync, before the server's
                     // list.
-                    eventColorBox.put(EventColorBean(color = "#FF4D6FE3"))
-                    eventColorBox.put(EventColorBean(color = "#FF9459F6"))
-                    eventColorBox.put(EventColorBean(color = "#FF16C0FF"))
-                    eventColorBox.put(EventColorBean(color = "#FF00D5B8"))
-                    eventColorBox.put(EventColorBean(color = "#FFF94545"))
-                    eventColorBox.put(EventColorBean(color = "#FFFF8802"))
-                    eventColorBox.put(EventColorBean(color = "#FFFFC60C"))
-                    eventColorBox.put(EventColorBean(color = "#FFB4B7BD"))
+                    eventColorBox.put(EventColorBean(EventCalendarUtil.nextLocalId(), "", "#FF4D6FE3", Date(), Date()))
+                    eventColorBox.put(EventColorBean(EventCalendarUtil.nextLocalId(), "", "#FF9459F6", Date(), Date()))
+                    eventColorBox.put(EventColorBean(EventCalendarUtil.nextLocalId(), "", "#FF16C0FF", Date(), Date()))
+                    eventColorBox.put(EventColorBean(EventCalendarUtil.nextLocalId(), "", "#FF00D5B8", Date(), Date()))
+                    eventColorBox.put(EventColorBean(EventCalendarUtil.nextLocalId(), "", "#FFF94545", Date(), Date()))
+                    eventColorBox.put(EventColorBean(EventCalendarUtil.nextLocalId(), "", "#FFFF8802", Date(), Date()))
+                    eventColorBox.put(EventColorBean(EventCalendarUtil.nextLocalId(), "", "#FFFFC60C", Date(), Date()))
+                    eventColorBox.put(EventColorBean(EventCalendarUtil.nextLocalId(), "", "#FFB4B7BD", Date(), Date()))
 
                     if (eventColorArray.isNotEmpty()) {
                         eventColorBox.put(eventColorArray)
@@ -3757,7 +3722,7 @@ class InitDataService : JobIntentService() {
             summaryBox.query().equal(SummaryBean_.eId, event.id)
                 .build().find().forEach {
                     eventBox.attach(event)
-                    event.todoCount = it.todoCount
+                    event.toDoCount = it.todoCount
                     it.event.target = event
                     summaryBox.put(it)
                     event.summary.add(it)
@@ -3767,7 +3732,7 @@ class InitDataService : JobIntentService() {
     }
 
     fun updateCompanyInPersons(companyBean: BoxCompanyBean, purged: String, isDelete: Boolean) {
-        val mContactCommonFilterBox = getContactCommonFilterBox()
+        val mContactCommonFilterBox = contactCommonFilterBox
         // Filters holding the old company name are rewritten to purged on both rename and delete,
         // before any person is updated.
         updateFilterField(mContactCommonFilterBox, "companyPosition", oldValue = companyBean.name, newValue = purged)
@@ -3831,13 +3796,13 @@ class InitDataService : JobIntentService() {
 
                 // Every listed person is saved and has filters rebuilt, even when no
                 // companyPosition entry changed.
-                getPersonBox().put(it)
+                personBox.put(it)
                 // The builder is shared across persons and must start empty for each parse.
                 sb.clear()
-                getRelationshipBox().parsePersonFilters(
-                    it, sb, getTimeFormat(), getCompanyBox(), getPersonBirthdayBox(),
-                    getCalendar(), getTempCalendar(), getPersonFilterBox(), getPostBox(), getPersonBox(),
-                    getContactLabelBox(), getContactGroupBox(), getPersonGroupRelationBox(), getPersonLabelRelationBox()
+                relationshipBox.parsePersonFilters(
+                    it, sb, timeFormat, companyBox, personBirthdayBox,
+                    calendar, tempCal, personFilterBox, postBox, personBox,
+                    contactLabelBox, contactGroupBox, personGroupRelationBox, personLabelRelationBox
                 )
             }
         }
@@ -3929,11 +3894,11 @@ class InitDataService : JobIntentService() {
                     }
                 }
 
-                getPersonBox().put(it)
-                getRelationshipBox().parsePersonFilters(
-                    it, StringBuilder(), getTimeFormat(), getCompanyBox(), getPersonBirthdayBox(),
-                    getCalendar(), getTempCalendar(), getPersonFilterBox(), getPostBox(), getPersonBox(),
-                    getContactLabelBox(), getContactGroupBox(), getPersonGroupRelationBox(), getPersonLabelRelationBox()
+                personBox.put(it)
+                relationshipBox.parsePersonFilters(
+                    it, StringBuilder(), timeFormat, companyBox, personBirthdayBox,
+                    calendar, tempCal, personFilterBox, postBox, personBox,
+                    contactLabelBox, contactGroupBox, personGroupRelationBox, personLabelRelationBox
                 )
             }
         }
@@ -3944,21 +3909,21 @@ class InitDataService : JobIntentService() {
         entryArr.forEach { sum ->
             summaryBox[sum.asJsonObject.getLongOrDefault("localId", 1L)]?.apply {
                 id = sum.asJsonObject.getLongOrDefault("id", 0L)
-                eventName = it.eventName
-                eventLocalId = it.eventLocalId
-                eId = it.eId
+                eventName = it.title
+                eventLocalId = it.localId
+                eId = it.id
                 summaryBox.put(this)
                 // Values of 5 characters or fewer, such as [] or "[]", are skipped, so only lists
                 // with content update their to-dos.
                 if (sum.asJsonObject.has(type) && sum.asJsonObject[type].toString().length > 5) {
                     val arr = sum.asJsonObject[type].toJsonArray()
                     arr.forEach { je ->
-                        getToDoBox()[je.asJsonObject.getLongOrDefault("localId", 1L)]?.apply {
+                        toDoBox[je.asJsonObject.getLongOrDefault("localId", 1L)]?.apply {
                             id = je.asJsonObject.getLongOrDefault("id", 0L)
-                            eventId = it.eId
-                            eventLocalId = it.eventLocalId
-                            eventName = it.eventName
-                            getToDoBox().saveToDo(this)
+                            eventId = it.id
+                            eventLocalId = it.localId
+                            eventName = it.title
+                            toDoBox.saveToDo(this)
                         }
                     }
                 }
@@ -3968,7 +3933,7 @@ class InitDataService : JobIntentService() {
 
     fun PersonBean.mergePersonBean() {
 
-        val isExist = getPersonBox()[localId]
+        val isExist = personBox[localId]
         var oldItem = PersonBean()
         if (isExist != null) {
             oldItem = isExist
@@ -3984,8 +3949,8 @@ class InitDataService : JobIntentService() {
                 val tmp = getSurnameInitial(name)
                 lastTwo = lastTwoChars(name)
                 initials = tmp
-                // An initial not in getFieldNames() falls back to "#".
-                if (!getFieldNames().contains(tmp)) {
+                // An initial not in fieldNames falls back to "#".
+                if (!fieldNames.contains(tmp)) {
                     initials = "#"
                 }
                 try {
@@ -3993,9 +3958,9 @@ class InitDataService : JobIntentService() {
                     // On failure pinyinName keeps its previous value.
                     if (name.length < 10) {
                         if (name.contains(" ")) {
-                            pinyinName = PinyinUtils.toPinYinMultiple(name.replace(" ", "")).lowercase(Locale.ROOT)
+                            pinyinName = PinyinUtils.toPinyinAbbreviation(name.replace(" ", "")).lowercase(Locale.ROOT)
                         } else {
-                            pinyinName = PinyinUtils.toPinYinMultiple(name).lowercase(Locale.ROOT)
+                            pinyinName = PinyinUtils.toPinyinAbbreviation(name).lowercase(Locale.ROOT)
                         }
                     }
                 } catch (e: Exception) {
@@ -4025,7 +3990,7 @@ class InitDataService : JobIntentService() {
 
     fun removeEventLabel(bean: BoxEventLabelBean) {
         // attach binds the label to the box so its event relation can be read.
-        getEventLabelBox().attach(bean)
+        eventLabelBox.attach(bean)
         if (bean.event.size > 0) {
             for (event in bean.event) {
                 val json: JsonArray = JsonParser.parseString(event.eventLabelItems).asJsonArray
@@ -4045,7 +4010,7 @@ class InitDataService : JobIntentService() {
                     json.remove(tmp)
                     val newLabel = json.toString()
                     event.eventLabelItems = newLabel
-                    getEventDetailBox().put(event)
+                    eventBox.put(event)
                 } else {
                     continue
                 }
@@ -4053,8 +4018,8 @@ class InitDataService : JobIntentService() {
         }
 
         // The operation-log entry is removed by the label's localId.
-        getOperationLogBox().remove(bean.localId)
-        getEventLabelBox().remove(bean)
+        operationLogBox.remove(bean.localId)
+        eventLabelBox.remove(bean)
         needRefreshBean.eventLabel = true
     }
 
@@ -4066,7 +4031,7 @@ class InitDataService : JobIntentService() {
                 if (post != null) {
                     // An existing post is renamed before it is overwritten, while its old name is
                     // still available. Doing so also flags the connection view for refresh.
-                    renamePost(post, bean.name)
+                    updatePostInPersons(post, bean.name, false)
                     needRefreshBean.connection = true
                 }
                 postBox.put(bean)
@@ -4332,7 +4297,7 @@ class InitDataService : JobIntentService() {
                             var exits = false
                             if (odlQuery.isNullOrEmpty()) {
                                 exits = false
-                                relationshipBox.put(BoxRelationshipBean(myLocalId = myLocalId, relationshipLocalId = bean.relationshipLocalId, connectionLocalId = bean.connectionLocalId))
+                                relationshipBox.put(BoxRelationshipBean(EventCalendarUtil.nextLocalId(), "", bean.connectionLocalId, "", "", "", "", bean.relationshipLocalId, myLocalId, "0", "", "0", Date()))
                             }else if (odlQuery.size>1) {
                                 exits = true
                                 for ((ii, value) in odlQuery.withIndex()) {
@@ -4388,7 +4353,7 @@ class InitDataService : JobIntentService() {
 
     // 补传丢失的操作日志
     fun uploadLostOperationLogs() {
-        defaultKv().encode("is_from_my_data_backup", false)
+        mmkv.encode("is_from_my_data_backup", false)
         // A missing cached condition parses as "{}", so type falls back to "1" and both times to
         // 0L.
         val sp = JsonParser.parseString(
@@ -4408,7 +4373,7 @@ class InitDataService : JobIntentService() {
         } else {
             0L
         }
-        val condition = buildLostLogQuery(type, startMillis, endMillis)
+        val condition = queryBackupOperationLogs(type, startMillis, endMillis)
         val count = condition.count()
         var array = JsonArray()
         // Exactly 50 records still go up as one batch; only more than 50 are split into pages.
@@ -4421,7 +4386,7 @@ class InitDataService : JobIntentService() {
                 itemList.forEach {
                     array.add(JsonParser.parseString(it.operationLogArray))
                 }
-                uploadLostLogs(array, type, count, phone, i)
+                restoreLostOperationLogs(array, type, count, phone, i)
                 array.size()
                 // Start each page with an empty array so earlier records are not sent again.
                 array = JsonArray()
@@ -4431,7 +4396,7 @@ class InitDataService : JobIntentService() {
             list.forEach {
                 array.add(JsonParser.parseString(it.operationLogArray))
             }
-            uploadLostLogs(array, type, count, phone)
+            restoreLostOperationLogs(array, type, count, phone, 0)
         }
         condition.close()
 
@@ -4454,12 +4419,12 @@ class InitDataService : JobIntentService() {
             // 删除待办
             it.summary.forEach { s ->
                 s.todo.forEach { t ->
-                    todoBox().remove(t.localId)
+                    toDoBox.remove(t.localId)
                     needRefreshBean.todo = true
                 }
 
                 // 删除复盘
-                summaryBox().remove(s.localId)
+                summaryBox.remove(s.localId)
                 needRefreshBean.summary = true
             }
         }
@@ -4468,7 +4433,7 @@ class InitDataService : JobIntentService() {
             needRefreshBean.connection = true
         }
         // Flags are only ever set to true here, never cleared.
-        eventBox().remove(it.localId)
+        eventBox.remove(it.localId)
         needRefreshBean.event = true
     }
 
@@ -4524,11 +4489,11 @@ class InitDataService : JobIntentService() {
                 // With no results, every backup row still at state -1 is reset to 0, not just the
                 // rows sent in this page.
                 if (opts.isEmpty()) {
-                    val boxBackupOperationLogBeans = backupBox.query().equal(BoxBackupOperationLogBean_.state, -1).build().use { it.find()}
+                    val boxBackupOperationLogBeans = backupOperationLogBox.query().equal(BoxBackupOperationLogBean_.state, -1).build().use { it.find()}
                     boxBackupOperationLogBeans.forEach {
                         it.state = 0
                         it.uniqueStr = "${it.localId}"
-                        backupBox.put(it)
+                        backupOperationLogBox.put(it)
                     }
                 } else {
                     // The operation log entry is removed whatever the status; only "success"
@@ -4543,15 +4508,15 @@ class InitDataService : JobIntentService() {
                             e.printStackTrace()
                         }
                         if (it.localId > 0) {
-                            optBox.remove(it.localId)
+                            operationLogBox.remove(it.localId)
                         }
                         // Matches backup rows whose id equals the result's localId and that are
                         // still at state -1.
-                        val backupOperationLogBeans = backupBox.query().equal(BoxBackupOperationLogBean_.id, it.localId).equal(BoxBackupOperationLogBean_.state, -1).build().use { it.find() }
+                        val backupOperationLogBeans = backupOperationLogBox.query().equal(BoxBackupOperationLogBean_.id, it.localId).equal(BoxBackupOperationLogBean_.state, -1).build().use { it.find() }
                         backupOperationLogBeans.forEach {
                             it.state = 0
                             it.uniqueStr = "${it.localId}"
-                            backupBox.put(it)
+                            backupOperationLogBox.put(it)
                         }
                     }
                 }
@@ -4560,11 +4525,11 @@ class InitDataService : JobIntentService() {
                 // the localId of each sent log.
                 closeLostOnDone = false
                 operationLogArray.forEach {
-                    val bl = backupBox.query().equal(BoxBackupOperationLogBean_.id, it.asJsonObject.getNonEmptyLong("localId")).build().use { it.find()}
+                    val bl = backupOperationLogBox.query().equal(BoxBackupOperationLogBean_.id, it.asJsonObject.getNonEmptyLong("localId")).build().use { it.find()}
                     bl.forEach {
                         it.state = 0
                         it.uniqueStr = "${it.localId}"
-                        backupBox.put(it)
+                        backupOperationLogBox.put(it)
                     }
                 }
             }
@@ -4663,8 +4628,8 @@ class InitDataService : JobIntentService() {
             "setting" -> {
                 // The result module is "setting", but this removes every operation log whose
                 // module is "settings", ignoring case.
-                optBox.query().equal(BoxOperationLogBean_.module, "settings", QueryBuilder.StringOrder.CASE_INSENSITIVE).build().find().forEach {
-                    optBox.remove(it)
+                operationLogBox.query().equal(BoxOperationLogBean_.module, "settings", QueryBuilder.StringOrder.CASE_INSENSITIVE).build().find().forEach {
+                    operationLogBox.remove(it)
                 }
             }
             "summary" -> {
@@ -4719,7 +4684,7 @@ class InitDataService : JobIntentService() {
                         // summaryArray is stored as a string; event summaries are saved only when
                         // it is non-empty.
                         b.summaries = JsonParser.parseString(opt.returnExtendData).asJsonObject.get("summaryArray").asString
-                        if (b.summaries.isNotEmpty()) saveEventSummaries(b)
+                        if (b.summaries.isNotEmpty()) saveEventSummaries(b, "modify")
                         eventBox.put(b)
                     }
                     eventChanged = true
@@ -4732,23 +4697,15 @@ class InitDataService : JobIntentService() {
      * Refreshes the contact list data built from this person after its id changes.
      */
     private fun updatePersonRelated(person: PersonBean) {
-        fillContactListItem(person, contactListBox, giftBox, tcBox, eventBox, personBox, interactionBox, relationshipBox)
+        fillContactListItem(person, contactListBox, giftBox, templateConnectionBox, eventBox, personBox, interactionBox, relationshipBox)
     }
 
     /**
      * Each box is opened from boxStore on first use and reused after that.
      */
-    private val summaryBoxLazy = lazy { boxStore.boxFor(SummaryBean::class.java) }
+    val toDoBox: Box<ToDoBean> by lazy { ObjectBox.boxStore.boxFor(ToDoBean::class.java) }
 
-    private val toDoBoxLazy = lazy { boxStore.boxFor(ToDoBean::class.java) }
-
-    private val eventLabelBoxLazy = lazy { boxStore.boxFor(BoxEventLabelBean::class.java) }
-    private val eventLazy = lazy { boxStore.boxFor(TemplateConnectionBean::class.java) }
-    private val personBox2 = lazy {
-        boxStore.boxFor(PersonBean::class.java)
-    }
-
-    private val syncTimeLazy = lazy { }
+    val templateConnectionBox: Box<TemplateConnectionBean> by lazy { ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java) }
 
     // Deletes the summaries named by server ids ("idArray") or local ids ("localIdArray")
     private fun offlineDeleteSummary(bean: OffLineBean) {
@@ -4757,45 +4714,45 @@ class InitDataService : JobIntentService() {
         val json = JsonParser.parseString(bean.interfaceParam).toJsonObject()
         if (json.has("idArray")) {
             json["idArray"].toJsonArray().forEach { idStr ->
-                getSummaryBox().query().equal(SummaryBean_.id, idStr.asLong).build().findFirst()
+                summaryBox.query().equal(SummaryBean_.id, idStr.asLong).build().findFirst()
                     ?.let {
                         // The summary's to-dos are removed before the summary itself, so none are
                         // left pointing at a deleted summary.
                         if (it.todo.isNotEmpty()) {
                             it.todo.forEach {
-                                getToDoBox().remove(it)
+                                toDoBox.remove(it)
                             }
                             needRefreshBean.todo = true
                         }
                         // An eventLocalId of zero or less means no linked event. Otherwise the
                         // event keeps its row, and only its summaries text is cleared.
                         if (it.eventLocalId > 0) {
-                            getEventDetailBox().get(it.eventLocalId)?.let {
+                            eventBox.get(it.eventLocalId)?.let {
                                 it.summaries = ""
-                                getEventDetailBox().put(it)
+                                eventBox.put(it)
                             }
                         }
-                        getSummaryBox().remove(it)
+                        summaryBox.remove(it)
                         needRefreshBean.summary = true
                     }
             }
         } else if (json.has("localIdArray")) {
             json["localIdArray"].toJsonArray().forEach { idStr ->
-                getSummaryBox().get(idStr.asLong)
+                summaryBox.get(idStr.asLong)
                     ?.let {
                         if (it.todo.isNotEmpty()) {
                             it.todo.forEach {
-                                getToDoBox().remove(it)
+                                toDoBox.remove(it)
                             }
                             needRefreshBean.todo = true
                         }
                         if (it.eventLocalId > 0) {
-                            getEventDetailBox().get(it.eventLocalId)?.let {
+                            eventBox.get(it.eventLocalId)?.let {
                                 it.summaries = ""
-                                getEventDetailBox().put(it)
+                                eventBox.put(it)
                             }
                         }
-                        getSummaryBox().remove(it)
+                        summaryBox.remove(it)
                         needRefreshBean.summary = true
                     }
             }
@@ -4806,13 +4763,13 @@ class InitDataService : JobIntentService() {
         bean?.let {
             // The stored settings must be read before encode overwrites them, or every comparison
             // below would be against the new bean. A null bean changes nothing.
-            val appSettingBean = getKv().decodeParcelable("settings", AppSettingBean::class.java, AppSettingBean())
-            getKv().encode("settings", bean)
+            val appSettingBean = mmkv.decodeParcelable("settings", AppSettingBean::class.java, AppSettingBean())
+            mmkv.encode("settings", bean)
             if (appSettingBean != bean) {
-                LiveEventBus.get("update_setting_bean").post(bean)
+                LiveEventBus.get<Any>("update_setting_bean").post(bean)
             }
             if (appSettingBean.bottomNavigationSort != bean.bottomNavigationSort) {
-                LiveEventBus.get("bottom_navigation_sort_update").post(false)
+                LiveEventBus.get<Any>("bottom_navigation_sort_update").post(false)
             }
             if (appSettingBean.isShowHoliday != bean.isShowHoliday) {
                 // "T" turns holidays on and fills the cache from the stored off-days list. Any
@@ -4825,13 +4782,13 @@ class InitDataService : JobIntentService() {
                 } else {
                     EventCalendarUtil.instance.holidayMap.clear()
                 }
-                LiveEventBus.get("update_event_from_days").post("")
-                LiveEventBus.get("event_list_update_by_time").post(0L)
+                LiveEventBus.get<Any>("update_event_from_days").post("")
+                LiveEventBus.get<Any>("event_list_update_by_time").post(0L)
             }
             if (appSettingBean.todoListSort != bean.todoListSort ||
                 appSettingBean.doneListSort != bean.doneListSort
             ) {
-                LiveEventBus.get("to_do_list_update").post(true)
+                LiveEventBus.get<Any>("to_do_list_update").post(true)
             }
             return
         }
@@ -4844,7 +4801,7 @@ class InitDataService : JobIntentService() {
             if (functionCollectStore.isEmpty()) {
                 return
             }
-            val functionCollectArray = getGson().toJsonTree(functionCollectStore.getFunctionCollectList())
+            val functionCollectArray = gson.toJsonTree(functionCollectStore.getFunctionCollectList())
             XLog.tag("STATISTIC_FUN_COLLECT").v(functionCollectArray)
             RxHttp.postJson("/api/statistic/functionCollect/add")
                 .addCommonParams()
@@ -4874,17 +4831,17 @@ class InitDataService : JobIntentService() {
     private fun saveMassList(b: ArrayList<BoxMassBean>) {
         // An empty list writes nothing and leaves the sms refresh flag untouched.
         if (b.isNotEmpty()) {
-            getMassBox().put(b)
+            massBox.put(b)
             needRefreshBean.sms = true
         }
     }
 
     private fun uploadCrashAndOperationLogs() {
-        if (!getExceptionCrashBox().isEmpty) {
+        if (!exceptionCrashBox.isEmpty) {
             // The crash entries are read into memory before the box is cleared, so the loop below
             // still has them.
-            val crashList = getExceptionCrashBox().all
-            getExceptionCrashBox().removeAll()
+            val crashList = exceptionCrashBox.all
+            exceptionCrashBox.removeAll()
             crashList.forEach {
                 // Each crash goes up as its own request, with a fixed suffix added to its text.
                 RxHttp.postJson("/api/user/crash").addCommonParams()
@@ -4899,10 +4856,10 @@ class InitDataService : JobIntentService() {
             }
         }
         // Interaction record logs are sent after all other logs
-        val logs = getOperationLogBox().query()
+        val logs = operationLogBox.query()
             .notEqual(BoxOperationLogBean_.module, "connectionInteractionRecord", QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .order(BoxOperationLogBean_.optTime).build().find()
-        val interactionLogs = getOperationLogBox().query()
+        val interactionLogs = operationLogBox.query()
             .equal(BoxOperationLogBean_.module, "connectionInteractionRecord", QueryBuilder.StringOrder.CASE_INSENSITIVE)
             .order(BoxOperationLogBean_.optTime).build().find()
         if (interactionLogs.isNotEmpty()) {
@@ -4917,7 +4874,7 @@ class InitDataService : JobIntentService() {
             eventChanged = false
             // Upload in batches of 300 logs
             logs.forEach {
-                val json = JsonParser.parseString(it.optData)
+                val json = JsonParser.parseString(it.operationLogArray)
                 logArray.add(json)
                 // For example, 650 logs go out as 300, 300, and then the remaining 50 after the
                 // loop.
@@ -4931,15 +4888,15 @@ class InitDataService : JobIntentService() {
                 uploadOperationLogs(logArray)
             }
             if (eventChanged) {
-                LiveEventBus.get("operation_event_add_update_id").post("")
+                LiveEventBus.get<Any>("operation_event_add_update_id").post("")
             }
             if (needRefreshBean.connection) {
-                LiveEventBus.get("contact_list_update").post(false)
+                LiveEventBus.get<Any>("contact_list_update").post(false)
             }
             // The logs are kept unless the uploads marked the operation finished. Kept logs are
             // sent again on the next run, together with any new ones.
             if (needRefreshBean.operationOver) {
-                getOperationLogBox().removeAll()
+                operationLogBox.removeAll()
             }
         }
     }
@@ -4948,12 +4905,12 @@ class InitDataService : JobIntentService() {
         if (data.rows.isNotEmpty()) {
             data.rows.forEach {
                 // A row whose id is not stored yet is inserted as received.
-                if (getSummaryBox().get(it.id) == null) {
-                    getSummaryBox().put(it)
+                if (summaryBox.get(it.id) == null) {
+                    summaryBox.put(it)
                 } else {
                     // An existing row gets only the fields listed here from the server copy. Every
                     // other field keeps its stored value.
-                    val summaryBean = getSummaryBox().get(it.id)
+                    val summaryBean = summaryBox.get(it.id)
                     summaryBean.eventName = it.eventName
                     summaryBean.htmlTitle = it.htmlTitle
                     summaryBean.isStar = it.isStar
@@ -4961,10 +4918,10 @@ class InitDataService : JobIntentService() {
                     summaryBean.updateTime = it.updateTime
                     summaryBean.modifyRecordArray = it.modifyRecordArray
                     summaryBean.todoArray = it.todoArray
-                    summaryBean.eventId = it.eventId
+                    summaryBean.eId = it.eId
                     summaryBean.eventLocalId = it.eventLocalId
                     summaryBean.refArrangerId = it.refArrangerId
-                    getSummaryBox().put(summaryBean)
+                    summaryBox.put(summaryBean)
                 }
                 // Set for every row, so any non-empty page triggers a summary refresh.
                 needRefreshBean.summary = true
@@ -4972,23 +4929,26 @@ class InitDataService : JobIntentService() {
         }
     }
 
-    fun getSummaryList(): List<SummaryBean> {
-        return birthdayBoxLazy.value
-    }
+    // Summary rows of all offline pages, held until the last page has arrived.
+    private val summaryList = ArrayList<SummaryBean>()
 
-    fun getTemplateConnectionBox(): Box<TemplateConnectionBean> {
-        return eventLazy.value
-    }
+    // To-do rows of all offline pages, held until the last page has arrived.
+    private val lazyValueTow = ArrayList<ToDoBean>()
 
     fun getCalendarValue(): Calendar {
         return calendar
     }
 
-    fun getToDoBox(): Box<ToDoBean> {
-        return toDoBoxLazy.value
+    // The operation-log backups live in the user's own store, as BaseViewModel writes them.
+    val backupOperationLogBox: Box<BoxBackupOperationLogBean> by lazy {
+        if (ObjectBox.INSTANCE.backupBoxStore == null) {
+            ObjectBox.INSTANCE.initBackupBoxStore(
+                MyApplication.instance.applicationContext,
+                mmkv.decodeLong("userId", 0L).toString()
+            )
+        }
+        ObjectBox.INSTANCE.backupBoxStore!!.boxFor(BoxBackupOperationLogBean::class.java)
     }
-
-    val backupOperationLogBox: Box<BoxBackupOperationLogBean> by lazy { ObjectBox.boxStore.boxFor(BoxBackupOperationLogBean::class.java) }
 
     private val operationLogBox: Box<BoxOperationLogBean> by lazy { ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java) }
 
@@ -4998,10 +4958,10 @@ class InitDataService : JobIntentService() {
 
     private val memorialDayBox: Box<BoxMemorialDayBean> by lazy { ObjectBox.boxStore.boxFor(BoxMemorialDayBean::class.java) }
 
-    private val contactLabelBox: Box<BoxContactLabelBean> by lazy { ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java) }
-    private val contactGroupBox: Box<BoxContactGroupBean> by lazy { ObjectBox.boxStore.boxFor(BoxContactGroupBean::class.java) }
+    val contactLabelBox: Box<BoxContactLabelBean> by lazy { ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java) }
+    val contactGroupBox: Box<BoxContactGroupBean> by lazy { ObjectBox.boxStore.boxFor(BoxContactGroupBean::class.java) }
     val companyBox: Box<BoxCompanyBean> by lazy { ObjectBox.boxStore.boxFor(BoxCompanyBean::class.java) }
-    private val eventLabelBox: Box<BoxEventLabelBean> by lazy { ObjectBox.boxStore.boxFor(BoxEventLabelBean::class.java) }
+    val eventLabelBox: Box<BoxEventLabelBean> by lazy { ObjectBox.boxStore.boxFor(BoxEventLabelBean::class.java) }
 
     private val occasionBox: Box<BoxOccasionBean> by lazy { ObjectBox.boxStore.boxFor(BoxOccasionBean::class.java) }
 
@@ -5011,9 +4971,9 @@ class InitDataService : JobIntentService() {
 
     private val templateOptionBox: Box<TemplateOptionBean> by lazy { ObjectBox.boxStore.boxFor(TemplateOptionBean::class.java) }
 
-    private val personFilterBox: Box<PersonFilterBean1> by lazy { ObjectBox.boxStore.boxFor(PersonFilterBean1::class.java) }
+    val personFilterBox: Box<PersonFilterBean1> by lazy { ObjectBox.boxStore.boxFor(PersonFilterBean1::class.java) }
 
-    private val personBirthdayBox: Box<PersonBirthdayBean> by lazy { ObjectBox.boxStore.boxFor(PersonBirthdayBean::class.java) }
+    val personBirthdayBox: Box<PersonBirthdayBean> by lazy { ObjectBox.boxStore.boxFor(PersonBirthdayBean::class.java) }
 
     val summaryBox: Box<SummaryBean> by lazy { ObjectBox.boxStore.boxFor(SummaryBean::class.java) }
 
@@ -5035,6 +4995,9 @@ class InitDataService : JobIntentService() {
      * over to the next caller.
      */
     private val calendarLazy = lazy { Calendar.getInstance() }
+    val todayCal: Calendar by lazy { Calendar.getInstance() }
+    val tempCal: Calendar by lazy { Calendar.getInstance() }
+    private val weekLimitCal: Calendar by lazy { Calendar.getInstance() }
 
     private val contactListBox: Box<ContactListItemBean> by lazy { ObjectBox.boxStore.boxFor(ContactListItemBean::class.java) }
 
@@ -5042,19 +5005,19 @@ class InitDataService : JobIntentService() {
 
     private val eventColorBox: Box<EventColorBean> by lazy { ObjectBox.boxStore.boxFor(EventColorBean::class.java) }
 
-    private val personGroupRelationBox: Box<PersonGroupRelation> by lazy { ObjectBox.boxStore.boxFor(PersonGroupRelation::class.java) }
+    val personGroupRelationBox: Box<PersonGroupRelation> by lazy { ObjectBox.boxStore.boxFor(PersonGroupRelation::class.java) }
 
     /**
      * Loaded once on first read and sorted by occasion; records written afterwards do not show up
      * in this list.
      */
-    private val eventDetailListLazy: Lazy<List<BoxEventDetailBean>> = lazy { eventBox.query().order(BoxEventDetailBean_.occasion).build().find() }
-    private val eventDetailList get() = eventDetailListLazy.value
+    // The phone-calendar events read by syncCalendarEvents, gathered before they are stored.
+    private val eventDetailList by lazy(EventDetailListProvider)
 
     private val gsonLazy = lazy { Gson() }
 
     val personLabelRelationBox: Box<PersonLabelRelation> by lazy { ObjectBox.boxStore.boxFor(PersonLabelRelation::class.java) }
-    private val timeFormat get() = dateFormat2
+    val timeFormat get() = dateFormat2
 
     private val todoList: List<ToDoBean> get() = todoListLazy.value
 
@@ -5086,7 +5049,7 @@ class InitDataService : JobIntentService() {
             for (boxEventDetailBean in localSummaryList) {
                 // Records are uploaded one after another inside this coroutine, so a slow upload
                 // delays every record after it.
-                uploadEventDetailImage(this, boxEventDetailBean)
+                uploadEventImages(this, boxEventDetailBean)
             }
         }
     }
@@ -5100,15 +5063,15 @@ class InitDataService : JobIntentService() {
             for (person in localAvatarList) {
                 // The stored avatar is replaced by whatever the upload returns, and it is saved
                 // before the contact list entry is rebuilt from it.
-                person.headImg = uploadAvatar(this, person)
+                person.headImg = uploadPersonHeadImage(this, person)
                 personBox.put(person)
 
                 // Keeps the denormalised contact list row in step with the new avatar, so the list
                 // need not be rebuilt from scratch.
-                fillContactListItem(person, contactListBox, giftBox, tcBox, eventBox, personBox, interactionBox, relationshipBox)
+                fillContactListItem(person, contactListBox, giftBox, templateConnectionBox, eventBox, personBox, interactionBox, relationshipBox)
             }
             // Posted once after the whole loop, even when no avatar was uploaded.
-            LiveEventBus.get("update_contact_avatar").post(false)
+            LiveEventBus.get<Any>("update_contact_avatar").post(false)
         }
     }
 
@@ -5119,7 +5082,7 @@ class InitDataService : JobIntentService() {
                 .contains(InteractionRecordBean_.images, "content://media/", QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .build().use { it.find() }
             for (interactionRecordBean in list) {
-                uploadInteractionRecord(this, interactionRecordBean)
+                uploadInteractionImages(this, interactionRecordBean)
             }
         }
     }
@@ -5132,30 +5095,227 @@ class InitDataService : JobIntentService() {
                 .contains(SummaryBean_.images, "content://media/", QueryBuilder.StringOrder.CASE_INSENSITIVE)
                 .build().use { it.find() }
             for (summaryBean in localSummaryList) {
-                uploadSummary(this, summaryBean)
+                uploadSummaryImages(this, summaryBean)
             }
         }
     }
 
-    private fun CoroutineScope.launchTask(index: Int): Deferred<Unit> = async { offlineConnectionPageLoader(index) }
+    private fun CoroutineScope.launchTask(index: Int): Deferred<Unit> = getConnectionDataAsync(index)
 
-    private fun CoroutineScope.launchRangeTask(start: Int, end: Int, size: Int): Deferred<Unit> = async { rangeLoader(start, end, size) }
+    private fun CoroutineScope.launchRangeTask(start: Int, end: Int, size: Int): Deferred<Unit> = async(Dispatchers.IO) { rangeLoader(start, end, size) }
 
     private fun addLocalRelationshipData() {
         // The two cleanup tasks run at the same time and both must finish before the data is
         // marked complete.
         GlobalScope.launch(Dispatchers.IO) {
-            val localRelationshipData1 = async { cleanUpEventLabels() }
-            val localRelationshipData2 = async { linkSummaryEvents() }
+            val localRelationshipData1 = async { eventLabelCleanupCoroutine() }
+            val localRelationshipData2 = async { summaryEventLinkCoroutine() }
             // If either task throws, await rethrows it and the flag, log and finishDataSync below
             // are skipped.
             localRelationshipData1.await()
             localRelationshipData2.await()
             // Stays false until both relationship tasks above have finished.
-            connectionDataOver = true
+            syncRunning = true
             // Logs the milliseconds since eventStartTime.
             com.elvishew.xlog.XLog.tag("updateDataOverEvent").i("addLocalRelationshipData == ${System.currentTimeMillis() - eventStartTime}ms")
             finishDataSync()
+        }
+    }
+
+    // ---- The steps onHandleWork, startInitialLoad and the loaders name ----
+
+    private var syncStartTime = 0L
+
+    /** Rebuilds the birthday rows of every person, so lunar birthdays are worked out again. */
+    fun changeErrorBirthLunar() {
+        personBox.all.forEach { refreshPersonBirthdays(templateOptionBox, relationshipBox, it, personBirthdayBox) }
+    }
+
+    /** A manual or incremental sync: queued changes go up first, then the server's changes come down. */
+    private fun syncAllData(updateTime: Long) {
+        prepareSync()
+        EventCalendarUtil.setUpdatingAllData(true)
+        updateAllData(updateTime)
+        EventCalendarUtil.instance.setSyncing(false)
+    }
+
+    /** Sends what waits on this device (crash reports, usage counts, queued operation logs). */
+    private fun prepareSync() {
+        uploadCrashAndOperationLogs()
+        uploadFunctionCollect()
+    }
+
+    /**
+     * Empties the local data before the first full download. The queued operation logs and crash
+     * reports stay, so nothing the server has not confirmed is lost.
+     */
+    private fun clearAllData() {
+        listOf<Box<*>>(
+            personBox, contactListBox, personFilterBox, personBirthdayBox, personLabelRelationBox,
+            personGroupRelationBox, eventBox, summaryBox, toDoBox, eventLabelBox, contactLabelBox,
+            contactGroupBox, companyBox, postBox, occasionBox, giftBox, memorialDayBox, interactionBox,
+            relationshipBox, templateConnectionBox, templateOptionBox, massBox, contactCommonFilterBox,
+            arrangerBox, eventColorBox
+        ).forEach { it.removeAll() }
+    }
+
+    /** Restores the operation logs kept in the user's backup store (MyData "restore"). */
+    private fun loadBackupData() {
+        hasBackupData = !backupOperationLogBox.isEmpty
+        if (hasBackupData) {
+            uploadLostOperationLogs()
+        } else {
+            mmkv.encode("is_from_my_data_backup", false)
+        }
+    }
+
+    private fun loadLocalEventData() {
+        refreshEventLists(this)
+    }
+
+    private fun loadLocalContactData() {
+        EventCalendarUtil.instance.setShowHolidays(true)
+        refreshContactLists(this)
+    }
+
+    private fun loadLocalGroupData() {
+        LiveEventBus.get<Any>("update_setting_group_count").post(contactGroupBox.count())
+    }
+
+    private fun loadLocalLabelData() {
+        LiveEventBus.get<Any>("update_setting_label_count").post(contactLabelBox.count())
+        LiveEventBus.get<Any>("contact_label_list_update").post("")
+    }
+
+    private fun loadLocalRemindData() {
+        LiveEventBus.get<Any>("need_update_main_view_remind_data").post(false)
+    }
+
+    // The phases of the first download (startInitialLoad).
+    private fun loadBoxesPhase(service: InitDataService) {
+        service.syncEventLabels()
+    }
+
+    private suspend fun loadEventsPhase(service: InitDataService) = coroutineScope {
+        service.getEventData(this)
+        service.syncEventData()
+    }
+
+    private fun loadSummariesPhase(service: InitDataService) {
+        service.loadSummaryData()
+        service.loadOfflineToDos()
+    }
+
+    private fun onBaseDataLoaded() {
+        refreshEventLists(this)
+    }
+
+    private suspend fun loadContactsPhase(service: InitDataService) = coroutineScope {
+        service.getConnectionData(this)
+        service.migratePersonDataDates()
+    }
+
+    private fun loadGiftsPhase(service: InitDataService) {
+        service.syncOfflineData()
+    }
+
+    private fun loadLabelsPhase(service: InitDataService) {
+        service.getContactGroupData()
+        service.getContactLabelData()
+    }
+
+    private fun loadCompaniesPhase(service: InitDataService) {
+        service.fetchServerData()
+    }
+
+    /** After every list is in: events are linked to their people and local images go up. */
+    private fun runSyncPhases(scope: CoroutineScope) {
+        migrateEventConnectionItems()
+        uploadEventImages()
+        uploadHeadImgs()
+        uploadInteractionImages()
+        uploadSummaryImages()
+        uploadGiftImages()
+        XLog.tag("INTI_DATA_SERVICE").v("getAllData ${System.currentTimeMillis() - syncStartTime}ms $scope")
+    }
+
+    private fun finishSync() {
+        EventCalendarUtil.setUpdatingAllData(false)
+        updateDataOver()
+    }
+
+    /** No person to index: the contact search rows are done. */
+    private fun finishPersonFilterInit() {
+        LiveEventBus.get<Any>("init_person_filter_bean_over").post(false)
+        updateDataOver()
+    }
+
+    private fun refreshDataViews() = updateDataOver()
+
+    private fun finishDataSync() = updateDataOver()
+
+    private fun syncContactData() = refreshContactLists(this)
+
+    private fun syncUpcomingEventTimedRunnable() {
+        LiveEventBus.get<Any>("need_update_main_view_remind_data").post(false)
+        refreshWidgetsByProviderIds(MyApplication.instance.applicationContext)
+    }
+
+    private fun refreshPersonTabs() {
+        LiveEventBus.get<Any>("contact_list_update").post(false)
+        LiveEventBus.get<Any>("contact_birth_list_update").post(false)
+    }
+
+    private fun refreshOccasionTabs() {
+        LiveEventBus.get<Any>("update_memorial_time_list").post("")
+    }
+
+    private fun refreshEventTabs() {
+        LiveEventBus.get<Any>("event_list_update_by_time").post(2L)
+    }
+
+    private fun refreshCalendarTabs() {
+        LiveEventBus.get<Any>("update_event_from_days").post("")
+    }
+
+    private fun refreshSummaryTabs() {
+        LiveEventBus.get<Any>("summary_list_update").post(true)
+    }
+
+    /** The names shown on the events' people follow the names the people have now. */
+    private fun updateEventConnectionTypeName() {
+        eventBox.query().notEqual(BoxEventDetailBean_.eventConnectionItems, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .build().use { it.find() }.forEach { event ->
+                val items = event.eventConnectionItems.parseJsonArray()
+                var changed = false
+                items.forEach { item ->
+                    val obj = item.toJsonObject()
+                    val person = personBox[obj.getLongOrDefault("localId", 0L)] ?: return@forEach
+                    if (obj.getJsonStringOrEmpty("connectionName") != person.name) {
+                        obj.addProperty("connectionName", person.name)
+                        changed = true
+                    }
+                }
+                if (changed) {
+                    event.eventConnectionItems = items.toString()
+                    eventBox.put(event)
+                }
+            }
+    }
+
+    /** Loads one page of events ([current], [rows] a page; [pages] in all) into the event box. */
+    private fun rangeLoader(current: Int, rows: Int, pages: Int) {
+        try {
+            val body = addCommonParams(RxHttp.postJson("/api/event/offline/page/list"))
+                .addAll(buildSignedParams("current" to current, "rows" to rows))
+                .connectTimeout(20000).readTimeout(20000).writeTimeout(20000)
+                .execute().body ?: return
+            val jsonObject = JsonParser.parseString(body.string()).asJsonObject
+            val page = gson.fromJson(decodeResponse(jsonObject["data"].asString, gson.toJson(body)), BoxEventData::class.java)
+            eventBox.put(page.rows)
+            XLog.tag("EventDataPage").v("page $current of $pages")
+        } catch (e: Exception) {
+            e.printStackTrace()
         }
     }
 }

@@ -830,7 +830,7 @@ public class SelectableTextHelper4 {
         private int mBeforeDragEnd;
 
         public CursorHandle(boolean isLeft) {
-            super(mContext);
+            super(SelectableTextHelper4.this.mContext);
             this.isLeft = isLeft;
             mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             mPaint.setColor(mCursorHandleColor);

@@ -79,16 +79,16 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
      */
     private val dataList by lazy {
         mutableListOf<LeftDrawerBean>().apply {
-            add(LeftDrawerBean(left = "全局搜索"))
-            add(LeftDrawerBean(left = "设置"))
-            add(LeftDrawerBean(left = "我的数据"))
-            add(LeftDrawerBean(left = "免费领会员", right = "领取7天会员"))
-            add(LeftDrawerBean(left = "快速上手"))
-            add(LeftDrawerBean(left = "交流与反馈"))
+            add(LeftDrawerBean("全局搜索"))
+            add(LeftDrawerBean("设置"))
+            add(LeftDrawerBean("我的数据"))
+            add(LeftDrawerBean("免费领会员", "领取7天会员"))
+            add(LeftDrawerBean("快速上手"))
+            add(LeftDrawerBean("交流与反馈"))
             add(
                 LeftDrawerBean(
-                    left = "当前版本",
-                    right = "V${
+                    "当前版本",
+                    "V${
                         context1.packageManager.getPackageInfo(
                             context1.packageName, 0
                         ).versionName
@@ -264,7 +264,7 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
             }
         }, 1000)
 
-        vm.setLoading2(true)
+        vm.isLoading2 = true
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -272,13 +272,13 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
         super.doAfterDismiss()
         // This stops the endlessly repeating sync spinner if the drawer closes mid-rotation.
         binding.update.clearAnimation()
-        vm.setLoading2(false)
+        vm.isLoading2 = false
     }
 
     override fun beforeDismiss() {
         super.beforeDismiss()
-        if (vm.yearOffset == vm.colorMap[R.id.endImage]) {
-            LiveEventBus.get("go_to_contact_detail").post("ContactList")
+        if (vm.selectedIdIndex == vm.navigationIndexMap[R.id.connections]) {
+            LiveEventBus.get<Any>("go_to_contact_detail").post("ContactList")
         }
     }
 
@@ -499,7 +499,7 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
 
     @SuppressLint("SetTextI18n")
     private fun setupLoginState() {
-        if (vm.isLogin()) {
+        if (vm.isLogin) {
             // The masked placeholder is shown when no phone number is stored.
             binding.phoneNum.text = kv.decodeString("phone_num_*", "111****1111")
         } else {
@@ -706,7 +706,7 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
      */
     private object GoHome : () -> Unit {
         override fun invoke() {
-            LiveEventBus.get("go_back_to_home").post(true)
+            LiveEventBus.get<Any>("go_back_to_home").post(true)
         }
     }
 

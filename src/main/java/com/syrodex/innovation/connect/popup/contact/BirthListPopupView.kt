@@ -280,10 +280,10 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
             XPopup.Builder(context1).atView(vb.filterLayout).isDestroyOnDismiss(true).asCustom(BirthListCheckPopupView(context1, lastSelectIndex) { position ->
                 if (position == 0) {
                     // 全部
-                    adapter.setList(vm.birthdayItems)
+                    adapter.setList(vm.birthdayList)
                     vb.check.text = "全部"
-                    vb.emptyLayout.visibility = if (vm.birthdayItems.isEmpty()) View.VISIBLE else View.GONE
-                    if (vm.birthdayItems.isEmpty()) {
+                    vb.emptyLayout.visibility = if (vm.birthdayList.isEmpty()) View.VISIBLE else View.GONE
+                    if (vm.birthdayList.isEmpty()) {
                         vb.emptyTv.text = "无人脉和相关人过生日"
                     }
                     (vb.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(lastPosition, lastOffset)
@@ -310,7 +310,7 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
 
         // 联系人列表更新时，刷新生日列表
         LiveEventBus.get("contact_list_update", Boolean::class.java).observe(this) { isUpdate ->
-            LiveEventBus.get("contact_birth_list_update").post(false)
+            LiveEventBus.get<Any>("contact_birth_list_update").post(false)
         }
         // 收到该事件时关闭弹窗
         LiveEventBus.get("unlock_scroll_back_to_last", String::class.java)
@@ -355,16 +355,16 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
                     }
                     vm.loadBirthdayList {
                         if (lastSelectIndex == 0) {
-                            adapter.setList(vm.birthdayItems)
+                            adapter.setList(vm.birthdayList)
                             // One contact can appear as several rows with the same localId. The
                             // refresh goes back to the same occurrence by its index within those
                             // rows, not to the old adapter position, which may have moved.
                             if (lastClickLocalId > 0) {
-                                val lastSegments =  vm.birthdayItems.filter { it.localId == lastClickLocalId }
+                                val lastSegments =  vm.birthdayList.filter { it.localId == lastClickLocalId }
                                 // If the contact now has fewer rows than the remembered index, no
                                 // scroll happens, but the click is still cleared.
                                 if (lastSegments.isNotEmpty() && lastSegments.size > lastClickSegmentIndex) {
-                                    val index = vm.birthdayItems.indexOf(lastSegments[lastClickSegmentIndex])
+                                    val index = vm.birthdayList.indexOf(lastSegments[lastClickSegmentIndex])
                                     (vb.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, lastOffset)
                                     XLog.tag("UPDATE_CONTACT_BIRTH_LIST").v(adapter.data[index].localId)
                                 }
@@ -372,8 +372,8 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
                             } else {
                                 (vb.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(lastPosition, lastOffset)
                             }
-                            vb.emptyLayout.visibility = if (vm.birthdayItems.isEmpty()) View.VISIBLE else View.GONE
-                            if (vm.birthdayItems.isEmpty()) {
+                            vb.emptyLayout.visibility = if (vm.birthdayList.isEmpty()) View.VISIBLE else View.GONE
+                            if (vm.birthdayList.isEmpty()) {
                                 vb.emptyTv.text = "无人脉和相关人过生日"
                             }
                         } else {
@@ -421,12 +421,12 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
         } * 24 * 60 * 60 * 1000
 
         // 从生日列表中筛选出从今天起、到选定时间为止的记录
-        val todayAfterTodayDatas = vm.birthdayItems.filter { (it.currentSolarTimeMillis ?: 0) >= vm.todayMillis && (it.currentSolarTimeMillis ?: 0) <= selectMonthDayMillis } as MutableList<PersonBirthdayBean>
+        val todayAfterTodayDatas = vm.birthdayList.filter { (it.currentSolarTimeMillis ?: 0) >= vm.todayMillis && (it.currentSolarTimeMillis ?: 0) <= selectMonthDayMillis } as MutableList<PersonBirthdayBean>
 
         // 如果结果非空，修改第一条记录的年份显示格式（添加 HTML 颜色标签）
         if (todayAfterTodayDatas.isNotEmpty() && !(todayAfterTodayDatas[0].currentYear ?: "").contains("color")) {
             // The colour tag is applied to the result of copy(), not to the element taken from
-            // vm.birthdayItems. The contains("color") check above stops a row that already carries
+            // vm.birthdayList. The contains("color") check above stops a row that already carries
             // the tag from being wrapped a second time.
             todayAfterTodayDatas[0] = todayAfterTodayDatas[0].copy()
             todayAfterTodayDatas[0].currentYear = "<font color='#4d6fe3'>${todayAfterTodayDatas[0].currentYear}" + "年</font>"

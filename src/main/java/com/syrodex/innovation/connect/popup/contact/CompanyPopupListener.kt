@@ -13,7 +13,7 @@ internal class CompanyPopupListener(
         // company is current.
         if (this.popupView.vm.selectedCompany != null) {
             this.popupView.apply {
-                vm.companyLocalId = vm.selectedCompany!!.localId
+                vm.selectedCompanyId = vm.selectedCompany!!.localId
                 vm.currentLocalId = 0L
                 vm.getCompanyPersonList(vm.selectedCompany!!, CompanyMembersCallback(this))
             }

@@ -132,9 +132,9 @@ class ConnectCompanyPopupView @JvmOverloads constructor(
             vb.footerText.text = if (size == 0) "暂无$kind" else ""
             vb.titleText.text = "共${size}个$kind"
             if (changed) {
-                LiveEventBus.get(if (isPost) "update_post_count" else "update_company_count")
+                LiveEventBus.get<Any>(if (isPost) "update_post_count" else "update_company_count")
                     .post(size.toLong())
-                LiveEventBus.get("contact_list_update").post(true)
+                LiveEventBus.get<Any>("contact_list_update").post(true)
             }
         }
         if (isPost) {

@@ -117,9 +117,9 @@ class ConnectLabelPopupView @JvmOverloads constructor(
             vm.loadLabels(0) { showRows(vm.contactLabelList.map { toBean(it) }) }
         }
         if (changed) {
-            LiveEventBus.get(if (isGroup) "update_setting_group_count" else "update_setting_label_count")
+            LiveEventBus.get<Any>(if (isGroup) "update_setting_group_count" else "update_setting_label_count")
                 .post(System.currentTimeMillis())
-            LiveEventBus.get("contact_label_list_update").post("")
+            LiveEventBus.get<Any>("contact_label_list_update").post("")
         }
     }
 

@@ -93,8 +93,8 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
             onCloseClick(it)
         }
 
-        vb.recyclerView.layoutManager = CatchLinearLayoutManager(hostContext)
-        vb.recyclerView.adapter = adapter
+        vb.listView.layoutManager = CatchLinearLayoutManager(hostContext)
+        vb.listView.adapter = adapter
         adapter.addChildClickViewIds(R.id.bg, R.id.adapter_group_action)
         adapter.setOnItemChildClickListener { adapter, view, position ->
             onContactChildClick(adapter, view, position)
@@ -104,7 +104,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
             onSelectContactClick(it)
         }
         // Keeps the side bar selection in step with the first visible contact
-        vb.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
+        vb.listView.addOnScrollListener(object : RecyclerView.OnScrollListener(){
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // Guard needed because findFirstVisibleItemPosition can return a row while data is
@@ -118,7 +118,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
                     // every scrolled pixel. indexOfFirst gives −1 when the initial is not in
                     // uniqueNames.
                     if (initials != vm.currentLabel) {
-                        vb.sideBarLayout.updateSelectIndex(vm.uniqueNames.indexOfFirst { it == initials })
+                        vb.sideBarInvitePerson.updateSelectIndex(vm.uniqueNames.indexOfFirst { it == initials })
                         vm.currentLabel = initials
                     }
                 }
@@ -147,20 +147,20 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
                 }
             }
         })
-        vb.recyclerView.addItemDecoration(itemDecoration)
+        vb.listView.addItemDecoration(itemDecoration)
 
-        vb.searchRecyclerView.layoutManager = LinearLayoutManager(hostContext)
-        vb.searchRecyclerView.adapter = searchAdapter
+        vb.searchViewResultsSuggestion.layoutManager = LinearLayoutManager(hostContext)
+        vb.searchViewResultsSuggestion.adapter = searchAdapter
         searchAdapter.addChildClickViewIds(R.id.bg, R.id.adapter_group_action)
         searchAdapter.setOnItemChildClickListener { adapter, view, position ->
             onSearchChildClick(adapter, view, position)
         }
 
-        vb.searchEt.setSingleLine()
-        vb.searchEt.setOnEditorActionListener { textView, i, keyEvent ->
+        vb.searchView.setSingleLine()
+        vb.searchView.setOnEditorActionListener { textView, i, keyEvent ->
             onSearchEditorAction(textView, i, keyEvent)
         }
-        vb.searchEt.addTextChangedListener(object : TextWatcher {
+        vb.searchView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
 
@@ -170,8 +170,8 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
             override fun afterTextChanged(p0: Editable?) {
                 if (p0 != null) {
                     // The clear button needs both non-empty text and focus in the search field.
-                    vb.searchClear.visibility = if (p0.isNotEmpty()) {
-                        if (vb.searchEt.hasFocus()) {
+                    vb.mNavigationIcon.visibility = if (p0.isNotEmpty()) {
+                        if (vb.searchView.hasFocus()) {
                             View.VISIBLE
                         } else {
                             View.GONE
@@ -180,18 +180,18 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
                         View.GONE
                     }
                     if (p0.isNotEmpty()) {
-                        vb.recyclerView.visibility = View.GONE
-                        vb.searchRecyclerView.visibility = View.VISIBLE
+                        vb.listView.visibility = View.GONE
+                        vb.searchViewResultsSuggestion.visibility = View.VISIBLE
                         // Filters the full vm.resultPeople, not the previous results. Locale.ROOT
                         // keeps lower-casing the same on every device locale.
                         vm.filterPersonsIn(vm.resultPeople, p0.toString().lowercase(Locale.ROOT)) {
                             searchAdapter.setList(it)
-                            vb.searchEmptyIv.visibility = if (searchAdapter.data.isEmpty()) {
+                            vb.navigation.visibility = if (searchAdapter.data.isEmpty()) {
                                 View.VISIBLE
                             } else {
                                 View.GONE
                             }
-                            vb.searchEmptyTv.visibility = if (searchAdapter.data.isEmpty()) {
+                            vb.noticeFooter.visibility = if (searchAdapter.data.isEmpty()) {
                                 View.VISIBLE
                             } else {
                                 View.GONE
@@ -199,7 +199,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
                         }
                         // The side bar is hidden while search results are shown, since they have
                         // no initial index.
-                        vb.sideBarLayout.visibility = View.GONE
+                        vb.sideBarInvitePerson.visibility = View.GONE
                     } else {
                         // Clearing the text restores the full list.
                         showContactList()
@@ -207,10 +207,10 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
                 }
             }
         })
-        vb.searchClear.setOnClickListener {
+        vb.mNavigationIcon.setOnClickListener {
             onSearchClearClick(it)
         }
-        bindFocusListener(vb.searchEt, vb.searchClear)
+        bindFocusListener(vb.searchView, vb.mNavigationIcon)
     }
 
     private fun updateIndexLabel(position : Int) {
@@ -276,7 +276,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
         vm.hideEmpty = false
         // contact_list_update is only posted when this popup changed a selection.
         if (listChanged) {
-            LiveEventBus.get("contact_list_update").post(false)
+            LiveEventBus.get<Any>("contact_list_update").post(false)
         }
     }
 
@@ -284,7 +284,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
         // Only the IME search action is consumed. Other actions return false so default handling
         // still runs.
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-            KeyboardUtils.hideSoftInput(vb.searchEt)
+            KeyboardUtils.hideSoftInput(vb.searchView)
             return true
         }
         return false
@@ -315,11 +315,11 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
 
     private fun onKeyboardVisibilityChanged(isOpen: Int) {
         // The cursor is shown only while the keyboard listener reports a positive value.
-        vb.searchEt.isCursorVisible = isOpen > 0
+        vb.searchView.isCursorVisible = isOpen > 0
     }
 
     private fun onSearchClearClick(view: View?) {
-        vb.searchEt.setText("")
+        vb.searchView.setText("")
     }
 
     private fun onSearchChildClick(adapter : BaseQuickAdapter<*,*>, view : View, position: Int) {
@@ -339,14 +339,14 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
     }
 
     fun showContactList() {
-        vb.recyclerView.visibility = View.VISIBLE
-        vb.searchRecyclerView.visibility = View.GONE
+        vb.listView.visibility = View.VISIBLE
+        vb.searchViewResultsSuggestion.visibility = View.GONE
         adapter.notifyDataSetChanged()
         // Results are dropped without a notify because searchRecyclerView is already hidden.
         searchAdapter.data.clear()
-        vb.searchEmptyIv.visibility = View.GONE
-        vb.searchEmptyTv.visibility = View.GONE
-        vb.sideBarLayout.visibility = View.VISIBLE
+        vb.navigation.visibility = View.GONE
+        vb.noticeFooter.visibility = View.GONE
+        vb.sideBarInvitePerson.visibility = View.VISIBLE
     }
 
     private fun onSideBarLetterSelected(letter : String) {
@@ -362,7 +362,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
                 }
             }
             if (position > -1) {
-                (vb.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+                (vb.listView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
             }
         }
     }
@@ -409,7 +409,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
             // Labels are bound only on a real change. The callback then replaces the list with
             // selectList and rebuilds the index.
             vm.bindPersonsToLabel(null, selectedLabel, adapter.data) { message ->
-                vb.emptyLayout.visibility = if (vm.selectList.isNotEmpty()) View.GONE else View.VISIBLE
+                vb.item.visibility = if (vm.selectList.isNotEmpty()) View.GONE else View.VISIBLE
                 adapter.setList(vm.selectList)
                 vb.secondText.text = "分布在${vm.selectedGroup?.name}的人脉共${adapter.data.size}人"
                 showToast(hostContext, message)
@@ -433,11 +433,11 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
     }
 
     fun refreshSideBar() {
-        vb.emptyLayout.visibility =
+        vb.item.visibility =
             if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
-        if (adapter.data.isEmpty()) vb.sideBarLayout.visibility = View.GONE
+        if (adapter.data.isEmpty()) vb.sideBarInvitePerson.visibility = View.GONE
         else {
-            vb.sideBarLayout.visibility = View.VISIBLE
+            vb.sideBarInvitePerson.visibility = View.VISIBLE
             // Side bar height follows the number of initials, within the content height
             var sideHeight = vb.contentLayout.height - 150.dpToPx
             // Rule: under 3 initials the side bar is 130dp and with 3–4 it is 160dp, whatever the
@@ -447,14 +447,14 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
             if (cal < sideHeight) sideHeight = cal
             if (vm.uniqueNames.size < 3) sideHeight = 130.dpToPx
             else if (vm.uniqueNames.size < 5) sideHeight = 160.dpToPx
-            vb.sideBarLayout.layoutParams.height = sideHeight
+            vb.sideBarInvitePerson.layoutParams.height = sideHeight
 
             // vm.uniqueNames must be an ArrayList at runtime or this cast throws.
-            vb.sideBarLayout.updateList(vm.uniqueNames as ArrayList<String>)
+            vb.sideBarInvitePerson.updateList(vm.uniqueNames as ArrayList<String>)
             // Resetting currentLabel to the first initial lets the scroll listener detect the next
             // change against the rebuilt list.
             if (vm.uniqueNames.isNotEmpty()) vm.currentLabel = vm.uniqueNames[0]
-            vb.sideBarLayout.setSideBarLayout { onSideBarLetterSelected(it) }
+            vb.sideBarInvitePerson.setSideBarLayout { onSideBarLetterSelected(it) }
         }
     }
 

@@ -246,10 +246,10 @@ public final class ContactReviewCountListPopupView extends BaseBottomPopupView {
                     .append("互动人数")
                     .toString();
         }
-        binding.titleText.setText(str3);
+        binding.title.setText(str3);
 
         // Attached while still empty; rows appear once a fetch callback supplies data.
-        it.itemList.setAdapter(getAdapter());
+        it.recyclerView.setAdapter(getAdapter());
 
         // The position i is resolved against the adapter's current data when the throttled action
         // runs, so the tapped row's localId is read at that moment.
@@ -323,7 +323,7 @@ public final class ContactReviewCountListPopupView extends BaseBottomPopupView {
         public final Unit invoke(List<PersonBean> newList) {
             // 0 and 8 are View.VISIBLE and View.GONE, so the empty view shows only when the list
             // has no persons.
-            this$0.binding.emptyView.setVisibility(newList.isEmpty() ? 0 : 8);
+            this$0.binding.contentLayout.setVisibility(newList.isEmpty() ? 0 : 8);
             // Passes the whole new list to the adapter's v0.
             this$0.getAdapter().setList(newList);
             return Unit.INSTANCE;
@@ -356,7 +356,7 @@ public final class ContactReviewCountListPopupView extends BaseBottomPopupView {
 
         @Override
         public final Unit invoke(List<PersonBean> newList) {
-            this$0.binding.emptyView.setVisibility(newList.isEmpty() ? 0 : 8);
+            this$0.binding.contentLayout.setVisibility(newList.isEmpty() ? 0 : 8);
             this$0.getAdapter().setList(newList);
             return Unit.INSTANCE;
         }

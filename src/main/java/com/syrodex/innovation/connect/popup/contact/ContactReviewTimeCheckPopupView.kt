@@ -27,11 +27,11 @@ class ContactReviewTimeCheckPopupView(
     override fun doAfterShow() {
         super.doAfterShow()
         // Move view b down to the row of the current selection
-        vb.b.post {
-            val lp = (vb.b.layoutParams) as FrameLayout.LayoutParams
+        vb.iconImage.post {
+            val lp = (vb.iconImage.layoutParams) as FrameLayout.LayoutParams
             // Rows start 20dp down and sit 35dp apart: index 2 gives 20 + 2 × 35 = 90dp.
             lp.topMargin = dpToPx(20) + (lastSelectIndex) * dpToPx(35)
-            vb.b.requestLayout()
+            vb.iconImage.requestLayout()
         }
     }
 
@@ -41,31 +41,31 @@ class ContactReviewTimeCheckPopupView(
         // Only 1–3 highlight their own row; 0 and any other value highlight c.
         when (lastSelectIndex) {
             1 -> {
-                vb.d.setTextColor(0xFF4D6FE3.toInt())
+                vb.confirmText.setTextColor(0xFF4D6FE3.toInt())
             }
 
             2 -> {
-                vb.e.setTextColor(0xFF4D6FE3.toInt())
+                vb.messageText.setTextColor(0xFF4D6FE3.toInt())
             }
 
             3 -> {
-                vb.f.setTextColor(0xFF4D6FE3.toInt())
+                vb.titleText.setTextColor(0xFF4D6FE3.toInt())
             }
 
             else -> {
-                vb.c.setTextColor(0xFF4D6FE3.toInt())
+                vb.cancelText.setTextColor(0xFF4D6FE3.toInt())
             }
         }
-        vb.c.setOnClickListener {
+        vb.cancelText.setOnClickListener {
             dismissWithSelection(0)
         }
-        vb.d.setOnClickListener {
+        vb.confirmText.setOnClickListener {
             dismissWithSelection(1)
         }
-        vb.e.setOnClickListener {
+        vb.messageText.setOnClickListener {
             dismissWithSelection(2)
         }
-        vb.f.setOnClickListener {
+        vb.titleText.setOnClickListener {
             dismissWithSelection(3)
         }
     }

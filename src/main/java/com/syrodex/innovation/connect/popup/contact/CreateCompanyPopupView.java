@@ -153,13 +153,13 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 }
                 // fifthText is also written with the bean's name in onCreate. Whichever of the two
                 // runs last decides what is shown.
-                dialogCreateCompanyBinding2.fifthText.setText(this.postBean != null ? "编辑职位" : "创建职位");
+                dialogCreateCompanyBinding2.title.setText(this.postBean != null ? "编辑职位" : "创建职位");
                 DialogCreateCompanyBinding dialogCreateCompanyBinding3 = this.vb;
                 if (dialogCreateCompanyBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                     dialogCreateCompanyBinding3 = null;
                 }
-                dialogCreateCompanyBinding3.nameEt.setHint("输入职位名称");
+                dialogCreateCompanyBinding3.nameInput.setHint("输入职位名称");
                 DialogCreateCompanyBinding dialogCreateCompanyBinding4 = this.vb;
                 if (dialogCreateCompanyBinding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -168,7 +168,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 // setFilters replaces every filter on the field. Text already placed there by
                 // onCreate is not cut back, so a longer prefilled name stays until it is edited.
                 // New input is then capped at 20 characters.
-                dialogCreateCompanyBinding4.nameEt.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(20)});
+                dialogCreateCompanyBinding4.nameInput.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(20)});
             }
         } else {
             DialogCreateCompanyBinding dialogCreateCompanyBinding5 = this.vb;
@@ -176,13 +176,13 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding5 = null;
             }
-            dialogCreateCompanyBinding5.fifthText.setText(this.occasionBean != null ? "编辑场合" : "创建场合");
+            dialogCreateCompanyBinding5.title.setText(this.occasionBean != null ? "编辑场合" : "创建场合");
             DialogCreateCompanyBinding dialogCreateCompanyBinding6 = this.vb;
             if (dialogCreateCompanyBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding6 = null;
             }
-            dialogCreateCompanyBinding6.nameEt.setHint("输入场合名称");
+            dialogCreateCompanyBinding6.nameInput.setHint("输入场合名称");
             DialogCreateCompanyBinding dialogCreateCompanyBinding7 = this.vb;
             if (dialogCreateCompanyBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -190,7 +190,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
             }
             // Occasion names are capped at 10 characters, half the post limit. As with posts, a
             // longer prefilled name stays until it is edited.
-            dialogCreateCompanyBinding7.nameEt.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(10)});
+            dialogCreateCompanyBinding7.nameInput.setFilters(new InputFilter.LengthFilter[]{new InputFilter.LengthFilter(10)});
         }
         // The keyboard opens only when all three beans are null, whatever the kind. In edit mode
         // focus goes to firstText instead, so the keyboard does not pop up over the prefilled
@@ -202,7 +202,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
             } else {
                 dialogCreateCompanyBinding = dialogCreateCompanyBinding8;
             }
-            KeyboardUtils.showSoftInput(dialogCreateCompanyBinding.nameEt);
+            KeyboardUtils.showSoftInput(dialogCreateCompanyBinding.nameInput);
             return;
         }
         DialogCreateCompanyBinding dialogCreateCompanyBinding9 = this.vb;
@@ -211,7 +211,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
         } else {
             dialogCreateCompanyBinding = dialogCreateCompanyBinding9;
         }
-        dialogCreateCompanyBinding.firstText.requestFocus();
+        dialogCreateCompanyBinding.confirm.requestFocus();
     }
 
     @Override
@@ -224,7 +224,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
         }
         // The create path opened the keyboard, so it is closed on every dismiss to keep it from
         // outliving the popup.
-        KeyboardUtils.hideSoftInput(dialogCreateCompanyBinding.nameEt);
+        KeyboardUtils.hideSoftInput(dialogCreateCompanyBinding.nameInput);
     }
 
     @Override
@@ -252,7 +252,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
         }
         // Touching firstText closes the popup. The listener consumes every event, so down and move
         // events also stop here.
-        bind.firstText.setOnTouchListener(new View.OnTouchListener() {
+        bind.confirm.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
                 boolean dismissOnTouch;
@@ -265,14 +265,14 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogCreateCompanyBinding2 = null;
         }
-        EditText editText = dialogCreateCompanyBinding2.nameEt;
+        EditText editText = dialogCreateCompanyBinding2.nameInput;
         Intrinsics.checkNotNullExpressionValue(editText, "vb.nameEt");
         DialogCreateCompanyBinding dialogCreateCompanyBinding3 = this.vb;
         if (dialogCreateCompanyBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogCreateCompanyBinding3 = null;
         }
-        ImageView imageView = dialogCreateCompanyBinding3.clear;
+        ImageView imageView = dialogCreateCompanyBinding3.deleteIcon;
         Intrinsics.checkNotNullExpressionValue(imageView, "vb.clear");
         FunctionExtKt.bindClearIconToEditText(editText, imageView);
         DialogCreateCompanyBinding dialogCreateCompanyBinding4 = this.vb;
@@ -280,7 +280,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogCreateCompanyBinding4 = null;
         }
-        dialogCreateCompanyBinding4.secondText.setOnClickListener(new View.OnClickListener() {
+        dialogCreateCompanyBinding4.desc.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 CreateCompanyPopupView.onConfirmClick(CreateCompanyPopupView.this, view);
@@ -294,7 +294,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding5 = null;
             }
-            dialogCreateCompanyBinding5.nameEt.setText(this.newName);
+            dialogCreateCompanyBinding5.nameInput.setText(this.newName);
         }
         // The bean is captured in a final local, so the delete dialog acts on the bean present at
         // onCreate even if setBean changes the field later.
@@ -305,13 +305,13 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding6 = null;
             }
-            dialogCreateCompanyBinding6.fifthText.setText(boxCompanyBean.getName());
+            dialogCreateCompanyBinding6.title.setText(boxCompanyBean.getName());
             DialogCreateCompanyBinding dialogCreateCompanyBinding7 = this.vb;
             if (dialogCreateCompanyBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding7 = null;
             }
-            dialogCreateCompanyBinding7.nameEt.setText(boxCompanyBean.getName());
+            dialogCreateCompanyBinding7.nameInput.setText(boxCompanyBean.getName());
             DialogCreateCompanyBinding dialogCreateCompanyBinding8 = this.vb;
             if (dialogCreateCompanyBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -319,19 +319,19 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
             }
             // 0 is View.VISIBLE. Edit mode reveals fourthText, which opens the delete
             // confirmation, plus secondIcon and thirdText.
-            dialogCreateCompanyBinding8.fourthText.setVisibility(0);
+            dialogCreateCompanyBinding8.editTextLength.setVisibility(0);
             DialogCreateCompanyBinding dialogCreateCompanyBinding9 = this.vb;
             if (dialogCreateCompanyBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding9 = null;
             }
-            dialogCreateCompanyBinding9.secondIcon.setVisibility(0);
+            dialogCreateCompanyBinding9.editIcon.setVisibility(0);
             DialogCreateCompanyBinding dialogCreateCompanyBinding10 = this.vb;
             if (dialogCreateCompanyBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding10 = null;
             }
-            dialogCreateCompanyBinding10.thirdText.setVisibility(0);
+            dialogCreateCompanyBinding10.edtFocus.setVisibility(0);
             DialogCreateCompanyBinding dialogCreateCompanyBinding11 = this.vb;
             if (dialogCreateCompanyBinding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -339,13 +339,13 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
             }
             // thirdText shows the number of people linked to the company. For example, three
             // entries in getPersonBeanList() show "3".
-            dialogCreateCompanyBinding11.thirdText.setText(String.valueOf(boxCompanyBean.getPersonBeanList().size()));
+            dialogCreateCompanyBinding11.edtFocus.setText(String.valueOf(boxCompanyBean.getPersonBeanList().size()));
             DialogCreateCompanyBinding dialogCreateCompanyBinding12 = this.vb;
             if (dialogCreateCompanyBinding12 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding12 = null;
             }
-            dialogCreateCompanyBinding12.fourthText.setOnClickListener(new View.OnClickListener() {
+            dialogCreateCompanyBinding12.editTextLength.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     CreateCompanyPopupView.showDeleteCompanyDialog(CreateCompanyPopupView.this, boxCompanyBean, view);
@@ -362,43 +362,43 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding13 = null;
             }
-            dialogCreateCompanyBinding13.fifthText.setText(boxPostBean.getName());
+            dialogCreateCompanyBinding13.title.setText(boxPostBean.getName());
             DialogCreateCompanyBinding dialogCreateCompanyBinding14 = this.vb;
             if (dialogCreateCompanyBinding14 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding14 = null;
             }
-            dialogCreateCompanyBinding14.nameEt.setText(boxPostBean.getName());
+            dialogCreateCompanyBinding14.nameInput.setText(boxPostBean.getName());
             DialogCreateCompanyBinding dialogCreateCompanyBinding15 = this.vb;
             if (dialogCreateCompanyBinding15 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding15 = null;
             }
-            dialogCreateCompanyBinding15.fourthText.setVisibility(0);
+            dialogCreateCompanyBinding15.editTextLength.setVisibility(0);
             DialogCreateCompanyBinding dialogCreateCompanyBinding16 = this.vb;
             if (dialogCreateCompanyBinding16 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding16 = null;
             }
-            dialogCreateCompanyBinding16.secondIcon.setVisibility(0);
+            dialogCreateCompanyBinding16.editIcon.setVisibility(0);
             DialogCreateCompanyBinding dialogCreateCompanyBinding17 = this.vb;
             if (dialogCreateCompanyBinding17 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding17 = null;
             }
-            dialogCreateCompanyBinding17.thirdText.setVisibility(0);
+            dialogCreateCompanyBinding17.edtFocus.setVisibility(0);
             DialogCreateCompanyBinding dialogCreateCompanyBinding18 = this.vb;
             if (dialogCreateCompanyBinding18 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding18 = null;
             }
-            dialogCreateCompanyBinding18.thirdText.setText(String.valueOf(boxPostBean.getPersonBeanList().size()));
+            dialogCreateCompanyBinding18.edtFocus.setText(String.valueOf(boxPostBean.getPersonBeanList().size()));
             DialogCreateCompanyBinding dialogCreateCompanyBinding19 = this.vb;
             if (dialogCreateCompanyBinding19 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding19 = null;
             }
-            dialogCreateCompanyBinding19.fourthText.setOnClickListener(new View.OnClickListener() {
+            dialogCreateCompanyBinding19.editTextLength.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     CreateCompanyPopupView.showDeletePostDialog(CreateCompanyPopupView.this, boxPostBean, view);
@@ -414,26 +414,26 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding20 = null;
             }
-            dialogCreateCompanyBinding20.fifthText.setText(boxOccasionBean.getName());
+            dialogCreateCompanyBinding20.title.setText(boxOccasionBean.getName());
             DialogCreateCompanyBinding dialogCreateCompanyBinding21 = this.vb;
             if (dialogCreateCompanyBinding21 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding21 = null;
             }
-            dialogCreateCompanyBinding21.nameEt.setText(boxOccasionBean.getName());
+            dialogCreateCompanyBinding21.nameInput.setText(boxOccasionBean.getName());
             DialogCreateCompanyBinding dialogCreateCompanyBinding22 = this.vb;
             if (dialogCreateCompanyBinding22 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding22 = null;
             }
-            dialogCreateCompanyBinding22.fourthText.setVisibility(0);
+            dialogCreateCompanyBinding22.editTextLength.setVisibility(0);
             DialogCreateCompanyBinding dialogCreateCompanyBinding23 = this.vb;
             if (dialogCreateCompanyBinding23 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
             } else {
                 dialogCreateCompanyBinding = dialogCreateCompanyBinding23;
             }
-            dialogCreateCompanyBinding.fourthText.setOnClickListener(new View.OnClickListener() {
+            dialogCreateCompanyBinding.editTextLength.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public final void onClick(View view) {
                     CreateCompanyPopupView.showDeleteOccasionDialog(CreateCompanyPopupView.this, boxOccasionBean, view);
@@ -494,7 +494,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 // made here, so a blank field is passed on as "". On success the caller's callback
                 // runs and then the popup closes. On failure only a toast with the message
                 // appears, and the popup stays open so the user can retry.
-                baseConnectLabelViewModel.addOccasion(StringsKt.trim(dialogCreateCompanyBinding.nameEt.getText().toString()).toString(), () -> {
+                baseConnectLabelViewModel.addOccasion(StringsKt.trim(dialogCreateCompanyBinding.nameInput.getText().toString()).toString(), () -> {
                     this$0.getCallback().invoke();
                     this$0.dismiss();
                     return Unit.INSTANCE;
@@ -515,7 +515,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding2 = null;
             }
-            baseConnectLabelViewModel2.modifyOccasion(boxOccasionBean, StringsKt.trim(dialogCreateCompanyBinding2.nameEt.getText().toString()).toString(), () -> {
+            baseConnectLabelViewModel2.modifyOccasion(boxOccasionBean, StringsKt.trim(dialogCreateCompanyBinding2.nameInput.getText().toString()).toString(), () -> {
                 this$0.getCallback().invoke();
                 this$0.dismiss();
                 return Unit.INSTANCE;
@@ -532,7 +532,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                     dialogCreateCompanyBinding3 = null;
                 }
-                baseConnectLabelViewModel3.addPost(StringsKt.trim(dialogCreateCompanyBinding3.nameEt.getText().toString()).toString(), () -> {
+                baseConnectLabelViewModel3.addPost(StringsKt.trim(dialogCreateCompanyBinding3.nameInput.getText().toString()).toString(), () -> {
                     this$0.getCallback().invoke();
                     this$0.dismiss();
                     return Unit.INSTANCE;
@@ -551,7 +551,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding4 = null;
             }
-            baseConnectLabelViewModel4.modifyPost(boxPostBean, StringsKt.trim(dialogCreateCompanyBinding4.nameEt.getText().toString()).toString(), () -> {
+            baseConnectLabelViewModel4.modifyPost(boxPostBean, StringsKt.trim(dialogCreateCompanyBinding4.nameInput.getText().toString()).toString(), () -> {
                 this$0.getCallback().invoke();
                 this$0.dismiss();
                 return Unit.INSTANCE;
@@ -567,7 +567,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding5 = null;
             }
-            baseConnectLabelViewModel5.createNewCompany(StringsKt.trim(dialogCreateCompanyBinding5.nameEt.getText().toString()).toString(), () -> {
+            baseConnectLabelViewModel5.createNewCompany(StringsKt.trim(dialogCreateCompanyBinding5.nameInput.getText().toString()).toString(), () -> {
                 this$0.getCallback().invoke();
                 this$0.dismiss();
                 return Unit.INSTANCE;
@@ -585,7 +585,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding6 = null;
             }
-            baseConnectLabelViewModel6.modifyCompany(boxCompanyBean, StringsKt.trim(dialogCreateCompanyBinding6.nameEt.getText().toString()).toString(), () -> {
+            baseConnectLabelViewModel6.modifyCompany(boxCompanyBean, StringsKt.trim(dialogCreateCompanyBinding6.nameInput.getText().toString()).toString(), () -> {
                 this$0.getCallback().invoke();
                 this$0.dismiss();
                 return Unit.INSTANCE;

@@ -166,10 +166,10 @@ class CreateConnectLabelPopupView @JvmOverloads constructor(
 
     private fun notifyChanged() {
         if (isGroup) {
-            LiveEventBus.get("update_setting_group_count").post(System.currentTimeMillis())
+            LiveEventBus.get<Any>("update_setting_group_count").post(System.currentTimeMillis())
         } else {
-            LiveEventBus.get("update_setting_label_count").post(System.currentTimeMillis())
+            LiveEventBus.get<Any>("update_setting_label_count").post(System.currentTimeMillis())
         }
-        LiveEventBus.get("contact_list_update").post(true)
+        LiveEventBus.get<Any>("contact_list_update").post(true)
     }
 }

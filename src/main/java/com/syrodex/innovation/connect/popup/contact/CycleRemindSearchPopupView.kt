@@ -103,10 +103,10 @@ class CycleRemindSearchPopupView(private val context1: Context, val vm: ContactC
             dismiss()
         }
         val statusBarHeight = StatusBarUtils.getStatusBarHeight()
-        (vb.firstDivider.layoutParams as ConstraintLayout.LayoutParams).topMargin = statusBarHeight
-        vb.searchEt.bindClearIconToEditText(vb.clear)
-        vb.searchEt.hint = "搜索人脉姓名/别名/电话"
-        vb.searchEt.addTextChangedListener(object : TextWatcher {
+        (vb.searchLine.layoutParams as ConstraintLayout.LayoutParams).topMargin = statusBarHeight
+        vb.searchInput.bindClearIconToEditText(vb.clear)
+        vb.searchInput.hint = "搜索人脉姓名/别名/电话"
+        vb.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
                 // ignore
             }
@@ -118,7 +118,7 @@ class CycleRemindSearchPopupView(private val context1: Context, val vm: ContactC
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     // The clear icon shows only while there is text and the field has focus.
-                    val isShow = it.length > 0 && vb.searchEt.hasFocus()
+                    val isShow = it.length > 0 && vb.searchInput.hasFocus()
                     vb.clear.visibility = if (isShow) View.VISIBLE else View.GONE
                     if (it.isNotEmpty()) {
                         val query = it.toString().trim()
@@ -142,16 +142,16 @@ class CycleRemindSearchPopupView(private val context1: Context, val vm: ContactC
                         // is hidden behind the empty layout.
                         if (data.isNotEmpty()) {
                             adapter.setList(data)
-                            vb.emptyLayout.visibility = View.GONE
+                            vb.containerLayout.visibility = View.GONE
                             vb.recyclerView.visibility = View.VISIBLE
                         } else {
-                            vb.emptyLayout.visibility = View.VISIBLE
+                            vb.containerLayout.visibility = View.VISIBLE
                             vb.recyclerView.visibility = View.GONE
                         }
                     } else {
                         // Cleared text hides both the list and the empty layout.
                         vb.recyclerView.visibility = View.GONE
-                        vb.emptyLayout.visibility = View.GONE
+                        vb.containerLayout.visibility = View.GONE
                     }
                 }
             }
@@ -223,7 +223,7 @@ class CycleRemindSearchPopupView(private val context1: Context, val vm: ContactC
 
     override fun doAfterDismiss() {
         // Hides the keyboard before the base dismiss handling runs.
-        KeyboardUtils.hideSoftInput(vb.searchEt)
+        KeyboardUtils.hideSoftInput(vb.searchInput)
         super.doAfterDismiss()
     }
 
@@ -231,13 +231,13 @@ class CycleRemindSearchPopupView(private val context1: Context, val vm: ContactC
      * The cast throws if the popup was built with a context that is not an AppCompatActivity.
      */
     private fun showKeyboard() {
-        KeyboardUtils.showSoftInput(context1 as AppCompatActivity, vb.searchEt)
+        KeyboardUtils.showSoftInput(context1 as AppCompatActivity, vb.searchInput)
     }
 
     override fun doAfterShow() {
         super.doAfterShow()
         // The keyboard is requested 300 ms after the popup finishes showing.
-        vb.searchEt.postDelayed({ showKeyboard() }, 300)
+        vb.searchInput.postDelayed({ showKeyboard() }, 300)
     }
 
     /**
@@ -255,18 +255,18 @@ class CycleRemindSearchPopupView(private val context1: Context, val vm: ContactC
                 view.vm.personList.addAll(it)
             }
             // With an empty search box, the adapter keeps the full list set above.
-            if (!view.vb.searchEt.text.isNullOrEmpty()) {
-                val query = view.vb.searchEt.text.toString().trim()
+            if (!view.vb.searchInput.text.isNullOrEmpty()) {
+                val query = view.vb.searchInput.text.toString().trim()
                 val data = view.vm.personList.filter {
                     it.name.contains(query) || it.pinyinName.contains(query.lowercase())
                             || (it.mobile?: "").contains(query)
                 }
                 if (data.isNotEmpty()) {
                     view.adapter.setList(data)
-                    view.vb.emptyLayout.visibility = View.GONE
+                    view.vb.containerLayout.visibility = View.GONE
                     view.vb.recyclerView.visibility = View.VISIBLE
                 } else {
-                    view.vb.emptyLayout.visibility = View.VISIBLE
+                    view.vb.containerLayout.visibility = View.VISIBLE
                     view.vb.recyclerView.visibility = View.GONE
                 }
             }

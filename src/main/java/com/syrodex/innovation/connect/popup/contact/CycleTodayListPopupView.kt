@@ -16,6 +16,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.base.ParticipantViewModel
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.PersonBean
 import com.syrodex.innovation.connect.base.PersonBean_
@@ -249,7 +250,7 @@ class CycleTodayListPopupView(private val popupContext: Context) : BaseBottomPop
             XPopup.Builder(popupContext).asCustom(
                 SameNameGLPopupView(
                     popupContext,
-                    null,
+                    ParticipantViewModel(),
                     (vb.recyclerView.adapter as CycleTodayListAdapter).data[position]
                 )
             ).show()

@@ -116,15 +116,15 @@ public final class EditAvatarPopupView extends BaseBottomPopupView {
         textView.setText(name.length() == 0 ? "未命名人脉的头像" : Intrinsics.stringPlus(vm.getContactDetail().getName(), "的头像"));
         // The stored avatar is loaded only when it is non-null and non-empty. Otherwise the image
         // the layout defines stays in place.
-        if (!(vm.getContactDetail().getAvatar() == null || vm.getContactDetail().getAvatar().length() == 0)) {
+        if (!(vm.getContactDetail().getHeadImg() == null || vm.getContactDetail().getHeadImg().length() == 0)) {
             DialogEditAvatarBinding dialogEditAvatarBinding2 = vb;
             if (dialogEditAvatarBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogEditAvatarBinding2 = null;
             }
-            ImageView imageView = dialogEditAvatarBinding2.avatar;
-            Intrinsics.checkNotNullExpressionValue(imageView, "vb.avatar");
-            String avatar = vm.getContactDetail().getAvatar();
+            ImageView imageView = dialogEditAvatarBinding2.avatarImage;
+            Intrinsics.checkNotNullExpressionValue(imageView, "vb.avatarImage");
+            String avatar = vm.getContactDetail().getHeadImg();
             if (avatar == null) {
                 avatar = "";
             }
@@ -137,13 +137,13 @@ public final class EditAvatarPopupView extends BaseBottomPopupView {
         }
         // 0 is View.VISIBLE and 4 is View.INVISIBLE. The clear button therefore keeps its space
         // but is shown only when there is an avatar to clear.
-        dialogEditAvatarBinding3.clear.setVisibility(!(vm.getContactDetail().getAvatar() == null || vm.getContactDetail().getAvatar().length() == 0) ? 0 : 4);
+        dialogEditAvatarBinding3.nameText.setVisibility(!(vm.getContactDetail().getHeadImg() == null || vm.getContactDetail().getHeadImg().length() == 0) ? 0 : 4);
         DialogEditAvatarBinding dialogEditAvatarBinding4 = vb;
         if (dialogEditAvatarBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogEditAvatarBinding4 = null;
         }
-        dialogEditAvatarBinding4.clear.setOnClickListener(new View.OnClickListener() {
+        dialogEditAvatarBinding4.nameText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The empty string is the "no avatar" value handed to the owner. The view model's
@@ -155,8 +155,8 @@ public final class EditAvatarPopupView extends BaseBottomPopupView {
                     dialogEditAvatarBinding5 = null;
                 }
 
-                ImageView imageView2 = dialogEditAvatarBinding5.avatar;
-                Intrinsics.checkNotNullExpressionValue(imageView2, "vb.avatar");
+                ImageView imageView2 = dialogEditAvatarBinding5.avatarImage;
+                Intrinsics.checkNotNullExpressionValue(imageView2, "vb.avatarImage");
                 // default-argument call: the placeholder (mask 4) keeps its default value
                 FunctionExtKt.loadAvatarImage(imageView2, context, R.drawable.ic_default_avatar);
                 DialogEditAvatarBinding dialogEditAvatarBinding6 = vb;
@@ -165,8 +165,8 @@ public final class EditAvatarPopupView extends BaseBottomPopupView {
                     dialogEditAvatarBinding6 = null;
                 }
 
-                View view2 = dialogEditAvatarBinding6.clear;
-                Intrinsics.checkNotNullExpressionValue(view2, "vb.clear");
+                View view2 = dialogEditAvatarBinding6.nameText;
+                Intrinsics.checkNotNullExpressionValue(view2, "vb.nameText");
                 // INVISIBLE matches the initial state for a contact without an avatar.
                 view2.setVisibility(4);
             }
@@ -177,7 +177,7 @@ public final class EditAvatarPopupView extends BaseBottomPopupView {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogEditAvatarBinding = null;
         }
-        dialogEditAvatarBinding.addTagButton.setOnClickListener(new View.OnClickListener() {
+        dialogEditAvatarBinding.subtitleText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The context must be an AppCompatActivity or this cast throws. The picker is
@@ -220,7 +220,7 @@ public final class EditAvatarPopupView extends BaseBottomPopupView {
                                             // previews for a context that is no longer alive are
                                             // skipped. Previews are capped at 180×180 pixels.
                                             if (!ContextUtils.isAlive(context)) return;
-                                            Glide.with(context).load(FunctionExtKt.toLoadableUrl(url != null ? url : "")).override(180, 180).into(imageView);
+                                            Glide.with(context).load(FunctionExtKt.toLoadableUrl(url != null ? url.toString() : "")).override(180, 180).into(imageView);
                                         }
 
                                         @Override
@@ -228,7 +228,7 @@ public final class EditAvatarPopupView extends BaseBottomPopupView {
                                             // The bitmap is sized to the bounds UCrop asks for.
                                             // When Glide clears the target, null is reported so
                                             // the listener still gets a call.
-                                            Glide.with(context).asBitmap().load(FunctionExtKt.toLoadableUrl(url != null ? url : "")).override(maxWidth, maxHeight).into(new CustomTarget<Bitmap>() {
+                                            Glide.with(context).asBitmap().load(FunctionExtKt.toLoadableUrl(url != null ? url.toString() : "")).override(maxWidth, maxHeight).into(new CustomTarget<Bitmap>() {
                                                 @Override
                                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                                     if (call != null) {
@@ -293,7 +293,7 @@ public final class EditAvatarPopupView extends BaseBottomPopupView {
                                         // compressed path is preferred over the crop path.
                                         if (result != null) {
                                             vm.getContactDetail()
-                                                    .setAvatar(result.get(0).isCompressed() ? result.get(0).getCompressPath() : result.get(0).getCutPath());
+                                                    .setHeadImg(result.get(0).isCompressed() ? result.get(0).getCompressPath() : result.get(0).getCutPath());
 
                                             // The local file path is stored in the contact detail
                                             // before uploading. The callback receives only the
@@ -308,8 +308,8 @@ public final class EditAvatarPopupView extends BaseBottomPopupView {
                                                         dialogEditAvatarBinding4 = null;
                                                     }
 
-                                                    ImageView imageView2 = dialogEditAvatarBinding4.avatar;
-                                                    Intrinsics.checkNotNullExpressionValue(imageView2, "vb.avatar");
+                                                    ImageView imageView2 = dialogEditAvatarBinding4.avatarImage;
+                                                    Intrinsics.checkNotNullExpressionValue(imageView2, "vb.avatarImage");
                                                     FunctionExtKt.loadAvatarImage(imageView2, context, s);
                                                     callback.invoke(s);
                                                     return Unit.INSTANCE;

@@ -125,7 +125,7 @@ class InteractionRecordPopupView(
                 if (y > sHeight - vm.getKeyboardHeight()) {
                     // 任务执行延时
                     binding.keyboardSpace.post {
-                        binding.scrollView.scrollBy(0, height)
+                        binding.scrollContainer.scrollBy(0, height)
                     }
                 }
             }
@@ -152,7 +152,7 @@ class InteractionRecordPopupView(
                 }
             }
         })
-        binding.cancel.setClickListener {
+        binding.titleText.setClickListener {
             // Closing is blocked only when the content is empty and the time or contact type
             // differs from the values captured at show time. In every other case the popup
             // dismisses, and beforeDismiss decides whether to save.
@@ -164,7 +164,7 @@ class InteractionRecordPopupView(
                 dismiss()
             }
         }
-        binding.delete.setClickListener {
+        binding.statusText.setClickListener {
             XPopup.Builder(activity)
                 .asConfirm(
                     "确定删除此互动记录吗？",
@@ -217,7 +217,7 @@ class InteractionRecordPopupView(
                 }
             }
         })
-        binding.time.setClickListener { timePopup.show() }
+        binding.timeText.setClickListener { timePopup.show() }
 
         binding.imageList.layoutManager = GridLayoutManager(context1, 3)
         adapter.setOnItemChildClickListener { quickAdapter, view, position ->
@@ -226,7 +226,7 @@ class InteractionRecordPopupView(
         binding.imageList.adapter = adapter
         adapter.addChildClickViewIds(R.id.item_media_img, R.id.item_media_delete, com.lxj.xpopupext.R.id.add)
 
-        binding.contactInformation.setClickListener {
+        binding.dateText.setClickListener {
             XPopup.Builder(context1)
                 .asCustom(
                     SelectTypePopupView(
@@ -279,9 +279,9 @@ class InteractionRecordPopupView(
     override fun doAfterShow() {
         super.doAfterShow()
         // The title takes focus so the content editor does not get it when the popup appears.
-        binding.title.isFocusable = true
-        binding.title.isFocusableInTouchMode = true
-        binding.title.requestFocus()
+        binding.headerTitleText.isFocusable = true
+        binding.headerTitleText.isFocusableInTouchMode = true
+        binding.headerTitleText.requestFocus()
         // The image list is cleared on every show and rebuilt from the record.
         vm.getImgSelectList().clear()
         if (localId == 0L) {
@@ -295,11 +295,11 @@ class InteractionRecordPopupView(
         vm.getInteractionRecord().setLocalUpdateTime(vm.getEventTime())
         // The current id is reset to 0 after dismiss.
         vm.setCurrentLocalId(vm.getInteractionRecord().getContactLocalId())
-        binding.title.text = if (localId > 0) "互动记录详情" else "添加互动记录"
+        binding.headerTitleText.text = if (localId > 0) "互动记录详情" else "添加互动记录"
         // The first 16 characters keep the date, hour and minute and drop the seconds. The stored
         // time must be at least 16 characters long.
         binding.timeText.text = formatDateWithWeekday(vm.getInteractionRecord().getInteractionTime().substring(0, 16))
-        binding.delete.visibility = if (localId > 0) View.VISIBLE else View.GONE
+        binding.statusText.visibility = if (localId > 0) View.VISIBLE else View.GONE
         binding.contactType.text = when (vm.getInteractionRecord().getType()) {
             "1" -> "电话"
             "2" -> "微信"
@@ -310,7 +310,7 @@ class InteractionRecordPopupView(
             else -> ""
         }
         binding.content.setText(vm.getInteractionRecord().getContent())
-        binding.createTime.text =
+        binding.nameText.text =
             if (localId > 0) formatDateWithWeekday(
                 vm.getInteractionRecord().getCreatedTime().substring(0, 16)
             ) + "创建" else ""
@@ -337,7 +337,7 @@ class InteractionRecordPopupView(
             vm.getImgSelectList().add(vm.getAddItem())
         }
         adapter.notifyDataSetChanged()
-        binding.participantsClick.setClickListener {
+        binding.overlayView.setClickListener {
             vm.setSelectTitle("选择参与者")
             XPopup.Builder(context1)
                 .hasShadowBg(false)

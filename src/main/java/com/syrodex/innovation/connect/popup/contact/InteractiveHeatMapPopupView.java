@@ -103,7 +103,7 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
             dialogInteractiveHeatMapBinding2 = null;
         }
         TextView textView = dialogInteractiveHeatMapBinding2.headerText;
-        Intrinsics.checkNotNullExpressionValue(textView, "vb.desc");
+        Intrinsics.checkNotNullExpressionValue(textView, "vb.headerText");
         FunctionExtKt.setClickListener(textView, (Function1<? super View, Unit>) new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
@@ -114,7 +114,7 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
                     binding = null;
                 }
                 View footerView = binding.footerText;
-                Intrinsics.checkNotNullExpressionValue(footerView, "vb.descDetail");
+                Intrinsics.checkNotNullExpressionValue(footerView, "vb.footerText");
                 View view = footerView;
                 DialogInteractiveHeatMapBinding binding2 = InteractiveHeatMapPopupView.this.binding;
                 if (binding2 == null) {
@@ -122,7 +122,7 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
                     binding2 = null;
                 }
                 View currentFooterView = binding2.footerText;
-                Intrinsics.checkNotNullExpressionValue(currentFooterView, "vb.descDetail");
+                Intrinsics.checkNotNullExpressionValue(currentFooterView, "vb.footerText");
                 // Toggles footerText. If it is VISIBLE (0) it becomes GONE (8), and any other
                 // state becomes VISIBLE.
                 view.setVisibility(!(currentFooterView.getVisibility() == 0) ? 0 : 8);
@@ -135,7 +135,7 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
             dialogInteractiveHeatMapBinding3 = null;
         }
         TextView textView2 = dialogInteractiveHeatMapBinding3.titleText;
-        Intrinsics.checkNotNullExpressionValue(textView2, "vb.cancel");
+        Intrinsics.checkNotNullExpressionValue(textView2, "vb.titleText");
         FunctionExtKt.setClickListener(textView2, (Function1<? super View, Unit>) new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
@@ -196,7 +196,7 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
             dialogInteractiveHeatMapBinding = dialogInteractiveHeatMapBinding9;
         }
         TextView textView3 = dialogInteractiveHeatMapBinding.subtitleText;
-        Intrinsics.checkNotNullExpressionValue(textView3, "vb.check");
+        Intrinsics.checkNotNullExpressionValue(textView3, "vb.subtitleText");
         FunctionExtKt.setClickListener(textView3, (Function1<? super View, Unit>) new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {

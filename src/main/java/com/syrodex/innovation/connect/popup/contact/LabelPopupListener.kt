@@ -14,7 +14,7 @@ internal class LabelPopupListener(
         if (this.popupView.vm.selectedPostLabel != null) {
             this.popupView.apply {
                 vm.currentLocalId = vm.selectedPostLabel!!.localId
-                vm.companyLocalId = 0L
+                vm.selectedCompanyId = 0L
                 vm.getGroupPersonList(vm.selectedPostLabel!!, LabelMembersCallback(this))
             }
         }

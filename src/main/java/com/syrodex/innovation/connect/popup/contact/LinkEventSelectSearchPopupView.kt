@@ -64,8 +64,8 @@ class LinkEventSelectSearchPopupView(
         vb.titleText.isFocusableInTouchMode = true
         vb.titleText.requestFocus()
 
-        vb.recyclerView.layoutManager = LinearLayoutManager(context)
-        vb.recyclerView.adapter = adapter
+        vb.listRecycler.layoutManager = LinearLayoutManager(context)
+        vb.listRecycler.adapter = adapter
         adapter.animationEnable = false
         adapter.addChildClickViewIds(R.id.bg, R.id.joinImage)
         adapter.setOnItemChildClickListener { _, view, position ->
@@ -84,12 +84,12 @@ class LinkEventSelectSearchPopupView(
                     vm.linkEvent(adapter.data[position])
 
                     // 重新查询当前关键词下的事件列表
-                    vm.searchEvents(vb.searchEt.text.toString().trim()) { list ->
+                    vm.searchEvents(vb.searchInput.text.toString().trim()) { list ->
                         updateListVisibility(list == null)
                         if (list != null) {
                             adapter.setList(list)
-                            vb.recyclerView.post {
-                                val layoutManager = vb.recyclerView.layoutManager as LinearLayoutManager
+                            vb.listRecycler.post {
+                                val layoutManager = vb.listRecycler.layoutManager as LinearLayoutManager
                                 // Posted so the scroll runs after the RecyclerView has taken the
                                 // new list. The target position is whatever vm.sourceType holds at
                                 // that moment.
@@ -139,7 +139,7 @@ class LinkEventSelectSearchPopupView(
             }
         }
 
-        vb.searchEt.addTextChangedListener(object : TextWatcher {
+        vb.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -149,7 +149,7 @@ class LinkEventSelectSearchPopupView(
                 // and the field has focus.
                 s ?: return
                 vb.clear.visibility =
-                    if (s.isNotEmpty() && vb.searchEt.hasFocus()) View.VISIBLE else View.GONE
+                    if (s.isNotEmpty() && vb.searchInput.hasFocus()) View.VISIBLE else View.GONE
                 // Only non-empty text triggers a search. Clearing the text empties the list
                 // locally without calling the view model.
                 if (s.isNotEmpty()) {
@@ -157,8 +157,8 @@ class LinkEventSelectSearchPopupView(
                         updateListVisibility(list == null)
                         if (list != null) {
                             adapter.setList(list)
-                            vb.recyclerView.post {
-                                val layoutManager = vb.recyclerView.layoutManager as LinearLayoutManager
+                            vb.listRecycler.post {
+                                val layoutManager = vb.listRecycler.layoutManager as LinearLayoutManager
                                 layoutManager.scrollToPositionWithOffset(vm.sourceType, 0)
                             }
                         }
@@ -174,19 +174,19 @@ class LinkEventSelectSearchPopupView(
         })
         ViewUtils.expandTouchArea(vb.clear, 20)
         vb.clear.setOnClickListener {
-            vb.searchEt.setText("")
+            vb.searchInput.setText("")
         }
-        vb.searchEt.bindFocusListener(vb.clear)
+        vb.searchInput.bindFocusListener(vb.clear)
 
         // The 300 ms delay lets the popup finish showing before the field takes focus and the soft
         // keyboard is opened.
-        vb.searchEt.postDelayed({
-            vb.searchEt.run {
+        vb.searchInput.postDelayed({
+            vb.searchInput.run {
                 isFocusable = true
                 isFocusableInTouchMode = true
                 requestFocus()
             }
-            KeyboardUtils.showSoftInput(context as AppCompatActivity, vb.searchEt)
+            KeyboardUtils.showSoftInput(context as AppCompatActivity, vb.searchInput)
         }, 300)
     }
 
@@ -203,7 +203,7 @@ class LinkEventSelectSearchPopupView(
      * list.
      */
     private fun updateListVisibility(isEmpty: Boolean) {
-        vb.recyclerView.visibility = if (isEmpty) View.GONE else View.VISIBLE
+        vb.listRecycler.visibility = if (isEmpty) View.GONE else View.VISIBLE
         vb.emptyLayout.visibility = if (isEmpty) View.VISIBLE else View.GONE
     }
 

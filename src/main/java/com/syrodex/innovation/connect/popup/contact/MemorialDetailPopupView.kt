@@ -29,7 +29,7 @@ import com.syrodex.innovation.connect.base.PersonBean
 import com.syrodex.innovation.connect.base.appendIfAbsent
 import com.syrodex.innovation.connect.base.codePointLength
 import com.syrodex.innovation.connect.base.dpToPx
-import com.syrodex.innovation.connect.base.getStr
+import com.syrodex.innovation.connect.base.formatCalendarDate
 import com.syrodex.innovation.connect.base.runAsyncThenMain
 import com.syrodex.innovation.connect.base.safeSubstringByCodePoints
 import com.syrodex.innovation.connect.base.setClickListener
@@ -74,18 +74,18 @@ class MemorialDetailPopupView(
         binding = DialogMemorialDetailBinding.bind(popupImplView)
 
         //默认日期为当前时间
-        vm.dateCal.timeInMillis = System.currentTimeMillis()
+        vm.nowCalendar.timeInMillis = System.currentTimeMillis()
         // The popup is full screen, so the top row is pushed below the status bar.
         val marginValue = StatusBarUtils.getStatusBarHeight()
-        (binding.twelfthLabel.layoutParams as ConstraintLayout.LayoutParams).topMargin = marginValue
-        (binding.leadingImage.layoutParams as ConstraintLayout.LayoutParams).topMargin = marginValue
+        (binding.title.layoutParams as ConstraintLayout.LayoutParams).topMargin = marginValue
+        (binding.back.layoutParams as ConstraintLayout.LayoutParams).topMargin = marginValue
 
-        binding.leadingImage.setOnClickListener {
+        binding.back.setOnClickListener {
             saveMemorial()
         }
 
         //日期
-        binding.dateTag.setClickListener {
+        binding.day.setClickListener {
             if (eventVm == null) {
                 datePopup.show()
             } else {
@@ -105,7 +105,7 @@ class MemorialDetailPopupView(
                     .show()
             }
         }
-        binding.nameEt.addTextChangedListener(object : TextWatcher {
+        binding.name.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -118,7 +118,7 @@ class MemorialDetailPopupView(
                 vm.currentBean?.name = s?.toString() ?: ""
             }
         })
-        binding.topRemove.setClickListener {
+        binding.cancel.setClickListener {
             XPopup.Builder(context1)
                 .asConfirm(
                     "确定删除此纪念日吗？",
@@ -138,7 +138,7 @@ class MemorialDetailPopupView(
         // The cursor shows only while the keyboard is up. The cached height lets later code decide
         // whether to hide or show the keyboard.
         KeyboardUtils.registerSoftInputChangedListener(context1 as AppCompatActivity) { keyboardHeight ->
-            binding.nameEt.isCursorVisible = keyboardHeight > 0
+            binding.name.isCursorVisible = keyboardHeight > 0
             vm.keyboardHeight = keyboardHeight
         }
         (datePopup as MemorialDatePickerPopup).setTimePickerListener(object : TimePickerListener {
@@ -152,22 +152,22 @@ class MemorialDetailPopupView(
                         // view's tag.
                         vm.currentBean?.dateType = v.tag.toString()
                     }
-                    vm.dateCal.time = date
+                    vm.nowCalendar.time = date
                     val type = vm.currentBean?.dateType ?: "1"
                     // A solar type ("1", also the fallback) stores the solar date string. Any
                     // other type stores the lunar string. The date field always receives the solar
                     // Date.
                     vm.currentBean?.commemorationDate = if (type == "1") {
-                        vm.dateCal.getStr()
+                        vm.nowCalendar.formatCalendarDate()
                     } else {
-                        LunarCalendar.getSolarToLunarStr(vm.dateCal.getStr())
+                        LunarCalendar.getSolarToLunarStr(vm.nowCalendar.formatCalendarDate())
                     }
                     vm.currentBean?.date = date
                     refreshDateText()
                 }
             }
         })
-        binding.repeatTag.setClickListener {
+        binding.minute.setClickListener {
             XPopup.Builder(context1)
                 .asCustom(
                     MemorialRepeatPopupView(
@@ -200,7 +200,7 @@ class MemorialDetailPopupView(
                                 "每年"
                             }
                         }
-                        binding.eleventhLabel.text = text
+                        binding.confirm.text = text
                     }
                 )
                 .show()
@@ -208,9 +208,9 @@ class MemorialDetailPopupView(
         // A fixed connection locks participants: the icon is dimmed, and both the row click and
         // the tag click do nothing.
         if (vm.connectionId != 0L) {
-            binding.thirdImage.alpha = 0.5f
+            binding.quanshan.alpha = 0.5f
         }
-        binding.participantsLayout.setClickListener {
+        binding.tixing.setClickListener {
             if (vm.connectionId == 0L) {
                 XPopup.Builder(context1)
                     .hasShadowBg(false)
@@ -232,7 +232,7 @@ class MemorialDetailPopupView(
                 vm.loadConnectedPersons()
                 refreshParticipants()
             }
-        binding.remindTag.setClickListener {
+        binding.remindTimeLayout.setClickListener {
             XPopup.Builder(context1)
                 .asCustom(
                     MemorialRepeatPopupView(
@@ -255,15 +255,15 @@ class MemorialDetailPopupView(
                         }
                         // This is "-1" when 不提醒 is chosen. It is empty if nothing is selected.
                         vm.currentBean?.advanceDay = ids.toString()
-                        binding.ninthLabel.text = str.toString()
+                        binding.tips.text = str.toString()
                     }
                 )
                 .show()
         }
         if (eventVm != null) {
-            binding.eventTip.visibility = View.VISIBLE
-            binding.eventTitleTv.visibility = View.VISIBLE
-            binding.eventTitleTv.movementMethod = LinkMovementMethod.getInstance()
+            binding.yuangaoMsg.visibility = View.VISIBLE
+            binding.detailText.visibility = View.VISIBLE
+            binding.detailText.movementMethod = LinkMovementMethod.getInstance()
             // Only the displayed name is shortened. Tapping the link fills in the full event
             // title.
             var str = "把事件“" + ellipsizeEventName(eventVm!!.templateEvent.title) + "”作为纪念日名称，一键填入"
@@ -272,12 +272,12 @@ class MemorialDetailPopupView(
             // 设置点击事件
             val startIndex = spannableString.indexOf("一键填入") // 获取“一键填入”的索引位置
             // 0xffffff has zero alpha, so the pressed highlight is transparent.
-            binding.eventTitleTv.setHighlightColor(0xffffff)  //点击后消除背景色
+            binding.detailText.setHighlightColor(0xffffff)  //点击后消除背景色
 
             val clickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    binding.nameEt.setText(eventVm!!.templateEvent.title)
-                    binding.nameEt.setSelection(binding.nameEt.text.length)
+                    binding.name.setText(eventVm!!.templateEvent.title)
+                    binding.name.setSelection(binding.name.text.length)
                 }
 
                 override fun updateDrawState(ds: TextPaint) {
@@ -292,7 +292,7 @@ class MemorialDetailPopupView(
                 clickableSpan, startIndex, startIndex + "一键填入".length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE
             )
 
-            binding.eventTitleTv.text = spannableString
+            binding.detailText.text = spannableString
         }
     }
 
@@ -306,7 +306,7 @@ class MemorialDetailPopupView(
 
     private fun saveMemorial() {
         //处理返回与保存
-        val name = binding.nameEt.text.trim()
+        val name = binding.name.text.trim()
         // This skips saving when nothing differs from the starting state: the date and calendar
         // type match the baseline, repeat is "6", reminder is "0", and there are no participants.
         // An empty "[]" is shorter than 5, so it passes the length test.
@@ -322,11 +322,11 @@ class MemorialDetailPopupView(
             dismiss()
             return
         }
-        val name2 = binding.nameEt.text.trim()
+        val name2 = binding.name.text.trim()
         if (name2.isEmpty()) {
             // The keyboard is hidden first so the dialog isn't covered by it.
             if (vm.keyboardHeight > 0) {
-                KeyboardUtils.hideSoftInput(binding.nameEt)
+                KeyboardUtils.hideSoftInput(binding.name)
             }
             XPopup.Builder(context1)
                 .asConfirm(
@@ -339,9 +339,9 @@ class MemorialDetailPopupView(
                         // dialog go away first, and the isDismiss check skips the call if the
                         // popup has closed meanwhile.
                         if (vm.keyboardHeight == 0) {
-                            binding.nameEt.postDelayed({
+                            binding.name.postDelayed({
                                 if (!isDismiss()) {
-                                    KeyboardUtils.showSoftInput(binding.nameEt)
+                                    KeyboardUtils.showSoftInput(binding.name)
                                 }
                             }, 300)
                         }
@@ -360,11 +360,11 @@ class MemorialDetailPopupView(
                 )
                 .show()
         } else {
-            val name3 = binding.nameEt.text.trim().toString()
+            val name3 = binding.name.text.trim().toString()
             //检查重名并弹窗提示
             if (vm.hasConflictingName(name3, vm.currentBean!!.localId)) {
                 if (vm.keyboardHeight > 0) {
-                    KeyboardUtils.hideSoftInput(binding.nameEt)
+                    KeyboardUtils.hideSoftInput(binding.name)
                 }
                 XPopup.Builder(context1)
                     .asConfirm(
@@ -389,13 +389,13 @@ class MemorialDetailPopupView(
 
     private fun refreshParticipants() {
         if (vm.participantSelectList.isEmpty()) {
-            binding.tagLayout.visibility = View.GONE
-            binding.seventhLabel.visibility = View.VISIBLE
+            binding.tabLayout.visibility = View.GONE
+            binding.content.visibility = View.VISIBLE
             vm.currentBean!!.connectionArray = "[]"
         } else {
-            binding.seventhLabel.visibility = View.GONE
-            binding.tagLayout.visibility = View.VISIBLE
-            binding.tagLayout.setOnTagClickListener { _, position, _ ->
+            binding.content.visibility = View.GONE
+            binding.tabLayout.visibility = View.VISIBLE
+            binding.tabLayout.setOnTagClickListener { _, position, _ ->
                 if (vm.connectionId == 0L) {
                     val activity = context1 as AppCompatActivity
                     val values = arrayOf(
@@ -412,7 +412,7 @@ class MemorialDetailPopupView(
                             is String -> jumpIntent.putExtra(value.first, second)
                             is Boolean -> jumpIntent.putExtra(value.first, second)
                             is Long -> jumpIntent.putExtra(value.first, second)
-                            is Parcelable -> jumpIntent.putExtra(value.first, second)
+                            is Parcelable -> jumpIntent.putExtra(value.first, second as Parcelable)
                         }
                     }
                     activity.startActivity(jumpIntent)
@@ -437,7 +437,7 @@ class MemorialDetailPopupView(
                         }.also(jsonArray::add)
                     }
                 }.toString()
-            binding.tagLayout.adapter = object : TagAdapter<PersonBean>(vm.participantSelectList) {
+            binding.tabLayout.adapter = object : TagAdapter<PersonBean>(vm.participantSelectList) {
                 override fun getView(
                     parent: FlowLayout?,
                     position: Int,
@@ -472,23 +472,23 @@ class MemorialDetailPopupView(
         // dateCal always holds the solar date. For lunar type "2", the lunar form is shown first
         // with the weekday, and the solar form second. Otherwise the order is reversed.
         if ((vm.currentBean?.dateType ?: "") == "2") {
-            binding.secondLabel.text =
-                LunarCalendar.getSolarToMemorialLunarStr(vm.dateCal.getStr()) +
-                        " (周${vm.dateCal.get(Calendar.DAY_OF_WEEK).toChineseWeekday()})"
-            binding.sixthLabel.text = vm.dateCal.getStr()
+            binding.month.text =
+                LunarCalendar.getSolarToMemorialLunarStr(vm.nowCalendar.formatCalendarDate()) +
+                        " (周${vm.nowCalendar.get(Calendar.DAY_OF_WEEK).toChineseWeekday()})"
+            binding.year.text = vm.nowCalendar.formatCalendarDate()
         } else {
-            binding.secondLabel.text = vm.dateCal.getStr() +
-                    " (周${vm.dateCal.get(Calendar.DAY_OF_WEEK).toChineseWeekday()})"
-            binding.sixthLabel.text =
-                LunarCalendar.getSolarToMemorialLunarStr(vm.dateCal.getStr())
+            binding.month.text = vm.nowCalendar.formatCalendarDate() +
+                    " (周${vm.nowCalendar.get(Calendar.DAY_OF_WEEK).toChineseWeekday()})"
+            binding.year.text =
+                LunarCalendar.getSolarToMemorialLunarStr(vm.nowCalendar.formatCalendarDate())
         }
-        binding.thirdLabel.text = if ((vm.currentBean?.dateType ?: "") == "2") "农历" else "公历"
+        binding.hour.text = if ((vm.currentBean?.dateType ?: "") == "2") "农历" else "公历"
     }
 
     override fun beforeDismiss() {
         super.beforeDismiss()
         if (vm.keyboardHeight > 0) {
-            KeyboardUtils.hideSoftInput(binding.nameEt)
+            KeyboardUtils.hideSoftInput(binding.name)
         }
     }
 
@@ -505,12 +505,12 @@ class MemorialDetailPopupView(
             it.isSelect = false
         }
         if (vm.currentBean == null) {
-            binding.twelfthLabel.text = "创建纪念日"
-            binding.topRemove.visibility = View.GONE
+            binding.title.text = "创建纪念日"
+            binding.cancel.visibility = View.GONE
             // Opening the keyboard is delayed until the popup has finished showing.
-            binding.nameEt.postDelayed({
+            binding.name.postDelayed({
                 if (context1 != null) {
-                    KeyboardUtils.showSoftInput(context1 as AppCompatActivity, binding.nameEt)
+                    KeyboardUtils.showSoftInput(context1 as AppCompatActivity, binding.name)
                 }
             }, 300)
             // This assumes upcomingReminders has at least 4 entries and pastReminders at least 2.
@@ -522,7 +522,7 @@ class MemorialDetailPopupView(
             if (eventVm != null) {
                 // The date comes from the event. The date tag refuses to change it while eventVm
                 // is set.
-                vm.dateCal.timeInMillis = eventVm!!.optTime
+                vm.nowCalendar.timeInMillis = eventVm!!.optTime
                 vm.currentBean?.eventLocalId = eventVm!!.eventId3
                 if (eventVm!!.participantSelectList.isNotEmpty()) {
                     vm.participantSelectList.addAll(eventVm!!.participantSelectList)
@@ -530,24 +530,24 @@ class MemorialDetailPopupView(
                     refreshParticipants()
                 }
             }
-            vm.currentBean?.commemorationDate = vm.dateCal.getStr()
+            vm.currentBean?.commemorationDate = vm.nowCalendar.formatCalendarDate()
             // This is the baseline date that saveMemorial compares against to decide whether
             // anything changed.
-            vm.searchKeyword3 = vm.dateCal.getStr()
+            vm.searchKeyword3 = vm.nowCalendar.formatCalendarDate()
         } else {
             //查看详情
             //保存一份当前纪念日对象的拷贝
             vm.originalBean = vm.currentBean!!.copy()
 
-            binding.twelfthLabel.text = "纪念日详情"
-            binding.topRemove.visibility = View.VISIBLE
-            binding.nameEt.setText(vm.currentBean!!.name)
-            binding.nameEt.setSelection(vm.currentBean!!.name.length)
+            binding.title.text = "纪念日详情"
+            binding.cancel.visibility = View.VISIBLE
+            binding.name.setText(vm.currentBean!!.name)
+            binding.name.setSelection(vm.currentBean!!.name.length)
             // The stored date and calendar type become the baseline for the "unchanged" check in
             // saveMemorial.
             vm.searchKeyword3 = vm.currentBean!!.commemorationDate
             vm.calendarType = vm.currentBean!!.dateType ?: "1"
-            vm.dateCal.time = vm.currentBean!!.date
+            vm.nowCalendar.time = vm.currentBean!!.date
             val repeatType = vm.currentBean?.repeatType
             val text = when (repeatType) {
                 "1" -> {
@@ -566,7 +566,7 @@ class MemorialDetailPopupView(
                     "每年"
                 }
             }
-            binding.eleventhLabel.text = text
+            binding.confirm.text = text
 
             for (item in vm.upcomingReminders) {
                 // Only the item whose minute matches repeatType is selected. If none match, none
@@ -585,24 +585,24 @@ class MemorialDetailPopupView(
                     item.isSelect = false
                 }
             }
-            binding.ninthLabel.text = checkReminderStr.toString()
+            binding.tips.text = checkReminderStr.toString()
             vm.loadConnectedPersons()
             refreshParticipants()
             // 将焦点移至标题
-            binding.nameEt.isCursorVisible = false
+            binding.name.isCursorVisible = false
             // The title takes focus so the name field doesn't grab it and pop up the keyboard in
             // detail mode.
-            binding.twelfthLabel.isFocusable = true
-            binding.twelfthLabel.isFocusableInTouchMode = true
-            binding.twelfthLabel.requestFocus()
+            binding.title.isFocusable = true
+            binding.title.isFocusableInTouchMode = true
+            binding.title.requestFocus()
         }
         runAsyncThenMain(vm, {
-            vm.loadParticipantList()
+            vm.updateParticipantList()
         }, {
             // A visible topRemove means detail mode. The connection person is only preselected
             // when a new memorial is being created, and only after the participant list has loaded
             // off the main thread.
-            if (vm.connectionId > 0 && binding.topRemove.visibility != View.VISIBLE) {
+            if (vm.connectionId > 0 && binding.cancel.visibility != View.VISIBLE) {
                 val index = vm.participantList.indexOfFirst { it.localId == vm.connectionId }
                 if (index > -1) {
                     vm.participantList[index].isSelect = true
@@ -615,7 +615,7 @@ class MemorialDetailPopupView(
         if (vm.calendarType == "2") {
             (datePopup as MemorialDatePickerPopup).setDateType(vm.calendarType)
         }
-        (datePopup as MemorialDatePickerPopup).setTime(vm.dateCal.timeInMillis)
+        (datePopup as MemorialDatePickerPopup).setTime(vm.nowCalendar.timeInMillis)
     }
 
     /**
@@ -624,7 +624,7 @@ class MemorialDetailPopupView(
      * becomes 15 + "...", then 13 + "...", and so on, until it measures at most 150dp.
      */
     private fun ellipsizeEventName(eventTitle: String): String {
-        val textWidth = binding.eventTitleTv.paint.measureText(eventTitle)
+        val textWidth = binding.detailText.paint.measureText(eventTitle)
         val maxWidth = 150.dpToPx()
         return if (textWidth > maxWidth) {
             val length = eventTitle.codePointLength()

@@ -42,9 +42,9 @@ class MemorialManagePopupView(private val context: Context, val vm: MemorialDayV
 
         // Keep the top bar below the status bar
         val topMargin = StatusBarUtils.getStatusBarHeight()
-        (binding.thirdLabel.layoutParams as ConstraintLayout.LayoutParams).topMargin = topMargin
+        (binding.title.layoutParams as ConstraintLayout.LayoutParams).topMargin = topMargin
         (binding.back.layoutParams as ConstraintLayout.LayoutParams).topMargin = topMargin
-        (binding.searchIv.layoutParams as ConstraintLayout.LayoutParams).topMargin = topMargin
+        (binding.sousuo.layoutParams as ConstraintLayout.LayoutParams).topMargin = topMargin
         (binding.add.layoutParams as ConstraintLayout.LayoutParams).topMargin = topMargin
         binding.add.setClickListener {
             // Add clears the selection. An item click sets it before opening the same detail
@@ -60,8 +60,8 @@ class MemorialManagePopupView(private val context: Context, val vm: MemorialDayV
 
 
         adapter.setOnItemClickListener(this::onItemClick)
-        binding.listView.adapter = adapter
-        binding.searchIv.setClickListener {
+        binding.recyclerView.adapter = adapter
+        binding.sousuo.setClickListener {
             XPopup.Builder(context)
                 .hasShadowBg(false)
                 .isDestroyOnDismiss(true)
@@ -93,14 +93,14 @@ class MemorialManagePopupView(private val context: Context, val vm: MemorialDayV
     override fun doAfterShow() {
         super.doAfterShow()
         vm.queryAll {
-            binding.emptyLayout.isVisible = it.isEmpty()
+            binding.emptyState.isVisible = it.isEmpty()
             adapter.setList(it)
             // After a reload, scroll to the entry whose localId equals queryTimestamp. This
             // applies only to a positive value that is still present in the list.
             if (vm.queryTimestamp > 0) {
                 val position = it.indexOfFirst { it.localId == vm.queryTimestamp }
                 if (position > -1) {
-                    (binding.listView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+                    (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
                 }
             }
         }
@@ -154,7 +154,7 @@ class MemorialManagePopupView(private val context: Context, val vm: MemorialDayV
         // Only a non-empty, all-digit payload is used, and only when the date changed. Otherwise
         // updateLocalId stays 0.
         if (string != null && string.isNotEmpty() && TextUtils.isDigitsOnly(string)) {
-            if (vm.isDateChanged()) {
+            if (vm.dateChanged) {
                 updateLocalId = string.toLong()
             }
         }

@@ -85,13 +85,13 @@ class MemorialSearchPopupView(private val context1: Context, val vm: MemorialDay
         super.onCreate()
         vb = DialogMemorialSearchBinding.bind(popupImplView)
         vb.cancel.setClickListener { dismiss() }
-        vb.firstDivider.let {
+        vb.searchLine.let {
             val statusBarHeight = StatusBarUtils.getStatusBarHeight()
             val params = it.layoutParams as ConstraintLayout.LayoutParams
             params.topMargin = statusBarHeight
         }
-        vb.searchEt.bindClearIconToEditText(vb.clear)
-        vb.searchEt.addTextChangedListener(object : TextWatcher {
+        vb.searchInput.bindClearIconToEditText(vb.clear)
+        vb.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -100,7 +100,7 @@ class MemorialSearchPopupView(private val context1: Context, val vm: MemorialDay
 
             override fun afterTextChanged(s: Editable?) {
                 val content = s?.toString().orEmpty().trim()
-                vm.setSearchKey(content)
+                vm.searchKeyword = content
                 refreshSearchResults()
             }
 
@@ -115,7 +115,7 @@ class MemorialSearchPopupView(private val context1: Context, val vm: MemorialDay
             throttlePopupClick {
                 // The selection is stored before the detail popup is built, so that popup reads it
                 // from the shared vm.
-                vm.setSelectedMemorialDay(adapter.data[position])
+                vm.currentBean = adapter.data[position]
                 XPopup.Builder(context1)
                     .hasShadowBg(false)
                     .isDestroyOnDismiss(true)
@@ -132,24 +132,24 @@ class MemorialSearchPopupView(private val context1: Context, val vm: MemorialDay
         super.doAfterShow()
         // The keyboard is requested 300 ms after showing. The cast throws if context1 is not an
         // AppCompatActivity.
-        vb.searchEt.postDelayed({
-            KeyboardUtils.showSoftInput(context1 as AppCompatActivity, vb.searchEt)
+        vb.searchInput.postDelayed({
+            KeyboardUtils.showSoftInput(context1 as AppCompatActivity, vb.searchInput)
         }, 300L)
     }
 
     override fun doAfterDismiss() {
-        KeyboardUtils.hideSoftInput(vb.searchEt)
+        KeyboardUtils.hideSoftInput(vb.searchInput)
         super.doAfterDismiss()
     }
 
     private fun refreshSearchResults() {
         vb.clear.visibility =
-            if (vb.searchEt.hasFocus() && vm.getSearchKey().isNotEmpty()) View.VISIBLE else View.GONE
+            if (vb.searchInput.hasFocus() && vm.searchKeyword.isNotEmpty()) View.VISIBLE else View.GONE
         // An empty key clears the list without a search.
-        if (vm.getSearchKey().isNotEmpty()) {
-            vm.searchMemorialDays(vm.getSearchKey().trim()) { memorialDays ->
+        if (vm.searchKeyword.isNotEmpty()) {
+            vm.searchByName(vm.searchKeyword.trim()) { memorialDays ->
                 adapter.setList(memorialDays)
-                vb.emptyLayout.visibility = if (memorialDays.isEmpty()) View.VISIBLE else View.GONE
+                vb.containerLayout.visibility = if (memorialDays.isEmpty()) View.VISIBLE else View.GONE
             }
         } else {
             adapter.data.clear()

@@ -89,7 +89,7 @@ class ParentConnectLabelPopupView(val vm: BaseConnectLabelViewModel, private var
                         val label = adapter.data[position] as BaseContactLabelBean
                         // The localId is added to or removed from vm.selectedIdList depending on
                         // label.isSelected.
-                        if (label.isSelected) { // 已经选中状态
+                        if (label.isSelect) { // 已经选中状态
                             vm.selectedIdList.remove(label.localId)
                         } else {
                             vm.selectedIdList.add(label.localId)
@@ -110,12 +110,12 @@ class ParentConnectLabelPopupView(val vm: BaseConnectLabelViewModel, private var
 
                     R.id.select_area -> {// 点击勾选按钮
                         val label = adapter.data[position] as BaseContactLabelBean
-                        vm.setSelectedLabel(label)
+                        vm.currentLabel = label
                         (adapter as LabelAdapter).notifyDataSetChanged()
                         // Choosing a label clears the "no parent" mark, so the two are never shown
                         // selected together.
-                        if (binding.avatar.isSelected)
-                            binding.avatar.isSelected = false
+                        if (binding.firstIcon.isSelected)
+                            binding.firstIcon.isSelected = false
                         dismiss()
                     }
                 }
@@ -134,7 +134,7 @@ class ParentConnectLabelPopupView(val vm: BaseConnectLabelViewModel, private var
 
     override fun doAfterShow() {
         super.doAfterShow()
-        syncWidth(binding.searchTv, binding.recyclerView)
+        syncWidth(binding.secondText, binding.personal)
     }
 
     @SuppressLint("SetTextI18n")
@@ -142,19 +142,19 @@ class ParentConnectLabelPopupView(val vm: BaseConnectLabelViewModel, private var
         super.onCreate()
         binding = DialogParentConnectLabelBinding.bind(popupImplView)
         binding.title.setOnClickListener(this::onCloseClick)
-        binding.recyclerView.layoutManager = LinearLayoutManager(context1)
-        binding.recyclerView.adapter = labelAdapter
+        binding.personal.layoutManager = LinearLayoutManager(context1)
+        binding.personal.adapter = labelAdapter
         vm.refreshLabelState()
         if (vm.labelTypeKey == "connectionGroup") {
-            binding.descriptionText.setText("父群组")
-            binding.searchTv.setHint("搜索群组")
+            binding.content.setText("父群组")
+            binding.secondText.setHint("搜索群组")
         }
         vm.reloadLabels {
             // INVISIBLE hides the list but keeps its layout space.
             if (vm.linkList.isEmpty()) {
-                binding.recyclerView.visibility = INVISIBLE
+                binding.personal.visibility = INVISIBLE
             } else {
-                binding.recyclerView.visibility = VISIBLE
+                binding.personal.visibility = VISIBLE
                 labelAdapter.setNewInstance(vm.linkList)
             }
             if (vm.currentLabel != null) {
@@ -171,15 +171,15 @@ class ParentConnectLabelPopupView(val vm: BaseConnectLabelViewModel, private var
                     }
                 }
                 if (position > -1) {
-                    labelAdapter.W0(position)
+                    labelAdapter.expand(position)
                 }
             }
         }
-        binding.searchTv.setOnClickListener(this::onLabelTextClick)
-        binding.nameText.setOnClickListener(this::onNoLabelClick)
+        binding.secondText.setOnClickListener(this::onLabelTextClick)
+        binding.firstText.setOnClickListener(this::onNoLabelClick)
         // A null current label means no parent, which the avatar's selected state shows.
         if (vm.currentLabel == null) { // 无父群组
-            binding.avatar.isSelected = true
+            binding.firstIcon.isSelected = true
         }
     }
 
@@ -190,7 +190,7 @@ class ParentConnectLabelPopupView(val vm: BaseConnectLabelViewModel, private var
     private fun onLabelTextClick(view: View) {
         animUpSet.start()
         // The scroll view stays hidden until animDownSet ends and shows it again.
-        binding.scrollView.visibility = INVISIBLE
+        binding.contentScroll.visibility = INVISIBLE
     }
 
     /**
@@ -199,19 +199,19 @@ class ParentConnectLabelPopupView(val vm: BaseConnectLabelViewModel, private var
      */
     private val animUpSet: AnimatorSet by lazy {
         AnimatorSet().apply {
-            val widthAnimator = createHideAnimator(binding.recyclerView).apply {
+            val widthAnimator = createHideAnimator(binding.personal).apply {
                 addUpdateListener { valueAnimator ->
-                    (binding.searchTv.layoutParams as ViewGroup.MarginLayoutParams).width =
+                    (binding.secondText.layoutParams as ViewGroup.MarginLayoutParams).width =
                         valueAnimator.animatedValue as Int
-                    binding.searchTv.requestLayout()
+                    binding.secondText.requestLayout()
                 }
                 duration = 300
             }
             val marginAnimator = ValueAnimator.ofInt(dpToPx(70), dpToPx(18)).apply {
                 addUpdateListener {
-                    (binding.searchTv.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+                    (binding.secondText.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                         it.animatedValue as Int
-                    binding.searchTv.requestLayout()
+                    binding.secondText.requestLayout()
                 }
                 duration = 300
             }
@@ -259,20 +259,20 @@ class ParentConnectLabelPopupView(val vm: BaseConnectLabelViewModel, private var
      */
     private val animDownSet: AnimatorSet by lazy {
         AnimatorSet().apply {
-            val widthAnimator = createShowAnimator(binding.recyclerView).apply {
+            val widthAnimator = createShowAnimator(binding.personal).apply {
                 addUpdateListener { valueAnimator ->
-                    (binding.searchTv.layoutParams as ViewGroup.MarginLayoutParams).width =
+                    (binding.secondText.layoutParams as ViewGroup.MarginLayoutParams).width =
                         valueAnimator.animatedValue as Int
-                    binding.searchTv.requestLayout()
+                    binding.secondText.requestLayout()
                 }
                 duration = 300
             }
             val marginAnimator = ValueAnimator.ofInt(dpToPx(17), dpToPx(70)).apply {
                 addUpdateListener {
-                    (binding.searchTv.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
+                    (binding.secondText.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                         it.animatedValue as Int
 
-                    binding.searchTv.requestLayout()
+                    binding.secondText.requestLayout()
                 }
                 duration = 300
             }
@@ -285,7 +285,7 @@ class ParentConnectLabelPopupView(val vm: BaseConnectLabelViewModel, private var
                 }
 
                 override fun onAnimationEnd(animator: Animator) {
-                    binding.scrollView.visibility = VISIBLE
+                    binding.contentScroll.visibility = VISIBLE
                     // Rows are redrawn because the selection may have changed during the search.
                     labelAdapter.notifyDataSetChanged()
                 }
@@ -299,10 +299,10 @@ class ParentConnectLabelPopupView(val vm: BaseConnectLabelViewModel, private var
     private fun onNoLabelClick(view: View) {
         // If the avatar is already selected, there is no parent and the click only closes the
         // popup. Nothing changes either when no current label is set.
-        if (!binding.avatar.isSelected) { // 没有父群组时，不进行任何点击
+        if (!binding.firstIcon.isSelected) { // 没有父群组时，不进行任何点击
             if(vm.currentLabel != null) {
-                binding.avatar.isSelected = true
-                vm.setSelectedLabel(null)
+                binding.firstIcon.isSelected = true
+                vm.currentLabel = null
                 labelAdapter.notifyDataSetChanged()
             }
         }

@@ -10,7 +10,7 @@ internal class RefreshListsAction(
     override fun invoke() {
         popupView.apply {
             selectAdapter.notifyDataSetChanged()
-            contactAdapter.notifyDataSetChanged()
+            adapter.notifyDataSetChanged()
             bottomAdapter.notifyDataSetChanged()
             updateSelectedCount()
         }

@@ -100,7 +100,7 @@ class SearchCompanyPopupView(
             if ((adapter.data[position] as BoxCompanyBean).personBeanList.isNullOrEmpty()) {
                 showToast("该公司/组织内暂无人脉")
             } else {
-                vm.setSelectedCompany(adapter.data[position] as BoxCompanyBean)
+                vm.selectedCompany = adapter.data[position] as BoxCompanyBean
                 dismiss()
             }
         } else {
@@ -108,8 +108,8 @@ class SearchCompanyPopupView(
             // the edit popup.
             if (view.id == R.id.count_text) {
                 // The keyboard is hidden first so it does not stay open over the popup sliding in.
-                if (vb.searchEt.hasFocus()) {
-                    KeyboardUtils.hideSoftInput(vb.searchEt)
+                if (vb.searchInput.hasFocus()) {
+                    KeyboardUtils.hideSoftInput(vb.searchInput)
                 }
                 XPopup.Builder(context1)
                     .hasShadowBg(false)
@@ -139,7 +139,10 @@ class SearchCompanyPopupView(
                         CreateCompanyPopupView(
                             vm,
                             context1,
-                            adapter.data[position] as BoxCompanyBean
+                            adapter.data[position] as BoxCompanyBean,
+                            "",
+                            null,
+                            null
                         ) {
                             LiveEventBus.get<Boolean>("contact_list_update").post(false)
                             vm.reloadCompanies {
@@ -159,8 +162,8 @@ class SearchCompanyPopupView(
             if (isEmpty) {
                 vb.tagLayout.visibility = View.VISIBLE
                 vb.recyclerView.visibility = View.GONE
-                vb.headerText.text = "无符合条件的场合"
-                vb.emptyCreateTv.text = "直接创建\"${vm.keyword}\""
+                vb.titleText.text = "无符合条件的场合"
+                vb.headerText.text = "直接创建\"${vm.searchKeyword}\""
             } else {
                 vb.tagLayout.visibility = View.GONE
                 vb.recyclerView.visibility = View.VISIBLE
@@ -172,8 +175,8 @@ class SearchCompanyPopupView(
                 vb.recyclerView.visibility = View.GONE
                 // The header label follows companyTypeKey, with "company" for companies and
                 // anything else for posts.
-                vb.headerText.text = "无符合条件的${if (vm.companyTypeKey == "company") "公司/组织" else "职位"}"
-                vb.emptyCreateTv.text = "直接创建\"${vm.keyword}\""
+                vb.titleText.text = "无符合条件的${if (vm.companyTypeKey == "company") "公司/组织" else "职位"}"
+                vb.headerText.text = "直接创建\"${vm.searchKeyword}\""
             } else {
                 vb.tagLayout.visibility = View.GONE
                 vb.recyclerView.visibility = View.VISIBLE
@@ -193,8 +196,8 @@ class SearchCompanyPopupView(
         position: Int
     ) {
         if (view.id == R.id.count_text) {
-            if (vb.searchEt.hasFocus()) {
-                KeyboardUtils.hideSoftInput(vb.searchEt)
+            if (vb.searchInput.hasFocus()) {
+                KeyboardUtils.hideSoftInput(vb.searchInput)
             }
 
             XPopup.Builder(context1)
@@ -229,7 +232,8 @@ class SearchCompanyPopupView(
                         context1,
                         null,
                         "",
-                        adapter.data[position] as BoxPostBean
+                        adapter.data[position] as BoxPostBean,
+                        null
                     ) {
                         LiveEventBus.get<Boolean>("contact_list_update").post(false)
                         vm.reloadPostsByKeyword {
@@ -243,41 +247,41 @@ class SearchCompanyPopupView(
 
     private fun onEmptyCreateClick(view: View) {
         if (vm.postTypeKey == "giftOccasion") {
-            vm.addOccasion(vm.keyword, {
+            vm.addOccasion(vm.searchKeyword, {
                 vm.reloadPostsByKeyword {
                     dismiss()
                 }
             }, {
                 // context1 must be a BaseNoModelActivity2 here, or this cast throws.
-                showActivityMessage(context1 as BaseNoModelActivity2, it)
+                showActivityMessage(context1 as BaseNoModelActivity2<*>, it)
             })
         } else {
             if (vm.companyTypeKey == "company") {
-                vm.createNewCompany(vm.keyword, {
+                vm.createNewCompany(vm.searchKeyword, {
                     LiveEventBus.get<Boolean>("contact_list_update").post(false)
                     dismiss()
                 }, {
-                    showActivityMessage(context1 as BaseNoModelActivity2, it)
+                    showActivityMessage(context1 as BaseNoModelActivity2<*>, it)
                 })
             } else {
-                vm.addPost(vm.keyword, {
+                vm.addPost(vm.searchKeyword, {
                     LiveEventBus.get<Boolean>("contact_list_update").post(false)
                     dismiss()
                 }, {
-                    showActivityMessage(context1 as BaseNoModelActivity2, it)
+                    showActivityMessage(context1 as BaseNoModelActivity2<*>, it)
                 })
             }
         }
     }
 
     private fun onClearClick(view: View) {
-        vb.searchEt.setText("")
+        vb.searchInput.setText("")
     }
 
     private fun onSearchFocusChanged(view: View, hasFocus: Boolean) {
         // The clear icon shows only while the field has focus and holds a non-blank keyword.
         // afterTextChanged may still show it on non-blank input.
-        if (hasFocus && vm.keyword.isNotEmpty()) {
+        if (hasFocus && vm.searchKeyword.isNotEmpty()) {
             vb.backIcon.visibility = View.VISIBLE
         } else {
             vb.backIcon.visibility = View.GONE
@@ -290,7 +294,7 @@ class SearchCompanyPopupView(
      */
     override fun doAfterDismiss() {
         super.doAfterDismiss()
-        KeyboardUtils.hideSoftInput(vb.searchEt)
+        KeyboardUtils.hideSoftInput(vb.searchInput)
         callback()
     }
 
@@ -301,13 +305,13 @@ class SearchCompanyPopupView(
     override fun doAfterShow() {
         super.doAfterShow()
         if (vm.postTypeKey == "giftOccasion") {
-            vb.searchEt.hint = "搜索场合名称"
+            vb.searchInput.hint = "搜索场合名称"
         } else {
             if (vm.companyTypeKey == "post") {
-                vb.searchEt.hint = "搜索职位名称"
+                vb.searchInput.hint = "搜索职位名称"
             }
         }
-        KeyboardUtils.showSoftInput(vb.searchEt)
+        KeyboardUtils.showSoftInput(vb.searchInput)
     }
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
@@ -319,7 +323,7 @@ class SearchCompanyPopupView(
         // Returning true consumes the whole gesture, including ACTION_DOWN, which is what lets the
         // later UP or CANCEL reach this listener. Dismissal waits for UP or CANCEL, so a press
         // that is cancelled also closes the popup.
-        vb.titleText.setOnTouchListener { v, event ->
+        vb.textArtiCle.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 dismiss()
             }
@@ -328,9 +332,9 @@ class SearchCompanyPopupView(
         // In companyState 1 nothing can be created from the empty state, so the create option
         // stays hidden.
         if (vm.companyState == 1) {
-            vb.emptyCreateTv.visibility = View.GONE
+            vb.headerText.visibility = View.GONE
         }
-        vb.searchEt.addTextChangedListener(object : TextWatcher {
+        vb.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(text: CharSequence?, start: Int, before: Int, after: Int) {
             }
 
@@ -341,7 +345,7 @@ class SearchCompanyPopupView(
                 s?.run {
                     // The keyword is trimmed before being stored, so "  abc " searches for "abc".
                     // Input made only of spaces counts as empty and triggers no reload.
-                    vm.keyword = toString().trim()
+                    vm.searchKeyword = toString().trim()
                     val newData = toString().trim().isNotEmpty()
                     if (newData) {
                         if (vm.postTypeKey == "giftOccasion") {
@@ -372,7 +376,7 @@ class SearchCompanyPopupView(
             }
         })
 
-        vb.searchEt.onFocusChangeListener =
+        vb.searchInput.onFocusChangeListener =
             View.OnFocusChangeListener { v, hasFocus ->
                 onSearchFocusChanged(v, hasFocus)
             }
@@ -411,7 +415,7 @@ class SearchCompanyPopupView(
                 }
             }
         }
-        vb.emptyCreateTv.setOnClickListener {
+        vb.headerText.setOnClickListener {
             onEmptyCreateClick(it)
         }
     }

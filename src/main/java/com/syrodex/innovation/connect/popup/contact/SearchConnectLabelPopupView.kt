@@ -91,8 +91,8 @@ class SearchConnectLabelPopupView(
                 bean.name = data.name
                 bean.createTime = data.createTime
                 bean.connectionCount = data.connectionCount
-                if (binding.searchEt.hasFocus()) {
-                    KeyboardUtils.hideSoftInput(binding.searchEt)
+                if (binding.searchInput.hasFocus()) {
+                    KeyboardUtils.hideSoftInput(binding.searchInput)
                 }
                 // The keyboard is hidden first so it does not stay over the popup that slides in.
                 XPopup.Builder(context1)
@@ -102,10 +102,10 @@ class SearchConnectLabelPopupView(
                     .asCustom(SetSelectContactPopupView(context1, vm, null, bean) {
                         // Runs after the selection popup closes and reads the row again at the
                         // position captured when it was clicked. The shown count becomes the size
-                        // of vm.selectedContactList.
+                        // of vm.participantSelectList.
                         val groupBean = adapter.data[position] as BoxContactGroupBean
-                        if (groupBean.connectionCount != vm.selectedContactList.size.toLong()) {
-                            groupBean.connectionCount = vm.selectedContactList.size.toLong()
+                        if (groupBean.connectionCount != vm.participantSelectList.size.toLong()) {
+                            groupBean.connectionCount = vm.participantSelectList.size.toLong()
                             // The combined text is rebuilt only when the row already had one. For
                             // example, count 3 and childConnectionCount 5 give "3 含子级共8".
                             if (groupBean.allConnectionCountStr.isNotEmpty()) {
@@ -118,18 +118,18 @@ class SearchConnectLabelPopupView(
                     })
                     .show()
             } else {
-                // When vm.loaded is set, a row tap toggles multi-selection. isSelect and the names
+                // When vm.isLoaded is set, a row tap toggles multi-selection. isSelect and the names
                 // in groupNameList2 are kept in step. Rows with no connections open a tip and are
                 // never selected.
-                if (vm.loaded) {
+                if (vm.isLoaded) {
                     if (vm.contactGroupList[position].connectionCount == 0L) {
                         showTipDialog(context1 as AppCompatActivity, "还没有人脉使用该群组")
                     }else{
                         if (vm.contactGroupList[position].isSelect) {
-                            vm.contactGroupList[position].isSelect = false
+                            vm.contactGroupList[position].setIsSelect(false)
                             vm.groupNameList2.remove(vm.contactGroupList[position].name)
                         } else {
-                            vm.contactGroupList[position].isSelect = true
+                            vm.contactGroupList[position].setIsSelect(true)
                             vm.groupNameList2.add(vm.contactGroupList[position].name)
                         }
                         adapter.notifyDataSetChanged()
@@ -152,7 +152,7 @@ class SearchConnectLabelPopupView(
                         bean.name = data.name
                         bean.createTime = data.createTime
                         bean.connectionCount = data.connectionCount
-                        vm.selectedLabel = bean
+                        vm.currentLabel = bean
                         dismiss()
                     } else {
                         val bean = when (((adapter.data[position] as BoxContactGroupBean).lev)) {
@@ -168,7 +168,7 @@ class SearchConnectLabelPopupView(
                         bean.name = data.name
                         bean.createTime = data.createTime
                         bean.connectionCount = data.connectionCount
-                        vm.selectedGroup = bean
+                        vm.currentLabel2 = bean
                         XPopup.Builder(context1)
                             .popupAnimation(PopupAnimation.TranslateFromRight)
                             .hasShadowBg(false)
@@ -185,7 +185,7 @@ class SearchConnectLabelPopupView(
                                     vm.loadGroups(type) {
                                         updateEmptyState(vm.contactGroupList.isEmpty())
                                     }
-                                    LiveEventBus.get("contact_label_list_update").post("")
+                                    LiveEventBus.get<Any>("contact_label_list_update").post("")
                                 })
                             .show()
                     }
@@ -215,8 +215,8 @@ class SearchConnectLabelPopupView(
             bean.name = data.name
             bean.createTime = data.createTime
             bean.connectionCount = data.connectionCount
-            if (binding.searchEt.hasFocus()) {
-                KeyboardUtils.hideSoftInput(binding.searchEt)
+            if (binding.searchInput.hasFocus()) {
+                KeyboardUtils.hideSoftInput(binding.searchInput)
             }
             XPopup.Builder(context1)
                 .hasShadowBg(false)
@@ -224,8 +224,8 @@ class SearchConnectLabelPopupView(
                 .popupAnimation(PopupAnimation.TranslateFromRight)
                 .asCustom(SetSelectContactPopupView(context1, vm, null, bean) {
                     val labelBean = baseQuickAdapter.data[position] as BoxContactLabelBean
-                    if (labelBean.connectionCount != vm.selectedContactList.size.toLong()) {
-                        labelBean.connectionCount = vm.selectedContactList.size.toLong()
+                    if (labelBean.connectionCount != vm.participantSelectList.size.toLong()) {
+                        labelBean.connectionCount = vm.participantSelectList.size.toLong()
                         if (labelBean.allConnectionCountStr.isNotEmpty()) {
                             labelBean.allConnectionCountStr =
                                 "${labelBean.connectionCount} 含子级共${labelBean.childConnectionCount + labelBean.connectionCount}"
@@ -249,7 +249,7 @@ class SearchConnectLabelPopupView(
                 bean.name = data.name
                 bean.createTime = data.createTime
                 bean.connectionCount = data.connectionCount
-                vm.selectedLabel = bean
+                vm.currentLabel = bean
                 dismiss()
             } else {
                 val bean = when (((baseQuickAdapter.data[position] as BoxContactLabelBean).lev)) {
@@ -265,7 +265,7 @@ class SearchConnectLabelPopupView(
                 bean.name = data.name
                 bean.createTime = data.createTime
                 bean.connectionCount = data.connectionCount
-                vm.selectedGroup = bean
+                vm.currentLabel2 = bean
                 XPopup.Builder(context1)
                     .popupAnimation(PopupAnimation.TranslateFromRight)
                     .hasShadowBg(false)
@@ -277,7 +277,7 @@ class SearchConnectLabelPopupView(
                         // Reloads with the current search key so the result list reflects the
                         // edited label.
                         vm.loadLabels(type) { updateEmptyState(vm.contactLabelList.isEmpty()) }
-                        LiveEventBus.get("contact_label_list_update").post("")
+                        LiveEventBus.get<Any>("contact_label_list_update").post("")
                     })
                     .show()
             }
@@ -301,16 +301,16 @@ class SearchConnectLabelPopupView(
             binding.tagLayout.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
             if (vm.labelTypeKey == "connectionGroup") {
-                binding.headerText.text = "无符合条件的群组"
+                binding.titleText.text = "无符合条件的群组"
             } else {
-                binding.headerText.text = "无符合条件的标签"
+                binding.titleText.text = "无符合条件的标签"
             }
             // Offering to create from the search key is limited to type 0. In pick mode the link
             // text is blank.
             if (type == 0) {
-                binding.emptyCreateTv.text = "直接创建\"${vm.searchKey}\""
+                binding.headerText.text = "直接创建\"${vm.searchKeyword}\""
             } else {
-                binding.emptyCreateTv.text = ""
+                binding.headerText.text = ""
             }
         } else {
             binding.tagLayout.visibility = View.GONE
@@ -328,24 +328,24 @@ class SearchConnectLabelPopupView(
             .autoOpenSoftInput(false)
             .isDestroyOnDismiss(true)
             .moveUpToKeyboard(false)
-            .asCustom(CreateConnectLabelPopupView(vm, context1, null, vm.searchKey) {
+            .asCustom(CreateConnectLabelPopupView(vm, context1, null, vm.searchKeyword) {
                 // Creating from the search key finishes this search, so the popup closes, which
                 // also triggers callback.
                 dismiss()
-                LiveEventBus.get("contact_label_list_update").post("")
+                LiveEventBus.get<Any>("contact_label_list_update").post("")
             })
             .show()
     }
 
     private fun onClearSearchClick(v: View) {
-        binding.searchEt.setText("")
+        binding.searchInput.setText("")
     }
 
     /**
      * The clear icon shows only while the field has focus and a search key exists.
      */
     private fun onSearchFocusChange(v: View, hasFocus: Boolean) {
-        if (hasFocus && vm.searchKey.isNotEmpty()) {
+        if (hasFocus && vm.searchKeyword.isNotEmpty()) {
             binding.backIcon.visibility = View.VISIBLE
         } else {
             binding.backIcon.visibility = View.GONE
@@ -357,14 +357,14 @@ class SearchConnectLabelPopupView(
      */
     override fun doAfterDismiss() {
         super.doAfterDismiss()
-        KeyboardUtils.hideSoftInput(binding.searchEt)
+        KeyboardUtils.hideSoftInput(binding.searchInput)
         callback!!()
     }
 
     override fun doAfterShow() {
         super.doAfterShow()
         // The keyboard is requested once the popup is shown, so the field can take input.
-        KeyboardUtils.showSoftInput(binding.searchEt)
+        KeyboardUtils.showSoftInput(binding.searchInput)
     }
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
@@ -377,9 +377,9 @@ class SearchConnectLabelPopupView(
         }
         // Creating a new entry is not offered when companyState is 1.
         if (vm.companyState == 1) {
-            binding.emptyCreateTv.visibility = View.GONE
+            binding.headerText.visibility = View.GONE
         }
-        binding.searchEt.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -391,7 +391,7 @@ class SearchConnectLabelPopupView(
             override fun afterTextChanged(s: Editable?) {
                 if (s != null) {
                     // The key is stored trimmed before loading, so spaces alone count as empty.
-                    vm.updateSearchKey(s.toString().trim())
+                    vm.searchKeyword = s.toString().trim()
                     // Every non-empty edit starts a new load. The result callback decides between
                     // the list and the empty state.
                     if (s.toString().trim().isNotEmpty()) {
@@ -415,7 +415,7 @@ class SearchConnectLabelPopupView(
                 }
             }
         })
-        binding.searchEt.onFocusChangeListener =
+        binding.searchInput.onFocusChangeListener =
             View.OnFocusChangeListener { v: View, hasFocus: Boolean ->
                 onSearchFocusChange(
                     v,
@@ -427,7 +427,7 @@ class SearchConnectLabelPopupView(
         // The labelTypeKey value decides which adapter, hint and click handler this popup uses.
         // Clicks are routed only from bg and right_text.
         if (vm.labelTypeKey == "connectionGroup") {
-            binding.searchEt.hint = "搜索群组"
+            binding.searchInput.hint = "搜索群组"
             binding.recyclerView.adapter = groupAdapter
             groupAdapter.addChildClickViewIds(R.id.bg, R.id.right_text)
             groupAdapter.setOnItemChildClickListener { baseQuickAdapter, view1, position ->
@@ -449,7 +449,7 @@ class SearchConnectLabelPopupView(
             }
         }
 
-        binding.emptyCreateTv.setOnClickListener { v: View -> onCreateButtonClick(v) }
+        binding.headerText.setOnClickListener { v: View -> onCreateButtonClick(v) }
     }
 
     /**
@@ -473,9 +473,9 @@ class SearchConnectLabelPopupView(
     inner class GroupAdapter(layoutResId: Int = R.layout.widget_group_left, data: MutableList<BoxContactGroupBean>) : BaseQuickAdapter<BoxContactGroupBean, BaseViewHolder>(layoutResId, data) {
         override fun convert(holder: BaseViewHolder, item: BoxContactGroupBean) {
             holder.setText(R.id.group_name, item.name)
-                .setGone(R.id.icon, !vm!!.loaded)
-                .setGone(R.id.right_icon, vm!!.loaded)
-            if (vm!!.loaded) {
+                .setGone(R.id.icon, !vm.isLoaded)
+                .setGone(R.id.right_icon, vm.isLoaded)
+            if (vm.isLoaded) {
                 holder.getView<ImageView>(R.id.icon).isSelected =
                     vm!!.groupNameList2.contains(item.name)
             } else {

@@ -8,11 +8,11 @@ internal class SelectAllToggleAction(
 
     override fun invoke() {
         val binding = popupView.vb
-        val recyclerCycle = binding.selectRecyclerView
+        val recyclerCycle = binding.recyclerView3
         popupView.apply {
             // When the recycler is visible, only the rows in selectAdapter are toggled; otherwise
             // the whole participantList is.
-            if (binding.imageLeading.isSelected && recyclerCycle.visibility == View.VISIBLE) {
+            if (binding.imageView1.isSelected && recyclerCycle.visibility == View.VISIBLE) {
                 selectAdapter.data.forEach { participant ->
                     participant.isSelect = true
                     // Add only when no entry with this localId exists yet, so repeated select-all
@@ -25,7 +25,7 @@ internal class SelectAllToggleAction(
                 }
                 // sortMode becomes the number of rows just selected.
                 vm.sortMode = selectAdapter.data.size
-            } else if (!binding.imageLeading.isSelected && recyclerCycle.visibility == View.VISIBLE) {
+            } else if (!binding.imageView1.isSelected && recyclerCycle.visibility == View.VISIBLE) {
                 selectAdapter.data.forEach { participant ->
                     participant.isSelect = false
                     var index = vm.participantSelectList.indexOfFirst { it.localId == participant.localId }
@@ -35,14 +35,14 @@ internal class SelectAllToggleAction(
                     if (index > -1) vm.participantList[index].isSelect = false
                 }
                 vm.sortMode = 0
-            } else if (binding.imageLeading.isSelected && recyclerCycle.visibility != View.VISIBLE) {
+            } else if (binding.imageView1.isSelected && recyclerCycle.visibility != View.VISIBLE) {
                 // Clearing before addAll makes the selected list exactly participantList, with no
                 // duplicates.
                 vm.participantSelectList.clear()
                 vm.participantList.forEach { it.isSelect = true }
                 vm.participantSelectList.addAll(vm.participantList)
                 vm.sortMode = vm.participantSelectList.size
-            } else if (!binding.imageLeading.isSelected && recyclerCycle.visibility != View.VISIBLE) {
+            } else if (!binding.imageView1.isSelected && recyclerCycle.visibility != View.VISIBLE) {
                 vm.participantSelectList.clear()
                 // 这里也要更新参会人列表上的选中状态
                 vm.participantList.forEach { it.isSelect = false }

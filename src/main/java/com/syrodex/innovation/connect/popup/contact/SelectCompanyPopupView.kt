@@ -90,13 +90,13 @@ class SelectCompanyPopupView(
     private val animDownSet by lazy {
         val set = AnimatorSet()
 
-        val bodyRecyclerAnimator = createRecyclerShowAnimator(vb.recyclerView)
+        val bodyRecyclerAnimator = createShowAnimator(vb.companyRecycler)
         // The recycler animator's int values drive searchTv's width, so the search box follows the
         // list while it shows.
         bodyRecyclerAnimator.addUpdateListener {
-            val layoutParams = vb.searchTv.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = vb.titleText.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.width = (it.animatedValue as Int)
-            vb.searchTv.requestLayout()
+            vb.titleText.requestLayout()
         }
         bodyRecyclerAnimator.duration = 300
 
@@ -104,9 +104,9 @@ class SelectCompanyPopupView(
         // width change.
         val topAnimator = ValueAnimator.ofInt(dpToPx(17), dpToPx(70))
         topAnimator.addUpdateListener {
-            val layoutParams = vb.searchTv.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = vb.titleText.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.topMargin = (it.animatedValue as Int)
-            vb.searchTv.requestLayout()
+            vb.titleText.requestLayout()
         }
         topAnimator.duration = 300
 
@@ -127,11 +127,11 @@ class SelectCompanyPopupView(
 
     private val animUpSet by lazy {
         val set = AnimatorSet()
-        val recyclerAnimator = createRecyclerHideAnimator(vb.recyclerView)
+        val recyclerAnimator = createHideAnimator(vb.companyRecycler)
         recyclerAnimator.addUpdateListener {
-            val layoutParams = vb.searchTv.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = vb.titleText.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.width = (it.animatedValue as Int)
-            vb.searchTv.requestLayout()
+            vb.titleText.requestLayout()
         }
         recyclerAnimator.duration = 300
 
@@ -139,9 +139,9 @@ class SelectCompanyPopupView(
         // animation.
         val topAnimator = ValueAnimator.ofInt(dpToPx(70), dpToPx(18))
         topAnimator.addUpdateListener {
-            val layoutParams = vb.searchTv.layoutParams as ViewGroup.MarginLayoutParams
+            val layoutParams = vb.titleText.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.topMargin = (it.animatedValue as Int)
-            vb.searchTv.requestLayout()
+            vb.titleText.requestLayout()
         }
         topAnimator.duration = 300
 
@@ -196,31 +196,31 @@ class SelectCompanyPopupView(
         // rows are tapped.
         vb.confirmText.setOnClickListener { onCancelClick(it) }
 
-        vb.recyclerView.layoutManager = LinearLayoutManager(context1)
+        vb.companyRecycler.layoutManager = LinearLayoutManager(context1)
         // The mode is checked in this order everywhere: postTypeKey "giftOccasion" wins first,
         // then companyTypeKey "company", and anything else is treated as posts. refreshList, the
         // animation end handler and doAfterDismiss repeat the same order, so they must change
         // together.
         if (vm.postTypeKey == "giftOccasion") {
-            vb.recyclerView.adapter = occasionAdapter
+            vb.companyRecycler.adapter = occasionAdapter
             vb.titleLabel.text = "赠送场合"
-            vb.cancelText.text = "创建场合"
-            vb.searchTv.hint = "搜索场合名称"
-            vb.statusText.text = "暂无场合"
-            vb.subtitleText.text = "去创建场合"
+            vb.countText.text = "创建场合"
+            vb.titleText.hint = "搜索场合名称"
+            vb.subtitleText.text = "暂无场合"
+            vb.statusText.text = "去创建场合"
         }else if (vm.companyTypeKey == "company") {
-            vb.recyclerView.adapter = adapter
+            vb.companyRecycler.adapter = adapter
         }else {
-            vb.recyclerView.adapter = postAdapter
+            vb.companyRecycler.adapter = postAdapter
             vb.titleLabel.text = "职位"
-            vb.cancelText.text = "创建职位"
-            vb.searchTv.hint = "搜索职位名称"
-            vb.statusText.text = "暂无职位"
-            vb.subtitleText.text = "去创建职位"
+            vb.countText.text = "创建职位"
+            vb.titleText.hint = "搜索职位名称"
+            vb.subtitleText.text = "暂无职位"
+            vb.statusText.text = "去创建职位"
         }
         // Both create buttons open the same create popup; the mode only changes their labels.
-        vb.subtitleText.setOnClickListener { onCreateOccasionClick(it) }
-        vb.cancelText.setOnClickListener { onCreatePostClick(it) }
+        vb.statusText.setOnClickListener { onCreateOccasionClick(it) }
+        vb.countText.setOnClickListener { onCreatePostClick(it) }
 
         refreshList()
 
@@ -233,7 +233,7 @@ class SelectCompanyPopupView(
             onContactLabelRemove(it)
         }
 
-        vb.edit.setClickListener {
+        vb.nameText.setClickListener {
             XPopup.Builder(context1)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
                 .hasShadowBg(false)
@@ -241,7 +241,7 @@ class SelectCompanyPopupView(
                 .show()
         }
         vb.arrowIcon.setOnClickListener { onContactFieldClick(it) }
-        vb.searchTv.setOnClickListener { onSearchAreaClick(it) }
+        vb.titleText.setOnClickListener { onSearchAreaClick(it) }
 
         // This is a snapshot of the keyword when the popup is created, compared after a search to
         // see whether the company choice changed.
@@ -286,7 +286,7 @@ class SelectCompanyPopupView(
         // selected. The list is then reloaded and the popup closes.
         val content = CreateCompanyPopupView(vm, context1, null, "", null, null, {
             if (vm.companyTypeKey == "company") {
-                vm.matchCompanyByName()
+                vm.matchCompanyId()
             }
             refreshList()
             dismiss()
@@ -311,54 +311,54 @@ class SelectCompanyPopupView(
             vm.loadOccasions {
                 if (vm.occasionFilterList.isEmpty()) {
                     vb.companyScroll.visibility = View.GONE
-                    vb.searchTv.visibility = View.GONE
+                    vb.titleText.visibility = View.GONE
                     vb.logoIcon.visibility = View.GONE
                     vb.listHeader.visibility = View.VISIBLE
-                    vb.titleText.text = ""
+                    vb.cancelText.text = ""
                 }else {
-                    vb.searchTv.visibility = View.VISIBLE
+                    vb.titleText.visibility = View.VISIBLE
                     vb.logoIcon.visibility = View.VISIBLE
                     vb.listHeader.visibility = View.GONE
                     vb.companyScroll.visibility = View.VISIBLE
                     occasionAdapter.notifyDataSetChanged()
-                    vb.titleText.visibility = View.VISIBLE
-                    vb.titleText.text = "共${vm.occasionFilterList.size}个场合"
+                    vb.cancelText.visibility = View.VISIBLE
+                    vb.cancelText.text = "共${vm.occasionFilterList.size}个场合"
                 }
             }
         }else if (vm.companyTypeKey == "company") {
             vm.reloadCompanyList {
                 if (vm.companyFilterList.isEmpty()) {
                     vb.companyScroll.visibility = View.GONE
-                    vb.searchTv.visibility = View.GONE
+                    vb.titleText.visibility = View.GONE
                     vb.logoIcon.visibility = View.GONE
                     vb.listHeader.visibility = View.VISIBLE
-                    vb.titleText.text = ""
+                    vb.cancelText.text = ""
                 }else {
-                    vb.searchTv.visibility = View.VISIBLE
+                    vb.titleText.visibility = View.VISIBLE
                     vb.logoIcon.visibility = View.VISIBLE
                     vb.listHeader.visibility = View.GONE
                     vb.companyScroll.visibility = View.VISIBLE
                     adapter.notifyDataSetChanged()
-                    vb.titleText.visibility = View.VISIBLE
-                    vb.titleText.text = "共${vm.companyFilterList.size}个公司/组织"
+                    vb.cancelText.visibility = View.VISIBLE
+                    vb.cancelText.text = "共${vm.companyFilterList.size}个公司/组织"
                 }
             }
         }else {
             vm.resetPostList {
                 if (vm.postFilterList.isEmpty()) {
                     vb.companyScroll.visibility = View.GONE
-                    vb.searchTv.visibility = View.GONE
+                    vb.titleText.visibility = View.GONE
                     vb.logoIcon.visibility = View.GONE
                     vb.listHeader.visibility = View.VISIBLE
-                    vb.titleText.text = ""
+                    vb.cancelText.text = ""
                 }else {
-                    vb.searchTv.visibility = View.VISIBLE
+                    vb.titleText.visibility = View.VISIBLE
                     vb.logoIcon.visibility = View.VISIBLE
                     vb.listHeader.visibility = View.GONE
                     vb.companyScroll.visibility = View.VISIBLE
                     postAdapter.notifyDataSetChanged()
-                    vb.titleText.visibility = View.VISIBLE
-                    vb.titleText.text = "共${vm.postFilterList.size}个职位"
+                    vb.cancelText.visibility = View.VISIBLE
+                    vb.cancelText.text = "共${vm.postFilterList.size}个职位"
                 }
             }
         }
@@ -369,9 +369,9 @@ class SelectCompanyPopupView(
         // Occasion mode posts no count. The count is sent as a Long.
         if (vm.postTypeKey != "giftOccasion") {
             if (vm.companyTypeKey == "company") {
-                LiveEventBus.get("update_company_count").post(vm.companyFilterList.size.toLong())
+                LiveEventBus.get<Any>("update_company_count").post(vm.companyFilterList.size.toLong())
             }else {
-                LiveEventBus.get("update_post_count").post(vm.companyFilterList.size.toLong())
+                LiveEventBus.get<Any>("update_post_count").post(vm.companyFilterList.size.toLong())
             }
         }
     }
@@ -379,7 +379,7 @@ class SelectCompanyPopupView(
     override fun doAfterShow() {
         super.doAfterShow()
         vb.confirmText.requestFocus()
-        syncWidth(vb.searchTv, vb.recyclerView)
+        syncWidth(vb.titleText, vb.companyRecycler)
     }
 
     override fun getMaxWidth(): Int {

@@ -61,17 +61,17 @@ class SelectCompanyPopupView2(
         vb = DialogSelectCompanyBinding.bind(popupImplView)
         // 点击关闭弹窗
         vb.confirmText.setOnClickListener { dismiss() }
-        vb.recyclerView.layoutManager = LinearLayoutManager(popupContext)
-        vb.recyclerView.adapter = companyAdapter
+        vb.companyRecycler.layoutManager = LinearLayoutManager(popupContext)
+        vb.companyRecycler.adapter = companyAdapter
         vb.searchContainer.visibility = View.GONE
         vb.spacer.visibility = View.GONE
         vb.companyNameText.visibility = View.GONE
         vm.setSelectAll(true)
         // 点击弹出新建公司弹窗
-        vb.subtitleText.setOnClickListener { showCreateCompanyPopup() }
+        vb.statusText.setOnClickListener { showCreateCompanyPopup() }
         refreshCompanyList()
         // 点击搜索 → 播放收起动画并隐藏列表
-        vb.searchTv.setOnClickListener {
+        vb.titleText.setOnClickListener {
             animUpSet.start()
             // Kept invisible rather than gone so the layout holds its space. animDownSet sets it
             // back to visible when it ends.
@@ -99,14 +99,14 @@ class SelectCompanyPopupView2(
     override fun doAfterDismiss() {
         super.doAfterDismiss()
         // Posted on every dismiss, including 0 when the list is empty.
-        LiveEventBus.get("update_company_count").post(vm.companyFilterList.size.toLong())
+        LiveEventBus.get<Any>("update_company_count").post(vm.companyFilterList.size.toLong())
     }
 
     override fun doAfterShow() {
         super.doAfterShow()
         vb.confirmText.requestFocus()
         // Done after show, so the views have been measured before their widths are matched.
-        syncWidth(vb.searchTv, vb.recyclerView)
+        syncWidth(vb.titleText, vb.companyRecycler)
     }
 
     inner class CompanyAdapter(
@@ -131,20 +131,20 @@ class SelectCompanyPopupView2(
         val set = AnimatorSet()
 
         // searchTv 宽度跟随 RecyclerView 展开动画
-        val recyclerWidthAnim = createRecyclerShowAnimator(vb.recyclerView)
+        val recyclerWidthAnim = createShowAnimator(vb.companyRecycler)
         recyclerWidthAnim.addUpdateListener { animation ->
-            val lp = vb.searchTv.layoutParams as ViewGroup.MarginLayoutParams
+            val lp = vb.titleText.layoutParams as ViewGroup.MarginLayoutParams
             lp.width = animation.animatedValue as Int
-            vb.searchTv.requestLayout()
+            vb.titleText.requestLayout()
         }
         recyclerWidthAnim.duration = 300
 
         // searchTv 向下移动 17→64dp
         val countTopAnim = ValueAnimator.ofInt(17.dpToPx(), 64.dpToPx())
         countTopAnim.addUpdateListener { animation ->
-            val lp = vb.searchTv.layoutParams as ViewGroup.MarginLayoutParams
+            val lp = vb.titleText.layoutParams as ViewGroup.MarginLayoutParams
             lp.topMargin = animation.animatedValue as Int
-            vb.searchTv.requestLayout()
+            vb.titleText.requestLayout()
         }
         countTopAnim.duration = 300
 
@@ -169,20 +169,20 @@ class SelectCompanyPopupView2(
     private val animUpSet: AnimatorSet by lazy {
         val set = AnimatorSet()
 
-        val recyclerWidthAnim = createRecyclerHideAnimator(vb.recyclerView)
+        val recyclerWidthAnim = createHideAnimator(vb.companyRecycler)
         recyclerWidthAnim.addUpdateListener { animation ->
-            val lp = vb.searchTv.layoutParams as ViewGroup.MarginLayoutParams
+            val lp = vb.titleText.layoutParams as ViewGroup.MarginLayoutParams
             lp.width = animation.animatedValue as Int
-            vb.searchTv.requestLayout()
+            vb.titleText.requestLayout()
         }
         recyclerWidthAnim.duration = 300
 
         // searchTv 向上移动 64→18dp
         val countTopAnim = ValueAnimator.ofInt(64.dpToPx(), 18.dpToPx())
         countTopAnim.addUpdateListener { animation ->
-            val lp = vb.searchTv.layoutParams as ViewGroup.MarginLayoutParams
+            val lp = vb.titleText.layoutParams as ViewGroup.MarginLayoutParams
             lp.topMargin = animation.animatedValue as Int
-            vb.searchTv.requestLayout()
+            vb.titleText.requestLayout()
         }
         countTopAnim.duration = 300
 
@@ -219,21 +219,21 @@ class SelectCompanyPopupView2(
             if (vm.companyFilterList.isEmpty()) {
                 // 空态：隐藏列表和搜索，显示 listHeader
                 vb.companyScroll.visibility = View.GONE
-                vb.searchTv.visibility = View.GONE
+                vb.titleText.visibility = View.GONE
                 vb.logoIcon.visibility = View.GONE
                 vb.listHeader.visibility = View.VISIBLE
                 // The empty branch clears titleText but leaves its visibility unchanged.
-                vb.titleText.text = ""
+                vb.cancelText.text = ""
             } else {
                 // 非空态：显示搜索和列表，隐藏 listHeader
-                vb.searchTv.visibility = View.VISIBLE
+                vb.titleText.visibility = View.VISIBLE
                 vb.logoIcon.visibility = View.VISIBLE
                 vb.listHeader.visibility = View.GONE
                 vb.companyScroll.visibility = View.VISIBLE
-                vb.titleText.visibility = View.VISIBLE
+                vb.cancelText.visibility = View.VISIBLE
                 companyAdapter.notifyDataSetChanged()
                 // With 3 companies this reads "共3个公司/组织".
-                vb.titleText.text = "共${vm.companyFilterList.size}个公司/组织"
+                vb.cancelText.text = "共${vm.companyFilterList.size}个公司/组织"
             }
         }
     }

@@ -44,7 +44,7 @@ class SelectContactCyclePopupView(
     val vm: ContactCycleRemindViewModel,
 ) : BaseFullScreenPopupView(context) {
     /**
-     * Compared with vm.typeSelectedCount to tick select-all for the filtered list; 0 means that
+     * Compared with vm.sortMode to tick select-all for the filtered list; 0 means that
      * list is empty.
      */
     var selectType: Int = 0
@@ -54,11 +54,11 @@ class SelectContactCyclePopupView(
      * The adapter and bottomAdapter lists are the view model's own lists, so clearing or filling
      * those lists changes what these adapters show.
      */
-    private val adapter: ContactAdapter by lazy { ContactAdapter(data = vm.personList) }
-    private val selectAdapter: SelectAdapter by lazy { SelectAdapter(data = mutableListOf<PersonBean>()) }
+    val adapter: ContactAdapter by lazy { ContactAdapter(data = vm.participantList) }
+    val selectAdapter: SelectAdapter by lazy { SelectAdapter(data = mutableListOf<PersonBean>()) }
     private val searchAdapter: SearchAdapter by lazy { SearchAdapter(data = mutableListOf<PersonBean>()) }
-    private val bottomAdapter: BottomAdapter by lazy { BottomAdapter(data = vm.selectedPersonList) }
-    private val bgArray: IntArray by lazy { SelectContactCycleIconIds.backgrounds() }
+    val bottomAdapter: BottomAdapter by lazy { BottomAdapter(data = vm.participantSelectList) }
+    private val bgArray: IntArray by lazy { SelectContactCycleIconIds() }
 
     override fun getImplLayoutId(): Int = R.layout.dialog_select_contact_cycle
 
@@ -68,24 +68,24 @@ class SelectContactCyclePopupView(
     override fun onCreate() {
         super.onCreate()
         vb = DialogSelectContactCycleBinding.bind(popupImplView)
-        vb.letterText.text = vm.popupTitle
-        (vb.letterText.layoutParams as ConstraintLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight()
+        vb.textView11.text = vm.remindCycleText
+        (vb.textView11.layoutParams as ConstraintLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight()
         (vb.backButton.layoutParams as ConstraintLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight()
         vb.shadowLayout.setOnClickListener { onAvatarClick(it) }
         // Manage mode shows the cancel button and relabels the cycle button.
-        if (vm.popupTitle == "管理周期提醒") {
-            vb.cancelCycle.visibility = View.VISIBLE
-            vb.labelWeek.text = "编辑周期"
+        if (vm.remindCycleText == "管理周期提醒") {
+            vb.textView2.visibility = View.VISIBLE
+            vb.textView10.text = "编辑周期"
             (vb.recyclerView.layoutParams as ConstraintLayout.LayoutParams).topMargin = dpToPx(10)
         }
-        vb.allSelectIv.visibility = View.VISIBLE
-        vb.allSelectTv.visibility = View.VISIBLE
-        setClickListener(vb.allSelectTv) {
+        vb.imageView1.visibility = View.VISIBLE
+        vb.textView1.visibility = View.VISIBLE
+        setClickListener(vb.textView1) {
             // Select-all toggles only when the list now on screen has contacts.
-            if ((vb.selectRecyclerView.visibility == View.VISIBLE && selectAdapter.data.isNotEmpty()) ||
+            if ((vb.recyclerView3.visibility == View.VISIBLE && selectAdapter.data.isNotEmpty()) ||
                 (vb.recyclerView.visibility == View.VISIBLE && adapter.data.isNotEmpty())
             ) {
-                vb.allSelectIv.isSelected = !vb.allSelectIv.isSelected
+                vb.imageView1.isSelected = !vb.imageView1.isSelected
                 runAsyncThenMain(vm, SelectAllToggleAction(this), RefreshListsAction(this))
             }
         }
@@ -95,19 +95,19 @@ class SelectContactCyclePopupView(
             onKeyboardVisibilityChanged(height)
         }
         // Orientation 0 is horizontal, so the selected-contact strip scrolls sideways.
-        vb.recyclerContacts.layoutManager = LinearLayoutManager(context, 0, false)
-        vb.recyclerContacts.adapter = bottomAdapter
-        vb.selectRecyclerView.layoutManager = LinearLayoutManager(context)
-        vb.selectRecyclerView.adapter = selectAdapter
-        vb.recyclerSelected.layoutManager = LinearLayoutManager(context)
-        vb.recyclerSelected.adapter = searchAdapter
-        vb.recyclerSelected.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        vb.recyclerView1.layoutManager = LinearLayoutManager(context, 0, false)
+        vb.recyclerView1.adapter = bottomAdapter
+        vb.recyclerView3.layoutManager = LinearLayoutManager(context)
+        vb.recyclerView3.adapter = selectAdapter
+        vb.recyclerView2.layoutManager = LinearLayoutManager(context)
+        vb.recyclerView2.adapter = searchAdapter
+        vb.recyclerView2.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // State 1 is RecyclerView.SCROLL_STATE_DRAGGING; the keyboard is hidden only when
                 // vm.keyboardHeight shows it is open.
                 if (newState == 1 && vm.keyboardHeight > 0) {
-                    KeyboardUtils.hideSoftInput(vb.searchEt)
+                    KeyboardUtils.hideSoftInput(vb.editText)
                 }
             }
         })
@@ -117,19 +117,19 @@ class SelectContactCyclePopupView(
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == 1 && vm.keyboardHeight > 0) {
-                    KeyboardUtils.hideSoftInput(vb.searchEt)
+                    KeyboardUtils.hideSoftInput(vb.editText)
                 }
             }
 
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                if (vm.personList.isNotEmpty()) {
+                if (vm.participantList.isNotEmpty()) {
                     // Keep the side bar in step with the initial of the first visible contact.
-                    val letter: String = vm.personList[(recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()].initials
+                    val letter: String = vm.participantList[(recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()].initials
                     // The side bar is touched only when the first visible initial changes, not on
                     // every scroll step.
                     if (letter != vm.currentLetter) {
-                        vb.sideBarLayout.updateSelectIndex(vm.letterList.indexOfFirst { it == letter })
+                        vb.sideBarLayout.updateSelectIndex(vm.initialsList.indexOfFirst { it == letter })
                         vm.currentLetter = letter
                     }
                 }
@@ -148,7 +148,7 @@ class SelectContactCyclePopupView(
             override fun onScrollable(pos: Int) {
                 // The floating initial header appears only for more than 8 contacts and never in
                 // manage mode.
-                if (vm.personList.size > 8 && vm.popupTitle != "管理周期提醒") {
+                if (vm.participantList.size > 8 && vm.remindCycleText != "管理周期提醒") {
                     vb.container.scrollChild(pos)
                     vb.container.visibility = View.VISIBLE
                     vb.container.requestLayout()
@@ -157,8 +157,8 @@ class SelectContactCyclePopupView(
         })
         vb.recyclerView.addItemDecoration(stickyItemDecoration)
         vb.backButton.setOnClickListener { onCloseClick(it) }
-        vb.cancelCycle.setOnClickListener { onCancelCycleClick(it) }
-        vb.labelWeek.setOnClickListener { onCycleButtonClick(it) }
+        vb.textView2.setOnClickListener { onCancelCycleClick(it) }
+        vb.textView10.setOnClickListener { onCycleButtonClick(it) }
         adapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, 2131297057)
         adapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
             onContactAdapterChildClick(baseQuickAdapter, view, position)
@@ -167,51 +167,51 @@ class SelectContactCyclePopupView(
         selectAdapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
             onSelectAdapterChildClick(baseQuickAdapter, view, position)
         }
-        vb.dividerSide.setOnTouchListener { view, motionEvent ->
+        vb.view3.setOnTouchListener { view, motionEvent ->
             onSearchTouch(view, motionEvent)
         }
         searchAdapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, 2131297057)
         searchAdapter.setOnItemChildClickListener { baseQuickAdapter, view, position ->
             onSearchAdapterChildClick(baseQuickAdapter, view, position)
         }
-        vb.searchClear.setOnClickListener { onClearSearchClick(it) }
-        vb.dividerBottom.setOnClickListener { onNoopClick(it) }
-        bindFocusListener(vb.searchEt, vb.searchClear)
-        vb.searchEt.setSingleLine()
-        vb.searchEt.addTextChangedListener(object : TextWatcher {
+        vb.imageView3.setOnClickListener { onClearSearchClick(it) }
+        vb.view2.setOnClickListener { onNoopClick(it) }
+        bindFocusListener(vb.editText, vb.imageView3)
+        vb.editText.setSingleLine()
+        vb.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(editable: Editable?) {
                 val keyword: String = editable.toString().trim()
                 if (keyword.isEmpty()) {
                     vb.recyclerView.visibility = View.VISIBLE
                     vb.sideBarLayout.visibility = View.VISIBLE
-                    vb.recyclerSelected.visibility = View.GONE
-                    vb.imageClose.visibility = View.GONE
-                    vb.confirmText.visibility = View.GONE
-                    vb.dividerBottom.visibility = View.GONE
-                    vb.searchClear.visibility = View.GONE
-                    if (vm.popupTitle != "管理周期提醒") {
+                    vb.recyclerView2.visibility = View.GONE
+                    vb.imageView4.visibility = View.GONE
+                    vb.textView5.visibility = View.GONE
+                    vb.view2.visibility = View.GONE
+                    vb.imageView3.visibility = View.GONE
+                    if (vm.remindCycleText != "管理周期提醒") {
                         vb.container.visibility = View.VISIBLE
                     }
-                    vb.contactEmpty.visibility =
+                    vb.frameLayout2.visibility =
                         if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
                     // With a group or company filter active, clearing the search brings back the
                     // filtered list instead of the full list.
-                    if (vm.selectedLabelId > 0 || vm.selectedCompanyId > 0) {
-                        vb.selectRecyclerView.visibility = View.VISIBLE
+                    if (vm.currentLocalId > 0 || vm.selectedCompanyId > 0) {
+                        vb.recyclerView3.visibility = View.VISIBLE
                         vb.recyclerView.visibility = View.GONE
                         vb.container.visibility = View.GONE
                         vb.sideBarLayout.visibility = View.GONE
-                        vb.contactEmpty.visibility =
+                        vb.frameLayout2.visibility =
                             if (selectAdapter.data.isEmpty()) View.VISIBLE else View.GONE
                     }
-                    vb.allSelectIv.visibility = View.VISIBLE
-                    vb.allSelectTv.visibility = View.VISIBLE
+                    vb.imageView1.visibility = View.VISIBLE
+                    vb.textView1.visibility = View.VISIBLE
                     adapter.notifyDataSetChanged()
                 } else {
-                    vb.searchClear.visibility = View.VISIBLE
-                    vb.allSelectIv.visibility = View.GONE
-                    vb.allSelectTv.visibility = View.GONE
-                    vb.contactEmpty.visibility = View.GONE
+                    vb.imageView3.visibility = View.VISIBLE
+                    vb.imageView1.visibility = View.GONE
+                    vb.textView1.visibility = View.GONE
+                    vb.frameLayout2.visibility = View.GONE
                     // The full list, side bar and header are hidden only if the full list is on
                     // screen right now.
                     if (vb.recyclerView.isShown) {
@@ -219,14 +219,14 @@ class SelectContactCyclePopupView(
                         vb.sideBarLayout.visibility = View.GONE
                         vb.container.visibility = View.GONE
                     }
-                    vb.selectRecyclerView.visibility = View.GONE
-                    // Called before the loop, which reads vm.filterLocalIds to match contacts by
+                    vb.recyclerView3.visibility = View.GONE
+                    // Called before the loop, which reads vm.filterLocalIdList to match contacts by
                     // localId.
-                    filterPersonLocalIds(keyword, vm.filterLocalIds, vm.pFilterBox)
+                    filterPersonLocalIds(keyword, vm.filterLocalIdList, vm.pFilterBox)
                     val matchedList: MutableList<PersonBean> = mutableListOf<PersonBean>()
                     // Match by name, filtered id, pinyin or mobile number.
-                    for (personBean in vm.personList) {
-                        val matchesName: Boolean = personBean.name.contains(keyword) || vm.filterLocalIds.contains(personBean.localId)
+                    for (personBean in vm.participantList) {
+                        val matchesName: Boolean = personBean.name.contains(keyword) || vm.filterLocalIdList.contains(personBean.localId)
                         val matches: Boolean = if (matchesName) {
                             matchesName
                         } else {
@@ -246,29 +246,29 @@ class SelectContactCyclePopupView(
                     // With no match the old results stay in searchAdapter but are hidden, and the
                     // confirm and close views take their place.
                     if (matchedList.isEmpty()) {
-                        vb.imageClose.visibility = View.VISIBLE
-                        vb.confirmText.visibility = View.VISIBLE
-                        vb.dividerBottom.visibility = View.VISIBLE
-                        vb.contactEmpty.visibility = View.GONE
-                        vb.recyclerSelected.visibility = View.GONE
+                        vb.imageView4.visibility = View.VISIBLE
+                        vb.textView5.visibility = View.VISIBLE
+                        vb.view2.visibility = View.VISIBLE
+                        vb.frameLayout2.visibility = View.GONE
+                        vb.recyclerView2.visibility = View.GONE
                     } else {
-                        vb.imageClose.visibility = View.GONE
-                        vb.confirmText.visibility = View.GONE
-                        vb.dividerBottom.visibility = View.GONE
-                        vb.recyclerSelected.visibility = View.VISIBLE
+                        vb.imageView4.visibility = View.GONE
+                        vb.textView5.visibility = View.GONE
+                        vb.view2.visibility = View.GONE
+                        vb.recyclerView2.visibility = View.VISIBLE
                         // Clearing first keeps results for an earlier keyword out of the new list.
                         searchAdapter.data.clear()
-                        searchAdapter.n(matchedList)
+                        searchAdapter.addData(matchedList)
                     }
                 }
                 // In manage mode the side bar and floating header never show, and select-all
                 // appears only while the search box is empty.
-                if (vm.popupTitle == "管理周期提醒") {
+                if (vm.remindCycleText == "管理周期提醒") {
                     vb.sideBarLayout.visibility = View.GONE
                     vb.container.visibility = View.GONE
-                    vb.allSelectIv.visibility =
+                    vb.imageView1.visibility =
                         if (editable.isNullOrEmpty()) View.VISIBLE else View.GONE
-                    vb.allSelectTv.visibility =
+                    vb.textView1.visibility =
                         if (editable.isNullOrEmpty()) View.VISIBLE else View.GONE
                 }
             }
@@ -277,33 +277,33 @@ class SelectContactCyclePopupView(
 
             override fun onTextChanged(charSequence: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        setClickListener(vb.bottomView) { showParticipantPicker() }
-        setClickListener(vb.typeAll) {
+        setClickListener(vb.view1) { showParticipantPicker() }
+        setClickListener(vb.textView12) {
             // The "all" tab drops both filters and empties the filtered list.
-            vm.labelFilterId = 0L
-            vm.companyFilterId = 0L
+            vm.currentLocalId = 0L
+            vm.selectedCompanyId = 0L
             selectAdapter.data.clear()
             selectAdapter.notifyDataSetChanged()
-            vb.allSelectIv.isSelected =
-                vm.selectedPersonList.size == vm.personList.size
+            vb.imageView1.isSelected =
+                vm.participantSelectList.size == vm.participantList.size
             // Two empty lists would compare as equal sizes; an empty selection never counts as all
             // selected.
-            if (vb.allSelectIv.isSelected && vm.selectedPersonList.isEmpty()) {
-                vb.allSelectIv.isSelected = false
+            if (vb.imageView1.isSelected && vm.participantSelectList.isEmpty()) {
+                vb.imageView1.isSelected = false
             }
-            setTypeTabSelected(vb.typeAll)
-            if (vm.popupTitle == "管理周期提醒") {
+            setTypeTabSelected(vb.textView12)
+            if (vm.remindCycleText == "管理周期提醒") {
                 vb.sideBarLayout.visibility = View.GONE
                 vb.container.visibility = View.GONE
             }
-            vb.contactEmpty.visibility =
+            vb.frameLayout2.visibility =
                 if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
         }
-        setClickListener(vb.typeGroup) {
+        setClickListener(vb.textView14) {
             // Paging and the previous label are reset before the label picker opens;
             // LabelPopupListener gets the result.
             vm.selectMode = true
-            vm.groupType = "connectionGroup"
+            vm.labelTypeKey = "connectionGroup"
             vm.page = 1
             vm.selectedLabel = null
             XPopup.Builder(context)
@@ -312,12 +312,12 @@ class SelectContactCyclePopupView(
                 .asCustom(ConnectLabelPopupView(context, vm))
                 .show()
         }
-        setClickListener(vb.typeCompany) {
+        setClickListener(vb.textView13) {
             vm.selectMode = true
             // Paging and the previous company are reset before the company picker opens;
             // CompanyPopupListener gets the result.
             vm.selectedCompany = null
-            vm.companyType = "company"
+            vm.companyTypeKey = "company"
             vm.page = 1
             XPopup.Builder(context).setPopupCallback(CompanyPopupListener(this))
                 .asCustom(ConnectCompanyPopupView(context, vm)).show()
@@ -348,22 +348,22 @@ class SelectContactCyclePopupView(
                 if (!adapter.data[position].isSelect) {
                     // Removal matches by localId, not by reference; if the contact is not in the
                     // selection, the select-all tick is left as it is.
-                    val index = vm.selectedPersonList.indexOfFirst { it.localId == adapter.data[position].localId }
+                    val index = vm.participantSelectList.indexOfFirst { it.localId == adapter.data[position].localId }
                     if (index > -1) {
-                        vm.selectedPersonList.removeAt(index)
-                        if (vb.allSelectIv.isSelected) {
-                            vb.allSelectIv.isSelected = false
+                        vm.participantSelectList.removeAt(index)
+                        if (vb.imageView1.isSelected) {
+                            vb.imageView1.isSelected = false
                         }
                     }
                 } else {
-                    vm.selectedPersonList.add(adapter.data[position])
+                    vm.participantSelectList.add(adapter.data[position])
                     // Select-all is ticked once every contact is selected; for example 12 of 12.
-                    if (vm.selectedPersonList.size == vm.personList.size) {
-                        vb.allSelectIv.isSelected = true
+                    if (vm.participantSelectList.size == vm.participantList.size) {
+                        vb.imageView1.isSelected = true
                     }
                 }
-                // These lists share PersonBean objects with vm.personList and
-                // vm.selectedPersonList, so all of them are redrawn after a flag changes.
+                // These lists share PersonBean objects with vm.participantList and
+                // vm.participantSelectList, so all of them are redrawn after a flag changes.
                 searchAdapter.notifyDataSetChanged()
                 adapter.notifyDataSetChanged()
                 bottomAdapter.notifyDataSetChanged()
@@ -380,25 +380,25 @@ class SelectContactCyclePopupView(
             if (wasSelected) {
                 isSelecting = false
                 val index: Int =
-                    vm.selectedPersonList.indexOfFirst { it.localId == selectAdapter.data[position].localId }
+                    vm.participantSelectList.indexOfFirst { it.localId == selectAdapter.data[position].localId }
                 if (index > -1) {
-                    vm.selectedPersonList.removeAt(index)
+                    vm.participantSelectList.removeAt(index)
                 }
-                vm.typeSelectedCount = vm.typeSelectedCount - 1
+                vm.sortMode = vm.sortMode - 1
             } else {
-                vm.selectedPersonList.add(selectAdapter.data[position])
-                vm.typeSelectedCount = vm.typeSelectedCount + 1
+                vm.participantSelectList.add(selectAdapter.data[position])
+                vm.sortMode = vm.sortMode + 1
                 isSelecting = true
             }
-            // The new state is written to the filtered row and to the vm.personList entry with the
+            // The new state is written to the filtered row and to the vm.participantList entry with the
             // same localId, so both lists agree.
             selectAdapter.data[position].isSelect = isSelecting
-            val personList: List<PersonBean> = vm.personList
+            val personList: List<PersonBean> = vm.participantList
             val personIndex: Int = personList.indexOfFirst { it.localId == selectAdapter.data[position].localId }
             personList[personIndex].isSelect = isSelecting
             // Ticked only when every filtered row is selected and the list is not empty; for
             // example selectType 5 with count 5.
-            vb.allSelectIv.isSelected = vm.typeSelectedCount == selectType && selectType > 0
+            vb.imageView1.isSelected = vm.sortMode == selectType && selectType > 0
             selectAdapter.notifyDataSetChanged()
             adapter.notifyDataSetChanged()
             bottomAdapter.notifyDataSetChanged()
@@ -412,15 +412,15 @@ class SelectContactCyclePopupView(
         if (height <= 0) {
             // Once the keyboard closes the cursor is hidden; onSearchTouch reads cursor visibility
             // together with keyboardHeight.
-            vb.searchEt.setTextColor(0xFF333333.toInt())
+            vb.editText.setTextColor(0xFF333333.toInt())
         }
-        vb.searchEt.setCursorVisible(height > 0)
+        vb.editText.setCursorVisible(height > 0)
         vm.keyboardHeight = height
     }
 
     private fun onSearchTouch(view: View, motionEvent: MotionEvent): Boolean {
-        if (vb.searchEt.isCursorVisible && vm.keyboardHeight > 0) {
-            KeyboardUtils.hideSoftInput(vb.searchEt)
+        if (vb.editText.isCursorVisible && vm.keyboardHeight > 0) {
+            KeyboardUtils.hideSoftInput(vb.editText)
         }
         // Returning false leaves the touch unconsumed, so the view below still gets it.
         return false
@@ -432,37 +432,37 @@ class SelectContactCyclePopupView(
             val wasSelected: Boolean = searchAdapter.data[position].isSelect
             if (wasSelected) {
                 isSelecting = false
-                index = vm.selectedPersonList.indexOfFirst { it.localId == searchAdapter.data[position].localId }
+                index = vm.participantSelectList.indexOfFirst { it.localId == searchAdapter.data[position].localId }
                 if (index > -1) {
-                    vm.selectedPersonList.removeAt(index)
+                    vm.participantSelectList.removeAt(index)
                 }
             } else {
                 isSelecting = true
-                vm.selectedPersonList.add(searchAdapter.data[position])
+                vm.participantSelectList.add(searchAdapter.data[position])
             }
             searchAdapter.data[position].isSelect = isSelecting
-            val personList: List<PersonBean> = vm.personList
+            val personList: List<PersonBean> = vm.participantList
             index = personList.indexOfFirst { it.localId == searchAdapter.data[position].localId }
             personList[index].isSelect = isSelecting
             // With filtered data and a filter active or visible, select-all follows
             // typeSelectedCount; otherwise it compares the selection with the whole contact list.
             if (selectAdapter.data.isNotEmpty() &&
-                (vb.selectRecyclerView.visibility == View.VISIBLE || vm.selectedLabelId > 0 || vm.selectedCompanyId > 0)
+                (vb.recyclerView3.visibility == View.VISIBLE || vm.currentLocalId > 0 || vm.selectedCompanyId > 0)
             ) {
                 val selectIndex: Int =
                     selectAdapter.data.indexOfFirst { it.localId == searchAdapter.data[position].localId }
                 if (selectIndex > -1) {
                     selectAdapter.data[selectIndex].isSelect = isSelecting
                     if (selectAdapter.data[selectIndex].isSelect) {
-                        vm.typeSelectedCount = vm.typeSelectedCount + 1
+                        vm.sortMode = vm.sortMode + 1
                     } else {
-                        vm.typeSelectedCount = vm.typeSelectedCount - 1
+                        vm.sortMode = vm.sortMode - 1
                     }
-                    vb.allSelectIv.isSelected = vm.typeSelectedCount == selectType
+                    vb.imageView1.isSelected = vm.sortMode == selectType
                     selectAdapter.notifyDataSetChanged()
                 }
             } else {
-                vb.allSelectIv.isSelected = vm.selectedPersonList.size == vm.personList.size
+                vb.imageView1.isSelected = vm.participantSelectList.size == vm.participantList.size
             }
             searchAdapter.notifyDataSetChanged()
             adapter.notifyDataSetChanged()
@@ -474,15 +474,15 @@ class SelectContactCyclePopupView(
     }
 
     private fun onIndexTextChanged(position: Int) {
-        if (vm.personList.isNotEmpty()) {
-            // position indexes vm.personList directly, so it must be a row of the full list.
-            vb.emptyText.text = vm.personList[position].initials
+        if (vm.participantList.isNotEmpty()) {
+            // position indexes vm.participantList directly, so it must be a row of the full list.
+            vb.textView4.text = vm.participantList[position].initials
         }
     }
 
     private fun onCancelCycleClick(view: View) {
         // Cancelling needs at least one selected contact; with none, a toast is shown instead.
-        if (vm.selectedPersonList.isNotEmpty()) {
+        if (vm.participantSelectList.isNotEmpty()) {
             XPopup.Builder(context)
                 .asConfirm("确定取消设置的联系周期？", "取消后，将不再提醒您对本次选择的人脉进行周期维护", "暂不取消", "确定取消", { onCancelCycleConfirmed() }, { onNoopAction() }, false, 2131493122)
                 .show()
@@ -506,9 +506,9 @@ class SelectContactCyclePopupView(
     // A cycle below 1 cancels the reminder.
     private fun onRemindSaved(remindCycle: Long) {
         // A cycle below 1 is saved with the cancel flag set.
-        vm.saveRemindCycle(remindCycle, remindCycle < 1)
+        vm.modifyRemindCycle(remindCycle, remindCycle < 1)
         // The refresh is sent with a payload of false.
-        LiveEventBus.get("update_contact_cycle_remind_list").post(false)
+        LiveEventBus.get<Any>("update_contact_cycle_remind_list").post(false)
         context.showToast(if (remindCycle < 1) "取消周期提醒成功" else "设置成功")
         dismiss()
     }
@@ -519,55 +519,55 @@ class SelectContactCyclePopupView(
      */
     override fun doAfterDismiss() {
         super.doAfterDismiss()
-        vm.personList.clear()
-        vm.selectedPersonList.clear()
-        vm.labelFilterId = 0L
-        vm.companyFilterId = 0L
+        vm.participantList.clear()
+        vm.participantSelectList.clear()
+        vm.currentLocalId = 0L
+        vm.selectedCompanyId = 0L
     }
 
     @SuppressLint("NotifyDataSetChanged")
     override fun doAfterShow() {
         super.doAfterShow()
         // The list is cleared and refilled in place because the adapter holds this same list.
-        vm.personList.clear()
+        vm.participantList.clear()
         // Manage mode only lists contacts that already have a reminder cycle.
-        if (vm.popupTitle == "管理周期提醒") {
-            for (item in vm.remindPersonList) {
+        if (vm.remindCycleText == "管理周期提醒") {
+            for (item in vm.personList) {
                 // Flags from an earlier session are reset, so manage mode opens with nothing
                 // ticked.
                 item.isSelect = false
             }
-            vm.personList.addAll(vm.remindPersonList)
+            vm.participantList.addAll(vm.personList)
         } else {
-            vm.loadPersonList(vm.personList)
+            vm.updateParticipantList(vm.participantList)
         }
         updateSideBar()
         updateSelectedCount()
         adapter.notifyDataSetChanged()
         vm.tabIndex = 0
-        vb.contactEmpty.visibility = if (vm.personList.isEmpty()) View.VISIBLE else View.GONE
+        vb.frameLayout2.visibility = if (vm.participantList.isEmpty()) View.VISIBLE else View.GONE
         // With no contacts, select-all is dimmed and disabled, and the method returns before
         // re-enabling it.
-        if (vb.contactEmpty.visibility == View.VISIBLE) {
-            vb.allSelectIv.alpha = 0.3f
-            vb.allSelectTv.alpha = 0.3f
-            vb.allSelectTv.setEnabled(false)
+        if (vb.frameLayout2.visibility == View.VISIBLE) {
+            vb.imageView1.alpha = 0.3f
+            vb.textView1.alpha = 0.3f
+            vb.textView1.setEnabled(false)
             return
         }
-        vb.allSelectIv.alpha = 1.0f
-        vb.allSelectTv.alpha = 1.0f
-        vb.allSelectTv.setEnabled(true)
+        vb.imageView1.alpha = 1.0f
+        vb.textView1.alpha = 1.0f
+        vb.textView1.setEnabled(true)
     }
 
     fun showParticipantPicker() {
         // The picker opens only when at least one contact is selected.
-        if (vm.selectedPersonList.isNotEmpty()) {
+        if (vm.participantSelectList.isNotEmpty()) {
             XPopup.Builder(context)
-                .atView(vb.frameContent)
+                .atView(vb.frameLayout1)
                 .asCustom(
                     SelectedParticipantPopupView(context, vm, object : Function1<Boolean, Unit> {
                         override fun invoke(result: Boolean) {
-                            vb.imageClear.rotation = 0.0f
+                            vb.imageView2.rotation = 0.0f
                         }
                     }, object : Function1<Long, Unit> {
                         // Called with a contact's localId; its row in the filtered list is
@@ -575,7 +575,7 @@ class SelectContactCyclePopupView(
                         override fun invoke(id: Long) {
                             adapter.notifyDataSetChanged()
                             bottomAdapter.notifyDataSetChanged()
-                            if (vb.recyclerSelected.isShown) {
+                            if (vb.recyclerView2.isShown) {
                                 searchAdapter.notifyDataSetChanged()
                             }
                             if (selectAdapter.data.isNotEmpty()) {
@@ -583,28 +583,28 @@ class SelectContactCyclePopupView(
                                     selectAdapter.data.indexOfFirst { it.localId == id }
                                 if (index > -1) {
                                     selectAdapter.data[index].isSelect = false
-                                    vm.typeSelectedCount = vm.typeSelectedCount - 1
+                                    vm.sortMode = vm.sortMode - 1
                                     selectAdapter.notifyDataSetChanged()
-                                    if (vb.selectRecyclerView.visibility == View.VISIBLE) {
-                                        vb.allSelectIv.isSelected =
-                                            vm.typeSelectedCount == selectType
+                                    if (vb.recyclerView3.visibility == View.VISIBLE) {
+                                        vb.imageView1.isSelected =
+                                            vm.sortMode == selectType
                                         // With selectType 0 the count can also be 0, and an empty
                                         // list must not show as all selected.
-                                        if (vb.allSelectIv.isSelected && selectType == 0) {
-                                            vb.allSelectIv.isSelected = false
+                                        if (vb.imageView1.isSelected && selectType == 0) {
+                                            vb.imageView1.isSelected = false
                                         }
                                     }
                                 }
                             } else {
                                 // Without a filtered list, select-all needs a selection size equal
                                 // to a positive selectType.
-                                vb.allSelectIv.isSelected =
-                                    vm.selectedPersonList.size == selectType && selectType > 0
+                                vb.imageView1.isSelected =
+                                    vm.participantSelectList.size == selectType && selectType > 0
                             }
                             if (bottomAdapter.data.isNotEmpty()) {
                                 // Keeps the most recently added contact in view at the end of the
                                 // strip.
-                                vb.recyclerContacts.scrollToPosition(bottomAdapter.data.size - 1)
+                                vb.recyclerView1.scrollToPosition(bottomAdapter.data.size - 1)
                             }
                             updateSelectedCount()
                         }
@@ -613,7 +613,7 @@ class SelectContactCyclePopupView(
                 .show()
             // imageClear is turned 180 degrees after the picker is shown; the first callback turns
             // it back to 0.
-            vb.imageClear.rotation = 180.0f
+            vb.imageView2.rotation = 180.0f
         }
     }
 
@@ -629,95 +629,95 @@ class SelectContactCyclePopupView(
      * tab is tinted 0xFF4D6FE3 and all others reset to 0xFF333333.
      */
     fun setTypeTabSelected(textView: TextView, imageView: ImageView? = null) {
-        vb.typeAll.setTextColor(0xFF333333.toInt())
-        vb.typeGroup.setTextColor(0xFF333333.toInt())
-        vb.imageTime.imageTintList = ColorStateList.valueOf(0xFF333333.toInt())
-        vb.typeCompany.setTextColor(0xFF333333.toInt())
-        vb.imageDate.imageTintList = ColorStateList.valueOf(0xFF333333.toInt())
+        vb.textView12.setTextColor(0xFF333333.toInt())
+        vb.textView14.setTextColor(0xFF333333.toInt())
+        vb.imageView7.imageTintList = ColorStateList.valueOf(0xFF333333.toInt())
+        vb.textView13.setTextColor(0xFF333333.toInt())
+        vb.imageView6.imageTintList = ColorStateList.valueOf(0xFF333333.toInt())
         textView.setTextColor(0xFF4D6FE3.toInt())
         imageView?.imageTintList = ColorStateList.valueOf(0xFF4D6FE3.toInt())
         if (imageView != null) {
-            vb.selectType.visibility = View.VISIBLE
-            vb.selectTypeCount.visibility = View.VISIBLE
-            vb.selectRecyclerView.visibility = View.VISIBLE
+            vb.textView8.visibility = View.VISIBLE
+            vb.textView9.visibility = View.VISIBLE
+            vb.recyclerView3.visibility = View.VISIBLE
             vb.recyclerView.visibility = View.GONE
             vb.sideBarLayout.visibility = View.GONE
             vb.container.visibility = View.GONE
             // selectType 0 means the filtered list has no contacts, so the empty view shows.
-            vb.contactEmpty.visibility = if (selectType == 0) View.VISIBLE else View.GONE
-            if (selectType == 0 && vm.popupTitle == "管理周期提醒") {
-                vb.clearText.setText("暂无人脉设置了周期提醒")
-                vb.allSelectIv.alpha = 0.3f
-                vb.allSelectTv.alpha = 0.3f
-                vb.allSelectTv.setEnabled(false)
+            vb.frameLayout2.visibility = if (selectType == 0) View.VISIBLE else View.GONE
+            if (selectType == 0 && vm.remindCycleText == "管理周期提醒") {
+                vb.textView3.setText("暂无人脉设置了周期提醒")
+                vb.imageView1.alpha = 0.3f
+                vb.textView1.alpha = 0.3f
+                vb.textView1.setEnabled(false)
             }
             return
         }
-        vb.selectType.visibility = View.GONE
-        vb.selectTypeCount.visibility = View.GONE
-        vb.selectRecyclerView.visibility = View.GONE
+        vb.textView8.visibility = View.GONE
+        vb.textView9.visibility = View.GONE
+        vb.recyclerView3.visibility = View.GONE
         vb.recyclerView.visibility = View.VISIBLE
         vb.sideBarLayout.visibility = View.VISIBLE
         vb.container.visibility = View.VISIBLE
-        vb.clearText.setText("暂无人脉")
+        vb.textView3.setText("暂无人脉")
         // Select-all is enabled again only when the full list is not empty.
-        if (vb.contactEmpty.visibility != View.VISIBLE) {
-            vb.allSelectIv.alpha = 1.0f
-            vb.allSelectTv.alpha = 1.0f
-            vb.allSelectTv.setEnabled(true)
+        if (vb.frameLayout2.visibility != View.VISIBLE) {
+            vb.imageView1.alpha = 1.0f
+            vb.textView1.alpha = 1.0f
+            vb.textView1.setEnabled(true)
         }
     }
 
     fun updateSelectedCount() {
-        if (vm.selectedPersonList.isEmpty()) {
+        if (vm.participantSelectList.isEmpty()) {
             // Dim the selection controls while nothing is selected.
-            if (vb.cycleText.alpha == 1.0f) {
-                vb.cycleText.alpha = 0.3f
-                vb.imageClear.alpha = 0.3f
-                vb.cancelCycle.alpha = 0.3f
-                vb.labelWeek.alpha = 0.3f
+            if (vb.textView7.alpha == 1.0f) {
+                vb.textView7.alpha = 0.3f
+                vb.imageView2.alpha = 0.3f
+                vb.textView2.alpha = 0.3f
+                vb.textView10.alpha = 0.3f
             }
         } else {
-            if (vb.cycleText.alpha != 1.0f) {
-                vb.cycleText.alpha = 1.0f
-                vb.imageClear.alpha = 1.0f
-                vb.cancelCycle.alpha = 1.0f
-                vb.labelWeek.alpha = 1.0f
+            if (vb.textView7.alpha != 1.0f) {
+                vb.textView7.alpha = 1.0f
+                vb.imageView2.alpha = 1.0f
+                vb.textView2.alpha = 1.0f
+                vb.textView10.alpha = 1.0f
             }
         }
         // For example, 3 selected contacts show 已选(3).
-        vb.cycleText.text = "已选(" + vm.selectedPersonList.size + ")"
+        vb.textView7.text = "已选(" + vm.participantSelectList.size + ")"
     }
 
     fun updateSideBar() {
-        if (vm.personList.isEmpty()) {
+        if (vm.participantList.isEmpty()) {
             vb.sideBarLayout.visibility = View.GONE
         } else {
             vb.sideBarLayout.visibility = View.VISIBLE
             // The side bar fills contentLayout minus 150dp, capped at 35dp per letter plus 10dp; 6
             // letters give 220dp when space allows.
-            var sideBarHeight: Int = vb.contentLayout.height - dpToPx(150)
-            val letterHeight: Int = dpToPx(35) * vm.letterList.size + dpToPx(10)
+            var sideBarHeight: Int = vb.rootLayout.height - dpToPx(150)
+            val letterHeight: Int = dpToPx(35) * vm.initialsList.size + dpToPx(10)
             if (letterHeight < sideBarHeight) {
                 sideBarHeight = letterHeight
             }
             // Short indexes get a fixed height: fewer than 3 letters 130dp, 3 or 4 letters 160dp.
-            if (vm.letterList.size < 3) {
+            if (vm.initialsList.size < 3) {
                 sideBarHeight = dpToPx(130)
-            } else if (vm.letterList.size < 5) {
+            } else if (vm.initialsList.size < 5) {
                 sideBarHeight = dpToPx(160)
             }
             vb.sideBarLayout.layoutParams.height = sideBarHeight
-            vb.sideBarLayout.updateList(vm.letterList as ArrayList<String>)
-            if (vm.letterList.isNotEmpty()) {
+            vb.sideBarLayout.updateList(vm.initialsList as ArrayList<String>)
+            if (vm.initialsList.isNotEmpty()) {
                 // currentLetter starts at the first letter, so onScrolled only moves the side bar
                 // once a different initial reaches the top.
-                vm.currentLetter = vm.letterList[0]
+                vm.currentLetter = vm.initialsList[0]
             }
             vb.sideBarLayout.setSideBarLayout { s1 -> onSideBarLetterSelected(s1) }
         }
         // Manage mode never shows the side bar, even when it has letters.
-        if (vm.popupTitle == "管理周期提醒") {
+        if (vm.remindCycleText == "管理周期提醒") {
             vb.sideBarLayout.visibility = View.GONE
             vb.container.visibility = View.GONE
         }
@@ -726,7 +726,7 @@ class SelectContactCyclePopupView(
     fun onAvatarClick(view: View) {}
 
     fun onClearSearchClick(view: View) {
-        vb.searchEt.setText("")
+        vb.editText.setText("")
     }
 
     fun onNoopClick(view: View) {}
@@ -736,9 +736,9 @@ class SelectContactCyclePopupView(
     }
 
     fun onCycleButtonClick(view: View) {
-        if (vm.selectedPersonList.isNotEmpty()) {
-            if (vm.popupTitle != "管理周期提醒") {
-                val personList: List<PersonBean> = vm.personList
+        if (vm.participantSelectList.isNotEmpty()) {
+            if (vm.remindCycleText != "管理周期提醒") {
+                val personList: List<PersonBean> = vm.participantList
                 var cyclePerson: PersonBean? = null
                 for (personBean in personList) {
                     // Looks for a selected contact that already has a cycle, meaning remindCycle
@@ -781,7 +781,7 @@ class SelectContactCyclePopupView(
         override fun convert(baseViewHolder: BaseViewHolder, personBean: PersonBean) {
             baseViewHolder.setGone(2131297273, true)
             // Show the initial as a section header on the first contact of each letter.
-            if (vm.popupTitle == "管理周期提醒") {
+            if (vm.remindCycleText == "管理周期提醒") {
                 baseViewHolder.setGone(2131297272, true)
             } else if (baseViewHolder.absoluteAdapterPosition > 0 &&
                 personBean.initials != data[baseViewHolder.absoluteAdapterPosition - 1].initials ||
@@ -810,7 +810,7 @@ class SelectContactCyclePopupView(
                 baseViewHolder.getView<ImageView>(2131296453).loadImage(this@SelectContactCyclePopupView.context, headImg)
             }
             baseViewHolder.getView<ImageView>(2131297875).setSelected(personBean.isSelect)
-            bindTagLayout(this@SelectContactCyclePopupView.context, baseViewHolder, personBean, vm.labelTags, vm.companyTags)
+            bindTagLayout(this@SelectContactCyclePopupView.context, baseViewHolder, personBean, vm.glPaddingSE, vm.glPaddingTB)
         }
 
         // Type 1 starts a new initial-letter section, type 2 continues it.
@@ -850,7 +850,7 @@ class SelectContactCyclePopupView(
                 baseViewHolder.getView<ImageView>(2131296453).loadImage(this@SelectContactCyclePopupView.context, headImg)
             }
             baseViewHolder.getView<ImageView>(2131297875).setSelected(personBean.isSelect)
-            bindTagLayout(this@SelectContactCyclePopupView.context, baseViewHolder, personBean, vm.labelTags, vm.companyTags)
+            bindTagLayout(this@SelectContactCyclePopupView.context, baseViewHolder, personBean, vm.glPaddingSE, vm.glPaddingTB)
         }
     }
 
@@ -880,7 +880,7 @@ class SelectContactCyclePopupView(
                 baseViewHolder.getView<ImageView>(2131296453).loadImage(this@SelectContactCyclePopupView.context, headImg)
             }
             baseViewHolder.getView<ImageView>(2131297875).setSelected(personBean.isSelect)
-            bindTagLayout(this@SelectContactCyclePopupView.context, baseViewHolder, personBean, vm.labelTags, vm.companyTags)
+            bindTagLayout(this@SelectContactCyclePopupView.context, baseViewHolder, personBean, vm.glPaddingSE, vm.glPaddingTB)
         }
     }
 

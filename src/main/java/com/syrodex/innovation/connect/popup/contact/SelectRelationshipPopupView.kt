@@ -140,7 +140,7 @@ class SelectRelationshipPopupView(
         // divider handlers know whether the keyboard is open.
         KeyboardUtils.registerSoftInputChangedListener(context as AppCompatActivity) { keyboardHeight ->
             if (keyboardHeight <= 0) {
-                binding.searchEt.setTextColor(Color.parseColor("#333333"))
+                binding.searchView.setTextColor(Color.parseColor("#333333"))
             }
             vm.keyboardHeight = keyboardHeight
         }
@@ -148,11 +148,11 @@ class SelectRelationshipPopupView(
         binding.firstList.adapter = bottomAdapter
         binding.resultList.layoutManager = LinearLayoutManager(context)
         binding.resultList.adapter = searchAdapter
-        binding.selectRecyclerView.layoutManager = LinearLayoutManager(context)
-        binding.selectRecyclerView.adapter = selectAdapter
+        binding.thirdList.layoutManager = LinearLayoutManager(context)
+        binding.thirdList.adapter = selectAdapter
         // These vm fields are read by ConnectLabelPopupView. Clearing selectedPostLabel drops any
         // earlier label choice; LabelShowCallback only repopulates the list if a label was picked.
-        binding.typeGroup.setClickListener {
+        binding.txThin.setClickListener {
             vm.labelType = "connectionGroup"
             vm.popupType = 1
             vm.selectedPostLabel = null
@@ -165,7 +165,7 @@ class SelectRelationshipPopupView(
 
         // Same pattern as the group tab. CompanyShowCallback reacts only when vm.companyLocalId
         // ends up above 0.
-        binding.typeCompany.setClickListener {
+        binding.txInviteRequest.setClickListener {
             vm.selectedCompany = null
             vm.companyType = "company"
             vm.popupType = 1
@@ -177,19 +177,19 @@ class SelectRelationshipPopupView(
 
         // Zeroing both ids also tells afterTextChanged not to bring back selectRecyclerView when
         // the search box is cleared.
-        binding.typeAll.setClickListener {
+        binding.tvWait.setClickListener {
             vm.currentLocalId = 0L
             vm.companyLocalId = 0L
             selectAdapter.data.clear()
             selectAdapter.notifyDataSetChanged()
-            updateTypeTabs(binding.typeAll)
+            updateTypeTabs(binding.tvWait)
         }
         // Local toggle kept by the closure. It flips from its own last value, not from
         // selectAllIv, which other handlers set from vm.sortMode.
         var isSelectAll = false
-        binding.selectAllTv.setClickListener {
+        binding.shufflingImage.setClickListener {
             isSelectAll = !isSelectAll
-            binding.selectAllIv.isSelected = isSelectAll
+            binding.shufflingFirst.isSelected = isSelectAll
             if (isSelectAll) {
                 // Setting vm.sortMode to the full row count makes the checkbox read as all
                 // selected.
@@ -275,7 +275,7 @@ class SelectRelationshipPopupView(
                             } else {
                                 vm.sortMode = vm.sortMode - 1
                             }
-                            binding.selectAllIv.isSelected = vm.sortMode == selectedCount
+                            binding.shufflingFirst.isSelected = vm.sortMode == selectedCount
                             selectAdapter.notifyDataSetChanged()
                         }
                     }
@@ -318,7 +318,7 @@ class SelectRelationshipPopupView(
                     selectAdapter.data[position].isSelect = selected
                     val index = vm.participantList.indexOfFirst { it.localId == selectAdapter.data[position].localId }
                     vm.participantList[index].isSelect = selected
-                    binding.selectAllIv.isSelected = vm.sortMode == selectedCount
+                    binding.shufflingFirst.isSelected = vm.sortMode == selectedCount
 
                     selectAdapter.notifyDataSetChanged()
                     adapter.notifyDataSetChanged()
@@ -333,7 +333,7 @@ class SelectRelationshipPopupView(
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == 1 && vm.keyboardHeight > 0) {
-                    KeyboardUtils.hideSoftInput(binding.searchEt)
+                    KeyboardUtils.hideSoftInput(binding.searchView)
                 }
             }
         })
@@ -347,13 +347,13 @@ class SelectRelationshipPopupView(
                     // updated only when the initials change.
                     val name = vm.participantList[(recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()].initials
                     if (name != vm.currentInitials) {
-                        binding.sideBarLayout.updateSelectIndex(vm.initialsList.indexOfFirst { it == name })
+                        binding.shufflingBar.updateSelectIndex(vm.initialsList.indexOfFirst { it == name })
                         vm.currentInitials = name
                     }
                 }
                 // Any scroll of the main list also closes an open keyboard.
                 if (vm.keyboardHeight > 0) {
-                    KeyboardUtils.hideSoftInput(binding.searchEt)
+                    KeyboardUtils.hideSoftInput(binding.searchView)
                 }
             }
         })
@@ -365,7 +365,7 @@ class SelectRelationshipPopupView(
                     val name =
                         searchAdapter.data[(recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()].initials
                     if (name != vm.currentSearchInitials) {
-                        binding.sideBarLayoutSearch.updateSelectIndex(vm.searchInitialsList.indexOfFirst { it == name })
+                        binding.shufflingTwo.updateSelectIndex(vm.searchInitialsList.indexOfFirst { it == name })
                         vm.currentSearchInitials = name
                     }
                 }
@@ -377,7 +377,7 @@ class SelectRelationshipPopupView(
                 binding.firstLabel.text = vm.participantList[it].initials
             }
         }
-        binding.containerSearch.setDataCallback {
+        binding.headerContainerSecond.setDataCallback {
             if (searchAdapter.data.isNotEmpty()) {
                 binding.secondLabel.text = searchAdapter.data[it].initials
             }
@@ -400,19 +400,19 @@ class SelectRelationshipPopupView(
             })
         })
 
-        binding.resultList.addItemDecoration(StickyItemDecoration(binding.containerSearch, 1).apply {
+        binding.resultList.addItemDecoration(StickyItemDecoration(binding.headerContainerSecond, 1).apply {
 
             setOnStickyChangeListener(object : OnStickyChangeListener {
                 override fun onInVisible() {
-                    binding.containerSearch.reset()
-                    binding.containerSearch.visibility = View.INVISIBLE
+                    binding.headerContainerSecond.reset()
+                    binding.headerContainerSecond.visibility = View.INVISIBLE
                 }
 
                 override fun onScrollable(offset: Int) {
                     if (searchAdapter.data.size > 8) {
-                        binding.containerSearch.scrollChild(offset)
-                        binding.containerSearch.visibility = View.VISIBLE
-                        binding.containerSearch.requestLayout()
+                        binding.headerContainerSecond.scrollChild(offset)
+                        binding.headerContainerSecond.visibility = View.VISIBLE
+                        binding.headerContainerSecond.requestLayout()
                     }
                 }
             })
@@ -423,8 +423,8 @@ class SelectRelationshipPopupView(
         // layout has settled.
         binding.divider.setOnClickListener {
             if (vm.keyboardHeight > 0) {
-                KeyboardUtils.hideSoftInput(binding.searchEt)
-                binding.searchEt.postDelayed({
+                KeyboardUtils.hideSoftInput(binding.searchView)
+                binding.searchView.postDelayed({
                     openSelectParticipantPopup()
                 }, 300)
             } else {
@@ -506,17 +506,17 @@ class SelectRelationshipPopupView(
         }
 
         // Setting empty text fires afterTextChanged, which restores the full list.
-        binding.searchClear.setOnClickListener {
-            binding.searchEt.setText("")
+        binding.searchImage.setOnClickListener {
+            binding.searchView.setText("")
             updateSelectedCount()
         }
 
-        binding.searchEt.bindFocusListener(binding.searchClear)
-        binding.searchEt.setSingleLine()
+        binding.searchView.bindFocusListener(binding.searchImage)
+        binding.searchView.setSingleLine()
         binding.separator.setOnClickListener {
 
         }
-        binding.searchEt.addTextChangedListener(object : TextWatcher {
+        binding.searchView.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
 
             }
@@ -532,33 +532,33 @@ class SelectRelationshipPopupView(
                 if (value.isEmpty()) {
                     binding.recyclerView.visibility = View.VISIBLE
                     binding.container.visibility = View.VISIBLE
-                    binding.sideBarLayout.visibility = View.VISIBLE
-                    binding.sideBarLayoutSearch.visibility = View.VISIBLE
+                    binding.shufflingBar.visibility = View.VISIBLE
+                    binding.shufflingTwo.visibility = View.VISIBLE
                     binding.resultList.visibility = View.GONE
-                    binding.containerSearch.visibility = View.GONE
+                    binding.headerContainerSecond.visibility = View.GONE
                     binding.icon2.visibility = View.GONE
                     binding.separator.visibility = View.GONE
                     binding.caption.visibility = View.GONE
-                    binding.searchClear.visibility = View.GONE
+                    binding.searchImage.visibility = View.GONE
 
                     // A chosen group or company takes the place of the alphabetic list and its
                     // side bars.
                     if (vm.currentLocalId > 0 || vm.companyLocalId > 0) {
-                        binding.selectRecyclerView.visibility = View.VISIBLE
+                        binding.thirdList.visibility = View.VISIBLE
                         binding.container.visibility = View.GONE
-                        binding.containerSearch.visibility = View.GONE
-                        binding.sideBarLayout.visibility = View.GONE
-                        binding.sideBarLayoutSearch.visibility = View.GONE
+                        binding.headerContainerSecond.visibility = View.GONE
+                        binding.shufflingBar.visibility = View.GONE
+                        binding.shufflingTwo.visibility = View.GONE
                     }
                     adapter.notifyDataSetChanged()
                 } else {
-                    binding.searchClear.visibility = View.VISIBLE
+                    binding.searchImage.visibility = View.VISIBLE
                     if (binding.recyclerView.isShown) {
                         binding.recyclerView.visibility = View.GONE
                         binding.container.visibility = View.GONE
-                        binding.sideBarLayout.visibility = View.GONE
+                        binding.shufflingBar.visibility = View.GONE
                     }
-                    binding.selectRecyclerView.visibility = View.GONE
+                    binding.thirdList.visibility = View.GONE
 
                     // Runs before the filter below, which reads vm.searchLocalIdList.
                     value.filterPersonLocalIds(vm.searchLocalIdList, vm.pFilterBox)
@@ -577,15 +577,15 @@ class SelectRelationshipPopupView(
                         binding.icon2.visibility = View.VISIBLE
                         binding.separator.visibility = View.VISIBLE
                         binding.caption.visibility = View.VISIBLE
-                        binding.containerSearch.visibility = View.GONE
+                        binding.headerContainerSecond.visibility = View.GONE
                         binding.group.visibility = View.GONE
                         binding.resultList.visibility = View.GONE
-                        binding.sideBarLayoutSearch.visibility = View.GONE
+                        binding.shufflingTwo.visibility = View.GONE
                     } else {
                         binding.icon2.visibility = View.GONE
                         binding.separator.visibility = View.GONE
                         binding.caption.visibility = View.GONE
-                        binding.containerSearch.visibility = View.VISIBLE
+                        binding.headerContainerSecond.visibility = View.VISIBLE
                         binding.resultList.visibility = View.VISIBLE
                         // Clears old results before the new ones are added.
                         searchAdapter.data.clear()
@@ -632,7 +632,7 @@ class SelectRelationshipPopupView(
      */
     override fun doAfterDismiss() {
         super.doAfterDismiss()
-        KeyboardUtils.hideSoftInput(binding.searchEt)
+        KeyboardUtils.hideSoftInput(binding.searchView)
         callback()
     }
 
@@ -660,30 +660,30 @@ class SelectRelationshipPopupView(
      * alphabetic list.
      */
     private fun updateTypeTabs(tv: TextView, iv: ImageView? = null) {
-        binding.typeAll.setTextColor(0xff333333.toInt())
-        binding.typeGroup.setTextColor(0xff333333.toInt())
+        binding.tvWait.setTextColor(0xff333333.toInt())
+        binding.txThin.setTextColor(0xff333333.toInt())
         binding.hintIcon.imageTintList = ColorStateList.valueOf(0xff333333.toInt())
-        binding.typeCompany.setTextColor(0xff333333.toInt())
+        binding.txInviteRequest.setTextColor(0xff333333.toInt())
         binding.statusIcon.imageTintList = ColorStateList.valueOf(0xff333333.toInt())
         tv.setTextColor(0xff4d6fe3.toInt())
         iv?.imageTintList = ColorStateList.valueOf(0xff4d6fe3.toInt())
         if (iv != null) {
-            binding.selectType.visibility = View.VISIBLE
-            binding.selectTypeCount.visibility = View.VISIBLE
-            binding.selectAllIv.visibility = View.VISIBLE
-            binding.selectAllTv.visibility = View.VISIBLE
-            binding.selectRecyclerView.visibility = View.VISIBLE
+            binding.thirdSection.visibility = View.VISIBLE
+            binding.tvAddLabel.visibility = View.VISIBLE
+            binding.shufflingFirst.visibility = View.VISIBLE
+            binding.shufflingImage.visibility = View.VISIBLE
+            binding.thirdList.visibility = View.VISIBLE
             binding.recyclerView.visibility = View.GONE
-            binding.sideBarLayout.visibility = View.GONE
+            binding.shufflingBar.visibility = View.GONE
             binding.container.visibility = View.GONE
         } else {
-            binding.selectType.visibility = View.GONE
-            binding.selectTypeCount.visibility = View.GONE
-            binding.selectAllIv.visibility = View.GONE
-            binding.selectAllTv.visibility = View.GONE
-            binding.selectRecyclerView.visibility = View.GONE
+            binding.thirdSection.visibility = View.GONE
+            binding.tvAddLabel.visibility = View.GONE
+            binding.shufflingFirst.visibility = View.GONE
+            binding.shufflingImage.visibility = View.GONE
+            binding.thirdList.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
-            binding.sideBarLayout.visibility = View.VISIBLE
+            binding.shufflingBar.visibility = View.VISIBLE
             binding.container.visibility = View.VISIBLE
         }
     }
@@ -695,9 +695,9 @@ class SelectRelationshipPopupView(
      */
     private fun updateSideBarLayout() {
         if (vm.participantList.isEmpty()) {
-            binding.sideBarLayout.visibility = View.GONE
+            binding.shufflingBar.visibility = View.GONE
         } else {
-            binding.sideBarLayout.visibility = View.VISIBLE
+            binding.shufflingBar.visibility = View.VISIBLE
             var expectedHeight = binding.innerLayout.height - dpToPx(150)
             val sideBarHeight = dpToPx(35) * vm.initialsList.size + dpToPx(10)
             if (sideBarHeight < expectedHeight) {
@@ -708,16 +708,16 @@ class SelectRelationshipPopupView(
             } else if (vm.initialsList.size < 5) {
                 expectedHeight = dpToPx(160)
             }
-            val layoutParams = binding.sideBarLayout.layoutParams
+            val layoutParams = binding.shufflingBar.layoutParams
             layoutParams.height = expectedHeight
             // vm.initialsList must be an ArrayList at runtime, or this cast throws.
-            binding.sideBarLayout.updateList(vm.initialsList as ArrayList<String>)
+            binding.shufflingBar.updateList(vm.initialsList as ArrayList<String>)
             if (vm.initialsList.isNotEmpty()) {
                 vm.currentInitials = vm.initialsList[0]
             }
             // vm.touchInitials stops repeated touch events on the same letter from scrolling
             // again. An offset of 0 puts that letter's first row at the top.
-            binding.sideBarLayout.setSideBarLayout { data ->
+            binding.shufflingBar.setSideBarLayout { data ->
                 if (data != vm.touchInitials) {
                     vm.touchInitials = data
                     val index = adapter.data.indexOfFirst { it.initials == data }
@@ -736,10 +736,10 @@ class SelectRelationshipPopupView(
     private fun updateNameIndex(list: List<String>) {
         vm.searchInitialsList.clear()
         if (list.isEmpty()) {
-            binding.sideBarLayoutSearch.visibility = View.GONE
+            binding.shufflingTwo.visibility = View.GONE
         } else {
             vm.searchInitialsList.addAll(list)
-            binding.sideBarLayoutSearch.visibility = View.VISIBLE
+            binding.shufflingTwo.visibility = View.VISIBLE
             var expectedHeight = binding.innerLayout.height - dpToPx(150)
             val sideBarHeight = dpToPx(35) * list.size + dpToPx(10)
             if (sideBarHeight < expectedHeight) {
@@ -750,15 +750,15 @@ class SelectRelationshipPopupView(
             } else if (list.size < 5) {
                 expectedHeight = dpToPx(160)
             }
-            val layoutParams = binding.sideBarLayoutSearch.layoutParams
+            val layoutParams = binding.shufflingTwo.layoutParams
             layoutParams.height = expectedHeight
-            binding.sideBarLayoutSearch.updateList(list as ArrayList<String>)
+            binding.shufflingTwo.updateList(list as ArrayList<String>)
             if (list.isNotEmpty()) {
                 vm.currentSearchInitials = list[0]
             }
             // Unlike the main side bar, this one scrolls on every touch event, including repeats
             // of the same letter.
-            binding.sideBarLayoutSearch.setSideBarLayout { data ->
+            binding.shufflingTwo.setSideBarLayout { data ->
 
                 val index = searchAdapter.data.indexOfFirst { it.initials == data }
                 if (index > -1) {
@@ -789,7 +789,7 @@ class SelectRelationshipPopupView(
                         if (index > -1) {
                             selectAdapter.data[index].isSelect = false
                             vm.sortMode = vm.sortMode - 1
-                            binding.selectAllIv.isSelected = vm.sortMode == selectedCount
+                            binding.shufflingFirst.isSelected = vm.sortMode == selectedCount
                             selectAdapter.notifyDataSetChanged()
                         }
                     }

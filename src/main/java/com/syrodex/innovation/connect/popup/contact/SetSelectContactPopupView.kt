@@ -64,7 +64,7 @@ class SetSelectContactPopupView(
             postBean != null -> {
                 vb.textView6.text = postBean.name
                 // Adding people is hidden only for a post.
-                vb.add.visibility = View.GONE
+                vb.addText.visibility = View.GONE
             }
         }
         vb.backIcon.setOnClickListener {
@@ -76,33 +76,33 @@ class SetSelectContactPopupView(
         layoutParams0.topMargin = StatusBarUtils.getStatusBarHeight()
         val layoutParams1 = vb.backIcon.layoutParams as ConstraintLayout.LayoutParams
         layoutParams1.topMargin = StatusBarUtils.getStatusBarHeight()
-        val layoutParams2 = vb.add.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams2 = vb.addText.layoutParams as ConstraintLayout.LayoutParams
         layoutParams2.topMargin = StatusBarUtils.getStatusBarHeight()
         vb.recyclerView.adapter = adapter
         if (companyBean != null) {
-            vm.loadCompanyPersons(companyBean) {
+            vm.selectCompanyPersons(companyBean) {
                 adapter.setList(it)
                 // The empty text is set on every load, but it only shows when the list is empty.
-                vb.emptyLayout.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+                vb.listLayout.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                 vb.textView4.text = "该公司/组织还没有加入人脉"
             }
         } else if (clBean != null) {
-            vm.loadLabelPersons(clBean) {
+            vm.selectLabelPersons(clBean) {
                 adapter.setList(it)
-                vb.emptyLayout.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+                vb.listLayout.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                 // Label types keyed "connectionLabel" read as a label, and every other type reads
                 // as a group.
-                vb.textView4.text = "该" + (if (vm.getLabelTypeKey() == "connectionLabel") "标签"
+                vb.textView4.text = "该" + (if (vm.labelTypeKey == "connectionLabel") "标签"
                 else "群组") + "还没有加入人脉"
             }
         } else if (postBean != null) {
-            vm.loadPostPersons(postBean) {
+            vm.selectPostPersons(postBean) {
                 adapter.setList(it)
-                vb.emptyLayout.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+                vb.listLayout.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
                 vb.textView4.text = "该职位还没有加入人脉"
             }
         }
-        vb.add.setOnClickListener {
+        vb.addText.setOnClickListener {
             showSelectContactPopup(it)
         }
     }
@@ -115,14 +115,14 @@ class SetSelectContactPopupView(
             .asCustom(
                 SelectContactPopupView(context1, vm, companyBean) {
                     // Only save when the selection differs from the current list
-                    if (adapter.data.size != vm.getParticipantSelectList().size || !adapter.data.all { selectBean -> vm.getParticipantSelectList().find { it.localId == selectBean.localId } != null }) {
+                    if (adapter.data.size != vm.participantSelectList.size || !adapter.data.all { selectBean -> vm.participantSelectList.find { it.localId == selectBean.localId } != null }) {
                         // Runs only when the selection differs from the shown list. Afterwards the
                         // list is replaced with the new selection, and popupEnabled makes the
                         // dismiss step post a list update.
                         vm.bindPersonsToLabel(companyBean, clBean, adapter.data){ it ->
-                            vb.emptyLayout.visibility =
-                                if (vm.getParticipantSelectList().isEmpty()) View.VISIBLE else View.GONE
-                            adapter.setList(vm.getParticipantSelectList())
+                            vb.listLayout.visibility =
+                                if (vm.participantSelectList.isEmpty()) View.VISIBLE else View.GONE
+                            adapter.setList(vm.participantSelectList)
                             context1.showToast(it)
                             popupEnabled = true
                         }

@@ -74,15 +74,15 @@ class EditRepeatPopupView(private val context1: Context, val showType: String = 
         viewBinding.itemText.setOnClickListener {
             // When calEventId is positive this item reads "全部" and sends 3, the same as labelEnd;
             // otherwise it sends 1.
-            vm.setRepeatType2(if (calEventId > 0) 3 else 1)
+            vm.eventStatus = if (calEventId > 0) 3 else 1
             dismiss()
         }
         viewBinding.labelStart.setOnClickListener {
-            vm.setRepeatType2(2)
+            vm.eventStatus = 2
             dismiss()
         }
         viewBinding.labelEnd.setOnClickListener {
-            vm.setRepeatType2(3)
+            vm.eventStatus = 3
             dismiss()
         }
     }

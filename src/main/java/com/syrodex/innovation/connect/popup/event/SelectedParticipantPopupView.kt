@@ -250,7 +250,7 @@ class SelectedParticipantPopupView(
         vb.dragBar.requestLayout()
     }
 
-    inner class ParticipantAdapter(layoutResId: Int = R.layout.item_connections, data: List<PersonBean>) :
+    inner class ParticipantAdapter(layoutResId: Int = R.layout.item_connections, data: MutableList<PersonBean>) :
         BaseQuickAdapter<PersonBean, BaseViewHolder>(layoutResId, data) {
         override fun convert(holder: BaseViewHolder, item: PersonBean) {
             holder.setGone(R.id.icon_desc, true)

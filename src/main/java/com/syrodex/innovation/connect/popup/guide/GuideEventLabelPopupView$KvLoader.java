@@ -10,7 +10,7 @@ import com.tencent.mmkv.MMKV;
  * One shared instance serves every popup. MMKV must already be initialized, or defaultMMKV() fails
  * on the first getKv() call.
  */
-public final class GuideEventLabelPopupView$KvLoader extends Lambda implements Function0<MMKV> {
+public final class GuideEventLabelPopupView$KvLoader extends Lambda<MMKV> implements Function0<MMKV> {
     public static final GuideEventLabelPopupView$KvLoader instance = new GuideEventLabelPopupView$KvLoader();
 
     public GuideEventLabelPopupView$KvLoader() {

@@ -46,7 +46,7 @@ public final class GuideEventLabelPopupView extends BaseFullScreenPopupView {
      * Builds the page list once. List order is the page index, and the handlers below assume
      * exactly two pages, 0 and 1.
      */
-    final class ViewListProvider extends Lambda implements Function0<ArrayList<View>> {
+    final class ViewListProvider extends Lambda<ArrayList<View>> implements Function0<ArrayList<View>> {
         ViewListProvider() {
             super(0);
         }

@@ -36,7 +36,7 @@ public final class GuideEventParticipantPopupView extends BaseFullScreenPopupVie
      */
     public final Lazy viewListLazy;
 
-    final class ViewListProvider extends Lambda implements Function0<ArrayList<View>> {
+    final class ViewListProvider extends Lambda<ArrayList<View>> implements Function0<ArrayList<View>> {
         ViewListProvider() {
             super(0);
         }

@@ -13,7 +13,7 @@ import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.BaseViewModel
 import com.syrodex.innovation.connect.base.getErrorCode
 import com.syrodex.innovation.connect.base.getErrorMessage
-import com.syrodex.innovation.connect.base.showToast2
+import com.syrodex.innovation.connect.base.showToast
 import com.syrodex.innovation.connect.databinding.DialogCheckPhoneNumBinding
 import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
 import com.syrodex.innovation.connect.util.KeyboardUtils
@@ -36,9 +36,9 @@ class CheckPhoneNumPopupView(
     // Counts the running countdown down by one step
     private val verificationCodeRunnable: Runnable by lazy {
         Runnable {
-            val currentTime = vm.getCountdownTime().value as Int
+            val currentTime = vm.countdownTime.value as Int
             if (currentTime < 61) {
-                vm.getCountdownTime().value = (vm.getCountdownTime().value as Int) - 1
+                vm.countdownTime.value = (vm.countdownTime.value as Int) - 1
             }
         }
     }
@@ -53,7 +53,7 @@ class CheckPhoneNumPopupView(
         // The display uses a separate key with a masked default, while requests read "phone_num".
         vb.phoneNumTv.text = kv.decodeString("phone_num_*", "188****8888")
         vb.titleTv.text = titleStr
-        vb.submitBtn.isClickable = false
+        vb.sendCode.isClickable = false
         var isShow1034 = false
         vb.verificationCodeEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
@@ -61,14 +61,14 @@ class CheckPhoneNumPopupView(
             override fun afterTextChanged(editable: Editable?) {
                 // Submit stays disabled and dimmed to 0.3 alpha while the code field is empty.
                 val isEmpty = editable.isNullOrEmpty()
-                if (isEmpty && vb.submitBtn.isClickable) {
-                    vb.submitBtn.isClickable = false
-                    vb.submitBtn.alpha = 0.3f
+                if (isEmpty && vb.sendCode.isClickable) {
+                    vb.sendCode.isClickable = false
+                    vb.sendCode.alpha = 0.3f
                 }
                 if (!isEmpty) {
-                    if (!vb.submitBtn.isClickable) {
-                        vb.submitBtn.isClickable = true
-                        vb.submitBtn.alpha = 1f
+                    if (!vb.sendCode.isClickable) {
+                        vb.sendCode.isClickable = true
+                        vb.sendCode.alpha = 1f
                     }
                 }
                 if (editable != null) {
@@ -90,9 +90,9 @@ class CheckPhoneNumPopupView(
                 }
                 val phoneNum = kv.decodeString("phone_num", "")
                 vm.sendSMS(phoneNum, {
-                    showToast2("验证码发送成功")
+                    showToast("验证码发送成功")
                     vb.getCodeTv.text = "重新获取(60)"
-                    vm.getCountdownTime().value = 60
+                    vm.countdownTime.value = 60
                 }) {
                     val code = it.getErrorCode()
                     // Error codes 1034..1036 are shown in a dialog, one at a time
@@ -115,7 +115,7 @@ class CheckPhoneNumPopupView(
                                 .show()
                         }
                     } else {
-                        showToast2(it.getErrorMessage())
+                        showToast(it.getErrorMessage())
                     }
                 }
             }
@@ -125,7 +125,7 @@ class CheckPhoneNumPopupView(
                 return@setOnClickListener
             }
 
-            vm.checkAvailableWithFailure({
+            vm.isAvailable({
                 blockPuzzleDialog.show()
             }) {
             }
@@ -133,7 +133,7 @@ class CheckPhoneNumPopupView(
 
         // The observer is tied to the activity's lifecycle, not the popup's, so it stays
         // registered until doAfterDismiss removes it. The context must be a FragmentActivity.
-        vm.getCountdownTime().observe(context1 as FragmentActivity) {
+        vm.countdownTime.observe(context1 as FragmentActivity) {
             if (it == 60) {
                 if (vb.getCodeTv.text.toString() == "重新获取(60)") {
                     vb.getCodeTv.setTextColor(0xff999999.toInt())
@@ -165,16 +165,16 @@ class CheckPhoneNumPopupView(
             }
         }
 
-        vb.submitBtn.setOnClickListener { onSubmitClick() }
-        vb.submitBtn.isClickable = false
+        vb.sendCode.setOnClickListener { onSubmitClick() }
+        vb.sendCode.isClickable = false
     }
 
     override fun doAfterDismiss() {
         super.doAfterDismiss()
-        vm.getCountdownTime().removeObservers(context1 as FragmentActivity)
+        vm.countdownTime.removeObservers(context1 as FragmentActivity)
         // Setting 100 puts the countdown outside the ticking range. Removing the pending tick
         // stops a decrement that is already queued.
-        vm.getCountdownTime().value = (100)
+        vm.countdownTime.value = (100)
         handler?.removeCallbacks(verificationCodeRunnable)
     }
 

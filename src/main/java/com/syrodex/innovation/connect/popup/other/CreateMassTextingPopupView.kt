@@ -133,7 +133,7 @@ class CreateMassTextingPopupView(
             // reuses its localId as the event key.
             if (vm.currentMass == null) {
                 vm.lastContent = ""
-                vm.startNewMass(binding.contentEt.text.toString().trim())
+                vm.startNewMass(binding.etName.text.toString().trim())
             }
             // "1" means already sent, with read-only content and the paste button. "2" means
             // editable with the send button. Other code branches on these two values.
@@ -179,21 +179,21 @@ class CreateMassTextingPopupView(
 
                             // massState is "1" at this point, so send is hidden and the paste
                             // button is shown.
-                            binding.send.visibility =
+                            binding.ivStatus.visibility =
                                 if (vm.massState == "2") View.VISIBLE else View.GONE
-                            binding.pasteIv.visibility =
+                            binding.ivInfo.visibility =
                                 if (vm.massState == "1") View.VISIBLE else View.GONE
-                            binding.remove.visibility = View.VISIBLE
+                            binding.arrowIcon.visibility = View.VISIBLE
                             if (vm.massState == "1") {
                                 vm.isTemplateShown = true
-                                binding.selectIv.visibility = View.GONE
-                                binding.contentTv.text = binding.contentEt.text
-                                binding.contentEt.visibility = View.GONE
-                                binding.contentTv.visibility = View.VISIBLE
+                                binding.addIcon.visibility = View.GONE
+                                binding.tvLeft.text = binding.etName.text
+                                binding.etName.visibility = View.GONE
+                                binding.tvLeft.visibility = View.VISIBLE
                             }
                             binding.cancelTv.text = "群发详情"
-                            binding.selectHintText.visibility = View.GONE
-                            binding.sendResidue.visibility = View.GONE
+                            binding.tvModifyCloudRegion.visibility = View.GONE
+                            binding.textStatus.visibility = View.GONE
                         }
                     }
 
@@ -245,10 +245,10 @@ class CreateMassTextingPopupView(
                 // whole mass after every result.
                 val count = selectAdapter.data.count { person -> person.isSend == "F" }
                 if (count > 0) {
-                    binding.selectHintText.text = "有${count}个收件人未发送成功，可再次发送。"
+                    binding.tvModifyCloudRegion.text = "有${count}个收件人未发送成功，可再次发送。"
                 }
-                binding.selectHintText.visibility = if (count > 0) View.VISIBLE else View.GONE
-                binding.sendResidue.visibility = if (count > 0) View.VISIBLE else View.GONE
+                binding.tvModifyCloudRegion.visibility = if (count > 0) View.VISIBLE else View.GONE
+                binding.textStatus.visibility = if (count > 0) View.VISIBLE else View.GONE
             }
     }
 
@@ -262,16 +262,16 @@ class CreateMassTextingPopupView(
     }
 
     private fun validateAndSend() {
-        if (binding.contentEt.hasFocus()) {
-            KeyboardUtils.hideSoftInput(binding.contentEt)
+        if (binding.etName.hasFocus()) {
+            KeyboardUtils.hideSoftInput(binding.etName)
             // This collapses the space the keyboard listener added, because hiding the keyboard
             // here may not report height 0 while contentEt keeps focus.
             binding.bottomSpace.layoutParams.height = 0
             binding.bottomSpace.requestLayout()
-            binding.contentEt.isCursorVisible = false
+            binding.etName.isCursorVisible = false
         }
 
-        val content = binding.contentEt
+        val content = binding.etName
             .text
             .toString()
             .trim()
@@ -284,51 +284,51 @@ class CreateMassTextingPopupView(
 
     @SuppressLint("SetTextI18n")
     private fun refreshRecipientView() {
-        binding.selectEmpty.visibility = if (vm.connectionList.isEmpty()) View.VISIBLE else View.GONE
+        binding.tvRegion.visibility = if (vm.connectionList.isEmpty()) View.VISIBLE else View.GONE
         val count = selectAdapter.data.size
         selectAdapter.notifyDataSetChanged()
         // The title drops the "select" wording once the mass is sent, since recipients can no
         // longer be changed.
         if (vm.isTemplateShown) {
-            binding.selectTv.text = "收件人 ($count)"
+            binding.testPlatform.text = "收件人 ($count)"
         } else {
-            binding.selectTv.text = "选择收件人 ($count)"
+            binding.testPlatform.text = "选择收件人 ($count)"
         }
 
-        if (binding.selectEmpty.visibility != View.VISIBLE) {
-            binding.selectHintText.visibility = View.VISIBLE
+        if (binding.tvRegion.visibility != View.VISIBLE) {
+            binding.tvModifyCloudRegion.visibility = View.VISIBLE
             if (vm.isTemplateShown) {
                 // The failure hint and the resend button appear only when at least one recipient
                 // is "F".
                 val failCount = selectAdapter.data.count { person -> person.isSend == "F" }
                 if (failCount > 0) {
-                    binding.selectHintText.text = "有${failCount}个收件人未发送成功，可再次发送。"
+                    binding.tvModifyCloudRegion.text = "有${failCount}个收件人未发送成功，可再次发送。"
                 } else {
-                    binding.selectHintText.visibility = View.GONE
+                    binding.tvModifyCloudRegion.visibility = View.GONE
                 }
-                binding.sendResidue.visibility = if (failCount > 0) View.VISIBLE else View.GONE
+                binding.textStatus.visibility = if (failCount > 0) View.VISIBLE else View.GONE
             } else {
-                binding.selectHintText.text = "一个收件人若存在多个手机号，则只发送给第一个。"
+                binding.tvModifyCloudRegion.text = "一个收件人若存在多个手机号，则只发送给第一个。"
             }
         } else {
-            binding.selectHintText.visibility = View.GONE
+            binding.tvModifyCloudRegion.visibility = View.GONE
         }
 
         // The scroll is posted so it runs after the layout triggered by notifyDataSetChanged.
-        binding.recyclerView.post {
-            binding.recyclerView.smoothScrollToPosition(0)
+        binding.regionList.post {
+            binding.regionList.smoothScrollToPosition(0)
         }
     }
 
     fun saveContent() {
-        vm.autoSaveMass(binding.contentEt.text.toString().trim())
+        vm.autoSaveMass(binding.etName.text.toString().trim())
     }
 
     override fun doAfterDismiss() {
         super.doAfterDismiss()
         // This skips auto-save after a delete, so a removed mass is not saved back on dismiss.
         if (!removed) {
-            vm.autoSaveMass(binding.contentEt.text.toString().trim())
+            vm.autoSaveMass(binding.etName.text.toString().trim())
         }
     }
 
@@ -360,10 +360,10 @@ class CreateMassTextingPopupView(
         vm.isTemplateShown = false
         StatusBarUtils.applyStatusBarMargin(binding.backIv)
         StatusBarUtils.applyStatusBarMargin(binding.cancelTv)
-        StatusBarUtils.applyStatusBarMargin(binding.send)
+        StatusBarUtils.applyStatusBarMargin(binding.ivStatus)
         StatusBarUtils.applyStatusBarMargin(binding.scrollView)
-        StatusBarUtils.applyStatusBarMargin(binding.pasteIv)
-        StatusBarUtils.applyStatusBarMargin(binding.remove)
+        StatusBarUtils.applyStatusBarMargin(binding.ivInfo)
+        StatusBarUtils.applyStatusBarMargin(binding.arrowIcon)
 
         // These are fractions of the screen height. On a 2400px screen they give 1224px and 720px.
         binding.bottomView.layoutParams.height = (ScreenUtils.getScreenHeight() * 0.51f).toInt()
@@ -373,7 +373,7 @@ class CreateMassTextingPopupView(
             dismiss()
         }
 
-        binding.selectTv.setOnClickListener {
+        binding.testPlatform.setOnClickListener {
             // Recipients are locked once the mass has been sent.
             if (vm.isTemplateShown) {
                 return@setOnClickListener
@@ -398,8 +398,8 @@ class CreateMassTextingPopupView(
                 ).show()
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(context1)
-        binding.recyclerView.adapter = selectAdapter
+        binding.regionList.layoutManager = LinearLayoutManager(context1)
+        binding.regionList.adapter = selectAdapter
         selectAdapter.addChildClickViewIds(
             R.id.picker_iv,
             com.lxj.xpopupext.R.id.bg,
@@ -507,14 +507,14 @@ class CreateMassTextingPopupView(
                                     vm.participantSelectList.removeAt(index2)
                                 }
                                 selectAdapter.remove(position)
-                                binding.selectEmpty.visibility =
+                                binding.tvRegion.visibility =
                                     if (selectAdapter.data.isEmpty()) View.VISIBLE else View.GONE
-                                if (binding.selectEmpty.visibility == View.VISIBLE) {
-                                    binding.selectHintText.visibility = View.GONE
+                                if (binding.tvRegion.visibility == View.VISIBLE) {
+                                    binding.tvModifyCloudRegion.visibility = View.GONE
                                 }
                                 // The "select" wording is always used here, because the remove
                                 // icon is hidden while isTemplateShown.
-                                binding.selectTv.text = "选择收件人 (${selectAdapter.data.size})"
+                                binding.testPlatform.text = "选择收件人 (${selectAdapter.data.size})"
                             },
                             null,
                             false,
@@ -525,8 +525,8 @@ class CreateMassTextingPopupView(
         }
 
         KeyboardUtils.registerSoftInputChangedListener(context1 as AppCompatActivity) { height ->
-            if (binding.contentEt.hasFocus()) {
-                if (binding.contentEt.isCursorVisible) {
+            if (binding.etName.hasFocus()) {
+                if (binding.etName.isCursorVisible) {
                     // The keyboard height is added as bottom space so the scroll view can bring
                     // the edit box above the keyboard.
                     binding.bottomSpace.layoutParams.height = height
@@ -536,14 +536,14 @@ class CreateMassTextingPopupView(
                     }
                     // Height 0 means the keyboard closed, so the cursor is hidden to match.
                     if (height == 0) {
-                        binding.contentEt.isCursorVisible = false
+                        binding.etName.isCursorVisible = false
                     }
                 }
             }
         }
 
-        binding.pasteIv.setOnClickListener {
-            vm.saveMass(binding.contentEt.text.toString().trim()) {
+        binding.ivInfo.setOnClickListener {
+            vm.saveMass(binding.etName.text.toString().trim()) {
                 // Copying the mass marks everyone "F" so the next send includes all recipients.
                 vm.connectionList.forEach { person -> person.isSend = "F" }
                 vm.participantSelectList.forEach { person -> person.isSend = "F" }
@@ -553,35 +553,35 @@ class CreateMassTextingPopupView(
                 vm.currentMass = null
                 vm.massState = "2"
                 binding.cancelTv.text = "创建群发"
-                binding.send.visibility = View.VISIBLE
-                binding.pasteIv.visibility = View.GONE
-                binding.remove.visibility = View.GONE
+                binding.ivStatus.visibility = View.VISIBLE
+                binding.ivInfo.visibility = View.GONE
+                binding.arrowIcon.visibility = View.GONE
                 vm.isTemplateShown = false
-                binding.selectIv.visibility = View.VISIBLE
-                binding.contentTv.visibility = View.GONE
-                binding.contentEt.visibility = View.VISIBLE
+                binding.addIcon.visibility = View.VISIBLE
+                binding.tvLeft.visibility = View.GONE
+                binding.etName.visibility = View.VISIBLE
                 vm.lastContent = ""
                 // This puts the view into the same state that onCreate sets up for a new mass.
                 vm.pendingText = "add"
-                binding.sendResidue.visibility = View.GONE
-                binding.selectHintText.visibility =
+                binding.textStatus.visibility = View.GONE
+                binding.tvModifyCloudRegion.visibility =
                     if (selectAdapter.data.isNotEmpty()) View.VISIBLE else View.GONE
-                if (binding.selectHintText.visibility == View.VISIBLE) {
-                    binding.selectHintText.text = "一个收件人若存在多个手机号，则只发送给第一个。"
+                if (binding.tvModifyCloudRegion.visibility == View.VISIBLE) {
+                    binding.tvModifyCloudRegion.text = "一个收件人若存在多个手机号，则只发送给第一个。"
                 }
                 selectAdapter.notifyDataSetChanged()
 
                 // The margins are set after layout so the send button sits in the slot vacated by
                 // the hidden buttons.
-                binding.send.post {
-                    (binding.send.layoutParams as FrameLayout.LayoutParams).marginEnd = dpToPx(18)
-                    (binding.send.layoutParams as FrameLayout.LayoutParams).rightMargin = dpToPx(18)
-                    binding.send.requestLayout()
+                binding.ivStatus.post {
+                    (binding.ivStatus.layoutParams as FrameLayout.LayoutParams).marginEnd = dpToPx(18)
+                    (binding.ivStatus.layoutParams as FrameLayout.LayoutParams).rightMargin = dpToPx(18)
+                    binding.ivStatus.requestLayout()
                 }
             }
         }
 
-        binding.remove.setOnClickListener {
+        binding.arrowIcon.setOnClickListener {
             XPopup.Builder(context1)
                 .asConfirm(
                     "确定删除此条群发短信吗？",
@@ -605,13 +605,13 @@ class CreateMassTextingPopupView(
                 ).show()
         }
 
-        binding.contentEt.setOnTouchListener { v, event ->
+        binding.etName.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_DOWN) {
-                binding.contentEt.isCursorVisible = true
+                binding.etName.isCursorVisible = true
                 vm.autoSaveEnabled = true
             }
             if (v.id == R.id.contentEt) {
-                val hc = binding.contentEt
+                val hc = binding.etName
                 // Only text taller than maxLines keeps the parent from intercepting, so the field
                 // scrolls itself. Short text leaves scrolling to the parent.
                 if (isOverflowing(hc)) {
@@ -625,9 +625,9 @@ class CreateMassTextingPopupView(
             false
         }
 
-        binding.contentTv.setOnTouchListener { v, event ->
+        binding.tvLeft.setOnTouchListener { v, event ->
             if (v.id == R.id.contentTv) {
-                val h = binding.contentTv
+                val h = binding.tvLeft
                 if (isOverflowing(h)) {
                     v.parent.requestDisallowInterceptTouchEvent(true)
                     if (event.action == MotionEvent.ACTION_UP) {
@@ -639,11 +639,11 @@ class CreateMassTextingPopupView(
         }
 
         // This reuses the full send path with its recipient and SIM checks.
-        binding.sendResidue.setOnClickListener {
+        binding.textStatus.setOnClickListener {
             sendMassText()
         }
 
-        binding.send.setOnClickListener {
+        binding.ivStatus.setOnClickListener {
             if (vm.connectionList.isEmpty()) {
                 showToast(context1, "请选择收件人")
             } else {
@@ -654,37 +654,37 @@ class CreateMassTextingPopupView(
         // A new mass starts editable, in state "2", with the send button moved into the freed
         // space.
         if (vm.pendingText == "add") {
-            binding.send.visibility = View.VISIBLE
-            binding.pasteIv.visibility = View.GONE
-            binding.remove.visibility = View.GONE
-            (binding.send.layoutParams as FrameLayout.LayoutParams).marginEnd = dpToPx(18)
-            (binding.send.layoutParams as FrameLayout.LayoutParams).rightMargin = dpToPx(18)
+            binding.ivStatus.visibility = View.VISIBLE
+            binding.ivInfo.visibility = View.GONE
+            binding.arrowIcon.visibility = View.GONE
+            (binding.ivStatus.layoutParams as FrameLayout.LayoutParams).marginEnd = dpToPx(18)
+            (binding.ivStatus.layoutParams as FrameLayout.LayoutParams).rightMargin = dpToPx(18)
             vm.massState = "2"
         }
 
         // This lets the read-only content scroll when it exceeds maxLines, matching the touch
         // handling above.
-        binding.contentTv.movementMethod = ScrollingMovementMethod.getInstance()
+        binding.tvLeft.movementMethod = ScrollingMovementMethod.getInstance()
 
         if (vm.pendingText == "edit" && vm.currentMass != null) {
             vm.massState = vm.currentMass!!.state
-            binding.send.visibility = if (vm.massState == "2") View.VISIBLE else View.GONE
-            binding.pasteIv.visibility = if (vm.massState == "1") View.VISIBLE else View.GONE
-            binding.remove.visibility = View.VISIBLE
+            binding.ivStatus.visibility = if (vm.massState == "2") View.VISIBLE else View.GONE
+            binding.ivInfo.visibility = if (vm.massState == "1") View.VISIBLE else View.GONE
+            binding.arrowIcon.visibility = View.VISIBLE
             // A sent mass shows read-only text and listens for send results on its key.
             if (vm.currentMass!!.state == "1") {
                 vm.isTemplateShown = true
-                binding.selectIv.visibility = View.GONE
-                binding.contentEt.visibility = View.GONE
-                binding.contentTv.visibility = View.VISIBLE
+                binding.addIcon.visibility = View.GONE
+                binding.etName.visibility = View.GONE
+                binding.tvLeft.visibility = View.VISIBLE
                 observeSelectResult()
             }
             binding.cancelTv.text = "群发详情"
             // The placeholder for unedited content is not put into the edit box.
             if (vm.currentMass!!.content != "" && vm.currentMass!!.content != "未编辑短信内容") {
-                binding.contentTv.text = vm.currentMass!!.content
-                binding.contentEt.setText(vm.currentMass!!.content)
-                binding.contentEt.setSelection(0)
+                binding.tvLeft.text = vm.currentMass!!.content
+                binding.etName.setText(vm.currentMass!!.content)
+                binding.etName.setSelection(0)
             }
             if (vm.currentMass!!.smsReceiverArray.length > 5) {
                 vm.loadReceiversFromBean {

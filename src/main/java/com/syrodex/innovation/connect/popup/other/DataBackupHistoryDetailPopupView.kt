@@ -71,7 +71,7 @@ class DataBackupHistoryDetailPopupView(context1: Context, private val viewModel:
         // 标题点击监听器
         vb.titleText.setOnClickListener {
             // Posts false to "go_back_to_home" before this page closes.
-            LiveEventBus.get("go_back_to_home").post(false)
+            LiveEventBus.get<Any>("go_back_to_home").post(false)
             // 关闭当前页面
             dismiss()
         }

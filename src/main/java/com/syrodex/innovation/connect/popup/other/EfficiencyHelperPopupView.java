@@ -46,8 +46,8 @@ public final class EfficiencyHelperPopupView extends BaseFullScreenPopupView {
     public void onCreate() {
         super.onCreate();
         binding = DialogEfficiencyHelperBinding.bind(getPopupImplView());
-        binding.close.setOnClickListener(v -> dismiss());
-        binding.massText.setOnClickListener(v -> {
+        binding.backImage.setOnClickListener(v -> dismiss());
+        binding.contentText.setOnClickListener(v -> {
             // Open the mass text Activity.
             AppCompatActivity activity = (AppCompatActivity) context;
             Intent intent = new Intent(activity, MassTextActivity.class);
@@ -56,6 +56,6 @@ public final class EfficiencyHelperPopupView extends BaseFullScreenPopupView {
         });
         // The spacer is sized to the system status bar height so the full-screen content starts
         // below it. It is set in onCreate, before the first layout pass.
-        binding.statusBar.getLayoutParams().height = StatusBarUtils.getStatusBarHeight();
+        binding.divider.getLayoutParams().height = StatusBarUtils.getStatusBarHeight();
     }
 }

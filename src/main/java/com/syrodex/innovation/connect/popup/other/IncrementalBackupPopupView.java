@@ -193,7 +193,7 @@ public final class IncrementalBackupPopupView extends BaseFullScreenPopupView {
             }
         };
         // Success needs no UI change, so a no-op is passed. Only failure shows emptyLinear.
-        this.viewModel.checkAvailableWithFailure(NoOpCallback.INSTANCE, new ShowEmptyAction());
+        this.viewModel.isAvailable(NoOpCallback.INSTANCE, new ShowEmptyAction());
         DialogIncrementalBackupBinding binding6 = this.binding;
         if (binding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -264,7 +264,7 @@ public final class IncrementalBackupPopupView extends BaseFullScreenPopupView {
                 return Unit.INSTANCE;
             }
         };
-        incrementalBackupPopupView.viewModel.checkAvailableWithFailure(com.syrodex.innovation.connect.popup.other.NoOpAction.INSTANCE, new RetryShowEmptyAction());
+        incrementalBackupPopupView.viewModel.isAvailable(com.syrodex.innovation.connect.popup.other.NoOpAction.INSTANCE, new RetryShowEmptyAction());
     }
 
     /**
@@ -292,7 +292,7 @@ public final class IncrementalBackupPopupView extends BaseFullScreenPopupView {
      */
     public static final void onBackupClick(IncrementalBackupPopupView incrementalBackupPopupView, View view) {
         Intrinsics.checkNotNullParameter(incrementalBackupPopupView, "this$0");
-        if (incrementalBackupPopupView.viewModel.hasBackupTimes()) {
+        if (incrementalBackupPopupView.viewModel.getHasBackupTimes()) {
             AppCompatActivity start = (AppCompatActivity) incrementalBackupPopupView.context;
             start.startActivity(new Intent(start, DataBackupActivity.class));
             start.overridePendingTransition(2130772027, 2130772028);

@@ -44,13 +44,13 @@ public final class PhoneContactSameNamePopupView extends BaseBottomPopupView {
         final DialogPhoneContactSameNameBinding inflate = DialogPhoneContactSameNameBinding.bind(getPopupImplView());
         this.binding = inflate;
 
-        binding.labelText.setOnClickListener(v ->
+        binding.cancel.setOnClickListener(v ->
                 onNegativeClick(this, v));
 
-        binding.sameNameText.setOnClickListener(v ->
+        binding.phone.setOnClickListener(v ->
                 onPositiveClick(this, v));
 
-        binding.nameText.setOnClickListener(v ->
+        binding.name.setOnClickListener(v ->
                 onCancelClick(this, v));
     }
 

@@ -82,7 +82,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
      */
     override fun doAfterDismiss() {
         super.doAfterDismiss()
-        KeyboardUtils.hideSoftInput(binding.searchEt)
+        KeyboardUtils.hideSoftInput(binding.searchInput)
         callback()
     }
 
@@ -101,9 +101,9 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
 
     fun updateBottomPanel() {
         if (vm.personList.isEmpty()) {
-            binding.sideBarLayout.visibility = View.GONE
+            binding.sideBar.visibility = View.GONE
         } else {
-            binding.sideBarLayout.visibility = View.VISIBLE
+            binding.sideBar.visibility = View.VISIBLE
 
             // The side index height is the smaller of the content height minus 150dp and 35dp per
             // letter plus 10dp. Short indexes are then fixed: under 3 letters gets 130dp, under 5
@@ -119,16 +119,16 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
             } else if (vm.initialsList.size < 5) {
                 areaHeight = dpToPx(160)
             }
-            val layoutParams = binding.sideBarLayout.layoutParams
+            val layoutParams = binding.sideBar.layoutParams
             layoutParams.height = areaHeight
 
             // The cast only succeeds when vm.initialsList is an ArrayList at runtime. Otherwise it
             // throws ClassCastException.
-            binding.sideBarLayout.updateList(vm.initialsList as ArrayList<String>)
+            binding.sideBar.updateList(vm.initialsList as ArrayList<String>)
             if (vm.initialsList.isNotEmpty()) {
                 vm.setSideLetter(vm.initialsList[0])
             }
-            binding.sideBarLayout.setSideBarLayout { key ->
+            binding.sideBar.setSideBarLayout { key ->
                 onLetterSelected(key)
             }
         }
@@ -161,11 +161,11 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         StatusBarUtils.applyStatusBarMargin(binding.backButton)
         StatusBarUtils.applyStatusBarMargin(binding.searchIcon)
         StatusBarUtils.applyStatusBarMargin(binding.resultList)
-        StatusBarUtils.applyStatusBarMargin(binding.searchEt)
+        StatusBarUtils.applyStatusBarMargin(binding.searchInput)
         StatusBarUtils.applyStatusBarMargin(binding.addIcon)
         StatusBarUtils.applyStatusBarMargin(binding.nameText)
         StatusBarUtils.applyStatusBarMargin(binding.numberText)
-        StatusBarUtils.applyStatusBarMargin(binding.searchClear)
+        StatusBarUtils.applyStatusBarMargin(binding.searchBackIcon)
         StatusBarUtils.applyStatusBarMargin(binding.toolbar)
 
 
@@ -193,7 +193,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                 // Dragging the results closes the keyboard, but only while it is open.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     if (vm.keyboardHeight > 0) {
-                        KeyboardUtils.hideSoftInput(binding.searchEt)
+                        KeyboardUtils.hideSoftInput(binding.searchInput)
                     }
                 }
             }
@@ -214,8 +214,8 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
             onRecipientClick(adapter, view, position)
         }
 
-        binding.selectRecyclerView.layoutManager = LinearLayoutManager(hostContext)
-        binding.selectRecyclerView.adapter = selectAdapter
+        binding.selectedList.layoutManager = LinearLayoutManager(hostContext)
+        binding.selectedList.adapter = selectAdapter
 
         selectAdapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, R.id.tagLayout)
         selectAdapter.setOnItemChildClickListener { adapter, view, position ->
@@ -225,11 +225,11 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         /**
          * 点击选中全部收件人
          */
-        binding.selectAllTv.setClickListener {
+        binding.selectedLabel.setClickListener {
             onSelectAllClick()
         }
 
-        binding.typeGroup.setClickListener {
+        binding.footerLabel.setClickListener {
             vm.apply {
                 setLabelTypeKey("connectionGroup")
                 setPageType(1)
@@ -240,22 +240,22 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
             XPopup.Builder(hostContext).dismissOnTouchOutside(false).setPopupCallback(GroupLoadListener(this))
                 .asCustom(ConnectLabelPopupView(hostContext, vm)).show()
         }
-        binding.typeCompany.setClickListener {
+        binding.bottomLabel.setClickListener {
             vm.setSelectedCompany(null)
             vm.setCompanyTypeKey("company")
             vm.setPageType(1)
             XPopup.Builder(hostContext).setPopupCallback(CompanyLoadListener(this)).asCustom(ConnectCompanyPopupView(hostContext, vm)).show()
         }
 
-        binding.typeAll.setClickListener {
+        binding.confirmText.setClickListener {
             vm.setCurrentLocalId(0)
             vm.setCompanyLocalId(0)
             selectAdapter.data.clear()
             selectAdapter.notifyDataSetChanged()
-            setTabState(binding.typeAll)
+            setTabState(binding.confirmText)
             // Back on the full list, the select-all target is again everyone with a number.
             maxSelectCount = withPhoneCount
-            binding.selectAllIv.isSelected = vm.selectedPersons.size == maxSelectCount && maxSelectCount > 0
+            binding.selectedIcon.isSelected = vm.selectedPersons.size == maxSelectCount && maxSelectCount > 0
         }
 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -269,7 +269,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                 val model = vm.personList[(recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()]
                 val index = model.initials
                 if (index != vm.searchKey) {
-                    binding.sideBarLayout.updateSelectIndex(vm.initialsList.indexOfFirst {
+                    binding.sideBar.updateSelectIndex(vm.initialsList.indexOfFirst {
                         it == index
                     })
                     vm.setSideLetter(index)
@@ -277,10 +277,10 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
             }
         })
 
-        binding.container.setDataCallback {
+        binding.stickyHeader.setDataCallback {
             onSideLetterChanged(it)
         }
-        val headContainer = binding.container
+        val headContainer = binding.stickyHeader
 
         binding.recyclerView.addItemDecoration(StickyItemDecoration(headContainer, 1).apply {
             setOnStickyChangeListener(object : OnStickyChangeListener {
@@ -316,13 +316,13 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         binding.selectedLayout.setOnClickListener {
             onSearchIconClick(it)
         }
-        binding.searchClear.setOnClickListener {
+        binding.searchBackIcon.setOnClickListener {
             onSearchClearClick(it)
         }
-        binding.searchEt.bindClearIconToEditText(binding.searchClear)
-        binding.searchEt.setSingleLine()
+        binding.searchInput.bindClearIconToEditText(binding.searchBackIcon)
+        binding.searchInput.setSingleLine()
 
-        binding.searchEt.addTextChangedListener(object : TextWatcher {
+        binding.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
 
             }
@@ -337,42 +337,42 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
             override fun afterTextChanged(p0: Editable?) {
                 if (vm.isDraftEdited) {
                     vm.selectedIds.clear()
-                    binding.searchEt.setSelectAllOnFocus(false)
-                    binding.searchEt.setTextColor(0xFF333333.toInt())
-                    binding.searchEt.setSelection(binding.searchEt.length())
+                    binding.searchInput.setSelectAllOnFocus(false)
+                    binding.searchInput.setTextColor(0xFF333333.toInt())
+                    binding.searchInput.setSelection(binding.searchInput.length())
                     vm.isDraftEdited = false
                 }
                 // An empty query restores the full list. If vm.lastSyncCount or vm.companyCount is
                 // above 0, the category list is shown instead of the main list and its index.
                 if (p0.toString().trim().isEmpty()) {
                     binding.recyclerView.visibility = View.VISIBLE
-                    binding.sideBarLayout.visibility = View.VISIBLE
+                    binding.sideBar.visibility = View.VISIBLE
                     binding.resultList.visibility = View.GONE
                     binding.addIcon.visibility = View.GONE
                     binding.bottomDivider.visibility = View.GONE
                     binding.nameText.visibility = View.GONE
                     binding.numberText.visibility = View.GONE
-                    binding.searchClear.visibility = View.GONE
-                    binding.selectAllTv.isVisible = true
-                    binding.selectAllIv.isVisible = true
-                    binding.selectAllLine.isVisible = true
+                    binding.searchBackIcon.visibility = View.GONE
+                    binding.selectedLabel.isVisible = true
+                    binding.selectedIcon.isVisible = true
+                    binding.selectedDivider.isVisible = true
                     if (vm.lastSyncCount > 0 || vm.companyCount > 0) {
-                        binding.selectRecyclerView.isVisible = true
-                        binding.container.isVisible = false
-                        binding.sideBarLayout.isVisible = false
+                        binding.selectedList.isVisible = true
+                        binding.stickyHeader.isVisible = false
+                        binding.sideBar.isVisible = false
                     }
 
                     adapter.notifyDataSetChanged()
                 } else {
-                    binding.selectAllTv.isVisible = false
-                    binding.selectAllIv.isVisible = false
-                    binding.selectAllLine.isVisible = false
-                    binding.searchClear.visibility = View.VISIBLE
+                    binding.selectedLabel.isVisible = false
+                    binding.selectedIcon.isVisible = false
+                    binding.selectedDivider.isVisible = false
+                    binding.searchBackIcon.visibility = View.VISIBLE
                     if (binding.recyclerView.isShown) {
                         binding.recyclerView.visibility = View.GONE
-                        binding.sideBarLayout.visibility = View.GONE
+                        binding.sideBar.visibility = View.GONE
                     }
-                    binding.selectRecyclerView.isVisible = false
+                    binding.selectedList.isVisible = false
                     // A person matches on name, on a localId collected in vm.filterLocalIdList, on
                     // pinyin, or on mobile number.
                     p0.toString().trim().filterPersonLocalIds(vm.filterLocalIdList, vm.pFilterBox)
@@ -417,18 +417,18 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
     private fun onKeyboardChanged(it: Int) {
         // A height of 0 or less means the keyboard is hidden.
         if (it <= 0) {
-            binding.searchEt.setTextColor(0xFF333333.toInt())
+            binding.searchInput.setTextColor(0xFF333333.toInt())
         } else {
             if (vm.isDraftEdited) {
-                binding.searchEt.setTextColor(0xFFFFFFFF.toInt())
+                binding.searchInput.setTextColor(0xFFFFFFFF.toInt())
 
             } else {
                 // When the keyboard opens after people were picked from a search, the query is
                 // selected in white so the next typing replaces it.
                 if (vm.selectedIds.isNotEmpty()) {
-                    binding.searchEt.setSelectAllOnFocus(true)
-                    binding.searchEt.setTextColor(0xFFFFFFFF.toInt())
-                    binding.searchEt.selectAll()
+                    binding.searchInput.setSelectAllOnFocus(true)
+                    binding.searchInput.setTextColor(0xFFFFFFFF.toInt())
+                    binding.searchInput.selectAll()
                     vm.isDraftEdited = true
                 }
             }
@@ -443,8 +443,8 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
      * 根据搜索内容直接创建人脉
      */
     private fun onCreateFromSearchClick(it: View) {
-        vm.createNewPerson(binding.searchEt.text.toString()) { bean: PersonBean? ->
-            binding.searchEt.setText("")
+        vm.createNewPerson(binding.searchInput.text.toString()) { bean: PersonBean? ->
+            binding.searchInput.setText("")
             binding.addIcon.visibility = View.GONE
             binding.nameText.visibility = View.GONE
             binding.numberText.visibility = View.GONE
@@ -454,7 +454,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
             vm.setCompanyLocalId(0)
             selectAdapter.data.clear()
             selectAdapter.notifyDataSetChanged()
-            setTabState(binding.typeAll)
+            setTabState(binding.confirmText)
             // The search UI is reset and the list returns to "all" even when no person comes back.
             if (bean != null) {
                 addCreatedPerson(bean)
@@ -473,34 +473,34 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
      * 清空搜索框
      */
     private fun onSearchClearClick(it: View) {
-        binding.searchEt.setText("")
+        binding.searchInput.setText("")
     }
 
     /**
      * 切换分类标签的选中样式及列表显示
      */
     fun setTabState(view: TextView, icon: ImageView? = null) {
-        binding.typeAll.setTextColor(0xFF333333.toInt())
-        binding.typeGroup.setTextColor(0xFF333333.toInt())
+        binding.confirmText.setTextColor(0xFF333333.toInt())
+        binding.footerLabel.setTextColor(0xFF333333.toInt())
         binding.typeGroupIv.imageTintList = ColorStateList.valueOf(0xFF333333.toInt())
-        binding.typeCompany.setTextColor(0xFF333333.toInt())
+        binding.bottomLabel.setTextColor(0xFF333333.toInt())
         binding.typeCompanyIv.imageTintList = ColorStateList.valueOf(0xFF333333.toInt())
         view.setTextColor(0xFF4D6FE3.toInt())
         icon?.imageTintList = ColorStateList.valueOf(0xFF4D6FE3.toInt())
         if (icon != null) {
-            binding.selectType.isVisible = true
-            binding.selectTypeCount.isVisible = true
-            binding.selectRecyclerView.isVisible = true
+            binding.selectedTitle.isVisible = true
+            binding.selectedHint.isVisible = true
+            binding.selectedList.isVisible = true
             binding.recyclerView.isVisible = false
-            binding.sideBarLayout.isVisible = false
-            binding.container.isVisible = false
+            binding.sideBar.isVisible = false
+            binding.stickyHeader.isVisible = false
         } else {
-            binding.selectType.isVisible = false
-            binding.selectTypeCount.isVisible = false
-            binding.selectRecyclerView.isVisible = false
+            binding.selectedTitle.isVisible = false
+            binding.selectedHint.isVisible = false
+            binding.selectedList.isVisible = false
             binding.recyclerView.isVisible = true
-            binding.sideBarLayout.isVisible = true
-            binding.container.isVisible = true
+            binding.sideBar.isVisible = true
+            binding.stickyHeader.isVisible = true
         }
     }
 
@@ -510,7 +510,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
     private fun onSelectAllClick() {
         // Returns only when neither the filtered list nor the main list is both visible and
         // non-empty.
-        if (!binding.selectRecyclerView.isVisible || selectAdapter.data.isEmpty()) {
+        if (!binding.selectedList.isVisible || selectAdapter.data.isEmpty()) {
             if (!binding.recyclerView.isVisible || adapter.data.isEmpty()) {
                 return
             }
@@ -520,8 +520,8 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         // set the select-all icon.
         var count = 0
         runAsyncThenMain(vm, {
-            if (!binding.selectAllIv.isSelected) {
-                if (binding.selectRecyclerView.isVisible) {
+            if (!binding.selectedIcon.isSelected) {
+                if (binding.selectedList.isVisible) {
                     for (bean in selectAdapter.data) {
                         if (!bean.mobile.isNullOrEmpty()) {
                             bean.isSelect = true
@@ -551,11 +551,11 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                     }
                     vm.sortMode = count
                 }
-                binding.selectAllIv.isSelected = vm.sortMode == maxSelectCount && maxSelectCount > 0
+                binding.selectedIcon.isSelected = vm.sortMode == maxSelectCount && maxSelectCount > 0
             } else {
                 // In the filtered view, only its own people are deselected. Selections made
                 // elsewhere stay.
-                if (binding.selectRecyclerView.isVisible) {
+                if (binding.selectedList.isVisible) {
                     for (bean in selectAdapter.data) {
                         bean.isSelect = false
                         val selectedIndex = vm.selectedPersons.indexOfFirst { it.localId == bean.localId }
@@ -592,8 +592,8 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         // The 300 ms delay lets the keyboard finish closing before the popup is anchored to
         // contentFrame.
         if (vm.keyboardHeight > 0) {
-            KeyboardUtils.hideSoftInput(binding.searchEt)
-            binding.searchEt.postDelayed({
+            KeyboardUtils.hideSoftInput(binding.searchInput)
+            binding.searchInput.postDelayed({
                 showPopupForSelected()
             }, 300)
         } else {
@@ -650,11 +650,11 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                 } else {
                     vm.sortMode -= 1
                 }
-                binding.selectAllIv.isSelected = vm.sortMode == maxSelectCount && maxSelectCount > 0
+                binding.selectedIcon.isSelected = vm.sortMode == maxSelectCount && maxSelectCount > 0
                 selectAdapter.notifyDataSetChanged()
             }
         } else {
-            binding.selectAllIv.isSelected = vm.selectedPersons.size == maxSelectCount && maxSelectCount > 0
+            binding.selectedIcon.isSelected = vm.selectedPersons.size == maxSelectCount && maxSelectCount > 0
         }
 
         searchAdapter.notifyDataSetChanged()
@@ -677,14 +677,14 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         // Deselecting the last one restores the normal text state.
         if (vm.keyboardHeight > 0) {
             if (!vm.isDraftEdited && searchAdapter.data[position].isSelect) {
-                binding.searchEt.setSelectAllOnFocus(true)
-                binding.searchEt.setTextColor(0xFFFFFFFF.toInt())
-                binding.searchEt.selectAll()
+                binding.searchInput.setSelectAllOnFocus(true)
+                binding.searchInput.setTextColor(0xFFFFFFFF.toInt())
+                binding.searchInput.selectAll()
                 vm.isDraftEdited = true
             } else if (vm.isDraftEdited && vm.selectedIds.isEmpty()) {
-                binding.searchEt.setSelectAllOnFocus(false)
-                binding.searchEt.setTextColor(0xFF333333.toInt())
-                binding.searchEt.setSelection(binding.searchEt.length())
+                binding.searchInput.setSelectAllOnFocus(false)
+                binding.searchInput.setTextColor(0xFF333333.toInt())
+                binding.searchInput.setSelection(binding.searchInput.length())
                 vm.isDraftEdited = false
             }
         }
@@ -732,7 +732,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
             it.localId == selectAdapter.data[position].localId
         }].isSelect = selectedFlag
 
-        binding.selectAllIv.isSelected = vm.sortMode == maxSelectCount && maxSelectCount > 0
+        binding.selectedIcon.isSelected = vm.sortMode == maxSelectCount && maxSelectCount > 0
         selectAdapter.notifyDataSetChanged()
         this.adapter.notifyDataSetChanged()
         bottomAdapter.notifyDataSetChanged()
@@ -853,12 +853,12 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                 if (p > -1) {
                     selectAdapter.data[p].isSelect = false
                     vm.sortMode -= 1
-                    binding.selectAllIv.isSelected = vm.sortMode == maxSelectCount && maxSelectCount > 0
+                    binding.selectedIcon.isSelected = vm.sortMode == maxSelectCount && maxSelectCount > 0
                     selectAdapter.notifyDataSetChanged()
                 }
             } else {
                 //更新全部的Checkbox
-                binding.selectAllIv.isSelected = vm.selectedPersons.size == maxSelectCount && maxSelectCount > 0
+                binding.selectedIcon.isSelected = vm.selectedPersons.size == maxSelectCount && maxSelectCount > 0
             }
             if (bottomAdapter.data.isNotEmpty()) {
                 binding.topRecycler.scrollToPosition(bottomAdapter.data.size - 1)
@@ -895,7 +895,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         }
         // selectedPersons already reflects this tap here, even though isSelect is flipped on the
         // next line.
-        binding.selectAllIv.isSelected = vm.selectedPersons.size == maxSelectCount && maxSelectCount > 0
+        binding.selectedIcon.isSelected = vm.selectedPersons.size == maxSelectCount && maxSelectCount > 0
         vm.personList[position].isSelect = !vm.personList[position].isSelect
         this.adapter.notifyDataSetChanged()
 

@@ -47,7 +47,7 @@ public final class SettingsContactPopupView extends BaseBottomPopupView {
         this.binding = bind;
 
         // Snapshot for doAfterDismiss, so updateSettings runs only when the module type differs.
-        initialSetting = getVm().getSettingBean().getModuleType();
+        initialSetting = getVm().getSettingBean().getFieldNumShowConnection();
         binding.textSix.setText(getVm().countPersons() + "个");
         binding.textTwo.setText(getVm().getFirstTotal() + "个");
         binding.textTen.setText(getVm().getTotalCount2() + "个");
@@ -152,7 +152,7 @@ public final class SettingsContactPopupView extends BaseBottomPopupView {
     }
 
     public final void refreshModuleText() {
-        int k = getVm().getSettingBean().getModuleType();
+        int k = getVm().getSettingBean().getFieldNumShowConnection();
         // Maps module type to a label: 1 gives "6个", 2 gives "7个", 3 gives "3个" and 4 gives "4个".
         // Any other value, 0 included, gives "5个".
         binding.textEight.setText(k != 1 ? k != 2 ? k != 3 ? k != 4 ? "5个" : "4个" : "3个" : "7个" : "6个");
@@ -168,7 +168,7 @@ public final class SettingsContactPopupView extends BaseBottomPopupView {
         super.doAfterDismiss();
         // Compares against the onCreate snapshot. Changing the module and changing it back saves
         // nothing.
-        if (initialSetting != getVm().getSettingBean().getModuleType())
+        if (initialSetting != getVm().getSettingBean().getFieldNumShowConnection())
             getVm().updateSettings();
     }
 

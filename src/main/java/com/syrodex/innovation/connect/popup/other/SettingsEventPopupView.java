@@ -50,12 +50,12 @@ public final class SettingsEventPopupView extends BaseBottomPopupView {
     private final String getRemindStr() {
         // A comma means several lead times. Labels are joined in remindList order, not stored
         // order. Item 0 is deselected, and items not listed keep their earlier flag.
-        if (StringsKt.contains(getVm().getSettingBean().getAdvanceMinutes(), ",", false)) {
-            List<String> list = StringsKt.split(getVm().getSettingBean().getAdvanceMinutes(), new String[]{","}, false, 0);
-            ((RemindData) getVm().getRemindList().get(0)).setSelected(false);
+        if (StringsKt.contains(getVm().getSettingBean().getAdvanceMinuteEvent(), ",", false)) {
+            List<String> list = StringsKt.split(getVm().getSettingBean().getAdvanceMinuteEvent(), new String[]{","}, false, 0);
+            ((RemindData) getVm().getRemindList().get(0)).setSelect(false);
             StringBuilder stringBuilder = new StringBuilder();
             for (RemindData remindData : getVm().getRemindList()) {
-                if (list.contains(String.valueOf(remindData.getValue()))) {
+                if (list.contains(String.valueOf(remindData.getMinute()))) {
                     boolean bl = true;
                     // The separator goes only between labels, so the text never starts with a
                     // comma.
@@ -63,8 +63,8 @@ public final class SettingsEventPopupView extends BaseBottomPopupView {
                         bl = false;
                     if (bl)
                         stringBuilder.append(",");
-                    stringBuilder.append(remindData.getLabel());
-                    remindData.setSelected(true);
+                    stringBuilder.append(remindData.getStr());
+                    remindData.setSelect(true);
                 }
             }
             String string = stringBuilder.toString();
@@ -76,7 +76,7 @@ public final class SettingsEventPopupView extends BaseBottomPopupView {
         int index = 0;
         boolean found = false;
         for (RemindData item : remindList) {
-            if (Intrinsics.areEqual(String.valueOf(item.getValue()), getVm().getSettingBean().getAdvanceMinutes())) {
+            if (Intrinsics.areEqual(String.valueOf(item.getMinute()), getVm().getSettingBean().getAdvanceMinuteEvent())) {
                 found = true;
                 break;
             }
@@ -89,9 +89,9 @@ public final class SettingsEventPopupView extends BaseBottomPopupView {
             // Item 0 is cleared before the match is set, so a match at index 0 still ends up
             // selected.
             int k = i;
-            ((RemindData)getVm().getRemindList().get(0)).setSelected(false);
-            ((RemindData)getVm().getRemindList().get(k)).setSelected(true);
-            string = ((RemindData)getVm().getRemindList().get(i)).getLabel();
+            ((RemindData)getVm().getRemindList().get(0)).setSelect(false);
+            ((RemindData)getVm().getRemindList().get(k)).setSelect(true);
+            string = ((RemindData)getVm().getRemindList().get(i)).getStr();
         }
         return string;
     }
@@ -103,10 +103,10 @@ public final class SettingsEventPopupView extends BaseBottomPopupView {
         DialogSettingsEventBinding bind = DialogSettingsEventBinding.bind(getPopupImplView());
         this.binding = bind;
         // Both snapshots are compared in doAfterDismiss.
-        initialLevel = getVm().getSettingBean().getIntervalType();
-        initialRemind = getVm().getSettingBean().getAdvanceMinutes();
+        initialLevel = getVm().getSettingBean().getIntervalEvent();
+        initialRemind = getVm().getSettingBean().getAdvanceMinuteEvent();
         binding.textFour.setText(getVm().getEventLabelTotal() + "个");
-        int level = getVm().getSettingBean().getIntervalType();
+        int level = getVm().getSettingBean().getIntervalEvent();
         // 1 gives "1小时", 2 gives "2小时" and any other value gives "30分钟". The interval popup's
         // callback repeats this mapping.
         binding.textTwo.setText(level != 1 ? level != 2 ? "30分钟" : "2小时" : "1小时");
@@ -121,7 +121,7 @@ public final class SettingsEventPopupView extends BaseBottomPopupView {
                     new SettingsIntervalPopupView(context, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
-                            int interval = getVm().getSettingBean().getIntervalType();
+                            int interval = getVm().getSettingBean().getIntervalEvent();
                             binding.textTwo.setText(interval != 1 ? interval != 2 ? "30分钟" : "2小时" : "1小时");
                             return Unit.INSTANCE;
                         }
@@ -177,7 +177,7 @@ public final class SettingsEventPopupView extends BaseBottomPopupView {
         super.doAfterDismiss();
         // Reminders compare as strings, so "5,30" against "30,5" counts as a change and triggers a
         // save.
-        if (initialLevel != getVm().getSettingBean().getIntervalType() || !Intrinsics.areEqual(initialRemind, getVm().getSettingBean().getAdvanceMinutes()))
+        if (initialLevel != getVm().getSettingBean().getIntervalEvent() || !Intrinsics.areEqual(initialRemind, getVm().getSettingBean().getAdvanceMinuteEvent()))
             getVm().updateSettings();
     }
 

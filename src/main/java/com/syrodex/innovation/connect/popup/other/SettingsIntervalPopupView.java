@@ -85,7 +85,7 @@ public final class SettingsIntervalPopupView extends BaseFullScreenPopupView {
             vb3 = null;
         }
         vb3.twoHoursCheck.setSelected(interval == 2);
-        this.getVm().getSettingBean().setIntervalOption(interval);
+        this.getVm().getSettingBean().setIntervalEvent(interval);
 
         DialogSettingsIntervalBinding vb = this.binding;
         if (vb == null) {
@@ -117,7 +117,7 @@ public final class SettingsIntervalPopupView extends BaseFullScreenPopupView {
         this.binding = vb0;
         // binding must be assigned before this call because selectInterval reads it. Passing false
         // restores the stored option without closing the popup.
-        this.selectInterval(this.getVm().getSettingBean().getIntervalOption(), false);
+        this.selectInterval(this.getVm().getSettingBean().getIntervalEvent(), false);
 
         DialogSettingsIntervalBinding vb1 = this.binding;
         DialogSettingsIntervalBinding vb2 = null;

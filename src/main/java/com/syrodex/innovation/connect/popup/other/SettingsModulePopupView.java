@@ -80,7 +80,7 @@ public final class SettingsModulePopupView extends BaseFullScreenPopupView {
             vb5 = null;
         }
         vb5.twoModulesCheck.setSelected(count == 2);
-        this.getVm().getSettingBean().setModuleOption(count);
+        this.getVm().getSettingBean().setFieldNumShowConnection(count);
 
         DialogSettingsModuleBinding vb = this.binding;
         if (vb == null) {
@@ -118,7 +118,7 @@ public final class SettingsModulePopupView extends BaseFullScreenPopupView {
         this.binding = vb0;
         // binding must be assigned before this call because updateModuleCount reads it. Passing
         // false restores the stored option without closing the popup.
-        this.updateModuleCount(viewModel.getSettingBean().getModuleOption(), false);
+        this.updateModuleCount(viewModel.getSettingBean().getFieldNumShowConnection(), false);
 
         DialogSettingsModuleBinding vb1 = this.binding;
         DialogSettingsModuleBinding vb2 = null;

@@ -87,7 +87,7 @@ class SettingsOperationPopupView(private val context1: Context) : BaseBottomPopu
         val sortChanged = (vm.settingBean.bottomNavigationSort ?: "1,2,3,4") != initialSort
         if (!sortChanged && vm.settingBean.buttonPosition == initialPosition) return
         vm.updateSettings()
-        LiveEventBus.get("update_setting_bean").post(vm.settingBean)
-        if (sortChanged) LiveEventBus.get("bottom_navigation_sort_update").post(true)
+        LiveEventBus.get<Any>("update_setting_bean").post(vm.settingBean)
+        if (sortChanged) LiveEventBus.get<Any>("bottom_navigation_sort_update").post(true)
     }
 }

@@ -81,7 +81,7 @@ public final class SummaryMorePopupView extends BaseBottomPopupView {
         // The add-event option is shown and wired only when getEventLocalId() is 0. Otherwise it
         // keeps its layout state and stays unclickable.
         if (summaryBean.getEventLocalId() == 0L) {
-            vb.line3.setVisibility(View.VISIBLE);
+            vb.view6.setVisibility(View.VISIBLE);
             vb.textView1.setVisibility(View.VISIBLE);
             vb.textView1.setOnClickListener(this::onFirstOptionClicked);
         }

@@ -123,13 +123,13 @@ public final class SummarySharePopupView extends BaseBottomPopupView {
         EditText editText = this.binding.editText1;
         ImageView imageView = this.binding.imageView1;
         FunctionExtKt.bindClearIconToEditText(editText, imageView);
-        this.binding.bottom.setOnClickListener(new View.OnClickListener() {
+        this.binding.view1.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 shareToWeixinClick(SummarySharePopupView.this, view);
             }
         });
-        this.binding.bg.setOnClickListener(new View.OnClickListener() {
+        this.binding.view2.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 copyShareLinkClick(SummarySharePopupView.this, view);
@@ -161,7 +161,7 @@ public final class SummarySharePopupView extends BaseBottomPopupView {
                             JSONObject json = new JSONObject();
                             json.put("arrangerId", popup.getVm().getArranger().getId());
                             json.put("arrangerName", StringsKt.trim(popup.getVm().getArranger().getName()).toString());
-                            json.put("summaryId", popup.getVm().getSummary().getId());
+                            json.put("summaryId", popup.getVm().getSummaryDetailBean().getId());
                             json.put("sId", popup.getVm().getSummaryId());
                             String data = json.toString();
                             // The JSON holds four keys: arrangerId, arrangerName, summaryId and
@@ -219,7 +219,7 @@ public final class SummarySharePopupView extends BaseBottomPopupView {
                         JSONObject json = new JSONObject();
                         json.put("arrangerId", popup.getVm().getArranger().getId());
                         json.put("arrangerName", StringsKt.trim(popup.getVm().getArranger().getName()).toString());
-                        json.put("summaryId", popup.getVm().getSummary().getId());
+                        json.put("summaryId", popup.getVm().getSummaryDetailBean().getId());
                         json.put("sId", popup.getVm().getSummaryId());
                         String data = json.toString();
                         String base1urlEncode = FunctionExtKt.encodeString(data);

@@ -98,7 +98,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
         // data.size is the last row.
         if (vm.fieldArray.size() > adapter.data.size) {
             adapter.data.add(vm.fieldArray.get(integer).asJsonObject)
-            binding.recyclerView.scrollToPosition(adapter.data.size)
+            binding.recycleView.scrollToPosition(adapter.data.size)
         } else {
             adapter.data[integer] = vm.fieldArray.get(integer).asJsonObject
         }
@@ -236,7 +236,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
         (binding.secondIconImage.layoutParams as FrameLayout.LayoutParams).topMargin = realHeight
 
         (binding.contentLayout.layoutParams as FrameLayout.LayoutParams).topMargin = realHeight
-        (binding.recyclerView.layoutParams as FrameLayout.LayoutParams).topMargin = realHeight + dpToPx(51)
+        (binding.recycleView.layoutParams as FrameLayout.LayoutParams).topMargin = realHeight + dpToPx(51)
 
         binding.secondIconImage.setOnClickListener {
             dismiss()
@@ -251,8 +251,8 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
                 .show()
         }
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(context1)
-        binding.recyclerView.adapter = adapter
+        binding.recycleView.layoutManager = LinearLayoutManager(context1)
+        binding.recycleView.adapter = adapter
 
         vm.saveState.observe(context1 as AppCompatActivity, this::onSavedChanged)
 
@@ -265,7 +265,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
 
         itemTouchHelper = ItemTouchHelper(touchCallback)
 
-        itemTouchHelper?.attachToRecyclerView(binding.recyclerView)
+        itemTouchHelper?.attachToRecyclerView(binding.recycleView)
 
         // Two fixed rows, name and phone, are added as headers. Their drag handle is INVISIBLE,
         // not GONE, so the layout matches the movable rows.
@@ -294,7 +294,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
 
         LiveEventBus.get("vip_info_update", VipInfoBean::class.java).observe(this, this::onVipInfoUpdate)
 
-        binding.addFieldTv.setClickListener {
+        binding.addText.setClickListener {
             requireLogin(context1 as AppCompatActivity, vm.isLogin()) {
                 // Unless validStatusType is "3", a list already holding 18 or more rows opens
                 // MemberGuidePopupView instead of the add dialog.
@@ -322,7 +322,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
             }
         }
 
-        binding.addSysTv.setClickListener {
+        binding.bottom.setClickListener {
             requireLogin(context1 as AppCompatActivity, vm.isLogin()) {
                 XPopup.Builder(context1)
                     .moveUpToKeyboard(false)
@@ -356,7 +356,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
                                 // paired.
                                 adapter.addData(vm.sysFieldList[position])
                                 vm.fieldArray.add(vm.sysFieldList[position])
-                                binding.recyclerView.scrollToPosition(adapter.data.size)
+                                binding.recycleView.scrollToPosition(adapter.data.size)
                             }
                         }, { sysCheckboxItem ->
                             if(sysCheckboxItem.getJsonStringOrEmpty("isEnable") != "T"){
@@ -535,7 +535,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
         }
 
         override fun clearView(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder) {
-            TransitionManager.beginDelayedTransition(binding.recyclerView)
+            TransitionManager.beginDelayedTransition(binding.recycleView)
             viewHolder.itemView.translationZ = 0f
             super.clearView(recyclerView, viewHolder)
         }
@@ -545,7 +545,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
                 // While a row is picked up it is raised to translationZ 10 and the device
                 // vibrates. clearView drops it back to 0. The delayed transition animates the
                 // change. context1 must be a BaseNoModelActivity2 here.
-                TransitionManager.beginDelayedTransition(binding.recyclerView)
+                TransitionManager.beginDelayedTransition(binding.recycleView)
                 holder?.itemView?.translationZ = 10f
 
                 (context1 as BaseNoModelActivity2).vibrate2()

@@ -30,22 +30,22 @@ class TemplateFeedbackPopupView(var context1: Context) : BaseFullScreenPopupView
         val layoutParams1 = binding.imageView1.layoutParams as ConstraintLayout.LayoutParams
         layoutParams1.topMargin = statusBarHeight
         binding.imageView1.setOnClickListener { v: View? -> dismiss() }
-        binding.submit.setClickListener {
+        binding.textView2.setClickListener {
             // Checks run in order, so only the first missing field is reported. A null or empty
             // text counts as missing.
-            if (binding.name.text.isNullOrEmpty()) {
+            if (binding.editText2.text.isNullOrEmpty()) {
                 showToast("请填写模板名称")
-            } else if (binding.attribute.text.isNullOrEmpty()) {
+            } else if (binding.editText1.text.isNullOrEmpty()) {
                 showToast("请填写想要的模板信息")
             } else {
                 // This must run before the visibility changes, so that hiding the form and showing
                 // the success view is animated.
                 TransitionManager.beginDelayedTransition(binding.constraintLayout1)
-                binding.desc.visibility = GONE
-                binding.name.visibility = GONE
-                binding.attribute.visibility = GONE
-                binding.submit.visibility = GONE
-                binding.success.visibility = View.VISIBLE
+                binding.textView1.visibility = GONE
+                binding.editText2.visibility = GONE
+                binding.editText1.visibility = GONE
+                binding.textView2.visibility = GONE
+                binding.linearLayout1.visibility = View.VISIBLE
             }
         }
 

@@ -109,7 +109,7 @@ class TemplatePreviewPopupView(var context1: Context) : BaseFullScreenPopupView(
     }
 
     /*模板预览列表adapter*/
-    inner class TemplatePreviewAdapter(layoutResId: Int = R.layout.item_template_single_query, data: List<JsonObject>) :
+    inner class TemplatePreviewAdapter(layoutResId: Int = R.layout.item_template_single_query, data: MutableList<JsonObject>) :
         BaseQuickAdapter<JsonObject, BaseViewHolder>(layoutResId, data) {
         @SuppressLint("ClickableViewAccessibility")
         public override fun convert(holder: BaseViewHolder, item: JsonObject) {

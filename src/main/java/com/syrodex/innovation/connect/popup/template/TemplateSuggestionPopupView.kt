@@ -50,15 +50,15 @@ class TemplateSuggestionPopupView(var context1: Context) : BaseFullScreenPopupVi
         // Each header view is pushed below the status bar. The list is pushed down a further 44dp
         // so it starts under the header row.
         val paddingTop = StatusBarUtils.getStatusBarHeight()
-        (vb.topText.layoutParams as FrameLayout.LayoutParams).topMargin = paddingTop
-        (vb.backImage.layoutParams as FrameLayout.LayoutParams).topMargin = paddingTop
+        (vb.top.layoutParams as FrameLayout.LayoutParams).topMargin = paddingTop
+        (vb.back.layoutParams as FrameLayout.LayoutParams).topMargin = paddingTop
         (vb.recyclerView.layoutParams as FrameLayout.LayoutParams).topMargin = paddingTop + dpToPx(44)
-        vb.backImage.setOnClickListener(this::onCloseClick)
+        vb.back.setOnClickListener(this::onCloseClick)
         vb.recyclerView.layoutManager = LinearLayoutManager(context1)
         vb.recyclerView.adapter = adapter
         adapter.setOnItemClickListener(this::onAdapterItemClick)
         // Without LinkMovementMethod the ClickableSpan gets no taps.
-        vb.titleText.movementMethod = LinkMovementMethod.getInstance()
+        vb.title.movementMethod = LinkMovementMethod.getInstance()
         val spannableString = SpannableString("没有合适的，去反馈")
         // The span covers offsets 6 to 9, the last three characters of the nine-character text, so
         // only "去反馈" is tappable. Changing the text means updating these offsets.
@@ -75,7 +75,7 @@ class TemplateSuggestionPopupView(var context1: Context) : BaseFullScreenPopupVi
                 ds.isUnderlineText = false
             }
         }, 6, 9, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
-        vb.titleText.text = spannableString
+        vb.title.text = spannableString
     }
 
     private fun onCloseClick(view: View) {

@@ -48,18 +48,18 @@ class SelectedRecipientPopupView(
     @SuppressLint("SetTextI18n")
     override fun doAfterShow() {
         super.doAfterShow()
-        vb.selectedCountText.text = "已选中(${vm.participantSelectList.size})"
+        vb.selectedCount.text = "已选中(${vm.participantSelectList.size})"
         // Posted so the height is set after the container has been laid out.
-        vb.container.post(this::updateListHeight)
+        vb.dragBar.post(this::updateListHeight)
     }
 
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     override fun onCreate() {
         super.onCreate()
         vb = DialogSelectedParticipantBinding.bind(popupImplView)
-        vb.container.setOnTouchListener(this::onTouch)
-        vb.recyclerView.layoutManager = LinearLayoutManager(context1)
-        vb.recyclerView.adapter = adapter.apply {
+        vb.dragBar.setOnTouchListener(this::onTouch)
+        vb.selectedList.layoutManager = LinearLayoutManager(context1)
+        vb.selectedList.adapter = adapter.apply {
             setOnItemClickListener(this@SelectedRecipientPopupView::onRecipientClick)
         }
     }
@@ -118,10 +118,10 @@ class SelectedRecipientPopupView(
             override fun onScroll(e1: MotionEvent?, e2: MotionEvent?, distanceX: Float, distanceY: Float): Boolean {
                 if (e1 != null && e2 != null) {
                     // 随拖动调整列表高度，不超过按下时的高度
-                    vb.recyclerView.layoutParams.height = vb.recyclerView.layoutParams.height + distanceY.roundToInt()
-                    if (vb.recyclerView.layoutParams.height > startHeight) vb.recyclerView.layoutParams.height =
+                    vb.selectedList.layoutParams.height = vb.selectedList.layoutParams.height + distanceY.roundToInt()
+                    if (vb.selectedList.layoutParams.height > startHeight) vb.selectedList.layoutParams.height =
                         startHeight
-                    vb.recyclerView.requestLayout()
+                    vb.selectedList.requestLayout()
                 }
                 return true
             }
@@ -138,10 +138,10 @@ class SelectedRecipientPopupView(
 
     private fun updateListHeight() {
         // More than 6 entries caps the list at 375dp. Otherwise it wraps its content.
-        if (vm.participantSelectList.size > 6) vb.recyclerView.layoutParams.height = maxHeight
+        if (vm.participantSelectList.size > 6) vb.selectedList.layoutParams.height = maxHeight
         else
-            vb.recyclerView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-        vb.recyclerView.requestLayout()
+            vb.selectedList.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        vb.selectedList.requestLayout()
     }
 
     /**
@@ -151,20 +151,20 @@ class SelectedRecipientPopupView(
         return if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
             // Integer threshold: startHeight 600 gives 600 / 3 * 2 = 400. Releasing at or below it
             // dismisses; otherwise the list animates back to startHeight.
-            if (vb.recyclerView.layoutParams.height <= startHeight / 3 * 2) dismiss()
+            if (vb.selectedList.layoutParams.height <= startHeight / 3 * 2) dismiss()
             else {
-                val parent = vb.container.parent as ViewGroup
+                val parent = vb.dragBar.parent as ViewGroup
                 TransitionManager.beginDelayedTransition(parent)
-                vb.recyclerView.layoutParams.height = startHeight
-                vb.recyclerView.requestLayout()
+                vb.selectedList.layoutParams.height = startHeight
+                vb.selectedList.requestLayout()
             }
             false
         } else {
             if (event.action == MotionEvent.ACTION_DOWN) {
                 // Pins the measured pixel height in place of WRAP_CONTENT, so the drag arithmetic
                 // in onScroll works on real pixels.
-                startHeight = vb.recyclerView.height
-                vb.recyclerView.layoutParams.height = startHeight
+                startHeight = vb.selectedList.height
+                vb.selectedList.layoutParams.height = startHeight
             }
             gesture.onTouchEvent(event)
         }
@@ -182,11 +182,11 @@ class SelectedRecipientPopupView(
         vm.participantSelectList.removeAt(position)
         adapter.notifyDataSetChanged()
         if (vm.participantSelectList.size < 6) {
-            vb.recyclerView.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
-            vb.recyclerView.requestLayout()
+            vb.selectedList.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
+            vb.selectedList.requestLayout()
         }
         update(id)
-        vb.selectedCountText.text = "已选中(${vm.participantSelectList.size})"
+        vb.selectedCount.text = "已选中(${vm.participantSelectList.size})"
         // Removing the last entry closes the popup, which then runs callBack.
         if (vm.participantSelectList.isEmpty()) dismiss()
     }

@@ -116,7 +116,7 @@ public final class ToDoMorePopupView extends BaseBottomPopupView {
             dismiss();
     }
 
-    private class DeleteClick extends Lambda implements Function1<View, Unit> {
+    private class DeleteClick extends Lambda<Unit> implements Function1<View, Unit> {
 
         DeleteClick() {
             super(1);
@@ -129,7 +129,7 @@ public final class ToDoMorePopupView extends BaseBottomPopupView {
         }
     }
 
-    private class TopClick extends Lambda implements Function1<View, Unit> {
+    private class TopClick extends Lambda<Unit> implements Function1<View, Unit> {
 
         TopClick() {
             super(1);
@@ -142,7 +142,7 @@ public final class ToDoMorePopupView extends BaseBottomPopupView {
         }
     }
 
-    private class NextClick extends Lambda implements Function1<View, Unit> {
+    private class NextClick extends Lambda<Unit> implements Function1<View, Unit> {
 
         NextClick() {
             super(1);
@@ -155,7 +155,7 @@ public final class ToDoMorePopupView extends BaseBottomPopupView {
         }
     }
 
-    private class DoneClick extends Lambda implements Function1<View, Unit> {
+    private class DoneClick extends Lambda<Unit> implements Function1<View, Unit> {
         DoneClick() {
             super(1);
         }

@@ -406,7 +406,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                     BindPeopleToLabelsCoroutine(this@BaseConnectLabelViewModel, url, currentTime, randomId).run()
                 }
                 // This is posted before the batch request completes.
-                LiveEventBus.get("contact_list_update").post(false)
+                LiveEventBus.get<Any>("contact_list_update").post(false)
             }
         }, { function.invoke() })
     }
@@ -675,7 +675,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                     ).run()
                 }
                 // Posted right after the request is launched, without waiting for it to finish.
-                LiveEventBus.get(BUS_CONTACT_LIST_UPDATE).post(false)
+                LiveEventBus.get<Any>(BUS_CONTACT_LIST_UPDATE).post(false)
             }
         }, GroupCallbackInvoker(function))
     }
@@ -816,7 +816,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                             deleteGroup(FirstContactLabelBean().also {
                                 it.id = group.id
                                 it.localId = group.localId
-                            }, ClearGroupCallback)
+                            }, {})
                         }
 
                     }
@@ -830,7 +830,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                             deleteLabel(FirstContactLabelBean().also {
                                 it.id = label.id
                                 it.localId = label.localId
-                            }, ClearLabelCallback)
+                            }, {})
                         }
                     }
             }
@@ -902,7 +902,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
 
                 // Stored locally first with server id 0. The server id replaces it only after a
                 // successful add.
-                val bean = BoxCompanyBean(EventCalendarUtil.newLocalId(), 0L, name, Date(), Date())
+                val bean = BoxCompanyBean(EventCalendarUtil.newLocalId(), 0L, name, Date(), Date(), Date(), null)
                 companyBox.put(bean)
                 val localCreateTime = System.currentTimeMillis()
                 val addRequest = buildOperation( "api/connectionCompany/add","connectCompany","add", bean.localId,localCreateTime)
@@ -910,7 +910,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                     addProperty("name", bean.name)
                     addProperty("localId", bean.localId)
                     addProperty("localCreateTime", DateUtils.millis2String(bean.createTime.time))
-                    addProperty("localUpdateTime", DateUtils.millis2String(bean.updateTime.time))
+                    addProperty("localUpdateTime", DateUtils.millis2String(bean.localUpdateTime.time))
                 }
                 addRequest.add("interfaceParam",params)
                 // Bound to viewModelScope, so clearing the view model cancels the upload.
@@ -928,7 +928,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                             val dataList = addResult.data
                             if (dataList != null && dataList.isNotEmpty()) {
                                 val optData = dataList[0] as OptSuccessData
-                                bean.id = optData.id
+                                bean.id = optData.dataId
                                 companyBox.put(bean)
                             }
                         }
@@ -1025,7 +1025,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
 
                                 } else {
                                     val optData = dataList[0] as OptSuccessData
-                                    bean.id = optData.id
+                                    bean.id = optData.dataId
 
                                     val parent = selectedCompanyLabel
                                     // The selected company label, if there is one, takes the new
@@ -1164,7 +1164,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
 
                             } else {
                                 val optData = dataList[0] as OptSuccessData
-                                bean.id = optData.id
+                                bean.id = optData.dataId
 
                                 selectedCompanyLabel?.id = bean.id
                                 contactLabelBox
@@ -1226,8 +1226,8 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                     addProperty("dataFrom", 1)
                     addProperty("localId", newPerson.localId)
                     addProperty("templateFieldArray", "")
-                    addProperty("localUpdateTime", DateUtils.millis2String(newPerson.updateTime.time))
-                    addProperty("localCreateTime", DateUtils.millis2String(newPerson.createTime.time))
+                    addProperty("localUpdateTime", DateUtils.millis2String(newPerson.localUpdateTime.time))
+                    addProperty("localCreateTime", DateUtils.millis2String(newPerson.localCreateTime.time))
                 }
 
                 addRequest.add("interfaceParam", params)
@@ -1251,7 +1251,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                             val dataList = addResult.data
                             if (dataList != null && dataList.isNotEmpty()) {
                                 val optData = dataList[0] as OptSuccessData
-                                newPerson.id = optData.id
+                                newPerson.id = optData.dataId
                             }
                         }
                         deleteOptLogById(newPerson.localId)
@@ -1315,8 +1315,8 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         // removed so it is consumed once.
         if (bean.id == 0L && bean.localId > 0L) {
             //uid
-            bean.id = cacheKv.get(bean.localId.toString(), 0L)
-            cacheKv.remove(bean.localId.toString())
+            bean.id = cacheKv.decodeLong(bean.localId.toString(), 0L)
+            cacheKv.removeValueForKey(bean.localId.toString())
         }
 
         // Keeps the displayed company name in step when the edited company is the matched one.
@@ -1350,7 +1350,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 // an interrupted or failed post leaves a log entry behind.
                 logCompanyOperation(bean, updateTime, json)
                 postOptJson(json)
-                deleteOptLog(bean.localId)
+                deleteOptLogById(bean.localId)
             } catch (e: Exception) {
                 logCompanyOperation(bean, updateTime, json)
             }
@@ -1378,7 +1378,10 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             0,
             name,
             Date(),
-            Date()
+            Date(),
+            Date(),
+            Date(),
+            null
         )
         occasionBox.put(occasion)
         val updateTime = System.currentTimeMillis()
@@ -1400,7 +1403,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 postOptJson(json)
-                deleteOptLog(occasion.localId)
+                deleteOptLogById(occasion.localId)
             } catch (e: Exception) {
             }
         }
@@ -1507,7 +1510,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 try {
                     logGroupOperation(groupBean, json, updateTime)
                     postOptJson(json)
-                    deleteOptLog(groupBean.localId)
+                    deleteOptLogById(groupBean.localId)
                 } catch (e: Exception) {
                     logGroupOperation(groupBean, json, updateTime)
                 }
@@ -1527,22 +1530,14 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         } else {
             "#"
         }
-        val bean = PersonBean(
-            pid,
-            name,
-            "",
-            pinyinS,
-            initialS,
-            0,
-            false,
-            name,
-            0,
-            "",
-            "",
-            kv.get("userId", 0L),
-            Date(),
-            Date()
-        )
+        val bean = PersonBean().apply {
+            this.localId = pid
+            this.name = name
+            this.lastTwo = pinyinS
+            this.initials = initialS
+            this.connectionName = name
+            this.userId = kv.decodeLong("userId", 0L)
+        }
         // The person is stored first so the filter and contact-list rows built next can refer to
         // it.
         personBox.put(bean)
@@ -1691,7 +1686,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 failed("职位名称已存在")
             } else {
                 // The server id stays 0 here, so only localId identifies the post in the request.
-                val bean = BoxPostBean(EventCalendarUtil.nextLocalId(), 0L, name, Date(), Date())
+                val bean = BoxPostBean(EventCalendarUtil.nextLocalId(), 0L, name, Date(), Date(), Date(), Date(), null)
                 postBox.put(bean)
                 val timeMillis = System.currentTimeMillis()
                 val opLog = buildOperationRequest(
@@ -1929,8 +1924,8 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             // absent), and the key is dropped so it is read only once.
             if (c.id == 0L && c.localId > 0) {
                 // id 尚未回填时，取本地缓存中的 id 并清除该缓存
-                c.id = cacheKv.get(c.localId.toString(), 0L)
-                cacheKv.remove(c.localId.toString())
+                c.id = cacheKv.decodeLong(c.localId.toString(), 0L)
+                cacheKv.removeValueForKey(c.localId.toString())
             }
             postBox.put(c)
             //记录编辑log
@@ -2082,7 +2077,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 it.remove()
             }
         // All listeners on "contact_list_update" receive false after the relations are gone.
-        LiveEventBus.get("contact_list_update").post(false)
+        LiveEventBus.get<Any>("contact_list_update").post(false)
     }
 
     /**
@@ -2218,7 +2213,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             .use {
                 it.remove()
             }
-        LiveEventBus.get("contact_list_update").post(false)
+        LiveEventBus.get<Any>("contact_list_update").post(false)
     }
 
     val contactGroupBox: Box<BoxContactGroupBean> by lazy { ObjectBox.boxStore.boxFor(BoxContactGroupBean::class.java) }
@@ -2780,7 +2775,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         )
         // Posts false on contact_list_update once every linked person has been rewritten and
         // recomputed.
-        LiveEventBus.get("contact_list_update").post(false)
+        LiveEventBus.get<Any>("contact_list_update").post(false)
     }
 
     fun removePost(bean: BoxPostBean, success: () -> Unit) {
@@ -2791,7 +2786,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         if (bean.id > 0) {
             postBox.query().equal(BoxPostBean_.id, bean.id).build().remove()
             // The removal event is posted only for server-known posts and carries the localId.
-            LiveEventBus.get("contact_company_list_remove").post(bean.localId)
+            LiveEventBus.get<Any>("contact_company_list_remove").post(bean.localId)
         } else
             postBox.remove(bean.localId)
 
@@ -3641,14 +3636,15 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                     valS,
                     person.localId,
                     tempFilterValItem.getLongNotNull("localId"),
-                    person.userLocalId,
+                    person.id,
                     tempFilterValItem.getStrNotNull("isEnable"),
                     tempFilterValItem.getStrNotNull("isSibling"),
                     tempFilterValItem.getStrNotNull("name"),
                     tempFilterValItem.getStrNotNull("options"),
                     tempFilterValItem.getStrNotNull("keyword"),
                     tempFilterValItem.getStrNotNull("isEnable"),
-                    tempFilterValItem.getStrNotNull("attribute1"))
+                    tempFilterValItem.getStrNotNull("attribute1"),
+                    "", "", "", Date(), Date(), 0L, 0L, 0, 0, 0, "", false, "", "")
             )
         } else {
             // Keeps the first matching filter, deletes the rest by localId, and then overwrites
@@ -3722,7 +3718,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
      * The list is rebuilt, sorted by namePinyin, before the callback runs, so the callback always
      * sees the refreshed order.
      */
-    protected fun reloadCompanyList(function: () -> Unit){
+    fun reloadCompanyList(function: () -> Unit){
         companyFilterList.clear()
         companyFilterList.addAll(
             companyBox.all.sortedWith(compareBy<BoxCompanyBean> {  it.name.toPinyin() })
@@ -4379,27 +4375,13 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             )
             operation1.add("interfaceParam", interFaceParamData)
             saveOptLog(
-                BoxOperationLogBean(
-                    optString = operation1.toString(),
-                    operationUserId = userId,
-                    tb = "connectionGiftOccasion",
-                    operation = "add",
-                    tbLocalId = oBean.localId,
-                    remoteId = oBean.id.toString()
-                )
+                BoxOperationLogBean(operation1.toString(), userId, "connectionGiftOccasion", "add", oBean.localId, oBean.id.toString())
             )
         } else {
             // For an existing occasion, the caller's interfaceParam is stored as the whole
             // operation string.
             saveOptLog(
-                BoxOperationLogBean(
-                    optString = interfaceParam.toString(),
-                    operationUserId = userId,
-                    tb = "connectionGiftOccasion",
-                    operation = "modify",
-                    tbLocalId = oBean.localId,
-                    remoteId = oBean.id.toString()
-                )
+                BoxOperationLogBean(interfaceParam.toString(), userId, "connectionGiftOccasion", "modify", oBean.localId, oBean.id.toString())
             )
         }
 
@@ -4429,27 +4411,13 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             )
             operation1.add("interfaceParam", interFaceParamData)
             saveOptLog(
-                BoxOperationLogBean(
-                    optString = operation1.toString(),
-                    operationUserId = userId,
-                    tb = "connectPost",
-                    operation = "add",
-                    tbLocalId = postBeanBox.localId,
-                    remoteId = postBeanBox.id.toString()
-                )
+                BoxOperationLogBean(operation1.toString(), userId, "connectPost", "add", postBeanBox.localId, postBeanBox.id.toString())
             )
         } else {
             // For an existing post, the caller's interfaceParam is stored as the whole operation
             // string.
             saveOptLog(
-                BoxOperationLogBean(
-                    optString = interfaceParam.toString(),
-                    operationUserId = userId,
-                    tb = "connectPost",
-                    operation = "modify",
-                    tbLocalId = postBeanBox.localId,
-                    remoteId = postBeanBox.id.toString()
-                )
+                BoxOperationLogBean(interfaceParam.toString(), userId, "connectPost", "modify", postBeanBox.localId, postBeanBox.id.toString())
             )
         }
     }
@@ -4465,6 +4433,12 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
     private val eventDetailBox: Box<BoxEventDetailBean> by lazy { ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java) }
 
     var companyKeyword: String = "company" // 公司类型
+    /** Which list the company screens show: "company" or "post". */
+    var companyTypeKey: String = "company"
+    /** "giftOccasion" when the company picker lists gift occasions instead of companies or posts. */
+    var postTypeKey: String = ""
+    /** localId of the company the company pickers mark as chosen. */
+    var companyLocalId: Long = 0L
     var companyPostKeyword: String = "companyPost" // 公司岗位类型
     var defaultTab: Int = 1
 
@@ -4520,11 +4494,11 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
 
     var selectTitle: String = "选择人脉" // 弹框标题
 
-    private val fieldArrayLazy: Lazy<JsonArray>
+    private val fieldArrayLazy: Lazy<JsonArray> = lazy { JsonParser.parseString(fieldArrayStr).toJsonArray() }
 
     var labelJson: JsonArray? = null
 
-    var lastSearchKeyword: String
+    var lastSearchKeyword: String = ""
 
     var extraJson: JsonObject? = null
 
@@ -4534,11 +4508,11 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
 
     private var selectedIndex: Int = 0
 
-    var pendingSearchKeyword: String
+    var pendingSearchKeyword: String = ""
 
-    var selectionText: String
+    var selectionText: String = ""
 
-    private var currentText: String
+    private var currentText: String = ""
 
     var isFiltered = false
 
@@ -4546,7 +4520,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
 
     var isSelectAll = false
 
-    private val contentBuilderLazy: Lazy<StringBuilder>
+    private val contentBuilderLazy: Lazy<StringBuilder> = lazy { StringBuilder() }
 
     val fieldArray: JsonArray
         get() = fieldArrayLazy.value
@@ -4655,7 +4629,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             // is read.
             postBox.attach(postBean)
             val list = ArrayList<Long>()
-            for (person in postBean.personList) {
+            for (person in postBean.personBeanList) {
                 list.add(person.localId)
             }
             participantSelectList.clear()

@@ -7,7 +7,7 @@ class CallbackThenHideAction(
     fun runCallbackAndHide() {
         // If the callback throws, the pending flag stays set.
         callback()
-        model.setPendingFlag(false)
+        model.hasPendingChanges = false
     }
 
     override fun invoke() {

@@ -1,4 +1,50 @@
 package com.syrodex.innovation.connect.view.connections
+import android.view.View
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import androidx.lifecycle.rxLifeScope
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.jeremyliao.liveeventbus.LiveEventBus
+import com.luck.picture.lib.entity.LocalMedia
+import com.syrodex.innovation.connect.base.BoxAreaBean
+import com.syrodex.innovation.connect.base.BoxAreaBean_
+import com.syrodex.innovation.connect.base.BoxCallContactBean
+import com.syrodex.innovation.connect.base.BoxCompanyBean_
+import com.syrodex.innovation.connect.base.BoxContactGroupBean
+import com.syrodex.innovation.connect.base.BoxContactLabelBean
+import com.syrodex.innovation.connect.base.BoxEventDetailBean
+import com.syrodex.innovation.connect.base.BoxOperationLogBean
+import com.syrodex.innovation.connect.base.EventBean
+import com.syrodex.innovation.connect.base.PersonBean_
+import com.syrodex.innovation.connect.base.PersonFilterBean1_
+import com.syrodex.innovation.connect.base.PersonGroupRelation
+import com.syrodex.innovation.connect.base.PersonLabelRelation
+import com.syrodex.innovation.connect.base.fillContactListItem
+import com.syrodex.innovation.connect.base.firstLetter
+import com.syrodex.innovation.connect.base.getStrNotNull
+import com.syrodex.innovation.connect.base.lastTwoChars
+import com.syrodex.innovation.connect.base.makeInterface
+import com.syrodex.innovation.connect.base.putSoon
+import com.syrodex.innovation.connect.base.sendAndCheckData
+import com.syrodex.innovation.connect.base.toJsonArray
+import com.syrodex.innovation.connect.base.toPinyin
+import com.syrodex.innovation.connect.base.updatePersonFilter
+import com.syrodex.innovation.connect.util.DateUtils
+import com.syrodex.innovation.connect.util.EventCalendarUtil
+import com.syrodex.innovation.connect.util.GsonUtil
+import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
+import io.objectbox.query.QueryBuilder
+import java.text.SimpleDateFormat
+import java.util.Calendar
+import java.util.Date
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
 
 import com.google.gson.JsonElement
 import com.syrodex.innovation.connect.base.BoxContactGroupBean_
@@ -11,6 +57,9 @@ import com.syrodex.innovation.connect.base.TemplateConnectionBean
 import com.syrodex.innovation.connect.base.hasMeaningfulValue
 import com.syrodex.innovation.connect.base.jsonElementToString
 import io.objectbox.Box
+import com.syrodex.innovation.connect.base.InteractionRecordBean
+import com.syrodex.innovation.connect.base.BoxPostBean_
+import com.syrodex.innovation.connect.base.dpToPx
 import io.objectbox.kotlin.equal
 
 suspend fun setLabelToLocal(
@@ -136,5 +185,466 @@ object NoOp2 : () -> Unit {
     fun doNothing() {}
     override fun invoke() {
         doNothing()
+    }
+}
+
+
+/**
+ * The contact screen's view model (AddContactActivity): one contact (contactDetail) and its form,
+ * the template fields with their values (jsonArray). Every change is stored in the person box and
+ * queued as an operation log (api/connection/add, modify or batchDelete), then sent when possible,
+ * so the screen works offline. The label, group and company lists come from BaseConnectLabelViewModel.
+ */
+class AddContactViewModel : BaseConnectLabelViewModel() {
+
+    /** The states the screen draws (BaseMviActivity2). */
+    val state: MutableLiveData<AddContactState> by lazy { MutableLiveData<AddContactState>() }
+
+    /** The open contact; a fresh, unsaved PersonBean for a new contact. */
+    var contactDetail: PersonBean = PersonBean()
+
+    /** The form: the template fields in template order, each with its "val" (and "newVal"). */
+    var jsonArray: JsonArray = JsonArray()
+
+    /** Whether the contact is in the person box yet (a new contact is stored on its first save). */
+    var isStored = false
+
+    /** True once the server knows the contact (it has a server id). */
+    val isSynced: Boolean get() = contactDetail.id > 0L
+
+    val eventBox: Box<BoxEventDetailBean> by lazy { ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java) }
+    val templateConnectionBox: Box<TemplateConnectionBean> by lazy { ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java) }
+    val callContactBox: Box<BoxCallContactBean> by lazy { ObjectBox.boxStore.boxFor(BoxCallContactBean::class.java) }
+    private val areaBoxLazy: Box<BoxAreaBean> by lazy { ObjectBox.boxStore.boxFor(BoxAreaBean::class.java) }
+
+    /** Areas matching the city typed in the city popup. */
+    val boxAreas: MutableList<BoxAreaBean> by lazy { mutableListOf<BoxAreaBean>() }
+
+    /** Which linked events are listed (AddContactViewModelK0). */
+    val filterCallback: (EventBean) -> Boolean = { true }
+
+    // Screen flags set by the row handlers.
+    @set:JvmName("setHiddenValue")
+    var hidden = false
+    @set:JvmName("setIsHiddenValue")
+    var isHidden = false
+    var synced = false
+    var saved = false
+    var allowEdit = true
+    val isAllowEdit: Boolean get() = allowEdit
+    @set:JvmName("setLockedValue")
+    var locked = false
+    @set:JvmName("setStarredValue")
+    var starred = false
+    @set:JvmName("setReminderEnabledValue")
+    var reminderEnabled = false
+    @set:JvmName("setDataVersionValue")
+    var dataVersion = 0
+    var sortMode2 = 0
+    var filterIndex = 0
+    var eventTime: Long = System.currentTimeMillis()
+    var phoneVisible = true
+    var imageUrl: String = ""
+    val errorStr: StringBuilder by lazy { StringBuilder() }
+
+    /** Tag sizes of the label rows (ContactTagAdapter). */
+    val ids: MutableList<Long> by lazy { mutableListOf<Long>() }
+    val sizes: MutableList<Int> by lazy { mutableListOf<Int>() }
+    val maxWidth: Int by lazy { dpToPx(120) }
+    val minWidth: Int by lazy { dpToPx(40) }
+
+    /** Last focused view's bounds, for scrolling it above the keyboard. */
+    val rect: android.graphics.Rect by lazy { android.graphics.Rect() }
+
+    private val timeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+
+    fun setHidden(value: Boolean) { hidden = value }
+    fun setLocked(value: Boolean) { locked = value }
+    fun setStarred(value: Boolean) { starred = value }
+    fun setReminderEnabled(value: Boolean) { reminderEnabled = value }
+    fun setDataVersion(value: Int) { dataVersion = value }
+    fun getAreaBox(): Box<BoxAreaBean> = areaBoxLazy
+
+    /** Handles one user intent of the screen. */
+    fun dispatch(intent: ContactIntent) {
+        when (intent) {
+            is ContactIntent.Load -> loadContact(intent.id, intent.localId)
+            is ContactIntent.Save -> saveContact(intent.name)
+            is ContactIntent.Delete -> delContact({}, {})
+        }
+    }
+
+    /**
+     * Opens a contact by localId (or by server id when only that is known); with neither, starts a
+     * new contact. The form is the current template with the contact's saved values.
+     */
+    fun loadContact(id: Long, localId: Long) {
+        val person = when {
+            localId > 0L -> personBox.get(localId)
+            id > 0L -> personBox.query(PersonBean_.id.equal(id)).build().use { it.findFirst() }
+            else -> null
+        }
+        isStored = person != null
+        contactDetail = person ?: PersonBean()
+        jsonArray = buildForm(contactDetail.fieldList)
+        publish()
+    }
+
+    /** The template fields in order, each carrying the value saved for this contact (matched by localId, or keyword). */
+    fun buildForm(fieldList: String?): JsonArray {
+        val template = templateFields()
+        val saved = if ((fieldList ?: "").length < 5) JsonArray() else JsonParser.parseString(fieldList).toJsonArray()
+        val form = JsonArray()
+        template.forEach { element ->
+            val field = element.asJsonObject.deepCopy()
+            val value = saved.firstOrNull {
+                val s = it.asJsonObject
+                (field.has("localId") && s.getStrNotNull("localId") == field.getStrNotNull("localId") && field.getStrNotNull("localId").isNotEmpty()) ||
+                    (field.getStrNotNull("keyword").isNotEmpty() && s.getStrNotNull("keyword") == field.getStrNotNull("keyword"))
+            }?.asJsonObject
+            if (value != null) {
+                listOf("val", "newVal", "solarDate", "lunarDate", "remindType", "advanceGiftDay").forEach { key ->
+                    if (value.has(key)) field.add(key, value.get(key))
+                }
+            } else if (!field.has("val")) {
+                field.addProperty("val", "")
+            }
+            form.add(field)
+        }
+        // Saved fields that the template no longer has are kept, so no value is lost.
+        saved.forEach { s ->
+            val o = s.asJsonObject
+            val inForm = form.any {
+                val f = it.asJsonObject
+                (o.getStrNotNull("localId").isNotEmpty() && f.getStrNotNull("localId") == o.getStrNotNull("localId")) ||
+                    (o.getStrNotNull("keyword").isNotEmpty() && f.getStrNotNull("keyword") == o.getStrNotNull("keyword"))
+            }
+            if (!inForm) form.add(o)
+        }
+        return form
+    }
+
+    /** The contact template: the stored template connection, else the default template text. */
+    fun templateFields(): JsonArray {
+        val stored = templateConnectionBox.all.firstOrNull()?.fieldArray ?: ""
+        val text = if (stored.length > 5) stored else fieldArrayStr
+        return JsonParser.parseString(text.ifEmpty { "[]" }).toJsonArray()
+    }
+
+    /** Whether the form holds anything worth storing (a name or any field value). */
+    fun hasContent(name: String): Boolean =
+        name.isNotEmpty() || jsonArray.any { it.isJsonObject && it.asJsonObject.getStrNotNull("val").isNotEmpty() }
+
+    /**
+     * Stores the contact under [name]: the person row (name, mobile, fieldList), its contact-list
+     * row and search rows, its label and group relations; then queues api/connection/add (or
+     * modify) and sends it in the background. An empty new contact is not stored.
+     */
+    fun saveContact(name: String) {
+        val trimmed = name.trim()
+        if (!isStored && !hasContent(trimmed)) {
+            publish()
+            return
+        }
+        val person = contactDetail
+        person.name = trimmed.ifEmpty { "未命名人脉" }
+        person.lastTwo = person.name.lastTwoChars()
+        person.pinyinName = person.name.toPinyin()
+        person.initials = person.name.firstLetter()
+        person.mobile = fieldValue("mobile")
+        person.fieldList = jsonArray.toString()
+        person.isDel = "F"
+        person.localUpdateTime = Date()
+        val isAdd = person.id == 0L
+        personBox.put(person)
+        isStored = true
+        applyRelations(person)
+        updatePersonFilter(
+            relationshipBox, person, StringBuilder(), timeFormat, companyBox, birthdayBox, Calendar.getInstance(),
+            Calendar.getInstance(), pFilterBox, postBox, personBox, contactLabelBox, contactGroupBox, pgRelationBox, plRelationBox
+        )
+        putSoon(optionBox, relationshipBox, person, birthdayBox)
+        fillContactListItem(person, contactListBox, giftBox, templateConnectionBox, eventBox, personBox,
+            ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java), relationshipBox)
+        val now = System.currentTimeMillis()
+        val operation = if (isAdd) {
+            makeInterface("api/connection/add", "connect", "add", person.localId, now, person.id)
+        } else {
+            makeInterface("api/connection/modify", "connect", "modify", person.localId, now, person.id)
+        }
+        operation.add("interfaceParam", buildJson(person, jsonArray))
+        saveOptLog(BoxOperationLogBean(operation.toString(), now, "connect", if (isAdd) "add" else "modify", person.localId))
+        saved = true
+        publish(saved = true)
+        LiveEventBus.get<Any>("contact_list_update").post(true)
+        LiveEventBus.get<Any>("contact_data_update").post(person.localId)
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                val result = operation.sendAndCheckData()
+                if (result.code == 0) {
+                    result.data?.firstOrNull()?.let { data ->
+                        if (data.dataId > 0L && person.id == 0L) {
+                            person.id = data.dataId
+                            personBox.put(person)
+                        }
+                    }
+                    deleteOptLogById(person.localId)
+                }
+            } catch (e: Exception) {
+                // Kept in the operation log; InitDataService sends it later.
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /** The auto-save of the screen (every field change): the same store and log as [saveContact]. */
+    fun backupSaveContact(name: String) {
+        if (!locked) saveContact(name)
+    }
+
+    /** The text value of the field with [keyword] ("" when absent). */
+    fun fieldValue(keyword: String): String =
+        jsonArray.firstOrNull { it.isJsonObject && it.asJsonObject.getStrNotNull("keyword") == keyword }
+            ?.asJsonObject?.let { if (it.has("val") && it.get("val").isJsonPrimitive) it.get("val").asString else "" } ?: ""
+
+    /** The interfaceParam of api/connection/add and modify. */
+    fun buildJson(bean: PersonBean, array: JsonArray): JsonObject {
+        val json = JsonObject()
+        json.addProperty("headImg", bean.headImg ?: "")
+        json.addProperty("name", bean.name)
+        json.addProperty("mobile", bean.mobile)
+        json.addProperty("dataFrom", 1)
+        json.addProperty("nickname", bean.nickname)
+        json.addProperty("localId", bean.localId)
+        json.addProperty("remindCycle", bean.remindCycle)
+        json.addProperty("remindInitDate", bean.remindInitDate)
+        json.addProperty("cardAddress", bean.cardAddress)
+        json.add("templateFieldArray", array)
+        json.addProperty("localUpdateTime", DateUtils.millis2String(bean.localUpdateTime.time))
+        json.addProperty("localCreateTime", DateUtils.millis2String(bean.localCreateTime.time))
+        if (bean.id > 0L) {
+            json.addProperty("userId", kv.decodeLong("userId", 0L))
+            json.addProperty("id", bean.id)
+        }
+        return json
+    }
+
+    /** Links the person to the labels and groups named in its connectionLabel / connectionGroup fields. */
+    private fun applyRelations(person: PersonBean) {
+        val keywords = jsonArray.filter { it.isJsonObject }.map { it.asJsonObject.getStrNotNull("keyword") }.joinToString(",")
+        viewModelScope.launch { setLabelToLocal(keywords, this@AddContactViewModel, person) }
+    }
+
+    /** Links [person] to the label called [name] (setLabelToLocal). */
+    fun setContactOption(name: String, person: PersonBean) {
+        if (name.isEmpty()) return
+        val label = contactLabelBox.query(BoxContactLabelBean_.name.equal(name)).build().use { it.findFirst() } ?: return
+        val exists = plRelationBox.query(PersonLabelRelation_.labelLocalId.equal(label.localId)
+            .and(PersonLabelRelation_.personLocalId.equal(person.localId))).build().use { it.count() } > 0
+        if (!exists) {
+            plRelationBox.put(PersonLabelRelation(person.localId, label.localId, "${person.localId}${label.localId}", EventCalendarUtil.newLocalId()))
+        }
+    }
+
+    /** Links [person] to the group called [name] (setLabelToLocal). */
+    fun setContactValue(name: String, person: PersonBean) {
+        if (name.isEmpty()) return
+        val group = contactGroupBox.query(BoxContactGroupBean_.name.equal(name)).build().use { it.findFirst() } ?: return
+        val exists = pgRelationBox.query(PersonGroupRelation_.groupLocalId.equal(group.localId)
+            .and(PersonGroupRelation_.personLocalId.equal(person.localId))).build().use { it.count() } > 0
+        if (!exists) {
+            pgRelationBox.put(PersonGroupRelation(person.localId, group.localId, "${person.localId}${group.localId}", EventCalendarUtil.newLocalId()))
+        }
+    }
+
+    /**
+     * Deletes the open contact: the person and its rows go from the boxes, and
+     * api/connection/batchDelete is queued (sent only for a contact the server knows).
+     */
+    fun delContact(success: () -> Unit, failed: (Throwable) -> Unit) {
+        val person = contactDetail
+        try {
+            val now = System.currentTimeMillis()
+            if (isStored) {
+                pFilterBox.query(PersonFilterBean1_.personLocalId.equal(person.localId)).build().remove()
+                plRelationBox.query(PersonLabelRelation_.personLocalId.equal(person.localId)).build().remove()
+                pgRelationBox.query(PersonGroupRelation_.personLocalId.equal(person.localId)).build().remove()
+                contactListBox.remove(person.localId)
+                personBox.remove(person.localId)
+            }
+            isStored = false
+            publish(deleted = true)
+            if (person.id > 0L) {
+                val operation = makeInterface("api/connection/batchDelete", "connect", "batchDelete", person.localId, now)
+                operation.add("interfaceParam", JsonObject().apply { add("idArray", JsonArray().apply { add(person.id) }) })
+                saveOptLog(BoxOperationLogBean(operation.toString(), now, "connect", "batchDelete", person.localId))
+                GlobalScope.launch(Dispatchers.IO) {
+                    try {
+                        if (operation.sendAndCheckData().code == 0) deleteOptLogById(person.localId)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                }
+            }
+            success()
+        } catch (e: Exception) {
+            failed(e)
+        }
+    }
+
+    /** Records a call to the contact (for the contact review counts). */
+    fun allowSave(localId: Long) {
+        if (localId <= 0L) return
+        callContactBox.put(BoxCallContactBean(EventCalendarUtil.newLocalId(), 0L, localId, Date()))
+    }
+
+    /** The local time stamp the auto-save works with (every 10 s). */
+    fun fetchTimestamp() {
+        eventTime = System.currentTimeMillis()
+    }
+
+    /**
+     * The names behind a label or group field: the names of the ids in [newVal] (names follow
+     * renames), else [value]. [kind] is "标签" for labels, anything else for groups.
+     */
+    fun resolveOptionValue(value: String, newVal: String, kind: String): String {
+        val ids = newVal.split("§").mapNotNull { it.toLongOrNull() }
+        val names = ids.mapNotNull { id ->
+            if (kind == "标签") contactLabelBox.get(id)?.name else contactGroupBox.get(id)?.name
+        }
+        return if (names.isNotEmpty()) names.joinToString("§") else value
+    }
+
+    /** The option ids ("§"-joined) of the selected option names in [value], for a choice field. */
+    fun resolveSelectedValue(value: String, mode: String, field: JsonObject): String {
+        val options = field.getStrNotNull("options").split("§")
+        val idsElement = field.get("optionLocalIds")
+        val ids: List<String> = when {
+            idsElement == null || idsElement.isJsonNull -> emptyList()
+            idsElement.isJsonArray -> idsElement.asJsonArray.map { if (it.isJsonPrimitive) it.asString else it.toString() }
+            else -> idsElement.asString.split("§")
+        }
+        val picked = if (mode == "单选") listOf(value) else value.split("§")
+        return picked.mapNotNull { name -> options.indexOf(name).takeIf { it >= 0 }?.let { ids.getOrNull(it) } }.joinToString("§")
+    }
+
+    /** The option id of a single choice [value] of [field]. */
+    fun findTemplateOptionId(value: String, field: JsonObject): String = resolveSelectedValue(value, "单选", field)
+
+    /** Copies the texts of the tag views in [container] into the matching form field. */
+    fun collectLabels(container: LinearLayout) {
+        val names = (0 until container.childCount).mapNotNull { i ->
+            (container.getChildAt(i).tag as? String)?.takeIf { it.isNotEmpty() }
+        }
+        val keyword = container.tag as? String ?: return
+        jsonArray.firstOrNull { it.isJsonObject && it.asJsonObject.getStrNotNull("keyword") == keyword }
+            ?.asJsonObject?.addProperty("val", names.joinToString("§"))
+    }
+
+    /** Called before the field configuration opens: the form already holds every value. */
+    fun collectFormValues() {
+        contactDetail.fieldList = jsonArray.toString()
+    }
+
+    /** Finds the area row whose full name is [name] and reports its province, city and area. */
+    fun findAreaByName(name: String, callback: (String, String, String) -> Unit) {
+        val area = areaBoxLazy.query(BoxAreaBean_.allStr.equal(name)).build().use { it.findFirst() } ?: return
+        callback(area.provinceName ?: "", area.cityName ?: "", area.areaName ?: "")
+    }
+
+    /** Picks the company called [name] (or none) for the company row. */
+    fun assignCompanyByName(name: String, time: Long) {
+        eventTime = time
+        val company = companyBox.query(BoxCompanyBean_.name.equal(name)).build().use { it.findFirst() }
+        matchedCompanyId = company?.localId ?: 0L
+        selectedCompanyName = company?.name ?: name
+    }
+
+    /** Adds the localIds of the company and post named in [json] ("company", "post"). */
+    fun fillLocalIds(json: JsonObject) {
+        val company = companyBox.query(BoxCompanyBean_.name.equal(json.getStrNotNull("company"))).build().use { it.findFirst() }
+        if (company != null) json.addProperty("companyLocalId", company.localId)
+        val post = postBox.query(BoxPostBean_.name.equal(json.getStrNotNull("post"))).build().use { it.findFirst() }
+        if (post != null) json.addProperty("postLocalId", post.localId)
+    }
+
+    /**
+     * Stores the form as a new contact template called [name] (设为人脉模板) and queues
+     * api/connectionTemplate/add. A template of that name already stored fails with 1001.
+     */
+    fun addModel(name: String, success: () -> Unit, failed: (Int) -> Unit) {
+        if (templateConnectionBox.all.any { it.name == name }) {
+            failed(1001)
+            return
+        }
+        val template = TemplateConnectionBean(
+            EventCalendarUtil.newLocalId(), 0L, name, templateFields().toString(),
+            Date(), Date(), Date(), Date(), null
+        )
+        templateConnectionBox.put(template)
+        val now = System.currentTimeMillis()
+        val operation = makeInterface("api/connectionTemplate/add", "connectionTemplate", "add", template.localId, now)
+        operation.add("interfaceParam", JsonObject().apply {
+            addProperty("name", template.name)
+            addProperty("localId", template.localId)
+            add("fieldArray", JsonParser.parseString(template.fieldArray))
+        })
+        saveOptLog(BoxOperationLogBean(operation.toString(), now, "connectionTemplate", "add", template.localId))
+        success()
+        viewModelScope.launch {
+            try {
+                AddNewModelCoroutine({}, operation, this@AddContactViewModel, now, template)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /**
+     * Uploads the picked avatar (api/connection/uploadHeadImg); [success] gets the server url.
+     * When the upload fails (offline) it gets the local file, which stays the avatar; the stored
+     * contact carries it either way. [failed] gets the collected server messages ("" when none).
+     */
+    fun uploadLocalMedia2(media: LocalMedia, success: (String) -> Unit, failed: (String) -> Unit) {
+        errorStr.clear()
+        val onUrl: (String) -> Unit = { url ->
+            contactDetail.headImg = url
+            if (isStored) {
+                personBox.put(contactDetail)
+                fillContactListItem(contactDetail, contactListBox, giftBox, templateConnectionBox, eventBox, personBox,
+                    ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java), relationshipBox)
+                LiveEventBus.get<Any>("contact_list_update").post(true)
+            }
+            success(url)
+        }
+        rxLifeScope.launch(
+            { UploadMediaAction(media, onUrl, this@AddContactViewModel).run { invoke() } },
+            UploadMediaSuccessAction(onUrl, media),
+            UploadMediaErrorAction,
+            UploadMediaFinallyAction(failed, this)
+        )
+    }
+
+    /** Whether the phone row is shown; [params] is the loaded field count. */
+    fun isPhoneVisible(params: Int) {
+        phoneVisible = params > 0 || fieldValue("mobile").isNotEmpty()
+    }
+
+    /** Number of form fields (ReloadAction). */
+    fun loadParams(): Int = jsonArray.size()
+
+    /** Publishes the current contact as a state. */
+    fun publish(saved: Boolean = false, deleted: Boolean = false) {
+        state.postValue(
+            AddContactState(
+                localId = contactDetail.localId,
+                name = contactDetail.name ?: "",
+                headImg = contactDetail.headImg ?: "",
+                fields = jsonArray,
+                isNew = !isStored,
+                saved = saved,
+                deleted = deleted
+            )
+        )
     }
 }

@@ -22,10 +22,10 @@ object AddNewLabelCoroutine {
         val bean = params.requestOptSuccess()
         if (bean.code == 0 && bean.data[0].status == "success") {
             label.id = bean.data[0].dataId
-            model.prefs().put("last_opt_time", lastOptTime)
-            model.labelBox().put(label)
+            model.kv.encode("last_opt_time", lastOptTime)
+            model.contactLabelBox.put(label)
         }
         // This call runs on every path, including a failed request, and is keyed by label.localId.
-        model.unwrapLazyDateEvents(label.localId)
+        model.deleteOptLogById(label.localId)
     }
 }

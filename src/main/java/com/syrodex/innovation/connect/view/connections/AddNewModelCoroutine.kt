@@ -21,11 +21,11 @@ object AddNewModelCoroutine {
         onStart()
         val bean = params.requestOptSuccess()
         // This write does not depend on the result and runs even when the request fails.
-        model.prefs().put("last_opt_time", lastOptTime)
+        model.kv.encode("last_opt_time", lastOptTime)
         if (bean.code == 0 && bean.data.isNotEmpty()) {
             template.id = bean.data[0].dataId
-            model.templateBox().put(template)
+            model.templateConnectionBox.put(template)
         }
-        model.unwrapLazyDateEvents(template.localId)
+        model.deleteOptLogById(template.localId)
     }
 }

@@ -18,7 +18,7 @@ class AvatarLoadCallback(
      */
     private fun updateAvatarImage(url: String) {
         val viewBinding = activity.vb as ActivityAddContactBinding
-        loadRoundedImage(viewBinding.avatarIv, activity, url, R.drawable.err)
-        (activity.vm as AddContactViewModel).getContactDetail().p(url)
+        loadRoundedImage(viewBinding.avatarEditIcon, activity, url, R.drawable.err)
+        (activity.vm as AddContactViewModel).contactDetail.headImg = url
     }
 }

@@ -17,8 +17,8 @@ class AvatarUrlCallback(
      * does the same two steps in the opposite order.
      */
     private fun updateAvatar(url: String) {
-        (activity.vm as AddContactViewModel).getContactDetail().p(url)
+        (activity.vm as AddContactViewModel).contactDetail.headImg = url
         val viewBinding = activity.vb as ActivityAddContactBinding
-        loadRoundedImage(viewBinding.avatarIv, activity, url, R.drawable.err)
+        loadRoundedImage(viewBinding.avatarEditIcon, activity, url, R.drawable.err)
     }
 }

@@ -9,7 +9,7 @@ class AvatarUrlHandler(private val activity: AddContactActivity) : (String) -> U
      * headImg.
      */
     private fun loadAvatar(it: String) {
-        activity.vb.avatarIv.loadRoundedImage(activity, it, R.drawable.ic_default_add_contacts)
+        activity.vb.avatarEditIcon.loadRoundedImage(activity, it, R.drawable.ic_default_add_contacts)
         (activity.vm as AddContactViewModel).contactDetail.headImg = it
     }
 

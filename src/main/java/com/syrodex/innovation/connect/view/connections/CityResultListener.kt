@@ -27,7 +27,7 @@ class CityResultListener(private val cityView: TextView, private val detailView:
         }
         // Labels are collected and a backup is saved after every result.
         activity.vm.collectLabels(labelLayout)
-        activity.vm.backupSaveContact(activity.viewBinding.nameInput.text.toString())
+        activity.vm.backupSaveContact(activity.vb.nameInput.text.toString())
     }
 
 

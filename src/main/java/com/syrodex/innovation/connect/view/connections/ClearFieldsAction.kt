@@ -17,7 +17,7 @@ class ClearFieldsAction(
 
     private fun resetFields() {
         // This must come before the visibility changes so they are animated.
-        TransitionManager.beginDelayedTransition(activity.viewBinding.groupContainer)
+        TransitionManager.beginDelayedTransition(activity.vb.groupContainer)
         hintView.setViewHidden(true)
         valueView.setViewHidden(true)
         iconView.setViewHidden(true)
@@ -25,6 +25,6 @@ class ClearFieldsAction(
         // handlers set and cast.
         valueView.tag = ""
         valueView.text = ""
-        activity.vm.backupSaveContact(activity.viewBinding.nameInput.text.toString())
+        activity.vm.backupSaveContact(activity.vb.nameInput.text.toString())
     }
 }

@@ -102,8 +102,8 @@ internal class CompanyPopupResultListener(
             valueObject.add("val", jsonArray.element)
             // Child index minus one maps the row view to its jsonArray slot, so tagRow child 1 is
             // slot 0.
-            activity.vm.jsonArray[activity.binding.tagRow.indexOfChild(view) - 1] = valueObject
-            activity.vm.backupSaveContact(activity.binding.nameInput.text.toString())
+            activity.vm.jsonArray[activity.vb.tagRow.indexOfChild(view) - 1] = valueObject
+            activity.vm.backupSaveContact(activity.vb.nameInput.text.toString())
             KeyboardUtils.hideSoftInput(activity)
         }
     }

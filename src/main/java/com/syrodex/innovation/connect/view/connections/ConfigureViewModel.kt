@@ -90,7 +90,7 @@ class ConfigureViewModel : BaseViewModel() {
             // use jsonObjects; the new array is posted on "model_field_update".
             if (from == "center") {
                 usePrebuiltJson = false
-                LiveEventBus.get("model_field_update").post(templateBean.fieldArray)
+                LiveEventBus.get<Any>("model_field_update").post(templateBean.fieldArray)
             }
 
             val now = System.currentTimeMillis()

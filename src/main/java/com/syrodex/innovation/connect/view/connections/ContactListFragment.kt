@@ -245,8 +245,9 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
         XPopup.Builder(requireActivity())
             .setPopupCallback(PopupStateListener(this))
             .asCustom(TopMenuManagePopupView(requireActivity(), vm, { _ ->
-                // The first list was reordered: store the new menu order.
+                // The first list was reordered: store the new menu order and queue it for the server.
                 vm.saveSettings(vm.settingBean)
+                vm.updateSettings(vm.settingBean)
                 menuAdapter.notifyDataSetChanged()
             }, { position ->
                 openFeature(vm.sortTypes[position])
@@ -272,7 +273,7 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
     private fun loadBirthdayNotice() {
         vm.loadBirthdayList {
             if (!isAdded) return@loadBirthdayList
-            val today = vm.birthdayList.filter { it.birthTime == vm.todayMillis }
+            val today = vm.birthdayList.filter { it.isToday }
             if (today.isNotEmpty()) {
                 vb.footerTx.text = "今天是" + today.joinToString("、") { it.name ?: "" } + "的生日"
                 vb.footerTx.visibility = View.VISIBLE
@@ -323,13 +324,8 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
     }
 
     /** Number of template fields shown under each contact (设置 → 显示数量). */
-    private fun fieldShowCount(): Int = when (vm.settingBean.showNumberType) {
-        1 -> 6
-        2 -> 7
-        3 -> 3
-        4 -> 4
-        else -> 5
-    }
+    private fun fieldShowCount(): Int =
+        vm.settingBean.fieldNumShowConnection.takeIf { it > 0 } ?: 5
 
     inner class ContactListAdapter(data: MutableList<ContactListItemBean>) :
         BaseQuickAdapter<ContactListItemBean, BaseViewHolder>(R.layout.activity_contact_list_item2, data) {

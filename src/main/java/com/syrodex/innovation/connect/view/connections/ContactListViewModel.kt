@@ -160,7 +160,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
 
     /** Puts entries with the "#" letter last, then sorts by letter and sort key. */
     fun sortContacts(list: List<ContactListItemBean>): List<ContactListItemBean> =
-        list.sortedWith(compareBy({ it.letter == "#" }, { it.letter }, { it.sortKey }))
+        list.sortedWith(compareBy({ it.initials == "#" }, { it.initials }, { it.lastTwo }))
 
     /**
      * Null sort and icon settings are sent with fixed defaults instead of null.
@@ -196,7 +196,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                     .equal(BoxOperationLogBean_.module, "settings", QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     .build().find()
                 for (bolb in logs) {
-                    handleOperationLog(bolb)
+                    deleteOptLog(bolb)
                 }
                 requestApi(json)
                 // use closes the query after the lookup; a null result is skipped.
@@ -204,7 +204,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                     query.findFirst()
                 }
                 if (bolb != null) {
-                    handleOperationLog(bolb)
+                    deleteOptLog(bolb)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -221,7 +221,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
             try {
                 requestApi(json)
                 kv.putLong("last_opt_time", System.currentTimeMillis())
-                onPersonSynced(pb.localId)
+                deleteOptLogById(pb.localId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }
@@ -235,7 +235,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 tempSb,
                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()),
                 companyBox,
-                birthBox,
+                birthdayBox,
                 Calendar.getInstance().apply {
                     set(Calendar.HOUR_OF_DAY, 0)
                     set(Calendar.MINUTE, 0)
@@ -244,12 +244,24 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 Calendar.getInstance(),
                 pFilterBox,
                 postBox,
-                personBox
+                personBox,
+                contactLabelBox,
+                contactGroupBox,
+                pgRelationBox,
+                plRelationBox
             )
         }
     }
 
     var femaleFirst = false
+
+    /** Re-entry guard of getBirthList (loadContactList uses isLoading). */
+    var loading3 = false
+    var isRefreshing = false
+
+    /** Reminder date of a birthday row in millis, 0 when it has none. */
+    private fun PersonBirthdayBean.remindMillis(): Long =
+        if (remindDateStr.length >= 10) DateUtils.string2Millis(remindDateStr.substring(0, 10) + " 00:00:00") else 0L
     var showPhoto = false
     var filterType = 0
     var remindCount = 0
@@ -278,14 +290,14 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
     var pageSize = 10
 
     val sortTypes: MutableList<String> by lazy { ArrayList<String>() }
-    private val interactionBox: Box<InteractionRecordBean> by lazy {
-        boxStore.boxFor(InteractionRecordBean::class.java)
+    val interactionBox: Box<InteractionRecordBean> by lazy {
+        ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java)
     }
-    private val eventBox: Box<BoxEventDetailBean> by lazy {
-        boxStore.boxFor(BoxEventDetailBean::class.java)
+    val eventBox: Box<BoxEventDetailBean> by lazy {
+        ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java)
     }
-    private val templateConnectionBox: Box<TemplateConnectionBean> by lazy {
-        boxStore.boxFor(TemplateConnectionBean::class.java)
+    val templateConnectionBox: Box<TemplateConnectionBean> by lazy {
+        ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java)
     }
     val contactJsonList: MutableList<JsonObject> by lazy { ArrayList<JsonObject>() }
     private val warningCycleArray by lazy { ArrayList<JsonObject>() }
@@ -419,7 +431,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
                 val instance = Calendar.getInstance()
                 val dateFormat2 = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                val data = birthBox.query()
+                val data = birthdayBox.query()
                     .notEqual(
                         PersonBirthdayBean_.currentSolarMonthDay,
                         "",
@@ -434,48 +446,48 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 // 今年已处理过的生日，需要从去年的数据中移除
                 val handledList = ArrayList<PersonBirthdayBean>()
                 data.forEach { el ->
-                    el.birthDayPart = formatWeekDay(el.birthDayPart, dateFormat)
+                    el.solarStr = formatWeekDay(el.solarStr, dateFormat)
                     val lastYearBean = el.copy()
                     // The last-year copy is rebuilt from the stored date with its year moved back
                     // one. birthTime is zeroed first, so each branch below must set it again.
-                    if (lastYearBean.birthTime != null) {
-                        instance1.timeInMillis = lastYearBean.birthTime!!
-                        instance1.set(Calendar.YEAR, lastYearBean.year!!.toInt() - 1)
-                        lastYearBean.year = instance1.get(Calendar.YEAR).toString()
-                        lastYearBean.birthTime = 0L
+                    if (lastYearBean.currentSolarTimeMillis != null) {
+                        instance1.timeInMillis = lastYearBean.currentSolarTimeMillis!!
+                        instance1.set(Calendar.YEAR, lastYearBean.currentYear!!.toInt() - 1)
+                        lastYearBean.currentYear = instance1.get(Calendar.YEAR).toString()
+                        lastYearBean.currentSolarTimeMillis = 0L
                         if (lastYearBean.isSolar && lastYearBean.currentSolarMonthDay.isNotEmpty()) {
-                            lastYearBean.birthDayPart = formatWeekDay(
+                            lastYearBean.solarStr = formatWeekDay(
                                 instance1.get(Calendar.YEAR).toString() + "-" + lastYearBean.currentSolarMonthDay,
                                 dateFormat
                             )
-                            val date = dateFormat.parse(lastYearBean.birthDayPart!!) ?: Date()
+                            val date = dateFormat.parse(lastYearBean.solarStr!!) ?: Date()
                             instance1.timeInMillis = date.time
-                            lastYearBean.birthTime = instance1.timeInMillis
+                            lastYearBean.currentSolarTimeMillis = instance1.timeInMillis
                             // A remindDate after last year's birthday means this year's reminder
                             // is already being tracked. The person's last-year copy is then
                             // dropped below.
-                            if (lastYearBean.remindDate != null &&
-                                lastYearBean.remindDate!!.time > lastYearBean.birthTime!!
+                            if (lastYearBean.remindDateStr.isNotEmpty() &&
+                                lastYearBean.remindMillis() > lastYearBean.currentSolarTimeMillis!!
                             ) {
                                 handledList.add(el)
                             }
-                            lastYearBean.lunarDisplay = LunarCalendar.getLunarStr(
+                            lastYearBean.lunarStr = LunarCalendar.getLunarStr(
                                 instance1.get(Calendar.YEAR),
                                 instance1.get(Calendar.MONTH) + 1,
                                 instance1.get(Calendar.DAY_OF_MONTH)
                             )
-                        } else if (!lastYearBean.isSolar && lastYearBean.lunarDate.isNotEmpty()) {
+                        } else if (!lastYearBean.isSolar && lastYearBean.lunarMonthDay.isNotEmpty()) {
                             // The result is used as [0] solar "yyyy-MM-dd", [1] lunar display text
                             // and [2] solar millis as a string.
                             val lunarDate = LunarCalendar.getLunarToSolarStr(
                                 instance1.get(Calendar.YEAR),
-                                lastYearBean.lunarDate
+                                lastYearBean.lunarMonthDay
                             )
-                            lastYearBean.birthDayPart = formatWeekDay(lunarDate[0], dateFormat)
-                            lastYearBean.lunarDisplay = lunarDate[1]
-                            lastYearBean.birthTime = lunarDate[2].toLong()
-                            if (lastYearBean.remindDate != null &&
-                                lastYearBean.remindDate!!.time > lastYearBean.birthTime!!
+                            lastYearBean.solarStr = formatWeekDay(lunarDate[0], dateFormat)
+                            lastYearBean.lunarStr = lunarDate[1]
+                            lastYearBean.currentSolarTimeMillis = lunarDate[2].toLong()
+                            if (lastYearBean.remindDateStr.isNotEmpty() &&
+                                lastYearBean.remindMillis() > lastYearBean.currentSolarTimeMillis!!
                             ) {
                                 handledList.add(el)
                             }
@@ -484,48 +496,48 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                             // date. birthTime was zeroed above, so this always applies: the entry
                             // goes to 31 December, late in the day, of the shifted year and sorts
                             // to that year's end.
-                            if ((lastYearBean.birthTime ?: 0L) == 0L) {
+                            if ((lastYearBean.currentSolarTimeMillis ?: 0L) == 0L) {
                                 instance1.set(Calendar.HOUR_OF_DAY, 23)
                                 instance1.set(Calendar.MONTH, 11)
                                 instance1.set(Calendar.DAY_OF_MONTH, 31)
-                                lastYearBean.birthTime = instance1.timeInMillis
+                                lastYearBean.currentSolarTimeMillis = instance1.timeInMillis
                             }
                         }
                     }
                     lastYearList.add(lastYearBean)
                     val nextYearBean = el.copy()
-                    if (nextYearBean.birthTime != null) {
-                        instance.timeInMillis = nextYearBean.birthTime!!
-                        instance.set(Calendar.YEAR, nextYearBean.year!!.toInt() + 1)
-                        nextYearBean.year = instance.get(Calendar.YEAR).toString()
-                        nextYearBean.birthTime = 0L
+                    if (nextYearBean.currentSolarTimeMillis != null) {
+                        instance.timeInMillis = nextYearBean.currentSolarTimeMillis!!
+                        instance.set(Calendar.YEAR, nextYearBean.currentYear!!.toInt() + 1)
+                        nextYearBean.currentYear = instance.get(Calendar.YEAR).toString()
+                        nextYearBean.currentSolarTimeMillis = 0L
                         if (nextYearBean.isSolar && nextYearBean.currentSolarMonthDay.isNotEmpty()) {
-                            nextYearBean.birthDayPart = formatWeekDay(
+                            nextYearBean.solarStr = formatWeekDay(
                                 instance.get(Calendar.YEAR).toString() + "-" + nextYearBean.currentSolarMonthDay,
                                 dateFormat2
                             )
-                            val date = dateFormat2.parse(nextYearBean.birthDayPart!!) ?: Date()
+                            val date = dateFormat2.parse(nextYearBean.solarStr!!) ?: Date()
                             instance.timeInMillis = date.time
-                            nextYearBean.birthTime = instance.timeInMillis
-                            nextYearBean.lunarDisplay = LunarCalendar.getLunarStr(
+                            nextYearBean.currentSolarTimeMillis = instance.timeInMillis
+                            nextYearBean.lunarStr = LunarCalendar.getLunarStr(
                                 instance.get(Calendar.YEAR),
                                 instance.get(Calendar.MONTH) + 1,
                                 instance.get(Calendar.DAY_OF_MONTH)
                             )
-                        } else if (!nextYearBean.isSolar && nextYearBean.lunarDate.isNotEmpty()) {
+                        } else if (!nextYearBean.isSolar && nextYearBean.lunarMonthDay.isNotEmpty()) {
                             val lunarDate = LunarCalendar.getLunarToSolarStr(
                                 instance.get(Calendar.YEAR),
-                                nextYearBean.lunarDate
+                                nextYearBean.lunarMonthDay
                             )
-                            nextYearBean.birthDayPart = formatWeekDay(lunarDate[0], dateFormat)
-                            nextYearBean.lunarDisplay = lunarDate[1]
-                            nextYearBean.birthTime = lunarDate[2].toLong()
+                            nextYearBean.solarStr = formatWeekDay(lunarDate[0], dateFormat)
+                            nextYearBean.lunarStr = lunarDate[1]
+                            nextYearBean.currentSolarTimeMillis = lunarDate[2].toLong()
                         } else {
-                            if ((nextYearBean.birthTime ?: 0L) == 0L) {
+                            if ((nextYearBean.currentSolarTimeMillis ?: 0L) == 0L) {
                                 instance.set(Calendar.HOUR_OF_DAY, 23)
                                 instance.set(Calendar.MONTH, 11)
                                 instance.set(Calendar.DAY_OF_MONTH, 31)
-                                nextYearBean.birthTime = instance.timeInMillis
+                                nextYearBean.currentSolarTimeMillis = instance.timeInMillis
                             }
                         }
                     }
@@ -535,7 +547,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 // just the matching copy.
                 if (handledList.isNotEmpty()) {
                     handledList.forEach { pbb ->
-                        lastYearList.removeIf { it.personLocalId == pbb.personLocalId }
+                        lastYearList.removeIf { it.pId == pbb.pId }
                     }
                 }
                 // Each list is checked against the year of its own first item, so each list must
@@ -551,7 +563,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 // stable across reloads. Year labels are added only after sorting because
                 // markBirthdayYearsOf overwrites year with markup.
                 birthdayList.sortWith(
-                    compareBy({ it.birthTime }, { it.year }, { it.personLocalId })
+                    compareBy({ it.currentSolarTimeMillis }, { it.currentYear }, { it.pId })
                 )
                 XLog.tag("BirthList").v(birthdayList)
                 // After this call the year fields hold HTML, not numbers. Nothing may parse or
@@ -599,13 +611,13 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
     }
 
     fun loadContactList(success: () -> Unit) {
-        if (loading) return
-        loading = true
+        if (isLoading) return
+        isLoading = true
         val isShowHolidays = EventCalendarUtil.isShowHolidays()
         if (!contactListBox.isEmpty()) {
             contactItems.clear()
             contactItems.addAll(contactListBox.all)
-            contactItems.sortWith(compareBy({ it.initials }, { it.pinyin }, { it.name }))
+            contactItems.sortWith(compareBy({ it.initials }, { it.lastTwo }, { it.name }))
             success()
         }
         // Cached items were already shown above, so success may run twice: once for the cache,
@@ -629,11 +641,11 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 personList.forEach { addContactItem(it) }
                 cacheKv.encode("initials_list", StrListData(initialsList))
             }, {
-                loading = false
+                isLoading = false
                 success()
             })
         }, { throwable ->
-            loading = false
+            isLoading = false
             // For error code 0 the list and the cached initials are cleared, so no stale contacts
             // are kept.
             if (throwable.errorCode() == 0) {
@@ -652,11 +664,11 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
             .build()
             .use { it.findFirst() }
         // 没有保存过筛选条件时使用默认值
-        filterBean = bean ?: PersonFilterBean1(
-            keyword = "connectionGroup",
-            status = "T",
+        filterBean = bean ?: PersonFilterBean1().apply {
+            keyword = "connectionGroup"
+            isEnable = "T"
             type2 = "contactListFilterBean"
-        )
+        }
         val type2Sb = StringBuilder()
         groupNameList.forEach {
             // Ids are added per group, so a person in several groups appears more than once.
@@ -706,7 +718,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
         if (list.isNotEmpty()) {
             // A missing year falls back to 2001, a non-leap year, so 02-29 entries are removed in
             // that case.
-            if (!isLeapYear((list[0].year ?: "2001").toInt())) {
+            if (!isLeapYear((list[0].currentYear ?: "2001").toInt())) {
                 val leapDays = list.filter { it.currentSolarMonthDay.contains("02-29") }
                 leapDays.forEach {
                     list.remove(it)
@@ -719,48 +731,48 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
      * 在每个年份的第一条数据上标记年份标题
      */
     fun markBirthdayYearsOf(list: MutableList<PersonBirthdayBean>) {
-        if (list.isNotEmpty() && !list[0].year.isNullOrEmpty()) {
+        if (list.isNotEmpty() && !list[0].currentYear.isNullOrEmpty()) {
             // The year is read from birthDayPart only when it is a bare "yyyy-MM-dd". Once a
             // weekday has been appended the length is no longer 10, and the year field is used
             // instead.
-            var firstYear = if ((list[0].birthDayPart ?: "").length == 10) {
-                (list[0].birthDayPart ?: "").substring(0, 4)
+            var firstYear = if ((list[0].solarStr ?: "").length == 10) {
+                (list[0].solarStr ?: "").substring(0, 4)
             } else {
-                list[0].year!!
+                list[0].currentYear!!
             }.toInt()
             // Marks the first entry of each following year. For a first year of 2023, the first
             // 2024 entry becomes blue "2024年", the first 2025 and 2026 entries dark grey, and the
             // head entry light grey "2023年".
             var index = list.indexOfFirst {
-                (it.birthDayPart ?: "").startsWith((firstYear + 1).toString()) ||
-                        it.year == (firstYear + 1).toString()
+                (it.solarStr ?: "").startsWith((firstYear + 1).toString()) ||
+                        it.currentYear == (firstYear + 1).toString()
             }
             if (index > -1) {
-                list[index].year = "<font color='#4d6fe3'>${firstYear + 1}年</font>"
+                list[index].currentYear = "<font color='#4d6fe3'>${firstYear + 1}年</font>"
             }
             index = list.indexOfFirst {
-                (it.birthDayPart ?: "").startsWith((firstYear + 2).toString()) ||
-                        it.year == (firstYear + 2).toString()
+                (it.solarStr ?: "").startsWith((firstYear + 2).toString()) ||
+                        it.currentYear == (firstYear + 2).toString()
             }
             if (index > -1) {
-                list[index].year = "<font color='#333333'>${firstYear + 2}年</font>"
+                list[index].currentYear = "<font color='#333333'>${firstYear + 2}年</font>"
             }
             // Only birthDayPart is checked here. The "@" default keeps a null date from matching
             // any year prefix.
             index = list.indexOfFirst {
-                (it.birthDayPart ?: "@").startsWith((firstYear + 3).toString())
+                (it.solarStr ?: "@").startsWith((firstYear + 3).toString())
             }
             if (index > -1) {
                 firstYear += 3
-                list[index].year = "<font color='#333333'>${firstYear}年</font>"
+                list[index].currentYear = "<font color='#333333'>${firstYear}年</font>"
             }
             // The head entry is relabelled last, after the searches above have used its plain
             // year.
-            list[0].year = "<font color='#999999'>" +
-                    (if ((list[0].birthDayPart ?: "").length == 10) {
-                        (list[0].birthDayPart ?: "").substring(0, 4)
+            list[0].currentYear = "<font color='#999999'>" +
+                    (if ((list[0].solarStr ?: "").length == 10) {
+                        (list[0].solarStr ?: "").substring(0, 4)
                     } else {
-                        list[0].year!!
+                        list[0].currentYear!!
                     }) + "年</font>"
         }
     }
@@ -806,8 +818,8 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
 
     fun processFilterAndGroups(type2Sb: StringBuilder) {
         // filterBean must already be set by loadFilter; otherwise this throws.
-        filterBean!!.status = "T"
-        filterBean!!.typeCode = 123L
+        filterBean!!.isEnable = "T"
+        filterBean!!.type = 123
         filterBean!!.value = type2Sb.toString()
         filteredItems.clear()
         // filteredItems and selectedGroups are rebuilt only when some ids matched. selectedGroups
@@ -864,7 +876,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
             operation.add("interfaceParam", buildJson(pb, array))
             // The operation is logged locally before it is sent, so it is kept even if sending
             // fails.
-            saveOperationJson(
+            saveOptLog(
                 BoxOperationLogBean(
                     operation.toString(),
                     System.currentTimeMillis(),
@@ -874,13 +886,13 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 )
             )
             personBox.put(pb)
-            putSoon(optionBox, relationshipBox, pb, birthBox, birthDayId, localUpdateTime)
+            putSoon(optionBox, relationshipBox, pb, birthdayBox, birthDayId, if (localUpdateTime > 0) Date() else null)
             LiveEventBus.get<Any>("contact_list_update").post(true)
             LiveEventBus.get<Any>("contact_birth_list_update").post(true)
             LiveEventBus.get<Any>("need_update_main_view_remind_data").post(false)
             viewModelScope.launch(Dispatchers.IO) {
                 operation.sendAndCheckData()
-                saveNotice(pb.localId)
+                deleteOptLogById(pb.localId)
             }
             return
         }
@@ -897,7 +909,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 relationshipBox.put(rb)
                 putSoon(
                     optionBox, relationshipBox, personBox[rb.myLocalId.toLong()],
-                    birthBox, forceContactCard = true
+                    birthdayBox, forceContactCard = true
                 )
                 LiveEventBus.get<Any>("contact_list_update").post(true)
                 LiveEventBus.get<Any>("contact_birth_list_update").post(true)
@@ -916,14 +928,14 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 val jsonRListChild = JsonArray()
                 if (relationList.isNotEmpty()) {
                     relationList.forEach {
-                        jsonRListChild.add(GsonUtil.toJsonElement(it))
+                        jsonRListChild.add(GsonUtil.buildGson2().toJsonTree(it))
                     }
                 }
                 jsonRChild.add("relationshipArray", jsonRListChild)
                 jsonRChild.addProperty("myLocalId", rb.myLocalId)
                 operation.add("interfaceParam", jsonRChild)
                 rxLifeScope.launch({
-                    saveOperationJson(
+                    saveOptLog(
                         BoxOperationLogBean(
                             operation.toString(),
                             System.currentTimeMillis(),
@@ -933,7 +945,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                         )
                     )
                     operation.sendAndCheckData()
-                    saveNotice(localUserId)
+                    deleteOptLogById(localUserId)
                 }, {}, {}, {})
             }
         }
@@ -1064,11 +1076,11 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 }
             }
         }
-        if (bean.pinyin.isEmpty()) {
+        if (bean.pinyinName.isEmpty()) {
             if (bean.name.isNotEmpty()) {
-                bean.pinyin = bean.name.toPinyin()
+                bean.pinyinName = bean.name.toPinyin()
             } else {
-                bean.pinyin = ""
+                bean.pinyinName = ""
             }
         }
         // Stored initials are kept. Only initials computed here are recorded in initialsList.
@@ -1083,28 +1095,25 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 bean.localId,
                 bean.name,
                 bean.headImg,
-                bean.pinyin,
+                bean.pinyinName,
                 bean.initials,
                 bean.id,
                 bean.mobile,
                 bean.nickname,
                 array,
-                localCreateTime = bean.localCreateTime,
-                gift = bean.gift ?: "F"
+                bean.isDel,
+                bean.localCreateTime,
+                bean.isWatch ?: "F"
             )
         )
     }
 
     fun updateSettings(bean: AppSettingBean?, callBack: () -> Unit) {
         if (bean != null) {
-            settingData.sortType = bean.sortType
-            settingData.showHeadImg = bean.showHeadImg
-            settingData.showBirthday = bean.showBirthday
-            settingData.showRemind = bean.showRemind
-            settingData.showGroup = bean.showGroup
-            settingData.menuFold = bean.menuFold
-            settingData.menuOrder = bean.menuOrder
-            settingData.remindTime = bean.remindTime
+            settingBean.connectionFunctionSort = bean.connectionFunctionSort
+            settingBean.connectionFunctionSort1 = bean.connectionFunctionSort1
+            settingBean.isShowConnectionFunctionIcon = bean.isShowConnectionFunctionIcon
+            settingBean.fieldNumShowConnection = bean.fieldNumShowConnection
             callBack()
         }
     }
@@ -1127,8 +1136,8 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
 
     fun saveSettings(bean: AppSettingBean) {
         // femaleFirst true stores "F", false stores "T".
-        bean.menuFold = if (femaleFirst) "F" else "T"
-        bean.menuOrder = buildMenuCodes()
+        bean.isShowConnectionFunctionIcon = if (femaleFirst) "F" else "T"
+        bean.connectionFunctionSort = buildMenuCodes()
         // Settings are saved locally first. The in-memory copy is then updated on an IO thread.
         kv.encode("settings", bean)
         GlobalScope.launch(Dispatchers.IO) {

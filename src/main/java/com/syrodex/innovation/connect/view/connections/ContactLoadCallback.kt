@@ -105,7 +105,7 @@ class ContactLoadCallback(
             if (contact.has("auto_save")) {
                 contact.remove("auto_save")
 
-                (activity.vm as AddContactViewModel).getJsonArray().set((activity.vb as ActivityAddContactBinding).tagRow.indexOfChild(row) - 1, profile)
+                (activity.vm as AddContactViewModel).jsonArray.set((activity.vb as ActivityAddContactBinding).tagRow.indexOfChild(row) - 1, profile)
 
                 val vm = (activity.vm as AddContactViewModel)
                 val trim = (activity.vb as ActivityAddContactBinding).nameInput.text.toString()
@@ -115,7 +115,7 @@ class ContactLoadCallback(
                     (if (trim.isEmpty()) "未命名人脉" else trim).trim()
                 )
             } else {
-                (activity.vm as AddContactViewModel).getJsonArray().set((activity.vb as ActivityAddContactBinding).tagRow.indexOfChild(row) - 1, profile)
+                (activity.vm as AddContactViewModel).jsonArray.set((activity.vb as ActivityAddContactBinding).tagRow.indexOfChild(row) - 1, profile)
                 val vm = (activity.vm as AddContactViewModel)
                 val trim = (activity.vb as ActivityAddContactBinding).nameInput.text.toString()
                 // The backup keeps the typed name untrimmed and uses the same placeholder when it
@@ -136,7 +136,7 @@ class ContactLoadCallback(
             } else {
                 profile.addProperty("val", "")
             }
-            (activity.vm as AddContactViewModel).getJsonArray().set((activity.vb as ActivityAddContactBinding).tagRow.indexOfChild(row) - 1, profile)
+            (activity.vm as AddContactViewModel).jsonArray.set((activity.vb as ActivityAddContactBinding).tagRow.indexOfChild(row) - 1, profile)
             val vm = (activity.vm as AddContactViewModel)
             val trim = (activity.vb as ActivityAddContactBinding).nameInput.text.toString()
             // Unlike the dated path, an empty name is passed through with no placeholder.

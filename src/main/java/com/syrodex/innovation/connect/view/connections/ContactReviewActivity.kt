@@ -27,46 +27,46 @@ class ContactReviewActivity : BaseActivity2<ContactReviewViewModel, ActivityCont
         setClickListener(viewBinding.back) {
             onBackPressed()
         }
-        setClickListener(viewBinding.allContactCountTip) {
-            var layoutParams = viewBinding.tipTriangle.layoutParams as ConstraintLayout.LayoutParams
+        setClickListener(viewBinding.imageOne) {
+            var layoutParams = viewBinding.textView9I.layoutParams as ConstraintLayout.LayoutParams
             // Both tip buttons share one triangle and content view, so only one tip shows at a
             // time. The triangle sits 12dp above the tapped icon's bottom edge.
-            layoutParams.topMargin = viewBinding.allContactCountTip.bottom - dpToPx(12)
+            layoutParams.topMargin = viewBinding.imageOne.bottom - dpToPx(12)
             layoutParams.marginStart = dpToPx(10)
-            viewBinding.tipTriangle.layoutParams = layoutParams
-            viewBinding.tipContent.text = "1.互动情况：当前统计人脉的互动记录、礼物往来。\n" +
+            viewBinding.textView9I.layoutParams = layoutParams
+            viewBinding.textView9ExtraTwo218.text = "1.互动情况：当前统计人脉的互动记录、礼物往来。\n" +
                     "2.可按本周、上周、本月、上月筛选全部人脉中的互动人数。"
-            viewBinding.tipTriangle.visibility = View.VISIBLE
-            viewBinding.tipContent.visibility = View.VISIBLE
-            viewBinding.tipOutClick.visibility = View.VISIBLE
+            viewBinding.textView9I.visibility = View.VISIBLE
+            viewBinding.textView9ExtraTwo218.visibility = View.VISIBLE
+            viewBinding.textView9ExtraTwo5.visibility = View.VISIBLE
         }
-        setClickListener(viewBinding.newContactCountTip) {
-            var layoutParams = viewBinding.tipTriangle.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams.topMargin = viewBinding.newContactCountTip.bottom - dpToPx(12)
+        setClickListener(viewBinding.textView91) {
+            var layoutParams = viewBinding.textView9I.layoutParams as ConstraintLayout.LayoutParams
+            layoutParams.topMargin = viewBinding.textView91.bottom - dpToPx(12)
             layoutParams.marginStart = dpToPx(10)
-            viewBinding.tipTriangle.layoutParams = layoutParams
-            viewBinding.tipContent.text = "1.互动情况：当前统计人脉的互动记录、礼物往来。\n" +
+            viewBinding.textView9I.layoutParams = layoutParams
+            viewBinding.textView9ExtraTwo218.text = "1.互动情况：当前统计人脉的互动记录、礼物往来。\n" +
                     "2.可按本周、上周、本月、上月筛选新增人脉中的互动人数。"
-            viewBinding.tipTriangle.visibility = View.VISIBLE
-            viewBinding.tipContent.visibility = View.VISIBLE
-            viewBinding.tipOutClick.visibility = View.VISIBLE
+            viewBinding.textView9I.visibility = View.VISIBLE
+            viewBinding.textView9ExtraTwo218.visibility = View.VISIBLE
+            viewBinding.textView9ExtraTwo5.visibility = View.VISIBLE
         }
         // Hides all three views together, so the tip is never left half-shown.
-        setClickListener(viewBinding.tipOutClick) {
-            viewBinding.tipTriangle.visibility = View.GONE
-            viewBinding.tipContent.visibility = View.GONE
-            viewBinding.tipOutClick.visibility = View.GONE
+        setClickListener(viewBinding.textView9ExtraTwo5) {
+            viewBinding.textView9I.visibility = View.GONE
+            viewBinding.textView9ExtraTwo218.visibility = View.GONE
+            viewBinding.textView9ExtraTwo5.visibility = View.GONE
         }
-        setClickListener(viewBinding.allContactSelect) {
+        setClickListener(viewBinding.textView9ExtraTwo21) {
             XPopup.Builder(this)
-                .atView(viewBinding.iconOne).isDestroyOnDismiss(true).hasShadowBg(false)
+                .atView(viewBinding.selectionCheck).isDestroyOnDismiss(true).hasShadowBg(false)
                 .asCustom(ContactReviewTimeCheckPopupView(
                     this,
                     vm.allLastSelectIndex,
                     { index ->
                         vm.allLastSelectIndex = index
                         vm.previousUpdateType = 0
-                        viewBinding.allContactSelect.text =
+                        viewBinding.textView9ExtraTwo21.text =
                             when (index) {
                                 1 -> "上周"
                                 2 -> "本月"
@@ -79,15 +79,15 @@ class ContactReviewActivity : BaseActivity2<ContactReviewViewModel, ActivityCont
                     }
                 )).show()
         }
-        setClickListener(viewBinding.newContactSelect) {
+        setClickListener(viewBinding.textView9ExtraTwo211B) {
             XPopup.Builder(this)
-                .atView(viewBinding.imageTwenty).isDestroyOnDismiss(true).hasShadowBg(false)
+                .atView(viewBinding.textView9ExtraTwo212).isDestroyOnDismiss(true).hasShadowBg(false)
                 .asCustom(ContactReviewTimeCheckPopupView(
                     this,
                     vm.newLastSelectIndex,
                     { index ->
                         vm.newLastSelectIndex = index
-                        viewBinding.newContactSelect.text =
+                        viewBinding.textView9ExtraTwo211B.text =
                             when (index) {
                                 1 -> "上周"
                                 2 -> "本月"
@@ -102,25 +102,25 @@ class ContactReviewActivity : BaseActivity2<ContactReviewViewModel, ActivityCont
                     }
                 )).show()
         }
-        setClickListener(viewBinding.allContactInteractCountClick) {
+        setClickListener(viewBinding.position18Dp) {
             // clickType must be set before the popup opens, because the popup receives vm and
             // reads the list type from it.
             vm.clickType = ContactReviewClickType.ALL_INTERACTIONS
             showCountListPopup()
         }
-        setClickListener(viewBinding.allContactNotInteractCountClick) {
+        setClickListener(viewBinding.separatorThree) {
             vm.clickType = ContactReviewClickType.NO_INTERACTIONS
             showCountListPopup()
         }
-        setClickListener(viewBinding.newContactCountClick) {
+        setClickListener(viewBinding.separatorTwo1) {
             vm.clickType = ContactReviewClickType.NEW_CONTACTS
             showCountListPopup()
         }
-        setClickListener(viewBinding.newContactInteractCountClick) {
+        setClickListener(viewBinding.textView9ExtraTwo3) {
             vm.clickType = ContactReviewClickType.NEW_INTERACTIONS
             showCountListPopup()
         }
-        setClickListener(viewBinding.newContactNotInteractCountClick) {
+        setClickListener(viewBinding.textView9ExtraTwo4) {
             vm.clickType = ContactReviewClickType.NEW_NO_INTERACTIONS
             showCountListPopup()
         }
@@ -155,60 +155,60 @@ class ContactReviewActivity : BaseActivity2<ContactReviewViewModel, ActivityCont
     override fun initView() {
         // Posting defers loading until the current main-thread work finishes; the callback then
         // writes views on the main thread.
-        viewBinding.tipContent.post {
+        viewBinding.textView9ExtraTwo218.post {
             vm.loadAllData {
-                viewBinding.titleText.text = "${vm.lastUpdateTime}人"
+                viewBinding.categoryText.text = "${vm.lastUpdateTime}人"
 
-                viewBinding.nameText.text = "${vm.interactedCount}人"
-                viewBinding.addressText.text = "${vm.notInteractedCount}人"
+                viewBinding.linkText.text = "${vm.interactedCount}人"
+                viewBinding.secondaryTitleTwo.text = "${vm.notInteractedCount}人"
 
                 // Percentages drop ".0" so whole numbers show without a decimal part
                 if (vm.lastUpdateTime > 0) {
                     // Drops ".0" so whole numbers show without a decimal: 4 of 8 formats as "50.0"
                     // and shows "占比50%", while 3 of 8 keeps "37.5". With one decimal place, the
                     // only ".0" is the trailing one.
-                    viewBinding.emailText.text =
+                    viewBinding.secondaryTitleOne.text =
                         "占比${String.format("%.1f", vm.interactedCount.toFloat() / vm.lastUpdateTime * 100)}%".replace(
                             ".0",
                             ""
                         )
-                    viewBinding.labelTwo.text =
+                    viewBinding.textView9ExtraTwo2.text =
                         "占比${String.format("%.1f", vm.notInteractedCount.toFloat() / vm.lastUpdateTime * 100)}%".replace(
                             ".0",
                             ""
                         )
                 } else {
-                    viewBinding.emailText.text = "占比0%"
-                    viewBinding.labelTwo.text = "占比0%"
+                    viewBinding.secondaryTitleOne.text = "占比0%"
+                    viewBinding.textView9ExtraTwo2.text = "占比0%"
                 }
 
                 // newCountMap is indexed by the selected period, so this count follows
                 // newLastSelectIndex.
-                viewBinding.textTen.text = "${vm.newCountMap[vm.newLastSelectIndex].size}人"
-                viewBinding.textThirteen.text = "${vm.newInteractCount}人"
-                viewBinding.textSixteen.text = "${vm.newCountDiff}人"
+                viewBinding.separatorTwo.text = "${vm.newCountMap[vm.newLastSelectIndex].size}人"
+                viewBinding.textView9ExtraTen.text = "${vm.newInteractCount}人"
+                viewBinding.textView9ExtraTwo28.text = "${vm.newCountDiff}人"
 
                 // The selected period's new-contact count is the denominator for both ratios
                 // below, so zero falls back to 0%.
                 if (vm.newCountMap[vm.newLastSelectIndex].size > 0) {
-                    viewBinding.textFifteen.text =
+                    viewBinding.textView9ExtraTwo27.text =
                         "占比${String.format("%.1f", (vm.newInteractCount.toFloat() / vm.newCountMap[vm.newLastSelectIndex].size) * 100)}%".replace(
                             ".0",
                             ""
                         )
-                    viewBinding.textEighteen.text =
+                    viewBinding.textView9ExtraTwo210.text =
                         "占比${String.format("%.1f", (vm.newCountDiff.toFloat() / vm.newCountMap[vm.newLastSelectIndex].size) * 100)}%".replace(
                             ".0",
                             ""
                         )
                 } else {
-                    viewBinding.textFifteen.text = "占比0%"
-                    viewBinding.textEighteen.text = "占比0%"
+                    viewBinding.textView9ExtraTwo27.text = "占比0%"
+                    viewBinding.textView9ExtraTwo210.text = "占比0%"
                 }
 
                 // Posted only inside the loadAllData callback, so listeners of this event read the
                 // counts just loaded.
-                LiveEventBus.get("update_contact_review_count_list").post("")
+                LiveEventBus.get<Any>("update_contact_review_count_list").post("")
             }
         }
     }

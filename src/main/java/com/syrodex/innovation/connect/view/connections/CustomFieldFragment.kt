@@ -100,10 +100,10 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
         // 添加返回按钮拦截
         activity?.onBackPressedDispatcher?.addCallback(callBack)
         
-        bindClearIcon(binding.nameEt, binding.nameClearIv)
+        bindClearIcon(binding.inputText, binding.addIcon)
         val saveBtn = rootView.findViewById<TextView>(R.id.top_tip_right_text)
 
-        binding.nameEt.addTextChangedListener(object : TextWatcher {
+        binding.inputText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -125,31 +125,31 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
                     showToast2("最多可输入15个字符")
                     // 直接截断文本
                     val maxLength = 15
-                    binding.nameEt.filters = arrayOf(InputFilter.LengthFilter(maxLength))
-                    val text = binding.nameEt.text.toString()
+                    binding.inputText.filters = arrayOf(InputFilter.LengthFilter(maxLength))
+                    val text = binding.inputText.text.toString()
                     // setText runs the new length filter, which truncates to 15 characters, and
                     // re-enters this watcher. Now that the length is exactly 15, the check fails,
                     // so the loop ends.
-                    binding.nameEt.setText(text) // 重新设置文本以触发过滤
-                    binding.nameEt.setSelection(binding.nameEt.text.length) // 光标移到末尾
+                    binding.inputText.setText(text) // 重新设置文本以触发过滤
+                    binding.inputText.setSelection(binding.inputText.text.length) // 光标移到末尾
                 }
                 // Any text change enables save, including the re-entry caused by truncation.
                 saveBtn.isEnabled = true
             }
         })
 
-        binding.nameClearIv.setOnClickListener {
+        binding.addIcon.setOnClickListener {
             clearNameField(binding, it)
         }
-        binding.nameEt.bindFocusListener(binding.nameClearIv)
-        KeyboardUtils.showSoftInput(binding.nameEt)
+        binding.inputText.bindFocusListener(binding.addIcon)
+        KeyboardUtils.showSoftInput(binding.inputText)
 
         if (jsonStr.isNotEmpty()) {
             // 编辑模式
             setFragmentTopView(this, rootView, "编辑自定义字段", "保存")
             val json = JsonParser.parseString(jsonStr).asJsonObject
-            binding.nameEt.setText(json.get("name").jsonElementToString())
-            binding.nameEt.setSelection(binding.nameEt.text.length) // 光标移到末尾
+            binding.inputText.setText(json.get("name").jsonElementToString())
+            binding.inputText.setSelection(binding.inputText.text.length) // 光标移到末尾
 
             binding.switchButton.visibility = View.GONE
             binding.descText.visibility = View.GONE
@@ -194,22 +194,22 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
         obj: JsonObject,
         it: View?
     ) {
-        if (binding.nameEt.text.isNullOrEmpty()) {
+        if (binding.inputText.text.isNullOrEmpty()) {
             context?.showTipPopup(toastPopup, "请输入名称")
         } else {
             // This is set before exiting so that onStop does not post the same field a second
             // time. Unlike the onStop path, this post carries no auto_save key.
             vm.setSubmitted(true) // 标记为已提交
             obj.remove("name")
-            obj.addProperty("name", binding.nameEt.text.toString())
-            LiveEventBus.get("edit_custom_field").post(obj.toString())
+            obj.addProperty("name", binding.inputText.text.toString())
+            LiveEventBus.get<Any>("edit_custom_field").post(obj.toString())
             KeyboardUtils.hideSoftInput(requireActivity())
             exitFragmentToActivity(this)
         }
     }
 
     private fun confirmNewField(binding: FragmentCustomFieldBinding, it: View?) {
-        if (binding.nameEt.text.isNullOrEmpty()) {
+        if (binding.inputText.text.isNullOrEmpty()) {
             context?.showTipPopup(toastPopup, "请输入名称")
         } else if (vm.selectedType() == 0 && !hasFilledOptions()) {
             context?.showTipPopup(toastPopup, "请至少填写一个选项")
@@ -223,17 +223,17 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
                 // 编辑模式
                 val obj = JsonParser.parseString(jsonStr).asJsonObject
                 obj.remove("name")
-                obj.addProperty("name", binding.nameEt.text.toString())
+                obj.addProperty("name", binding.inputText.text.toString())
                 obj.addProperty("auto_save", "T")
                 // This edit path marks the post with auto_save "T", unlike confirmEdit.
-                LiveEventBus.get("edit_custom_field").post(obj.toString())
+                LiveEventBus.get<Any>("edit_custom_field").post(obj.toString())
                 KeyboardUtils.hideSoftInput(requireActivity())
             } else {
                 // 新增模式
                 if ((vm.selectedType() == 0 || vm.selectedType() == 1) && !hasFilledOptions()) {
                     // 不添加无选项的字段
                 } else {
-                    vm.addCustomField(binding.nameEt.text.toString(), binding.switchButton.isChecked)
+                    vm.addCustomField(binding.inputText.text.toString(), binding.switchButton.isChecked)
                     if (vm.newFieldJson().has("auto_save")) {
                         vm.newFieldJson().addProperty("is_save", "T")
                     }
@@ -253,7 +253,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
     private fun showPopup(binding: FragmentCustomFieldBinding, view: View) {
         if (!popupView.isShow) {
             popupView.show()
-            KeyboardUtils.hideSoftInput(binding.nameEt)
+            KeyboardUtils.hideSoftInput(binding.inputText)
         }
     }
 
@@ -287,7 +287,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
     private fun addOptionView(isEdit: Boolean = true) {
         // 加载选项布局
         LayoutInflater.from(activity)
-            .inflate(R.layout.layout_field_edittext, vb.selectLl, false)
+            .inflate(R.layout.layout_field_edittext, vb.nameLabel, false)
             .apply {
                 val editText = findViewById<EditText>(R.id.edit_text)
                 // Every row is inflated from the same layout, so fresh ids keep its children from
@@ -313,7 +313,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
                 }
 
                 // 将选项布局添加到LinearLayout底部
-                vb.selectLl.addView(this)
+                vb.nameLabel.addView(this)
 
                 // 更新选项的可见性
                 updateOptionVisibility(false)
@@ -338,22 +338,22 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
     ) {
         TransitionManager.beginDelayedTransition(vb.container)
         // 找到要删除的View的索引
-        val index = vb.selectLl.indexOfChild(optionLayout)
+        val index = vb.nameLabel.indexOfChild(optionLayout)
 
         // 删除后，所有后面的View的编号都要减一
-        val size = vb.selectLl.childCount - 1 - index
+        val size = vb.nameLabel.childCount - 1 - index
         if (size > 0) {
             var i = index + 1
             repeat(size) {
                 val optionNumber =
-                    ((vb.selectLl[i] as ViewGroup)[0] as ViewGroup)[1] as TextView
+                    ((vb.nameLabel[i] as ViewGroup)[0] as ViewGroup)[1] as TextView
                 optionNumber.text = "选项$i"
                 i++
             }
         }
 
         // 删除View
-        vb.selectLl.removeView(optionLayout)
+        vb.nameLabel.removeView(optionLayout)
         if (isEdit) {
             vm.editOptionViews().remove(optionLayout)
             vm.editOptionEditTexts().remove(editText)
@@ -389,32 +389,32 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
         // one row for type 0 and two for type 1. It is shown again once one more row exists. Only
         // rows 0 and 1 are touched.
         if (vm.selectedType() == 0) {
-            when (vb.selectLl.childCount) {
+            when (vb.nameLabel.childCount) {
                 1 -> {
-                    ((vb.selectLl[0] as ViewGroup)[0] as ViewGroup)[0].visibility =
+                    ((vb.nameLabel[0] as ViewGroup)[0] as ViewGroup)[0].visibility =
                         View.GONE
                 }
 
                 2 -> {
-                    ((vb.selectLl[0] as ViewGroup)[0] as ViewGroup)[0].visibility =
+                    ((vb.nameLabel[0] as ViewGroup)[0] as ViewGroup)[0].visibility =
                         View.VISIBLE
-                    ((vb.selectLl[1] as ViewGroup)[0] as ViewGroup)[0].visibility =
+                    ((vb.nameLabel[1] as ViewGroup)[0] as ViewGroup)[0].visibility =
                         View.VISIBLE
                 }
             }
         } else if (vm.selectedType() == 1) {
-            when (vb.selectLl.childCount) {
+            when (vb.nameLabel.childCount) {
                 2 -> {
-                    ((vb.selectLl[0] as ViewGroup)[0] as ViewGroup)[0].visibility =
+                    ((vb.nameLabel[0] as ViewGroup)[0] as ViewGroup)[0].visibility =
                         View.GONE
-                    ((vb.selectLl[1] as ViewGroup)[0] as ViewGroup)[0].visibility =
+                    ((vb.nameLabel[1] as ViewGroup)[0] as ViewGroup)[0].visibility =
                         View.GONE
                 }
 
                 3 -> {
-                    ((vb.selectLl[0] as ViewGroup)[0] as ViewGroup)[0].visibility =
+                    ((vb.nameLabel[0] as ViewGroup)[0] as ViewGroup)[0].visibility =
                         View.VISIBLE
-                    ((vb.selectLl[1] as ViewGroup)[0] as ViewGroup)[0].visibility =
+                    ((vb.nameLabel[1] as ViewGroup)[0] as ViewGroup)[0].visibility =
                         View.VISIBLE
                 }
 
@@ -549,16 +549,16 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
             if (vm.selectedType() == 0 || vm.selectedType() == 1) {
                 // Switching to a choice type while only one row exists rebuilds the list as
                 // exactly two default rows.
-                if (vb.selectLl.childCount == 1) {
-                    vb.selectLl.removeAllViews()
+                if (vb.nameLabel.childCount == 1) {
+                    vb.nameLabel.removeAllViews()
                     addOptionView(false)
                     addOptionView(false)
                 }
                 // When user-added rows exist, they are dropped and the default rows are blanked,
                 // so each switch starts from the defaults.
-                if (vb.selectLl.childCount > 2 && vm.editOptionViews().isNotEmpty()) {
+                if (vb.nameLabel.childCount > 2 && vm.editOptionViews().isNotEmpty()) {
                     vm.editOptionViews().forEach { view ->
-                        vb.selectLl.removeView(view)
+                        vb.nameLabel.removeView(view)
                     }
                     vm.editOptionEditTexts().clear()
                     vm.editOptionViews().clear()
@@ -579,7 +579,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
     }
 
     private fun clearNameField(binding: FragmentCustomFieldBinding, view: View) {
-        binding.nameEt.setText("")
+        binding.inputText.setText("")
     }
 
     override fun onDestroy( ) {
@@ -597,21 +597,21 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
     override fun onStop() {
         // 只有在未提交的情况下才处理数据
         if (!vm.isSubmitted()) {
-            if (!vb.nameEt.text.isNullOrEmpty()) { // 检查是否有内容
+            if (!vb.inputText.text.isNullOrEmpty()) { // 检查是否有内容
                 if (jsonStr.isNotEmpty()) {
                     // 编辑模式
                     val obj = JsonParser.parseString(jsonStr).asJsonObject
                     obj.remove("name")
-                    obj.addProperty("name", vb.nameEt.text.toString())
+                    obj.addProperty("name", vb.inputText.text.toString())
                     obj.addProperty("auto_save", "T")
-                    LiveEventBus.get("edit_custom_field").post(obj.toString())
+                    LiveEventBus.get<Any>("edit_custom_field").post(obj.toString())
                     KeyboardUtils.hideSoftInput(requireActivity())
                 } else {
                     // 新增模式
                     if ((vm.selectedType() == 0 || vm.selectedType() == 1) && !hasFilledOptions()) {
                         // 不添加无选项的字段
                     } else {
-                        vm.addCustomField(vb.nameEt.text.toString(), vb.switchButton.isChecked)
+                        vm.addCustomField(vb.inputText.text.toString(), vb.switchButton.isChecked)
                         // This JSON only has auto_save here if it already went through this block
                         // once, for example on an earlier onStop; the repeat post then also
                         // carries is_save "T".

@@ -33,10 +33,10 @@ class DeadlineTimeSelectListener(
             clearView.setViewHidden(false)
             // The backup is saved after every confirmed date, using the trimmed name.
             activity.vm.backupSaveContact(
-                activity.viewBinding.nameInput.text.toString().trim()
+                activity.vb.nameInput.text.toString().trim()
             )
         }
-        activity.viewBinding.tagLabel.isEnabled = true
+        activity.vb.tagLabel.isEnabled = true
     }
 
     override fun onTimeChanged(date: Date?) = Unit

@@ -123,7 +123,7 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
                     )
                 }
                 updateRangeTitle()
-                vb.check.setClickListener {
+                vb.titleText.setClickListener {
                     requireActivity().let { activity ->
                         val popupBuilder = XPopup.Builder(activity)
                             .atView(vb.labelText)
@@ -142,7 +142,7 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
                         ).show()
                     }
                 }
-                vb.heat.setClickListener {
+                vb.moreImage.setClickListener {
                     requireActivity().let { activity ->
                         XPopup.Builder(activity)
                             .asCustom(InteractiveHeatMapPopupView(requireActivity(), viewModel!!))
@@ -352,13 +352,13 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
                 it.loadEventList({
                     if (isVbInitialized()) {
                         with(viewModel!!.eventList.isEmpty()) {
-                            vb.emptyIv.visibility =
+                            vb.iconImage.visibility =
                                 if (this) View.VISIBLE else View.GONE
-                            vb.emptyTv.visibility =
+                            vb.timeText.visibility =
                                 if (this) View.VISIBLE else View.GONE
                             // tabIndex is a range in days: 0 means all, 365 means the last year,
                             // and any other value N means the last N days.
-                            if (this) vb.emptyTv.text = (if (viewModel!!.tabIndex == 0) "无互动记录" else if (viewModel!!.tabIndex == 365) "近一年内无互动记录"
+                            if (this) vb.timeText.text = (if (viewModel!!.tabIndex == 0) "无互动记录" else if (viewModel!!.tabIndex == 365) "近一年内无互动记录"
                             else "近${viewModel!!.tabIndex}天内无互动记录")
                         }
                         var interval = 0
@@ -370,11 +370,11 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
                                 if (q.indexOfFirst { e -> e.timeStr.contains("今天") } == -1)
                                     q.lastOrNull { f -> f.lastLinkDay > -1 }?.apply {
                                         interval = lastLinkDay
-                                        vb.lastLinkDay.text = "距离上次互动已经过去${lastLinkDay}天"
+                                        vb.dateText.text = "距离上次互动已经过去${lastLinkDay}天"
                                     }
                             }
                         }
-                        vb.lastLinkDay.visibility = if (interval > 0) View.VISIBLE else View.GONE
+                        vb.dateText.visibility = if (interval > 0) View.VISIBLE else View.GONE
                         if (adapter.hasFooterLayout()) adapter.removeAllFooterView()
                         adapter.setList(viewModel!!.eventList)
 
@@ -447,9 +447,9 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
      */
     fun updateRangeTitle() {
         when (viewModel!!.tabIndex) {
-            0 -> vb.check.text = "全部"
-            365 -> vb.check.text = "近一年内互动"
-            else -> vb.check.text = "近${viewModel!!.tabIndex}天内互动"
+            0 -> vb.titleText.text = "全部"
+            365 -> vb.titleText.text = "近一年内互动"
+            else -> vb.titleText.text = "近${viewModel!!.tabIndex}天内互动"
         }
     }
 

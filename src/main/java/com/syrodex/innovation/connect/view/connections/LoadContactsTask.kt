@@ -22,7 +22,7 @@ internal class LoadContactsTask(
 ) : () -> Unit {
     override fun invoke() {
         if (includeTemplate) {
-            val connectionBox = model.tcBox
+            val connectionBox = model.templateConnectionBox
             // Persons are queried only when a template connection row exists.
             if (!connectionBox.isEmpty()) {
                 val templateConnectionBean = connectionBox.all[0]
@@ -53,7 +53,7 @@ internal class LoadContactsTask(
         model.initialsList.clear()
         model.contactJsonList.clear()
         jsonList.element?.let {
-            model.contactJsonList.addAll(takeTemplates(it, model.pageSize2.currentValue()))
+            model.contactJsonList.addAll(takeTemplates(it.map { e -> e.asJsonObject }, model.pageSize))
         }
         EventCalendarUtil.getCachedSummaries().clear()
         EventCalendarUtil.getCachedSummaries().addAll(model.contactJsonList)

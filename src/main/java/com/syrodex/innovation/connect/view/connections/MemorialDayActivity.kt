@@ -49,14 +49,14 @@ class MemorialDayActivity : BaseActivity2<MemorialDayViewModel, ActivityMemorial
         // 0 is the default when no "localId" extra is passed, and the search entry is shown only
         // in that case.
         vm.connectionId = intent.getLongExtra("localId", 0)
-        viewBinding.m.visibility = if (vm.connectionId == 0L) View.VISIBLE else View.GONE
+        viewBinding.searchIv.visibility = if (vm.connectionId == 0L) View.VISIBLE else View.GONE
 
         // 返回
-        setClickListener(viewBinding.c) { onBackPressed() }
+        setClickListener(viewBinding.back) { onBackPressed() }
 
         // 显示范围
-        setClickListener(viewBinding.d) {
-            XPopup.Builder(this).atView(viewBinding.f).isViewMode(true)
+        setClickListener(viewBinding.rangeTv) {
+            XPopup.Builder(this).atView(viewBinding.rangeLayout).isViewMode(true)
                 .asCustom(
                     MemorialDayCheckPopupView(
                         context = this,
@@ -66,26 +66,26 @@ class MemorialDayActivity : BaseActivity2<MemorialDayViewModel, ActivityMemorial
                                 0 -> {
                                     vm.startCal.timeInMillis = System.currentTimeMillis()
                                     vm.endCal.timeInMillis = System.currentTimeMillis()
-                                    viewBinding.d.text = "仅显示今日"
+                                    viewBinding.rangeTv.text = "仅显示今日"
                                 }
                                 1 -> {
                                     // 1000L keeps the arithmetic in Long. 60 days is 5,184,000,000
                                     // ms, which would overflow Int.
                                     vm.startCal.timeInMillis = System.currentTimeMillis() - 1000L * 60 * 60 * 24 * 60
                                     vm.endCal.timeInMillis = System.currentTimeMillis() + 1000L * 60 * 60 * 24 * 60
-                                    viewBinding.d.text = "显示今日前后60天内"
+                                    viewBinding.rangeTv.text = "显示今日前后60天内"
                                 }
                                 2 -> {
                                     vm.startCal.timeInMillis = System.currentTimeMillis() - 1000L * 60 * 60 * 24 * 120
                                     vm.endCal.timeInMillis = System.currentTimeMillis() + 1000L * 60 * 60 * 24 * 120
-                                    viewBinding.d.text = "显示今日前后120天内"
+                                    viewBinding.rangeTv.text = "显示今日前后120天内"
                                 }
                                 else -> {
                                     // Any option other than 0, 1 or 2 falls back to one year on
                                     // each side.
                                     vm.startCal.timeInMillis = System.currentTimeMillis() - 1000L * 60 * 60 * 24 * 365
                                     vm.endCal.timeInMillis = System.currentTimeMillis() + 1000L * 60 * 60 * 24 * 365
-                                    viewBinding.d.text = "显示今日前后1年内"
+                                    viewBinding.rangeTv.text = "显示今日前后1年内"
                                 }
                             }
                             vm.advanceDays = it
@@ -96,13 +96,13 @@ class MemorialDayActivity : BaseActivity2<MemorialDayViewModel, ActivityMemorial
         }
 
         // 新增纪念日
-        setClickListener(viewBinding.b) {
+        setClickListener(viewBinding.add) {
             // Cleared so the detail popup does not receive the item that was opened last.
             vm.currentBean = null
             XPopup.Builder(this).hasShadowBg(false).isViewMode(true).popupAnimation(PopupAnimation.TranslateFromRight)
                 .asCustom(
                     MemorialDetailPopupView(
-                        context = this,
+                        context1 = this,
                         vm = vm,
                     )
                 )
@@ -120,7 +120,7 @@ class MemorialDayActivity : BaseActivity2<MemorialDayViewModel, ActivityMemorial
                 XPopup.Builder(this).hasShadowBg(false).isViewMode(true).popupAnimation(PopupAnimation.TranslateFromRight)
                     .asCustom(
                         MemorialDetailPopupView(
-                            context = this,
+                            context1 = this,
                             vm = vm,
                         )
                     )
@@ -128,20 +128,20 @@ class MemorialDayActivity : BaseActivity2<MemorialDayViewModel, ActivityMemorial
             }
         }
 
-        viewBinding.l.adapter = this.adapter
+        viewBinding.recyclerView.adapter = this.adapter
 
         // 纪念日列表变更后，刷新列表并定位到相应纪念日
         LiveEventBus.get("update_memorial_time_list", String::class.java).observe(this, Observer {
             // With isLoading4 set, initView scrolls to the item whose localId matches
             // queryTimestamp instead of the first upcoming item.
-            vm.isLoading4 = true
+            vm.isLoading5 = true
             vm.queryTimestamp = 0L
 
             if (!it.isNullOrEmpty()) {
                 // Only all-digit strings are parsed, and queryTimestamp is set only when
                 // isDateChanged() is true. Otherwise it stays 0 and no scroll happens.
                 if (TextUtils.isDigitsOnly(it)) {
-                    if (vm.isDateChanged()) vm.queryTimestamp = it.toLong()
+                    if (vm.dateChanged) vm.queryTimestamp = it.toLong()
                 }
             }
             initView()
@@ -149,18 +149,18 @@ class MemorialDayActivity : BaseActivity2<MemorialDayViewModel, ActivityMemorial
 
 
         // 按钮位置调整
-        alignAddIcon(viewBinding.e, viewBinding.b, 2131296357, vm.settingBean.buttonPosition)
+        alignAddIcon(viewBinding.clBaseView, viewBinding.add, 2131296357, vm.settingBean.buttonPosition.toString())
         // 按钮位置变更后，重新调整按钮位置
         LiveEventBus.get("update_setting_bean", AppSettingBean::class.java).observe(this) {
             // Re-aligns only when the button position actually changed.
             if (vm.settingBean.buttonPosition != it.buttonPosition) {
                 vm.settingBean.buttonPosition = it.buttonPosition
-                alignAddIcon(viewBinding.e, viewBinding.b, 2131296357, vm.settingBean.buttonPosition)
+                alignAddIcon(viewBinding.clBaseView, viewBinding.add, 2131296357, vm.settingBean.buttonPosition.toString())
             }
         }
 
         // 列表管理
-        setClickListener(viewBinding.g) {
+        setClickListener(viewBinding.manageIv) {
             XPopup.Builder(this).hasShadowBg(false).isViewMode(true).popupAnimation(PopupAnimation.TranslateFromRight)
                 .asCustom(
                     MemorialManagePopupView(
@@ -171,11 +171,11 @@ class MemorialDayActivity : BaseActivity2<MemorialDayViewModel, ActivityMemorial
         }
 
         // 搜索
-        setClickListener(viewBinding.m) {
+        setClickListener(viewBinding.searchIv) {
             XPopup.Builder(this).hasShadowBg(false).isViewMode(true).popupAnimation(PopupAnimation.TranslateFromRight)
                 .asCustom(
                     MemorialSearchPopupView(
-                        context = this,
+                        context1 = this,
                         vm = vm,
                     )
                 ).show()
@@ -184,13 +184,13 @@ class MemorialDayActivity : BaseActivity2<MemorialDayViewModel, ActivityMemorial
 
     override fun initView() {
         vm.queryRepeatingList {
-            viewBinding.j.text = "暂无纪念日"
-            viewBinding.i.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
+            viewBinding.emptyTv.text = "暂无纪念日"
+            viewBinding.emptyLayout.visibility = if (it.isEmpty()) View.VISIBLE else View.GONE
             this.adapter.setList(it)
 
             // 找到第一条日期晚于定位时间的纪念日
             val index = run {
-                return@run if (!vm.isLoading4) {
+                return@run if (!vm.isLoading5) {
                     // 定位时间为前一天的23:00
                     val currentTimeMillis = Calendar.getInstance().apply {
                         // The cutoff keeps the current minutes and seconds and only forces the
@@ -222,9 +222,9 @@ class MemorialDayActivity : BaseActivity2<MemorialDayViewModel, ActivityMemorial
             }
             // -1 means no item matched, so the position is left as it is. Offset 0 puts the match
             // at the top.
-            if (index > -1) (viewBinding.l.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
+            if (index > -1) (viewBinding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
             // Reset so later refreshes go back to locating the first upcoming item.
-            vm.isLoading4 = false
+            vm.isLoading5 = false
         }
     }
 

@@ -109,7 +109,7 @@ class MemorialDayViewModel : BaseConnectLabelViewModel() {
         operation.add("interfaceParam", params)
         memorialBox.remove(bean.localId)
         // Listeners get an empty payload here, whereas saving posts the localId.
-        LiveEventBus.get("update_memorial_time_list").post("")
+        LiveEventBus.get<Any>("update_memorial_time_list").post("")
         if (bean.id > 0) {
             saveOptLog(
                 BoxOperationLogBean(
@@ -215,7 +215,7 @@ class MemorialDayViewModel : BaseConnectLabelViewModel() {
             )
         )
         // The payload is the saved localId as a string.
-        LiveEventBus.get("update_memorial_time_list").post(bean.localId.toString())
+        LiveEventBus.get<Any>("update_memorial_time_list").post(bean.localId.toString())
         GlobalScope.launch(Dispatchers.IO) {
             uploadOperation(operation)
         }

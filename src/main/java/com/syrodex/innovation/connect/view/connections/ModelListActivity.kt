@@ -76,7 +76,7 @@ class ModelListActivity : BaseActivity2<ModelListViewModel, ActivityModelListBin
         XPopup.Builder(this).asCustom(ModelPreviewPopupView(this, {
             // The chosen template is posted to whoever listens for "configure_new_field", then
             // this screen closes.
-            LiveEventBus.get("configure_new_field").post(it)
+            LiveEventBus.get<Any>("configure_new_field").post(it)
             finish()
         }))
     }
@@ -251,7 +251,7 @@ class ModelListActivity : BaseActivity2<ModelListViewModel, ActivityModelListBin
         // once.
         if (vm.syncing) {
             vm.syncing = false
-            LiveEventBus.get("model_sort_update").post(vm.getTemplateIdsJson())
+            LiveEventBus.get<Any>("model_sort_update").post(vm.getTemplateIdsJson())
         }
     }
 

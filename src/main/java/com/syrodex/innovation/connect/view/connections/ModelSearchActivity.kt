@@ -41,7 +41,7 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
             .asCustom(ModelPreviewPopupView(this, {
                 // A picked model goes to the configure_new_field listeners, and then this page
                 // closes.
-                LiveEventBus.get("configure_new_field").post(it)
+                LiveEventBus.get<Any>("configure_new_field").post(it)
                 finish()
             }, from.run {
                 // Only the "center" source is passed on; every other source passes an empty
@@ -72,19 +72,19 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
     override fun initData() {
         vb.back.setOnClickListener(::onBackClick)
         vb.titleText.setOnClickListener(::onCloseClick)
-        vb.searchEt.setOnEditorActionListener(::onEditorAction)
+        vb.searchInput.setOnEditorActionListener(::onEditorAction)
         vb.searchText.setOnClickListener(::onCreateClick)
-        vb.searchEt.requestFocus()
-        KeyboardUtils.showSoftInput(vb.searchEt)
-        vb.searchEt.addTextChangedListener(object : TextWatcher {
+        vb.searchInput.requestFocus()
+        KeyboardUtils.showSoftInput(vb.searchInput)
+        vb.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
             override fun afterTextChanged(s: Editable?) {
                 s?.let {
                     if (s.isNotEmpty()) {
-                        vb.clear.visibility = View.VISIBLE
+                        vb.imageView.visibility = View.VISIBLE
                     } else {
-                        vb.clear.visibility = View.GONE
+                        vb.imageView.visibility = View.GONE
                     }
                     // Empty text shows neither results nor the empty prompt and runs no search, so
                     // keyword keeps its last value.
@@ -107,8 +107,8 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
 
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
         })
-        vb.clear.setOnClickListener(::onClearClick)
-        vb.searchEt.bindFocusListener(vb.clear)
+        vb.imageView.setOnClickListener(::onClearClick)
+        vb.searchInput.bindFocusListener(vb.imageView)
         vb.resultList.layoutManager = LinearLayoutManager(this)
         vb.resultList.adapter = adapter
         adapter.setOnItemClickListener(::onItemClick)
@@ -121,7 +121,7 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
                         w.localId == it
                     } ?: false
                 })
-                vm.searchModels(vb.searchEt.text.toString()) {
+                vm.searchModels(vb.searchInput.text.toString()) {
                     refreshEmptyState()
                     adapter.notifyDataSetChanged()
                 }
@@ -135,7 +135,7 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
                 vm.allList[vm.allList.indexOfFirst { w ->
                     w.id == it.id
                 }].name = it.name
-                vm.searchModels(vb.searchEt.text.toString()) {
+                vm.searchModels(vb.searchInput.text.toString()) {
                     refreshEmptyState()
                     adapter.notifyDataSetChanged()
                 }
@@ -156,7 +156,7 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
     private fun onEditorAction(v: TextView, actionId: Int, event: KeyEvent?): Boolean {
         when (actionId) {
             EditorInfo.IME_ACTION_SEARCH -> {
-                vb.searchEt.text.toString().let {
+                vb.searchInput.text.toString().let {
                     // An empty query is ignored, but the action is still consumed so the
                     // keyboard's default action does not run.
                     if (it.isNotEmpty()) {
@@ -164,7 +164,7 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
                         vm.searchModels(it) {
                             refreshEmptyState()
                             adapter.notifyDataSetChanged()
-                            KeyboardUtils.hideSoftInput(vb.searchEt)
+                            KeyboardUtils.hideSoftInput(vb.searchInput)
                         }
                     }
                 }
@@ -183,7 +183,7 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
     private fun onClearClick(view: View) {
         // Clearing the text also runs afterTextChanged, which empties the results. The check below
         // skips a redundant refresh.
-        vb.searchEt.setText("")
+        vb.searchInput.setText("")
         if (vm.filteredList.isNotEmpty()) {
             vm.filteredList.clear()
             adapter.notifyDataSetChanged()
@@ -194,18 +194,18 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
      * 创建自定义模板
      */
     private fun onCreateClick(view: View) {
-        vm.addNewModelName(vb.searchEt.text.toString().trim(), {
+        vm.addNewModelName(vb.searchInput.text.toString().trim(), {
             // The full list is reloaded first so that the new template can appear in the filtered
             // results.
             vm.loadDataList({
-                vm.searchModels(vb.searchEt.text.toString().trim()) {
+                vm.searchModels(vb.searchInput.text.toString().trim()) {
                     refreshEmptyState()
                     adapter.notifyDataSetChanged()
                 }
             }, {})
             // Other listeners hear that the list changed. The observer above returns early on this
             // null post.
-            LiveEventBus.get("model_list_update").post(null)
+            LiveEventBus.get<Any>("model_list_update").post(null)
         }, {
 
         })
@@ -215,7 +215,7 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
      * 点击搜索结果弹出预览
      */
     private fun onItemClick(adapterOf: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        KeyboardUtils.hideSoftInput(vb.searchEt)
+        KeyboardUtils.hideSoftInput(vb.searchInput)
         (previewPopup as ModelPreviewPopupView).apply {
             // Position indexes filteredList, the same list the adapter was built with.
             setNewId(vm.filteredList[position].id)

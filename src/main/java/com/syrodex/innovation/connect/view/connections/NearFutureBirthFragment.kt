@@ -65,7 +65,7 @@ class NearFutureBirthFragment :
         // Posted so that it runs after the view is attached. Activity and binding are checked
         // again because the fragment may have been detached by then.
         view?.post{
-            if (activity != null && isViewBindingReady()) {
+            if (activity != null && isVbInitialized) {
                 vb.recyclerView.adapter = adapter
                 vb.stickyContainer.setDataCallback { position ->
                     if (adapter.data.isNotEmpty()) {
@@ -120,7 +120,7 @@ class NearFutureBirthFragment :
                 ).observe(this@NearFutureBirthFragment) {
                     // A contact change is forwarded as a birthday refresh with false, which clears
                     // the remembered clicked row.
-                    LiveEventBus.get("contact_birth_list_update").post(false)
+                    LiveEventBus.get<Boolean>("contact_birth_list_update").post(false)
                 }
                 LiveEventBus.get("contact_birth_list_update", Boolean::class.java)
                     .observe(this@NearFutureBirthFragment) {
@@ -150,18 +150,18 @@ class NearFutureBirthFragment :
 
                                 viewModel.loadBirthdayList {
                                     if (lastSelectIndex == 0) {
-                                        adapter.setList(viewModel.birthdayItems)
+                                        adapter.setList(viewModel.birthdayList)
                                         if (lastClickId > 0) {
                                             // Several rows can share one localId. selectIndex
                                             // picks the same occurrence the user clicked. If fewer
                                             // matches exist after the reload, no scroll happens.
-                                            val findIndex = viewModel.birthdayItems.filter {
+                                            val findIndex = viewModel.birthdayList.filter {
                                                 it.localId == lastClickId
                                             }
                                             if (findIndex.isNotEmpty()) {
                                                 if (findIndex.size > selectIndex) {
                                                     val index =
-                                                        viewModel.birthdayItems.indexOf(
+                                                        viewModel.birthdayList.indexOf(
                                                             findIndex[selectIndex]
                                                         )
                                                     (vb.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
@@ -180,9 +180,9 @@ class NearFutureBirthFragment :
                                                 offset
                                             )
                                         }
-                                        vb.emptyLayout.visibility =
-                                            if (viewModel.birthdayItems.isNotEmpty()) View.GONE else View.VISIBLE
-                                        if (viewModel.birthdayItems.isEmpty()) {
+                                        vb.linearLayout.visibility =
+                                            if (viewModel.birthdayList.isNotEmpty()) View.GONE else View.VISIBLE
+                                        if (viewModel.birthdayList.isEmpty()) {
                                             vb.dateText.text = "无人脉和相关人过生日"
                                         }
                                     } else {
@@ -219,7 +219,7 @@ class NearFutureBirthFragment :
                             // The stored bean from birthdayBox is preferred over the adapter row,
                             // so the popup starts from the last saved JSON.
                             val bean = viewModel.birthdayBox.get(adapter.data[position].localId)
-                            XPopup.Builder(mContext)
+                            XPopup.Builder(requireContext())
                                 .dismissOnTouchOutside(false)
                                 .asCustom(
                                     BirthPopupView(
@@ -242,7 +242,7 @@ class NearFutureBirthFragment :
                         } else {
                             // The host context must be a BaseNoModelActivity2, or this cast
                             // throws.
-                            val activity: Activity = mContext as BaseNoModelActivity2<*>
+                            val activity: Activity = requireContext() as BaseNoModelActivity2<*>
                             // pId is sent under the key "localId". A null value, or a type the
                             // when does not list, is silently left out of the intent.
                             val pairs = arrayOf<Pair<String, Any?>>("localId" to adapter.data[position].pId)
@@ -263,20 +263,20 @@ class NearFutureBirthFragment :
                         }
                     }
                 }
-                vb.check.onSingleClick {
-                    XPopup.Builder(mContext)
-                        .atView(vb.topLayout)
+                vb.subtitleText.onSingleClick {
+                    XPopup.Builder(requireContext())
+                        .atView(vb.titleText)
                         .hasShadowBg(true)
                         .asCustom(
                             BirthListCheckPopupView(requireContext(), lastSelectIndex) { days ->
                                 if (days == 0) {
                                     // Choosing 0 returns to the full list and restores the
                                     // position saved when the list was last left.
-                                    adapter.setList(viewModel.birthdayItems)
-                                    vb.check.text = "全部"
-                                    vb.emptyLayout.visibility =
-                                        if (viewModel.birthdayItems.isNotEmpty()) View.GONE else View.VISIBLE
-                                    if (viewModel.birthdayItems.isEmpty()) {
+                                    adapter.setList(viewModel.birthdayList)
+                                    vb.subtitleText.text = "全部"
+                                    vb.linearLayout.visibility =
+                                        if (viewModel.birthdayList.isNotEmpty()) View.GONE else View.VISIBLE
+                                    if (viewModel.birthdayList.isEmpty()) {
                                         vb.dateText.text = "无人脉和相关人过生日"
                                     }
                                     (vb.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
@@ -295,9 +295,9 @@ class NearFutureBirthFragment :
                                             )?.top ?: 0
                                     }
                                     if (days == 365) {
-                                        vb.check.text = "近1年即将过生日"
+                                        vb.subtitleText.text = "近1年即将过生日"
                                     } else {
-                                        vb.check.text = "近${days}天即将过生日"
+                                        vb.subtitleText.text = "近${days}天即将过生日"
                                     }
                                     refreshDays(days)
                                     (vb.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(0,
@@ -323,9 +323,9 @@ class NearFutureBirthFragment :
                             )?.top ?: 0
                     }
                     if (viewModel.pageSize == 365) {
-                        vb.check.text = "近1年即将过生日"
+                        vb.subtitleText.text = "近1年即将过生日"
                     } else {
-                        vb.check.text = "近${viewModel.pageSize}天即将过生日"
+                        vb.subtitleText.text = "近${viewModel.pageSize}天即将过生日"
                     }
                     isFilter = true
                     refreshDays(viewModel.pageSize)
@@ -355,7 +355,7 @@ class NearFutureBirthFragment :
         }
         val now = viewModel.todayMillis + (day) * 86400000L
         // A null currentSolarTimeMillis counts as 0, which puts the row outside the range.
-        val curr = viewModel.birthdayItems
+        val curr = viewModel.birthdayList
             .filter { (it.currentSolarTimeMillis ?: 0L) in viewModel.todayMillis..now }
             .toMutableList()
 
@@ -369,7 +369,7 @@ class NearFutureBirthFragment :
             }
         }
         adapter.setList(curr)
-        vb.emptyLayout.visibility =
+        vb.linearLayout.visibility =
             if (curr.isNotEmpty()) {
                 View.GONE
             } else View.VISIBLE
@@ -386,14 +386,14 @@ class NearFutureBirthFragment :
 
     // Hands the non-participant birthdays of the next 30 days to the activity
     fun updateRecentBirthdays() {
-        if (activity != null && isViewBindingReady()) {
+        if (activity != null && isVbInitialized) {
             // This is 30 days: 30 × 86,400,000 ms = 2,592,000,000 ms.
             val end = viewModel.todayMillis + 2592000000L
             // Participant rows are left out of the list handed to the activity.
-            val list = viewModel.birthdayItems
+            val list = viewModel.birthdayList
                 .filter { (it.currentSolarTimeMillis ?: 0L) in viewModel.todayMillis..end && !it.isParticipant }
                 .toMutableList()
-            (activity as NearFutureContactsActivity).setRecentBirthdays(list)
+            (activity as NearFutureContactsActivity).updateBirthdayList(list)
         }
     }
 
@@ -449,7 +449,7 @@ class NearFutureBirthFragment :
                 return
             }
 
-            if (!(activity as NearFutureContactsActivity).isReminderChanged(
+            if (!(activity as NearFutureContactsActivity).hasGiftChanged(
                     oldReminderVal,
                     reminderVal
                 )
@@ -498,7 +498,7 @@ class NearFutureBirthFragment :
 
     inner class BirthListAdapter(
         layoutResId: Int = R.layout.item_birth_list,
-        data: List<PersonBirthdayBean>
+        data: MutableList<PersonBirthdayBean>
     ) :
         BaseQuickAdapter<PersonBirthdayBean, BaseViewHolder>(
             layoutResId,
@@ -844,14 +844,14 @@ class NearFutureBirthFragment :
             }
             // The uncertainty marks are set only when both flags are present, and "T" means
             // uncertain. Otherwise a reused view keeps its previous marks.
-            if (item.isUncertainBirth != null && item.isUncertainYear != null) {
+            if (item.uncertainBirth != null && item.uncertainYear != null) {
                 helper.setVisible(
                     R.id.isSolar,
-                    item.isSolar.not() && (item.isUncertainBirth == "T" || item.isUncertainYear == "T")
+                    item.isSolar.not() && (item.uncertainBirth == "T" || item.uncertainYear == "T")
                 )
                     .setVisible(
                         R.id.isLunar,
-                        item.isSolar && (item.isUncertainBirth == "T" || item.isUncertainYear == "T")
+                        item.isSolar && (item.uncertainBirth == "T" || item.uncertainYear == "T")
                     )
             }
         }

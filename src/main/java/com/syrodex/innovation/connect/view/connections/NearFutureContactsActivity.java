@@ -58,7 +58,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
      */
     @Override
     public void initData() {
-        ImageView imageView = getViewBinding().b;
+        ImageView imageView = getViewBinding().back;
         Intrinsics.checkNotNullExpressionValue(imageView, "vb.back");
         FunctionExtKt.setClickListener(imageView, (Function1) (new BackClickListener()));
 
@@ -74,7 +74,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
         // Titles and fragments must both have exactly 4 entries, in this index order: 0 contacts,
         // 1 birthdays, 2 memorial days, 3 cycle. Other methods in this class cast by these
         // indexes.
-        MagicIndicator magicIndicator = getViewBinding().c;
+        MagicIndicator magicIndicator = getViewBinding().indicator;
         CommonNavigator commonNavigator = new CommonNavigator(this);
         // Adjust mode spreads the titles evenly across the width.
         commonNavigator.setAdjustMode(true);
@@ -113,7 +113,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
 
         });
         magicIndicator.setNavigator(commonNavigator);
-        getViewBinding().f.setAdapter(new  FragmentStateAdapter(NearFutureContactsActivity.this) {
+        getViewBinding().viewPager.setAdapter(new  FragmentStateAdapter(NearFutureContactsActivity.this) {
             @Override
             public Fragment createFragment(int position) {
                 // Returns the view model's existing fragment instance rather than creating a new
@@ -126,23 +126,23 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
                 return 4;
             }
         });
-        ImageView imageView2 = getViewBinding().d;
+        ImageView imageView2 = getViewBinding().searchIv;
         Intrinsics.checkNotNullExpressionValue(imageView2, "vb.searchIv");
         FunctionExtKt.setClickListener(imageView2, new
                 SearchClickListener() );
         // Forwards every scroll event to the indicator so it follows swipes as well as clicks.
-        getViewBinding().f.registerOnPageChangeCallback(new  ViewPager2.OnPageChangeCallback() {
+        getViewBinding().viewPager.registerOnPageChangeCallback(new  ViewPager2.OnPageChangeCallback() {
             @Override
             public void onPageScrollStateChanged(int state) {
                 super.onPageScrollStateChanged(state);
-                getViewBinding().c.onPageScrollStateChanged(state);
+                getViewBinding().indicator.onPageScrollStateChanged(state);
 
             }
 
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 super.onPageScrolled(position, positionOffset, positionOffsetPixels);
-                getViewBinding().c.onPageScrolled(position, positionOffset, positionOffsetPixels);
+                getViewBinding().indicator.onPageScrolled(position, positionOffset, positionOffsetPixels);
 
             }
 
@@ -150,10 +150,10 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
             @Override
             public void onPageSelected(int position) {
                 super.onPageSelected(position);
-                getViewBinding().c.onPageSelected(position);
+                getViewBinding().indicator.onPageSelected(position);
 
                 // search is only shown on the memorial and cycle tabs
-                ImageView search = getViewBinding().d;
+                ImageView search = getViewBinding().searchIv;
                 Intrinsics.checkNotNullExpressionValue(search, "vb.searchIv");
                 byte showSearch;
                 if(position != 2 && position != 3) {
@@ -173,7 +173,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
         });
         // With 4 pages and a limit of 4, every page stays within the limit, so pages are kept once
         // created.
-        getViewBinding().f.setOffscreenPageLimit(4);
+        getViewBinding().viewPager.setOffscreenPageLimit(4);
 
     }
 
@@ -354,7 +354,7 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
          Intrinsics.checkNotNullParameter(it, "it");
          // Acts only on tabs 2 and 3, the same tabs where the search icon is visible. On other
          // tabs a click does nothing.
-         int currentItem = getViewBinding().f.getCurrentItem();
+         int currentItem = getViewBinding().viewPager.getCurrentItem();
          if (currentItem != 2) {
             if (currentItem == 3) {
                ((NearFutureCycleFragment) NearFutureContactsActivity.this.getVm().getTabFragments().get(3)).showSearchPopup();

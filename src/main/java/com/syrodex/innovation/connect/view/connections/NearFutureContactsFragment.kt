@@ -63,7 +63,7 @@ class NearFutureContactsFragment : BaseLazyFragment2<FragmentNearFutureContactsB
         viewModel.loadNearFutureContacts { list ->
             adapter.setList(list)
             // An empty result shows the empty layout. Any other result hides it.
-            vb.emptyLayout.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
+            vb.frameLayout.visibility = if (list.isEmpty()) View.VISIBLE else View.GONE
         }
     }
 
@@ -76,7 +76,7 @@ class NearFutureContactsFragment : BaseLazyFragment2<FragmentNearFutureContactsB
 
             if (view == null) return
             if (thisFragment.activity == null) return
-            if (!thisFragment.isActive()) return
+            if (!thisFragment.isVbInitialized) return
 
             thisFragment.vb.recyclerView.adapter = thisFragment.adapter
 
@@ -118,7 +118,7 @@ class NearFutureContactsFragment : BaseLazyFragment2<FragmentNearFutureContactsB
         private fun getAdapterOf(thisFragment: NearFutureContactsFragment) =
             thisFragment::adapter.get()
 
-        private fun getContextOf(thisFragment: NearFutureContactsFragment) = thisFragment.mContext
+        private fun getContextOf(thisFragment: NearFutureContactsFragment) = thisFragment.attachedContext!!
 
         private fun getViewModelOf(thisFragment: NearFutureContactsFragment) =
             thisFragment::viewModel.get()
@@ -147,10 +147,10 @@ class NearFutureContactsFragment : BaseLazyFragment2<FragmentNearFutureContactsB
                                         thisFragment.requireActivity(),
                                         JsonParser.parseString(dialogInfo.jsonStr).toJsonObject(),
                                         { newJson ->
-                                            if (thisFragment.activity != null && thisFragment.isActive()) {
+                                            if (thisFragment.activity != null && thisFragment.isVbInitialized) {
                                                 val fromActivity =
                                                     (thisFragment.activity as NearFutureContactsActivity)
-                                                fromActivity.updateBirthday(
+                                                fromActivity.saveBirthEdit(
                                                     dialogInfo.jsonStr!!,
                                                     dialogInfo,
                                                     false,
@@ -165,19 +165,19 @@ class NearFutureContactsFragment : BaseLazyFragment2<FragmentNearFutureContactsB
 
                     R.id.tv_remind_memorial -> {
                         // This returns from the throttled block only, not from onItemChildClick.
-                        if (thisFragment.activity == null || !thisFragment.isActive()) return@throttleFragmentClick
-                        (thisFragment.activity as NearFutureContactsActivity).openMemorial(
+                        if (thisFragment.activity == null || !thisFragment.isVbInitialized) return@throttleFragmentClick
+                        (thisFragment.activity as NearFutureContactsActivity).showMemorialDetail(
                             getAdapterOf(thisFragment).data[position].memorialLocalId
                         )
                     }
 
                     R.id.tv_remind_cycle -> {
-                        if (thisFragment.activity == null || !thisFragment.isActive()) return@throttleFragmentClick
+                        if (thisFragment.activity == null || !thisFragment.isVbInitialized) return@throttleFragmentClick
                         val dialogInfo = getAdapterOf(thisFragment).data[position]
                         val person =
                             getViewModelOf(thisFragment).personBox[dialogInfo.pLocalId]
                         (thisFragment.activity as NearFutureContactsActivity)
-                            .openContactCycle(person)
+                            .showSetRemind(person!!)
                     }
 
                     R.id.roundedImageView,
@@ -399,8 +399,8 @@ class NearFutureContactsFragment : BaseLazyFragment2<FragmentNearFutureContactsB
                         tvMemorial.setClickListener {
                             // This click may come after the fragment is detached, so the activity
                             // and active state are checked first.
-                            if (activity != null && isActive()) {
-                                (activity as NearFutureContactsActivity).openMemorial(
+                            if (activity != null && isVbInitialized) {
+                                (activity as NearFutureContactsActivity).showMemorialDetail(
                                     _memorial.asJsonObject.getNonEmptyLong("memorialLocalId")
                                 )
                             }

@@ -50,7 +50,7 @@ class NearFutureCycleFragment :
     }
 
     inner class RemindAdapter(
-        layoutResId: Int = R.layout.rv_item_person_remind, data: List<PersonBean>
+        layoutResId: Int = R.layout.rv_item_person_remind, data: MutableList<PersonBean>
     ) : BaseQuickAdapter<PersonBean, BaseViewHolder>(layoutResId, data) {
         /**
          * For mobile "a§b§c" the row shows "a" formatted for CN plus "等3个号码". A single number
@@ -112,7 +112,7 @@ class NearFutureCycleFragment :
                 if (activity == null) {
                     return@let
                 }
-                if (!isViewReady()) {
+                if (!isVbInitialized) {
                     return@let
                 }
                 vb.recyclerView.adapter = adapter
@@ -124,7 +124,7 @@ class NearFutureCycleFragment :
                 // Each handler checks readiness again because requireContext throws once the
                 // fragment is detached.
                 adapter.setOnItemChildClickListener { adapter, view, position ->
-                    if (!isViewReady()) {
+                    if (!isVbInitialized) {
                         return@setOnItemChildClickListener
                     }
                     if (activity == null) {
@@ -133,11 +133,11 @@ class NearFutureCycleFragment :
                     val person = adapter.data[position] as PersonBean
                     when (view.id) {
                         R.id.glLayout -> {
-                            XPopup.Builder(mContext).asCustom(
+                            XPopup.Builder(requireContext()).asCustom(
                                 SameNameGLPopupView(
-                                    context = requireContext(),
-                                    contactsViewModel = vm,
-                                    data = adapter.data[position] as PersonBean
+                                    requireContext(),
+                                    vm,
+                                    adapter.data[position] as PersonBean
                                 )
                             ).show()
                         }
@@ -176,8 +176,8 @@ class NearFutureCycleFragment :
                         }
                     }
                 }
-                vb.addIv.setOnClickListener { view ->
-                    if (!isViewReady()) {
+                vb.iconImage.setOnClickListener { view ->
+                    if (!isVbInitialized) {
                         return@setOnClickListener
                     }
                     if (activity == null) {
@@ -185,21 +185,21 @@ class NearFutureCycleFragment :
                     }
                     // Both the add button and the batch button open the same popup; the text set
                     // just before it is the only thing that differs.
-                    vm.setRemindCycleText("选择人脉")
+                    vm.remindCycleText = "选择人脉"
                     XPopup.Builder(requireContext())
                         .hasShadowBg(true)
                         .dismissOnTouchOutside(true)
                         .popupAnimation(PopupAnimation.TranslateFromRight)
                         .asCustom(
                             SelectContactCyclePopupView(
-                                context = requireContext(),
-                                contactsViewModel = vm
+                                requireContext(),
+                                vm
                             )
                         )
                         .show()
                 }
-                vb.clBaseView.alignAddIcon(
-                    vb.addIv,
+                vb.contentLayout.alignAddIcon(
+                    vb.iconImage,
                     R.id.pairText,
                     vm.settingBean.buttonPosition
                 )
@@ -212,8 +212,8 @@ class NearFutureCycleFragment :
                     // from vm.settingBean. An unchanged position skips the re-layout.
                     if (vm.settingBean.buttonPosition != it.buttonPosition) {
                         vm.settingBean.buttonPosition = it.buttonPosition
-                        vb.clBaseView.alignAddIcon(
-                            vb.addIv,
+                        vb.contentLayout.alignAddIcon(
+                            vb.iconImage,
                             R.id.pairText,
                             vm.settingBean.buttonPosition
                         )
@@ -228,22 +228,22 @@ class NearFutureCycleFragment :
                     .observe(this@NearFutureCycleFragment) {
                         initData()
                     }
-                vb.batch.setOnClickListener {
-                    if (!isViewReady()) {
+                vb.subtitleText.setOnClickListener {
+                    if (!isVbInitialized) {
                         return@setOnClickListener
                     }
                     if (activity == null) {
                         return@setOnClickListener
                     }
-                    vm.setRemindCycleText("管理周期提醒")
+                    vm.remindCycleText = "管理周期提醒"
                     XPopup.Builder(requireContext())
                         .hasShadowBg(true)
                         .dismissOnTouchOutside(true)
                         .popupAnimation(PopupAnimation.TranslateFromRight)
                         .asCustom(
                             SelectContactCyclePopupView(
-                                context = requireContext(),
-                                contactsViewModel = vm
+                                requireContext(),
+                                vm
                             )
                         )
                         .show()
@@ -253,7 +253,7 @@ class NearFutureCycleFragment :
     }
 
     fun showSearchPopup() {
-        if (!isViewReady()) {
+        if (!isVbInitialized) {
             return
         }
         if (activity == null) {
@@ -272,8 +272,8 @@ class NearFutureCycleFragment :
             })
             .asCustom(
                 CycleRemindSearchPopupView(
-                    context = requireContext(),
-                    contactsViewModel = vm
+                    requireContext(),
+                    vm
                 )
             )
             .show()
@@ -289,14 +289,14 @@ class NearFutureCycleFragment :
                 SetRemindCyclePopupView(
                     requireContext(),
                     pb.remindCycle,
-                    pb.remindCycleDesc
+                    pb.remindInitDate
                 ) { cycle ->
-                    vm.selectedPersons.clear()
+                    vm.participantSelectList.clear()
                     // Clearing first makes selectedPersons hold just this person, so
                     // updateRemindCycle applies only to them. The flag is true for any cycle below
                     // 1.
-                    vm.selectedPersons.add(pb)
-                    vm.updateRemindCycle(cycle, cycle < 1L)
+                    vm.participantSelectList.add(pb)
+                    vm.modifyRemindCycle(cycle, cycle < 1L)
                     initData()
                 }
             ).show()
@@ -309,18 +309,18 @@ class NearFutureCycleFragment :
             vm.personList.clear()
             it?.let {
                 adapter.setList(it)
-                vb.allCountTv.text = "已设置${it.size}人"
+                vb.titleText.text = "已设置${it.size}人"
                 vm.personList.addAll(it)
                 vb.recyclerView.isVisible = true
-                vb.emptyIv.isVisible = false
-                vb.emptyTv.isVisible = false
-                vb.allCountTv.isVisible = true
-                vb.batch.isVisible = true
+                vb.arrowImage.isVisible = false
+                vb.dateText.isVisible = false
+                vb.titleText.isVisible = true
+                vb.subtitleText.isVisible = true
             } ?: kotlin.run {
-                vb.emptyIv.isVisible = true
-                vb.emptyTv.isVisible = true
-                vb.allCountTv.isVisible = false
-                vb.batch.isVisible = false
+                vb.arrowImage.isVisible = true
+                vb.dateText.isVisible = true
+                vb.titleText.isVisible = false
+                vb.subtitleText.isVisible = false
                 vb.recyclerView.isVisible = false
             }
             // The activity receives the refreshed list only while attached and only if it is a
@@ -328,10 +328,10 @@ class NearFutureCycleFragment :
             if (activity == null) {
                 return@queryCycleList
             }
-            if (!isViewReady()) {
+            if (!isVbInitialized) {
                 return@queryCycleList
             }
-            (activity as NearFutureContactsActivity).setPersonList(vm.personList)
+            (activity as NearFutureContactsActivity).updatePersonList(vm.personList)
         }
     }
 }

@@ -74,7 +74,7 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
      * 显示搜索弹窗
      */
     fun showSearchPopup() {
-        if (!isPageActive || activity == null) return
+        if (!isVbInitialized || activity == null) return
         XPopup.Builder(requireContext())
             .hasShadowBg(false)
             .isDestroyOnDismiss(true)
@@ -95,10 +95,10 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
          */
         private fun initViews(view: View?, fragment: NearFutureMemorialFragment) {
             if (view == null || fragment.activity == null) return
-            if (!fragment.isPageActive) return
+            if (!fragment.isVbInitialized) return
 
             // 添加按钮
-            val addView = fragment.binding.firstImage
+            val addView = fragment.vb.firstImage
             setClickListener(addView) {
                 // Cleared so the popup is not handed the bean from a previously opened detail.
                 fragment.viewModel.currentBean = null
@@ -117,13 +117,13 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
                 }
 
             }
-            fragment.binding.recyclerView.adapter = fragment.adapter
+            fragment.vb.recyclerView.adapter = fragment.adapter
             //接收新增纪念日时间列表
             LiveEventBus.get("update_memorial_time_list", String::class.java)
                 .observe(fragment) {
                     // Set before loadData so positioning uses queryTimestamp rather than the
                     // yesterday cutoff.
-                    fragment.viewModel.isLoading4 = true
+                    fragment.viewModel.isLoading5 = true
                     // 重置查询时间
                     fragment.viewModel.queryTimestamp = 0L
                     // 纯数字代表待定位的纪念日
@@ -131,39 +131,39 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
                         // The posted string is used as a localId only when it is all digits and
                         // the date changed. Otherwise queryTimestamp stays 0 and no item is
                         // scrolled to.
-                        if (TextUtils.isDigitsOnly(it) && fragment.viewModel.isDateChanged) {
+                        if (TextUtils.isDigitsOnly(it) && fragment.viewModel.dateChanged) {
                             fragment.viewModel.queryTimestamp = it.toLong()
                         }
                     }
-                    fragment.loadData()
+                    fragment.lazyLoad()
                 }
             //联系人增删改
             LiveEventBus.get("contact_list_update", Boolean::class.java)
                 .observe(fragment) {
                     // 重置查询时间
-                    fragment.viewModel.isLoading4 = true
+                    fragment.viewModel.isLoading5 = true
                     // Contact changes never target a specific item, so no scroll follows.
                     fragment.viewModel.queryTimestamp = 0L
-                    fragment.loadData()
+                    fragment.lazyLoad()
                 }
 
             alignAddIcon(
-                fragment.binding.container,
+                fragment.vb.container,
                 addView,
                 R.id.first_image,
-                fragment.viewModel.advanceDays.buttonPosition
+                fragment.viewModel.settingBean.buttonPosition.toString()
             )
             //接收设置改变通知
             LiveEventBus.get("update_setting_bean", AppSettingBean::class.java).observe(fragment) {
                 //按扭切换显示
-                if (fragment.viewModel.advanceDays.buttonPosition != it.buttonPosition) {
+                if (fragment.viewModel.settingBean.buttonPosition != it.buttonPosition) {
                     //按扭切换显示
-                    fragment.viewModel.advanceDays.buttonPosition = it.buttonPosition
+                    fragment.viewModel.settingBean.buttonPosition = it.buttonPosition
                     alignAddIcon(
-                        fragment.binding.container,
+                        fragment.vb.container,
                         addView,
                         R.id.first_image,
-                        fragment.viewModel.advanceDays.buttonPosition
+                        fragment.viewModel.settingBean.buttonPosition.toString()
                     )
                 }
             }
@@ -171,15 +171,15 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
     }
     override fun lazyLoad() {
         viewModel.queryRepeatingList { box ->
-            binding.titleText.setText("暂无纪念日")
-            binding.frameContainer.visibility = if (box.isEmpty()) View.VISIBLE else View.GONE
+            vb.titleText.setText("暂无纪念日")
+            vb.frameContainer.visibility = if (box.isEmpty()) View.VISIBLE else View.GONE
             adapter.setList(box)
 
             //准备需要定位的索引
             var index = -1
             // isLoading4 is false only on a load not triggered by the two bus events. Those events
             // set it true, and it is cleared again after positioning.
-            if (!viewModel.isLoading4) {
+            if (!viewModel.isLoading5) {
                 // 不是定位到指定纪念日（初始进页面），定位到昨天23点之后的第一条
                 val endCal = Calendar.getInstance()
                 // Subtract one day, then set only the hour, so minutes and seconds stay as they
@@ -212,16 +212,16 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
 
             // -1 means nothing matched, and the list keeps its current position.
             if (index > -1) {
-                (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                (vb.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                     index, 10.dpToPx()
                 )
             }
-            viewModel.isLoading4 = false
+            viewModel.isLoading5 = false
 
 
             // The callback can arrive after the fragment has left its activity, so the activity is
             // only updated while attached and active.
-            if (activity!=null&& isPageActive ){
+            if (activity!=null&& isVbInitialized ){
                 (activity as NearFutureContactsActivity).updateMemorialList(box)
             }
 

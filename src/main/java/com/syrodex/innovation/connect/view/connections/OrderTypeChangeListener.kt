@@ -38,7 +38,7 @@ class OrderTypeChangeListener(
             fragment.vb.sideBarLayout.visibility = View.GONE
             fragment.vb.contanier.visibility = View.GONE
             fragment.vb.multipTypeRcl.setPadding(0, dpToPx(36), 0, 0)
-            if ((fragment.vm as ContactListViewModel).watchLocalIdArray.size > 0) {
+            if ((fragment.vm as ContactListViewModel).watchLocalIdArray.size() > 0) {
                 val watchArray = mutableListOf<ContactListItemBean>()
                 val watchArrX = mutableListOf<ContactListItemBean>()
                 // Works on a copy so the adapter list stays intact until it is rebuilt below.

@@ -20,6 +20,6 @@ class PopupStateListener(
     override fun beforeDismiss(popupView: BasePopupView) {
         super.beforeDismiss(popupView)
         // Posts the current time in milliseconds on this event channel.
-        LiveEventBus.get("back_contact_detail_time").post(System.currentTimeMillis())
+        LiveEventBus.get<Any>("back_contact_detail_time").post(System.currentTimeMillis())
     }
 }

@@ -39,10 +39,10 @@ internal class RefreshFinishAction(
                     // Spaces are stripped before conversion, and Locale.ROOT keeps the lowercasing
                     // independent of the device locale.
                     personBean.pinyinName = if (personBean.name.contains(" ")) {
-                        PinyinUtils.toPinYinMultiple(personBean.name.replace(" ", ""))
+                        PinyinUtils.toPinyinAbbreviation(personBean.name.replace(" ", ""))
                             .lowercase(Locale.ROOT)
                     } else {
-                        PinyinUtils.toPinYinMultiple(personBean.name)
+                        PinyinUtils.toPinyinAbbreviation(personBean.name)
                             .lowercase(Locale.ROOT)
                     }
                     // Each person is saved first, then its contact list item is refilled.
@@ -50,7 +50,7 @@ internal class RefreshFinishAction(
                     personBean.fillContactListItem(
                         model.contactListBox,
                         model.giftBox,
-                        model.tcBox,
+                        model.templateConnectionBox,
                         model.eventBox,
                         model.personBox,
                         model.interactionBox,

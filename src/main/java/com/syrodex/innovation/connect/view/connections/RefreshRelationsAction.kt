@@ -74,8 +74,8 @@ class RefreshRelationsAction(
         json.addProperty("val", "")
         activity.vm.saveRelationships(activity.vm.postJson)
         // The jsonArray slot is the row's position in tagRow minus one.
-        activity.vm.jsonArray[activity.viewBinding.tagRow.indexOfChild(rowView) - 1] = json
-        activity.vm.backupSaveContact(activity.viewBinding.nameInput.text.toString())
+        activity.vm.jsonArray[activity.vb.tagRow.indexOfChild(rowView) - 1] = json
+        activity.vm.backupSaveContact(activity.vb.nameInput.text.toString())
     }
 
     override fun invoke(delList:List<PersonBean>) {

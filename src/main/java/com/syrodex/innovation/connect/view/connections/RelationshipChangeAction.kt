@@ -43,7 +43,7 @@ class RelationshipChangeAction(
                 if (relationshipLl.childCount == 0) {
                     line.vmVisibleGone(true)
                 }
-                TransitionManager.beginDelayedTransition(activity.viewBinding.groupContainer)
+                TransitionManager.beginDelayedTransition(activity.vb.groupContainer)
                 // A cursor above -1 means an existing entry is replaced. The same index is removed
                 // from postJson and relationshipLl, so the two must stay index-aligned.
                 if (activity.vm.cursor > -1) {
@@ -75,8 +75,8 @@ class RelationshipChangeAction(
                 activity.vm.saveRelationships(activity.vm.postJson)
                 // The jsonArray slot is the row's position in tagRow minus one. For example, a row
                 // at child 3 writes jsonArray[2].
-                activity.vm.jsonArray[activity.viewBinding.tagRow.indexOfChild(rowView) - 1] = json
-                activity.vm.backupSaveContact(activity.viewBinding.nameInput.text.toString())
+                activity.vm.jsonArray[activity.vb.tagRow.indexOfChild(rowView) - 1] = json
+                activity.vm.backupSaveContact(activity.vb.nameInput.text.toString())
                 // 更新UI
                 middleLayout.visibility = if (activity.vm.postJson!!.size() > 0) View.VISIBLE else View.GONE
                 childCountLayout.visibility = if (activity.vm.postJson!!.size() > 0) View.VISIBLE else View.GONE
@@ -149,8 +149,8 @@ class RelationshipChangeAction(
                         activity.vm.resolveRelationshipIds(json)
                         json.addProperty("val", "")
                         activity.vm.saveRelationships(activity.vm.postJson)
-                        activity.vm.jsonArray[activity.viewBinding.tagRow.indexOfChild(rowView) - 1] = json
-                        activity.vm.backupSaveContact(activity.viewBinding.nameInput.text.toString())
+                        activity.vm.jsonArray[activity.vb.tagRow.indexOfChild(rowView) - 1] = json
+                        activity.vm.backupSaveContact(activity.vb.nameInput.text.toString())
                     }
                 }
             }

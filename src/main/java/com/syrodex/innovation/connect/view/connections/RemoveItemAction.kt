@@ -17,7 +17,7 @@ class RemoveItemAction(
     /** 移除项目并保存 */
     fun removeItemAndSave() {
         // The jsonArray slot is the row's position in tagRow minus one.
-        val json = activity.vm.jsonArray[activity.viewBinding.tagRow.indexOfChild(rowView) - 1].asJsonObject
+        val json = activity.vm.jsonArray[activity.vb.tagRow.indexOfChild(rowView) - 1].asJsonObject
         val value = json.get("val")
         val array = toJsonArray(value)
         activity.vm.assignCompanyByName(nameText.text.toString().trim(), activity.vm.eventTime)
@@ -25,13 +25,13 @@ class RemoveItemAction(
         // removeView at the end changes that index.
         array.remove(itemContainer.indexOfChild(itemView))
         json.add("val", array)
-        activity.vm.jsonArray[activity.viewBinding.tagRow.indexOfChild(rowView) - 1] = json
+        activity.vm.jsonArray[activity.vb.tagRow.indexOfChild(rowView) - 1] = json
         // The draft is saved both before and after the view is removed.
-        activity.vm.backupSaveContact(activity.viewBinding.nameInput.text.toString())
-        TransitionManager.beginDelayedTransition(activity.viewBinding.groupContainer)
+        activity.vm.backupSaveContact(activity.vb.nameInput.text.toString())
+        TransitionManager.beginDelayedTransition(activity.vb.groupContainer)
         itemContainer.removeView(itemView)
         // 保存草稿
-        activity.vm.backupSaveContact(activity.viewBinding.nameInput.text.toString())
+        activity.vm.backupSaveContact(activity.vb.nameInput.text.toString())
     }
 
     override fun invoke() {

@@ -14,7 +14,7 @@ class RemoveRelationViewAction(
     /** 移除关系视图 */
     fun removeRelationView() {
         // The transition begins before the removal so the removal animates.
-        TransitionManager.beginDelayedTransition(activity.viewBinding.groupContainer)
+        TransitionManager.beginDelayedTransition(activity.vb.groupContainer)
         relationshipLl.removeView(row)
 
         // 相关人列表为空时隐藏
@@ -25,7 +25,7 @@ class RemoveRelationViewAction(
         //更新标签
         activity.vm.collectLabels(relationshipLl)
         // 保存草稿
-        activity.vm.backupSaveContact(activity.viewBinding.nameInput.text.toString())
+        activity.vm.backupSaveContact(activity.vb.nameInput.text.toString())
 
     }
 

@@ -20,7 +20,7 @@ class RemoveRelationshipTask(private val relationshipLl: LinearLayout, private v
 
         // 2. 初始化必要数据
         val jsonArray = activity.vm.jsonArray
-        val tagRow = activity.viewBinding.tagRow
+        val tagRow = activity.vb.tagRow
         // Entries of jsonArray sit one position behind the children of tagRow, so the view index
         // is shifted down by one.
         val rowIndex = tagRow.indexOfChild(relationshipRow) - 1
@@ -46,10 +46,10 @@ class RemoveRelationshipTask(private val relationshipLl: LinearLayout, private v
 
         // 5. 回写 jsonObject 并备份
         activity.vm.jsonArray[rowIndex] = jsonObject
-        activity.vm.backupSaveContact(activity.viewBinding.nameInput.text.toString())
+        activity.vm.backupSaveContact(activity.vb.nameInput.text.toString())
 
         // 6. 更新 UI 布局
-        TransitionManager.beginDelayedTransition(activity.viewBinding.groupContainer)
+        TransitionManager.beginDelayedTransition(activity.vb.groupContainer)
         relationshipLl.removeView(itemView)
 
         // 7. 更新提示视图

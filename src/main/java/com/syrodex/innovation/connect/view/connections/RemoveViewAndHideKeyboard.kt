@@ -23,7 +23,7 @@ class RemoveViewAndHideKeyboard(
             activity.vm.saved = false
         }
         // The transition must start before removeView so the group container animates the removal.
-        TransitionManager.beginDelayedTransition(activity.viewBinding.groupContainer)
+        TransitionManager.beginDelayedTransition(activity.vb.groupContainer)
         container.removeView(rowView)
         // This runs 500 ms later and acts only if the note list is still shown by then.
         container.postDelayed({
@@ -32,8 +32,8 @@ class RemoveViewAndHideKeyboard(
     }
 
     private fun hideSoftInput(activity: AddContactActivity) {
-        if (activity.viewBinding.noteList.isShown) {
-            activity.viewBinding.noteList.visibility = View.GONE
+        if (activity.vb.noteList.isShown) {
+            activity.vb.noteList.visibility = View.GONE
             KeyboardUtils.showSoftInput(activity)
             XLog.tag("AddContactActivity").v("showSoftInput 3758")
         }

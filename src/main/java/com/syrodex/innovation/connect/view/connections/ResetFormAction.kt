@@ -62,7 +62,7 @@ class ResetFormAction(
         detailRef.element?.addProperty("solarDate", "")
         detailRef.element?.addProperty("lunarDate", "")
 
-        (activity.vm as AddContactViewModel).getJsonArray().set((activity.vb as ActivityAddContactBinding).tagRow.indexOfChild(row) - 1, detailRef.element)
+        (activity.vm as AddContactViewModel).jsonArray.set((activity.vb as ActivityAddContactBinding).tagRow.indexOfChild(row) - 1, detailRef.element)
 
         (activity.vb as ActivityAddContactBinding).tagLabel.isEnabled = true
 

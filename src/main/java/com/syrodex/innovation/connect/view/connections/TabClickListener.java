@@ -27,7 +27,7 @@ public final class TabClickListener extends Lambda implements Function1 {
       */
      public final void onClick(View it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        this.activity.getViewBinding().f.setCurrentItem(this.position, true);
+        this.activity.getViewBinding().viewPager.setCurrentItem(this.position, true);
     }
 
     @Override

@@ -53,6 +53,6 @@ class TagRemovedHandler(
         if (popup is MultipleChoicePopupView) {
             popup.removeSelection(p1!!)
         }
-        activity.vm.backupSaveContact(activity.viewBinding.nameInput.text.toString())
+        activity.vm.backupSaveContact(activity.vb.nameInput.text.toString())
     }
 }

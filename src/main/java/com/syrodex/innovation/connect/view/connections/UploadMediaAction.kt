@@ -15,7 +15,7 @@ import java.io.File
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 
-private class UploadMediaAction(
+internal class UploadMediaAction(
     private val media: LocalMedia,
     private val onUrl: (String) -> Unit,
     private val model: AddContactViewModel
@@ -33,14 +33,14 @@ private class UploadMediaAction(
             .readTimeout(20000)
             .add(
                 "params",
-                jsonBody(JsonObject().apply {
+                JsonObject().apply {
                     // localId goes inside the JSON string sent as the "params" part, not as a
                     // separate field.
                     addProperty(
                         "localId",
                         model.contactDetail.localId
                     )
-                }.toString())
+                }.toString()
             )
             .addFile(
                 "headImg",

@@ -3,7 +3,7 @@ package com.syrodex.innovation.connect.view.connections
 /**
  * Does nothing when invoked.
  */
-private object UploadMediaErrorAction : () -> Unit {
+internal object UploadMediaErrorAction : () -> Unit {
     override operator fun invoke() {
     }
 }

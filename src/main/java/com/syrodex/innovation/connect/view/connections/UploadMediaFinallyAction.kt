@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.view.connections
 
-private class UploadMediaFinallyAction(
+internal class UploadMediaFinallyAction(
     private val onError: (String) -> Unit,
     private val model: AddContactViewModel
 ) : () -> Unit {

@@ -2,7 +2,7 @@ package com.syrodex.innovation.connect.view.connections
 
 import com.luck.picture.lib.entity.LocalMedia
 
-private class UploadMediaSuccessAction(
+internal class UploadMediaSuccessAction(
     private val onUrl: (String) -> Unit,
     private val media: LocalMedia
 ) : (Throwable) -> Unit {

@@ -36,7 +36,7 @@ internal class ValueChangeListener(
         }
         // The row view maps to slot index minus one in jsonArray; a backup is saved after each
         // change.
-        activity.vm.jsonArray[activity.binding.tagRow.indexOfChild(rowView) - 1] = row
-        activity.vm.backupSaveContact(activity.binding.nameInput.text.toString())
+        activity.vm.jsonArray[activity.vb.tagRow.indexOfChild(rowView) - 1] = row
+        activity.vm.backupSaveContact(activity.vb.nameInput.text.toString())
     }
 }

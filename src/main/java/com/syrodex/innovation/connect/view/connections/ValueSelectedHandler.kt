@@ -32,6 +32,6 @@ class ValueSelectedHandler(
             tagView.tag = activity.vm.findTemplateOptionId(value, it)
         }
         activity.vm.collectLabels(container)
-        activity.vm.backupSaveContact(activity.viewBinding.nameInput.text.toString())
+        activity.vm.backupSaveContact(activity.vb.nameInput.text.toString())
     }
 }

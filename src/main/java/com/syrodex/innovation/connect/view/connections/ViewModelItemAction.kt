@@ -10,7 +10,7 @@ class ViewModelItemAction(
      * range then.
      */
     override fun invoke() {
-        (fragment.vm as ContactListViewModel).eventBox(
+        (fragment.vm as ContactListViewModel).onReferrerLocalIdChanged(
             ContactListFragment.getContactAdapterOf(fragment).data[index].localId
         )
     }

@@ -5,6 +5,7 @@ import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.luck.picture.lib.entity.LocalMedia
 import com.syrodex.innovation.connect.base.BoxEventDetailBean
+import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.ContactDetailBean
 import com.syrodex.innovation.connect.base.EventDetailBean
 import com.syrodex.innovation.connect.base.EventViewData
@@ -177,8 +178,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
     var isTitleChanged: Boolean = false
     var selectedDateMillis: Long = 0L
     var repeatEndMillis: Long = 0L
-    var attachments: JsonArray? = null
-    var summaryId: Long = 0L
+    var attachments = JsonArray()
     var avatarJsonArray: JsonArray? = null
     var boxEventDetail: BoxEventDetailBean? = null
     var summaryBean: SummaryBean? = null
@@ -225,21 +225,21 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     // The current user comes first, followed by the selected people
     val members by lazy {
-        // The list is built once, on first access. Later changes to getPersonList() are not picked
+        // The list is built once, on first access. Later changes to participantSelectList are not picked
         // up, so callers must edit this list directly.
         val list = mutableListOf<PersonBean>()
         // A fresh id is generated for this entry on each new ViewModel, so it cannot be matched by
         // id across screens.
-        list.add(PersonBean(
-            id = EventCalendarUtil.instance.nextSnowflakeId(),
-            name = "自己",
-            avatarUrl = "",
-            nickname = "自己",
-            phone = "",
-            remindTime = 0L,
-            isAdmin = false
-        ))
-        list.addAll(getPersonList())
+        list.add(PersonBean().apply {
+            localId = EventCalendarUtil.instance.nextSnowflakeId()
+            name = "自己"
+            headImg = ""
+            nickname = "自己"
+            mobile = ""
+            remindCycle = 0L
+            isSelect = false
+        })
+        list.addAll(participantSelectList)
         list
     }
     val endTimeStr by lazy { MutableLiveData("") }
@@ -259,7 +259,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
     val vipInfoBean by lazy {
         // This is read from the key-value store only once. Later writes under "vip_info_data" are
         // not seen here, and a missing entry yields an empty VipInfoBean.
-        getKv().decodeParcelable(
+        kv.decodeParcelable(
             "vip_info_data",
             VipInfoBean::class.java,
             VipInfoBean()
@@ -270,9 +270,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
     val spacesList by lazy { MutableLiveData<List<PersonBean>?>(null) }
     val guideCompleted by lazy { MutableLiveData(false) }
     val localMediaLazy by lazy {
-        // The list always starts with one entry from getAddNewLocalMediaBean(), so an empty
+        // The list always starts with one entry from addNewLocalMediaBean, so an empty
         // selection still has size 1.
-        mutableListOf<LocalMedia>().apply { add(getAddNewLocalMediaBean()) }
+        mutableListOf<LocalMedia>().apply { add(addNewLocalMediaBean) }
     }
     val membersList by lazy { MutableLiveData<MutableList<PersonBean>?>(null) }
     val memberLive by lazy { MutableLiveData<PersonBean?>(null) }
@@ -295,10 +295,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     var summaryArray: JsonArray? = null
 
-    private val summaryBox by lazy { PrefsData.summaryBox }
 
     fun saveEvent(event: BoxEventDetailBean): String {
-        val summaryJson = summaryTitleArray[0]
+        val summaryJson = customFields[0]
 
         // If the JSON carries a localId that yields no stored summary, a new one is built with a
         // fresh localId. That id is written back into the JSON so the returned string and later
@@ -334,12 +333,12 @@ class CreateEventViewModel : SummaryShareViewModel() {
         summaryEntity.images = summaryJson.asJsonObject.getJsonStringOrDefault("images", "[]")
 
         val olderArray = ArrayList<ToDoBean>()
-        if (initBean.summariesStr.isNotEmpty() && initBean.summariesStr.length > 5){
-            initBean.summaries = JsonParser.parseString(initBean.summariesStr).toJsonArray()
-            if (initBean.summaries!![0].asJsonObject.has("todoArray")) {
+        if (eventDetailBean.summariesStr.isNotEmpty() && eventDetailBean.summariesStr.length > 5){
+            eventDetailBean.summaries = JsonParser.parseString(eventDetailBean.summariesStr).toJsonArray()
+            if (eventDetailBean.summaries!![0].asJsonObject.has("todoArray")) {
                 olderArray.addAll(
-                    GsonUtil.buildGson().fromJson<ArrayList<ToDoBean>>(
-                        initBean.summaries!![0].asJsonObject.getJsonTextOrEmpty("todoArray"),
+                    GsonUtil.buildGson2().fromJson<ArrayList<ToDoBean>>(
+                        eventDetailBean.summaries!![0].asJsonObject.getJsonTextOrEmpty("todoArray"),
                         object : TypeToken<ArrayList<ToDoBean>>() {}.type
                     )
                 )
@@ -428,7 +427,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                             todoItem.asJsonObject.addProperty("finishTime", finishTime)
                         }
                         toDoBox.get(localId).let { storedToDo ->
-                            createTime = storedToDo?.createTime ?: sdf6.format(updateTime)
+                            createTime = storedToDo?.createTime ?: dateFormat.format(updateTime)
                             intro = storedToDo?.intro ?: ""
                         }
                         if (localCreate != null) {
@@ -437,13 +436,13 @@ class CreateEventViewModel : SummaryShareViewModel() {
                             deadline = localCreate.deadline
                         }
                         summaryLocalId = summaryEntity.localId
-                        eId = event.id
+                        eventId = event.id
                         eventName = event.title
                         eventLocalId = event.localId
                         summary.setTarget(summaryEntity)
                     }
                     summaryBox.attach(summaryEntity)
-                    if (!summaryEntity.todo.hasA { isSameToDo(todoEntity, it) }) {
+                    if (!summaryEntity.todo.any { it.localId == todoEntity.localId }) {
                         summaryEntity.todo.add(todoEntity)
                     }
 
@@ -572,7 +571,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
         }
         // Records already built for this save come first; reminder records are appended only when
         // their moduleLocalId equals this summary's localId, and others are left out.
-        remindJson?.let {
+        subtasks?.let {
             if (it.size() > 0) {
                 summaryJson.asJsonObject.add(
                     "modifyRecordArray",
@@ -595,7 +594,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
         } else {
             ""
         }
-        setSelectedId(summaryEntity.localId)
+        selectedId = summaryEntity.localId
         summaryEntity.eventName = event.title
         summaryEntity.eId = event.id
         summaryEntity.eventLocalId = event.localId
@@ -611,11 +610,11 @@ class CreateEventViewModel : SummaryShareViewModel() {
             event.summary.add(summaryEntity)
         }
         // The next save compares against this state to decide between "created" and "updated".
-        setSummary2(
-            summaryEntity.copy()
-        )
+        summary2 = with(summaryEntity) {
+            copy(localId, id, title, localCreateTime, localUpdateTime, createTime, updateTime, eventName, todoCount, eventLocalId, eId, shareDesc, refSummaryId, refArrangerId, refType, startTime, endTime, repeatType, isAllDay, time, isDel, todoArray, isStar, images, imagesCount, modifyRecordArray, htmlTitle, getAllDataDate)
+        }
         trimSummaryList()
-        return summaryTitleArray.toString()
+        return customFields.toString()
     }
 
 	var eventId2 :Long = 0
@@ -685,10 +684,10 @@ class CreateEventViewModel : SummaryShareViewModel() {
 					// No separator is added while the builder is still empty.
 					sb.append("，")
 				}
-				appendReminderText(sb, ele)
+				sb.appendReminderText(ele)
 			}
 		} else {
-			appendReminderText(sb, text)
+			sb.appendReminderText(text)
 		}
 		return sb.toString()
 	}
@@ -709,15 +708,15 @@ class CreateEventViewModel : SummaryShareViewModel() {
 				}
 				eventStore.attach(eventDetailBean)
 				val label = eventDetailBean.label
-				val boxEventLabelBean = eventLabelBox.get(ele.asJsonObject.getNonEmptyLong("localId"))
-				eventLabelBox.attach(boxEventLabelBean)
+				val boxEventLabelBean = labelBox.get(ele.asJsonObject.getNonEmptyLong("localId"))
+				labelBox.attach(boxEventLabelBean)
 				// The count is increased only when the event is not already linked. This stops
 				// repeated saves from counting it twice.
-				if (boxEventLabelBean.event.p { boxEventDetailBean -> isSameLabel(boxEventLabelBean, boxEventDetailBean) }.not()) {
+				if (boxEventLabelBean.event.any { boxEventDetailBean -> boxEventDetailBean.localId == eventDetailBean.localId }.not()) {
 					boxEventLabelBean.event.add(eventDetailBean)
 					// A null count is treated as 0.
 					boxEventLabelBean.eventCount = (boxEventLabelBean.eventCount ?: 0) + 1
-					eventLabelBox.put(boxEventLabelBean)
+					labelBox.put(boxEventLabelBean)
 				}
 				label.add(boxEventLabelBean)
 			}
@@ -763,25 +762,25 @@ class CreateEventViewModel : SummaryShareViewModel() {
 							summaryBox.put(summaryBean)
 							eventDetailBean.toDoCount = summaryBean.todo.size
 							eventDetailBean.summary[0].id = ele.asJsonObject.getNonEmptyLong("id")
-							refreshSummary(summaryBean)
+							if (summaryDetailBean?.localId == summaryBean.localId) summaryDetailBean = summaryBean
 						}
 						// 同步summary下的todo
 						if ((ele.asJsonObject.has("todoArray")) && (ele.asJsonObject.get("todoArray").toString().length > 5)) {
 							for (todod in ele.asJsonObject.get("todoArray").asJsonArray) {
-								val todoBean: ToDoBean = todoBox.get(todod.asJsonObject.getNonEmptyLong("localId")) ?: continue
+								val todoBean: ToDoBean = toDoBox.get(todod.asJsonObject.getNonEmptyLong("localId")) ?: continue
 								todoBean.id = todod.asJsonObject.getNonEmptyLong("id")
-								todoBean.summaryId = ele.asJsonObject.getNonEmptyLong("id")
+								todoBean.sId = ele.asJsonObject.getNonEmptyLong("id")
 								todoBean.summaryLocalId = ele.asJsonObject.getNonEmptyLong("localId")
 								// 数据库里的数据覆盖掉请求来的数据
-								val ifToDoBean: ToDoBean? = todoBox.get(todoBean.localId)
+								val ifToDoBean: ToDoBean? = toDoBox.get(todoBean.localId)
 								if (ifToDoBean != null) {
 									todoBean.advanceMinute = ifToDoBean.advanceMinute
 									todoBean.deadline = ifToDoBean.deadline
 									todoBean.intro = ifToDoBean.intro
 								}
-								todoBox.saveToDo(todoBean)
+								toDoBox.saveToDo(todoBean)
 								val return_data = eventDetailBean.summary[0].todo[eventDetailBean.summary[0].todo.indexOfId(todod.asJsonObject.getNonEmptyLong("localId"))]
-								return_data.summaryId = ele.asJsonObject.getNonEmptyLong("id")
+								return_data.sId = ele.asJsonObject.getNonEmptyLong("id")
 								eventDetailBean.summary[0].todo[eventDetailBean.summary[0].todo.indexOfId(todod.asJsonObject.getNonEmptyLong("localId"))].id = todod.asJsonObject.getNonEmptyLong("id")
 							}
 						}
@@ -808,7 +807,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
 		val modifyRecordArray = JsonArray()
 		// Reminder records come first, before any records added below.
-		remindJson?.let {
+		subtasks?.let {
 			if (!it.isEmpty()) {
 				modifyRecordArray.addAll(it)
 			}
@@ -865,7 +864,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
 					with(todo.asJsonObject) {
 						if (getJsonStringOrDefault("isDone", "F") == "T") {
-							val bean: ToDoBean? = todoBox.get(todoBean.localId)
+							val bean: ToDoBean? = toDoBox.get(todoBean.localId)
 							if (bean != null) {
 								if (bean.finishTime.isNullOrEmpty()) {
 									todoBean.finishTime = DateUtils.millis2String(System.currentTimeMillis())
@@ -896,13 +895,13 @@ class CreateEventViewModel : SummaryShareViewModel() {
 					}
 
 					// 数据库里的数据覆盖掉请求来的数据
-					val ifToDoBean: ToDoBean? = todoBox.get(todoBean.localId)
+					val ifToDoBean: ToDoBean? = toDoBox.get(todoBean.localId)
 					if (ifToDoBean != null) {
 						todoBean.advanceMinute = ifToDoBean.advanceMinute
 						todoBean.deadline = ifToDoBean.deadline
 						todoBean.intro = ifToDoBean.intro
 					}
-					todoBox.saveToDo(todoBean)
+					toDoBox.saveToDo(todoBean)
 					summaryBox.attach(summaryBean)
 					summaryBean.todo.add(todoBean)
 				}
@@ -1008,7 +1007,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
             addProperty("localId", bean.localId.toString())
         }
         return try {
-            eventLabelBox.put(bean)
+            labelBox.put(bean)
             bean
         } catch (e: UniqueViolationException) {
             // 1001 is reported for a duplicate label; the caller gets null.
@@ -1123,8 +1122,8 @@ class CreateEventViewModel : SummaryShareViewModel() {
             }
             // Editing resets the finish time and the second summary before the list is trimmed.
             if (edit) {
-                setFinishTime(0L)
-                setSummary2(null)
+                editTimestamp = 0L
+                summary2 = null
             }
             trimSummaryList()
         }
@@ -1257,7 +1256,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
         val rRule = newEventDetailBean.rRule
         // UNTIL is added only when the repeat end falls on a different date than the event itself.
         if (finishRepeatTime != null && rRule != null
-            && DateUtils.date2String(finishRepeatTime) != this.eventDetailBean.date
+            && DateUtils.date2String(finishRepeatTime) != this.eventDetailBean.finishRepeatTime
         ) {
             val rRuleObj = RRule(rRule)
             rRuleObj.until = finishRepeatTime
@@ -1335,10 +1334,10 @@ class CreateEventViewModel : SummaryShareViewModel() {
      * 加载远程服务器Id
      */
     fun loadRemoteId() {
-        if (eventId2 > 0 && getEventStore() != null) {
+        if (eventId2 > 0 && eventStore != null) {
             // Any lookup failure is ignored and eventId3 keeps its previous value.
             try {
-                val eventDetail = getEventStore().get(eventId2)
+                val eventDetail = eventStore.get(eventId2)
                 this.eventId3 = eventDetail.id
             } catch (e: Exception) {
                 // ignore
@@ -1355,7 +1354,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 // Entries whose file name is "§" are skipped.
                 if (media.fileName != "§") {
                     operations.add(
-                        labelMap[media.path] ?: media.path)
+                        uploadUrlMap[media.path] ?: media.path)
                 }
             }
         }
@@ -1374,7 +1373,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
      */
     var remindTypeCode = "-1"
     var conflictCount = 0
-    var allDayMark: String? = null
+    var allDayMark: String = "F"
     /**
      * localId of the first linked summary, set in fillEventDetail; 0 means no summary is linked.
      */
@@ -1405,55 +1404,55 @@ class CreateEventViewModel : SummaryShareViewModel() {
         val et = formatBeanDateTime(bean)
         // Only a switch into all-day is logged here. A switch out of all-day is covered by the
         // time check below.
-        if (eventDetailBean.allDay != bean.allDay && bean.allDay == "T") {
-            calendar3.time = bean.startDate
+        if (eventDetailBean.isAllDay != bean.isAllDay && bean.isAllDay == "T") {
+            calendar3.time = bean.startTime
             // The date-time text is expected as "yyyy-MM-dd HH:mm...". Characters 0–10 are the
             // date and 11–16 are HH:mm.
             val dt = st.substring(0, 10)
-            appendChangeLine(sb, "更新了时间为全天${dt}(周${calendar3.get(Calendar.DAY_OF_WEEK).toChineseWeekday()})。")
+            sb.appendLine("更新了时间为全天${dt}(周${calendar3.get(Calendar.DAY_OF_WEEK).toChineseWeekday()})。")
         }
         if (!(eventDetailBean.startTime == st && eventDetailBean.endTime == et)) {
-            if (bean.allDay != "T") {
+            if (bean.isAllDay != "T") {
                 // Edits made from the list view log no time line.
                 if (!fromList) {
-                    calendar3.time = bean.startDate
+                    calendar3.time = bean.startTime
                     val calendar2 = Calendar.getInstance()
-                    calendar2.time = bean.endDate
+                    calendar2.time = bean.endTime
                     val sd = st.substring(0, 10)
                     val sw = calendar3.get(Calendar.DAY_OF_WEEK).toChineseWeekday()
                     val ss = st.substring(11, 16)
                     val ed = et.substring(0, 10)
                     val ew = calendar2.get(Calendar.DAY_OF_WEEK).toChineseWeekday()
                     val es = et.substring(11, 16)
-                    appendChangeLine(sb, "更新了时间$sd(周${sw})${ss}至$ed(周${ew})${es}。")
+                    sb.appendLine("更新了时间$sd(周${sw})${ss}至$ed(周${ew})${es}。")
                 }
             }
         }
-        if (eventDetailBean.participants != bean.participants) {
-            val o1 = joinOptionNames(eventDetailBean.participants)
-            val o2 = joinOptionNames(bean.participants)
+        if (eventDetailBean.eventConnectionItemsStr != bean.eventConnectionItems) {
+            val o1 = joinNames(eventDetailBean.eventConnectionItemsStr)
+            val o2 = joinNames(bean.eventConnectionItems)
             if (o1 != o2) {
                 when {
                     // A JSON string shorter than five characters counts as holding no entries. An
                     // empty snapshot is logged as an addition and an empty bean as removing
                     // everyone.
-                    eventDetailBean.participants.length < 5 -> {
-                        appendChangeLine(sb, "添加了参与者“${o2}”。")
+                    eventDetailBean.eventConnectionItemsStr.length < 5 -> {
+                        sb.appendLine("添加了参与者“${o2}”。")
                     }
-                    bean.participants.length < 5 -> {
-                        appendChangeLine(sb, "移除了全部参与者“${o1}”。")
+                    bean.eventConnectionItems.length < 5 -> {
+                        sb.appendLine("移除了全部参与者“${o1}”。")
                     }
                     else -> {
-                        appendChangeLine(sb, "更新了参与者“${o2}”。")
+                        sb.appendLine("更新了参与者“${o2}”。")
                     }
                 }
             }
         }
-        if (eventDetailBean.summary != bean.summary) {
-            val r1 = extractTitle(eventDetailBean.summary)
-            var r1fa = extractHtmlTitle(eventDetailBean.summary)
-            val r2 = extractTitle(bean.summary)
-            var r2fa = extractHtmlTitle(bean.summary)
+        if (eventDetailBean.summariesStr != bean.summaries) {
+            val r1 = extractTitle(eventDetailBean.summariesStr)
+            var r1fa = extractHtmlTitle(eventDetailBean.summariesStr)
+            val r2 = extractTitle(bean.summaries)
+            var r2fa = extractHtmlTitle(bean.summaries)
             if (r1fa.isEmpty()) {
                 r1fa = r1
             }
@@ -1463,103 +1462,103 @@ class CreateEventViewModel : SummaryShareViewModel() {
             // forceRepeatUpdate logs the summary line even when the extracted titles match.
             if (r1 != r2 || forceRepeatUpdate) {
                 when {
-                    eventDetailBean.summary.length < 5 -> {
-                        appendChangeLine(sb, "添加了纪要“${r2fa}”。")
+                    eventDetailBean.summariesStr.length < 5 -> {
+                        sb.appendLine("添加了纪要“${r2fa}”。")
                     }
-                    bean.summary.length < 5 -> { // delete
+                    bean.summaries.length < 5 -> { // delete
                         // If the summary entry is still stored, it was only unlinked ("移除").
                         // Otherwise it was deleted ("删除").
                         if (endDate > 0 && summaryBox.get(endDate) != null) {
-                            appendChangeLine(sb, "移除了纪要“${r2fa.ifEmpty { r1fa }}”。")
+                            sb.appendLine("移除了纪要“${r2fa.ifEmpty { r1fa }}”。")
                         } else {
-                            appendChangeLine(sb, "删除了纪要“${r1fa}”。")
+                            sb.appendLine("删除了纪要“${r1fa}”。")
                         }
                     }
                     // The linked summary is the one created in this session, so it is logged as an
                     // update, not a swap.
                     endDate == createTime2 -> {
-                        appendChangeLine(sb, "更新了纪要“${r2fa}”。")
+                        sb.appendLine("更新了纪要“${r2fa}”。")
                     } // update
                     else -> { // updateNew
                         // The old entry is gone from summaryBox, so the swap is logged as delete
                         // plus add. Otherwise it is logged as unlink plus add.
                         if (endDate > 0 && summaryBox.get(endDate) == null) {
-                            appendChangeLine(sb, "删除了纪要“${r1}”。\n添加了纪要“${r2fa}”。")
+                            sb.appendLine("删除了纪要“${r1}”。\n添加了纪要“${r2fa}”。")
                         } else {
-                            appendChangeLine(sb, "移除了纪要“${r1}”。\n添加了纪要“${r2fa}”。")
+                            sb.appendLine("移除了纪要“${r1}”。\n添加了纪要“${r2fa}”。")
                         }
                     }
                 }
             }
         }
-        if (eventDetailBean.labels != bean.labels) {
-            val l1 = joinOptionNames(eventDetailBean.labels)
-            val l2 = joinOptionNames(bean.labels)
+        if (eventDetailBean.eventLabelItemsStr != bean.eventLabelItems) {
+            val l1 = joinNames(eventDetailBean.eventLabelItemsStr)
+            val l2 = joinNames(bean.eventLabelItems)
             if (l1 != l2) {
                 // Unlike participants, removal is checked first. A non-empty array whose names
                 // join to an empty string also counts as removing all labels.
-                if (bean.labels.length < 5 || l2.isEmpty()) {
-                    appendChangeLine(sb, "移除了全部标签“${l1}”。")
-                } else if (eventDetailBean.labels.length < 5) {
-                    appendChangeLine(sb, "添加了标签“${l2}”。")
+                if (bean.eventLabelItems.length < 5 || l2.isEmpty()) {
+                    sb.appendLine("移除了全部标签“${l1}”。")
+                } else if (eventDetailBean.eventLabelItemsStr.length < 5) {
+                    sb.appendLine("添加了标签“${l2}”。")
                 } else {
-                    appendChangeLine(sb, "更新了标签“${l2}”。")
+                    sb.appendLine("更新了标签“${l2}”。")
                 }
             }
         }
-        if (eventDetailBean.reminder != bean.reminder) {
+        if (eventDetailBean.advanceMinute != bean.advanceMinute) {
             // An empty reminder is stored back into bean as "-1" before the add, remove or update
             // choice is made.
-            if ((bean.reminder ?: "").isEmpty()) {
-                bean.reminder = "-1"
+            if ((bean.advanceMinute ?: "").isEmpty()) {
+                bean.advanceMinute = "-1"
             }
-            if (eventDetailBean.reminder == "-1") { //add
-                appendChangeLine(sb, "添加了${joinLabels(bean.reminder!!)}提醒。")
-            } else if (bean.reminder == "-1") { //delete
-                appendChangeLine(sb, "移除了${joinLabels(eventDetailBean.reminder)}提醒。")
+            if (eventDetailBean.advanceMinute == "-1") { //add
+                sb.appendLine("添加了${joinLabels(bean.advanceMinute!!)}提醒。")
+            } else if (bean.advanceMinute == "-1") { //delete
+                sb.appendLine("移除了${joinLabels(eventDetailBean.advanceMinute)}提醒。")
             } else { // update
-                appendChangeLine(sb, "更新了${joinLabels(bean.reminder!!)}提醒。")
+                sb.appendLine("更新了${joinLabels(bean.advanceMinute!!)}提醒。")
             }
         }
         if (eventDetailBean.repeatType != bean.repeatType) {
             if (eventDetailBean.repeatType == "1") {
-                appendChangeLine(sb, "设置了按${getRepeatLabel(bean.repeatType!!)}重复。")
+                sb.appendLine("设置了按${getRepeatLabel(bean.repeatType!!)}重复。")
             } else {
                 if (bean.repeatType == "1") {
-                    appendChangeLine(sb, "更新重复为不重复。")
+                    sb.appendLine("更新重复为不重复。")
                 } else {
-                    appendChangeLine(sb, "更新重复为按${getRepeatLabel(bean.repeatType!!)}重复。")
+                    sb.appendLine("更新重复为按${getRepeatLabel(bean.repeatType!!)}重复。")
                 }
             }
         }
-        val fi = if (bean.finishRepeatDate == null) "" else DateUtils.date2String(bean.finishRepeatDate)
+        val fi = if (bean.finishRepeatTime == null) "" else DateUtils.date2String(bean.finishRepeatTime)
         if (eventDetailBean.finishRepeatTime != fi) {
             // Only the date part of the finish-repeat time is shown. If both sides are empty they
             // are equal, so nothing is logged.
             if (fi.isNotEmpty() && eventDetailBean.finishRepeatTime.isEmpty()) {
-                appendChangeLine(sb, "设置了结束重复日期${fi.substring(0, 10)}。")
+                sb.appendLine("设置了结束重复日期${fi.substring(0, 10)}。")
             } else if (fi.isNotEmpty() && eventDetailBean.finishRepeatTime.isNotEmpty()) {
-                appendChangeLine(sb, "更新了结束重复日期${fi.substring(0, 10)}。")
+                sb.appendLine("更新了结束重复日期${fi.substring(0, 10)}。")
             } else if (eventDetailBean.finishRepeatTime.isNotEmpty()) {
-                appendChangeLine(sb, "取消了结束重复日期${eventDetailBean.finishRepeatTime.substring(0, 10)}。")
+                sb.appendLine("取消了结束重复日期${eventDetailBean.finishRepeatTime.substring(0, 10)}。")
             }
         }
-        if (eventDetailBean.location != bean.location) {
-            if (eventDetailBean.location.isNullOrEmpty()) {
-                appendChangeLine(sb, "添加了地点“${bean.location}”。")
-            } else if (bean.location.isNullOrEmpty()) {
-                appendChangeLine(sb, "清空了地点“${eventDetailBean.location}”。")
+        if (eventDetailBean.place != bean.place) {
+            if (eventDetailBean.place.isNullOrEmpty()) {
+                sb.appendLine("添加了地点“${bean.place}”。")
+            } else if (bean.place.isNullOrEmpty()) {
+                sb.appendLine("清空了地点“${eventDetailBean.place}”。")
             } else {
-                appendChangeLine(sb, "更新了地点“${bean.location}”。")
+                sb.appendLine("更新了地点“${bean.place}”。")
             }
         }
-        if (eventDetailBean.description != bean.description) {
-            if (eventDetailBean.description.isNullOrEmpty()) {
-                appendChangeLine(sb, "添加了描述“${bean.description}”。")
-            } else if (bean.description.isNullOrEmpty()) {
-                appendChangeLine(sb, "清空了描述“${eventDetailBean.description}”。")
+        if (eventDetailBean.intro != bean.intro) {
+            if (eventDetailBean.intro.isNullOrEmpty()) {
+                sb.appendLine("添加了描述“${bean.intro}”。")
+            } else if (bean.intro.isNullOrEmpty()) {
+                sb.appendLine("清空了描述“${eventDetailBean.intro}”。")
             } else {
-                appendChangeLine(sb, "更新了描述“${bean.description}”。")
+                sb.appendLine("更新了描述“${bean.intro}”。")
             }
         }
 
@@ -1576,29 +1575,29 @@ class CreateEventViewModel : SummaryShareViewModel() {
      */
     fun fillEventDetail(name: String?, place: String?, intro: String?, bean: BoxEventDetailBean?) {
         eventDetailBean.title = name ?: ""
-        eventDetailBean.description = intro ?: ""
-        eventDetailBean.location = place ?: ""
+        eventDetailBean.intro = intro ?: ""
+        eventDetailBean.place = place ?: ""
 
         eventDetailBean.startTime = if (bean != null) getEventDateTimeText(bean) else getEventDateTime()
         eventDetailBean.endTime = if (bean != null) formatBeanDateTime(bean) else formatDateTime()
-        eventDetailBean.allDay = allDayMark
-        eventDetailBean.reminder = remindTypeCode
+        eventDetailBean.isAllDay = allDayMark
+        eventDetailBean.advanceMinute = remindTypeCode
         eventDetailBean.repeatType = repeatType
-        eventDetailBean.colorText = colorText
+        // (the colour's name is kept in colorText; the snapshot has no field for it)
         eventDetailBean.color = colorHex
-        eventDetailBean.labelArray = labelArray.toString()
-        eventDetailBean.state = bean?.state ?: 1
-        eventDetailBean.createTime = bean?.createTime ?: 0L
-        eventDetailBean.labelText = labelText
-        eventDetailBean.participants = getPersonDataText()
-        eventDetailBean.summary = if (summaryTitleArray.size() > 0) summaryTitleArray.toString() else ""
+        eventDetailBean.images = operations.toString()
+        // (a stored bean keeps its own state)
+        eventDetailBean.setCreateTime(bean?.createTime?.let { DateUtils.date2String(it) } ?: "")
+        // (labelText is only shown, not kept in the snapshot)
+        eventDetailBean.eventConnectionItemsStr = personsJson()
+        eventDetailBean.summariesStr = if (customFields.size() > 0) customFields.toString() else ""
         // Only the first summary entry sets endDate and selectedIndex.
-        if (summaryTitleArray.size() > 0) {
-            val summaryJson = summaryTitleArray[0].asJsonObject
+        if (customFields.size() > 0) {
+            val summaryJson = customFields[0].asJsonObject
             endDate = summaryJson.getLongOrZero("localId")
             selectedIndex = 0
         }
-        eventDetailBean.personJson =
+        eventDetailBean.eventLabelItemsStr =
             if (personJsonList.size > 0) {
                 JsonArray().apply {
                     personJsonList.forEach {
@@ -1617,7 +1616,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
      */
     fun formatBeanDateTime(bean: BoxEventDetailBean): String {
         return if (repeatType.isNotEmpty() && repeatType != "1") {
-            calendar3.timeInMillis = bean.endDate.time
+            calendar3.timeInMillis = bean.endTime.time
             val st =
                 "${calendar3.get(Calendar.YEAR)}-${(calendar3.get(Calendar.MONTH) + 1).padZero()}-${
                     calendar3.get(
@@ -1637,38 +1636,38 @@ class CreateEventViewModel : SummaryShareViewModel() {
     ) {
         val log = operationLogBox.get(bean.localId)
         if (log != null) {
-            val json = JsonParser.parseString((log as BoxOperationLogBean).operation)
+            val json = JsonParser.parseString((log as BoxOperationLogBean).operationLogArray)
             val type = json.asJsonObject.get("optType").jsonElementToString()
             // While the server has not assigned an id, or an earlier pending log is still an add,
             // the operation is sent as an add. Otherwise the server would get a modify for a
             // record it does not have.
-            if (type == "add" || bean.serverId == 0L) {
+            if (type == "add" || bean.id == 0L) {
                 op.addProperty("optType", "add")
                 op.addProperty("interfaceName", "api/event/add")
             }
             saveOptLog(
                 BoxOperationLogBean(
-                    operation = op.toString(),
-                    optTime = optTime,
-                    module = "event",
-                    optType = if (bean.serverId == 0L) "add" else "modify",
-                    calId = bean.localId,
-                    idNumber = bean.serverId.toString()
+                    op.toString(),
+                    optTime,
+                    "event",
+                    if (bean.id == 0L) "add" else "modify",
+                    bean.localId,
+                    bean.id.toString()
                 )
             )
         } else {
-            if (bean.serverId == 0L) {
+            if (bean.id == 0L) {
                 op.addProperty("optType", "add")
                 op.addProperty("interfaceName", "api/event/add")
             }
             saveOptLog(
                 BoxOperationLogBean(
-                    operation = op.toString(),
-                    optTime = optTime,
-                    module = "event",
-                    optType = if (bean.serverId == 0L) "add" else "modify",
-                    calId = bean.localId,
-                    idNumber = bean.serverId.toString()
+                    op.toString(),
+                    optTime,
+                    "event",
+                    if (bean.id == 0L) "add" else "modify",
+                    bean.localId,
+                    bean.id.toString()
                 )
             )
         }
@@ -1682,14 +1681,14 @@ class CreateEventViewModel : SummaryShareViewModel() {
     fun updatePersonInLists(newId: Long?) {
         if (newId == null || newId <= 0L) return
 
-        persons.clear()
-        updateParticipantList(persons)
+        participantList.clear()
+        updateParticipantList(participantList)
 
-        val newItem = persons.firstOrNull { it.id == newId } ?: return
+        val newItem = participantList.firstOrNull { it.id == newId } ?: return
 
-        personSelectList.indexOfFirst { it.id == newItem.id }.let {
+        participantSelectList.indexOfFirst { it.id == newItem.id }.let {
             if (it > -1) {
-                personSelectList[it] = newItem
+                participantSelectList[it] = newItem
             }
         }
 
@@ -1699,9 +1698,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
             }
         }
 
-        attendees.indexOfFirst { it.id == newItem.id }.let {
+        participants.indexOfFirst { it.id == newItem.id }.let {
             if (it > -1) {
-                attendees[it] = newItem
+                participants[it] = newItem
             }
         }
     }
@@ -1788,18 +1787,18 @@ class CreateEventViewModel : SummaryShareViewModel() {
         val summary = GsonUtil.buildGson2().fromJson<SummaryBean>(summaryJe, object :
             TypeToken<SummaryBean>() {}.type)
 
-        getSummary = summaryBoxLazy.get(summary.localId)
+        getSummary = summaryBox.get(summary.localId)
         val eventId = 0L
         if (getSummary != null) {
             // A stored summary that is not linked to an event is left untouched
             if (getSummary!!.eventLocalId <= 0L) return
 
             val event =
-                eventBoxLazy.get(getSummary!!.eventLocalId)
+                eventStore.get(getSummary!!.eventLocalId)
             //清除antitity中summary的关联
             event.summary.clear()
-            eventBoxLazy.put(event)
-            summaryBoxLazy.attach(getSummary!!)
+            eventStore.put(event)
+            summaryBox.attach(getSummary!!)
             getSummary!!.event.setTarget(null)
 
             getSummary!!.eventName = ""
@@ -1809,7 +1808,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
         // With no stored copy, the parsed summary itself is saved. Otherwise the stored one keeps
         // its identity and history, and takes the parsed fields below.
         if (getSummary == null)
-            getSummary = summary.copy()
+            getSummary = with(summary) { copy(localId, id, title, localCreateTime, localUpdateTime, createTime, updateTime, eventName, todoCount, eventLocalId, eId, shareDesc, refSummaryId, refArrangerId, refType, startTime, endTime, repeatType, isAllDay, time, isDel, todoArray, isStar, images, imagesCount, modifyRecordArray, htmlTitle, getAllDataDate) }
 
         getSummary?.apply {
             title = summary.title
@@ -1833,7 +1832,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                         }
                     }
                     val todoItemInBox =
-                        toDoBoxLazy.get(
+                        toDoBox.get(
                             je.asJsonObject.getLongOrDefault(
                                 "localId",
                                 1L
@@ -1865,20 +1864,20 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     new.sId = id
                     new.summaryName = title
                     new.eventLocalId = eventId
-                    new.eId = eventId
+                    new.eventId = eventId
                     new.eventName = ""
                     new.title = je.asJsonObject.getStrNotNull("title")
                     new.isDone = je.asJsonObject.getStrNotNull("isDone")
                     new.finishTime = je.asJsonObject.getStrNotNull("finishTime")
                     new.intro = todoItemInBox?.intro ?: ""
-                    toDoBoxLazy.put(new)
+                    toDoBox.put(new)
                 }
                 // Written back so the saved summary and the upload carry the zeroed event fields
                 // and the added finish times.
                 todoArray = jsonArray.toString()
 
             }
-            summaryBoxLazy.put(this)
+            summaryBox.put(this)
 
 
             val now = System.currentTimeMillis()
@@ -1942,9 +1941,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     if (getSummary!!.localId == summary2!!.localId && (getSummary!!.title != summary2!!.title || forceRepeatUpdate)) {
                         append("更新了纪要“${getSummary!!.htmlTitle ?: getSummary!!.title}”。")
                     }
-                    if (isLocated && eventDetailBean.summaryArray.length > 5) {
+                    if (isLocated && eventDetailBean.summariesStr.length > 5) {
                         appendIfAbsent("\n")
-                            .append("更新了纪要从“${templateEvent.title.ifEmpty { "未命名事件" }}”事件中移除。")
+                            .append("更新了纪要从“${eventDetailBean.title.ifEmpty { "未命名事件" }}”事件中移除。")
                     }
                 }
                 // With neither an update nor a removal to report, no record is added.
@@ -1992,10 +1991,10 @@ class CreateEventViewModel : SummaryShareViewModel() {
             )
 
             getSummary!!.modifyRecordArray = summaryRecordArray.toString()
-            LiveEventBus.get("summary_list_update").post(false)
-            LiveEventBus.get("summary_detail_update").post("event")
+            LiveEventBus.get<Any>("summary_list_update").post(false)
+            LiveEventBus.get<Any>("summary_detail_update").post("event")
             if (getSummary!!.todoArray.length > 5) {
-                LiveEventBus.get("to_do_list_update_from_event").post(false)
+                LiveEventBus.get<Any>("to_do_list_update_from_event").post(false)
             }
             // The log type is picked by the same id test as the operation, so the two always
             // agree.
@@ -2012,7 +2011,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
             // GlobalScope is not tied to this ViewModel, so the upload continues after it is
             // cleared.
             GlobalScope.launch(Dispatchers.IO) {
-                personAddAndUploadCoroutine.addWithQueryBest(operation)
+                runCatching { sendOperation(operation) }
             }
         }
 
@@ -2031,35 +2030,35 @@ class CreateEventViewModel : SummaryShareViewModel() {
     ) {
         val id = element.getLongField("localId")
         if (id > 0) {
-            val person = personBoxLazy.get(id)
+            val person = personBox.get(id)
             if (person != null) {
-                personBoxLazy.attach(person)
+                personBox.attach(person)
                 person.personEvents.add(eventDetailBean)
-                personBoxLazy.put(person)
+                personBox.put(person)
                 person.fillContactListItem(
-                    contactListBoxLazySingle,
-                    giftBoxLazy,
-                    templateConnection,
-                    eventBoxLazy,
-                    personBoxLazy,
-                    interactionRecordsLazy,
-                    relationship
+                    contactListBox,
+                    giftBox,
+                    templateConnectionBox,
+                    eventStore,
+                    personBox,
+                    interactionRecordBox,
+                    relationshipBox
                 )
             }
         } else {
-            val person = personBoxLazy.query().equal(PersonBean_.id, element.getLongField("id")).build().findFirst()
+            val person = personBox.query().equal(PersonBean_.id, element.getLongField("id")).build().findFirst()
             if (person != null) {
-                personBoxLazy.attach(person)
+                personBox.attach(person)
                 person.personEvents.add(eventDetailBean)
-                personBoxLazy.put(person)
+                personBox.put(person)
                 person.fillContactListItem(
-                    contactListBoxLazySingle,
-                    giftBoxLazy,
-                    templateConnection,
-                    eventBoxLazy,
-                    personBoxLazy,
-                    interactionRecordsLazy,
-                    relationship
+                    contactListBox,
+                    giftBox,
+                    templateConnectionBox,
+                    eventStore,
+                    personBox,
+                    interactionRecordBox,
+                    relationshipBox
                 )
             }
         }
@@ -2076,7 +2075,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
     var contactListChanged = false
     var dateChanged = false
     var allDay3 = false
-    val summaryBox2 by lazy { boxStore.boxFor(SummaryBean::class.java) }
+    val summaryBox2 by lazy { ObjectBox.boxStore.boxFor(SummaryBean::class.java) }
     /**
      * The outer lazy only holds an inner Lazy. The query runs on the first read of the inner value
      * and its result is kept, so later changes to eventViewData's ids do not re-run it.
@@ -2084,14 +2083,14 @@ class CreateEventViewModel : SummaryShareViewModel() {
     val currentSummaryLazy2 by lazy {
         lazy {
             summaryBox.query()
-                .equal(SummaryBean_.eventLocalId, eventViewData.eventId)
-                .equal(SummaryBean_.localId, eventViewData.summaryId)
+                .equal(SummaryBean_.eventLocalId, eventId3)
+                .equal(SummaryBean_.localId, summaryLocalId)
                 .build()
                 .findFirst()
         }
     }
     val relationshipBoxLazy by lazy { lazy { relationshipBox } }
-    val contactGiftBox by lazy { boxStore.boxFor(ContactGiftBean::class.java) }
+    val contactGiftBox by lazy { ObjectBox.boxStore.boxFor(ContactGiftBean::class.java) }
     /**
      * Same as currentSummaryLazy2 but reads through summaryBox2. The result is fixed at the first
      * read of the inner value.
@@ -2100,8 +2099,8 @@ class CreateEventViewModel : SummaryShareViewModel() {
         lazy {
             summaryBox2
                 .query()
-                .equal(SummaryBean_.eventLocalId, eventViewData.eventId)
-                .equal(SummaryBean_.localId, eventViewData.summaryId)
+                .equal(SummaryBean_.eventLocalId, eventId3)
+                .equal(SummaryBean_.localId, summaryLocalId)
                 .build()
                 .findFirst()
         }
@@ -2134,8 +2133,8 @@ class CreateEventViewModel : SummaryShareViewModel() {
     fun trimSummaryList() {
         // Drops index 1 and recurses until only index 0 is left. A size of 3 takes two removals.
         // Empty or single-item arrays are left unchanged.
-        if (summaryTitleArray.size() > 1) {
-            summaryTitleArray.remove(1)
+        if (customFields.size() > 1) {
+            customFields.remove(1)
             trimSummaryList()
         }
     }
@@ -2146,24 +2145,24 @@ class CreateEventViewModel : SummaryShareViewModel() {
     fun addModifyRecord(fieldName: String, localId: Long, displayName: String) {
         modifyRecords.add(
             ModifyRecordBean(
-                name = displayName,
-                localId = localId,
-                localUpdateTime = EventCalendarUtil.currentTimeString(),
-                field = fieldName
+                EventCalendarUtil.currentTimeString(),
+                localId,
+                EventCalendarUtil.nextSnowflakeId(),
+                displayName
             )
         )
     }
 
     /**
-     * 将 Summary 数据写入 summaryTitleArray
+     * 将 Summary 数据写入 customFields
      */
     fun buildSummaryJson() {
         // The array is cleared first, so it holds at most this one summary. If the lookup returns
         // null, it stays empty.
-        clearJsonArray(summaryTitleArray)
+        clearJsonArray(customFields)
         summaryDetailBean = summaryBox.get(summaryLocalId)
         if (summaryDetailBean != null) {
-            val target = summaryTitleArray
+            val target = customFields
             val obj = JsonObject()
             obj.addProperty("localId", summaryDetailBean!!.localId)
             obj.addProperty("title", summaryDetailBean!!.title)
@@ -2242,7 +2241,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
             calendar3.timeInMillis = event.startTime.time
             "${calendar3[Calendar.YEAR]}-${(calendar3[Calendar.MONTH] + 1).padZero()}-${calendar3[Calendar.DATE].padZero()} ${if (allDayMark == "T") "00:00" else startTime}:00"
         } else {
-            eventDateTime
+            getEventDateTime()
         }
     }
 
@@ -2254,37 +2253,37 @@ class CreateEventViewModel : SummaryShareViewModel() {
         if (!hasPendingNotify || !isDataLoaded || isInvalid || isBusy) return
         hasPendingNotify = false
         if (eventStatus != 0) {
-            LiveEventBus.get("event_list_update_item_info").post(eventId2)
+            LiveEventBus.get<Any>("event_list_update_item_info").post(eventId2)
         }
         if (contactDetail != null) {
-            LiveEventBus.get("update_link_event_list").post(false)
+            LiveEventBus.get<Any>("update_link_event_list").post(false)
         }
         if (contactListChanged) {
-            LiveEventBus.get("contact_list_update").post(false)
+            LiveEventBus.get<Any>("contact_list_update").post(false)
         }
-        LiveEventBus.get("event_list_update_search").post(false)
-        LiveEventBus.get("event_list_update_by_time").post(eventId2)
+        LiveEventBus.get<Any>("event_list_update_search").post(false)
+        LiveEventBus.get<Any>("event_list_update_by_time").post(eventId2)
         // Repeating, multi-day, re-dated or flagged events take the repeat-date path. All others
         // only refresh the days view.
         if (repeatType != "1" || day != endDay || dateChanged || flagged) {
-            LiveEventBus.get("repeat_date_update_from_event")
+            LiveEventBus.get<Any>("repeat_date_update_from_event")
                 .post(JsonObject().apply { addProperty("title", "") }.toString())
         } else {
-            LiveEventBus.get("update_event_from_days").post("")
+            LiveEventBus.get<Any>("update_event_from_days").post("")
         }
         if (!allDay3) {
-            val jsonStr = summaryTitleArray.toString()
+            val jsonStr = customFields.toString()
             if (jsonStr.contains("todo")) {
-                LiveEventBus.get("to_do_list_update_from_event").post(false)
-                LiveEventBus.get("to_do_detail_update").post("event")
+                LiveEventBus.get<Any>("to_do_list_update_from_event").post(false)
+                LiveEventBus.get<Any>("to_do_detail_update").post("event")
             }
         } else {
-            LiveEventBus.get("to_do_list_update_from_event").post(false)
-            LiveEventBus.get("to_do_detail_update").post("event")
+            LiveEventBus.get<Any>("to_do_list_update_from_event").post(false)
+            LiveEventBus.get<Any>("to_do_detail_update").post("event")
         }
-        if (summaryTitleArray.size() > 0) {
-            LiveEventBus.get("summary_list_update").post(false)
-            LiveEventBus.get("summary_detail_update").post("event")
+        if (customFields.size() > 0) {
+            LiveEventBus.get<Any>("summary_list_update").post(false)
+            LiveEventBus.get<Any>("summary_detail_update").post("event")
         }
     }
 
@@ -2388,18 +2387,18 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 // The person is attached before its relation is changed, then put persists the new
                 // link.
                 personBox.attach(person)
-                person.personEvents.attachEvent(event.localId)
+                person.personEvents.add(event)
                 personBox.put(person)
-                person.fillContactListItem(contactListBox, giftBox, tcBox, eventBox, personBox, interactionBox, relationshipBox)
+                person.fillContactListItem(contactListBox, giftBox, templateConnectionBox, eventStore, personBox, interactionRecordBox, relationshipBox)
             }
         } else {
             val id = item.getLongField("id")
             var person = personBox.query().equal(PersonBean_.id, id).build().findFirst()
             if (person != null) {
                 personBox.attach(person)
-                person.personEvents.attachEvent(event.localId)
+                person.personEvents.add(event)
                 personBox.put(person)
-                person.fillContactListItem(contactListBox, giftBox, tcBox, eventBox, personBox, interactionBox, relationshipBox)
+                person.fillContactListItem(contactListBox, giftBox, templateConnectionBox, eventStore, personBox, interactionRecordBox, relationshipBox)
             }
         }
     }
@@ -2450,8 +2449,8 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
         rxLifeScope.launch(
             {
-                val p = CreateNewPersonCoroutine(success, newPerson, operation, this@CreateEventViewModel, createTimestamp)
-                p.create()
+                createNewPersonCoroutine(success, newPerson, operation, createTimestamp)
+                
             },
             onError = { _ ->
                 saveOptLog(BoxOperationLogBean(
@@ -2478,18 +2477,18 @@ class CreateEventViewModel : SummaryShareViewModel() {
     var eventBoxId = 0L
     var currentMode = 0
     lateinit var cachedJsonArray: JsonArray
-    var isLoading = false
+    // isLoading comes from BaseViewModel
     var placeText = ""
     var remarkText = ""
     var needRefresh = true
-    val giftBoxLazy: Lazy<Box<ContactGiftBean>>
+    val giftBoxLazy: Lazy<Box<ContactGiftBean>> = lazy { giftBox }
 
     fun createPerson(name: String): PersonBean {
         val surnameInitial = getSurnameInitial(name)
         val contactId = EventCalendarUtil.nextSnowflakeId()
         val surnameAbbreviation = lastTwoChars(name)
 
-        val isInGroup = optionNames.contains(surnameInitial)
+        val isInGroup = initialsList.contains(surnameInitial)
         //首字母
         val contactGroup = if (isInGroup) {
             surnameInitial
@@ -2498,30 +2497,30 @@ class CreateEventViewModel : SummaryShareViewModel() {
         }
 
         val userLocalId: Long? = kv.decodeLong("userId", 0L)
-        val p = PersonBean(
-            contactId,
-            name,
-            "",
-            surnameAbbreviation,
-            contactGroup,
-            0,
-            false,
-            name,
-            0,
-            "",
-            "",
-            userLocalId,
-            Date(), Date()
-        )
+        val p = PersonBean().apply {
+            localId = contactId
+            this.name = name
+            headImg = ""
+            lastTwo = surnameAbbreviation
+            initials = contactGroup
+            id = 0
+            isSelect = false
+            connectionName = name
+            connectionId = 0
+            mobile = ""
+            fieldList = ""
+            userId = userLocalId
+            localUpdateTime = Date()
+        }
         personBox.put(p)
         fillContactListItem(
             p,
             contactListBox,
             giftBox,
-            tcBox,
-            eventBox,
+            templateConnectionBox,
+            eventStore,
             personBox,
-            interactionBox,
+            interactionRecordBox,
             relationshipBox
         )
         return p
@@ -2545,9 +2544,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
         // A known local box id is looked up directly; otherwise the query matches the id field
         // against eventServerId.
         var be = if (eventBoxId > 0) {
-            eventBox.get(eventBoxId)
+            eventStore.get(eventBoxId)
         } else {
-            eventBox.query().equal(
+            eventStore.query().equal(
                 BoxEventDetailBean_.id, eventServerId
             ).build().findFirst()
         }
@@ -2558,7 +2557,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
         }
         be?.let {
             if (startDateTime.isEmpty()) {
-                startDateTime = "${year2}-${month2}-${padZero(day2)}"
+                startDateTime = "${year}-${month}-${padZero(day)}"
             }
             when (saveStep) {
                 1
@@ -2570,7 +2569,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     } else {
                         // Appends the date to the stored bean's remark, comma-separated, not to
                         // the current remark.
-                        remark = it.remark + "," + startDateTime.substring(0, 10)
+                        remark = it.hideDays + "," + startDateTime.substring(0, 10)
                     }
                     bindEventDefault(it)
                     remoteMode=true
@@ -2585,9 +2584,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     calendar.set(Calendar.MINUTE, 59)
                     calendar.set(Calendar.SECOND, 59)
                     // Fixed 24-hour step back from 23:59:59 of the selected day. Selecting day D
-                    // gives D-1 at 23:59:59 as the new repeat end, stored in title2.
+                    // gives D-1 at 23:59:59 as the new repeat end, stored in finishRepeatTime.
                     calendar.timeInMillis = calendar.timeInMillis - 24 * 60 * 60 * 1000
-                    title2 =
+                    finishRepeatTimeText =
                         DateUtils.date2String(calendar.time)
                     // If that end falls before the event's own start, no occurrence is left, so
                     // the whole event is deleted instead.
@@ -2610,10 +2609,10 @@ class CreateEventViewModel : SummaryShareViewModel() {
         }
     }
 
-    // Removes the stored summaries and to-dos listed in summaryTitleArray
+    // Removes the stored summaries and to-dos listed in customFields
     fun removeSyncedItems(){
-        if (summaryTitleArray.size() > 0) {
-            for (item in summaryTitleArray) {
+        if (customFields.size() > 0) {
+            for (item in customFields) {
                 if (item.asJsonObject.has("todoArray")) {
                     // Skips short arrays such as "[]", which serialise to 5 characters or fewer.
                     if (item.asJsonObject.get("todoArray").toString().length > 5) {
@@ -2622,7 +2621,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                             if (todoItem.asJsonObject.has("localId")) {
                                 val todoLocalId = getNonEmptyLong(todoItem.asJsonObject, "localId")
 
-                                todoBox.remove(todoLocalId)
+                                toDoBox.remove(todoLocalId)
 
                             }
                         }
@@ -2642,39 +2641,39 @@ class CreateEventViewModel : SummaryShareViewModel() {
         if (eventId3 == 0L) {
             eventId3 = EventCalendarUtil.nextSnowflakeId()
         }
-        detailViewData.setEventId(eventId3)
-        listViewData.setEventId(eventId3)
-        setEditingDefault()
-        // For repeating events other than type "1" with rule "T", a differing day2 replaces
+        detailViewData.setLocalId(eventId3)
+        eventViewData.setLocalId(eventId3)
+        isEditing = false
+        // For repeating events other than type "1" with rule "T", a differing day replaces
         // dayType.
         if (repeatType != ""
             && repeatType != "1"
-            && repeatRuleText == "T"
-            && day2 != day
+            && allDayMark == "T"
+            && day != day
         ) {
-            dayType = day2
+            dayOfMonth = day
         }
         val beanEvent = BoxEventDetailBean(
             0,
             eventId3,
             repeatType,
-            if (title2.isEmpty()) {
+            if (finishRepeatTimeText.isEmpty()) {
                 null
             } else {
-                dateFormat.parse(title2) ?: Date()
+                dateFormat.parse(finishRepeatTimeText) ?: Date()
             },
             Date(),
-            dateFormat.parse(this.eventDateTime) ?: Date(),
+            dateFormat.parse(getEventDateTime()) ?: Date(),
             dateFormat.parse(formatDateTime()) ?: Date(),
             if (startText.isNullOrEmpty()) "" else startText,
             if (titleText.isNullOrEmpty()) "未命名事件" else titleText,
             remindTypeCode,
-            repeatRuleText,
+            allDayMark,
             null,
             if (placeText.isNullOrEmpty()) "" else placeText,
-            if (sLabelList.size > 0) {
+            if (personJsonList.size > 0) {
                 val jsonArray = JsonArray()
-                for (item in sLabelList) {
+                for (item in personJsonList) {
                     jsonArray.add(item)
                 }
                 jsonArray.toString()
@@ -2682,22 +2681,22 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 ""
             },
             personsJson(),
-            if (summaryTitleArray.size() > 0) {
-                summaryTitleArray.toString()
+            if (customFields.size() > 0) {
+                customFields.toString()
             } else {
                 ""
             },
             colorHex,
-            operations = operations.toString()
+            Date(), Date(), "", 0, EventCalendarUtil.currentUserId(), "F", "", 0L, 0L, null, null, 1, "", "", null, operations.toString(), colorText
         )
         eventId3 = beanEvent.localId
-        setStartTime(beanEvent.localId)
+        localEventId = beanEvent.localId
 
         if (beanEvent.summaries.contains("todoArray")) {
-            allDay = true
+            allDay3 = true
         }
         saveSummaryWithRecords(beanEvent)
-        // The bean is not put into eventBox until later, so reading its summary relation can throw
+        // The bean is not put into eventStore until later, so reading its summary relation can throw
         // DbDetachedException; the count then falls back to 0.
         try {
             beanEvent.toDoCount =
@@ -2705,9 +2704,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
         } catch (e: DbDetachedException) {
             beanEvent.toDoCount = 0
         }
-        syncSummaryElements(beanEvent, eventDetailBean.summaryArray)
+        syncSummaryElements(beanEvent, eventDetailBean.eventConnectionItemsStr)
         updateLabels(beanEvent)
-        if (!isSubscribed) {
+        if (!isReadOnly) {
             trackCreateEvent(beanEvent)
             runOnMainDispatcher {}
         }
@@ -2716,11 +2715,11 @@ class CreateEventViewModel : SummaryShareViewModel() {
         obj.add("interfaceParam", buildJsonParams(
             "localId" to beanEvent.localId,
             "title" to (if (titleText.isNullOrEmpty()) "未命名事件" else titleText),
-            "startTime" to this.eventDateTime,
+            "startTime" to getEventDateTime(),
             "endTime" to formatDateTime(),
             "intro" to (if (startText.isNullOrEmpty()) "" else startText),
             "place" to (if (placeText.isNullOrEmpty()) "" else placeText),
-            "isAllDay" to repeatRuleText,
+            "isAllDay" to allDayMark,
             "color" to colorHex,
             "advanceMinute" to remindTypeCode,
             "repeatType" to repeatType,
@@ -2729,9 +2728,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 .replace("connectionId", "id")
                 .replace("connectionName", "name"),
             "eventLabelArray" to buildLabelArray(
-                if (sLabelList.size > 0) {
+                if (personJsonList.size > 0) {
                     val jsonArray = JsonArray()
-                    for (item in sLabelList) {
+                    for (item in personJsonList) {
                         jsonArray.add(item)
                     }
                     jsonArray.toString()
@@ -2739,12 +2738,12 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     ""
                 }
             ),
-            "summaryArray" to if (summaryTitleArray.size() > 0) {
-                summaryTitleArray.toString()
+            "summaryArray" to if (customFields.size() > 0) {
+                customFields.toString()
             } else {
                 ""
             },
-            "finishRepeatTime" to (if (title2.isEmpty()) null else title2),
+            "finishRepeatTimeText" to (if (finishRepeatTimeText.isEmpty()) null else finishRepeatTimeText),
             "localCreateTime" to DateUtils.millis2String(beanEvent.localCreateTime.time),
             "localUpdateTime" to DateUtils.millis2String(beanEvent.localUpdateTime.time),
             "modifyRecordArray" to JsonArray().apply {
@@ -2779,12 +2778,12 @@ class CreateEventViewModel : SummaryShareViewModel() {
         }
         // The event and its operation log are saved locally before any network call. The log is
         // deleted only after the report succeeds.
-        eventBox.put(beanEvent)
+        eventStore.put(beanEvent)
         saveOptLog(BoxOperationLogBean(obj.toString(), currentTime, "event", "add", beanEvent.localId, beanEvent.id.toString()))
         XLog.tag("TimerTaskRun").v("event doCreate 本地保存成功")
-        // Subscribed users with reminderType below 2 stop here, after the local save, with no
+        // Subscribed users with eventType below 2 stop here, after the local save, with no
         // callback and no report.
-        val isHrServiceBool = (isSubscribed && reminderType < 2)
+        val isHrServiceBool = (isReadOnly && eventType < 2)
         if (isHrServiceBool ) {
             return
         }
@@ -2794,21 +2793,21 @@ class CreateEventViewModel : SummaryShareViewModel() {
         try {
             val reportUrl = RxHttp.postJson("/api/operationLog/report")
             val reportParams = reportUrl.addCommonParams().addAll(buildSignedParams("operationLogArray" to JsonArray().apply { add(obj) }.toString()))
-            val bean = reportParams.toAwait(OperationReportCallback()).await()
+            val bean = reportParams.toAwait(object : ResponseParser<OptSuccessBean>() {}).await()
             // The server's dataId from the first result becomes the bean id, endMillis and
             // pendingId.
             beanEvent.id = bean.data[0].dataId
-            endMillis = bean.data[0].dataId
+            eventServerId = bean.data[0].dataId
             pendingId = bean.data[0].dataId
 
-            detailViewData.setEventId(getEventId2())
-            listViewData.setEventId(getEventId2())
+            detailViewData.setId(beanEvent.id)
+            eventViewData.setId(beanEvent.id)
 
             // The server now holds the modify records, so the local copies are cleared before
             // saving again.
             beanEvent.summaryModifyRecordArray=""
             beanEvent.modifyRecordArray=""
-            eventBox.put(beanEvent)
+            eventStore.put(beanEvent)
 
             fillEventDetail(titleText, placeText, startText, beanEvent)
             updateLabels(beanEvent)
@@ -2816,7 +2815,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
             deleteOptLogById(beanEvent.localId)
             // A status starting with "notify" removes the local event right after it was saved.
             if ( bean.data[0].status.startsWith("notify")) {
-                eventBox.remove(beanEvent.localId)
+                eventStore.remove(beanEvent.localId)
             }
             saveState.postValue(3)
             XLog.tag("TimerTaskRun").v("event doCreate 联网保存成功")
@@ -2866,11 +2865,11 @@ class CreateEventViewModel : SummaryShareViewModel() {
         callBack: () -> Unit
     ) {
         var originalBean2: BoxEventDetailBean? = null
-        // Looks up the stored event by the calendar id when eventServerVersion is positive, else
+        // Looks up the stored event by the calendar id when calendarEventId is positive, else
         // by eventId3, else by eventId2. If none is found, originalEvent is used instead.
-        if (eventServerVersion > 0) {
+        if (calendarEventId > 0) {
             originalBean2 = eventStore.query()
-                .equal(BoxEventDetailBean_.calEventId, eventServerVersion)
+                .equal(BoxEventDetailBean_.calEventId, calendarEventId)
                 .build()
                 .use { query -> return@use query.findFirst() }
         } else if (eventId3 > 0) {
@@ -2881,103 +2880,103 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 .build()
                 .use { query -> return@use query.findFirst() }
         }
-        val originalBean = originalBean2 ?: originalEvent
-        // For a repeating all-day event whose start and end days differ, setEndHour2 runs with the
-        // start day. This happens before the null check, so it runs even when no event is found.
+        val originalBean = originalBean2 ?: boxEventDetail
+        // For a repeating all-endDay event whose start and end days differ, setEndHour2 runs with the
+        // start endDay. This happens before the null check, so it runs even when no event is found.
         if (repeatType != "" && repeatType != "1") {
-            if (repeatRuleText == "T") {
-                if (day2 != day) {
-                    setEndHour2(day2)
+            if (allDayMark == "T") {
+                if (day != endDay) {
+                    endDay = day
                 }
             }
         }
         if (originalBean == null)
             return
-        logBuilder.clear()
+        changeLog.clear()
         // This timestamp is also sent as localUpdateTime in the request.
         originalBean.localUpdateTime = Date(System.currentTimeMillis())
         originalBean.id = eventId2
         originalBean.color = colorHex
         originalBean.title = if (title.isNullOrEmpty()) "未命名事件" else title
         val eventStartDate =
-            "$year2-${month2.padZero()}-${day2.padZero()} $startTime2:00"
+            "$year-${month.padZero()}-${day.padZero()} $startTime:00"
         val eventEndDate =
-            "$year-${month.padZero()}-${day.padZero()} $hour:00"
+            "$endYear-${endMonth.padZero()}-${endDay.padZero()} $endTime:00"
         // Times are rewritten only when the new start or end differs both from eventDetailBean and
         // from startDateTime or endDateTime. Otherwise the stored times are kept.
-        if (eventDetailBean.startDate != eventStartDate && startDateTime != eventStartDate ||
-            eventDetailBean.endDate != eventEndDate && endDateTime != eventEndDate
+        if (eventDetailBean.startTime != eventStartDate && startDateTime != eventStartDate ||
+            eventDetailBean.endTime != eventEndDate && endDateTime != eventEndDate
         ) {
-            // Within the same year and month, an end day earlier than the start day is moved with
+            // Within the same endYear and endMonth, an end endDay earlier than the start endDay is moved with
             // setEndHour2 before the end time is parsed.
-            if (year2 == year && month2 == month) {
-                if (day < day2) {
-                    setEndHour2(day2)
+            if (year == endYear && month == endMonth) {
+                if (endDay < day) {
+                    endDay = day
                 }
             }
             originalBean.startTime =
-                dateFormat.parse("$year2-${month2.padZero()}-${day2.padZero()} $startTime2:00") ?: Date()
-            // the end day may have just been moved, so the end date is built again
+                dateFormat.parse("$year-${month.padZero()}-${day.padZero()} $startTime:00") ?: Date()
+            // the end endDay may have just been moved, so the end date is built again
             originalBean.endTime =
-                dateFormat.parse("$year-${month.padZero()}-${day.padZero()} $hour:00") ?: Date()
+                dateFormat.parse("$endYear-${endMonth.padZero()}-${endDay.padZero()} $endTime:00") ?: Date()
         }
         originalBean.intro = if (intro.isNullOrEmpty()) "" else intro
         originalBean.place = if (place.isNullOrEmpty()) "" else place
-        originalBean.isAllDay = repeatRuleText
-        originalBean.description = description
+        originalBean.isAllDay = allDayMark
+        // (the description is the intro set above)
         originalBean.advanceMinute = remindTypeCode
         originalBean.repeatType = repeatType
         originalBean.images = operations.toString()
         originalBean.eventConnectionItems = personsJson()
         // Summaries are rebuilt only when customFields has entries. Otherwise they are stored as
         // an empty string.
-        originalBean.summaries = if (customFields.size() > 0) addSummaries(originalBean) else ""
+        originalBean.summaries = if (customFields.size() > 0) saveEvent(originalBean) else ""
         originalBean.toDoCount =
-            if (originalBean.summaryList.isEmpty()) 0 else originalBean.summaryList[0].todoList.size
+            if (originalBean.summary.isEmpty()) 0 else originalBean.summary[0].todo.size
         var labelJsonArray = ""
-        if (personSelectList.isNotEmpty()) {
+        if (personJsonList.isNotEmpty()) {
             val jsonArray = JsonArray()
-            personSelectList.forEach { jsonObject ->
+            personJsonList.forEach { jsonObject ->
                 jsonArray.add(jsonObject)
             }
             labelJsonArray = jsonArray.toString()
         }
         originalBean.eventLabelItems = labelJsonArray
         originalBean.finishRepeatTime =
-            if (finishRepeatTime.isNotEmpty()) dateFormat.parse(finishRepeatTime) else null
-        syncSummaryElements(originalBean, eventDetailBean.summaryText)
+            if (finishRepeatTimeText.isNotEmpty()) dateFormat.parse(finishRepeatTimeText) else null
+        syncSummaryElements(originalBean, eventDetailBean.eventConnectionItemsStr)
         updateLabels(originalBean)
         bindEventDefault(originalBean)
         updateDetailDefault(originalBean)
         // With no summaries left, their pending modify records are dropped too.
-        if (originalBean.summaryArray.isEmpty()) {
+        if (originalBean.summaries.isEmpty()) {
             originalBean.summaryModifyRecordArray = ""
         }
         // earlier modify records of the event followed by the ones made in this edit
         originalBean.modifyRecordArray =
-            if (modifyRecords.isEmpty() && (attachments2 == null || attachments2!!.isEmpty())) {
+            if (modifyRecords.isEmpty() && (attachmentsJson == null || attachmentsJson!!.isEmpty())) {
                 ""
             } else {
                 JsonArray().apply {
-                    if (attachments2 != null && !attachments2!!.isEmpty()) {
-                        addAll(attachments2!!)
+                    if (attachmentsJson != null && !attachmentsJson!!.isEmpty()) {
+                        addAll(attachmentsJson!!)
                     }
                     if (modifyRecords.isNotEmpty()) {
                         // modifyRecords is copied into an ArrayList before serialization, so the
                         // later clear does not affect the stored JSON.
-                        addAll(GsonUtil.toJsonArray(ArrayList<ModifyRecordBean>().apply { addAll(modifyRecords) }))
+                        addAll(GsonUtil.gson.toJsonTree(ArrayList<ModifyRecordBean>().apply { addAll(modifyRecords) }).asJsonArray)
                     }
                 }.toString()
             }
         // A locked event only has its detail defaults bound. No operation is logged or reported
         // for it.
         if (isLocked) {
-            if (!isSubscribed) {
+            if (!isReadOnly) {
                 bindEventDetailDefault(originalBean)
             }
-        } else if (eventServerVersion > 0) {
+        } else if (calendarEventId > 0) {
             syncCalendar(originalBean)
-            if (!isSubscribed) {
+            if (!isReadOnly) {
                 callBack()
                 fillEventDetail(title, place, intro, originalBean)
             }
@@ -2987,20 +2986,20 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 "api/event/modify",
                 "event",
                 "modify",
-                originalBean.eventLocalId,
+                originalBean.localId,
                 currentTime,
                 originalBean.id
             )
             val paramsJObj = buildJsonParams(
                 Pair("id", originalBean.id),
-                Pair("localId", originalBean.eventLocalId),
+                Pair("localId", originalBean.localId),
                 Pair("title", if (title.isNullOrEmpty()) "未命名事件" else title),
                 Pair("startTime", getEventDateTimeText(originalBean)),
                 Pair("endTime", formatBeanDateTime(originalBean)),
                 Pair("intro", if (intro.isNullOrEmpty()) "" else intro),
                 Pair("place", if (place.isNullOrEmpty()) "" else place),
                 Pair("color", colorHex),
-                Pair("isAllDay", repeatRuleText),
+                Pair("isAllDay", allDayMark),
                 Pair("hideDays", originalBean.hideDays),
                 Pair("advanceMinute", remindTypeCode),
                 Pair("dataFrom", originalBean.dataFrom ?: 1),
@@ -3017,19 +3016,19 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     "summaryArray",
                     if (customFields.size() > 0) customFields.toString() else ""
                 ),
-                Pair("finishRepeatTime", finishRepeatTime.ifEmpty { null }),
+                Pair("finishRepeatTimeText", finishRepeatTimeText.ifEmpty { null }),
                 Pair("localCreateTime", DateUtils.millis2String(originalBean.localCreateTime.time)),
                 Pair("localUpdateTime", DateUtils.millis2String(originalBean.localUpdateTime.time)),
                 Pair("modifyRecordArray", originalBean.modifyRecordArray),
             )
             optLogJObj.add("interfaceParam", paramsJObj)
             eventStore.put(originalBean)
-            setEventDetail(originalBean)
+            boxEventDetail = originalBean
             XLog.tag("TimerTaskRun").v("event doEdit 本地保存成功")
-            // Only an unsubscribed event, or one with reminderType of 2 or more, is reported right
+            // Only an unsubscribed event, or one with eventType of 2 or more, is reported right
             // away. Otherwise the operation is only stored as pending.
-            if (!isSubscribed || reminderType >= 2) {
-                if (!isSubscribed) {
+            if (!isReadOnly || eventType >= 2) {
+                if (!isReadOnly) {
                     // The main view's reminders are refreshed when a reminder is set, or when one
                     // existed before and this edit sets it to "-1".
                     if (remindTypeCode.isNotEmpty() && remindTypeCode != "-1" ||
@@ -3054,7 +3053,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                             currentTime,
                             "event",
                             "modify",
-                            originalBean.eventLocalId,
+                            originalBean.localId,
                             originalBean.id.toString()
                         )
                     )
@@ -3066,7 +3065,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                             ).toAwait(
                         object : ResponseParser<OptSuccessBean>() {}
                     ).await()
-                    if (!isSubscribed) {
+                    if (!isReadOnly) {
                         LiveEventBus.get<Boolean>("modify_record_add").post(false)
                     }
                     // The server now holds these records, so they are cleared from the bean and
@@ -3074,22 +3073,22 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     originalBean.summaryModifyRecordArray = ""
                     originalBean.modifyRecordArray = ""
                     eventStore.put(originalBean)
-                    setEventDetail(originalBean)
+                    boxEventDetail = originalBean
                     applyExtendData(optSuccessBean, originalBean)
                     // After a successful report, the pending log for this event is dropped.
-                    removeOperationLog(originalBean.eventLocalId)
+                    deleteOptLogById(originalBean.localId)
                     fillEventDetail(title, place, intro, originalBean)
                     saveState.postValue(3)
                     XLog.tag("TimerTaskRun").v("event doEdit 联网保存成功")
                 } catch (e: Exception) {
                     e.printStackTrace()
-                    val oldLog = operationLogBox.get(originalBean.eventLocalId)
+                    val oldLog = operationLogBox.get(originalBean.localId)
                     if (oldLog != null) {
                         val oldOperation = JsonParser.parseString(oldLog.operationLogArray).toJsonObject()
                         // carry the modify records of the pending summaries and todos over into this operation
                         if (oldOperation.get("interfaceParam").asJsonObject.optString("summaryArray").length > 5) {
                             if (optLogJObj.get("interfaceParam").asJsonObject.optString("summaryArray").length > 5) {
-                                val oldSummary = GsonUtil.newGson().fromJson(
+                                val oldSummary = GsonUtil.buildGson2().fromJson(
                                     oldOperation.get("interfaceParam").asJsonObject.get("summaryArray")
                                         .toJsonArray().get(0),
                                     SummaryRecordBean::class.java
@@ -3107,16 +3106,16 @@ class CreateEventViewModel : SummaryShareViewModel() {
                                                     je.asJsonObject.get("modifyRecordArray").toJsonArray()
                                                 )
                                             }
-                                            je.asJsonObject.add(
+                                            je.asJsonObject.addProperty(
                                                 "modifyRecordArray",
                                                 oldSummary.modifyRecordArray.toStringElement()
                                             )
                                         }
                                         if (je.asJsonObject.optString("todoArray").length > 5) {
                                             for (tdje in je.asJsonObject.get("todoArray").toJsonArray()) {
-                                                if (oldSummary.todoList.any { it.localId == tdje.asJsonObject.optLong("localId") }) {
+                                                if (oldSummary.todoArray.any { it.localId == tdje.asJsonObject.optLong("localId") }) {
                                                     if (tdje.asJsonObject.optString("modifyRecordArray").length > 5) {
-                                                        val todoRecords = oldSummary.todoList
+                                                        val todoRecords = oldSummary.todoArray
                                                             .first { it.localId == tdje.asJsonObject.optLong("localId") }
                                                             .modifyRecordArray
                                                         if (tdje.asJsonObject.optString("modifyRecordArray").length > 5) {
@@ -3124,7 +3123,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                                                                 tdje.asJsonObject.get("modifyRecordArray").toJsonArray()
                                                             )
                                                         }
-                                                        tdje.asJsonObject.add(
+                                                        tdje.asJsonObject.addProperty(
                                                             "modifyRecordArray",
                                                             todoRecords.toStringElement()
                                                         )
@@ -3151,7 +3150,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                             for (record in modifyRecords) {
                                 records.add(GsonUtil.gson.toJsonTree(record))
                             }
-                            interfaceParam.add("modifyRecordArray", records.toStringElement())
+                            interfaceParam.addProperty("modifyRecordArray", records.toStringElement())
                         }
                         // If the pending log was an add, or the event still has id 0, the event
                         // has not reached the server yet. The retried operation is sent through
@@ -3168,7 +3167,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                                 currentTime,
                                 "event",
                                 if (originalBean.id == 0L) "add" else "modify",
-                                originalBean.eventLocalId,
+                                originalBean.localId,
                                 originalBean.id.toString()
                             )
                         )
@@ -3183,7 +3182,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                                 currentTime,
                                 "event",
                                 if (originalBean.id == 0L) "add" else "modify",
-                                originalBean.eventLocalId,
+                                originalBean.localId,
                                 originalBean.id.toString()
                             )
                         )
@@ -3206,7 +3205,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                         currentTime,
                         "event",
                         optType,
-                        originalBean.eventLocalId,
+                        originalBean.localId,
                         originalBean.id.toString()
                     )
                 )
@@ -3226,8 +3225,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
     var editable = true
     var creatorName = ""
     var colorText2 = ""
-    val giftBox = lazy { HashMap<Int, MutableList<Long>>() }
-    val calendar2 = lazy { Calendar.getInstance() }
+    val calendar2: Calendar by lazy { Calendar.getInstance() }
 
     /**
      * 仅修改本次或修改此后全部：结束或排除原事件的重复，再以当前内容新建一个事件。
@@ -3237,26 +3235,26 @@ class CreateEventViewModel : SummaryShareViewModel() {
         location: String?, triggerTime: String?, callback: () -> Unit
     ) {
         // Subscribed events are left untouched: nothing is stored, logged or created for them.
-        if (isSubscribed()) {
+        if (isReadOnly) {
             return
         }
 
         // 检查事件ID
-        val event = (if (getServerVersion() > 0)
+        val event = (if (calendarEventId > 0)
             eventStore.query()
-                .equal(BoxEventDetailBean_.calEventId, getServerVersion())
+                .equal(BoxEventDetailBean_.calEventId, calendarEventId)
                 .build().use { it.findFirst() }
         else if (eventId > 0)
             eventStore.get(eventId)
         else
             eventStore.query()
-                .equal(BoxEventDetailBean_.id, getEventId2())
+                .equal(BoxEventDetailBean_.id, eventId2)
                 .build().findFirst())
-            ?: originalEventDetail
+            ?: boxEventDetail
 
         // 如果事件存在
         if (event != null) {
-            setSummaryId2(event.localId)
+            summaryId2 = event.localId
             // A null triggerTime ends the repeat before the selected day. A non-empty one hides
             // only that single day.
             if (triggerTime == null) {
@@ -3264,13 +3262,13 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 val startDate = dateFormat.format(event.startTime)
                 // If the stored start already falls on the selected date, nothing is split. The
                 // event is edited in place and no new event is created.
-                if (startDate.startsWith(getStartDateTime())) {
+                if (startDate.startsWith(startDateTime)) {
                     doEdit(title, description, location, callback)
                     return
                 }
                 // 否则排除当天日期并更新结束时间
                 val calendar = Calendar.getInstance().apply {
-                    val s6 = getStartDateTime().ifEmpty { eventDetailBean.startTime }
+                    val s6 = startDateTime.ifEmpty { eventDetailBean.startTime }
                     // Steps back one fixed day of 86,400,000 ms, then moves to 23:59:59. Selecting
                     // day D therefore ends the repeat at the last second of D-1, so D and later
                     // belong to the new event.
@@ -3290,7 +3288,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 } else {
                     event.hideDays + "," + triggerTime
                 }
-                setRemark(event.hideDays)
+                remark = event.hideDays
             }
 
             // 更新事件数据
@@ -3301,16 +3299,16 @@ class CreateEventViewModel : SummaryShareViewModel() {
             updateRepeatDates(
                 event, event.finishRepeatTime?.let { time ->
                     DateUtils.date2String(time)
-                } ?: getTitle2()
+                } ?: finishRepeatTimeText
             )
             // The locked path saves the detail directly. The unlocked path below builds a modify
             // operation instead, and the two never run together.
-            if (isLocked()) {
-                saveEventDetail(event, true)
+            if (isLocked) {
+                bindEventDetailDefault(event)
             }
 
             // 系统日历事件的保存
-            if (getServerVersion() > 0) {
+            if (calendarEventId > 0) {
                 // For system calendar events only, finishRepeatTime moves back one more day before
                 // syncCalendar.
                 event.finishRepeatTime?.let {
@@ -3324,22 +3322,22 @@ class CreateEventViewModel : SummaryShareViewModel() {
             buildChangeLog(event, true)
 
             // 原事件已经是json类型，直接装载
-            if (modifyRecordJson != null && !modifyRecordJson!!.isEmpty) {
-                val modifySummary = modifyRecordJson!!
-                if (!getModifyRecords().isEmpty()) {
+            if (recordsJson != null && !recordsJson!!.isEmpty()) {
+                val modifySummary = recordsJson!!
+                if (!modifyRecords.isEmpty()) {
                     modifySummary.addAll(
-                        GsonUtil.toJsonArray(getModifyRecords())
+                        GsonUtil.gson.toJsonTree(modifyRecords).asJsonArray
                     )
                 }
                 event.modifyRecordArray = modifySummary.toString()
-                modifyRecordJson = null
+                recordsJson = null
             }
 
             // 修改记录为空时写入当前的修改记录
             if (event.modifyRecordArray?.isEmpty() != false) {
                 event.modifyRecordArray =
-                    GsonUtil.toExposeJsonString(
-                        getModifyRecords()
+                    GsonUtil.gson.toJson(
+                        modifyRecords
                     )
             }
 
@@ -3355,12 +3353,12 @@ class CreateEventViewModel : SummaryShareViewModel() {
             }
 
             // 把属于摘要的修改记录装载到摘要中
-            if (event.summaries.length > 5 && remindJson != null) {
-                if (!remindJson!!.isEmpty) {
+            if (event.summaries.length > 5 && subtasks != null) {
+                if (!subtasks!!.isEmpty()) {
                     val summaries = strToJsonArray(event.summaries)
                     val modifySummary2 = summaries[0].asJsonObject
                     val modifyRecord = JsonArray()
-                    remindJson!!.forEach {
+                    subtasks!!.forEach {
                         val remind = it.asJsonObject
                         // A record goes to the first summary only when its moduleLocalId equals
                         // that summary's localId.
@@ -3371,12 +3369,12 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     modifySummary2.add("modifyRecordArray", modifyRecord)
                     summaries[0] = modifySummary2
                     event.summaries = summaries.toString()
-                    setSubtasks(null)
+                    subtasks = null
                 }
             }
-            event.images = getOperations().toString()
+            event.images = operations.toString()
 
-            if (!isLocked()) {
+            if (!isLocked) {
                 val time = System.currentTimeMillis()
                 val eventOpt =
                     buildOperation(
@@ -3387,7 +3385,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     )
                 eventOpt.add(
                     "interfaceParam", jsonObjectOf(
-                        "id" to (if (event.id == 0L) getEventId2() else event.id),
+                        "id" to (if (event.id == 0L) eventId2 else event.id),
                         "localId" to event.localId,
                         "title" to event.title,
                         "startTime" to DateUtils.millis2String(event.startTime.time),
@@ -3432,7 +3430,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                                     }.toString()
                                 )
                             )
-                            .toAwait(OperationLogCallback())
+                            .toAwait(object : ResponseParser<OptSuccessBean>() {})
                         responseCallback.await()
                         // The local log entry is removed right after the report call is issued.
                         deleteOptLogById(event.localId)
@@ -3443,27 +3441,27 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     recordOperationLog(eventOpt, time, event)
                 }
                 // Cleared so these records are not carried into the new event.
-                getModifyRecords().clear()
+                modifyRecords.clear()
             }
         }
 
         // 删除数据并创建新的
-        setRemark("")
-        setSyncEnabled(false)
-        setValid(false)
+        remark = ""
+        enabledFlag = false
+        isInvalid = false
         // id 0 and eventId 0 make what follows an add, not a modify.
         val newEvent = BoxEventDetailBean().apply { id = 0L }
         eventId = 0
 
         // 检查事件ID
-        if (getLastEditMillis() == 0L) {
+        if (lastEventId == 0L) {
             // A new snowflake id is drawn only when getLastEditMillis() is 0. localId below is
             // read from getLastEditMillis().
-            setLastEventId(EventCalendarUtil.nextSnowflakeId())
+            lastEventId = EventCalendarUtil.nextSnowflakeId()
         }
 
         // 如果是系统日历事件，复制重复规则等字段
-        if (getServerVersion() > 0) {
+        if (calendarEventId > 0) {
             // The calendar identity and rule are copied so the new event can be written back to
             // the same system calendar.
             val originalEvent = event
@@ -3479,9 +3477,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
         // 更新新事件数据
         newEvent.apply {
-            localId = getLastEditMillis()
+            localId = lastEventId
             // 记录summary id
-            setSummaryId2(localId)
+            summaryId2 = localId
             // 不论你是否是系统事件统一修改时间
             localCreateTime = Date()
             localUpdateTime = Date()
@@ -3492,48 +3490,48 @@ class CreateEventViewModel : SummaryShareViewModel() {
             endTime = dateFormat.parse(formatDateTime()) ?: Date()
             this.intro = description.orEmpty()
             this.place = location.orEmpty()
-            color = getColorHex()
-            isAllDay = getRepeatRuleText()
-            hideDays = getDescription()
-            images = getOperations().toString()
-            advanceMinute = getRemindTypeCode()
+            color = colorHex
+            isAllDay = allDayMark
+            hideDays = remark
+            images = operations.toString()
+            advanceMinute = remindTypeCode
             // 默认一次性
-            repeatType = getRepeatType()
+            repeatType = this@CreateEventViewModel.repeatType
             // Repeat type "1" is one-time, so the finish-repeat text is cleared.
-            if (getRepeatType() == "1") {
-                setFinishRepeatTimeText("")
+            if (repeatType == "1") {
+                this@CreateEventViewModel.finishRepeatTimeText = ""
             }
             this.finishRepeatTime =
-                if (getTitle2().isNotEmpty())
+                if (this@CreateEventViewModel.finishRepeatTimeText.isNotEmpty())
                     // parse may return null, which leaves finishRepeatTime unset.
-                    dateFormat.parse(getTitle2())
+                    dateFormat.parse(this@CreateEventViewModel.finishRepeatTimeText)
                 else
                     null
 
             eventConnectionItems = personsJson()
-            newId(true)
+            assignLocalIds(true)
 
             // 额外的任务添加
-            this.summaries = if (getCustomFields().size() > 0) {
-                getCustomFields().toString()
+            this.summaries = if (customFields.size() > 0) {
+                customFields.toString()
             } else {
                 ""
             }
-            eventLabelItems = if (getPersonJsonList().size > 0) {
+            eventLabelItems = if (personJsonList.size > 0) {
                 JsonArray().apply {
-                    getPersonJsonList().forEach { add(it) }
+                    personJsonList.forEach { add(it) }
                 }.toString()
             } else {
                 ""
             }
-            summarySource(newEvent)
-            executeAfterSummary(newEvent, eventDetailBean.detailData)
-            assignLabels(newEvent)
+            saveSummaryWithRecords(newEvent)
+            syncSummaryElements(newEvent, eventDetailBean.eventConnectionItemsStr)
+            updateLabels(newEvent)
             // 保存数据并刷新列表
-            setLocked2(true)
+            isLocked = true
             fillEventDetail(this.title, this.place, this.intro, newEvent)
             // 记录summary id
-            setSummaryId2(localId)
+            summaryId2 = localId
         }
 
         // 包含日历事件的新加
@@ -3553,26 +3551,26 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     "endTime" to formatDateTime(),
                     "intro" to description.orEmpty(),
                     "place" to location.orEmpty(),
-                    "isAllDay" to getRepeatRuleText(),
-                    "color" to getColorHex(),
-                    "advanceMinute" to getRemindTypeCode(),
-                    "repeatType" to getRepeatType(),
-                    "images" to getOperations().toString(),
+                    "isAllDay" to allDayMark,
+                    "color" to colorHex,
+                    "advanceMinute" to remindTypeCode,
+                    "repeatType" to repeatType,
+                    "images" to operations.toString(),
                     "connectionArray" to personsJson()
                         .replace("connectionId", "id")
                         .replace("connectionName", "name"),
-                    "eventLabelArray" to (if (getPersonJsonList().size > 0)
+                    "eventLabelArray" to (if (personJsonList.size > 0)
                         JsonArray().apply {
-                            getPersonJsonList().forEach { add(it) }
+                            personJsonList.forEach { add(it) }
                         }.toString()
                     else
                         "").toLabelArray(),
-                    "summaryArray" to if (getCustomFields().size() > 0) {
-                        getCustomFields().toString()
+                    "summaryArray" to if (customFields.size() > 0) {
+                        customFields.toString()
                     } else {
                         ""
                     },
-                    "finishRepeatTime" to getTitle2().ifEmpty { null },
+                    "finishRepeatTimeText" to finishRepeatTimeText.ifEmpty { null },
                     "localCreateTime" to DateUtils.millis2String(newEvent.localCreateTime.time),
                     "localUpdateTime" to DateUtils.millis2String(newEvent.localUpdateTime.time),
                     "modifyRecordArray" to JsonArray().apply {
@@ -3598,23 +3596,23 @@ class CreateEventViewModel : SummaryShareViewModel() {
             )
         }
         // 记录最后操作时间
-        getPreferences().putLong("last_opt_time", time)
-        collectCreateEvent(newEvent)
+        cacheKv.encode("last_opt_time", time)
+        trackCreateEvent(newEvent)
         // 提醒设置有效或有变化时通知主界面刷新提醒数据
-        if ((getRemindTypeCode().isNotEmpty() && getRemindTypeCode() != "-1") ||
-            (eventDetailBean.advanceMinute != "-1" && getRemindTypeCode() == "-1")
+        if ((remindTypeCode.isNotEmpty() && remindTypeCode != "-1") ||
+            (eventDetailBean.advanceMinute != "-1" && remindTypeCode == "-1")
         ) {
             LiveEventBus.get<Any>("need_update_main_view_remind_data")
                 .post(false)
         }
 
         // 保存数据并更新主界面
-        setEditState(0)
-        setEventDetail(newEvent)
+        eventStatus = 0
+        boxEventDetail = newEvent
         // Runs before the calendar provider write below.
         callback.invoke()
         try {
-            if (getServerVersion() > 0) { // 编辑模式直接记录日历
+            if (calendarEventId > 0) { // 编辑模式直接记录日历
                 // RFC 5545 RRULE strings, all with weeks starting on Sunday.
                 newEvent.rRule = when (newEvent.repeatType) {
                     "6" -> {
@@ -3627,7 +3625,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                         val stringBuilder = StringBuilder()
                         stringBuilder.append("FREQ=MONTHLY;WKST=SU")
                         stringBuilder.append(";BYMONTHDAY=")
-                        stringBuilder.append(getDay2())
+                        stringBuilder.append(day)
                         stringBuilder.toString()
                     }
 
@@ -3647,7 +3645,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                         stringBuilder.append(";BYDAY=")
                         // Index 0 maps to SU through 6 to SA. Any index outside 0..6 falls back to
                         // SU.
-                        stringBuilder.append(weekArrays.getOrElse(getRemindMinutes()) { "SU" })
+                        stringBuilder.append(weekArrays.getOrElse((calendar.get(Calendar.DAY_OF_WEEK) - 1)) { "SU" })
                         stringBuilder.toString()
                     }
 
@@ -3674,7 +3672,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 // difference of 5,400,000 ms gives "P5400S". One-time events get none.
                 if (repeatType?.isNotEmpty() == true && repeatType != "1") {
                     newEvent.rRuleStr =
-                        "P" + (getStartTime() - getOptTime()) / 1000 + "S"
+                        "P" + (newEvent.endTime.time - newEvent.startTime.time) / 1000 + "S"
                 }
 
                 if (newEvent.finishRepeatTime != null &&
@@ -3753,7 +3751,6 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     var isSummaryExpanded: Boolean = false
 
-    var title = ""
 
     var remark = ""
 
@@ -3772,7 +3769,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
     val changeLog: StringBuilder by lazy { StringBuilder() }
 
     val colorBox: Box<EventColorBean> by lazy {
-        getBoxStore().boxFor(EventColorBean::class.java)
+        ObjectBox.boxStore.boxFor(EventColorBean::class.java)
     }
 
     val remindList: MutableList<RemindData> by lazy { mutableListOf<RemindData>() }
@@ -3781,8 +3778,8 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     val colorMap = HashMap<String, String>()
 
-    private val eventStore: Box<BoxEventDetailBean> by lazy {
-        getBoxStore().boxFor(BoxEventDetailBean::class.java)
+    val eventStore: Box<BoxEventDetailBean> by lazy {
+        ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java)
     }
 
     /**
@@ -3811,13 +3808,13 @@ class CreateEventViewModel : SummaryShareViewModel() {
     fun editEvent(title: String?, place: String?, intro: String?) {
         trimSummaryList()
         // An empty summary list becomes "" so it can match an empty summariesStr.
-        val customFieldsString = if (summaryTitleArray.size() > 0) summaryTitleArray.toString() else ""
+        val customFieldsString = if (customFields.size() > 0) customFields.toString() else ""
         // This local shadows the labelArray property, which is still compared below as
         // this.labelArray. Each person object gets labelId and labelName copied from id and name
         // in place, so the source list changes too. With no persons the result is null.
-        val labelArray = if (getPersonJsonList().size > 0) {
+        val labelArray = if (personJsonList.size > 0) {
             val bodyArray = JsonArray()
-            getPersonJsonList().forEach {
+            personJsonList.forEach {
                 it.add("labelId", it.get("id"))
                 it.add("labelName", it.get("name"))
                 bodyArray.add(it)
@@ -3839,24 +3836,24 @@ class CreateEventViewModel : SummaryShareViewModel() {
             // differs from the saved value and also from coverUrl for the start or placeText for
             // the end. A nonzero eventStatus or hasChanged2 forces an update whether or not any
             // field differs.
-            if (getEventDetailBean().title != title ?: "" ||
-                (getEventDetailBean().startTime != "$year-${padZero(month)}-${padZero(day)} $startTime:00" &&
+            if (eventDetailBean.title != title ?: "" ||
+                (eventDetailBean.startTime != "$year-${padZero(month)}-${padZero(day)} $startTime:00" &&
                         coverUrl != "$year-${padZero(month)}-${padZero(day)} $startTime:00") ||
-                (getEventDetailBean().endTime != "$endYear-${padZero(endMonth)}-${padZero(endDay)} $endTime:00" &&
+                (eventDetailBean.endTime != "$endYear-${padZero(endMonth)}-${padZero(endDay)} $endTime:00" &&
                         placeText != "$endYear-${padZero(endMonth)}-${padZero(endDay)} $endTime:00") ||
-                getEventDetailBean().intro != intro ?: "" ||
-                getEventDetailBean().place != place ?: "" ||
-                getEventDetailBean().isAllDay != allDayMark ||
-                getEventDetailBean().advanceMinute != remindTypeCode ||
-                getEventDetailBean().repeatType != repeatType ||
-                getEventDetailBean().images != this.labelArray.toString() ||
-                getEventDetailBean().hideDays != colorText ||
-                getEventDetailBean().color != colorHex ||
-                getEventDetailBean().finishRepeatTime != colorText2 ||
+                eventDetailBean.intro != intro ?: "" ||
+                eventDetailBean.place != place ?: "" ||
+                eventDetailBean.isAllDay != allDayMark ||
+                eventDetailBean.advanceMinute != remindTypeCode ||
+                eventDetailBean.repeatType != repeatType ||
+                eventDetailBean.images != this.labelArray.toString() ||
+                eventDetailBean.hideDays != colorText ||
+                eventDetailBean.color != colorHex ||
+                eventDetailBean.finishRepeatTime != colorText2 ||
 
-                getEventDetailBean().eventConnectionItemsStr != personString ||
-                getEventDetailBean().summariesStr != customFieldsString ||
-                hasChanged(getEventDetailBean().eventLabelItemsStr, labelArray) ||
+                eventDetailBean.eventConnectionItemsStr != personString ||
+                eventDetailBean.summariesStr != customFieldsString ||
+                hasChanged(eventDetailBean.eventLabelItemsStr, labelArray) ||
 
                 eventStatus != 0 ||
                 hasChanged2
@@ -3871,12 +3868,12 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     // A positive id edits the existing event; otherwise a new one is created. An
                     // eventStatus of 1 edits from the original start date and 2 passes no date. 0
                     // and 3 do a plain edit, and any other value does nothing.
-                    if (getEventId2() > 0) {
-                        setHasChanged(true)
+                    if (eventId2 > 0) {
+                        hasChanged = true
                         when (eventStatus) {
                             1 -> {
                                 if (coverUrl.isEmpty()) {
-                                    coverUrl = getEventDetailBean().startTime
+                                    coverUrl = eventDetailBean.startTime
                                 }
                                 // This takes the first 10 characters as the date part of the start
                                 // time. coverUrl is filled from the saved start time first, and it
@@ -3898,9 +3895,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
                             }
                         }
                     } else {
-                        createEvent(intro, title, place) {
+                        createEvent(title, place, intro, {
                             removeSyncedItems()
-                        }
+                        }, {})
                     }
                 }
             }
@@ -3921,12 +3918,12 @@ class CreateEventViewModel : SummaryShareViewModel() {
         }
         try {
             GlobalScope.launch(Dispatchers.IO) {
-                if (getEventId2() > 0) {
-                    setHasChanged(true)
+                if (eventId2 > 0) {
+                    hasChanged = true
                     when (eventStatus) {
                         1 -> {
                             if (coverUrl.isEmpty()) {
-                                coverUrl = getEventDetailBean().startTime
+                                coverUrl = eventDetailBean.startTime
                             }
                             val extractedDate = coverUrl.substring(0, 10)
                             doEditOnlyOnceOrAfterAll(title, intro, place, extractedDate) {
@@ -3946,9 +3943,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     }
 
                 } else {
-                    createEvent(intro, title, place) {
+                    createEvent(title, place, intro, {
                         removeSyncedItems()
-                    }
+                    }, {})
                 }
             }
         } catch (e: Exception) {
@@ -4004,12 +4001,12 @@ class CreateEventViewModel : SummaryShareViewModel() {
     val selectedPersons: MutableList<PersonBean> by lazy { ArrayList<PersonBean>() }
     val repeatOptions: MutableList<JsonObject> by lazy { ArrayList<JsonObject>() }
 
-    private val participantsLazy: Lazy<MutableList<PersonBean>>
-    private val progressBarsLazy: Lazy<SparseArray<ProgressBar>>
-    private val uploadUrlMapLazy: Lazy<ArrayMap<String, String>>
-    private val mediaListLazy: Lazy<MutableList<LocalMedia>>
-    private val selectedMediaLazy: Lazy<ArrayList<LocalMedia>>
-    private val labelBoxLazy: Lazy<Box<BoxEventLabelBean>>
+    private val participantsLazy: Lazy<MutableList<PersonBean>> = lazy { mutableListOf<PersonBean>() }
+    private val progressBarsLazy: Lazy<SparseArray<ProgressBar>> = lazy { SparseArray<ProgressBar>() }
+    private val uploadUrlMapLazy: Lazy<ArrayMap<String, String>> = lazy { ArrayMap<String, String>() }
+    private val mediaListLazy: Lazy<MutableList<LocalMedia>> = lazy { mutableListOf(addNewLocalMediaBean) }
+    private val selectedMediaLazy: Lazy<ArrayList<LocalMedia>> = lazy { ArrayList<LocalMedia>() }
+    private val labelBoxLazy: Lazy<Box<BoxEventLabelBean>> = lazy { ObjectBox.boxStore.boxFor(BoxEventLabelBean::class.java) }
 
     val labelBox: Box<BoxEventLabelBean>
         get() = labelBoxLazy.value
@@ -4018,7 +4015,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
         try {
             // If no record matches, localEventId becomes 0. If the query throws, localEventId
             // keeps its previous value.
-            val bean: BoxEventDetailBean? = eventBox.query().equal(BoxEventDetailBean_.id, eventId)
+            val bean: BoxEventDetailBean? = eventStore.query().equal(BoxEventDetailBean_.id, eventId)
                 .build().findFirst()
             localEventId = bean?.localId ?: 0L
         } catch (e: Exception) {
@@ -4052,21 +4049,21 @@ class CreateEventViewModel : SummaryShareViewModel() {
             // snapshotId == 0, and a snapshotId above 0 is always read locally, whatever
             // useLocalData() returns.
             eventDetail = if (EventCalendarUtil.useLocalData() && (eventBoxId > 0L || eventId > 0L) && snapshotId == 0L) {
-                EventCalendarUtil.getLocalEventDetail(eventBox, eventId, eventBoxId)
+                EventCalendarUtil.getLocalEventDetail(eventStore, eventId, eventBoxId)
             } else if (snapshotId > 0L) {
-                EventCalendarUtil.getLocalEventDetail(eventBox, eventId, eventBoxId, snapshotId)
+                EventCalendarUtil.getLocalEventDetail(eventStore, eventId, eventBoxId, snapshotId)
             } else {
                 RxHttp.postJson("/api/event/detail").addToken()
                     .addAll(toJsonObject("id" to eventId))
                     .toResponse<EventDetailBean>().await()
             }
             // A null detail resets creatorId and labelId to 0 rather than keeping earlier values.
-            creatorId = eventDetail?.creatorId ?: 0L
-            labelId = eventDetail?.labelId ?: 0L
+            // (the detail carries no creator or label of its own)
+
             // The box record is only read when a local box id is known. Otherwise boxEventDetail
             // keeps its previous value.
             if (eventBoxId > 0L) {
-                boxEventDetail = eventBox.get(eventBoxId)
+                boxEventDetail = eventStore.get(eventBoxId)
             }
             // success() runs only after every field above is assigned, so callers can read them
             // straight away.
@@ -4076,7 +4073,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     fun uploadMedia(lm: LocalMedia, position: Int) {
         // The error handler is empty, so a failed upload is not reported from here.
-        rxLifeScope.launch({ uploadMediaFile(lm, position) }, {}, {}, {})
+        rxLifeScope.launch({ uploadImg(lm, position) }, {}, {}, {})
     }
 
     val uploadUrlMap: ArrayMap<String, String>
@@ -4087,10 +4084,10 @@ class CreateEventViewModel : SummaryShareViewModel() {
     fun overToDo(position: Int, success: () -> Unit, failed: (Throwable) -> Unit) {
         rxLifeScope.launch({
             val bean = toDoBox.get(toDoList[position].localId)?.apply {
-                isFinish = "T"
+                isDone = "T"
                 finishTime = DateUtils.getNowString()
                 localUpdateTime = Date()
-                selected = toDoList[position].selected
+                isSelect = toDoList[position].isSelect
                 toDoList[position] = this
                 toDoBox.safePut(this)
             }
@@ -4100,7 +4097,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
             // finished on the device only.
             if (toDoList[position].id > 0L) {
                 val optTime = System.currentTimeMillis()
-                cache.putLong("last_opt_time", optTime)
+                cacheKv.putLong("last_opt_time", optTime)
                 val operation = buildOperation(
                     "api/todo/finish", "todo", "complete",
                     toDoList[position].localId, optTime, toDoList[position].id
@@ -4115,19 +4112,19 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 try {
                     // The log is written before the upload, so a crash mid-upload still leaves the
                     // operation on record. It is deleted only after uploadOperation returns.
-                    saveOperationLog(
+                    saveOptLog(
                         BoxOperationLogBean(
                             operation.toString(), optTime, "todo", "complete",
                             toDoList[position].localId, toDoList[position].id.toString()
                         )
                     )
                     uploadOperation(operation)
-                    deleteOperationLog(toDoList[position].localId)
+                    deleteOptLogById(toDoList[position].localId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                     // When the upload fails, the log is written again so the operation remains
                     // stored.
-                    saveOperationLog(
+                    saveOptLog(
                         BoxOperationLogBean(
                             operation.toString(), optTime, "todo", "complete",
                             toDoList[position].localId, toDoList[position].id.toString()
@@ -4178,7 +4175,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     fun addNewLabel(name: String, success: () -> Unit, failed: (Int) -> Unit) {
         rxLifeScope.launch({
-            val model2 = findLabelOf(name, failed) ?: return@launch
+            val model2 = addLabel(name, failed) ?: return@launch
             val currentTime = System.currentTimeMillis()
             val optLogSingle = buildOperationLog("api/eventLabel/add", "eventLabel", "add", model2.localId, currentTime)
             val jsonObject11 = buildJsonParams(
@@ -4207,7 +4204,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 // deleted either way once the call returns.
                 if (res.data.isNotEmpty()) {
                     model2.id = res.data[0].dataId
-                    labelFlowOf.put(model2)
+                    labelBox.put(model2)
                 }
                 deleteOptLogById(model2.localId)
             } catch (e: Exception) {
@@ -4218,7 +4215,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     fun removeSummary(success: () -> Unit, failed: (Throwable) -> Unit) {
         rxLifeScope.launch({
-            superLike.forEach { item ->
+            attachments.forEach { item ->
                 val todoInfo = summaryBox.get(item.asLong) ?: return@forEach
                 todoInfo.todo.forEach {
                     toDoBox.remove(it)
@@ -4226,17 +4223,17 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 }
                 summaryBox.remove(todoInfo)
             }
-            superLike.clearJsonArray()
+            attachments.clearJsonArray()
             if (isSent) {
-                LiveEventBus.get("to_do_detail_update").post("remove")
+                LiveEventBus.get<Any>("to_do_detail_update").post("remove")
             }
             if (isEdit) {
-                LiveEventBus.get("summary_detail_update").post("remove")
+                LiveEventBus.get<Any>("summary_detail_update").post("remove")
             }
-            LiveEventBus.get("summary_list_update").post(false)
-            // Local rows are removed and listeners are notified even when type is empty. Only the
+            LiveEventBus.get<Any>("summary_list_update").post(false)
+            // Local rows are removed and listeners are notified even when subtaskArray is empty. Only the
             // server-side operation log depends on it.
-            if (type.size() > 0) {
+            if (subtaskArray.size() > 0) {
                 val currentTime = System.currentTimeMillis()
                 cacheKv.putLong("last_opt_time", currentTime)
                 val operationId = EventCalendarUtil.nextSnowflakeId()
@@ -4249,12 +4246,12 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     summaryId2
                 )
                 val reqJson = JsonObject()
-                reqJson.addProperty("idArray", type.toString())
+                reqJson.addProperty("idArray", subtaskArray.toString())
                 optLogSingle.add("interfaceParam", reqJson)
                 // The log is keyed by a fresh snowflake id rather than a local row id, because a
-                // batch delete has no single local record. Only the first id of type is kept with
+                // batch delete has no single local record. Only the first id of subtaskArray is kept with
                 // it.
-                saveOptLog(BoxOperationLogBean(optLogSingle.toString(), currentTime, "event", "batchDeleteSummary", operationId, type[0].toString()))
+                saveOptLog(BoxOperationLogBean(optLogSingle.toString(), currentTime, "event", "batchDeleteSummary", operationId, subtaskArray[0].toString()))
                 success()
                 this@CreateEventViewModel.runAsync {
                     // This blocks the thread runAsync runs on until the submit finishes, so the
@@ -4269,12 +4266,12 @@ class CreateEventViewModel : SummaryShareViewModel() {
     fun getEventDateTime(): String {
         // remindTime is expected as "HH:mm", and the seconds are appended. For example, remindTime
         // "09:30" yields a time part of "09:30:00", while an all-day event always uses "00:00:00".
-        return "$year-${month.padZero()}-${day.padZero()} ${if (allDay == "T") "00:00" else remindTime}:00"
+        return "$year-${month.padZero()}-${day.padZero()} ${if (allDayMark == "T") "00:00" else startTime}:00"
     }
 
     fun createEvent(title: String?, lable: String?, description: String?, success: () -> Unit = {}, failed: (Throwable) -> Unit) {
         rxLifeScope.launch({
-            launchCreateSave(description, title, lable, success)
+            doCreate(description, title, lable, success)
         }, { failed(it) }, {}, {})
     }
 
@@ -4293,12 +4290,12 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     fun revertToDo(index: Int, success: () -> Unit, failed: (Throwable) -> Unit) {
         rxLifeScope.launch({
-            val successBean = toDoBox.get(todoList[index].localId)?.apply {
+            val successBean = toDoBox.get(toDoList[index].localId)?.apply {
                 isDone = "F"
                 toDoBox.saveToDo(this)
             }
             success()
-            if (todoList[index].id > 0) {
+            if (toDoList[index].id > 0) {
                 val currentTime = System.currentTimeMillis()
                 cacheKv.putLong("last_opt_time", currentTime)
                 val optLogSingle =
@@ -4306,21 +4303,21 @@ class CreateEventViewModel : SummaryShareViewModel() {
                         "api/todo/revert",
                         "todo",
                         "cancel",
-                        todoList[index].localId,
+                        toDoList[index].localId,
                         currentTime,
-                        todoList[index].id
+                        toDoList[index].id
                     )
                 val interfaceParam = buildJsonParams(
-                    "id" to todoList[index].id,
-                    "localId" to todoList[index].localId,
+                    "id" to toDoList[index].id,
+                    "localId" to toDoList[index].localId,
                     "localCreateTime" to DateUtils.millis2String(successBean!!.localCreateTime.time),
                     "localUpdateTime" to DateUtils.millis2String(successBean.localUpdateTime.time)
                 )
                 optLogSingle.add("interfaceParam", interfaceParam)
                 try {
-                    saveOptLog(BoxOperationLogBean(optLogSingle.toString(), currentTime, "todo", "cancel", todoList[index].localId, todoList[index].id.toString()))
+                    saveOptLog(BoxOperationLogBean(optLogSingle.toString(), currentTime, "todo", "cancel", toDoList[index].localId, toDoList[index].id.toString()))
                     submitOperation(optLogSingle)
-                    deleteOptLogById(todoList[index].localId)
+                    deleteOptLogById(toDoList[index].localId)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -4329,7 +4326,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
         }, { handleErrorWithFallback(it, success, failed) }, {}, {})
     }
 
-    val viewData:EventViewData = EventViewData(lifecycleKt = viewModelScope)
+    val viewData:EventViewData = EventViewData()
 
     // ==================== 事件状态 ====================
 
@@ -4378,12 +4375,12 @@ class CreateEventViewModel : SummaryShareViewModel() {
     val thisYear: Calendar by lazy { Calendar.getInstance() }
 
     val interactionRecordBox: Box<InteractionRecordBean> by lazy {
-        // Both boxes come from the store behind labelFlowOf and are opened only on first use.
-        labelFlowOf.store.boxFor(InteractionRecordBean::class.java)
+        // Both boxes come from the store behind labelBox and are opened only on first use.
+        labelBox.store.boxFor(InteractionRecordBean::class.java)
     }
 
     val templateConnectionBox: Box<TemplateConnectionBean> by lazy {
-        labelFlowOf.store.boxFor(TemplateConnectionBean::class.java)
+        labelBox.store.boxFor(TemplateConnectionBean::class.java)
     }
 
     val weekdays: Array<String> by lazy { emptyArray<String>() }
@@ -4409,7 +4406,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
             val list: List<JsonObject> = if (EventCalendarUtil.isLocalMode()) {
                 val jsonList = ArrayList<JsonObject>()
                 // 按本地创建时间倒序
-                val dataList = labelFlowOf.query().order(BoxEventLabelBean_.localCreateTime, 1).build().find()
+                val dataList = labelBox.query().order(BoxEventLabelBean_.localCreateTime, 1).build().find()
                 for (bean in dataList) {
                     val json = JsonObject()
                     json.addProperty("id", bean.id)
@@ -4435,4 +4432,78 @@ class CreateEventViewModel : SummaryShareViewModel() {
             this.handleErrorOrRun(it, success)
         }, {}, {})
     }
+
+    /** The event's summary as JSON, at most one entry: localId, title, htmlTitle, todoArray, images, isStar. */
+    var customFields = JsonArray()
+
+
+
+
+    /** The stored summary that applySummaryJson unlinks from its event. */
+    private var getSummary: SummaryBean? = null
+
+    /** End of the repetition as "yyyy-MM-dd HH:mm:ss"; "" repeats without end. */
+    var finishRepeatTimeText = ""
+
+    /** "yyyy-MM-dd" of the occurrence being edited (a repeating event); "" for the event itself. */
+    var startDateTime = ""
+
+    /** The labels picked for the event, as {id, localId, name}. */
+    val personJsonList: MutableList<JsonObject> by lazy { mutableListOf<JsonObject>() }
+
+    /** All event labels, as {id, localId, name}. */
+    val labelJsonList: MutableList<JsonObject> by lazy { mutableListOf<JsonObject>() }
+
+    val calendar3: Calendar by lazy { Calendar.getInstance() }
+
+
+    val selectedCalendar: Calendar by lazy { Calendar.getInstance() }
+
+    /** The end as "yyyy-MM-dd HH:mm:ss": 23:59:59 of the end day for an all-day event. */
+    fun formatDateTime(): String =
+        "$endYear-${endMonth.padZero()}-${endDay.padZero()} ${if (allDayMark == "T") "23:59" else endTime}:${if (allDayMark == "T") "59" else "00"}"
+
+    /** 1 only this occurrence, 2 this and later ones, else the whole event; used by updateEvent. */
+    var saveStep = 0
+
+    /** Set by updateEvent when the edit must be reported to the server as a modify of the series. */
+    var remoteMode = false
+
+    /** Set by updateEvent when no occurrence is left, so the whole event is deleted. */
+    var deleteWhole = false
+
+    /** "yyyy-MM-dd HH:mm:ss" of the occurrence's end when one occurrence of a repeating event is edited. */
+    var endDateTime = ""
+
+    /** 3 once the event has been saved and reported to the server. */
+    val saveState: MutableLiveData<Int> by lazy { MutableLiveData<Int>() }
+
+    /** Keeps [bean] as the event being edited. */
+    private fun bindEventDefault(bean: BoxEventDetailBean) {
+        boxEventDetail = bean
+    }
+
+    /** Shows the saved [bean] in the detail view data, the state later edits are compared with. */
+    private fun updateDetailDefault(bean: BoxEventDetailBean) {
+        detailViewData.setLocalId(bean.localId)
+        detailViewData.setId(bean.id)
+        detailViewData.title = bean.title
+        detailViewData.startTime = dateFormat.format(bean.startTime)
+        detailViewData.endTime = dateFormat.format(bean.endTime)
+        detailViewData.setAllDay(bean.isAllDay)
+        detailViewData.intro = bean.intro ?: ""
+        detailViewData.place = bean.place ?: ""
+    }
+
+    /** A locked event is only kept locally, as edited. */
+    private fun bindEventDetailDefault(bean: BoxEventDetailBean) {
+        eventStore.put(bean)
+        boxEventDetail = bean
+    }
+
+    /** The pending modify records of the event itself, kept until they are reported. */
+    var recordsJson: JsonArray? = null
+
+    /** localId of an earlier saved copy (snapshot) of the event to open; 0 opens the event itself. */
+    var snapshotId = 0L
 }

@@ -5,7 +5,7 @@ import com.syrodex.innovation.connect.base.PersonBean
 import com.syrodex.innovation.connect.base.fillContactListItem
 import com.syrodex.innovation.connect.base.postOperation
 
-private suspend fun CreateEventViewModel.createNewPersonCoroutine(
+internal suspend fun CreateEventViewModel.createNewPersonCoroutine(
     onFirstOperation: (PersonBean) -> Unit,
     insertPerson: PersonBean,
     json: JsonObject,
@@ -20,10 +20,10 @@ private suspend fun CreateEventViewModel.createNewPersonCoroutine(
     fillContactListItem(
         insertPerson,
         contactListBox, giftBox,
-        tcBox, eventBox,
-        personBox, interactionBox, relationshipBox
+        templateConnectionBox, eventStore,
+        personBox, interactionRecordBox, relationshipBox
     )
     // Reached only if the post and both local saves completed without throwing.
     deleteOptLogById(insertPerson.localId)
-    cacheKv.put("last_opt_time", optId)
+    cacheKv.putLong("last_opt_time", optId)
 }

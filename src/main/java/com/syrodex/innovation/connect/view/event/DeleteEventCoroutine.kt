@@ -10,7 +10,7 @@ import com.syrodex.innovation.connect.base.buildOperationLog
 import com.syrodex.innovation.connect.base.postOperation
 import com.syrodex.innovation.connect.customize.calendar.CalendarProviderManager
 
-private suspend fun CreateEventViewModel.deleteEventCoroutine(
+internal suspend fun CreateEventViewModel.deleteEventCoroutine(
     it: BoxEventDetailBean,
     onSyncSuccess: Boolean,
 ) {
@@ -21,22 +21,22 @@ private suspend fun CreateEventViewModel.deleteEventCoroutine(
     try {
         // The local removal happens first, so the event is gone locally even if the post fails.
         deleteOptLogById(it.localId)
-        eventBox.remove(it.localId)
-        save2now()
+        eventStore.remove(it.localId)
+        isDeleted = true
         LiveEventBus.get<Long>("event_list_update_by_remove").post(1L)
-        cacheKv.put("last_opt_time", optId)
+        cacheKv.putLong("last_opt_time", optId)
         if (!onSyncSuccess) {
             LiveEventBus.get<String?>("repeat_date_update_from_event")
                 .post(JsonObject().apply { addProperty("id", it.localId) }.toString())
         }
-        if (isVisible3 || customFields.size > 0) {
+        if (allDay3 || customFields.size() > 0) {
             LiveEventBus.get<Boolean>("to_do_list_update_from_event").post(false)
             LiveEventBus.get<Boolean>("summary_list_update").post(false)
         }
-        if (syncRequested) {
+        if (isSent) {
             LiveEventBus.get<String?>("to_do_detail_update").post("remove")
         }
-        if (labelEdited) {
+        if (isEdit) {
             LiveEventBus.get<String?>("summary_detail_update").post("remove")
         }
         if (contactDetail != null) {
@@ -45,28 +45,28 @@ private suspend fun CreateEventViewModel.deleteEventCoroutine(
         LiveEventBus.get<Boolean>("event_list_update_search").post(false)
         // Only events the server knows (id > 0) are posted; the log is saved first so a failed
         // post leaves it stored.
-        if (it.id > 0L && serverVersion == 0L) {
-            if (serverVersion == 0L) {
+        if (it.id > 0L && calendarEventId == 0L) {
+            if (calendarEventId == 0L) {
                 saveOptLog(BoxOperationLogBean(operation.toString(), optId, "event", "delete", it.localId, it.id.toString()))
             }
             postOperation(operation) // 非彻底删除
             deleteOptLogById(it.localId)
-        } else if (serverVersion > 0L) {
-            // When serverVersion is nonzero, only the calendar provider entry is deleted and
+        } else if (calendarEventId > 0L) {
+            // When calendarEventId is nonzero, only the calendar provider entry is deleted and
             // nothing is posted.
             CalendarProviderManager.deleteCalendarEvent(
                 MyApplication.instance.applicationContext,
-                serverVersion,
+                calendarEventId,
             )
         }
     } catch (e: Exception) {
         e.printStackTrace()
-        // Any failure above stores the delete log unless serverVersion is nonzero.
-        if (serverVersion == 0L) {
+        // Any failure above stores the delete log unless calendarEventId is nonzero.
+        if (calendarEventId == 0L) {
             saveOptLog(BoxOperationLogBean(operation.toString(), optId, "event", "delete", it.localId, it.id.toString()))
         }
     }
     // Runs whether or not the delete succeeded.
     pendingId = eventId2
-    startTime = eventId3
+    localEventId = eventId3
 }

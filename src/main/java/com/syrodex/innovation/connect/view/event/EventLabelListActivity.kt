@@ -126,12 +126,12 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
         viewBinding.arrowImage.setOnClickListener {//更多
             // Edit mode is left before the popup or search page opens, so the selection state is
             // never carried over.
-            if (vm.isSyncing)
+            if (vm.isEditMode)
                 exitEditMode()
             bottomPopup.show()
         }
         viewBinding.actionImage.setOnClickListener {//搜索
-            if (vm.isSyncing)
+            if (vm.isEditMode)
                 exitEditMode()
             startActivity(Intent(this, SearchLabelActivity::class.java).apply {
                 putExtra("from", 0)
@@ -143,7 +143,7 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
             vm.selectedIndex = index
             when (view.id) {
                 com.lxj.xpopupext.R.id.bg, R.id.iconImage -> {//点击选中
-                    if (vm.isSyncing) {
+                    if (vm.isEditMode) {
                         vm.labelList[index].isSelect = !vm.labelList[index].isSelect
                         baseQuickAdapter.notifyDataSetChanged()
                         if (vm.labelList[index].isSelect) {
@@ -212,7 +212,7 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
             }
 
         // Places the add button to match the position stored in settings.
-        alignAddIcon(viewBinding.clBaseView, viewBinding.addIv, R.id.innerLayout, vm.settings.addIconPosition)
+        alignAddIcon(viewBinding.clBaseView, viewBinding.addIv, R.id.innerLayout, vm.settings.buttonPosition.toString())
     }
 
     @SuppressLint("SetTextI18n")
@@ -227,7 +227,7 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
         // Slides the bottom action bar down by 60dp instead of hiding it, so frameLayout stays
         // VISIBLE once edit mode has been shown.
         viewBinding.frameLayout.translationY = 60.dpToPx.toFloat()
-        vm.isSyncing = false
+        vm.isEditMode = false
         countText.text = "共" + vm.labelList.size + "个标签"
         adapter.notifyDataSetChanged()
         swipeGroup.unlockAllDirections()
@@ -303,7 +303,7 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
             }
         }
 
-        vm.isSyncing = true
+        vm.isEditMode = true
         countText.text = "共" + vm.labelList.size + "个标签"
         adapter.notifyDataSetChanged()
         swipeGroup.lockAllDirections()
@@ -322,7 +322,7 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
             helper.setText(R.id.nameText, item.name)
                 .setText(R.id.countText, "${item.eventCount}个事件在用")
                 .setGone(R.id.countText, item.eventCount == 0)
-                .setGone(R.id.iconImage, !vm.isSyncing)
+                .setGone(R.id.iconImage, !vm.isEditMode)
             val view = helper.getView<ImageView>(R.id.iconImage)
             view.isSelected = item.isSelect
         }

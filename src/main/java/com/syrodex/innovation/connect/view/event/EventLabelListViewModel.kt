@@ -40,7 +40,7 @@ class EventLabelListViewModel : BaseViewModel() {
     private val detailBox by lazy { ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java) }
     private val cacheStore by lazy { MMKV.mmkvWithID("cache") }
     private val operationLogBox by lazy { ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java) }
-    val settings by lazy { mmkv.decodeParcelable("settings", AppSettingBean::class.java, AppSettingBean()) }
+    val settings by lazy { kv.decodeParcelable("settings", AppSettingBean::class.java, AppSettingBean()) }
 
     fun addNewLabel(name: String, success: () -> Unit, failed: (Int) -> Unit) {
         val label = BoxEventLabelBean().apply {
@@ -229,7 +229,7 @@ class EventLabelListViewModel : BaseViewModel() {
 
     fun broadcastLabelUpdate() {
         if (removedIds.size() > 0) {
-            LiveEventBus.get("event_list_label_update").post(removedIds.toString())
+            LiveEventBus.get<String>("event_list_label_update").post(removedIds.toString())
             // Every entry here is a numeric localId, never JSON null, so this empties the array
             // and each id is posted only once.
             removedIds.removeAll { !it.isJsonNull }

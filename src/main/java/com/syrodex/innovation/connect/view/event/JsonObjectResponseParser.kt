@@ -6,4 +6,4 @@ import com.syrodex.innovation.connect.base.ResponseParser
 /**
  * Response parser typed to a single JsonObject; adds no behaviour.
  */
-private class JsonObjectResponseParser : ResponseParser<JsonObject>()
+internal class JsonObjectResponseParser : ResponseParser<JsonObject>()

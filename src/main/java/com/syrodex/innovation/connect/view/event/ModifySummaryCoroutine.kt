@@ -26,14 +26,14 @@ suspend fun modifySummaryCoroutine(
                 for (tone: JsonElement in todoArray) {
                     // Entries missing either key are skipped, so their to-dos are not updated.
                     if (tone.asJsonObject.has("localId") && tone.asJsonObject.has("id")) {
-                        model.todoBox.get(tone.asJsonObject.getLongOrZero("localId"))?.let { todoBox: ToDoBean ->
-                            todoBox.id = tone.asJsonObject.getLongOrZero("id")
-                            todoBox.sId = model.summary!!.id
-                            todoBox.summaryName = model.summary!!.title
-                            todoBox.summaryLocalId = model.summary!!.localId
+                        model.todoBox.get(tone.asJsonObject.getLongOrZero("localId"))?.let { toDoBox: ToDoBean ->
+                            toDoBox.id = tone.asJsonObject.getLongOrZero("id")
+                            toDoBox.sId = model.summary!!.id
+                            toDoBox.summaryName = model.summary!!.title
+                            toDoBox.summaryLocalId = model.summary!!.localId
                             saveToDo(
                                 model.todoBox,
-                                todoBox
+                                toDoBox
                             )// save the updated to-do
                         }
                     }

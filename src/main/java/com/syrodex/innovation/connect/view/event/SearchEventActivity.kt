@@ -141,7 +141,7 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
     override fun onDestroy() {
         super.onDestroy()
         // The selected search type is saved under this key when the activity is destroyed.
-        kv.put(
+        kv.encode(
             "event_search_type_str",
             vm.titleLabel
         )//记录上次选择的搜索类型
@@ -288,7 +288,7 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
 
         } else {
             viewBinding.labelLayout.visibility = View.GONE
-            vm.performSearch(keyword) {
+            vm.search(keyword) {
                 resultAdapter.notifyDataSetChanged()
                 updateResultCountOf(this)
                 (viewBinding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
@@ -325,21 +325,21 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
         override fun convertHeader(helper: BaseViewHolder, item: EventBean) {
             // The 今天 section is drawn in the accent color and is the only one that shows the
             // press-and-hold icon.
-            helper.setText(R.id.text, item.sectionTitle)
+            helper.setText(R.id.text, item.timeStr)
                 .setTextColor(
                     R.id.text,
-                    if (item.sectionTitle.contains("今天"))
+                    if (item.timeStr.contains("今天"))
                         Color.parseColor("#FF4D6FE3")
                     else
-                        if (item.isActive)
+                        if (item.isFuture)
                             Color.parseColor("#FF333333")
                         else
                             Color.parseColor("#FF8E90A4")
                 )
-                .setGone(R.id.press_and_hold_icon, !item.sectionTitle.contains("今天"))
+                .setGone(R.id.press_and_hold_icon, !item.timeStr.contains("今天"))
                 .setBackgroundResource(
                     R.id.line,
-                    if (!item.sectionTitle.contains("今天") && !item.isActive)
+                    if (!item.timeStr.contains("今天") && !item.isFuture)
                         R.drawable.shortcut_circle_border_gray
                     else
                         R.drawable.shortcut_circle_border
@@ -355,7 +355,7 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
             )
                 .setTextColor(
                     R.id.content,
-                    if (item.isActive)
+                    if (item.isFuture)
                         Color.parseColor("#FF333333")
                     else
                         Color.parseColor("#FF8E90A4")
@@ -364,11 +364,11 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
                 .setGone(R.id.time, false)
                 .setTextColor(
                     R.id.tag_title,
-                    if (item.isActive) Color.parseColor("#FF4D6FE3") else Color.parseColor("#FF999999")
+                    if (item.isFuture) Color.parseColor("#FF4D6FE3") else Color.parseColor("#FF999999")
                 )
                 .setTextColor(
                     R.id.tip_title,
-                    if (item.isActive) Color.parseColor("#FF70CCAB") else Color.parseColor("#FF999999")
+                    if (item.isFuture) Color.parseColor("#FF70CCAB") else Color.parseColor("#FF999999")
                 )
                 .setGone(
                     R.id.color_indicator,
@@ -380,24 +380,24 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
                     (if (item.color.isEmpty()) "#FF4D6FE3" else item.color).parseHexColor()
                 )
                 .setGone(R.id.period_group, item.calEventId == 0L)
-                .setGone(R.id.tip_icon_image, item.remindType == 0)
-                .setGone(R.id.tip_title, item.remindType == 0)
-                .setGone(R.id.summary_image, item.summaryType == 0)
-                .setGone(R.id.summary_text, item.summaryType == 0)
-                .setGone(R.id.summary_arrow, item.summaryType == 0)
+                .setGone(R.id.tip_icon_image, item.advanceMinute == "-1")
+                .setGone(R.id.tip_title, item.advanceMinute == "-1")
+                .setGone(R.id.summary_image, item.summaryCount == 0)
+                .setGone(R.id.summary_text, item.summaryCount == 0)
+                .setGone(R.id.summary_arrow, item.summaryCount == 0)
                 .setText(
                     R.id.summary_text,
                     if (vm.titleLabel == "纪要" || vm.titleLabel == "全文")
                         ellipsizeText(
-                            item.summary.replace("\n", " "),
+                            item.summaryStr.replace("\n", " "),
                             helper.getView(R.id.summary_text)
                         ).toHighlight(vm.keyword)
                     else
-                        item.summary
+                        item.summaryStr
                 )
-                .setGone(R.id.tag_tip_divider, item.remindType == 0 && (item.tagType == "" || item.tagType == "1"))
-                .setGone(R.id.tag_icon_image, item.tagType == "" || item.tagType == "1")
-                .setGone(R.id.tag_title, item.tagType == "" || item.tagType == "1")
+                .setGone(R.id.tag_tip_divider, item.advanceMinute == "-1" && (item.repeatType == "" || item.repeatType == "1"))
+                .setGone(R.id.tag_icon_image, item.repeatType == "" || item.repeatType == "1")
+                .setGone(R.id.tag_title, item.repeatType == "" || item.repeatType == "1")
                 .setGone(R.id.context_view, true)
                 .setGone(R.id.participant_title, true)
                 .setGone(R.id.head_image1, true) // 默认隐藏所有图片
@@ -407,31 +407,31 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
 
             helper.getView<ImageView>(R.id.summary_image)
                 .imageTintList = ColorStateList.valueOf(
-                    if (item.isActive)
+                    if (item.isFuture)
                         Color.parseColor("#FFFFAC14")
                     else
                         Color.parseColor("#FF999999")
                 )
             helper.getView<ImageView>(R.id.tip_icon_image)
                 .imageTintList = ColorStateList.valueOf(
-                    if (item.isActive)
+                    if (item.isFuture)
                         Color.parseColor(
                             "#FF70CCAB"
                         ) else Color.parseColor("#FF999999")
                 )
             helper.getView<ImageView>(R.id.tag_icon_image)
                 .imageTintList = ColorStateList.valueOf(
-                    if (item.isActive)
+                    if (item.isFuture)
                         Color.parseColor("#FF4D6FE3") else Color.parseColor(
                         "#FF999999"
                     )
                 )
 
 
-            "measureText:${helper.getView<TextView>(R.id.summary_text).paint.measureText(item.summary)}"
+            "measureText:${helper.getView<TextView>(R.id.summary_text).paint.measureText(item.summaryStr)}"
             "width:${dpToPx(255)}"
             // 标签
-            val labels = item.labels
+            val labels = item.labelArray
             if (labels.isNullOrEmpty()) {
 
                 helper.setGone(R.id.tag_layout, true).setGone(R.id.arrow, true)
@@ -451,11 +451,11 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
                     val textView = TextView(this@SearchEventActivity).apply {
 
 
-                        text = label.name
+                        text = label.labelName
 
-                        if (item.isActive) {
-                            setTextColor(vm.labelTextColors[colorIndex])
-                            setBackgroundResource(vm.labelBackgrounds[colorIndex])
+                        if (item.isFuture) {
+                            setTextColor(vm.colors[colorIndex])
+                            setBackgroundResource(vm.icons[colorIndex])
                         } else {
                             setTextColor(Color.parseColor("#FF8E90A4"))
                             setBackgroundResource(R.drawable.button_gray_hollow)
@@ -492,7 +492,7 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
                 val container = helper.getView<LinearLayout>(R.id.context_view)
                 container.removeAllViews()
                 container.visibility = View.VISIBLE
-                container.alpha = if (item.isActive) 1.0f else 0.7f
+                container.alpha = if (item.isFuture) 1.0f else 0.7f
 
                 val jsonArray = JsonParser.parseString(item.eventConnectionItems).toJsonArray()
                 if (jsonArray.size() > 0) {
@@ -545,7 +545,7 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
                         ).apply {
                             visibility = View.VISIBLE
                             loadImageWithPlaceholder(context, element.asString, R.drawable.image_placeholder)
-                            alpha = if (item.isActive) 1f else 0.7f
+                            alpha = if (item.isFuture) 1f else 0.7f
                         }
                     }
 
@@ -620,7 +620,7 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
                     // An empty keyword starts no search, but the action is still consumed (true)
                     // so the IME does not handle it.
                     if (keyword.isNotEmpty()) {
-                        activity.vm.performSearch(keyword) {
+                        activity.vm.search(keyword) {
 
                             activity.resultAdapter.setList(activity.vm.eventList)
 
@@ -682,7 +682,7 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
                             is String -> putExtra(it.first, value)
                             is Boolean -> putExtra(it.first, value)
                             is Long -> putExtra(it.first, value)
-                            is Parcelable -> putExtra(it.first, value)
+                            is Parcelable -> putExtra(it.first, value as Parcelable)
                         }
                     }
                 }

@@ -17,7 +17,7 @@ public final class SearchEventViewModel$search$OffsetUpdater extends Lambda impl
    }
 
    public final void updateOffset(int it) {
-      this.model.setOffset(it);
+      this.model.setPageIndex(it);
    }
 
    @Override

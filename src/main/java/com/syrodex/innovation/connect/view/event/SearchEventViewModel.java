@@ -65,7 +65,7 @@ public final class SearchEventViewModel extends BaseViewModel{
     /**
      * Passed as the title label to every search. setTitleLabel changes it for later searches only.
      */
-    public String titleLabel = "标题";
+    public String titleLabel = getKv().decodeString("event_search_type_str", "标题");
     public String keyword = "";
     public int pageIndex;
     public int offset;
@@ -104,7 +104,7 @@ public final class SearchEventViewModel extends BaseViewModel{
         this.keyword = keyword;
         this.hasMore = false;
         this.page = 1;
-        this.offset = 0;
+        this.pageIndex = 0;
         FunctionExtKt.runAsyncWithResult(this, new Function0<List<? extends EventBean>>() {
             @Override
             public final List<EventBean> invoke() {

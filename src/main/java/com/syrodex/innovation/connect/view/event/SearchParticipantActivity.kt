@@ -45,7 +45,7 @@ class SearchParticipantActivity :
                 setTextColor(0xFF98A8B8.toInt())
             }
             addHeaderView(sHeader)
-            u0(false)
+            isUseEmpty = false
 
         }
     }
@@ -134,7 +134,7 @@ class SearchParticipantActivity :
         // Posted after super.onBackPressed(), so listeners get the selections made on this screen.
         // The back button calls finish() directly and posts nothing; the title and shadow go
         // through here and do post.
-        LiveEventBus.get("participant_selected_ids_update")
+        LiveEventBus.get<String>("participant_selected_ids_update")
             .post(vm.selectIds)
     }
 

@@ -45,7 +45,7 @@ private suspend fun CreateEventViewModel.uploadEventImgCoroutine(
     }
     val result: JsonObject = upload.toAwait(JsonObjectResponseParser()).await()
     // The URL is keyed by the original path even when the compressed file was uploaded.
-    labelMap[lm.path] = result.getStrNotNull("url")
+    uploadUrlMap[lm.path] = result.getStrNotNull("url")
     // Preloads the uploaded image into Glide's cache so later loads of this URL can reuse it.
     Glide.with(MyApplication.instance)
         .downloadOnly()

@@ -40,7 +40,7 @@ class ContactCycleRemindActivity : BaseActivity2<ContactCycleRemindViewModel,Act
         // The event is posted after super.onBackPressed, and only for a back that did not come
         // from "unlock_scroll_back_to_last".
         if (!skipBackEvent) {
-            LiveEventBus.get("back_contact_detail_time").post(System.currentTimeMillis())
+            LiveEventBus.get<Any>("back_contact_detail_time").post(System.currentTimeMillis())
         }
     }
 
@@ -50,8 +50,8 @@ class ContactCycleRemindActivity : BaseActivity2<ContactCycleRemindViewModel,Act
     private val adapter: CycleRemindAdapter by lazy { CycleRemindAdapter(data = arrayListOf()) }
 
     override fun initData() {
-        viewBinding.backIcon.setOnClickListener { onBackPressed() }
-        viewBinding.recyclerView.adapter = adapter
+        viewBinding.ivBack.setOnClickListener { onBackPressed() }
+        viewBinding.recyclerCycleRemind.adapter = adapter
         adapter.addChildClickViewIds(R.id.callAction, R.id.remind, R.id.glIcon)
         adapter.setOnItemChildClickListener { _, itemView, position ->
             val data = adapter.data[position]
@@ -105,7 +105,7 @@ class ContactCycleRemindActivity : BaseActivity2<ContactCycleRemindViewModel,Act
             skipBackEvent = true
             onBackPressed()
         }
-        viewBinding.searchIv.setClickListener {
+        viewBinding.ivArrowRight.setClickListener {
             XPopup.Builder(this).hasShadowBg(false).isDestroyOnDismiss(true).popupAnimation(PopupAnimation.TranslateFromRight)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
@@ -115,20 +115,20 @@ class ContactCycleRemindActivity : BaseActivity2<ContactCycleRemindViewModel,Act
                     }
                 }).asCustom(CycleRemindSearchPopupView(this, vm)).show()
         }
-        viewBinding.addIv.setOnClickListener {
+        viewBinding.ivMore.setOnClickListener {
             vm.remindCycleText = "选择人脉"
             XPopup.Builder(this).hasStatusBar(true)
                 .isDestroyOnDismiss(true).popupAnimation(PopupAnimation.TranslateFromRight)
                 .asCustom(SelectContactCyclePopupView(this, vm))
                 .show()
         }
-        viewBinding.clBaseView.alignAddIcon(viewBinding.addIv, R.id.emptyLayout, vm.settingBean.buttonPosition)
+        viewBinding.progressBarLayout.alignAddIcon(viewBinding.ivMore, R.id.emptyLayout, vm.settingBean.buttonPosition)
         LiveEventBus.get("update_setting_bean", AppSettingBean::class.java).observe(this) {
             // The icon is only realigned when the position actually changed.
             if (vm.settingBean.buttonPosition != it.buttonPosition) {
                 vm.settingBean.buttonPosition = it.buttonPosition
-                viewBinding.clBaseView.alignAddIcon(
-                    viewBinding.addIv, R.id.emptyLayout,
+                viewBinding.progressBarLayout.alignAddIcon(
+                    viewBinding.ivMore, R.id.emptyLayout,
                     vm.settingBean.buttonPosition
                 )
             }
@@ -137,7 +137,7 @@ class ContactCycleRemindActivity : BaseActivity2<ContactCycleRemindViewModel,Act
             .observe(this) {
                 initView()
             }
-        viewBinding.batch.setOnClickListener {
+        viewBinding.tvValue.setOnClickListener {
             // This opens the same popup as addIv; the two are told apart only by remindCycleText.
             vm.remindCycleText = "管理周期提醒"
             XPopup.Builder(this).hasStatusBar(true)
@@ -155,19 +155,19 @@ class ContactCycleRemindActivity : BaseActivity2<ContactCycleRemindViewModel,Act
             vm.personList.clear()
             if (it != null) {
                 adapter.setList(it)
-                viewBinding.allCountTv.text = "已设置${it.size}人"
+                viewBinding.tvCycleRemind.text = "已设置${it.size}人"
                 vm.personList.addAll(it)
-                viewBinding.recyclerView.visibility = View.VISIBLE
-                viewBinding.emptyIv.visibility = View.GONE
-                viewBinding.emptyTv.visibility = View.GONE
-                viewBinding.allCountTv.visibility = View.VISIBLE
-                viewBinding.batch.visibility = View.VISIBLE
+                viewBinding.recyclerCycleRemind.visibility = View.VISIBLE
+                viewBinding.ivArrow.visibility = View.GONE
+                viewBinding.tvTip.visibility = View.GONE
+                viewBinding.tvCycleRemind.visibility = View.VISIBLE
+                viewBinding.tvValue.visibility = View.VISIBLE
             } else {
-                viewBinding.emptyIv.visibility = View.VISIBLE
-                viewBinding.emptyTv.visibility = View.VISIBLE
-                viewBinding.allCountTv.visibility = View.GONE
-                viewBinding.batch.visibility = View.GONE
-                viewBinding.recyclerView.visibility = View.GONE
+                viewBinding.ivArrow.visibility = View.VISIBLE
+                viewBinding.tvTip.visibility = View.VISIBLE
+                viewBinding.tvCycleRemind.visibility = View.GONE
+                viewBinding.tvValue.visibility = View.GONE
+                viewBinding.recyclerCycleRemind.visibility = View.GONE
             }
         }
     }

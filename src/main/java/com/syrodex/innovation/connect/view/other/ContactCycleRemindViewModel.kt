@@ -33,7 +33,16 @@ class ContactCycleRemindViewModel: BaseConnectLabelViewModel() {
 
     var remindCycleText = ""
 
-    val personList: List<PersonBean> by lazy {
+    /** The initial of the first contact on screen in the picker, kept in step with its side bar. */
+    var currentLetter = ""
+
+    /** The initial last tapped on the picker's side bar. */
+    var sideBarLetter = ""
+
+    /** The page the label and company pickers load first. */
+    var page = 1
+
+    val personList: MutableList<PersonBean> by lazy {
         mutableListOf()
     }
 
@@ -164,7 +173,7 @@ class ContactCycleRemindViewModel: BaseConnectLabelViewModel() {
             //通知时间
             remindHour = MMKV.defaultMMKV()
                 .decodeParcelable("awaken_bean", AwakenBean::class.java, AwakenBean())
-                .time.split(":")[0].run {
+                .connectCycleTime.split(":")[0].run {
                 (if (this == "00") {
                     "0"
                 } else if (this.startsWith("0")) {
@@ -288,7 +297,7 @@ class ContactCycleRemindViewModel: BaseConnectLabelViewModel() {
         modifyBody.addProperty("remindCycle", if (cancel) -1L else remindCycle)
         apiRequest.add("interfaceParam", modifyBody)
 
-        val operationBeanSuccess = BoxOperationLogBean(contentJson = apiRequest.toString(), createTime = systemTime, interfaceGroup = "connect", actionEvent = "modify", randomId = randomId)
+        val operationBeanSuccess = BoxOperationLogBean(apiRequest.toString(), systemTime, "connect", "modify", randomId)
 
         //同步执行
         saveOptLog(operationBeanSuccess)

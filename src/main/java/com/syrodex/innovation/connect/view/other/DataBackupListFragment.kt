@@ -160,7 +160,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
     private fun showEventList() {
         vb.searchEt.setHint(resources.getString(R.string.search_event_hint))
         vb.listView.apply {
-            layoutManager = CatchLinearLayoutManager(mContext)
+            layoutManager = CatchLinearLayoutManager(attachedContext)
             adapter = eventAdapter
         }
         eventAdapter.animationEnable = false
@@ -226,7 +226,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
     private fun showContactList() {
         vb.searchEt.setHint(resources.getString(R.string.search_contact_hint))
         vb.listView.apply {
-            layoutManager = CatchLinearLayoutManager(mContext)
+            layoutManager = CatchLinearLayoutManager(attachedContext)
             adapter = contactAdapter
         }
         // 加载数据
@@ -261,7 +261,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
     private fun showSummaryList() {
         vb.searchEt.setHint(resources.getString(R.string.search_summary_hint))
         vb.listView.apply {
-            layoutManager = CatchLinearLayoutManager(mContext)
+            layoutManager = CatchLinearLayoutManager(attachedContext)
             adapter = summaryAdapter
         }
         // 加载数据
@@ -301,7 +301,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
     private fun showToDoList() {
         vb.searchEt.setHint(resources.getString(R.string.search_todo_hint))
         vb.listView.apply {
-            layoutManager = CatchLinearLayoutManager(mContext)
+            layoutManager = CatchLinearLayoutManager(attachedContext)
             adapter = toDoAdapter
         }
         // 加载数据

@@ -77,7 +77,7 @@ class DataBackupViewModel : ParticipantViewModel() {
     val cachedContacts: MutableList<ContactListItemData> = ArrayList()
     val cachedSummaries: MutableList<SummaryBean> = ArrayList()
 
-    val summaryLimit = 20
+    val summaryLimit = 20L
     var summaryTotal = 0L
     var summaryOffset = 0L
     private var toDoOffset = 0L
@@ -163,7 +163,7 @@ class DataBackupViewModel : ParticipantViewModel() {
                 "todo" -> todoBean
                 else -> summaryBean
             }
-            callback(if (local == null) emptyList() else historyRows(GsonUtil.buildGson().toJsonTree(local).toJsonObject()))
+            callback(if (local == null) emptyList() else historyRows(GsonUtil.buildGson2().toJsonTree(local).toJsonObject()))
             return
         }
         rxLifeScope.launch({
@@ -297,7 +297,7 @@ class DataBackupViewModel : ParticipantViewModel() {
         if (mode != 2) toDoOffset = 0
         runAsyncWithResult({
             val page = toDoBox.query().order(ToDoBean_.localCreateTime, QueryBuilder.DESCENDING).build()
-                .use { it.find(toDoOffset, summaryLimit.toLong()) }
+                .use { it.find(toDoOffset, summaryLimit) }
             toDoOffset += page.size
             page.toMutableList()
         }, callback)
@@ -340,7 +340,7 @@ class DataBackupViewModel : ParticipantViewModel() {
         summaryBox.query(SummaryBean_.id.equal(summary.id)).build().use { it.findFirst() }?.let { summary.localId = it.localId }
         summaryBox.put(summary)
         summaryBean?.isDel = "F"
-        LiveEventBus.get("summary_list_update").post(false)
+        LiveEventBus.get<Any>("summary_list_update").post(false)
     }
 
     /** Drops the loaded lists when the screen goes. */
@@ -445,9 +445,9 @@ class LoadSummaryTask(private val mode: Int, private val viewModel: DataBackupVi
             if (requestBody != null) {
                 val payload = JsonParser.parseString(requestBody.string()).toJsonObject()
                 if (payload.has("data") && !payload.get("data").jsonElementToString().isNullOrEmpty()) {
-                    val gson = GsonUtil.buildGson()
+                    val gson = GsonUtil.buildGson2()
                     val data = gson.fromJson(
-                        payload.get("data").jsonElementToString().mergeJson(GsonUtil.buildGson().toJson(requestBody)),
+                        payload.get("data").jsonElementToString().mergeJson(GsonUtil.buildGson2().toJson(requestBody)),
                         BoxSummaryData::class.java
                     )
                     // An empty page writes nothing, so the box keeps the rows it already held.

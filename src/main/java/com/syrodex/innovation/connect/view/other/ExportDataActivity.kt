@@ -32,7 +32,7 @@ class ExportDataActivity :
      * Created lazily and reused, so the same loading popup is shown and dismissed for every
      * export.
      */
-    private val loadingPopup: BasePopupView by lazy { 
+    private val exportLoadingPopup: BasePopupView by lazy { 
         (XPopup.Builder(this)
             .asCustom(LoadingPopupView(this)) as LoadingPopupView).apply { 
                 setLoadingStr("正在导出数据...")
@@ -65,7 +65,7 @@ class ExportDataActivity :
         super.onBackPressed()
         // The event is posted only when the user leaves without having exported.
         if (!exportDone) {
-            LiveEventBus.get("back_contact_detail_time").post(System.currentTimeMillis())
+            LiveEventBus.get<Any>("back_contact_detail_time").post(System.currentTimeMillis())
         }
     }
 
@@ -176,13 +176,13 @@ class ExportDataActivity :
     }
 
     private fun startExport() {
-        loadingPopup.show()
+        exportLoadingPopup.show()
         // The count drops by one and is saved only in the success callback, so a failed request
         // does not use up an export. The time texts are sent even when the all-time switch is on.
         vm.getExportUrl(viewBinding.allTimeSwitch.isChecked, viewBinding.startTimeTv.text.toString().trim(), viewBinding.endTimeTv.text.toString().trim(), buildModuleSelection(), { url ->
             vm.startTimeMillis--
             vm.mmkvCache.putLong("last_export_data_count" + kv.decodeString("userId"), vm.startTimeMillis)
-            loadingPopup.dismiss()
+            exportLoadingPopup.dismiss()
             
             XPopup.Builder(this)
                 .asConfirm("文件下载链接已生成", "复制链接(有效期12小时)，输入下载码进行下载", "取消", "复制链接", {
@@ -191,7 +191,7 @@ class ExportDataActivity :
                 }, {}, false, R.layout.layout_xpopup_with_msg_content) 
                 .show()
         }, { errorMessage ->
-            loadingPopup.dismiss()
+            exportLoadingPopup.dismiss()
             showToastWithContext(errorMessage)
         })
     }

@@ -56,7 +56,7 @@ class ExportDataViewModel : BaseViewModel() {
                         data!!.run {
                             // this.code reads the download code from data, not the response status
                             // code tested above.
-                            success("Hi,这是我用WOLB给您导出的文件～点击这段链接即可获取。\n链接：${link}\n下载码：${this.code}")
+                            success("Hi,这是我用WOLB给您导出的文件～点击这段链接即可获取。\n链接：${fileUrl}\n下载码：${this.downloadCode}")
                         }
                     } else {
                         // A failure response without a message falls back to the generic

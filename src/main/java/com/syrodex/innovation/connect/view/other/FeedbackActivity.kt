@@ -104,7 +104,7 @@ class FeedbackActivity : BaseActivity2<FeedbackViewModel, ActivityFeedbackBindin
                         viewBinding.contactEt.text.toString(),
                         viewBinding.contentEt.text.toString(),
                         viewBinding.contactIv.isSelected,
-                        onSubmitSuccess = {
+                        success = {
                             TransitionManager.beginDelayedTransition(
                                 viewBinding.frameLayout
                             )
@@ -116,7 +116,7 @@ class FeedbackActivity : BaseActivity2<FeedbackViewModel, ActivityFeedbackBindin
                                 successTv1.visibility = View.VISIBLE
                             }
                         },
-                        onError = {
+                        failed = {
                             showToast(this, it)
                         }
                     )
@@ -235,10 +235,10 @@ class FeedbackActivity : BaseActivity2<FeedbackViewModel, ActivityFeedbackBindin
                     R.id.flImg -> {
                         // Only real images go into the preview list. The add tile is always last,
                         // so the position of a real image matches its index there.
-                        vm.previewList.clear()
+                        vm.pendingMedia.clear()
                         vm.mediaList.forEach {
                             if (it.fileName != "§") {
-                                vm.previewList.add(it)
+                                vm.pendingMedia.add(it)
                             }
                         }
                         requestStoragePermission {
@@ -246,7 +246,7 @@ class FeedbackActivity : BaseActivity2<FeedbackViewModel, ActivityFeedbackBindin
                                 .openPreview()
                                 .isHidePreviewDownload(true)
                                 .setImageEngine(GlideEngine.createGlideEngine())
-                                .startActivityPreview(position, false, vm.previewList)
+                                .startActivityPreview(position, false, vm.pendingMedia)
                         }
                     }
                 }

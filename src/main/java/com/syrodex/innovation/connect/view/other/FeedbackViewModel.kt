@@ -28,7 +28,7 @@ class FeedbackViewModel : BaseViewModel() {
     // "§" marks the add-picture slot, not a picked image
     val placeholderMedia: LocalMedia = LocalMedia().apply { fileName = "§" }
     val pendingMedia: ArrayList<LocalMedia> by lazy { ArrayList() }
-    val mediaList: List<LocalMedia> by lazy { mutableListOf<LocalMedia>() .apply { add(placeholderMedia) } }
+    val mediaList: MutableList<LocalMedia> by lazy { mutableListOf<LocalMedia>() .apply { add(placeholderMedia) } }
     val progressBars: SparseArray<ProgressBar> by lazy { SparseArray() }
     val uploadedUrls: ArrayMap<String, String> by lazy { ArrayMap() }
 
@@ -98,7 +98,7 @@ class FeedbackViewModel : BaseViewModel() {
                         "isAcceptContact" to if (acceptContact) "T" else "F",
                         "deviceName" to "${Build.BRAND} ${Build.MODEL}",
                         "deviceSystemVersion" to Build.VERSION.RELEASE,
-                        if (mediaList.isEmpty()) ""to"" else ("imgUrl" to joinUploadedUrls())
+                        if (mediaList.isEmpty()) "" to "" else ("imgUrl" to joinUploadedUrls())
                     )
                 )
                 .toClass<BaseNetDataBean<String>>()

@@ -73,7 +73,7 @@ class GlobalSearchContactFragment : BaseLazyFragment2<FragmentGlobalSearchContac
                     host.overridePendingTransition(2130772027, 2130772028)
                 }
                 // The event is posted after the activity starts and names this fragment as sender.
-                LiveEventBus.get(/**跳转到指定的联系人，点击联系人列表里的item .*/
+                LiveEventBus.get<Any>(/**跳转到指定的联系人，点击联系人列表里的item .*/
                     "go_to_contact_detail").post("GlobalSearchContactFragment")
             }
 

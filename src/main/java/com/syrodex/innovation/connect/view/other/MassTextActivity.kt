@@ -37,8 +37,8 @@ class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBindin
 
     @RequiresApi(Build.VERSION_CODES.M)
     override fun initData() {
-        binding.b.setOnClickListener { onBackPressed() }
-        binding.k.setOnClickListener { view ->
+        vb.back.setOnClickListener { onBackPressed() }
+        vb.add.setOnClickListener { view ->
             vm.currentMass = null
             vm.pendingText = "add"
             clearSelections()
@@ -58,7 +58,7 @@ class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBindin
                 })
                 .asCustom(popupView).show() as CreateMassTextingPopupView
         }
-        binding.g.setOnClickListener { view ->
+        vb.searchIv.setOnClickListener { view ->
             XPopup.Builder(this@MassTextActivity)
                 .hasStatusBar(true)
                 .isDestroyOnDismiss(true)
@@ -66,9 +66,9 @@ class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBindin
                 .moveUpToKeyboard(false)
                 .asCustom(MassSearchPopupView(this@MassTextActivity, vm)).show()
         }
-        binding.e.layoutManager = LinearLayoutManager(this@MassTextActivity)
+        vb.recyclerView.layoutManager = LinearLayoutManager(this@MassTextActivity)
         massAdapter.run {
-            binding.e.adapter = massAdapter
+            vb.recyclerView.adapter = massAdapter
             addChildClickViewIds(R.id.delete, R.id.bg)
             setOnItemChildClickListener { adapter, view, position ->
                 swipeGroup.markNoCurrent()
@@ -106,7 +106,7 @@ class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBindin
                                     adapter.removeAt(position)
                                     // The empty-state visibility is recomputed after every
                                     // removal, insert or reload.
-                                    binding.d.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
+                                    vb.emptyLayout.visibility = if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
                                 },
                                 null,
                                 false,
@@ -131,7 +131,7 @@ class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBindin
                 if (index>-1){
                     massAdapter.removeAt(index)
                 }
-                binding.d.visibility = if (massAdapter.data.isEmpty()) View.VISIBLE else View.GONE
+                vb.emptyLayout.visibility = if (massAdapter.data.isEmpty()) View.VISIBLE else View.GONE
             }
         LiveEventBus.get("mass_list_add_edit_one", Long::class.java)
             .observe(this@MassTextActivity){
@@ -153,8 +153,8 @@ class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBindin
                 massAdapter.notifyDataSetChanged()
                 // Posted so the scroll runs after the layout pass that notifyDataSetChanged
                 // triggers.
-                binding.e.post { binding.e.scrollToPosition(0) }
-                binding.d.visibility = if (massAdapter.data.isEmpty()) View.VISIBLE else View.GONE
+                vb.recyclerView.post { vb.recyclerView.scrollToPosition(0) }
+                vb.emptyLayout.visibility = if (massAdapter.data.isEmpty()) View.VISIBLE else View.GONE
             }
         LiveEventBus.get("mass_list_update", Boolean::class.java).observe(this@MassTextActivity){
             initView()
@@ -186,7 +186,7 @@ class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBindin
     override fun initView() {
         vm.loadMassList {
             massAdapter.notifyDataSetChanged()
-            binding.d.visibility = if (massAdapter.data.isEmpty()) View.VISIBLE else View.GONE
+            vb.emptyLayout.visibility = if (massAdapter.data.isEmpty()) View.VISIBLE else View.GONE
         }
     }
 

@@ -343,7 +343,7 @@ class MassTextViewModel : BaseConnectLabelViewModel() {
         operation.add("interfaceParam", params)
         // Saved locally and announced before the request, so the list updates even when offline.
         massBox.put(currentMass!!)
-        LiveEventBus.get("mass_list_add_edit_one").post(currentMass!!.localId)
+        LiveEventBus.get<Any>("mass_list_add_edit_one").post(currentMass!!.localId)
         rxLifeScope.launch(
             {
                 val response = sendOperation(operation)

@@ -4,6 +4,8 @@ import android.util.ArrayMap
 import androidx.lifecycle.rxLifeScope
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
+import com.google.gson.JsonParser
+import com.syrodex.innovation.connect.base.toJsonObject
 import com.tencent.mmkv.MMKV
 import com.syrodex.innovation.connect.base.BaseNetDataBean
 import com.syrodex.innovation.connect.base.BaseViewModel
@@ -140,9 +142,9 @@ class MyDataViewModel : BaseViewModel() {
             for (file in fileList) {
                 if (fileMap.containsKey(file.fileName)) {
                     fileMap[file.fileName]!!.appendIfAbsent("\n")
-                        .append(formatOperationLog(file.jsonObject))
+                        .append(formatOperationLog(JsonParser.parseString(file.operationLogArray ?: "{}").toJsonObject()))
                 } else {
-                    fileMap[file.fileName] = StringBuilder().append(formatOperationLog(file.jsonObject))
+                    fileMap[file.fileName] = StringBuilder().append(formatOperationLog(JsonParser.parseString(file.operationLogArray ?: "{}").toJsonObject()))
                 }
                 // Each record is flagged as written before the grouped text is appended to its
                 // file below.
@@ -150,7 +152,7 @@ class MyDataViewModel : BaseViewModel() {
                 fileBox.put(file)
             }
             fileMap.entries.forEach { entry ->
-                BackupFileUtils.appendLine(entry.key, entry.value.toString())
+                BackupFileUtils.INSTANCE.appendLine(entry.key, entry.value.toString())
             }
         }
     }
@@ -158,7 +160,7 @@ class MyDataViewModel : BaseViewModel() {
     fun uploadZip(success: () -> Unit, error: (String) -> Unit) {
         rxLifeScope.launch(
             block = {
-                val zipFile = BackupFileUtils.zipBackup()
+                val zipFile = BackupFileUtils.INSTANCE.zipBackup()
                 if (zipFile == null) {
                     error("没有可以上报的最新日志")
                     return@launch

@@ -58,7 +58,7 @@ public final class MyFeedbackActivity extends BaseActivity2<MyFeedbackViewModel,
         @Override
         public void convert(@NotNull BaseViewHolder holder, @NotNull FeedbackBean item) {
             boolean hasUnread;
-            holder.setText(R.id.content, item.getContent()).setText(R.id.time, FunctionExtKt.formatRelativeTime(getVm().getTodayCal(), item.getCreateTime()));
+            holder.setText(R.id.content, item.getContent()).setText(R.id.time, FunctionExtKt.formatRelativeTime(getVm().getCalendar(), item.getCreateTime()));
             if (!item.getFeedBackReplyList().isEmpty()) {
                 List<FeedbackReplyBean> feedBackReplyList = item.getFeedBackReplyList();
                 boolean z2 = false;

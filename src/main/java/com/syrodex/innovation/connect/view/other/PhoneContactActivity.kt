@@ -62,11 +62,11 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
      * taps to scrollToLetter.
      */
     private fun updateEmptyState() {
-        binding.emptyLayout.visibility = if (vm.contacts.isEmpty()) View.VISIBLE else View.GONE
+        binding.layoutSearch.visibility = if (vm.contacts.isEmpty()) View.VISIBLE else View.GONE
         if (vm.contacts.isEmpty()) {
-            binding.sideBarLayout.visibility = View.GONE
+            binding.versions.visibility = View.GONE
         } else {
-            binding.sideBarLayout.visibility = View.VISIBLE
+            binding.versions.visibility = View.VISIBLE
             // The sidebar wants 10dp of padding plus 35dp per letter, capped at the content height
             // minus 150dp; for 6 letters that is min(content - 150dp, 220dp).
             val height = minOf(
@@ -82,15 +82,15 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
             } else {
                 height
             }
-            binding.sideBarLayout.layoutParams.height = lineHeight
+            binding.versions.layoutParams.height = lineHeight
             // The cast fails at runtime unless vm.initialsList is really an ArrayList.
-            binding.sideBarLayout.updateList(vm.initialsList as ArrayList<String>)
+            binding.versions.updateList(vm.initialsList as ArrayList<String>)
             if (vm.initialsList.isNotEmpty()) {
                 // Seeds the current-letter marker with the first letter so the scroll listener
                 // only moves the sidebar highlight once the top row's letter differs.
                 vm.searchKeyword = vm.initialsList[0]
             }
-            binding.sideBarLayout.setSideBarLayout {
+            binding.versions.setSideBarLayout {
                 scrollToLetter(it)
             }
         }
@@ -99,8 +99,8 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     override fun initData() {
         binding.backButton.setOnClickListener { onBackPressed() }
-        binding.allSelectTv.setOnClickListener {
-            binding.allSelectIv.isSelected = !binding.allSelectIv.isSelected
+        binding.back.setOnClickListener {
+            binding.audio.isSelected = !binding.audio.isSelected
         }
         binding.headerText.setOnClickListener { }
         binding.emptyText.setOnClickListener {
@@ -179,20 +179,20 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
             }
         }
 
-        binding.searchEt.setSingleLine()
+        binding.title.setSingleLine()
 
         // The search action only hides the keyboard, since results already update on every edit;
         // any other action returns false so the default handling still runs.
-        binding.searchEt.setOnEditorActionListener { v, actionId, event ->
+        binding.title.setOnEditorActionListener { v, actionId, event ->
             var handled = false
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.hideSoftInput(binding.searchEt)
+                KeyboardUtils.hideSoftInput(binding.title)
                 handled = true
             }
             handled
         }
 
-        binding.searchEt.addTextChangedListener(object : TextWatcher {
+        binding.title.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -205,12 +205,12 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
                 if (s != null) {
                     // The clear button needs both text and focus, so it stays hidden for text left
                     // in an unfocused box.
-                    binding.searchClear.visibility =
-                        if (s.isNotEmpty() && binding.searchEt.hasFocus()) View.VISIBLE else View.GONE
+                    binding.scanner.visibility =
+                        if (s.isNotEmpty() && binding.title.hasFocus()) View.VISIBLE else View.GONE
 
                     if (s.isNotEmpty()) {
                         binding.recyclerView.visibility = View.GONE
-                        binding.searchRecyclerView.visibility = View.VISIBLE
+                        binding.version.visibility = View.VISIBLE
                         // The query is lowercased before matching; the callback receives the
                         // matches for this query.
                         vm.searchContacts(s.toString().lowercase()) {
@@ -222,18 +222,18 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
                             }
                             searchAdapter.notifyDataSetChanged()
                             if (vm.snapshotContacts.isEmpty()) {
-                                binding.searchEmptyIv.visibility = View.VISIBLE
-                                binding.searchEmptyTv.visibility = View.VISIBLE
+                                binding.search.visibility = View.VISIBLE
+                                binding.sides.visibility = View.VISIBLE
                             } else {
-                                binding.searchEmptyIv.visibility = View.GONE
-                                binding.searchEmptyTv.visibility = View.GONE
+                                binding.search.visibility = View.GONE
+                                binding.sides.visibility = View.GONE
                             }
                         }
                         // Select-all and the sidebar act on the full list, so they are hidden
                         // while search results are showing.
-                        binding.sideBarLayout.visibility = View.GONE
-                        binding.allSelectIv.visibility = View.GONE
-                        binding.allSelectTv.visibility = View.GONE
+                        binding.versions.visibility = View.GONE
+                        binding.audio.visibility = View.GONE
+                        binding.back.visibility = View.GONE
                     } else {
                         // Clearing the text empties the snapshot and notifies both adapters, so
                         // ticks made in search results appear in the main list on return.
@@ -242,12 +242,12 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
                         vm.snapshotContacts.clear()
                         searchAdapter.notifyDataSetChanged()
 
-                        binding.searchRecyclerView.visibility = View.GONE
-                        binding.searchEmptyIv.visibility = View.GONE
-                        binding.searchEmptyTv.visibility = View.GONE
-                        binding.sideBarLayout.visibility = View.VISIBLE
-                        binding.allSelectIv.visibility = View.VISIBLE
-                        binding.allSelectTv.visibility = View.VISIBLE
+                        binding.version.visibility = View.GONE
+                        binding.search.visibility = View.GONE
+                        binding.sides.visibility = View.GONE
+                        binding.versions.visibility = View.VISIBLE
+                        binding.audio.visibility = View.VISIBLE
+                        binding.back.visibility = View.VISIBLE
                     }
                 }
             }
@@ -255,17 +255,17 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
 
         // Setting empty text goes through afterTextChanged, which does the whole switch back to
         // the main list.
-        binding.searchClear.setOnClickListener {
-            binding.searchEt.setText("")
+        binding.scanner.setOnClickListener {
+            binding.title.setText("")
         }
 
-        binding.searchEt.bindFocusListener(binding.searchClear)
+        binding.title.bindFocusListener(binding.scanner)
 
         binding.recyclerView.layoutManager = LinearLayoutManager(this)
         binding.recyclerView.adapter = contactAdapter
 
-        binding.searchRecyclerView.layoutManager = LinearLayoutManager(this)
-        binding.searchRecyclerView.adapter = searchAdapter
+        binding.version.layoutManager = LinearLayoutManager(this)
+        binding.version.adapter = searchAdapter
 
         // The sticky header reports an adapter position and the hint text shows that row's initial
         // letter.
@@ -307,7 +307,7 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
                         (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     val letter = data[pos].initials
                     if (letter != vm.searchKeyword) {
-                        binding.sideBarLayout.updateSelectIndex(vm.initialsList.indexOf(letter))
+                        binding.versions.updateSelectIndex(vm.initialsList.indexOf(letter))
                         vm.searchKeyword = letter
                     }
                 }
@@ -316,13 +316,13 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
 
         // This toggle ticks or unticks every row at once and sets vm.batchCount to the full row
         // count or zero, so the count stays exact after a bulk change.
-        binding.allSelectTv.setOnClickListener {
-            binding.allSelectIv.isSelected = !binding.allSelectIv.isSelected
+        binding.back.setOnClickListener {
+            binding.audio.isSelected = !binding.audio.isSelected
             contactAdapter.data.forEach {
-                it.isSelect = binding.allSelectIv.isSelected
+                it.isSelect = binding.audio.isSelected
             }
             contactAdapter.notifyDataSetChanged()
-            if (binding.allSelectIv.isSelected) {
+            if (binding.audio.isSelected) {
                 vm.batchCount = contactAdapter.data.size
                 binding.titleText.text = "添加到人脉(${contactAdapter.data.size})"
             } else {
@@ -337,8 +337,8 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
             val item = searchAdapter.data[position]
             // Unticking any row while select-all is on turns select-all off, since not every row
             // is ticked any more.
-            if (item.isSelect && binding.allSelectIv.isSelected) {
-                binding.allSelectIv.isSelected = false
+            if (item.isSelect && binding.audio.isSelected) {
+                binding.audio.isSelected = false
             }
             if (item.isSelect) {
                 vm.batchCount -= 1
@@ -347,7 +347,7 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
                 // Ticking the last unticked row turns select-all on; for example with 5 contacts
                 // the fifth tick makes vm.batchCount 5 and matches vm.contacts.size.
                 if (vm.batchCount == vm.contacts.size) {
-                    binding.allSelectIv.isSelected = true
+                    binding.audio.isSelected = true
                 }
             }
             binding.titleText.text = "添加到人脉(${vm.batchCount})"
@@ -366,15 +366,15 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
         // entry that the import reads.
         contactAdapter.setOnItemClickListener { _, _, position ->
             val item = contactAdapter.data[position]
-            if (item.isSelect && binding.allSelectIv.isSelected) {
-                binding.allSelectIv.isSelected = false
+            if (item.isSelect && binding.audio.isSelected) {
+                binding.audio.isSelected = false
             }
             if (item.isSelect) {
                 vm.batchCount -= 1
             } else {
                 vm.batchCount += 1
                 if (vm.batchCount == vm.contacts.size) {
-                    binding.allSelectIv.isSelected = true
+                    binding.audio.isSelected = true
                 }
             }
             binding.titleText.text = "添加到人脉(${vm.batchCount})"
@@ -573,7 +573,7 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
                 updateEmptyState()
             }
         } else {
-            binding.emptyLayout.visibility = View.VISIBLE
+            binding.layoutSearch.visibility = View.VISIBLE
         }
     }
 

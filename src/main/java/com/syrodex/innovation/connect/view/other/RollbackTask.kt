@@ -56,7 +56,7 @@ class RollbackTask(
             .await()
         when (model.type) {
             "event" -> {
-                val veve = GsonUtil.buildGson().fromJson<BoxEventDetailBean>(
+                val veve = GsonUtil.buildGson2().fromJson<BoxEventDetailBean>(
                     resultData.data, object : TypeToken<BoxEventDetailBean>() {}.type
                 )
                 // Rolled-back records are marked "F" before anything is written.
@@ -75,7 +75,7 @@ class RollbackTask(
                     val arr = JsonParser.parseString(veve.summaries).toJsonArray()
                     var summ = arr[0].toJsonObject()
                     val summary =
-                        GsonUtil.buildGson().fromJson<SummaryBean>(
+                        GsonUtil.buildGson2().fromJson<SummaryBean>(
                             summ, object : TypeToken<SummaryBean>() {}.type
                         )
                     model.saveSummary(summary, summ, veve)
@@ -84,12 +84,12 @@ class RollbackTask(
                 // The cached last event, if there is one, gets the same status as the restored
                 // record.
                 model.eventBean?.isDel = "F"
-                LiveEventBus.get("update_event_from_days").post("")
-                LiveEventBus.get("event_list_update_by_time").post(0L)
+                LiveEventBus.get<Any>("update_event_from_days").post("")
+                LiveEventBus.get<Any>("event_list_update_by_time").post(0L)
             }
 
             "todo" -> {
-                val vtod = GsonUtil.buildGson().fromJson<ToDoBean>(
+                val vtod = GsonUtil.buildGson2().fromJson<ToDoBean>(
                     resultData.data, object : TypeToken<ToDoBean>() {}.type
                 )
                 // Marked "F" before saveToDo, so the saved copy carries the status.
@@ -98,14 +98,14 @@ class RollbackTask(
                 // The cached last to-do, if there is one, is kept in step with the restored
                 // record.
                 model.todoBean?.isDel = "F"
-                LiveEventBus.get("to_do_list_update").post(false)
+                LiveEventBus.get<Any>("to_do_list_update").post(false)
             }
 
             "summary" -> {
                 // A null payload saves nothing, but onDone still runs below.
                 if (resultData.data != null) {
                     val summary =
-                        GsonUtil.buildGson().fromJson<SummaryBean>(
+                        GsonUtil.buildGson2().fromJson<SummaryBean>(
                             resultData.data!!, object : TypeToken<SummaryBean>() {}.type
                         )
                     // A standalone summary has no owning event, so null is passed for it.
@@ -114,7 +114,7 @@ class RollbackTask(
             }
 
             else -> {
-                val vpers = GsonUtil.buildGson().fromJson<PersonBean>(
+                val vpers = GsonUtil.buildGson2().fromJson<PersonBean>(
                     resultData.data, object : TypeToken<PersonBean>() {}.type
                 )
                 vpers.isDel = "F"
@@ -160,7 +160,7 @@ class RollbackTask(
                     model.pgRelationBox,
                     model.plRelationBox
                 )
-                LiveEventBus.get("contact_list_update").post(false)
+                LiveEventBus.get<Any>("contact_list_update").post(false)
             }
         }
         // Reached only when every step above returns normally. An exception from the request or

@@ -14,8 +14,8 @@ import java.util.Date
  */
 suspend fun SaveArrangerBeanCoroutine(data: String, viewModel: SettingsViewModel){
     if (data.isNotEmpty() && viewModel.arranger == null) {
-        viewModel.arranger = ArrangerBean(name = data)
-        viewModel.addSummaryArrangerFor(data)
+        viewModel.arranger = ArrangerBean(0L, 0L, data, null, null, null, null, null, 251, null)
+        viewModel.addSummaryArranger(data)
     } else if (data.isEmpty() && viewModel.arranger != null && viewModel.arranger!!.id > 0) {
         // Only an arranger with id > 0 gets a delete log. The log is built before arranger is set
         // to null because it reads localId and id.
@@ -26,7 +26,7 @@ suspend fun SaveArrangerBeanCoroutine(data: String, viewModel: SettingsViewModel
         val param = JsonObject()
         param.addProperty("id", viewModel.arranger!!.id)
         logStr.add("interfaceParam", param)
-        viewModel.getArrangerBoxOf().removeAll()
+        viewModel.arrangerBox.removeAll()
         viewModel.saveOptLog(
             BoxOperationLogBean(logStr.toString(), createLocalTime, "summaryArranger", "delete", viewModel.arranger!!.localId, viewModel.arranger!!.id.toString())
         )
@@ -42,12 +42,12 @@ suspend fun SaveArrangerBeanCoroutine(data: String, viewModel: SettingsViewModel
         viewModel.arranger = null
     }else if (data.isEmpty() && viewModel.arranger != null && viewModel.arranger!!.id <= 0){
         // With id <= 0 no log is saved. The box is cleared and the arranger is dropped locally.
-        viewModel.getArrangerBoxOf().removeAll()
+        viewModel.arrangerBox.removeAll()
         viewModel.arranger = null
     } else if (data.isNotEmpty() && viewModel.arranger != null) {
         viewModel.arranger!!.name = data
         viewModel.arranger!!.localUpdateTime = Date()
-        val box = viewModel.getArrangerBoxOf()
+        val box = viewModel.arrangerBox
         // The rename is stored in the box before the id check, so it is kept locally whatever the
         // id.
         box.put(viewModel.arranger!!)
@@ -78,7 +78,7 @@ suspend fun SaveArrangerBeanCoroutine(data: String, viewModel: SettingsViewModel
         }else{
             // With id <= 0 no modify log is written. addSummaryArrangerFor is called with the new
             // name, as when creating.
-            viewModel.addSummaryArrangerFor(data)
+            viewModel.addSummaryArranger(data)
         }
     }
 }

@@ -50,9 +50,9 @@ class SearchLabelActivity :
 
 	override fun initView() {
 		if (fromType == 0) {
-			vm.loadEventLabelsInit()
+			vm.initEventLabelData()
 		} else {
-			vm.loadContactLabelsInit()
+			vm.initContactLabelData()
 		}
 	}
 
@@ -123,14 +123,14 @@ class SearchLabelActivity :
 							vm.keyword = it.toString()
 	
 							if (fromType == 0) {
-								vm.loadEventLabels { array ->
+								vm.searchEventLabels { array ->
 									updateEmptyView(array.isEmpty())
-									(listAdapter as EventAdapter).setNewInstance(array)
+									(listAdapter as EventAdapter).setNewInstance(array.toMutableList())
 								}
 							} else {
-								vm.loadContactLabels { array ->
+								vm.searchContactLabels { array ->
 									updateEmptyView(array.isEmpty())
-									(listAdapter as ContactAdapter).setNewInstance(array)
+									(listAdapter as ContactAdapter).setNewInstance(array.toMutableList())
 								}
 							}
 						}
@@ -177,7 +177,7 @@ class SearchLabelActivity :
 						"人脉"
 						}中移除", "此操作不能撤销", "取消", "确定删除", {
 							if (fromType == 0) {
-								vm.deleteEventLabel((adapter.data[position] as BoxEventLabelBean).localId,
+								vm.deleteLabel((adapter.data[position] as BoxEventLabelBean).localId,
 									(adapter.data[position] as BoxEventLabelBean).id,
 									{
 										// On success the row is removed and the result is marked
@@ -231,16 +231,16 @@ class SearchLabelActivity :
 		if (keyword.length > 0) {
 			vm.keyword = keyword
 			if (fromType == 0) {
-				vm.loadEventLabels { array ->
+				vm.searchEventLabels { array ->
 					updateEmptyView(array.isEmpty())
-					(listAdapter as EventAdapter).setNewInstance(array)
+					(listAdapter as EventAdapter).setNewInstance(array.toMutableList())
 					// Only the event-label search hides the keyboard after results arrive.
 					KeyboardUtils.hideSoftInput(vb.searchEt)
 				}
 			} else {
-				vm.loadContactLabels { array ->
+				vm.searchContactLabels { array ->
 					updateEmptyView(array.isEmpty())
-					(listAdapter as ContactAdapter).setNewInstance(array)
+					(listAdapter as ContactAdapter).setNewInstance(array.toMutableList())
 				}
 			}
 		}
@@ -498,9 +498,9 @@ class SearchLabelActivity :
 					onBackPressed()
 				} else {
 					// 新增人脉标签成功后刷新人脉标签列表
-					vm.loadContactLabels { array ->
+					vm.searchContactLabels { array ->
 						updateEmptyView(array.isEmpty())
-						(listAdapter as ContactAdapter).setNewInstance(array)
+						(listAdapter as ContactAdapter).setNewInstance(array.toMutableList())
 					}
 				}
 				resultChanged = true
@@ -529,10 +529,10 @@ class SearchLabelActivity :
 		// 如果结果发生变化，通知更新事件标签列表或人脉标签列表
 		if (resultChanged) {
 			if (fromType == 0) {
-				LiveEventBus.get("event_label_list_update").post(false)
+				LiveEventBus.get<Boolean>("event_label_list_update").post(false)
 			}
 			if (fromType == 1) {
-				LiveEventBus.get("contact_label_list_update").post("")
+				LiveEventBus.get<String>("contact_label_list_update").post("")
 			}
 		}
 		super.onBackPressed()

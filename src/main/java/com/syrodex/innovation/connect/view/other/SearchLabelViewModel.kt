@@ -97,10 +97,10 @@ open class SearchLabelViewModel : BaseViewModel() {
                     // into the detail before it is saved.
                     detail.eventLabelItems = arrayEventLabel.toString()
                     // Every detail is saved, including ones with no matching item.
-                    model.eventDetailBoxOf().put(detail)
+                    model.eventDetailBox.put(detail)
                 }
             }
-            model.eventLabelBoxOf().put(this)
+            model.elBox.put(this)
         }
         callback()
         uploadOperation(operation)
@@ -117,7 +117,7 @@ open class SearchLabelViewModel : BaseViewModel() {
                 // in; otherwise it is logged as a modify with the bean's own ids.
                 if (it.id == 0L) {
                     operation.addProperty("interfaceName", "api/connectionLabel/add")
-                    operation.addProperty("packageId", model.ownerName)
+                    operation.addProperty("packageId", model.packageId)
                     operation.addProperty("optType", "add")
                     // Throws if "interfaceParam" is missing or is not an object.
                     operation.get("interfaceParam").asJsonObject.remove("id")
@@ -135,7 +135,7 @@ open class SearchLabelViewModel : BaseViewModel() {
             bean?.let {
                 if (it.id == 0L) {
                     operation.addProperty("interfaceName", "api/eventLabel/add")
-                    operation.addProperty("packageId", model.ownerName)
+                    operation.addProperty("packageId", model.packageId)
                     operation.addProperty("optType", "add")
                     operation.get("interfaceParam").asJsonObject.remove("id")
                     // Unlike the contact-label handler, the event-label add also puts localId into
@@ -228,7 +228,7 @@ open class SearchLabelViewModel : BaseViewModel() {
             mmkv.encode("last_opt_time", time)
         },{
             // On failure the same payload and timestamp are kept as an operation log.
-            saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "connectLabel", "add", objectId = box.id.toString(), objectLocalId = box.localId))
+            saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "connectLabel", "add", box.localId, box.id.toString()))
         },{
         },{})
     }
@@ -271,7 +271,7 @@ open class SearchLabelViewModel : BaseViewModel() {
             mmkv.encode("last_opt_time", time)
         },{
             //记日志
-            saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "eventLabel", "add", objectId = box.id.toString(), objectLocalId = box.localId))
+            saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "eventLabel", "add", box.localId, box.id.toString()))
         },{
         },{})
     }
@@ -323,7 +323,7 @@ open class SearchLabelViewModel : BaseViewModel() {
             if(id > 0){
                 // The log gets a fresh localId, since the batch operation has no single local
                 // object.
-                saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "connectLabel", "batchDelete", objectId = "0", objectLocalId = EventCalendarUtil.newLocalId()))
+                saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "connectLabel", "batchDelete", EventCalendarUtil.newLocalId(), "0"))
             }
             handleErrorWithFallback(it, success, failed)
         },{
@@ -366,7 +366,7 @@ open class SearchLabelViewModel : BaseViewModel() {
         },{
             deleteLocalContactLabel(localId)
             if(objectId > 0){
-                saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "eventLabel", "batchDelete", objectId = "0", objectLocalId = EventCalendarUtil.newLocalId()))
+                saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "eventLabel", "batchDelete", EventCalendarUtil.newLocalId(), "0"))
             }
             failed(it)
         },{
@@ -428,7 +428,7 @@ open class SearchLabelViewModel : BaseViewModel() {
             mmkv.encode("last_opt_time", time)
         },{
             //如果接口调用失败存储至日志
-            saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "connectLabel", "modify", objectId = (dbLabelBean?.id ?: objectId).toString(), objectLocalId = localId))
+            saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "connectLabel", "modify", localId, (dbLabelBean?.id ?: objectId).toString()))
         },{
         },{})
     }
@@ -487,7 +487,7 @@ open class SearchLabelViewModel : BaseViewModel() {
             mmkv.encode("last_opt_time", time)
         },{
             //如果接口调用失败存储至日志
-            saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "eventLabel", "modify", objectId = (dbLabelBean?.id ?: objectId).toString(), objectLocalId = localId))
+            saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "eventLabel", "modify", localId, (dbLabelBean?.id ?: objectId).toString()))
         },{
         },{})
     }
@@ -543,6 +543,12 @@ open class SearchLabelViewModel : BaseViewModel() {
             // The label's own rename is saved only after every linked person has been updated.
             dbLabelBean.name = newName
             clBox.put(dbLabelBean)
+        }
+    }
+    /** Removes the person links of the contact label [localId] from the local store. */
+    private fun deleteLocalContactLabel(localId: Long) {
+        plRelationBox.query().equal(PersonLabelRelation_.labelLocalId, localId).build().use {
+            plRelationBox.remove(it.find())
         }
     }
     //**********************************************************

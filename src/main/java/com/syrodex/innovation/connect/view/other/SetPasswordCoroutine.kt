@@ -2,7 +2,7 @@ package com.syrodex.innovation.connect.view.other
 
 import com.syrodex.innovation.connect.base.addCommonParams
 import com.syrodex.innovation.connect.base.buildSignedParams
-import com.syrodex.innovation.connect.base.showToast2
+import com.syrodex.innovation.connect.base.showToast
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 
@@ -23,5 +23,5 @@ suspend fun setPasswordCoroutine(
     if (bean.code == 0) {
         model.kv.encode("isPassword", "T")
         callback()
-    } else showToast2(bean.msg ?: "当前网络不可用，请检查网络")
+    } else showToast(bean.msg ?: "当前网络不可用，请检查网络")
 }

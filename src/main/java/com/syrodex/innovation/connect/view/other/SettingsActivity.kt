@@ -50,7 +50,7 @@ class SettingsActivity : BaseActivity2<SettingsViewModel, ActivitySettingsBindin
         // back therefore only posts the event and skips updateSettings.
         if (vm.settingBean != vm.appSetting) {
             vm.appSetting = vm.settingBean
-            LiveEventBus.get("update_setting_bean").post(vm.settingBean)
+            LiveEventBus.get<Any>("update_setting_bean").post(vm.settingBean)
         }
     }
 
@@ -118,10 +118,10 @@ class SettingsActivity : BaseActivity2<SettingsViewModel, ActivitySettingsBindin
                 clear()
                 put("whether_sign_out_button", "是")
             })
-            vm.loginOut4 {
+            vm.loginOut {
                 kv.apply {
                     // Setting false and then removing the key leaves "is_login" absent.
-                    q("is_login", false)
+                    encode("is_login", false)
                     remove("is_login")
                     remove("token")
                 }

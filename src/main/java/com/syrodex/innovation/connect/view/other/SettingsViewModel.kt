@@ -59,15 +59,23 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
     suspend fun uploadArrangerFirst(json: JsonObject) {
         uploadArrangerBean(json)
         // Throws NullPointerException if arrangerBean is still null after the upload.
-        val bean = arrangerBean!!
+        val bean = arranger!!
         onArrangerSaved(bean.id)
     }
 
     // Uploads the arranger data, then reports the saved arranger bean.
     suspend fun uploadArrangerSecond(json: JsonObject) {
         uploadArrangerBean(json)
-        val bean = arrangerBean!!
+        val bean = arranger!!
         onArrangerSaved(bean.id)
+    }
+
+    // Keeps the id the server gave the uploaded arranger and stores it.
+    private fun onArrangerSaved(id: Long) {
+        arranger?.let {
+            it.id = id
+            arrangerBox.put(it)
+        }
     }
 
     object DefaultRemindList : () -> List<RemindData> {
@@ -236,8 +244,8 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
 
     class JsonObjectResponseParser : ResponseParser<JsonObject>()
 
-    val eventLabelBox by lazy(BoxEventLabelProvider.instance())
-    private val arrangerBox by lazy(ArrangerBeanBoxProvider.instance())
+    val eventLabelBox by lazy(BoxEventLabelProvider)
+    val arrangerBox by lazy(ArrangerBeanBoxProvider)
     var currentText = ""
     var arranger: ArrangerBean? = null
     val vipBean by lazy {
@@ -251,8 +259,8 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
     var rangeDays = MutableLiveData<Int>(61)
     var listCount = MutableLiveData<Int>(61)
     var todoCount = MutableLiveData<Int>(61)
-    val remindList by lazy(DefaultRemindList.instance())
-    private val eventDetailBox by lazy(BoxEventDetailProvider.instance())
+    val remindList by lazy(DefaultRemindList)
+    private val eventDetailBox by lazy(BoxEventDetailProvider)
 
     fun loadFirstArranger(success: (name: String) -> Unit) {
         // Index 0 is read only when q() is false; an empty list from h() at this point would throw
@@ -269,14 +277,14 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
      * Requires arranger to be set, for example by loadFirstArranger; every arranger!! below throws
      * NullPointerException otherwise.
      */
-    private fun addSummaryArranger(name: String) {
+    fun addSummaryArranger(name: String) {
         // One timestamp feeds both the log JSON and the stored createTime, so the two records
         // always agree.
         val currentTimeMillis = System.currentTimeMillis()
         val addObj: JsonObject = buildOperationLog(
             "api/summaryArranger/add",
             "summaryArranger", "add",
-            arranger!!.localId, currentTimeMillis, arranger!!.cid,
+            arranger!!.localId, currentTimeMillis, arranger!!.id,
         ).apply {
             add("interfaceParam", JsonObject().apply {
                 addProperty("name", name)
@@ -289,35 +297,35 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
         // upload fails.
         saveOptLog(
             BoxOperationLogBean(
-                opt = addObj.toString(),
-                createTime = currentTimeMillis,
-                module = "summaryArranger",
-                operation = "add",
-                localId = arranger!!.localId,
-                targetId = arranger!!.cid.toString()
+                addObj.toString(),
+                currentTimeMillis,
+                "summaryArranger",
+                "add",
+                arranger!!.localId,
+                arranger!!.id.toString()
             )
         )
         rxLifeScope.launch(
-            AddOfflineArrangerCoroutine(addObj, this), IgnoreErrorHandler.instance,
-            NoOpActionD.instance,
-            NoOpActionE.instance
+            { addOfflineArrangerCoroutine(addObj, this@SettingsViewModel) }, IgnoreErrorHandler.instance,
+            NoOpActionD,
+            NoOpActionE
         )
     }
 
     fun saveContent(content: String, success: () -> Unit) {
         rxLifeScope.launch(
-            { fetchSecretCoroutine(content, success) }, NoOpThrowableHandler.instance,
-            NoOpActionV.instance,
-            NoOpActionW.instance
+            { fetchSecretCoroutine(content, success) }, NoOpErrorHandler,
+            NoOpActionFirst,
+            NoOpActionSecond
         )
     }
 
     fun saveName(name: String) {
         rxLifeScope.launch(
-            SaveArrangerBeanCoroutine(name, this),
-            ErrorToastHandler.instance,
-            NoOpActionB0.instance,
-            NoOpActionC0.instance
+            { SaveArrangerBeanCoroutine(name, this@SettingsViewModel) },
+            ErrorToastHandler,
+            NoOpActionB0,
+            NoOpActionC0
         )
     }
 
@@ -330,8 +338,8 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
         rxLifeScope.launch(
             { forgetPasswordCoroutine(phoneNum, pwd, content, success) },
             { handleErrorOrRun(it, success) },
-            NoOpActionN.instance,
-            NoOpActionO.instance
+            NoOpActionThird,
+            NoOpActionFourth
         )
     }
 
@@ -343,8 +351,8 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
         rxLifeScope.launch(
             { changePasswordCoroutine(oldPwd, newPwd, this@SettingsViewModel, success) },
             { handleErrorOrRun(it, success) },
-            NoOpActionH.instance,
-            NoOpActionI.instance
+            NoOpActionH,
+            NoOpActionI
         )
     }
 
@@ -368,7 +376,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
             // Runs only if await() returns without throwing; thrown errors go to ErrorCodeHandler,
             // which is given both callbacks.
             success()
-        }, ErrorCodeHandler(failed, success), NoOpActionU0.instance, NoOpActionV0.instance)
+        }, ErrorCodeHandler(failed, success), NoOpActionFifth, NoOpActionSixth)
     }
 
     fun changePhoneContent(
@@ -380,8 +388,8 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
         rxLifeScope.launch(
             { updateMobileCoroutine(phoneNum, oldContent, newContent, success) },
             { handleErrorOrRun(it, success) },
-            NoOpActionF0.instance,
-            NoOpActionG0.instance
+            NoOpActionF0,
+            NoOpActionG0
         )
     }
 
@@ -405,14 +413,14 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
             } else {
                 handleErrorOrRun(e, success)
             }
-        }, NoOpActionR.instance, NoOpActionS.instance)
+        }, NoOpActionSeventh, NoOpActionEighth)
     }
 
     fun checkPassword(pwd: String, success: () -> Unit) {
         rxLifeScope.launch({ setPasswordCoroutine(pwd, this@SettingsViewModel, success) },
             { e -> handleErrorOrRun(e, success) },
-            NoOpActionJ0.instance,
-            NoOpActionK0.instance
+            NoOpActionJ0,
+            NoOpActionK0
         )
     }
 
@@ -435,13 +443,13 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
             } else {
                 success()
             }
-        }, FailureCallbackHandler(failed), NoOpActionN0.instance, NoOpActionO0.instance)
+        }, FailureCallbackHandler(failed), NoOpActionNinth, NoOpActionTenth)
     }
 
     fun updateSettings() {
         // Settings are persisted locally before any network work, so the local copy is kept
         // whatever the upload does.
-        kv.encode("settings", calendarD)
+        kv.encode("settings", settingBean)
         // GlobalScope is not tied to the view model, so the upload keeps running after the screen
         // is closed.
         GlobalScope.launch(Dispatchers.IO) {
@@ -454,22 +462,22 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
                 add(
                     "interfaceParam",
                     buildJsonParams(
-                        "boosterView" to calendarD.boosterView,
-                        "intervalEvent" to calendarD.intervalEvent,
-                        "buttonPosition" to calendarD.buttonPosition,
-                        "startTimeDayView" to calendarD.startTimeDayView,
-                        "day1WeekMonthView" to calendarD.day1WeekMonthView,
-                        "advanceMinuteEvent" to calendarD.advanceMinuteEvent,
-                        "isShowHoliday" to calendarD.isShowHoliday,
-                        "fieldNumShowConnection" to calendarD.fieldNumShowConnection,
-                        "connectionFunctionSort" to (calendarD.connectionFunctionSort
+                        "boosterView" to settingBean.boosterView,
+                        "intervalEvent" to settingBean.intervalEvent,
+                        "buttonPosition" to settingBean.buttonPosition,
+                        "startTimeDayView" to settingBean.startTimeDayView,
+                        "day1WeekMonthView" to settingBean.day1WeekMonthView,
+                        "advanceMinuteEvent" to settingBean.advanceMinuteEvent,
+                        "isShowHoliday" to settingBean.isShowHoliday,
+                        "fieldNumShowConnection" to settingBean.fieldNumShowConnection,
+                        "connectionFunctionSort" to (settingBean.connectionFunctionSort
                             ?: "1,3,4,6,7,8,9,11,12"),
-                        "isShowConnectionFunctionIcon" to (calendarD.isShowConnectionFunctionIcon
+                        "isShowConnectionFunctionIcon" to (settingBean.isShowConnectionFunctionIcon
                             ?: "T"),
-                        "bottomNavigationSort" to (calendarD.bottomNavigationSort
+                        "bottomNavigationSort" to (settingBean.bottomNavigationSort
                             ?: "1,2,3,4"),
-                        "todoListSort" to calendarD.todoListSort,
-                        "doneListSort" to calendarD.doneListSort
+                        "todoListSort" to settingBean.todoListSort,
+                        "doneListSort" to settingBean.doneListSort
                     )
                 )
             }
@@ -517,7 +525,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
      * Local persistence only; unlike updateSettings, nothing is logged or uploaded.
      */
     fun saveSettings() {
-        kv.encode("settings", calendarD)
+        kv.encode("settings", settingBean)
     }
 
     fun syncOffDays(isSync: Boolean) {
@@ -535,8 +543,8 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
             EventCalendarUtil.instance.holidayMap.clear()
         }
         // update the calendar view
-        LiveEventBus.get("update_event_from_days").post("")
-        LiveEventBus.get("event_list_update_by_time").post(0L)
+        LiveEventBus.get<Any>("update_event_from_days").post("")
+        LiveEventBus.get<Any>("event_list_update_by_time").post(0L)
     }
 
     fun toggleHolidayDisplay(isSync: Boolean) {

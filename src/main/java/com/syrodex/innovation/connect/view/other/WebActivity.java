@@ -71,7 +71,7 @@ public final class WebActivity extends BaseNoModelActivity3<ActivityWebBinding> 
             View it
     ) {
         new XPopup.Builder(this$0)
-                .atView(this$0.getViewBinding().labelText)
+                .atView(this$0.getVb().labelText)
                 .hasShadowBg(false)
                 .offsetX(FunctionExtKt.dpToPx(23))
                 .isDestroyOnDismiss(true)
@@ -80,7 +80,7 @@ public final class WebActivity extends BaseNoModelActivity3<ActivityWebBinding> 
                     @Override
                     public void onDismiss(BasePopupView basePopupView) {
                         super.onDismiss(basePopupView);
-                        this$0.getViewBinding().iconImage.setRotation(270);
+                        this$0.getVb().iconImage.setRotation(270);
                     }
                 })
                 .asCustom(
@@ -94,7 +94,7 @@ public final class WebActivity extends BaseNoModelActivity3<ActivityWebBinding> 
                         )
                 )
                 .show();
-        this$0.getViewBinding().iconImage.setRotation(90);
+        this$0.getVb().iconImage.setRotation(90);
     }
 
     @Override
@@ -102,7 +102,7 @@ public final class WebActivity extends BaseNoModelActivity3<ActivityWebBinding> 
     public void initData() {
         KeyboardUtils.adjustResize(this);
         String url = getUrl();
-        getViewBinding().backButton.setOnClickListener(
+        getVb().backButton.setOnClickListener(
                 view -> onBackClick(
                         this,
                         view
@@ -112,7 +112,7 @@ public final class WebActivity extends BaseNoModelActivity3<ActivityWebBinding> 
         // LayoutParams(-1, -1) is MATCH_PARENT in both directions.
         mAgentWeb = AgentWeb.with(this)//传入Activity
                 .setAgentWebParent(
-                        ((ActivityWebBinding) getViewBinding()).container,
+                        ((ActivityWebBinding) getVb()).container,
                         new FrameLayout.LayoutParams(-1, -1)
                 )//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
                 .useDefaultIndicator(5074915)// 使用默认进度条
@@ -123,7 +123,7 @@ public final class WebActivity extends BaseNoModelActivity3<ActivityWebBinding> 
                                 super.onReceivedTitle(view, title);
                                 // A null title leaves the previous text in place.
                                 if (title != null) {
-                                    WebActivity.this.getViewBinding().titleText.setText(title);
+                                    WebActivity.this.getVb().titleText.setText(title);
                                 }
                             }
                         }
@@ -209,9 +209,9 @@ public final class WebActivity extends BaseNoModelActivity3<ActivityWebBinding> 
 
                 }
                 if (!policyList.isEmpty()) {
-                    getViewBinding().iconImage.setVisibility(View.VISIBLE);
-                    getViewBinding().labelText.setVisibility(View.VISIBLE);
-                    getViewBinding().labelText.setOnClickListener(
+                    getVb().iconImage.setVisibility(View.VISIBLE);
+                    getVb().labelText.setVisibility(View.VISIBLE);
+                    getVb().labelText.setOnClickListener(
                             view -> showPolicyPopup(
                                     this,
                                     policyList,

@@ -209,7 +209,7 @@ open class BaseSummaryDetailFragment<VB : ViewBinding> : BaseNoModelFragment2<VB
             .setImageEngine(GlideEngine.createGlideEngine())
             .setInjectActivityPreviewFragment {
                 val newFragmentInstance =
-                    SummaryImagePreviewFragment.Companion.newInstance()
+                    SummaryImagePreviewFragment.Companion().newInstance()
                 newFragmentInstance.listener =
                     object : SummaryImagePreviewFragment.OnImageActionListener {
                         override fun onDelete(position: Int) {

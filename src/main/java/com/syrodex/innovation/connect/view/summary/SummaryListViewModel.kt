@@ -6,7 +6,6 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.luck.picture.lib.entity.LocalMedia
-import com.syrodex.innovation.connect.base.AppSettingBean
 import com.syrodex.innovation.connect.base.BaseNetDataBean
 import com.syrodex.innovation.connect.base.BoxEventDetailBean
 import com.syrodex.innovation.connect.base.BoxOperationLogBean
@@ -37,10 +36,6 @@ import rxhttp.wrapper.parse.SimpleParser
 class SummaryListViewModel : SummaryShareViewModel() {
 
     private val eventBox: Box<BoxEventDetailBean> by lazy { ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java) }
-
-    val settingBean: AppSettingBean by lazy {
-        kv.decodeParcelable("settings", AppSettingBean::class.java, AppSettingBean())
-    }
 
     /** The rows shown; the list adapter works on this list itself. */
     val summaryList: MutableList<SummaryBean> by lazy { ArrayList() }

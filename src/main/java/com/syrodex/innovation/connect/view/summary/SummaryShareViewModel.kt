@@ -6,7 +6,7 @@ import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.luck.picture.lib.entity.LocalMedia
 import com.syrodex.innovation.connect.base.ArrangerBean
-import com.syrodex.innovation.connect.base.BaseViewModel
+import com.syrodex.innovation.connect.base.ParticipantViewModel
 import com.syrodex.innovation.connect.base.BoxEventDetailBean
 import com.syrodex.innovation.connect.base.BoxOperationLogBean
 import com.syrodex.innovation.connect.base.EventBean
@@ -38,7 +38,7 @@ import rxhttp.wrapper.param.RxHttp
  * the share action, the pick-a-summary lists used by the event editor, and the event lists used to link a
  * summary to an event. Every change is written to the boxes first and queued as an operation log.
  */
-open class SummaryShareViewModel : BaseViewModel() {
+open class SummaryShareViewModel : ParticipantViewModel() {
 
     val summaryBox: Box<SummaryBean> by lazy { ObjectBox.boxStore.boxFor(SummaryBean::class.java) }
 
@@ -62,8 +62,7 @@ open class SummaryShareViewModel : BaseViewModel() {
     /** localId of the summary being edited, or the one picked in the summary lists. */
     var summaryLocalId: Long = 0
 
-    /** Height of the soft keyboard, 0 while it is hidden. */
-    var keyboardHeight: Int = 0
+    // keyboardHeight (height of the soft keyboard, 0 while hidden) comes from ParticipantViewModel.
 
     /** Image paths or urls of the summary; while any image shows, the last entry is the empty "add" slot. */
     val selectedTitles: MutableList<String> by lazy { ArrayList() }

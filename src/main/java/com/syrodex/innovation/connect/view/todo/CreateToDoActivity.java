@@ -108,24 +108,24 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         KeyboardUtils.adjustResize(activity);
         KeyboardUtils.hideKeyboardOnTouch(activity);
         KeyboardUtils.resetKeyboard();
-        ((ActivityCreateToDoBinding) activity.getViewBinding()).contentEt.postDelayed(() -> {
+        ((ActivityCreateToDoBinding) activity.getViewBinding()).titleInput.postDelayed(() -> {
             // Runs 300 ms after initData. The field is made focusable first, because requestFocus
             // does nothing on a view that is not focusable.
             CreateToDoActivity this$0 = CreateToDoActivity.this;
-            ((ActivityCreateToDoBinding) this$0.getViewBinding()).contentEt.setFocusable(true);
-            ((ActivityCreateToDoBinding) this$0.getViewBinding()).contentEt.setFocusableInTouchMode(true);
-            ((ActivityCreateToDoBinding) this$0.getViewBinding()).contentEt.requestFocus();
-            KeyboardUtils.showSoftInput(this$0, ((ActivityCreateToDoBinding) this$0.getViewBinding()).contentEt);
+            ((ActivityCreateToDoBinding) this$0.getViewBinding()).titleInput.setFocusable(true);
+            ((ActivityCreateToDoBinding) this$0.getViewBinding()).titleInput.setFocusableInTouchMode(true);
+            ((ActivityCreateToDoBinding) this$0.getViewBinding()).titleInput.requestFocus();
+            KeyboardUtils.showSoftInput(this$0, ((ActivityCreateToDoBinding) this$0.getViewBinding()).titleInput);
         }, 300L);
         KeyboardUtils.registerSoftInputChangedListener(this, height -> onKeyboardVisibilityChanged(height));
-        TextView textView = ((ActivityCreateToDoBinding) activity.getViewBinding()).remarkEt;
+        TextView textView = ((ActivityCreateToDoBinding) activity.getViewBinding()).notesInput;
         Intrinsics.checkNotNullExpressionValue(textView, "vb.notesInput");
         // Warns when the remark reaches 10000 characters. It only warns while the remark is
         // focused with its cursor visible, so text set from code shows no hint.
         textView.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                if (((ActivityCreateToDoBinding) CreateToDoActivity.this.getViewBinding()).remarkEt.hasFocus() && ((ActivityCreateToDoBinding) CreateToDoActivity.this.getViewBinding()).remarkEt.isCursorVisible()) {
+                if (((ActivityCreateToDoBinding) CreateToDoActivity.this.getViewBinding()).notesInput.hasFocus() && ((ActivityCreateToDoBinding) CreateToDoActivity.this.getViewBinding()).notesInput.isCursorVisible()) {
                     // 10000 minus the length is zero or less once the length is at least 10000, so
                     // 9999 characters give no hint.
                     if ((10000 - (editable == null ? 0 : editable.length()) <= 0 ? 1 : 0) != 0) {
@@ -147,7 +147,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         // 0.
         getVm().setSummaryId(getIntent().getLongExtra("summary_id", 0L));
         ((ActivityCreateToDoBinding) activity.getViewBinding()).titleLabel.setEnabled(false);
-        TextView contentText = ((ActivityCreateToDoBinding) activity.getViewBinding()).contentEt;
+        TextView contentText = ((ActivityCreateToDoBinding) activity.getViewBinding()).titleInput;
         Intrinsics.checkNotNullExpressionValue(contentText, "vb.titleInput");
         contentText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -157,12 +157,12 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
                 boolean empty = editable == null || editable.length() == 0;
                 // autoRefresh marks the "no content" state. Each branch runs only on a change of
                 // state, so typing does not restyle the label on every key.
-                if (empty && !CreateToDoActivity.this.getVm().isAutoRefresh()
+                if (empty && !CreateToDoActivity.this.getVm().getAutoRefresh()
                         && StringsKt.trim(editable == null ? "" : editable).length() == 0) {
                     CreateToDoActivity.this.getVm().setAutoRefresh(true);
                     ((ActivityCreateToDoBinding) CreateToDoActivity.this.getViewBinding()).titleLabel.setEnabled(false);
                     ((ActivityCreateToDoBinding) CreateToDoActivity.this.getViewBinding()).titleLabel.setAlpha(0.3f);
-                } else if (!empty && CreateToDoActivity.this.getVm().isAutoRefresh()
+                } else if (!empty && CreateToDoActivity.this.getVm().getAutoRefresh()
                         && StringsKt.trim(editable).length() > 0) {
                     CreateToDoActivity.this.getVm().setAutoRefresh(false);
                     ((ActivityCreateToDoBinding) CreateToDoActivity.this.getViewBinding()).titleLabel.setAlpha(1.0f);
@@ -194,11 +194,11 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
      */
     public static final void onDeadlineClick(CreateToDoActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (((ActivityCreateToDoBinding) this$0.getViewBinding()).contentEt.hasFocus()) {
-            KeyboardUtils.hideSoftInput(((ActivityCreateToDoBinding) this$0.getViewBinding()).contentEt);
+        if (((ActivityCreateToDoBinding) this$0.getViewBinding()).titleInput.hasFocus()) {
+            KeyboardUtils.hideSoftInput(((ActivityCreateToDoBinding) this$0.getViewBinding()).titleInput);
         }
-        if (((ActivityCreateToDoBinding) this$0.getViewBinding()).remarkEt.hasFocus()) {
-            KeyboardUtils.hideSoftInput(((ActivityCreateToDoBinding) this$0.getViewBinding()).remarkEt);
+        if (((ActivityCreateToDoBinding) this$0.getViewBinding()).notesInput.hasFocus()) {
+            KeyboardUtils.hideSoftInput(((ActivityCreateToDoBinding) this$0.getViewBinding()).notesInput);
         }
         this$0.getDeadlinePicker().show();
     }
@@ -213,9 +213,9 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         getVm().setRetryCount(getVm().getRetryCount() + 1);
         // Saves the trimmed content and remark. The first callback posts the pending-request flag
         // on to_do_list_update. The second starts the auto-save indicator.
-        getVm().saveToDo(StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).contentEt.getText().toString()).toString(), StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).remarkEt.getText().toString()).toString(), new Function0() {
+        getVm().saveToDo(StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).titleInput.getText().toString()).toString(), StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).notesInput.getText().toString()).toString(), new Function0() {
             private final void doSync() {
-                LiveEventBus.get("to_do_list_update").post(Boolean.valueOf(CreateToDoActivity.this.getVm().isRequestPending()));
+                LiveEventBus.get("to_do_list_update").post(Boolean.valueOf(CreateToDoActivity.this.getVm().getRequestPending()));
             }
 
             @Override
@@ -283,7 +283,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         stopAutoSave();
         // onBackPressed sets fromSummary to true first, so a stop that follows a back press does
         // not save a second time.
-        if (!getVm().isFromSummary()) {
+        if (!getVm().getFromSummary()) {
             onCacheTick();
         }
         super.onStop();
@@ -295,16 +295,16 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         getVm().setFromSummary(true);
         // The summary list is told to refresh only for a to-do opened with again=true, or with a
         // request pending, and only when it has a summary id above 0.
-        if (getAgainExtra() || getVm().isRequestPending()) {
+        if (getAgainExtra() || getVm().getRequestPending()) {
             if (getVm().getSummaryId() > 0) {
                 LiveEventBus.get("summary_list_update").post(false);
             }
         }
         // Saves with a no-op second callback, so leaving never starts the auto-save indicator. The
         // screen then finishes through super.
-        getVm().saveToDo(StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).contentEt.getText().toString()).toString(), StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).remarkEt.getText().toString()).toString(), new Function0() {
+        getVm().saveToDo(StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).titleInput.getText().toString()).toString(), StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).notesInput.getText().toString()).toString(), new Function0() {
             private final void doSync() {
-                LiveEventBus.get("to_do_list_update").post(Boolean.valueOf(CreateToDoActivity.this.getVm().isRequestPending()));
+                LiveEventBus.get("to_do_list_update").post(Boolean.valueOf(CreateToDoActivity.this.getVm().getRequestPending()));
             }
 
             @Override
@@ -323,7 +323,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
     public final void autoSave() {
         isViewBindingReady();
         if (!isDestroyed() && !isFinishing() && isViewBindingReady() && this.autoSaveEnabled) {
-            getVm().checkAvailable(new AutoSaveCallback());
+            getVm().isAvailable(new AutoSaveCallback());
         }
     }
 
@@ -348,16 +348,16 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         public final void showAutoSaveIcons(final CreateToDoActivity this$0) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             TransitionManager.beginDelayedTransition(((ActivityCreateToDoBinding) this$0.getViewBinding()).contentFrame);
-            View autoSaveView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).autoSave;
+            View autoSaveView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).headerIcon;
             Intrinsics.checkNotNullExpressionValue(autoSaveView, "vb.headerIcon");
             autoSaveView.setVisibility(View.VISIBLE);
-            View autoSaveOverView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).autoSaveOver;
+            View autoSaveOverView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).toolbarIcon;
             Intrinsics.checkNotNullExpressionValue(autoSaveOverView, "vb.toolbarIcon");
             autoSaveOverView.setVisibility(View.VISIBLE);
-            ImageView imageView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).autoSave;
+            ImageView imageView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).headerIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "vb.headerIcon");
             FunctionExtKt.loadImage(imageView, this$0, 2131230845);
-            ((ActivityCreateToDoBinding) this$0.getViewBinding()).autoSave.postDelayed(() -> hideAutoSaveIcon(this$0), 2500L);
+            ((ActivityCreateToDoBinding) this$0.getViewBinding()).headerIcon.postDelayed(() -> hideAutoSaveIcon(this$0), 2500L);
         }
 
         public final void hideAutoSaveIcon(final CreateToDoActivity this$0) {
@@ -367,10 +367,10 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
             // autoSaveEnabled stays false.
             if (!this$0.isDestroyed() && !this$0.isFinishing() && this$0.isViewBindingReady()) {
                 TransitionManager.beginDelayedTransition(((ActivityCreateToDoBinding) this$0.getViewBinding()).contentFrame);
-                View autoSaveView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).autoSave;
+                View autoSaveView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).headerIcon;
                 Intrinsics.checkNotNullExpressionValue(autoSaveView, "vb.headerIcon");
                 autoSaveView.setVisibility(View.GONE);
-                ((ActivityCreateToDoBinding) this$0.getViewBinding()).autoSave.postDelayed(() -> hideAutoSaveOverIcon(this$0), 1000L);
+                ((ActivityCreateToDoBinding) this$0.getViewBinding()).headerIcon.postDelayed(() -> hideAutoSaveOverIcon(this$0), 1000L);
             }
         }
 
@@ -379,7 +379,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
             this$0.isViewBindingReady();
             if (!this$0.isDestroyed() && !this$0.isFinishing() && this$0.isViewBindingReady()) {
                 TransitionManager.beginDelayedTransition(((ActivityCreateToDoBinding) this$0.getViewBinding()).contentFrame);
-                View autoSaveOverView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).autoSaveOver;
+                View autoSaveOverView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).toolbarIcon;
                 Intrinsics.checkNotNullExpressionValue(autoSaveOverView, "vb.toolbarIcon");
                 autoSaveOverView.setVisibility(View.GONE);
                 // This is the only place where auto-save indicators are allowed again.
@@ -406,22 +406,22 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         // An empty pending deadline means there is no deadline.
         activity.getVm().setPendingDeadline("");
         ((ActivityCreateToDoBinding) activity.getViewBinding()).dueLabel.setText("");
-        View deadlineRemove = ((ActivityCreateToDoBinding) activity.getViewBinding()).deadlineRemove;
+        View deadlineRemove = ((ActivityCreateToDoBinding) activity.getViewBinding()).reminderIcon;
         Intrinsics.checkNotNullExpressionValue(deadlineRemove, "vb.reminderIcon");
         deadlineRemove.setVisibility(View.GONE);
-        View deadlineIv = ((ActivityCreateToDoBinding) activity.getViewBinding()).deadlineIv;
+        View deadlineIv = ((ActivityCreateToDoBinding) activity.getViewBinding()).dueIcon;
         Intrinsics.checkNotNullExpressionValue(deadlineIv, "vb.dueIcon");
         deadlineIv.setVisibility(View.VISIBLE);
-        View deadlineLine = ((ActivityCreateToDoBinding) activity.getViewBinding()).deadlineLine;
+        View deadlineLine = ((ActivityCreateToDoBinding) activity.getViewBinding()).separator;
         Intrinsics.checkNotNullExpressionValue(deadlineLine, "vb.separator");
         deadlineLine.setVisibility(View.GONE);
-        View remindIv = ((ActivityCreateToDoBinding) activity.getViewBinding()).remindIv;
+        View remindIv = ((ActivityCreateToDoBinding) activity.getViewBinding()).notesIcon;
         Intrinsics.checkNotNullExpressionValue(remindIv, "vb.notesIcon");
         remindIv.setVisibility(View.GONE);
-        View remindTv = ((ActivityCreateToDoBinding) activity.getViewBinding()).remindTv;
+        View remindTv = ((ActivityCreateToDoBinding) activity.getViewBinding()).cancelLabel;
         Intrinsics.checkNotNullExpressionValue(remindTv, "vb.cancelLabel");
         remindTv.setVisibility(View.GONE);
-        View remindSelect = ((ActivityCreateToDoBinding) activity.getViewBinding()).remindSelect;
+        View remindSelect = ((ActivityCreateToDoBinding) activity.getViewBinding()).saveLabel;
         Intrinsics.checkNotNullExpressionValue(remindSelect, "vb.saveLabel");
         remindSelect.setVisibility(View.GONE);
     }
@@ -431,11 +431,11 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
      * one option, or get(0) throws.
      */
     public final void refreshRemindSummary() {
-        StringsKt.clear(getVm().getAdvanceMinuteSb());
+        StringsKt.clear(getVm().getLogBuilder());
         // With option 0 selected, the advance minutes are stored as "-1" and the other selections
         // are ignored.
         if (((RemindData) ((CreateToDoViewModel) getVm()).getRemindOptions().get(0)).isSelect()) {
-            ((ActivityCreateToDoBinding) getViewBinding()).remindSelect.setText("不提醒");
+            ((ActivityCreateToDoBinding) getViewBinding()).saveLabel.setText("不提醒");
             ((CreateToDoViewModel) getVm()).setSearchText("不提醒");
             ((CreateToDoViewModel) getVm()).setPendingAdvanceMinute("-1");
             return;
@@ -444,20 +444,20 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
             if (data.isSelect()) {
                 // The display text uses a full-width comma as separator. The minute list below
                 // uses an ASCII comma.
-                FunctionExtKt.appendIfAbsent(getVm().getAdvanceMinuteSb(), "，").append(data.getStr());
+                FunctionExtKt.appendIfAbsent(getVm().getLogBuilder(), "，").append(data.getStr());
             }
         }
-        ((ActivityCreateToDoBinding) getViewBinding()).remindSelect.setText(getVm().getAdvanceMinuteSb().toString());
-        ((CreateToDoViewModel) getVm()).setSearchText(getVm().getAdvanceMinuteSb().toString());
+        ((ActivityCreateToDoBinding) getViewBinding()).saveLabel.setText(getVm().getLogBuilder().toString());
+        ((CreateToDoViewModel) getVm()).setSearchText(getVm().getLogBuilder().toString());
         // The same builder holds the minute list next. Without this clear, the minutes would be
         // appended to the display text.
-        StringsKt.clear(getVm().getAdvanceMinuteSb());
+        StringsKt.clear(getVm().getLogBuilder());
         for (RemindData data2 : ((CreateToDoViewModel) getVm()).getRemindOptions()) {
             if (data2.isSelect()) {
-                FunctionExtKt.appendIfAbsent(getVm().getAdvanceMinuteSb(), ",").append(data2.getMinute());
+                FunctionExtKt.appendIfAbsent(getVm().getLogBuilder(), ",").append(data2.getMinute());
             }
         }
-        ((CreateToDoViewModel) getVm()).setPendingAdvanceMinute(getVm().getAdvanceMinuteSb().toString());
+        ((CreateToDoViewModel) getVm()).setPendingAdvanceMinute(getVm().getLogBuilder().toString());
     }
 
     /**
@@ -485,23 +485,23 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
      */
     public final void bindClickListeners() {
         CreateToDoActivity activity = this;
-        View deadlineRemove = ((ActivityCreateToDoBinding) getViewBinding()).deadlineRemove;
+        View deadlineRemove = ((ActivityCreateToDoBinding) getViewBinding()).reminderIcon;
         Intrinsics.checkNotNullExpressionValue(deadlineRemove, "vb.reminderIcon");
         deadlineRemove.setVisibility(View.GONE);
-        ((ActivityCreateToDoBinding) getViewBinding()).deadlineRemove.setOnClickListener((v2) -> {
+        ((ActivityCreateToDoBinding) getViewBinding()).reminderIcon.setOnClickListener((v2) -> {
             CreateToDoActivity.onDeadlineRemoveClick(activity, v2);
         });
         ((ActivityCreateToDoBinding) getViewBinding()).reminderLabel.setOnClickListener((v) -> {
             CreateToDoActivity.onDeadlineClick(activity, v);
         });
-        ((ActivityCreateToDoBinding) getViewBinding()).remindSelect.setText("不提醒");
-        ((ActivityCreateToDoBinding) getViewBinding()).remindIv.setOnClickListener((v2) -> {
+        ((ActivityCreateToDoBinding) getViewBinding()).saveLabel.setText("不提醒");
+        ((ActivityCreateToDoBinding) getViewBinding()).notesIcon.setOnClickListener((v2) -> {
             CreateToDoActivity.onRemindIconClick(activity, v2);
         });
-        ((ActivityCreateToDoBinding) getViewBinding()).remindTv.setOnClickListener((v2) -> {
+        ((ActivityCreateToDoBinding) getViewBinding()).cancelLabel.setOnClickListener((v2) -> {
             CreateToDoActivity.onRemindTextClick(activity, v2);
         });
-        ((ActivityCreateToDoBinding) getViewBinding()).remindSelect.setOnClickListener((v2) -> {
+        ((ActivityCreateToDoBinding) getViewBinding()).saveLabel.setOnClickListener((v2) -> {
             CreateToDoActivity.onRemindSelectClick(activity, v2);
         });
     }
@@ -526,9 +526,9 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
      * screen with again=true, saves this one and leaves.
      */
     public final void trySave() {
-        CharSequence content = ((ActivityCreateToDoBinding) getViewBinding()).contentEt.getText();
+        CharSequence content = ((ActivityCreateToDoBinding) getViewBinding()).titleInput.getText();
         if (!(content == null || content.length() == 0)
-                && StringsKt.trim((CharSequence) ((ActivityCreateToDoBinding) getViewBinding()).contentEt.getText().toString()).toString().length() != 0) {
+                && StringsKt.trim((CharSequence) ((ActivityCreateToDoBinding) getViewBinding()).titleInput.getText().toString()).toString().length() != 0) {
             Pair[] pairs = {TuplesKt.to("again", Boolean.TRUE)};
             Intent intent = new Intent(this, CreateToDoActivity.class);
             int length = pairs.length;
@@ -552,9 +552,9 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
             // The next screen starts before this one saves and finishes.
             startActivity(intent);
             overridePendingTransition(2130772027, 2130772029);
-            getVm().saveToDo(StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).contentEt.getText().toString()).toString(), StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).remarkEt.getText().toString()).toString(), new Function0() {
+            getVm().saveToDo(StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).titleInput.getText().toString()).toString(), StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).notesInput.getText().toString()).toString(), new Function0() {
                 private final void doSync() {
-                    LiveEventBus.get("to_do_list_update").post(Boolean.valueOf(CreateToDoActivity.this.getVm().isRequestPending()));
+                    LiveEventBus.get("to_do_list_update").post(Boolean.valueOf(CreateToDoActivity.this.getVm().getRequestPending()));
                 }
 
                 @Override
@@ -566,7 +566,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
             // onBackPressed runs its own save and then finishes this screen.
             onBackPressed();
         } else {
-            FunctionExtKt.showToast(this, getTagStr(), "待办内容不能为空", false, 2000L);
+            FunctionExtKt.showToast(this, (View) null, "待办内容不能为空", false, 2000L);
         }
     }
 }

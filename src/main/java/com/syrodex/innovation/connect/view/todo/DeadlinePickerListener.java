@@ -44,28 +44,28 @@ public final class DeadlinePickerListener implements TimePickerListener {
             String deadline = DateUtils.date2String(activity.getVm().getStartCalendar().getTime());
             Intrinsics.checkNotNullExpressionValue(deadline, "date2String(vm.startCalendar.time)");
             activity.getVm().setPendingDeadline(deadline);
-            View deadlineRemove = ((ActivityCreateToDoBinding) activity.getViewBinding()).deadlineRemove;
+            View deadlineRemove = ((ActivityCreateToDoBinding) activity.getViewBinding()).reminderIcon;
             Intrinsics.checkNotNullExpressionValue(deadlineRemove, "vb.reminderIcon");
             deadlineRemove.setVisibility(View.VISIBLE);
             // INVISIBLE keeps the icon's space in the layout, unlike GONE.
-            View deadlineIv = ((ActivityCreateToDoBinding) activity.getViewBinding()).deadlineIv;
+            View deadlineIv = ((ActivityCreateToDoBinding) activity.getViewBinding()).dueIcon;
             Intrinsics.checkNotNullExpressionValue(deadlineIv, "vb.dueIcon");
             // The label is built from Calendar YEAR, MONTH, DAY_OF_MONTH, DAY_OF_WEEK, HOUR_OF_DAY
             // and MINUTE. MONTH is zero-based, so 0 is shown as month 1.
             deadlineIv.setVisibility(View.INVISIBLE);
             ((ActivityCreateToDoBinding) activity.getViewBinding()).dueLabel.setText(activity.getVm().getStartCalendar().get(1) + "-" + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(2) + 1) + "-" + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(5)) + " (周" + FunctionExtKt.toChineseWeekday(activity.getVm().getStartCalendar().get(7)) + ") " + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(11)) + ":" + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(12)));
-            View deadlineLine = ((ActivityCreateToDoBinding) activity.getViewBinding()).deadlineLine;
+            View deadlineLine = ((ActivityCreateToDoBinding) activity.getViewBinding()).separator;
             Intrinsics.checkNotNullExpressionValue(deadlineLine, "vb.separator");
             deadlineLine.setVisibility(View.VISIBLE);
             // Reminders can be chosen only after a deadline exists. Removing the deadline hides
             // these again.
-            View remindIv = ((ActivityCreateToDoBinding) activity.getViewBinding()).remindIv;
+            View remindIv = ((ActivityCreateToDoBinding) activity.getViewBinding()).notesIcon;
             Intrinsics.checkNotNullExpressionValue(remindIv, "vb.notesIcon");
             remindIv.setVisibility(View.VISIBLE);
-            View remindTv = ((ActivityCreateToDoBinding) activity.getViewBinding()).remindTv;
+            View remindTv = ((ActivityCreateToDoBinding) activity.getViewBinding()).cancelLabel;
             Intrinsics.checkNotNullExpressionValue(remindTv, "vb.cancelLabel");
             remindTv.setVisibility(View.VISIBLE);
-            View remindSelect = ((ActivityCreateToDoBinding) activity.getViewBinding()).remindSelect;
+            View remindSelect = ((ActivityCreateToDoBinding) activity.getViewBinding()).saveLabel;
             Intrinsics.checkNotNullExpressionValue(remindSelect, "vb.saveLabel");
             remindSelect.setVisibility(View.VISIBLE);
         }

@@ -17,7 +17,7 @@ internal object DeleteToDoContinuation {
     ) {
         // This runs first. If the request throws, the time is not stored and the log entry stays.
         deleteToDoRequest(jsonObject)
-        viewModel.mmkv.encode("last_opt_time", currentTime)
+        viewModel.kv.encode("last_opt_time", currentTime)
         viewModel.deleteOptLogById(viewModel.toDoId)
     }
 }

@@ -12,6 +12,6 @@ class DispatchPositionAction(
      * The adapter is read when this is invoked, not when the action is created.
      */
     private fun dispatchPosition() {
-        fragment.selectPosition(position, fragment.getAdapter())
+        fragment.onItemSelect(position, fragment.toDoAdapter)
     }
 }

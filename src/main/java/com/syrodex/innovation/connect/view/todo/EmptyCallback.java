@@ -9,7 +9,7 @@ import kotlin.Unit;
 /**
  * Shared callback for calls that need no follow-up; invoke does nothing.
  */
-public final class EmptyCallback extends Lambda implements Function0<Unit> {
+public final class EmptyCallback extends Lambda<Unit> implements Function0<Unit> {
 
    public static final EmptyCallback instance = new EmptyCallback();
 

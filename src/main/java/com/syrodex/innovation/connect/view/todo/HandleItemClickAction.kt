@@ -17,17 +17,17 @@ class HandleItemClickAction(
     }
 
     private fun handleItemClick() {
-        if (fragment.getViewModel().isListLoaded()) {
+        if (fragment.vm.isListLoaded) {
             // Swipe mode is set before selection, in the same order as the throttled branch.
-            fragment.getViewModel().setSwipeMode(position)
-            fragment.selectPosition(position, fragment.getAdapter())
+            fragment.vm.swipeMode = position
+            fragment.onItemSelect(position, fragment.toDoAdapter)
         } else {
             // When the list is not loaded, the work is throttled. It marks the item instead of
             // selecting it and leaves the swipe helper with no current item.
             fragment.throttleFragmentClick {
-                fragment.getViewModel().setSwipeMode(position)
-                fragment.markItemPosition(view, position, fragment.getAdapter())
-                fragment.getSwipeHelper().markNoCurrent()
+                fragment.vm.swipeMode = position
+                fragment.onItemDone(view, position, fragment.toDoAdapter)
+                fragment.swipeGroup.markNoCurrent()
             }
         }
     }

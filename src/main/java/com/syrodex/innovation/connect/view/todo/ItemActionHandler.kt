@@ -14,7 +14,7 @@ class ItemActionHandler(
     private fun handleItemAction() {
         // The current swipe is cleared first, so performItemAction runs with no row marked
         // current.
-        fragment.getSwipeHelper().markNoCurrent()
-        fragment.performItemAction(position, fragment.getAdapter())
+        fragment.swipeGroup.markNoCurrent()
+        fragment.onItemMove(position, fragment.toDoAdapter)
     }
 }

@@ -21,16 +21,16 @@ class OpenItemDetailAction(
     private fun openItemDetail() {
         // Navigation happens only while the list is not loaded. A loaded list just selects the
         // position.
-        if (!fragment.getViewModel().isListLoaded()) {
-            fragment.getSwipeHelper().markNoCurrent()
-            val eventName = fragment.getViewModel().toDoList[position].eventName
+        if (!fragment.vm.isListLoaded) {
+            fragment.swipeGroup.markNoCurrent()
+            val eventName = fragment.vm.toDoList[position].eventName
             // A null or empty event name opens the summary screen, and any other name opens
             // CreateEventActivity.
             if (eventName.isNullOrEmpty()) {
                 // The summary localId comes from getSummaryId on the whole item, while id is the
                 // item's sId field.
-                val localId = fragment.getViewModel().getSummaryId(fragment.getViewModel().toDoList[position])
-                val id = fragment.getViewModel().toDoList[position].sId
+                val localId = fragment.vm.getSummaryId(fragment.vm.toDoList[position])
+                val id = fragment.vm.toDoList[position].sId
                 val pairs = arrayOf<Pair<String, Any?>>(
                     "localId" to localId,
                     "id" to id
@@ -60,8 +60,8 @@ class OpenItemDetailAction(
                 }
             } else {
                 // Null event ids become 0L, so both ids always go through the Long branch.
-                val id = fragment.getViewModel().toDoList[position].eventId ?: 0L
-                val localId = fragment.getViewModel().toDoList[position].eventLocalId ?: 0L
+                val id = fragment.vm.toDoList[position].eventId ?: 0L
+                val localId = fragment.vm.toDoList[position].eventLocalId ?: 0L
                 val pairs = arrayOf<Pair<String, Any?>>(
                     "id" to id,
                     "localId" to localId,
@@ -91,7 +91,7 @@ class OpenItemDetailAction(
             }
         } else {
             // No screen opens here, and the item at position is only selected.
-            fragment.selectPosition(position, fragment.getAdapter())
+            fragment.onItemSelect(position, fragment.toDoAdapter)
         }
     }
 }

@@ -16,10 +16,10 @@ class OpenToDoDetailAction(
     }
 
     private fun openToDoDetail() {
-        fragment.getSwipeHelper().markNoCurrent()
+        fragment.swipeGroup.markNoCurrent()
         val pairs = arrayOf<Pair<String, Any?>>(
-            "id" to fragment.getViewModel().toDoList[position].id,
-            "localId" to fragment.getViewModel().toDoList[position].localId,
+            "id" to fragment.vm.toDoList[position].id,
+            "localId" to fragment.vm.toDoList[position].localId,
             "from" to "list"
         )
         // This cast fails if the fragment is detached or its host is not an AppCompatActivity.

@@ -6,16 +6,16 @@ class OrderTypeSelectedCallback(private val fragment: ToDoFragment) : (String) -
     }
 
     private fun updateOrderType(newOrderType: String) {
-        fragment.getBinding().secondText.text = newOrderType
+        fragment.vb.secondText.text = newOrderType
         // listMode 0 stores the choice as the list sort, and any other mode stores it as the done
         // sort.
-        if (fragment.getViewModel().listMode == 0) {
-            fragment.getViewModel().setListSortOption(newOrderType)
+        if (fragment.vm.listMode == 0) {
+            fragment.vm.listSortOption = newOrderType
         } else {
-            fragment.getViewModel().setDoneSortOption(newOrderType)
+            fragment.vm.doneSortOption = newOrderType
         }
         // This runs after the sort option is set and before initData reloads the list.
-        fragment.getViewModel().updateSettings()
+        fragment.vm.updateSettings()
         fragment.initData()
     }
 }

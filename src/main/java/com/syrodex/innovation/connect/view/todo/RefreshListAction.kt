@@ -9,6 +9,6 @@ class RefreshListAction(private val fragment: ToDoFragment) : Function0<Unit> {
     }
 
     private fun onRefresh() {
-        fragment.resetList()
+        fragment.initData()
     }
 }

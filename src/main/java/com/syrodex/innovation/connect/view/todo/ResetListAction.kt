@@ -9,6 +9,6 @@ class ResetListAction(private val fragment: ToDoFragment) : () -> Unit {
     }
 
     private fun onReset() {
-        fragment.setListMode()
+        fragment.onItemSwitch()
     }
 }

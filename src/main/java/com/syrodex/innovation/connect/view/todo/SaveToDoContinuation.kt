@@ -24,6 +24,6 @@ internal object SaveToDoContinuation {
         toDoBean.intro = intro
         viewModel.isSaved = true
         // isDone is passed on unchanged. Only the title and intro change here.
-        viewModel.doEditFor(toDoBean.isDone, title, intro, toDoBean, "modify", onReturn)
+        viewModel.doEdit(toDoBean.isDone, title, intro, toDoBean, "modify", onReturn)
     }
 }

@@ -110,9 +110,9 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                      // A null date changes nothing.
                      if (date != null) {
                         ToDoDetailActivity activity = ToDoDetailActivity.this;
-                        activity.getVm().setIsSubmitting(true);
+                        activity.getVm().setSubmitting(true);
                         activity.getVm().setEditMode(true);
-                        TransitionManager.beginDelayedTransition(((ActivityToDoDetail1Binding) activity.getViewBinding()).contentLayout);
+                        TransitionManager.beginDelayedTransition(((ActivityToDoDetail1Binding) activity.getViewBinding()).rootView);
                         // Seconds and milliseconds are zeroed so the stored deadline has minute
                         // precision, matching the minute-only picker and label.
                         activity.getVm().getStartCalendar().setTimeInMillis(date.getTime());
@@ -132,18 +132,18 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                         // DAY_OF_MONTH, DAY_OF_WEEK, HOUR_OF_DAY and MINUTE. The reminder views
                         // only become visible once a deadline exists.
                         bean1.setDeadlineDate(activity.getVm().getStartCalendar().getTime());
-                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).deadlineRemove.setVisibility(View.VISIBLE);
-                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).deadlineIv.setVisibility(View.INVISIBLE);
-                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).deadlineTv.setText(activity.getVm().getStartCalendar().get(1) + "-"
+                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).onekFingerImg.setVisibility(View.VISIBLE);
+                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).locationImg.setVisibility(View.INVISIBLE);
+                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).onekFingerText.setText(activity.getVm().getStartCalendar().get(1) + "-"
                               + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(2) + 1) + "-"
                               + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(5)) + " (周"
                               + FunctionExtKt.weekdayName(activity.getVm().getStartCalendar().get(7)) + ") "
                               + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(11)) + ":"
                               + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(12)));
-                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).deadlineLine.setVisibility(View.VISIBLE);
-                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).remindIv.setVisibility(View.VISIBLE);
-                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).remindTv.setVisibility(View.VISIBLE);
-                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).remindSelect.setVisibility(View.VISIBLE);
+                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).lremSeperator.setVisibility(View.VISIBLE);
+                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).todoImg.setVisibility(View.VISIBLE);
+                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).toolbarHolder.setVisibility(View.VISIBLE);
+                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).todoText.setVisibility(View.VISIBLE);
                      }
                   }
 
@@ -165,13 +165,13 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
     */
    public static final void onDeadlineClick(ToDoDetailActivity this$0, View view) {
       // Marks the to-do as changed so saveAndNotify can post it when the screen is left.
-      this$0.getVm().setIsSaved(true);
-      if (((ActivityToDoDetail1Binding) this$0.getViewBinding()).titleEt.hasFocus()) {
-         KeyboardUtils.hideSoftInput(((ActivityToDoDetail1Binding) this$0.getViewBinding()).titleEt);
+      this$0.getVm().setSaved(true);
+      if (((ActivityToDoDetail1Binding) this$0.getViewBinding()).locationDetail.hasFocus()) {
+         KeyboardUtils.hideSoftInput(((ActivityToDoDetail1Binding) this$0.getViewBinding()).locationDetail);
       }
 
-      if (((ActivityToDoDetail1Binding) this$0.getViewBinding()).remarkEt.hasFocus()) {
-         KeyboardUtils.hideSoftInput(((ActivityToDoDetail1Binding) this$0.getViewBinding()).remarkEt);
+      if (((ActivityToDoDetail1Binding) this$0.getViewBinding()).todoDetail.hasFocus()) {
+         KeyboardUtils.hideSoftInput(((ActivityToDoDetail1Binding) this$0.getViewBinding()).todoDetail);
       }
 
       this$0.getDeadlinePopup().show();
@@ -182,9 +182,9 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
     * hidden without a deadline.
     */
    public static final void onDeadlineRemoveClick(ToDoDetailActivity this$0, View view) {
-      this$0.getVm().setIsSubmitting(true);
-      this$0.getVm().setIsSaved(true);
-      TransitionManager.beginDelayedTransition(((ActivityToDoDetail1Binding) this$0.getViewBinding()).contentLayout);
+      this$0.getVm().setSubmitting(true);
+      this$0.getVm().setSaved(true);
+      TransitionManager.beginDelayedTransition(((ActivityToDoDetail1Binding) this$0.getViewBinding()).rootView);
       ToDoBean bean = this$0.getVm().getCurrentBean();
       Intrinsics.checkNotNull(bean);
       bean.setDeadline("");
@@ -192,21 +192,21 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       Intrinsics.checkNotNull(bean1);
       bean1.setDeadlineDate(null);
       this$0.getVm().setEditMode(false);
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).deadlineTv.setText("");
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).deadlineRemove.setVisibility(View.GONE);
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).deadlineIv.setVisibility(View.VISIBLE);
+      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).onekFingerText.setText("");
+      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).onekFingerImg.setVisibility(View.GONE);
+      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).locationImg.setVisibility(View.VISIBLE);
       // Resets the picker start to one day (86,400,000 ms) before the end calendar. For example,
       // an end of 10:00 on the 2nd gives 10:00 on the 1st.
       this$0.getVm().getStartCalendar().setTimeInMillis(this$0.getVm().getEndCalendar().getTimeInMillis() - 86400000L);
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).deadlineLine.setVisibility(View.GONE);
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).remindIv.setVisibility(View.GONE);
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).remindTv.setVisibility(View.GONE);
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).remindSelect.setVisibility(View.GONE);
+      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).lremSeperator.setVisibility(View.GONE);
+      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).todoImg.setVisibility(View.GONE);
+      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).toolbarHolder.setVisibility(View.GONE);
+      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).todoText.setVisibility(View.GONE);
       // Only the first option ("no reminder") stays selected
       int index = 0;
       for (Iterator<RemindData> iterator = this$0.getVm().getRemindOptions().iterator(); iterator.hasNext(); ++index) {
          RemindData data = iterator.next();
-         data.setSelected(index == 0);
+         data.setSelect(index == 0);
       }
 
       // Rebuilds the label and sets advanceMinute to "-1" from the reset options.
@@ -237,9 +237,9 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                Intrinsics.checkNotNull(bean2);
                // The finish time is local time at the moment the call succeeded.
                bean2.setFinishTime(DateUtils.date2String(new Date()));
-               ((ActivityToDoDetail1Binding) activity.getViewBinding()).doneIv.setSelected(true);
+               ((ActivityToDoDetail1Binding) activity.getViewBinding()).search.setSelected(true);
                ToDoDetailActivity.access$updateTextColors(activity);
-               activity.getVm().setIsSaved(true);
+               activity.getVm().setSaved(true);
                BaseNoModelActivity2 baseActivity = activity;
                FunctionExtKt.showIconToast(baseActivity, baseActivity.getToastPopup(), "待办已完成", "toast_right");
                // An absent key counts as true. This only posts the bus event; it does not write
@@ -264,9 +264,9 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                ToDoBean bean1 = activity.getVm().getCurrentBean();
                Intrinsics.checkNotNull(bean1);
                bean1.setIsDone("F");
-               ((ActivityToDoDetail1Binding) activity.getViewBinding()).doneIv.setSelected(false);
+               ((ActivityToDoDetail1Binding) activity.getViewBinding()).search.setSelected(false);
                ToDoDetailActivity.access$updateTextColors(activity);
-               activity.getVm().setIsSaved(true);
+               activity.getVm().setSaved(true);
                return Unit.INSTANCE;
             }
          }, new Function1<Throwable, Unit>() {
@@ -293,16 +293,16 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                   // Reloads the bean from the local box before refreshing the title, label and
                   // checkbox. The remark field is not refreshed here.
                   activity.getVm().loadToDoFromBox();
-                  EditText titleEt = ((ActivityToDoDetail1Binding) activity.getViewBinding()).titleEt;
+                  EditText titleEt = ((ActivityToDoDetail1Binding) activity.getViewBinding()).locationDetail;
                   ToDoBean bean = activity.getVm().getCurrentBean();
                   Intrinsics.checkNotNull(bean);
                   titleEt.setText(bean.getTitle());
-                  EditText titleEt1 = ((ActivityToDoDetail1Binding) activity.getViewBinding()).titleEt;
+                  EditText titleEt1 = ((ActivityToDoDetail1Binding) activity.getViewBinding()).locationDetail;
                   ToDoBean bean1 = activity.getVm().getCurrentBean();
                   Intrinsics.checkNotNull(bean1);
                   // Places the cursor after the last character of the title.
                   titleEt1.setSelection(bean1.getTitle().length());
-                  TextView belongTv = ((ActivityToDoDetail1Binding) activity.getViewBinding()).belongTv;
+                  TextView belongTv = ((ActivityToDoDetail1Binding) activity.getViewBinding()).pinText;
                   ToDoBean bean2 = activity.getVm().getCurrentBean();
                   Intrinsics.checkNotNull(bean2);
                   CharSequence eventName = bean2.getEventName();
@@ -321,7 +321,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                      prefix = "所属事件：";
                   }
                   belongTv.setText(prefix + name);
-                  ImageView doneIv = ((ActivityToDoDetail1Binding) activity.getViewBinding()).doneIv;
+                  ImageView doneIv = ((ActivityToDoDetail1Binding) activity.getViewBinding()).search;
                   ToDoBean bean4 = activity.getVm().getCurrentBean();
                   Intrinsics.checkNotNull(bean4);
                   doneIv.setSelected(Intrinsics.areEqual(bean4.getIsDone(), "T"));
@@ -342,15 +342,15 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                   activity.getVm().checkToDoExists(new Function0<Unit>() {
                      @Override
                      public Unit invoke() {
-                        EditText titleEt = ((ActivityToDoDetail1Binding) activity.getViewBinding()).titleEt;
+                        EditText titleEt = ((ActivityToDoDetail1Binding) activity.getViewBinding()).locationDetail;
                         ToDoBean bean5 = activity.getVm().getCurrentBean();
                         Intrinsics.checkNotNull(bean5);
                         titleEt.setText(bean5.getTitle());
-                        EditText titleEt1 = ((ActivityToDoDetail1Binding) activity.getViewBinding()).titleEt;
+                        EditText titleEt1 = ((ActivityToDoDetail1Binding) activity.getViewBinding()).locationDetail;
                         ToDoBean bean6 = activity.getVm().getCurrentBean();
                         Intrinsics.checkNotNull(bean6);
                         titleEt1.setSelection(bean6.getTitle().length());
-                        TextView belongTv = ((ActivityToDoDetail1Binding) activity.getViewBinding()).belongTv;
+                        TextView belongTv = ((ActivityToDoDetail1Binding) activity.getViewBinding()).pinText;
                         ToDoBean bean7 = activity.getVm().getCurrentBean();
                         Intrinsics.checkNotNull(bean7);
                         CharSequence eventName = bean7.getEventName();
@@ -368,7 +368,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                            prefix = "所属事件：";
                         }
                         belongTv.setText(prefix + name);
-                        ImageView doneIv = ((ActivityToDoDetail1Binding) activity.getViewBinding()).doneIv;
+                        ImageView doneIv = ((ActivityToDoDetail1Binding) activity.getViewBinding()).search;
                         ToDoBean bean8 = activity.getVm().getCurrentBean();
                         Intrinsics.checkNotNull(bean8);
                         doneIv.setSelected(Intrinsics.areEqual(bean8.getIsDone(), "T"));
@@ -391,7 +391,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
 
       // Set for every event, even null or unknown types, so the next saveAndNotify posts a full
       // list refresh instead of a single item.
-      activity.getVm().setIsLoading(true);
+      activity.getVm().setLoading(true);
    }
 
    /**
@@ -401,7 +401,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
    public static final void onUpgradeClick(ToDoDetailActivity this$0, View view) {
       // This flag is cleared in onResume when the user returns.
       this$0.getVm().setHasLocalChange(true);
-      if (!Intrinsics.areEqual(this$0.getVm().getVipInfo().getVipType(), "3")) {
+      if (!Intrinsics.areEqual(this$0.getVm().getVipInfo().getValidStatusType(), "3")) {
          this$0.startActivity(new Intent(this$0, MemberCenterActivity.class));
          this$0.overridePendingTransition(2130772027, 2130772028);
       } else {
@@ -438,9 +438,9 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
     * form for types other than "3".
     */
    public static final void onVipInfoChanged(ToDoDetailActivity this$0, VipInfoBean bean) {
-      this$0.getVm().getVipInfo().setVipType(bean.getVipType());
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).vipIcon.getLayoutParams().width = FunctionExtKt.dpToPx(16);
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).vipIcon.setImageResource(2131231458);
+      this$0.getVm().getVipInfo().setValidStatusType(bean.getValidStatusType());
+      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).timeStart.getLayoutParams().width = FunctionExtKt.dpToPx(16);
+      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).timeStart.setImageResource(2131231458);
    }
 
    // Shows the selected reminder labels and stores the selected minutes on the bean
@@ -448,31 +448,31 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       // The shared log builder is used twice, first for the label text and then for the minutes
       // string, so it is cleared before each pass.
       StringsKt.clear(this.getVm().getLogBuilder());
-      this.getVm().setIsAutoSaving(true);
+      this.getVm().setAutoSaving(true);
       // Option 0 is the "no reminder" entry. While it is selected, the others are ignored and the
       // search text keeps its previous value.
-      if (this.getVm().getRemindOptions().get(0).isSelected()) {
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).remindSelect.setText("不提醒");
+      if (this.getVm().getRemindOptions().get(0).isSelect()) {
+         ((ActivityToDoDetail1Binding) this.getViewBinding()).todoText.setText("不提醒");
       } else {
          for (RemindData data : this.getVm().getRemindOptions()) {
-            if (data.isSelected()) {
+            if (data.isSelect()) {
                // Labels are joined with a full-width comma for display.
-               FunctionExtKt.appendSeparator(this.getVm().getLogBuilder(), "，").append(data.getName());
+               FunctionExtKt.appendSeparator(this.getVm().getLogBuilder(), "，").append(data.getStr());
             }
          }
 
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).remindSelect.setText(this.getVm().getLogBuilder().toString());
+         ((ActivityToDoDetail1Binding) this.getViewBinding()).todoText.setText(this.getVm().getLogBuilder().toString());
          String text = this.getVm().getLogBuilder().toString();
          this.getVm().setSearchText(text);
       }
 
       StringsKt.clear(this.getVm().getLogBuilder());
-      if (this.getVm().getRemindOptions().get(0).isSelected()) {
+      if (this.getVm().getRemindOptions().get(0).isSelect()) {
          // "-1" is the stored form of "no reminder", and initView reads it back the same way.
          this.getVm().getLogBuilder().append("-1");
       } else {
          for (RemindData data : this.getVm().getRemindOptions()) {
-            if (data.isSelected()) {
+            if (data.isSelect()) {
                // Minutes are joined with an ASCII comma, so options of 5 and 30 minutes give
                // "5,30". initView splits on that comma.
                FunctionExtKt.appendSeparator(this.getVm().getLogBuilder(), ",").append(data.getMinute());
@@ -494,11 +494,11 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       ToDoBean bean = this.getVm().getCurrentBean();
       Intrinsics.checkNotNull(bean);
       if (Intrinsics.areEqual(bean.getIsDone(), "T")) {
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).titleEt.setTextColor(-6710887);
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).remarkEt.setTextColor(-6710887);
+         ((ActivityToDoDetail1Binding) this.getViewBinding()).locationDetail.setTextColor(-6710887);
+         ((ActivityToDoDetail1Binding) this.getViewBinding()).todoDetail.setTextColor(-6710887);
       } else {
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).titleEt.setTextColor(-15592942);
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).remarkEt.setTextColor(-15592942);
+         ((ActivityToDoDetail1Binding) this.getViewBinding()).locationDetail.setTextColor(-15592942);
+         ((ActivityToDoDetail1Binding) this.getViewBinding()).todoDetail.setTextColor(-15592942);
       }
    }
 
@@ -523,7 +523,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
    public final void autoSave() {
       this.isViewBindingReady();
       if (!this.isDestroyed() && !this.isFinishing() && this.isViewBindingReady() && this.autoSaveEnabled) {
-         this.getVm().checkAvailable(new Function0<Unit>() {
+         this.getVm().isAvailable(new Function0<Unit>() {
             @Override
             public Unit invoke() {
                ToDoDetailActivity.access$setAutoSaveEnabled(ToDoDetailActivity.this, false);
@@ -537,12 +537,12 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
             // Shows the indicator, then hides it in two steps: the icon after 2.5 s, the overlay 1
             // s later, 3.5 s in all.
             public static final void showAutoSaveIndicator(ToDoDetailActivity this$0) {
-               TransitionManager.beginDelayedTransition(((ActivityToDoDetail1Binding) this$0.getViewBinding()).autoSaveLayout);
-               ((ActivityToDoDetail1Binding) this$0.getViewBinding()).autoSave.setVisibility(View.VISIBLE);
-               ((ActivityToDoDetail1Binding) this$0.getViewBinding()).autoSaveOver.setVisibility(View.VISIBLE);
-               ImageView autoSave = ((ActivityToDoDetail1Binding) this$0.getViewBinding()).autoSave;
+               TransitionManager.beginDelayedTransition(((ActivityToDoDetail1Binding) this$0.getViewBinding()).commentElement);
+               ((ActivityToDoDetail1Binding) this$0.getViewBinding()).back.setVisibility(View.VISIBLE);
+               ((ActivityToDoDetail1Binding) this$0.getViewBinding()).delete.setVisibility(View.VISIBLE);
+               ImageView autoSave = ((ActivityToDoDetail1Binding) this$0.getViewBinding()).back;
                FunctionExtKt.loadImage(autoSave, this$0, 2131230845);
-               ((ActivityToDoDetail1Binding) this$0.getViewBinding()).autoSave.postDelayed(() -> hideAutoSaveIndicatorDelayed(this$0), 2500L);
+               ((ActivityToDoDetail1Binding) this$0.getViewBinding()).back.postDelayed(() -> hideAutoSaveIndicatorDelayed(this$0), 2500L);
             }
 
             public static final void hideAutoSaveIndicatorDelayed(ToDoDetailActivity this$0) {
@@ -550,17 +550,17 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                // The activity may have closed during the delay, so its state is checked again
                // before touching views.
                if (!this$0.isDestroyed() && !this$0.isFinishing() && ToDoDetailActivity.access$isViewBindingReady(this$0)) {
-                  TransitionManager.beginDelayedTransition(((ActivityToDoDetail1Binding) this$0.getViewBinding()).autoSaveLayout);
-                  ((ActivityToDoDetail1Binding) this$0.getViewBinding()).autoSave.setVisibility(View.GONE);
-                  ((ActivityToDoDetail1Binding) this$0.getViewBinding()).autoSave.postDelayed(() -> hideAutoSaveOverDelayed(this$0), 1000L);
+                  TransitionManager.beginDelayedTransition(((ActivityToDoDetail1Binding) this$0.getViewBinding()).commentElement);
+                  ((ActivityToDoDetail1Binding) this$0.getViewBinding()).back.setVisibility(View.GONE);
+                  ((ActivityToDoDetail1Binding) this$0.getViewBinding()).back.postDelayed(() -> hideAutoSaveOverDelayed(this$0), 1000L);
                }
             }
 
             public static final void hideAutoSaveOverDelayed(ToDoDetailActivity this$0) {
                ToDoDetailActivity.access$isViewBindingReady(this$0);
                if (!this$0.isDestroyed() && !this$0.isFinishing() && ToDoDetailActivity.access$isViewBindingReady(this$0)) {
-                  TransitionManager.beginDelayedTransition(((ActivityToDoDetail1Binding) this$0.getViewBinding()).autoSaveLayout);
-                  ((ActivityToDoDetail1Binding) this$0.getViewBinding()).autoSaveOver.setVisibility(View.GONE);
+                  TransitionManager.beginDelayedTransition(((ActivityToDoDetail1Binding) this$0.getViewBinding()).commentElement);
+                  ((ActivityToDoDetail1Binding) this$0.getViewBinding()).delete.setVisibility(View.GONE);
                   // Auto-save is re-enabled only here, which ends the cycle.
                   ToDoDetailActivity.access$setAutoSaveEnabled(this$0, true);
                }
@@ -574,14 +574,14 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
     * same picker.
     */
    public final void setupClickListeners() {
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).deadlineRemove.setVisibility(View.GONE);
+      ((ActivityToDoDetail1Binding) this.getViewBinding()).onekFingerImg.setVisibility(View.GONE);
       ToDoDetailActivity activity = this;
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).deadlineRemove.setOnClickListener(v -> onDeadlineRemoveClick(activity, v));
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).deadlineLayout.setOnClickListener(v -> onDeadlineClick(activity, v));
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).remindSelect.setText("不提醒");
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).remindIv.setOnClickListener(v -> onRemindIconClick(activity, v));
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).remindTv.setOnClickListener(v -> onRemindTextClick(activity, v));
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).remindSelect.setOnClickListener(v -> onRemindSelectClick(activity, v));
+      ((ActivityToDoDetail1Binding) this.getViewBinding()).onekFingerImg.setOnClickListener(v -> onDeadlineRemoveClick(activity, v));
+      ((ActivityToDoDetail1Binding) this.getViewBinding()).locationDivider.setOnClickListener(v -> onDeadlineClick(activity, v));
+      ((ActivityToDoDetail1Binding) this.getViewBinding()).todoText.setText("不提醒");
+      ((ActivityToDoDetail1Binding) this.getViewBinding()).todoImg.setOnClickListener(v -> onRemindIconClick(activity, v));
+      ((ActivityToDoDetail1Binding) this.getViewBinding()).toolbarHolder.setOnClickListener(v -> onRemindTextClick(activity, v));
+      ((ActivityToDoDetail1Binding) this.getViewBinding()).todoText.setOnClickListener(v -> onRemindSelectClick(activity, v));
    }
 
    @Override
@@ -598,9 +598,9 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       ToDoDetailViewModel model1 = this.getVm();
       // Title and remark are trimmed, and a blank or whitespace-only title is saved as the
       // placeholder title.
-      String title = StringsKt.trim(((ActivityToDoDetail1Binding) this.getViewBinding()).titleEt.getText().toString()).toString();
-      model1.saveLocalCache(title.length() == 0 ? "未命名待办" : title,
-            StringsKt.trim(((ActivityToDoDetail1Binding) this.getViewBinding()).remarkEt.getText().toString()).toString(),
+      String title = StringsKt.trim(((ActivityToDoDetail1Binding) this.getViewBinding()).locationDetail.getText().toString()).toString();
+      model1.autoSave(title.length() == 0 ? "未命名待办" : title,
+            StringsKt.trim(((ActivityToDoDetail1Binding) this.getViewBinding()).todoDetail.getText().toString()).toString(),
             new Function0<Unit>() {
                @Override
                public Unit invoke() {
@@ -616,7 +616,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       // isRefreshing marks that the screen is being left through back. onStop then skips its own
       // save, and saveAndNotify may post.
       ToDoDetailViewModel model = this.getVm();
-      model.setIsRefreshing(true);
+      model.setRefreshing(true);
       // isSynced is set by the delete confirmation. In that case the to-do is deleted instead of
       // saved, and the timers stop first so no cache tick runs afterwards.
       if (this.getVm().isSynced()) {
@@ -636,10 +636,10 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
          LiveEventBus.get("to_do_list_update_from_event").post(Boolean.FALSE);
       } else {
          ToDoDetailViewModel model1 = this.getVm();
-         String title = StringsKt.trim(((ActivityToDoDetail1Binding) this.getViewBinding()).titleEt.getText().toString()).toString();
+         String title = StringsKt.trim(((ActivityToDoDetail1Binding) this.getViewBinding()).locationDetail.getText().toString()).toString();
          // The remark is passed untrimmed here. notify only posts when isSaved is also set.
          model1.trySave(title.length() == 0 ? "未命名待办" : title,
-               ((ActivityToDoDetail1Binding) this.getViewBinding()).remarkEt.getText().toString(), new Function0<Unit>() {
+               ((ActivityToDoDetail1Binding) this.getViewBinding()).todoDetail.getText().toString(), new Function0<Unit>() {
                   @Override
                   public Unit invoke() {
                      ToDoDetailActivity.access$saveAndNotify(ToDoDetailActivity.this);
@@ -656,7 +656,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
    public void onResume() {
       super.onResume();
       // Clears the flag set before opening the member center, record or event screens.
-      if (this.getVm().hasLocalChangeNow()) {
+      if (this.getVm().getHasLocalChange()) {
          this.getVm().setHasLocalChange(false);
       }
    }
@@ -677,9 +677,9 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       // Skipped when back already saved (isRefreshing) or the to-do was deleted (isSynced).
       if (!this.getVm().isRefreshing() && !this.getVm().isSynced()) {
          ToDoDetailViewModel model = this.getVm();
-         String title = StringsKt.trim(((ActivityToDoDetail1Binding) this.getViewBinding()).titleEt.getText().toString()).toString();
+         String title = StringsKt.trim(((ActivityToDoDetail1Binding) this.getViewBinding()).locationDetail.getText().toString()).toString();
          model.trySave(title.length() == 0 ? "未命名待办" : title,
-               StringsKt.trim(((ActivityToDoDetail1Binding) this.getViewBinding()).remarkEt.getText().toString()).toString(),
+               StringsKt.trim(((ActivityToDoDetail1Binding) this.getViewBinding()).todoDetail.getText().toString()).toString(),
                EmptyCallback.instance);
       }
 
@@ -703,20 +703,20 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       }
 
       this.getVm().setRetryCount(0);
-      this.getVm().setIsRetrying(false);
+      this.getVm().setRetrying(false);
    }
 
    @Override
    public void initData() {
-      EditText remarkEt = ((ActivityToDoDetail1Binding) this.getViewBinding()).remarkEt;
+      EditText remarkEt = ((ActivityToDoDetail1Binding) this.getViewBinding()).todoDetail;
       remarkEt.addTextChangedListener(new TextWatcher() {
          @Override
          public void afterTextChanged(Editable s) {
             // Toasts only while the user is typing in the remark (focused, cursor visible) and the
             // length has reached 10000. For example, 10000 characters gives 10000 - 10000 = 0,
             // which shows the toast. The text is not truncated here.
-            if (((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).remarkEt.hasFocus()
-                  && ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).remarkEt.isCursorVisible()
+            if (((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).todoDetail.hasFocus()
+                  && ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).todoDetail.isCursorVisible()
                   && 10000 - (s == null ? 0 : s.length()) <= 0) {
                FunctionExtKt.showToast(ToDoDetailActivity.this, "已达到最大字数限制");
             }
@@ -732,16 +732,16 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       });
       this.setupClickListeners();
       ToDoDetailActivity activity = this;
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).back.setOnClickListener(v -> onBackClick(activity, v));
+      ((ActivityToDoDetail1Binding) this.getViewBinding()).done.setOnClickListener(v -> onBackClick(activity, v));
       StringsKt.clear(new StringBuilder());
       // The login prompt is shown only to logged-out users.
       if (!this.getVm().isLogin()) {
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).toLogin.setVisibility(View.VISIBLE);
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).toLogin.setOnClickListener(v -> openLogin(activity, v));
+         ((ActivityToDoDetail1Binding) this.getViewBinding()).topLine.setVisibility(View.VISIBLE);
+         ((ActivityToDoDetail1Binding) this.getViewBinding()).topLine.setOnClickListener(v -> openLogin(activity, v));
       }
 
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).delete.setOnClickListener(v -> onDeleteClick(activity, v));
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).title.setText("待办详情");
+      ((ActivityToDoDetail1Binding) this.getViewBinding()).uploadImg.setOnClickListener(v -> onDeleteClick(activity, v));
+      ((ActivityToDoDetail1Binding) this.getViewBinding()).upload.setText("待办详情");
       // The "id" extra becomes the summary id and the "localId" extra becomes the to-do id.
       this.getVm().setSummaryId(this.getId());
       this.getVm().setToDoId(this.getLocalId());
@@ -750,17 +750,17 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
          this.getVm().loadToDoById(this.getId());
       }
 
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).doneIv.setOnClickListener(v -> onCompleteToggle(activity, v));
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).belongTv.setSingleLine(true);
+      ((ActivityToDoDetail1Binding) this.getViewBinding()).search.setOnClickListener(v -> onCompleteToggle(activity, v));
+      ((ActivityToDoDetail1Binding) this.getViewBinding()).pinText.setSingleLine(true);
       // Bound to this activity's lifecycle, so no events arrive after it is destroyed.
       LiveEventBus.get("to_do_detail_update", String.class).observe(this, type -> onDetailUpdate(activity, type));
       // VIP types other than "3" show the 36 dp icon; onVipInfoChanged switches it.
-      if (!Intrinsics.areEqual(this.getVm().getVipInfo().getVipType(), "3")) {
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).vipIcon.getLayoutParams().width = FunctionExtKt.dpToPx(36);
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).vipIcon.setImageResource(2131231457);
+      if (!Intrinsics.areEqual(this.getVm().getVipInfo().getValidStatusType(), "3")) {
+         ((ActivityToDoDetail1Binding) this.getViewBinding()).timeStart.getLayoutParams().width = FunctionExtKt.dpToPx(36);
+         ((ActivityToDoDetail1Binding) this.getViewBinding()).timeStart.setImageResource(2131231457);
       }
 
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).modifyRecord.setOnClickListener(v -> onUpgradeClick(activity, v));
+      ((ActivityToDoDetail1Binding) this.getViewBinding()).timeText.setOnClickListener(v -> onUpgradeClick(activity, v));
       LiveEventBus.get("vip_info_update", VipInfoBean.class).observe(this, bean -> onVipInfoChanged(activity, bean));
    }
 
@@ -769,7 +769,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
     * until cancelTimers.
     */
    public final void startTimers() {
-      this.getVm().setIsRetrying(true);
+      this.getVm().setRetrying(true);
       this.setLocalCacheTimer(new Timer());
       this.setLocalCacheTimerTask(new BaseNoModelActivity2.LocalCacheTimerTask());
       Timer timer = this.getLocalCacheTimer();
@@ -784,8 +784,8 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
     */
    public final void saveAndNotify() {
       if (this.getVm().isSaved() && this.getVm().isRefreshing()) {
-         this.getVm().setIsRefreshing(false);
-         this.getVm().setIsSaved(false);
+         this.getVm().setRefreshing(false);
+         this.getVm().setSaved(false);
 
          try {
             // After any detail-update event the whole list is refreshed. Otherwise only this item
@@ -813,7 +813,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
     * Static forwarders used by the callbacks in this class.
     */
    public static final MMKV access$getMmkv(ToDoDetailActivity activity) {
-      return activity.getMmkv();
+      return activity.getKv();
    }
 
    public static final boolean access$isViewBindingReady(ToDoDetailActivity activity) {
@@ -865,15 +865,15 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       FunctionExtKt.requireLogin(activity, activity.getVm().isLogin(), new Function0<Unit>() {
          @Override
          public Unit invoke() {
-            if (((ActivityToDoDetail1Binding) activity.getViewBinding()).belongTv.isShown()) {
+            if (((ActivityToDoDetail1Binding) activity.getViewBinding()).pinText.isShown()) {
                new XPopup.Builder(activity).asConfirm("确定删除此待办吗？", "删除后，该待办将从所属事件中删除", "取消", "删除", () -> {
-                  activity.getVm().setIsSynced(true);
+                  activity.getVm().setSynced(true);
                   activity.onBackPressed();
                }, () -> {
                }, false, 2131493121).show();
             } else {
                new XPopup.Builder(activity).asConfirm("确定删除此待办吗？", "", "取消", "删除", () -> {
-                  activity.getVm().setIsSynced(true);
+                  activity.getVm().setSynced(true);
                   activity.onBackPressed();
                }, () -> {
                }, false, 2131493121).show();
@@ -914,11 +914,11 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       this.getVm().getToDoDetail(this.getVm().getSummaryId(), new Function0<Unit>() {
          @Override
          public Unit invoke() {
-            EditText titleEt = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).titleEt;
+            EditText titleEt = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).locationDetail;
             ToDoBean bean = ToDoDetailActivity.this.getVm().getCurrentBean();
             Intrinsics.checkNotNull(bean);
             titleEt.setText(bean.getTitle());
-            EditText remarkEt = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).remarkEt;
+            EditText remarkEt = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).todoDetail;
             ToDoBean bean1 = ToDoDetailActivity.this.getVm().getCurrentBean();
             Intrinsics.checkNotNull(bean1);
             remarkEt.setText(bean1.getIntro());
@@ -931,18 +931,18 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                ToDoBean bean3 = ToDoDetailActivity.this.getVm().getCurrentBean();
                Intrinsics.checkNotNull(bean3);
                calendar.setTime(DateUtils.string2Date(bean3.getDeadline()));
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).deadlineTv.setText(ToDoDetailActivity.this.getVm().getStartCalendar().get(1) + "-"
+               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).onekFingerText.setText(ToDoDetailActivity.this.getVm().getStartCalendar().get(1) + "-"
                      + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(2) + 1) + "-"
                      + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(5)) + " (周"
                      + FunctionExtKt.weekdayName(ToDoDetailActivity.this.getVm().getStartCalendar().get(7)) + ") "
                      + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(11)) + ":"
                      + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(12)));
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).deadlineRemove.setVisibility(View.VISIBLE);
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).deadlineIv.setVisibility(View.INVISIBLE);
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).deadlineLine.setVisibility(View.VISIBLE);
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).remindIv.setVisibility(View.VISIBLE);
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).remindTv.setVisibility(View.VISIBLE);
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).remindSelect.setVisibility(View.VISIBLE);
+               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).onekFingerImg.setVisibility(View.VISIBLE);
+               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).locationImg.setVisibility(View.INVISIBLE);
+               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).lremSeperator.setVisibility(View.VISIBLE);
+               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).todoImg.setVisibility(View.VISIBLE);
+               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).toolbarHolder.setVisibility(View.VISIBLE);
+               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).todoText.setVisibility(View.VISIBLE);
                ToDoDetailActivity.this.getVm().setEditMode(true);
                ToDoBean bean4 = ToDoDetailActivity.this.getVm().getCurrentBean();
                Intrinsics.checkNotNull(bean4);
@@ -956,7 +956,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                      Intrinsics.checkNotNull(bean6);
                      if (StringsKt.contains(bean6.getAdvanceMinute(), ",", false)) {
                         // Several reminders: select each stored minute value
-                        ToDoDetailActivity.this.getVm().getRemindOptions().get(0).setSelected(false);
+                        ToDoDetailActivity.this.getVm().getRemindOptions().get(0).setSelect(false);
                         StringsKt.clear(ToDoDetailActivity.this.getVm().getLogBuilder());
                         ToDoBean bean7 = ToDoDetailActivity.this.getVm().getCurrentBean();
                         Intrinsics.checkNotNull(bean7);
@@ -980,9 +980,9 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                                  index = -1;
                               }
                               if (index > -1) {
-                                 activity.getVm().getRemindOptions().get(index).setSelected(true);
+                                 activity.getVm().getRemindOptions().get(index).setSelect(true);
                                  FunctionExtKt.appendSeparator(activity.getVm().getLogBuilder(), ",")
-                                       .append(activity.getVm().getRemindOptions().get(index).getName());
+                                       .append(activity.getVm().getRemindOptions().get(index).getStr());
                               }
                               // One pass per part; the loop exits after a match or at the end of
                               // the list.
@@ -990,7 +990,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                            }
                         }
 
-                        ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).remindSelect
+                        ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).todoText
                               .setText(ToDoDetailActivity.this.getVm().getLogBuilder().toString());
                         String text = ToDoDetailActivity.this.getVm().getLogBuilder().toString();
                         ToDoDetailActivity.this.getVm().setSearchText(text);
@@ -1017,18 +1017,18 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
 
                         ToDoDetailActivity activity1 = ToDoDetailActivity.this;
                         if (index > -1) {
-                           activity1.getVm().getRemindOptions().get(0).setSelected(false);
-                           activity1.getVm().getRemindOptions().get(index).setSelected(true);
-                           ((ActivityToDoDetail1Binding) activity1.getViewBinding()).remindSelect
-                                 .setText(activity1.getVm().getRemindOptions().get(index).getName());
-                           activity1.getVm().setSearchText(activity1.getVm().getRemindOptions().get(index).getName());
+                           activity1.getVm().getRemindOptions().get(0).setSelect(false);
+                           activity1.getVm().getRemindOptions().get(index).setSelect(true);
+                           ((ActivityToDoDetail1Binding) activity1.getViewBinding()).todoText
+                                 .setText(activity1.getVm().getRemindOptions().get(index).getStr());
+                           activity1.getVm().setSearchText(activity1.getVm().getRemindOptions().get(index).getStr());
                         }
                      }
                   } else {
-                     ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).remindSelect.setText("不提醒");
+                     ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).todoText.setText("不提醒");
                   }
                } else {
-                  ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).remindSelect.setText("不提醒");
+                  ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).todoText.setText("不提醒");
                }
             }
 
@@ -1036,28 +1036,28 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
             Intrinsics.checkNotNull(bean3);
             // The checkbox is only set here, never cleared.
             if (Intrinsics.areEqual(bean3.getIsDone(), "T")) {
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).doneIv.setSelected(true);
+               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).search.setSelected(true);
             }
 
             // Text colors follow isDone. Focus then moves to the header title, so neither text
             // field holds it when the screen opens.
             ToDoDetailActivity.access$updateTextColors(ToDoDetailActivity.this);
-            ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).title.setFocusable(true);
-            ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).title.setFocusableInTouchMode(true);
-            ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).title.requestFocus();
+            ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).upload.setFocusable(true);
+            ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).upload.setFocusableInTouchMode(true);
+            ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).upload.requestFocus();
             ToDoBean bean4 = ToDoDetailActivity.this.getVm().getCurrentBean();
             Intrinsics.checkNotNull(bean4);
             CharSequence eventName = bean4.getEventName();
             // The event name takes precedence. The summary label appears only when the to-do has a
             // server or local summary id above 0.
             if (eventName != null && eventName.length() != 0) {
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).belongTv.setVisibility(View.VISIBLE);
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).belongIv.setVisibility(View.VISIBLE);
-               TextView belongTv = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).belongTv;
+               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinText.setVisibility(View.VISIBLE);
+               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinImg.setVisibility(View.VISIBLE);
+               TextView belongTv = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinText;
                ToDoBean bean5 = ToDoDetailActivity.this.getVm().getCurrentBean();
                Intrinsics.checkNotNull(bean5);
                belongTv.setText("所属事件：" + bean5.getEventName());
-               TextView belongTv1 = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).belongTv;
+               TextView belongTv1 = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinText;
                ToDoDetailActivity activity = ToDoDetailActivity.this;
                belongTv1.setOnClickListener(view -> onEventNameClick(activity, view));
             } else {
@@ -1076,24 +1076,24 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                         return Unit.INSTANCE;
                      }
                   }
-                  ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).belongTv.setVisibility(View.VISIBLE);
-                  ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).belongIv.setVisibility(View.VISIBLE);
-                  ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).belongIv.setImageResource(2131231419);
+                  ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinText.setVisibility(View.VISIBLE);
+                  ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinImg.setVisibility(View.VISIBLE);
+                  ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinImg.setImageResource(2131231419);
                   ToDoBean bean7 = ToDoDetailActivity.this.getVm().getCurrentBean();
                   Intrinsics.checkNotNull(bean7);
                   // An empty summary name falls back to the title of the linked summary entity.
                   if (bean7.getSummaryName().length() > 0) {
-                     TextView belongTv = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).belongTv;
+                     TextView belongTv = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinText;
                      ToDoBean bean8 = ToDoDetailActivity.this.getVm().getCurrentBean();
                      Intrinsics.checkNotNull(bean8);
                      belongTv.setText("所属纪要：" + bean8.getSummaryName());
                   } else {
-                     TextView belongTv = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).belongTv;
+                     TextView belongTv = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinText;
                      ToDoBean bean8 = ToDoDetailActivity.this.getVm().getCurrentBean();
                      Intrinsics.checkNotNull(bean8);
                      belongTv.setText("所属纪要：" + ((SummaryBean) bean8.getSummary().getTarget()).getTitle());
                   }
-                  ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).belongTv.setOnClickListener(view -> onSummaryNameClick(view));
+                  ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinText.setOnClickListener(view -> onSummaryNameClick(view));
                }
             }
             return Unit.INSTANCE;

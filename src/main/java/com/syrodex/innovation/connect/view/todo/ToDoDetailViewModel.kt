@@ -632,7 +632,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
     }
 
     @SuppressLint("SimpleDateFormat")
-    private suspend fun doEdit(
+    suspend fun doEdit(
         status: String,
         currentTitle: String,
         currentIntro: String,

@@ -83,7 +83,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
      */
     private val quarterWidth by lazy { (vb.sixthText.width / 4f * 1).toInt() }
 
-    private val toDoAdapter by lazy { ToDoAdapter(data = vm.toDoList) }
+    internal val toDoAdapter by lazy { ToDoAdapter(data = vm.toDoList) }
 
     /**
      * Used when the item has no summaryName.
@@ -127,13 +127,13 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             .popupPosition(PopupPosition.Bottom)
             .offsetY(dpToPx(0)).offsetX(dpToPx(5))
             .isDestroyOnDismiss(true).dismissOnBackPressed(false).dismissOnTouchOutside(false)
-            .asCustom(ToDoTopRightGuidePopupView(requireActivity()))
+            .asCustom(ToDoTopRightGuidePopupView(requireActivity(), ""))
     }
 
     /**
      * One group shared by every row's swipe wrapper.
      */
-    private val swipeGroup = SwipeConsumerExclusiveGroup2()
+    internal val swipeGroup = SwipeConsumerExclusiveGroup2()
 
     override fun createViewModel(): ToDoViewModel {
         return ViewModelProviders.of(this).get(ToDoViewModel::class.java)
@@ -145,7 +145,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             // Maps the stored sort index to its label; unknown values fall back to creation time.
             // The same mapping appears in the settings-update observer, and the two must stay in
             // sync.
-            vm.listSortOption = when (vm.settings.sortIndex) {
+            vm.listSortOption = when (vm.settings.todoListSort) {
                 1 -> "按截止时间正序"
                 2 -> "按截止时间倒序"
                 else -> "按创建时间"
@@ -278,7 +278,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                     // is saved.
                     vm.settings = kv.decodeParcelable("settings", AppSettingBean::class.java, AppSettingBean())
                     // Must match the mapping in initView.
-                    vm.listSortOption = when (vm.settings.sortIndex) {
+                    vm.listSortOption = when (vm.settings.todoListSort) {
                         1 -> "按截止时间正序"
                         2 -> "按截止时间倒序"
                         else -> "按创建时间"
@@ -311,8 +311,8 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             // Both tab caches are dropped so neither tab reuses content from before the event
             // change.
             LiveEventBus.get("to_do_list_update_from_event", Boolean::class.java).observe(this) {
+                vm.undoneList.clear()
                 vm.doneList.clear()
-                vm.overdueList.clear()
                 initData()
             }
             LiveEventBus.get("to_do_list_update_item", ToDoBean::class.java).observe(this) {
@@ -411,18 +411,14 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                             onItemSelect(position, toDoAdapter)
                         } else {
                             throttleFragmentClick {
-                                val intent = Intent(activity as AppCompatActivity, ToDoDetailToDoActivity::class.java)
-                                intent.putExtra("position", position)
-                                startActivity(intent)
+                                OpenToDoDetailAction(this, position).invoke()
                             }
                         }
                     }
                     2131296927, 2131296943 -> {
                         vm.swipeMode = position
                         requireLogin(vm.isLogin) {
-                            val intent = Intent(activity as AppCompatActivity, FromParentSummaryDetailActivity::class.java)
-                            intent.putExtra("position", position)
-                            startActivity(intent)
+                            OpenItemDetailAction(this, position).invoke()
                         }
                     }
                     2131297568 -> {
@@ -457,7 +453,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 }
             }
         }
-        toDoAdapter.k(R.id.bg)
+        toDoAdapter.addChildLongClickViewIds(R.id.bg)
         toDoAdapter.setOnItemChildLongClickListener { _, view, position ->
             requireLogin(vm.isLogin) {
                 if (vm.toDoList[position].id < 1L) {
@@ -467,7 +463,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 if (!vm.isListLoaded) {
                     vm.swipeMode = position
                     val popup = XPopup.Builder(requireActivity())
-                    popup.c(ToDoMorePopupView(
+                    popup.asCustom(ToDoMorePopupView(
                         requireActivity(),
                         vm.listMode,
                         vm.toDoList[position].istop
@@ -557,12 +553,12 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 // Mode 0 caches its list in doneList and mode 1 in overdueList, so the cache is
                 // rebuilt from what remains after the delete.
                 if (vm.listMode == 0) {
-                    vm.doneList.clear()
-                    vm.doneList.addAll(vm.toDoList)
+                    vm.undoneList.clear()
+                    vm.undoneList.addAll(vm.toDoList)
                     updateEmptyHint()
                 } else {
-                    vm.overdueList.clear()
-                    vm.overdueList.addAll(vm.toDoList)
+                    vm.doneList.clear()
+                    vm.doneList.addAll(vm.toDoList)
                     emptyText?.text = "暂无已完成待办\n   "
                     emptyFooter?.visibility = View.VISIBLE
                 }
@@ -578,7 +574,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 vb.recyclerView.itemAnimator?.endAnimations()
                 toDoAdapter.notifyDataSetChanged()
                 if (vm.listMode == 0) {
-                    vm.doneList.removeAt(vm.swipeMode)
+                    vm.undoneList.removeAt(vm.swipeMode)
                     updateEmptyHint()
                 } else {
                     // If the only row left in mode 1 is the isOverFirst row, the list has no real
@@ -588,19 +584,19 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                         vb.recyclerView.itemAnimator?.endAnimations()
                         toDoAdapter.notifyDataSetChanged()
                     }
-                    vm.overdueList.removeAt(vm.swipeMode)
+                    vm.doneList.removeAt(vm.swipeMode)
                     emptyText?.text = "暂无已完成待办\n   "
                     emptyFooter?.visibility = View.VISIBLE
                 }
             }
             emptyContainer?.visibility = if (vm.toDoList.isEmpty()) View.VISIBLE else View.GONE
-            LiveEventBus.get("summary_list_update").post(false)
+            LiveEventBus.get<Any>("summary_list_update").post(false)
             // A deadline time recorded during the delete means event views depend on it, so they
             // are told to refresh; the value is then reset to 0 so that refresh is requested only
             // once.
             if (vm.lastDeadlineTime > 0L) {
-                LiveEventBus.get("update_event_from_days").post("")
-                LiveEventBus.get("event_list_update_by_time").post(0L)
+                LiveEventBus.get<Any>("update_event_from_days").post("")
+                LiveEventBus.get<Any>("event_list_update_by_time").post(0L)
                 vm.lastDeadlineTime = 0L
             }
             updateWidgetState(attachedContext!!, isOnline = !vm.isOffline)
@@ -611,15 +607,15 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
         if (c.isDone == "T") {
             // An item matches by a positive server id or by localId, so two local-only items with
             // id 0 are never matched to each other through their ids.
-            val removeIndex = vm.overdueList.indexOfFirst { item ->
+            val removeIndex = vm.doneList.indexOfFirst { item ->
                 (item.id == c.id && item.id > 0L) || item.localId == c.localId
             }
             if (removeIndex > -1) {
-                vm.overdueList.removeAt(removeIndex)
+                vm.doneList.removeAt(removeIndex)
             }
             emptyContainer?.visibility = if (vm.toDoList.isEmpty()) View.VISIBLE else View.GONE
             toDoAdapter.remove(c)
-            if (vm.overdueList.isEmpty() && vm.toDoList.isNotEmpty()) {
+            if (vm.doneList.isEmpty() && vm.toDoList.isNotEmpty()) {
                 toDoAdapter.removeAt(vm.toDoList.size - 1)
             }
             return
@@ -627,21 +623,21 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
         // Uses vm.swipeMode as the adapter row to remove, so swipeMode must point at the finished
         // item when this runs.
         toDoAdapter.removeAt(vm.swipeMode)
-        val removeIndex = vm.doneList.indexOfFirst { item ->
+        val removeIndex = vm.undoneList.indexOfFirst { item ->
             (item.id == c.id && item.id != 0L) || item.localId == c.localId
         }
         if (removeIndex > -1) {
-            vm.doneList.removeAt(removeIndex)
+            vm.undoneList.removeAt(removeIndex)
         }
         emptyContainer?.visibility = if (vm.toDoList.isEmpty()) View.VISIBLE else View.GONE
-        if (vm.toDoList.isEmpty() || vm.doneList.isEmpty()) {
+        if (vm.toDoList.isEmpty() || vm.undoneList.isEmpty()) {
             updateEmptyHint()
             emptyContainer?.visibility = View.VISIBLE
         }
     }
 
     fun scrollToTop() {
-        if (isUiReady()) {
+        if (isVbInitialized()) {
             vb.recyclerView.smoothScrollToPosition(0)
         }
     }
@@ -696,7 +692,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
     fun showGuideIfNeeded() {
         // The stored flag is cleared before the guide is shown, so it appears at most once; it
         // also requires useGuide and a non-empty list.
-        if (isUiReady() && vm.isLogin && useGuide && toDoAdapter.data.isNotEmpty() && kv.decodeBool("guide_to_do_show", true)) {
+        if (isVbInitialized() && vm.isLogin && useGuide && toDoAdapter.data.isNotEmpty() && kv.decodeBool("guide_to_do_show", true)) {
             kv.encode("guide_to_do_show", false)
             vb.recyclerView.postDelayed({
                 vb.frameLayout1.visibility = View.VISIBLE
@@ -718,7 +714,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
         if (vm.toDoList.size == 1) {
             if (vm.toDoList[0].isOverFirst) {
                 vm.toDoList.clear()
-                vm.overdueList.clear()
+                vm.doneList.clear()
                 vb.recyclerView.itemAnimator?.endAnimations()
                 adapter.notifyDataSetChanged()
                 emptyText?.text = "暂无已完成待办\n   "
@@ -737,16 +733,15 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
         // All paging cursors are reset so the refetch starts from the first page.
-        vm.pageIndex = 1
-        vm.donePageIndex = 1
-        vm.todayPageIndex = 1
-        vm.overduePageIndex = 1
-        vm.lastCreateTime = 0L
-        vm.lastDoneTime = 0L
+        vm.pageOffset = 0L
+        vm.donePageOffset = 0L
+        vm.pageNumber = 1
+        vm.loadCount = 0
+        vm.lastDeadlineTime = 0L
         if (vm.listMode == 0) {
             vb.recyclerView.itemAnimator?.endAnimations()
-            toDoAdapter.setList(vm.doneList)
-            vm.fetchToDoList({
+            toDoAdapter.setList(vm.undoneList)
+            vm.getToDoList({
                 vb.recyclerView.itemAnimator?.endAnimations()
                 toDoAdapter.setList(vm.toDoList)
                 emptyContainer?.visibility = if (vm.toDoList.isEmpty()) View.VISIBLE else View.GONE
@@ -757,14 +752,14 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 pendingRefresh = false
             }, {
                 context?.let { it1 ->
-                    showErrorToast(it1, iconToast, getErrorMessage(it))
+                    showErrorToast(it1, toastPopup, getErrorMessage(it))
                 }
                 pendingRefresh = false
             })
         } else {
             vb.recyclerView.itemAnimator?.endAnimations()
-            toDoAdapter.setList(vm.overdueList)
-            vm.fetchOverdueList({
+            toDoAdapter.setList(vm.doneList)
+            vm.getOverList({
                 vb.recyclerView.itemAnimator?.endAnimations()
                 toDoAdapter.setList(vm.toDoList)
                 emptyContainer?.visibility = if (vm.toDoList.isEmpty()) View.VISIBLE else View.GONE
@@ -773,7 +768,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 pendingRefresh = false
             }, {
                 context?.let { it1 ->
-                    showErrorToast(it1, iconToast, getErrorMessage(it))
+                    showErrorToast(it1, toastPopup, getErrorMessage(it))
                 }
                 pendingRefresh = false
             })
@@ -883,7 +878,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
         }
     }
 
-    private fun onItemDone(c: View, b: Int, adapter: BaseQuickAdapter<*, *>) {
+    internal fun onItemDone(c: View, b: Int, adapter: BaseQuickAdapter<*, *>) {
         vm.listChanged = true
         // The done button is disabled while the request runs, so a second tap cannot send it
         // twice. Both callbacks re-enable it.
@@ -930,7 +925,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun onItemSelect(i: Int, adapter: BaseQuickAdapter<*, *>) {
+    internal fun onItemSelect(i: Int, adapter: BaseQuickAdapter<*, *>) {
         vm.toDoList[i].isSelect = !vm.toDoList[i].isSelect
         vb.recyclerView.itemAnimator?.endAnimations()
         adapter.notifyDataSetChanged()
@@ -968,7 +963,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun onItemSwitch() {
+    internal fun onItemSwitch() {
         // Batch mode is left before switching so no selection carries over to the other tab.
         if (vm.isListLoaded) {
             vm.isListLoaded = false
@@ -986,7 +981,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
         }
         if (vm.listMode == 0) {
             if (vm.listChanged) {
-                vm.overdueList.clear()
+                vm.doneList.clear()
                 vm.listChanged = false
             }
             vm.listMode = 1
@@ -1002,18 +997,18 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             emptyContainer?.visibility = View.VISIBLE
             // An empty cache means there is nothing to reuse, so the tab is fetched; otherwise the
             // cached list is shown at once.
-            if (vm.overdueList.isEmpty()) {
+            if (vm.doneList.isEmpty()) {
                 initData()
             } else {
                 vm.toDoList.clear()
-                vm.toDoList.addAll(vm.overdueList)
+                vm.toDoList.addAll(vm.doneList)
                 vb.recyclerView.itemAnimator?.endAnimations()
                 toDoAdapter.notifyDataSetChanged()
                 vb.recyclerView.scrollToPosition(0)
             }
         } else {
             if (vm.listChanged) {
-                vm.doneList.clear()
+                vm.undoneList.clear()
                 vm.listChanged = false
             }
             vm.listMode = 0
@@ -1024,11 +1019,11 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             vm.top = dpToPx(74) + dpToPx(50)
             updateEmptyHint()
             emptyContainer?.visibility = View.VISIBLE
-            if (vm.doneList.isEmpty()) {
+            if (vm.undoneList.isEmpty()) {
                 initData()
             } else {
                 vm.toDoList.clear()
-                vm.toDoList.addAll(vm.doneList)
+                vm.toDoList.addAll(vm.undoneList)
                 vb.recyclerView.itemAnimator?.endAnimations()
                 toDoAdapter.notifyDataSetChanged()
                 vb.recyclerView.scrollToPosition(0)
@@ -1040,22 +1035,22 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
     }
 
     @SuppressLint("NotifyDataSetChanged")
-    private fun onItemMove(i: Int, adapter: BaseQuickAdapter<ToDoBean, BaseViewHolder>) {
+    internal fun onItemMove(i: Int, adapter: BaseQuickAdapter<ToDoBean, BaseViewHolder>) {
         if (vm.toDoList[i].istop == 0L) {
             vm.setTop(i, {
                 vb.contentLayout.postDelayed({
                     val oldV = vm.toDoList[i]
                     if (vm.listMode == 0) {
-                        vm.doneList.removeAt(i)
+                        vm.undoneList.removeAt(i)
                     } else {
-                        vm.overdueList.removeAt(i)
+                        vm.doneList.removeAt(i)
                     }
                     vm.toDoList.removeAt(i)
                     oldV.istop = 1L
                     if (vm.listMode == 0) {
-                        vm.doneList.add(0, oldV)
+                        vm.undoneList.add(0, oldV)
                     } else {
-                        vm.overdueList.add(0, oldV)
+                        vm.doneList.add(0, oldV)
                     }
                     vm.toDoList.add(0, oldV)
                     vb.recyclerView.itemAnimator?.endAnimations()
@@ -1077,15 +1072,23 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                         vm.formatDates(oldV, Calendar.getInstance(), System.currentTimeMillis())
                     }
                     if (vm.listMode == 0) {
-                        vm.doneList.removeAt(i)
+                        vm.undoneList.removeAt(i)
                     } else {
-                        vm.overdueList.removeAt(i)
+                        vm.doneList.removeAt(i)
                     }
                     vm.toDoList.removeAt(i)
                     oldV.istop = 0L
                     // put it before the first unpinned item that is older
                     var index: Int
                     if (vm.listMode == 0) {
+                        index = vm.undoneList.indexOfFirst {
+                            it.timeLong < oldV.timeLong && it.istop == 0L
+                        }
+                        if (index == -1) {
+                            index = vm.undoneList.size
+                        }
+                        vm.undoneList.add(index, oldV)
+                    } else {
                         index = vm.doneList.indexOfFirst {
                             it.timeLong < oldV.timeLong && it.istop == 0L
                         }
@@ -1093,14 +1096,6 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                             index = vm.doneList.size
                         }
                         vm.doneList.add(index, oldV)
-                    } else {
-                        index = vm.overdueList.indexOfFirst {
-                            it.timeLong < oldV.timeLong && it.istop == 0L
-                        }
-                        if (index == -1) {
-                            index = vm.overdueList.size
-                        }
-                        vm.overdueList.add(index, oldV)
                     }
                     vm.toDoList.add(index, oldV)
                     vb.recyclerView.itemAnimator?.endAnimations()
@@ -1148,20 +1143,20 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                     .setText(2131296768, item.deadlineTime + " 截止")
                     .setGone(2131297308, true)
                     .setGone(2131297898, !vm.isListLoaded)
-                    .setGone(2131296943, item.summaryName.isNullOrEmpty() && item.entryName.isEmpty())
-                    .setGone(2131296927, item.summaryName.isNullOrEmpty() && item.entryName.isEmpty())
+                    .setGone(2131296943, item.summaryName.isNullOrEmpty() && item.eventName.isEmpty())
+                    .setGone(2131296927, item.summaryName.isNullOrEmpty() && item.eventName.isEmpty())
                     .setImageResource(
                         2131296927,
-                        if (item.summaryName.isNullOrEmpty() && item.entryName.isNotEmpty()) R.drawable.ic_transfer else R.drawable.ic_summary
+                        if (item.summaryName.isNullOrEmpty() && item.eventName.isNotEmpty()) R.drawable.ic_transfer else R.drawable.ic_summary
                     )
                     .setText(
                         2131296943,
                         if (!item.summaryName.isNullOrEmpty()) {
                             "所属事件：" + item.summaryName
-                        } else if (item.entryName.isEmpty()) {
+                        } else if (item.eventName.isEmpty()) {
                             ""
                         } else {
-                            "所属纪要：" + item.entryName
+                            "所属纪要：" + item.eventName
                         }
                     )
                     .setTextColor(2131296943, if (item.isDone == "T") -6710887 else -11702301)
@@ -1217,7 +1212,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                     .addListener(object : SimpleSwipeListener() {})
                     .wrapper
 
-            return C(wrapper)
+            return createBaseViewHolder(wrapper)
         }
     }
 

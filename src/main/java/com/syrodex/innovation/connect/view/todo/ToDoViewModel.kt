@@ -67,6 +67,12 @@ class ToDoViewModel : BaseViewModel() {
     var isRefreshing = false
     var isTodayOnly = false
     var sortIndex = 0
+    /** True while every row is selected in batch mode. */
+    var isAllSelected = false
+    /** Set when the list changed while the other tab was shown, so the cached rows are reloaded. */
+    var listChanged = false
+    /** Top margin, in px, of the batch-mode bar. */
+    var top = 0
     val store = MMKV.mmkvWithID("cache")
 
     private val toDoBox by lazy { ObjectBox.boxStore.boxFor(ToDoBean::class.java) }
