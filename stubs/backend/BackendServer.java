@@ -245,6 +245,12 @@ public final class BackendServer implements AutoCloseable {
         return a == null ? new ArrayList<>() : new ArrayList<>(a.store.operations);
     }
 
+    /** What the account of {@code mobile} sent to the crash and usage endpoints (their params), in order. */
+    public synchronized List<JsonObject> reports(String mobile) {
+        Account a = accounts.get(mobile);
+        return a == null ? new ArrayList<>() : new ArrayList<>(a.statistics);
+    }
+
     @Override
     public void close() {
         http.stop(0);

@@ -162,7 +162,7 @@ public class ToDoWidgetHelper {
         intentViews.setData(Uri.parse(intentViews.toUri(Intent.URI_INTENT_SCHEME)));
         // This broadcast template goes to the provider. Each row's fill-in intent from the
         // factories adds its extras, such as type and localId.
-        final PendingIntent clickPendingIntentTemplate = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent clickPendingIntentTemplate = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         rv.setPendingIntentTemplate(viewId, clickPendingIntentTemplate);
 
     }
@@ -211,7 +211,7 @@ public class ToDoWidgetHelper {
         clickIntent.setAction(TOAST_ACTION);
         clickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-        final PendingIntent clickPendingIntentTemplate = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent clickPendingIntentTemplate = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         rv.setPendingIntentTemplate(viewId, clickPendingIntentTemplate);
     }
 
@@ -225,7 +225,7 @@ public class ToDoWidgetHelper {
         clickIntent.setAction(TOAST_ACTION);
         clickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
         intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
-        final PendingIntent clickPendingIntentTemplate = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        final PendingIntent clickPendingIntentTemplate = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         rv.setPendingIntentTemplate(R.id.widget_list, clickPendingIntentTemplate);
     }
 
@@ -234,7 +234,7 @@ public class ToDoWidgetHelper {
         // The provider must handle the "update" action for the refresh button to do anything.
         Intent refreshIntent = new Intent(context, widgetProviderClass);
         refreshIntent.setAction("update");
-        PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, 0, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        PendingIntent refreshPendingIntent = PendingIntent.getBroadcast(context, 0, refreshIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         rv.setOnClickPendingIntent(R.id.widget_bt_refresh, refreshPendingIntent);
         XLog.tag("StackWidget").v("updateWidgetRefreshClick");
     }

@@ -28,6 +28,19 @@ public class TimePickerLunarPopup extends BottomPopupView {
         YMDHMS, YMDHM, YMDH, YMD, YM, Y
     }
 
+    /**
+     * The wheel sets of the birthday editor, as the solar picker's PickerType: Y the year alone,
+     * MD month and day without the year.
+     */
+    public enum TimeType {
+        Y, MD
+    }
+
+    /** Month and day without the year wheel (TimeType.MD). */
+    private boolean monthDayOnly = false;
+    /** Whether the year, month and day wheels carry their 年/月/日 labels. */
+    private boolean labelEnabled = false;
+
     private Mode mode = Mode.YMD;
     private boolean isLunar = true;
     private int startYear = 1925;
@@ -129,7 +142,11 @@ public class TimePickerLunarPopup extends BottomPopupView {
 
         setTime();
         // Only the hour, minute and second wheels carry a label.
-        wheelTime.setLabels("", "", "", "时", "分", "秒");
+        if (labelEnabled) {
+            wheelTime.setLabels("年", "月", "日", "时", "分", "秒");
+        } else {
+            wheelTime.setLabels("", "", "", "时", "分", "秒");
+        }
         wheelTime.setItemsVisible(itemsVisibleCount);
         wheelTime.setAlphaGradient(true);
         wheelTime.setCyclic(false);
@@ -169,6 +186,9 @@ public class TimePickerLunarPopup extends BottomPopupView {
     }
 
     public boolean[] mode2type() {
+        if (monthDayOnly) {
+            return new boolean[]{false, true, true, false, false, false};
+        }
         boolean[] result = null;
         switch (mode) {
             case YMDHMS:
@@ -307,6 +327,23 @@ public class TimePickerLunarPopup extends BottomPopupView {
     public TimePickerLunarPopup setMode(Mode mode) {
         this.mode = mode;
         return this;
+    }
+
+    /** TimeType.Y shows the year wheel alone; TimeType.MD month and day without the year. */
+    public TimePickerLunarPopup setType(TimeType type) {
+        this.monthDayOnly = type == TimeType.MD;
+        this.mode = type == TimeType.Y ? Mode.Y : Mode.YMD;
+        return this;
+    }
+
+    public TimePickerLunarPopup setLabelEnabled(boolean enabled) {
+        this.labelEnabled = enabled;
+        return this;
+    }
+
+    /** The same as setTimePickerListener. */
+    public TimePickerLunarPopup setListener(TimePickerLunarListener listener) {
+        return setTimePickerListener(listener);
     }
 
     public TimePickerLunarPopup setTimePickerListener(TimePickerLunarListener timePickerListener) {

@@ -3,1084 +3,1531 @@ package com.syrodex.innovation.connect.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckedTextView;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import com.zhy.view.flowlayout.TagFlowLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.AppCompatTextView;
-import androidx.appcompat.widget.SwitchCompat;
-import androidx.camera.view.R;
-import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.core.widget.NestedScrollView;
-import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.google.android.material.imageview.ShapeableImageView;
-import com.zhy.view.flowlayout.TagFlowLayout;
+import com.syrodex.innovation.connect.R;
 
 /**
- * Holds a final reference to each view found by bind, so callers use fields instead of repeated
- * lookups. An instance exists only when every listed view was found; there is no partially bound
- * state.
+ * Binding for activity_create_event: the views its popup reads.
  */
 public final class ActivityCreateEventBinding implements ViewBinding {
-  /**
-   * Same object as rootLayout; bind passes one FrameLayout for both.
-   */
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final FrameLayout addressFrame;
+  public final FrameLayout endTimeLayout;
 
   @NonNull
-  public final View contentTopLine;
+  public final FrameLayout startTimeLayout;
 
   @NonNull
-  public final SwitchCompat customerCareSwitch;
+  public final TextView startTimeLabel;
 
   @NonNull
-  public final ImageView dayIpv;
+  public final FrameLayout headerFrame;
 
   @NonNull
-  public final FrameLayout frameLayout;
+  public final TextView moreLabel;
 
   @NonNull
-  public final ImageView fwd60;
+  public final ImageView infoIcon;
 
   @NonNull
-  public final ImageView ivBackBottom;
+  public final TextView footerTextFour;
 
   @NonNull
-  public final TextView ivBackTop;
+  public final SwitchCompat swRemind;
 
   @NonNull
-  public final FrameLayout rootLayout;
+  public final TextView tvRemindTitle;
 
   @NonNull
-  public final ImageView nightIpv;
+  public final View clRemindType;
 
   @NonNull
-  public final ImageView nostringsIcon;
+  public final View clRemindTime;
 
   @NonNull
-  public final TextView nostringsLabel;
+  public final View viewRemind1;
 
   @NonNull
-  public final ShapeableImageView officeBlock;
+  public final View viewRemind2;
 
   @NonNull
-  public final TextView reg;
+  public final View viewRemind3;
 
   @NonNull
-  public final TextView register1;
+  public final View viewRemind4;
 
   @NonNull
-  public final View registerLine1;
+  public final EditText edtTitle;
 
   @NonNull
-  public final ImageView imageView1;
+  public final TextView tvDestination;
 
   @NonNull
-  public final View serviceViolationsBtn;
+  public final EditText edtDes;
 
   @NonNull
-  public final EditText serviceViolationsLifecycleObserver;
+  public final FrameLayout autoSaveLayout;
 
   @NonNull
-  public final TextView serviceViolationsName;
+  public final ImageView autoSave;
 
   @NonNull
-  public final ImageView serviceViolationsProblemReportForm;
+  public final ImageView autoSaveOver;
 
   @NonNull
-  public final TextView textView1;
+  public final View focusHolder;
 
   @NonNull
-  public final View view1;
+  public final ImageView ivVip;
 
   @NonNull
-  public final EditText editText1;
+  public final FrameLayout layoutContainer;
 
   @NonNull
-  public final AppCompatTextView srValidityLightMode;
+  public final FrameLayout summaryLayout;
 
   @NonNull
-  public final AppCompatTextView srValidityLightModeText;
+  public final TextView tvSummary;
 
   @NonNull
-  public final AppCompatTextView srValidityLightModeTextView;
+  public final TextView tvStartTime;
 
   @NonNull
-  public final AppCompatTextView srValidityLightModeView;
+  public final View popupDownClick;
 
   @NonNull
-  public final FrameLayout svinFrame;
+  public final View popupUpClick;
 
   @NonNull
-  public final FrameLayout titleFrame;
+  public final TextView tvStartDate;
 
   @NonNull
-  public final TextView title2;
+  public final TextView tvEndTime;
 
   @NonNull
-  public final View title2Line;
+  public final TextView tvEndDate;
 
   @NonNull
-  public final ImageView imageView2;
+  public final View maskView;
 
   @NonNull
-  public final TextView textView2;
+  public final CheckedTextView expandLayout;
 
   @NonNull
-  public final View view2;
+  public final EditText etTitle;
 
   @NonNull
-  public final TagFlowLayout tagFlowLayout1;
+  public final EditText etAddress;
 
   @NonNull
-  public final TextView textView3;
+  public final EditText etRemark;
 
   @NonNull
-  public final TextView textView4;
+  public final TextView btnFinish;
 
   @NonNull
-  public final ImageView imageView3;
+  public final EditText descriptionInput;
 
   @NonNull
-  public final TextView textView5;
+  public final TextView eventStartTimeTv;
 
   @NonNull
-  public final TextView textView6;
+  public final TextView eventEndTimeTv;
 
   @NonNull
-  public final View view3;
+  public final SwitchCompat switchToggle;
 
   @NonNull
-  public final FrameLayout frameLayout1;
+  public final TextView startLabel;
 
   @NonNull
-  public final TagFlowLayout tagFlowLayout2;
+  public final TextView hintLabelOne;
 
   @NonNull
-  public final TextView textView7;
+  public final View coverImage;
 
   @NonNull
-  public final View view4;
+  public final EditText addressInput;
 
   @NonNull
-  public final EditText editText2;
+  public final EditText titleInput;
 
   @NonNull
-  public final View view5;
+  public final View twentySecondSeparator;
 
   @NonNull
-  public final View view6;
+  public final View twentyFirstSeparator;
 
   @NonNull
-  public final ImageView imageView4;
+  public final View tagLayoutTwo;
 
   @NonNull
-  public final ImageView imageView5;
+  public final TextView tagTextThree;
 
   @NonNull
-  public final TextView textView8;
+  public final TextView eventTimeLabelTv;
+
+  @NonNull
+  public final TextView eventTimeDividerTv;
+
+  @NonNull
+  public final ImageView thirdIcon;
+
+  @NonNull
+  public final ImageView startIcon;
+
+  @NonNull
+  public final View twelfthSeparator;
+
+  @NonNull
+  public final TextView endTimeLabel;
+
+  @NonNull
+  public final ImageView endIcon;
+
+  @NonNull
+  public final LinearLayout infoLayout;
+
+  @NonNull
+  public final FrameLayout secondPanel;
+
+  @NonNull
+  public final View secondSeparator;
+
+  @NonNull
+  public final View seventhSeparator;
+
+  @NonNull
+  public final View thirdSeparator;
+
+  @NonNull
+  public final TextView footerTextTwo;
+
+  @NonNull
+  public final FrameLayout participantsLayout;
+
+  @NonNull
+  public final View participantsClick;
+
+  @NonNull
+  public final View summaryBg;
+
+  @NonNull
+  public final TextView summaryTv;
+
+  @NonNull
+  public final ImageView summaryAddIv;
+
+  @NonNull
+  public final View labelBg;
+
+  @NonNull
+  public final TextView labelTv;
+
+  @NonNull
+  public final View space4;
+
+  @NonNull
+  public final TextView labelAddTv;
+
+  @NonNull
+  public final ImageView labelAddIv;
+
+  @NonNull
+  public final View space5;
+
+  @NonNull
+  public final TextView colorTv;
+
+  @NonNull
+  public final ImageView colorSelectIv;
+
+  @NonNull
+  public final ImageView colorArrowIv;
+
+  @NonNull
+  public final ImageView recordImg;
+
+  @NonNull
+  public final TextView recordText;
+
+  @NonNull
+  public final ImageView recordArrow;
+
+  @NonNull
+  public final View imgBg;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final View view7;
+  public final View space8;
 
   @NonNull
-  public final View view8;
+  public final TextView fromWeChatTv;
 
   @NonNull
-  public final TextView textView9;
+  public final TextView nameLabel;
 
   @NonNull
-  public final TextView textView10;
+  public final TagFlowLayout participantsList;
 
   @NonNull
-  public final ImageView imageView6;
+  public final TagFlowLayout labelFlow;
 
   @NonNull
-  public final ImageView imageView7;
+  public final View topDivider;
 
   @NonNull
-  public final TextView textView11;
+  public final TextView hintLabelTwo;
 
   @NonNull
-  public final TextView textView12;
+  public final TextView startTimeLabel6;
 
   @NonNull
-  public final View view9;
+  public final TextView endTimeLabel7;
 
   @NonNull
-  public final TextView textView13;
+  public final TextView startTimeLabel5;
 
   @NonNull
-  public final TextView textView14;
+  public final TextView endTimeLabel5;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final ImageView imageView21;
 
   @NonNull
-  public final View view10;
+  public final TextView startTimeLabel4;
 
   @NonNull
-  public final View view11;
+  public final TextView repeatEndLabel;
 
   @NonNull
-  public final View view12;
+  public final ImageView startIcon2;
 
   @NonNull
-  public final View view13;
+  public final ImageView startIcon6;
 
   @NonNull
-  public final View view14;
+  public final View view3;
 
   @NonNull
-  public final View view15;
+  public final TextView repeatEndTitleLabel;
 
   @NonNull
-  public final View view16;
+  public final ImageView endIcon2;
 
   @NonNull
-  public final TextView textView15;
+  public final ImageView imageView23;
 
   @NonNull
-  public final ImageView imageView8;
+  public final TextView bottomMoreTv;
 
   @NonNull
-  public final TextView textView16;
+  public final FrameLayout scrollContainer;
 
   @NonNull
-  public final ImageView imageView9;
+  public final TextView memorialAddTv;
 
   @NonNull
-  public final View view17;
+  public final ImageView memorialArrowIv;
 
   @NonNull
-  public final TextView textView17;
+  public final TextView memorialTv;
 
   @NonNull
-  public final LinearLayout linearLayout;
+  public final TextView memorialTipTv;
 
   @NonNull
-  public final View view18;
+  public final EditText editText;
 
   @NonNull
-  public final ImageView imageView10;
+  public final EditText editText2;
 
   @NonNull
-  public final View view19;
+  public final EditText editText3;
 
   @NonNull
-  public final TextView textView18;
+  public final TextView button8;
 
   @NonNull
-  public final ImageView imageView11;
+  public final ImageView startIcon5;
 
   @NonNull
-  public final TextView textView19;
+  public final View editOnlyView;
 
   @NonNull
-  public final TextView textView20;
+  public final SwitchCompat switch4;
 
   @NonNull
-  public final View view20;
+  public final TextView timeLabel;
 
   @NonNull
-  public final TextView textView21;
+  public final FrameLayout bottomLayout;
 
   @NonNull
-  public final ConstraintLayout constraintLayout;
+  public final TextView topLeftTv;
 
   @NonNull
-  public final TextView textView22;
+  public final ImageView backIcon;
 
   @NonNull
-  public final View view21;
+  public final ImageView locationIcon;
 
   @NonNull
-  public final TextView textView23;
+  public final View twentyFourthSeparator;
 
   @NonNull
-  public final View view22;
+  public final FrameLayout firstFrame;
 
-  /**
-   * Only stores the references; it neither checks for null nor looks anything up. Parameter order
-   * must match the call at the end of bind.
-   */
-  public ActivityCreateEventBinding(@NonNull FrameLayout rootView,
-      @NonNull FrameLayout addressFrame, @NonNull View contentTopLine,
-      @NonNull SwitchCompat customerCareSwitch, @NonNull ImageView dayIpv,
-      @NonNull FrameLayout frameLayout, @NonNull ImageView fwd60,
-      @NonNull ImageView ivBackBottom, @NonNull TextView ivBackTop,
-      @NonNull FrameLayout rootLayout, @NonNull ImageView nightIpv,
-      @NonNull ImageView nostringsIcon, @NonNull TextView nostringsLabel,
-      @NonNull ShapeableImageView officeBlock, @NonNull TextView reg,
-      @NonNull TextView register1, @NonNull View registerLine1, @NonNull ImageView imageView1,
-      @NonNull View serviceViolationsBtn,
-      @NonNull EditText serviceViolationsLifecycleObserver, @NonNull TextView serviceViolationsName,
-      @NonNull ImageView serviceViolationsProblemReportForm, @NonNull TextView textView1,
-      @NonNull View view1, @NonNull EditText editText1,
-      @NonNull AppCompatTextView srValidityLightMode,
-      @NonNull AppCompatTextView srValidityLightModeText,
-      @NonNull AppCompatTextView srValidityLightModeTextView,
-      @NonNull AppCompatTextView srValidityLightModeView, @NonNull FrameLayout svinFrame,
-      @NonNull FrameLayout titleFrame, @NonNull TextView title2, @NonNull View title2Line,
-      @NonNull ImageView imageView2, @NonNull TextView textView2, @NonNull View view2,
-      @NonNull TagFlowLayout tagFlowLayout1, @NonNull TextView textView3,
-      @NonNull TextView textView4, @NonNull ImageView imageView3, @NonNull TextView textView5,
-      @NonNull TextView textView6, @NonNull View view3, @NonNull FrameLayout frameLayout1,
-      @NonNull TagFlowLayout tagFlowLayout2, @NonNull TextView textView7, @NonNull View view4,
-      @NonNull EditText editText2, @NonNull View view5, @NonNull View view6,
-      @NonNull ImageView imageView4, @NonNull ImageView imageView5, @NonNull TextView textView8,
-      @NonNull RecyclerView recyclerView, @NonNull View view7, @NonNull View view8,
-      @NonNull TextView textView9, @NonNull TextView textView10, @NonNull ImageView imageView6,
-      @NonNull ImageView imageView7, @NonNull TextView textView11, @NonNull TextView textView12,
-      @NonNull View view9, @NonNull TextView textView13, @NonNull TextView textView14,
-      @NonNull NestedScrollView scrollView, @NonNull View view10, @NonNull View view11,
-      @NonNull View view12, @NonNull View view13, @NonNull View view14, @NonNull View view15,
-      @NonNull View view16, @NonNull TextView textView15, @NonNull ImageView imageView8,
-      @NonNull TextView textView16, @NonNull ImageView imageView9, @NonNull View view17,
-      @NonNull TextView textView17, @NonNull LinearLayout linearLayout, @NonNull View view18,
-      @NonNull ImageView imageView10, @NonNull View view19, @NonNull TextView textView18,
-      @NonNull ImageView imageView11, @NonNull TextView textView19, @NonNull TextView textView20,
-      @NonNull View view20, @NonNull TextView textView21,
-      @NonNull ConstraintLayout constraintLayout, @NonNull TextView textView22,
-      @NonNull View view21, @NonNull TextView textView23, @NonNull View view22) {
+  @NonNull
+  public final View twentyFifthSeparator;
+
+  @NonNull
+  public final View toLogin;
+
+  @NonNull
+  public final EditText eventContentEt;
+
+  @NonNull
+  public final TextView dateLabel;
+
+  @NonNull
+  public final EditText placeEt;
+
+  @NonNull
+  public final EditText descEt;
+
+  @NonNull
+  public final View secondFrame;
+
+  @NonNull
+  public final View sixthSeparator;
+
+  @NonNull
+  public final View ninthSeparator;
+
+  @NonNull
+  public final View eighthSeparator;
+
+  @NonNull
+  public final TextView endLabel;
+
+  @NonNull
+  public final TextView moreText;
+
+  @NonNull
+  public final TextView tagLabelOne;
+
+  @NonNull
+  public final View tagLayoutOne;
+
+  @NonNull
+  public final ImageView switchIcon;
+
+  @NonNull
+  public final ImageView categoryIcon;
+
+  @NonNull
+  public final ImageView arrowIcon;
+
+  @NonNull
+  public final TextView addressLabel;
+
+  @NonNull
+  public final RecyclerView imageList;
+
+  @NonNull
+  public final ImageView chevronIcon;
+
+  @NonNull
+  public final ImageView moreIcon;
+
+  @NonNull
+  public final View summaryToggleLayout;
+
+  @NonNull
+  public final FrameLayout contentLayout;
+
+  @NonNull
+  public final LinearLayout summaryLinear;
+
+  private ActivityCreateEventBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout endTimeLayout, @NonNull FrameLayout startTimeLayout, @NonNull TextView startTimeLabel, @NonNull FrameLayout headerFrame, @NonNull TextView moreLabel, @NonNull ImageView infoIcon, @NonNull TextView footerTextFour, @NonNull SwitchCompat swRemind, @NonNull TextView tvRemindTitle, @NonNull View clRemindType, @NonNull View clRemindTime, @NonNull View viewRemind1, @NonNull View viewRemind2, @NonNull View viewRemind3, @NonNull View viewRemind4, @NonNull EditText edtTitle, @NonNull TextView tvDestination, @NonNull EditText edtDes, @NonNull FrameLayout autoSaveLayout, @NonNull ImageView autoSave, @NonNull ImageView autoSaveOver, @NonNull View focusHolder, @NonNull ImageView ivVip, @NonNull FrameLayout layoutContainer, @NonNull FrameLayout summaryLayout, @NonNull TextView tvSummary, @NonNull TextView tvStartTime, @NonNull View popupDownClick, @NonNull View popupUpClick, @NonNull TextView tvStartDate, @NonNull TextView tvEndTime, @NonNull TextView tvEndDate, @NonNull View maskView, @NonNull CheckedTextView expandLayout, @NonNull EditText etTitle, @NonNull EditText etAddress, @NonNull EditText etRemark, @NonNull TextView btnFinish, @NonNull EditText descriptionInput, @NonNull TextView eventStartTimeTv, @NonNull TextView eventEndTimeTv, @NonNull SwitchCompat switchToggle, @NonNull TextView startLabel, @NonNull TextView hintLabelOne, @NonNull View coverImage, @NonNull EditText addressInput, @NonNull EditText titleInput, @NonNull View twentySecondSeparator, @NonNull View twentyFirstSeparator, @NonNull View tagLayoutTwo, @NonNull TextView tagTextThree, @NonNull TextView eventTimeLabelTv, @NonNull TextView eventTimeDividerTv, @NonNull ImageView thirdIcon, @NonNull ImageView startIcon, @NonNull View twelfthSeparator, @NonNull TextView endTimeLabel, @NonNull ImageView endIcon, @NonNull LinearLayout infoLayout, @NonNull FrameLayout secondPanel, @NonNull View secondSeparator, @NonNull View seventhSeparator, @NonNull View thirdSeparator, @NonNull TextView footerTextTwo, @NonNull FrameLayout participantsLayout, @NonNull View participantsClick, @NonNull View summaryBg, @NonNull TextView summaryTv, @NonNull ImageView summaryAddIv, @NonNull View labelBg, @NonNull TextView labelTv, @NonNull View space4, @NonNull TextView labelAddTv, @NonNull ImageView labelAddIv, @NonNull View space5, @NonNull TextView colorTv, @NonNull ImageView colorSelectIv, @NonNull ImageView colorArrowIv, @NonNull ImageView recordImg, @NonNull TextView recordText, @NonNull ImageView recordArrow, @NonNull View imgBg, @NonNull RecyclerView recyclerView, @NonNull View space8, @NonNull TextView fromWeChatTv, @NonNull TextView nameLabel, @NonNull TagFlowLayout participantsList, @NonNull TagFlowLayout labelFlow, @NonNull View topDivider, @NonNull TextView hintLabelTwo, @NonNull TextView startTimeLabel6, @NonNull TextView endTimeLabel7, @NonNull TextView startTimeLabel5, @NonNull TextView endTimeLabel5, @NonNull ImageView imageView21, @NonNull TextView startTimeLabel4, @NonNull TextView repeatEndLabel, @NonNull ImageView startIcon2, @NonNull ImageView startIcon6, @NonNull View view3, @NonNull TextView repeatEndTitleLabel, @NonNull ImageView endIcon2, @NonNull ImageView imageView23, @NonNull TextView bottomMoreTv, @NonNull FrameLayout scrollContainer, @NonNull TextView memorialAddTv, @NonNull ImageView memorialArrowIv, @NonNull TextView memorialTv, @NonNull TextView memorialTipTv, @NonNull EditText editText, @NonNull EditText editText2, @NonNull EditText editText3, @NonNull TextView button8, @NonNull ImageView startIcon5, @NonNull View editOnlyView, @NonNull SwitchCompat switch4, @NonNull TextView timeLabel, @NonNull FrameLayout bottomLayout, @NonNull TextView topLeftTv, @NonNull ImageView backIcon, @NonNull ImageView locationIcon, @NonNull View twentyFourthSeparator, @NonNull FrameLayout firstFrame, @NonNull View twentyFifthSeparator, @NonNull View toLogin, @NonNull EditText eventContentEt, @NonNull TextView dateLabel, @NonNull EditText placeEt, @NonNull EditText descEt, @NonNull View secondFrame, @NonNull View sixthSeparator, @NonNull View ninthSeparator, @NonNull View eighthSeparator, @NonNull TextView endLabel, @NonNull TextView moreText, @NonNull TextView tagLabelOne, @NonNull View tagLayoutOne, @NonNull ImageView switchIcon, @NonNull ImageView categoryIcon, @NonNull ImageView arrowIcon, @NonNull TextView addressLabel, @NonNull RecyclerView imageList, @NonNull ImageView chevronIcon, @NonNull ImageView moreIcon, @NonNull View summaryToggleLayout, @NonNull FrameLayout contentLayout, @NonNull LinearLayout summaryLinear) {
     this.rootView = rootView;
-    this.addressFrame = addressFrame;
-    this.contentTopLine = contentTopLine;
-    this.customerCareSwitch = customerCareSwitch;
-    this.dayIpv = dayIpv;
-    this.frameLayout = frameLayout;
-    this.fwd60 = fwd60;
-    this.ivBackBottom = ivBackBottom;
-    this.ivBackTop = ivBackTop;
-    this.rootLayout = rootLayout;
-    this.nightIpv = nightIpv;
-    this.nostringsIcon = nostringsIcon;
-    this.nostringsLabel = nostringsLabel;
-    this.officeBlock = officeBlock;
-    this.reg = reg;
-    this.register1 = register1;
-    this.registerLine1 = registerLine1;
-    this.imageView1 = imageView1;
-    this.serviceViolationsBtn = serviceViolationsBtn;
-    this.serviceViolationsLifecycleObserver = serviceViolationsLifecycleObserver;
-    this.serviceViolationsName = serviceViolationsName;
-    this.serviceViolationsProblemReportForm = serviceViolationsProblemReportForm;
-    this.textView1 = textView1;
-    this.view1 = view1;
-    this.editText1 = editText1;
-    this.srValidityLightMode = srValidityLightMode;
-    this.srValidityLightModeText = srValidityLightModeText;
-    this.srValidityLightModeTextView = srValidityLightModeTextView;
-    this.srValidityLightModeView = srValidityLightModeView;
-    this.svinFrame = svinFrame;
-    this.titleFrame = titleFrame;
-    this.title2 = title2;
-    this.title2Line = title2Line;
-    this.imageView2 = imageView2;
-    this.textView2 = textView2;
-    this.view2 = view2;
-    this.tagFlowLayout1 = tagFlowLayout1;
-    this.textView3 = textView3;
-    this.textView4 = textView4;
-    this.imageView3 = imageView3;
-    this.textView5 = textView5;
-    this.textView6 = textView6;
-    this.view3 = view3;
-    this.frameLayout1 = frameLayout1;
-    this.tagFlowLayout2 = tagFlowLayout2;
-    this.textView7 = textView7;
-    this.view4 = view4;
-    this.editText2 = editText2;
-    this.view5 = view5;
-    this.view6 = view6;
-    this.imageView4 = imageView4;
-    this.imageView5 = imageView5;
-    this.textView8 = textView8;
+    this.endTimeLayout = endTimeLayout;
+    this.startTimeLayout = startTimeLayout;
+    this.startTimeLabel = startTimeLabel;
+    this.headerFrame = headerFrame;
+    this.moreLabel = moreLabel;
+    this.infoIcon = infoIcon;
+    this.footerTextFour = footerTextFour;
+    this.swRemind = swRemind;
+    this.tvRemindTitle = tvRemindTitle;
+    this.clRemindType = clRemindType;
+    this.clRemindTime = clRemindTime;
+    this.viewRemind1 = viewRemind1;
+    this.viewRemind2 = viewRemind2;
+    this.viewRemind3 = viewRemind3;
+    this.viewRemind4 = viewRemind4;
+    this.edtTitle = edtTitle;
+    this.tvDestination = tvDestination;
+    this.edtDes = edtDes;
+    this.autoSaveLayout = autoSaveLayout;
+    this.autoSave = autoSave;
+    this.autoSaveOver = autoSaveOver;
+    this.focusHolder = focusHolder;
+    this.ivVip = ivVip;
+    this.layoutContainer = layoutContainer;
+    this.summaryLayout = summaryLayout;
+    this.tvSummary = tvSummary;
+    this.tvStartTime = tvStartTime;
+    this.popupDownClick = popupDownClick;
+    this.popupUpClick = popupUpClick;
+    this.tvStartDate = tvStartDate;
+    this.tvEndTime = tvEndTime;
+    this.tvEndDate = tvEndDate;
+    this.maskView = maskView;
+    this.expandLayout = expandLayout;
+    this.etTitle = etTitle;
+    this.etAddress = etAddress;
+    this.etRemark = etRemark;
+    this.btnFinish = btnFinish;
+    this.descriptionInput = descriptionInput;
+    this.eventStartTimeTv = eventStartTimeTv;
+    this.eventEndTimeTv = eventEndTimeTv;
+    this.switchToggle = switchToggle;
+    this.startLabel = startLabel;
+    this.hintLabelOne = hintLabelOne;
+    this.coverImage = coverImage;
+    this.addressInput = addressInput;
+    this.titleInput = titleInput;
+    this.twentySecondSeparator = twentySecondSeparator;
+    this.twentyFirstSeparator = twentyFirstSeparator;
+    this.tagLayoutTwo = tagLayoutTwo;
+    this.tagTextThree = tagTextThree;
+    this.eventTimeLabelTv = eventTimeLabelTv;
+    this.eventTimeDividerTv = eventTimeDividerTv;
+    this.thirdIcon = thirdIcon;
+    this.startIcon = startIcon;
+    this.twelfthSeparator = twelfthSeparator;
+    this.endTimeLabel = endTimeLabel;
+    this.endIcon = endIcon;
+    this.infoLayout = infoLayout;
+    this.secondPanel = secondPanel;
+    this.secondSeparator = secondSeparator;
+    this.seventhSeparator = seventhSeparator;
+    this.thirdSeparator = thirdSeparator;
+    this.footerTextTwo = footerTextTwo;
+    this.participantsLayout = participantsLayout;
+    this.participantsClick = participantsClick;
+    this.summaryBg = summaryBg;
+    this.summaryTv = summaryTv;
+    this.summaryAddIv = summaryAddIv;
+    this.labelBg = labelBg;
+    this.labelTv = labelTv;
+    this.space4 = space4;
+    this.labelAddTv = labelAddTv;
+    this.labelAddIv = labelAddIv;
+    this.space5 = space5;
+    this.colorTv = colorTv;
+    this.colorSelectIv = colorSelectIv;
+    this.colorArrowIv = colorArrowIv;
+    this.recordImg = recordImg;
+    this.recordText = recordText;
+    this.recordArrow = recordArrow;
+    this.imgBg = imgBg;
     this.recyclerView = recyclerView;
-    this.view7 = view7;
-    this.view8 = view8;
-    this.textView9 = textView9;
-    this.textView10 = textView10;
-    this.imageView6 = imageView6;
-    this.imageView7 = imageView7;
-    this.textView11 = textView11;
-    this.textView12 = textView12;
-    this.view9 = view9;
-    this.textView13 = textView13;
-    this.textView14 = textView14;
-    this.scrollView = scrollView;
-    this.view10 = view10;
-    this.view11 = view11;
-    this.view12 = view12;
-    this.view13 = view13;
-    this.view14 = view14;
-    this.view15 = view15;
-    this.view16 = view16;
-    this.textView15 = textView15;
-    this.imageView8 = imageView8;
-    this.textView16 = textView16;
-    this.imageView9 = imageView9;
-    this.view17 = view17;
-    this.textView17 = textView17;
-    this.linearLayout = linearLayout;
-    this.view18 = view18;
-    this.imageView10 = imageView10;
-    this.view19 = view19;
-    this.textView18 = textView18;
-    this.imageView11 = imageView11;
-    this.textView19 = textView19;
-    this.textView20 = textView20;
-    this.view20 = view20;
-    this.textView21 = textView21;
-    this.constraintLayout = constraintLayout;
-    this.textView22 = textView22;
-    this.view21 = view21;
-    this.textView23 = textView23;
-    this.view22 = view22;
+    this.space8 = space8;
+    this.fromWeChatTv = fromWeChatTv;
+    this.nameLabel = nameLabel;
+    this.participantsList = participantsList;
+    this.labelFlow = labelFlow;
+    this.topDivider = topDivider;
+    this.hintLabelTwo = hintLabelTwo;
+    this.startTimeLabel6 = startTimeLabel6;
+    this.endTimeLabel7 = endTimeLabel7;
+    this.startTimeLabel5 = startTimeLabel5;
+    this.endTimeLabel5 = endTimeLabel5;
+    this.imageView21 = imageView21;
+    this.startTimeLabel4 = startTimeLabel4;
+    this.repeatEndLabel = repeatEndLabel;
+    this.startIcon2 = startIcon2;
+    this.startIcon6 = startIcon6;
+    this.view3 = view3;
+    this.repeatEndTitleLabel = repeatEndTitleLabel;
+    this.endIcon2 = endIcon2;
+    this.imageView23 = imageView23;
+    this.bottomMoreTv = bottomMoreTv;
+    this.scrollContainer = scrollContainer;
+    this.memorialAddTv = memorialAddTv;
+    this.memorialArrowIv = memorialArrowIv;
+    this.memorialTv = memorialTv;
+    this.memorialTipTv = memorialTipTv;
+    this.editText = editText;
+    this.editText2 = editText2;
+    this.editText3 = editText3;
+    this.button8 = button8;
+    this.startIcon5 = startIcon5;
+    this.editOnlyView = editOnlyView;
+    this.switch4 = switch4;
+    this.timeLabel = timeLabel;
+    this.bottomLayout = bottomLayout;
+    this.topLeftTv = topLeftTv;
+    this.backIcon = backIcon;
+    this.locationIcon = locationIcon;
+    this.twentyFourthSeparator = twentyFourthSeparator;
+    this.firstFrame = firstFrame;
+    this.twentyFifthSeparator = twentyFifthSeparator;
+    this.toLogin = toLogin;
+    this.eventContentEt = eventContentEt;
+    this.dateLabel = dateLabel;
+    this.placeEt = placeEt;
+    this.descEt = descEt;
+    this.secondFrame = secondFrame;
+    this.sixthSeparator = sixthSeparator;
+    this.ninthSeparator = ninthSeparator;
+    this.eighthSeparator = eighthSeparator;
+    this.endLabel = endLabel;
+    this.moreText = moreText;
+    this.tagLabelOne = tagLabelOne;
+    this.tagLayoutOne = tagLayoutOne;
+    this.switchIcon = switchIcon;
+    this.categoryIcon = categoryIcon;
+    this.arrowIcon = arrowIcon;
+    this.addressLabel = addressLabel;
+    this.imageList = imageList;
+    this.chevronIcon = chevronIcon;
+    this.moreIcon = moreIcon;
+    this.summaryToggleLayout = summaryToggleLayout;
+    this.contentLayout = contentLayout;
+    this.summaryLinear = summaryLinear;
   }
 
   @Override
   @NonNull
   public FrameLayout getRoot() {
-    // Returns the view that bind received, which is also the rootLayout field.
     return rootView;
   }
 
   @NonNull
   public static ActivityCreateEventBinding inflate(@NonNull LayoutInflater inflater) {
-    // No parent is given, so the root's XML layout parameters have nothing to be resolved against,
-    // and the returned root is not attached anywhere.
     return inflate(inflater, null, false);
   }
 
   @NonNull
   public static ActivityCreateEventBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The parent is passed so the root's layout parameters are resolved against it, but
-    // attachToRoot is false and the view is added by hand below. With attachToParent true, parent
-    // must be non-null, or addView throws NullPointerException.
-    View root = inflater.inflate(2131492965, parent, false);
+    View root = inflater.inflate(R.layout.activity_create_event, parent, false);
     if (attachToParent) {
-      // The root is attached before bind runs. If a required child is missing, the exception is
-      // thrown while the root stays attached to parent.
       parent.addView(root);
     }
     return bind(root);
   }
 
-  /**
-   * Binds an already inflated view tree and throws NullPointerException unless every listed child
-   * is present. Children are found with ViewBindings.findChildViewById, which searches only the
-   * descendants of rootView and returns null when rootView is not a ViewGroup. The root itself is
-   * therefore cast to FrameLayout rather than looked up. Since eight lookups run before that cast,
-   * a non-ViewGroup root fails with the NullPointerException naming the first ID. A ViewGroup root
-   * of another type fails at the cast with ClassCastException. A child whose ID is present but
-   * whose class differs from the declared local type also throws ClassCastException, because the
-   * lookup's result type is inferred and not checked. Only an absent ID takes the null path.
-   */
   @NonNull
   public static ActivityCreateEventBinding bind(@NonNull View rootView) {
     int id;
-    // Each lookup writes its ID into id before searching. So when a search returns null, the break
-    // leaves id holding exactly the ID that was not found, and the message below names that view.
-    // A new lookup added without first assigning id would report the previous view's ID instead.
     missingId: {
-      id = 2131296361;
-      FrameLayout addressFrame = ViewBindings.findChildViewById(rootView, id);
-      if (addressFrame == null) {
+      id = R.id.endTimeLayout;
+      FrameLayout endTimeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (endTimeLayout == null) {
         break missingId;
       }
 
-      id = 2131296410;
-      View contentTopLine = ViewBindings.findChildViewById(rootView, id);
-      if (contentTopLine == null) {
+      id = R.id.startTimeLayout;
+      FrameLayout startTimeLayout = ViewBindings.findChildViewById(rootView, id);
+      if (startTimeLayout == null) {
         break missingId;
       }
 
-      id = 2131296413;
-      SwitchCompat customerCareSwitch = ViewBindings.findChildViewById(rootView, id);
-      if (customerCareSwitch == null) {
+      id = R.id.startTimeLabel;
+      TextView startTimeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (startTimeLabel == null) {
         break missingId;
       }
 
-      id = 2131296449;
-      ImageView dayIpv = ViewBindings.findChildViewById(rootView, id);
-      if (dayIpv == null) {
+      id = R.id.headerFrame;
+      FrameLayout headerFrame = ViewBindings.findChildViewById(rootView, id);
+      if (headerFrame == null) {
         break missingId;
       }
 
-      id = 2131296450;
-      FrameLayout frameLayout = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout == null) {
+      id = R.id.moreLabel;
+      TextView moreLabel = ViewBindings.findChildViewById(rootView, id);
+      if (moreLabel == null) {
         break missingId;
       }
 
-      id = 2131296451;
-      ImageView fwd60 = ViewBindings.findChildViewById(rootView, id);
-      if (fwd60 == null) {
+      id = R.id.infoIcon;
+      ImageView infoIcon = ViewBindings.findChildViewById(rootView, id);
+      if (infoIcon == null) {
         break missingId;
       }
 
-      // This ID constant is referenced through a library's R class rather than as a literal, as
-      // are the recyclerView and scrollView lookups below. Renaming or removing that ID in the
-      // library breaks compilation here.
-      id = R.id.back;
-      ImageView ivBackBottom = ViewBindings.findChildViewById(rootView, id);
-      if (ivBackBottom == null) {
+      id = R.id.footerTextFour;
+      TextView footerTextFour = ViewBindings.findChildViewById(rootView, id);
+      if (footerTextFour == null) {
         break missingId;
       }
 
-      id = 2131296519;
-      TextView ivBackTop = ViewBindings.findChildViewById(rootView, id);
-      if (ivBackTop == null) {
+      id = R.id.swRemind;
+      SwitchCompat swRemind = ViewBindings.findChildViewById(rootView, id);
+      if (swRemind == null) {
         break missingId;
       }
 
-      // The root view is bound a second time under its own ID.
-      FrameLayout rootLayout = (FrameLayout) rootView;
-
-      id = 2131296627;
-      ImageView nightIpv = ViewBindings.findChildViewById(rootView, id);
-      if (nightIpv == null) {
+      id = R.id.tvRemindTitle;
+      TextView tvRemindTitle = ViewBindings.findChildViewById(rootView, id);
+      if (tvRemindTitle == null) {
         break missingId;
       }
 
-      id = 2131296644;
-      ImageView nostringsIcon = ViewBindings.findChildViewById(rootView, id);
-      if (nostringsIcon == null) {
+      id = R.id.clRemindType;
+      View clRemindType = ViewBindings.findChildViewById(rootView, id);
+      if (clRemindType == null) {
         break missingId;
       }
 
-      id = 2131296646;
-      TextView nostringsLabel = ViewBindings.findChildViewById(rootView, id);
-      if (nostringsLabel == null) {
+      id = R.id.clRemindTime;
+      View clRemindTime = ViewBindings.findChildViewById(rootView, id);
+      if (clRemindTime == null) {
         break missingId;
       }
 
-      id = 2131296647;
-      ShapeableImageView officeBlock = ViewBindings.findChildViewById(rootView, id);
-      if (officeBlock == null) {
+      id = R.id.viewRemind1;
+      View viewRemind1 = ViewBindings.findChildViewById(rootView, id);
+      if (viewRemind1 == null) {
         break missingId;
       }
 
-      id = 2131296648;
-      TextView reg = ViewBindings.findChildViewById(rootView, id);
-      if (reg == null) {
+      id = R.id.viewRemind2;
+      View viewRemind2 = ViewBindings.findChildViewById(rootView, id);
+      if (viewRemind2 == null) {
         break missingId;
       }
 
-      id = 2131296714;
-      TextView register1 = ViewBindings.findChildViewById(rootView, id);
-      if (register1 == null) {
+      id = R.id.viewRemind3;
+      View viewRemind3 = ViewBindings.findChildViewById(rootView, id);
+      if (viewRemind3 == null) {
         break missingId;
       }
 
-      id = 2131296748;
-      View registerLine1 = ViewBindings.findChildViewById(rootView, id);
-      if (registerLine1 == null) {
+      id = R.id.viewRemind4;
+      View viewRemind4 = ViewBindings.findChildViewById(rootView, id);
+      if (viewRemind4 == null) {
         break missingId;
       }
 
-      id = 2131296796;
-      ImageView imageView1 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView1 == null) {
+      id = R.id.edtTitle;
+      EditText edtTitle = ViewBindings.findChildViewById(rootView, id);
+      if (edtTitle == null) {
         break missingId;
       }
 
-      id = 2131296809;
-      View serviceViolationsBtn = ViewBindings.findChildViewById(rootView, id);
-      if (serviceViolationsBtn == null) {
+      id = R.id.tvDestination;
+      TextView tvDestination = ViewBindings.findChildViewById(rootView, id);
+      if (tvDestination == null) {
         break missingId;
       }
 
-      id = 2131296811;
-      EditText serviceViolationsLifecycleObserver = ViewBindings.findChildViewById(rootView, id);
-      if (serviceViolationsLifecycleObserver == null) {
+      id = R.id.edtDes;
+      EditText edtDes = ViewBindings.findChildViewById(rootView, id);
+      if (edtDes == null) {
         break missingId;
       }
 
-      id = 2131296903;
-      TextView serviceViolationsName = ViewBindings.findChildViewById(rootView, id);
-      if (serviceViolationsName == null) {
+      id = R.id.autoSaveLayout;
+      FrameLayout autoSaveLayout = ViewBindings.findChildViewById(rootView, id);
+      if (autoSaveLayout == null) {
         break missingId;
       }
 
-      id = 2131296908;
-      ImageView serviceViolationsProblemReportForm = ViewBindings.findChildViewById(rootView, id);
-      if (serviceViolationsProblemReportForm == null) {
+      id = R.id.autoSave;
+      ImageView autoSave = ViewBindings.findChildViewById(rootView, id);
+      if (autoSave == null) {
         break missingId;
       }
 
-      id = 2131296909;
-      TextView textView1 = ViewBindings.findChildViewById(rootView, id);
-      if (textView1 == null) {
+      id = R.id.autoSaveOver;
+      ImageView autoSaveOver = ViewBindings.findChildViewById(rootView, id);
+      if (autoSaveOver == null) {
         break missingId;
       }
 
-      id = 2131296922;
-      View view1 = ViewBindings.findChildViewById(rootView, id);
-      if (view1 == null) {
+      id = R.id.focusHolder;
+      View focusHolder = ViewBindings.findChildViewById(rootView, id);
+      if (focusHolder == null) {
         break missingId;
       }
 
-      id = 2131296923;
-      EditText editText1 = ViewBindings.findChildViewById(rootView, id);
-      if (editText1 == null) {
+      id = R.id.ivVip;
+      ImageView ivVip = ViewBindings.findChildViewById(rootView, id);
+      if (ivVip == null) {
         break missingId;
       }
 
-      id = 2131296925;
-      AppCompatTextView srValidityLightMode = ViewBindings.findChildViewById(rootView, id);
-      if (srValidityLightMode == null) {
+      id = R.id.layoutContainer;
+      FrameLayout layoutContainer = ViewBindings.findChildViewById(rootView, id);
+      if (layoutContainer == null) {
         break missingId;
       }
 
-      id = 2131296926;
-      AppCompatTextView srValidityLightModeText = ViewBindings.findChildViewById(rootView, id);
-      if (srValidityLightModeText == null) {
+      id = R.id.summaryLayout;
+      FrameLayout summaryLayout = ViewBindings.findChildViewById(rootView, id);
+      if (summaryLayout == null) {
         break missingId;
       }
 
-      id = 2131296935;
-      AppCompatTextView srValidityLightModeTextView = ViewBindings.findChildViewById(rootView, id);
-      if (srValidityLightModeTextView == null) {
+      id = R.id.tvSummary;
+      TextView tvSummary = ViewBindings.findChildViewById(rootView, id);
+      if (tvSummary == null) {
         break missingId;
       }
 
-      id = 2131296936;
-      AppCompatTextView srValidityLightModeView = ViewBindings.findChildViewById(rootView, id);
-      if (srValidityLightModeView == null) {
+      id = R.id.tvStartTime;
+      TextView tvStartTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvStartTime == null) {
         break missingId;
       }
 
-      id = 2131297009;
-      FrameLayout svinFrame = ViewBindings.findChildViewById(rootView, id);
-      if (svinFrame == null) {
+      id = R.id.popupDownClick;
+      View popupDownClick = ViewBindings.findChildViewById(rootView, id);
+      if (popupDownClick == null) {
         break missingId;
       }
 
-      id = 2131297010;
-      FrameLayout titleFrame = ViewBindings.findChildViewById(rootView, id);
-      if (titleFrame == null) {
+      id = R.id.popupUpClick;
+      View popupUpClick = ViewBindings.findChildViewById(rootView, id);
+      if (popupUpClick == null) {
         break missingId;
       }
 
-      id = 2131297013;
-      TextView title2 = ViewBindings.findChildViewById(rootView, id);
-      if (title2 == null) {
+      id = R.id.tvStartDate;
+      TextView tvStartDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvStartDate == null) {
         break missingId;
       }
 
-      id = 2131297169;
-      View title2Line = ViewBindings.findChildViewById(rootView, id);
-      if (title2Line == null) {
+      id = R.id.tvEndTime;
+      TextView tvEndTime = ViewBindings.findChildViewById(rootView, id);
+      if (tvEndTime == null) {
         break missingId;
       }
 
-      id = 2131297234;
-      ImageView imageView2 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView2 == null) {
+      id = R.id.tvEndDate;
+      TextView tvEndDate = ViewBindings.findChildViewById(rootView, id);
+      if (tvEndDate == null) {
         break missingId;
       }
 
-      id = 2131297235;
-      TextView textView2 = ViewBindings.findChildViewById(rootView, id);
-      if (textView2 == null) {
+      id = R.id.maskView;
+      View maskView = ViewBindings.findChildViewById(rootView, id);
+      if (maskView == null) {
         break missingId;
       }
 
-      id = 2131297236;
-      View view2 = ViewBindings.findChildViewById(rootView, id);
-      if (view2 == null) {
+      id = R.id.expandLayout;
+      CheckedTextView expandLayout = ViewBindings.findChildViewById(rootView, id);
+      if (expandLayout == null) {
         break missingId;
       }
 
-      id = 2131297239;
-      TagFlowLayout tagFlowLayout1 = ViewBindings.findChildViewById(rootView, id);
-      if (tagFlowLayout1 == null) {
+      id = R.id.etTitle;
+      EditText etTitle = ViewBindings.findChildViewById(rootView, id);
+      if (etTitle == null) {
         break missingId;
       }
 
-      id = 2131297243;
-      TextView textView3 = ViewBindings.findChildViewById(rootView, id);
-      if (textView3 == null) {
+      id = R.id.etAddress;
+      EditText etAddress = ViewBindings.findChildViewById(rootView, id);
+      if (etAddress == null) {
         break missingId;
       }
 
-      id = 2131297375;
-      TextView textView4 = ViewBindings.findChildViewById(rootView, id);
-      if (textView4 == null) {
+      id = R.id.etRemark;
+      EditText etRemark = ViewBindings.findChildViewById(rootView, id);
+      if (etRemark == null) {
         break missingId;
       }
 
-      id = 2131297377;
-      ImageView imageView3 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView3 == null) {
+      id = R.id.btnFinish;
+      TextView btnFinish = ViewBindings.findChildViewById(rootView, id);
+      if (btnFinish == null) {
         break missingId;
       }
 
-      id = 2131297381;
-      TextView textView5 = ViewBindings.findChildViewById(rootView, id);
-      if (textView5 == null) {
+      id = R.id.descriptionInput;
+      EditText descriptionInput = ViewBindings.findChildViewById(rootView, id);
+      if (descriptionInput == null) {
         break missingId;
       }
 
-      id = 2131297382;
-      TextView textView6 = ViewBindings.findChildViewById(rootView, id);
-      if (textView6 == null) {
+      id = R.id.eventStartTimeTv;
+      TextView eventStartTimeTv = ViewBindings.findChildViewById(rootView, id);
+      if (eventStartTimeTv == null) {
         break missingId;
       }
 
-      id = 2131297593;
-      View view3 = ViewBindings.findChildViewById(rootView, id);
-      if (view3 == null) {
+      id = R.id.eventEndTimeTv;
+      TextView eventEndTimeTv = ViewBindings.findChildViewById(rootView, id);
+      if (eventEndTimeTv == null) {
         break missingId;
       }
 
-      id = 2131297595;
-      FrameLayout frameLayout1 = ViewBindings.findChildViewById(rootView, id);
-      if (frameLayout1 == null) {
+      id = R.id.switchToggle;
+      SwitchCompat switchToggle = ViewBindings.findChildViewById(rootView, id);
+      if (switchToggle == null) {
         break missingId;
       }
 
-      id = 2131297596;
-      TagFlowLayout tagFlowLayout2 = ViewBindings.findChildViewById(rootView, id);
-      if (tagFlowLayout2 == null) {
+      id = R.id.startLabel;
+      TextView startLabel = ViewBindings.findChildViewById(rootView, id);
+      if (startLabel == null) {
         break missingId;
       }
 
-      id = 2131297597;
-      TextView textView7 = ViewBindings.findChildViewById(rootView, id);
-      if (textView7 == null) {
+      id = R.id.hintLabelOne;
+      TextView hintLabelOne = ViewBindings.findChildViewById(rootView, id);
+      if (hintLabelOne == null) {
         break missingId;
       }
 
-      id = 2131297636;
-      View view4 = ViewBindings.findChildViewById(rootView, id);
-      if (view4 == null) {
+      id = R.id.coverImage;
+      View coverImage = ViewBindings.findChildViewById(rootView, id);
+      if (coverImage == null) {
         break missingId;
       }
 
-      id = 2131297637;
-      EditText editText2 = ViewBindings.findChildViewById(rootView, id);
-      if (editText2 == null) {
+      id = R.id.addressInput;
+      EditText addressInput = ViewBindings.findChildViewById(rootView, id);
+      if (addressInput == null) {
         break missingId;
       }
 
-      id = 2131297648;
-      View view5 = ViewBindings.findChildViewById(rootView, id);
-      if (view5 == null) {
+      id = R.id.titleInput;
+      EditText titleInput = ViewBindings.findChildViewById(rootView, id);
+      if (titleInput == null) {
         break missingId;
       }
 
-      id = 2131297649;
-      View view6 = ViewBindings.findChildViewById(rootView, id);
-      if (view6 == null) {
+      id = R.id.twentySecondSeparator;
+      View twentySecondSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (twentySecondSeparator == null) {
         break missingId;
       }
 
-      id = 2131297712;
-      ImageView imageView4 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView4 == null) {
+      id = R.id.twentyFirstSeparator;
+      View twentyFirstSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (twentyFirstSeparator == null) {
         break missingId;
       }
 
-      id = 2131297714;
-      ImageView imageView5 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView5 == null) {
+      id = R.id.tagLayoutTwo;
+      View tagLayoutTwo = ViewBindings.findChildViewById(rootView, id);
+      if (tagLayoutTwo == null) {
         break missingId;
       }
 
-      id = 2131297717;
-      TextView textView8 = ViewBindings.findChildViewById(rootView, id);
-      if (textView8 == null) {
+      id = R.id.tagTextThree;
+      TextView tagTextThree = ViewBindings.findChildViewById(rootView, id);
+      if (tagTextThree == null) {
         break missingId;
       }
 
-      id = com.lxj.xpopupext.R.id.recyclerView;
+      id = R.id.eventTimeLabelTv;
+      TextView eventTimeLabelTv = ViewBindings.findChildViewById(rootView, id);
+      if (eventTimeLabelTv == null) {
+        break missingId;
+      }
+
+      id = R.id.eventTimeDividerTv;
+      TextView eventTimeDividerTv = ViewBindings.findChildViewById(rootView, id);
+      if (eventTimeDividerTv == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdIcon;
+      ImageView thirdIcon = ViewBindings.findChildViewById(rootView, id);
+      if (thirdIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.startIcon;
+      ImageView startIcon = ViewBindings.findChildViewById(rootView, id);
+      if (startIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.twelfthSeparator;
+      View twelfthSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (twelfthSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.endTimeLabel;
+      TextView endTimeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (endTimeLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.endIcon;
+      ImageView endIcon = ViewBindings.findChildViewById(rootView, id);
+      if (endIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.infoLayout;
+      LinearLayout infoLayout = ViewBindings.findChildViewById(rootView, id);
+      if (infoLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.secondPanel;
+      FrameLayout secondPanel = ViewBindings.findChildViewById(rootView, id);
+      if (secondPanel == null) {
+        break missingId;
+      }
+
+      id = R.id.secondSeparator;
+      View secondSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (secondSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.seventhSeparator;
+      View seventhSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (seventhSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.thirdSeparator;
+      View thirdSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (thirdSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.footerTextTwo;
+      TextView footerTextTwo = ViewBindings.findChildViewById(rootView, id);
+      if (footerTextTwo == null) {
+        break missingId;
+      }
+
+      id = R.id.participantsLayout;
+      FrameLayout participantsLayout = ViewBindings.findChildViewById(rootView, id);
+      if (participantsLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.participantsClick;
+      View participantsClick = ViewBindings.findChildViewById(rootView, id);
+      if (participantsClick == null) {
+        break missingId;
+      }
+
+      id = R.id.summaryBg;
+      View summaryBg = ViewBindings.findChildViewById(rootView, id);
+      if (summaryBg == null) {
+        break missingId;
+      }
+
+      id = R.id.summaryTv;
+      TextView summaryTv = ViewBindings.findChildViewById(rootView, id);
+      if (summaryTv == null) {
+        break missingId;
+      }
+
+      id = R.id.summaryAddIv;
+      ImageView summaryAddIv = ViewBindings.findChildViewById(rootView, id);
+      if (summaryAddIv == null) {
+        break missingId;
+      }
+
+      id = R.id.labelBg;
+      View labelBg = ViewBindings.findChildViewById(rootView, id);
+      if (labelBg == null) {
+        break missingId;
+      }
+
+      id = R.id.labelTv;
+      TextView labelTv = ViewBindings.findChildViewById(rootView, id);
+      if (labelTv == null) {
+        break missingId;
+      }
+
+      id = R.id.space4;
+      View space4 = ViewBindings.findChildViewById(rootView, id);
+      if (space4 == null) {
+        break missingId;
+      }
+
+      id = R.id.labelAddTv;
+      TextView labelAddTv = ViewBindings.findChildViewById(rootView, id);
+      if (labelAddTv == null) {
+        break missingId;
+      }
+
+      id = R.id.labelAddIv;
+      ImageView labelAddIv = ViewBindings.findChildViewById(rootView, id);
+      if (labelAddIv == null) {
+        break missingId;
+      }
+
+      id = R.id.space5;
+      View space5 = ViewBindings.findChildViewById(rootView, id);
+      if (space5 == null) {
+        break missingId;
+      }
+
+      id = R.id.colorTv;
+      TextView colorTv = ViewBindings.findChildViewById(rootView, id);
+      if (colorTv == null) {
+        break missingId;
+      }
+
+      id = R.id.colorSelectIv;
+      ImageView colorSelectIv = ViewBindings.findChildViewById(rootView, id);
+      if (colorSelectIv == null) {
+        break missingId;
+      }
+
+      id = R.id.colorArrowIv;
+      ImageView colorArrowIv = ViewBindings.findChildViewById(rootView, id);
+      if (colorArrowIv == null) {
+        break missingId;
+      }
+
+      id = R.id.recordImg;
+      ImageView recordImg = ViewBindings.findChildViewById(rootView, id);
+      if (recordImg == null) {
+        break missingId;
+      }
+
+      id = R.id.recordText;
+      TextView recordText = ViewBindings.findChildViewById(rootView, id);
+      if (recordText == null) {
+        break missingId;
+      }
+
+      id = R.id.recordArrow;
+      ImageView recordArrow = ViewBindings.findChildViewById(rootView, id);
+      if (recordArrow == null) {
+        break missingId;
+      }
+
+      id = R.id.imgBg;
+      View imgBg = ViewBindings.findChildViewById(rootView, id);
+      if (imgBg == null) {
+        break missingId;
+      }
+
+      id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = 2131297755;
-      View view7 = ViewBindings.findChildViewById(rootView, id);
-      if (view7 == null) {
+      id = R.id.space8;
+      View space8 = ViewBindings.findChildViewById(rootView, id);
+      if (space8 == null) {
         break missingId;
       }
 
-      id = 2131297757;
-      View view8 = ViewBindings.findChildViewById(rootView, id);
-      if (view8 == null) {
+      id = R.id.fromWeChatTv;
+      TextView fromWeChatTv = ViewBindings.findChildViewById(rootView, id);
+      if (fromWeChatTv == null) {
         break missingId;
       }
 
-      id = 2131297763;
-      TextView textView9 = ViewBindings.findChildViewById(rootView, id);
-      if (textView9 == null) {
+      id = R.id.nameLabel;
+      TextView nameLabel = ViewBindings.findChildViewById(rootView, id);
+      if (nameLabel == null) {
         break missingId;
       }
 
-      id = 2131297764;
-      TextView textView10 = ViewBindings.findChildViewById(rootView, id);
-      if (textView10 == null) {
+      id = R.id.participantsList;
+      TagFlowLayout participantsList = ViewBindings.findChildViewById(rootView, id);
+      if (participantsList == null) {
         break missingId;
       }
 
-      id = 2131297774;
-      ImageView imageView6 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView6 == null) {
+      id = R.id.labelFlow;
+      TagFlowLayout labelFlow = ViewBindings.findChildViewById(rootView, id);
+      if (labelFlow == null) {
         break missingId;
       }
 
-      id = 2131297775;
-      ImageView imageView7 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView7 == null) {
+      id = R.id.topDivider;
+      View topDivider = ViewBindings.findChildViewById(rootView, id);
+      if (topDivider == null) {
         break missingId;
       }
 
-      id = 2131297776;
-      TextView textView11 = ViewBindings.findChildViewById(rootView, id);
-      if (textView11 == null) {
+      id = R.id.hintLabelTwo;
+      TextView hintLabelTwo = ViewBindings.findChildViewById(rootView, id);
+      if (hintLabelTwo == null) {
         break missingId;
       }
 
-      id = 2131297777;
-      TextView textView12 = ViewBindings.findChildViewById(rootView, id);
-      if (textView12 == null) {
+      id = R.id.startTimeLabel6;
+      TextView startTimeLabel6 = ViewBindings.findChildViewById(rootView, id);
+      if (startTimeLabel6 == null) {
         break missingId;
       }
 
-      id = 2131297779;
-      View view9 = ViewBindings.findChildViewById(rootView, id);
-      if (view9 == null) {
+      id = R.id.endTimeLabel7;
+      TextView endTimeLabel7 = ViewBindings.findChildViewById(rootView, id);
+      if (endTimeLabel7 == null) {
         break missingId;
       }
 
-      id = 2131297780;
-      TextView textView13 = ViewBindings.findChildViewById(rootView, id);
-      if (textView13 == null) {
+      id = R.id.startTimeLabel5;
+      TextView startTimeLabel5 = ViewBindings.findChildViewById(rootView, id);
+      if (startTimeLabel5 == null) {
         break missingId;
       }
 
-      id = 2131297784;
-      TextView textView14 = ViewBindings.findChildViewById(rootView, id);
-      if (textView14 == null) {
+      id = R.id.endTimeLabel5;
+      TextView endTimeLabel5 = ViewBindings.findChildViewById(rootView, id);
+      if (endTimeLabel5 == null) {
         break missingId;
       }
 
-      id = com.lxj.xpopupext.R.id.scrollView;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      id = R.id.imageView21;
+      ImageView imageView21 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView21 == null) {
         break missingId;
       }
 
-      id = 2131297982;
-      View view10 = ViewBindings.findChildViewById(rootView, id);
-      if (view10 == null) {
+      id = R.id.startTimeLabel4;
+      TextView startTimeLabel4 = ViewBindings.findChildViewById(rootView, id);
+      if (startTimeLabel4 == null) {
         break missingId;
       }
 
-      id = 2131297983;
-      View view11 = ViewBindings.findChildViewById(rootView, id);
-      if (view11 == null) {
+      id = R.id.repeatEndLabel;
+      TextView repeatEndLabel = ViewBindings.findChildViewById(rootView, id);
+      if (repeatEndLabel == null) {
         break missingId;
       }
 
-      id = 2131297985;
-      View view12 = ViewBindings.findChildViewById(rootView, id);
-      if (view12 == null) {
+      id = R.id.startIcon2;
+      ImageView startIcon2 = ViewBindings.findChildViewById(rootView, id);
+      if (startIcon2 == null) {
         break missingId;
       }
 
-      id = 2131297986;
-      View view13 = ViewBindings.findChildViewById(rootView, id);
-      if (view13 == null) {
+      id = R.id.startIcon6;
+      ImageView startIcon6 = ViewBindings.findChildViewById(rootView, id);
+      if (startIcon6 == null) {
         break missingId;
       }
 
-      id = 2131297987;
-      View view14 = ViewBindings.findChildViewById(rootView, id);
-      if (view14 == null) {
+      id = R.id.view3;
+      View view3 = ViewBindings.findChildViewById(rootView, id);
+      if (view3 == null) {
         break missingId;
       }
 
-      id = 2131297988;
-      View view15 = ViewBindings.findChildViewById(rootView, id);
-      if (view15 == null) {
+      id = R.id.repeatEndTitleLabel;
+      TextView repeatEndTitleLabel = ViewBindings.findChildViewById(rootView, id);
+      if (repeatEndTitleLabel == null) {
         break missingId;
       }
 
-      id = 2131297989;
-      View view16 = ViewBindings.findChildViewById(rootView, id);
-      if (view16 == null) {
+      id = R.id.endIcon2;
+      ImageView endIcon2 = ViewBindings.findChildViewById(rootView, id);
+      if (endIcon2 == null) {
         break missingId;
       }
 
-      id = 2131298025;
-      TextView textView15 = ViewBindings.findChildViewById(rootView, id);
-      if (textView15 == null) {
+      id = R.id.imageView23;
+      ImageView imageView23 = ViewBindings.findChildViewById(rootView, id);
+      if (imageView23 == null) {
         break missingId;
       }
 
-      id = 2131298032;
-      ImageView imageView8 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView8 == null) {
+      id = R.id.bottomMoreTv;
+      TextView bottomMoreTv = ViewBindings.findChildViewById(rootView, id);
+      if (bottomMoreTv == null) {
         break missingId;
       }
 
-      id = 2131298033;
-      TextView textView16 = ViewBindings.findChildViewById(rootView, id);
-      if (textView16 == null) {
+      id = R.id.scrollContainer;
+      FrameLayout scrollContainer = ViewBindings.findChildViewById(rootView, id);
+      if (scrollContainer == null) {
         break missingId;
       }
 
-      id = 2131298059;
-      ImageView imageView9 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView9 == null) {
+      id = R.id.memorialAddTv;
+      TextView memorialAddTv = ViewBindings.findChildViewById(rootView, id);
+      if (memorialAddTv == null) {
         break missingId;
       }
 
-      id = 2131298060;
-      View view17 = ViewBindings.findChildViewById(rootView, id);
-      if (view17 == null) {
+      id = R.id.memorialArrowIv;
+      ImageView memorialArrowIv = ViewBindings.findChildViewById(rootView, id);
+      if (memorialArrowIv == null) {
         break missingId;
       }
 
-      id = 2131298061;
-      TextView textView17 = ViewBindings.findChildViewById(rootView, id);
-      if (textView17 == null) {
+      id = R.id.memorialTv;
+      TextView memorialTv = ViewBindings.findChildViewById(rootView, id);
+      if (memorialTv == null) {
         break missingId;
       }
 
-      id = 2131298064;
-      LinearLayout linearLayout = ViewBindings.findChildViewById(rootView, id);
-      if (linearLayout == null) {
+      id = R.id.memorialTipTv;
+      TextView memorialTipTv = ViewBindings.findChildViewById(rootView, id);
+      if (memorialTipTv == null) {
         break missingId;
       }
 
-      id = 2131298065;
-      View view18 = ViewBindings.findChildViewById(rootView, id);
-      if (view18 == null) {
+      id = R.id.editText;
+      EditText editText = ViewBindings.findChildViewById(rootView, id);
+      if (editText == null) {
         break missingId;
       }
 
-      id = 2131298066;
-      ImageView imageView10 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView10 == null) {
+      id = R.id.editText2;
+      EditText editText2 = ViewBindings.findChildViewById(rootView, id);
+      if (editText2 == null) {
         break missingId;
       }
 
-      id = 2131298067;
-      View view19 = ViewBindings.findChildViewById(rootView, id);
-      if (view19 == null) {
+      id = R.id.editText3;
+      EditText editText3 = ViewBindings.findChildViewById(rootView, id);
+      if (editText3 == null) {
         break missingId;
       }
 
-      id = 2131298068;
-      TextView textView18 = ViewBindings.findChildViewById(rootView, id);
-      if (textView18 == null) {
+      id = R.id.button8;
+      TextView button8 = ViewBindings.findChildViewById(rootView, id);
+      if (button8 == null) {
         break missingId;
       }
 
-      id = 2131298069;
-      ImageView imageView11 = ViewBindings.findChildViewById(rootView, id);
-      if (imageView11 == null) {
+      id = R.id.startIcon5;
+      ImageView startIcon5 = ViewBindings.findChildViewById(rootView, id);
+      if (startIcon5 == null) {
         break missingId;
       }
 
-      id = 2131298074;
-      TextView textView19 = ViewBindings.findChildViewById(rootView, id);
-      if (textView19 == null) {
+      id = R.id.editOnlyView;
+      View editOnlyView = ViewBindings.findChildViewById(rootView, id);
+      if (editOnlyView == null) {
         break missingId;
       }
 
-      id = 2131298118;
-      TextView textView20 = ViewBindings.findChildViewById(rootView, id);
-      if (textView20 == null) {
+      id = R.id.switch4;
+      SwitchCompat switch4 = ViewBindings.findChildViewById(rootView, id);
+      if (switch4 == null) {
         break missingId;
       }
 
-      id = 2131298209;
-      View view20 = ViewBindings.findChildViewById(rootView, id);
-      if (view20 == null) {
+      id = R.id.timeLabel;
+      TextView timeLabel = ViewBindings.findChildViewById(rootView, id);
+      if (timeLabel == null) {
         break missingId;
       }
 
-      id = 2131298232;
-      TextView textView21 = ViewBindings.findChildViewById(rootView, id);
-      if (textView21 == null) {
+      id = R.id.bottomLayout;
+      FrameLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
         break missingId;
       }
 
-      id = 2131298233;
-      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
-      if (constraintLayout == null) {
+      id = R.id.topLeftTv;
+      TextView topLeftTv = ViewBindings.findChildViewById(rootView, id);
+      if (topLeftTv == null) {
         break missingId;
       }
 
-      id = 2131298239;
-      TextView textView22 = ViewBindings.findChildViewById(rootView, id);
-      if (textView22 == null) {
+      id = R.id.backIcon;
+      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
+      if (backIcon == null) {
         break missingId;
       }
 
-      id = 2131298240;
-      View view21 = ViewBindings.findChildViewById(rootView, id);
-      if (view21 == null) {
+      id = R.id.locationIcon;
+      ImageView locationIcon = ViewBindings.findChildViewById(rootView, id);
+      if (locationIcon == null) {
         break missingId;
       }
 
-      id = 2131298247;
-      TextView textView23 = ViewBindings.findChildViewById(rootView, id);
-      if (textView23 == null) {
+      id = R.id.twentyFourthSeparator;
+      View twentyFourthSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (twentyFourthSeparator == null) {
         break missingId;
       }
 
-      id = 2131298253;
-      View view22 = ViewBindings.findChildViewById(rootView, id);
-      if (view22 == null) {
+      id = R.id.firstFrame;
+      FrameLayout firstFrame = ViewBindings.findChildViewById(rootView, id);
+      if (firstFrame == null) {
         break missingId;
       }
 
-      // rootLayout is passed twice, as rootView and as the rootLayout field, so both fields and
-      // getRoot() refer to the same FrameLayout. Arguments are positional and many share a type
-      // (View, TextView, ImageView). A reordering here or in the constructor still compiles but
-      // binds fields to the wrong views.
-      return new ActivityCreateEventBinding(rootLayout, addressFrame, contentTopLine,
-          customerCareSwitch, dayIpv, frameLayout, fwd60, ivBackBottom, ivBackTop, rootLayout,
-          nightIpv, nostringsIcon, nostringsLabel, officeBlock, reg, register1, registerLine1,
-          imageView1, serviceViolationsBtn, serviceViolationsLifecycleObserver,
-          serviceViolationsName, serviceViolationsProblemReportForm, textView1, view1, editText1,
-          srValidityLightMode, srValidityLightModeText, srValidityLightModeTextView,
-          srValidityLightModeView, svinFrame, titleFrame, title2, title2Line, imageView2,
-          textView2, view2, tagFlowLayout1, textView3, textView4, imageView3, textView5,
-          textView6, view3, frameLayout1, tagFlowLayout2, textView7, view4, editText2, view5,
-          view6, imageView4, imageView5, textView8, recyclerView, view7, view8, textView9,
-          textView10, imageView6, imageView7, textView11, textView12, view9, textView13,
-          textView14, scrollView, view10, view11, view12, view13, view14, view15, view16,
-          textView15, imageView8, textView16, imageView9, view17, textView17, linearLayout,
-          view18, imageView10, view19, textView18, imageView11, textView19, textView20, view20,
-          textView21, constraintLayout, textView22, view21, textView23, view22);
+      id = R.id.twentyFifthSeparator;
+      View twentyFifthSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (twentyFifthSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.toLogin;
+      View toLogin = ViewBindings.findChildViewById(rootView, id);
+      if (toLogin == null) {
+        break missingId;
+      }
+
+      id = R.id.eventContentEt;
+      EditText eventContentEt = ViewBindings.findChildViewById(rootView, id);
+      if (eventContentEt == null) {
+        break missingId;
+      }
+
+      id = R.id.dateLabel;
+      TextView dateLabel = ViewBindings.findChildViewById(rootView, id);
+      if (dateLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.placeEt;
+      EditText placeEt = ViewBindings.findChildViewById(rootView, id);
+      if (placeEt == null) {
+        break missingId;
+      }
+
+      id = R.id.descEt;
+      EditText descEt = ViewBindings.findChildViewById(rootView, id);
+      if (descEt == null) {
+        break missingId;
+      }
+
+      id = R.id.secondFrame;
+      View secondFrame = ViewBindings.findChildViewById(rootView, id);
+      if (secondFrame == null) {
+        break missingId;
+      }
+
+      id = R.id.sixthSeparator;
+      View sixthSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (sixthSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.ninthSeparator;
+      View ninthSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (ninthSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.eighthSeparator;
+      View eighthSeparator = ViewBindings.findChildViewById(rootView, id);
+      if (eighthSeparator == null) {
+        break missingId;
+      }
+
+      id = R.id.endLabel;
+      TextView endLabel = ViewBindings.findChildViewById(rootView, id);
+      if (endLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.moreText;
+      TextView moreText = ViewBindings.findChildViewById(rootView, id);
+      if (moreText == null) {
+        break missingId;
+      }
+
+      id = R.id.tagLabelOne;
+      TextView tagLabelOne = ViewBindings.findChildViewById(rootView, id);
+      if (tagLabelOne == null) {
+        break missingId;
+      }
+
+      id = R.id.tagLayoutOne;
+      View tagLayoutOne = ViewBindings.findChildViewById(rootView, id);
+      if (tagLayoutOne == null) {
+        break missingId;
+      }
+
+      id = R.id.switchIcon;
+      ImageView switchIcon = ViewBindings.findChildViewById(rootView, id);
+      if (switchIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.categoryIcon;
+      ImageView categoryIcon = ViewBindings.findChildViewById(rootView, id);
+      if (categoryIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.arrowIcon;
+      ImageView arrowIcon = ViewBindings.findChildViewById(rootView, id);
+      if (arrowIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.addressLabel;
+      TextView addressLabel = ViewBindings.findChildViewById(rootView, id);
+      if (addressLabel == null) {
+        break missingId;
+      }
+
+      id = R.id.imageList;
+      RecyclerView imageList = ViewBindings.findChildViewById(rootView, id);
+      if (imageList == null) {
+        break missingId;
+      }
+
+      id = R.id.chevronIcon;
+      ImageView chevronIcon = ViewBindings.findChildViewById(rootView, id);
+      if (chevronIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.moreIcon;
+      ImageView moreIcon = ViewBindings.findChildViewById(rootView, id);
+      if (moreIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.summaryToggleLayout;
+      View summaryToggleLayout = ViewBindings.findChildViewById(rootView, id);
+      if (summaryToggleLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.contentLayout;
+      FrameLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
+        break missingId;
+      }
+
+      id = R.id.summaryLinear;
+      LinearLayout summaryLinear = ViewBindings.findChildViewById(rootView, id);
+      if (summaryLinear == null) {
+        break missingId;
+      }
+
+      return new ActivityCreateEventBinding((FrameLayout) rootView, endTimeLayout, startTimeLayout, startTimeLabel, headerFrame, moreLabel, infoIcon, footerTextFour, swRemind, tvRemindTitle, clRemindType, clRemindTime, viewRemind1, viewRemind2, viewRemind3, viewRemind4, edtTitle, tvDestination, edtDes, autoSaveLayout, autoSave, autoSaveOver, focusHolder, ivVip, layoutContainer, summaryLayout, tvSummary, tvStartTime, popupDownClick, popupUpClick, tvStartDate, tvEndTime, tvEndDate, maskView, expandLayout, etTitle, etAddress, etRemark, btnFinish, descriptionInput, eventStartTimeTv, eventEndTimeTv, switchToggle, startLabel, hintLabelOne, coverImage, addressInput, titleInput, twentySecondSeparator, twentyFirstSeparator, tagLayoutTwo, tagTextThree, eventTimeLabelTv, eventTimeDividerTv, thirdIcon, startIcon, twelfthSeparator, endTimeLabel, endIcon, infoLayout, secondPanel, secondSeparator, seventhSeparator, thirdSeparator, footerTextTwo, participantsLayout, participantsClick, summaryBg, summaryTv, summaryAddIv, labelBg, labelTv, space4, labelAddTv, labelAddIv, space5, colorTv, colorSelectIv, colorArrowIv, recordImg, recordText, recordArrow, imgBg, recyclerView, space8, fromWeChatTv, nameLabel, participantsList, labelFlow, topDivider, hintLabelTwo, startTimeLabel6, endTimeLabel7, startTimeLabel5, endTimeLabel5, imageView21, startTimeLabel4, repeatEndLabel, startIcon2, startIcon6, view3, repeatEndTitleLabel, endIcon2, imageView23, bottomMoreTv, scrollContainer, memorialAddTv, memorialArrowIv, memorialTv, memorialTipTv, editText, editText2, editText3, button8, startIcon5, editOnlyView, switch4, timeLabel, bottomLayout, topLeftTv, backIcon, locationIcon, twentyFourthSeparator, firstFrame, twentyFifthSeparator, toLogin, eventContentEt, dateLabel, placeEt, descEt, secondFrame, sixthSeparator, ninthSeparator, eighthSeparator, endLabel, moreText, tagLabelOne, tagLayoutOne, switchIcon, categoryIcon, arrowIcon, addressLabel, imageList, chevronIcon, moreIcon, summaryToggleLayout, contentLayout, summaryLinear);
     }
-    // Reached only through a break, so it reports the first absent view, and lookups after it are
-    // never attempted. If the ID is unknown to these resources, getResourceName throws
-    // Resources.NotFoundException instead, and that exception escapes in place of the
-    // NullPointerException.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -85,7 +85,7 @@ public final class DialogCreateEventColorBinding implements ViewBinding {
 
       // The ids for the list and the title come from other packages' R classes. Each must still
       // match an id in the inflated layout, or bind throws.
-      id = R.id.colorList;
+      id = com.lxj.xpopupext.R.id.recyclerView;
       RecyclerView colorList = ViewBindings.findChildViewById(rootView, id);
       if (colorList == null) {
         break missingId;

@@ -180,7 +180,7 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
                 }
                 if (view.id == R.id.mCheckedIV) {
                     // 设置生日
-                    val tmpData = vm.birthdayCache.get(adapter.data[position].localId)
+                    val tmpData = vm.birthdayBox.get(adapter.data[position].localId)
                     // A cached entry for this localId takes precedence over the row's own jsonStr.
                     // The save callback reads the same source as the old value.
                     XPopup.Builder(context1).moveUpToKeyboard(false).asCustom(BirthPopupView(context1, JsonParser.parseString((tmpData ?: adapter.data[position]).jsonStr).toJsonObject(),
@@ -266,7 +266,7 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
                     ).show()
                 } else {
                     // The popup's context must be a BaseNoModelActivity2, or this cast throws.
-                    val activity = context1 as BaseNoModelActivity2
+                    val activity = context1 as BaseNoModelActivity2<*>
                     val intent = Intent(activity, AddContactActivity::class.java)
                     intent.putExtra("localId", adapter.data[position].pId)
                     activity.startActivity(intent)

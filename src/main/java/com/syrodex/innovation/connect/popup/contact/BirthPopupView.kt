@@ -69,7 +69,7 @@ class BirthPopupView(
     }
 
     private val _agePopup by lazy {
-        XPopup.Builder(context1).asCustom(PrepGiftDayPopupView(context1, if (calType == 0) yearTitle else ageTitle, DateSelected()))
+        XPopup.Builder(context1).asCustom(PrepGiftDayPopupView(context1, if (calendarType == 0) advanceDayLunar else advanceDaySolar, DateSelected(this)))
     }
 
     private val _lunarYear by lazy {
@@ -93,7 +93,7 @@ class BirthPopupView(
             setSolarSelected(true)
             setLunarSelected(true)
 
-            applyLunarSolar(lunarStr, solarStr)
+            applyLunarPick(lunarStr, solarStr)
         })
 
     }
@@ -111,7 +111,7 @@ class BirthPopupView(
                     return@setListener
                 }
 
-                applyLunarSolar(lunarStr, solarStr)
+                applyLunarPick(lunarStr, solarStr)
             })
 
     }
@@ -129,7 +129,7 @@ class BirthPopupView(
                     return@setListener
                 }
 
-                applySolarLunar(solarStr, lunarStr)
+                applySolarPick(solarStr, lunarStr)
             })
 
     }
@@ -156,7 +156,7 @@ class BirthPopupView(
                 setLunarSelected(true)
                 setSolarSelected(true)
 
-                applySolarLunar(solarStr, lunarStr)
+                applySolarPick(solarStr, lunarStr)
             })
 
     }
@@ -180,8 +180,8 @@ class BirthPopupView(
     private var solarDisplay2: String = ""
     private var lunarDate2: String = "设置月日"
     private var advanceEnabled = true
-    private var advanceDaySolar = "0"
-    private var advanceDayLunar = "0"
+    var advanceDaySolar = "0"
+    var advanceDayLunar = "0"
     private var ageText       = "F"    // 基本年份 未选择 T/F
     private var daySetFlag = "F"
     private var constellationText = "F"
@@ -195,20 +195,20 @@ class BirthPopupView(
 
     companion object {
         fun onAgeClick(owner: BirthPopupView, view: View) {
-            owner.vb.d0.setSelected(false)
-            owner.vb.c.setSelected(true)
-            owner.vb.X.visibility = View.GONE
-            // Switching to age mode hides vb.X and moves the selection from d0 to c.
+            owner.vb.birthYearOption.setSelected(false)
+            owner.vb.ageOption.setSelected(true)
+            owner.vb.yearAgeTv.visibility = View.GONE
+            // Switching to age mode hides vb.yearAgeTv and moves the selection from d0 to c.
             owner.dateType = "age"
-            with(owner.vb.c0) {
+            with(owner.vb.yearSetTv) {
                 val current = text.toString()
                 // Any text containing "设置" counts as the unset placeholder, so an unset field
                 // stays on the age placeholder.
                 if (current.contains("设置")) {
-                    owner.vb.c0.setText("设置年龄")
+                    owner.vb.yearSetTv.setText("设置年龄")
                 } else {
                     // calendarType 1 (公历) shows ageHint. Every other value shows ageHintDefault.
-                    owner.vb.c0.setText(
+                    owner.vb.yearSetTv.setText(
                         if (owner.calendarType == 1) owner.ageHint
                         else owner.ageHintDefault
                     )
@@ -220,7 +220,7 @@ class BirthPopupView(
         }
 
         fun onLunarToggleClick(owner: BirthPopupView, view: View) {
-            with(owner.vb.L) {
+            with(owner.vb.topCalTv) {
                 val current = text.toString()
                 // The day toggle only works once the month-day label has left its placeholder.
                 // Until then it shows a toast and changes nothing.
@@ -230,9 +230,9 @@ class BirthPopupView(
                         if (owner.calendarType == 1) "还未设置公历月日" else "还未设置农历月日"
                     )
                 } else {
-                    owner.vb.e.setSelected(!owner.vb.e.isSelected())
-                    // daySetFlag always mirrors the selected state of vb.e as "T" or "F".
-                    owner.daySetFlag = if (owner.vb.e.isSelected()) "T" else "F"
+                    owner.vb.uncertainBirthView.setSelected(!owner.vb.uncertainBirthView.isSelected())
+                    // daySetFlag always mirrors the selected state of vb.uncertainBirthView as "T" or "F".
+                    owner.daySetFlag = if (owner.vb.uncertainBirthView.isSelected()) "T" else "F"
                     // Turning the flag off also resets constellationText and lunarRemindTime to
                     // "F".
                     if (owner.daySetFlag == "F") {
@@ -246,9 +246,9 @@ class BirthPopupView(
         }
 
         fun onLeapToggleClick(owner: BirthPopupView, view: View) {
-            with(owner.vb.Y) {
-                val current = owner.vb.c0.text.toString()
-                // This toggle needs vb.c0 to hold a year or an age first. The toast names
+            with(owner.vb.uncertainYearView) {
+                val current = owner.vb.yearSetTv.text.toString()
+                // This toggle needs vb.yearSetTv to hold a year or an age first. The toast names
                 // whichever one dateType currently asks for.
                 if (current.contains("设置")) {
                     showToast(
@@ -256,9 +256,9 @@ class BirthPopupView(
                         if (owner.dateType == "year") "还未设置年份" else "还未设置年龄"
                     )
                 } else {
-                    owner.vb.Y.setSelected(!owner.vb.Y.isSelected())
-                    // ageText mirrors the selected state of vb.Y as "T" or "F".
-                    owner.ageText = if (owner.vb.Y.isSelected()) "T" else "F"
+                    owner.vb.uncertainYearView.setSelected(!owner.vb.uncertainYearView.isSelected())
+                    // ageText mirrors the selected state of vb.uncertainYearView as "T" or "F".
+                    owner.ageText = if (owner.vb.uncertainYearView.isSelected()) "T" else "F"
                 }
             }
         }
@@ -275,11 +275,11 @@ class BirthPopupView(
     private val lunarMonthDayPickerLazy = lazy { selectBean }
     private val ageLabelLazy = lazy { selectBean }
 
-    init {
+    private fun bindAgeSwitch() {
         // 点击岁数：已选中时交给 z0()，否则弹出岁数选择，并按岁数推算出生年
         vb.ageSwitch.setOnClickListener {
             if (vb.ageSwitch.isSelected) {
-                z0()
+                clearAge()
             } else {
                 // The current label is passed without "岁" so the picker opens at the age already
                 // shown.
@@ -294,13 +294,13 @@ class BirthPopupView(
                             // that first set is the checkbox ticked and calendar code "T" applied.
                             if (vb.yearSetTv.text.contains("设置")) {
                                 vb.ageCheck.isSelected = true
-                                applyCalendarCode("T")
+                                ageText = "T"
                             }
                             vb.yearSetTv.text = "${it}岁"
-                            setAgeText("${it}岁")
-                            currentKeyword("${it}岁")
+                            ageHint = "${it}岁"
+                            ageHintDefault = "${it}岁"
                             // 显示阴历  生日选择岁数
-                            if (calType == 0) {
+                            if (calendarType == 0) {
                                 // An earlier lunar date is reused only when year, month and day
                                 // are all non-empty and not both "0". Otherwise only a year is
                                 // derived, in the branch further down.
@@ -368,15 +368,15 @@ class BirthPopupView(
                                         // The solar string is always yyyy-MM-dd, with month and
                                         // day zero-padded from the lunarToSolar result.
                                         selectBean!!.solarStr = "${get[0]}-${get[1].padZero()}-${get[2].padZero()}"
-                                        setLunarYearLabel("${ChinaDate.AnimalsYear(ychinaDateStr.toInt())}年 ${ychinaDateStr}年")
-                                        getLastSyncTime("${get[0]}年")
+                                        setLunarYearText("${ChinaDate.AnimalsYear(ychinaDateStr.toInt())}年 ${ychinaDateStr}年")
+                                        setSolarYearText("${get[0]}年")
                                         // The first argument is "yyyy-MM-dd§display string". The
                                         // second is the converted solar date as yyyy-MM-dd.
                                         updateLunarBirth(
                                             "${selectBean!!.lunarYear}-${selectBean!!.lunarMonth!!.toInt().padZero()}-${selectBean!!.lunarDay!!.toInt().padZero()}§${selectBean!!.lunarStr}",
                                             selectBean!!.solarStr!!
                                         )
-                                        unwrapLazyDateEvents(calType == 0)
+                                        refreshDateViews()
                                         // This returns early so the trailing unwrapLazyDateEvents
                                         // call is not run a second time.
                                         return@BirthSetAgePopupView
@@ -391,10 +391,10 @@ class BirthPopupView(
                                                 ChinaDate.AnimalsYear(ychinaDateStr.toInt())
                                             )
                                         }
-                                        setLunarYearLabel("${ChinaDate.AnimalsYear(ychinaDateStr.toInt())}年 ${ychinaDateStr}年")
+                                        setLunarYearText("${ChinaDate.AnimalsYear(ychinaDateStr.toInt())}年 ${ychinaDateStr}年")
                                         // The year label is refreshed even though month or day may
                                         // be missing. Missing parts are written as "00" below.
-                                        getLastSyncTime("${ychinaDateStr}年")
+                                        setSolarYearText("${ychinaDateStr}年")
                                         // 未选的月、日记为 00
                                         updateLunarBirth(
                                             "$ychinaDateStr-${
@@ -417,7 +417,7 @@ class BirthPopupView(
                                             ""
                                         )
 
-                                        unwrapLazyDateEvents(calType == 0)
+                                        refreshDateViews()
                                         return@BirthSetAgePopupView
                                     }
                                 } else {
@@ -427,7 +427,7 @@ class BirthPopupView(
                                     val ychinaDateStr = calculateAge(it, 1, 1, false)
                                     // The result is sent as a lunar-only selection. solarDate is
                                     // empty because no full date exists to convert.
-                                    getTimeFormat(
+                                    restoreEditedValue(
                                         JsonObject().apply {
                                             addProperty(
                                                 "giftRemark",
@@ -440,8 +440,8 @@ class BirthPopupView(
                                             )
                                             addProperty("solarDate", "")
                                         })
-                                    getLastSyncTime("${ychinaDateStr}年")
-                                    setLunarYearLabel("${ChinaDate.AnimalsYear(ychinaDateStr.toInt())}年 ${ychinaDateStr}年")
+                                    setSolarYearText("${ychinaDateStr}年")
+                                    setLunarYearText("${ChinaDate.AnimalsYear(ychinaDateStr.toInt())}年 ${ychinaDateStr}年")
                                     updateLunarBirth(
                                         "$ychinaDateStr-00-00§${ChinaDate.AnimalsYear(ychinaDateStr.toInt())}年 ${ychinaDateStr}年",
                                         ""
@@ -491,8 +491,8 @@ class BirthPopupView(
                                             lunarStr =
                                                 LunarCalendar.getLunarStrByInt(get[0], get[1], get[2])
                                         }
-                                        setLunarYearLabel("${ChinaDate.AnimalsYear(get[0])}年 ${get[0]}年")
-                                        getLastSyncTime("${ychinaDateStr}年")
+                                        setLunarYearText("${ChinaDate.AnimalsYear(get[0])}年 ${get[0]}年")
+                                        setSolarYearText("${ychinaDateStr}年")
                                         // In solar mode both sides of "§" hold the same yyyy-MM-dd
                                         // string.
                                         val res =
@@ -504,7 +504,7 @@ class BirthPopupView(
                                             selectBean!!.lunarStr!!
                                         )
 
-                                        unwrapLazyDateEvents(calType == 0)
+                                        refreshDateViews()
                                         return@BirthSetAgePopupView
                                     } else {
                                         selectBean!!.run {
@@ -514,8 +514,8 @@ class BirthPopupView(
                                                 ychinaDateStr
                                             )
                                         }
-                                        setLunarYearLabel("${ChinaDate.AnimalsYear(ychinaDateStr.toInt())}年 ${ychinaDateStr}年")
-                                        getLastSyncTime("${ychinaDateStr}年")
+                                        setLunarYearText("${ChinaDate.AnimalsYear(ychinaDateStr.toInt())}年 ${ychinaDateStr}年")
+                                        setSolarYearText("${ychinaDateStr}年")
                                         // 未选的月、日记为 00
                                         updateSolarBirth(
                                             "$ychinaDateStr-${
@@ -536,14 +536,14 @@ class BirthPopupView(
                                             }§${selectBean!!.solarStr}", ""
                                         )
 
-                                        unwrapLazyDateEvents(calType == 0)
+                                        refreshDateViews()
                                         return@BirthSetAgePopupView
                                     }
                                 } else {
                                     // With no earlier solar date, the birth year is computed from
                                     // January 1. Only the year is stored and sent.
                                     val ychinaDateStr = formatSolarDate(it, 1, 1)
-                                    getTimeFormat(
+                                    restoreEditedValue(
                                         JsonObject().apply {
                                             addProperty(
                                                 "giftRemark",
@@ -555,8 +555,8 @@ class BirthPopupView(
                                             addProperty("lunarDate", "")
                                             addProperty("solarDate", ychinaDateStr)
                                         })
-                                    getLastSyncTime("${ychinaDateStr}年")
-                                    setLunarYearLabel("${ChinaDate.AnimalsYear(ychinaDateStr.toInt())}年 ${ychinaDateStr}年")
+                                    setSolarYearText("${ychinaDateStr}年")
+                                    setLunarYearText("${ChinaDate.AnimalsYear(ychinaDateStr.toInt())}年 ${ychinaDateStr}年")
                                     // The key is "year-00-00" and the display part is the bare
                                     // year.
                                     updateSolarBirth(
@@ -567,7 +567,7 @@ class BirthPopupView(
                             }
                             // Only the two paths with no earlier date reach this line. Every other
                             // path returns after making the same call.
-                            unwrapLazyDateEvents(calType == 0)
+                            refreshDateViews()
                         }).show()
             }
 
@@ -612,7 +612,7 @@ class BirthPopupView(
             .asConfirm(
                 "温馨提示",
                 "记录礼物已升级为“礼物往来”，记录的数据已为您自动迁移到“礼物往来”列表，请在人脉详情页，右上角「···」中查看",
-                "", "好的,我知道了", { onGiftUpgradeTipConfirm() }, { onGiftUpgradeTipCancel() }, true,
+                "", "好的,我知道了", null, null, true,
                 2131493118
             ).show()
     }
@@ -624,7 +624,7 @@ class BirthPopupView(
             binding.saveBtn.isEnabled = true
 
             binding.dayRemindIv.isSelected = !binding.dayRemindIv.isSelected
-            syncSelectionState()
+            syncSelectState()
         }
     }
 
@@ -633,7 +633,7 @@ class BirthPopupView(
             binding.saveBtn.isEnabled = true
 
             binding.prepRemindIv.isSelected = !binding.prepRemindIv.isSelected
-            syncSelectionState()
+            syncSelectState()
         }
     }
 
@@ -654,7 +654,7 @@ class BirthPopupView(
             if (advanceDaySolar == "0" && calendarType == 1) {
                 advanceDaySolar = "5"
                 binding.prepTextTv.setText(advanceDaySolar + "天")
-                (getPrepPopup() as PrepGiftDayPopupView).setLastSelect("5")
+                (_agePopup as PrepGiftDayPopupView).lastSelect = "5"
                 selectBean?.let {
                     if (it.getSelectDateType() != null) {
                         if (it.getSelectDateType() == "0") {
@@ -669,7 +669,7 @@ class BirthPopupView(
             if (advanceDayLunar == "0" && calendarType == 0) {
                 advanceDayLunar = "5"
                 binding.prepTextTv.setText(advanceDayLunar + "天")
-                (getPrepPopup() as PrepGiftDayPopupView).setLastSelect("5")
+                (_agePopup as PrepGiftDayPopupView).lastSelect = "5"
                 selectBean?.let {
                     if (it.getSelectDateType() != null) {
                         if (it.getSelectDateType() == "0") {
@@ -711,8 +711,8 @@ class BirthPopupView(
 
     @SuppressLint("SetTextI18n")
     private fun setAdvanceGiftDayView(giftDays: String?) {
-        (getPrepPopup() as PrepGiftDayPopupView).apply {
-            setLastSelect(giftDays)
+        (_agePopup as PrepGiftDayPopupView).apply {
+            lastSelect = giftDays ?: lastSelect
         }
         // "0" means no advance reminder, so the remark and prep views are hidden and the switch is
         // shown off. Any other value, including null, shows them with a label such as "3天".
@@ -781,7 +781,7 @@ class BirthPopupView(
                             .let { if (it.length > 5) it.subSequence(0, 5) else "10:00:00" }) + "提醒\n" +
                         "设置礼物准备提醒后，在当天的" + (bean.getGiftTime()
                     .let { if (it.length > 5) it.subSequence(0, 5) else "12:00:00" }) + "提醒",
-                "", "知道了", { onRemindTipConfirm() }, { onRemindTipCancel() }, true,
+                "", "知道了", null, null, true,
 
                 2131493122
             )
@@ -795,7 +795,7 @@ class BirthPopupView(
      * IndexOutOfBoundsException, and non-digits throw NumberFormatException.
      */
     private fun setLunarSelectDate(anniversaryStrList: List<String>) {
-        (getLunarPopup() as TimePickerLunarPopup).setPicker(
+        (lunarPopup as TimePickerLunarPopup).setPicker(
             anniversaryStrList[0].toInt(),
             if (anniversaryStrList[1].startsWith("0")) anniversaryStrList[1].replace(
                 "0",
@@ -812,7 +812,7 @@ class BirthPopupView(
      * Same parsing as setLunarSelectDate, but fed to the solar picker.
      */
     private fun setSolarSelectDate(anniversaryStrList: List<String>) {
-        (getSolarPopup() as TimePickerSolarPopup).setPicker(
+        (solarPopup as TimePickerSolarPopup).setPicker(
             anniversaryStrList[0].toInt(),
             if (anniversaryStrList[1].startsWith("0")) {
                 anniversaryStrList[1].replace("0", "").toInt()
@@ -937,7 +937,7 @@ class BirthPopupView(
         binding.confirmView.invalidate()
         // Same contract as applySolarInput: without a "§" in solar, solarArray[1] throws.
         var solarArray = solar.split("§")
-        setSolarDate(solarArray[0])
+        solarData = solarArray[0]
         markUncertainBirth()
 
         updateDateView(solarArray[1], lunar)
@@ -1206,7 +1206,7 @@ class BirthPopupView(
                 }
 
                 // Runs after the -00- rewrites above, so it receives the adjusted chosenDate.
-                restoreSelection(chosenDate)
+                restoreEditedValue(chosenDate)
 
                 lunarDisplay = chosenDate["lunarDate"].jsonElementToString()
                 solarDisplay = chosenDate["solarDate"].jsonElementToString()
@@ -1235,11 +1235,11 @@ class BirthPopupView(
                     }
                     // The selected calendar's text is passed first: solar then lunar here, lunar
                     // then solar in the other branch.
-                    showSelectedDate(lunarDate2, lunarDisplay2)
+                    updateDateView(lunarDate2, lunarDisplay2)
                 } else {
                     vb.solarOption.isSelected = false
                     vb.lunarOption.isSelected = true
-                    showSelectedDate(lunarDisplay, solarDisplay)
+                    updateDateView(lunarDisplay, solarDisplay)
                 }
                 if (chosenDate.getStrNotNull("selectedYear") == "age") {
                     vb.birthYearOption.isSelected = false
@@ -1299,7 +1299,7 @@ class BirthPopupView(
                         vb.remindTypeTwo.isSelected = true
                     }
                 }
-                refreshPreviouslySelectedRadio()
+                syncSelectState()
                 if (json.has("advanceGiftDay")) {
                     if (json["advanceGiftDay"].toString().isNotEmpty()) {
                         // A value with "0" but not "10" means no advance gift reminder
@@ -1503,6 +1503,7 @@ class BirthPopupView(
     override fun onCreate() {
         super.onCreate()
         vb = FragmentBirthBinding.bind(popupImplView)
+        bindAgeSwitch()
 
         // 初始化文本样式
         vb.defaultSelectedIcon.isSelected = true
@@ -1603,7 +1604,7 @@ class BirthPopupView(
                                             // the UI, so the edited data is re-attached and saved
                                             // here rather than through bindData.
                                             birthJson.add("birthVal", birthValJson)
-                                            saveBirthData(birthJson)
+                                            bindData(birthJson)
                                         } else {
                                             // 隐藏年龄选择框
                                             yearPickerShown = false
@@ -1636,28 +1637,28 @@ class BirthPopupView(
             mmkv.decodeParcelable("awaken_bean", AwakenBean::class.java, defValue)
 
         vb.remindExplanationView.setOnClickListener {
-            showRemindExplanation(awakenData)
+            showRemindExplanation(awakenData, it)
         }
-        vb.yearSetView.setOnClickListener { onYearSetClick() }
-        vb.ageView.setOnClickListener { onAgeClick() }
-        vb.lunarToggleView.setOnClickListener { onLunarToggleClick() }
-        vb.leapToggleView.setOnClickListener { onLeapToggleClick() }
-        vb.ageAltView.setOnClickListener { onAgeClick2() }
-        vb.ageModeView.setOnClickListener { onAgeModeClick() }
-        vb.confirmView.setOnClickListener { onConfirmClick() }
-        vb.tipView.setOnClickListener { onTipClick() }
-        vb.lunarTabView.setOnClickListener { onLunarTabClick() }
-        vb.solarTabView.setOnClickListener { onSolarTabClick() }
-        vb.yearPickerView.setOnClickListener { onYearPickerClick() }
+        vb.yearSetView.setOnClickListener(onYearSetClick)
+        vb.ageView.setOnClickListener { onAgeClick(this, it) }
+        vb.lunarToggleView.setOnClickListener { onLunarToggleClick(this, it) }
+        vb.leapToggleView.setOnClickListener { onLeapToggleClick(this, it) }
+        vb.ageAltView.setOnClickListener { onAgeClick(this, it) }
+        vb.ageModeView.setOnClickListener { ageMode = !ageMode }
+        vb.confirmView.setOnClickListener(onConfirmClick)
+        vb.tipView.setOnClickListener { showPicker() }
+        vb.lunarTabView.setOnClickListener(onLunarTabClick)
+        vb.solarTabView.setOnClickListener(onSolarTabClick)
+        vb.yearPickerView.setOnClickListener { showDatePicker() }
 
         // 两个入口共用同一个监听
-        val giftUpgradeListener = View.OnClickListener { showGiftUpgradeTip() }
+        val giftUpgradeListener = showGiftUpgradeTip
         vb.giftUpgradeView.setOnClickListener(giftUpgradeListener)
         vb.giftUpgradeTipView.setOnClickListener(giftUpgradeListener)
 
-        vb.dayRemindView.setOnClickListener { onDayRemindClick() }
-        vb.prepRemindView.setOnClickListener { onPrepRemindClick() }
-        vb.prepGiftToggleView.setOnClickListener { onPrepGiftToggleClick() }
+        vb.dayRemindView.setOnClickListener(onDayRemindClick)
+        vb.prepRemindView.setOnClickListener(onPrepRemindClick)
+        vb.prepGiftToggleView.setOnClickListener(onPrepGiftToggleClick)
     }
 
     var flag = false
@@ -2036,12 +2037,12 @@ class BirthPopupView(
     public fun showPicker() {
         if (calendarType == 0) {
             // 2121 stands for a date without a year; a stored 2121 opens the picker at 1899
-            if (vb.L.text == "设置月日" && lunarInputText == "设置年份") {
-                (getLunarPopup() as TimePickerLunarPopup).setPicker(2121, 0, 0)
+            if (vb.topCalTv.text == "设置月日" && lunarInputText == "设置年份") {
+                (lunarPopup as TimePickerLunarPopup).setPicker(2121, 0, 0)
             } else if (lunarDate.isNotEmpty()) {
                 // "1990-05-08" gives 1990, 5, 8; the month and day may carry a leading zero.
                 val arr = lunarDate.split("-")
-                (getLunarPopup() as TimePickerLunarPopup).setPicker(
+                (lunarPopup as TimePickerLunarPopup).setPicker(
                     arr[0].toInt(),
                     arr[1].parseIntSkipLeadingZero(),
                     arr[2].parseIntSkipLeadingZero()
@@ -2052,7 +2053,7 @@ class BirthPopupView(
                 && selectBean!!.lunarDay.isNotEmpty()
             ) {
                 // Reached only when all three lunar fields of selectBean are filled.
-                val popup = getLunarPopup() as TimePickerLunarPopup
+                val popup = lunarPopup as TimePickerLunarPopup
                 popup.setPicker(
                     if (selectBean!!.lunarYear!! == "2121") 1899 else selectBean!!.lunarYear!!.toInt(),
                     selectBean!!.lunarMonth!!.toInt(),
@@ -2060,7 +2061,7 @@ class BirthPopupView(
                 )
             } else if (selectBean != null) {
                 // With partly filled lunar fields, an empty month or day opens the picker at 0.
-                val popup = getLunarPopup() as TimePickerLunarPopup
+                val popup = lunarPopup as TimePickerLunarPopup
                 popup.setPicker(
                     if (selectBean!!.lunarYear ?: "" != "2121"
                     ) selectBean!!.lunarYear!!.toInt() else 1899,
@@ -2070,15 +2071,15 @@ class BirthPopupView(
                     ) 0 else selectBean!!.lunarDay!!.toInt()
                 )
             }
-            getLunarPopup().show()
+            lunarPopup.show()
         } else {
             // Same order as the lunar branch, but the year label is compared through
             // lunarYearText.
-            if (vb.L.text == "设置月日" && lunarYearText == "设置年份") {
-                (getSolarPopup() as TimePickerSolarPopup).setPicker(2121, 0, 0)
+            if (vb.topCalTv.text == "设置月日" && lunarYearText == "设置年份") {
+                (solarPopup as TimePickerSolarPopup).setPicker(2121, 0, 0)
             } else if (solarDate.isNotEmpty()) {
                 val arr = solarDate.split("-")
-                (getSolarPopup() as TimePickerSolarPopup).setPicker(
+                (solarPopup as TimePickerSolarPopup).setPicker(
                     arr[0].toInt(),
                     arr[1].parseIntSkipLeadingZero(),
                     arr[2].parseIntSkipLeadingZero()
@@ -2088,14 +2089,14 @@ class BirthPopupView(
                 && selectBean!!.solarMonth.isNotEmpty()
                 && selectBean!!.solarDay.isNotEmpty()
             ) {
-                val popup = getSolarPopup() as TimePickerSolarPopup
+                val popup = solarPopup as TimePickerSolarPopup
                 popup.setPicker(
                     if (selectBean!!.solarYear!! == "2121") 1899 else selectBean!!.solarYear!!.toInt(),
                     selectBean!!.solarMonth!!.toInt(),
                     selectBean!!.solarDay!!.toInt()
                 )
             } else if (selectBean != null) {
-                val popup = getSolarPopup() as TimePickerSolarPopup
+                val popup = solarPopup as TimePickerSolarPopup
                 popup.setPicker(
                     if (selectBean!!.solarYear ?: "" != "2121"
                     ) selectBean!!.solarYear!!.toInt() else 1899,
@@ -2105,7 +2106,7 @@ class BirthPopupView(
                     ) 0 else selectBean!!.solarDay!!.toInt()
                 )
             }
-            getSolarPopup().show()
+            solarPopup.show()
         }
     }
 
@@ -2301,4 +2302,93 @@ class BirthPopupView(
             yearSolarPopup.show()
         }
     }
+
+    // ---- joins between the pieces: what the picker listeners and the age popup hand on ----
+
+    private fun applySelectDate(bean: SelectDateBean) {
+        selectBean = bean
+    }
+
+    private fun setSolarSelected(selected: Boolean) {
+        leftSolarSelected = selected
+    }
+
+    private fun setLunarSelected(selected: Boolean) {
+        leftLunarSelected = selected
+    }
+
+    /**
+     * A solar pick: [solarStr] is "lunar yyyy-MM-dd§solar text", [lunarStr] the solar yyyy-MM-dd.
+     * The solar side becomes the selected calendar.
+     */
+    private fun applySolarPick(solarStr: String, lunarStr: String) {
+        calendarType = 1
+        applySolarInput(solarStr, lunarStr)
+        solarDate = lunarStr
+        lunarDate = lunarData
+        lunarDate2 = lunarStr
+        lunarDisplay2 = selectBean?.lunarStr ?: ""
+        solarDisplay = lunarStr
+        lunarDisplay = lunarDisplay2
+        updateSelectDateType(false)
+        refreshDateViews()
+    }
+
+    /**
+     * A lunar pick: [lunarStr] is "solar yyyy-MM-dd§lunar text", [solarStr] the solar text. The
+     * lunar side becomes the selected calendar.
+     */
+    private fun applyLunarPick(lunarStr: String, solarStr: String) {
+        calendarType = 0
+        applyLunarInput(lunarStr, solarStr)
+        solarDate = solarData
+        selectBean?.let {
+            lunarDate = "${it.lunarYear}-${it.lunarMonth.toInt().padZero()}-${it.lunarDay.toInt().padZero()}"
+            lunarDisplay = it.lunarStr ?: ""
+        }
+        solarDisplay = solarData
+        lunarDisplay2 = lunarDisplay
+        lunarDate2 = solarData
+        updateSelectDateType(true)
+        refreshDateViews()
+    }
+
+    /** Turns the age setting off again. */
+    private fun clearAge() {
+        vb.ageSwitch.isSelected = false
+        vb.ageCheck.isSelected = false
+        ageText = "F"
+    }
+
+    private fun setLunarYearText(text: String) {
+        lunarInputText = text
+    }
+
+    private fun setSolarYearText(text: String) {
+        lunarYearText = text
+    }
+
+    /** "yyyy-MM-dd§display" for the lunar side and the solar date that goes with it. */
+    private fun updateLunarBirth(lunar: String, solar: String) {
+        calendarType = 0
+        lunarDate = lunar.substringBefore("§")
+        lunarDisplay = lunar.substringAfter("§")
+        solarDate = solar
+        solarDisplay = solar
+    }
+
+    /** "yyyy-MM-dd§display" for the solar side and the lunar text that goes with it. */
+    private fun updateSolarBirth(solar: String, lunar: String) {
+        calendarType = 1
+        solarDate = solar.substringBefore("§")
+        lunarDate2 = solar.substringAfter("§")
+        lunarDisplay2 = lunar
+    }
+
+    /** Shows the dates of the selected calendar, as switching to its tab does. */
+    private fun refreshDateViews() {
+        if (calendarType == 0) updateDateView(lunarDisplay, solarDisplay)
+        else updateDateView(lunarDate2, lunarDisplay2)
+    }
+
 }

@@ -85,7 +85,7 @@ class LoginViewModel : BaseViewModel() {
         // The backup store is reopened under the new user id. Any failure here is only printed, so
         // login still completes.
         try {
-            val instance = ObjectBox
+            val instance = ObjectBox.INSTANCE
             if (instance.backupBoxStore != null) instance.backupBoxStore!!.close()
             instance.backupBoxStore = null
             instance.initBackupBoxStore(MyApplication.instance, userInfo.id.toString())

@@ -369,7 +369,7 @@ class MemberCenterViewModel : BaseViewModel() {
             // cached and broadcast, so both see the same value.
             vipInfo = response.await()
             kv.encode("vip_info_data", vipInfo)
-            LiveEventBus.get("vip_info_update").post(vipInfo)
+            LiveEventBus.get<Any>("vip_info_update").post(vipInfo)
             function()
         }, {
 

@@ -392,7 +392,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             if (vm.repeatScope() == 1) {
                 binding.swRemind.isEnabled = true
                 var itemSubscription: RemindData? = null
-                vm.repeatOptions().forEach {
+                vm.repeatOptions.forEach {
                     if (it.name == "不重复") {
                         it.isSelected = true
                         itemSubscription = it
@@ -568,15 +568,15 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         // "§" marks the add-picture placeholder in the media list
         @JvmStatic
         fun onMediaItemChildClick(activity: CreateEventActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-            if (activity.vm.keyboardHeight() > 0) {
+            if (activity.vm.keyboardHeight > 0) {
                 KeyboardUtils.hideSoftInput(activity.binding.edtDes)
             }
             val id = view.id
             if (id == com.lxj.xpopupext.R.id.add) {
                 // At most one placeholder is removed before the picker opens. The picker callback
                 // only refreshes the adapter.
-                if (activity.vm.mediaList().any { it.fileName == "§" }) {
-                    activity.vm.mediaList().removeAt(activity.vm.mediaList().indexOfFirst { it.fileName == "§" })
+                if (activity.vm.mediaList.any { it.fileName == "§" }) {
+                    activity.vm.mediaList.removeAt(activity.vm.mediaList.indexOfFirst { it.fileName == "§" })
                 }
                 activity.checkMediaPermission {
                     activity.openMediaPicker { adapter.notifyDataSetChanged() }
@@ -586,15 +586,15 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 adapter.removeAt(position)
                 // After a delete, the placeholder is added back if it is missing, so an add slot
                 // stays in the list.
-                if (activity.vm.mediaList().none { it.fileName == "§" }) {
-                    activity.vm.mediaList().add(activity.vm.addPlaceholder())
+                if (activity.vm.mediaList.none { it.fileName == "§" }) {
+                    activity.vm.mediaList.add(activity.vm.addPlaceholder())
                 }
                 activity.vm.updateMedia()
             } else if (id == 2131297929) {
                 // The preview list is rebuilt on every tap and leaves out the placeholder. The
                 // adapter position is passed to it unchanged.
                 activity.vm.previewMedia().clear()
-                for (media in activity.vm.mediaList()) {
+                for (media in activity.vm.mediaList) {
                     if (media.fileName != "§") {
                         activity.vm.previewMedia().add(media)
                     }
@@ -666,13 +666,13 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
         @JvmStatic
         fun syncSelectedPersons(activity: CreateEventActivity) {
-            if (activity.isLoggedIn() && activity.vm.selectedPersons().isNotEmpty()) {
+            if (activity.isLoggedIn() && activity.vm.selectedPersons.isNotEmpty()) {
                 // The sync runs on IO. A matching person is marked selected and its avatar is
                 // copied to the selected entry. Unmatched ids are left unchanged, and an exception
                 // is printed and ends the loop.
                 activity.vm.launchIo {
                     try {
-                        for (person in activity.vm.selectedPersons()) {
+                        for (person in activity.vm.selectedPersons) {
                             val index = activity.vm.persons().indexOfFirst { it.id == person.id }
                             if (index > -1) {
                                 activity.vm.persons()[index].isSelected = true
@@ -1045,14 +1045,14 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         model.title = vb.descriptionInput.getText().toString().trim()
         // The stored start is the date label text followed directly by the time label text. The
         // end below is built the same way.
-        model.startTime = vb.tagButtonThree.getText().toString() + vb.eventStartTimeTv.getText().toString()
-        model.endTime = vb.tagButtonOne.getText().toString() + vb.eventEndTimeTv.getText().toString()
+        model.startTime = vb.tvStartDate.getText().toString() + vb.eventStartTimeTv.getText().toString()
+        model.endTime = vb.tvEndDate.getText().toString() + vb.eventEndTimeTv.getText().toString()
         // "T"/"F" are the same flags that vm.allDay uses.
         model.isAllDay = if (vb.switchToggle.isChecked) "T" else "F"
         // One builder is reused for several fields and cleared before each. Values are appended
         // back to back with no separator.
         sb.clear()
-        for (personBean in vm.selectedPersons()) {
+        for (personBean in vm.selectedPersons) {
             sb.append(personBean.name)
             sb.append(personBean.localId)
         }
@@ -1195,7 +1195,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
     fun refreshPersonTags() {
         // With no selected persons, the placeholder text replaces the tag layout.
-        if (vm.selectedPersons().isEmpty()) {
+        if (vm.selectedPersons.isEmpty()) {
             vb.tagLayoutTwo.setVisibility(View.GONE)
             vb.tagTextThree.setVisibility(View.VISIBLE)
             return
@@ -1206,7 +1206,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             onPersonTagClick(view, position, parent)
         }
         // The adapter is rebuilt from the current selection on each refresh.
-        vb.tagLayoutTwo.setAdapter(object : TagAdapter<PersonBean?>(vm.selectedPersons()) {
+        vb.tagLayoutTwo.setAdapter(object : TagAdapter<PersonBean?>(vm.selectedPersons) {
             override fun getView(
                 parent: FlowLayout, position: Int, bean: PersonBean?
             ): View? {
@@ -1241,18 +1241,18 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             // The text must contain ") ". Part 0 plus ")" is the date with its weekday and part 1
             // is the time. Without the separator, index 1 throws.
             val startParts = vm.startDateTimeText.split(") ")
-            vb.tagButtonThree.setText(startParts[0] + ")")
+            vb.tvStartDate.setText(startParts[0] + ")")
             vb.eventStartTimeTv.setText(startParts[1])
             val endParts = vm.endDateTimeText.split(") ")
-            vb.tagButtonOne.setText(endParts[0] + ")")
+            vb.tvEndDate.setText(endParts[0] + ")")
             vb.eventEndTimeTv.setText(endParts[1])
             vm.allDay = "T"
         } else {
             val startParts = vm.startDateTimeText.split(") ")
-            vb.tagButtonThree.setText(startParts[0] + ")")
+            vb.tvStartDate.setText(startParts[0] + ")")
             vb.eventStartTimeTv.setText(startParts[1])
             val endParts = vm.endDateTimeText.split(") ")
-            vb.tagButtonOne.setText(endParts[0] + ")")
+            vb.tvEndDate.setText(endParts[0] + ")")
             vb.eventEndTimeTv.setText(endParts[1])
             vm.allDay = "F"
         }
@@ -1269,17 +1269,17 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             // Text size unit 2 is TypedValue.COMPLEX_UNIT_SP.
             vb.eventTimeLabelTv.setTextSize(2, 13.0f)
             vb.eventStartTimeTv.setTextSize(2, 13.0f)
-            vb.tagButtonThree.setTextSize(2, 13.0f)
+            vb.tvStartDate.setTextSize(2, 13.0f)
             vb.eventTimeDividerTv.setTextSize(2, 13.0f)
             vb.eventEndTimeTv.setTextSize(2, 13.0f)
-            vb.tagButtonOne.setTextSize(2, 13.0f)
+            vb.tvEndDate.setTextSize(2, 13.0f)
         } else {
             vb.eventTimeLabelTv.setTextSize(2, 15.0f)
             vb.eventStartTimeTv.setTextSize(2, 15.0f)
-            vb.tagButtonThree.setTextSize(2, 15.0f)
+            vb.tvStartDate.setTextSize(2, 15.0f)
             vb.eventTimeDividerTv.setTextSize(2, 15.0f)
             vb.eventEndTimeTv.setTextSize(2, 15.0f)
-            vb.tagButtonOne.setTextSize(2, 15.0f)
+            vb.tvEndDate.setTextSize(2, 15.0f)
         }
     }
 
@@ -1396,13 +1396,13 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             vb.eventEndTimeTv.setSelected(false)
             vb.eventEndTimeTv.setTextColor(-11702301)
         }
-        if (vb.tagButtonThree.isSelected()) {
-            vb.tagButtonThree.setSelected(false)
-            vb.tagButtonThree.setTextColor(-11702301)
+        if (vb.tvStartDate.isSelected()) {
+            vb.tvStartDate.setSelected(false)
+            vb.tvStartDate.setTextColor(-11702301)
         }
-        if (vb.tagButtonOne.isSelected()) {
-            vb.tagButtonOne.setSelected(false)
-            vb.tagButtonOne.setTextColor(-11702301)
+        if (vb.tvEndDate.isSelected()) {
+            vb.tvEndDate.setSelected(false)
+            vb.tvEndDate.setTextColor(-11702301)
         }
     }
 
@@ -1791,7 +1791,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 cal.set(Calendar.YEAR, calRepStart[Calendar.YEAR])
                 cal.set(Calendar.MONTH, calRepStart[Calendar.MONTH])
                 cal.set(Calendar.DAY_OF_MONTH, calRepStart[Calendar.DAY_OF_MONTH])
-                vm.setSummary(fmt.format(cal.time))
+                vm.summary = fmt.format(cal.time)
             }
         }
         setDateTimeFields(false, cal)
@@ -1975,7 +1975,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 val newJsonObject = JsonObject()
                 if (jsonElement.asJsonObject.has("localId")) {
                     newJsonObject.addProperty("localId", jsonElement.asJsonObject.getNonEmptyLong("localId"))
-                    vm.setSummary(vm.summaryBox2[jsonElement.asJsonObject.getNonEmptyLong("localId")!!])
+                    vm.summary = vm.summaryBox2[jsonElement.asJsonObject.getNonEmptyLong("localId")!!]
                 }
                 // localId is required here. The `!!` throws if it is absent even though the lines
                 // above check `has`.
@@ -2350,7 +2350,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 } else {
                     // 结束时间为下一小时的 00 分
                     vm.description3 ="${padZero(currentHour + 1)}:00"
-                    vm.setLocation("${vm.name} ${vm.hour}")
+                    vm.location = "${vm.name} ${vm.hour}"
                 }
 
                 setDateTimeFields(false, calendar)
@@ -2381,7 +2381,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                     calendar.set(Calendar.MINUTE, 0)
                 }
                 // 更新界面显示（开始时间 + 结束时间）
-                vm.setLocation("${vm.name} ${vm.hour}")
+                vm.location = "${vm.name} ${vm.hour}"
                 vm.title3 ="${vm.name} ${vm.startTime2}"
                 // 写入开始/结束日期字段
                 setDateTimeFields(true, calendar)
@@ -2400,7 +2400,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                     .toChineseWeekday()})"
 
                 // 更新界面显示（开始时间 + 结束时间）
-                vm.setLocation("${vm.name} ${vm.hour}")
+                vm.location = "${vm.name} ${vm.hour}"
                 vm.title3 ="${vm.name} ${vm.startTime2}"
 
                 // 写入开始/结束日期字段
@@ -3026,11 +3026,11 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             onSwitchIconClick(view)
         }
 
-        binding.tagButtonFour.setOnClickListener { view ->
+        binding.tvStartTime.setOnClickListener { view ->
             onTagButtonFourClick(view)
         }
 
-        binding.tagButtonThree.setOnClickListener { view ->
+        binding.tvStartDate.setOnClickListener { view ->
             onTagButtonThreeClick(view)
         }
 
@@ -3038,11 +3038,11 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             onCategoryIconClick(view)
         }
 
-        binding.tagButtonTwo.setOnClickListener { view ->
+        binding.tvEndTime.setOnClickListener { view ->
             onTagButtonTwoClick(view)
         }
 
-        binding.tagButtonOne.setOnClickListener { view ->
+        binding.tvEndDate.setOnClickListener { view ->
             onTagButtonOneClick(view)
         }
 

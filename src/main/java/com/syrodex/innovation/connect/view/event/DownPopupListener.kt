@@ -11,8 +11,8 @@ class DownPopupListener(private val activity: CreateEventActivity) : SimpleCallb
      */
     override fun beforeDismiss(bView: BasePopupView) {
         super.beforeDismiss(bView)
-        this.activity.viewBinding.tagButtonOne.isSelected = false
-        this.activity.viewBinding.tagButtonOne.setTextColor(-11702301)
+        this.activity.viewBinding.tvEndDate.isSelected = false
+        this.activity.viewBinding.tvEndDate.setTextColor(-11702301)
         this.activity.viewBinding.popupDownClick.visibility = 8
         this.activity.viewBinding.popupUpClick.visibility = 8
     }

@@ -316,7 +316,7 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
         (viewBinding.recyclerView.layoutParams as ConstraintLayout.LayoutParams).setMargins(0, 44.dpToPx, 0, 0)
     }
 
-    inner class EventLabelAdapter(@LayoutRes layoutId: Int = R.layout.item_event_label, data: MutableList<BoxEventLabelBean>) :
+    inner class EventLabelAdapter(@LayoutRes private val layoutId: Int = R.layout.item_event_label, data: MutableList<BoxEventLabelBean>) :
         BaseQuickAdapter<BoxEventLabelBean, BaseViewHolder>(layoutId, data) {
         override fun convert(helper: BaseViewHolder, item: BoxEventLabelBean) {
             helper.setText(R.id.nameText, item.name)
@@ -334,7 +334,7 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
             val extendView = LayoutInflater.from(context).inflate(R.layout.item_event_label_swipe, null)
 
             return createBaseViewHolder(
-                SmartSwipe.wrap(parent.getItemView(viewType))
+                SmartSwipe.wrap(parent.getItemView(layoutId))
                     .addConsumer(SlidingConsumer())
                     .setRightDrawerView(extendView)
                     .addToExclusiveGroup(swipeGroup)

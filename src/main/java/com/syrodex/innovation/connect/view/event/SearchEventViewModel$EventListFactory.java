@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Supplies the single mutable list behind getEventList(). Searches clear and refill it, so any
  * reference held elsewhere sees current results.
  */
-public final class SearchEventViewModel$EventListFactory extends Lambda implements Function0<List<EventBean>> {
+public final class SearchEventViewModel$EventListFactory extends Lambda<List<EventBean>> implements Function0<List<EventBean>> {
    public static final SearchEventViewModel$EventListFactory INSTANCE;
 
    public SearchEventViewModel$EventListFactory() {

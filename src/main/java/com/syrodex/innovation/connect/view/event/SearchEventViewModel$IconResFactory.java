@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Returns a fresh three-entry array. The lazy delegate calls this once per view model.
  */
-public final class SearchEventViewModel$IconResFactory extends Lambda implements Function0<Integer[]> {
+public final class SearchEventViewModel$IconResFactory extends Lambda<Integer[]> implements Function0<Integer[]> {
    public static final SearchEventViewModel$IconResFactory INSTANCE = new SearchEventViewModel$IconResFactory();
 
    @Override

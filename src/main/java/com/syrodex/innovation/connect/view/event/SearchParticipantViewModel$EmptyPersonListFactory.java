@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Creates the one result list per view model. Search clears and refills it, so the same list
  * instance stays in use.
  */
-public final class SearchParticipantViewModel$EmptyPersonListFactory extends Lambda implements Function0<List<PersonBean>> {
+public final class SearchParticipantViewModel$EmptyPersonListFactory extends Lambda<List<PersonBean>> implements Function0<List<PersonBean>> {
    public static final SearchParticipantViewModel$EmptyPersonListFactory INSTANCE = new SearchParticipantViewModel$EmptyPersonListFactory();
 
    public SearchParticipantViewModel$EmptyPersonListFactory() {

@@ -36,7 +36,11 @@ public final class SearchParticipantViewModel extends BaseViewModel{
             List list = SearchParticipantViewModel.access$getPersonBox(SearchParticipantViewModel.this).getAll();
             // The placeholder has id 0 and local id 0. Only that combination with this name is
             // skipped by search.
-            list.add(0, new PersonBean(0L, "自己", "", "自己", "", 0L, false, null, 0L, null, null, null, null, null, 0, null, null, false, null, null, null, null, 0L, 0L, false, null, null, null, null, null, null, 2147483520, null));
+            PersonBean self = new PersonBean();
+            self.setLocalId(0L);
+            self.setName("自己");
+            self.setLastTwo("自己");
+            list.add(0, self);
             return list;
         }
     });

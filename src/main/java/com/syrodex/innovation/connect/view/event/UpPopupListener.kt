@@ -11,8 +11,8 @@ class UpPopupListener(private val activity: CreateEventActivity) : SimpleCallbac
      */
     override fun beforeDismiss(bView: BasePopupView) {
         super.beforeDismiss(bView)
-        this.activity.viewBinding.tagButtonTwo.isSelected = false
-        this.activity.viewBinding.tagButtonTwo.setTextColor(-11702301)
+        this.activity.viewBinding.tvEndTime.isSelected = false
+        this.activity.viewBinding.tvEndTime.setTextColor(-11702301)
         this.activity.viewBinding.popupDownClick.visibility = 8
         this.activity.viewBinding.popupUpClick.visibility = 8
     }

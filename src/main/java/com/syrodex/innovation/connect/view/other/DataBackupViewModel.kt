@@ -63,7 +63,7 @@ class DataBackupViewModel : ParticipantViewModel() {
 
     /** "event", "contact", "todo" or "summary": the list the chosen item comes from. */
     var type = "event"
-    var backupId = 0L
+    private var backupId = 0L
     var selectedTime = ""
     var eventBean: BoxEventDetailBean? = null
     var personBean: PersonBean? = null

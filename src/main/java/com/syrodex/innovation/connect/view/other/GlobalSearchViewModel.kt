@@ -57,7 +57,7 @@ class GlobalSearchViewModel : BaseViewModel() {
     var selectedPosition = 0
     var todoEnabled = false
     var contactEnabled = false
-    var summaryEnabled = false
+    private var summaryEnabled = false
 
     val colorPalette = listOf(-13461766, -39168, -21484)
     val iconResIds = listOf(2131230919, 2131230981, 2131230985)

@@ -6,16 +6,15 @@ import com.syrodex.innovation.connect.databinding.ActivityCreateEventBinding
 import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
- * Once h runs, resets the third tag button and hides both popup click layers. Once i runs, the
- * activity is notified through onPopupDismissed.
+ * The start-time picker's callback; mirrors StartDatePopupCallback but resets the fourth tag button. It hides the same two popup click
+ * layers and makes the same dismissal call.
  */
-class DownPopupListener(private val activity: CreateEventActivity) :
-    SimpleCallback() {
+class StartTimePopupCallback(private val activity: CreateEventActivity) : SimpleCallback() {
     override fun beforeDismiss(popupView: BasePopupView?) {
         super.beforeDismiss(popupView)
         val binding = activity.viewBinding as ActivityCreateEventBinding
-        binding.tagButtonThree.isSelected = false
-        binding.tagButtonThree.setTextColor(-0xb2901d)
+        binding.tvStartTime.isSelected = false
+        binding.tvStartTime.setTextColor(-0xb2901d)
         val binding2 = activity.viewBinding as ActivityCreateEventBinding
         binding2.popupDownClick.visibility = View.GONE
         val binding3 = activity.viewBinding as ActivityCreateEventBinding
@@ -24,6 +23,6 @@ class DownPopupListener(private val activity: CreateEventActivity) :
 
     override fun onDismiss(popupView: BasePopupView?) {
         super.onDismiss(popupView)
-        CreateEventActivity.onPopupDismissed(activity)
+        CreateEventActivity.Companion.resetPopupState(activity)
     }
 }

@@ -6,15 +6,16 @@ import com.syrodex.innovation.connect.databinding.ActivityCreateEventBinding
 import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
- * Mirrors DownPopupListener but resets the fourth tag button. It hides the same two popup click
- * layers and makes the same dismissal call.
+ * The start-date picker's callback: once h runs, resets the third tag button and hides both popup click layers. Once i runs, the
+ * activity is notified through onPopupDismissed.
  */
-class UpPopupListener(private val activity: CreateEventActivity) : SimpleCallback() {
+class StartDatePopupCallback(private val activity: CreateEventActivity) :
+    SimpleCallback() {
     override fun beforeDismiss(popupView: BasePopupView?) {
         super.beforeDismiss(popupView)
         val binding = activity.viewBinding as ActivityCreateEventBinding
-        binding.tagButtonFour.isSelected = false
-        binding.tagButtonFour.setTextColor(-0xb2901d)
+        binding.tvStartDate.isSelected = false
+        binding.tvStartDate.setTextColor(-0xb2901d)
         val binding2 = activity.viewBinding as ActivityCreateEventBinding
         binding2.popupDownClick.visibility = View.GONE
         val binding3 = activity.viewBinding as ActivityCreateEventBinding
@@ -23,6 +24,6 @@ class UpPopupListener(private val activity: CreateEventActivity) : SimpleCallbac
 
     override fun onDismiss(popupView: BasePopupView?) {
         super.onDismiss(popupView)
-        CreateEventActivity.onPopupDismissed(activity)
+        CreateEventActivity.Companion.resetPopupState(activity)
     }
 }

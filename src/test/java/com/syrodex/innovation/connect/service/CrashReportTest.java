@@ -1,0 +1,52 @@
+package com.syrodex.innovation.connect.service;
+
+import static com.syrodex.innovation.connect.service.SyncBackend.server;
+import static com.syrodex.innovation.connect.service.SyncBackend.waitFor;
+import static org.junit.Assert.assertTrue;
+
+import com.syrodex.innovation.connect.base.CrashHandler;
+import com.syrodex.innovation.connect.base.ExceptionCrashBean;
+import com.syrodex.innovation.connect.base.ObjectBox;
+
+import io.objectbox.Box;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 84 (crash reporting): a crash on any thread is kept with its context and sent to the server. */
+@RunWith(RobolectricTestRunner.class)
+public class CrashReportTest {
+    private static final String MOBILE = "13800000084";
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        SyncBackend.start();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        SyncBackend.stop();
+    }
+
+    @Test
+    public void job84CrashIsReportedToTheServer() throws Exception {
+        SyncBackend.signIn(MOBILE);
+        // As MainActivity.initAppServices installs it after login.
+        CrashHandler.Companion.getInstance().init2(RuntimeEnvironment.getApplication());
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException("widget list broke");
+        });
+        worker.start();
+        worker.join();
+
+        Box<ExceptionCrashBean> crashes = ObjectBox.boxStore.boxFor(ExceptionCrashBean.class);
+        waitFor(() -> crashes.isEmpty() && server.reports(MOBILE).stream().anyMatch(r -> r.has("crashInfo")));
+        String info = server.reports(MOBILE).stream().filter(r -> r.has("crashInfo")).findFirst().get()
+                .get("crashInfo").getAsString();
+        assertTrue(info, info.contains("错误id:") && info.contains("widget list broke"));
+    }
+}
