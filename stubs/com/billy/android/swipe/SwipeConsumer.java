@@ -32,6 +32,7 @@ public abstract class SwipeConsumer {
     protected float mProgress;
     protected int mDirection = DIRECTION_NONE;
     private boolean locked;
+    private boolean rightDisabled;
     private boolean opened;
     private int state = STATE_NONE;
 
@@ -69,6 +70,12 @@ public abstract class SwipeConsumer {
 
     public SwipeConsumer unlockAllDirections() {
         locked = false;
+        return this;
+    }
+
+    /** The right drawer can no longer be dragged open; it still opens through smoothOpen. */
+    public SwipeConsumer disableRight() {
+        rightDisabled = true;
         return this;
     }
 
@@ -131,6 +138,7 @@ public abstract class SwipeConsumer {
                 if (locked || mWrapper == null) return false;
                 int direction = defaultDirection();
                 if (direction == DIRECTION_NONE) return false;
+                if (direction == DIRECTION_RIGHT && rightDisabled) return false;
                 float dx = event.getX() - downX;
                 float dy = event.getY() - downY;
                 int slop = ViewConfiguration.get(mWrapper.getContext()).getScaledTouchSlop();

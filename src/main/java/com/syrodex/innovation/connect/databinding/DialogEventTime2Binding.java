@@ -32,7 +32,7 @@ public final class DialogEventTime2Binding implements ViewBinding {
   public final CalendarView calendarView;
 
   @NonNull
-  public final TextView cancelText;
+  public final TextView complete;
 
   @NonNull
   public final ImageView closeImage;
@@ -62,10 +62,10 @@ public final class DialogEventTime2Binding implements ViewBinding {
   public final NestedScrollView scrollView;
 
   @NonNull
-  public final TextView startTimeText;
+  public final TextView selectDateTv;
 
   @NonNull
-  public final TextView endTimeText;
+  public final TextView selectTimeTv;
 
   @NonNull
   public final TextView timeText;
@@ -78,17 +78,17 @@ public final class DialogEventTime2Binding implements ViewBinding {
    * in the layout.
    */
   public DialogEventTime2Binding(@NonNull FrameLayout rootView, @NonNull View bottom,
-      @NonNull CalendarView calendarView, @NonNull TextView cancelText,
+      @NonNull CalendarView calendarView, @NonNull TextView complete,
       @NonNull ImageView closeImage, @NonNull ImageView confirmImage, @NonNull ImageView backImage,
       @NonNull ImageView previousImage, @NonNull RecyclerView hourRecycler,
       @NonNull ImageView nextImage, @NonNull TextView subtitleText,
       @NonNull RecyclerView minuteRecycler, @NonNull NestedScrollView scrollView,
-      @NonNull TextView startTimeText, @NonNull TextView endTimeText,
+      @NonNull TextView selectDateTv, @NonNull TextView selectTimeTv,
       @NonNull TextView timeText, @NonNull TextView titleText) {
     this.rootView = rootView;
     this.bottom = bottom;
     this.calendarView = calendarView;
-    this.cancelText = cancelText;
+    this.complete = complete;
     this.closeImage = closeImage;
     this.confirmImage = confirmImage;
     this.backImage = backImage;
@@ -98,8 +98,8 @@ public final class DialogEventTime2Binding implements ViewBinding {
     this.subtitleText = subtitleText;
     this.minuteRecycler = minuteRecycler;
     this.scrollView = scrollView;
-    this.startTimeText = startTimeText;
-    this.endTimeText = endTimeText;
+    this.selectDateTv = selectDateTv;
+    this.selectTimeTv = selectTimeTv;
     this.timeText = timeText;
     this.titleText = titleText;
   }
@@ -154,8 +154,8 @@ public final class DialogEventTime2Binding implements ViewBinding {
       }
 
       id = 2131296653;
-      TextView cancelText = ViewBindings.findChildViewById(rootView, id);
-      if (cancelText == null) {
+      TextView complete = ViewBindings.findChildViewById(rootView, id);
+      if (complete == null) {
         break missingId;
       }
 
@@ -214,14 +214,14 @@ public final class DialogEventTime2Binding implements ViewBinding {
       }
 
       id = 2131297895;
-      TextView startTimeText = ViewBindings.findChildViewById(rootView, id);
-      if (startTimeText == null) {
+      TextView selectDateTv = ViewBindings.findChildViewById(rootView, id);
+      if (selectDateTv == null) {
         break missingId;
       }
 
       id = 2131297907;
-      TextView endTimeText = ViewBindings.findChildViewById(rootView, id);
-      if (endTimeText == null) {
+      TextView selectTimeTv = ViewBindings.findChildViewById(rootView, id);
+      if (selectTimeTv == null) {
         break missingId;
       }
 
@@ -239,9 +239,9 @@ public final class DialogEventTime2Binding implements ViewBinding {
 
       // The cast runs only after all sixteen lookups succeed. A wrong root type therefore shows up
       // as a ClassCastException, not as a missing-ID message.
-      return new DialogEventTime2Binding((FrameLayout) rootView, bottom, calendarView, cancelText,
+      return new DialogEventTime2Binding((FrameLayout) rootView, bottom, calendarView, complete,
           closeImage, confirmImage, backImage, previousImage, hourRecycler, nextImage,
-          subtitleText, minuteRecycler, scrollView, startTimeText, endTimeText, timeText,
+          subtitleText, minuteRecycler, scrollView, selectDateTv, selectTimeTv, timeText,
           titleText);
     }
     // This turns the numeric id into package:type/name form for the message. It throws

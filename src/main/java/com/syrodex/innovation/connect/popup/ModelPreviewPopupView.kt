@@ -73,7 +73,10 @@ class ModelPreviewPopupView(val context1: Context, val result: (String) -> Unit,
                         titleView?.text=post
                         // This broadcasts the rename under the remote id so other screens can
                         // update the entry.
-                        LiveEventBus.get<Any>("model_list_update").post(TemplateConnectionBean(templateId = newId, name = post, createTime = Date()))
+                        LiveEventBus.get<Any>("model_list_update").post(TemplateConnectionBean().apply {
+                            id = newId
+                            name = post
+                        })
                     }
 
                 }))

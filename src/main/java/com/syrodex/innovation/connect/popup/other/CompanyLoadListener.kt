@@ -10,24 +10,24 @@ class CompanyLoadListener(private val popup: SelectRecipientPopupView) : SimpleC
         if (popup.vm.selectedCompany != null) {
             // Company and group selections exclude each other: loading a company clears
             // currentLocalId, just as a group load clears companyLocalId.
-            popup.vm.companyLocalId = popup.vm.selectedCompany!!.localId
+            popup.vm.selectedCompanyId = popup.vm.selectedCompany!!.localId
             popup.vm.currentLocalId = 0
             popup.vm.getCompanyPersonList(popup.vm.selectedCompany!!) { data ->
-                popup.personAdapter.v0(data)
+                popup.selectAdapter.setList(data)
                 val bean = popup.vm.selectedCompany!!
-                popup.vb.run {
+                popup.binding.run {
                     // Names longer than six chars are shown as their first six code points plus
                     // "...".
-                    labelName.text = if (bean.name.length > 6) safeSubstringByCodePoints(bean.name, 0, 6) + "..." else bean.name
-                    personCount.text = "（共${data.size}人）"
+                    selectedTitle.text = if (bean.name.length > 6) safeSubstringByCodePoints(bean.name, 0, 6) + "..." else bean.name
+                    selectedHint.text = "（共${data.size}人）"
                 }
-                with(popup.vb){
-                    popup.onTabChanged(typeCompany, typeCompanyIndicator)
+                with(popup.binding){
+                    popup.setTabState(bottomLabel, bottomIcon)
                 }
                 // sortMode is reused here to count the selected persons in the loaded list.
                 popup.vm.sortMode = 0
                 // Only persons with a phone number can be selected
-                popup.selectedCount = data.count { !it.mobile.isNullOrEmpty() }
+                popup.maxSelectCount = data.count { !it.mobile.isNullOrEmpty() }
                 for (p in data) {
                     if (p.isSelect) {
                         popup.vm.sortMode++
@@ -36,8 +36,8 @@ class CompanyLoadListener(private val popup: SelectRecipientPopupView) : SimpleC
                 // Checked only when every selectable person is selected. For example, 3 of 3 phone
                 // holders selected gives checked, and an empty or all-phoneless list gives
                 // unchecked.
-                popup.vb.selectAllIcon.isSelected =
-                    popup.vm.sortMode == popup.selectedCount && popup.selectedCount > 0
+                popup.binding.selectedIcon.isSelected =
+                    popup.vm.sortMode == popup.maxSelectCount && popup.maxSelectCount > 0
             }
         }
     }

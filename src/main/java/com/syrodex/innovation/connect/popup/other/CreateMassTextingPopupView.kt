@@ -106,9 +106,9 @@ class CreateMassTextingPopupView(
         vm.autoSaveEnabled = true
         // The flag is written false before the guide is shown, so the guide appears only once even
         // if it is closed without choosing.
-        val isFirstSendSms = vm.kv.getBoolean("is_first_send_sms", true)
+        val isFirstSendSms = vm.kv.decodeBool("is_first_send_sms", true)
         if (isFirstSendSms) {
-            vm.kv.put("is_first_send_sms", false)
+            vm.kv.encode("is_first_send_sms", false)
             XPopup.Builder(context1)
                 .moveUpToKeyboard(false)
                 .asCustom(SendSmsGuidePopupView(context1) {
@@ -185,13 +185,13 @@ class CreateMassTextingPopupView(
                                 if (vm.massState == "1") View.VISIBLE else View.GONE
                             binding.arrowIcon.visibility = View.VISIBLE
                             if (vm.massState == "1") {
-                                vm.isTemplateShown = true
+                                vm.templateShown = true
                                 binding.addIcon.visibility = View.GONE
                                 binding.tvLeft.text = binding.etName.text
                                 binding.etName.visibility = View.GONE
                                 binding.tvLeft.visibility = View.VISIBLE
                             }
-                            binding.cancelTv.text = "群发详情"
+                            binding.submitButton.text = "群发详情"
                             binding.tvModifyCloudRegion.visibility = View.GONE
                             binding.textStatus.visibility = View.GONE
                         }
@@ -266,8 +266,8 @@ class CreateMassTextingPopupView(
             KeyboardUtils.hideSoftInput(binding.etName)
             // This collapses the space the keyboard listener added, because hiding the keyboard
             // here may not report height 0 while contentEt keeps focus.
-            binding.bottomSpace.layoutParams.height = 0
-            binding.bottomSpace.requestLayout()
+            binding.divider1.layoutParams.height = 0
+            binding.divider1.requestLayout()
             binding.etName.isCursorVisible = false
         }
 
@@ -289,7 +289,7 @@ class CreateMassTextingPopupView(
         selectAdapter.notifyDataSetChanged()
         // The title drops the "select" wording once the mass is sent, since recipients can no
         // longer be changed.
-        if (vm.isTemplateShown) {
+        if (vm.templateShown) {
             binding.testPlatform.text = "收件人 ($count)"
         } else {
             binding.testPlatform.text = "选择收件人 ($count)"
@@ -297,7 +297,7 @@ class CreateMassTextingPopupView(
 
         if (binding.tvRegion.visibility != View.VISIBLE) {
             binding.tvModifyCloudRegion.visibility = View.VISIBLE
-            if (vm.isTemplateShown) {
+            if (vm.templateShown) {
                 // The failure hint and the resend button appear only when at least one recipient
                 // is "F".
                 val failCount = selectAdapter.data.count { person -> person.isSend == "F" }
@@ -336,9 +336,9 @@ class CreateMassTextingPopupView(
         super.doAfterShow()
         // Focus moves to the title so contentEt does not start focused. The keyboard listener acts
         // only while contentEt has focus.
-        binding.titleTv.isFocusable = true
-        binding.titleTv.isFocusableInTouchMode = true
-        binding.titleTv.requestFocus()
+        binding.tvTitle.isFocusable = true
+        binding.tvTitle.isFocusableInTouchMode = true
+        binding.tvTitle.requestFocus()
     }
 
     override fun getImplLayoutId(): Int {
@@ -357,9 +357,9 @@ class CreateMassTextingPopupView(
 
         binding.topView.layoutParams.height = StatusBarUtils.getStatusBarHeight()
         // This is reset on every creation. Only the edit path with state "1" turns it back on.
-        vm.isTemplateShown = false
-        StatusBarUtils.applyStatusBarMargin(binding.backIv)
-        StatusBarUtils.applyStatusBarMargin(binding.cancelTv)
+        vm.templateShown = false
+        StatusBarUtils.applyStatusBarMargin(binding.backButton)
+        StatusBarUtils.applyStatusBarMargin(binding.submitButton)
         StatusBarUtils.applyStatusBarMargin(binding.ivStatus)
         StatusBarUtils.applyStatusBarMargin(binding.scrollView)
         StatusBarUtils.applyStatusBarMargin(binding.ivInfo)
@@ -367,15 +367,15 @@ class CreateMassTextingPopupView(
 
         // These are fractions of the screen height. On a 2400px screen they give 1224px and 720px.
         binding.bottomView.layoutParams.height = (ScreenUtils.getScreenHeight() * 0.51f).toInt()
-        binding.topSpaceView.layoutParams.height = (ScreenUtils.getScreenHeight() * 0.30f).toInt()
+        binding.divider3.layoutParams.height = (ScreenUtils.getScreenHeight() * 0.30f).toInt()
 
-        binding.backIv.setOnClickListener {
+        binding.backButton.setOnClickListener {
             dismiss()
         }
 
         binding.testPlatform.setOnClickListener {
             // Recipients are locked once the mass has been sent.
-            if (vm.isTemplateShown) {
+            if (vm.templateShown) {
                 return@setOnClickListener
             }
             XPopup.Builder(context1)
@@ -529,9 +529,9 @@ class CreateMassTextingPopupView(
                 if (binding.etName.isCursorVisible) {
                     // The keyboard height is added as bottom space so the scroll view can bring
                     // the edit box above the keyboard.
-                    binding.bottomSpace.layoutParams.height = height
-                    binding.bottomSpace.requestLayout()
-                    binding.bottomSpace.post {
+                    binding.divider1.layoutParams.height = height
+                    binding.divider1.requestLayout()
+                    binding.divider1.post {
                         binding.scrollView.fullScroll(View.FOCUS_DOWN)
                     }
                     // Height 0 means the keyboard closed, so the cursor is hidden to match.
@@ -547,16 +547,16 @@ class CreateMassTextingPopupView(
                 // Copying the mass marks everyone "F" so the next send includes all recipients.
                 vm.connectionList.forEach { person -> person.isSend = "F" }
                 vm.participantSelectList.forEach { person -> person.isSend = "F" }
-                TransitionManager.beginDelayedTransition(binding.contentFrame)
+                TransitionManager.beginDelayedTransition(binding.contentContainer)
                 // With currentMass cleared, the next send starts a new mass rather than reusing
                 // this one.
                 vm.currentMass = null
                 vm.massState = "2"
-                binding.cancelTv.text = "创建群发"
+                binding.submitButton.text = "创建群发"
                 binding.ivStatus.visibility = View.VISIBLE
                 binding.ivInfo.visibility = View.GONE
                 binding.arrowIcon.visibility = View.GONE
-                vm.isTemplateShown = false
+                vm.templateShown = false
                 binding.addIcon.visibility = View.VISIBLE
                 binding.tvLeft.visibility = View.GONE
                 binding.etName.visibility = View.VISIBLE
@@ -673,13 +673,13 @@ class CreateMassTextingPopupView(
             binding.arrowIcon.visibility = View.VISIBLE
             // A sent mass shows read-only text and listens for send results on its key.
             if (vm.currentMass!!.state == "1") {
-                vm.isTemplateShown = true
+                vm.templateShown = true
                 binding.addIcon.visibility = View.GONE
                 binding.etName.visibility = View.GONE
                 binding.tvLeft.visibility = View.VISIBLE
                 observeSelectResult()
             }
-            binding.cancelTv.text = "群发详情"
+            binding.submitButton.text = "群发详情"
             // The placeholder for unedited content is not put into the edit box.
             if (vm.currentMass!!.content != "" && vm.currentMass!!.content != "未编辑短信内容") {
                 binding.tvLeft.text = vm.currentMass!!.content
@@ -725,8 +725,8 @@ class CreateMassTextingPopupView(
                     R.id.send_state_tv,
                     if (item.isSend == "T") -9384789 else -11702301
                 )
-                .setGone(R.id.send_state_tv, !vm.isTemplateShown)
-                .setGone(R.id.picker_iv, vm.isTemplateShown)
+                .setGone(R.id.send_state_tv, !vm.templateShown)
+                .setGone(R.id.picker_iv, vm.templateShown)
                 .setGone(
                     R.id.tip_tv,
                     item.localId != 0L && ((!item.mobile.isNullOrEmpty()) || item.isSend == "T")

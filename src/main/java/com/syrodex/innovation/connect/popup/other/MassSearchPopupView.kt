@@ -63,7 +63,7 @@ class MassSearchPopupView(private val context1: Context, val vm: MassTextViewMod
                 s?.let {
                     // The trimmed query is kept on vm because the adapter reads it for
                     // highlighting. Input of only spaces counts as empty.
-                    vm.searchText = s.toString().trim()
+                    vm.searchKeyword = s.toString().trim()
                     vb.clear.visibility =
                         if (s.toString().trim().isNotEmpty()) View.VISIBLE else View.GONE
                     refreshList()
@@ -89,7 +89,7 @@ class MassSearchPopupView(private val context1: Context, val vm: MassTextViewMod
 
     private fun refreshList() {
         // An empty query shows neither results nor the empty state.
-        if (vm.searchText.isEmpty()) {
+        if (vm.searchKeyword.isEmpty()) {
             vb.emptyLayout.visibility = View.GONE
             vb.recyclerView.visibility = View.VISIBLE
             searchAdapter.data.clear()
@@ -99,10 +99,10 @@ class MassSearchPopupView(private val context1: Context, val vm: MassTextViewMod
             // placeholder. It also matches if a recipient name contains it, unless the title is
             // the no-recipient placeholder. Matching is case-sensitive.
             val filterList = vm.massList.filter { mass ->
-                (mass.content.contains(vm.searchText) && mass.content != "未编辑短信内容")
+                (mass.content.contains(vm.searchKeyword) && mass.content != "未编辑短信内容")
                         ||
                         (mass.titleStr != "未添加收件人" && mass.connectionList.any { connection ->
-                            connection.connectionName.contains(vm.searchText)
+                            connection.connectionName.contains(vm.searchKeyword)
                         })
             }
             if (filterList.isEmpty()) {
@@ -137,11 +137,11 @@ class MassSearchPopupView(private val context1: Context, val vm: MassTextViewMod
             // Highlighting runs on the already padded message, so match offsets refer to the text
             // as displayed. State "2" adds twelve leading spaces, and the progress view is gone
             // only for state "1".
-            holder.setText(R.id.title, highlightMatch(item.titleStr, vm.searchText))
-                .setText(R.id.time, highlightMatch(item.timeStr, vm.searchText))
+            holder.setText(R.id.title, highlightMatch(item.titleStr, vm.searchKeyword))
+                .setText(R.id.time, highlightMatch(item.timeStr, vm.searchKeyword))
                 .setText(R.id.message, highlightMatch(
                     if (item.state == "2") "            " + item.content else item.content,
-                    vm.searchText
+                    vm.searchKeyword
                 ))
                 .setGone(R.id.progress, item.state == "1")
         }
@@ -175,7 +175,7 @@ class MassSearchPopupView(private val context1: Context, val vm: MassTextViewMod
         KeyboardUtils.hideSoftInput(vb.searchEt)
         when (view.id) {
             com.lxj.xpopupext.R.id.bg -> {
-                vm.setPendingText("edit")
+                vm.pendingText = "edit"
                 vm.currentMass = adapter.data[position] as BoxMassBean
                 (context1 as MassTextActivity).clearSelections()
                 XPopup.Builder(context1).hasStatusBar(true).isDestroyOnDismiss(true)
@@ -220,7 +220,7 @@ class MassSearchPopupView(private val context1: Context, val vm: MassTextViewMod
         super.doAfterDismiss()
         KeyboardUtils.hideSoftInput(vb.searchEt)
         if (dataChanged) {
-            LiveEventBus.get("mass_list_update")
+            LiveEventBus.get<Any>("mass_list_update")
                 .post(false)
         }
     }

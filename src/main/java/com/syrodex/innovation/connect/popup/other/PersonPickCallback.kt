@@ -6,7 +6,7 @@ class PersonPickCallback(private val popup: SelectRecipientPopupView) : (PersonB
     override fun invoke(bean: PersonBean?) {
         // A null pick is ignored, and nothing is added.
         if (bean != null) {
-            popup.addPeople(bean)
+            popup.addCreatedPerson(bean)
         }
     }
 }

@@ -42,17 +42,17 @@ import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.other.MassTextViewModel
 
 /**
- * Recipient picker. vm.personList and vm.selectedPersons are shared with the main and bottom
+ * Recipient picker. vm.participantList and vm.selectedPersons are shared with the main and bottom
  * adapters, so changes made through the view model show up directly in those lists.
  */
 class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val callback: () -> Unit) : BaseFullScreenPopupView(context) {
 
-    private lateinit var binding: DialogSelectRecipientBinding
+    lateinit var binding: DialogSelectRecipientBinding
 
     private val hostContext = context
 
     private val adapter by lazy {
-        RecipientAdapter(data = vm.personList)
+        RecipientAdapter(data = vm.participantList)
     }
 
     private val searchAdapter by lazy {
@@ -61,17 +61,17 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
     private val bottomAdapter by lazy {
         BottomAdapter(data = vm.selectedPersons)
     }
-    private val selectAdapter by lazy {
+    val selectAdapter by lazy {
         SelectAdapter(data = mutableListOf())
     }
     private val bgArray by lazy {
-        IconIdsProvider.provideInstance()
+        IconIdsProvider()
     }
 
     private var selectedFlag = false
     private var withPhoneCount = 0
 
-    private var maxSelectCount = 0
+    var maxSelectCount = 0
 
     override fun getImplLayoutId(): Int = R.layout.dialog_select_recipient
 
@@ -90,9 +90,9 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
     override fun doAfterShow() {
         super.doAfterShow()
         // Focus is parked on this view so the search field does not get it when the popup opens.
-        binding.sideLetterOne.isFocusable = true
-        binding.sideLetterOne.isFocusableInTouchMode = true
-        binding.sideLetterOne.requestFocus()
+        binding.titleText.isFocusable = true
+        binding.titleText.isFocusableInTouchMode = true
+        binding.titleText.requestFocus()
 
         // This runs after show because contentLayout.height is only known once the popup has been
         // laid out.
@@ -100,7 +100,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
     }
 
     fun updateBottomPanel() {
-        if (vm.personList.isEmpty()) {
+        if (vm.participantList.isEmpty()) {
             binding.sideBar.visibility = View.GONE
         } else {
             binding.sideBar.visibility = View.VISIBLE
@@ -126,7 +126,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
             // throws ClassCastException.
             binding.sideBar.updateList(vm.initialsList as ArrayList<String>)
             if (vm.initialsList.isNotEmpty()) {
-                vm.setSideLetter(vm.initialsList[0])
+                vm.selectedLetter = vm.initialsList[0]
             }
             binding.sideBar.setSideBarLayout { key ->
                 onLetterSelected(key)
@@ -155,18 +155,18 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         super.onCreate()
         binding = DialogSelectRecipientBinding.bind(popupImplView)
 
-        StatusBarUtils.applyStatusBarMargin(binding.sideLetterOne)
-        StatusBarUtils.applyStatusBarMargin(binding.sideLetterThree)
-        StatusBarUtils.applyStatusBarMargin(binding.sideLetterTwo)
+        StatusBarUtils.applyStatusBarMargin(binding.titleText)
+        StatusBarUtils.applyStatusBarMargin(binding.countText)
+        StatusBarUtils.applyStatusBarMargin(binding.subtitleText)
         StatusBarUtils.applyStatusBarMargin(binding.backButton)
         StatusBarUtils.applyStatusBarMargin(binding.searchIcon)
-        StatusBarUtils.applyStatusBarMargin(binding.resultList)
+        StatusBarUtils.applyStatusBarMargin(binding.searchResultList)
         StatusBarUtils.applyStatusBarMargin(binding.searchInput)
-        StatusBarUtils.applyStatusBarMargin(binding.addIcon)
-        StatusBarUtils.applyStatusBarMargin(binding.nameText)
-        StatusBarUtils.applyStatusBarMargin(binding.numberText)
+        StatusBarUtils.applyStatusBarMargin(binding.searchClearIcon)
+        StatusBarUtils.applyStatusBarMargin(binding.searchCancel)
+        StatusBarUtils.applyStatusBarMargin(binding.searchHint)
         StatusBarUtils.applyStatusBarMargin(binding.searchBackIcon)
-        StatusBarUtils.applyStatusBarMargin(binding.toolbar)
+        StatusBarUtils.applyStatusBarMargin(binding.topDivider)
 
 
         KeyboardUtils.registerSoftInputChangedListener(hostContext as AppCompatActivity) {
@@ -176,13 +176,13 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         // 消费点击事件
         binding.contentFrame.setOnClickListener {
         }
-        binding.resultList.layoutManager = LinearLayoutManager(hostContext)
-        binding.resultList.adapter = searchAdapter
+        binding.searchResultList.layoutManager = LinearLayoutManager(hostContext)
+        binding.searchResultList.adapter = searchAdapter
         searchAdapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, R.id.tagLayout)
         searchAdapter.setOnItemChildClickListener { adapter, view, position ->
             onSearchAdapterChildClick(adapter, view, position)
         }
-        binding.resultList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.searchResultList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
 
@@ -231,9 +231,9 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
 
         binding.footerLabel.setClickListener {
             vm.apply {
-                setLabelTypeKey("connectionGroup")
-                setPageType(1)
-                setSelectedPostLabel(null)
+                labelTypeKey = "connectionGroup"
+                page = 1
+                selectedPostLabel = null
             }
             // The group popup cannot be closed by tapping outside it. The label type, page and
             // selected label are reset before it opens.
@@ -241,15 +241,15 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                 .asCustom(ConnectLabelPopupView(hostContext, vm)).show()
         }
         binding.bottomLabel.setClickListener {
-            vm.setSelectedCompany(null)
-            vm.setCompanyTypeKey("company")
-            vm.setPageType(1)
+            vm.selectedCompany = null
+            vm.companyTypeKey = "company"
+            vm.page = 1
             XPopup.Builder(hostContext).setPopupCallback(CompanyLoadListener(this)).asCustom(ConnectCompanyPopupView(hostContext, vm)).show()
         }
 
         binding.confirmText.setClickListener {
-            vm.setCurrentLocalId(0)
-            vm.setCompanyLocalId(0)
+            vm.currentLocalId = 0
+            vm.selectedCompanyId = 0
             selectAdapter.data.clear()
             selectAdapter.notifyDataSetChanged()
             setTabState(binding.confirmText)
@@ -261,18 +261,18 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                if (vm.personList.isEmpty()) {
+                if (vm.participantList.isEmpty()) {
                     return
                 }
                 // The side index and letter follow the first visible row's initials while
                 // scrolling.
-                val model = vm.personList[(recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()]
+                val model = vm.participantList[(recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()]
                 val index = model.initials
-                if (index != vm.searchKey) {
+                if (index != vm.selectedLetter) {
                     binding.sideBar.updateSelectIndex(vm.initialsList.indexOfFirst {
                         it == index
                     })
-                    vm.setSideLetter(index)
+                    vm.selectedLetter = index
                 }
             }
         })
@@ -291,7 +291,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
 
                 // The sticky header is shown only when there are more than 8 people.
                 override fun onScrollable(position: Int) {
-                    if (vm.personList.size > 8) {
+                    if (vm.participantList.size > 8) {
                         headContainer.scrollChild(position)
                         headContainer.visibility = View.VISIBLE
                         headContainer.requestLayout()
@@ -299,21 +299,21 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                 }
             })
         })
-        binding.numberText.setOnClickListener {
+        binding.searchHint.setOnClickListener {
             onCreateFromSearchClick(it)
         }
         binding.backButton.setOnClickListener {
             onBackClick(it)
         }
-        binding.topRecycler.layoutManager = LinearLayoutManager(hostContext, LinearLayoutManager.HORIZONTAL, false)
-        binding.topRecycler.adapter = bottomAdapter
+        binding.contactList.layoutManager = LinearLayoutManager(hostContext, LinearLayoutManager.HORIZONTAL, false)
+        binding.contactList.adapter = bottomAdapter
         // Scrolls the selected strip to its newest entry.
         if (bottomAdapter.data.isNotEmpty()) {
-            binding.topRecycler.scrollToPosition(bottomAdapter.data.size - 1)
+            binding.contactList.scrollToPosition(bottomAdapter.data.size - 1)
         }
         updateSelectedLabel()
 
-        binding.selectedLayout.setOnClickListener {
+        binding.maskView.setOnClickListener {
             onSearchIconClick(it)
         }
         binding.searchBackIcon.setOnClickListener {
@@ -335,28 +335,28 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
             // selectedIds is then cleared and the field goes back to normal colour, with the caret
             // at the end.
             override fun afterTextChanged(p0: Editable?) {
-                if (vm.isDraftEdited) {
+                if (vm.draftEdited) {
                     vm.selectedIds.clear()
                     binding.searchInput.setSelectAllOnFocus(false)
                     binding.searchInput.setTextColor(0xFF333333.toInt())
                     binding.searchInput.setSelection(binding.searchInput.length())
-                    vm.isDraftEdited = false
+                    vm.draftEdited = false
                 }
-                // An empty query restores the full list. If vm.lastSyncCount or vm.companyCount is
+                // An empty query restores the full list. If vm.currentLocalId or vm.selectedCompanyId is
                 // above 0, the category list is shown instead of the main list and its index.
                 if (p0.toString().trim().isEmpty()) {
                     binding.recyclerView.visibility = View.VISIBLE
                     binding.sideBar.visibility = View.VISIBLE
-                    binding.resultList.visibility = View.GONE
-                    binding.addIcon.visibility = View.GONE
+                    binding.searchResultList.visibility = View.GONE
+                    binding.searchClearIcon.visibility = View.GONE
                     binding.bottomDivider.visibility = View.GONE
-                    binding.nameText.visibility = View.GONE
-                    binding.numberText.visibility = View.GONE
+                    binding.searchCancel.visibility = View.GONE
+                    binding.searchHint.visibility = View.GONE
                     binding.searchBackIcon.visibility = View.GONE
                     binding.selectedLabel.isVisible = true
                     binding.selectedIcon.isVisible = true
                     binding.selectedDivider.isVisible = true
-                    if (vm.lastSyncCount > 0 || vm.companyCount > 0) {
+                    if (vm.currentLocalId > 0 || vm.selectedCompanyId > 0) {
                         binding.selectedList.isVisible = true
                         binding.stickyHeader.isVisible = false
                         binding.sideBar.isVisible = false
@@ -376,35 +376,35 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                     // A person matches on name, on a localId collected in vm.filterLocalIdList, on
                     // pinyin, or on mobile number.
                     p0.toString().trim().filterPersonLocalIds(vm.filterLocalIdList, vm.pFilterBox)
-                    val resultList = vm.personList.filter {
+                    val resultList = vm.participantList.filter {
                         (it.name.contains(p0.toString().trim()) || vm.filterLocalIdList.contains(it.localId))
                                 || (it.pinyinName.contains(p0.toString().lowercase()) || (it.mobile ?: "").contains(p0.toString().trim()))
                     }
                     // With no match, the option to create a contact from the query is shown.
                     if (resultList.isEmpty()) {
-                        binding.addIcon.visibility = View.VISIBLE
-                        binding.nameText.visibility = View.VISIBLE
+                        binding.searchClearIcon.visibility = View.VISIBLE
+                        binding.searchCancel.visibility = View.VISIBLE
                         binding.bottomDivider.visibility = View.VISIBLE
-                        binding.numberText.visibility = View.GONE
-                        binding.emptyLayout.visibility = View.GONE
-                        binding.numberText.text = "直接创建人脉“${p0.toString().trim()}”"
-                        binding.resultList.visibility = View.GONE
+                        binding.searchHint.visibility = View.GONE
+                        binding.listContainer.visibility = View.GONE
+                        binding.searchHint.text = "直接创建人脉“${p0.toString().trim()}”"
+                        binding.searchResultList.visibility = View.GONE
                     } else {
-                        binding.addIcon.visibility = View.GONE
+                        binding.searchClearIcon.visibility = View.GONE
                         binding.bottomDivider.visibility = View.GONE
-                        binding.nameText.visibility = View.GONE
-                        binding.numberText.visibility = View.GONE
-                        binding.resultList.visibility = View.VISIBLE
+                        binding.searchCancel.visibility = View.GONE
+                        binding.searchHint.visibility = View.GONE
+                        binding.searchResultList.visibility = View.VISIBLE
                         searchAdapter.data.clear()
-                        searchAdapter.n(resultList)
+                        searchAdapter.addData(resultList)
                     }
                 }
             }
         })
 
-        if (vm.personList.isEmpty()) {
-            binding.emptyLayout.visibility = View.VISIBLE
-            binding.emptyLayout.setOnClickListener {
+        if (vm.participantList.isEmpty()) {
+            binding.listContainer.visibility = View.VISIBLE
+            binding.listContainer.setOnClickListener {
                 onEmptyCreateClick(it)
             }
         }
@@ -419,7 +419,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         if (it <= 0) {
             binding.searchInput.setTextColor(0xFF333333.toInt())
         } else {
-            if (vm.isDraftEdited) {
+            if (vm.draftEdited) {
                 binding.searchInput.setTextColor(0xFFFFFFFF.toInt())
 
             } else {
@@ -429,7 +429,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                     binding.searchInput.setSelectAllOnFocus(true)
                     binding.searchInput.setTextColor(0xFFFFFFFF.toInt())
                     binding.searchInput.selectAll()
-                    vm.isDraftEdited = true
+                    vm.draftEdited = true
                 }
             }
         }
@@ -445,13 +445,13 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
     private fun onCreateFromSearchClick(it: View) {
         vm.createNewPerson(binding.searchInput.text.toString()) { bean: PersonBean? ->
             binding.searchInput.setText("")
-            binding.addIcon.visibility = View.GONE
-            binding.nameText.visibility = View.GONE
-            binding.numberText.visibility = View.GONE
-            binding.resultList.visibility = View.GONE
+            binding.searchClearIcon.visibility = View.GONE
+            binding.searchCancel.visibility = View.GONE
+            binding.searchHint.visibility = View.GONE
+            binding.searchResultList.visibility = View.GONE
             binding.recyclerView.visibility = View.VISIBLE
-            vm.setCurrentLocalId(0)
-            vm.setCompanyLocalId(0)
+            vm.currentLocalId = 0
+            vm.selectedCompanyId = 0
             selectAdapter.data.clear()
             selectAdapter.notifyDataSetChanged()
             setTabState(binding.confirmText)
@@ -482,9 +482,9 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
     fun setTabState(view: TextView, icon: ImageView? = null) {
         binding.confirmText.setTextColor(0xFF333333.toInt())
         binding.footerLabel.setTextColor(0xFF333333.toInt())
-        binding.typeGroupIv.imageTintList = ColorStateList.valueOf(0xFF333333.toInt())
+        binding.footerIcon.imageTintList = ColorStateList.valueOf(0xFF333333.toInt())
         binding.bottomLabel.setTextColor(0xFF333333.toInt())
-        binding.typeCompanyIv.imageTintList = ColorStateList.valueOf(0xFF333333.toInt())
+        binding.bottomIcon.imageTintList = ColorStateList.valueOf(0xFF333333.toInt())
         view.setTextColor(0xFF4D6FE3.toInt())
         icon?.imageTintList = ColorStateList.valueOf(0xFF4D6FE3.toInt())
         if (icon != null) {
@@ -530,9 +530,9 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                             if (vm.selectedPersons.indexOfFirst { it.localId == bean.localId } == -1) {
                                 vm.selectedPersons.add(bean)
                             }
-                            val index = vm.personList.indexOfFirst { it.localId == bean.localId }
+                            val index = vm.participantList.indexOfFirst { it.localId == bean.localId }
                             if (index > -1) {
-                                vm.personList[index].isSelect = true
+                                vm.participantList[index].isSelect = true
                             }
                             count++
                         }
@@ -542,7 +542,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                     // In the full list, the selection is rebuilt from scratch with everyone who
                     // has a number.
                     vm.selectedPersons.clear()
-                    for (bean in vm.personList) {
+                    for (bean in vm.participantList) {
                         if (!bean.mobile.isNullOrEmpty()) {
                             bean.isSelect = true
                             vm.selectedPersons.add(bean)
@@ -562,14 +562,14 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                         if (selectedIndex > -1) {
                             vm.selectedPersons.removeAt(selectedIndex)
                         }
-                        val index = vm.personList.indexOfFirst { it.localId == bean.localId }
+                        val index = vm.participantList.indexOfFirst { it.localId == bean.localId }
                         if (index > -1) {
-                            vm.personList[index].isSelect = false
+                            vm.participantList[index].isSelect = false
                         }
                     }
                 } else {
                     vm.selectedPersons.clear()
-                    for (bean in vm.personList) {
+                    for (bean in vm.participantList) {
                         bean.isSelect = false
                     }
                 }
@@ -632,10 +632,10 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
 
             // Search results are a separate list, so the matching entries in personList and
             // selectedPersons are found by localId.
-            vm.personList[vm.personList.indexOfFirst { it.localId == searchAdapter.data[position].localId }].isSelect = false
+            vm.participantList[vm.participantList.indexOfFirst { it.localId == searchAdapter.data[position].localId }].isSelect = false
             vm.selectedPersons.remove(vm.selectedPersons[vm.selectedPersons.indexOfFirst { it.localId == searchAdapter.data[position].localId }])
         } else {
-            vm.personList[vm.personList.indexOfFirst { it.localId == searchAdapter.data[position].localId }].isSelect = true
+            vm.participantList[vm.participantList.indexOfFirst { it.localId == searchAdapter.data[position].localId }].isSelect = true
             vm.selectedPersons.add(searchAdapter.data[position])
         }
 
@@ -663,7 +663,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         bottomAdapter.notifyDataSetChanged()
 
         if (bottomAdapter.data.isNotEmpty()) {
-            binding.topRecycler.scrollToPosition(bottomAdapter.data.size - 1)
+            binding.contactList.scrollToPosition(bottomAdapter.data.size - 1)
         }
         updateSelectedLabel()
 
@@ -676,16 +676,16 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         // With the keyboard open, the first pick highlights the query so typing replaces it.
         // Deselecting the last one restores the normal text state.
         if (vm.keyboardHeight > 0) {
-            if (!vm.isDraftEdited && searchAdapter.data[position].isSelect) {
+            if (!vm.draftEdited && searchAdapter.data[position].isSelect) {
                 binding.searchInput.setSelectAllOnFocus(true)
                 binding.searchInput.setTextColor(0xFFFFFFFF.toInt())
                 binding.searchInput.selectAll()
-                vm.isDraftEdited = true
-            } else if (vm.isDraftEdited && vm.selectedIds.isEmpty()) {
+                vm.draftEdited = true
+            } else if (vm.draftEdited && vm.selectedIds.isEmpty()) {
                 binding.searchInput.setSelectAllOnFocus(false)
                 binding.searchInput.setTextColor(0xFF333333.toInt())
                 binding.searchInput.setSelection(binding.searchInput.length())
-                vm.isDraftEdited = false
+                vm.draftEdited = false
             }
         }
 
@@ -728,7 +728,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         }
         selectAdapter.data[position].isSelect = selectedFlag
         //这里通过localId获取位置
-        vm.personList[vm.personList.indexOfFirst {
+        vm.participantList[vm.participantList.indexOfFirst {
             it.localId == selectAdapter.data[position].localId
         }].isSelect = selectedFlag
 
@@ -737,7 +737,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         this.adapter.notifyDataSetChanged()
         bottomAdapter.notifyDataSetChanged()
         if (bottomAdapter.data.isNotEmpty()) {
-            binding.topRecycler.scrollToPosition(bottomAdapter.data.size - 1)
+            binding.contactList.scrollToPosition(bottomAdapter.data.size - 1)
         }
         updateSelectedLabel()
     }
@@ -750,36 +750,36 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         // With nothing selected, the selected label and its icon are dimmed to 0.3. The alpha
         // checks avoid setting the same value again.
         if (vm.selectedPersons.isNullOrEmpty()) {
-            if (binding.sideFirstLetter.alpha == 1f) {
-                binding.sideFirstLetter.alpha = 0.3f
-                binding.closeIcon.alpha = 0.3f
+            if (binding.selectedCount.alpha == 1f) {
+                binding.selectedCount.alpha = 0.3f
+                binding.headerIcon.alpha = 0.3f
             }
         }
         if (vm.selectedPersons.isNotEmpty()) {
-            if (binding.sideFirstLetter.alpha != 1f) {
-                binding.sideFirstLetter.alpha = 1f
-                binding.closeIcon.alpha = 1f
+            if (binding.selectedCount.alpha != 1f) {
+                binding.selectedCount.alpha = 1f
+                binding.headerIcon.alpha = 1f
             }
         }
         // The label always shows the current count, for example "已选(3)".
-        binding.sideFirstLetter.text = "已选(${vm.selectedPersons.size})"
+        binding.selectedCount.text = "已选(${vm.selectedPersons.size})"
     }
 
     /**
      * 新建的人脉加入列表并选中
      */
     @SuppressLint("SetTextI18n")
-    private fun addCreatedPerson(bean: PersonBean) {
+    fun addCreatedPerson(bean: PersonBean) {
         // A person whose localId is already in the list is neither added again nor auto-selected.
-        val existIndex = vm.personList.indexOfFirst { it.localId == bean.localId }
+        val existIndex = vm.participantList.indexOfFirst { it.localId == bean.localId }
         if (existIndex != -1) {
             return
         }
         bean.isSelect = true
-        vm.personList.add(bean)
+        vm.participantList.add(bean)
         // The list is kept sorted by initials, then by pinyin name. The index, the header flags
         // and the colours below all depend on this order, so they are rebuilt after every insert.
-        vm.personList.sortWith(compareBy<PersonBean>({ it.initials }, { it.pinyinName }))
+        vm.participantList.sortWith(compareBy<PersonBean>({ it.initials }, { it.pinyinName }))
         vm.initialsList.clear()
         // "--" is only a starting value different from real initials, so the first person always
         // becomes a header.
@@ -787,7 +787,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         var colorIndex = 0
         // colorIndex cycles 0, 1, 2 in list order. For example, five people get 0, 1, 2, 0, 1. The
         // adapters use it to index bgArray.
-        for (person in vm.personList) {
+        for (person in vm.participantList) {
             person.colorIndex = colorIndex
             colorIndex++
             if (colorIndex == 3) {
@@ -797,7 +797,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                 vm.initialsList.add(person.initials)
             }
             if (person.initials != lastInitials) {
-                person.isHeader = true
+                person.setIsHeader(true)
                 lastInitials = person.initials
             }
         }
@@ -805,14 +805,14 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         // The 30 ms delay lets the full rebind above run first. After that, the new person's index
         // in the re-sorted list can be scrolled to.
         binding.recyclerView.postDelayed({
-            binding.recyclerView.smoothScrollToPosition(vm.personList.indexOfFirst { it.localId == bean.localId })
+            binding.recyclerView.smoothScrollToPosition(vm.participantList.indexOfFirst { it.localId == bean.localId })
         }, 30)
         vm.selectedPersons.add(bean)
         bottomAdapter.notifyDataSetChanged()
         if (bottomAdapter.data.isNotEmpty()) {
-            binding.topRecycler.scrollToPosition(bottomAdapter.data.size - 1)
+            binding.contactList.scrollToPosition(bottomAdapter.data.size - 1)
         }
-        binding.emptyLayout.visibility = View.GONE
+        binding.listContainer.visibility = View.GONE
         updateSelectedLabel()
         // The created person is also recorded in vm.newPersonArray as name, lastTwo and localId.
         val array = vm.newPersonArray
@@ -837,11 +837,11 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         // popup closes. The second is called with the localId of a person removed there.
         val popup = SelectedRecipientPopupView(hostContext, {
             binding.contentFrame.setBackgroundColor(0xF2F3F7FF.toInt())
-            binding.closeIcon.rotation = 0f
+            binding.headerIcon.rotation = 0f
         }, { localId: Long ->
             adapter.notifyDataSetChanged()
             bottomAdapter.notifyDataSetChanged()
-            if (binding.resultList.isShown) {
+            if (binding.searchResultList.isShown) {
                 searchAdapter.notifyDataSetChanged()
             }
             // sortMode is decreased only when the removed person belongs to the category list
@@ -861,7 +861,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                 binding.selectedIcon.isSelected = vm.selectedPersons.size == maxSelectCount && maxSelectCount > 0
             }
             if (bottomAdapter.data.isNotEmpty()) {
-                binding.topRecycler.scrollToPosition(bottomAdapter.data.size - 1)
+                binding.contactList.scrollToPosition(bottomAdapter.data.size - 1)
             }
             updateSelectedLabel()
         })
@@ -869,7 +869,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         builder.asCustom(popup).show()
         // 弹窗显示期间修改背景色并翻转图标
         binding.contentFrame.setBackgroundColor(0xFFF3F7FF.toInt())
-        binding.closeIcon.rotation = 180f
+        binding.headerIcon.rotation = 180f
     }
 
     /**
@@ -877,31 +877,31 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
      */
     private fun onRecipientClick(adapter: BaseQuickAdapter<*, *>, v: View, position: Int) {
         if (v.id == R.id.tagLayout) {
-            XPopup.Builder(hostContext).asCustom(SameNameGLPopupView(hostContext, vm, vm.personList[position])).show()
+            XPopup.Builder(hostContext).asCustom(SameNameGLPopupView(hostContext, vm, vm.participantList[position])).show()
             return
         }
-        if (vm.personList[position].mobile.isNullOrEmpty()) {
+        if (vm.participantList[position].mobile.isNullOrEmpty()) {
             showToast("无法选择没有手机号的收件人")
             return
         }
         // 如果已经选中
-        if (vm.personList[position].isSelect) {
+        if (vm.participantList[position].isSelect) {
             // Removal is by localId, so a different object for the same person is still removed.
             vm.selectedPersons.removeIf {
-                it.localId == vm.personList[position].localId
+                it.localId == vm.participantList[position].localId
             }
         } else {
-            vm.selectedPersons.add(vm.personList[position])
+            vm.selectedPersons.add(vm.participantList[position])
         }
         // selectedPersons already reflects this tap here, even though isSelect is flipped on the
         // next line.
         binding.selectedIcon.isSelected = vm.selectedPersons.size == maxSelectCount && maxSelectCount > 0
-        vm.personList[position].isSelect = !vm.personList[position].isSelect
+        vm.participantList[position].isSelect = !vm.participantList[position].isSelect
         this.adapter.notifyDataSetChanged()
 
         bottomAdapter.notifyDataSetChanged()
         if (bottomAdapter.data.isNotEmpty()) {
-            binding.topRecycler.scrollToPosition(bottomAdapter.data.size - 1)
+            binding.contactList.scrollToPosition(bottomAdapter.data.size - 1)
         }
         updateSelectedLabel()
     }
@@ -1019,11 +1019,11 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
      * 吸顶标题更新
      */
     private fun onSideLetterChanged(index: Int) {
-        if (vm.personList.isEmpty()) {
+        if (vm.participantList.isEmpty()) {
             return
         }
         // index is a position in personList.
-        binding.titleText.text = vm.personList[index].initials
+        binding.titleText.text = vm.participantList[index].initials
     }
 
 }

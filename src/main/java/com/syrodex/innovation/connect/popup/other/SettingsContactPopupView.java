@@ -48,10 +48,10 @@ public final class SettingsContactPopupView extends BaseBottomPopupView {
 
         // Snapshot for doAfterDismiss, so updateSettings runs only when the module type differs.
         initialSetting = getVm().getSettingBean().getFieldNumShowConnection();
-        binding.textSix.setText(getVm().countPersons() + "个");
+        binding.textSix.setText(getVm().getClBox().count() + "个");
         binding.textTwo.setText(getVm().getFirstTotal() + "个");
         binding.textTen.setText(getVm().getTotalCount2() + "个");
-        binding.textFour.setText(getVm().getGroupInfo().getTotal() + "个");
+        binding.textFour.setText(getVm().getCgBox().count() + "个");
         binding.textFive.setOnClickListener(v -> {
             // The label popup reads idList and labelTypeKey from the shared view model, so both
             // are reset before it opens. textThree does the same with "connectionGroup".
@@ -62,7 +62,7 @@ public final class SettingsContactPopupView extends BaseBottomPopupView {
             FunctionExtKt.runOnActivity((SettingsActivity) context, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    new XPopup.Builder(context).hasShadowBg(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ConnectLabelPopupView(context, getVm(), null, 4, null)).show();
+                    new XPopup.Builder(context).hasShadowBg(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ConnectLabelPopupView(context, getVm())).show();
                     return Unit.INSTANCE;
                 }
             });
@@ -75,7 +75,7 @@ public final class SettingsContactPopupView extends BaseBottomPopupView {
             FunctionExtKt.runOnActivity((SettingsActivity) context, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    new XPopup.Builder(context).hasShadowBg(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ConnectLabelPopupView(context, getVm(), null, 4, null)).show();
+                    new XPopup.Builder(context).hasShadowBg(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ConnectLabelPopupView(context, getVm())).show();
                     return Unit.INSTANCE;
                 }
             });
@@ -88,7 +88,7 @@ public final class SettingsContactPopupView extends BaseBottomPopupView {
                     // ConnectCompanyPopupView serves both the company and the post list. The key
                     // set just before it is built picks which one.
                     getVm().setCompanyTypeKey("company");
-                    new XPopup.Builder(context).hasShadowBg(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ConnectCompanyPopupView(context, getVm(), null, 4, null)).show();
+                    new XPopup.Builder(context).hasShadowBg(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ConnectCompanyPopupView(context, getVm())).show();
                     return Unit.INSTANCE;
                 }
             });
@@ -98,7 +98,7 @@ public final class SettingsContactPopupView extends BaseBottomPopupView {
             @Override
             public Unit invoke(View it) {
                 getVm().setCompanyTypeKey("post");
-                new XPopup.Builder(context).hasShadowBg(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ConnectCompanyPopupView(context, getVm(), null, 4, null)).show();
+                new XPopup.Builder(context).hasShadowBg(Boolean.valueOf(false)).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new ConnectCompanyPopupView(context, getVm())).show();
                 return Unit.INSTANCE;
             }
         });

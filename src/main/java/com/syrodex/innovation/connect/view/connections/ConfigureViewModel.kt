@@ -129,10 +129,10 @@ class ConfigureViewModel : BaseViewModel() {
                     operation.get("interfaceParam").asJsonObject.addProperty("name", templateBean.name)
                     operation.addProperty("interfaceName", "api/connectionTemplate/add")
                     operation.addProperty("optType", "add")
-                    BoxOperationLogBean(
+                    saveOptLog(BoxOperationLogBean(
                         operation.toString(), now, "connectTemplate", "add",
                         templateBean.localId, templateBean.id.toString()
-                    ).saveOptLog()
+                    ))
                 } else {
                     val existing = operationLogBox.query(
                         BoxOperationLogBean_.module.equal("connectTemplate")
@@ -140,15 +140,15 @@ class ConfigureViewModel : BaseViewModel() {
                             .and(BoxOperationLogBean_.toDoLocalId.equal(templateBean.localId))
                     ).build().use { it.findFirst() }
                     if (existing == null) {
-                        BoxOperationLogBean(
+                        saveOptLog(BoxOperationLogBean(
                             operation.toString(), now, "connectTemplate", "addOrEditField",
                             EventCalendarUtil.instance.nextSnowflakeId(), templateBean.id.toString(),
                             templateBean.localId
-                        ).saveOptLog()
+                        ))
                     } else {
                         existing.operationLogArray = operation.toString()
                         existing.optTime = now
-                        existing.saveOptLog()
+                        saveOptLog(existing)
                     }
                 }
             }

@@ -77,7 +77,7 @@ class ModelListViewModel : BaseViewModel() {
             failed(1001) // 名称重复
             return
         }
-        val data = TemplateConnectionBean(name = name, localCreateTime = Date())
+        val data = TemplateConnectionBean().apply { this.name = name }
         templateBox.put(data)
 
         // One timestamp is shared by the payload, the failure log and last_opt_time, so all three
@@ -110,14 +110,7 @@ class ModelListViewModel : BaseViewModel() {
             }
         }, {
             // 提交失败：保存操作日志到本地
-            val log = BoxOperationLogBean(
-                operationLogArray = postData.toString(),
-                optTime = time,
-                module = "connectTemplate",
-                type = "add",
-                toDoLocalId = data.localId,
-                dataId = data.id.toString()
-            )
+            val log = BoxOperationLogBean(postData.toString(), time, "connectTemplate", "add", data.localId, data.id.toString(), data.localId)
             // The failed add is kept as a log keyed by localId so it can be sent again later.
             // dataId is whatever id holds at that moment, normally "0".
             saveOptLog(log)
@@ -172,14 +165,7 @@ class ModelListViewModel : BaseViewModel() {
                 postOperation(postData)
                 mmkv.encode("last_opt_time", time)
             }, {
-                val log = BoxOperationLogBean(
-                    operationLogArray = postData.toString(),
-                    optTime = time,
-                    module = "connectTemplate",
-                    type = "batchDelete",
-                    toDoLocalId = data.localId,
-                    dataId = data.id.toString(),
-                )
+                val log = BoxOperationLogBean(postData.toString(), time, "connectTemplate", "batchDelete", data.localId, data.id.toString(), data.localId)
                 saveOptLog(log)
                 failed(it)
             }, { }, { })
@@ -290,16 +276,9 @@ class ModelListViewModel : BaseViewModel() {
                 postData.addProperty("optType", "add")
                 // packageId is replaced with getPackageId(), because the template has no server id
                 // to put there.
-                postData.addProperty("packageId", getPackageId())
+                postData.addProperty("packageId", packageId)
 
-                val log = BoxOperationLogBean(
-                    operationLogArray = postData.toString(),
-                    optTime = time,
-                    module = "connectTemplate",
-                    type = "add",
-                    toDoLocalId = data.localId,
-                    dataId = data.id.toString()
-                )
+                val log = BoxOperationLogBean(postData.toString(), time, "connectTemplate", "add", data.localId, data.id.toString(), data.localId)
                 saveOptLog(log)
             } else {
                 // 若已存在该模板的修改操作日志则更新，否则新增
@@ -310,15 +289,7 @@ class ModelListViewModel : BaseViewModel() {
                 ).build().use { it.findUnique() }
                 if (existingLog == null) {
                     // 不存在相同记录，新增操作日志
-                    val log = BoxOperationLogBean(
-                        operationLogArray = postData.toString(),
-                        optTime = time,
-                        module = "connectTemplate",
-                        type = "modify",
-                        toDoLocalId = EventCalendarUtil.nextSnowflakeId(),
-                        dataId = data.id.toString(),
-                        packageId = data.localId
-                    )
+                    val log = BoxOperationLogBean(postData.toString(), time, "connectTemplate", "modify", EventCalendarUtil.nextSnowflakeId(), data.id.toString(), data.localId)
                     saveOptLog(log)
                 } else {
                     existingLog.operationLogArray = postData.toString()

@@ -219,10 +219,10 @@ class ModelSearchViewModel : BaseViewModel() {
         success: () -> Unit,
         failed: (Throwable) -> Unit
     ) {
-        val newEvent = TemplateConnectionBean(
-            name = name,
+        val newEvent = TemplateConnectionBean().apply {
+            this.name = name
             localUpdateTime = Date()
-        )
+        }
         // put must come before the log is built, because the box assigns newEvent.localId on
         // insert.
         templateBox.put(newEvent)

@@ -112,6 +112,8 @@ import com.syrodex.innovation.connect.base.toMillis
 import com.syrodex.innovation.connect.popup.CreateEventColorPopupView
 import com.syrodex.innovation.connect.popup.summary.AddSummarySelectPopupView
 import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.viewModelScope
+import kotlinx.coroutines.launch
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import widemouthlibrary.wmview.BoldTool
 import widemouthlibrary.wmview.ImageTool
@@ -149,7 +151,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             .atView(viewBinding.endTimeLayout).isDestroyOnDismiss(true)
             .popupAnimation(PopupAnimation.ScrollAlphaFromTop).popupPosition(PopupPosition.Bottom)
             .popupWidth(viewBinding.endTimeLayout.width).isCenterHorizontal(true)
-            .setPopupCallback(EndTimePopupCallback(this))
+            .setPopupCallback(UpPopupListener(this))
             .asCustom(EventTimePickerPopup(this).setTimePickerListener(reminderAdapter))
     }
 
@@ -176,18 +178,18 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             .atView(viewBinding.endTimeLayout).isDestroyOnDismiss(true)
             .popupAnimation(PopupAnimation.ScrollAlphaFromTop).popupPosition(PopupPosition.Bottom)
             .popupWidth(viewBinding.endTimeLayout.width)
-            .setPopupCallback(EndDatePopupCallback(this))
+            .setPopupCallback(DownPopupListener(this))
             .asCustom(EventDatePickerPopup(this).setTimePickerListener(reminderAdapter))
     }
 
     private val startEventTimePopup: BasePopupView by lazy {
         XPopup.Builder(this)
-            .asCustom(EventTimePopupView2(this, StartEventTimeAction(this)))
+            .asCustom(EventTimePopupView2(this, StartTimeApplyAction(this)))
     }
 
     private val endEventTimePopup: BasePopupView by lazy {
         XPopup.Builder(this)
-            .asCustom(EventTimePopupView2(this, EndEventTimeAction(this)))
+            .asCustom(EventTimePopupView2(this, EndTimeApplyAction(this)))
     }
 
     private val locationLazy: BasePopupView by lazy {
@@ -195,17 +197,17 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             element = viewBinding.startTimeLabel.text.toString()
         }
         var ca = Calendar.getInstance()
-        if (vm.eventDetailBean.repeatEndTime.isEmpty()) {
+        if (vm.eventDetailBean.finishRepeatTime.isEmpty()) {
             val simpleDateFormat =
                 SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val date =
-                simpleDateFormat.parse("${vm.year2}-${padZero(vm.month2)}-${padZero(vm.day2)}")
+                simpleDateFormat.parse("${vm.year}-${padZero(vm.month)}-${padZero(vm.day)}")
             ca.time = date ?: Date()
         } else {
             val simpleDateFormat =
                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
             val date =
-                simpleDateFormat.parse(vm.eventDetailBean.repeatEndTime)
+                simpleDateFormat.parse(vm.eventDetailBean.finishRepeatTime)
             ca.time = date ?: Date()
         }
         XPopup.Builder(this)
@@ -215,7 +217,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                     .setDateRang(Calendar.getInstance().apply {
                         val dateTemp =
                             SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                                .parse("${vm.year2}-${padZero(vm.month2)}-${padZero(vm.day2)}")
+                                .parse("${vm.year}-${padZero(vm.month)}-${padZero(vm.day)}")
                         time = dateTemp ?: Date()
                     }, Calendar.getInstance().apply {
                         // 60 years from now
@@ -256,7 +258,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
     // Builds the "repeat until" label and stores the chosen end of repetition
     fun updateRepeatEndText(timeSelected: Ref.ObjectRef<String>, calendar: Calendar) {
-        if (calendar.get(Calendar.YEAR) == vm.startCalendar.get(Calendar.YEAR)) {
+        if (calendar.get(Calendar.YEAR) == vm.calendar.get(Calendar.YEAR)) {
             timeSelected.element = "直到" + padZero(calendar.get(Calendar.MONTH) + 1) + "月" +
                 padZero(calendar.get(Calendar.DAY_OF_MONTH)) + "日结束重复"
         } else {
@@ -264,20 +266,20 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 padZero(calendar.get(Calendar.MONTH) + 1) + "月" +
                 padZero(calendar.get(Calendar.DAY_OF_MONTH)) + "日结束重复"
         }
-        vm.repeatEndTime = calendar.get(Calendar.YEAR).toString() + "-" +
+        vm.finishRepeatTimeText = calendar.get(Calendar.YEAR).toString() + "-" +
             padZero(calendar.get(Calendar.MONTH) + 1) + "-" +
             padZero(calendar.get(Calendar.DAY_OF_MONTH)) + " 23:59:59"
     }
 
     fun dismissPopups(it: View) {
-        if (loadingPopup4.isShow) {
-            loadingPopup4.dismiss()
-        } else if (timePopup.isShow) {
-            timePopup.dismiss()
-        } else if (alertPopup.isShow) {
-            alertPopup.dismiss()
-        } else if (datePickerPopup.isShow) {
-            datePickerPopup.dismiss()
+        if (startDatePickerPopup.isShow) {
+            startDatePickerPopup.dismiss()
+        } else if (endDatePickerPopup.isShow) {
+            endDatePickerPopup.dismiss()
+        } else if (endTimePickerPopup.isShow) {
+            endTimePickerPopup.dismiss()
+        } else if (startTimePickerPopup.isShow) {
+            startTimePickerPopup.dismiss()
         }
     }
 
@@ -310,10 +312,10 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             viewBinding.moreLabel.text = "展开更多"
             viewBinding.infoIcon.rotation = 90f
             it.maxLines = 2
-            vm.recurring = false
+            vm.isRecurring = false
             val size = getJsonTextOrEmpty(json, "todoArray").length
             if (size > 5) {
-                vm.recurring = true
+                vm.isRecurring = true
                 toDoLayout.visibility = View.GONE
                 toDoLine.visibility = View.GONE
                 recoverIcon.visibility = View.INVISIBLE
@@ -336,14 +338,14 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
     fun onSyncStateChanged(state: Boolean?) {
         if (vm.eventId2 == 0L && ActivityStack.contains(this)) {
-            vm.getRemoteId()
+            vm.loadRemoteId()
         }
     }
 
     fun onRepeatClicked(view: View?) {
         // Repetition is only offered for events shorter than 24 hours
-        if (vm.endTime - vm.startTime <= 86400000L && (vm.allDay != "T" || vm.day2 == vm.endDay)) {
-            runAfterCheck { repeatPopup.show() }
+        if (vm.endTimeMillis - vm.startTimeMillis <= 86400000L && (vm.allDay != "T" || vm.day == vm.endDay)) {
+            runAfterCheck { attachmentLazy.show() }
         } else {
             XPopup.Builder(this)
                 .asConfirm("仅支持24小时内的事件重复", "", "取消", "确定", { }, { }, false, 2131493121)
@@ -353,7 +355,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
     // Opens the contact only while a new event is being created
     fun onPersonTagClick(view: View?, position: Int, parent: FlowLayout?): Boolean {
-        if (vm.existingEvent == null && durationMillis == 0L) {
+        if (vm.boxEventDetail == null && durationMillis == 0L) {
             val extras = arrayOf(
                 "id" to vm.selectedPersons[position].id,
                 "localId" to vm.selectedPersons[position].localId,
@@ -366,7 +368,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                     is String -> intent.putExtra(extra.first, value)
                     is Boolean -> intent.putExtra(extra.first, value)
                     is Long -> intent.putExtra(extra.first, value)
-                    is Parcelable -> intent.putExtra(extra.first, value)
+                    is Parcelable -> intent.putExtra(extra.first, value as Parcelable)
                 }
             }
             startActivity(intent)
@@ -379,39 +381,39 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
     var summaryFragment: SummaryFragment2? = null
 
     // Cleared while an auto-save runs, set again once its hint has been shown and hidden
-    var autoSaveReady: Boolean
+    var autoSaveReady: Boolean = true
 
-    override fun initStatusBar() {
+    override fun setupStatusBar() {
         com.gyf.immersionbar.ImmersionBar.with(this).statusBarDarkFont(true, 0.2F).navigationBarColor(2131099805).init()
     }
 
     fun showEditRepeatPopup(lis: () -> Unit) {
-        XPopup.Builder(this).asCustom(EditRepeatPopupView(this, null, vm.editRepeatType(), {
+        XPopup.Builder(this).asCustom(EditRepeatPopupView(this, "edit", vm.calendarEventId, {
             // Scope 1 resets the repeat choice to the option named "不重复" and turns reminders back
             // on. It also shows the reminder-time row in place of the reminder-type row.
-            if (vm.repeatScope() == 1) {
-                binding.swRemind.isEnabled = true
+            if (vm.eventStatus == 1) {
+                viewBinding.swRemind.isEnabled = true
                 var itemSubscription: RemindData? = null
-                vm.repeatOptions.forEach {
-                    if (it.name == "不重复") {
-                        it.isSelected = true
+                vm.remindList2.forEach {
+                    if (it.str == "不重复") {
+                        it.isSelect = true
                         itemSubscription = it
                     } else {
-                        it.isSelected = false
+                        it.isSelect = false
                     }
                 }
 
-                vm.setRepeatId(itemSubscription?.id?.toString() ?: "null")
-                binding.tvRemindTitle.text = itemSubscription?.name
-                binding.clRemindType.visibility = View.GONE
-                binding.clRemindTime.visibility = View.VISIBLE
-                binding.viewRemind1.visibility = View.GONE
-                binding.viewRemind2.visibility = View.GONE
-                binding.viewRemind3.visibility = View.GONE
-                binding.viewRemind4.visibility = View.GONE
+                vm.repeatType = "1"
+                viewBinding.tvRemindTitle.text = itemSubscription?.str
+                viewBinding.clRemindType.visibility = View.GONE
+                viewBinding.clRemindTime.visibility = View.VISIBLE
+                viewBinding.viewRemind1.visibility = View.GONE
+                viewBinding.viewRemind2.visibility = View.GONE
+                viewBinding.viewRemind3.visibility = View.GONE
+                viewBinding.viewRemind4.visibility = View.GONE
                 // Drop the ids of the details and of their todo items
-                if (!vm.detailArray().isJsonNull && vm.detailArray().toString().length > 5) {
-                    for (element in vm.detailArray()) {
+                if (!vm.customFields.isJsonNull && vm.customFields.toString().length > 5) {
+                    for (element in vm.customFields) {
                         if (element.asJsonObject.has("id")) {
                             element.asJsonObject.remove("id")
                         }
@@ -437,20 +439,20 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             }
 
             // The repeat date becomes today in both branches.
-            vm.setRepeatDate(EventCalendarUtil.currentDate())
+            vm.startDateTime = (EventCalendarUtil.currentDate())
             // Scope 2 on an event that already repeats only moves the scope to 3 and saves nothing
             // here. Every other case adds the repeat day, saves and caches before lis runs.
-            if (vm.repeatScope() == 2 && vm.isRepeatEvent()) {
-                vm.setRepeatScope(3)
+            if (vm.eventStatus == 2 && (vm.repeatType.isNotEmpty() && vm.repeatType != "1")) {
+                vm.eventStatus = (3)
             } else {
-                addRepeatDay()
-                vm.saveEvent(
-                    binding.edtTitle.text.toString().trim(),
-                    binding.tvDestination.text.toString().trim(),
-                    binding.edtDes.text.toString().trim()
+                vm.saveStep = 1
+                vm.editEvent(
+                    viewBinding.edtTitle.text.toString().trim(),
+                    viewBinding.tvDestination.text.toString().trim(),
+                    viewBinding.edtDes.text.toString().trim()
                 )
 
-                saveCache()
+                vm.updateEvent {}
             }
 
             lis.invoke()
@@ -463,29 +465,29 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         // shows, the icon hides after 2500 ms and the overlay after another 1000 ms, and only then
         // is the flag set again. Calls in that window of about 3.5 s are ignored.
         if (!isDestroyed && !isFinishing && isLoggedIn() && autoSaveReady) {
-            vm.saveDraft {
+            autoSaveDraft(); run {
                 autoSaveReady = false
                 // View changes are posted to the UI thread so the save callback can run on any
                 // thread.
                 runOnUiThread {
                     isLoggedIn()
                     if (!isDestroyed && !isFinishing && isLoggedIn()) {
-                        TransitionManager.beginDelayedTransition(binding.autoSaveLayout)
-                        binding.autoSave.visibility = View.VISIBLE
-                        binding.autoSaveOver.visibility = View.VISIBLE
-                        binding.autoSave.loadImage(this, 2131230845)
-                        binding.autoSave.postDelayed({
+                        TransitionManager.beginDelayedTransition(viewBinding.autoSaveLayout)
+                        viewBinding.autoSave.visibility = View.VISIBLE
+                        viewBinding.autoSaveOver.visibility = View.VISIBLE
+                        viewBinding.autoSave.loadImage(this, 2131230845)
+                        viewBinding.autoSave.postDelayed({
                             isLoggedIn()
                             // Each delayed step checks the activity state again. If a check fails,
                             // autoSaveReady is not set back to true.
                             if (!isDestroyed && !isFinishing && isLoggedIn()) {
-                                TransitionManager.beginDelayedTransition(binding.autoSaveLayout)
-                                binding.autoSave.visibility = View.GONE
-                                binding.autoSave.postDelayed({
+                                TransitionManager.beginDelayedTransition(viewBinding.autoSaveLayout)
+                                viewBinding.autoSave.visibility = View.GONE
+                                viewBinding.autoSave.postDelayed({
                                     isLoggedIn()
                                     if (!isDestroyed && !isFinishing && isLoggedIn()) {
-                                        TransitionManager.beginDelayedTransition(binding.autoSaveLayout)
-                                        binding.autoSaveOver.visibility = View.GONE
+                                        TransitionManager.beginDelayedTransition(viewBinding.autoSaveLayout)
+                                        viewBinding.autoSaveOver.visibility = View.GONE
                                         autoSaveReady = true
                                     }
                                 }, 1000L)
@@ -499,12 +501,68 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
     companion object {
 
+        /** Runs [block] when the event may be edited. */
+        @JvmStatic
+        fun runWithConfirmation(activity: CreateEventActivity, block: () -> Unit) = activity.runIfEditable(block)
+
+        /** The label popup of the screen. */
+        @JvmStatic
+        fun getLabelPopup(activity: CreateEventActivity): BasePopupView = activity.confirmPopup
+
+        @JvmStatic
+        fun refreshLabelTags(activity: CreateEventActivity, layout: TagFlowLayout, list: List<JsonObject>) =
+            activity.initTagLayout(layout, list)
+
+        @JvmStatic
+        fun showLabels(activity: CreateEventActivity, layout: TagFlowLayout, list: List<JsonObject>) =
+            activity.initTagLayout(layout, list)
+
+        /** A date picked in a start picker ([isEnd] false) or an end picker. */
+        @JvmStatic
+        fun setStartDateTime(activity: CreateEventActivity, date: Date, isEnd: Boolean) =
+            activity.validateTimeSelection(date, !isEnd)
+
+        @JvmStatic
+        fun setAllDay(activity: CreateEventActivity, allDay: Boolean) = activity.updateTimeViews(allDay)
+
+        @JvmStatic
+        fun refreshDateDisplay(activity: CreateEventActivity, allDay: Boolean) = activity.updateTimeViews(allDay)
+
+        /** The first share option starts a new summary for the event. */
+        @JvmStatic
+        fun shareEvent(activity: CreateEventActivity) = activity.setupSummaryFragment()
+
+        @JvmStatic
+        fun refreshReminders(activity: CreateEventActivity) = activity.updateRemindText()
+
+        @JvmStatic
+        fun refreshEventView(activity: CreateEventActivity) = activity.updateRepeatText()
+
+        @JvmStatic
+        fun resetSummaryExpansion(activity: CreateEventActivity) {
+            activity.vm.isSummaryExpanded = false
+        }
+
+        /** Ends the editing of the summary part; the next save stores what is shown. */
+        @JvmStatic
+        fun finishEditing(activity: CreateEventActivity) {
+            activity.vm.hasChanged = true
+        }
+
+        /** After a date or time picker closes, no time field stays selected. */
+        @JvmStatic
+        fun resetPopupState(activity: CreateEventActivity) = activity.clearSelectedStates()
+
+        @JvmStatic
+        fun showExitDialog(activity: CreateEventActivity, action: () -> Unit) = activity.confirmLeave(action)
+
+
         @JvmStatic
         fun closePanelOrKeyboard(activity: CreateEventActivity) {
             // Each call closes one thing. The panel closes first, and the keyboard is hidden only
             // when no panel is shown.
-            if (activity.vm.isPanelShown()) {
-                activity.vm.setPanelShown(false)
+            if ((activity.vm.isExpanded.value == true)) {
+                activity.vm.isExpanded.value = false
             } else {
                 KeyboardUtils.hideSoftInput(activity)
             }
@@ -524,22 +582,22 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             // A height of zero or less means the keyboard is closed. Focus moves to focusHolder so
             // the text fields lose it.
             if (height <= 0) {
-                activity.binding.focusHolder.isFocusable = true
-                activity.binding.focusHolder.isFocusableInTouchMode = true
-                activity.binding.focusHolder.requestFocus()
+                activity.viewBinding.focusHolder.isFocusable = true
+                activity.viewBinding.focusHolder.isFocusableInTouchMode = true
+                activity.viewBinding.focusHolder.requestFocus()
             }
         }
 
         @JvmStatic
         fun onRecordClick(activity: CreateEventActivity, view: View) {
             // Any vip type other than "3" opens the member center instead of the records.
-            if (activity.vm.vipType().get() != "3") {
+            if (activity.vm.vipInfoBean.validStatusType != "3") {
                 activity.startActivity(Intent(activity, MemberCenterActivity::class.java))
                 activity.overridePendingTransition(2130772027, 2130772028)
             } else {
                 val extras = arrayOf<Pair<String, Any>>(
                     "from" to "event",
-                    "from_local_id" to (if (activity.vm.sourceLocalId() != 0L && !activity.vm.isRepeatEvent()) activity.vm.sourceLocalId() else activity.vm.localId())
+                    "from_local_id" to (if (activity.vm.localEventId != 0L && !(activity.vm.repeatType.isNotEmpty() && activity.vm.repeatType != "1")) activity.vm.localEventId else activity.vm.eventId3)
                 )
                 val intent = Intent(activity, ModifyRecordActivity::class.java)
                 for (pair in extras) {
@@ -560,16 +618,16 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         @JvmStatic
         fun onVipInfo(activity: CreateEventActivity, bean: VipInfoBean) {
             // This is the value that onRecordClick compares with "3".
-            activity.vm.vipType().set(bean.type)
-            activity.binding.ivVip.layoutParams.width = 16.dp2px()
-            activity.binding.ivVip.setImageResource(2131231458)
+            activity.vm.vipInfoBean.validStatusType = bean.validStatusType
+            activity.viewBinding.ivVip.layoutParams.width = 16.dp2px()
+            activity.viewBinding.ivVip.setImageResource(2131231458)
         }
 
         // "§" marks the add-picture placeholder in the media list
         @JvmStatic
         fun onMediaItemChildClick(activity: CreateEventActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             if (activity.vm.keyboardHeight > 0) {
-                KeyboardUtils.hideSoftInput(activity.binding.edtDes)
+                KeyboardUtils.hideSoftInput(activity.viewBinding.edtDes)
             }
             val id = view.id
             if (id == com.lxj.xpopupext.R.id.add) {
@@ -582,26 +640,26 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                     activity.openMediaPicker { adapter.notifyDataSetChanged() }
                 }
             } else if (id == 2131297765) {
-                TransitionManager.beginDelayedTransition(activity.binding.layoutContainer)
+                TransitionManager.beginDelayedTransition(activity.viewBinding.layoutContainer)
                 adapter.removeAt(position)
                 // After a delete, the placeholder is added back if it is missing, so an add slot
                 // stays in the list.
                 if (activity.vm.mediaList.none { it.fileName == "§" }) {
-                    activity.vm.mediaList.add(activity.vm.addPlaceholder())
+                    activity.vm.mediaList.add(activity.vm.addNewLocalMediaBean)
                 }
-                activity.vm.updateMedia()
+                activity.vm.fillMediaArray()
             } else if (id == 2131297929) {
                 // The preview list is rebuilt on every tap and leaves out the placeholder. The
                 // adapter position is passed to it unchanged.
-                activity.vm.previewMedia().clear()
+                activity.vm.selectedMedia.clear()
                 for (media in activity.vm.mediaList) {
                     if (media.fileName != "§") {
-                        activity.vm.previewMedia().add(media)
+                        activity.vm.selectedMedia.add(media)
                     }
                 }
                 PictureSelector.create(activity).openPreview().isHidePreviewDownload(true)
                     .setImageEngine(GlideEngine.createGlideEngine())
-                    .startActivityPreview(position, false, activity.vm.previewMedia())
+                    .startActivityPreview(position, false, activity.vm.selectedMedia)
             }
         }
 
@@ -609,7 +667,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         fun showTipGuide(activity: CreateEventActivity) {
             // The guide shows only while "tipGuide" is "2". Closing it stores "3", so it does not
             // show again.
-            if (activity.mmkv().decodeString("tipGuide", "") == "2") {
+            if (activity.kv.decodeString("tipGuide", "") == "2") {
                 XPopup.Builder(activity).popupAnimation(PopupAnimation.NoAnimation).animationDuration(0)
                     .dismissOnBackPressed(false).dismissOnTouchOutside(false)
                     .asCustom(Guide174PopupView(activity, 3) {
@@ -622,9 +680,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         fun onEditCountChanged(activity: CreateEventActivity, newValue: Int) {
             // Auto-save starts only after more than two edits, and only when canAutoSave allows
             // it.
-            if (newValue > 2 && activity.vm.canAutoSave()) {
+            if (newValue > 2 && activity.vm.autoSave) {
                 activity.autoSave()
-                activity.summaryFragment?.refresh()
+                activity.summaryFragment?.saveSummary(true)
             }
         }
 
@@ -636,18 +694,18 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
         @JvmStatic
         fun onSummaryClosed(activity: CreateEventActivity) {
-            activity.binding.focusHolder.isFocusable = true
-            activity.binding.focusHolder.isFocusableInTouchMode = true
-            activity.binding.focusHolder.requestFocus()
-            activity.binding.summaryLayout.setBackgroundColor(0)
+            activity.viewBinding.focusHolder.isFocusable = true
+            activity.viewBinding.focusHolder.isFocusableInTouchMode = true
+            activity.viewBinding.focusHolder.requestFocus()
+            activity.viewBinding.summaryLayout.setBackgroundColor(0)
             // With the reference cleared, the refresh call in onEditCountChanged does nothing.
             activity.summaryFragment = null
         }
 
         @JvmStatic
         fun focusTitle(activity: CreateEventActivity) {
-            KeyboardUtils.showSoftInput(activity, activity.binding.edtTitle)
-            activity.binding.edtTitle.requestFocus()
+            KeyboardUtils.showSoftInput(activity, activity.viewBinding.edtTitle)
+            activity.viewBinding.edtTitle.requestFocus()
         }
 
         // Keeps the parent from scrolling while a tall title is touched
@@ -656,7 +714,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             // 0 is ACTION_DOWN. The parent is kept from intercepting only while the title is at
             // least 160 dp tall.
             if (event.action == 0) {
-                view.parent.requestDisallowInterceptTouchEvent(activity.binding.edtTitle.height >= 160.dp2px())
+                view.parent.requestDisallowInterceptTouchEvent(activity.viewBinding.edtTitle.height >= 160.dp2px())
             } else if (event.action == 1 || event.action == 3) {
                 view.parent.requestDisallowInterceptTouchEvent(false)
             }
@@ -673,10 +731,10 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 activity.vm.launchIo {
                     try {
                         for (person in activity.vm.selectedPersons) {
-                            val index = activity.vm.persons().indexOfFirst { it.id == person.id }
+                            val index = activity.vm.participantList.indexOfFirst { it.id == person.id }
                             if (index > -1) {
-                                activity.vm.persons()[index].isSelected = true
-                                person.avatar = activity.vm.persons()[index].avatar
+                                activity.vm.participantList[index].isSelect = true
+                                person.headImg = activity.vm.participantList[index].headImg
                             }
                         }
                     } catch (e: Exception) {
@@ -700,44 +758,44 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         fun onAllDayChanged(activity: CreateEventActivity, button: CompoundButton, isChecked: Boolean) {
             with(activity) {
                 // No transition is run while the screen is still initializing.
-                if (!vm.isInitializing()) TransitionManager.beginDelayedTransition(binding.layoutContainer)
-                binding.swRemind.isEnabled = true
+                if (!vm.isFirstLoad) TransitionManager.beginDelayedTransition(viewBinding.layoutContainer)
+                viewBinding.swRemind.isEnabled = true
                 vm.run {
                     // This reset runs at most once, for a new all-day event. The start moves to
                     // 00:00 on its own day. The end moves to 00:00 on its day plus defaultDuration
                     // hours, or to 00:30 when that is not positive. For example, a duration of 2
                     // adds 2*60*60*1000 = 7,200,000 ms, so the end is 02:00.
-                    if (isAllDay() && isCreateMode() && !isAllDayTimeReset()) {
-                        setAllDayTimeReset(true)
-                        setStartTime("00:00")
+                    if (isChecked && !isEditMode && !allDayTimeReset) {
+                        allDayTimeReset = true
+                        startTime = "00:00"
                         val mCalendarStart = Calendar.getInstance()
-                        mCalendarStart.timeInMillis = startTimeMillis()
+                        mCalendarStart.timeInMillis = startTimeMillis
                         mCalendarStart[Calendar.HOUR_OF_DAY] = 0
                         mCalendarStart[Calendar.MINUTE] = 0
                         // The label is "yyyy-MM-dd (周weekday) HH:mm". The month gets +1 because
                         // Calendar.MONTH counts from zero.
-                        setStartDate(
-                            mCalendarStart[Calendar.YEAR].toString() + "-" + (mCalendarStart[Calendar.MONTH] + 1).padZero() + "-" + mCalendarStart[Calendar.DAY_OF_MONTH].padZero() + " (周${mCalendarStart[Calendar.DAY_OF_WEEK].toWeekDay()}) " + startTime()
+                        startDateText = (
+                            mCalendarStart[Calendar.YEAR].toString() + "-" + (mCalendarStart[Calendar.MONTH] + 1).padZero() + "-" + mCalendarStart[Calendar.DAY_OF_MONTH].padZero() + " (周${mCalendarStart[Calendar.DAY_OF_WEEK].toWeekDay()}) " + startTime
                         )
-                        setStartTimeMillis(mCalendarStart.timeInMillis)
+                        startTimeMillis = mCalendarStart.timeInMillis
                         // The same Calendar is reused for the end time.
-                        mCalendarStart.timeInMillis = endTimeMillis()
+                        mCalendarStart.timeInMillis = endTimeMillis
                         mCalendarStart[Calendar.HOUR_OF_DAY] = 0
                         mCalendarStart[Calendar.MINUTE] = 0
-                        if (eventSettings().defaultDuration() > 0) {
-                            mCalendarStart.timeInMillis = mCalendarStart.timeInMillis + eventSettings().defaultDuration() * 60 * 60 * 1000
+                        if (settingBean.intervalEvent > 0) {
+                            mCalendarStart.timeInMillis = mCalendarStart.timeInMillis + settingBean.intervalEvent * 60 * 60 * 1000
                         } else {
                             mCalendarStart[Calendar.MINUTE] = 30
                         }
-                        setEndTime(mCalendarStart[Calendar.HOUR_OF_DAY].padZero() + ":" + mCalendarStart[Calendar.MINUTE].padZero())
-                        setEndDate(
-                            mCalendarStart[Calendar.YEAR].toString() + "-" + (mCalendarStart[Calendar.MONTH] + 1).padZero() + "-" + mCalendarStart[Calendar.DAY_OF_MONTH].padZero() + " (周${mCalendarStart[Calendar.DAY_OF_WEEK].toWeekDay()}) " + endTime()
+                        endTime = mCalendarStart[Calendar.HOUR_OF_DAY].padZero() + ":" + mCalendarStart[Calendar.MINUTE].padZero()
+                        endDateText = (
+                            mCalendarStart[Calendar.YEAR].toString() + "-" + (mCalendarStart[Calendar.MONTH] + 1).padZero() + "-" + mCalendarStart[Calendar.DAY_OF_MONTH].padZero() + " (周${mCalendarStart[Calendar.DAY_OF_WEEK].toWeekDay()}) " + endTime
                         )
-                        setEndTimeMillis(mCalendarStart.timeInMillis)
+                        endTimeMillis = mCalendarStart.timeInMillis
                     }
                 }
                 // applyAllDay runs whether or not the reset above took place.
-                applyAllDay(isChecked)
+                onAllDayChanged(isChecked)
             }
         }
 
@@ -752,14 +810,14 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         @JvmStatic
         fun dismissPickers(activity: CreateEventActivity, view: View) {
             // Only the first open popup in this order is dismissed per call.
-            if (activity.datePickerPopup().isShow) {
-                activity.datePickerPopup().dismiss()
-            } else if (activity.timePickerPopup().isShow) {
-                activity.timePickerPopup().dismiss()
-            } else if (activity.remindPopup().isShow) {
-                activity.remindPopup().dismiss()
-            } else if (activity.repeatPopup().isShow) {
-                activity.repeatPopup().dismiss()
+            if (activity.startDatePickerPopup.isShow) {
+                activity.startDatePickerPopup.dismiss()
+            } else if (activity.startTimePickerPopup.isShow) {
+                activity.startTimePickerPopup.dismiss()
+            } else if (activity.endDatePickerPopup.isShow) {
+                activity.endDatePickerPopup.dismiss()
+            } else if (activity.endTimePickerPopup.isShow) {
+                activity.endTimePickerPopup.dismiss()
             }
         }
 
@@ -772,7 +830,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                         .asCustom(AddSummarySelectPopupView(activity) { })
                         .show()
                 } else {
-                    activity.openSummary()
+                    activity.setupSummaryFragment()
                 }
             }
         }
@@ -794,7 +852,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         @JvmStatic
         fun onAllDayOnClick(activity: CreateEventActivity, view: View) {
             activity.runIfEditable {
-                activity.updateAllDay(true)
+                activity.onAllDayChanged(true)
             }
         }
 
@@ -806,12 +864,12 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 if (!activity.vb.tvStartTime.isSelected) {
                     // The reset runs before this field is marked selected, so it cannot clear the
                     // new selection.
-                    activity.resetTimeSelection()
+                    activity.clearSelectedStates()
                     activity.vb.tvStartTime.isSelected = true
                     // -1 is the colour int 0xFFFFFFFF, opaque white.
                     activity.vb.tvStartTime.setTextColor(-1)
-                    (activity.datePickerPopup as EventTimePickerPopup).setTime(activity.vm.startTime)
-                    activity.datePickerPopup.show()
+                    (activity.startTimePickerPopup as EventTimePickerPopup).setTime(activity.vm.startTimeMillis)
+                    activity.startTimePickerPopup.show()
                     activity.vb.popupDownClick.visibility = View.VISIBLE
                     activity.vb.popupUpClick.visibility = View.VISIBLE
                 }
@@ -822,11 +880,11 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         fun onStartDateClick(activity: CreateEventActivity, view: View) {
             activity.runIfEditable {
                 if (!activity.vb.tvStartDate.isSelected) {
-                    activity.resetTimeSelection()
+                    activity.clearSelectedStates()
                     activity.vb.tvStartDate.isSelected = true
                     activity.vb.tvStartDate.setTextColor(-1)
-                    (activity.loadingPopup4 as EventDatePickerPopup).setTime(activity.vm.startTime)
-                    activity.loadingPopup4.show()
+                    (activity.startDatePickerPopup as EventDatePickerPopup).setTime(activity.vm.startTimeMillis)
+                    activity.startDatePickerPopup.show()
                     activity.vb.popupDownClick.visibility = View.VISIBLE
                     activity.vb.popupUpClick.visibility = View.VISIBLE
                 }
@@ -836,7 +894,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         @JvmStatic
         fun onAllDayOffClick(activity: CreateEventActivity, view: View) {
             activity.runIfEditable {
-                activity.updateAllDay(false)
+                activity.onAllDayChanged(false)
             }
         }
 
@@ -844,11 +902,11 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         fun onEndTimeClick(activity: CreateEventActivity, view: View) {
             activity.runIfEditable {
                 if (!activity.vb.tvEndTime.isSelected) {
-                    activity.resetTimeSelection()
+                    activity.clearSelectedStates()
                     activity.vb.tvEndTime.isSelected = true
                     activity.vb.tvEndTime.setTextColor(-1)
-                    (activity.alertPopup as EventTimePickerPopup).setTime(activity.vm.endTime)
-                    activity.alertPopup.show()
+                    (activity.endTimePickerPopup as EventTimePickerPopup).setTime(activity.vm.endTimeMillis)
+                    activity.endTimePickerPopup.show()
                     activity.vb.popupDownClick.visibility = View.VISIBLE
                     activity.vb.popupUpClick.visibility = View.VISIBLE
                 }
@@ -859,11 +917,11 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         fun onEndDateClick(activity: CreateEventActivity, view: View) {
             activity.runIfEditable {
                 if (!activity.vb.tvEndDate.isSelected) {
-                    activity.resetTimeSelection()
+                    activity.clearSelectedStates()
                     activity.vb.tvEndDate.isSelected = true
                     activity.vb.tvEndDate.setTextColor(-1)
-                    (activity.timePopup as EventDatePickerPopup).setTime(activity.vm.endTime)
-                    activity.timePopup.show()
+                    (activity.endDatePickerPopup as EventDatePickerPopup).setTime(activity.vm.endTimeMillis)
+                    activity.endDatePickerPopup.show()
                     activity.vb.popupDownClick.visibility = View.VISIBLE
                     activity.vb.popupUpClick.visibility = View.VISIBLE
                 }
@@ -873,17 +931,17 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         @JvmStatic
         fun onSaveClick(activity: CreateEventActivity, view: View) {
             // Saving is not wrapped in runIfEditable, unlike the editing handlers.
-            activity.saveEvent()
+            activity.saveOrExit()
         }
 
         @JvmStatic
         fun onEndRepeatClick(activity: CreateEventActivity, view: View) {
             activity.runIfEditable {
-                // repeatPopup must be an EndRepeatTimePickerPopup or this cast throws.
-                val popup = activity.repeatPopup as EndRepeatTimePickerPopup
+                // locationLazy must be an EndRepeatTimePickerPopup or this cast throws.
+                val popup = activity.locationLazy as EndRepeatTimePickerPopup
                 val instance = Calendar.getInstance()
                 val date = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
-                    .parse("${activity.vm.startYear}-${padZero(activity.vm.startMonth)}-${padZero(activity.vm.startDay)}")
+                    .parse("${activity.vm.year}-${padZero(activity.vm.month)}-${padZero(activity.vm.day)}")
                 // This falls back to today only when parse yields null; a string it cannot parse
                 // makes parse throw instead.
                 instance.time = date ?: Date()
@@ -895,14 +953,14 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 // The earliest selectable end is the event's start day, so the repeat cannot end
                 // before the event starts.
                 popup.setDateRang(instance, instance1)
-                activity.repeatPopup.show()
+                activity.locationLazy.show()
             }
         }
 
         @JvmStatic
         fun registerKeyboardListener(activity: CreateEventActivity) {
             KeyboardUtils.registerSoftInputChangedListener(activity) { height ->
-                restoreFocusOnScroll(activity, height)
+                onKeyboardHeightChanged(activity, height)
             }
         }
 
@@ -922,7 +980,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         fun onExpandClick(activity: CreateEventActivity, view: View) {
             activity.runIfEditable {
                 // Events that are not all-day may span at most 365 days
-                if (activity.vm.allDayState == "F" && toDayMillis(activity.vm.endTime, true) - toMillis(activity.vm.startTime)
+                if (activity.vm.allDayMark == "F" && toDayMillis(activity.vm.endTime, true) - toMillis(activity.vm.startTime)
                     >= 31536000000L) {
                     activity.showActivityToast("\u4ec5\u652f\u6301\u521b\u5efa1\u5e74\u5185\u7684\u4e8b\u4ef6")
                 } else {
@@ -956,14 +1014,14 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         @JvmStatic
         fun onDeleteClick(activity: CreateEventActivity, view: View) {
             // Deleting is gated on the login state rather than on runIfEditable.
-            activity.requireLogin(activity.vm.loginState) {
+            activity.requireLogin(activity.vm.isLogin) {
                 // A repeating event asks which occurrences to remove
                 if (activity.vm.repeatType.isNotEmpty()
-                    && activity.vm.repeatType != "1" && activity.vm.repeatEventId == 0L) {
+                    && activity.vm.repeatType != "1" && activity.vm.calendarEventId == 0L) {
                     XPopup.Builder(activity)
                         .asCustom(EditRepeatPopupView(activity, "remove") { }).show()
                 } else {
-                    activity.deleteEvent { }
+                    activity.showDeleteEventDialog { }
                 }
             }
         }
@@ -994,7 +1052,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         fun onExpandArrowClick(activity: CreateEventActivity, view: View) {
             activity.runIfEditable {
                 // Events that are not all-day may span at most 365 days
-                if (activity.vm.allDayState == "F" && toDayMillis(activity.vm.endTime, true) - toMillis(activity.vm.startTime)
+                if (activity.vm.allDayMark == "F" && toDayMillis(activity.vm.endTime, true) - toMillis(activity.vm.startTime)
                     >= 31536000000L) {
                     activity.showActivityToast("\u4ec5\u652f\u6301\u521b\u5efa1\u5e74\u5185\u7684\u4e8b\u4ef6")
                 } else {
@@ -1040,8 +1098,8 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
     fun fillEventData(model: EventViewData) {
         val sb = StringBuilder()
-        model.localId = vm.eventId3
-        model.id = vm.eventId2
+        model.setLocalId(vm.eventId3)
+        model.setId(vm.eventId2)
         model.title = vb.descriptionInput.getText().toString().trim()
         // The stored start is the date label text followed directly by the time label text. The
         // end below is built the same way.
@@ -1130,31 +1188,31 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         if (isChecked) {
             // startTimeText must be "HH:mm". Characters 0–2 are the hour and 3–5 the minutes, and
             // a shorter text throws.
-            vm.month = vm.startTimeText.substring(0, 2)
-            vm.minute = vm.startTimeText.substring(3, 5)
-            permissionPopup.show()
+            vm.selectHour = vm.startTimeText.substring(0, 2)
+            vm.selectMinute = vm.startTimeText.substring(3, 5)
+            descriptionLazy.show()
             return
         }
         // Same "HH:mm" layout as the start branch, read from the end time.
-        vm.month = vm.endTimeText.substring(0, 2)
-        vm.minute = vm.endTimeText.substring(3, 5)
+        vm.selectHour = vm.endTimeText.substring(0, 2)
+        vm.selectMinute = vm.endTimeText.substring(3, 5)
         colorPopup.show()
     }
 
     fun autoSaveDraft() {
         // The current event id is used only when no draft id is set yet.
         if (vm.draftId.length == 0) {
-            vm.draftId = vm.currentEvent.id
+            vm.draftId = vm.eventId2.toString()
         }
-        XLog.tag("autoSave").v("isDel = " + vm.isDel)
+        XLog.tag("autoSave").v("isDel = " + vm.isDeleted)
         XLog.tag("autoSave").v("isTopRight = " + vm.isTopRight)
         XLog.tag("autoSave").v("isFinish = " + vm.isFinish)
         XLog.tag("autoSave").v("isShowPictureSelector = " + vm.isShowPictureSelector)
         // This runs on every call, even when editEvent is skipped below.
-        prepareAutoSave()
+        startCacheTimer()
         // Nothing is saved while deleting, on the top-right action, when finishing, or while the
         // picture selector is open.
-        if (!vm.isDel && !vm.isTopRight && !vm.isFinish && !vm.isShowPictureSelector) {
+        if (!vm.isDeleted && !vm.isTopRight && !vm.isFinish && !vm.isShowPictureSelector) {
             vm.editEvent(
                 vb.descriptionInput.getText().toString().trim(),
                 vb.addressInput.getText().toString().trim(),
@@ -1174,7 +1232,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         vm.endTimeText = padZero(calendar[11]) + ":" + padZero(calendar[12])
         // Index 2 is the 0-based MONTH, hence the +1. Index 5 is DAY_OF_MONTH and 7 is
         // DAY_OF_WEEK. The result reads "yyyy-MM-dd (周X) HH:mm".
-        vm.endDateTimeText =
+        vm.endDateText =
             calendar[1].toString() + "-" + padZero(calendar[2] + 1) + "-" + padZero(calendar[5]) +
                     " (周" + toChineseWeekday(calendar[7]) + ") " + vm.endTimeText
     }
@@ -1240,18 +1298,18 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         if (allDay) {
             // The text must contain ") ". Part 0 plus ")" is the date with its weekday and part 1
             // is the time. Without the separator, index 1 throws.
-            val startParts = vm.startDateTimeText.split(") ")
+            val startParts = vm.startDateText.split(") ")
             vb.tvStartDate.setText(startParts[0] + ")")
             vb.eventStartTimeTv.setText(startParts[1])
-            val endParts = vm.endDateTimeText.split(") ")
+            val endParts = vm.endDateText.split(") ")
             vb.tvEndDate.setText(endParts[0] + ")")
             vb.eventEndTimeTv.setText(endParts[1])
             vm.allDay = "T"
         } else {
-            val startParts = vm.startDateTimeText.split(") ")
+            val startParts = vm.startDateText.split(") ")
             vb.tvStartDate.setText(startParts[0] + ")")
             vb.eventStartTimeTv.setText(startParts[1])
-            val endParts = vm.endDateTimeText.split(") ")
+            val endParts = vm.endDateText.split(") ")
             vb.tvEndDate.setText(endParts[0] + ")")
             vb.eventEndTimeTv.setText(endParts[1])
             vm.allDay = "F"
@@ -1264,7 +1322,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         // The smaller size applies only when the event is not all-day and either date text
         // contains "年".
         if (!vb.switchToggle.isChecked &&
-            (vm.startDateTimeText.contains("年") || vm.endDateTimeText.contains("年"))
+            (vm.startDateText.contains("年") || vm.endDateText.contains("年"))
         ) {
             // Text size unit 2 is TypedValue.COMPLEX_UNIT_SP.
             vb.eventTimeLabelTv.setTextSize(2, 13.0f)
@@ -1311,12 +1369,12 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             endCalendar[Calendar.MINUTE] = roundMinute(endCalendar[Calendar.MINUTE])
         }
         val referenceCalendar = Calendar.getInstance()
-        if (vm.repeatEndDate.length > 0) {
-            referenceCalendar.setTime(vm.dateFormat.parse(vm.repeatEndDate) ?: Date())
+        if (vm.finishRepeatTimeText.length > 0) {
+            referenceCalendar.setTime(vm.dateFormat.parse(vm.finishRepeatTimeText) ?: Date())
         }
         // A new start past the repeat end date is rejected, and both start pickers are reset to
         // the stored start so they don't keep showing the rejected value.
-        if (vm.repeatEndDate.length > 0 && isStartTime && endCalendar.getTimeInMillis() > referenceCalendar.getTimeInMillis()) {
+        if (vm.finishRepeatTimeText.length > 0 && isStartTime && endCalendar.getTimeInMillis() > referenceCalendar.getTimeInMillis()) {
             showToast("开始时间不能晚于结束重复时间")
             (startTimePickerPopup as EventTimePickerPopup).setTime(vm.startTimeMillis)
             (startDatePickerPopup as EventDatePickerPopup).setTime(vm.startTimeMillis)
@@ -1324,14 +1382,14 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             showToast("结束时间不能早于开始时间")
             (endTimePickerPopup as EventTimePickerPopup).setTime(vm.endTimeMillis)
             (endDatePickerPopup as EventDatePickerPopup).setTime(vm.endTimeMillis)
-        } else if (vm.repeatType != "1" && !isStartTime && (startCalendar.getTimeInMillis() - vm.startTimeMillis > 86400000L || vm.allDay == "T" && vm.startDay != vm.endDay)) {
+        } else if (vm.repeatType != "1" && !isStartTime && (startCalendar.getTimeInMillis() - vm.startTimeMillis > 86400000L || vm.allDay == "T" && vm.day != vm.endDay)) {
             XPopup.Builder(this).asConfirm(
                 "仅支持24小时内的事件重复",
                 "",
                 "取消",
                 "确定",
-                { onRepeatCancel() }, {
-                    onRepeatConfirm()
+                { resetRepeatToNone() }, {
+                    resetRepeatToNone()
                 },
                 false,
                 2131493121
@@ -1349,7 +1407,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             // An end pick only reaches this branch when the new end is after the stored start, so
             // the start fields change only when the start was picked.
             if (isStartTime || startCalendar.getTimeInMillis() < vm.startTimeMillis) {
-                vm.startDateTimeText =
+                vm.startDateText =
                     endCalendar[1].toString() + "-" + padZero(endCalendar[2] + 1) + "-" + padZero(
                         endCalendar[5]
                     ) + " (周" + toChineseWeekday(
@@ -1358,7 +1416,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 vm.startTimeText =
                     padZero(endCalendar[11]) + ":" + padZero(endCalendar[12])
             }
-            vm.endDateTimeText =
+            vm.endDateText =
                 startCalendar[1].toString() + "-" + padZero(startCalendar[2] + 1) + "-" + padZero(
                     startCalendar[5]
                 ) + " (周" + toChineseWeekday(
@@ -1367,9 +1425,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             vm.endTimeText =
                 padZero(startCalendar[11]) + ":" + padZero(startCalendar[12])
             if (isStartTime || startCalendar.getTimeInMillis() < vm.startTimeMillis) {
-                vm.startYear = endCalendar[1]
-                vm.startMonth = endCalendar[2] + 1
-                vm.startDay = endCalendar[5]
+                vm.year = endCalendar[1]
+                vm.month = endCalendar[2] + 1
+                vm.day = endCalendar[5]
                 // DAY_OF_WEEK runs 1 (Sunday) to 7, so the stored weekday runs 0 to 6.
                 vm.startWeekday = endCalendar[7] - 1
             }
@@ -1406,12 +1464,12 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         }
     }
 
-    private val lazyRepeatList = lazy { mutableListOf<RemindTimeData>() }
-    private val endDatePopup by lazy { RemindTimePopup("截止日期", lazyRepeatList.value, "3") }
-    private val colorPopup by lazy {
-        ColorSelectPopup("背景色", "code")
+    private val lazyRepeatList = lazy { mutableListOf<RemindData>() }
+    private val endDatePopup by lazy { XPopup.Builder(this).asCustom(RemindTimePopupView(this, lazyRepeatList.value) {}) }
+    private val colorPopup: BasePopupView by lazy {
+        XPopup.Builder(this).asCustom(CreateEventColorPopupView(this, vm) { color -> vm.colorHex = color })
     }
-    private val colorLazy = lazy { ColorSelectPopup("背景色", vm.defaultColor) }
+    private val colorLazy = lazy { colorPopup }
 
 
     fun resetRepeatToNone() {
@@ -1432,14 +1490,14 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         viewBinding.endIcon.visibility = View.GONE
         viewBinding.startTimeLabel.visibility = View.GONE
         viewBinding.footerTextFour.isEnabled = true
-        vm.frequency = "1"
+        vm.repeatType = "1"
     }
 
 
     fun onScrollTop() {
-        if (vm.shouldReloadDetail) {
+        if (vm.needRefresh) {
             val info = vm.findEventDetail()
-            vm.bindEventDetail(info)
+            vm.boxEventDetail = info
         }
     }
 
@@ -1462,7 +1520,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             } else {
                 edit.maxLines = 3
                 edit.post {
-                    limitTitleLines(edit, this)
+                    collapseTitle(edit, this)
                 }
             }
             edit.setPadding(0, 14.dpToPx(), 0, 0)
@@ -1483,7 +1541,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
             vm.connectionLocalId = customField.getNonEmptyLong("localId")
             try {
-                vm.setRecurring(false)
+                vm.isRecurring = (false)
                 val imgary = view.findViewById<ImageView>(R.id.footer_clasp)
                 val imgNum = view.findViewById<TextView>(R.id.footer_text_four)
                 if (customField.hasMeaningfulValue("images")) {
@@ -1502,7 +1560,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 val todoList = (view as ViewGroup).getChildAt(6) as LinearLayout
                 todoList.removeAllViews()
                 if (customField.has("todoArray")) {
-                    vm.setRecurring(true)
+                    vm.isRecurring = (true)
                     //总待办数据长度
                     if (customField.getAsJsonArray("todoArray").size() > 0) {
                         todoNum.text = customField.getAsJsonArray("todoArray").size().toString()
@@ -1546,7 +1604,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                         }
                         todoList.addView(view1)
                     }
-                    setExtraFieldsVisible()
+                    setExtraFieldsVisible(true)
                 } else {
                     //关闭扩展界面显示
                     setExtraFieldsVisible(false)
@@ -1568,9 +1626,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
 
     fun saveOrExit() {
-        if (vm.isRepeating) {
+        if (vm.isEditMode) {
             if (vm.remindList.size > 0 ||
-                (vm.subtaskArray.size > 0)
+                (vm.subtaskArray.size() > 0)
             ) {
                 vm.removeSummary({
 
@@ -1585,16 +1643,16 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 viewBinding.titleInput.text.toString().trim(),
                 {
                     LiveEventBus.get<Any>("event_list_update").post(vm.selectedId)
-                    if (vm.isTodoLinked) {
+                    if (vm.isFromTodo) {
                         LiveEventBus.get<Any>("to_do_list_update_from_event")
                             .post(false)
                     }
                     // A non-repeating event still on its original day posts a single zero-padded
                     // "yyyy-MM-dd". Every other case posts a repeat update whose JSON has an empty
                     // title.
-                    if (vm.repeatType == "1" && vm.day2 == vm.day) {
+                    if (vm.repeatType == "1" && vm.day == vm.day) {
                         LiveEventBus.get<Any>("date_update_from_event")
-                            .post("${vm.year2}-${padZero(vm.month2)}-${padZero(vm.day2)}")
+                            .post("${vm.year}-${padZero(vm.month)}-${padZero(vm.day)}")
                     } else {
                         LiveEventBus.get<Any>("repeat_date_update_from_event")
                             .post(
@@ -1603,7 +1661,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                                 }.toString()
                             )
                     }
-                    vm.setNotifyAttendees(true)
+                    vm.isNotify = (true)
                     onBackPressed()
                 },
                 {
@@ -1616,7 +1674,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
     fun initTagLayout(layout: TagFlowLayout, list: List<JsonObject>) {
         // The tag index is reset each time a new adapter is attached.
-        vm.setTagIndex(0)
+        vm.labelIndex = (0)
         layout.adapter = object : TagAdapter<JsonObject>(list) {
             override fun getView(parent: FlowLayout, position: Int, t: JsonObject): View {
                 return TextView(this@CreateEventActivity).apply {
@@ -1633,17 +1691,17 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
     override fun dispatchTouchEvent(ev: MotionEvent?): Boolean {
         // Only ACTION_DOWN is inspected, and only while isEnabledFlag is false. The event is
         // always passed on to super.
-        if (ev != null && ev.action == MotionEvent.ACTION_DOWN && !vm.isEnabledFlag) {
+        if (ev != null && ev.action == MotionEvent.ACTION_DOWN && !vm.enabledFlag) {
             val focusView = currentFocus
             // The keyboard is hidden only when focus is on an EditText and the touch lands outside
             // it.
-            if (isOutsideEditText(focusView, ev) && vm.isAllDay2 && !vm.isPinned2) {
+            if (isOutsideEditText(focusView, ev) && vm.allDay2 && !vm.isPinned) {
                 KeyboardUtils.hideSoftInput(this)
-            } else if (vm.isPinned2 && focusView != null) {
+            } else if (vm.isPinned && focusView != null) {
                 val delay: Long = 50
                 // onRootClick runs 50 ms later on the focused view, after this touch has been
                 // dispatched.
-                focusView.postDelayed(Runnable { onRootClick(this) }, delay)
+                focusView.postDelayed(Runnable { closePanelOrKeyboard(this) }, delay)
             }
         }
         return super.dispatchTouchEvent(ev)
@@ -1695,11 +1753,11 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
     fun setupSummaryFragment() {
         // onScrollTouch is delayed 200 ms, giving the fragment added below time to attach.
-        viewBinding.secondPanel.postDelayed({ onScrollTouch(this) }, 200L)
-        vm.setNeedUpdate(true)
-        vm.setValid(false)
+        viewBinding.secondPanel.postDelayed({ resetFocusAfterHide() }, 200L)
+        vm.needRefresh = (true)
+        vm.isInvalid = false
         summaryFragment = SummaryFragment2()
-        addFragment(this, R.id.second_panel, summaryFragment!!)
+        addFragment(viewBinding.secondPanel.id, summaryFragment!!)
     }
 
     @SuppressLint("SimpleDateFormat")
@@ -1739,14 +1797,14 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 cal.set(Calendar.YEAR, calRepStart[Calendar.YEAR])
                 cal.set(Calendar.MONTH, calRepStart[Calendar.MONTH])
                 cal.set(Calendar.DAY_OF_MONTH, calRepStart[Calendar.DAY_OF_MONTH])
-                vm.setLocation3(fmt.format(cal.time))
+                vm.endDateText = (fmt.format(cal.time))
             }
         }
         setDateTimeFields(true, cal)
 
         // Calendar.MONTH is zero-based, hence the + 1. The label reads "yyyy-MM-dd (周X) HH:mm",
         // with zero-padded month and day.
-        vm.setTitle3("${cal.get(Calendar.YEAR)}-${padZero(cal.get(Calendar.MONTH) + 1)}-${
+        vm.startDateText = ("${cal.get(Calendar.YEAR)}-${padZero(cal.get(Calendar.MONTH) + 1)}-${
             padZero(
                 cal.get(Calendar.DAY_OF_MONTH)
             )
@@ -1755,16 +1813,16 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             16
         )}")
 
-        vm.setTitle2(detail.startTime.substring(11, 16))
+        vm.startTime = (detail.startTime.substring(11, 16))
         // customFieldsText must hold at least 5 characters, or these substrings throw.
-        vm.setThemeColor(
-            vm.customFieldsText.substring(
+        vm.colorHex = (
+            vm.customFields.toString().substring(
                 0,
                 2
             )
         )
-        vm.setOwnerName(
-            vm.customFieldsText.substring(
+        vm.ownerName = (
+            vm.customFields.toString().substring(
                 3,
                 5
             )
@@ -1791,12 +1849,12 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 cal.set(Calendar.YEAR, calRepStart[Calendar.YEAR])
                 cal.set(Calendar.MONTH, calRepStart[Calendar.MONTH])
                 cal.set(Calendar.DAY_OF_MONTH, calRepStart[Calendar.DAY_OF_MONTH])
-                vm.summary = fmt.format(cal.time)
+                vm.startDateTime = fmt.format(cal.time)
             }
         }
         setDateTimeFields(false, cal)
 
-        vm.setLocation("${cal.get(Calendar.YEAR)}-${padZero(cal.get(Calendar.MONTH) + 1)}-${
+        vm.endDateText = ("${cal.get(Calendar.YEAR)}-${padZero(cal.get(Calendar.MONTH) + 1)}-${
             padZero(
                 cal.get(Calendar.DAY_OF_MONTH)
             )
@@ -1805,7 +1863,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             16
         )}")
 
-        vm.setDescription3(detail.endTime.substring(11, 16))
+        vm.endTime = (detail.endTime.substring(11, 16))
     }
 
     fun resetFieldsEnabled() {
@@ -1821,33 +1879,33 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         // The repeat editor is shown only when editing an existing repeating instance (repeatType
         // not "1", modifyType 0, not overlapping, not in create mode). Otherwise the action runs
         // immediately.
-        if (vm.isRepeating && vm.eventDetail.repeatType != "1" && vm.modifyType == 0 && !vm.isOverlapping && viewBinding.footerTextTwo.text.toString() != "创建事件") {
-            showRepeatEditor { action() }
+        if (vm.isEditMode && vm.eventDetail?.repeatType != "1" && vm.eventStatus == 0 && !vm.isOverlapping && viewBinding.footerTextTwo.text.toString() != "创建事件") {
+            showEditRepeatPopup { action() }
         } else {
             action()
         }
     }
 
-    override fun onCacheTimerTick() {
+    fun onCacheTimerTick() {
         // The tick is skipped entirely while isVisible3 is set. isLocked stays true until
         // stopCacheTimer clears it.
-        if (vm.isVisible3) {
+        if (vm.allDay3) {
             return
         }
         vm.isLocked = true
         // From reminderType 2 on, position is first reset to 0. It is then always set to
         // reminderType + 1.
-        if (vm.reminderType >= 2) {
-            vm.setPosition(0)
+        if (vm.eventType >= 2) {
+            vm.selectedPosition = (0)
         }
-        vm.setPosition(vm.reminderType + 1)
+        vm.selectedPosition = (vm.eventType + 1)
         summaryFragment?.saveSummary(true)
         fillEventData(vm.eventViewData)
         // An edit is sent when the form differs from originalEvent. It is also sent for a stored
         // event (nonzero id found in the DAO) once reminderType is 2 or more. originalEvent is
         // refilled first, so the next tick compares against what is being saved now.
-        if (vm.isDifferent(vm.eventViewData, vm.originalEvent) || (vm.getEventId3 != 0L && vm.reminderType >= 2 && vm.eventDao.findById(vm.getEventId3) != null)) {
-            fillEventData(vm.originalEvent)
+        if (vm.isDifferent(vm.eventViewData, vm.originViewData) || (vm.eventId3 != 0L && vm.eventType >= 2 && vm.optBox.get(vm.eventId3) != null)) {
+            fillEventData(vm.originViewData)
             vm.editEventByTimerTask(
                 viewBinding.descriptionInput.text.toString().trim(),
                 viewBinding.addressInput.text.toString().trim(),
@@ -1869,7 +1927,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         if (eventBean.calEventId > 0) {
             vm.summaryId2 = eventBean.localId
             vm.eventId2 = eventBean.calEventId
-            viewBinding.footerTextTwo.setOnClickListener { onRepeatEndClick(this, it) }
+            viewBinding.footerTextTwo.setOnClickListener { onEndRepeatClick(this, it) }
             val drawable = resources.getDrawable(R.drawable.icon_right, theme)
             // The bounds are left 0, top 1dp, right 12dp, bottom 16dp, so the icon is 12dp wide
             // and 15dp tall.
@@ -1896,23 +1954,23 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             viewBinding.recyclerView.visibility = View.GONE
             viewBinding.space8.visibility = View.GONE
         }
-        viewBinding.fromWeChatTv.visibility = if (eventBean.source == 2) View.VISIBLE else View.GONE
+        viewBinding.fromWeChatTv.visibility = if (eventBean.dataFrom == 2) View.VISIBLE else View.GONE
         viewBinding.titleInput.setText(eventBean.title)
-        vm.themeColor = eventBean.color
+        vm.colorHex = eventBean.color
         // An empty colour falls back to "#FF4D6FE3". The colorMap lookup uses the same key so the
         // label text matches the swatch.
         viewBinding.colorSelectIv.setBackgroundColor(parseHexColor(eventBean.color.ifEmpty { "#FF4D6FE3" }))
         viewBinding.nameLabel.setTextColor(parseHexColor(eventBean.color.ifEmpty { "#FF4D6FE3" }))
         viewBinding.nameLabel.text = "  ${vm.colorMap[eventBean.color.ifEmpty { "#FF4D6FE3" }]}"
-        vm.remark = eventBean.remark
-        if (!vm.isRepeating) {
+        vm.remark = eventBean.hideDays
+        if (!vm.isEditMode) {
             viewBinding.titleInput.setSelection(
                 eventBean.title.length
             )
         }
         // With no start time, default times are used and the summary views are not bound.
         if (eventBean.startTime.isNotEmpty()) {
-            bindSummaryViews(eventBean)
+            addSummaryView()
         } else {
             initDefaultTime()
         }
@@ -1936,7 +1994,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         updateTimeViews(viewBinding.switchToggle.isChecked)
 
         if ((eventBean.eventConnectionItems?.size ?: 0) > 0) {
-            if (vm.isRepeating) {
+            if (vm.isEditMode) {
                 eventBean.eventConnectionItems?.forEach {
                     // For repeating events only accepted participants are added, with display
                     // fields derived from connectionName, which must be non-null.
@@ -1953,11 +2011,11 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 vm.participantSelectList.addAll(eventBean.eventConnectionItems!!)
             }
             // Posted so selection syncs after participantsList has been laid out.
-            viewBinding.participantsList.post { syncPersonSelection(this) }
+            viewBinding.participantsList.post { syncSelectedPersons(this) }
         }
         refreshPersonTags()
 
-        if (!vm.isRepeating) {
+        if (!vm.isEditMode) {
             // Strings of 5 characters or fewer, such as "[]" or "null", are not parsed and the
             // existing value is kept.
             if (eventBean.summariesStr.length > 5) {
@@ -1970,7 +2028,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         // Only the first summary is used.
         if ((eventBean.summaries?.size() ?: 0) > 0) {
             val jsonElement = eventBean.summaries!![0]
-            if (vm.isRepeating) {
+            if (vm.isEditMode) {
                 val element = vm.customFields
                 val newJsonObject = JsonObject()
                 if (jsonElement.asJsonObject.has("localId")) {
@@ -1979,7 +2037,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 }
                 // localId is required here. The `!!` throws if it is absent even though the lines
                 // above check `has`.
-                vm.finishTime = jsonElement.asJsonObject.getNonEmptyLong("localId")!!
+                vm.summaryLocalId = jsonElement.asJsonObject.getNonEmptyLong("localId")!!
                 vm.selectedId = jsonElement.asJsonObject.getNonEmptyLong("localId")!!
                 newJsonObject.addProperty("title", jsonElement.asJsonObject["title"].jsonElementToString())
                 newJsonObject.addProperty("htmlTitle", jsonElement.asJsonObject.getJsonStringOrEmpty("htmlTitle"))
@@ -1995,8 +2053,8 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 }
                 newJsonObject.addProperty("images", image)
                 if (image.length > 5) {
-                    vm.imagePaths.clear()
-                    JsonParser.parseString(image).toJsonArray().forEach { vm.imagePaths.add(it.asString) }
+                    vm.selectedTitles.clear()
+                    JsonParser.parseString(image).toJsonArray().forEach { vm.selectedTitles.add(it.asString) }
                 }
                 newJsonObject.addProperty("shareDesc", jsonElement.asJsonObject.getJsonStringOrEmpty("shareDesc"))
                 newJsonObject.addProperty("id", jsonElement.asJsonObject.getNonEmptyLong("id"))
@@ -2015,13 +2073,13 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         }
         if (eventBean.images.isNullOrEmpty() == false && eventBean.images!!.length > 5) {
             vm.mediaList.clear()
-            vm.imagePaths2 = JsonParser.parseString(eventBean.images!!).toJsonArray()
+            vm.operations = JsonParser.parseString(eventBean.images!!).toJsonArray()
             vm.operations.forEach {
                 val localMedia = LocalMedia()
                 localMedia.fileName = it.asString
                 localMedia.path = it.asString
                 vm.mediaList.add(localMedia)
-                vm.labelMap[it.asString] = it.asString
+                vm.uploadUrlMap[it.asString] = it.asString
             }
             // At most 3 media slots. With 2 images, an add tile fills the third.
             if (vm.mediaList.size < 3) {
@@ -2032,7 +2090,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         if ((eventBean.eventLabelItems?.size() ?: 0) > 0) {
             vm.personJsonList.clear()
             eventBean.eventLabelItems?.forEach {
-                if (vm.isRepeating) {
+                if (vm.isEditMode) {
                     // Repeating events carry labelName/labelId, copied to name/id. A missing
                     // labelId becomes 0.
                     it.asJsonObject.addProperty("name", it.asJsonObject["labelName"].jsonElementToString())
@@ -2042,7 +2100,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             }
             viewBinding.labelFlow.visibility = View.VISIBLE
             vm.yearOffset = 0
-            bindLabelFlow(viewBinding.labelFlow, vm.personJsonList)
+            initTagLayout(viewBinding.labelFlow, vm.personJsonList)
         }
         if (eventBean.repeatType != "1" && eventBean.repeatType.isNotEmpty()) {
             // A numeric repeatType n selects remindList2[n - 1]; for example, "3" selects index 2.
@@ -2053,7 +2111,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 updateRepeatText()
             }
             if (eventBean.finishRepeatTime.isNotEmpty()) {
-                vm.finishRepeatTime = eventBean.finishRepeatTime
+                vm.finishRepeatTimeText = eventBean.finishRepeatTime
                 val c = Calendar.getInstance()
                 // Only the first 10 characters are parsed as yyyy-MM-dd. The `?: Date()` covers
                 // only a null result.
@@ -2065,8 +2123,8 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 } else {
                     viewBinding.startTimeLabel.text = "直到" + c[Calendar.YEAR].padZero() + "年" + (c[Calendar.MONTH] + 1).padZero() + "月" + c[Calendar.DAY_OF_MONTH].padZero() + "日结束重复"
                 }
-                (repeatPopup as EndRepeatTimePickerPopup).isNeedShowEnd = true
-                (repeatPopup as EndRepeatTimePickerPopup).setDefaultDate(c)
+                (locationLazy as EndRepeatTimePickerPopup).isNeedShowEnd = true
+                (locationLazy as EndRepeatTimePickerPopup).setDefaultDate(c)
             }
         } else {
             eventBean.repeatType = "1"
@@ -2078,20 +2136,20 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             if (!eventBean.advanceMinute.contains(",")) {
                 //先为系统给定的时间选中状态
                 var remindPosition = vm.remindList.indexOfFirst {
-                    it.minutes == eventBean.advanceMinute.toLong()
+                    it.minute == eventBean.advanceMinute.toLong()
                 }
                 // `> 0` leaves index 0 unselected and also skips the not-found result -1.
                 if (remindPosition > 0) {
                     vm.remindList[remindPosition].isSelect = true
                 }
                 // The custom reminder list is consulted only when a start time is known.
-                if (startTimeMillis > 0L) {
+                if (getStartTimeMillis() > 0L) {
                     //自定义
-                    remindPosition = vm.remindDataList.indexOfFirst {
-                        it.minutes == eventBean.advanceMinute.toLong()
+                    remindPosition = vm.remindList.indexOfFirst {
+                        it.minute == eventBean.advanceMinute.toLong()
                     }
                     if (remindPosition > -1) {
-                        vm.remindDataList[remindPosition].isSelect = true
+                        vm.remindList[remindPosition].isSelect = true
                     }
                 }
             } else {
@@ -2112,12 +2170,12 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                         min == 1440L -> vm.remindList[8].isSelect = true
                         min == 2880L -> vm.remindList[9].isSelect = true
                         min == 10080L -> vm.remindList[10].isSelect = true
-                        startTimeMillis > 0L -> {
-                            val remindPosition2 = vm.remindDataList.indexOfFirst { data ->
-                                data.minutes == it.toLong()
+                        getStartTimeMillis() > 0L -> {
+                            val remindPosition2 = vm.remindList.indexOfFirst { data ->
+                                data.minute == it.toLong()
                             }
                             if (remindPosition2 > -1) {
-                                vm.remindDataList[remindPosition2].isSelect = true
+                                vm.remindList[remindPosition2].isSelect = true
                             }
                         }
                     }
@@ -2129,22 +2187,22 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         }
         viewBinding.addressInput.setText(eventBean.place ?: "")
         viewBinding.descriptionInput.setText(eventBean.intro ?: "")
-        vm.closed = false
+        vm.isFinished = false
         // For an unsaved repeating occurrence the inputs are disabled and the separators become
         // click targets that open the pickers.
-        if (vm.isRepeating && vm.repeatType != "1" && vm.saveStep == 0 && !vm.isOverlapping) {
+        if (vm.isEditMode && vm.repeatType != "1" && vm.saveStep == 0 && !vm.isOverlapping) {
             viewBinding.topDivider.visibility = View.VISIBLE
             viewBinding.switchToggle.isEnabled = false
-            viewBinding.topDivider.setOnClickListener { openDatePicker(this, it) }
+            viewBinding.topDivider.setOnClickListener { onStartDateClick(this, it) }
             viewBinding.thirdSeparator.visibility = View.VISIBLE
             viewBinding.titleInput.isEnabled = false
-            viewBinding.thirdSeparator.setOnClickListener { openTimePicker(this, it) }
+            viewBinding.thirdSeparator.setOnClickListener { onStartTimeClick(this, it) }
             viewBinding.seventhSeparator.visibility = View.VISIBLE
             viewBinding.addressInput.isEnabled = false
-            viewBinding.seventhSeparator.setOnClickListener { openLocationPicker(this, it) }
+            viewBinding.seventhSeparator.setOnClickListener { onAddressEditClick(this, it) }
             viewBinding.secondSeparator.visibility = View.VISIBLE
             viewBinding.descriptionInput.isEnabled = false
-            viewBinding.secondSeparator.setOnClickListener { openRemindPicker(this, it) }
+            viewBinding.secondSeparator.setOnClickListener { descriptionLazy.show() }
         }
         // Recurrence text is built from rRule only for events with a positive calEventId whose
         // repeatType is "1" or empty.
@@ -2231,7 +2289,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 // For example, a daily rule with COUNT=5 reads "每天，次数5次".
                 sb.appendIfAbsent("，").append("次数${rrule.count}次")
             }
-            viewBinding.hintLabelTwo.setOnClickListener { onRepeatRuleClick(this, it) }
+            viewBinding.hintLabelTwo.setOnClickListener { onRepeatClicked(it) }
             // Frequencies that produce no text show the unsupported-rule message.
             viewBinding.hintLabelOne.text = if (sb.isNotEmpty()) sb.toString() else "暂不支持此重复规则"
         }
@@ -2243,47 +2301,47 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 //   fun applyHourOffset(calendar: Calendar, hourOffset: Int)
 //   fun appendRemindData(index: Int, builder: StringBuilder, builder1: StringBuilder, selected: Boolean)
 //   fun autoSave()
-//   fun cancelAutoSave()
-//   fun cancelTimer()
+//   fun stopCacheTimer()
+//   fun stopCacheTimer()
 //   fun fillEventData(data: EventViewData)
 //   fun refreshPersonTags()
 //   fun showEventDetail(bean: EventDetailBean)
-//   fun startTimer()
+//   fun startCacheTimer()
 //   fun updateTextSizes()
 //   val calendar: Calendar
 //   val eventId: String
-//   val reminderMillis: Long
-//   val repeatPopup: BasePopupView
-//   val scheduleMillis: Long
-//   val startTimeMillis: Long
+//   val getReminderMillis(): Long
+//   val locationLazy: BasePopupView
+//   val getScheduleMillis(): Long
+//   val getStartTimeMillis(): Long
 
     override fun onBackPressed() {
-        vm.isAutoSaveEnabled = false
-        vm.hasTodo = false
-        cancelAutoSave()
+        vm.autoSave = false
+        vm.isRecurring = false
+        stopCacheTimer()
         // With a summary fragment present or the event pinned, nothing is saved and no edit event
         // is posted. Only the auto-save flags above are cleared before the activity finishes.
-        if (summaryFragment != null || vm.isPinned2) {
+        if (summaryFragment != null || vm.isPinned) {
         } else {
-            vm.isFinishing = true
-            fillEventData(vm.currentViewData)
+            vm.isFinished = true
+            fillEventData(vm.eventViewData)
 
             // Difference found, execute save action
-            val isDifferent = vm.isDifferent(vm.currentViewData, vm.detailViewData)
+            val isDifferent = vm.isDifferent(vm.eventViewData, vm.detailViewData)
             // Saves when the view data differs, when a non-zero eventId3 has an entry in optBox,
             // or in holiday mode. A pending sync without changes only requests a save.
-            if (isDifferent || (vm.eventId3 != 0L && vm.optBox[vm.eventId3] != null) || vm.isHolidayMode) {
+            if (isDifferent || (vm.eventId3 != 0L && vm.optBox[vm.eventId3] != null) || vm.holidayMode) {
                 autoSave()
-            } else if (vm.isSyncPending) {
+            } else if (vm.hasPendingNotify) {
                 // No difference but sync pending
                 vm.requestSave()
             }
             // Posts only when the record has at least one entry. A null or empty record posts
             // nothing.
-            if (vm.modifyRecordJson != null) {
-                if (vm.modifyRecordJson!!.size() > 0) {
-                    LiveEventBus.get("is_need_show_edit_new_person").post("")
-                    XLog.tag("NEED_SHOW_EDIT_NEW_PERSON").v(vm.modifyRecordJson.toString())
+            if (vm.recordsJson != null) {
+                if (vm.recordsJson!!.size() > 0) {
+                    LiveEventBus.get<Any>("is_need_show_edit_new_person").post("")
+                    XLog.tag("NEED_SHOW_EDIT_NEW_PERSON").v(vm.recordsJson.toString())
 
                 }
             }
@@ -2296,20 +2354,20 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         vm.isTimerRunning = true
         vm.postUpdateEvents()
         if (isDestroyed) {
-            LiveEventBus.get("the_reminder_popup_pops_up_again").post("")
+            LiveEventBus.get<Any>("the_reminder_popup_pops_up_again").post("")
         }
-        cancelTimer()
+        stopCacheTimer()
         super.onDestroy()
     }
 
     override fun onStart() {
         super.onStart()
-        vm.hasTodo = true
-        startTimer()
+        vm.isRecurring = true
+        startCacheTimer()
     }
 
     override fun onStop() {
-        // Rebuilds the reminder labels so vm.reminder matches the current selection whenever the
+        // Rebuilds the reminder labels so vm.remindTypeCode matches the current selection whenever the
         // screen stops.
         updateRemindText()
         super.onStop()
@@ -2331,8 +2389,8 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             // 分支1：当前时间在 1~30 分钟之间
             if (currentMinute in 1..<31) {
                 // 3. 设置开始时间为当前整点 + 30 分钟
-                vm.title2 ="${padZero(currentHour)}:30"
-                vm.title3 ="${calendar.get(Calendar.YEAR)}-${padZero(calendar.get(Calendar.MONTH) + 1)}-${padZero(calendar.get(Calendar.DAY_OF_MONTH))} (周${calendar.get(Calendar.DAY_OF_WEEK)
+                vm.startTime ="${padZero(currentHour)}:30"
+                vm.startDateText ="${calendar.get(Calendar.YEAR)}-${padZero(calendar.get(Calendar.MONTH) + 1)}-${padZero(calendar.get(Calendar.DAY_OF_MONTH))} (周${calendar.get(Calendar.DAY_OF_WEEK)
                     .toChineseWeekday()})"
                 calendar.set(Calendar.MINUTE, 30)
                 // Start fields are written at :30 before the calendar is moved for the end time.
@@ -2344,17 +2402,17 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                     // end date rolls over. For example, 23:10 gives a start of 23:30 and an end of
                     // next day 00:00.
                     calendar.add(Calendar.MINUTE, 30)
-                    vm.setLocation("${calendar.get(Calendar.YEAR)}-${padZero(calendar.get(Calendar.MONTH) + 1)}-${padZero(calendar.get(Calendar.DAY_OF_MONTH))} (周${calendar.get(Calendar.DAY_OF_WEEK)
+                    vm.endDateText = ("${calendar.get(Calendar.YEAR)}-${padZero(calendar.get(Calendar.MONTH) + 1)}-${padZero(calendar.get(Calendar.DAY_OF_MONTH))} (周${calendar.get(Calendar.DAY_OF_WEEK)
                         .toChineseWeekday()}) 00:00")
-                    vm.description3 ="00:00"
+                    vm.endTime ="00:00"
                 } else {
                     // 结束时间为下一小时的 00 分
-                    vm.description3 ="${padZero(currentHour + 1)}:00"
-                    vm.location = "${vm.name} ${vm.hour}"
+                    vm.endTime ="${padZero(currentHour + 1)}:00"
+                    vm.endDateText = "${vm.name} ${vm.endTime}"
                 }
 
                 setDateTimeFields(false, calendar)
-                vm.title3 ="${vm.name} ${vm.startTime2}"
+                vm.startDateText ="${vm.name} ${vm.startTime}"
             }
             // 分支2：当前时间在 31~59 分钟之间
             else if (currentMinute in 31..59) {
@@ -2365,28 +2423,28 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                     // 23:45 becomes 00:15 and then 00:00, giving a next-day span of 00:00 to
                     // 00:30.
                     calendar.setTimeInMillis(timeMillis + 30 * 60 * 1000)
-                    vm.title3 ="${calendar.get(Calendar.YEAR)}-${(padZero(calendar.get(Calendar.MONTH) + 1))}-${padZero(calendar.get(Calendar.DAY_OF_MONTH))} (周${(calendar.get(Calendar.DAY_OF_WEEK)
+                    vm.startDateText ="${calendar.get(Calendar.YEAR)}-${(padZero(calendar.get(Calendar.MONTH) + 1))}-${padZero(calendar.get(Calendar.DAY_OF_MONTH))} (周${(calendar.get(Calendar.DAY_OF_WEEK)
                         .toChineseWeekday())})"
-                    vm.title2 ="00:00"
-                    vm.description3 ="00:30"
+                    vm.startTime ="00:00"
+                    vm.endTime ="00:30"
                     calendar.set(Calendar.HOUR_OF_DAY, 0)
                     calendar.set(Calendar.MINUTE, 0)
                 } else {
                     // 正常情况：设置时间为下一小时的 00-30 分
-                    vm.title2 ="${padZero(currentHour + 1)}:00"
-                    vm.description3 ="${padZero(currentHour + 1)}:30"
-                    vm.title3 ="${calendar.get(Calendar.YEAR)}-${padZero(calendar.get(Calendar.MONTH) + 1)}-${padZero(calendar.get(Calendar.DAY_OF_MONTH))} (周${calendar.get(Calendar.DAY_OF_WEEK)
+                    vm.startTime ="${padZero(currentHour + 1)}:00"
+                    vm.endTime ="${padZero(currentHour + 1)}:30"
+                    vm.startDateText ="${calendar.get(Calendar.YEAR)}-${padZero(calendar.get(Calendar.MONTH) + 1)}-${padZero(calendar.get(Calendar.DAY_OF_MONTH))} (周${calendar.get(Calendar.DAY_OF_WEEK)
                         .toChineseWeekday()})"
                     calendar.set(Calendar.HOUR_OF_DAY, currentHour + 1)
                     calendar.set(Calendar.MINUTE, 0)
                 }
                 // 更新界面显示（开始时间 + 结束时间）
-                vm.location = "${vm.name} ${vm.hour}"
-                vm.title3 ="${vm.name} ${vm.startTime2}"
+                vm.endDateText = "${vm.name} ${vm.endTime}"
+                vm.startDateText ="${vm.name} ${vm.startTime}"
                 // 写入开始/结束日期字段
                 setDateTimeFields(true, calendar)
                 // Start and end get the same instant. setDateTimeFields moves the end by 30
-                // minutes only when it equals vm.optTime.
+                // minutes only when it equals vm.editTimestamp.
                 setDateTimeFields(false, calendar)
             }
             // 分支3：当前分钟为 0
@@ -2394,14 +2452,14 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 // 开始时间为当前整点，结束时间为当前小时的 30 分
                 calendar.set(Calendar.MINUTE, 0)
                 // At minute 0, for example 14:00, the span is 14:00 to 14:30.
-                vm.title2 ="${padZero(currentHour)}:00"
-                vm.description3 ="${padZero(currentHour)}:30"
-                vm.title3 ="${calendar.get(Calendar.YEAR)}-${padZero(calendar.get(Calendar.MONTH) + 1)}-${padZero(calendar.get(Calendar.DAY_OF_MONTH))} (周${calendar.get(Calendar.DAY_OF_WEEK)
+                vm.startTime ="${padZero(currentHour)}:00"
+                vm.endTime ="${padZero(currentHour)}:30"
+                vm.startDateText ="${calendar.get(Calendar.YEAR)}-${padZero(calendar.get(Calendar.MONTH) + 1)}-${padZero(calendar.get(Calendar.DAY_OF_MONTH))} (周${calendar.get(Calendar.DAY_OF_WEEK)
                     .toChineseWeekday()})"
 
                 // 更新界面显示（开始时间 + 结束时间）
-                vm.location = "${vm.name} ${vm.hour}"
-                vm.title3 ="${vm.name} ${vm.startTime2}"
+                vm.endDateText = "${vm.name} ${vm.endTime}"
+                vm.startDateText ="${vm.name} ${vm.startTime}"
 
                 // 写入开始/结束日期字段
                 setDateTimeFields(true, calendar)
@@ -2409,37 +2467,37 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             }
         }
 
-        if (vm.reminderInfo.hourOffset != 0) applyHourOffset(
+        if (vm.dayOffset != 0) applyHourOffset(
             calendar,
-            vm.reminderInfo.hourOffset
+            vm.dayOffset
         )
-        // A positive scheduleMillis replaces only the end date and time. The start stays as
+        // A positive getScheduleMillis() replaces only the end date and time. The start stays as
         // computed above.
-        if (scheduleMillis > 0) {
-            calendar.setTimeInMillis(scheduleMillis)
+        if (getScheduleMillis() > 0) {
+            calendar.setTimeInMillis(getScheduleMillis())
             setDateTimeFields(false, calendar)
-            vm.description3 = "${padZero(calendar.get(Calendar.HOUR_OF_DAY))}:${
+            vm.endTime = "${padZero(calendar.get(Calendar.HOUR_OF_DAY))}:${
                 padZero(
                     calendar.get(Calendar.MINUTE)
                 )
             }"
-            vm.setLocation("${calendar.get(Calendar.YEAR)}-${padZero(calendar.get(Calendar.MONTH) + 1)}-${
+            vm.endDateText = ("${calendar.get(Calendar.YEAR)}-${padZero(calendar.get(Calendar.MONTH) + 1)}-${
                 padZero(
                     calendar.get(Calendar.DAY_OF_MONTH)
                 )
-            } (周${calendar.get(Calendar.DAY_OF_WEEK).toChineseWeekday()}) ${vm.hour}")
+            } (周${calendar.get(Calendar.DAY_OF_WEEK).toChineseWeekday()}) ${vm.endTime}")
         }
 
         // Expects vm.name as "date (周X) time". split[1] throws if the text has no ") ".
         var split = vm.name.split(") ")
-        binding.startTimeLabel6.text = split[0] + ")"
-        binding.endTimeLabel7.text = split[1]
+        viewBinding.startTimeLabel6.text = split[0] + ")"
+        viewBinding.endTimeLabel7.text = split[1]
         // startTime2 must be "HH:mm". Characters 0–1 are the hour and 3–4 are the minute.
-        vm.startHourText = vm.startTime2.substring(0, 2)
-        vm.startMinuteText = vm.startTime2.substring(3, 5)
+        vm.selectHour = vm.startTime.substring(0, 2)
+        vm.selectMinute = vm.startTime.substring(3, 5)
         split = vm.endDateTime.split(") ")
-        binding.startTimeLabel5.text = split[0] + ")"
-        binding.endTimeLabel5.text = split[1]
+        viewBinding.startTimeLabel5.text = split[0] + ")"
+        viewBinding.endTimeLabel5.text = split[1]
 
         updateTextSizes()
     }
@@ -2454,37 +2512,37 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         if (isStart) {
             vm.year = cal.get(Calendar.YEAR)
             vm.month = cal.get(Calendar.MONTH) + 1
-            vm.duration = cal.get(Calendar.DAY_OF_MONTH)
-            vm.endHour = cal.get(Calendar.DAY_OF_WEEK) - 1
-            vm.startMillis = cal.timeInMillis
+            vm.day = cal.get(Calendar.DAY_OF_MONTH)
+            vm.weekday = cal.get(Calendar.DAY_OF_WEEK) - 1
+            vm.startTimeMillis = cal.timeInMillis
 
         } else {
             vm.endYear = cal.get(Calendar.YEAR)
-            vm.startHour = cal.get(Calendar.MONTH) + 1
-            vm.endHour2 = cal.get(Calendar.DAY_OF_MONTH)
-            vm.repeatType = cal.get(Calendar.DAY_OF_WEEK) - 1
-            val checkTime = vm.optTime
+            vm.endMonth = cal.get(Calendar.MONTH) + 1
+            vm.endDay = cal.get(Calendar.DAY_OF_MONTH)
+            vm.weekday = cal.get(Calendar.DAY_OF_WEEK) - 1
+            val checkTime = vm.editTimestamp
             // Also shifts the caller's calendar, so later reads of `cal` see the moved time.
             if (checkTime == cal.timeInMillis) {
                 cal.timeInMillis = cal.timeInMillis + 30 * 60 * 1000
             }
-            vm.lastSyncMillis = cal.timeInMillis
+            vm.endTimeMillis = cal.timeInMillis
         }
     }
 
     fun updateRemindText() {
-        binding.imageView21.isEnabled = true
+        viewBinding.imageView21.isEnabled = true
         val startLabel = StringBuilder()
         val advanceLabel = StringBuilder()
         vm.remindList.forEach {
             if (it.isSelect()) {
-                when (it.getText()) {
+                when (it.str) {
                     "不提醒" -> {
                         // "不提醒" empties the display text gathered so far and adds -1 to the
                         // advance values.
                         startLabel.delete(0, startLabel.length)
                         startLabel.append("")
-                        vm.reminder ="-1"
+                        vm.remindTypeCode ="-1"
                         advanceLabel.append("-1")
                     }
 
@@ -2494,22 +2552,22 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                     }
 
                     else -> {
-                        startLabel.appendIfAbsent(",").append(it.getText())
-                        advanceLabel.appendIfAbsent(",").append(it.getValue())
+                        startLabel.appendIfAbsent(",").append(it.str)
+                        advanceLabel.appendIfAbsent(",").append(it.minute)
                     }
                 }
             }
         }
 
         // Extra reminder entries are added only when a start time is set.
-        if (startTimeMillis > 0) {
-            vm.remindDataList.forEachIndexed { index, data ->
+        if (getStartTimeMillis() > 0) {
+            vm.remindList.forEachIndexed { index, data ->
                 appendRemindData(index, startLabel, advanceLabel, data.isSelect())
             }
         }
         // Overwrites the value assigned in the "不提醒" branch with the joined advance values.
-        vm.reminder = advanceLabel.toString()
-        binding.startLabel.text = startLabel.toString()
+        vm.remindTypeCode = advanceLabel.toString()
+        viewBinding.startLabel.text = startLabel.toString()
     }
 
     /**
@@ -2528,7 +2586,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
 
     fun updateRepeatText() {
-        binding.imageView21.isEnabled = true
+        viewBinding.imageView21.isEnabled = true
         var item: RemindData? = null
         // If several items are selected, the last one wins. With none selected, frequency becomes
         // the string "null".
@@ -2537,30 +2595,30 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 item = it
             }
         }
-        vm.frequency = item?.getValue().toString()
+        vm.repeatType = item?.minute.toString()
         // Changing the frequency clears the chosen end date and resets the end to unlimited
         // repeats.
-        if (binding.startTimeLabel4.text != item?.getText()) {
+        if (viewBinding.startTimeLabel4.text != item?.str) {
             vm.description ="" // 如果频率发生变化，取消日期选择
-            binding.repeatEndLabel.text = "无限重复"
-            (repeatPopup as EndRepeatTimePickerPopup).isNeedShowEnd =false
+            viewBinding.repeatEndLabel.text = "无限重复"
+            (locationLazy as EndRepeatTimePickerPopup).isNeedShowEnd =false
         }
-        binding.startTimeLabel4.text = item?.getText()
+        viewBinding.startTimeLabel4.text = item?.str
         // "不重复" hides the repeat-end rows. Any other choice shows them.
-        if (item?.getText() == "不重复") {
-            binding.startIcon2.visibility = View.GONE
-            binding.startIcon6.visibility = View.VISIBLE
-            binding.view3.visibility = View.GONE
-            binding.repeatEndTitleLabel.visibility = View.GONE
-            binding.endIcon2.visibility = View.GONE
-            binding.repeatEndLabel.visibility = View.GONE
+        if (item?.str == "不重复") {
+            viewBinding.startIcon2.visibility = View.GONE
+            viewBinding.startIcon6.visibility = View.VISIBLE
+            viewBinding.view3.visibility = View.GONE
+            viewBinding.repeatEndTitleLabel.visibility = View.GONE
+            viewBinding.endIcon2.visibility = View.GONE
+            viewBinding.repeatEndLabel.visibility = View.GONE
         } else {
-            binding.startIcon2.visibility = View.VISIBLE
-            binding.startIcon6.visibility = View.GONE
-            binding.view3.visibility = View.VISIBLE
-            binding.repeatEndTitleLabel.visibility = View.VISIBLE
-            binding.endIcon2.visibility = View.VISIBLE
-            binding.repeatEndLabel.visibility = View.VISIBLE
+            viewBinding.startIcon2.visibility = View.VISIBLE
+            viewBinding.startIcon6.visibility = View.GONE
+            viewBinding.view3.visibility = View.VISIBLE
+            viewBinding.repeatEndTitleLabel.visibility = View.VISIBLE
+            viewBinding.endIcon2.visibility = View.VISIBLE
+            viewBinding.repeatEndLabel.visibility = View.VISIBLE
         }
     }
 
@@ -2573,26 +2631,26 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         }
         // from_page 1 enables reminders and 0 enables repeat. When the extra is absent, -1 enables
         // neither.
-        vm.isReminderEnabled = intent.getIntExtra("from_page", -1) == 1
-        vm.isRepeatEnabled = intent.getIntExtra("from_page", -1) == 0
-        if (vm.isRepeating) {
-            binding.imageView23.isFocusable = true
-            binding.imageView23.isFocusableInTouchMode = true
-            binding.imageView23.requestFocus()
-            binding.imageView23.text = "事件详情"
+        vm.remindVisible = intent.getIntExtra("from_page", -1) == 1
+        vm.isRepeat = intent.getIntExtra("from_page", -1) == 0
+        if (vm.isEditMode) {
+            viewBinding.imageView23.isFocusable = true
+            viewBinding.imageView23.isFocusableInTouchMode = true
+            viewBinding.imageView23.requestFocus()
+            viewBinding.imageView23.text = "事件详情"
 
-            binding.bottomMoreTv.visibility = View.VISIBLE
-            binding.bottomMoreTv.setClickListener {
-                TransitionManager.beginDelayedTransition(binding.scrollContainer)
+            viewBinding.bottomMoreTv.visibility = View.VISIBLE
+            viewBinding.bottomMoreTv.setClickListener {
+                TransitionManager.beginDelayedTransition(viewBinding.scrollContainer)
                 // Shared between the memorial click action and the memorial list observer
                 val isUpdate = Ref.BooleanRef()
                 val isDismiss = Ref.BooleanRef()
-                binding.bottomMoreTv.visibility = View.GONE
-                binding.memorialAddTv.visibility = View.VISIBLE
-                binding.memorialArrowIv.visibility = View.VISIBLE
-                binding.memorialTv.visibility = View.VISIBLE
-                binding.memorialTipTv.visibility = View.VISIBLE
-                binding.memorialTv.setClickListener(
+                viewBinding.bottomMoreTv.visibility = View.GONE
+                viewBinding.memorialAddTv.visibility = View.VISIBLE
+                viewBinding.memorialArrowIv.visibility = View.VISIBLE
+                viewBinding.memorialTv.visibility = View.VISIBLE
+                viewBinding.memorialTipTv.visibility = View.VISIBLE
+                viewBinding.memorialTv.setClickListener(
                     MemorialDetailClickAction(
                         this,
                         isDismiss,
@@ -2615,61 +2673,61 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             }
             // Failures are ignored. When the detail has an empty start time or title, nothing is
             // shown and no toast appears.
-            vm.fetchEventDetail({
+            vm.getEventDetail({
                 if (vm.eventDetail == null) {
-                    this@CreateEventActivity.showToastWithDefaults("该事件不存在")
+                    this@CreateEventActivity.showToast("该事件不存在")
                 } else if (vm.eventDetail!!.startTime.isNotEmpty() && vm.eventDetail!!.title.isNotEmpty()) {
                     vm.eventDetail?.let {
-                        showEventDetail(it)
+                        fillDetailFields(it)
                         vm.restoreJsonArrays()
-                        vm.saveEventDefault(
-                            binding.editText.text.toString().trim(),
-                            binding.editText2.text.toString().trim(),
-                            binding.editText3.text.toString().trim()
+                        vm.fillEventDetail(
+                            viewBinding.editText.text.toString().trim(),
+                            viewBinding.editText2.text.toString().trim(),
+                            viewBinding.editText3.text.toString().trim(), null
                         )
-                        fillEventData(vm.listViewData)
+                        fillEventData(vm.draftViewData)
                         fillEventData(vm.detailViewData)
                     }
                 }
-            }, { _, _ -> })
+            }, { _ -> })
         } else {
-            binding.button8.visibility = View.GONE
-            binding.startIcon5.visibility = View.GONE
-            binding.editOnlyView.visibility = View.GONE
+            viewBinding.button8.visibility = View.GONE
+            viewBinding.startIcon5.visibility = View.GONE
+            viewBinding.editOnlyView.visibility = View.GONE
 
             // Default times must be set before the defaults below are saved.
             initDefaultTime() //需要处理原始时间数据
 
-            vm.date = eventId
+            vm.date.value = vm.getEventDateTime()
 
             //首次处理荷载数据
-            vm.saveEventDefault(
-                binding.editText.text.toString().trim(),
-                binding.editText2.text.toString().trim(),
-                binding.editText3.text.toString().trim()
+            vm.fillEventDetail(
+                viewBinding.editText.text.toString().trim(),
+                viewBinding.editText2.text.toString().trim(),
+                viewBinding.editText3.text.toString().trim(), null
             )
 
             // "T" turns switch4 on.
-            if (vm.repeatRuleText == "T") {
-                binding.switch4.toggle()
-                binding.switch4.requestLayout()
+            if (vm.allDayMark == "T") {
+                viewBinding.switch4.toggle()
+                viewBinding.switch4.requestLayout()
             }
 
-            if (reminderMillis > 0) {
-                vm.personBox[reminderMillis]?.let {
+            if (getReminderMillis() > 0) {
+                vm.personBox[getReminderMillis()]?.let {
                     vm.participantSelectList.add(it)
                     refreshPersonTags()
-                    vm.eventDetailBean.eventConnectionItemsStr = vm.personsJson
+                    vm.eventDetailBean.eventConnectionItemsStr = vm.personsJson()
                 }
             }
 
-            if (vm.reminderInfo.remindValue.isNotEmpty() && vm.reminderInfo.remindValue != "-1") {
+            if (vm.remindTypeCode.isNotEmpty() && vm.remindTypeCode != "-1") {
                 // Requires a numeric value; toLong throws otherwise. A match at index 0 is not
                 // selected.
                 var index = -1
-                if (!vm.reminderInfo.remindValue.contains(",")) {
+                if (!vm.remindTypeCode.contains(",")) {
                     for ((i, data) in vm.remindList.withIndex()) {
-                        if (data.getValue() == vm.reminderInfo.remindValue.toLong()) {
+                        if (data.minute == vm.remindTypeCode.toLong()) {
                             index = i
                             break
                         }
@@ -2678,7 +2736,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                         vm.remindList[index].setSelect(true)
                     }
                 } else {
-                    vm.reminderInfo.remindValue.split(",").forEach {
+                    vm.remindTypeCode.split(",").forEach {
                         // Minute values map to fixed positions 1 to 10, so remindList needs at
                         // least 11 entries. Unlisted values are ignored.
                         when (it.toLong()) {
@@ -2731,12 +2789,12 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 updateRemindText()
                 vm.eventDetailBean.advanceMinute = vm.remindTypeCode
             }
-            fillEventData(vm.listViewData)
+            fillEventData(vm.draftViewData)
             fillEventData(vm.detailViewData)
             val colorHex = "#FF4D6FE3"
             // A color missing from colorMap shows as "  null".
-            binding.nameLabel.text = "  ${vm.colorMap[colorHex]}"
-            binding.nameLabel.setTextColor(colorHex.parseHexColor())
+            viewBinding.nameLabel.text = "  ${vm.colorMap[colorHex]}"
+            viewBinding.nameLabel.setTextColor(colorHex.parseHexColor())
         }
     }
 
@@ -2749,8 +2807,8 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         // When shouldAppend is false both builders stay unchanged, and one index feeds both, so
         // each label stays aligned with its minute value.
         if (shouldAppend) {
-            remindStrBuilder.appendIfAbsent(",").append(vm.remindDataList[index].str)
-            remindMinutesBuilder.appendIfAbsent(",").append(vm.remindDataList[index].minute)
+            remindStrBuilder.appendIfAbsent(",").append(vm.remindList[index].str)
+            remindMinutesBuilder.appendIfAbsent(",").append(vm.remindList[index].minute)
         }
     }
 
@@ -2760,7 +2818,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             .autoDismiss(false)
             .asConfirm(
                 "确定删除此事件吗？",
-                if (vm.customFields.size > 0) {
+                if (vm.customFields.size() > 0) {
                     // The extra line names summaries and to-dos for recurring events and only
                     // summaries otherwise; with no custom fields it is empty and the delete layout
                     // is used.
@@ -2772,7 +2830,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 { confirmDelete(onConfirm) },
                 { cancelDelete() },
                 false,
-                if (vm.customFields.size > 0) R.layout.layout_bottom_popup
+                if (vm.customFields.size() > 0) R.layout.layout_bottom_popup
                 else R.layout.layout_bottom_popup_delete
             ).show()
     }
@@ -2785,7 +2843,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         kv.putString("is_need_show_edit_new_person", "[]")
 
         // 时间字段均未设置时初始化默认时间
-        if (vm.year2 == 0 && vm.month2 == 0 && vm.day2 == 0) {
+        if (vm.year == 0 && vm.month == 0 && vm.day == 0) {
             vm.initDefaultTimes()
         }
 
@@ -2798,111 +2856,111 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             onBackPressed()
 
         }
-        setPageTag("CreateEventActivity1")
+        // (the page is tagged "CreateEventActivity1" for the analytics of the real app)
         // With durationMillis > 0 and endTimeMillis == 0, endMillis takes durationMillis and the
         // box event id is loaded; otherwise summaryId2 takes endTimeMillis.
         if (durationMillis > 0 && endTimeMillis == 0L) {
-            vm.endMillis = durationMillis
-            vm.loadBoxEventId()
+            vm.eventId2 = durationMillis
+            vm.loadLocalEventId()
         } else {
             vm.summaryId2 = endTimeMillis
         }
-        vm.eventId2 = startTimeMillis
-        vm.startTime = vm.localEventId
+        vm.eventId2 = getStartTimeMillis()
+        vm.eventId3 = if (endTimeMillis > 0) endTimeMillis else vm.localEventId
         // A durationMillis of 0 loads the remote id instead; any other value, negative included,
         // overwrites endMillis with it.
         if (durationMillis == 0L) {
             vm.loadRemoteId()
         } else {
-            vm.endMillis = durationMillis
+            vm.eventId2 = durationMillis
         }
 
         // 仅构建日志内容，不输出
-        tag
-        "calEventId : ${vm.endMillis}"
-        tag
+        XLog.tag("CreateEventActivity")
+        "calEventId : ${vm.eventId2}"
+        XLog.tag("CreateEventActivity")
         "localId : ${vm.localEventId}"
-        tag
+        XLog.tag("CreateEventActivity")
         "id : ${vm.summaryId2}"
 
         vm.fillColorMap()
 
         vm.saveState.observe(this) { state ->
-            onStepChanged(state)
+            onSyncStateChanged(state == 3)
         }
 
         // pendingId copies summaryId2 as set above, so this has to stay after that branch.
         vm.pendingId = vm.summaryId2
         // A selectedColor of 2 sets syncRequested and 3 sets labelEdited; any other value clears
         // both.
-        vm.syncRequested = (selectedColor == 2)
-        vm.labelEdited = (selectedColor == 3)
+        vm.isSent = (fromSource == 2)
+        vm.isEdit = (fromSource == 3)
         // The keyboard is initialised before it is reset.
         KeyboardUtils.adjustResize(this)
         KeyboardUtils.resetKeyboard()
 
-        binding.timeLabel.setOnClickListener {
-            onTimeLabelClick(it)
+        viewBinding.timeLabel.setOnClickListener {
+            onStartTimeClick(this, it)
         }
 
-        StatusBarUtils.applyStatusBarMargin(binding.bottomLayout)
+        StatusBarUtils.applyStatusBarMargin(viewBinding.bottomLayout)
 
-        StatusBarUtils.applyStatusBarMargin(binding.footerTextFour)
+        StatusBarUtils.applyStatusBarMargin(viewBinding.footerTextFour)
 
-        StatusBarUtils.applyStatusBarMargin(binding.topLeftTv)
-        StatusBarUtils.applyStatusBarMargin(binding.backIcon)
-        StatusBarUtils.applyStatusBarMargin(binding.locationIcon)
+        StatusBarUtils.applyStatusBarMargin(viewBinding.topLeftTv)
+        StatusBarUtils.applyStatusBarMargin(viewBinding.backIcon)
+        StatusBarUtils.applyStatusBarMargin(viewBinding.locationIcon)
 
-        StatusBarUtils.applyStatusBarMargin(binding.scrollContainer)
-        StatusBarUtils.applyStatusBarMargin(binding.twentyFourthSeparator)
-        StatusBarUtils.applyStatusBarMargin(binding.firstFrame)
+        StatusBarUtils.applyStatusBarMargin(viewBinding.scrollContainer)
+        StatusBarUtils.applyStatusBarMargin(viewBinding.twentyFourthSeparator)
+        StatusBarUtils.applyStatusBarMargin(viewBinding.firstFrame)
 
         // The spacer matches the status bar height so content below it is not drawn under the bar.
-        binding.twentyFifthSeparator.layoutParams.height = StatusBarUtils.getStatusBarHeight()
+        viewBinding.twentyFifthSeparator.layoutParams.height = StatusBarUtils.getStatusBarHeight()
 
 
-        vm.contact = contactDetail
-        binding.topLeftTv.visibility = View.GONE
-        binding.backIcon.visibility = View.VISIBLE
+        vm.contactDetail = getContactDetail()
+        viewBinding.topLeftTv.visibility = View.GONE
+        viewBinding.backIcon.visibility = View.VISIBLE
 
         // Sync is enabled only when at least one of the two ids is positive; with both zero it
         // stays off.
-        vm.syncEnabled = vm.summaryId2 > 0L || vm.localEventId > 0L
+        vm.isEditing = vm.summaryId2 > 0L || vm.localEventId > 0L
 
         if (!vm.isLogin) {
-            binding.toLogin.let { pillView ->
+            viewBinding.toLogin.let { pillView ->
                 pillView.visibility = View.VISIBLE
-                pillView.setOnClickListener { onLoginPillClick(it) }
+                pillView.setOnClickListener { onLoginClick(this, it) }
             }
         }
 
         // Repeating events show the location icon; otherwise the keyboard is requested 300 ms
         // later.
-        if (vm.isRepeating) {
-            binding.locationIcon.visibility = View.VISIBLE
-            binding.locationIcon.setOnClickListener { onLocationIconClick(it) }
+        if (vm.isEditMode) {
+            viewBinding.locationIcon.visibility = View.VISIBLE
+            viewBinding.locationIcon.setOnClickListener { onAddressEditClick(this, it) }
         } else {
-            binding.eventContentEt.postDelayed({ showKeyboardForInput() }, 300)
+            viewBinding.eventContentEt.postDelayed({ focusTitle(this) }, 300)
         }
 
-        binding.eventContentEt
-            .setOnTouchListener { view, event -> onScrollTouch(view, event) }
+        viewBinding.eventContentEt
+            .setOnTouchListener { view, event -> onTitleTouch(this, view, event) }
 
-        binding.topDivider.setOnClickListener { onTopDividerClick(it) }
+        viewBinding.topDivider.setOnClickListener { onStartDateClick(this, it) }
 
-        binding.dateLabel.setOnClickListener { onDateLabelClick(it) }
+        viewBinding.dateLabel.setOnClickListener { onStartDateClick(this, it) }
 
-        binding.topLeftTv.setClickListener {
+        viewBinding.topLeftTv.setClickListener {
             onBackPressed()
         }
-        binding.backIcon.setOnTouchListener { view, event -> onTouchDismiss(view, event) }
+        viewBinding.backIcon.setOnTouchListener { view, event -> onBackAreaTouch(this, view, event) }
 
-        binding.switchToggle
+        viewBinding.switchToggle
             .setOnCheckedChangeListener { buttonView, isChecked ->
-                onAllDayChanged(buttonView, isChecked)
+                onAllDayChanged(this, buttonView, isChecked)
             }
 
-        binding.eventContentEt
+        viewBinding.eventContentEt
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -2911,15 +2969,15 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 // Text is bold only while non-empty, and every change is copied into
                 // templateEvent.
                 override fun afterTextChanged(s: Editable?) {
-                    binding.eventContentEt.paint.let {
+                    viewBinding.eventContentEt.paint.let {
                         it.setFakeBoldText(!s.isNullOrEmpty())
                     }
-                    vm.templateEvent.content = s.toString()
-                    if (binding.eventContentEt.hasFocus()) {
+                    vm.eventViewData.setTitle(s.toString())
+                    if (viewBinding.eventContentEt.hasFocus()) {
                         // The warning fires once the length reaches 800 (800 - 800 = 0) and again
                         // on every later edit at or past it, but only while this field has focus
                         // and a visible cursor.
-                        if (binding.eventContentEt.isCursorVisible && (800 - (s?.length
+                        if (viewBinding.eventContentEt.isCursorVisible && (800 - (s?.length
                                 ?: 0)) <= 0
                         ) {
                             showWarningToast(
@@ -2930,36 +2988,36 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 }
             })
 
-        binding.placeEt
+        viewBinding.placeEt
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    binding.placeEt.paint.let {
+                    viewBinding.placeEt.paint.let {
                         it.setFakeBoldText(!s.isNullOrEmpty())
                     }
-                    vm.templateEvent.place = s.toString()
+                    vm.eventViewData.setPlace(s.toString())
                 }
             })
 
-        binding.descEt
+        viewBinding.descEt
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    binding.descEt.paint.let {
+                    viewBinding.descEt.paint.let {
                         it.setFakeBoldText(!s.isNullOrEmpty())
                     }
-                    vm.templateEvent.desc = s.toString()
+                    vm.eventViewData.setIntro(s.toString())
 
-                    if (binding.descEt.hasFocus()) {
+                    if (viewBinding.descEt.hasFocus()) {
                         // Same check as the content field with a limit of 10000: at 10000
                         // characters the result is 0 and the toast shows.
-                        if (binding.descEt.isCursorVisible && (10000 - (s?.length
+                        if (viewBinding.descEt.isCursorVisible && (10000 - (s?.length
                                 ?: 0)) <= 0
                         ) {
                             showWarningToast(
@@ -2970,114 +3028,114 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 }
             })
 
-        binding.secondFrame.setOnClickListener { view ->
-            onSecondFrameClick(view)
+        viewBinding.secondFrame.setOnClickListener { view ->
+            onTitleEditClick(this, view)
         }
 
-        binding.sixthSeparator.setOnClickListener { view ->
-            onSixthSeparatorClick(view)
+        viewBinding.sixthSeparator.setOnClickListener { view ->
+            onAddressEditClick(this, view)
         }
 
-        binding.ninthSeparator.setOnClickListener { view ->
-            onFinishOrRemoveClick(view)
+        viewBinding.ninthSeparator.setOnClickListener { view ->
+            onDeleteClick(this, view)
         }
 
-        binding.eighthSeparator.setOnClickListener { view ->
+        viewBinding.eighthSeparator.setOnClickListener { view ->
             dismissPopups(view)
         }
 
         LiveEventBus.get("add_event_participant_update", Boolean::class.java).observe(this@CreateEventActivity) {
-            onSaveEnabled(it)
+            onPersonsLoaded(it)
         }
 
         LiveEventBus.get("contact_data_update", Long::class.java).observe(this@CreateEventActivity) {
-            onCalendarEventSelected(it)
+            onPersonIdChanged(it)
         }
         LiveEventBus.get("operation_event_add_update_id", Boolean::class.java).observe(this@CreateEventActivity) {
-            onAccountChecked(it)
+            onSyncStateChanged(it)
         }
 
-        binding.endLabel.setOnClickListener {
-            runAfterLogin { selectPopup.show() }
+        viewBinding.endLabel.setOnClickListener {
+            runAfterLogin { confirmPopup.show() }
         }
 
 
-        binding.hintLabelTwo.setOnClickListener { view ->
+        viewBinding.hintLabelTwo.setOnClickListener { view ->
             onRepeatClicked(view)
         }
 
-        binding.thirdIcon.setOnClickListener {
-            runAfterLogin { onFinishClick() }
+        viewBinding.thirdIcon.setOnClickListener {
+            runAfterLogin { saveOrExit() }
         }
 
-        binding.moreText.setOnClickListener { view ->
-            onMoreClick(view)
+        viewBinding.moreText.setOnClickListener { view ->
+            onSummaryClick(this, view)
         }
 
-        binding.tagLabelOne.setOnClickListener { view ->
-            onTagLabelOneClick(view)
+        viewBinding.tagLabelOne.setOnClickListener { view ->
+            onRemarkEditClick(this, view)
         }
 
-        binding.tagLayoutOne.setOnClickListener { view ->
-            onTagLayoutOneClick(view)
+        viewBinding.tagLayoutOne.setOnClickListener { view ->
+            onParticipantClick(this, view)
         }
 
-        binding.switchIcon.setOnClickListener { view ->
-            onSwitchIconClick(view)
+        viewBinding.switchIcon.setOnClickListener { view ->
+            onColorClick(this, view)
         }
 
-        binding.tvStartTime.setOnClickListener { view ->
-            onTagButtonFourClick(view)
+        viewBinding.tvStartTime.setOnClickListener { view ->
+            onStartTimeClick(this, view)
         }
 
-        binding.tvStartDate.setOnClickListener { view ->
-            onTagButtonThreeClick(view)
+        viewBinding.tvStartDate.setOnClickListener { view ->
+            onStartDateClick(this, view)
         }
 
-        binding.categoryIcon.setOnClickListener { view ->
-            onCategoryIconClick(view)
+        viewBinding.categoryIcon.setOnClickListener { view ->
+            onExpandClick(this, view)
         }
 
-        binding.tvEndTime.setOnClickListener { view ->
-            onTagButtonTwoClick(view)
+        viewBinding.tvEndTime.setOnClickListener { view ->
+            onEndTimeClick(this, view)
         }
 
-        binding.tvEndDate.setOnClickListener { view ->
-            onTagButtonOneClick(view)
+        viewBinding.tvEndDate.setOnClickListener { view ->
+            onEndDateClick(this, view)
         }
 
-        ViewUtils.setClickListener(binding.footerTextFour, 3000) { view ->
-            onFooterTextFourClick(view)
+        ViewUtils.setClickListener(viewBinding.footerTextFour, 3000) { view ->
+            onSaveClick(this, view)
         }
 
-        binding.endTimeLabel.setOnClickListener { view ->
-            onEndTimeLabelClick(view)
+        viewBinding.endTimeLabel.setOnClickListener { view ->
+            onEndRepeatClick(this, view)
         }
 
         // Posted so the end time layout is updated after the label is measured.
-        binding.endTimeLabel.post { updateEndTimeLayout() }
+        viewBinding.endTimeLabel.post { updateTimeViews(viewBinding.switchToggle.isChecked) }
 
         // Any VIP value other than "3" gets the lock icon at 36dp width.
-        if (vm.vipInfoBean.value != "3") {
-            binding.arrowIcon.layoutParams.width = dpToPx(36)
-            binding.arrowIcon.setImageResource(R.drawable.icon_send_lock)
+        if (vm.vipInfoBean.validStatusType != "3") {
+            viewBinding.arrowIcon.layoutParams.width = dpToPx(36)
+            viewBinding.arrowIcon.setImageResource(R.drawable.icon_send_lock)
         }
 
 
-        binding.addressLabel.setOnClickListener { view ->
-            openRecordEditor(view)
+        viewBinding.addressLabel.setOnClickListener { view ->
+            onRecordClick(this, view)
         }
 
 
         LiveEventBus.get("vip_info_update", VipInfoBean::class.java).observe(this@CreateEventActivity) {
-            onVipInfoLoaded(it)
+            onVipInfo(this, it)
         }
 
         // Three-column grid; taps on the three registered child ids go to onMediaItemClick.
-        binding.imageList.layoutManager = GridLayoutManager(this@CreateEventActivity, 3)
-        binding.imageList.adapter = mediaAdapter.apply {
+        viewBinding.imageList.layoutManager = GridLayoutManager(this@CreateEventActivity, 3)
+        viewBinding.imageList.adapter = mediaAdapter.apply {
             setOnItemChildClickListener { adapter, view, position ->
-                onMediaItemClick(adapter, view, position)
+                onMediaItemChildClick(this@CreateEventActivity, adapter, view, position)
             }
         }
         mediaAdapter.addChildClickViewIds(
@@ -3087,8 +3145,8 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         )
 
         // Posted so the tip guide shows only after the first layout.
-        binding.twentyFifthSeparator.post {
-            showTipGuide()
+        viewBinding.twentyFifthSeparator.post {
+            showTipGuide(this)
         }
     }
 
@@ -3101,21 +3159,21 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
     fun addSummaryView() {
         val customFields = vm.customFields
 
-        if (customFields.size == 0) return
+        if (customFields.size() == 0) return
 
 
         // summary2 holds a copy of summary; it is null when summary is null.
-        vm.summary2 = vm.summary?.copy()
+        vm.summary2 = vm.summary?.run { copy(localId, id, title, localCreateTime, localUpdateTime, createTime, updateTime, eventName, todoCount, eventLocalId, eId, shareDesc, refSummaryId, refArrangerId, refType, startTime, endTime, repeatType, isAllDay, time, isDel, todoArray, isStar, images, imagesCount, modifyRecordArray, htmlTitle, getAllDataDate) }
 
-        binding.footerTextFour.isEnabled = true
+        viewBinding.footerTextFour.isEnabled = true
         // The header is switched to summary mode only while infoLayout is not yet shown.
-        if (!binding.infoLayout.isShown) {
-            binding.infoLayout.visibility = View.VISIBLE
-            binding.chevronIcon.visibility = View.GONE
-            binding.moreIcon.visibility = View.VISIBLE
-            binding.moreText.text = "事件纪要"
+        if (!viewBinding.infoLayout.isShown) {
+            viewBinding.infoLayout.visibility = View.VISIBLE
+            viewBinding.chevronIcon.visibility = View.GONE
+            viewBinding.moreIcon.visibility = View.VISIBLE
+            viewBinding.moreText.text = "事件纪要"
         }
-        binding.infoLayout.removeAllViews()
+        viewBinding.infoLayout.removeAllViews()
 
         val itemView = LayoutInflater.from(this).inflate(R.layout.item_summary_layout, null)
 
@@ -3141,8 +3199,8 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         }
         // Posted so the line limit is applied once the title has been laid out.
         titleView.post {
-            limitTextLines(
-                titleView
+            collapseTitleText(
+                titleView, this
             )
         }
 
@@ -3151,7 +3209,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         vm.selectedIndex = 0
 
         itemView.findViewById<View>(R.id.delete_divider).setOnClickListener {
-            runAfterLogin { deleteSummary() }
+            runAfterLogin { SummaryItemRemoveCallback(this, titleView, itemView).invoke(1) }
         }
 
         val todoListLayout = itemView.findViewById<LinearLayout>(R.id.toDoLayout)
@@ -3162,7 +3220,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         val chevronView = itemView.findViewById<TextView>(R.id.chevron_view)
         val todoIconView = itemView.findViewById<ImageView>(R.id.todo_icon)
         val divider = itemView.findViewById<View>(R.id.toDoLine)
-        vm.recurring = false
+        vm.isRecurring = false
         if (hasMeaningfulValue(firstItem, "images")) {
             val imagesArray = firstItem.get("images").toJsonArray()
             expandTextView.text = imagesArray.size().toString()
@@ -3173,7 +3231,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         }
 
         if (firstItem.has("todoArray")) {
-            vm.recurring = true
+            vm.isRecurring = true
             if (firstItem.getAsJsonArray("todoArray").size() > 0) {
                 chevronView.text = firstItem.getAsJsonArray("todoArray").size().toString()
                 chevronView.visibility = View.VISIBLE
@@ -3202,7 +3260,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             setExtraFieldsVisible(false)
         }
 
-        binding.summaryToggleLayout.setOnClickListener { view ->
+        viewBinding.summaryToggleLayout.setOnClickListener { view ->
             toggleTodoExpand(
                 titleView,
                 firstItem,
@@ -3213,20 +3271,20 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             )
         }
 
-        binding.moreIcon.setOnClickListener {
+        viewBinding.moreIcon.setOnClickListener {
             runAfterLogin {
                 XPopup.Builder(this)
-                    .asCustom(RemoveSummarySelectPopupView(this) { removeSummary(titleView, itemView) })
+                    .asCustom(RemoveSummarySelectPopupView(this) { SummaryItemRemoveCallback(this, titleView, itemView).invoke(0) })
                     .show()
             }
         }
 
         // The layout change is animated only when sync is disabled.
-        if (!vm.isEnabledSync) {
-            TransitionManager.beginDelayedTransition(binding.headerFrame)
+        if (!vm.enabledFlag) {
+            TransitionManager.beginDelayedTransition(viewBinding.headerFrame)
         }
 
-        binding.infoLayout.addView(itemView)
+        viewBinding.infoLayout.addView(itemView)
     }
 
     /** Rounds a minute value to the nearest multiple of 5, at most 55. */
@@ -3246,9 +3304,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
     /**
      * The label keys are read once, when the popup is first requested.
      */
-    private val datePickerPopup by lazy { createPopup(this@CreateEventActivity, CustomMonthPopupView(this@CreateEventActivity, vm.getLabelMap().keys.toList())) }
-    private val alertPopup by lazy { createPopup(this@CreateEventActivity, CustomTestAttachPopup(this@CreateEventActivity, endTime.ms)) }
-    private val exitPopup01 = lazy { createPopup1(this@CreateEventActivity, CustomTestAttachPopup01(this@CreateEventActivity,"退出编辑将不保存当前编辑的内容",intent.getStringExtra("from") ?: ""), true,listOf("继续编辑","保存并退出") ,endTime.ms) }
+    // (the test playground's month and attach popups, CustomMonthPopupView/CustomTestAttachPopup,
+    // are not part of the app; datePickerPopup and alertPopup are the date/time pickers declared above,
+    // and exitPopup01's "exit without saving" question is asked by confirmLeave)
 
     fun getMediaAdapter(): MediaAdapter = mediaAdapter
 
@@ -3258,23 +3316,23 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
     fun getReminderMillis(): Long = connectionLocalId.toLong()
 
-    fun getRepeatPopup(): BasePopupView = colorPopup
+    fun getRepeatPopup(): BasePopupView = locationLazy
 
     fun getScheduleMillis(): Long = endDate.toLong()
 
-    fun getColorPopup(): BasePopupView = lazyRepeatList.value
+    fun getColorPopup(): BasePopupView = colorPopup
 
-    fun getTimePopup(): BasePopupView = alertPopup
+    fun getTimePopup(): BasePopupView = endDatePickerPopup
 
     fun getSheetAdapter(): StartTimePickerListener = lazyRemindList
 
-    fun getAlertPopup(): BasePopupView = datePickerPopup
+    fun getAlertPopup(): BasePopupView = endTimePickerPopup
 
     fun getDurationMillis(): Long = durationMillis.toLong()
 
-    fun getLoadingPopup4(): BasePopupView = colorLazy.value
+    fun getLoadingPopup4(): BasePopupView = startDatePickerPopup
 
-    fun getDatePickerPopup(): BasePopupView = confirmPopup
+    fun getDatePickerPopup(): BasePopupView = startTimePickerPopup
 
     fun getTagAdapter(): TimeConfirmListener = reminderAdapter
 
@@ -3282,9 +3340,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
     fun getCalendar(): Calendar = calendar
 
-    fun getConfirmPopup(): BasePopupView =  exitPopup01.value
+    fun getConfirmPopup(): BasePopupView = confirmPopup
 
-    fun getContactDetail(): ContactDetailBean = autoSaveOverView
+    fun getContactDetail(): ContactDetailBean? = autoSaveOverView
 
     fun getEventId(): String = allDayFlag
 
@@ -3319,7 +3377,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
     fun resetFocusAfterHide() {
         // The focus reset is delayed 200 ms instead of run at once.
-        viewBinding.contentLayout.postDelayed({ resetFocus(this) }, 200L)
+        viewBinding.contentLayout.postDelayed({ resetFocusAfterHide() }, 200L)
     }
 
     inner class MediaAdapter(layoutResId: Int = R.layout.item_media, data: MutableList<LocalMedia>) : BaseQuickAdapter<LocalMedia, BaseViewHolder>(layoutResId, data) {
@@ -3341,7 +3399,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 when {
                     // Paths already keyed in the label map never show the progress bar and are not
                     // registered.
-                    vm.getLabelMap().containsKey(item.path) -> {
+                    vm.uploadUrlMap.containsKey(item.path) -> {
                         holder.setGone(R.id.ids_progress, true)
                     }
                     else -> {
@@ -3349,8 +3407,8 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                         // The bar is keyed by adapter position, so a recycled row overwrites the
                         // entry for that position. Reading it straight back only lets a bar
                         // already at 100 be hidden at once.
-                        vm.getProgressBars().put(holder.absoluteAdapterPosition, holder.getView(R.id.ids_progress))
-                        val progressBar = vm.getProgressBars().get(holder.absoluteAdapterPosition)
+                        vm.progressBars.put(holder.absoluteAdapterPosition, holder.getView(R.id.ids_progress))
+                        val progressBar = vm.progressBars.get(holder.absoluteAdapterPosition)
                         if (progressBar != null && progressBar.progress == 100) {
                             holder.setGone(R.id.ids_progress, true)
                         }
@@ -3358,5 +3416,49 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 }
             }
         }
+    }
+
+    /** Runs [block] only while the event may be edited. */
+    fun runIfEditable(block: () -> Unit) {
+        if (vm.canEdit) block()
+    }
+
+    /** Runs [block] after the login check. */
+    fun runAfterLogin(block: () -> Unit) = requireLogin(vm.isLogin) { block() }
+
+    fun runAfterCheck(block: () -> Unit) = runAfterLogin(block)
+
+    fun isLoggedIn(): Boolean = vm.isLogin
+
+    /** Closes whichever date or time picker is open. */
+    fun hideTimePanel() = dismissPopups(viewBinding.root)
+
+    private var titleCollapsed = false
+
+    fun setTitleCollapsed(collapsed: Boolean) {
+        titleCollapsed = collapsed
+    }
+
+    /** Picks images from the gallery for the event; [done] refreshes the list. */
+    fun openMediaPicker(done: () -> Unit) {
+        GalleryOpener(this, mediaAdapter).invoke()
+        done()
+    }
+
+    /** Deletes the event after the confirmation: locally, from the phone calendar, and queued for the server. */
+    fun confirmDelete(onConfirm: () -> Unit) {
+        val event = vm.eventStore.get(vm.eventId3) ?: vm.findEventDetail() ?: vm.boxEventDetail ?: return
+        vm.viewModelScope.launch {
+            vm.deleteEventCoroutine(event, false)
+            onConfirm()
+            finish()
+        }
+    }
+
+    fun cancelDelete() {}
+
+    /** Moves [calendar] by [hours] hours. */
+    private fun applyHourOffset(calendar: Calendar, hours: Int) {
+        calendar.add(Calendar.HOUR_OF_DAY, hours)
     }
 }

@@ -4215,7 +4215,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     fun removeSummary(success: () -> Unit, failed: (Throwable) -> Unit) {
         rxLifeScope.launch({
-            attachments.forEach { item ->
+            subtaskArray.forEach { item ->
                 val todoInfo = summaryBox.get(item.asLong) ?: return@forEach
                 todoInfo.todo.forEach {
                     toDoBox.remove(it)
@@ -4223,7 +4223,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 }
                 summaryBox.remove(todoInfo)
             }
-            attachments.clearJsonArray()
+            subtaskArray.clearJsonArray()
             if (isSent) {
                 LiveEventBus.get<Any>("to_do_detail_update").post("remove")
             }
@@ -4231,9 +4231,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 LiveEventBus.get<Any>("summary_detail_update").post("remove")
             }
             LiveEventBus.get<Any>("summary_list_update").post(false)
-            // Local rows are removed and listeners are notified even when subtaskArray is empty. Only the
+            // Local rows are removed and listeners are notified even when attachments is empty. Only the
             // server-side operation log depends on it.
-            if (subtaskArray.size() > 0) {
+            if (attachments.size() > 0) {
                 val currentTime = System.currentTimeMillis()
                 cacheKv.putLong("last_opt_time", currentTime)
                 val operationId = EventCalendarUtil.nextSnowflakeId()
@@ -4246,12 +4246,12 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     summaryId2
                 )
                 val reqJson = JsonObject()
-                reqJson.addProperty("idArray", subtaskArray.toString())
+                reqJson.addProperty("idArray", attachments.toString())
                 optLogSingle.add("interfaceParam", reqJson)
                 // The log is keyed by a fresh snowflake id rather than a local row id, because a
-                // batch delete has no single local record. Only the first id of subtaskArray is kept with
+                // batch delete has no single local record. Only the first id of attachments is kept with
                 // it.
-                saveOptLog(BoxOperationLogBean(optLogSingle.toString(), currentTime, "event", "batchDeleteSummary", operationId, subtaskArray[0].toString()))
+                saveOptLog(BoxOperationLogBean(optLogSingle.toString(), currentTime, "event", "batchDeleteSummary", operationId, attachments[0].toString()))
                 success()
                 this@CreateEventViewModel.runAsync {
                     // This blocks the thread runAsync runs on until the submit finishes, so the
@@ -4362,7 +4362,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     val labelList: MutableList<JsonObject> by lazy { ArrayList<JsonObject>() }
 
-    val yearOffset: Int by lazy { 0 }
+    var yearOffset: Int = 0
 
     val reminderOptions: Array<Int> by lazy { emptyArray<Int>() }
 
@@ -4506,4 +4506,55 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     /** localId of an earlier saved copy (snapshot) of the event to open; 0 opens the event itself. */
     var snapshotId = 0L
+
+    /** The repeat options ("不重复", "工作日", "每天", "每周", "每月", "每年") with the chosen one selected. */
+    val remindList2: MutableList<RemindData> by lazy { mutableListOf<RemindData>() }
+
+    /** True when the event's summary holds to-dos (deleting the event removes them too). */
+    var isRecurring = false
+
+    /** The participant list has been loaded. */
+    var personsLoaded = false
+
+    /** The participant whose detail was opened last. */
+    var selectedPersonId: Long? = null
+
+    /** Id of the draft the auto-save writes to; "" before the first auto-save. */
+    var draftId = ""
+
+    /** The save from the top-right button, a finish and the picture picker stop the auto-save. */
+    var isTopRight = false
+    var isFinish = false
+    var isShowPictureSelector = false
+
+    /** Day of the week of the start and of the end, 0 is Sunday. */
+    var startWeekday = 0
+    var endWeekday = 0
+
+    /** localId of the contact the event was opened from. */
+    var connectionLocalId = 0L
+
+    /** The chosen time overlaps another event. */
+    var isOverlapping = false
+
+    var notAllDay = false
+
+    /** The time picker is setting the start (true) or the end (false). */
+    var isPickingStart = false
+
+    /** The auto-save timer runs. */
+    var isTimerRunning = false
+
+    /** A participant of a stored event is shown again when it is still a known contact. */
+    fun shouldAddParticipant(person: PersonBean): Boolean =
+        person.connectionName != null && (person.connectionId > 0L || person.localId > 0L)
+
+    /** A new all-day event had its times moved to the whole day once. */
+    var allDayTimeReset = false
+
+    /** Text colours of the label tags, used in turn. */
+    val labelColors: Array<Int> by lazy { arrayOf(-13461766, -39168, -21484) }
+
+    /** Backgrounds of the label tags, used in turn with [labelColors]. */
+    val labelBackgrounds: Array<Int> by lazy { arrayOf(2131230919, 2131230981, 2131230985) }
 }

@@ -18,26 +18,26 @@ class GalleryResultListener(
         (activity.vm as CreateEventViewModel).mediaList.addAll(result)
         // Append the placeholder item while fewer than 3 images are picked
         if ((activity.vm as CreateEventViewModel).mediaList.size < 3) {
-            (activity.vm as CreateEventViewModel).mediaList.add((activity.vm as CreateEventViewModel).placeholderMedia())
+            (activity.vm as CreateEventViewModel).mediaList.add((activity.vm as CreateEventViewModel).addNewLocalMediaBean)
         }
         // Only paths missing from labelMap are added, so entries from earlier picks survive.
         // Compressed items map to compressPath.
         for (media in (activity.vm as CreateEventViewModel).mediaList) {
-            if (media.fileName != "§" && !(activity.vm as CreateEventViewModel).labelMap.containsKey(
+            if (media.fileName != "§" && !(activity.vm as CreateEventViewModel).uploadUrlMap.containsKey(
                     media.path
                 )
             ) {
-                (activity.vm as CreateEventViewModel).labelMap[media.path] =
+                (activity.vm as CreateEventViewModel).uploadUrlMap[media.path] =
                     if (media.isCompressed) media.compressPath else media.path
             }
         }
-        (activity.vm as CreateEventViewModel).onImagesChanged()
+        (activity.vm as CreateEventViewModel).fillMediaArray()
         adapter.notifyDataSetChanged()
         for ((index, media) in (activity.vm as CreateEventViewModel).mediaList.withIndex()) {
             // Only local paths are uploaded. The index is the item's position in mediaList, which
             // matches the adapter after notifyDataSetChanged.
             if (media.path != null && !media.path.startsWith("http")) {
-                (activity.vm as CreateEventViewModel).uploadImage(media, index)
+                (activity.vm as CreateEventViewModel).uploadMedia(media, index)
             }
         }
     }

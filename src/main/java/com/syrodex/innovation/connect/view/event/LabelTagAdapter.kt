@@ -30,14 +30,14 @@ class LabelTagAdapter(list: List<JsonObject>, private val activity: CreateEventA
         textView.text = t?.get("name")?.jsonElementToString()
         // labelCount has to be a valid index into both weekdays and reminderOptions, or this
         // throws.
-        textView.setTextColor((this.activity.vm as CreateEventViewModel).weekdays[(this.activity.vm as CreateEventViewModel).labelCount])
-        imageView.imageTintList = ColorStateList.valueOf((this.activity.vm as CreateEventViewModel).weekdays[(this.activity.vm as CreateEventViewModel).labelCount])
-        linearLayout.setBackgroundResource((this.activity.vm as CreateEventViewModel).reminderOptions[(this.activity.vm as CreateEventViewModel).labelCount])
+        textView.setTextColor((this.activity.vm as CreateEventViewModel).labelColors[(this.activity.vm as CreateEventViewModel).labelCount])
+        imageView.imageTintList = ColorStateList.valueOf((this.activity.vm as CreateEventViewModel).labelColors[(this.activity.vm as CreateEventViewModel).labelCount])
+        linearLayout.setBackgroundResource((this.activity.vm as CreateEventViewModel).labelBackgrounds[(this.activity.vm as CreateEventViewModel).labelCount])
         // Cycle through the three label colour styles
         if ((this.activity.vm as CreateEventViewModel).labelCount == 2) {
-            (this.activity.vm as CreateEventViewModel).position = 0
+            (this.activity.vm as CreateEventViewModel).labelCount = 0
         } else {
-            (this.activity.vm as CreateEventViewModel).position = (this.activity.vm as CreateEventViewModel).labelCount + 1
+            (this.activity.vm as CreateEventViewModel).labelCount = (this.activity.vm as CreateEventViewModel).labelCount + 1
         }
         // position follows labelCount through 0→1, 1→2, 2→0. Tapping the icon removes this tag
         // after confirmation.

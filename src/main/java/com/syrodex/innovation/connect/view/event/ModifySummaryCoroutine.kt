@@ -26,13 +26,13 @@ suspend fun modifySummaryCoroutine(
                 for (tone: JsonElement in todoArray) {
                     // Entries missing either key are skipped, so their to-dos are not updated.
                     if (tone.asJsonObject.has("localId") && tone.asJsonObject.has("id")) {
-                        model.todoBox.get(tone.asJsonObject.getLongOrZero("localId"))?.let { toDoBox: ToDoBean ->
+                        model.toDoBox.get(tone.asJsonObject.getLongOrZero("localId"))?.let { toDoBox: ToDoBean ->
                             toDoBox.id = tone.asJsonObject.getLongOrZero("id")
                             toDoBox.sId = model.summary!!.id
                             toDoBox.summaryName = model.summary!!.title
                             toDoBox.summaryLocalId = model.summary!!.localId
                             saveToDo(
-                                model.todoBox,
+                                model.toDoBox,
                                 toDoBox
                             )// save the updated to-do
                         }

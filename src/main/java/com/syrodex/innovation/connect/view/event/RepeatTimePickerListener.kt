@@ -22,10 +22,10 @@ class RepeatTimePickerListener(private val timeText: Ref.ObjectRef<String>, priv
         // is reset to empty.
         if (date == null) {
             this.timeText.element = "无限重复"
-            (this.activity.vm as CreateEventViewModel).description = ""
+            (this.activity.vm as CreateEventViewModel).finishRepeatTimeText = ""
         } else {
             this.calendar.timeInMillis = date.time
-            EventTimeFormatter.formatDateInto(this.activity, this.timeText, calendar)
+            this.activity.updateRepeatEndText(this.timeText, calendar)
         }
         // Both branches leave the text in timeText, so the label is written only once.
         this.activity.viewBinding.startTimeLabel.text = this.timeText.element

@@ -4,7 +4,7 @@ class StartTimeApplyAction(private val activity: CreateEventActivity) : () -> Un
     override fun invoke() {
         // All-day is on only when the rule text is exactly "T". The fourth footer action is then
         // re-enabled.
-        CreateEventActivity.Companion.setAllDay(this.activity, this.activity.vm.repeatRuleText == "T")
+        CreateEventActivity.Companion.setAllDay(this.activity, this.activity.vm.allDayMark == "T")
         this.activity.viewBinding.footerTextFour.isEnabled = true
     }
 }

@@ -674,7 +674,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
         }, { })
     }
 
-    private fun saveSummary(isTempSave: Boolean = false) {
+    fun saveSummary(isTempSave: Boolean = false) {
         if (!isVbInitialized) return
         if (vb.editorContainer.childCount > 0) {
             viewModel3.prepareSave()

@@ -16,7 +16,7 @@ class TagRefreshAction(private val activity: CreateEventActivity) : () -> Unit {
         // list hides labelFlow. footerTextFour is enabled in both cases.
         if ((activity.vm as CreateEventViewModel).personJsonList.size > 0) {
             (activity.viewBinding as ActivityCreateEventBinding).labelFlow.visibility = View.VISIBLE
-            (activity.vm as CreateEventViewModel).position = 0
+            (activity.vm as CreateEventViewModel).labelCount = 0
             CreateEventActivity.showLabels(
                 activity,
                 (activity.viewBinding as ActivityCreateEventBinding).labelFlow,

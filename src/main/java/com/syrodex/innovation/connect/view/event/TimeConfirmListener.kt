@@ -11,7 +11,7 @@ class TimeConfirmListener(private val activity: CreateEventActivity) : TimePicke
         // A null date is ignored. The date is stored before the refresh, which reads the current
         // switchToggle state.
         if (date != null) {
-            activity.onDateSelected(date)
+            activity.validateTimeSelection(date, false)
             val binding = activity.viewBinding as ActivityCreateEventBinding
             CreateEventActivity.refreshDateDisplay(activity, binding.switchToggle.isChecked)
         }

@@ -32,7 +32,7 @@ class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBindin
 
     var createPopupView: CreateMassTextingPopupView? = null
 
-    private val massAdapter by lazy { MassAdapter(data = vm.getMassList()) }
+    private val massAdapter by lazy { MassAdapter(data = vm.massList) }
     private val swipeGroup by lazy { SwipeConsumerExclusiveGroup2() }
 
     @RequiresApi(Build.VERSION_CODES.M)
@@ -102,7 +102,7 @@ class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBindin
                                 "\u53d6\u6d88",
                                 "\u5220\u9664",
                                 {
-                                    vm.removeMass(vm.getMassList().get(position))
+                                    vm.removeMass(vm.massList[position])
                                     adapter.removeAt(position)
                                     // The empty-state visibility is recomputed after every
                                     // removal, insert or reload.
@@ -175,7 +175,7 @@ class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBindin
     override fun onStop() {
         super.onStop()
         // Any open create/edit popup saves its draft whenever the activity stops.
-        createPopupView?.saveDraft()
+        createPopupView?.saveContent()
     }
 
     override fun createViewModel(): MassTextViewModel {
@@ -193,13 +193,13 @@ class MassTextActivity : BaseActivity2<MassTextViewModel, ActivityMassTextBindin
 fun clearSelections() {
     // Returns early when both lists are already empty, which skips the async pass over
     // participants.
-    if (vm.getConnectionList().isEmpty() && vm.getParticipantSelectList().isEmpty())return
-    vm.getParticipantSelectList().clear()
-    vm.getConnectionList().clear()
+    if (vm.connectionList.isEmpty() && vm.participantSelectList.isEmpty())return
+    vm.participantSelectList.clear()
+    vm.connectionList.clear()
     // The two selection lists are cleared at once, while the participant isSelect flags are reset
     // through vm.runAsync.
     vm.runAsync {
-        vm.getParticipantList().onEach { it.isSelect = false }
+        vm.participantList.onEach { it.isSelect = false }
     }
 }
 

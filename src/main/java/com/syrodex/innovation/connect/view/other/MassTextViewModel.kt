@@ -48,6 +48,15 @@ class MassTextViewModel : BaseConnectLabelViewModel() {
     var massState = "2"
     val emptyJsonArray by lazy { JsonArray() }
     var pendingText = ""
+
+    /** The initial the recipient picker's side bar points at. */
+    var selectedLetter = ""
+
+    /** The page the label and company pickers load first. */
+    var page = 1
+
+    /** Contacts created from the recipient picker, as name, lastTwo and localId. */
+    val newPersonArray by lazy { JsonArray() }
     private val massBox by lazy { ObjectBox.boxStore.boxFor(BoxMassBean::class.java) }
     /**
      * Falls back to "[]" when nothing is cached, so the value is an empty array, never missing.
@@ -56,7 +65,7 @@ class MassTextViewModel : BaseConnectLabelViewModel() {
         toJsonArray(JsonParser.parseString(cacheKv.decodeString("default_template_data", "[]")))
     }
     private val calendar by lazy { Calendar.getInstance() }
-    private val selectedPersons by lazy { ArrayList<PersonBean>() }
+    val selectedPersons by lazy { ArrayList<PersonBean>() }
     private val titleBuilder by lazy { StringBuilder() }
 
     /**
@@ -156,13 +165,13 @@ class MassTextViewModel : BaseConnectLabelViewModel() {
                 connectionList.add(participantList[index])
             } else {
                 connectionList.add(
-                    PersonBean(
-                        localId = receiver.connectionLocalId,
-                        name = receiver.connectionName,
-                        shortName = lastTwoChars(receiver.connectionName),
-                        type = "T",
+                    PersonBean().apply {
+                        localId = receiver.connectionLocalId
+                        name = receiver.connectionName
+                        lastTwo = lastTwoChars(receiver.connectionName)
+                        isDel = "T"
                         isSend = receiver.isSend
-                    )
+                    }
                 )
             }
         }
@@ -379,7 +388,10 @@ class MassTextViewModel : BaseConnectLabelViewModel() {
     }
 
     fun startNewMass(content: String) {
-        currentMass = BoxMassBean(content = content, state = "1")
+        currentMass = BoxMassBean().apply {
+            this.content = content
+            state = "1"
+        }
         buildReceiverJson()
     }
 

@@ -10,6 +10,7 @@
  */
 package com.syrodex.innovation.connect.view.other
 
+import com.syrodex.innovation.connect.popup.other.LoadingPopupView
 import com.lxj.xpopup.XPopup
 import android.Manifest
 import android.annotation.SuppressLint
@@ -62,15 +63,15 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
      * taps to scrollToLetter.
      */
     private fun updateEmptyState() {
-        binding.layoutSearch.visibility = if (vm.contacts.isEmpty()) View.VISIBLE else View.GONE
+        vb.layoutSearch.visibility = if (vm.contacts.isEmpty()) View.VISIBLE else View.GONE
         if (vm.contacts.isEmpty()) {
-            binding.versions.visibility = View.GONE
+            vb.versions.visibility = View.GONE
         } else {
-            binding.versions.visibility = View.VISIBLE
+            vb.versions.visibility = View.VISIBLE
             // The sidebar wants 10dp of padding plus 35dp per letter, capped at the content height
             // minus 150dp; for 6 letters that is min(content - 150dp, 220dp).
             val height = minOf(
-                binding.contentLayout.height - 150.dpToPx(),
+                vb.container.height - 150.dpToPx(),
                 10.dpToPx() + 35.dpToPx() * vm.initialsList.size
             )
             // Short letter lists get a fixed height instead: 1 or 2 letters give 130dp, 3 or 4
@@ -82,15 +83,15 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
             } else {
                 height
             }
-            binding.versions.layoutParams.height = lineHeight
+            vb.versions.layoutParams.height = lineHeight
             // The cast fails at runtime unless vm.initialsList is really an ArrayList.
-            binding.versions.updateList(vm.initialsList as ArrayList<String>)
+            vb.versions.updateList(vm.initialsList as ArrayList<String>)
             if (vm.initialsList.isNotEmpty()) {
                 // Seeds the current-letter marker with the first letter so the scroll listener
                 // only moves the sidebar highlight once the top row's letter differs.
-                vm.searchKeyword = vm.initialsList[0]
+                vm.keyword = vm.initialsList[0]
             }
-            binding.versions.setSideBarLayout {
+            vb.versions.setSideBarLayout {
                 scrollToLetter(it)
             }
         }
@@ -98,18 +99,18 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
 
     @SuppressLint("SetTextI18n", "NotifyDataSetChanged")
     override fun initData() {
-        binding.backButton.setOnClickListener { onBackPressed() }
-        binding.back.setOnClickListener {
-            binding.audio.isSelected = !binding.audio.isSelected
+        vb.back_1.setOnClickListener { onBackPressed() }
+        vb.back.setOnClickListener {
+            vb.audio.isSelected = !vb.audio.isSelected
         }
-        binding.headerText.setOnClickListener { }
-        binding.emptyText.setOnClickListener {
+        vb.bg.setOnClickListener { }
+        vb.empty.setOnClickListener {
             // With permission already held, a tap reloads directly; an empty result shows a toast
             // and leaves the empty state as it was.
             if (XXPermissions.isGranted(this, Manifest.permission.READ_CONTACTS)) {
-                showLoading("加载中...")
-                vm.loadContactList {
-                    hideLoading()
+                (loadingPopup as LoadingPopupView).setLoadingStr("加载中...").show()
+                vm.loadContacts {
+                    dismissLoading()
                     if (vm.contacts.isEmpty()) {
                         showToast("暂无联系人")
                     } else {
@@ -135,9 +136,9 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
                                     // The list loads only when every requested permission was
                                     // granted; a partial grant does nothing.
                                     if (all) {
-                                        showLoading("加载中...")
-                                        vm.loadContactList {
-                                            hideLoading()
+                                        (loadingPopup as LoadingPopupView).setLoadingStr("加载中...").show()
+                                        vm.loadContacts {
+                                            dismissLoading()
                                             if (vm.contacts.isEmpty()) {
                                                 showToast("暂无联系人")
                                             } else {
@@ -179,20 +180,20 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
             }
         }
 
-        binding.title.setSingleLine()
+        vb.title.setSingleLine()
 
         // The search action only hides the keyboard, since results already update on every edit;
         // any other action returns false so the default handling still runs.
-        binding.title.setOnEditorActionListener { v, actionId, event ->
+        vb.title.setOnEditorActionListener { v, actionId, event ->
             var handled = false
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.hideSoftInput(binding.title)
+                KeyboardUtils.hideSoftInput(vb.title)
                 handled = true
             }
             handled
         }
 
-        binding.title.addTextChangedListener(object : TextWatcher {
+        vb.title.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
 
@@ -205,12 +206,12 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
                 if (s != null) {
                     // The clear button needs both text and focus, so it stays hidden for text left
                     // in an unfocused box.
-                    binding.scanner.visibility =
-                        if (s.isNotEmpty() && binding.title.hasFocus()) View.VISIBLE else View.GONE
+                    vb.scanner.visibility =
+                        if (s.isNotEmpty() && vb.title.hasFocus()) View.VISIBLE else View.GONE
 
                     if (s.isNotEmpty()) {
-                        binding.recyclerView.visibility = View.GONE
-                        binding.version.visibility = View.VISIBLE
+                        vb.recyclerView.visibility = View.GONE
+                        vb.version.visibility = View.VISIBLE
                         // The query is lowercased before matching; the callback receives the
                         // matches for this query.
                         vm.searchContacts(s.toString().lowercase()) {
@@ -222,32 +223,32 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
                             }
                             searchAdapter.notifyDataSetChanged()
                             if (vm.snapshotContacts.isEmpty()) {
-                                binding.search.visibility = View.VISIBLE
-                                binding.sides.visibility = View.VISIBLE
+                                vb.search.visibility = View.VISIBLE
+                                vb.sides.visibility = View.VISIBLE
                             } else {
-                                binding.search.visibility = View.GONE
-                                binding.sides.visibility = View.GONE
+                                vb.search.visibility = View.GONE
+                                vb.sides.visibility = View.GONE
                             }
                         }
                         // Select-all and the sidebar act on the full list, so they are hidden
                         // while search results are showing.
-                        binding.versions.visibility = View.GONE
-                        binding.audio.visibility = View.GONE
-                        binding.back.visibility = View.GONE
+                        vb.versions.visibility = View.GONE
+                        vb.audio.visibility = View.GONE
+                        vb.back.visibility = View.GONE
                     } else {
                         // Clearing the text empties the snapshot and notifies both adapters, so
                         // ticks made in search results appear in the main list on return.
-                        binding.recyclerView.visibility = View.VISIBLE
+                        vb.recyclerView.visibility = View.VISIBLE
                         contactAdapter.notifyDataSetChanged()
                         vm.snapshotContacts.clear()
                         searchAdapter.notifyDataSetChanged()
 
-                        binding.version.visibility = View.GONE
-                        binding.search.visibility = View.GONE
-                        binding.sides.visibility = View.GONE
-                        binding.versions.visibility = View.VISIBLE
-                        binding.audio.visibility = View.VISIBLE
-                        binding.back.visibility = View.VISIBLE
+                        vb.version.visibility = View.GONE
+                        vb.search.visibility = View.GONE
+                        vb.sides.visibility = View.GONE
+                        vb.versions.visibility = View.VISIBLE
+                        vb.audio.visibility = View.VISIBLE
+                        vb.back.visibility = View.VISIBLE
                     }
                 }
             }
@@ -255,60 +256,60 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
 
         // Setting empty text goes through afterTextChanged, which does the whole switch back to
         // the main list.
-        binding.scanner.setOnClickListener {
-            binding.title.setText("")
+        vb.scanner.setOnClickListener {
+            vb.title.setText("")
         }
 
-        binding.title.bindFocusListener(binding.scanner)
+        vb.title.bindFocusListener(vb.scanner)
 
-        binding.recyclerView.layoutManager = LinearLayoutManager(this)
-        binding.recyclerView.adapter = contactAdapter
+        vb.recyclerView.layoutManager = LinearLayoutManager(this)
+        vb.recyclerView.adapter = contactAdapter
 
-        binding.version.layoutManager = LinearLayoutManager(this)
-        binding.version.adapter = searchAdapter
+        vb.version.layoutManager = LinearLayoutManager(this)
+        vb.version.adapter = searchAdapter
 
         // The sticky header reports an adapter position and the hint text shows that row's initial
         // letter.
-        binding.stickyHeader.setDataCallback { pos ->
+        vb.containerHead.setDataCallback { pos ->
             if (contactAdapter.data.isNotEmpty()) {
-                binding.searchHintText.text = contactAdapter.data[pos].initials
+                vb.edit.text = contactAdapter.data[pos].initials
             }
         }
 
-        val decoration = StickyItemDecoration(binding.stickyHeader, 1)
+        val decoration = StickyItemDecoration(vb.containerHead, 1)
         decoration.setOnStickyChangeListener(object : OnStickyChangeListener {
             override fun onScrollable(pos: Int) {
                 // The sticky header is shown only when the main list has more than 8 rows; shorter
                 // lists leave it as it was.
                 if (contactAdapter.data.size > 8) {
-                    binding.stickyHeader.scrollChild(pos)
-                    binding.stickyHeader.visibility = View.VISIBLE
-                    binding.stickyHeader.requestLayout()
+                    vb.containerHead.scrollChild(pos)
+                    vb.containerHead.visibility = View.VISIBLE
+                    vb.containerHead.requestLayout()
                 }
             }
 
             // When no sticky group applies, the header is reset and made invisible rather than
             // gone, so it keeps its space in the layout.
             override fun onInVisible() {
-                binding.stickyHeader.reset()
-                binding.stickyHeader.visibility = View.INVISIBLE
+                vb.containerHead.reset()
+                vb.containerHead.visibility = View.INVISIBLE
             }
         })
-        binding.recyclerView.addItemDecoration(decoration)
+        vb.recyclerView.addItemDecoration(decoration)
 
-        binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        vb.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
-                // On each scroll the first visible row's letter is compared with vm.searchKeyword,
+                // On each scroll the first visible row's letter is compared with vm.keyword,
                 // and the sidebar highlight moves only when the letter changes.
                 if (contactAdapter.data.isNotEmpty()) {
                     val data = contactAdapter.data
                     val pos =
                         (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     val letter = data[pos].initials
-                    if (letter != vm.searchKeyword) {
-                        binding.versions.updateSelectIndex(vm.initialsList.indexOf(letter))
-                        vm.searchKeyword = letter
+                    if (letter != vm.keyword) {
+                        vb.versions.updateSelectIndex(vm.initialsList.indexOf(letter))
+                        vm.keyword = letter
                     }
                 }
             }
@@ -316,18 +317,18 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
 
         // This toggle ticks or unticks every row at once and sets vm.batchCount to the full row
         // count or zero, so the count stays exact after a bulk change.
-        binding.back.setOnClickListener {
-            binding.audio.isSelected = !binding.audio.isSelected
+        vb.back.setOnClickListener {
+            vb.audio.isSelected = !vb.audio.isSelected
             contactAdapter.data.forEach {
-                it.isSelect = binding.audio.isSelected
+                it.isSelect = vb.audio.isSelected
             }
             contactAdapter.notifyDataSetChanged()
-            if (binding.audio.isSelected) {
+            if (vb.audio.isSelected) {
                 vm.batchCount = contactAdapter.data.size
-                binding.titleText.text = "添加到人脉(${contactAdapter.data.size})"
+                vb.add.text = "添加到人脉(${contactAdapter.data.size})"
             } else {
                 vm.batchCount = 0
-                binding.titleText.text = "添加到人脉"
+                vb.add.text = "添加到人脉"
             }
         }
 
@@ -337,8 +338,8 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
             val item = searchAdapter.data[position]
             // Unticking any row while select-all is on turns select-all off, since not every row
             // is ticked any more.
-            if (item.isSelect && binding.audio.isSelected) {
-                binding.audio.isSelected = false
+            if (item.isSelect && vb.audio.isSelected) {
+                vb.audio.isSelected = false
             }
             if (item.isSelect) {
                 vm.batchCount -= 1
@@ -347,10 +348,10 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
                 // Ticking the last unticked row turns select-all on; for example with 5 contacts
                 // the fifth tick makes vm.batchCount 5 and matches vm.contacts.size.
                 if (vm.batchCount == vm.contacts.size) {
-                    binding.audio.isSelected = true
+                    vb.audio.isSelected = true
                 }
             }
-            binding.titleText.text = "添加到人脉(${vm.batchCount})"
+            vb.add.text = "添加到人脉(${vm.batchCount})"
             // The flag is flipped after the count is adjusted, because the branch above reads the
             // old isSelect value.
             searchAdapter.data[position].isSelect = !item.isSelect
@@ -366,50 +367,50 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
         // entry that the import reads.
         contactAdapter.setOnItemClickListener { _, _, position ->
             val item = contactAdapter.data[position]
-            if (item.isSelect && binding.audio.isSelected) {
-                binding.audio.isSelected = false
+            if (item.isSelect && vb.audio.isSelected) {
+                vb.audio.isSelected = false
             }
             if (item.isSelect) {
                 vm.batchCount -= 1
             } else {
                 vm.batchCount += 1
                 if (vm.batchCount == vm.contacts.size) {
-                    binding.audio.isSelected = true
+                    vb.audio.isSelected = true
                 }
             }
-            binding.titleText.text = "添加到人脉(${vm.batchCount})"
+            vb.add.text = "添加到人脉(${vm.batchCount})"
             contactAdapter.data[position].isSelect = !item.isSelect
             contactAdapter.notifyDataSetChanged()
         }
 
         // Importing needs at least one tick; vm.batchCount is the only count checked here.
-        binding.titleText.setOnClickListener {
+        vb.add.setOnClickListener {
             if (vm.batchCount > 0) {
                 // If any ticked contact has a same-name match, the popup lets the user choose and
                 // passes that choice on as isCoverage; otherwise the import runs with true.
                 if (vm.contacts.any { it.isSameName && it.isSelect }) {
                     XPopup.Builder(this).asCustom(
                         PhoneContactSameNamePopupView(this) { isCoverage ->
-                            showLoading("正在导入...")
+                            (loadingPopup as LoadingPopupView).setLoadingStr("正在导入...").show()
                             vm.addContactsBySelect(isCoverage) {
-                                hideLoading()
+                                dismissLoading()
                                 // An empty vm.statusMessage counts as success: the screen closes
                                 // and vm.count is posted under "phone_contacts_add_success"; any
                                 // other message is shown as a toast.
                                 if (vm.statusMessage.isEmpty()) {
                                     onBackPressed()
-                                    LiveEventBus.get<Any>("phone_contacts_add_success").post(vm.count)
+                                    LiveEventBus.get<Any>("phone_contacts_add_success").post(vm.processedCount)
                                 } else showToast(vm.statusMessage)
                             }
                         }
                     ).show()
                 } else {
-                    showLoading("正在导入...")
+                    (loadingPopup as LoadingPopupView).setLoadingStr("正在导入...").show()
                     vm.addContactsBySelect(true) {
-                        hideLoading()
+                        dismissLoading()
                         if (vm.statusMessage.isEmpty()) {
                             onBackPressed()
-                            LiveEventBus.get<Any>("phone_contacts_add_success").post(vm.count)
+                            LiveEventBus.get<Any>("phone_contacts_add_success").post(vm.processedCount)
                         } else showToast(vm.statusMessage)
                     }
                 }
@@ -433,7 +434,7 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
             val position = contactAdapter.data.indexOfFirst { it.initials == letter }
 
             if (position > -1) {
-                (binding.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                (vb.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                     position,
                     0
                 )
@@ -566,14 +567,14 @@ class PhoneContactActivity : BaseActivity2<PhoneContactViewModel, ActivityPhoneC
      */
     override fun initView() {
         if (XXPermissions.isGranted(this, Manifest.permission.READ_CONTACTS)) {
-            showLoading("加载中...")
-            vm.loadContactList {
-                hideLoading()
+            (loadingPopup as LoadingPopupView).setLoadingStr("加载中...").show()
+            vm.loadContacts {
+                dismissLoading()
                 contactAdapter.setList(vm.contacts)
                 updateEmptyState()
             }
         } else {
-            binding.layoutSearch.visibility = View.VISIBLE
+            vb.layoutSearch.visibility = View.VISIBLE
         }
     }
 

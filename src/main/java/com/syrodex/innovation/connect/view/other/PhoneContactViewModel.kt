@@ -206,6 +206,12 @@ class PhoneContactViewModel : BaseViewModel() {
      *
      * @param function 加载完成回调
      */
+    /** The load state of the screen: [tag] and [message] as syncTag and statusMessage. */
+    private fun updateState(state: Int, tag: String?, message: String?) {
+        syncTag = tag ?: ""
+        statusMessage = message ?: ""
+    }
+
     fun loadContacts(function: () -> Unit) {
         runAsync({ LocalContactsReader.readContacts(MyApplication.instance.applicationContext) }) { newList ->
             initialsList.clear()
@@ -249,25 +255,23 @@ class PhoneContactViewModel : BaseViewModel() {
                 // 每满一批即上报一次
                 val batchSize = 500
                 contacts.forEach eachContact@{ item ->
-                    if (!item.isSelected) return@eachContact
+                    if (!item.isSelect) return@eachContact
 
                     // When changeAll is true, contacts already added are sent again. Otherwise
                     // only selected contacts not yet added are sent.
-                    if (changeAll || (!changeAll && !item.isAdded)) {
-                        val person = PersonBean(
-                            name = if (item.name != "未命名联系人") item.name else "未命名人脉",
-                            phoneNumber = item.mobile.replace(" ", ""),
-                            gender = item.gender,
-                            birthday = item.birthday
-                        )
+                    if (changeAll || (!changeAll && !item.isSamePhone)) {
+                        val person = PersonBean().apply {
+                            name = if (item.name != "未命名联系人") item.name else "未命名人脉"
+                            mobile = item.phone.replace(" ", "")
+                        }
 
                         val jsonObService = JsonObject()
                         jsonObService.addProperty("localId", person.localId)
-                        jsonObService.addProperty("mobile", item.mobile)
+                        jsonObService.addProperty("mobile", item.phone)
                         jsonObService.addProperty("name", item.name)
 
                         mobileList.add(jsonObService)
-                        personBox.put()
+                        personBox.put(person)
                         person.saveToBoxes(
                             contactListBox,
                             giftBox,
@@ -307,12 +311,12 @@ class PhoneContactViewModel : BaseViewModel() {
                     // The first non-null result removes every pending log, including those of
                     // batches checked later.
                     if (result != null && pendingIds.isNotEmpty()) {
-                        pendingIds.forEach { removeOptLog(it) }
+                        pendingIds.forEach { deleteOptLogById(it) }
                         pendingIds.clear()
                     }
                     if (!result?.data.isNullOrEmpty() && result != null) {
                         result.data?.forEach { data ->
-                            statusMessage = data.message
+                            statusMessage = data.errorMsg
                             // returnExtendData is read as an array of objects holding localId and
                             // id.
                             val element = JsonParser.parseString(data.returnExtendData)
@@ -323,7 +327,7 @@ class PhoneContactViewModel : BaseViewModel() {
                                 // exists locally, are skipped.
                                 if (localId > 0L) {
                                     val person = personBox.get(localId) ?: return@forEach
-                                    person.serverId = item.asJsonObject.optLong("id")
+                                    person.id = item.asJsonObject.optLong("id")
                                     personBox.put(person)
                                 }
                             }
@@ -332,7 +336,7 @@ class PhoneContactViewModel : BaseViewModel() {
                 }
             } catch (e: Exception) {
                 if (pendingIds.isNotEmpty()) {
-                    pendingIds.forEach { removeOptLog(it) }
+                    pendingIds.forEach { deleteOptLogById(it) }
                     pendingIds.clear()
                 }
                 e.printStackTrace()
@@ -366,8 +370,8 @@ class PhoneContactViewModel : BaseViewModel() {
                 syncing = true
                 val resultList = mutableListOf<ContactsBean>()
                 contacts.forEach { item ->
-                    if (item.name.contains(kw) || item.pinyin
-                            .contains(kw) || item.mobile.contains(kw)
+                    if (item.name.contains(kw) || item.pinyinName
+                            .contains(kw) || item.phone.contains(kw)
                     ) {
                         resultList.add(item)
                     }
