@@ -67,6 +67,17 @@ if changed or not os.path.exists(stamp) or os.path.getmtime(stamp) < newest:
     if p.returncode:
         print('\n'.join(l for l in p.stderr.splitlines() if 'warning' not in l.lower())[:5000])
         sys.exit(1)
+    # aapt v1 can't read android:lStar (API 31), so fix_aar_res.py drops it from the styleables; androidx.core's
+    # compiled code still reads ColorStateListItem_android_lStar: give it the index of the lStar entry
+    for r, _, fs in os.walk(gen):
+        for f in fs:
+            rj = os.path.join(r, f)
+            text = open(rj, encoding='utf-8').read()
+            m = re.search(r'public static (final )?int ColorStateListItem_lStar\s*=\s*(\w+);', text)
+            if m and 'ColorStateListItem_android_lStar' not in text:
+                text = text.replace(m.group(0), m.group(0) + '\n        public static %sint ColorStateListItem_android_lStar = %s;'
+                                    % (m.group(1) or '', m.group(2)))
+                open(rj, 'w', encoding='utf-8').write(text)
     open(listed, 'w').write('\n'.join(libs))
 
 out = os.path.join(tgt, 'src-main')

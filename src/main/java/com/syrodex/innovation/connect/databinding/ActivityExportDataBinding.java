@@ -8,10 +8,10 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.appcompat.widget.SwitchCompat;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.customize.SwitchButton;
 
 /**
  * Binds activity_export_data.
@@ -24,7 +24,7 @@ public final class ActivityExportDataBinding implements ViewBinding {
   public final ImageView backBtn;
 
   @NonNull
-  public final SwitchCompat allTimeSwitch;
+  public final SwitchButton allTimeSwitch;
 
   @NonNull
   public final LinearLayout clContent;
@@ -71,7 +71,7 @@ public final class ActivityExportDataBinding implements ViewBinding {
   @NonNull
   public final TextView exportBtn;
 
-  public ActivityExportDataBinding(@NonNull LinearLayout rootView, @NonNull ImageView backBtn, @NonNull SwitchCompat allTimeSwitch, @NonNull LinearLayout clContent, @NonNull View startTimeClickView, @NonNull View endTimeClickView, @NonNull View startTimeDivider, @NonNull View endTimeDivider, @NonNull TextView startTimeLabel, @NonNull TextView startTimeTv, @NonNull TextView endTimeLabel, @NonNull TextView endTimeTv, @NonNull ImageView tipsIv, @NonNull ImageView eventSelectIv, @NonNull ImageView contactSelectIv, @NonNull ImageView summarySelectIv, @NonNull ImageView toDoSelectIv, @NonNull TextView exportBtn) {
+  public ActivityExportDataBinding(@NonNull LinearLayout rootView, @NonNull ImageView backBtn, @NonNull SwitchButton allTimeSwitch, @NonNull LinearLayout clContent, @NonNull View startTimeClickView, @NonNull View endTimeClickView, @NonNull View startTimeDivider, @NonNull View endTimeDivider, @NonNull TextView startTimeLabel, @NonNull TextView startTimeTv, @NonNull TextView endTimeLabel, @NonNull TextView endTimeTv, @NonNull ImageView tipsIv, @NonNull ImageView eventSelectIv, @NonNull ImageView contactSelectIv, @NonNull ImageView summarySelectIv, @NonNull ImageView toDoSelectIv, @NonNull TextView exportBtn) {
     this.rootView = rootView;
     this.backBtn = backBtn;
     this.allTimeSwitch = allTimeSwitch;
@@ -125,7 +125,7 @@ public final class ActivityExportDataBinding implements ViewBinding {
       }
 
       id = R.id.allTimeSwitch;
-      SwitchCompat allTimeSwitch = ViewBindings.findChildViewById(rootView, id);
+      SwitchButton allTimeSwitch = ViewBindings.findChildViewById(rootView, id);
       if (allTimeSwitch == null) {
         break missingId;
       }

@@ -19,31 +19,31 @@ public final class DialogBatchEditBinding implements ViewBinding {
   /** 根布局。 */
   @NonNull public final ConstraintLayout rootLayout;
 
-  @NonNull public final TextView textOne;
+  @NonNull public final TextView addGroup;
 
-  @NonNull public final TextView textTwo;
+  @NonNull public final TextView addLabel;
 
-  @NonNull public final ImageView backImage;
+  @NonNull public final ImageView back;
 
-  @NonNull public final View bgView;
+  @NonNull public final View bg;
 
-  @NonNull public final View divider;
+  @NonNull public final View bottomBg;
 
-  @NonNull public final TextView subtitleText;
+  @NonNull public final TextView clearList;
 
-  @NonNull public final TextView textThree;
+  @NonNull public final TextView deleteContact;
 
-  @NonNull public final TextView textFour;
+  @NonNull public final TextView deleteGroup;
 
-  @NonNull public final TextView textFive;
+  @NonNull public final TextView deleteLabel;
 
-  @NonNull public final TextView textSix;
+  @NonNull public final TextView empty;
 
-  @NonNull public final RecyclerView itemList;
+  @NonNull public final RecyclerView recyclerView;
 
-  @NonNull public final TextView confirmText;
+  @NonNull public final TextView selectCount;
 
-  @NonNull public final TextView titleText;
+  @NonNull public final TextView topCenterTv;
 
   /**
    * All fourteen arguments are positional, and several share the TextView type. A swapped pair in
@@ -51,33 +51,33 @@ public final class DialogBatchEditBinding implements ViewBinding {
    */
   public DialogBatchEditBinding(
       @NonNull ConstraintLayout rootLayout,
-      @NonNull TextView textOne,
-      @NonNull TextView textTwo,
-      @NonNull ImageView backImage,
-      @NonNull View bgView,
-      @NonNull View divider,
-      @NonNull TextView subtitleText,
-      @NonNull TextView textThree,
-      @NonNull TextView textFour,
-      @NonNull TextView textFive,
-      @NonNull TextView textSix,
-      @NonNull RecyclerView itemList,
-      @NonNull TextView confirmText,
-      @NonNull TextView titleText) {
+      @NonNull TextView addGroup,
+      @NonNull TextView addLabel,
+      @NonNull ImageView back,
+      @NonNull View bg,
+      @NonNull View bottomBg,
+      @NonNull TextView clearList,
+      @NonNull TextView deleteContact,
+      @NonNull TextView deleteGroup,
+      @NonNull TextView deleteLabel,
+      @NonNull TextView empty,
+      @NonNull RecyclerView recyclerView,
+      @NonNull TextView selectCount,
+      @NonNull TextView topCenterTv) {
     this.rootLayout = rootLayout;
-    this.textOne = textOne;
-    this.textTwo = textTwo;
-    this.backImage = backImage;
-    this.bgView = bgView;
-    this.divider = divider;
-    this.subtitleText = subtitleText;
-    this.textThree = textThree;
-    this.textFour = textFour;
-    this.textFive = textFive;
-    this.textSix = textSix;
-    this.itemList = itemList;
-    this.confirmText = confirmText;
-    this.titleText = titleText;
+    this.addGroup = addGroup;
+    this.addLabel = addLabel;
+    this.back = back;
+    this.bg = bg;
+    this.bottomBg = bottomBg;
+    this.clearList = clearList;
+    this.deleteContact = deleteContact;
+    this.deleteGroup = deleteGroup;
+    this.deleteLabel = deleteLabel;
+    this.empty = empty;
+    this.recyclerView = recyclerView;
+    this.selectCount = selectCount;
+    this.topCenterTv = topCenterTv;
   }
 
   @Override
@@ -112,86 +112,86 @@ public final class DialogBatchEditBinding implements ViewBinding {
     // the first missing view.
     missingId: {
       id = 2131296354;
-      TextView textOne = ViewBindings.findChildViewById(rootView, id);
-      if (textOne == null) {
+      TextView addGroup = ViewBindings.findChildViewById(rootView, id);
+      if (addGroup == null) {
         break missingId;
       }
 
       id = 2131296358;
-      TextView textTwo = ViewBindings.findChildViewById(rootView, id);
-      if (textTwo == null) {
+      TextView addLabel = ViewBindings.findChildViewById(rootView, id);
+      if (addLabel == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView backImage = ViewBindings.findChildViewById(rootView, id);
-      if (backImage == null) {
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
         break missingId;
       }
 
       id = com.lxj.xpopupext.R.id.bg;
-      View bgView = ViewBindings.findChildViewById(rootView, id);
-      if (bgView == null) {
+      View bg = ViewBindings.findChildViewById(rootView, id);
+      if (bg == null) {
         break missingId;
       }
 
       id = 2131296514;
-      View divider = ViewBindings.findChildViewById(rootView, id);
-      if (divider == null) {
+      View bottomBg = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBg == null) {
         break missingId;
       }
 
       id = 2131296618;
-      TextView subtitleText = ViewBindings.findChildViewById(rootView, id);
-      if (subtitleText == null) {
+      TextView clearList = ViewBindings.findChildViewById(rootView, id);
+      if (clearList == null) {
         break missingId;
       }
 
       id = 2131296797;
-      TextView textThree = ViewBindings.findChildViewById(rootView, id);
-      if (textThree == null) {
+      TextView deleteContact = ViewBindings.findChildViewById(rootView, id);
+      if (deleteContact == null) {
         break missingId;
       }
 
       id = 2131296798;
-      TextView textFour = ViewBindings.findChildViewById(rootView, id);
-      if (textFour == null) {
+      TextView deleteGroup = ViewBindings.findChildViewById(rootView, id);
+      if (deleteGroup == null) {
         break missingId;
       }
 
       id = 2131296800;
-      TextView textFive = ViewBindings.findChildViewById(rootView, id);
-      if (textFive == null) {
+      TextView deleteLabel = ViewBindings.findChildViewById(rootView, id);
+      if (deleteLabel == null) {
         break missingId;
       }
 
       id = 2131296875;
-      TextView textSix = ViewBindings.findChildViewById(rootView, id);
-      if (textSix == null) {
+      TextView empty = ViewBindings.findChildViewById(rootView, id);
+      if (empty == null) {
         break missingId;
       }
 
       id = com.lxj.xpopupext.R.id.recyclerView;
-      RecyclerView itemList = ViewBindings.findChildViewById(rootView, id);
-      if (itemList == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131297894;
-      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
-      if (confirmText == null) {
+      TextView selectCount = ViewBindings.findChildViewById(rootView, id);
+      if (selectCount == null) {
         break missingId;
       }
 
       id = 2131298232;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView topCenterTv = ViewBindings.findChildViewById(rootView, id);
+      if (topCenterTv == null) {
         break missingId;
       }
 
       // The root is cast only here, after every lookup has succeeded. A wrong root type surfaces
       // as ClassCastException, not as a missing-view error.
-      return new DialogBatchEditBinding((ConstraintLayout) rootView, textOne, textTwo, backImage, bgView, divider, subtitleText, textThree, textFour, textFive, textSix, itemList, confirmText, titleText);
+      return new DialogBatchEditBinding((ConstraintLayout) rootView, addGroup, addLabel, back, bg, bottomBg, clearList, deleteContact, deleteGroup, deleteLabel, empty, recyclerView, selectCount, topCenterTv);
     }
     // This is only reached through a break; an id absent from these resources makes
     // getResourceName throw Resources.NotFoundException.

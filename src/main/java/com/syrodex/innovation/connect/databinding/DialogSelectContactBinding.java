@@ -29,19 +29,19 @@ public final class DialogSelectContactBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView back;
 
   @NonNull
-  public final FrameLayout bodyContainer;
+  public final FrameLayout bottomLayout;
 
   @NonNull
-  public final View topDivider;
+  public final View bottomRecyclerLeft;
 
   @NonNull
-  public final RecyclerView letterRecycler;
+  public final RecyclerView bottomRecyclerView;
 
   @NonNull
-  public final View contactDivider;
+  public final View bottomView;
 
   /**
    * This is not a separate child view. bind passes the root here as well, so contentFrame and
@@ -51,174 +51,174 @@ public final class DialogSelectContactBinding implements ViewBinding {
   public final FrameLayout contentFrame;
 
   @NonNull
-  public final ConstraintLayout searchBar;
+  public final ConstraintLayout constraintLayout;
 
   @NonNull
-  public final FrameLayout indexContainer;
+  public final FrameLayout contactEmpty;
 
   @NonNull
-  public final StickyHeadContainer stickyHeader;
+  public final StickyHeadContainer container;
 
   @NonNull
-  public final TextView headerText;
+  public final TextView containerLetter;
 
   @NonNull
-  public final ImageView emptyIcon;
+  public final ImageView elevator;
 
   @NonNull
-  public final View listDivider;
+  public final View popupBg;
 
   @NonNull
-  public final RecyclerView contactRecycler;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView searchClear;
 
   @NonNull
-  public final View searchDivider;
+  public final View searchEmptyBg;
 
   @NonNull
-  public final ImageView closeButton;
+  public final ImageView searchEmptyIv;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView searchEmptyTv1;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView searchEmptyTv2;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText searchEt;
 
   @NonNull
-  public final ImageView searchIcon;
+  public final ImageView searchIv;
 
   @NonNull
-  public final RecyclerView resultRecycler;
+  public final RecyclerView searchRecyclerView;
 
   @NonNull
-  public final ImageView sideIcon;
+  public final ImageView selectAllIv;
 
   @NonNull
-  public final View sideDivider;
+  public final View selectAllLine;
 
   @NonNull
-  public final TextView sideTitle;
+  public final TextView selectAllTv;
 
   @NonNull
-  public final RecyclerView sideRecycler;
+  public final RecyclerView selectRecyclerView;
 
   @NonNull
-  public final TextView sideLabel;
+  public final TextView selectTextTv;
 
   @NonNull
-  public final TextView sideText;
+  public final TextView selectType;
 
   @NonNull
-  public final TextView sideSubTitle;
+  public final TextView selectTypeCount;
 
   @NonNull
-  public final SideBarLayout sideBar;
+  public final SideBarLayout sideBarLayout;
 
   @NonNull
-  public final TextView letterTitle;
+  public final TextView topCenterTv;
 
   @NonNull
-  public final TextView letterHint;
+  public final TextView topLeftTv;
 
   @NonNull
-  public final TextView tipText;
+  public final TextView topRightTv;
 
   @NonNull
-  public final View headerDivider;
+  public final View topView;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView typeAll;
 
   @NonNull
-  public final View footerLine;
+  public final View typeBg;
 
   @NonNull
-  public final TextView footerLabel;
+  public final TextView typeCompany;
 
   @NonNull
-  public final ImageView footerIcon;
+  public final ImageView typeCompanyArrow;
 
   @NonNull
-  public final TextView footerStatus;
+  public final TextView typeGroup;
 
   @NonNull
-  public final ImageView footerArrow;
+  public final ImageView typeGroupArrow;
 
   @NonNull
-  public final View footerDivider;
+  public final View typeMiddleLine1;
 
   @NonNull
-  public final View bottomDivider;
+  public final View typeMiddleLine2;
 
   /**
    * Parameter order must match the call in bind. Long runs of parameters share a type (View,
    * TextView, ImageView), so swapping two of them still compiles and binds the wrong views
    * silently.
    */
-  public DialogSelectContactBinding(@NonNull FrameLayout rootView, @NonNull ImageView backIcon,
-      @NonNull FrameLayout bodyContainer, @NonNull View topDivider,
-      @NonNull RecyclerView letterRecycler, @NonNull View contactDivider,
-      @NonNull FrameLayout contentFrame, @NonNull ConstraintLayout searchBar,
-      @NonNull FrameLayout indexContainer, @NonNull StickyHeadContainer stickyHeader,
-      @NonNull TextView headerText, @NonNull ImageView emptyIcon, @NonNull View listDivider,
-      @NonNull RecyclerView contactRecycler, @NonNull ImageView clearIcon,
-      @NonNull View searchDivider, @NonNull ImageView closeButton, @NonNull TextView hintText,
-      @NonNull TextView emptyText, @NonNull EditText searchInput, @NonNull ImageView searchIcon,
-      @NonNull RecyclerView resultRecycler, @NonNull ImageView sideIcon,
-      @NonNull View sideDivider, @NonNull TextView sideTitle, @NonNull RecyclerView sideRecycler,
-      @NonNull TextView sideLabel, @NonNull TextView sideText, @NonNull TextView sideSubTitle,
-      @NonNull SideBarLayout sideBar, @NonNull TextView letterTitle, @NonNull TextView letterHint,
-      @NonNull TextView tipText, @NonNull View headerDivider, @NonNull TextView footerText,
-      @NonNull View footerLine, @NonNull TextView footerLabel, @NonNull ImageView footerIcon,
-      @NonNull TextView footerStatus, @NonNull ImageView footerArrow,
-      @NonNull View footerDivider, @NonNull View bottomDivider) {
+  public DialogSelectContactBinding(@NonNull FrameLayout rootView, @NonNull ImageView back,
+      @NonNull FrameLayout bottomLayout, @NonNull View bottomRecyclerLeft,
+      @NonNull RecyclerView bottomRecyclerView, @NonNull View bottomView,
+      @NonNull FrameLayout contentFrame, @NonNull ConstraintLayout constraintLayout,
+      @NonNull FrameLayout contactEmpty, @NonNull StickyHeadContainer container,
+      @NonNull TextView containerLetter, @NonNull ImageView elevator, @NonNull View popupBg,
+      @NonNull RecyclerView recyclerView, @NonNull ImageView searchClear,
+      @NonNull View searchEmptyBg, @NonNull ImageView searchEmptyIv, @NonNull TextView searchEmptyTv1,
+      @NonNull TextView searchEmptyTv2, @NonNull EditText searchEt, @NonNull ImageView searchIv,
+      @NonNull RecyclerView searchRecyclerView, @NonNull ImageView selectAllIv,
+      @NonNull View selectAllLine, @NonNull TextView selectAllTv, @NonNull RecyclerView selectRecyclerView,
+      @NonNull TextView selectTextTv, @NonNull TextView selectType, @NonNull TextView selectTypeCount,
+      @NonNull SideBarLayout sideBarLayout, @NonNull TextView topCenterTv, @NonNull TextView topLeftTv,
+      @NonNull TextView topRightTv, @NonNull View topView, @NonNull TextView typeAll,
+      @NonNull View typeBg, @NonNull TextView typeCompany, @NonNull ImageView typeCompanyArrow,
+      @NonNull TextView typeGroup, @NonNull ImageView typeGroupArrow,
+      @NonNull View typeMiddleLine1, @NonNull View typeMiddleLine2) {
     this.rootView = rootView;
-    this.backIcon = backIcon;
-    this.bodyContainer = bodyContainer;
-    this.topDivider = topDivider;
-    this.letterRecycler = letterRecycler;
-    this.contactDivider = contactDivider;
+    this.back = back;
+    this.bottomLayout = bottomLayout;
+    this.bottomRecyclerLeft = bottomRecyclerLeft;
+    this.bottomRecyclerView = bottomRecyclerView;
+    this.bottomView = bottomView;
     this.contentFrame = contentFrame;
-    this.searchBar = searchBar;
-    this.indexContainer = indexContainer;
-    this.stickyHeader = stickyHeader;
-    this.headerText = headerText;
-    this.emptyIcon = emptyIcon;
-    this.listDivider = listDivider;
-    this.contactRecycler = contactRecycler;
-    this.clearIcon = clearIcon;
-    this.searchDivider = searchDivider;
-    this.closeButton = closeButton;
-    this.hintText = hintText;
-    this.emptyText = emptyText;
-    this.searchInput = searchInput;
-    this.searchIcon = searchIcon;
-    this.resultRecycler = resultRecycler;
-    this.sideIcon = sideIcon;
-    this.sideDivider = sideDivider;
-    this.sideTitle = sideTitle;
-    this.sideRecycler = sideRecycler;
-    this.sideLabel = sideLabel;
-    this.sideText = sideText;
-    this.sideSubTitle = sideSubTitle;
-    this.sideBar = sideBar;
-    this.letterTitle = letterTitle;
-    this.letterHint = letterHint;
-    this.tipText = tipText;
-    this.headerDivider = headerDivider;
-    this.footerText = footerText;
-    this.footerLine = footerLine;
-    this.footerLabel = footerLabel;
-    this.footerIcon = footerIcon;
-    this.footerStatus = footerStatus;
-    this.footerArrow = footerArrow;
-    this.footerDivider = footerDivider;
-    this.bottomDivider = bottomDivider;
+    this.constraintLayout = constraintLayout;
+    this.contactEmpty = contactEmpty;
+    this.container = container;
+    this.containerLetter = containerLetter;
+    this.elevator = elevator;
+    this.popupBg = popupBg;
+    this.recyclerView = recyclerView;
+    this.searchClear = searchClear;
+    this.searchEmptyBg = searchEmptyBg;
+    this.searchEmptyIv = searchEmptyIv;
+    this.searchEmptyTv1 = searchEmptyTv1;
+    this.searchEmptyTv2 = searchEmptyTv2;
+    this.searchEt = searchEt;
+    this.searchIv = searchIv;
+    this.searchRecyclerView = searchRecyclerView;
+    this.selectAllIv = selectAllIv;
+    this.selectAllLine = selectAllLine;
+    this.selectAllTv = selectAllTv;
+    this.selectRecyclerView = selectRecyclerView;
+    this.selectTextTv = selectTextTv;
+    this.selectType = selectType;
+    this.selectTypeCount = selectTypeCount;
+    this.sideBarLayout = sideBarLayout;
+    this.topCenterTv = topCenterTv;
+    this.topLeftTv = topLeftTv;
+    this.topRightTv = topRightTv;
+    this.topView = topView;
+    this.typeAll = typeAll;
+    this.typeBg = typeBg;
+    this.typeCompany = typeCompany;
+    this.typeCompanyArrow = typeCompanyArrow;
+    this.typeGroup = typeGroup;
+    this.typeGroupArrow = typeGroupArrow;
+    this.typeMiddleLine1 = typeMiddleLine1;
+    this.typeMiddleLine2 = typeMiddleLine2;
   }
 
   @Override
@@ -258,32 +258,32 @@ public final class DialogSelectContactBinding implements ViewBinding {
       // This id comes from a library's R class. The layout's back view must carry the same id, and
       // it must be an ImageView.
       id = R.id.back;
-      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
-      if (backIcon == null) {
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
         break missingId;
       }
 
       id = 2131296515;
-      FrameLayout bodyContainer = ViewBindings.findChildViewById(rootView, id);
-      if (bodyContainer == null) {
+      FrameLayout bottomLayout = ViewBindings.findChildViewById(rootView, id);
+      if (bottomLayout == null) {
         break missingId;
       }
 
       id = 2131296522;
-      View topDivider = ViewBindings.findChildViewById(rootView, id);
-      if (topDivider == null) {
+      View bottomRecyclerLeft = ViewBindings.findChildViewById(rootView, id);
+      if (bottomRecyclerLeft == null) {
         break missingId;
       }
 
       id = 2131296523;
-      RecyclerView letterRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (letterRecycler == null) {
+      RecyclerView bottomRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomRecyclerView == null) {
         break missingId;
       }
 
       id = 2131296530;
-      View contactDivider = ViewBindings.findChildViewById(rootView, id);
-      if (contactDivider == null) {
+      View bottomView = ViewBindings.findChildViewById(rootView, id);
+      if (bottomView == null) {
         break missingId;
       }
 
@@ -293,228 +293,228 @@ public final class DialogSelectContactBinding implements ViewBinding {
       FrameLayout frameLayout = (FrameLayout) rootView;
 
       id = 2131296662;
-      ConstraintLayout searchBar = ViewBindings.findChildViewById(rootView, id);
-      if (searchBar == null) {
+      ConstraintLayout constraintLayout = ViewBindings.findChildViewById(rootView, id);
+      if (constraintLayout == null) {
         break missingId;
       }
 
       id = 2131296666;
-      FrameLayout indexContainer = ViewBindings.findChildViewById(rootView, id);
-      if (indexContainer == null) {
+      FrameLayout contactEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (contactEmpty == null) {
         break missingId;
       }
 
       // The id is read from a library R class, and the view it finds must be a
       // StickyHeadContainer, or the assignment throws.
       id = com.lxj.xpopupext.R.id.container;
-      StickyHeadContainer stickyHeader = ViewBindings.findChildViewById(rootView, id);
-      if (stickyHeader == null) {
+      StickyHeadContainer container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
         break missingId;
       }
 
       id = 2131296684;
-      TextView headerText = ViewBindings.findChildViewById(rootView, id);
-      if (headerText == null) {
+      TextView containerLetter = ViewBindings.findChildViewById(rootView, id);
+      if (containerLetter == null) {
         break missingId;
       }
 
       id = 2131296872;
-      ImageView emptyIcon = ViewBindings.findChildViewById(rootView, id);
-      if (emptyIcon == null) {
+      ImageView elevator = ViewBindings.findChildViewById(rootView, id);
+      if (elevator == null) {
         break missingId;
       }
 
       id = 2131297647;
-      View listDivider = ViewBindings.findChildViewById(rootView, id);
-      if (listDivider == null) {
+      View popupBg = ViewBindings.findChildViewById(rootView, id);
+      if (popupBg == null) {
         break missingId;
       }
 
       // This library R id must mark a RecyclerView in this layout.
       id = com.lxj.xpopupext.R.id.recyclerView;
-      RecyclerView contactRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (contactRecycler == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131297846;
-      ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
-      if (clearIcon == null) {
+      ImageView searchClear = ViewBindings.findChildViewById(rootView, id);
+      if (searchClear == null) {
         break missingId;
       }
 
       id = 2131297848;
-      View searchDivider = ViewBindings.findChildViewById(rootView, id);
-      if (searchDivider == null) {
+      View searchEmptyBg = ViewBindings.findChildViewById(rootView, id);
+      if (searchEmptyBg == null) {
         break missingId;
       }
 
       id = 2131297849;
-      ImageView closeButton = ViewBindings.findChildViewById(rootView, id);
-      if (closeButton == null) {
+      ImageView searchEmptyIv = ViewBindings.findChildViewById(rootView, id);
+      if (searchEmptyIv == null) {
         break missingId;
       }
 
       id = 2131297851;
-      TextView hintText = ViewBindings.findChildViewById(rootView, id);
-      if (hintText == null) {
+      TextView searchEmptyTv1 = ViewBindings.findChildViewById(rootView, id);
+      if (searchEmptyTv1 == null) {
         break missingId;
       }
 
       id = 2131297852;
-      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
-      if (emptyText == null) {
+      TextView searchEmptyTv2 = ViewBindings.findChildViewById(rootView, id);
+      if (searchEmptyTv2 == null) {
         break missingId;
       }
 
       id = 2131297853;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      EditText searchEt = ViewBindings.findChildViewById(rootView, id);
+      if (searchEt == null) {
         break missingId;
       }
 
       // The same id value also names closeIcon in the company dialog. Each lookup searches only
       // under its own root, so the two layouts do not collide.
       id = 2131297854;
-      ImageView searchIcon = ViewBindings.findChildViewById(rootView, id);
-      if (searchIcon == null) {
+      ImageView searchIv = ViewBindings.findChildViewById(rootView, id);
+      if (searchIv == null) {
         break missingId;
       }
 
       id = 2131297857;
-      RecyclerView resultRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (resultRecycler == null) {
+      RecyclerView searchRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (searchRecyclerView == null) {
         break missingId;
       }
 
       id = 2131297891;
-      ImageView sideIcon = ViewBindings.findChildViewById(rootView, id);
-      if (sideIcon == null) {
+      ImageView selectAllIv = ViewBindings.findChildViewById(rootView, id);
+      if (selectAllIv == null) {
         break missingId;
       }
 
       id = 2131297892;
-      View sideDivider = ViewBindings.findChildViewById(rootView, id);
-      if (sideDivider == null) {
+      View selectAllLine = ViewBindings.findChildViewById(rootView, id);
+      if (selectAllLine == null) {
         break missingId;
       }
 
       id = 2131297893;
-      TextView sideTitle = ViewBindings.findChildViewById(rootView, id);
-      if (sideTitle == null) {
+      TextView selectAllTv = ViewBindings.findChildViewById(rootView, id);
+      if (selectAllTv == null) {
         break missingId;
       }
 
       id = 2131297902;
-      RecyclerView sideRecycler = ViewBindings.findChildViewById(rootView, id);
-      if (sideRecycler == null) {
+      RecyclerView selectRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (selectRecyclerView == null) {
         break missingId;
       }
 
       id = 2131297906;
-      TextView sideLabel = ViewBindings.findChildViewById(rootView, id);
-      if (sideLabel == null) {
+      TextView selectTextTv = ViewBindings.findChildViewById(rootView, id);
+      if (selectTextTv == null) {
         break missingId;
       }
 
       id = 2131297910;
-      TextView sideText = ViewBindings.findChildViewById(rootView, id);
-      if (sideText == null) {
+      TextView selectType = ViewBindings.findChildViewById(rootView, id);
+      if (selectType == null) {
         break missingId;
       }
 
       id = 2131297911;
-      TextView sideSubTitle = ViewBindings.findChildViewById(rootView, id);
-      if (sideSubTitle == null) {
+      TextView selectTypeCount = ViewBindings.findChildViewById(rootView, id);
+      if (selectTypeCount == null) {
         break missingId;
       }
 
       id = 2131297949;
-      SideBarLayout sideBar = ViewBindings.findChildViewById(rootView, id);
-      if (sideBar == null) {
+      SideBarLayout sideBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sideBarLayout == null) {
         break missingId;
       }
 
       id = 2131298232;
-      TextView letterTitle = ViewBindings.findChildViewById(rootView, id);
-      if (letterTitle == null) {
+      TextView topCenterTv = ViewBindings.findChildViewById(rootView, id);
+      if (topCenterTv == null) {
         break missingId;
       }
 
       id = 2131298239;
-      TextView letterHint = ViewBindings.findChildViewById(rootView, id);
-      if (letterHint == null) {
+      TextView topLeftTv = ViewBindings.findChildViewById(rootView, id);
+      if (topLeftTv == null) {
         break missingId;
       }
 
       id = 2131298247;
-      TextView tipText = ViewBindings.findChildViewById(rootView, id);
-      if (tipText == null) {
+      TextView topRightTv = ViewBindings.findChildViewById(rootView, id);
+      if (topRightTv == null) {
         break missingId;
       }
 
       id = 2131298253;
-      View headerDivider = ViewBindings.findChildViewById(rootView, id);
-      if (headerDivider == null) {
+      View topView = ViewBindings.findChildViewById(rootView, id);
+      if (topView == null) {
         break missingId;
       }
 
       id = 2131298333;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      TextView typeAll = ViewBindings.findChildViewById(rootView, id);
+      if (typeAll == null) {
         break missingId;
       }
 
       id = 2131298335;
-      View footerLine = ViewBindings.findChildViewById(rootView, id);
-      if (footerLine == null) {
+      View typeBg = ViewBindings.findChildViewById(rootView, id);
+      if (typeBg == null) {
         break missingId;
       }
 
       id = 2131298339;
-      TextView footerLabel = ViewBindings.findChildViewById(rootView, id);
-      if (footerLabel == null) {
+      TextView typeCompany = ViewBindings.findChildViewById(rootView, id);
+      if (typeCompany == null) {
         break missingId;
       }
 
       id = 2131298340;
-      ImageView footerIcon = ViewBindings.findChildViewById(rootView, id);
-      if (footerIcon == null) {
+      ImageView typeCompanyArrow = ViewBindings.findChildViewById(rootView, id);
+      if (typeCompanyArrow == null) {
         break missingId;
       }
 
       id = 2131298342;
-      TextView footerStatus = ViewBindings.findChildViewById(rootView, id);
-      if (footerStatus == null) {
+      TextView typeGroup = ViewBindings.findChildViewById(rootView, id);
+      if (typeGroup == null) {
         break missingId;
       }
 
       id = 2131298343;
-      ImageView footerArrow = ViewBindings.findChildViewById(rootView, id);
-      if (footerArrow == null) {
+      ImageView typeGroupArrow = ViewBindings.findChildViewById(rootView, id);
+      if (typeGroupArrow == null) {
         break missingId;
       }
 
       id = 2131298348;
-      View footerDivider = ViewBindings.findChildViewById(rootView, id);
-      if (footerDivider == null) {
+      View typeMiddleLine1 = ViewBindings.findChildViewById(rootView, id);
+      if (typeMiddleLine1 == null) {
         break missingId;
       }
 
       id = 2131298349;
-      View bottomDivider = ViewBindings.findChildViewById(rootView, id);
-      if (bottomDivider == null) {
+      View typeMiddleLine2 = ViewBindings.findChildViewById(rootView, id);
+      if (typeMiddleLine2 == null) {
         break missingId;
       }
 
       // frameLayout is passed twice, once as the root and once as contentFrame.
-      return new DialogSelectContactBinding(frameLayout, backIcon, bodyContainer, topDivider,
-          letterRecycler, contactDivider, frameLayout, searchBar, indexContainer, stickyHeader,
-          headerText, emptyIcon, listDivider, contactRecycler, clearIcon, searchDivider,
-          closeButton, hintText, emptyText, searchInput, searchIcon, resultRecycler, sideIcon,
-          sideDivider, sideTitle, sideRecycler, sideLabel, sideText, sideSubTitle, sideBar,
-          letterTitle, letterHint, tipText, headerDivider, footerText, footerLine, footerLabel,
-          footerIcon, footerStatus, footerArrow, footerDivider, bottomDivider);
+      return new DialogSelectContactBinding(frameLayout, back, bottomLayout, bottomRecyclerLeft,
+          bottomRecyclerView, bottomView, frameLayout, constraintLayout, contactEmpty, container,
+          containerLetter, elevator, popupBg, recyclerView, searchClear, searchEmptyBg,
+          searchEmptyIv, searchEmptyTv1, searchEmptyTv2, searchEt, searchIv, searchRecyclerView, selectAllIv,
+          selectAllLine, selectAllTv, selectRecyclerView, selectTextTv, selectType, selectTypeCount, sideBarLayout,
+          topCenterTv, topLeftTv, topRightTv, topView, typeAll, typeBg, typeCompany,
+          typeCompanyArrow, typeGroup, typeGroupArrow, typeMiddleLine1, typeMiddleLine2);
     }
     // Only a break reaches this point, so id is the lookup that failed, and its resource name
     // becomes the message.

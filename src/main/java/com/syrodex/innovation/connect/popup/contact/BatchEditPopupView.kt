@@ -97,7 +97,7 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
     override fun doAfterShow() {
         super.doAfterShow()
 
-        vm.updateParticipantGroupAndLabel()
+        vm.updateParticipantGroupAndLabel {}
     }
 
     override fun getMaxWidth(): Int {
@@ -112,7 +112,7 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
         // The popup is full-screen, so the title and back icon are pushed down by the status bar
         // height to stay visible.
         val statusBarHeight = StatusBarUtils.getStatusBarHeight().toInt()
-        val paramsTitle = vb.confirmText.layoutParams as ConstraintLayout.LayoutParams
+        val paramsTitle = vb.selectCount.layoutParams as ConstraintLayout.LayoutParams
         paramsTitle.topMargin = statusBarHeight
         val paramsIcon = vb.back.layoutParams as ConstraintLayout.LayoutParams
         paramsIcon.topMargin = statusBarHeight
@@ -136,7 +136,7 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
                 }).show()
 
         }
-        vb.itemList.adapter = adapter
+        vb.recyclerView.adapter = adapter
         adapter.addChildClickViewIds(R.id.action_image, R.id.comp_label_layout)
         adapter.setOnItemChildClickListener { _, view, position ->
             if (view.id == R.id.comp_label_layout) {
@@ -193,7 +193,7 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
             vm.labelTypeKey = "connectionGroup"
             vm.pageNo = 0
 
-            vm.ready = false
+            vm.isLoaded = false
             XPopup.Builder(context1)
                 .moveUpToKeyboard(false)
                 .asCustom(ConnectLabelPopupView2(context1, vm) {
@@ -234,7 +234,7 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
             vm.labelTypeKey = "connectionGroup"
             vm.pageNo = 0
 
-            vm.ready = false
+            vm.isLoaded = false
             XPopup.Builder(context1)
                 .moveUpToKeyboard(false)
                 .asCustom(ConnectLabelPopupView2(context1, vm) {
@@ -271,7 +271,7 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
             vm.labelTypeKey = "connectionLabel"
             vm.pageNo = 0
 
-            vm.ready = false
+            vm.isLoaded = false
             XPopup.Builder(context1)
                 .moveUpToKeyboard(false)
                 .asCustom(ConnectLabelPopupView2(context1, vm) {
@@ -308,7 +308,7 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
             vm.labelTypeKey = "connectionLabel"
             vm.pageNo = 0
 
-            vm.ready = false
+            vm.isLoaded = false
             XPopup.Builder(context1)
                 .moveUpToKeyboard(false)
                 .asCustom(ConnectLabelPopupView2(context1, vm) {
@@ -344,7 +344,7 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
                 override fun onDismiss(popupView: BasePopupView?) {
                     super.onDismiss(popupView)
                     if(isDelete){
-                        vm.runDeleteAction {
+                        vm.batchDeleteContact {
                             if (vm.selectedCount>300) {
                                 loadingPopup.dismiss()
                             }
@@ -410,7 +410,7 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
      */
     private fun onContactListChanged(b: Boolean?) {
         vm.participantList.clear()
-        vm.updateParticipantGroupAndLabel()
+        vm.updateParticipantGroupAndLabel {}
     }
 
     /**

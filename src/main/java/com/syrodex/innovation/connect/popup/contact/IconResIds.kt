@@ -5,7 +5,7 @@ import com.syrodex.innovation.connect.R
 /**
  * Each call builds a new three-element array, so callers may modify it freely.
  */
-private object IconResIds : () -> IntArray {
+internal object IconResIds : () -> IntArray {
     override fun invoke(): IntArray {
         return intArrayOf(
             R.mipmap.ct_default_temp_group_icon1,

@@ -12,6 +12,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.BaseNoModelActivity2
+import com.syrodex.innovation.connect.base.showActivityMessage
 import com.syrodex.innovation.connect.base.BoxCompanyBean
 import com.syrodex.innovation.connect.base.BoxOccasionBean
 import com.syrodex.innovation.connect.base.BoxPostBean
@@ -66,7 +67,7 @@ class SearchCompanyPopupView2 (val vm: BaseConnectLabelViewModel, var context1: 
         vb = DialogSearchCompanyBinding.bind(popupImplView)
         // Returning true consumes every touch on the title. The popup closes on release or cancel,
         // not on press.
-        vb.titleText.setOnTouchListener { _, event -> dismissOnTouchRelease(event) }
+        vb.textArtiCle.setOnTouchListener { _, event -> dismissOnTouchRelease(event) }
         vb.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
@@ -74,7 +75,7 @@ class SearchCompanyPopupView2 (val vm: BaseConnectLabelViewModel, var context1: 
                 s?.let {
                     // inputText is stored trimmed, so the create actions and the "create" prompt
                     // use the text without surrounding spaces.
-                    vm.inputText = it.toString().trim()
+                    vm.pendingSearchKeyword = it.toString().trim()
                     val hasText = it.trim().isNotEmpty()
                     if (hasText) {
                         if (vm.postTypeKey == "giftOccasion") {
@@ -103,7 +104,7 @@ class SearchCompanyPopupView2 (val vm: BaseConnectLabelViewModel, var context1: 
         })
         // The clear icon is shown only while the field has focus and holds non-empty trimmed text.
         vb.searchInput.setOnFocusChangeListener { _, hasFocus ->
-            if (hasFocus && vm.inputText.isNotEmpty()) {
+            if (hasFocus && vm.pendingSearchKeyword.isNotEmpty()) {
                 vb.backIcon.visibility = View.VISIBLE
             } else {
                 vb.backIcon.visibility = View.GONE
@@ -162,48 +163,48 @@ class SearchCompanyPopupView2 (val vm: BaseConnectLabelViewModel, var context1: 
                 adapter.notifyDataSetChanged()
             }
         }
-        vb.countText.setOnClickListener {
+        vb.headerText.setOnClickListener {
             if (vm.postTypeKey == "giftOccasion") {
-                vm.addOccasion(text = vm.inputText, success = {
+                vm.addOccasion(name = vm.pendingSearchKeyword, success = {
                     vm.reloadPostsByKeyword {
                         // The same three-item cap applies to a newly created occasion. If the cap
                         // is already reached, the new name is silently not selected, but the popup
                         // still dismisses.
-                        if (!vm.categoryList.contains(vm.inputText) && vm.categoryList.size < 3) {
-                            vm.categoryList.add(vm.inputText)
+                        if (!vm.categoryList.contains(vm.pendingSearchKeyword) && vm.categoryList.size < 3) {
+                            vm.categoryList.add(vm.pendingSearchKeyword)
                         }
                         dismiss()
                     }
-                }, error = {
-                    (context1 as BaseNoModelActivity2).showMessage(it)
+                }, failed = {
+                    showActivityMessage(context1 as BaseNoModelActivity2<*>, it)
                 })
             } else if (vm.companyTypeKey == "company") {
-                vm.createNewCompany(text = vm.inputText, success = {
+                vm.createNewCompany(name = vm.pendingSearchKeyword, success = {
                     vm.reloadCompanies {
                         // matchedCompanyId is set only when the first reloaded company's name
                         // exactly equals the trimmed input. Otherwise it keeps its previous value,
                         // while searchKeyword is always overwritten.
-                        if (vm.companyList.isNotEmpty() && vm.companyList[0].name == vm.inputText) {
+                        if (vm.companyList.isNotEmpty() && vm.companyList[0].name == vm.pendingSearchKeyword) {
                             vm.matchedCompanyId = vm.companyList[0].localId
                         }
-                        vm.searchKeyword = vm.inputText
+                        vm.searchKeyword = vm.pendingSearchKeyword
                         dismiss()
                     }
-                }, error = {
-                    (context1 as BaseNoModelActivity2).showMessage(it)
+                }, failed = {
+                    showActivityMessage(context1 as BaseNoModelActivity2<*>, it)
                 })
             } else {
-                vm.addPost(text = vm.inputText, success = {
+                vm.addPost(name = vm.pendingSearchKeyword, success = {
                     vm.reloadPostsByKeyword {
                         // Created posts are added to optionList without a count limit. Duplicates
                         // are skipped.
-                        if (!vm.optionList.contains(vm.inputText)) {
-                            vm.optionList.add(vm.inputText)
+                        if (!vm.optionList.contains(vm.pendingSearchKeyword)) {
+                            vm.optionList.add(vm.pendingSearchKeyword)
                         }
                         dismiss()
                     }
-                }, error = {
-                    (context1 as BaseNoModelActivity2).showMessage(it)
+                }, failed = {
+                    showActivityMessage(context1 as BaseNoModelActivity2<*>, it)
                 })
             }
         }
@@ -258,12 +259,12 @@ class SearchCompanyPopupView2 (val vm: BaseConnectLabelViewModel, var context1: 
             if (empty) {
                 vb.tagLayout.visibility = View.VISIBLE
                 vb.recyclerView.visibility = View.GONE
-                vb.headerText.text = "无符合条件的场合"
+                vb.titleText.text = "无符合条件的场合"
                 // In select-all mode the no-match panel shows no create prompt.
                 if (vm.isSelectAll) {
-                    vb.countText.text = ""
+                    vb.headerText.text = ""
                 } else {
-                    vb.countText.text = "直接创建\"${vm.inputText}\""
+                    vb.headerText.text = "直接创建\"${vm.pendingSearchKeyword}\""
                 }
             } else {
                 vb.tagLayout.visibility = View.GONE
@@ -276,11 +277,11 @@ class SearchCompanyPopupView2 (val vm: BaseConnectLabelViewModel, var context1: 
                 vb.recyclerView.visibility = View.GONE
                 // The no-match header names the entity by mode: companies/organizations for
                 // "company", positions otherwise.
-                vb.headerText.text = "无符合条件的" + if (vm.companyTypeKey == "company") "公司/组织" else "职位"
+                vb.titleText.text = "无符合条件的" + if (vm.companyTypeKey == "company") "公司/组织" else "职位"
                 if (vm.isSelectAll) {
-                    vb.countText.text = ""
+                    vb.headerText.text = ""
                 } else {
-                    vb.countText.text = "直接创建\"${vm.inputText}\""
+                    vb.headerText.text = "直接创建\"${vm.pendingSearchKeyword}\""
                 }
             } else {
                 vb.tagLayout.visibility = View.GONE

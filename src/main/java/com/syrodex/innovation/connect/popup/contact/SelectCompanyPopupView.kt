@@ -153,7 +153,7 @@ class SelectCompanyPopupView(
             // mode redraws and closes only if the keyword differs from the one captured at the end
             // of onCreate; an unchanged keyword leaves this popup open.
             override fun onAnimationEnd(animator: Animator) {
-                SearchCompanyPopupView2(vm, context1, doAfterConfirm = {
+                SearchCompanyPopupView2(vm, context1, callback = {
                     animDownSet.start()
                     if (vm.postTypeKey == "giftOccasion") {
                         refreshList()

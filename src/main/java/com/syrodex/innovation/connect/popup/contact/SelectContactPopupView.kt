@@ -70,7 +70,7 @@ class SelectContactPopupView(
 
     private lateinit var vb: DialogSelectContactBinding
 
-    private val bgArray: IntArray by lazy { IconResIds.getInstance() }
+    private val bgArray: IntArray by lazy { IconResIds() }
 
     // the position-info warning is shown at most once per showing
     private var popupEnabled: Boolean = true
@@ -117,7 +117,7 @@ class SelectContactPopupView(
                 if (vm.interactionRecordConnectionLocalId > 0 && vm.participantList[position].localId == vm.interactionRecordConnectionLocalId)
                     return
                 if (vm.participantList.isNotEmpty() && position >= 0) {
-                    if (vm.participantList[position].isSelected) {
+                    if (vm.participantList[position].isSelect) {
                         showUnselectConfirm(vm.participantList[position])
                         // Removal matches by localId, not by reference; when no entry matches
                         // (index -1) the list is left unchanged.
@@ -144,10 +144,10 @@ class SelectContactPopupView(
                     // The flip runs after the add/remove above, which branched on the old
                     // isSelected value, so the two must stay in this order or the list and the
                     // flag disagree.
-                    vm.participantList[position].isSelected = !vm.participantList[position].isSelected
+                    vm.participantList[position].isSelect = !vm.participantList[position].isSelect
                     baseQuickAdapter.notifyDataSetChanged()
                     if (bottomAdapter.data.isNotEmpty()) {
-                        vb.contactRecycler.scrollToPosition(bottomAdapter.data.size - 1)
+                        vb.recyclerView.scrollToPosition(bottomAdapter.data.size - 1)
                     }
                     updateSelectedCount()
                 }
@@ -191,7 +191,7 @@ class SelectContactPopupView(
                 if (vm.interactionRecordConnectionLocalId > 0 && vm.participantList[position].localId == vm.interactionRecordConnectionLocalId)
                     return
                 if (vm.participantList.isNotEmpty() && position >= 0) {
-                    if (selectAdapter.data[position].isSelected) {
+                    if (selectAdapter.data[position].isSelect) {
                         selectedAll = false
                         val index =
                             vm.participantSelectList.indexOfFirst {
@@ -208,12 +208,12 @@ class SelectContactPopupView(
                     }
                     // selectedAll is reused here as the item's new state: true after an add, false
                     // after a removal.
-                    selectAdapter.data[position].isSelected = selectedAll
+                    selectAdapter.data[position].isSelect = selectedAll
                     val index =
                         vm.participantList.indexOfFirst {
                             it.localId == selectAdapter.data[position].localId
                         }
-                    vm.participantList[index].isSelected = selectedAll
+                    vm.participantList[index].isSelect = selectedAll
 
                     // The select-all icon in filtered mode is on only when every row counted in
                     // selectTotal is selected, e.g. 3 of 3.
@@ -222,7 +222,7 @@ class SelectContactPopupView(
                     adapter.notifyDataSetChanged()
                     bottomAdapter.notifyDataSetChanged()
                     if (bottomAdapter.data.isNotEmpty()) {
-                        vb.contactRecycler.scrollToPosition(bottomAdapter.data.size - 1)
+                        vb.recyclerView.scrollToPosition(bottomAdapter.data.size - 1)
                     }
                     updateSelectedCount()
                 }
@@ -259,7 +259,7 @@ class SelectContactPopupView(
                 if (vm.interactionRecordConnectionLocalId > 0 && searchAdapter.data[position].localId == vm.interactionRecordConnectionLocalId)
                     return
                 if (vm.participantList.isNotEmpty()) {
-                    if (searchAdapter.data[position].isSelected) {
+                    if (searchAdapter.data[position].isSelect) {
                         showUnselectConfirm(searchAdapter.data[position])
                         val index =
                             vm.participantSelectList.indexOfFirst {
@@ -272,7 +272,7 @@ class SelectContactPopupView(
                             it.localId == searchAdapter.data[position].localId
                         }
                         if (index1 > -1) {
-                            (vm.participantList[index1]).isSelected = false
+                            (vm.participantList[index1]).isSelect = false
                         }
                         if (vb.selectAllIv.isSelected) {
                             vb.selectAllIv.isSelected = false
@@ -281,7 +281,7 @@ class SelectContactPopupView(
                         vm.participantSelectList.add(searchAdapter.data[position])
                         vm.participantList[vm.participantList.indexOfFirst {
                             it.localId == searchAdapter.data[position].localId
-                        }].isSelected = true
+                        }].isSelect = true
                         if (vm.participantSelectList.size == vm.participantList.size) {
                             vb.selectAllIv.isSelected = true
                         }
@@ -290,7 +290,7 @@ class SelectContactPopupView(
                     baseQuickAdapter.notifyDataSetChanged()
                     bottomAdapter.notifyDataSetChanged()
                     if (bottomAdapter.data.isNotEmpty()) {
-                        vb.contactRecycler.scrollToPosition(bottomAdapter.data.size - 1)
+                        vb.recyclerView.scrollToPosition(bottomAdapter.data.size - 1)
                     }
                     updateSelectedCount()
                 }
@@ -303,10 +303,10 @@ class SelectContactPopupView(
      * with that initial, with offset 0 so the row sits at the top.
      */
     private fun onKeySelect(str: String?) {
-        if (str != vm.currentKeyword) {
-            vm.currentKeyword = str!!
+        if (str != vm.lastSearchKeyword) {
+            vm.lastSearchKeyword = str!!
             val index = adapter.data.indexOfFirst {
-                it.initial == str
+                it.initials == str
             }
             if (index > -1) {
                 val manager = vb.recyclerView.layoutManager as LinearLayoutManager
@@ -426,7 +426,7 @@ class SelectContactPopupView(
                     // Membership in participantSelectList is matched by localId, so a member
                     // already selected is not added twice.
                     selectAdapter.data.forEach { bean ->
-                        bean.isSelected = true
+                        bean.isSelect = true
                         val index = vm.participantSelectList.indexOfFirst {
                             it.localId == bean.localId
                         }
@@ -437,7 +437,7 @@ class SelectContactPopupView(
                             it.localId == bean.localId
                         }
                         if (index1 > -1) {
-                            (vm.participantList[index1]).isSelected = true
+                            (vm.participantList[index1]).isSelect = true
                         }
                     }
                     // selectedTypeCount counts selections inside the current filtered list and is
@@ -448,7 +448,7 @@ class SelectContactPopupView(
                     // equal to participantList, with the same order and no duplicates.
                     vm.participantSelectList.clear()
                     vm.participantList.forEach {
-                        it.isSelected = true
+                        it.isSelect = true
                     }
                     vm.participantSelectList.addAll(vm.participantList)
                     vm.selectedTypeCount = vm.participantSelectList.size
@@ -456,7 +456,7 @@ class SelectContactPopupView(
             } else {
                 if (vb.selectRecyclerView.visibility == View.VISIBLE) {
                     selectAdapter.data.forEach { bean ->
-                        bean.isSelected = false
+                        bean.isSelect = false
                         val index = vm.participantSelectList.indexOfFirst {
                             it.localId == bean.localId
                         }
@@ -468,13 +468,13 @@ class SelectContactPopupView(
                         }
 
                         if (index1 > -1) {
-                            (vm.participantList[index1]).isSelected = false
+                            (vm.participantList[index1]).isSelect = false
                         }
                     }
                 } else {
                     vm.participantSelectList.clear()
                     vm.participantList.forEach {
-                        it.isSelected = false
+                        it.isSelect = false
                     }
                 }
 
@@ -486,7 +486,7 @@ class SelectContactPopupView(
             adapter.notifyDataSetChanged()
             bottomAdapter.notifyDataSetChanged()
             if (bottomAdapter.data.isNotEmpty()) {
-                vb.contactRecycler.scrollToPosition(bottomAdapter.data.size - 1)
+                vb.recyclerView.scrollToPosition(bottomAdapter.data.size - 1)
             }
             updateSelectedCount()
         })
@@ -510,7 +510,7 @@ class SelectContactPopupView(
                                 onSelectAllClick()
                             }
                             vb.bottomLayout.setBackgroundColor(-218892289)
-                            vb.clearIcon.rotation = 0f
+                            vb.searchClear.rotation = 0f
                         },
                         { id ->
                             if (vb.selectAllIv.isSelected) {
@@ -518,7 +518,7 @@ class SelectContactPopupView(
                             }
                             adapter.notifyDataSetChanged()
                             bottomAdapter.notifyDataSetChanged()
-                            if (vb.sideRecycler.isShown) {
+                            if (vb.selectRecyclerView.isShown) {
                                 searchAdapter.notifyDataSetChanged()
                             }
                             if (selectAdapter.data.isNotEmpty()) {
@@ -526,14 +526,14 @@ class SelectContactPopupView(
                                     it.localId == id
                                 }
                                 if (index > -1) {
-                                    (selectAdapter.data[index]).isSelected = false
+                                    (selectAdapter.data[index]).isSelect = false
                                     vm.selectedTypeCount = vm.selectedTypeCount - 1
                                     vb.selectAllIv.isSelected = vm.selectedTypeCount == selectTotal
                                     selectAdapter.notifyDataSetChanged()
                                 }
                             }
                             if (bottomAdapter.data.isNotEmpty()) {
-                                vb.contactRecycler.scrollToPosition(bottomAdapter.data.size - 1)
+                                vb.recyclerView.scrollToPosition(bottomAdapter.data.size - 1)
                             }
                             updateSelectedCount()
                         }
@@ -542,7 +542,7 @@ class SelectContactPopupView(
                 .show()
             // Open-state look of the bar; the first callback above reverts both.
             vb.bottomLayout.setBackgroundColor(-788481)
-            vb.clearIcon.rotation = 180f
+            vb.searchClear.rotation = 180f
         }
     }
 
@@ -550,15 +550,15 @@ class SelectContactPopupView(
     private fun updateSelectedCount() {
         // Dims the count and icon to 0.3 when nothing is selected. The alpha checks skip redundant
         // sets. Text shows the size, e.g. 3 selected gives "已选(3)".
-        if (vm.participantSelectList.isEmpty() && vb.selectedCountTv.alpha == 1f) {
-            vb.selectedCountTv.alpha = .3f
-            vb.clearIcon.alpha = .3f
+        if (vm.participantSelectList.isEmpty() && vb.topRightTv.alpha == 1f) {
+            vb.topRightTv.alpha = .3f
+            vb.searchClear.alpha = .3f
         }
-        if (vm.participantSelectList.isNotEmpty() && vb.selectedCountTv.alpha != 1f) {
-            vb.selectedCountTv.alpha = 1f
-            vb.clearIcon.alpha = 1f
+        if (vm.participantSelectList.isNotEmpty() && vb.topRightTv.alpha != 1f) {
+            vb.topRightTv.alpha = 1f
+            vb.searchClear.alpha = 1f
         }
-        vb.selectedCountTv.text = "已选(${vm.participantSelectList.size})"
+        vb.topRightTv.text = "已选(${vm.participantSelectList.size})"
     }
 
     /**
@@ -573,22 +573,22 @@ class SelectContactPopupView(
             var hei: Int
             vb.sideBarLayout.visibility = View.VISIBLE
             val max = vb.contentFrame.height - dpToPx(150)
-            hei = dpToPx(35) * vm.idList.size + dpToPx(10)
+            hei = dpToPx(35) * vm.initialsList.size + dpToPx(10)
             if (hei >= max) {
                 hei = max
             }
-            if (vm.idList.size < 3) {
+            if (vm.initialsList.size < 3) {
                 hei = dpToPx(130)
-            } else if (vm.idList.size < 5) {
+            } else if (vm.initialsList.size < 5) {
                 hei = dpToPx(160)
             }
             (vb.sideBarLayout.layoutParams as ViewGroup.LayoutParams).height = hei
             vb.sideBarLayout.requestLayout()
             // idList must be an ArrayList at runtime, or the cast throws.
-            vb.sideBarLayout.updateList(vm.idList as ArrayList<String>)
-            if (vm.idList.isNotEmpty()) {
+            vb.sideBarLayout.updateList(vm.initialsList as ArrayList<String>)
+            if (vm.initialsList.isNotEmpty()) {
                 // Starts at the first letter so the scroll listener's change check has a baseline.
-                vm.currentLetter = vm.idList[0]
+                vm.currentLetter = vm.initialsList[0]
             }
             vb.sideBarLayout.setSideBarLayout {
                 onKeySelect(it)
@@ -611,13 +611,13 @@ class SelectContactPopupView(
      */
     override fun doAfterShow() {
         super.doAfterShow()
-        vb.searchHint.isFocusable = true
-        vb.searchHint.isFocusableInTouchMode = true
-        vb.searchHint.requestFocus()
+        vb.topCenterTv.isFocusable = true
+        vb.topCenterTv.isFocusableInTouchMode = true
+        vb.topCenterTv.requestFocus()
         updateSideBar()
         popupEnabled = true
         adapter.notifyDataSetChanged()
-        vb.searchHint.text = vm.selectTitle
+        vb.topCenterTv.text = vm.selectTitle
     }
 
     private fun onNoopClick(view: View) {
@@ -644,7 +644,7 @@ class SelectContactPopupView(
      * reset. The popup closes whether creation succeeded or not.
      */
     private fun onNewPersonClick(view: View) {
-        vm.createPerson(vb.searchEt.text.toString()) { bean ->
+        vm.createNewPerson(vb.searchEt.text.toString()) { bean ->
             if (bean != null) {
                 vm.referrerSelectLocalId = bean.localId
                 val mmkv = MMKV.defaultMMKV()
@@ -672,18 +672,18 @@ class SelectContactPopupView(
     override fun onCreate() {
         super.onCreate()
         vb = DialogSelectContactBinding.bind(popupImplView)
-        StatusBarUtils.applyStatusBarMargin(vb.searchHint)
-        StatusBarUtils.applyStatusBarMargin(vb.sideLabel)
-        StatusBarUtils.applyStatusBarMargin(vb.searchCancel)
-        StatusBarUtils.applyStatusBarMargin(vb.backIcon)
-        StatusBarUtils.applyStatusBarMargin(vb.closeButton)
-        StatusBarUtils.applyStatusBarMargin(vb.sideRecycler)
+        StatusBarUtils.applyStatusBarMargin(vb.topCenterTv)
+        StatusBarUtils.applyStatusBarMargin(vb.selectTextTv)
+        StatusBarUtils.applyStatusBarMargin(vb.topLeftTv)
+        StatusBarUtils.applyStatusBarMargin(vb.back)
+        StatusBarUtils.applyStatusBarMargin(vb.searchEmptyIv)
+        StatusBarUtils.applyStatusBarMargin(vb.selectRecyclerView)
         StatusBarUtils.applyStatusBarMargin(vb.searchEt)
-        StatusBarUtils.applyStatusBarMargin(vb.emptyIcon)
-        StatusBarUtils.applyStatusBarMargin(vb.emptyText)
+        StatusBarUtils.applyStatusBarMargin(vb.elevator)
+        StatusBarUtils.applyStatusBarMargin(vb.searchEmptyTv2)
         StatusBarUtils.applyStatusBarMargin(vb.searchEmptyTv2)
         StatusBarUtils.applyStatusBarMargin(vb.searchClear)
-        StatusBarUtils.applyStatusBarMargin(vb.searchBar)
+        StatusBarUtils.applyStatusBarMargin(vb.constraintLayout)
 
         vb.contentFrame.setOnClickListener {
             onNoopClick(it)
@@ -695,20 +695,20 @@ class SelectContactPopupView(
         // The bottom selection bar exists only in multi-select mode, when referrerLocalId is 0.
         vb.bottomLayout.visibility = if (vm.referrerLocalId == 0L) View.VISIBLE else View.GONE
         if (vm.referrerLocalId > 0) {
-            vb.searchBar.setPadding(0, 0, 0, 0)
+            vb.constraintLayout.setPadding(0, 0, 0, 0)
         }
 
         vb.bottomLayout.setOnClickListener {
             onBottomLayoutClick(it)
         }
 
-        vb.sideRecycler.layoutManager = LinearLayoutManager(context1)
-        vb.sideRecycler.adapter = searchAdapter
+        vb.selectRecyclerView.layoutManager = LinearLayoutManager(context1)
+        vb.selectRecyclerView.adapter = searchAdapter
         searchAdapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, R.id.see_gl)
         searchAdapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
             onSearchItemClick(baseQuickAdapter, view, i)
         }
-        vb.sideRecycler.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        vb.selectRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Dragging the search results hides the keyboard, but only while it is shown.
@@ -756,9 +756,9 @@ class SelectContactPopupView(
         // selectAdapter's data at that moment before switching tabs.
         vb.typeGroup.setClickListener {
             vm.isLoading = true
-            vm.setLabelTypeKey("connectionGroup")
-            vm.setSortMode(1)
-            vm.setSelectedGroup(null)
+            vm.labelTypeKey = "connectionGroup"
+            vm.sortMode = 1
+            vm.currentLabel2 = null
             XPopup.Builder(context1)
                 .dismissOnTouchOutside(false)
                 .setPopupCallback(object : SimpleCallback() {
@@ -774,9 +774,9 @@ class SelectContactPopupView(
         }
         vb.typeCompany.setClickListener {
             vm.isLoading = true
-            vm.setSelectedCompany(null)
-            vm.setCompanyTypeKey("company")
-            vm.setSortMode(1)
+            vm.selectedCompany = null
+            vm.companyTypeKey = "company"
+            vm.sortMode = 1
             XPopup.Builder(context1)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
@@ -800,11 +800,11 @@ class SelectContactPopupView(
                     val layoutManager = recyclerView.layoutManager as LinearLayoutManager
                     val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
                     if (firstVisiblePosition > -1) {
-                        val name = vm.participantList[firstVisiblePosition].initial
+                        val name = vm.participantList[firstVisiblePosition].initials
                         if (name != vm.currentLetter) {
-                            vb.sideBarLayout.updateSelectIndex(vm.idList.indexOf(name))
+                            vb.sideBarLayout.updateSelectIndex(vm.initialsList.indexOf(name))
                             vm.currentLetter = name
-                            vm.currentKeyword = name
+                            vm.lastSearchKeyword = name
                         }
                     }
                 }
@@ -834,18 +834,18 @@ class SelectContactPopupView(
                 })
             }
         )
-        vb.searchCancel.setOnClickListener {
+        vb.topLeftTv.setOnClickListener {
             onDismissClick(it)
         }
 
-        vb.contactRecycler.layoutManager = LinearLayoutManager(context1, RecyclerView.HORIZONTAL, false)
-        vb.contactRecycler.adapter = bottomAdapter
-        vb.contactRecycler.setOnTouchListener { view, motionEvent ->
+        vb.recyclerView.layoutManager = LinearLayoutManager(context1, RecyclerView.HORIZONTAL, false)
+        vb.recyclerView.adapter = bottomAdapter
+        vb.recyclerView.setOnTouchListener { view, motionEvent ->
             onBottomTouch(view, motionEvent)
         }
-        vb.contactRecycler.postDelayed({ scrollBottomToEnd() }, 30)
+        vb.recyclerView.postDelayed({ scrollBottomToEnd() }, 30)
 
-        if (vm.isSelectAllEnabled) {
+        if (vm.isSelectAll) {
             vb.selectAllIv.visibility = View.VISIBLE
             vb.selectAllTv.visibility = View.VISIBLE
             vb.selectAllLine.visibility = View.VISIBLE
@@ -866,7 +866,7 @@ class SelectContactPopupView(
             }
         }
 
-        vb.backIcon.setOnClickListener {
+        vb.back.setOnClickListener {
             onCancelClick(it)
         }
         vb.searchEmptyTv2.setOnClickListener {
@@ -898,10 +898,10 @@ class SelectContactPopupView(
                     vb.recyclerView.visibility = View.VISIBLE
                     vb.container.visibility = View.VISIBLE
                     vb.sideBarLayout.visibility = View.VISIBLE
-                    vb.sideRecycler.visibility = View.GONE
-                    vb.searchDivider.visibility = View.GONE
-                    vb.emptyIcon.visibility = View.GONE
-                    vb.emptyText.visibility = View.GONE
+                    vb.selectRecyclerView.visibility = View.GONE
+                    vb.searchEmptyBg.visibility = View.GONE
+                    vb.elevator.visibility = View.GONE
+                    vb.searchEmptyTv2.visibility = View.GONE
                     vb.searchClear.visibility = View.GONE
                     vb.searchEmptyTv2.visibility = View.GONE
                     vb.selectAllTv.visibility = View.VISIBLE
@@ -936,27 +936,27 @@ class SelectContactPopupView(
                     val filter = vm.participantList.filter {
                         it.name.contains(s.toString().trim()) ||
                                 vm.filterLocalIdList.contains(it.localId) ||
-                                it.pinyin.contains(s.toString().trim().lowercase()) ||
-                                (it.alias ?: "").contains(s.toString().trim())
+                                it.pinyinName.contains(s.toString().trim().lowercase()) ||
+                                (it.nickname ?: "").contains(s.toString().trim())
                     }
 
                     if (filter.isEmpty()) {
-                        vb.emptyIcon.visibility = View.VISIBLE
-                        vb.emptyText.visibility = View.VISIBLE
-                        vb.searchDivider.visibility = View.VISIBLE
+                        vb.elevator.visibility = View.VISIBLE
+                        vb.searchEmptyTv2.visibility = View.VISIBLE
+                        vb.searchEmptyBg.visibility = View.VISIBLE
                         vb.contactEmpty.visibility = View.GONE
-                        vb.sideRecycler.visibility = View.GONE
+                        vb.selectRecyclerView.visibility = View.GONE
                         // Creating a person from the query is offered only in referrer mode.
                         vb.searchEmptyTv2.visibility =
                             if (vm.referrerLocalId > 0) View.VISIBLE else View.GONE
                         vb.searchEmptyTv2.text =
                             "直接创建人脉“${s.toString().trim()}”"
                     } else {
-                        vb.emptyIcon.visibility = View.GONE
-                        vb.emptyText.visibility = View.GONE
+                        vb.elevator.visibility = View.GONE
                         vb.searchEmptyTv2.visibility = View.GONE
-                        vb.searchDivider.visibility = View.GONE
-                        vb.sideRecycler.visibility = View.VISIBLE
+                        vb.searchEmptyTv2.visibility = View.GONE
+                        vb.searchEmptyBg.visibility = View.GONE
+                        vb.selectRecyclerView.visibility = View.VISIBLE
                         searchAdapter.data.clear()
                         searchAdapter.setList(filter)
                     }
@@ -987,13 +987,13 @@ class SelectContactPopupView(
 
     private fun scrollBottomToEnd() {
         if (bottomAdapter.data.isNotEmpty()) {
-            vb.contactRecycler.scrollToPosition(bottomAdapter.data.size - 1)
+            vb.recyclerView.scrollToPosition(bottomAdapter.data.size - 1)
         }
     }
 
     private fun updateSideBarText(position: Int) {
         if (vm.participantList.isNotEmpty()) {
-            vb.headerText.text = vm.participantList[position].initial
+            vb.containerLetter.text = vm.participantList[position].initials
         }
     }
 
@@ -1015,7 +1015,7 @@ class SelectContactPopupView(
          */
         override fun getItemViewType(position: Int): Int {
             return if (data.isNotEmpty() && position < data.size) {
-                if (position != 0 && data[position].initial == data[position - 1].initial) {
+                if (position != 0 && data[position].initials == data[position - 1].initials) {
                     2
                 } else {
                     1
@@ -1030,29 +1030,29 @@ class SelectContactPopupView(
             // A row shows its section letter when its initial differs from the previous row's. Row
             // 0 shows it only when sectionId > 0.
             if ((holder.absoluteAdapterPosition > 0
-                        && item.initial != data[holder.absoluteAdapterPosition - 1].initial) ||
-                (holder.absoluteAdapterPosition == 0 && item.sectionId > 0)
+                        && item.initials != data[holder.absoluteAdapterPosition - 1].initials) ||
+                (holder.absoluteAdapterPosition == 0 && item.localId > 0)
             ) {
                 holder.setVisible(R.id.status_text, true)
-                    .setText(R.id.status_text, item.initial)
+                    .setText(R.id.status_text, item.initials)
             } else {
                 holder.setGone(R.id.status_text, true)
             }
             holder.setText(R.id.name_tv, item.name)
                 .setText(R.id.contact_tv, item.lastTwo)
                 .setGone(R.id.enter_img, false)
-                .setGone(R.id.contact_icon, item.avatar.isNullOrEmpty())
-            if (!item.avatar.isNullOrEmpty()) {
+                .setGone(R.id.contact_icon, item.headImg.isNullOrEmpty())
+            if (!item.headImg.isNullOrEmpty()) {
                 loadImage(
                     holder.getView(R.id.contact_icon),
                     context1,
-                    item.avatar!!
+                    item.headImg!!
                 )
             }
             // colorIndex must lie within bgArray, or this throws.
             holder.getView<TextView>(R.id.contact_tv).setBackgroundResource(bgArray[item.colorIndex])
-            if (item.isShowTag) {
-                context1.bindTagLayout(holder, item, vm.typeKey, vm.pBackupConfigBox)
+            if (!item.groupLabelList.isNullOrEmpty()) {
+                context1.bindTagLayout(holder, item, vm.glPaddingSE, vm.glPaddingTB)
             } else {
                 holder.setGone(R.id.tag_placeholder, false)
                     .setGone(R.id.see_gl_icon, true)
@@ -1074,7 +1074,7 @@ class SelectContactPopupView(
                 view.isSelected =
                     item.localId == vm.referrerSelectLocalId
             } else {
-                view.isSelected = item.isSelected
+                view.isSelected = item.isSelect
             }
             if (vm.referrerLocalId > 0) {
                 view.setImageResource(com.lxj.xpopupext.R.drawable.participant_name_item_selector)
@@ -1093,12 +1093,12 @@ class SelectContactPopupView(
                 .setText(R.id.contact_tv, item.lastTwo)
                 .setGone(R.id.enter_img, false)
                 .setBackgroundColor(R.id.name_tv, 0xFFFFFF)
-                .setGone(R.id.contact_icon, item.avatar.isNullOrEmpty())
-            if (!item.avatar.isNullOrEmpty()) {
+                .setGone(R.id.contact_icon, item.headImg.isNullOrEmpty())
+            if (!item.headImg.isNullOrEmpty()) {
                 loadImage(
                     holder.getView(R.id.contact_icon),
                     context1,
-                    item.avatar!!
+                    item.headImg!!
                 )
             }
             val view = holder.getView<ImageView>(R.id.enter_img)
@@ -1111,13 +1111,13 @@ class SelectContactPopupView(
                 view.isSelected =
                     item.localId == vm.referrerSelectLocalId
             } else {
-                view.isSelected = item.isSelected
+                view.isSelected = item.isSelect
             }
             if (vm.referrerLocalId > 0) {
                 view.setImageResource(com.lxj.xpopupext.R.drawable.participant_name_item_selector)
             }
             holder.getView<TextView>(R.id.contact_tv).setBackgroundResource(bgArray[item.colorIndex])
-            context1.bindTagLayout(holder, item, vm.typeKey, vm.pBackupConfigBox)
+            context1.bindTagLayout(holder, item, vm.glPaddingSE, vm.glPaddingTB)
         }
     }
 
@@ -1130,12 +1130,12 @@ class SelectContactPopupView(
                 holder.getView<TextView>(R.id.contact_tv)
             textView.setBackgroundResource(bgArray[item.colorIndex])
             textView.text = item.lastTwo
-            holder.setGone(R.id.contact_icon, item.avatar.isNullOrEmpty())
-            if (!item.avatar.isNullOrEmpty()) {
+            holder.setGone(R.id.contact_icon, item.headImg.isNullOrEmpty())
+            if (!item.headImg.isNullOrEmpty()) {
                 loadImage(
                     holder.getView(R.id.contact_icon),
                     context1,
-                    item.avatar!!
+                    item.headImg!!
                 )
             }
         }
@@ -1153,20 +1153,20 @@ class SelectContactPopupView(
                 .setText(R.id.contact_tv, item.lastTwo)
                 .setGone(R.id.enter_img, false)
                 .setBackgroundColor(R.id.name_tv, 0xFFFFFF)
-                .setGone(R.id.contact_icon, item.avatar.isNullOrEmpty())
-            if (!item.avatar.isNullOrEmpty()) {
+                .setGone(R.id.contact_icon, item.headImg.isNullOrEmpty())
+            if (!item.headImg.isNullOrEmpty()) {
                 loadImage(
                     holder.getView(R.id.contact_icon),
                     context1,
-                    item.avatar!!
+                    item.headImg!!
                 )
             }
             // The selected list always shows its tick at full alpha and has no referrer handling.
             val view = holder.getView<ImageView>(R.id.enter_img)
-            view.isSelected = item.isSelected
+            view.isSelected = item.isSelect
             view.alpha = 1f
             holder.getView<TextView>(R.id.contact_tv).setBackgroundResource(bgArray[item.colorIndex])
-            context1.bindTagLayout(holder, item, vm.typeKey, vm.pBackupConfigBox)
+            context1.bindTagLayout(holder, item, vm.glPaddingSE, vm.glPaddingTB)
         }
     }
 }

@@ -36,13 +36,13 @@ class MemberCenterActivity : BaseActivity2<MemberCenterViewModel, ActivityMember
     /** The price cards; the selected one is vm.selectedIndex. */
     val adapter: PriceAdapter by lazy { PriceAdapter() }
 
-    private val functionDetailPopup: BasePopupView by lazy {
+    private val detailPopup: BasePopupView by lazy {
         XPopup.Builder(this)
             .popupAnimation(PopupAnimation.TranslateFromBottom)
             .asCustom(FunctionDetailPopupView(this, vm.privilegeDetailList))
     }
 
-    fun getFunctionDetailPopup(): BasePopupView = functionDetailPopup
+    fun getFunctionDetailPopup(): BasePopupView = detailPopup
 
     override fun createViewModel(): MemberCenterViewModel {
         return ViewModelProviders.of(this)[MemberCenterViewModel::class.java]

@@ -4520,6 +4520,12 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
 
     var isSelectAll = false
 
+    // selections inside the current filtered list of the contact picker
+    var selectedTypeCount: Int = 0
+
+    // the side-bar letter of the first visible row in the contact picker
+    open var currentLetter: String = ""
+
     private val contentBuilderLazy: Lazy<StringBuilder> = lazy { StringBuilder() }
 
     val fieldArray: JsonArray

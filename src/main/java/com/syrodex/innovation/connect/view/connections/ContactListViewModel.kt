@@ -289,6 +289,13 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
     var birthdayLoading = false
     var pageSize = 10
 
+    // the page the batch-edit actions restart the list from
+    var pageNo = 0
+
+    fun changeEditMode(edit: Boolean) {
+        editMode = edit
+    }
+
     val sortTypes: MutableList<String> by lazy { ArrayList<String>() }
     val interactionBox: Box<InteractionRecordBean> by lazy {
         ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java)

@@ -34,7 +34,7 @@ class ContactCycleRemindViewModel: BaseConnectLabelViewModel() {
     var remindCycleText = ""
 
     /** The initial of the first contact on screen in the picker, kept in step with its side bar. */
-    var currentLetter = ""
+    override var currentLetter = ""
 
     /** The initial last tapped on the picker's side bar. */
     var sideBarLetter = ""

@@ -500,6 +500,8 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 if (!it) {
                     vb.recyclerView.itemAnimator?.endAnimations()
                     toDoAdapter.notifyDataSetChanged()
+                } else {
+                    toDoAdapter.loadMoreModule.loadMoreEnd(true)
                 }
             }, {})
         }

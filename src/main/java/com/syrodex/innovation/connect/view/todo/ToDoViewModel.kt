@@ -109,6 +109,11 @@ class ToDoViewModel : BaseViewModel() {
     val idList by lazy { mutableListOf<Long>() }
 
     fun loadToDoList(success: (Boolean) -> Unit, failed: (Throwable) -> Unit) {
+        // The shown list is complete once its offset is -1; the caller then ends paging.
+        if ((listMode == 0 && pageOffset == -1L) || (listMode != 0 && donePageOffset == -1L)) {
+            success(true)
+            return
+        }
         if (listMode == 0) {
             // This method only fetches following pages. A pageOffset of 0 is the first page,
             // loaded by getToDoList, and -1 means there is nothing more to load.
