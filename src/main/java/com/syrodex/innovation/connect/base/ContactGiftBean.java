@@ -81,6 +81,12 @@ public final class ContactGiftBean {
     }
 
     // Each bit set in mask keeps the bean's current value instead of the given argument.
+    /** A copy holding this bean's current values (the same Date objects). */
+    public final ContactGiftBean copy() {
+        return copy(localId, id, connectionId, connectionLocalId, name, type, state, giftDate, priceRange, remark,
+                localCreateTime, localUpdateTime, images, giftDateDate, getAllDataDate);
+    }
+
     public static ContactGiftBean copy$default(ContactGiftBean contactGiftBean, long localId, long id, long connectionId, long connectionLocalId, String name, String type, String state, String giftDate, String priceRange, String remark, String localCreateTime, String localUpdateTime, String images, Date giftDateDate, Date getAllDataDate, int mask, Object obj) {
         // Example: mask 8193 (1 + 8192) keeps the current localId and giftDateDate and takes the
         // other thirteen values from the arguments.

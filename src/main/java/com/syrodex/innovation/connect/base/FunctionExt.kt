@@ -279,6 +279,14 @@ fun unescapeJson(text: String?): String {
             s.substring(1, s.length - 1).replace("\\\"", "\"").replace("\\\\", "\\")
         }
     }
+    // Text that already parses as JSON keeps the escapes of its own string values.
+    if (s.startsWith("{") || s.startsWith("[")) {
+        try {
+            JsonParser.parseString(s)
+            return s
+        } catch (e: Exception) {
+        }
+    }
     return s.replace("\\\"", "\"").replace("\\\\", "\\")
 }
 

@@ -24,19 +24,19 @@ public final class DialogEditNewPersonBinding implements ViewBinding {
   public final LinearLayout rootView;
 
   @NonNull
-  public final ImageView avatar;
+  public final ImageView close;
 
   @NonNull
-  public final RecyclerView list;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView title;
 
-  public DialogEditNewPersonBinding(@NonNull LinearLayout rootView, @NonNull ImageView avatar,
-      @NonNull RecyclerView list, @NonNull TextView title) {
+  public DialogEditNewPersonBinding(@NonNull LinearLayout rootView, @NonNull ImageView close,
+      @NonNull RecyclerView recyclerView, @NonNull TextView title) {
     this.rootView = rootView;
-    this.avatar = avatar;
-    this.list = list;
+    this.close = close;
+    this.recyclerView = recyclerView;
     this.title = title;
   }
 
@@ -70,14 +70,14 @@ public final class DialogEditNewPersonBinding implements ViewBinding {
     // Views after it go unchecked.
     missingId: {
       id = 2131296637;
-      ImageView avatar = ViewBindings.findChildViewById(rootView, id);
-      if (avatar == null) {
+      ImageView close = ViewBindings.findChildViewById(rootView, id);
+      if (close == null) {
         break missingId;
       }
 
       id = R.id.recyclerView;
-      RecyclerView list = ViewBindings.findChildViewById(rootView, id);
-      if (list == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -88,7 +88,7 @@ public final class DialogEditNewPersonBinding implements ViewBinding {
       }
 
       // Throws ClassCastException if the layout's root is not a LinearLayout.
-      return new DialogEditNewPersonBinding((LinearLayout) rootView, avatar, list, title);
+      return new DialogEditNewPersonBinding((LinearLayout) rootView, close, recyclerView, title);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

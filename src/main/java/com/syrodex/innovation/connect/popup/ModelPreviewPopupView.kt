@@ -206,7 +206,7 @@ class ModelPreviewPopupView(val context1: Context, val result: (String) -> Unit,
                     fAdapter.notifyDataSetChanged()
                 }, {})
             }else{
-                (vm as ModelSearchViewModel).fetchFields(localId, newId,{
+                (vm as ModelSearchViewModel).getFieldsOf(localId, newId,{
                     lastId=newId
                     resultJson=it
                     dataList.clear()

@@ -22,7 +22,7 @@ public final class StatusBarUtils {
 
     /** Adds the status bar height to the top margin of {@code view}, once per view. */
     public static void applyStatusBarMargin(View view) {
-        if (view == null || TAG_MARGIN_ADDED.equals(view.getTag(android.R.id.statusBarBackground))) {
+        if (view == null || TAG_MARGIN_ADDED.equals(view.getTag(com.syrodex.innovation.connect.R.id.statusBarMarginTag))) {
             return;
         }
         ViewGroup.LayoutParams params = view.getLayoutParams();
@@ -30,7 +30,7 @@ public final class StatusBarUtils {
             ViewGroup.MarginLayoutParams margins = (ViewGroup.MarginLayoutParams) params;
             margins.topMargin += getStatusBarHeight();
             view.setLayoutParams(margins);
-            view.setTag(android.R.id.statusBarBackground, TAG_MARGIN_ADDED);
+            view.setTag(com.syrodex.innovation.connect.R.id.statusBarMarginTag, TAG_MARGIN_ADDED);
         }
     }
 }

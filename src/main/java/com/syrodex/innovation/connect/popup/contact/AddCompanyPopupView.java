@@ -151,14 +151,14 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
         }
         // Releasing or cancelling a touch on fourthText dismisses the popup, which routes through
         // beforeDismiss and saves the entry.
-        binding.fourthText.setOnTouchListener((v, event) -> onTouchDismiss(AddCompanyPopupView.this, v, event));
+        binding.tvCancel.setOnTouchListener((v, event) -> onTouchDismiss(AddCompanyPopupView.this, v, event));
 
-        binding.thirdImage.setOnClickListener(v -> showPositionGuide(AddCompanyPopupView.this, v));
+        binding.secondbackImage.setOnClickListener(v -> showPositionGuide(AddCompanyPopupView.this, v));
         // Keeps a long company name on one line.
-        binding.firstText.setSingleLine();
-        binding.firstText.setOnClickListener(v -> showCompanySelector(AddCompanyPopupView.this, v));
-        TextView position = binding.position;
-        Intrinsics.checkNotNullExpressionValue(position, "vb.position");
+        binding.companyName.setSingleLine();
+        binding.companyName.setOnClickListener(v -> showCompanySelector(AddCompanyPopupView.this, v));
+        TextView position = binding.thirdTextCancel;
+        Intrinsics.checkNotNullExpressionValue(position, "vb.thirdTextCancel");
 
         final class PositionClickAction extends Lambda implements Function1 {
             PositionClickAction() {
@@ -240,7 +240,7 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
         if (vb == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
-        CharSequence text = vb.firstText.getText();
+        CharSequence text = vb.companyName.getText();
         boolean isBlank = (text == null || text.length() == 0);
 
         // If the company text, the position text and dataJson are all empty, nothing is saved and
@@ -250,7 +250,7 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
             }
 
-            CharSequence rightText = binding.position.getText();
+            CharSequence rightText = binding.thirdTextCancel.getText();
             boolean isRightEmpty = (rightText == null || rightText.length() == 0);
 
             if (isRightEmpty && dataJson == null) {
@@ -278,7 +278,7 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
-        json3.addProperty("company", binding.firstText.getText().toString());
+        json3.addProperty("company", binding.companyName.getText().toString());
 
         JsonObject json4 = dataJson;
         Intrinsics.checkNotNull(json4);
@@ -295,12 +295,12 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
         // Clearing the fields lets the next show start blank unless a dataJson is set again.
-        binding.firstText.setText("");
+        binding.companyName.setText("");
 
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
-        binding.position.setText("");
+        binding.thirdTextCancel.setText("");
 
         Function1<Boolean, Unit> callBack = this.callBack;
         Boolean bool = Boolean.FALSE;
@@ -314,7 +314,7 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
 
         // The keyword and matched id are reset to empty and 0 on every show, so a new entry
         // doesn't inherit the previous selection.
-        getVm().setSearchKeyword("");
+        getVm().searchKeyword = "";
         getVm().setMatchedCompanyId(0L);
 
         JsonObject json = dataJson;
@@ -324,22 +324,22 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
             }
-            binding.firstText.setText(FunctionExtKt.getJsonStringOrEmpty(json, "company"));
+            binding.companyName.setText(FunctionExtKt.getJsonStringOrEmpty(json, "company"));
 
             BaseConnectLabelViewModel vm = getVm();
             String companyName = FunctionExtKt.getJsonStringOrEmpty(json, "company");
             Intrinsics.checkNotNullExpressionValue(companyName, "json.getStrNotNull(KeyConstants.COMPANY)");
-            vm.setSearchKeyword(companyName);
+            vm.searchKeyword = companyName;
 
             // The stored companyLocalId is set before matchCompanyByName runs, so that match
             // starts from the saved id as well as the name.
             getVm().setMatchedCompanyId(FunctionExtKt.getNonEmptyLong(json, "companyLocalId"));
-            getVm().matchCompanyByName();
+            getVm().matchCompanyId();
 
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
             }
-            TextView positionView = binding.position;
+            TextView positionView = binding.thirdTextCancel;
             String postName = FunctionExtKt.getJsonStringOrEmpty(json, "post");
 
             List<String> list = getVm().getOptionList();
@@ -385,19 +385,19 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
             }
-            TextView secondTextView = binding.position;
+            TextView secondTextView = binding.thirdTextCancel;
 
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
             }
             // Text longer than 5 characters gets the first gravity value and shorter text gets the
             // second. The same rule is repeated in both event handlers and in AfterShowListener.
-            secondTextView.setGravity(binding.position.getText().length() > 5 ? 8388611 : 8388613);
+            secondTextView.setGravity(binding.thirdTextCancel.getText().length() > 5 ? 8388611 : 8388613);
 
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
             }
-            binding.fourthImage.setVisibility(8);
+            binding.fourthbackImage.setVisibility(8);
             // Marks that the form was loaded from an existing entry.
             afterShow = true;
         }
@@ -406,17 +406,17 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
         // Runs for both new and edited entries, so fourthText ends up focused after every show.
-        binding.fourthText.setFocusableInTouchMode(true);
+        binding.tvCancel.setFocusableInTouchMode(true);
 
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
-        binding.fourthText.setFocusable(true);
+        binding.tvCancel.setFocusable(true);
 
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
-        binding.fourthText.requestFocus();
+        binding.tvCancel.requestFocus();
     }
 
     /**
@@ -429,22 +429,22 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
         if (this$0.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
-        this$0.binding.firstText.setText(this$0.getVm().getSearchKeyword());
+        this$0.binding.companyName.setText(this$0.getVm().searchKeyword);
 
         if (this$0.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
-        this$0.binding.position.setText(this$0.joinPostNames("" + (char) 12289));
+        this$0.binding.thirdTextCancel.setText(this$0.joinPostNames("" + (char) 12289));
 
         if (this$0.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
-        TextView secondCompanyView = this$0.binding.position;
+        TextView secondCompanyView = this$0.binding.thirdTextCancel;
 
         if (this$0.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
-        secondCompanyView.setGravity(this$0.binding.position.getText().length() > 5 ? 8388611 : 8388613);
+        secondCompanyView.setGravity(this$0.binding.thirdTextCancel.getText().length() > 5 ? 8388611 : 8388613);
     }
 
     public static final void onCompanyListRemoved(AddCompanyPopupView this$0, Long l) {
@@ -456,23 +456,23 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
             if (this$0.binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
             }
-            this$0.binding.firstText.setText("");
+            this$0.binding.companyName.setText("");
         }
 
         if (this$0.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
-        this$0.binding.position.setText(this$0.joinPostNames("" + (char) 12289));
+        this$0.binding.thirdTextCancel.setText(this$0.joinPostNames("" + (char) 12289));
 
         if (this$0.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
-        TextView secondTextView = this$0.binding.position;
+        TextView secondTextView = this$0.binding.thirdTextCancel;
 
         if (this$0.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
-        secondTextView.setGravity(this$0.binding.position.getText().length() > 5 ? 8388611 : 8388613);
+        secondTextView.setGravity(this$0.binding.thirdTextCancel.getText().length() > 5 ? 8388611 : 8388613);
     }
 
     /**
@@ -523,7 +523,7 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                 }
 
-                CharSequence text = this$0.binding.firstText.getText();
+                CharSequence text = this$0.binding.companyName.getText();
                 boolean isBlank = (text == null || text.length() == 0);
 
                 if (!isBlank) {
@@ -533,25 +533,25 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
                     // assignCompanyByName runs only when the trimmed text differs from the
                     // keyword, so an unchanged name isn't reassigned. refreshCompany then runs in
                     // either case.
-                    if (!Intrinsics.areEqual(StringsKt.trim(this$0.binding.firstText.getText().toString()).toString(), this$0.getVm().getSearchKeyword())) {
+                    if (!Intrinsics.areEqual(StringsKt.trim(this$0.binding.companyName.getText().toString()).toString(), this$0.getVm().searchKeyword)) {
                         this$0.getVm().assignCompanyByName(
-                                StringsKt.trim(this$0.binding.firstText.getText().toString()).toString(),
+                                StringsKt.trim(this$0.binding.companyName.getText().toString()).toString(),
                                 this$0.getVm().getEventTime()
                         );
                     }
                 }
 
-                this$0.getVm().refreshCompany(this$0.getVm().getSearchKeyword(), this$0.getVm().getEventTime());
+                this$0.getVm().refreshCompany(this$0.getVm().searchKeyword, this$0.getVm().getEventTime());
 
                 if (this$0.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                 }
-                this$0.binding.firstText.setText(this$0.getVm().getSearchKeyword());
+                this$0.binding.companyName.setText(this$0.getVm().searchKeyword);
 
                 if (this$0.binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                 }
-                this$0.binding.firstText.requestFocus();
+                this$0.binding.companyName.requestFocus();
             }
         };
 

@@ -40,7 +40,7 @@ public final class AfterShowListener extends SimpleCallback {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
 
-        CharSequence text = AddCompanyPopupView.getBinding(this.popupView).firstText.getText();
+        CharSequence text = AddCompanyPopupView.getBinding(this.popupView).companyName.getText();
         boolean isBlank = (text == null || text.length() == 0) ? true : false;
         // An empty company field skips assignCompanyByName, but refreshCompany below still runs
         // with the current keyword.
@@ -51,35 +51,35 @@ public final class AfterShowListener extends SimpleCallback {
             }
             // Compares the trimmed company text with the view model's keyword; only a difference
             // leads to assignCompanyByName with that text and the event time.
-            boolean keywordDiffers = !Intrinsics.areEqual(StringsKt.trim(AddCompanyPopupView.getBinding(this.popupView).firstText.getText().toString()).toString(), AddCompanyPopupView.getViewModelOf(this.popupView).getSearchKeyword());
+            boolean keywordDiffers = !Intrinsics.areEqual(StringsKt.trim(AddCompanyPopupView.getBinding(this.popupView).companyName.getText().toString()).toString(), AddCompanyPopupView.getViewModelOf(this.popupView).searchKeyword);
             if (keywordDiffers) {
                 AddContactViewModel addContactViewModelOf = AddCompanyPopupView.getViewModelOf(this.popupView);
                 if (AddCompanyPopupView.getBinding(this.popupView) == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                 }
-                addContactViewModelOf.assignCompanyByName(StringsKt.trim(AddCompanyPopupView.getBinding(this.popupView).firstText.getText().toString()).toString(), AddCompanyPopupView.getViewModelOf(this.popupView).getEventTime());
+                addContactViewModelOf.assignCompanyByName(StringsKt.trim(AddCompanyPopupView.getBinding(this.popupView).companyName.getText().toString()).toString(), AddCompanyPopupView.getViewModelOf(this.popupView).getEventTime());
             }
         }
 
-        AddCompanyPopupView.getViewModelOf(this.popupView).refreshCompany(AddCompanyPopupView.getViewModelOf(this.popupView).getSearchKeyword(), AddCompanyPopupView.getViewModelOf(this.popupView).getEventTime());
+        AddCompanyPopupView.getViewModelOf(this.popupView).refreshCompany(AddCompanyPopupView.getViewModelOf(this.popupView).searchKeyword, AddCompanyPopupView.getViewModelOf(this.popupView).getEventTime());
 
         if (AddCompanyPopupView.getBinding(this.popupView) == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
 
-        AddCompanyPopupView.getBinding(this.popupView).position.setText(AddCompanyPopupView.joinPostNamesOf(this.popupView, "\u3001"));
+        AddCompanyPopupView.getBinding(this.popupView).thirdTextCancel.setText(AddCompanyPopupView.joinPostNamesOf(this.popupView, "\u3001"));
 
         if (AddCompanyPopupView.getBinding(this.popupView) == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
-        TextView positionView = AddCompanyPopupView.getBinding(this.popupView).position;
+        TextView positionView = AddCompanyPopupView.getBinding(this.popupView).thirdTextCancel;
 
         if (AddCompanyPopupView.getBinding(this.popupView) == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
         // Text longer than 5 characters gets the first gravity value, otherwise the second, the
         // same rule the popup uses.
-        int gravity = AddCompanyPopupView.getBinding(this.popupView).position.getText().length() > 5 ? 8388611 : 8388613;
+        int gravity = AddCompanyPopupView.getBinding(this.popupView).thirdTextCancel.getText().length() > 5 ? 8388611 : 8388613;
         positionView.setGravity(gravity);
 
         if (AddCompanyPopupView.getBinding(this.popupView) != null) {
@@ -89,6 +89,6 @@ public final class AfterShowListener extends SimpleCallback {
         }
         // Focus returns to the position field here, whereas the company selector's callback
         // focuses firstText.
-        dialogAddCompanyBinding.position.requestFocus();
+        dialogAddCompanyBinding.thirdTextCancel.requestFocus();
     }
 }

@@ -2149,7 +2149,16 @@ class BirthPopupView(
     }
 
     private val lunarPopup by lazy {
-        XPopup.Builder(context).asCustom(TimePickerLunarPopup(context))
+        // The full-date lunar picker hands its pick on like the year and month-day pickers do.
+        XPopup.Builder(context).asCustom(TimePickerLunarPopup(context)
+            .setListener { lunarStr, solarStr, bean ->
+                applySelectDate(bean)
+                if (lunarStr == "1" && solarStr == "1") {
+                    showToast(context1 as AppCompatActivity, "请选择今日之前的日期")
+                    return@setListener
+                }
+                applyLunarPick(lunarStr, solarStr)
+            })
     }
 
     // ======== 公历弹窗 ========
@@ -2160,7 +2169,17 @@ class BirthPopupView(
     }
 
     private val solarPopup by lazy {
-        XPopup.Builder(context).asCustom(TimePickerSolarPopup(context))
+        // The full-date solar picker hands its pick on like the year and month-day pickers do.
+        XPopup.Builder(context).asCustom(TimePickerSolarPopup(context)
+            .setBirthPopup(this)
+            .setListener { solarStr, lunarStr, bean ->
+                applySelectDate(bean)
+                if (lunarStr == "1" && solarStr == "1") {
+                    showToast(context1 as AppCompatActivity, "请选择今日之前的日期")
+                    return@setListener
+                }
+                applySolarPick(solarStr, lunarStr)
+            })
     }
 
     fun getCalType(): Int {

@@ -201,7 +201,7 @@ class GiftDetailPopupView(
         binding = DialogGiftDetailBinding.bind(popupImplView)
         // Selection state and imgMap are reset before doAfterShow runs, which then refills them in
         // edit mode.
-        vm.resetImageSelection()
+        vm.clearImgData()
         // 状态栏适配
         val statusHeight = StatusBarUtils.getStatusBarHeight()
         (binding.titleTv.layoutParams as ConstraintLayout.LayoutParams).apply { topMargin = statusHeight }
@@ -231,7 +231,7 @@ class GiftDetailPopupView(
             // 键盘弹出时才滚动
             if (keyboardHeight > 0) {
                 // 仅备注输入框有焦点时滚动到底部
-                if (!binding.remarkEt.hasFocus()) return@setKeyboardHeightListener
+                if (!binding.remarkEt.hasFocus()) return@registerSoftInputChangedListener
                 // Posted so the scroll runs after the spacer's new height has been laid out.
                 binding.scrollView.post { this.scrollToBottom() }
             }

@@ -171,7 +171,7 @@ class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConn
         //绑定控件
         binding = DialogGiftLibraryDetailBinding.bind(getPopupImplView())
 
-        vm.resetImageSelection()
+        vm.clearImgData()
 
         binding.titleTv.setText("创建礼物")
         val statusBarHeight = StatusBarUtils.getStatusBarHeight()
@@ -398,7 +398,7 @@ class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConn
 
         binding.occasionTag.setClickListener {
             // The type key is set before the selection popup opens.
-            vm.setPostTypeKey("giftOccasion")
+            vm.companyTypeKey = "giftOccasion"
             XPopup.Builder(context1)
                 .moveUpToKeyboard(false)
                 .setPopupCallback(object : SimpleCallback() {

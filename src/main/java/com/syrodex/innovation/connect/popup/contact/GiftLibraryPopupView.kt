@@ -149,7 +149,7 @@ class GiftLibraryPopupView(val context1: Context,var vm: BaseConnectLabelViewMod
         // Only the "管理礼物库" mode shows the tip and the repeat toggle. The tip says the toggle is
         // already on, which matches the selected state set earlier.
         if(topRightStr=="管理礼物库") {
-            binding.tipsTv.text = "您正在为【${vm.getGiftPb()?.name?:""}】挑选礼物，已自动为您打开“避免重复送”，可手动关闭"
+            binding.tipsTv.text = "您正在为【${vm.giftPb?.name?:""}】挑选礼物，已自动为您打开“避免重复送”，可手动关闭"
             binding.topRightTv.text = topRightStr
             binding.titleTv.text = "选择礼物"
         }else{

@@ -119,7 +119,7 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
             // Fires at the end of every drag, even when the item was dropped back in place. It
             // lowers the lifted card and reports change(false) so the caller can act on the new
             // order.
-            TransitionManager.beginDelayedTransition(binding.firstList);
+            TransitionManager.beginDelayedTransition(binding.recyclerView);
             viewHolder.itemView.findViewById(R.id.bg).setTranslationZ(0);
             super.clearView(recyclerView, viewHolder);
 
@@ -137,7 +137,7 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
             // Lifts the card's bg view while it is being dragged. The IDLE state is left to
             // clearView, which drops it back to 0.
             if(actionState!=ItemTouchHelper.ACTION_STATE_IDLE) {
-                TransitionManager.beginDelayedTransition(binding.firstList);
+                TransitionManager.beginDelayedTransition(binding.recyclerView);
                 View bgView=(viewHolder!=null&&viewHolder.itemView!=null)?viewHolder.itemView.findViewById(R.id.bg):null;
                 if(bgView!=null){
                     bgView.setTranslationZ(10);
@@ -159,21 +159,21 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
 
         // Only this list gets the ItemTouchHelper further down, so it is the only one that can be
         // reordered. Item clicks pass the current adapter position to the caller.
-        binding.firstList.setLayoutManager(new GridLayoutManager(context, 3));
-        binding.firstList.setAdapter(getAdapter());
+        binding.recyclerView.setLayoutManager(new GridLayoutManager(context, 3));
+        binding.recyclerView.setAdapter(getAdapter());
         getAdapter().setOnItemClickListener((adapter, view, position) -> {
             this.click.invoke(position);
         });
 
 
-        binding.secondList.setLayoutManager(new GridLayoutManager(context, 3));
-        RecyclerView d = binding.secondList;
+        binding.recyclerView1.setLayoutManager(new GridLayoutManager(context, 3));
+        RecyclerView d = binding.recyclerView1;
 
         // The order of these four entries is fixed. The count observers below overwrite them by
         // index 0–3, and the click switch uses the same indices. Text after "§" is shown as the
         // count, e.g. "职位§3个".
         List<String> list= new ArrayList<>();
-        list.add("人脉标签§"+ vm.countPersons()+"个");
+        list.add("人脉标签§"+ vm.getContactLabelBox().count()+"个");
         list.add("人脉群组§"+vm.getContactGroupBox().count()+"个");
         list.add("公司/组织§"+vm.getCompanyBox().count()+"个");
         list.add("职位§"+vm.getPostBox().count()+"个");
@@ -185,7 +185,7 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
         // AppCompatActivity. Each one rereads its count from vm rather than using the posted
         // value.
         LiveEventBus.get("update_setting_label_count",long.class).observe(((AppCompatActivity)context), aLong -> {
-            adapter.getData().set(0,"人脉标签§"+vm.countPersons()+"个");
+            adapter.getData().set(0,"人脉标签§"+vm.getContactLabelBox().count()+"个");
             adapter.notifyDataSetChanged();
         });
 
@@ -235,14 +235,14 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
         d.setAdapter(adapter);
 
 
-        binding.thirdList.setLayoutManager(new GridLayoutManager(context, 3));
-        RecyclerView e = binding.thirdList;
+        binding.recyclerView2.setLayoutManager(new GridLayoutManager(context, 3));
+        RecyclerView e = binding.recyclerView2;
 
         List<String> ll= new ArrayList<>();
         String number;
         // Maps the stored type to a label: 1→6, 2→7, 3→3, 4→4, and anything else→5. The same
         // mapping is repeated in the settings callback, so change both together.
-        switch (vm.getSettingBean().getShowNumberType()){
+        switch (vm.getSettingBean().getFieldNumShowConnection()){
             case 1:
                 number="6个";
                 break;
@@ -267,14 +267,14 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
 
             // The type is captured before the settings popup opens. change(false) then fires only
             // when the user actually picked a different value.
-            final int oldCount=vm.getSettingBean().getShowNumberType();
+            final int oldCount=vm.getSettingBean().getFieldNumShowConnection();
 
             new XPopup.Builder(context).hasShadowBg(false).popupAnimation(PopupAnimation.TranslateFromRight)
                     .asCustom(new SettingsModulePopupView(context,vm, new Function0<Unit>() {
                         @Override
                         public Unit invoke() {
                             String num;
-                            switch (vm.getSettingBean().getShowNumberType()){
+                            switch (vm.getSettingBean().getFieldNumShowConnection()){
                                 case 1:
                                     num="6个";
                                     break;
@@ -292,9 +292,9 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
                                     break;
                             }
                             settingsAdapter.getData().set(0,"显示数量§"+num);
-                            RecyclerView.Adapter<?> thirdAdapter=binding.thirdList.getAdapter();
+                            RecyclerView.Adapter<?> thirdAdapter=binding.recyclerView2.getAdapter();
                             if(thirdAdapter!=null)thirdAdapter.notifyDataSetChanged();
-                            if(oldCount!=vm.getSettingBean().getShowNumberType())change.invoke(false);
+                            if(oldCount!=vm.getSettingBean().getFieldNumShowConnection())change.invoke(false);
                             return Unit.INSTANCE;
                         }
                     })).show();
@@ -303,14 +303,14 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
 
 
         itemTouchHelper = new ItemTouchHelper(touchCallback);
-        itemTouchHelper.attachToRecyclerView(binding.firstList);
+        itemTouchHelper.attachToRecyclerView(binding.recyclerView);
 
 
 
-        binding.footerText.setOnClickListener(view -> dismiss());
+        binding.footer.setOnClickListener(view -> dismiss());
         // Returning true consumes the whole gesture. Dismissal happens on ACTION_UP, and also on
         // ACTION_CANCEL when the gesture is taken away.
-        binding.footerText.setOnTouchListener((view, event) -> {
+        binding.footer.setOnTouchListener((view, event) -> {
             if ((event.getAction() == MotionEvent.ACTION_UP) ||(event.getAction() == MotionEvent.ACTION_CANCEL)) {
                 dismiss();
             }
@@ -319,10 +319,10 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
 
         // The initial state is applied before the listener is attached. Setting it afterwards
         // would write it back to vm and fire change(true) on every open.
-        if(vm.isFemaleFirst()){
-            binding.switchButton.toggle();
+        if(vm.getFemaleFirst()){
+            binding.switchBtn.toggle();
         }
-        binding.switchButton.setOnCheckedChangeListener((buttonView, isChecked) ->{
+        binding.switchBtn.setOnCheckedChangeListener((buttonView, isChecked) ->{
             vm.setFemaleFirst(isChecked);
             change.invoke(true);
         });

@@ -127,7 +127,7 @@ public final class EditNewPersonPopupView extends BaseBottomPopupView {
                 }
                 getDataList().add(jsonObject);
             }
-            binding.tvTip.setText("刚刚新增了" + getDataList().size() + "个人脉，快来维护吧");
+            binding.title.setText("刚刚新增了" + getDataList().size() + "个人脉，快来维护吧");
         }
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         PersonAdapter adapter = new PersonAdapter(2131493177, getDataList());
@@ -182,7 +182,7 @@ public final class EditNewPersonPopupView extends BaseBottomPopupView {
                     }
                     list.add(jsonObject);
                 }
-                binding.tvTip.setText("刚刚新增了" + list.size() + "个人脉，快来维护吧");
+                binding.title.setText("刚刚新增了" + list.size() + "个人脉，快来维护吧");
                 adapter.setList(list);
             }
         });
@@ -218,7 +218,7 @@ public final class EditNewPersonPopupView extends BaseBottomPopupView {
                         if (adapter1 != null) {
                             adapter1.notifyDataSetChanged();
                         }
-                        binding.tvTip.setText("刚刚新增了" + getDataList().size() + "个人脉，快来维护吧");
+                        binding.title.setText("刚刚新增了" + getDataList().size() + "个人脉，快来维护吧");
                     }
                     // This closes the popup whenever the list is empty, whether or not an entry
                     // was just removed.

@@ -56,7 +56,7 @@ import com.syrodex.innovation.connect.popup.contact.ContactSearchFilterNamePopup
 import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
-import resources.asActivity
+import resources.ResourcesKt
 
 //联系人搜索
 @SuppressLint("NotifyDataSetChanged")
@@ -616,7 +616,7 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
         // Its action opens the filter popup.
         if (isGuideConditionShow()) {
             vm.setGuideShowing(isGuideConditionShow())
-            XPopup.Builder(this.asActivity())
+            XPopup.Builder(ResourcesKt.asActivity(this))
                 .animationDuration(0)
                 .hasStatusBar(false)
                 .dismissOnBackPressed(false)

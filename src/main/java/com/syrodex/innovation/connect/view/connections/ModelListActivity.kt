@@ -45,7 +45,7 @@ class ModelListActivity : BaseActivity2<ModelListViewModel, ActivityModelListBin
 
     private val addPopup by lazy {
         XPopup.Builder(this).asCustom(
-            AddNewModelPopupView(this, "") {
+            AddNewModelPopupView(this, "", null) {
                 if (it.isNotEmpty()) {
                     // A non-empty result renames the row at selectedIndex, which the caller must
                     // set before showing; an empty result reloads the whole list instead.
@@ -61,7 +61,7 @@ class ModelListActivity : BaseActivity2<ModelListViewModel, ActivityModelListBin
 
     private val deletePopup by lazy {
         XPopup.Builder(this).asConfirm("确认要删除？", "此操作不能撤销", "取消", "确定删除", {
-            vm.deleteModel({
+            vm.delModel({
                 // On a successful delete, mark the list changed so the new order is posted on
                 // back.
                 vm.syncing = true
@@ -181,13 +181,13 @@ class ModelListActivity : BaseActivity2<ModelListViewModel, ActivityModelListBin
                 // In "add" mode a choice is previewed and posted back to the caller; otherwise it
                 // opens ConfigureActivity for that template.
                 if (activity.from == "add") {
-                    (activity.previewPopup as ModelPreviewPopupView).setNewId(
+                    (activity.previewPopup as ModelPreviewPopupView).newId = (
                         activity.vm.templates[position].id
                     )
-                    (activity.previewPopup as ModelPreviewPopupView).setLocalId(
+                    (activity.previewPopup as ModelPreviewPopupView).localId = (
                         activity.vm.templates[position].localId
                     )
-                    (activity.previewPopup as ModelPreviewPopupView).setNewName(
+                    (activity.previewPopup as ModelPreviewPopupView).newName = (
                         activity.vm.templates[position].name
                     )
                     activity.previewPopup.show()

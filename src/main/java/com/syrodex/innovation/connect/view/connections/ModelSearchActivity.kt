@@ -71,9 +71,9 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
 
     override fun initData() {
         vb.back.setOnClickListener(::onBackClick)
-        vb.titleText.setOnClickListener(::onCloseClick)
+        vb.textView.setOnClickListener(::onCloseClick)
         vb.searchInput.setOnEditorActionListener(::onEditorAction)
-        vb.searchText.setOnClickListener(::onCreateClick)
+        vb.textView3.setOnClickListener(::onCreateClick)
         vb.searchInput.requestFocus()
         KeyboardUtils.showSoftInput(vb.searchInput)
         vb.searchInput.addTextChangedListener(object : TextWatcher {
@@ -89,8 +89,8 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
                     // Empty text shows neither results nor the empty prompt and runs no search, so
                     // keyword keeps its last value.
                     if (s.isEmpty()) {
-                        vb.historyLayout.visibility = View.GONE
-                        vb.resultList.visibility = View.VISIBLE
+                        vb.linearLayout.visibility = View.GONE
+                        vb.recyclerView.visibility = View.VISIBLE
                         vm.filteredList.clear()
                         adapter.notifyDataSetChanged()
                     } else {
@@ -109,14 +109,14 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
         })
         vb.imageView.setOnClickListener(::onClearClick)
         vb.searchInput.bindFocusListener(vb.imageView)
-        vb.resultList.layoutManager = LinearLayoutManager(this)
-        vb.resultList.adapter = adapter
+        vb.recyclerView.layoutManager = LinearLayoutManager(this)
+        vb.recyclerView.adapter = adapter
         adapter.setOnItemClickListener(::onItemClick)
         LiveEventBus.get("model_remove", Long::class.java)
             .observe(this) {
                 // Removes the entry whose localId equals the posted value; a null post matches
                 // nothing.
-                vm.allList.removeAt(vm.allList.indexOfFirst { w ->
+                vm.allTemplates.removeAt(vm.allTemplates.indexOfFirst { w ->
                     it?.let {
                         w.localId == it
                     } ?: false
@@ -132,7 +132,7 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
                 if (it == null) return@observe
                 // The posted bean is matched by id to patch only its name; the results are then
                 // rebuilt from the current text.
-                vm.allList[vm.allList.indexOfFirst { w ->
+                vm.allTemplates[vm.allTemplates.indexOfFirst { w ->
                     w.id == it.id
                 }].name = it.name
                 vm.searchModels(vb.searchInput.text.toString()) {
@@ -218,9 +218,9 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
         KeyboardUtils.hideSoftInput(vb.searchInput)
         (previewPopup as ModelPreviewPopupView).apply {
             // Position indexes filteredList, the same list the adapter was built with.
-            setNewId(vm.filteredList[position].id)
-            setLocalId(vm.filteredList[position].localId)
-            setNewName(vm.filteredList[position].name)
+            newId = vm.filteredList[position].id
+            localId = vm.filteredList[position].localId
+            newName = vm.filteredList[position].name
             show()
         }
     }
@@ -228,13 +228,13 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
     @SuppressLint("SetTextI18n")
     private fun refreshEmptyState() {
         if (vm.filteredList.isEmpty()) {
-            vb.historyLayout.visibility = View.VISIBLE
-            vb.resultList.visibility = View.GONE
-            vb.historyTitle.text = "找不到关于\"${vm.keyword}\"的人脉模板"
-            vb.searchText.text = "创建\"${vm.keyword}\"人脉模板"
+            vb.linearLayout.visibility = View.VISIBLE
+            vb.recyclerView.visibility = View.GONE
+            vb.textView4.text = "找不到关于\"${vm.keyword}\"的人脉模板"
+            vb.textView3.text = "创建\"${vm.keyword}\"人脉模板"
         } else {
-            vb.historyLayout.visibility = View.GONE
-            vb.resultList.visibility = View.VISIBLE
+            vb.linearLayout.visibility = View.GONE
+            vb.recyclerView.visibility = View.VISIBLE
         }
     }
 

@@ -108,14 +108,7 @@ class ModelSearchViewModel : BaseViewModel() {
             // 更新缓存时间
             cache.encode("last_opt_time", timeStamp)
         }, { e ->
-            val saveOpt = BoxOperationLogBean(
-                operationLogArray = operationLog.toString(),
-                optTime = timeStamp,
-                module = "connectTemplate",
-                optType = "batchDelete",
-                toDoLocalId = deleteModel.localId,
-                toDoId = deleteModel.id.toString()
-            )
+            val saveOpt = BoxOperationLogBean(operationLog.toString(), timeStamp, "connectTemplate", "batchDelete", deleteModel.localId, deleteModel.id.toString())
             saveOptLog(saveOpt)
             failed(e)
         }, {}, {})
@@ -173,14 +166,7 @@ class ModelSearchViewModel : BaseViewModel() {
                 operationLog.addProperty("packageId", packageId)
                 operationLog.addProperty("optType", "add")
                 saveOptLog(
-                    BoxOperationLogBean(
-                        operationLogArray = operationLog.toString(),
-                        optTime = timeStamp,
-                        module = "connectTemplate",
-                        optType = "add",
-                        toDoLocalId = event.localId,
-                        toDoId = event.id.toString()
-                    )
+                    BoxOperationLogBean(operationLog.toString(), timeStamp, "connectTemplate", "add", event.localId, event.id.toString())
                 )
             } else {
                 // An already-queued modify log for this template is overwritten, so only the
@@ -198,15 +184,7 @@ class ModelSearchViewModel : BaseViewModel() {
                     saveOptLog(optLog)
                 } else {
                     saveOptLog(
-                        BoxOperationLogBean(
-                            operationLogArray = operationLog.toString(),
-                            optTime = timeStamp,
-                            module = "connectTemplate",
-                            optType = "modify",
-                            toDoLocalId = EventCalendarUtil.instance.nextSnowflakeId(),
-                            toDoId = event.id.toString(),
-                            linkedId = event.localId
-                        )
+                        BoxOperationLogBean(operationLog.toString(), timeStamp, "connectTemplate", "modify", EventCalendarUtil.instance.nextSnowflakeId(), event.id.toString(), event.localId)
                     )
                 }
             }
@@ -260,14 +238,7 @@ class ModelSearchViewModel : BaseViewModel() {
                 }
             }
         }, { e ->
-            val saveOpt = BoxOperationLogBean(
-                operationLogArray = operationLog.toString(),
-                optTime = timeStamp,
-                module = "connectTemplate",
-                optType = "add",
-                toDoLocalId = newEvent.localId,
-                toDoId = newEvent.id.toString()
-            )
+            val saveOpt = BoxOperationLogBean(operationLog.toString(), timeStamp, "connectTemplate", "add", newEvent.localId, newEvent.id.toString())
             saveOptLog(saveOpt)
             failed(e)
         }, {}, {})

@@ -71,15 +71,15 @@ class SysFieldFragment : BaseFragment2<SysFieldViewModel, FragmentSysFieldBindin
 
         private fun onConfirm(fragment: SysFieldFragment, binding: FragmentSysFieldBinding, v: View) {
             // Set before exiting so onStop skips its unconfirmed report.
-            fragment.vm.setConfirmed(true)
+            fragment.vm.setEnabled(true)
             // Cleared first so each report holds exactly these four entries, not ones added
             // earlier.
-            fragment.vm.clearSelectedFields()
-            fragment.vm.addSelectedField(binding.fourthImage.isSelected, binding.ninthText.text.toString())
-            fragment.vm.addSelectedField(binding.firstImage.isSelected, binding.thirdText.text.toString())
-            fragment.vm.addSelectedField(binding.secondImage.isSelected, binding.fifthText.text.toString())
-            fragment.vm.addSelectedField(binding.thirdImage.isSelected, binding.seventhText.text.toString())
-            (fragment.getActivity() as ConfigureActivity).updateSysFields(fragment.vm.getSelectedFields())
+            fragment.vm.resetJsonArray()
+            fragment.vm.addSysField(binding.fourthImage.isSelected, binding.ninthText.text.toString())
+            fragment.vm.addSysField(binding.firstImage.isSelected, binding.thirdText.text.toString())
+            fragment.vm.addSysField(binding.secondImage.isSelected, binding.fifthText.text.toString())
+            fragment.vm.addSysField(binding.thirdImage.isSelected, binding.seventhText.text.toString())
+            (fragment.getActivity() as ConfigureActivity).appendArray(fragment.vm.jsonArray, true)
             exitFragmentToActivity(fragment)
         }
 
@@ -134,13 +134,13 @@ class SysFieldFragment : BaseFragment2<SysFieldViewModel, FragmentSysFieldBindin
     override fun onStop() {
         // Leaving without confirming still reports the current selection, marked by the extra true
         // argument.
-        if (!vm.isConfirmed()) {
-            vm.clearSelectedFields()
-            vm.addSelectedField(vb.fourthImage.isSelected, vb.ninthText.text.toString())
-            vm.addSelectedField(vb.firstImage.isSelected, vb.thirdText.text.toString())
-            vm.addSelectedField(vb.secondImage.isSelected, vb.fifthText.text.toString())
-            vm.addSelectedField(vb.thirdImage.isSelected, vb.seventhText.text.toString())
-            (this.getActivity() as ConfigureActivity).updateSysFields(vm.getSelectedFields(), true)
+        if (!vm.isEnabled()) {
+            vm.resetJsonArray()
+            vm.addSysField(vb.fourthImage.isSelected, vb.ninthText.text.toString())
+            vm.addSysField(vb.firstImage.isSelected, vb.thirdText.text.toString())
+            vm.addSysField(vb.secondImage.isSelected, vb.fifthText.text.toString())
+            vm.addSysField(vb.thirdImage.isSelected, vb.seventhText.text.toString())
+            (this.getActivity() as ConfigureActivity).appendArray(vm.jsonArray, true)
         }
 
         super.onStop()

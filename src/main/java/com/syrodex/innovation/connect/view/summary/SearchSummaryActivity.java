@@ -153,7 +153,7 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
         FunctionExtKt.bindClearButton(getViewBinding().searchInput, getViewBinding().searchIcon);
         getViewBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getViewBinding().recyclerView.setAdapter(getAdapter());
-        getAdapter().addChildClickViewIds(R.id.event_name, R.id.bg);
+        getAdapter().addChildClickViewIds(R.id.eventTv, R.id.bg);
         // p is the adapter position. It is kept as selectedIndex so the update event below can
         // replace that row.
         getAdapter().setOnItemChildClickListener((a, v, p) -> {
@@ -165,7 +165,7 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
                 startActivity(intent);
                 overridePendingTransition(2130772027, 2130772029);
                 overridePendingTransition(0, 0);
-            } else if (id == R.id.event_name) {
+            } else if (id == R.id.eventTv) {
                 Intent intent = new Intent(this, CreateEventActivity.class);
                 putExtraValue(intent, "id", getVm().getSummaryList().get(p).getEId());
                 putExtraValue(intent, "localId", getVm().getSummaryList().get(p).getEventLocalId());
@@ -292,21 +292,21 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
                     .setText(R.id.content, item.getTitle())
                     .setText(R.id.time, item.getTime() + " 创建")
                     .setTextColor(R.id.time, -6710887)
-                    .setGone(R.id.follow_up_count, item.getTodoCount() == 0)
-                    .setGone(R.id.follow_up, item.getTodoCount() == 0)
-                    .setGone(R.id.picture_count, item.getImagesCount() == 0)
-                    .setGone(R.id.picture, item.getImagesCount() == 0)
-                    .setText(R.id.follow_up_count, String.valueOf(item.getTodoCount()))
-                    .setText(R.id.picture_count, String.valueOf(item.getImagesCount()))
-                    .setGone(R.id.is_starred, !FunctionExtKt.isIsoDateSeparator(item.getIsStar()))
-                    .setGone(R.id.event_icon, item.getEventName().length() == 0)
-                    .setGone(R.id.event_name, item.getEventName().length() == 0)
-                    .setText(R.id.event_name, item.getEId() < 1 && item.getEventLocalId() < 1
+                    .setGone(R.id.todoCount, item.getTodoCount() == 0)
+                    .setGone(R.id.todoIcon, item.getTodoCount() == 0)
+                    .setGone(R.id.imageCount, item.getImagesCount() == 0)
+                    .setGone(R.id.imageIcon, item.getImagesCount() == 0)
+                    .setText(R.id.todoCount, String.valueOf(item.getTodoCount()))
+                    .setText(R.id.imageCount, String.valueOf(item.getImagesCount()))
+                    .setGone(R.id.star, !FunctionExtKt.isIsoDateSeparator(item.getIsStar()))
+                    .setGone(R.id.eventIv, item.getEventName().length() == 0)
+                    .setGone(R.id.eventTv, item.getEventName().length() == 0)
+                    .setText(R.id.eventTv, item.getEId() < 1 && item.getEventLocalId() < 1
                             ? "" : item.getEventName())
-                    .setGone(R.id.image1, item.getImagesCount() == 0)
-                    .setGone(R.id.image2, item.getImagesCount() < 2)
-                    .setGone(R.id.image3, item.getImagesCount() < 3)
-                    .setGone(R.id.picture_more, item.getImagesCount() < 3);
+                    .setGone(R.id.img1, item.getImagesCount() == 0)
+                    .setGone(R.id.img2, item.getImagesCount() < 2)
+                    .setGone(R.id.img3, item.getImagesCount() < 3)
+                    .setGone(R.id.imgCount, item.getImagesCount() < 3);
             // A null images string parses as an empty array. Only the first three entries are
             // loaded, into image1 to image3, though the loop walks the whole array.
             if (item.getImagesCount() > 0) {
@@ -317,7 +317,7 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
                 for (JsonElement je : jic) {
                     int ii = i++;
                     if (ii < 3) {
-                        ImageView iv = holder.getView(ii == 0 ? R.id.image1 : ii == 1 ? R.id.image2 : R.id.image3);
+                        ImageView iv = holder.getView(ii == 0 ? R.id.img1 : ii == 1 ? R.id.img2 : R.id.img3);
                         // 2131230950 为图片加载失败时的占位图
                         FunctionExtKt.loadImage(iv, getContext(), je.getAsString(), 2131230950);
                     }

@@ -60,7 +60,7 @@ public final class SummaryDetailActivity extends BaseActivity2<SummaryDetailView
     }
 
     public static final void showDetailFragment(SummaryDetailActivity activity) {
-        FunctionExtKt.eventDetailDefault(activity, R.id.detailLayout, activity.getDetailFragment());
+        FunctionExtKt.eventDetailDefault(activity, R.id.frameLayout1, activity.getDetailFragment());
     }
 
     public final SummaryDetailFragment2 getDetailFragment() {

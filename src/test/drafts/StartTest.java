@@ -1,0 +1,159 @@
+package com.syrodex.innovation.connect;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.Looper;
+import android.util.Base64;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+
+import backend.BackendServer;
+
+import com.syrodex.innovation.connect.base.FunctionExtKt;
+import com.syrodex.innovation.connect.base.GestureBean;
+import com.syrodex.innovation.connect.view.account.GestureUnlockActivity;
+import com.syrodex.innovation.connect.view.account.LoginActivity;
+import com.syrodex.innovation.connect.view.account.NeedLoginActivity;
+import com.syrodex.innovation.connect.view.other.GuideActivity;
+import com.syrodex.innovation.connect.view.other.SplashActivity;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The start (issue 19, jobs 1, 12 and 16 of notes/jobs.md): the launcher asks for consent and leads
+ * through the login gate; a signed-in MainActivity opens each tab; the gesture lock is asked for before
+ * the contacts tab; an answer with code 1012 leads to the re-login screen.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StartTest {
+
+    private static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        server = new BackendServer(0, BackendServer.aes(FunctionExtKt.getDefaultKey(),
+                bytes -> Base64.encodeToString(bytes, Base64.NO_WRAP), text -> Base64.decode(text, Base64.DEFAULT)));
+        System.setProperty("connect.baseUrl", server.url());
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        server.close();
+        System.clearProperty("connect.baseUrl");
+    }
+
+    // Job 1: the manifest's launcher asks for consent on first run, then goes through the guide to
+    // MainActivity, which sends a user who is not signed in to LoginActivity.
+    @Test
+    public void job01_launcherAsksConsentThenLoginGate() throws Exception {
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
+        View root = splash.getWindow().getDecorView();
+        waitFor(() -> root.findViewById(com.lxj.xpopupext.R.id.tv_confirm) != null);
+        assertTrue(((TextView) root.findViewById(com.lxj.xpopupext.R.id.tv_content)).getText().toString()
+                .contains("个人信息"));
+        root.findViewById(com.lxj.xpopupext.R.id.tv_confirm).performClick();
+        assertFalse(MMKV.defaultMMKV().decodeBool("is_first", true));
+        Intent toGuide = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
+
+        MMKV.defaultMMKV().encode("is_guide1", false);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertTrue(main.isFinishing());
+        assertEquals(LoginActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // Job 1: signed in, MainActivity shows the tab of each bottom-navigation item.
+    @Test
+    public void job01_mainOpensEachTab() {
+        signedIn("token-of-this-test", new GestureBean());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        int[] items = {R.id.calendar, R.id.connections, R.id.todo, R.id.event};
+        String[] tags = {"CalendarFragment", "ContactListFragment", "ToDoFragment", "SummaryListFragment"};
+        for (int i = 0; i < items.length; i++) {
+            main.getVb().bottomNavigation.setSelectedItemId(items[i]);
+            idle();
+            Fragment tab = main.getSupportFragmentManager().findFragmentByTag(tags[i]);
+            assertTrue(tags[i], tab != null && tab.isVisible());
+        }
+    }
+
+    // Job 16: with the lock set for the contacts tab, choosing that tab first opens the lock screen.
+    @Test
+    public void job16_gestureLockAskedBeforeContactsTab() {
+        GestureBean lock = new GestureBean();
+        lock.setType(3);
+        lock.setGesture("0,1,2,5,8");
+        signedIn("token-of-this-test", lock);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        idle();
+        shadowOf(main).clearNextStartedActivities();
+        main.getVb().bottomNavigation.setSelectedItemId(R.id.connections);
+        assertEquals(GestureUnlockActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // Job 12: a request answered with code 1012 (a token the server does not know) opens the
+    // re-login screen over MainActivity.
+    @Test
+    public void job12_answer1012OpensRelogin() {
+        signedIn("expired-token", new GestureBean());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        waitFor(() -> {
+            Intent next = shadowOf(main).peekNextStartedActivity();
+            return next != null && NeedLoginActivity.class.getName().equals(next.getComponent().getClassName());
+        });
+        Intent relogin = shadowOf(main).getNextStartedActivity();
+        while (!NeedLoginActivity.class.getName().equals(relogin.getComponent().getClassName())) {
+            relogin = shadowOf(main).getNextStartedActivity();
+        }
+        assertEquals(1012, relogin.getIntExtra("type", 0));
+    }
+
+    private static void signedIn(String token, GestureBean gesture) {
+        MMKV kv = MMKV.defaultMMKV();
+        kv.encode("is_first", false);
+        kv.encode("is_guide1", false);
+        kv.encode("is_login", true);
+        kv.encode("token", token);
+        kv.encode("gesture_bean", gesture);
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+    }
+
+    /** Runs the main looper until the condition holds (the server answers on other threads). */
+    private static void waitFor(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!condition.getAsBoolean()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package app.todo.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.appwidget.AppWidgetManager;
+import android.content.Intent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.syrodex.innovation.connect.MainActivity;
+import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.base.ObjectBox;
+import com.syrodex.innovation.connect.base.ToDoBean;
+import com.syrodex.innovation.connect.widget.ToDo44StackWidgetProvider;
+import com.syrodex.innovation.connect.widget.ToDo44StackWidgetService;
+import com.tencent.mmkv.MMKV;
+
+import io.objectbox.Box;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Job 82: the 4×4 to-do widget lists the stored open to-dos, pinned first, and a tapped row opens the app on it. */
+@RunWith(RobolectricTestRunner.class)
+public class ToDoWidgetTest {
+
+    @Test
+    public void job82ToDoWidgetListsStoredToDosAndOpensTheTappedOne() {
+        Application app = RuntimeEnvironment.getApplication();
+        MMKV.defaultMMKV().encode("is_login", true);
+        Box<ToDoBean> box = ObjectBox.boxStore.boxFor(ToDoBean.class);
+        box.put(todo("写周报", 0L));
+        ToDoBean pinned = todo("交房租", 1L);
+        box.put(pinned);
+        ToDoBean done = todo("已完成", 0L);
+        done.setIsDone("T");
+        box.put(done);
+
+        int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(ToDo44StackWidgetProvider.class, R.layout.layout_7f0c02be);
+        Intent list = new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        ToDoRemoteViewsFactory rows = (ToDoRemoteViewsFactory) Robolectric.buildService(ToDo44StackWidgetService.class).create().get()
+                .onGetViewFactory(list);
+        rows.onCreate();
+        assertEquals(2, rows.getCount());
+        FrameLayout host = new FrameLayout(app);
+        assertEquals("交房租", ((TextView) rows.getViewAt(0).apply(app, host).findViewById(R.id.title)).getText().toString());
+        assertEquals("写周报", ((TextView) rows.getViewAt(1).apply(app, host).findViewById(R.id.title)).getText().toString());
+
+        // A tap on a row's title comes back to the provider with the row's fill-in extras (type 0).
+        Intent tap = new Intent(app, ToDo44StackWidgetProvider.class).setAction("com.example.android.ToDo44.TOAST_ACTION")
+                .putExtra("type", 0).putExtra("localId", pinned.getLocalId());
+        new ToDo44StackWidgetProvider().onReceive(app, tap);
+        Intent opened = shadowOf(app).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals(pinned.getLocalId(), opened.getLongExtra("localId", 0L));
+        assertEquals(0, opened.getIntExtra("type", -1));
+    }
+
+    private static ToDoBean todo(String title, long istop) {
+        ToDoBean bean = new ToDoBean();
+        bean.setTitle(title);
+        bean.setIstop(istop);
+        return bean;
+    }
+}

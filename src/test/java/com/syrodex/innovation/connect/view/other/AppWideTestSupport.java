@@ -1,0 +1,92 @@
+package com.syrodex.innovation.connect.view.other;
+
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.syrodex.innovation.connect.MyApplication;
+import com.syrodex.innovation.connect.base.FunctionExtKt;
+import com.tencent.mmkv.MMKV;
+
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.Base64;
+import java.util.function.BooleanSupplier;
+
+import backend.BackendServer;
+import kotlin.Pair;
+import okhttp3.Response;
+import rxhttp.wrapper.param.RxHttp;
+
+/** The stand-in server for the app-wide screens' tests, and a signed-in account on it. */
+final class AppWideTestSupport {
+    static BackendServer server;
+    static BackendServer.DataCipher cipher;
+    private static int phones;
+
+    private AppWideTestSupport() {
+    }
+
+    /** The host reports a network with internet, which the app checks before server work. */
+    static void online() {
+        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
+                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    static void startServer() throws Exception {
+        String key = FunctionExtKt.getDefaultKey();
+        cipher = BackendServer.aes(key, b -> Base64.getEncoder().encodeToString(b), s -> Base64.getDecoder().decode(s));
+        server = new BackendServer(0, cipher);
+        System.setProperty(MyApplication.BASE_URL_SETTING, server.url());
+    }
+
+    static void stopServer() {
+        server.close();
+        System.clearProperty(MyApplication.BASE_URL_SETTING);
+    }
+
+    /** Signs a new number in by SMS code, through the app's own signed requests, and keeps the session as login does. */
+    @SuppressWarnings("unchecked")
+    static String signIn() throws Exception {
+        String phone = String.format("137%08d", ++phones);
+        send("/api/user/sendCaptcha", new Pair<>("mobile", phone));
+        JsonObject body = send("/api/user/login/code", new Pair<>("mobile", phone), new Pair<>("content", server.smsCode(phone)));
+        JsonObject user = JsonParser.parseString(cipher.open(body.get("data").getAsString())).getAsJsonObject();
+        MMKV kv = MMKV.defaultMMKV();
+        kv.encode("token", user.get("token").getAsString());
+        kv.encode("userId", user.get("id").getAsLong());
+        kv.encode("phone_num", phone);
+        kv.encode("is_login", true);
+        online();
+        return phone;
+    }
+
+    @SafeVarargs
+    private static JsonObject send(String path, Pair<String, ?>... params) throws Exception {
+        Response r = FunctionExtKt.addCommonParams(RxHttp.postJson(path))
+                .addAll(FunctionExtKt.buildSignedParams((Pair<String, Object>[]) params)).execute();
+        JsonObject body = JsonParser.parseString(r.body().string()).getAsJsonObject();
+        if (body.get("code").getAsInt() != 0) throw new AssertionError(body.toString());
+        return body;
+    }
+
+    /** A tap as the user makes it: the app ignores a second tap within a second, so the clock moves on after it. */
+    static void tap(android.view.View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
+    }
+
+    static void await(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 10_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.syrodex.innovation.connect.view.other;
+
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.await;
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.server;
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.syrodex.innovation.connect.MyApplication;
+import com.syrodex.innovation.connect.R;
+
+import org.junit.AfterClass;
+import org.junit.Before;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job 78: feedback and community, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class FeedbackJobsTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        AppWideTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        AppWideTestSupport.stopServer();
+    }
+
+    @Before
+    public void signIn() throws Exception {
+        AppWideTestSupport.signIn();
+    }
+
+    // Job 78: from 交流与反馈, "意见反馈" sends the text to the server, and "我的反馈" lists it.
+    @Test
+    public void job78_submitFeedbackAndReadItBack() {
+        FeedbackAndCommunicationActivity hub = Robolectric.buildActivity(FeedbackAndCommunicationActivity.class).setup().get();
+        tap(hub.findViewById(R.id.feedbackButton));
+        Intent open = shadowOf(hub).getNextStartedActivity();
+        assertEquals(FeedbackActivity.class.getName(), open.getComponent().getClassName());
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, open).setup().get();
+        ((EditText) feedback.findViewById(R.id.contentEt)).setText("希望日历支持农历节气");
+        tap(feedback.findViewById(R.id.submit));
+        await(() -> feedback.findViewById(R.id.successTv).getVisibility() == View.VISIBLE);
+
+        tap(hub.findViewById(R.id.myFeedbackButton));
+        MyFeedbackActivity mine = Robolectric.buildActivity(MyFeedbackActivity.class, shadowOf(hub).getNextStartedActivity()).setup().get();
+        RecyclerView list = mine.findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertEquals("希望日历支持农历节气", ((TextView) list.getChildAt(0).findViewById(R.id.content)).getText().toString());
+    }
+
+    // Job 78 rules: the question is required, and so is the contact once "需要客服联系我" is ticked.
+    @Test
+    public void job78_requiredFields() {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        tap(feedback.findViewById(R.id.submit));
+        assertEquals("请填写您的建议或问题", ShadowToast.getTextOfLatestToast());
+        ((EditText) feedback.findViewById(R.id.contentEt)).setText("导出很慢");
+        tap(feedback.findViewById(R.id.contactClick));
+        tap(feedback.findViewById(R.id.submit));
+        assertEquals("请填写联系方式", ShadowToast.getTextOfLatestToast());
+        assertTrue(feedback.findViewById(R.id.successTv).getVisibility() != View.VISIBLE);
+    }
+}
