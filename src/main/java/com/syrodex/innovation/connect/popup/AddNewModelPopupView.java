@@ -113,7 +113,7 @@ public final class AddNewModelPopupView extends CenterPopupView {
         // context1 to BaseNoModelActivity2, so the popup must be hosted by one.
         if (text == null || text.length() == 0) {
             Context context = popup.context1;
-            FunctionExtKt.showTypedToast((BaseNoModelActivity2) context, ((BaseNoModelActivity2) context).getRootLayout(),
+            FunctionExtKt.showTypedToast((BaseNoModelActivity2) context, ((BaseNoModelActivity2) context).getViewBinding().getRoot(),
                     "请输入模板名称", "toast_error");
             return;
         }
@@ -127,7 +127,7 @@ public final class AddNewModelPopupView extends CenterPopupView {
                 return Unit.INSTANCE;
             }, code -> {
                 FunctionExtKt.showMessage((ModelListActivity) popup.getContext1(),
-                        ((ModelListActivity) popup.getContext1()).getRootLayout(), "该模板已存在");
+                        ((ModelListActivity) popup.getContext1()).getViewBinding().getRoot(), "该模板已存在");
                 return Unit.INSTANCE;
             });
             return;
@@ -140,28 +140,28 @@ public final class AddNewModelPopupView extends CenterPopupView {
             popup.name = "";
             // name is cleared before the request so the next showing starts blank. The add path
             // reports "" to success, not the typed text.
-            popup.vm.addModel(input, () -> {
+            popup.vm.addNewModelName(input, () -> {
                 popup.getEditText().setText("");
                 popup.getSuccess().invoke("");
                 popup.dismiss();
                 return Unit.INSTANCE;
             }, code -> {
                 FunctionExtKt.showMessage((ModelListActivity) popup.getContext1(),
-                        ((ModelListActivity) popup.getContext1()).getRootLayout(), "该模板已存在");
+                        ((ModelListActivity) popup.getContext1()).getViewBinding().getRoot(), "该模板已存在");
                 return Unit.INSTANCE;
             });
         } else {
             // Existing name: update the model
             popup.name = "";
             // updateModel receives contactId before parentId, and success gets the new text.
-            popup.vm.updateModel(popup.contactId, popup.parentId, input, it -> {
+            popup.vm.updateNewModelName(popup.contactId, popup.parentId, input, it -> {
                 popup.getEditText().setText("");
                 popup.getSuccess().invoke(input);
                 popup.dismiss();
                 return Unit.INSTANCE;
             }, code -> {
                 FunctionExtKt.showMessage((ModelListActivity) popup.getContext1(),
-                        ((ModelListActivity) popup.getContext1()).getRootLayout(), "该模板已存在");
+                        ((ModelListActivity) popup.getContext1()).getViewBinding().getRoot(), "该模板已存在");
                 return Unit.INSTANCE;
             });
         }
