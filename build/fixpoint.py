@@ -6,7 +6,19 @@ top = os.path.dirname(os.path.dirname(os.path.abspath(__file__)))
 bdir = os.path.abspath(sys.argv[1]) if len(sys.argv) > 1 else os.path.join(top, 'target')
 lst = os.path.abspath(sys.argv[2]) if len(sys.argv) > 2 else os.path.join(top, 'excluded-sources.txt')
 srcmain = os.path.join(bdir, 'src-main') + '/'
+classes = os.path.join(bdir, 'classes')
+def files():
+    return {os.path.join(d, f) for d, _, fs in os.walk(classes) for f in fs}
+# Classes left by an earlier run would stand in for sources that no longer compile: start from the
+# unpacked libraries alone, and drop what each failed round compiled.
+subprocess.run(['rm', '-rf', classes])
+subprocess.run('rm -f ' + os.path.join(bdir, 'aars', '*', '.unpacked2'), shell=True)
+subprocess.run(['mvn', '-q', '-B', '-o', 'generate-sources', '-Dbuild.dir=' + bdir, '-Dexcluded.list=' + lst],
+               cwd=top, check=True)
+base = files()
 while True:
+    for f in files() - base:
+        os.remove(f)
     p = subprocess.run(['mvn', '-q', '-B', '-o', 'compile', '-Dbuild.dir=' + bdir, '-Dexcluded.list=' + lst],
                        cwd=top, capture_output=True, text=True)
     out = p.stdout + p.stderr

@@ -266,7 +266,7 @@ class MemorialDetailPopupView(
             binding.detailText.movementMethod = LinkMovementMethod.getInstance()
             // Only the displayed name is shortened. Tapping the link fills in the full event
             // title.
-            var str = "把事件“" + ellipsizeEventName(eventVm!!.templateEvent.title) + "”作为纪念日名称，一键填入"
+            var str = "把事件“" + ellipsizeEventName(eventVm!!.eventTitle) + "”作为纪念日名称，一键填入"
 
             val spannableString = SpannableString(str)
             // 设置点击事件
@@ -276,7 +276,7 @@ class MemorialDetailPopupView(
 
             val clickableSpan = object : ClickableSpan() {
                 override fun onClick(widget: View) {
-                    binding.name.setText(eventVm!!.templateEvent.title)
+                    binding.name.setText(eventVm!!.eventTitle)
                     binding.name.setSelection(binding.name.text.length)
                 }
 
@@ -522,7 +522,7 @@ class MemorialDetailPopupView(
             if (eventVm != null) {
                 // The date comes from the event. The date tag refuses to change it while eventVm
                 // is set.
-                vm.nowCalendar.timeInMillis = eventVm!!.optTime
+                vm.nowCalendar.timeInMillis = eventVm!!.startTimeMillis
                 vm.currentBean?.eventLocalId = eventVm!!.eventId3
                 if (eventVm!!.participantSelectList.isNotEmpty()) {
                     vm.participantSelectList.addAll(eventVm!!.participantSelectList)
