@@ -15,9 +15,9 @@ subprocess.run(['rm', '-rf', classes])
 subprocess.run('rm -f ' + os.path.join(bdir, 'aars', '*', '.unpacked2'), shell=True)
 subprocess.run(['mvn', '-q', '-B', '-o', 'generate-sources', '-Dbuild.dir=' + bdir, '-Dexcluded.list=' + lst],
                cwd=top, check=True)
-base = files()
+known = files()
 while True:
-    for f in files() - base:
+    for f in files() - known:
         os.remove(f)
     p = subprocess.run(['mvn', '-q', '-B', '-o', 'compile', '-Dbuild.dir=' + bdir, '-Dexcluded.list=' + lst],
                        cwd=top, capture_output=True, text=True)

@@ -502,6 +502,11 @@ public final class BackendServer implements AutoCloseable {
             String mobile = c.str("phoneNumber").isEmpty() ? c.account.mobile : c.str("phoneNumber");
             String code = c.str("dynamic");
             if (c.path.endsWith("/pass") && !code.isEmpty() && code.equals(c.account.password)) return "";
+            // The forgot-password step checks the code that sendCaptchaForgot sent, keeping it for /forgot.
+            if (c.path.endsWith("/pass") && forgotCodes.containsKey(mobile)) {
+                checkCode(forgotCodes, mobile, code, false);
+                return "";
+            }
             checkCode(smsCodes, mobile, code, false);
             return "";
         };
@@ -896,7 +901,7 @@ public final class BackendServer implements AutoCloseable {
         on("api/user/vip/detail", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("vipType", "F");
-            o.addProperty("validStatusType", "F");
+            o.addProperty("validStatusType", "1"); // 1 never a member, 2 expired, 3 active (LeftDrawerPopupView)
             o.addProperty("productType", 0);
             o.addProperty("agreementPaymentType", "");
             o.addProperty("externalAgreementNo", "");

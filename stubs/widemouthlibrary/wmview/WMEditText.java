@@ -82,6 +82,15 @@ public class WMEditText extends AppCompatEditText {
         setText(text.subSequence(0, end));
     }
 
+    /** The HTML as styled text, without showing it (trailing paragraph breaks dropped as in fromHtml). */
+    @SuppressWarnings("deprecation")
+    public android.text.SpannableStringBuilder htmlToSpanned(String html) {
+        Spanned spanned = Html.fromHtml(html == null ? "" : html);
+        int end = spanned.length();
+        while (end > 0 && spanned.charAt(end - 1) == '\n') end--;
+        return new android.text.SpannableStringBuilder(spanned, 0, end);
+    }
+
     /** The styled text as HTML. */
     @SuppressWarnings("deprecation")
     public String getHtml() {

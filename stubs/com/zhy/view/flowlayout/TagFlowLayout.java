@@ -37,6 +37,10 @@ public class TagFlowLayout extends FlowLayout {
         super(context, attrs);
     }
 
+    public TagFlowLayout(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+    }
+
     public void setOnTagClickListener(OnTagClickListener listener) {
         mOnTagClickListener = listener;
     }
@@ -57,7 +61,7 @@ public class TagFlowLayout extends FlowLayout {
         return mTagAdapter;
     }
 
-    public void setAdapter(TagAdapter adapter) {
+    public void setAdapter(TagAdapter<?> adapter) {
         mTagAdapter = adapter;
         if (adapter != null) adapter.setOnDataChangedListener(this::changeAdapter);
         mSelectedView.clear();

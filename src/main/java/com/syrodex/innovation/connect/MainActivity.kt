@@ -956,7 +956,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         if (touchInterceptor != null && event != null) {
             if (currentNavIndex == vm.navigationIndexMap[R.id.calendar]) {
                 val fragment = currentFragment
-                if (fragment is CalendarFragment && fragment.vb.viewPager2.currentItem == 1) {
+                if (fragment is CalendarFragment && fragment.vb.calendarPager.currentItem == 1) {
                     return touchInterceptor!!.intercept(event)
                 }
             }

@@ -1,6 +1,14 @@
 package com.syrodex.innovation.connect
 
 import androidx.lifecycle.MutableLiveData
+import com.syrodex.innovation.connect.base.AppSettingBean
+import com.syrodex.innovation.connect.base.UserInfo
+import androidx.fragment.app.Fragment
+import com.syrodex.innovation.connect.base.EventItemBean
+import com.syrodex.innovation.connect.base.EventLabel
+import com.syrodex.innovation.connect.base.buildOperationLog
+import com.syrodex.innovation.connect.base.buildJsonParams
+import com.syrodex.innovation.connect.base.runAsync
 import androidx.lifecycle.rxLifeScope
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
@@ -101,7 +109,8 @@ class MainViewModel : BaseViewModel() {
     val eventCacheKv: MMKV by lazy { MMKV.mmkvWithID("event_cache") }
     val memorialRemindKv: MMKV by lazy { MMKV.mmkvWithID("memorial_remind") }
     val dateEvents: List<DateEventBean> by lazy { mutableListOf<DateEventBean>() }
-    val dateEventGroups: List<List<DateEventBean>> by lazy { mutableListOf<List<DateEventBean>>() }
+    /** The days the day view has loaded, in date order, each with its events. */
+    val dateEventGroups: MutableList<DateEventBean> = ArrayList()
     val calendar: Calendar by lazy { Calendar.getInstance() }
     val currentCalendar: Calendar by lazy { Calendar.getInstance() }
 
@@ -525,6 +534,366 @@ class MainViewModel : BaseViewModel() {
     /** Whether a sync is running, so that the start refresh has to be tried again shortly. */
     fun needRepeatRefresh(): Boolean = EventCalendarUtil.instance.isSyncing()
 
+
+    // ========== Calendar tab: day, week and month views ==========
+
+    /** The app settings ("settings") as the calendar views read them; [applySettings] replaces them. */
+    var settingBean: AppSettingBean = kv.decodeParcelable("settings", AppSettingBean::class.java, AppSettingBean())
+
+    /** The signed-in user ("user_info"). */
+    val userInfo: UserInfo by lazy { kv.decodeParcelable("user_info", UserInfo::class.java, UserInfo()) }
+
+    /** A day (time in milliseconds) that every calendar view moves to. */
+    val eventIdData = MutableLiveData<Long>()
+
+    /** Posted when the day view's month calendar is opened or closed by a swipe. */
+    val loadingState = MutableLiveData<Boolean>()
+
+    /** A horizontal swipe over the day view: negative moves to the next day, else to the previous one. */
+    val scaleFactor = MutableLiveData<Int>()
+
+    /** The horizontal drag of an event in the week view. */
+    val opacity = MutableLiveData<Float>()
+
+    /** The day selected in the calendar views. */
+    val selectedDay: com.haibin.calendarview.Calendar = com.haibin.calendarview.Calendar().apply {
+        val today = Calendar.getInstance()
+        year = today.get(Calendar.YEAR)
+        month = today.get(Calendar.MONTH) + 1
+        day = today.get(Calendar.DAY_OF_MONTH)
+    }
+
+    /** The day pages that the day view has created, by position. */
+    val dayFragments = SparseArray<Fragment>()
+
+    /** The week pages that the week view has created, by position. */
+    val calendarFragments: SparseArray<CalendarWeekItemFragment2> by lazy(CalendarWeekFragmentSparseArrayProvider)
+
+    /** Dates of the day view whose events changed, and dates that were left without events. */
+    val weekLabels: MutableList<String> = ArrayList()
+    val yearLabels: MutableList<String> = ArrayList()
+
+    /** Now, and the start of today (days from it on are drawn at full strength). */
+    val todayCal: Calendar = Calendar.getInstance()
+    val pendingCal: Calendar = Calendar.getInstance()
+
+    val weekFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    val monthFormat = SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.getDefault())
+
+    /** The first and last day loaded for the day view. */
+    val leftDayCal: Calendar = Calendar.getInstance()
+    val rightDayCal: Calendar = Calendar.getInstance()
+
+    /** The first and last day loaded for the month view. */
+    val leftCal: Calendar = Calendar.getInstance()
+    val rightCal2: Calendar = Calendar.getInstance()
+
+    /** The hour rows of the day view (0 to 24). */
+    val selectedHours: MutableList<Int> = ArrayList()
+
+    /** Layout sizes of the day view, kept while they stay the same. */
+    var selectedIndex = -1
+    var weekCount = 0
+    var dayIndex = 0
+    var yearIndex = 0
+    var hourIndex = 0
+    var monthIndex = 0
+    var dayPageState = 0
+
+    /** The hour the day view opens at ("startTimeDayView", e.g. "8:00"). */
+    val columnCount: Int get() = settingBean.startTimeDayView.substringBefore(":").toIntOrNull() ?: 8
+
+    /** The month view follows month changes only while this is on. */
+    var autoRefresh = true
+
+    /** Whether the month view takes a tap on a day other than today as a refresh. */
+    var isEnabled = false
+
+    /** The week of the day last selected in the week view. */
+    var scrollPosition = 0
+
+    /** The event last tapped in the week or month view. */
+    var selectedId = 0L
+
+    /** The week view's first shown day, its first loaded day, and its last shown day. */
+    var startDateText = ""
+    var endDateText = ""
+    var currentDate = ""
+
+    private val eventDetailBox: Box<BoxEventDetailBean> by lazy(BoxEventDetailBoxProvider)
+
+    fun applySettings(bean: AppSettingBean) {
+        settingBean = bean
+    }
+
+    /** Moves "now" and "the start of today" to the current time. */
+    fun initCurrentTimeOffset() {
+        todayCal.timeInMillis = System.currentTimeMillis()
+        pendingCal.timeInMillis = System.currentTimeMillis()
+        pendingCal.set(Calendar.HOUR_OF_DAY, 0)
+        pendingCal.set(Calendar.MINUTE, 0)
+        pendingCal.set(Calendar.SECOND, 0)
+        pendingCal.set(Calendar.MILLISECOND, 0)
+    }
+
+    /** Starts the calendar tab on today; [force] also drops what the views loaded. */
+    fun refreshCalendarEvents(force: Boolean) {
+        initCurrentTimeOffset()
+        if (force) {
+            dateEventGroups.clear()
+            weekEventGroups.clear()
+            dayEvents.clear()
+        }
+    }
+
+    /** Fills the hour rows of the day view. */
+    fun initDayView() {
+        initCurrentTimeOffset()
+        if (selectedHours.isEmpty()) selectedHours.addAll(0..24)
+    }
+
+    /** The events of [start] to [end] ("yyyy-MM-dd"), one entry a day, repeats included. */
+    private fun loadDays(start: String, end: String): List<DateEventBean> =
+        EventCalendarUtil.queryDateEvents(eventDetailBox, start, end, 0, 0L).map { day ->
+            DateEventBean(day.date, day.data.map { toEventItem(it) }.toMutableList())
+        }
+
+    private fun toEventItem(bean: BoxEventDetailBean): EventItemBean {
+        val summaries = try {
+            com.google.gson.JsonParser.parseString(bean.summaries.ifEmpty { "[]" }).asJsonArray.size()
+        } catch (e: Exception) {
+            0
+        }
+        val labels: ArrayList<EventLabel> = try {
+            Gson().fromJson(bean.eventLabelItems.ifEmpty { "[]" }, object : TypeToken<ArrayList<EventLabel>>() {}.type)
+        } catch (e: Exception) {
+            ArrayList()
+        }
+        return EventItemBean(
+            bean.id, bean.localId, bean.repeatType ?: "1", labels, dateTimeFormat.format(bean.localCreateTime),
+            bean.startTime, weekFormat.format(bean.startTime), bean.duration ?: "", bean.endTime, bean.intro ?: "",
+            bean.title, bean.advanceMinute ?: "-1", summaries, 0, -1, bean.isDel, bean.isAllDay, bean.place ?: "",
+            bean.color, bean.calEventId, "", false, bean.toDoCount
+        )
+    }
+
+    /** Puts [days] into [dateEventGroups]: a loaded date is replaced, the others go before or after. */
+    private fun mergeDays(days: List<DateEventBean>) {
+        val fresh = days.filter { d -> dateEventGroups.none { it.date == d.date } }
+        days.forEach { d ->
+            val index = dateEventGroups.indexOfFirst { it.date == d.date }
+            if (index > -1) dateEventGroups[index] = d
+        }
+        if (fresh.isNotEmpty()) {
+            if (dateEventGroups.isNotEmpty() && fresh.last().date < dateEventGroups.first().date) {
+                dateEventGroups.addAll(0, fresh)
+            } else {
+                dateEventGroups.addAll(fresh)
+            }
+        }
+        if (dateEventGroups.isNotEmpty()) {
+            leftDayCal.time = weekFormat.parse(dateEventGroups.first().date) ?: Date()
+            rightDayCal.time = weekFormat.parse(dateEventGroups.last().date) ?: Date()
+        }
+    }
+
+    /** Loads [start] to [end] for the day view and marks the days with events in [weekEventMap]. */
+    fun getDayEventByDate(
+        start: String,
+        end: String,
+        onSuccess: () -> Unit,
+        onFinished: () -> Unit,
+        isCalendar: Boolean = false
+    ) {
+        runAsync({ loadDays(start, end) }) { days ->
+            try {
+                LoadDaysTask(days, true).invoke()
+                mergeDays(days)
+                onSuccess()
+            } finally {
+                onFinished()
+            }
+        }
+    }
+
+    /** Reloads the day [date] ("yyyy-MM-dd") of the day view. */
+    fun updateDayEvent(date: String, done: () -> Unit) {
+        runAsync({ loadDays(date, date) }) { days ->
+            if (days.isNotEmpty()) UpdateEventDateAction(days, this).invoke()
+            done()
+        }
+    }
+
+    /** Loads [start] to [end] for the month view; [append] keeps what was loaded and widens the range. */
+    fun loadEventsByDate(start: String, end: String, append: Boolean, onSuccess: () -> Unit, onFinished: () -> Unit) {
+        runAsync({ LoadEventDaysTask(loadDays(start, end), weekFormat, false).invoke() }) { days ->
+            try {
+                val first = weekFormat.parse(start) ?: Date()
+                val last = weekFormat.parse(end) ?: Date()
+                if (!append || first.before(leftCal.time)) leftCal.time = first
+                if (!append || last.after(rightCal2.time)) rightCal2.time = last
+                if (!append) dayEvents.clear()
+                ApplyLoadedDaysCallback(true, weekFormat, !append, onSuccess).invoke(days)
+            } finally {
+                onFinished()
+            }
+        }
+    }
+
+    /** Reloads the month view's range around [date] ("yyyy-M-d"). */
+    fun loadMonthEvents(date: String, done: () -> Unit) {
+        val cal = Calendar.getInstance()
+        cal.time = try { weekFormat.parse(date) } catch (e: Exception) { null } ?: Date()
+        cal.set(Calendar.DAY_OF_MONTH, 1)
+        cal.add(Calendar.MONTH, -1)
+        val start = weekFormat.format(cal.time)
+        cal.add(Calendar.MONTH, 3)
+        cal.add(Calendar.DAY_OF_MONTH, -1)
+        val end = weekFormat.format(cal.time)
+        runAsync({ LoadEventDaysTask(loadDays(start, end).also { dateEventMap.clear() }, weekFormat, false).invoke() }) { days ->
+            leftCal.time = weekFormat.parse(start) ?: Date()
+            rightCal2.time = weekFormat.parse(end) ?: Date()
+            dayEvents.clear()
+            dayEvents.addAll(days)
+            done()
+        }
+    }
+
+    /** The first day of the week of [cal], as the settings start weeks (1 Monday, else Sunday). */
+    private fun weekStart(cal: Calendar): Calendar = (cal.clone() as Calendar).apply {
+        var dow = get(Calendar.DAY_OF_WEEK)
+        if (settingBean.day1WeekMonthView == 1) dow -= 1
+        if (dow <= 0) dow = 7
+        add(Calendar.DAY_OF_MONTH, 1 - dow)
+    }
+
+    private fun selectedCal(): Calendar = Calendar.getInstance().apply {
+        set(selectedDay.year, selectedDay.month - 1, selectedDay.day, 0, 0, 0)
+    }
+
+    /** Loads [weeks] whole weeks from [first] for the week view ([refresh]: replace the loaded weeks). */
+    private fun loadWeeks(first: Calendar, weeks: Int, refresh: Boolean, done: () -> Unit) {
+        val start = weekFormat.format(first.time)
+        val end = weekFormat.format((first.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, weeks * 7 - 1) }.time)
+        runAsync({
+            val days = loadDays(start, end)
+            if (refresh) {
+                days.chunked(7).forEach { LoadDaysTask(it, true).invoke() }
+            } else {
+                LoadDaysTask(days, false).invoke()
+            }
+            LoadEventDaysTask(days, weekFormat, true).invoke()
+        }) { AppendCachedDaysCallback(refresh, done).invoke() }
+    }
+
+    /**
+     * Loads the week view: three weeks before the week of [selectedDay] to three after; [type] reloads
+     * the weeks already loaded instead.
+     */
+    fun loadEventsInWeek(type: Boolean = false, done: () -> Unit) {
+        if (type && weekEventGroups.isNotEmpty()) {
+            val first = Calendar.getInstance().apply { time = weekFormat.parse(weekEventGroups[0][0].date) ?: Date() }
+            loadWeeks(first, weekEventGroups.size, true, done)
+        } else {
+            val first = weekStart(selectedCal()).apply { add(Calendar.DAY_OF_MONTH, -21) }
+            loadWeeks(first, 7, false, done)
+        }
+    }
+
+    /** Loads three more weeks before the first loaded week (page 1) or after the last one. */
+    fun loadMoreWeekDates(position: Int, done: () -> Unit) {
+        if (weekEventGroups.isEmpty()) return
+        val first = Calendar.getInstance()
+        if (position <= 1) {
+            first.time = weekFormat.parse(weekEventGroups.first()[0].date) ?: Date()
+            first.add(Calendar.DAY_OF_MONTH, -21)
+        } else {
+            first.time = weekFormat.parse(weekEventGroups.last()[6].date) ?: Date()
+            first.add(Calendar.DAY_OF_MONTH, 1)
+        }
+        loadWeeks(first, 3, false, done)
+    }
+
+    /** Marks again the days with events of the loaded weeks. */
+    fun rebuildDateCache(done: () -> Unit) {
+        if (weekEventGroups.isEmpty()) {
+            done()
+            return
+        }
+        loadEventsInWeek(true, done)
+    }
+
+    /** Reloads the week [start] to [end] ("yyyy-M-d") of the week view. */
+    fun updateWeekEvent(start: String, end: String, done: () -> Unit) {
+        val from = Calendar.getInstance().apply { time = try { weekFormat.parse(start) } catch (e: Exception) { null } ?: Date() }
+        loadWeeks(weekStart(from), 1, true, done)
+    }
+
+    /** Notes the first day of the week of [selectedDay] as the week view's target. */
+    fun scrollToToday(done: () -> Unit) {
+        startDateText = weekFormat.format(weekStart(selectedCal()).time)
+        done()
+    }
+
+    /** The stored local id of the event with the server id [id], or 0. */
+    fun getEventLengthById(id: Long): Long =
+        eventDetailBox.all.firstOrNull { it.id == id }?.localId ?: 0L
+
+    /** Moves the event [localId] to [startTime] - [endTime] ("yyyy-MM-dd HH:mm:ss") and queues the change. */
+    fun updateEventTime(
+        localId: Long,
+        id: Long,
+        startTime: String,
+        endTime: String,
+        from: String = "day",
+        eventLength: Long = 0L
+    ) {
+        val bean = eventDetailBox.get(localId) ?: return
+        bean.startTime = dateTimeFormat.parse(startTime) ?: bean.startTime
+        bean.endTime = dateTimeFormat.parse(endTime) ?: bean.endTime
+        saveEventChange(bean)
+        LiveEventBus.get<Any>(if (from == "week") "update_event_from_week" else "update_event_from_days").post("")
+    }
+
+    /**
+     * Edits only the occurrence on [date] of the repeating [event]: the day is hidden in its series and
+     * a single event takes the new times. [done] gets the series' local id and the new event's id.
+     */
+    fun doEditOnlyOnce(date: String, event: EventItemBean, done: (Long, Long) -> Unit) {
+        val series = eventDetailBox.get(event.localId) ?: return
+        series.hideDays = listOf(series.hideDays ?: "", date).filter { it.isNotEmpty() }.joinToString(",")
+        saveEventChange(series)
+        val single = Gson().fromJson(Gson().toJson(series), BoxEventDetailBean::class.java)
+        single.id = 0L
+        single.localId = EventCalendarUtil.newLocalId()
+        single.repeatType = "1"
+        single.hideDays = ""
+        single.startTime = event.startTime
+        single.endTime = event.endTime
+        eventDetailBox.put(single)
+        val time = System.currentTimeMillis()
+        val operation = buildOperationLog("api/event/add", "event", "add", single.localId, time)
+        operation.add("interfaceParam", buildJsonParams(
+            "localId" to single.localId, "title" to single.title,
+            "startTime" to dateTimeFormat.format(single.startTime), "endTime" to dateTimeFormat.format(single.endTime),
+            "isAllDay" to single.isAllDay, "repeatType" to "1", "color" to single.color
+        ))
+        saveOptLog(BoxOperationLogBean(operation.toString(), time, "event", "add", single.localId))
+        done(event.localId, single.id)
+    }
+
+    /** Stores [bean] and queues its change for the backend. */
+    private fun saveEventChange(bean: BoxEventDetailBean) {
+        eventDetailBox.put(bean)
+        val time = System.currentTimeMillis()
+        val operation = buildOperationLog("api/event/modify", "event", "modify", bean.localId, time, bean.id)
+        operation.add("interfaceParam", buildJsonParams(
+            "id" to bean.id, "localId" to bean.localId, "title" to bean.title,
+            "startTime" to dateTimeFormat.format(bean.startTime), "endTime" to dateTimeFormat.format(bean.endTime),
+            "isAllDay" to bean.isAllDay, "repeatType" to bean.repeatType, "hideDays" to bean.hideDays
+        ))
+        saveOptLog(BoxOperationLogBean(operation.toString(), time, "event", "modify", bean.localId))
+    }
 
     // ========== Calendar Data (内存缓存) ==========
 

@@ -23,7 +23,7 @@ internal class UpdateEventDateAction(val dateEvents: List<DateEventBean>, val mo
         if (index > -1) {
             // A day that had no events gets a marker in the week view
             if (model.dateEventGroups[index].data.size == 0 && dateEvents[0].data.size != 0) {
-                val dayCal = forwardGetTodayCal(model)
+                val dayCal = Calendar.getInstance()
                 dayCal.time = sdf.parse(dateEvents[0].date) ?: Date()
                 val day = com.haibin.calendarview.Calendar().apply {
                     setYear(dayCal.get(Calendar.YEAR))
@@ -34,7 +34,7 @@ internal class UpdateEventDateAction(val dateEvents: List<DateEventBean>, val mo
                     val event = com.haibin.calendarview.Calendar.Scheme(
                         -0xffcde6,
                         dateEvents[0].data[0].title,
-                        "${dateEvents[0].data[0].cloudId}~${dateEvents[0].data[0].localId}"
+                        "${dateEvents[0].data[0].id}~${dateEvents[0].data[0].localId}"
                     )
                     setSchemes(mutableListOf(event))
                 }

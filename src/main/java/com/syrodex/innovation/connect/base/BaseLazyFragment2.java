@@ -13,6 +13,16 @@ public abstract class BaseLazyFragment2<VB extends ViewBinding> extends BaseNoMo
     /** Loads what the page shows; runs when the page first becomes visible. */
     public abstract void lazyLoad();
 
+    /** Whether lazyLoad has run for the current view. */
+    public final boolean isLazyLoaded() {
+        return lazyLoaded;
+    }
+
+    /** A page that loads itself (from initView) reports here; a load that went through is not repeated on resume. */
+    public void onLoadFinished(boolean success) {
+        lazyLoaded = success;
+    }
+
     @Override
     public void onResume() {
         super.onResume();

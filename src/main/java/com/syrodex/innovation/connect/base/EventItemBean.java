@@ -495,6 +495,13 @@ public final class EventItemBean implements Parcelable {
     }
 
     // Each set bit in mask keeps the matching value of bean instead of the argument.
+    /** A copy with every field as it is (the data class's copy() with no arguments). */
+    public final EventItemBean copy() {
+        return copy(id, localId, repeatType, labelArray, createTime, startTime, eventDate, duration, endTime, intro,
+                title, advanceMinute, summaryCount, ellipsisMarginStart, colorIndex, isDel, isAllDay, place, color,
+                calEventId, timeStr, lastIsHeader, toDoCount);
+    }
+
     public static EventItemBean copy$default(
             EventItemBean bean,
             long id,

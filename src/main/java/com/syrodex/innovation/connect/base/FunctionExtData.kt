@@ -528,7 +528,7 @@ private fun SpannableStringBuilder.link(word: String, url: String): SpannableStr
 }
 
 /** The agreement line with 《用户使用协议》 and 《个人信息保护政策》 as links to their pages. */
-fun agreementText(text: String): CharSequence = SpannableStringBuilder(text).link("《用户使用协议》", USAGE_URL).link("《个人信息保护政策》", policyUrl())
+fun agreementText(text: String, url: String = policyUrl()): CharSequence = SpannableStringBuilder(text).link("《用户使用协议》", USAGE_URL).link("《个人信息保护政策》", url)
 
 /** The agreement line with 用户使用协议 and 个人信息保护政策 as links to their pages. */
 fun formatAgreementSpan(text: String): CharSequence = SpannableStringBuilder(text).link("用户使用协议", USAGE_URL).link("个人信息保护政策", policyUrl())

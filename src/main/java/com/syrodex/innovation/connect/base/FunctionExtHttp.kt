@@ -424,7 +424,9 @@ suspend fun postOpts(operation: JsonObject): OptSuccessBean = postOperation(oper
 suspend fun requestApi(operation: JsonObject): OptSuccessBean = postOperation(operation)
 suspend fun sendJsonRequest(operation: JsonObject): OptSuccessBean = postOperation(operation)
 suspend fun reqData2(operation: JsonObject): OptSuccessBean = postOperation(operation)
-suspend fun executeRequest(operation: JsonObject): OptSuccessBean = postOperation(operation)
+/** Reports one operation log on the calling (background) thread and returns the answer's body as it came. */
+fun executeRequest(operation: JsonObject): okhttp3.ResponseBody? = RxHttp.postJson("/api/operationLog/report").addCommonParams()
+    .addAll(buildSignedParams("operationLogArray" to JsonArray().apply { add(operation) })).execute().body
 suspend fun uploadBindOperation(operation: JsonObject): OptSuccessBean = postOperation(operation)
 suspend fun uploadArrangerBean(operation: JsonObject): OptSuccessBean = postOperation(operation)
 suspend fun addOfflineArranger(operation: JsonObject): OptSuccessBean = postOperation(operation)

@@ -17,7 +17,7 @@ suspend fun uploadErrorMsg(
     val request = RxHttp.postJson("/api/user/crash").commonInit()
         .addAll(
             buildSignedParams(
-                "crashInfo" to "设备信息：${DeviceInfo.getDeviceInfo()} \n输入框手机号：${phone} \n错误信息：${str}",
+                "crashInfo" to "设备信息：${DeviceInfo.instance.getDeviceInfo()} \n输入框手机号：${phone} \n错误信息：${str}",
                 "type" to "2"
             )
         )

@@ -25,64 +25,64 @@ public final class ActivityContactImportBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView firstImage;
+  public final ImageView add;
 
   @NonNull
-  public final TextView firstText;
+  public final TextView allCountTv;
 
   @NonNull
-  public final ImageView secondImage;
+  public final ImageView back;
 
   @NonNull
-  public final TextView secondText;
+  public final TextView batch;
 
   @NonNull
-  public final ImageView thirdImage;
+  public final ImageView emptyIv;
 
   @NonNull
-  public final TextView thirdText;
+  public final TextView emptyTv;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final ImageView fourthImage;
+  public final ImageView searchClear;
 
   @NonNull
-  public final ImageView fifthImage;
+  public final ImageView searchEmptyIv;
 
   @NonNull
-  public final TextView fifthText;
+  public final TextView searchEmptyTv;
 
   @NonNull
-  public final EditText inputEdit;
+  public final EditText searchEt;
 
   @NonNull
-  public final ImageView sixthImage;
+  public final ImageView searchIv;
 
   @NonNull
-  public final TextView sixthText;
+  public final TextView topCenterTv;
 
   public ActivityContactImportBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView firstImage, @NonNull TextView firstText, @NonNull ImageView secondImage,
-      @NonNull TextView secondText, @NonNull ImageView thirdImage, @NonNull TextView thirdText,
-      @NonNull RecyclerView recyclerView, @NonNull ImageView fourthImage,
-      @NonNull ImageView fifthImage, @NonNull TextView fifthText, @NonNull EditText inputEdit,
-      @NonNull ImageView sixthImage, @NonNull TextView sixthText) {
+      @NonNull ImageView add, @NonNull TextView allCountTv, @NonNull ImageView back,
+      @NonNull TextView batch, @NonNull ImageView emptyIv, @NonNull TextView emptyTv,
+      @NonNull RecyclerView recyclerView, @NonNull ImageView searchClear,
+      @NonNull ImageView searchEmptyIv, @NonNull TextView searchEmptyTv, @NonNull EditText searchEt,
+      @NonNull ImageView searchIv, @NonNull TextView topCenterTv) {
     this.rootView = rootView;
-    this.firstImage = firstImage;
-    this.firstText = firstText;
-    this.secondImage = secondImage;
-    this.secondText = secondText;
-    this.thirdImage = thirdImage;
-    this.thirdText = thirdText;
+    this.add = add;
+    this.allCountTv = allCountTv;
+    this.back = back;
+    this.batch = batch;
+    this.emptyIv = emptyIv;
+    this.emptyTv = emptyTv;
     this.recyclerView = recyclerView;
-    this.fourthImage = fourthImage;
-    this.fifthImage = fifthImage;
-    this.fifthText = fifthText;
-    this.inputEdit = inputEdit;
-    this.sixthImage = sixthImage;
-    this.sixthText = sixthText;
+    this.searchClear = searchClear;
+    this.searchEmptyIv = searchEmptyIv;
+    this.searchEmptyTv = searchEmptyTv;
+    this.searchEt = searchEt;
+    this.searchIv = searchIv;
+    this.topCenterTv = topCenterTv;
   }
 
   @Override
@@ -117,39 +117,39 @@ public final class ActivityContactImportBinding implements ViewBinding {
       // Ids here mix com.lxj.xpopupext.R, androidx.camera.view.R and literal values. Each must
       // equal the id the layout assigns, or bind throws for that view.
       id = R.id.add;
-      ImageView firstImage = ViewBindings.findChildViewById(rootView, id);
-      if (firstImage == null) {
+      ImageView add = ViewBindings.findChildViewById(rootView, id);
+      if (add == null) {
         break missingId;
       }
 
       id = 2131296408;
-      TextView firstText = ViewBindings.findChildViewById(rootView, id);
-      if (firstText == null) {
+      TextView allCountTv = ViewBindings.findChildViewById(rootView, id);
+      if (allCountTv == null) {
         break missingId;
       }
 
       // This id is taken from the camera library's R class. Matching relies only on its int value.
       id = androidx.camera.view.R.id.back;
-      ImageView secondImage = ViewBindings.findChildViewById(rootView, id);
-      if (secondImage == null) {
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
         break missingId;
       }
 
       id = 2131296466;
-      TextView secondText = ViewBindings.findChildViewById(rootView, id);
-      if (secondText == null) {
+      TextView batch = ViewBindings.findChildViewById(rootView, id);
+      if (batch == null) {
         break missingId;
       }
 
       id = 2131296883;
-      ImageView thirdImage = ViewBindings.findChildViewById(rootView, id);
-      if (thirdImage == null) {
+      ImageView emptyIv = ViewBindings.findChildViewById(rootView, id);
+      if (emptyIv == null) {
         break missingId;
       }
 
       id = 2131296888;
-      TextView thirdText = ViewBindings.findChildViewById(rootView, id);
-      if (thirdText == null) {
+      TextView emptyTv = ViewBindings.findChildViewById(rootView, id);
+      if (emptyTv == null) {
         break missingId;
       }
 
@@ -162,47 +162,47 @@ public final class ActivityContactImportBinding implements ViewBinding {
       }
 
       id = 2131297846;
-      ImageView fourthImage = ViewBindings.findChildViewById(rootView, id);
-      if (fourthImage == null) {
+      ImageView searchClear = ViewBindings.findChildViewById(rootView, id);
+      if (searchClear == null) {
         break missingId;
       }
 
       id = 2131297849;
-      ImageView fifthImage = ViewBindings.findChildViewById(rootView, id);
-      if (fifthImage == null) {
+      ImageView searchEmptyIv = ViewBindings.findChildViewById(rootView, id);
+      if (searchEmptyIv == null) {
         break missingId;
       }
 
       id = 2131297850;
-      TextView fifthText = ViewBindings.findChildViewById(rootView, id);
-      if (fifthText == null) {
+      TextView searchEmptyTv = ViewBindings.findChildViewById(rootView, id);
+      if (searchEmptyTv == null) {
         break missingId;
       }
 
       id = 2131297853;
       // The result is cast to EditText on assignment. A view of another type under this id fails
       // with ClassCastException instead of the missing-view error.
-      EditText inputEdit = ViewBindings.findChildViewById(rootView, id);
-      if (inputEdit == null) {
+      EditText searchEt = ViewBindings.findChildViewById(rootView, id);
+      if (searchEt == null) {
         break missingId;
       }
 
       id = 2131297854;
-      ImageView sixthImage = ViewBindings.findChildViewById(rootView, id);
-      if (sixthImage == null) {
+      ImageView searchIv = ViewBindings.findChildViewById(rootView, id);
+      if (searchIv == null) {
         break missingId;
       }
 
       id = 2131298232;
-      TextView sixthText = ViewBindings.findChildViewById(rootView, id);
-      if (sixthText == null) {
+      TextView topCenterTv = ViewBindings.findChildViewById(rootView, id);
+      if (topCenterTv == null) {
         break missingId;
       }
 
       // This cast requires the layout's root to be a ConstraintLayout.
-      return new ActivityContactImportBinding((ConstraintLayout) rootView, firstImage, firstText,
-          secondImage, secondText, thirdImage, thirdText, recyclerView, fourthImage, fifthImage,
-          fifthText, inputEdit, sixthImage, sixthText);
+      return new ActivityContactImportBinding((ConstraintLayout) rootView, add, allCountTv,
+          back, batch, emptyIv, emptyTv, recyclerView, searchClear, searchEmptyIv,
+          searchEmptyTv, searchEt, searchIv, topCenterTv);
     }
     // The message names the id of the first view not found.
     String missingId = rootView.getResources().getResourceName(id);

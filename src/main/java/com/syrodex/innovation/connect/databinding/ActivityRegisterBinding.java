@@ -98,25 +98,25 @@ public final class ActivityRegisterBinding implements ViewBinding {
       @NonNull TextView showTypeTv, @NonNull TextView verificationCode) {
     this.rootView = rootView;
     this.back = back;
-    this.view = captChaBg;
-    this.top = clearPhoneNumIv;
-    this.icon = clearPwdNumIv;
-    this.title = codeTv;
-    this.container = frameLayout;
-    this.content = loginTv;
+    this.captChaBg = captChaBg;
+    this.clearPhoneNumIv = clearPhoneNumIv;
+    this.clearPwdNumIv = clearPwdNumIv;
+    this.codeTv = codeTv;
+    this.frameLayout = frameLayout;
+    this.loginTv = loginTv;
     this.message = message;
-    this.notice = nextTv;
-    this.email = pageName;
-    this.edittext = phoneNumEt;
-    this.phone = phoneNumTv;
-    this.menu = protocolClick;
-    this.visibleIcon = protocolIv;
-    this.password = protocolTv;
-    this.edit = pwdNumEt;
+    this.nextTv = nextTv;
+    this.pageName = pageName;
+    this.phoneNumEt = phoneNumEt;
+    this.phoneNumTv = phoneNumTv;
+    this.protocolClick = protocolClick;
+    this.protocolIv = protocolIv;
+    this.protocolTv = protocolTv;
+    this.pwdNumEt = pwdNumEt;
     this.contentLayout = contentLayout;
-    this.shadowLayout = shadow;
-    this.nextStep = showTypeTv;
-    this.signin = verificationCode;
+    this.shadow = shadow;
+    this.showTypeTv = showTypeTv;
+    this.verificationCode = verificationCode;
   }
 
   @Override

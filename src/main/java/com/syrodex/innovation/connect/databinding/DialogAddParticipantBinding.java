@@ -57,7 +57,7 @@ public final class DialogAddParticipantBinding implements ViewBinding {
   public final TextView tvPreview;
 
   @NonNull
-  public final ImageView ivNewSpeaker;
+  public final ImageView back;
 
   @NonNull
   public final TextView tvCancel;
@@ -139,7 +139,7 @@ public final class DialogAddParticipantBinding implements ViewBinding {
   public final TagFlowLayout taglSpeaker;
 
   @NonNull
-  public final RecyclerView rvParticipant;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final TextView tvSpeakerTitle;
@@ -151,10 +151,10 @@ public final class DialogAddParticipantBinding implements ViewBinding {
   public final ImageView ivSearch;
 
   @NonNull
-  public final NestedScrollView searchScrollView;
+  public final NestedScrollView scrollView;
 
   @NonNull
-  public final FrameLayout recyclerViewLayout;
+  public final FrameLayout flRecyclerViewLayout;
 
   @NonNull
   public final ImageView ivEmptyImage;
@@ -175,13 +175,13 @@ public final class DialogAddParticipantBinding implements ViewBinding {
   public final TextView emptyCompanyContent;
 
   @NonNull
-  public final TextView emptyIndustryTitle;
+  public final TextView text2;
 
   @NonNull
   public final TextView emptyIndustryContent;
 
   @NonNull
-  public final TextView emptyRemarkTitle;
+  public final TextView top;
 
   @NonNull
   public final TextView emptyRemarkContent;
@@ -207,7 +207,7 @@ public final class DialogAddParticipantBinding implements ViewBinding {
       @NonNull TextView tvAddParticipantTitle, @NonNull EditText etParticipantName,
       @NonNull ImageView ivRemoveCross, @NonNull TextView tvPreviewName,
       @NonNull TextView tvPreviewPosition, @NonNull TextView tvPreviewCompany,
-      @NonNull TextView tvPreview, @NonNull ImageView ivNewSpeaker, @NonNull TextView tvCancel,
+      @NonNull TextView tvPreview, @NonNull ImageView back, @NonNull TextView tvCancel,
       @NonNull TextView tvConfirm, @NonNull ImageView ivShowDetail,
       @NonNull ConstraintLayout clDetail, @NonNull Space bottom, @NonNull FrameLayout flLoading,
       @NonNull TextView loading, @NonNull TextView tvTemp1, @NonNull TextView tvTemp2,
@@ -217,14 +217,14 @@ public final class DialogAddParticipantBinding implements ViewBinding {
       @NonNull TextView tvParticipantTemp2, @NonNull TextView tvParticipantTemp1,
       @NonNull ImageView ivParticipantTemp1, @NonNull View divider1, @NonNull EditText etSpeakerName,
       @NonNull ImageView ivRemoveSpeaker, @NonNull View divider2, @NonNull TextView tvConfirmSpeaker,
-      @NonNull TagFlowLayout taglSpeaker, @NonNull RecyclerView rvParticipant, @NonNull TextView tvSpeakerTitle,
+      @NonNull TagFlowLayout taglSpeaker, @NonNull RecyclerView recyclerView, @NonNull TextView tvSpeakerTitle,
       @NonNull TextView tvSpeakerNumber, @NonNull ImageView ivSearch,
-      @NonNull NestedScrollView searchScrollView, @NonNull FrameLayout recyclerViewLayout,
+      @NonNull NestedScrollView scrollView, @NonNull FrameLayout flRecyclerViewLayout,
       @NonNull ImageView ivEmptyImage, @NonNull ImageView ivEmptyImage2,
       @NonNull TextView emptyTitle, @NonNull TextView emptySubtitle,
       @NonNull TextView emptyCompanyTitle, @NonNull TextView emptyCompanyContent,
-      @NonNull TextView emptyIndustryTitle, @NonNull TextView emptyIndustryContent,
-      @NonNull TextView emptyRemarkTitle, @NonNull TextView emptyRemarkContent,
+      @NonNull TextView text2, @NonNull TextView emptyIndustryContent,
+      @NonNull TextView top, @NonNull TextView emptyRemarkContent,
       @NonNull TextView emptyFirstText, @NonNull TextView emptySecondText,
       @NonNull TextView emptyThirdText, @NonNull ImageView ivEmptyLink) {
     this.rootView = rootView;
@@ -237,7 +237,7 @@ public final class DialogAddParticipantBinding implements ViewBinding {
     this.tvPreviewPosition = tvPreviewPosition;
     this.tvPreviewCompany = tvPreviewCompany;
     this.tvPreview = tvPreview;
-    this.ivNewSpeaker = ivNewSpeaker;
+    this.back = back;
     this.tvCancel = tvCancel;
     this.tvConfirm = tvConfirm;
     this.ivShowDetail = ivShowDetail;
@@ -263,21 +263,21 @@ public final class DialogAddParticipantBinding implements ViewBinding {
     this.divider2 = divider2;
     this.tvConfirmSpeaker = tvConfirmSpeaker;
     this.taglSpeaker = taglSpeaker;
-    this.rvParticipant = rvParticipant;
+    this.recyclerView = recyclerView;
     this.tvSpeakerTitle = tvSpeakerTitle;
     this.tvSpeakerNumber = tvSpeakerNumber;
     this.ivSearch = ivSearch;
-    this.searchScrollView = searchScrollView;
-    this.recyclerViewLayout = recyclerViewLayout;
+    this.scrollView = scrollView;
+    this.flRecyclerViewLayout = flRecyclerViewLayout;
     this.ivEmptyImage = ivEmptyImage;
     this.ivEmptyImage2 = ivEmptyImage2;
     this.emptyTitle = emptyTitle;
     this.emptySubtitle = emptySubtitle;
     this.emptyCompanyTitle = emptyCompanyTitle;
     this.emptyCompanyContent = emptyCompanyContent;
-    this.emptyIndustryTitle = emptyIndustryTitle;
+    this.text2 = text2;
     this.emptyIndustryContent = emptyIndustryContent;
-    this.emptyRemarkTitle = emptyRemarkTitle;
+    this.top = top;
     this.emptyRemarkContent = emptyRemarkContent;
     this.emptyFirstText = emptyFirstText;
     this.emptySecondText = emptySecondText;
@@ -384,11 +384,11 @@ public final class DialogAddParticipantBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field ivNewSpeaker is bound from R.id.back, so renaming the field does not change
+      // The field back is bound from R.id.back, so renaming the field does not change
       // which view is found. Renaming or removing the back id in the XML breaks this binding.
       id = R.id.back;
-      ImageView ivNewSpeaker = ViewBindings.findChildViewById(rootView, id);
-      if (ivNewSpeaker == null) {
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
         break missingId;
       }
 
@@ -540,11 +540,11 @@ public final class DialogAddParticipantBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field rvParticipant is bound from R.id.recyclerView, not from an id named after the
+      // The field recyclerView is bound from R.id.recyclerView, not from an id named after the
       // field.
       id = R.id.recyclerView;
-      RecyclerView rvParticipant = ViewBindings.findChildViewById(rootView, id);
-      if (rvParticipant == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -566,17 +566,17 @@ public final class DialogAddParticipantBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field searchScrollView is bound from R.id.scrollView.
+      // The field scrollView is bound from R.id.scrollView.
       id = R.id.scrollView;
-      NestedScrollView searchScrollView = ViewBindings.findChildViewById(rootView, id);
-      if (searchScrollView == null) {
+      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
+      if (scrollView == null) {
         break missingId;
       }
 
-      // The field recyclerViewLayout is bound from R.id.flRecyclerViewLayout.
+      // The field flRecyclerViewLayout is bound from R.id.flRecyclerViewLayout.
       id = R.id.flRecyclerViewLayout;
-      FrameLayout recyclerViewLayout = ViewBindings.findChildViewById(rootView, id);
-      if (recyclerViewLayout == null) {
+      FrameLayout flRecyclerViewLayout = ViewBindings.findChildViewById(rootView, id);
+      if (flRecyclerViewLayout == null) {
         break missingId;
       }
 
@@ -616,11 +616,11 @@ public final class DialogAddParticipantBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field emptyIndustryTitle is bound from R.id.text2. Any other view carrying that id in
+      // The field text2 is bound from R.id.text2. Any other view carrying that id in
       // this layout could be matched instead if it is found first.
       id = R.id.text2;
-      TextView emptyIndustryTitle = ViewBindings.findChildViewById(rootView, id);
-      if (emptyIndustryTitle == null) {
+      TextView text2 = ViewBindings.findChildViewById(rootView, id);
+      if (text2 == null) {
         break missingId;
       }
 
@@ -630,11 +630,11 @@ public final class DialogAddParticipantBinding implements ViewBinding {
         break missingId;
       }
 
-      // The field emptyRemarkTitle is bound from R.id.top, and that view must be a TextView for
+      // The field top is bound from R.id.top, and that view must be a TextView for
       // this assignment to hold.
       id = R.id.top;
-      TextView emptyRemarkTitle = ViewBindings.findChildViewById(rootView, id);
-      if (emptyRemarkTitle == null) {
+      TextView top = ViewBindings.findChildViewById(rootView, id);
+      if (top == null) {
         break missingId;
       }
 
@@ -673,14 +673,14 @@ public final class DialogAddParticipantBinding implements ViewBinding {
       // type and a swap would still compile.
       return new DialogAddParticipantBinding((FrameLayout) rootView, clAddParticipant,
           ivAddParticipantBack, tvAddParticipantTitle, etParticipantName, ivRemoveCross,
-          tvPreviewName, tvPreviewPosition, tvPreviewCompany, tvPreview, ivNewSpeaker, tvCancel,
+          tvPreviewName, tvPreviewPosition, tvPreviewCompany, tvPreview, back, tvCancel,
           tvConfirm, ivShowDetail, clDetail, bottom, flLoading, loading, tvTemp1, tvTemp2, etTemp1,
           ivRemove, tvTemp3, ivFaceScan, ivParticipantReset, ivParticipantSubmit, tvParticipantTemp3,
           tvParticipantTemp2, tvParticipantTemp1, ivParticipantTemp1, divider1, etSpeakerName,
-          ivRemoveSpeaker, divider2, tvConfirmSpeaker, taglSpeaker, rvParticipant, tvSpeakerTitle,
-          tvSpeakerNumber, ivSearch, searchScrollView, recyclerViewLayout, ivEmptyImage,
+          ivRemoveSpeaker, divider2, tvConfirmSpeaker, taglSpeaker, recyclerView, tvSpeakerTitle,
+          tvSpeakerNumber, ivSearch, scrollView, flRecyclerViewLayout, ivEmptyImage,
           ivEmptyImage2, emptyTitle, emptySubtitle, emptyCompanyTitle, emptyCompanyContent,
-          emptyIndustryTitle, emptyIndustryContent, emptyRemarkTitle, emptyRemarkContent,
+          text2, emptyIndustryContent, top, emptyRemarkContent,
           emptyFirstText, emptySecondText, emptyThirdText, ivEmptyLink);
     }
     // Only the first missing id, in the lookup order above, is reported. Ids checked later are

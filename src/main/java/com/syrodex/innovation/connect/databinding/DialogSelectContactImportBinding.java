@@ -30,98 +30,98 @@ public final class DialogSelectContactImportBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView checkIcon;
+  public final ImageView allSelectIv;
 
   @NonNull
-  public final TextView confirmText;
+  public final TextView allSelectTv;
 
   @NonNull
-  public final ImageView backIcon;
+  public final ImageView back;
 
   @NonNull
-  public final ShadowLayout shadowLayout;
+  public final ShadowLayout bottomBg;
 
   @NonNull
-  public final TextView tipText;
+  public final TextView cancelCycle;
 
   @NonNull
   public final ConstraintLayout contentLayout;
 
   @NonNull
-  public final FrameLayout frameContainer;
+  public final FrameLayout contactEmpty;
 
   @NonNull
-  public final StickyHeadContainer stickyHeader;
+  public final StickyHeadContainer container;
 
   @NonNull
-  public final TextView emptyText;
+  public final TextView containerLetter;
 
   @NonNull
-  public final RecyclerView contactList;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final ImageView clearIcon;
+  public final ImageView searchClear;
 
   @NonNull
-  public final ImageView closeIcon;
+  public final ImageView searchEmptyIv;
 
   @NonNull
-  public final TextView hintText;
+  public final TextView searchEmptyTv1;
 
   @NonNull
-  public final EditText searchInput;
+  public final EditText searchEt;
 
   @NonNull
-  public final ImageView searchClearIcon;
+  public final ImageView searchIv;
 
   @NonNull
-  public final RecyclerView indexList;
+  public final RecyclerView searchRecyclerView;
 
   @NonNull
-  public final TextView letterHint;
+  public final TextView searchTv;
 
   @NonNull
-  public final TextView titleText;
+  public final TextView setCycle;
 
   @NonNull
-  public final SideBarLayout sideBar;
+  public final SideBarLayout sideBarLayout;
 
   @NonNull
-  public final TextView footerText;
+  public final TextView topCenterTv;
 
   public DialogSelectContactImportBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView checkIcon, @NonNull TextView confirmText, @NonNull ImageView backIcon,
-      @NonNull ShadowLayout shadowLayout, @NonNull TextView tipText,
-      @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout frameContainer,
-      @NonNull StickyHeadContainer stickyHeader, @NonNull TextView emptyText,
-      @NonNull RecyclerView contactList, @NonNull ImageView clearIcon,
-      @NonNull ImageView closeIcon, @NonNull TextView hintText, @NonNull EditText searchInput,
-      @NonNull ImageView searchClearIcon, @NonNull RecyclerView indexList,
-      @NonNull TextView letterHint, @NonNull TextView titleText, @NonNull SideBarLayout sideBar,
-      @NonNull TextView footerText) {
+      @NonNull ImageView allSelectIv, @NonNull TextView allSelectTv, @NonNull ImageView back,
+      @NonNull ShadowLayout bottomBg, @NonNull TextView cancelCycle,
+      @NonNull ConstraintLayout contentLayout, @NonNull FrameLayout contactEmpty,
+      @NonNull StickyHeadContainer container, @NonNull TextView containerLetter,
+      @NonNull RecyclerView recyclerView, @NonNull ImageView searchClear,
+      @NonNull ImageView searchEmptyIv, @NonNull TextView searchEmptyTv1, @NonNull EditText searchEt,
+      @NonNull ImageView searchIv, @NonNull RecyclerView searchRecyclerView,
+      @NonNull TextView searchTv, @NonNull TextView setCycle, @NonNull SideBarLayout sideBarLayout,
+      @NonNull TextView topCenterTv) {
     // Stores the references as given, without null checks. Callers other than bind() must pass
     // non-null views themselves.
     this.rootView = rootView;
-    this.checkIcon = checkIcon;
-    this.confirmText = confirmText;
-    this.backIcon = backIcon;
-    this.shadowLayout = shadowLayout;
-    this.tipText = tipText;
+    this.allSelectIv = allSelectIv;
+    this.allSelectTv = allSelectTv;
+    this.back = back;
+    this.bottomBg = bottomBg;
+    this.cancelCycle = cancelCycle;
     this.contentLayout = contentLayout;
-    this.frameContainer = frameContainer;
-    this.stickyHeader = stickyHeader;
-    this.emptyText = emptyText;
-    this.contactList = contactList;
-    this.clearIcon = clearIcon;
-    this.closeIcon = closeIcon;
-    this.hintText = hintText;
-    this.searchInput = searchInput;
-    this.searchClearIcon = searchClearIcon;
-    this.indexList = indexList;
-    this.letterHint = letterHint;
-    this.titleText = titleText;
-    this.sideBar = sideBar;
-    this.footerText = footerText;
+    this.contactEmpty = contactEmpty;
+    this.container = container;
+    this.containerLetter = containerLetter;
+    this.recyclerView = recyclerView;
+    this.searchClear = searchClear;
+    this.searchEmptyIv = searchEmptyIv;
+    this.searchEmptyTv1 = searchEmptyTv1;
+    this.searchEt = searchEt;
+    this.searchIv = searchIv;
+    this.searchRecyclerView = searchRecyclerView;
+    this.searchTv = searchTv;
+    this.setCycle = setCycle;
+    this.sideBarLayout = sideBarLayout;
+    this.topCenterTv = topCenterTv;
   }
 
   /**
@@ -163,32 +163,32 @@ public final class DialogSelectContactImportBinding implements ViewBinding {
     // even when several are absent.
     missingId: {
       id = 2131296417;
-      ImageView checkIcon = ViewBindings.findChildViewById(rootView, id);
-      if (checkIcon == null) {
+      ImageView allSelectIv = ViewBindings.findChildViewById(rootView, id);
+      if (allSelectIv == null) {
         break missingId;
       }
 
       id = 2131296418;
-      TextView confirmText = ViewBindings.findChildViewById(rootView, id);
-      if (confirmText == null) {
+      TextView allSelectTv = ViewBindings.findChildViewById(rootView, id);
+      if (allSelectTv == null) {
         break missingId;
       }
 
       id = R.id.back;
-      ImageView backIcon = ViewBindings.findChildViewById(rootView, id);
-      if (backIcon == null) {
+      ImageView back = ViewBindings.findChildViewById(rootView, id);
+      if (back == null) {
         break missingId;
       }
 
       id = 2131296514;
-      ShadowLayout shadowLayout = ViewBindings.findChildViewById(rootView, id);
-      if (shadowLayout == null) {
+      ShadowLayout bottomBg = ViewBindings.findChildViewById(rootView, id);
+      if (bottomBg == null) {
         break missingId;
       }
 
       id = 2131296566;
-      TextView tipText = ViewBindings.findChildViewById(rootView, id);
-      if (tipText == null) {
+      TextView cancelCycle = ViewBindings.findChildViewById(rootView, id);
+      if (cancelCycle == null) {
         break missingId;
       }
 
@@ -196,96 +196,96 @@ public final class DialogSelectContactImportBinding implements ViewBinding {
       ConstraintLayout contentLayout = (ConstraintLayout) rootView;
 
       id = 2131296666;
-      FrameLayout frameContainer = ViewBindings.findChildViewById(rootView, id);
-      if (frameContainer == null) {
+      FrameLayout contactEmpty = ViewBindings.findChildViewById(rootView, id);
+      if (contactEmpty == null) {
         break missingId;
       }
 
       id = com.lxj.xpopupext.R.id.container;
-      StickyHeadContainer stickyHeader = ViewBindings.findChildViewById(rootView, id);
-      if (stickyHeader == null) {
+      StickyHeadContainer container = ViewBindings.findChildViewById(rootView, id);
+      if (container == null) {
         break missingId;
       }
 
       id = 2131296684;
-      TextView emptyText = ViewBindings.findChildViewById(rootView, id);
-      if (emptyText == null) {
+      TextView containerLetter = ViewBindings.findChildViewById(rootView, id);
+      if (containerLetter == null) {
         break missingId;
       }
 
       id = com.lxj.xpopupext.R.id.recyclerView;
-      RecyclerView contactList = ViewBindings.findChildViewById(rootView, id);
-      if (contactList == null) {
+      RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
       id = 2131297846;
-      ImageView clearIcon = ViewBindings.findChildViewById(rootView, id);
-      if (clearIcon == null) {
+      ImageView searchClear = ViewBindings.findChildViewById(rootView, id);
+      if (searchClear == null) {
         break missingId;
       }
 
       id = 2131297849;
-      ImageView closeIcon = ViewBindings.findChildViewById(rootView, id);
-      if (closeIcon == null) {
+      ImageView searchEmptyIv = ViewBindings.findChildViewById(rootView, id);
+      if (searchEmptyIv == null) {
         break missingId;
       }
 
       id = 2131297851;
-      TextView hintText = ViewBindings.findChildViewById(rootView, id);
-      if (hintText == null) {
+      TextView searchEmptyTv1 = ViewBindings.findChildViewById(rootView, id);
+      if (searchEmptyTv1 == null) {
         break missingId;
       }
 
       id = 2131297853;
-      EditText searchInput = ViewBindings.findChildViewById(rootView, id);
-      if (searchInput == null) {
+      EditText searchEt = ViewBindings.findChildViewById(rootView, id);
+      if (searchEt == null) {
         break missingId;
       }
 
       id = 2131297854;
-      ImageView searchClearIcon = ViewBindings.findChildViewById(rootView, id);
-      if (searchClearIcon == null) {
+      ImageView searchIv = ViewBindings.findChildViewById(rootView, id);
+      if (searchIv == null) {
         break missingId;
       }
 
       id = 2131297857;
-      RecyclerView indexList = ViewBindings.findChildViewById(rootView, id);
-      if (indexList == null) {
+      RecyclerView searchRecyclerView = ViewBindings.findChildViewById(rootView, id);
+      if (searchRecyclerView == null) {
         break missingId;
       }
 
       id = 2131297858;
-      TextView letterHint = ViewBindings.findChildViewById(rootView, id);
-      if (letterHint == null) {
+      TextView searchTv = ViewBindings.findChildViewById(rootView, id);
+      if (searchTv == null) {
         break missingId;
       }
 
       id = 2131297926;
-      TextView titleText = ViewBindings.findChildViewById(rootView, id);
-      if (titleText == null) {
+      TextView setCycle = ViewBindings.findChildViewById(rootView, id);
+      if (setCycle == null) {
         break missingId;
       }
 
       id = 2131297949;
-      SideBarLayout sideBar = ViewBindings.findChildViewById(rootView, id);
-      if (sideBar == null) {
+      SideBarLayout sideBarLayout = ViewBindings.findChildViewById(rootView, id);
+      if (sideBarLayout == null) {
         break missingId;
       }
 
       id = 2131298232;
-      TextView footerText = ViewBindings.findChildViewById(rootView, id);
-      if (footerText == null) {
+      TextView topCenterTv = ViewBindings.findChildViewById(rootView, id);
+      if (topCenterTv == null) {
         break missingId;
       }
 
       // rootView and contentLayout get the same object, the cast root. findChildViewById searches
       // the root's children, not the root itself, so the root is cast instead of looked up. If the
       // layout root is not a ConstraintLayout, that cast throws ClassCastException.
-      return new DialogSelectContactImportBinding(contentLayout, checkIcon, confirmText,
-          backIcon, shadowLayout, tipText, contentLayout, frameContainer, stickyHeader, emptyText,
-          contactList, clearIcon, closeIcon, hintText, searchInput, searchClearIcon, indexList,
-          letterHint, titleText, sideBar, footerText);
+      return new DialogSelectContactImportBinding(contentLayout, allSelectIv, allSelectTv,
+          back, bottomBg, cancelCycle, contentLayout, contactEmpty, container, containerLetter,
+          recyclerView, searchClear, searchEmptyIv, searchEmptyTv1, searchEt, searchIv, searchRecyclerView,
+          searchTv, setCycle, sideBarLayout, topCenterTv);
     }
     // If the id has no entry in these resources, getResourceName throws
     // Resources.NotFoundException instead.

@@ -19,37 +19,37 @@ public final class DialogToDoTopRightGuideBinding implements ViewBinding {
   public final ConstraintLayout rootView;
 
   @NonNull
-  public final ImageView icon;
+  public final ImageView guide1;
 
   @NonNull
-  public final ImageView icon1;
+  public final ImageView guide2;
 
   @NonNull
-  public final ImageView icon2;
+  public final ImageView guide3;
 
   @NonNull
-  public final View v1;
+  public final View guide1NextClick;
 
   @NonNull
-  public final View v2;
+  public final View guide2NextClick;
 
   @NonNull
-  public final View v3;
+  public final View guide3NextClick;
 
   /**
-   * Parameters alternate between image and view: icon, v1, icon1, v2, icon2, v3. An ImageView
+   * Parameters alternate between image and view: guide1, guide1NextClick, guide2, guide2NextClick, guide3, guide3NextClick. An ImageView
    * passed into a View slot still compiles, so a misordered call can go unnoticed.
    */
   public DialogToDoTopRightGuideBinding(@NonNull ConstraintLayout rootView,
-      @NonNull ImageView icon, @NonNull View v1, @NonNull ImageView icon1, @NonNull View v2,
-      @NonNull ImageView icon2, @NonNull View v3) {
+      @NonNull ImageView guide1, @NonNull View guide1NextClick, @NonNull ImageView guide2, @NonNull View guide2NextClick,
+      @NonNull ImageView guide3, @NonNull View guide3NextClick) {
     this.rootView = rootView;
-    this.icon = icon;
-    this.v1 = v1;
-    this.icon1 = icon1;
-    this.v2 = v2;
-    this.icon2 = icon2;
-    this.v3 = v3;
+    this.guide1 = guide1;
+    this.guide1NextClick = guide1NextClick;
+    this.guide2 = guide2;
+    this.guide2NextClick = guide2NextClick;
+    this.guide3 = guide3;
+    this.guide3NextClick = guide3NextClick;
   }
 
   @Override
@@ -83,44 +83,44 @@ public final class DialogToDoTopRightGuideBinding implements ViewBinding {
       // The ids are checked in this order. When several are missing, the first here is the one
       // named.
       id = 2131297093;
-      ImageView icon = ViewBindings.findChildViewById(rootView, id);
-      if (icon == null) {
+      ImageView guide1 = ViewBindings.findChildViewById(rootView, id);
+      if (guide1 == null) {
         break missingId;
       }
 
       id = 2131297096;
-      View v1 = ViewBindings.findChildViewById(rootView, id);
-      if (v1 == null) {
+      View guide1NextClick = ViewBindings.findChildViewById(rootView, id);
+      if (guide1NextClick == null) {
         break missingId;
       }
 
       id = 2131297098;
-      ImageView icon1 = ViewBindings.findChildViewById(rootView, id);
-      if (icon1 == null) {
+      ImageView guide2 = ViewBindings.findChildViewById(rootView, id);
+      if (guide2 == null) {
         break missingId;
       }
 
       id = 2131297100;
-      View v2 = ViewBindings.findChildViewById(rootView, id);
-      if (v2 == null) {
+      View guide2NextClick = ViewBindings.findChildViewById(rootView, id);
+      if (guide2NextClick == null) {
         break missingId;
       }
 
       id = 2131297101;
-      ImageView icon2 = ViewBindings.findChildViewById(rootView, id);
-      if (icon2 == null) {
+      ImageView guide3 = ViewBindings.findChildViewById(rootView, id);
+      if (guide3 == null) {
         break missingId;
       }
 
       id = 2131297103;
-      View v3 = ViewBindings.findChildViewById(rootView, id);
-      if (v3 == null) {
+      View guide3NextClick = ViewBindings.findChildViewById(rootView, id);
+      if (guide3NextClick == null) {
         break missingId;
       }
 
       // The root must be a ConstraintLayout or the cast throws.
-      return new DialogToDoTopRightGuideBinding((ConstraintLayout) rootView, icon, v1, icon1, v2,
-          icon2, v3);
+      return new DialogToDoTopRightGuideBinding((ConstraintLayout) rootView, guide1, guide1NextClick, guide2, guide2NextClick,
+          guide3, guide3NextClick);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

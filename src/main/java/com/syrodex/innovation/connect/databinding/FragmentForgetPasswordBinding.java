@@ -56,8 +56,8 @@ public final class FragmentForgetPasswordBinding implements ViewBinding {
         this.rootLayout = rootView;
         this.backIcon = backIcon;
         this.contentLayout = contentLayout;
-        this.eyeIcon = clearPhoneNumIv;
-        this.statusIcon = clearPwdNumIv;
+        this.clearPhoneNumIv = clearPhoneNumIv;
+        this.clearPwdNumIv = clearPwdNumIv;
         this.agreementText = agreementText;
         this.loginText = loginText;
         this.tipsText = tipsText;

@@ -1,9 +1,8 @@
 /*
  * Bottom popup for picking one custom field type for a template. The list comes from the
- * TemplateViewModel scoped to the hosting TemplateActivity and is fetched lazily, so the context
- * must be that activity. onCreate wires the back button and attaches the lazily built adapter.
+ * caller (dataList). onCreate wires the back button and attaches the lazily built adapter.
  * Each row shows a field's text, description and icon, plus a check mark for the field id that the
- * view model holds as selected. A tap moves the selection, reports the position through change and
+ * popup holds as selected. A tap moves the selection, reports the position through change and
  * dismisses the popup; the keyboard is hidden once the popup shows.
  */
 package com.syrodex.innovation.connect.popup;
@@ -25,8 +24,6 @@ import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.CustomFieldBean;
 import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView;
 import com.syrodex.innovation.connect.util.KeyboardUtils;
-import com.syrodex.innovation.connect.view.connections.TemplateActivity;
-import com.syrodex.innovation.connect.view.connections.TemplateViewModel;
 
 import java.util.List;
 
@@ -84,18 +81,8 @@ public final class CustomFieldPopupView extends BaseBottomPopupView {
 
     }
 
-    public final Lazy vm = LazyKt.lazy(new Function0<TemplateViewModel>() {
-        @Override
-        public TemplateViewModel invoke() {
-            // ViewModelProviders.of on the activity returns the instance that activity already
-            // holds, so selections made here are visible to the activity.
-            return ViewModelProviders.of((TemplateActivity) getContext1()).get(TemplateViewModel.class);
-        }
-    });
-
-    private TemplateViewModel getVm() {
-        return (TemplateViewModel) vm.getValue();
-    }
+    /** The id of the field type picked last in this popup (the check mark). */
+    public int selectedFieldId = -1;
 
     public final class CustomFieldAdapter extends BaseQuickAdapter<CustomFieldBean, BaseViewHolder> {
         public CustomFieldAdapter(int layoutResId, List<CustomFieldBean> data) {
@@ -110,7 +97,7 @@ public final class CustomFieldPopupView extends BaseBottomPopupView {
             ImageView checkIv = holder.getView(R.id.check_iv);
             // Checked only when this field's id equals the view model's selected id, so after
             // notifyDataSetChanged only rows with the newly chosen id show the check.
-            checkIv.setSelected(item.getId() == getVm().getSelectedFieldId());
+            checkIv.setSelected(item.getId() == selectedFieldId);
         }
     }
 
@@ -118,15 +105,15 @@ public final class CustomFieldPopupView extends BaseBottomPopupView {
             LazyKt.lazy(new Function0<CustomFieldAdapter>() {
                 @Override
                 public CustomFieldAdapter invoke() {
-                    CustomFieldAdapter customAdapter = new CustomFieldAdapter(2131493160, getVm().getCustomFieldList());
+                    CustomFieldAdapter customAdapter = new CustomFieldAdapter(2131493160, dataList);
                     customAdapter.setOnItemClickListener((adapter, view, position) -> {
                         // Clears the flag on the row remembered in selectedPosition and sets it on
                         // the tapped row. Example: with selectedPosition 0, a tap on row 2 sets
                         // row 0's isSelect to false and row 2's to true. The selected id becomes
                         // row 2's id, change receives 2, and selectedPosition becomes 2.
-                        getVm().getCustomFieldList().get(selectedPosition).setIsSelect(false);
-                        getVm().getCustomFieldList().get(position).setIsSelect(true);
-                        getVm().setSelectedFieldId(getVm().getCustomFieldList().get(position).getId());
+                        dataList.get(selectedPosition).setIsSelect(false);
+                        dataList.get(position).setIsSelect(true);
+                        selectedFieldId = dataList.get(position).getId();
                         customAdapter.notifyDataSetChanged();
                         change.invoke(position);
                         selectedPosition = position;

@@ -39,16 +39,16 @@ class EditNameFilterPopupView(
 
     override fun doAfterShow() {
         super.doAfterShow()
-        vb.labelEt.post {
-            vb.labelEt.setText(name)
-            vb.labelEt.setSelection(name.length) // 将光标移动到文字结尾处
+        vb.valueInput.post {
+            vb.valueInput.setText(name)
+            vb.valueInput.setSelection(name.length) // 将光标移动到文字结尾处
         }
-        KeyboardUtils.showSoftInput(vb.labelEt)
+        KeyboardUtils.showSoftInput(vb.valueInput)
     }
 
     override fun doAfterDismiss() {
         super.doAfterDismiss()
-        KeyboardUtils.hideSoftInput(vb.labelEt)
+        KeyboardUtils.hideSoftInput(vb.valueInput)
     }
 
     override fun onCreate() {
@@ -58,13 +58,13 @@ class EditNameFilterPopupView(
         // grows to 200dp to make room.
         vb.footerText.text = if (name.isEmpty()) "常用筛选命名" else "编辑筛选名称"
         if (name.isEmpty()) {
-            vb.filterDesc.visibility = View.VISIBLE
+            vb.descriptionText.visibility = View.VISIBLE
             (vb.titleText.layoutParams as FrameLayout.LayoutParams).topMargin = dpToPx(180)
             (vb.labelText.layoutParams as FrameLayout.LayoutParams).topMargin = dpToPx(180)
             (vb.divider.layoutParams as FrameLayout.LayoutParams).height = dpToPx(200)
         }
-        vb.labelEt.hint = "填写常用筛选的名称"
-        vb.labelEt.addTextChangedListener(object : TextWatcher {
+        vb.valueInput.hint = "填写常用筛选的名称"
+        vb.valueInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -83,7 +83,7 @@ class EditNameFilterPopupView(
             }
         })
 
-        vb.iconView.setOnClickListener { vb.labelEt.setText("") }
+        vb.iconView.setOnClickListener { vb.valueInput.setText("") }
         vb.titleText.setOnClickListener {
             // This button cancels: it closes without calling success.
             name = ""
@@ -92,20 +92,20 @@ class EditNameFilterPopupView(
         vb.labelText.setOnClickListener {
             // An unchanged name skips the duplicate lookup, which would find this filter's own
             // name. It just closes, except that an empty field for a new filter is rejected.
-            if (name == vb.labelEt.text.toString().trim()) {
-                if (name.isEmpty() && vb.labelEt.text.isNullOrEmpty()) {
-                    showSuccessToast(context1, "常用筛选名称不能为空", vb.labelEt)
+            if (name == vb.valueInput.text.toString().trim()) {
+                if (name.isEmpty() && vb.valueInput.text.isNullOrEmpty()) {
+                    showSuccessToast(context1, "常用筛选名称不能为空", vb.valueInput)
                 } else {
                     dismiss()
                 }
             } else {
-                if (vb.labelEt.text.isNullOrEmpty()) {
-                    showSuccessToast(context1, "请输入常用筛选名称", vb.labelEt)
+                if (vb.valueInput.text.isNullOrEmpty()) {
+                    showSuccessToast(context1, "请输入常用筛选名称", vb.valueInput)
                 } else {
                     // Look for an existing filter with the same name
                     val exist = ccFilterBox.query(
                         ContactCommonFilterBean_.name.equal(
-                            vb.labelEt.text.toString().trim()
+                            vb.valueInput.text.toString().trim()
                         )
                     ).build().use {
                         it.findFirst()
@@ -113,11 +113,11 @@ class EditNameFilterPopupView(
 
                     // The dialog stays open on a clash so the user can edit the name.
                     if (exist != null) {
-                        showSuccessToast(context1, "该名称已存在", vb.labelEt)
+                        showSuccessToast(context1, "该名称已存在", vb.valueInput)
                     } else {
                         // success gets the trimmed name, the same value that was checked for
                         // duplicates.
-                        success.invoke(vb.labelEt.text.toString().trim())
+                        success.invoke(vb.valueInput.text.toString().trim())
                         dismiss()
                     }
                 }

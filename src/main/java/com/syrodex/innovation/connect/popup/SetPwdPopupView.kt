@@ -32,7 +32,7 @@ class SetPwdPopupView(private val context1: Context) : BaseFullScreenPopupView(c
             val pwd = ForgetPwdPopupView2.checkedPassword(vb) ?: return@setOnClickListener
             vm.checkPassword(pwd) {
                 showToast2("设置成功")
-                LiveEventBus.get("set_password_success").post(true)
+                LiveEventBus.get<Any>("set_password_success").post(true)
                 dismiss()
             }
         }

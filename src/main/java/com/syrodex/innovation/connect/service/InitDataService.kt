@@ -352,7 +352,6 @@ class InitDataService : JobIntentService() {
     fun uploadOperationLogs(array: JsonArray) {
         val startTime = System.currentTimeMillis()
         try {
-            runBlocking { reportOperationLogs(array) }
             // A missing body returns quietly, without marking the operation round unfinished.
             val result = RxHttp.postJson("/api/operationLog/report").addCommonParams()
                 .addAll(buildSignedParams("operationLogArray" to array)).connectTimeout(20*1000).readTimeout(20*1000)

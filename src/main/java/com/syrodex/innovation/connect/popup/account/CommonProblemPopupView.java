@@ -39,47 +39,47 @@ public final class CommonProblemPopupView extends BaseFullScreenPopupView {
   public void onCreate() {
     super.onCreate();
     binding = DialogCommonProblemBinding.bind(getPopupImplView());
-    binding.backButton.setOnClickListener((view) -> {
+    binding.back.setOnClickListener((view) -> {
       this.dismiss();
     });
 
     // Gives the top divider the status bar's height so the full-screen content starts below the
     // status bar.
-    binding.topDivider.getLayoutParams().height = StatusBarUtils.getStatusBarHeight();
+    binding.wifiTop.getLayoutParams().height = StatusBarUtils.getStatusBarHeight();
 
     // Type 1 hides the whole question and answer group and shows the check, tip, name and title
     // views. Tapping the title also closes the popup.
     if (type == 1) {
-      binding.timeText.setVisibility(View.GONE);
-      binding.countText.setVisibility(View.GONE);
-      binding.valueText.setVisibility(View.GONE);
-      binding.noteText.setVisibility(View.GONE);
+      binding.middle1.setVisibility(View.GONE);
+      binding.middle2.setVisibility(View.GONE);
+      binding.middle3.setVisibility(View.GONE);
+      binding.middle4.setVisibility(View.GONE);
 
-      binding.questionText.setVisibility(View.GONE);
-      binding.answerText.setVisibility(View.GONE);
-      binding.contentText.setVisibility(View.GONE);
-      binding.stepText.setVisibility(View.GONE);
+      binding.type.setVisibility(View.GONE);
+      binding.typeT.setVisibility(View.GONE);
+      binding.typeWH.setVisibility(View.GONE);
+      binding.velocity.setVisibility(View.GONE);
 
-      binding.background.setBackgroundColor(0xFFF2F6FF);
-      binding.checkHook.setVisibility(View.VISIBLE);
-      binding.tipText.setVisibility(View.VISIBLE);
-      binding.nameText.setVisibility(View.VISIBLE);
-      binding.titleText.setVisibility(View.VISIBLE);
-      binding.titleText.setOnClickListener((view) -> {
+      binding.bottomBg.setBackgroundColor(0xFFF2F6FF);
+      binding.mutual.setVisibility(View.VISIBLE);
+      binding.wifi.setVisibility(View.VISIBLE);
+      binding.wifiT.setVisibility(View.VISIBLE);
+      binding.bottom.setVisibility(View.VISIBLE);
+      binding.bottom.setOnClickListener((view) -> {
         this.dismiss();
       });
     } else {
       // Make the account id inside the text clickable so it can be copied
-      binding.stepText.setMovementMethod(LinkMovementMethod.getInstance());
-      String text = binding.stepText.getText().toString();
+      binding.velocity.setMovementMethod(LinkMovementMethod.getInstance());
+      String text = binding.velocity.getText().toString();
       SpannableString spannableString = new SpannableString(text);
       // The step text must contain "demo789". Otherwise start is -1 and setSpan throws.
       int start = text.indexOf("demo789");
       // A transparent highlight keeps a tap on the link from painting a selection background.
-      binding.stepText.setHighlightColor(0x00FFFFFF);
+      binding.velocity.setHighlightColor(0x00FFFFFF);
       // The end offset of start + 7 covers exactly "demo789". 33 is SPAN_EXCLUSIVE_EXCLUSIVE.
       spannableString.setSpan(new CopyLinkSpan(), start, start + 7, 33);
-      binding.stepText.setText(spannableString);
+      binding.velocity.setText(spannableString);
     }
   }
 

@@ -41,7 +41,7 @@ class ForgetPwdPopupView2(
             val pwd = checkedPassword(vb) ?: return@setOnClickListener
             vm.submitPhoneChange(phoneNum, pwd, code) {
                 showToast2("密码重置成功")
-                LiveEventBus.get("change_phone_success").post("")
+                LiveEventBus.get<Any>("change_phone_success").post("")
                 dismiss()
             }
         }

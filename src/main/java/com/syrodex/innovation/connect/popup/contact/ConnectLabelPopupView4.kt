@@ -289,8 +289,8 @@ class ConnectLabelPopupView4(
      * before callback sees the selection.
      */
     override fun doAfterDismiss() {
-        vb.searchEt.setText("")
-        KeyboardUtils.hideSoftInput(vb.searchEt)
+        vb.searchInput.setText("")
+        KeyboardUtils.hideSoftInput(vb.searchInput)
         callback.invoke()
         super.doAfterDismiss()
     }
@@ -301,8 +301,8 @@ class ConnectLabelPopupView4(
      */
     override fun doAfterShow() {
         super.doAfterShow()
-        vb.searchRecycler.isVisible = false
-        vb.emptyLayout.isVisible = false
+        vb.resultRecycler.isVisible = false
+        vb.valueLayout.isVisible = false
         vb.titleText.isVisible = true
         vb.titleText.isFocusableInTouchMode = true
         vb.titleText.isFocusable = true
@@ -364,24 +364,24 @@ class ConnectLabelPopupView4(
         vb.listRecycler.layoutManager = LinearLayoutManager(context1)
         vb.listRecycler.adapter = labelAdapter
 
-        vb.searchRecycler.layoutManager = LinearLayoutManager(context1)
+        vb.resultRecycler.layoutManager = LinearLayoutManager(context1)
         // The mode is fixed when the popup is created, and it decides which search adapter and
         // texts are used.
         if (vm.labelTypeKey == "connectionLabel") {
             vb.footerText.text = "人脉标签"
-            vb.searchRecycler.adapter = searchAdapter
+            vb.resultRecycler.adapter = searchAdapter
         } else {
             vb.footerText.text = "人脉群组"
-            vb.searchEt.hint = "搜索群组"
-            vb.searchRecycler.adapter = searchGroupAdapter
+            vb.searchInput.hint = "搜索群组"
+            vb.resultRecycler.adapter = searchGroupAdapter
         }
 
-        vb.searchEt.setSingleLine()
-        vb.clear.setOnClickListener {
-            vb.searchEt.setText("")
+        vb.searchInput.setSingleLine()
+        vb.iconImage.setOnClickListener {
+            vb.searchInput.setText("")
 
         }
-        vb.searchEt.addTextChangedListener(object : TextWatcher {
+        vb.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
             }
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
@@ -390,31 +390,31 @@ class ConnectLabelPopupView4(
                 // Any non-empty text switches to search mode. Clearing it returns to the tree, and
                 // the tree is redrawn because selections may have changed while searching.
                 if (s != null && s.isNotEmpty()) {
-                    vm.setSearchKeyword(s.toString())
+                    vm.searchKeyword = s.toString()
                     vb.listRecycler.isVisible = false
                     vb.scrollContainer.isVisible = false
-                    showSearchResult(s.toString(), vb.searchRecycler, vb.emptyLayout,
-                        vb.emptyTv,
-                        vb.emptyCreateTv, vb.clear
+                    showSearchResult(s.toString(), vb.resultRecycler, vb.valueLayout,
+                        vb.footerText,
+                        vb.subtitleText, vb.iconImage
                     )
                 } else {
-                    vm.setSearchKeyword("")
+                    vm.searchKeyword = ""
                     vb.listRecycler.isVisible = true
                     vb.scrollContainer.isVisible = true
-                    vb.searchRecycler.isVisible = false
-                    vb.emptyLayout.isVisible = false
+                    vb.resultRecycler.isVisible = false
+                    vb.valueLayout.isVisible = false
                     labelAdapter.notifyDataSetChanged()
                     // In this branch the text is null or empty, so the clear button is always
                     // hidden here.
-                    vb.clear.isVisible = !s.isNullOrEmpty()
+                    vb.iconImage.isVisible = !s.isNullOrEmpty()
                 }
             }
         })
         // Returning false leaves the action unconsumed, so the default IME handling still runs
         // after the text is cleared.
-        vb.searchEt.setOnEditorActionListener { _, actionId, event ->
+        vb.searchInput.setOnEditorActionListener { _, actionId, event ->
             if (actionId == EditorInfo.IME_ACTION_DONE) {
-                vb.searchEt.setText("")
+                vb.searchInput.setText("")
             }
             false
         }
@@ -423,8 +423,8 @@ class ConnectLabelPopupView4(
         vb.subtitleText.setOnClickListener {
             // A tap leaves search mode unless the subtitle reads "确定".
             if (vb.subtitleText.text.toString() != "确定") {
-                vb.searchEt.setText("")
-                vb.searchRecycler.isVisible = false
+                vb.searchInput.setText("")
+                vb.resultRecycler.isVisible = false
             }
         }
         refreshLabelState()

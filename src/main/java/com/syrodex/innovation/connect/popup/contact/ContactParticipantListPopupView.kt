@@ -59,13 +59,13 @@ class ContactParticipantListPopupView(
     override fun onCreate() {
         super.onCreate()
         binding = DialogContactParticipantListBinding.bind(popupImplView)
-        binding.back.setClickListener { dismiss() }
-        binding.nameText.text = vm.email
+        binding.backImage.setClickListener { dismiss() }
+        binding.titleText.text = vm.email
         // An email over 8 characters shows only its first 8 code points plus "...", so a
         // 12-character address displays as 8 characters and "...". The same rule is repeated in
         // both dialog texts below.
         if (vm.email.length > 8) {
-            binding.nameText.text = "${vm.email.safeSubstringByCodePoints(0, 8)}..."
+            binding.titleText.text = "${vm.email.safeSubstringByCodePoints(0, 8)}..."
         }
         binding.subtitleText.text = "的全部相关人(${adapter.data.size})"
         binding.participantList.adapter = adapter
@@ -84,14 +84,14 @@ class ContactParticipantListPopupView(
                     // header icon, the delete alpha and the delete guard all read it instead of
                     // recounting.
                     selectCount = if (it.isSelect) selectCount + 1 else selectCount - 1
-                    binding.delTv.alpha = if (selectCount > 0) 1f else 0.7f
+                    binding.countText.alpha = if (selectCount > 0) 1f else 0.7f
                     // The header icon is selected only when every row is selected.
                     binding.iconImage.isSelected = selectCount == adapter.data.size
                     adapter.setData(position, it)
                 }
             }
         }
-        binding.delSelectTv.setClickListener {
+        binding.labelText.setClickListener {
             // The header toggle works from the icon's current state: it clears all rows if the
             // icon is selected, otherwise it selects all. selectCount is set to match.
             if (binding.iconImage.isSelected) {
@@ -105,11 +105,11 @@ class ContactParticipantListPopupView(
             }
             // The delete button is dimmed to 0.7 while nothing is selected. The delete click below
             // also does nothing when selectCount is 0.
-            binding.delTv.alpha = if (selectCount > 0) 1f else 0.7f
+            binding.countText.alpha = if (selectCount > 0) 1f else 0.7f
 
             adapter.notifyDataSetChanged()
         }
-        binding.delTv.setClickListener {
+        binding.countText.setClickListener {
             if (selectCount > 0) {
                 XPopup.Builder(context1)
                     .asConfirm("确定要将所选的人脉从${
@@ -134,12 +134,12 @@ class ContactParticipantListPopupView(
                             adapter.setList(selectList)
                             // Nothing stays selected after removal, so the dimmed state, the
                             // header icon and the count are reset together.
-                            binding.delTv.alpha = 0.7f
+                            binding.countText.alpha = 0.7f
                             binding.iconImage.isSelected = false
                             selectCount = 0
                             binding.subtitleText.text = "的全部相关人(${adapter.data.size})"
                             if (adapter.data.isEmpty()) {
-                                binding.emptyLayout.visibility = View.VISIBLE
+                                binding.llBottom.visibility = View.VISIBLE
                                 binding.confirmText.text = "人脉${
                                     if (vm.email.length > 8) {
                                         "${vm.email.safeSubstringByCodePoints(0, 8)}..."

@@ -94,8 +94,8 @@ class InteractionRecordPopupView(
         vm.initInteraction()
         if (localId > 0) {
             vm.loadInteractionRecord(localId)
-            if (vm.getInteractionRecord().getInteractionTime().isNotEmpty()) {
-                val record = vm.getInteractionRecord()
+            if (vm.interactionRecord.getInteractionTime().isNotEmpty()) {
+                val record = vm.interactionRecord
                 // The stored time must match "yyyy-MM-dd HH:mm:ss", otherwise parse throws. This
                 // must run before timePopup is first used, because the picker takes interactionCal
                 // as its default date when it is lazily built.
@@ -106,39 +106,39 @@ class InteractionRecordPopupView(
         val size = IntArray(2)
         val rect = Rect()
         KeyboardUtils.registerSoftInputChangedListener(context1 as AppCompatActivity) { height ->
-            vm.setKeyboardHeight(height)
+            vm.keyboardHeight = height
             // With the keyboard hidden the spacer is 40dp. Otherwise it equals the keyboard
             // height, so the content can scroll above the keyboard.
-            binding.keyboardSpace.layoutParams.height = if (height == 0) dpToPx(40) else height
-            binding.keyboardSpace.requestLayout() // 通知布局更新
+            binding.bottomDivider.layoutParams.height = if (height == 0) dpToPx(40) else height
+            binding.bottomDivider.requestLayout() // 通知布局更新
             if (height == 0) {
                 // Focus is dropped when the keyboard closes, so the editor no longer looks active.
-                binding.content.clearFocus()
+                binding.inputField.clearFocus()
             } else {
-                binding.content.getLocationOnScreen(size)
-                binding.content.getFocusedRect(rect)
+                binding.inputField.getLocationOnScreen(size)
+                binding.inputField.getFocusedRect(rect)
                 val y = size[1] + rect.bottom
                 val sHeight = ScreenUtils.getRealScreenHeight()
                 // The view scrolls only when the bottom of the focused area falls below the top of
                 // the keyboard. It is posted so the scroll runs after the spacer's new height is
                 // laid out.
-                if (y > sHeight - vm.getKeyboardHeight()) {
+                if (y > sHeight - vm.keyboardHeight) {
                     // 任务执行延时
-                    binding.keyboardSpace.post {
+                    binding.bottomDivider.post {
                         binding.scrollContainer.scrollBy(0, height)
                     }
                 }
             }
         }
-        binding.content.setOnTouchListener { view: View, motionEvent: MotionEvent ->
-            if (vm.getKeyboardHeight() > 0) {
-                KeyboardUtils.hideSoftInput(binding.content)
+        binding.inputField.setOnTouchListener { view: View, motionEvent: MotionEvent ->
+            if (vm.keyboardHeight > 0) {
+                KeyboardUtils.hideSoftInput(binding.inputField)
             }
             // Returning false lets the editor still handle the touch. Touching it while the
             // keyboard is open only hides the keyboard.
             false
         }
-        binding.content.addTextChangedListener(object : TextWatcher {
+        binding.inputField.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
 
             override fun onTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {}
@@ -146,9 +146,9 @@ class InteractionRecordPopupView(
             @SuppressLint("SetTextI18n")
             override fun afterTextChanged(edit: Editable?) {
                 edit?.let {
-                    binding.contentCount.text = "${edit.length}/800"
+                    binding.descriptionText.text = "${edit.length}/800"
                     // The counter shows the raw length, while the record keeps the trimmed text.
-                    vm.getInteractionRecord().setContent(edit.toString().trim())
+                    vm.interactionRecord.setContent(edit.toString().trim())
                 }
             }
         })
@@ -156,8 +156,8 @@ class InteractionRecordPopupView(
             // Closing is blocked only when the content is empty and the time or contact type
             // differs from the values captured at show time. In every other case the popup
             // dismisses, and beforeDismiss decides whether to save.
-            if (binding.content.text.isNullOrEmpty() && (timeText != binding.timeText.text.toString()
-                    .trim() || contactType != binding.contactType.text.toString().trim())
+            if (binding.inputField.text.isNullOrEmpty() && (timeText != binding.timeText.text.toString()
+                    .trim() || contactType != binding.countText.text.toString().trim())
             ) {
                 showToast("请输入互动内容")
             } else {
@@ -165,7 +165,7 @@ class InteractionRecordPopupView(
             }
         }
         binding.statusText.setClickListener {
-            XPopup.Builder(activity)
+            XPopup.Builder(context1)
                 .asConfirm(
                     "确定删除此互动记录吗？",
                     "",
@@ -198,7 +198,7 @@ class InteractionRecordPopupView(
                                 "确认使用",
                                 {
                                     binding.timeText.text = formatDateWithWeekday(SimpleDateFormat("yyyy-MM-dd HH:mm").format(it))
-                                    vm.getInteractionRecord().setInteractionTime(
+                                    vm.interactionRecord.setInteractionTime(
                                         DateUtils.date2String(date)
                                     )
                                     timePopup.dismiss()
@@ -209,7 +209,7 @@ class InteractionRecordPopupView(
                             ).show()
                     } else {
                         binding.timeText.text = formatDateWithWeekday(SimpleDateFormat("yyyy-MM-dd HH:mm").format(it))
-                        vm.getInteractionRecord().setInteractionTime(
+                        vm.interactionRecord.setInteractionTime(
                             DateUtils.date2String(date)
                         )
                         timePopup.dismiss()
@@ -219,11 +219,11 @@ class InteractionRecordPopupView(
         })
         binding.timeText.setClickListener { timePopup.show() }
 
-        binding.imageList.layoutManager = GridLayoutManager(context1, 3)
+        binding.recordList.layoutManager = GridLayoutManager(context1, 3)
         adapter.setOnItemChildClickListener { quickAdapter, view, position ->
             onItemChildClick(quickAdapter, view, position)
         }
-        binding.imageList.adapter = adapter
+        binding.recordList.adapter = adapter
         adapter.addChildClickViewIds(R.id.item_media_img, R.id.item_media_delete, com.lxj.xpopupext.R.id.add)
 
         binding.dateText.setClickListener {
@@ -234,10 +234,10 @@ class InteractionRecordPopupView(
                         "请选择联系方式",
                         arrayListOf("电话", "微信", "邮件", "短信", "当面", "其他")
                     ) { type ->
-                        binding.contactType.text = type
+                        binding.countText.text = type
                         // The codes 1 to 6 must stay the reverse of the mapping used to fill
                         // contactType when the popup is shown. Unknown labels become "0".
-                        vm.getInteractionRecord().setType(
+                        vm.interactionRecord.setType(
                             when (type) {
                                 "其他" -> "6"
                                 "微信" -> "2"
@@ -257,10 +257,10 @@ class InteractionRecordPopupView(
         super.beforeDismiss()
         // With empty content nothing is saved, so cancelling an untouched new record discards it.
         // A deleted record is never saved back.
-        if (vm.getInteractionRecord().getContent().isNotEmpty() && !deleted) {
+        if (vm.interactionRecord.getContent().isNotEmpty() && !deleted) {
             vm.saveInteractionRecord()
         }
-        vm.setSelectTitle("选择人脉")
+        vm.selectTitle = "选择人脉"
     }
 
     override fun doAfterDismiss() {
@@ -268,12 +268,12 @@ class InteractionRecordPopupView(
         // Selected flags are cleared on a background thread, while the selection list is cleared
         // right away on this thread.
         runAsync(vm) {
-            vm.getParticipantList().forEach { person ->
-                person.setSelected(false)
+            vm.participantList.forEach { person ->
+                person.isSelect = false
             }
         }
-        vm.getParticipantSelectList().clear()
-        vm.setCurrentLocalId(0L)
+        vm.participantSelectList.clear()
+        vm.currentLocalId = 0L
     }
 
     override fun doAfterShow() {
@@ -283,24 +283,24 @@ class InteractionRecordPopupView(
         binding.headerTitleText.isFocusableInTouchMode = true
         binding.headerTitleText.requestFocus()
         // The image list is cleared on every show and rebuilt from the record.
-        vm.getImgSelectList().clear()
+        vm.imgSelectList.clear()
         if (localId == 0L) {
-            vm.setInteractionRecord(InteractionRecordBean())
+            vm.interactionRecord = InteractionRecordBean()
             // A new record starts at the current time, taken from the picker's date.
             interactionCal.timeInMillis = System.currentTimeMillis()
-            vm.getInteractionRecord().setInteractionTime(
+            vm.interactionRecord.setInteractionTime(
                 DateUtils.date2String((timePopup as DeadlineTimePickerPopup).date.time)
             )
         }
-        vm.getInteractionRecord().setLocalUpdateTime(vm.getEventTime())
+        vm.interactionRecord.setLocalUpdateTime(DateUtils.millis2String(vm.eventTime))
         // The current id is reset to 0 after dismiss.
-        vm.setCurrentLocalId(vm.getInteractionRecord().getContactLocalId())
+        vm.currentLocalId = vm.interactionRecord.getConnectionLocalId()
         binding.headerTitleText.text = if (localId > 0) "互动记录详情" else "添加互动记录"
         // The first 16 characters keep the date, hour and minute and drop the seconds. The stored
         // time must be at least 16 characters long.
-        binding.timeText.text = formatDateWithWeekday(vm.getInteractionRecord().getInteractionTime().substring(0, 16))
+        binding.timeText.text = formatDateWithWeekday(vm.interactionRecord.getInteractionTime().substring(0, 16))
         binding.statusText.visibility = if (localId > 0) View.VISIBLE else View.GONE
-        binding.contactType.text = when (vm.getInteractionRecord().getType()) {
+        binding.countText.text = when (vm.interactionRecord.getType()) {
             "1" -> "电话"
             "2" -> "微信"
             "3" -> "邮件"
@@ -309,36 +309,36 @@ class InteractionRecordPopupView(
             "6" -> "其他"
             else -> ""
         }
-        binding.content.setText(vm.getInteractionRecord().getContent())
+        binding.inputField.setText(vm.interactionRecord.getContent())
         binding.nameText.text =
             if (localId > 0) formatDateWithWeekday(
-                vm.getInteractionRecord().getCreatedTime().substring(0, 16)
+                vm.interactionRecord.getLocalCreateTime().substring(0, 16)
             ) + "创建" else ""
-        contactType = binding.contactType.text.toString().trim()
+        contactType = binding.countText.text.toString().trim()
         timeText = binding.timeText.text.toString().trim()
         // Strings of 5 characters or fewer, such as "[]", are treated as no images and are not
         // parsed.
-        if (!vm.getInteractionRecord().getImages().isNullOrEmpty() && vm.getInteractionRecord()
+        if (!vm.interactionRecord.getImages().isNullOrEmpty() && vm.interactionRecord
                 .getImages()!!.length > 5
         ) {
-            toJsonArray(JsonParser.parseString(vm.getInteractionRecord().getImages())).forEach {
-                vm.getImgSelectList().add(LocalMedia().apply {
+            toJsonArray(JsonParser.parseString(vm.interactionRecord.getImages())).forEach {
+                vm.imgSelectList.add(LocalMedia().apply {
                     fileName = it.asString
                     path = it.asString
                 })
                 // Saved images map to themselves, marking them as already present.
-                vm.getImgMap()[it.asString] = it.asString
+                vm.imgMap[it.asString] = it.asString
             }
         }
         // The add tile is appended only while there are fewer than 3 entries, and always at the
         // end. With 3 real images there is no add tile, so adapter positions of real images match
         // their indices in the preview list.
-        if (vm.getImgSelectList().size < 3) {
-            vm.getImgSelectList().add(vm.getAddItem())
+        if (vm.imgSelectList.size < 3) {
+            vm.imgSelectList.add(vm.addNewLocalMediaBean)
         }
         adapter.notifyDataSetChanged()
         binding.overlayView.setClickListener {
-            vm.setSelectTitle("选择参与者")
+            vm.selectTitle = "选择参与者"
             XPopup.Builder(context1)
                 .hasShadowBg(false)
                 .isDestroyOnDismiss(true)
@@ -353,20 +353,20 @@ class InteractionRecordPopupView(
         runAsyncThenMain(vm, {
             // A list of fewer than 5 characters counts as empty. It is replaced by a single entry
             // holding the record's own contact id.
-            if (vm.getInteractionRecord().getConnectionLocalIds().isNullOrEmpty() || vm.getInteractionRecord()
+            if (vm.interactionRecord.getConnectionLocalIds().isNullOrEmpty() || vm.interactionRecord
                     .getConnectionLocalIds()!!.length < 5
             ) {
-                vm.getInteractionRecord().setConnectionLocalIds(
-                    "[{\"localId\": \"${vm.getInteractionRecord().getContactLocalId()}\"}]"
+                vm.interactionRecord.setConnectionLocalIds(
+                    "[{\"localId\": \"${vm.interactionRecord.getConnectionLocalId()}\"}]"
                 )
             }
-            toJsonArray(JsonParser.parseString(vm.getInteractionRecord().getConnectionLocalIds())).let { array ->
-                if (vm.getInteractionRecord().getConnectionLocalIds()!!
-                        .indexOf("${vm.getInteractionRecord().getContactLocalId()}") == -1
+            toJsonArray(JsonParser.parseString(vm.interactionRecord.getConnectionLocalIds())).let { array ->
+                if (vm.interactionRecord.getConnectionLocalIds()!!
+                        .indexOf("${vm.interactionRecord.getConnectionLocalId()}") == -1
                 ) {
                     array.add(
                         JsonObject().apply {
-                            addProperty("localId", vm.getInteractionRecord().getContactLocalId())
+                            addProperty("localId", vm.interactionRecord.getConnectionLocalId())
                         }
                     )
                 }
@@ -377,15 +377,15 @@ class InteractionRecordPopupView(
                             // flag is the one the list shows. Otherwise the person is fetched by
                             // id from the person box, and ids that return null are dropped. Ids of
                             // 0 or below are skipped.
-                            val index = vm.getParticipantList().indexOfFirst { person -> person.getLocalId() == localId }
+                            val index = vm.participantList.indexOfFirst { person -> person.getLocalId() == localId }
                             if (index > -1) {
-                                vm.getParticipantList()[index].setSelected(true)
-                                vm.getParticipantSelectList().add(vm.getParticipantList()[index])
+                                vm.participantList[index].isSelect = true
+                                vm.participantSelectList.add(vm.participantList[index])
                             } else {
-                                vm.getPersonBox().get(localId).let { person ->
+                                vm.personBox.get(localId).let { person ->
                                     person?.let {
-                                        person.setSelected(true)
-                                        vm.getParticipantSelectList().add(person)
+                                        person.isSelect = true
+                                        vm.participantSelectList.add(person)
                                     }
                                 }
                             }
@@ -399,7 +399,7 @@ class InteractionRecordPopupView(
     }
 
     fun refreshTags() {
-        binding.participants.adapter = object : TagAdapter<PersonBean>(vm.getParticipantSelectList()) {
+        binding.tagLayout.adapter = object : TagAdapter<PersonBean>(vm.participantSelectList) {
             override fun getView(parent: FlowLayout?, position: Int, bean: PersonBean?): View {
                 val tv = TextView(context1)
                 tv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14f)
@@ -408,10 +408,10 @@ class InteractionRecordPopupView(
                 tv.setBackgroundResource(R.drawable.p_shape_f3f4f5_100)
                 tv.gravity = Gravity.CENTER
                 tv.setPadding(
-                    vm.getTagPaddingHorizontal(),
-                    vm.getTagPaddingVertical(),
-                    vm.getTagPaddingHorizontal(),
-                    vm.getTagPaddingVertical()
+                    vm.glPaddingSE,
+                    vm.glPaddingTB,
+                    vm.glPaddingSE,
+                    vm.glPaddingTB
                 )
                 tv.isFocusable = true
                 tv.isFocusableInTouchMode = true
@@ -421,9 +421,9 @@ class InteractionRecordPopupView(
         // The stored participant ids are rewritten from the current selection every time the tags
         // refresh, so the record always matches the displayed tags. Example: selected people 7 and
         // 9 give [{"localId":7},{"localId":9}].
-        vm.getInteractionRecord().setConnectionLocalIds(
+        vm.interactionRecord.setConnectionLocalIds(
             JsonArray().apply {
-                vm.getParticipantSelectList().forEach {
+                vm.participantSelectList.forEach {
                     add(JsonObject().apply {
                         addProperty("localId", it.getLocalId())
                     })
@@ -436,7 +436,7 @@ class InteractionRecordPopupView(
      * 媒体文件列表适配器
      */
     private val adapter: MediaAdapter by lazy {
-        MediaAdapter(data = vm.getImgSelectList())
+        MediaAdapter(data = vm.imgSelectList)
     }
 
     inner class MediaAdapter(
@@ -466,13 +466,13 @@ class InteractionRecordPopupView(
                 // adapter position. If that bar already reads 100 it is hidden again. Images
                 // loaded from the saved record are put into imgMap at show time, so they never
                 // show progress.
-                if (!vm.getImgMap().containsKey(item.path)) {
+                if (!vm.imgMap.containsKey(item.path)) {
                     holder.setGone(R.id.progress, false)
-                    vm.getProgressArray().put(
+                    vm.progressArray.put(
                         holder.absoluteAdapterPosition,
                         holder.getView<ProgressBar>(R.id.progress)
                     )
-                    val p = vm.getProgressArray()[holder.absoluteAdapterPosition] as ProgressBar?
+                    val p = vm.progressArray[holder.absoluteAdapterPosition] as ProgressBar?
                     if (p?.progress == 100) {
                         holder.setGone(R.id.progress, true)
                     }
@@ -490,16 +490,16 @@ class InteractionRecordPopupView(
         when (view.id) {
             R.id.item_media_img -> {
                 // The preview gets only real images, so the add tile never appears in it.
-                vm.getImgShowList().clear()
-                vm.getImgSelectList().forEach {
-                    if (it.fileName != "§") vm.getImgShowList().add(it)
+                vm.imgShowList.clear()
+                vm.imgSelectList.forEach {
+                    if (it.fileName != "§") vm.imgShowList.add(it)
                 }
                 requestStoragePermission(context1 as AppCompatActivity) {
                     PictureSelector.create(context1)
                         .openPreview()
                         .isHidePreviewDownload(true)
                         .setImageEngine(GlideEngine.createGlideEngine())
-                        .startActivityPreview(position, false, vm.getImgShowList())
+                        .startActivityPreview(position, false, vm.imgShowList)
                 }
             }
 
@@ -507,10 +507,10 @@ class InteractionRecordPopupView(
                 // The add tile is taken out before the picker opens, so setSelectedData receives
                 // only real images. The result then replaces the whole list and the tile is
                 // re-added if there is room.
-                val isNew = vm.getImgSelectList().any { it.fileName == "§" }
+                val isNew = vm.imgSelectList.any { it.fileName == "§" }
                 if (isNew) {
-                    vm.getImgSelectList().removeAt(
-                        vm.getImgSelectList().indexOfFirst { it.fileName == "§" }
+                    vm.imgSelectList.removeAt(
+                        vm.imgSelectList.indexOfFirst { it.fileName == "§" }
                     )
                 }
                 requestStoragePermission(context1 as AppCompatActivity) {
@@ -519,7 +519,7 @@ class InteractionRecordPopupView(
                         .setImageEngine(GlideEngine.createGlideEngine())
                         .setMaxSelectNum(3) // 最多选择
                         .setFilterMaxFileSize((50 * 1024 * 1024).toLong()) // 过滤超过多大的资源
-                        .setSelectedData(vm.getImgSelectList())
+                        .setSelectedData(vm.imgSelectList)
                         .setSelectorUIStyle(PictureSelectorStyle().apply {
                             selectMainStyle = SelectMainStyle()
                         })
@@ -552,28 +552,28 @@ class InteractionRecordPopupView(
                             @SuppressLint("NotifyDataSetChanged")
                             override fun onResult(result: ArrayList<LocalMedia>?) {
                                 result?.let {
-                                    vm.getImgSelectList().clear()
-                                    vm.getImgSelectList().addAll(result)
-                                    if (vm.getImgSelectList().size < 3) {
-                                        vm.getImgSelectList().add(vm.getAddItem())
+                                    vm.imgSelectList.clear()
+                                    vm.imgSelectList.addAll(result)
+                                    if (vm.imgSelectList.size < 3) {
+                                        vm.imgSelectList.add(vm.addNewLocalMediaBean)
                                     }
-                                    vm.getInteractionRecord()
-                                        .setImages(vm.getImgSelectList().toString())
-                                    vm.getImgSelectList().forEach {
-                                        if (it.fileName != "§" && !vm.getImgMap()
+                                    vm.interactionRecord
+                                        .setImages(vm.imgSelectList.toString())
+                                    vm.imgSelectList.forEach {
+                                        if (it.fileName != "§" && !vm.imgMap
                                                 .containsKey(it.path)
                                         ) {
                                             // imgMap is keyed by the original path. It maps to the
                                             // compressed path when compression happened, otherwise
                                             // to the original path again. Images already in the
                                             // map are not overwritten.
-                                            vm.getImgMap()[it.path] =
+                                            vm.imgMap[it.path] =
                                                 if (it.isCompressed) it.compressPath else it.path
                                         }
                                     }
                                     adapter.notifyDataSetChanged()
                                     // 上传图片
-                                    vm.getImgSelectList().forEachIndexed { index, media ->
+                                    vm.imgSelectList.forEachIndexed { index, media ->
                                         if (media.path != null) vm.uploadInteractionImg(
                                             media,
                                             index
@@ -589,14 +589,14 @@ class InteractionRecordPopupView(
             }
 
             R.id.item_media_delete -> {
-                TransitionManager.beginDelayedTransition(binding.contentLayout) // 隐藏或展示动画
+                TransitionManager.beginDelayedTransition(binding.clMain) // 隐藏或展示动画
                 // After a removal the add tile is restored if it is missing, because at most 2
                 // real images remain.
                 adapter.removeAt(position)
-                if (!vm.getImgSelectList().any { it.fileName == "§" }) {
-                    vm.getImgSelectList().add(vm.getAddItem())
+                if (!vm.imgSelectList.any { it.fileName == "§" }) {
+                    vm.imgSelectList.add(vm.addNewLocalMediaBean)
                 }
-                vm.getInteractionRecord().setImages(vm.getImgSelectList().toString())
+                vm.interactionRecord.setImages(vm.imgSelectList.toString())
             }
         }
     }

@@ -95,7 +95,7 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
             bind = null;
         }
         // An empty listener keeps clicks on the content from reaching the views behind it
-        bind.contentLayout.setOnClickListener(view -> {
+        bind.clMain.setOnClickListener(view -> {
         });
         DialogInteractiveHeatMapBinding dialogInteractiveHeatMapBinding2 = binding;
         if (dialogInteractiveHeatMapBinding2 == null) {

@@ -66,7 +66,7 @@ class SelectCompanyPopupView2(
         vb.searchContainer.visibility = View.GONE
         vb.spacer.visibility = View.GONE
         vb.companyNameText.visibility = View.GONE
-        vm.setSelectAll(true)
+        vm.isSelectAll = true
         // 点击弹出新建公司弹窗
         vb.statusText.setOnClickListener { showCreateCompanyPopup() }
         refreshCompanyList()

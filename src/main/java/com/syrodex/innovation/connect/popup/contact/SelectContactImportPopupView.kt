@@ -89,11 +89,11 @@ class SelectContactImportPopupView(
         vb = DialogSelectContactImportBinding.bind(getPopupImplView())
         // The footer title doubles as the mode key: every mode check in this class compares
         // importRemark with a fixed string.
-        vb.footerText.text = vm.importRemark
+        vb.topCenterTv.text = vm.importRemark
 
         // 状态栏适配
-        (vb.footerText.layoutParams as ConstraintLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight()
-        (vb.backIcon.layoutParams as ConstraintLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight()
+        (vb.topCenterTv.layoutParams as ConstraintLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight()
+        (vb.back.layoutParams as ConstraintLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight()
 
         // 初始化
         vb.bottomBg.setOnClickListener { onEmptyClick(it) }
@@ -103,14 +103,14 @@ class SelectContactImportPopupView(
             vb.cancelCycle.visibility = View.VISIBLE
             vb.allSelectIv.visibility = View.VISIBLE
             vb.allSelectTv.visibility = View.VISIBLE
-            (vb.contactList.layoutParams as ConstraintLayout.LayoutParams).topMargin = dpToPx(10)
+            (vb.recyclerView.layoutParams as ConstraintLayout.LayoutParams).topMargin = dpToPx(10)
         }
         vb.allSelectTv.setOnClickListener { onSelectAllClick(it) }
         // context1 must be an AppCompatActivity; the cast throws otherwise.
         KeyboardUtils.registerSoftInputChangedListener(context1 as AppCompatActivity) { height -> onKeyboardStateChanged(height) }
 
-        vb.indexList.layoutManager = LinearLayoutManager(context1)
-        vb.indexList.adapter = searchAdapter
+        vb.searchRecyclerView.layoutManager = LinearLayoutManager(context1)
+        vb.searchRecyclerView.adapter = searchAdapter
         // The raw id is checked again in the click handlers to open SameNameGLPopupView instead of
         // toggling the row.
         searchAdapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, 2131297057)
@@ -121,7 +121,7 @@ class SelectContactImportPopupView(
         adapter.setOnItemChildClickListener { _, view, position ->
             onItemChildClick(view, position)
         }
-        vb.indexList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        vb.searchRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Starting a drag hides the keyboard only while it is open; keyboardHeight is kept
@@ -135,9 +135,9 @@ class SelectContactImportPopupView(
         })
 
         // 联系人列表
-        vb.contactList.layoutManager = LinearLayoutManager(context1)
-        vb.contactList.adapter = adapter
-        vb.contactList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        vb.recyclerView.layoutManager = LinearLayoutManager(context1)
+        vb.recyclerView.adapter = adapter
+        vb.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
@@ -163,7 +163,7 @@ class SelectContactImportPopupView(
             }
         })
         vb.container.setDataCallback { pos -> onSideBarHintChanged(pos) }
-        vb.contactList.addItemDecoration(
+        vb.recyclerView.addItemDecoration(
             StickyItemDecoration(
                 vb.container,
                 1
@@ -188,7 +188,7 @@ class SelectContactImportPopupView(
         )
 
         // 按钮事件
-        vb.backIcon.setOnClickListener { onCloseClick(it) }
+        vb.back.setOnClickListener { onCloseClick(it) }
         vb.cancelCycle.setOnClickListener { onCancelImportantClick(it) }
         vb.searchClear.setOnClickListener { onClearSearchClick(it) }
         vb.searchEt.bindFocusListener(vb.searchClear)
@@ -204,11 +204,11 @@ class SelectContactImportPopupView(
                 val query = s.toString().trim()
                 if (query.isEmpty()) {
                     // 搜索框为空时，恢复默认列表
-                    vb.contactList.visibility = View.VISIBLE
+                    vb.recyclerView.visibility = View.VISIBLE
                     vb.sideBarLayout.visibility = View.VISIBLE
-                    vb.indexList.visibility = View.GONE
-                    vb.clearIcon.visibility = View.GONE
-                    vb.tipText.visibility = View.GONE
+                    vb.searchRecyclerView.visibility = View.GONE
+                    vb.searchClear.visibility = View.GONE
+                    vb.cancelCycle.visibility = View.GONE
                     vb.searchClear.visibility = View.GONE
                     if (vm.importRemark != "批量取消重要关心") {
                         vb.container.visibility = View.VISIBLE
@@ -218,8 +218,8 @@ class SelectContactImportPopupView(
                 } else {
                     // 显示搜索结果
                     vb.searchClear.visibility = View.VISIBLE
-                    if (vb.contactList.isShown) {
-                        vb.contactList.visibility = View.GONE
+                    if (vb.recyclerView.isShown) {
+                        vb.recyclerView.visibility = View.GONE
                         vb.sideBarLayout.visibility = View.GONE
                         vb.container.visibility = View.GONE
                     }
@@ -237,14 +237,14 @@ class SelectContactImportPopupView(
                     }.forEach { filter.add(it) }
                     // 搜索结果为空时显示提示
                     if (filter.isEmpty()) {
-                        vb.clearIcon.visibility = View.VISIBLE
-                        vb.tipText.visibility = View.VISIBLE
-                        vb.frameContainer.visibility = View.GONE
-                        vb.indexList.visibility = View.GONE
+                        vb.searchClear.visibility = View.VISIBLE
+                        vb.cancelCycle.visibility = View.VISIBLE
+                        vb.contactEmpty.visibility = View.GONE
+                        vb.searchRecyclerView.visibility = View.GONE
                     } else {
-                        vb.clearIcon.visibility = View.GONE
-                        vb.tipText.visibility = View.GONE
-                        vb.indexList.visibility = View.VISIBLE
+                        vb.searchClear.visibility = View.GONE
+                        vb.cancelCycle.visibility = View.GONE
+                        vb.searchRecyclerView.visibility = View.VISIBLE
                         // The filtered list holds the same PersonBean objects as participantList,
                         // so toggling a search row also changes the main list.
                         searchAdapter.data.clear()
@@ -264,7 +264,7 @@ class SelectContactImportPopupView(
 
         // The empty-state view is shown only when the list is already empty at creation.
         if (vm.participantList.isEmpty()) {
-            vb.frameContainer.visibility = View.VISIBLE
+            vb.contactEmpty.visibility = View.VISIBLE
         }
     }
 
@@ -273,7 +273,7 @@ class SelectContactImportPopupView(
         // Saving and broadcasting happen only after a row click or confirmSelection set changed.
         if (changed) {
             vm.updateWatchIds()
-            LiveEventBus.get("contact_list_import_update").post(false)
+            LiveEventBus.get<Any>("contact_list_import_update").post(false)
         }
     }
 
@@ -527,7 +527,7 @@ class SelectContactImportPopupView(
             // The limit prompt appears only when adding a selection outside batch-cancel mode.
             // "忽略并继续设置" still performs the toggle.
             if (vm.importRemark != "批量取消重要关心"
-                && !searchAdapter.data[position].isSelect && vm.hasReachedWatchLimit()
+                && !searchAdapter.data[position].isSelect && vm.isWatchListFull()
             ) {
                 // 超过重要关心人数上限，弹出提示
                 XPopup.Builder(context1)
@@ -555,7 +555,7 @@ class SelectContactImportPopupView(
                 .show()
         } else {
             if (vm.importRemark != "批量取消重要关心"
-                && !adapter.data[position].isSelect && vm.hasReachedWatchLimit()
+                && !adapter.data[position].isSelect && vm.isWatchListFull()
             ) {
                 // 超过重要关心人数上限，弹出提示
                 XPopup.Builder(context1)
@@ -578,7 +578,7 @@ class SelectContactImportPopupView(
     private fun onSideBarHintChanged(position: Int) {
         if (vm.participantList.isNotEmpty()) {
             // position is used directly as an index into participantList.
-            vb.emptyText.text = vm.participantList[position].initials
+            vb.containerLetter.text = vm.participantList[position].initials
         }
     }
 
@@ -596,7 +596,7 @@ class SelectContactImportPopupView(
             vm.importStatus = str
             val position = adapter.data.indexOfFirst { it.initials == str }
             if (position > -1) {
-                (vb.contactList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
+                (vb.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(position, 0)
             }
         }
     }

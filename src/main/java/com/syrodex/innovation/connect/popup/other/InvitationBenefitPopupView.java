@@ -244,7 +244,7 @@ public final class InvitationBenefitPopupView extends BaseFullScreenPopupView {
                     TextView textView3 = binding4.totalDaysText;
                     InvitationBenefitBean invitationBenefit4 = InvitationBenefitPopupView.this.getVm().getInvitationBenefit();
                     Intrinsics.checkNotNull(invitationBenefit4);
-                    textView3.setText(invitationBenefit4.getTotalDays());
+                    textView3.setText(invitationBenefit4.getGetTotalDays());
                     DialogInvitationBenefitBinding binding5 = InvitationBenefitPopupView.getBinding(InvitationBenefitPopupView.this);
                     if (binding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");

@@ -7,10 +7,10 @@ object OtherLetterLastSelector : (PersonBean) -> Comparable<*>? {
     /**
      * false sorts before true, so "#" entries come last under an ascending sort.
      */
-    override fun invoke(person: PersonBean): Comparable<*>? = person.indexLetter == "#"
+    override fun invoke(person: PersonBean): Comparable<*>? = person.initials == "#"
 }
 
 // Sort key: the person's index letter
 object IndexLetterSelector : (PersonBean) -> Comparable<*>? {
-    override fun invoke(person: PersonBean): Comparable<*>? = person.indexLetter
+    override fun invoke(person: PersonBean): Comparable<*>? = person.initials
 }

@@ -124,7 +124,7 @@ class ChangePasswordFragment : BaseFragment2<ChangePasswordViewModel, FragmentCh
                 }
                 // The trailing lambda is the success callback. It shows a toast and removes this
                 // fragment from the activity with an animation.
-                viewModel.changePassword(
+                vm.changePassword(
                     vb.etPswTo.text.toString(),
                     vb.etPsw.text.toString()
                 ) {

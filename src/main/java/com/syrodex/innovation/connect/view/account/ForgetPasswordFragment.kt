@@ -251,7 +251,7 @@ class ForgetPasswordFragment :
     }
 
     companion object {
-        fun create(): ForgetPasswordFragment {
+        fun newInstance(): ForgetPasswordFragment {
             return ForgetPasswordFragment()
         }
     }

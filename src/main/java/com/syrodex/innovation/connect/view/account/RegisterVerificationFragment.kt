@@ -12,7 +12,7 @@ import com.syrodex.innovation.connect.databinding.FragmentRegisterVerificationBi
 
 class RegisterVerificationFragment :
     BaseFragment2<RegisterVerificationViewModel, FragmentRegisterVerificationBinding>() {
-    companion object
+    companion object {}
 
     override fun createViewModel(): RegisterVerificationViewModel =
         ViewModelProviders.of(this)[RegisterVerificationViewModel::class.java]

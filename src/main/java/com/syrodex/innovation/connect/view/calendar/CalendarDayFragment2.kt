@@ -96,13 +96,13 @@ class CalendarDayFragment2 :
 
                 vm.initDayView()
 
-                recyclerView.layoutManager = CatchLinearLayoutManager(activity)
-                recyclerView.adapter = timeAdapter
+                calendarDayTvDay.layoutManager = CatchLinearLayoutManager(activity)
+                calendarDayTvDay.adapter = timeAdapter
 
                 // Shared by both touch listeners and set on every ACTION_DOWN.
                 var downY = 0f
 
-                vb.calendarLayout.setOnTouchListener { _, event ->
+                vb.calendarDayCalendarAppLayout.setOnTouchListener { _, event ->
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
                             downY = event.y
@@ -110,19 +110,19 @@ class CalendarDayFragment2 :
                         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             // 50 is in raw pixels, not dp. An upward swipe from y 400 to y 320
                             // gives 80 > 50.
-                            if ((downY - event.y) > 50 && calendarLayout.isExpand()) {
-                                calendarLayout.shrink(150);
+                            if ((downY - event.y) > 50 && calendarDayCalendarAppLayout.isExpand()) {
+                                calendarDayCalendarAppLayout.shrink(150);
                             }
-                            if ((downY - event.y) < -50 && !calendarLayout.isExpand()) {
-                                vm.getLoadingState().postValue(true)
-                                calendarLayout.expand(150)
+                            if ((downY - event.y) < -50 && !calendarDayCalendarAppLayout.isExpand()) {
+                                vm.loadingState.postValue(true)
+                                calendarDayCalendarAppLayout.expand(150)
                             }
                         }
                     }
                     // Returning true consumes every event sent to this listener.
                     true
                 }
-                bottomView.setOnTouchListener { _, event ->
+                calendarDayTvDayLine.setOnTouchListener { _, event ->
                     when (event.action) {
                         MotionEvent.ACTION_DOWN -> {
                             downY = event.y
@@ -130,12 +130,12 @@ class CalendarDayFragment2 :
                         MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                             // There is no distance threshold here. Any release or cancel on
                             // bottomView runs both checks.
-                            if (calendarLayout.isExpand()) {
-                                calendarLayout.shrink(150)
+                            if (calendarDayCalendarAppLayout.isExpand()) {
+                                calendarDayCalendarAppLayout.shrink(150)
                             }
-                            if (!calendarLayout.isExpand()) {
-                                vm.getLoadingState().postValue(true)
-                                calendarLayout.expand(150)
+                            if (!calendarDayCalendarAppLayout.isExpand()) {
+                                vm.loadingState.postValue(true)
+                                calendarDayCalendarAppLayout.expand(150)
                             }
                         }
                     }
@@ -144,16 +144,16 @@ class CalendarDayFragment2 :
                 // Observed one second later. LiveData delivers its latest value on registration,
                 // so a false posted before then is acted on at once.
                 view.postDelayed({
-                    vm.getLoadingState().observe(this@CalendarDayFragment2) {
+                    vm.loadingState.observe(this@CalendarDayFragment2) {
                         if (!it) {
-                            calendarLayout.shrink(150)
+                            calendarDayCalendarAppLayout.shrink(150)
                         }
                     }
                 }, 1000)
                 // The overlay is hidden once the first frame is up. Reloads show it again.
-                lazy.postDelayed({
+                calendarDayRv.postDelayed({
                     if (isVbInitialized()) {
-                        lazy?.visibility = View.GONE
+                        calendarDayRv?.visibility = View.GONE
                     }
                 }, 10)
 
@@ -167,19 +167,19 @@ class CalendarDayFragment2 :
                 selectedDay.isCurrentWeek = true
                 // Calendar.MONTH is 0-based, so 2 shows as "03". The trailing space is part of the
                 // text.
-                dateText.text =
+                calendarDayTvDateNum.text =
                     "${cal.get(Calendar.YEAR)}.${(cal.get(Calendar.MONTH) + 1).padZero()}.${(cal.get(Calendar.DAY_OF_MONTH)).padZero()} "
 
-                dateText.setOnClickListener {
-                    requireLogin(vm.isLogin()) {
+                calendarDayTvDateNum.setOnClickListener {
+                    requireLogin(vm.isLogin) {
                         throttleFragmentClick {
                             XPopup.Builder(requireActivity())
                                 .hasShadowBg(false)
                                 .dismissOnTouchOutside(false)
-                                .asCustom(SearchCalendarPopupView(requireActivity(), vm.getSelectedDay()) { year, month, day ->
-                                    vm.getSelectedDay().year = year
-                                    vm.getSelectedDay().month = month
-                                    vm.getSelectedDay().day = day
+                                .asCustom(SearchCalendarPopupView(requireActivity(), vm.selectedDay) { year, month, day ->
+                                    vm.selectedDay.year = year
+                                    vm.selectedDay.month = month
+                                    vm.selectedDay.day = day
                                     syncCalendarSelection()
                                 }).show()
                         }
@@ -206,13 +206,13 @@ class CalendarDayFragment2 :
                         if (System.currentTimeMillis() - lastClickTime < 500) return@observe
 
                         lastClickTime = System.currentTimeMillis()
-                        vb.lazy.visibility = View.VISIBLE
+                        vb.calendarDayRv.visibility = View.VISIBLE
                         vm.updateDayEvent(jsonStr) {
-                            (vm.getDayFragments()[currentPageIndex] as CalendarDayItem2Fragment?)?.onDayChanged(
+                            (vm.dayFragments[currentPageIndex] as CalendarDayItem2Fragment?)?.onDayChanged(
                                 -1
                             )
-                            calendarView.setSchemeDate(vm.getWeekEventMap())
-                            vb.lazy.visibility = View.GONE
+                            calendarDayCalendarView.setSchemeDate(vm.weekEventMap)
+                            vb.calendarDayRv.visibility = View.GONE
                         }
                     }
                 LiveEventBus
@@ -222,35 +222,35 @@ class CalendarDayFragment2 :
 
                         lastClickTime = System.currentTimeMillis()
                         val json = JsonParser.parseString(jsonStr).asJsonObject
-                        vm.getWeekLabels().clear()
-                        vm.getYearLabels().clear()
+                        vm.weekLabels.clear()
+                        vm.yearLabels.clear()
                         val calendar = Calendar.getInstance()
                         // A "title" key reloads the whole loaded range. An "id" key removes that
                         // event by localId without a reload.
-                        if (json.has("title") && vm.getDateEventGroups().isNotEmpty()) {
-                            val current = calendarView.selectedCalendar
+                        if (json.has("title") && vm.dateEventGroups.isNotEmpty()) {
+                            val current = calendarDayCalendarView.selectedCalendar
                             vm.getDayEventByDate(
-                                vm.getDateEventGroups()[0].date,
-                                vm.getDateEventGroups()[vm.getDateEventGroups().size - 1].date,
+                                vm.dateEventGroups[0].date,
+                                vm.dateEventGroups[vm.dateEventGroups.size - 1].date,
                                 onSuccess = {
                                     if (isVbInitialized()) {
                                         if (currentPageIndex == 0) {
-                                            currentPageIndex = calendarView.curDay - 1
+                                            currentPageIndex = calendarDayCalendarView.curDay - 1
                                         }
-                                        vb.pager.post {
+                                        vb.calendarPager.post {
                                             if (isVbInitialized()) {
-                                                (vm.getDayFragments()[currentPageIndex] as CalendarDayItem2Fragment?)?.onDayChanged(
+                                                (vm.dayFragments[currentPageIndex] as CalendarDayItem2Fragment?)?.onDayChanged(
                                                     -1
                                                 )
-                                                (vm.getDayFragments()[currentPageIndex + 1] as CalendarDayItem2Fragment?)?.onDayChanged(
+                                                (vm.dayFragments[currentPageIndex + 1] as CalendarDayItem2Fragment?)?.onDayChanged(
                                                     -1
                                                 )
-                                                (vm.getDayFragments()[currentPageIndex - 1] as CalendarDayItem2Fragment?)?.onDayChanged(
+                                                (vm.dayFragments[currentPageIndex - 1] as CalendarDayItem2Fragment?)?.onDayChanged(
                                                     -1
                                                 )
-                                                calendarView.setSchemeDate(vm.getWeekEventMap())
-                                                calendarView.scrollToCalendar(current.year, current.month, current.day)
-                                                vb.pager.invalidate()
+                                                calendarDayCalendarView.setSchemeDate(vm.weekEventMap)
+                                                calendarDayCalendarView.scrollToCalendar(current.year, current.month, current.day)
+                                                vb.calendarPager.invalidate()
                                             }
                                         }
                                     }
@@ -265,31 +265,31 @@ class CalendarDayFragment2 :
                             vm.runAsync({
                                 var index = -1
 
-                                vm.getDateEventGroups().forEach { bean ->
+                                vm.dateEventGroups.forEach { bean ->
                                     index = bean.data.indexOfFirst { it.localId == idVal }
                                     if (index != -1) {
                                         bean.data.removeAt(index)
-                                        vm.getWeekLabels().add(bean.date)
+                                        vm.weekLabels.add(bean.date)
                                     }
                                     index = bean.data.indexOfFirst { it.localId == idVal }
                                     if (index != -1) {
                                         bean.data.removeAt(index)
-                                        vm.getWeekLabels().clear()
-                                        vm.getWeekLabels().add(bean.date)
+                                        vm.weekLabels.clear()
+                                        vm.weekLabels.add(bean.date)
                                     }
                                     // Days left with no events are collected in yearLabels and
                                     // passed to calendarView.removeSchemeDate one at a time.
                                     if (bean.data.isEmpty()) {
-                                        vm.getYearLabels().add(bean.date)
+                                        vm.yearLabels.add(bean.date)
                                     }
                                 }
                             }) {
-                                (vm.getDayFragments()[currentPageIndex] as CalendarDayItem2Fragment?)?.onDayChanged(-1)
-                                vm.getYearLabels().forEach { dateStr ->
-                                    val date = vm.getWeekFormat().parse(dateStr)
+                                (vm.dayFragments[currentPageIndex] as CalendarDayItem2Fragment?)?.onDayChanged(-1)
+                                vm.yearLabels.forEach { dateStr ->
+                                    val date = vm.weekFormat.parse(dateStr)
                                         ?: Date()
                                     calendar.timeInMillis = date.time
-                                    calendarView.removeSchemeDate(
+                                    calendarDayCalendarView.removeSchemeDate(
                                         com.haibin.calendarview.Calendar().apply {
                                             year = calendar.get(Calendar.YEAR)
                                             // Calendar.MONTH is 0-based, while com.haibin.calendarview.Calendar.month
@@ -306,22 +306,22 @@ class CalendarDayFragment2 :
                 LiveEventBus
                     .get("show_calendar_day_fragment2", Boolean::class.java)
                     .observe(this@CalendarDayFragment2) {
-                        recyclerView?.visibility = View.GONE
-                        separatorView?.visibility = View.GONE
+                        calendarDayTvDay?.visibility = View.GONE
+                        calendarDayTvDateNumView?.visibility = View.GONE
                     }
                 // Read after layout, when the heights are final. View metrics are pushed into vm
                 // only when they differ from getWeekCount.
-                footerView.post {
-                    if (footerView.layoutParams.height > 0) {
-                        if (footerView.layoutParams.height != vm.getWeekCount()) {
-                            vm.setWeekIndex(footerView.layoutParams.height)
-                            vm.setDayIndex(overlayView.layoutParams.height)
-                            vm.setYearIndex(spaceView.layoutParams.height)
-                            vm.setSelectedIndex(1.dpToPx())
-                            vm.setHourIndex(0)
+                calendarDayMemoList.post {
+                    if (calendarDayMemoList.layoutParams.height > 0) {
+                        if (calendarDayMemoList.layoutParams.height != vm.weekCount) {
+                            vm.weekCount = calendarDayMemoList.layoutParams.height
+                            vm.dayIndex = calendarDayTvArrowRightTopGroup.layoutParams.height
+                            vm.yearIndex = calendarDayDividerView.layoutParams.height
+                            vm.selectedIndex = 1.dpToPx()
+                            vm.hourIndex = 0
                             // Half the week count, rounded half up. 25 gives 12.5, which rounds to
                             // 13.
-                            vm.setMonthIndex((vm.getWeekCount() / 2f).roundToInt())
+                            vm.monthIndex = (vm.weekCount / 2f).roundToInt()
                         }
                     }
                 }
@@ -330,11 +330,11 @@ class CalendarDayFragment2 :
     }
 
     /**
-     * Backed by vm.getSelectedHours() itself, so changes to that list show up once the adapter is
+     * Backed by vm.selectedHours itself, so changes to that list show up once the adapter is
      * notified.
      */
     val timeAdapter: TimeAdapter by lazy {
-        TimeAdapter(data = vm.getSelectedHours())
+        TimeAdapter(data = vm.selectedHours)
     }
     inner class TimeAdapter :
         BaseQuickAdapter<Int, BaseViewHolder> {
@@ -355,7 +355,7 @@ class CalendarDayFragment2 :
             setText(R.id.text, timeText)
                 .setVisible(
                     R.id.text,
-                    vm.getSelectedIndex() != absoluteAdapterPosition
+                    vm.selectedIndex != absoluteAdapterPosition
                             && i != 24
                             && i != 0
                 )
@@ -372,7 +372,7 @@ class CalendarDayFragment2 :
             val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             override fun onPageScrollStateChanged(state: Int) {
                 super.onPageScrollStateChanged(state)
-                vm.setPendingPosition(state)
+                vm.dayPageState = state
             }
 
             override fun onPageSelected(position: Int) {
@@ -388,11 +388,11 @@ class CalendarDayFragment2 :
                         // still fits in an Int (max 2,147,483,647), so this Int arithmetic does
                         // not overflow.
                         rightDayCal.timeInMillis =
-                            vb.calendarView.selectedCalendar.timeInMillis - 24 * 60 * 60 * 1000
+                            vb.calendarDayCalendarView.selectedCalendar.timeInMillis - 24 * 60 * 60 * 1000
                         cal.timeInMillis =
-                            vb.calendarView.selectedCalendar.timeInMillis - 7 * 24 * 60 * 60 * 1000
+                            vb.calendarDayCalendarView.selectedCalendar.timeInMillis - 7 * 24 * 60 * 60 * 1000
                         loadMonthData(true, cal) {
-                            vb.calendarView.scrollToCalendar(
+                            vb.calendarDayCalendarView.scrollToCalendar(
                                 rightDayCal.get(Calendar.YEAR),
                                 cal.get(Calendar.MONTH) + 1,
                                 cal.get(Calendar.DAY_OF_MONTH)
@@ -400,14 +400,14 @@ class CalendarDayFragment2 :
                         }
                     }
 
-                    vm.getDateEventGroups().size - 1 -> {
+                    vm.dateEventGroups.size - 1 -> {
 
                         rightDayCal.timeInMillis =
-                            vb.calendarView.selectedCalendar.timeInMillis + 24 * 60 * 60 * 1000
+                            vb.calendarDayCalendarView.selectedCalendar.timeInMillis + 24 * 60 * 60 * 1000
                         cal.timeInMillis =
-                            vb.calendarView.selectedCalendar.timeInMillis + 7 * 24 * 60 * 60 * 1000
+                            vb.calendarDayCalendarView.selectedCalendar.timeInMillis + 7 * 24 * 60 * 60 * 1000
                         loadMonthData(false, cal) {
-                            vb.calendarView.scrollToCalendar(
+                            vb.calendarDayCalendarView.scrollToCalendar(
                                 rightDayCal.get(Calendar.YEAR),
                                 cal.get(Calendar.MONTH) + 1,
                                 cal.get(Calendar.DAY_OF_MONTH)
@@ -418,8 +418,8 @@ class CalendarDayFragment2 :
                     currentPageIndex - 1 -> {
 
                         cal.timeInMillis =
-                            vb.calendarView.selectedCalendar.timeInMillis - 24 * 60 * 60 * 1000
-                        vb.calendarView.scrollToCalendar(
+                            vb.calendarDayCalendarView.selectedCalendar.timeInMillis - 24 * 60 * 60 * 1000
+                        vb.calendarDayCalendarView.scrollToCalendar(
                             cal.get(Calendar.YEAR),
                             cal.get(Calendar.MONTH) + 1,
                             cal.get(Calendar.DAY_OF_MONTH)
@@ -429,8 +429,8 @@ class CalendarDayFragment2 :
                     currentPageIndex + 1 -> {
 
                         cal.timeInMillis =
-                            vb.calendarView.selectedCalendar.timeInMillis + 24 * 60 * 60 * 1000
-                        vb.calendarView.scrollToCalendar(
+                            vb.calendarDayCalendarView.selectedCalendar.timeInMillis + 24 * 60 * 60 * 1000
+                        vb.calendarDayCalendarView.scrollToCalendar(
                             cal.get(Calendar.YEAR),
                             cal.get(Calendar.MONTH) + 1,
                             cal.get(Calendar.DAY_OF_MONTH)
@@ -444,17 +444,17 @@ class CalendarDayFragment2 :
 
                 // Updated even while isSkipPageCallback is set.
                 currentPageIndex = position
-                (vm.getDayFragments()[position] as CalendarDayItem2Fragment?)?.onDayChanged(
-                    if (vm.getWeekLabels().contains(vm.getDateEventGroups()[position].date)) -1 else position
+                (vm.dayFragments[position] as CalendarDayItem2Fragment?)?.onDayChanged(
+                    if (vm.weekLabels.contains(vm.dateEventGroups[position].date)) -1 else position
                 )
                 // During a programmatic move, if the calendar is not on the page's date, the
                 // calendar is moved to it. The early return leaves isSkipPageCallback set until a
                 // later callback clears it.
-                if (isSkipPageCallback && vm.getDateEventGroups().isNotEmpty()) {
-                    if (vb.calendarView.selectedCalendar.toDayString() != vm.getDateEventGroups()[position].date) {
-                        rightDayCal.timeInMillis = dateFormat.parse(vm.getDateEventGroups()[position].date)?.time
-                            ?: vb.calendarView.selectedCalendar.timeInMillis
-                        vb.calendarView.scrollToCalendar(
+                if (isSkipPageCallback && vm.dateEventGroups.isNotEmpty()) {
+                    if (vb.calendarDayCalendarView.selectedCalendar.toDayString() != vm.dateEventGroups[position].date) {
+                        rightDayCal.timeInMillis = dateFormat.parse(vm.dateEventGroups[position].date)?.time
+                            ?: vb.calendarDayCalendarView.selectedCalendar.timeInMillis
+                        vb.calendarDayCalendarView.scrollToCalendar(
                             rightDayCal.get(Calendar.YEAR),
                             rightDayCal.get(Calendar.MONTH) + 1,
                             rightDayCal.get(Calendar.DAY_OF_MONTH)
@@ -471,51 +471,51 @@ class CalendarDayFragment2 :
     @SuppressLint("ClickableViewAccessibility")
     private fun setupPager() {
         // While visible, the overlay consumes all touches so nothing underneath reacts.
-        vb.lazy.setOnTouchListener { _, _ -> true }
+        vb.calendarDayRv.setOnTouchListener { _, _ -> true }
         // This is a rebuild after a reload. The callback is unregistered here because it is
         // registered again at the end, and a second registration would deliver every page event
         // twice.
         if (isInitialLoad) {
-            vb.pager.unregisterOnPageChangeCallback(pageChangeCallback)
+            vb.calendarPager.unregisterOnPageChangeCallback(pageChangeCallback)
             // indexOfFirst gives -1 when no group matches. ViewPager2.setCurrentItem clamps it to
             // 0.
-            currentPageIndex = vm.getDateEventGroups()
-                .indexOfFirst { it.date == vb.calendarView.selectedCalendar.toDayString() }
+            currentPageIndex = vm.dateEventGroups
+                .indexOfFirst { it.date == vb.calendarDayCalendarView.selectedCalendar.toDayString() }
 
         } else {
-            currentPageIndex = vm.getDateEventGroups()
+            currentPageIndex = vm.dateEventGroups
                 .indexOfFirst { it.date == todayCal.toDateString() }
 
         }
         // Keeps one page on each side alive. The refresh code calls onDayChanged on the current
         // page and on currentPageIndex ± 1.
-        vb.pager.offscreenPageLimit = 1
-        vb.pager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
-        vb.pager.adapter = object : FragmentStateAdapter(this) {
+        vb.calendarPager.offscreenPageLimit = 1
+        vb.calendarPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+        vb.calendarPager.adapter = object : FragmentStateAdapter(this) {
             override fun createFragment(position: Int): Fragment {
                 return CalendarDayItem2Fragment().apply {
                     dayIndex = position
                 }.apply {
-                    // Each created page is recorded in vm.getDayFragments() at its position. Other
+                    // Each created page is recorded in vm.dayFragments at its position. Other
                     // code reads it back with a nullable cast, so a missing entry is skipped.
-                    this@CalendarDayFragment2.vm.getDayFragments()[position] = this
+                    this@CalendarDayFragment2.vm.dayFragments[position] = this
                 }
             }
 
-            override fun getItemCount(): Int = vm.getDateEventGroups().size
+            override fun getItemCount(): Int = vm.dateEventGroups.size
         }
 
-        vb.pager.setCurrentItem(currentPageIndex, false)
+        vb.calendarPager.setCurrentItem(currentPageIndex, false)
 
-        vb.recyclerView.post {
+        vb.calendarDayTvDay.post {
             if (isVbInitialized()) {
-                vb.recyclerView?.visibility = View.GONE
-                vb.separatorView?.visibility = View.GONE
+                vb.calendarDayTvDay?.visibility = View.GONE
+                vb.calendarDayTvDateNumView?.visibility = View.GONE
             }
         }
         // Registered after the initial setCurrentItem, so pageChangeCallback does not see that
         // first jump.
-        vb.pager.registerOnPageChangeCallback(pageChangeCallback)
+        vb.calendarPager.registerOnPageChangeCallback(pageChangeCallback)
     }
     /**
      * Pushes vm's selected day into the calendar. Only a change of year or month sets
@@ -523,24 +523,24 @@ class CalendarDayFragment2 :
      */
     fun syncCalendarSelection() {
         if (!isVbInitialized()) return
-        val current = vb.calendarView.selectedCalendar
-        if (current.year != vm.getSelectedDay().year || current.month != vm.getSelectedDay().month) {
+        val current = vb.calendarDayCalendarView.selectedCalendar
+        if (current.year != vm.selectedDay.year || current.month != vm.selectedDay.month) {
             try {
                 ignoreCalendarSelect = true
-                vb.calendarView.scrollToCalendar(
-                    vm.getSelectedDay().year,
-                    vm.getSelectedDay().month,
-                    vm.getSelectedDay().day
+                vb.calendarDayCalendarView.scrollToCalendar(
+                    vm.selectedDay.year,
+                    vm.selectedDay.month,
+                    vm.selectedDay.day
                 )
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-        } else if (current.year == vm.getSelectedDay().year && current.month == vm.getSelectedDay().month) {
-            if (current.day != vm.getSelectedDay().day) {
-                vb.calendarView.scrollToCalendar(
-                    vm.getSelectedDay().year,
-                    vm.getSelectedDay().month,
-                    vm.getSelectedDay().day
+        } else if (current.year == vm.selectedDay.year && current.month == vm.selectedDay.month) {
+            if (current.day != vm.selectedDay.day) {
+                vb.calendarDayCalendarView.scrollToCalendar(
+                    vm.selectedDay.year,
+                    vm.selectedDay.month,
+                    vm.selectedDay.day
                 )
             }
         }
@@ -553,23 +553,23 @@ class CalendarDayFragment2 :
     fun scrollToTodayIfNeeded() {
         if (!isVbInitialized()) return
 
-        if (!vm.getDateEventGroups().isNullOrEmpty()) {
-            if (vm.getTodayCal().timeInMillis > vm.getWeekFormat()
-                    .parse(vm.getDateEventGroups()[0].date)!!.time && vm.getTodayCal().timeInMillis < vm.getWeekFormat().parse(
-                    vm.getDateEventGroups()[vm.getDateEventGroups().size - 1].date)!!.time
+        if (!vm.dateEventGroups.isNullOrEmpty()) {
+            if (vm.todayCal.timeInMillis > vm.weekFormat
+                    .parse(vm.dateEventGroups[0].date)!!.time && vm.todayCal.timeInMillis < vm.weekFormat.parse(
+                    vm.dateEventGroups[vm.dateEventGroups.size - 1].date)!!.time
             ) {
-                vb.calendarView.scrollToCurrent(false)
-                vb.pager.post {
-                    vb.pager.setCurrentItem(
-                        vm.getDateEventGroups().indexOfFirst { it.date == todayCal.toDateString() },
+                vb.calendarDayCalendarView.scrollToCurrent(false)
+                vb.calendarPager.post {
+                    vb.calendarPager.setCurrentItem(
+                        vm.dateEventGroups.indexOfFirst { it.date == todayCal.toDateString() },
                         false
                     )
                 }
                 return
             }
-            vm.getSelectedDay().year = vm.getTodayCal().get(Calendar.YEAR)
-            vm.getSelectedDay().month = vm.getTodayCal().get(Calendar.MONTH) + 1
-            vm.getSelectedDay().day = vm.getTodayCal().get(Calendar.DAY_OF_MONTH)
+            vm.selectedDay.year = vm.todayCal.get(Calendar.YEAR)
+            vm.selectedDay.month = vm.todayCal.get(Calendar.MONTH) + 1
+            vm.selectedDay.day = vm.todayCal.get(Calendar.DAY_OF_MONTH)
             syncCalendarSelection()
         }
 
@@ -581,36 +581,36 @@ class CalendarDayFragment2 :
      */
     fun refreshEventsForBinding(b: FragmentCalendarDay2Binding) {
         if (isVbInitialized() && System.currentTimeMillis() - lastClickTime < 500) {
-            vb.lazy.visibility = View.GONE
+            vb.calendarDayRv.visibility = View.GONE
             return
         }
 
         lastClickTime = System.currentTimeMillis()
-        vm.getWeekLabels().clear()
-        vm.getYearLabels().clear()
-        if (vm.getDateEventGroups().isNotEmpty()) {
-            vb.lazy.visibility = View.VISIBLE
+        vm.weekLabels.clear()
+        vm.yearLabels.clear()
+        if (vm.dateEventGroups.isNotEmpty()) {
+            vb.calendarDayRv.visibility = View.VISIBLE
             vm.getDayEventByDate(
-                vm.getDateEventGroups()[0].date,
-                vm.getDateEventGroups()[vm.getDateEventGroups().size - 1].date,
+                vm.dateEventGroups[0].date,
+                vm.dateEventGroups[vm.dateEventGroups.size - 1].date,
                 onSuccess = {
                     if (isVbInitialized()) {
                         if (currentPageIndex == 0) {
-                            currentPageIndex = b.calendarView.curDay - 1
+                            currentPageIndex = b.calendarDayCalendarView.curDay - 1
                         }
-                        (vm.getDayFragments()[currentPageIndex] as CalendarDayItem2Fragment?)
+                        (vm.dayFragments[currentPageIndex] as CalendarDayItem2Fragment?)
                             ?.onDayChanged(-1)
-                        (vm.getDayFragments()[currentPageIndex + 1] as CalendarDayItem2Fragment?)
+                        (vm.dayFragments[currentPageIndex + 1] as CalendarDayItem2Fragment?)
                             ?.onDayChanged(-1)
-                        (vm.getDayFragments()[currentPageIndex - 1] as CalendarDayItem2Fragment?)
+                        (vm.dayFragments[currentPageIndex - 1] as CalendarDayItem2Fragment?)
                             ?.onDayChanged(-1)
-                        b.calendarView.setSchemeDate(vm.getWeekEventMap())
-                        LiveEventBus.get("event_list_update_search").post(false)
-                        vb.lazy.visibility = View.GONE
+                        b.calendarDayCalendarView.setSchemeDate(vm.weekEventMap)
+                        LiveEventBus.get<Boolean>("event_list_update_search").post(false)
+                        vb.calendarDayRv.visibility = View.GONE
                     }
                 },
                 onFinished = {
-                    vb.lazy.visibility = View.GONE
+                    vb.calendarDayRv.visibility = View.GONE
                 },
                 isCalendar = true
             )
@@ -633,11 +633,11 @@ class CalendarDayFragment2 :
                         ).monthDays(calendar.get(Calendar.MONTH) + 1)
                     }",
                     onSuccess = {
-                        (vb.pager.adapter as FragmentStateAdapter).notifyItemRangeInserted(
+                        (vb.calendarPager.adapter as FragmentStateAdapter).notifyItemRangeInserted(
                             0,
                             calendar.get(Calendar.YEAR).monthDays(calendar.get(Calendar.MONTH) + 1).toInt()
                         )
-                        vb.calendarView.setSchemeDate(vm.getWeekEventMap())
+                        vb.calendarDayCalendarView.setSchemeDate(vm.weekEventMap)
                         callback()
                     },
                     onFinished = { })
@@ -651,8 +651,8 @@ class CalendarDayFragment2 :
                     ).monthDays(calendar.get(Calendar.MONTH) + 1)
                 }",
                 onSuccess = {
-                    (vb.pager.adapter as FragmentStateAdapter).notifyDataSetChanged()
-                    vb.calendarView.setSchemeDate(vm.getWeekEventMap())
+                    (vb.calendarPager.adapter as FragmentStateAdapter).notifyDataSetChanged()
+                    vb.calendarDayCalendarView.setSchemeDate(vm.weekEventMap)
                     callback()
                 },
                 onFinished = { })
@@ -662,10 +662,10 @@ class CalendarDayFragment2 :
 
     fun updateCalendarMode() {
         if (isVbInitialized()) {
-            if (vm.getSettingBean().getCalendarMode() == 1) {
-                vb.calendarView.setWeekStarWithMon()
+            if (vm.settingBean.day1WeekMonthView == 1) {
+                vb.calendarDayCalendarView.setWeekStarWithMon()
             } else {
-                vb.calendarView.setWeekStarWithSun()
+                vb.calendarDayCalendarView.setWeekStarWithSun()
             }
         }
     }
@@ -706,12 +706,12 @@ class CalendarDayFragment2 :
                     // The pager is built only after the data arrives, so getItemCount matches the
                     // loaded groups.
                     setupPager()
-                    vb.calendarView.setSchemeDate(vm.getWeekEventMap())
+                    vb.calendarDayCalendarView.setSchemeDate(vm.weekEventMap)
                     // The editing flag makes "calendar_data_load_over" post at most once per view
                     // model.
-                    if (!vm.isEditing()) {
-                        vm.setEditing(true)
-                        LiveEventBus.get("calendar_data_load_over").post(false)
+                    if (!vm.calendarDayDataOver) {
+                        vm.calendarDayDataOver = true
+                        LiveEventBus.get<Boolean>("calendar_data_load_over").post(false)
                     }
                 }
             },
@@ -724,12 +724,12 @@ class CalendarDayFragment2 :
     private fun setupCalendarView() {
         // Later selections are compared against this string, so picking the same day again does
         // nothing.
-        selectedDateStr = vb.calendarView.selectedCalendar.toString()
+        selectedDateStr = vb.calendarDayCalendarView.selectedCalendar.toString()
 
         var lastSelectWeek = selectedDay.week
 
         val cal = Calendar.getInstance()
-        vb.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
+        vb.calendarDayCalendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
             override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {}
 
             @SuppressLint("SetTextI18n")
@@ -738,10 +738,10 @@ class CalendarDayFragment2 :
                 try {
                     if (selectedDateStr != calendar.toString()) {
                         selectedDateStr = calendar.toString()
-                        vm.getSelectedDay().year = calendar.year
-                        vm.getSelectedDay().month = calendar.month
-                        vm.getSelectedDay().day = calendar.day
-                        vb.dateText.text =
+                        vm.selectedDay.year = calendar.year
+                        vm.selectedDay.month = calendar.month
+                        vm.selectedDay.day = calendar.day
+                        vb.calendarDayTvDateNum.text =
                             "${calendar.year}.${calendar.month.padZero()}.${calendar.day.padZero()} "
                         lastSelectWeek = selectedDay.week
                         selectedDay.year = calendar.year
@@ -756,18 +756,18 @@ class CalendarDayFragment2 :
                         // Outside it, all data is dropped and reloaded around the new date.
                         if (!isClick) {
                             val index =
-                                vm.getDateEventGroups().indexOfFirst { it.date == lastSelectStr }
+                                vm.dateEventGroups.indexOfFirst { it.date == lastSelectStr }
                             if (index > -1) {
                                 isSkipPageCallback = true
-                                vb.pager.setCurrentItem(index, false)
+                                vb.calendarPager.setCurrentItem(index, false)
 
                             } else {
                                 // The groups are cleared and the adapter notified before the
                                 // fragment map is cleared, so the pager has no items when the
                                 // recorded fragments go away.
-                                vm.getDateEventGroups().clear()
-                                vb.pager.adapter?.notifyDataSetChanged()
-                                vm.getDayFragments().clear()
+                                vm.dateEventGroups.clear()
+                                vb.calendarPager.adapter?.notifyDataSetChanged()
+                                vm.dayFragments.clear()
                                 cal.timeInMillis = calendar.timeInMillis
                                 // Makes setupPager, after loadMonthEvents succeeds, pick the page
                                 // for the newly selected date.
@@ -778,11 +778,11 @@ class CalendarDayFragment2 :
                         } else {
                             // The target is looked up inside the post, after the pager has handled
                             // pending updates. A -1 result is clamped to 0.
-                            vb.pager.post {
+                            vb.calendarPager.post {
                                 isSkipPageCallback = true
                                 val targetIndex =
-                                    vm.getDateEventGroups().indexOfFirst { it.date == lastSelectStr }
-                                vb.pager.setCurrentItem(targetIndex, false)
+                                    vm.dateEventGroups.indexOfFirst { it.date == lastSelectStr }
+                                vb.calendarPager.setCurrentItem(targetIndex, false)
                             }
                         }
                     }
@@ -799,12 +799,12 @@ class CalendarDayFragment2 :
 
         // The value is a time in milliseconds. The calendar moves only when it falls on a
         // different day from selectedDay.
-        vm.getEventIdData().observe(this@CalendarDayFragment2) { timeInMillis ->
+        vm.eventIdData.observe(this@CalendarDayFragment2) { timeInMillis ->
             val cal = Calendar.getInstance()
             cal.timeInMillis = timeInMillis
             if (selectedDay.toDayString() != cal.toDateString()) {
                 try {
-                    vb.calendarView.scrollToCalendar(
+                    vb.calendarDayCalendarView.scrollToCalendar(
                         cal.get(Calendar.YEAR),
                         cal.get(Calendar.MONTH) + 1,
                         cal.get(Calendar.DAY_OF_MONTH)
@@ -816,47 +816,47 @@ class CalendarDayFragment2 :
         }
 
         // Negative moves one page forward, and zero or positive moves one page back.
-        vm.getScaleFactor()
+        vm.scaleFactor
             .observe(this@CalendarDayFragment2) { offset ->
                 if (offset < 0) {
-                    vb.pager.setCurrentItem(currentPageIndex + 1, false)
+                    vb.calendarPager.setCurrentItem(currentPageIndex + 1, false)
                 } else {
-                    vb.pager.setCurrentItem(currentPageIndex - 1, false)
+                    vb.calendarPager.setCurrentItem(currentPageIndex - 1, false)
                 }
             }
 
-        vb.calendarView.setOnWeekChangeListener { weekList ->
+        vb.calendarDayCalendarView.setOnWeekChangeListener { weekList ->
             if (!ignoreCalendarSelect) {
                 // weekList is indexed 0 and 6 as a seven-day week. A week starting before the
                 // loaded left edge loads that month and then moves the pager 7 pages back.
-                if (weekList[0].timeInMillis < vm.getLeftDayCal().timeInMillis) {
+                if (weekList[0].timeInMillis < vm.leftDayCal.timeInMillis) {
                     cal.timeInMillis = weekList[0].timeInMillis
                     isSkipPageCallback = true
                     loadMonthData(true, cal) {
-                            vb.pager.post {
-                                vb.pager.setCurrentItem(
-                                    vb.pager.currentItem - 7,
+                            vb.calendarPager.post {
+                                vb.calendarPager.setCurrentItem(
+                                    vb.calendarPager.currentItem - 7,
                                     false
                                 )
                             }
                         }
 
 
-                } else if (weekList[6].timeInMillis <= vm.getRightDayCal().timeInMillis) {
+                } else if (weekList[6].timeInMillis <= vm.rightDayCal.timeInMillis) {
                     // The week ends inside the loaded right edge, so only the pager moves. If the
                     // weekday changed, the same weekday as before is reselected in the new week.
                     isSkipPageCallback = true
-                    vb.pager.setCurrentItem( vm.getDateEventGroups()
-                        .indexOfFirst { it.date == vb.calendarView.selectedCalendar.toDayString() },
+                    vb.calendarPager.setCurrentItem( vm.dateEventGroups
+                        .indexOfFirst { it.date == vb.calendarDayCalendarView.selectedCalendar.toDayString() },
                         false
                     )
                     if (lastSelectWeek != selectedDay.week) {
                         val newWeekSelected = weekList.indexOfFirst { it.week == lastSelectWeek }
 
                         if (newWeekSelected > -1) {
-                            vm.getSelectedDay().year = weekList[newWeekSelected].year
-                            vm.getSelectedDay().month = weekList[newWeekSelected].month
-                            vm.getSelectedDay().day = weekList[newWeekSelected].day
+                            vm.selectedDay.year = weekList[newWeekSelected].year
+                            vm.selectedDay.month = weekList[newWeekSelected].month
+                            vm.selectedDay.day = weekList[newWeekSelected].day
                             syncCalendarSelection()
                         }
                     }
@@ -879,8 +879,8 @@ class CalendarDayFragment2 :
             isSkipPageCallback = false
             lastSelectWeek = selectedDay.week
         }
-        vb.calendarView.setOnMonthChangeListener { year, month ->
-            if (!ignoreCalendarSelect && vb.calendarLayout.isExpand()) {
+        vb.calendarDayCalendarView.setOnMonthChangeListener { year, month ->
+            if (!ignoreCalendarSelect && vb.calendarDayCalendarAppLayout.isExpand()) {
                 isSkipPageCallback = true
                 // firstWeek below is the same object as selectedDay, not a copy, so it points at
                 // day 1 of the new month.
@@ -892,25 +892,25 @@ class CalendarDayFragment2 :
 
                 // Day 1 before the loaded left edge loads that month on the left. After the right
                 // edge it loads on the right. Otherwise only the pager moves.
-                if (firstWeek.timeInMillis < vm.getLeftDayCal().timeInMillis) {
+                if (firstWeek.timeInMillis < vm.leftDayCal.timeInMillis) {
                     cal.timeInMillis = firstWeek.timeInMillis
                     isSkipPageCallback = true
                     loadMonthData(true, cal) {
-                            vb.pager.post {
-                            vb.pager.setCurrentItem(
-                                    vm.getDateEventGroups()
+                            vb.calendarPager.post {
+                            vb.calendarPager.setCurrentItem(
+                                    vm.dateEventGroups
                                         .indexOfFirst { it.date == selectedDay.toDayString() },
                                 false
                             )
                         }
                     }
-                } else if (firstWeek.timeInMillis > vm.getRightDayCal().timeInMillis) {
+                } else if (firstWeek.timeInMillis > vm.rightDayCal.timeInMillis) {
                     cal.timeInMillis = firstWeek.timeInMillis
                     isSkipPageCallback = true
                     loadMonthData(false, cal) {
-                            vb.pager.post {
-                            vb.pager.setCurrentItem(
-                                    vm.getDateEventGroups()
+                            vb.calendarPager.post {
+                            vb.calendarPager.setCurrentItem(
+                                    vm.dateEventGroups
                                         .indexOfFirst { it.date == selectedDay.toDayString() },
                                 false
                             )
@@ -918,9 +918,9 @@ class CalendarDayFragment2 :
                     }
 
                 } else {
-                    vb.pager.post {
-                        vb.pager.setCurrentItem(
-                                vm.getDateEventGroups()
+                    vb.calendarPager.post {
+                        vb.calendarPager.setCurrentItem(
+                                vm.dateEventGroups
                                     .indexOfFirst { it.date == selectedDay.toDayString() },
                             false
                         )

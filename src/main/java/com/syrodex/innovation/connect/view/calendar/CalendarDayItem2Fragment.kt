@@ -79,7 +79,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
     private val timeSlots = ArrayList<Triple<Period, Period, EventItemBean>>()
 
     private val adapter by lazy {
-        ScheduleAdapter(scheduleView = viewBinding.scheduleView)
+        ScheduleAdapter(scheduleView = vb.calendarDayItemMemoDetailRoot)
     }
     private val startCalendar: Calendar by lazy { Calendar.getInstance() }
     private val endCalendar: Calendar by lazy { Calendar.getInstance() }
@@ -218,22 +218,22 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
         // The bounds check keeps an out-of-range dayIndex from throwing here. The day is marked as
         // today only when its group date string equals today formatted as yyyy-MM-dd.
         if (dayIndex < viewModel.dateEventGroups.size && dateFormat.format(System.currentTimeMillis()) == viewModel.dateEventGroups[dayIndex].date) {
-            viewBinding.scheduleView.setToady(true)
+            vb.calendarDayItemMemoDetailRoot.setToady(true)
         }
-        viewBinding.scheduleView.setIntervalEvent(viewModel.settingBean.intervalEvent)
+        vb.calendarDayItemMemoDetailRoot.setIntervalEvent(viewModel.settingBean.intervalEvent)
         // Bound to this fragment's lifecycle, so the observer is dropped when the fragment is
         // destroyed.
         LiveEventBus.get("update_setting_bean", AppSettingBean::class.java)
             .observe(this, { it1 ->
                 onSettingChanged(it1)
             })
-        viewBinding.scheduleView.setOnCreateClickListener {
+        vb.calendarDayItemMemoDetailRoot.setOnCreateClickListener {
             onCreateClick(it)
         }
         // An event with localId 0 sends the value from viewModel.getEventLengthById instead.
         // SimpleDateFormat.parse throws on malformed text rather than returning null, so the
         // Date() fallback covers only a null result.
-        viewBinding.scheduleView.setOnItemClickListener { _, position ->
+        vb.calendarDayItemMemoDetailRoot.setOnItemClickListener { _, position ->
             startCreateEventActivity(
                 "id" to timeSlots[position].third.id,
                 "localId" to if (timeSlots[position].third.localId == 0L) viewModel.getEventLengthById(timeSlots[position].third.id) else timeSlots[position].third.localId,
@@ -246,7 +246,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
         }
         // The slot is replaced with the dragged bounds before the redraw, so the view keeps the
         // new times. The change is then persisted.
-        viewBinding.scheduleView.setOnItemChangeListener { itemView, position ->
+        vb.calendarDayItemMemoDetailRoot.setOnItemChangeListener { itemView, position ->
             timeSlots[position] = timeSlots[position].copy(
                 first = itemView.startPeriod,
                 second = itemView.endPeriod
@@ -254,20 +254,20 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
             adapter.refreshSchedule()
             updateEventTime(itemView.startPeriod, itemView.endPeriod, timeSlots[position].third)
         }
-        viewBinding.scheduleView.setAdapter(adapter)
+        vb.calendarDayItemMemoDetailRoot.setAdapter(adapter)
         adapter.refreshSchedule()
-        if (isViewBindingReady() && needsInitialScroll) {
-            if (isViewBindingReady() && !viewBinding.scheduleView.isLayoutDirty()) {
+        if (isVbInitialized() && needsInitialScroll) {
+            if (isVbInitialized() && !vb.calendarDayItemMemoDetailRoot.isLayoutDirty()) {
                 if (timeSlots.isEmpty()) {
-                    viewBinding.scrollView.scrollTo(0, viewBinding.scheduleView.itemSpace * viewModel.columnCount)
+                    vb.calendarDayItemMemoDetailScrollView.scrollTo(0, vb.calendarDayItemMemoDetailRoot.itemSpace * viewModel.columnCount)
                 } else {
                     // scroll to the earliest start hour of the day's events
-                    viewBinding.scrollView.scrollTo(0, viewBinding.scheduleView.itemSpace * timeSlots.minOf { it.first.hours })
+                    vb.calendarDayItemMemoDetailScrollView.scrollTo(0, vb.calendarDayItemMemoDetailRoot.itemSpace * timeSlots.minOf { it.first.hours })
                 }
                 needsInitialScroll = false
             }
         }
-        viewBinding.scheduleView.postDelayed(
+        vb.calendarDayItemMemoDetailRoot.postDelayed(
             {
                 requestLayoutIfAttached()
             },
@@ -280,7 +280,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
      * days here.
      */
     private fun addTimedEventView(event: EventItemBean) {
-        viewBinding.headerFrame.visibility = View.VISIBLE
+        vb.calendarDayItemModeToggleHeadView.visibility = View.VISIBLE
         allDayCount ++
         val layout = FrameLayout(requireActivity()).apply {
             setBackgroundResource(R.drawable.layout_ripple_rect_8)
@@ -312,7 +312,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
         // The frame must be added to its parent before layoutParams is read, because it is null
         // until then. The LinearLayout.LayoutParams cast below relies on bodyLayout generating
         // that type.
-        viewBinding.bodyLayout.addView(layout)
+        vb.calendarDayItemToggleContainer.addView(layout)
         val view1 = View(activity)
         // Same ordering: view1 gets its layout params from the FrameLayout only after addView.
         layout.addView(view1)
@@ -325,7 +325,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
     }
 
     private fun addAllDayEventView(event: EventItemBean) {
-        viewBinding.leftFrame.visibility = View.VISIBLE
+        vb.calendarDayItemLeftLl.visibility = View.VISIBLE
         allDayCount ++
         val layout = FrameLayout(requireActivity()).apply {
             setBackgroundResource(R.drawable.layout_ripple_rect_8)
@@ -353,7 +353,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
         }
         layout.addView(text0)
         // rightLayout must also produce LinearLayout.LayoutParams for the margin cast below.
-        viewBinding.rightLayout.addView(layout)
+        vb.calendarDayItemNameLl.addView(layout)
         val view1 = View(activity)
         layout.addView(view1)
         view1.setBackgroundColor(parseHexColor(event.color))
@@ -424,10 +424,10 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
      * keep their previous values.
      */
     private fun refreshEvents() {
-        viewBinding.rightLayout.removeAllViews()
-        viewBinding.bodyLayout.removeAllViews()
-        viewBinding.headerFrame.visibility = View.GONE
-        viewBinding.leftFrame.visibility = View.GONE
+        vb.calendarDayItemNameLl.removeAllViews()
+        vb.calendarDayItemToggleContainer.removeAllViews()
+        vb.calendarDayItemModeToggleHeadView.visibility = View.GONE
+        vb.calendarDayItemLeftLl.visibility = View.GONE
         timeSlots.clear()
         try {
             dayEvents.clear()
@@ -475,7 +475,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
             }
         }
         // Delayed so the views added above are in place before the height is adjusted.
-        viewBinding.detailScrollView.postDelayed(
+        vb.calendarDayItemDetailNestScrollView.postDelayed(
             {
                 adjustAllDayHeight()
             },
@@ -571,20 +571,20 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
 
     override fun onResume() {
         super.onResume()
-        if (isViewBindingReady()) {
-            viewBinding.scheduleView.post { refreshScheduleLayout() }
+        if (isVbInitialized()) {
+            vb.calendarDayItemMemoDetailRoot.post { refreshScheduleLayout() }
         }
     }
 
     override fun onPause() {
         super.onPause()
-        if (isViewBindingReady() && viewBinding.scheduleView.editView.isShowing) {
-            viewBinding.scheduleView.cancelEdit()
+        if (isVbInitialized() && vb.calendarDayItemMemoDetailRoot.editView.isShowing) {
+            vb.calendarDayItemMemoDetailRoot.cancelEdit()
         }
     }
 
     fun onDayChanged(dayIndex: Int) {
-        if (!isViewBindingReady()) {
+        if (!isVbInitialized()) {
             return
         }
         // Uses ArrayList element-wise equality against the current index's group, so a changed
@@ -601,7 +601,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
     }
 
     private fun onSettingChanged(appSettingBean: AppSettingBean) {
-        viewBinding.scheduleView.setIntervalEvent(appSettingBean.intervalEvent)
+        vb.calendarDayItemMemoDetailRoot.setIntervalEvent(appSettingBean.intervalEvent)
     }
 
     private fun onCreateClick(view: View) {
@@ -647,29 +647,29 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
     }
 
     private fun refreshScheduleLayout() {
-        if (!isViewBindingReady()) {
+        if (!isVbInitialized()) {
             return
         }
-        viewBinding.scheduleView.updateLayout()
+        vb.calendarDayItemMemoDetailRoot.updateLayout()
     }
 
     private fun requestLayoutIfAttached() {
-        if (!isViewBindingReady() || !viewBinding.scheduleView.isLayoutDirty()) {
+        if (!isVbInitialized() || !vb.calendarDayItemMemoDetailRoot.isLayoutDirty()) {
             return
         }
-        viewBinding.scheduleView.requestLayout()
+        vb.calendarDayItemMemoDetailRoot.requestLayout()
     }
 
     private fun adjustAllDayHeight() {
-        if (!isViewBindingReady()) {
+        if (!isVbInitialized()) {
             return
         }
         // Above 3 entries the list is fixed at 95dp so it scrolls. At 3 or fewer the height set by
         // the layout stays.
         if (allDayCount > 3) {
             XLog.d("allDayCount = $allDayCount")
-            (viewBinding.detailScrollView.layoutParams as LinearLayout.LayoutParams).height = dpToPx(95)
-            viewBinding.detailScrollView.requestLayout()
+            (vb.calendarDayItemDetailNestScrollView.layoutParams as LinearLayout.LayoutParams).height = dpToPx(95)
+            vb.calendarDayItemDetailNestScrollView.requestLayout()
         }
     }
 }

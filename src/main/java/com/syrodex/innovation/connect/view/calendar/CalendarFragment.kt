@@ -60,7 +60,7 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
     private var showBottomGuide = true
 
     private fun updateRedPoint(isNeedShow: Boolean) {
-        vb.redPoint.visibility = if (isNeedShow) View.VISIBLE else View.GONE
+        vb.calendarHeaderIccMonthBtn.visibility = if (isNeedShow) View.VISIBLE else View.GONE
     }
 
     /**
@@ -70,8 +70,8 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
     private fun onAppSettingChanged(bean: AppSettingBean) {
         vm.applySettings(bean)
         vm.initCurrentTimeOffset()
-        (fragmentList[0] as CalendarDayFragment2).onSettingChanged()
-        (fragmentList[1] as CalendarWeekFragment).onSettingChanged()
+        (fragmentList[0] as CalendarDayFragment2).updateCalendarMode()
+        (fragmentList[1] as CalendarWeekFragment).refreshWeekView()
         (fragmentList[2] as CalendarMonthFragment).updateCalendarMode()
     }
 
@@ -83,15 +83,15 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
         // ready.
         if (attachedContext == null || !isVbInitialized())return
         setupTabs()
-        ViewUtils.expandTouchArea(vb.titleText, dpToPx(10))
-        vb.titleText.setOnClickListener(::onLeftDrawerClick)
-        vb.leftIcon.setOnClickListener(::openCreateEvent)
-        vb.closeIcon.setOnClickListener(::onSearchClick)
+        ViewUtils.expandTouchArea(vb.calendarHeaderTvMonthText, dpToPx(10))
+        vb.calendarHeaderTvMonthText.setOnClickListener(::onLeftDrawerClick)
+        vb.calendarHeaderLeftIc.setOnClickListener(::openCreateEvent)
+        vb.calendarHeaderIvMonthArrow.setOnClickListener(::onSearchClick)
 
         // Defaults to true, so the guide shows on first run until the flag is stored as false.
         showBottomGuide= kv.decodeBool("calendar_bottom_start_guide1",true)
         (fragmentList[0] as CalendarDayFragment2)
-            .bindCalendarFragment(this)
+            .calendarFragment = this
     }
 
     /**
@@ -127,7 +127,7 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
     private fun refreshSelectedTab(position: Int) {
         if (!isVbInitialized()) return
         when (position) {
-            0 -> (fragmentList[0] as CalendarDayFragment2).onTabSelected()
+            0 -> (fragmentList[0] as CalendarDayFragment2).syncCalendarSelection()
             1 -> (fragmentList[1] as CalendarWeekFragment).resetWeekIfOutOfRange()
             2 -> (fragmentList[2] as CalendarMonthFragment).scrollToSelected()
             3 -> (fragmentList[3] as EventFragment2).updateListByTime()
@@ -138,8 +138,8 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
      * 隐藏底部引导
      */
     fun hideBottomGuide(){
-        if (isVbInitialized()&&vb.rightIcon.isShown){
-            vb.rightIcon.visibility = View.GONE
+        if (isVbInitialized()&&vb.calendarHeaderRightIc.isShown){
+            vb.calendarHeaderRightIc.visibility = View.GONE
             kv.encode("calendar_bottom_start_guide1",false)
             showBottomGuide=false
         }
@@ -162,8 +162,8 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
                     titleView.gravity = Gravity.CENTER_VERTICAL
                     setOnClickListener {
                         selectTab(index)
-                        if (vb.rightIcon.isShown){
-                            vb.rightIcon.visibility = View.GONE
+                        if (vb.calendarHeaderRightIc.isShown){
+                            vb.calendarHeaderRightIc.visibility = View.GONE
                             kv.encode("calendar_bottom_start_guide1",false)
                             showBottomGuide=false
                         }
@@ -203,22 +203,22 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
 
             override fun getIndicator(context: Context): IPagerIndicator? = null
         }
-        vb.indicator.navigator = commonNavigator
+        vb.calendarHeaderMiTitle.navigator = commonNavigator
 
         // Swiping is off, so pages change only through setCurrentItem calls in this class.
-        vb.viewPager2.isUserInputEnabled = false
+        vb.calendarPager.isUserInputEnabled = false
         // Keeps all four pages alive, so the direct calls on fragmentList instances reach created
         // fragments.
-        vb.viewPager2.offscreenPageLimit = 4
-        vb.viewPager2.adapter = object : FragmentStateAdapter(this) {
+        vb.calendarPager.offscreenPageLimit = 4
+        vb.calendarPager.adapter = object : FragmentStateAdapter(this) {
             // Returns the held instances, not new ones, so fragmentList calls act on the pages
             // shown.
             override fun createFragment(position: Int): Fragment = fragmentList[position] as Fragment
             override fun getItemCount(): Int = fragmentList.size
         }
-        ViewPager2Helper.bind(vb.indicator, vb.viewPager2)
+        ViewPager2Helper.bind(vb.calendarHeaderMiTitle, vb.calendarPager)
         // Opens on the tab index stored in settings, with no animation.
-        vb.viewPager2.setCurrentItem(vm.settingBean.boosterView, false)
+        vb.calendarPager.setCurrentItem(vm.settingBean.boosterView, false)
     }
 
     /**
@@ -227,10 +227,10 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
     fun selectTab(position: Int) {
         if (!isVbInitialized()) return
         // Reselecting the current tab does nothing, including no refresh.
-        if (vb.viewPager2.currentItem != position) {
-            vb.viewPager2.setCurrentItem(position, false)
+        if (vb.calendarPager.currentItem != position) {
+            vb.calendarPager.setCurrentItem(position, false)
             // Posted so the refresh runs after the page switch has been processed.
-            vb.viewPager2.post {
+            vb.calendarPager.post {
                 refreshSelectedTab(position)
             }
         }
@@ -242,10 +242,10 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
     fun selectNextTab() {
         if (!isVbInitialized()) return
         // Wraps from the last tab (3) back to 0.
-        if (vb.viewPager2.currentItem == 3) {
+        if (vb.calendarPager.currentItem == 3) {
             selectTab(0)
         } else {
-            selectTab(vb.viewPager2.currentItem + 1)
+            selectTab(vb.calendarPager.currentItem + 1)
         }
     }
 
@@ -256,14 +256,14 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
         if (!isVbInitialized()) return
         // The event list is scrolled to today only while it is the visible tab. The other three
         // tabs are always refreshed.
-        if (vb.viewPager2.currentItem == 3)
+        if (vb.calendarPager.currentItem == 3)
             (fragmentList[3] as EventFragment2).scrollToToday()
-        (fragmentList[0] as CalendarDayFragment2).refreshSelectedDate()
+        (fragmentList[0] as CalendarDayFragment2).scrollToTodayIfNeeded()
         (fragmentList[1] as CalendarWeekFragment).jumpToSelectedDate()
         (fragmentList[2] as CalendarMonthFragment).updateSelectedDate()
         // Any refresh also dismisses the guide and stores it as seen.
-        if (vb.rightIcon.isShown){
-            vb.rightIcon.visibility = View.GONE
+        if (vb.calendarHeaderRightIc.isShown){
+            vb.calendarHeaderRightIc.visibility = View.GONE
             kv.encode("calendar_bottom_start_guide1",false)
             showBottomGuide=false
         }
@@ -276,8 +276,8 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
         // Shown at most once. The flag is stored as false as soon as it shows, so a later launch
         // skips it even if it was never tapped.
         if (isVbInitialized() && showBottomGuide) {
-            vb.rightIcon.visibility = View.VISIBLE
-            vb.rightIcon.setOnClickListener(::onGuideClick)
+            vb.calendarHeaderRightIc.visibility = View.VISIBLE
+            vb.calendarHeaderRightIc.setOnClickListener(::onGuideClick)
             kv.encode("calendar_bottom_start_guide1",false)
             vm.updateTipStatus("tipCalendar","F")
             kv.encode("user_info",vm.userInfo)
@@ -290,7 +290,7 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
 
         // The red point shows when the stored AwakenBean has tipFeedback "T". A default AwakenBean
         // is used when none is stored.
-        vb.redPoint.visibility = if (kv.decodeParcelable("awaken_bean", AwakenBean::class.java,AwakenBean()).tipFeedback == "T") View.VISIBLE else View.GONE
+        vb.calendarHeaderIccMonthBtn.visibility = if (kv.decodeParcelable("awaken_bean", AwakenBean::class.java,AwakenBean()).tipFeedback == "T") View.VISIBLE else View.GONE
         LiveEventBus.get("show_feedback_red_point", Boolean::class.java).observe(this) {
             updateRedPoint(it)
         }
@@ -306,7 +306,7 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
      * The event id is ignored. Any emission jumps to the day tab.
      */
     private fun resetToFirstTab(it: Long) {
-        vb.viewPager2.setCurrentItem(0, false)
+        vb.calendarPager.setCurrentItem(0, false)
     }
 
     /**
@@ -318,7 +318,7 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
             val popup = XPopup.Builder(requireActivity())
                 .popupPosition(PopupPosition.Left)
                 .isDestroyOnDismiss(true)
-            popup.c(LeftDrawerPopupView(requireActivity())).show()
+            popup.asCustom(LeftDrawerPopupView(requireActivity())).show()
         }
     }
 
@@ -327,7 +327,7 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
      */
     private fun onSearchClick(it: View) {
         // The search page opens only if requireLogin allows it for the current login state.
-        requireLogin(isLogin = vm.isLogin()) {
+        requireLogin(isLogin = vm.isLogin) {
             // Always empty here, so only the plain-intent branch runs.
             val extras = arrayOf<Pair<String, Any>>()
             val hostActivity = activity as AppCompatActivity
@@ -355,7 +355,7 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
      * 引导
      */
     private fun onGuideClick(it: View) {
-        vb.rightIcon.visibility = View.GONE
+        vb.calendarHeaderRightIc.visibility = View.GONE
     }
 
 
@@ -380,5 +380,5 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
     }
 
     val currentTab: Int
-        get() = vb.viewPager2.currentItem
+        get() = vb.calendarPager.currentItem
 }

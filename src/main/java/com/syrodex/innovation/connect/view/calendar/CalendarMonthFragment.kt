@@ -47,19 +47,19 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
         // calendar mode and listeners are applied.
         view?.post {
             updateCalendarMode()
-            vb.monthTitle.setOnClickListener {
+            vb.tvMonthDay.setOnClickListener {
                 scrollToSelected()
             }
-            vb.monthTitle.setOnClickListener {
+            vb.tvMonthDay.setOnClickListener {
                 requireLogin(viewModel.isLogin) {
                     throttleFragmentClick {
                         XPopup.Builder(requireActivity())
                             .dismissOnTouchOutside(false)
                             .hasShadowBg(false)
-                            .asCustom(SearchCalendarPopupView(requireActivity(), viewModel.cardAdapter) { year, month, day ->
-                                viewModel.cardAdapter.year = year
-                                viewModel.cardAdapter.month = month
-                                viewModel.cardAdapter.day = day
+                            .asCustom(SearchCalendarPopupView(requireActivity(), viewModel.selectedDay) { year, month, day ->
+                                viewModel.selectedDay.year = year
+                                viewModel.selectedDay.month = month
+                                viewModel.selectedDay.day = day
                                 scrollToSelected()
                             })
                             .show()
@@ -67,9 +67,9 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                 }
 
             }
-            vb.calendarView.setSelectSingleMode()
+            vb.monthCalendarView.setSelectSingleMode()
             var clickCal: com.haibin.calendarview.Calendar? = null
-            vb.calendarView.setOnCalendarInterceptListener(object : CalendarView.OnCalendarInterceptListener {
+            vb.monthCalendarView.setOnCalendarInterceptListener(object : CalendarView.OnCalendarInterceptListener {
                 // Today can always be selected, other days only when the view model allows it
                 override fun onCalendarIntercept(calendar: com.haibin.calendarview.Calendar?): Boolean {
                     // com.haibin.calendarview.Calendar months run 1 to 12, hence the +1 on Calendar.MONTH.
@@ -122,7 +122,7 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                     }
                 }
             }
-            vb.calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
+            vb.monthCalendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
                 @SuppressLint("SetTextI18n")
                 override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
                     if (calendar != null) {
@@ -138,7 +138,7 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                 override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) {
                 }
             })
-            vb.calendarView.setOnMonthChangeListener { newYear: Int, newMonth: Int ->
+            vb.monthCalendarView.setOnMonthChangeListener { newYear: Int, newMonth: Int ->
                 if (monthChangeEnabled) {
                     // Before this line, year and month still hold the previously shown month, so
                     // comparing them gives the direction of the swipe. They are then moved one
@@ -162,7 +162,7 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                         }
                     }
                     // The title keeps a trailing space, as at the other title updates.
-                    vb.monthTitle.text = "$newYear.${newMonth.padZero()} "
+                    vb.tvMonthDay.text = "$newYear.${newMonth.padZero()} "
                     // Load the neighbouring month when it lies outside the loaded range
                     if (year < viewModel.leftCal.get(Calendar.YEAR)
                         || year == viewModel.leftCal.get(Calendar.YEAR) && month < viewModel.leftCal.get(Calendar.MONTH) + 1
@@ -171,27 +171,27 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                     ) {
                         viewModel.loadEventsByDate("$year-${month.padZero()}-01", "$year-${month.padZero()}-${getDaysInMonthString(year, month)}",
                             true, {
-                                vb.calendarView.addSchemeDate(viewModel.dateEventMap)
+                                vb.monthCalendarView.addSchemeDate(viewModel.dateEventMap)
                             }, {})
                     }
                     // The neighbour year and month were only needed for the range check above.
                     // From here on, year and month again hold the month now shown.
                     year = newYear
                     month = newMonth
-                    viewModel.cardAdapter.year = year
-                    viewModel.cardAdapter.month = month
-                    viewModel.cardAdapter.day = 1
+                    viewModel.selectedDay.year = year
+                    viewModel.selectedDay.month = month
+                    viewModel.selectedDay.day = 1
                 } else {
-                    if (year != viewModel.cardAdapter.year
-                            || month != viewModel.cardAdapter.month
+                    if (year != viewModel.selectedDay.year
+                            || month != viewModel.selectedDay.month
                             || viewModel.dayEvents.isEmpty()
                     ) {
 
                         // The 1000L factor makes the product a Long: 60*60*24*31*1000 =
                         // 2,678,400,000, which would overflow an Int. The window starts 31 days
                         // before the card adapter's date and ends 31 days after it.
-                        prevMonthCalendar.timeInMillis = viewModel.cardAdapter.timeInMillis - 60 * 60 * 24 * 31 * 1000L
-                        nextMonthCalendar.timeInMillis = viewModel.cardAdapter.timeInMillis + 60 * 60 * 24 * 31 * 1000L
+                        prevMonthCalendar.timeInMillis = viewModel.selectedDay.timeInMillis - 60 * 60 * 24 * 31 * 1000L
+                        nextMonthCalendar.timeInMillis = viewModel.selectedDay.timeInMillis + 60 * 60 * 24 * 31 * 1000L
                         viewModel.leftCal.timeInMillis = viewModel.todayCal.timeInMillis
                         viewModel.rightCal2.timeInMillis = viewModel.todayCal.timeInMillis
 
@@ -204,12 +204,12 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                                         nextMonthCalendar.get(Calendar.MONTH) + 1)
                                 }", false,
                                 {
-                                    vb.calendarView.addSchemeDate(viewModel.dateEventMap)
+                                    vb.monthCalendarView.addSchemeDate(viewModel.dateEventMap)
                                 }, {})
 
-                        this.year = viewModel.cardAdapter.year
-                        this.month = viewModel.cardAdapter.month
-                        vb.monthTitle.text = "$newYear.${newMonth.padZero()} "
+                        this.year = viewModel.selectedDay.year
+                        this.month = viewModel.selectedDay.month
+                        vb.tvMonthDay.text = "$newYear.${newMonth.padZero()} "
                     }
 
                     // Only the first month change after a jump takes the branch above. Later
@@ -217,23 +217,23 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                     monthChangeEnabled = true
                 }
             }
-            this.year = viewModel.cardAdapter.year
-            month = viewModel.cardAdapter.month
-            vb.monthTitle.text = "$year.${month.padZero()} "
-            prevMonthCalendar.timeInMillis = viewModel.cardAdapter.timeInMillis - 60 * 60 * 24 * 31 * 1000L
-            nextMonthCalendar.timeInMillis = viewModel.cardAdapter.timeInMillis + 60 * 60 * 24 * 31 * 1000L
+            this.year = viewModel.selectedDay.year
+            month = viewModel.selectedDay.month
+            vb.tvMonthDay.text = "$year.${month.padZero()} "
+            prevMonthCalendar.timeInMillis = viewModel.selectedDay.timeInMillis - 60 * 60 * 24 * 31 * 1000L
+            nextMonthCalendar.timeInMillis = viewModel.selectedDay.timeInMillis + 60 * 60 * 24 * 31 * 1000L
             viewModel.loadEventsByDate("${prevMonthCalendar.get(Calendar.YEAR)}-${(prevMonthCalendar.get(Calendar.MONTH) + 1).padZero()}-01",
                     "${nextMonthCalendar.get(Calendar.YEAR)}-${(nextMonthCalendar.get(Calendar.MONTH) + 1).padZero()}-${
                         getDaysInMonthString(nextMonthCalendar.get(Calendar.YEAR),
                             nextMonthCalendar.get(Calendar.MONTH) + 1)
                     }", false,
                     {
-                        vb.calendarView.addSchemeDate(viewModel.dateEventMap)
+                        vb.monthCalendarView.addSchemeDate(viewModel.dateEventMap)
                         // The load-over event is posted only when no refresh is running, and
                         // refreshing2 is set first.
-                        if (!viewModel.isRefreshing) {
-                            viewModel.refreshing2 = true
-                            LiveEventBus.get("calendar_data_load_over").post(false)
+                        if (!viewModel.calendarMonthDataOver) {
+                            viewModel.calendarMonthDataOver = true
+                            LiveEventBus.get<Boolean>("calendar_data_load_over").post(false)
                         }
                     }, {})
 
@@ -248,15 +248,15 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
 
             LiveEventBus.get("date_update_from_event", String::class.java).observe(this@CalendarMonthFragment) {
                 viewModel.loadMonthEvents(it) {
-                    vb.calendarView.clearSchemeDate()
-                    vb.calendarView.addSchemeDate(viewModel.dateEventMap)
+                    vb.monthCalendarView.clearSchemeDate()
+                    vb.monthCalendarView.addSchemeDate(viewModel.dateEventMap)
                     // autoRefresh stays off while the view jumps to leftCal and is turned back on
                     // after 500 ms.
                     viewModel.autoRefresh = false
-                    vb.calendarView.scrollToCalendar(viewModel.leftCal.get(Calendar.YEAR),
+                    vb.monthCalendarView.scrollToCalendar(viewModel.leftCal.get(Calendar.YEAR),
                         viewModel.leftCal.get(Calendar.MONTH) + 1,
                         viewModel.leftCal.get(Calendar.DAY_OF_MONTH))
-                    vb.calendarView.postDelayed({ viewModel.autoRefresh = true }, 500)
+                    vb.monthCalendarView.postDelayed({ viewModel.autoRefresh = true }, 500)
                 }
             }
 
@@ -273,25 +273,25 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
     fun updateMonthData(binding: FragmentCalendarMonthBinding) {
         // Month and day are not zero-padded here, e.g. "2024-3-5", unlike the padded dates used
         // elsewhere.
-        viewModel.loadMonthEvents("${binding.calendarView.selectedCalendar.year}-"
-            + "${binding.calendarView.selectedCalendar.month}-"
-            + "${binding.calendarView.selectedCalendar.day}") {
+        viewModel.loadMonthEvents("${vb.monthCalendarView.selectedCalendar.year}-"
+            + "${vb.monthCalendarView.selectedCalendar.month}-"
+            + "${vb.monthCalendarView.selectedCalendar.day}") {
             // Any failure while redrawing is caught, so the delayed autoRefresh restore below
             // always runs.
             try {
-                binding.calendarView.clearSchemeDate()
-                binding.calendarView.addSchemeDate(viewModel.dateEventMap)
+                vb.monthCalendarView.clearSchemeDate()
+                vb.monthCalendarView.addSchemeDate(viewModel.dateEventMap)
                 viewModel.autoRefresh = false
             } catch (e: Exception) {
                 e.printStackTrace()
             }
-            binding.calendarView.postDelayed({ viewModel.autoRefresh = true }, 500)
+            vb.monthCalendarView.postDelayed({ viewModel.autoRefresh = true }, 500)
         }
     }
 
     fun scrollToSelected() {
-        if (isBindingInitialized()) {
-            vb.calendarView.let {
+        if (isVbInitialized()) {
+            vb.monthCalendarView.let {
                 // The jump fires a month change that must not be treated as a swipe. Month-change
                 // handling and autoRefresh are both restored 500 ms later.
                 monthChangeEnabled = false
@@ -299,9 +299,9 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                 // Clearing dayEvents makes the month-change handler reload even when the target
                 // month equals the stored one.
                 viewModel.dayEvents.clear()
-                it.scrollToCalendar(viewModel.cardAdapter.year,
-                    viewModel.cardAdapter.month,
-                    viewModel.cardAdapter.day
+                it.scrollToCalendar(viewModel.selectedDay.year,
+                    viewModel.selectedDay.month,
+                    viewModel.selectedDay.day
                 )
                 it.postDelayed({
                     viewModel.autoRefresh = true
@@ -312,8 +312,8 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
     }
 
     fun updateSelectedDate() {
-        if (isBindingInitialized()) {
-            vb.calendarView.let {
+        if (isVbInitialized()) {
+            vb.monthCalendarView.let {
                 // When today lies strictly between the first and last loaded day, only scrollToCurrent(false) is
                 // called. Otherwise the card adapter moves to today and the view jumps there.
                 if (viewModel.dayEvents.isNotEmpty()
@@ -322,9 +322,9 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                 ) {
                     it.scrollToCurrent(false)
                 } else {
-                    viewModel.cardAdapter.year = viewModel.todayCal.get(Calendar.YEAR)
-                    viewModel.cardAdapter.month = viewModel.todayCal.get(Calendar.MONTH) + 1
-                    viewModel.cardAdapter.day = viewModel.todayCal.get(Calendar.DAY_OF_MONTH)
+                    viewModel.selectedDay.year = viewModel.todayCal.get(Calendar.YEAR)
+                    viewModel.selectedDay.month = viewModel.todayCal.get(Calendar.MONTH) + 1
+                    viewModel.selectedDay.day = viewModel.todayCal.get(Calendar.DAY_OF_MONTH)
                     scrollToSelected()
                 }
             }
@@ -332,10 +332,10 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
     }
 
     fun updateCalendarMode() {
-        if (isBindingInitialized()) {
-            vb.calendarView.let {
+        if (isVbInitialized()) {
+            vb.monthCalendarView.let {
                 // calendarMode 1 calls setWeekStarWithMon(), and every other value calls setWeekStarWithSun().
-                if (viewModel.settingBean.calendarMode == 1) {
+                if (viewModel.settingBean.day1WeekMonthView == 1) {
                     it.setWeekStarWithMon()
                 } else {
                     it.setWeekStarWithSun()

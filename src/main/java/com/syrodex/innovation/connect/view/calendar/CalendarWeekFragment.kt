@@ -58,11 +58,11 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
                 if (!scrollHandled) {
                     if (currentPage + 1 == position) {
                         suppressWeekChange = true
-                        getVb().calendarView.scrollToNext(true)
+                        vb.weekCalendarView.scrollToNext(true)
                     }
                     if (currentPage - 1 == position) {
                         suppressWeekChange = true
-                        getVb().calendarView.scrollToPre(true)
+                        vb.weekCalendarView.scrollToPre(true)
                     }
                 }
                 scrollHandled = false
@@ -77,22 +77,22 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
                             // 4 afterwards, so currentPage and the jump target move by the same 3.
                             pageOffset += 3
                             currentPage += 3
-                            getVb().calendarView.setSchemeDate(viewModel.monthEventMap)
+                            vb.weekCalendarView.setSchemeDate(viewModel.monthEventMap)
                             pagerAdapter?.notifyDataSetChanged()
-                            getVb().viewPager.setCurrentItem(4, false)
+                            vb.weekVp.setCurrentItem(4, false)
                         }
                     }
                     position == viewModel.weekEventGroups.size - 1 -> {
                         viewModel.loadMoreWeekDates(position) {
                             pagerAdapter?.notifyDataSetChanged()
-                            getVb().calendarView.setSchemeDate(viewModel.monthEventMap)
+                            vb.weekCalendarView.setSchemeDate(viewModel.monthEventMap)
                         }
                     }
 
                     else -> {
                         val weekItemFragment =
                             viewModel.calendarFragments[position] as CalendarWeekItemFragment2?
-                        weekItemFragment?.setWeekPosition(position)
+                        weekItemFragment?.setArgument(position)
                     }
                 }
                 if (updateEnabled) {
@@ -116,7 +116,7 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
         var dow = cal.get(Calendar.DAY_OF_WEEK)
         // With weekStart 1, Monday becomes 1 and Sunday drops to 0, which the next line turns into
         // 7.
-        if (viewModel.settingBean.weekStart == 1) dow -= 1
+        if (viewModel.settingBean.day1WeekMonthView == 1) dow -= 1
         if (dow <= 0) dow = 7
         // dow is the 1..7 slot of the day in its week. Index 0 steps back to the first day,
         // otherwise forward to the last; offset moves whole weeks back. Example: a Wednesday with
@@ -128,10 +128,10 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
 
     /** 计算显示的完整日期范围，如 2023.10.25-11.01 / 2023.10.25-30 / 2023.12.28-2024.01.03 */
     private fun formatTitle(timeMillis: Long): String {
-        viewModel.endDate = weekDateAt(timeMillis, index = 0, offset = 0)
+        viewModel.endDateText = weekDateAt(timeMillis, index = 0, offset = 0)
         // startDate is only seeded when empty, in dash form such as "2023-10-25".
         if (viewModel.startDateText.isEmpty()) {
-            viewModel.startDate = viewModel.endDateText
+            viewModel.startDateText = viewModel.endDateText
                 .replace("年", "-")
                 .replace("月", "-")
                 .replace("日", "")
@@ -200,11 +200,11 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
 
     private fun initCalendar(weekFragment: CalendarWeekFragment) {
         viewModel.weekEventGroups.clear()
-        getVb().viewPager.adapter?.notifyDataSetChanged()
+        vb.weekVp.adapter?.notifyDataSetChanged()
         weekFragment.refreshWeekView()
         // The title text ends with a trailing space, as returned by formatTitle.
-        getVb().titleText.text = formatTitle(viewModel.cardAdapter.timeInMillis)
-        getVb().titleText.setOnClickListener {
+        vb.weekTitle.text = formatTitle(viewModel.selectedDay.timeInMillis)
+        vb.weekTitle.setOnClickListener {
             requireLogin(weekFragment, viewModel.isLogin) {
                 throttleFragmentClick {
                     XPopup.Builder(requireActivity())
@@ -212,10 +212,10 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
                         .dismissOnBackPressed(false)
                         .asCustom(SearchCalendarPopupView(
                             requireActivity(),
-                            viewModel.cardAdapter, { year, month, day ->
-                                viewModel.cardAdapter.year = year
-                                viewModel.cardAdapter.month = month
-                                viewModel.cardAdapter.day = day
+                            viewModel.selectedDay, { year, month, day ->
+                                viewModel.selectedDay.year = year
+                                viewModel.selectedDay.month = month
+                                viewModel.selectedDay.day = day
 
                                 resetWeekIfOutOfRange()
                             }
@@ -224,25 +224,25 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
                 }
             }
         }
-        getVb().calendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
+        vb.weekCalendarView.setOnCalendarSelectListener(object : CalendarView.OnCalendarSelectListener {
             override fun onCalendarOutOfRange(calendar: com.haibin.calendarview.Calendar?) = Unit
             override fun onCalendarSelect(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) {
                 calendar ?: return
-                getVb().titleText.text = formatTitle(calendar.timeInMillis)
+                vb.weekTitle.text = formatTitle(calendar.timeInMillis)
                 viewModel.scrollPosition = calendar.week
                 if (isClick) {
                     viewModel.eventIdData.postValue(calendar.timeInMillis)
                 }
             }
         })
-        getVb().calendarView.setOnCalendarInterceptListener(object : CalendarView.OnCalendarInterceptListener {
+        vb.weekCalendarView.setOnCalendarInterceptListener(object : CalendarView.OnCalendarInterceptListener {
             override fun onCalendarInterceptClick(calendar: com.haibin.calendarview.Calendar?, isClick: Boolean) = Unit
             // Every day is reported as intercepted.
             override fun onCalendarIntercept(calendar: com.haibin.calendarview.Calendar?) = true
         })
 
         // CalendarView 的周变化驱动 ViewPager 前/后翻页
-        getVb().calendarView.setOnWeekChangeListener { weeks ->
+        vb.weekCalendarView.setOnWeekChangeListener { weeks ->
             if (!suppressWeekChange) {
                 weeks[0].toString()
                 // Tells onPageSelected this page turn came from the calendar, so it does not
@@ -251,31 +251,31 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
                 // Compares the new week's first day with the previous one: later pages forward,
                 // earlier pages back, equal does nothing.
                 if (weeks[0].timeInMillis > selectedTime) {
-                    getVb().viewPager.setCurrentItem(currentPage + 1, false)
+                    vb.weekVp.setCurrentItem(currentPage + 1, false)
                 } else if (weeks[0].timeInMillis < selectedTime) {
-                    getVb().viewPager.setCurrentItem(currentPage - 1, false)
+                    vb.weekVp.setCurrentItem(currentPage - 1, false)
                 }
             }
             // Cleared on every week change, so a suppression covers only one callback.
             suppressWeekChange = false
             selectedTime = weeks[0].timeInMillis
-            getVb().titleText.text = formatTitle(weeks[0].timeInMillis)
+            vb.weekTitle.text = formatTitle(weeks[0].timeInMillis)
             // The card date moves to the week's first day only when it lies outside the seven days
             // shown; weeks must hold at least 7 entries.
-            if (viewModel.cardAdapter.timeInMillis < weeks[0].timeInMillis
-                || viewModel.cardAdapter.timeInMillis > weeks[6].timeInMillis) {
-                viewModel.cardAdapter.year = weeks[0].year
-                viewModel.cardAdapter.month = weeks[0].month
-                viewModel.cardAdapter.day = weeks[0].day
+            if (viewModel.selectedDay.timeInMillis < weeks[0].timeInMillis
+                || viewModel.selectedDay.timeInMillis > weeks[6].timeInMillis) {
+                viewModel.selectedDay.year = weeks[0].year
+                viewModel.selectedDay.month = weeks[0].month
+                viewModel.selectedDay.day = weeks[0].day
             }
         }
         viewModel.opacity.observe(weekFragment) {
             // Negative values page forward with animation; otherwise back, without animation when
             // leaving page 2 because page 1 triggers a front load that re-positions the pager.
             if (it.toFloat() < 0) {
-                getVb().viewPager.setCurrentItem(currentPage + 1, true)
+                vb.weekVp.setCurrentItem(currentPage + 1, true)
             } else {
-                getVb().viewPager.setCurrentItem(
+                vb.weekVp.setCurrentItem(
                     currentPage - 1,
                     if (currentPage == 2) false else true
                 )
@@ -284,7 +284,7 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
         viewModel.loadEventsInWeek {
             viewModel.scrollToToday {
                 setupPager()
-                getVb().calendarView.setSchemeDate(viewModel.monthEventMap)
+                vb.weekCalendarView.setSchemeDate(viewModel.monthEventMap)
             }
         }
 
@@ -293,34 +293,34 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
             if (type.isNullOrEmpty()) {
                 viewModel.loadEventsInWeek(true) {
                     (viewModel.calendarFragments[currentPage] as CalendarWeekItemFragment2?)?.rebuildWeek()
-                    getVb().calendarView.setSchemeDate(viewModel.monthEventMap)
+                    vb.weekCalendarView.setSchemeDate(viewModel.monthEventMap)
                 }
             } else {
                 viewModel.rebuildDateCache {
-                    getVb().calendarView.setSchemeDate(viewModel.monthEventMap)
+                    vb.weekCalendarView.setSchemeDate(viewModel.monthEventMap)
                 }
             }
         }
 
         // 日期删除：按当前周范围刷新日历标记
         LiveEventBus.get("date_del_from_event", String::class.java).observe(weekFragment) {
-            val calendars = getVb().calendarView.getCurrentWeekCalendars()
+            val calendars = vb.weekCalendarView.getCurrentWeekCalendars()
             viewModel.updateWeekEvent(
                 "${calendars[0].year}-${padZero(calendars[0].month)}-${calendars[0].day}",
                 "${calendars[6].year}-${calendars[6].month}-${calendars[6].day}"
             ) {
-                getVb().calendarView.setSchemeDate(viewModel.monthEventMap)
+                vb.weekCalendarView.setSchemeDate(viewModel.monthEventMap)
             }
         }
 
         // 日期更新：刷新日历标记和当前页
         LiveEventBus.get("date_update_from_event", String::class.java).observe(weekFragment) {
-            val calendars = getVb().calendarView.getCurrentWeekCalendars()
+            val calendars = vb.weekCalendarView.getCurrentWeekCalendars()
             viewModel.updateWeekEvent(
                 "${calendars[0].year}-${padZero(calendars[0].month)}-${calendars[0].day}",
                 "${calendars[6].year}-${calendars[6].month}-${calendars[6].day}"
             ) {
-                getVb().calendarView.setSchemeDate(viewModel.monthEventMap)
+                vb.weekCalendarView.setSchemeDate(viewModel.monthEventMap)
                 (viewModel.calendarFragments[currentPage] as CalendarWeekItemFragment2?)?.rebuildWeek()
             }
         }
@@ -331,10 +331,10 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
                 // The load may finish after the view is gone or before the current page's fragment
                 // exists.
                 if (!isVbInitialized()) return@loadEventsInWeek
-                if (viewModel.calendarFragments.size <= currentPage) return@loadEventsInWeek
+                if (viewModel.calendarFragments.size() <= currentPage) return@loadEventsInWeek
                 val item = viewModel.calendarFragments[currentPage] as CalendarWeekItemFragment2?
                 item?.rebuildWeek()
-                getVb().calendarView.setSchemeDate(viewModel.monthEventMap)
+                vb.weekCalendarView.setSchemeDate(viewModel.monthEventMap)
             }
         }
 
@@ -343,33 +343,33 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
             viewModel.loadEventsInWeek(true) {
                 val item = viewModel.calendarFragments[currentPage] as CalendarWeekItemFragment2?
                 item?.rebuildWeek()
-                getVb().calendarView.setSchemeDate(viewModel.monthEventMap)
+                vb.weekCalendarView.setSchemeDate(viewModel.monthEventMap)
             }
         }
     }
 
     fun refreshWeekView() {
         if (!isVbInitialized()) return
-        if (viewModel.settingBean.weekStart == 1) {
-            getVb().calendarView.setWeekStarWithMon()
+        if (viewModel.settingBean.day1WeekMonthView == 1) {
+            vb.weekCalendarView.setWeekStarWithMon()
         } else {
-            getVb().calendarView.setWeekStarWithSun()
+            vb.weekCalendarView.setWeekStarWithSun()
         }
-        getVb().titleText.text = formatTitle(viewModel.cardAdapter.timeInMillis)
+        vb.weekTitle.text = formatTitle(viewModel.selectedDay.timeInMillis)
         // Keeps a single registration, since setupPager registers the callback again, and keeps
         // the empty-adapter page changes from running the load logic.
-        getVb().viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+        vb.weekVp.unregisterOnPageChangeCallback(pageChangeCallback)
         viewModel.weekEventGroups.clear()
-        getVb().calendarView.scrollToCalendar(
-            viewModel.cardAdapter.year,
-            viewModel.cardAdapter.month,
-            viewModel.cardAdapter.day
+        vb.weekCalendarView.scrollToCalendar(
+            viewModel.selectedDay.year,
+            viewModel.selectedDay.month,
+            viewModel.selectedDay.day
         )
-        getVb().viewPager.adapter?.notifyDataSetChanged()
+        vb.weekVp.adapter?.notifyDataSetChanged()
         viewModel.loadEventsInWeek(type = false) {
             if (!isVbInitialized()) return@loadEventsInWeek
             setupPager()
-            getVb().calendarView.setSchemeDate(viewModel.monthEventMap)
+            vb.weekCalendarView.setSchemeDate(viewModel.monthEventMap)
         }
     }
 
@@ -377,25 +377,25 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
         if (!isVbInitialized()) return
         // Rebuilds only when the card date falls outside the first to seventh day of the shown
         // week.
-        if (getVb().calendarView.currentWeekCalendars[0].timeInMillis > viewModel.cardAdapter.timeInMillis
-            || getVb().calendarView.currentWeekCalendars[6].timeInMillis < viewModel.cardAdapter.timeInMillis) {
-            getVb().calendarView.scrollToCalendar(
-                viewModel.cardAdapter.year,
-                viewModel.cardAdapter.month,
-                viewModel.cardAdapter.day
+        if (vb.weekCalendarView.currentWeekCalendars[0].timeInMillis > viewModel.selectedDay.timeInMillis
+            || vb.weekCalendarView.currentWeekCalendars[6].timeInMillis < viewModel.selectedDay.timeInMillis) {
+            vb.weekCalendarView.scrollToCalendar(
+                viewModel.selectedDay.year,
+                viewModel.selectedDay.month,
+                viewModel.selectedDay.day
             )
             viewModel.weekEventGroups.clear()
-            getVb().viewPager.adapter?.notifyDataSetChanged()
-            getVb().titleText.text = formatTitle(viewModel.cardAdapter.timeInMillis)
-            getVb().viewPager.unregisterOnPageChangeCallback(pageChangeCallback)
+            vb.weekVp.adapter?.notifyDataSetChanged()
+            vb.weekTitle.text = formatTitle(viewModel.selectedDay.timeInMillis)
+            vb.weekVp.unregisterOnPageChangeCallback(pageChangeCallback)
             // setupPager later moves the pager to page 3.
             currentPage = 0
             viewModel.loadEventsInWeek(type = false) {
                 viewModel.scrollToToday {
                     if (!isVbInitialized()) return@scrollToToday
-                    selectedTime = viewModel.cardAdapter.timeInMillis
+                    selectedTime = viewModel.selectedDay.timeInMillis
                     setupPager()
-                    getVb().calendarView.setSchemeDate(viewModel.monthEventMap)
+                    vb.weekCalendarView.setSchemeDate(viewModel.monthEventMap)
                 }
             }
         }
@@ -411,13 +411,13 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
                 // Set before paging so the week-change listener compares against the target week;
                 // an unparsable date gives 0.
                 selectedTime = viewModel.weekFormat.parse(viewModel.weekEventGroups[index][0].date)?.time ?: 0
-                getVb().viewPager.setCurrentItem(index, false)
-                getVb().calendarView.scrollToCurrent(false)
+                vb.weekVp.setCurrentItem(index, false)
+                vb.weekCalendarView.scrollToCurrent(false)
             } else {
-                viewModel.cardAdapter.year = viewModel.todayCal.get(Calendar.YEAR)
+                viewModel.selectedDay.year = viewModel.todayCal.get(Calendar.YEAR)
                 // Calendar.MONTH is zero-based, while the card month is stored one-based.
-                viewModel.cardAdapter.month = viewModel.todayCal.get(Calendar.MONTH) + 1
-                viewModel.cardAdapter.day = viewModel.todayCal.get(Calendar.DAY_OF_MONTH)
+                viewModel.selectedDay.month = viewModel.todayCal.get(Calendar.MONTH) + 1
+                viewModel.selectedDay.day = viewModel.todayCal.get(Calendar.DAY_OF_MONTH)
                 resetWeekIfOutOfRange()
             }
         } catch (e: Exception) {
@@ -426,12 +426,12 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
     }
 
     private fun setupPager() {
-        getVb().run {
+        vb.run {
             // Pages change only through code, driven by the calendar or the opacity value.
-            viewPager.isUserInputEnabled = false
-            viewPager.setPageTransformer(MarginPageTransformer(0))
-            viewPager.offscreenPageLimit = 1
-            viewPager.orientation = ViewPager2.ORIENTATION_HORIZONTAL
+            weekVp.isUserInputEnabled = false
+            weekVp.setPageTransformer(MarginPageTransformer(0))
+            weekVp.offscreenPageLimit = 1
+            weekVp.orientation = ViewPager2.ORIENTATION_HORIZONTAL
             if (!isVbInitialized()) return
             pagerAdapter = object : FragmentStateAdapter(this@CalendarWeekFragment) {
                 override fun createFragment(position: Int): Fragment {
@@ -447,21 +447,21 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
                     return viewModel.weekEventGroups.size
                 }
             }
-            viewPager.adapter = pagerAdapter
+            weekVp.adapter = pagerAdapter
 
             // Runs after the adapter is attached. currentPage is set to 3 first, so onPageSelected
             // sees no one-page step and leaves the calendar alone; two pages stay before it until
             // page 1 triggers a front load.
-            viewPager.post(Runnable {
+            weekVp.post(Runnable {
                 if (!isVbInitialized()) return@Runnable
-                viewPager?.apply {
+                weekVp?.apply {
                     currentPage = 3
                     setCurrentItem(currentPage, false)
                 }
             })
             // Registered before the posted jump runs, so the jump to page 3 passes through the
             // callback.
-            viewPager.registerOnPageChangeCallback(pageChangeCallback)
+            weekVp.registerOnPageChangeCallback(pageChangeCallback)
         }
     }
 

@@ -52,7 +52,7 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
             // A height still equal to the 90dp default is treated as not yet measured. The post
             // waits until weekContainer has a real height.
             if (weekItemHeight == dpToPx(90)) {
-                binding.weekContainer.post {
+                vb.contentLayout.post {
                     measureWeekHeight()
                 }
             }
@@ -70,7 +70,7 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
      * past weekEventGroups is stored but not drawn.
      */
     fun setArgument(n: Int) {
-        if (isLazyLoaded() && isBindingReady()) {
+        if (isLazyLoaded() && isVbInitialized()) {
             getArgument = n
             if (n < viewModel.weekEventGroups.size) rebuildWeek()
         } else {
@@ -84,7 +84,7 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
     fun rebuildWeek() {
         // Out-of-range indexes leave the current views untouched.
         if (!isLazyLoaded() || viewModel.weekEventGroups.size <= getArgument) return
-        binding.weekContainer.removeAllViews()
+        vb.contentLayout.removeAllViews()
         lastLayoutTime = System.currentTimeMillis()
         dayRecyclerViews.clear()
         topTriangles.clear()
@@ -171,7 +171,7 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
                 recyclerView.adapter = adapter
                 dayRecyclerViews.add(recyclerView)
             }
-            binding.weekContainer.addView(recyclerView)
+            vb.contentLayout.addView(recyclerView)
             //初始化一周的底部箭头，共七个，在recyclerview数量大于6时显示
             LayoutInflater.from(requireActivity()).inflate(R.layout.layout_triangle, null, false)
                 .also { trianleView ->
@@ -188,7 +188,7 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
                         if (viewModel.weekEventGroups[getArgument][i].data.size > 6) View.VISIBLE else View.GONE
                     bottomBadges.add(trianleView)
                 }.let {
-                    binding.weekContainer.addView(it)
+                    vb.contentLayout.addView(it)
                 }
             //初始化一周的顶部箭头，共七个，默认隐藏
             LayoutInflater.from(requireActivity()).inflate(R.layout.layout_triangle, null, false)
@@ -203,7 +203,7 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
                     trianleView.visibility = View.GONE
                     topTriangles.add(trianleView)
                 }.let {
-                    binding.weekContainer.addView(it)
+                    vb.contentLayout.addView(it)
                 }
         }
         //初始化一周的分隔线
@@ -217,7 +217,7 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
                         leftMargin = ScreenUtils.getScreenWidth() * i / 7
                     }
                 setBackgroundColor(0xFFF2F6FF.toInt())
-                binding.weekContainer.addView(this)
+                vb.contentLayout.addView(this)
             }
         }
         //添加一个铺满容器、不消费触摸事件的view
@@ -230,22 +230,22 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
             setOnTouchListener { v, event ->
                 ignoreTouch(v, event)
             }
-            binding.weekContainer.addView(this)
+            vb.contentLayout.addView(this)
         }
         //添加到父容器中
-        if (binding.weekContainer.indexOfChild(dragView) > -1) {
-            binding.weekContainer.removeView(dragView)
+        if (vb.contentLayout.indexOfChild(dragView) > -1) {
+            vb.contentLayout.removeView(dragView)
         }
         // Index 0 draws the column marker behind every column. popupView is added last so it sits
         // on top.
-        binding.weekContainer.addView(dragView, 0)
-        if (binding.weekContainer.indexOfChild(popupView) > -1) {
-            binding.weekContainer.removeView(popupView)
+        vb.contentLayout.addView(dragView, 0)
+        if (vb.contentLayout.indexOfChild(popupView) > -1) {
+            vb.contentLayout.removeView(popupView)
         }
-        binding.weekContainer.addView(popupView)
+        vb.contentLayout.addView(popupView)
         popupView.visibility = View.GONE
         viewModel.weekEventGroups[getArgument][0].date
-        binding.weekContainer.requestLayout()
+        vb.contentLayout.requestLayout()
     }
 
     private val dragParams by lazy {
@@ -414,7 +414,7 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
      * This is read once per fragment, so a height measured by another week fragment is picked up
      * here.
      */
-    private var weekItemHeight = prefs().getInt("week_item_height", dpToPx(90))
+    private var weekItemHeight = kv.getInt("week_item_height", dpToPx(90))
     private var pendingPosition = -1
 
     @SuppressLint("ClickableViewAccessibility")
@@ -446,7 +446,7 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
                                     view.highlightTouched()
                                 }
                             view.getLocationOnScreen(screenLocation)
-                            binding.weekContainer.getLocationOnScreen(parentLocation)
+                            vb.contentLayout.getLocationOnScreen(parentLocation)
                             // The x margin is the raw screen x, while y is made relative to
                             // weekContainer so the popup lines up with the pressed row.
                             dragParams.leftMargin = screenLocation[0]
@@ -462,7 +462,7 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
                             // This is the long press. After 400 ms, showDragView checks idle and
                             // skipDayClick, so a touch already lifted or turned into a scroll does
                             // not start a drag.
-                            binding.weekContainer.postDelayed(
+                            vb.contentLayout.postDelayed(
                                 {
                                     showDragView(view)
                                 },
@@ -501,7 +501,7 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
                                 ScreenUtils.getRealScreenWidth() / 7 * targetColumn
                         }
                         anchorColumn = targetColumn
-                        (requireActivity() as BaseNoModelActivity2).vibrate2()
+                        (requireActivity() as BaseNoModelActivity2<*>).vibrate2()
                     }
                 }
                 // Returning true during a drag consumes MOVE, so the column's RecyclerView does
@@ -694,7 +694,7 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
             ScreenUtils.getRealScreenWidth() / 7 * originColumn
         showPopup(v)
         dragging = true
-        (requireActivity() as BaseNoModelActivity2).vibrate2()
+        (requireActivity() as BaseNoModelActivity2<*>).vibrate2()
     }
 
     /**
@@ -705,8 +705,8 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
             // Six rows fit after 65dp is reserved. Example: a 605dp container gives (605 - 65) / 6
             // = 90dp. The result is saved so later weeks start with it.
             weekItemHeight =
-                (binding.weekContainer.height - dpToPx(65)) / 6
-            prefs().putInt(
+                (vb.contentLayout.height - dpToPx(65)) / 6
+            kv.encode(
                 "week_item_height",
                 weekItemHeight
             )
@@ -742,8 +742,8 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
 
     override fun onResume() {
         // A container still empty on resume asks the event list to reload.
-        if (isBindingReady() && binding.weekContainer.childCount == 0) {
-            LiveEventBus.get("event_list_update_by_time").post(1L)
+        if (isVbInitialized() && vb.contentLayout.childCount == 0) {
+            LiveEventBus.get<Long>("event_list_update_by_time").post(1L)
         }
         super.onResume()
     }

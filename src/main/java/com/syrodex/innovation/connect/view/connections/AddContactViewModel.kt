@@ -61,6 +61,8 @@ import com.syrodex.innovation.connect.base.InteractionRecordBean
 import com.syrodex.innovation.connect.base.BoxPostBean_
 import com.syrodex.innovation.connect.base.dpToPx
 import io.objectbox.kotlin.equal
+import com.syrodex.innovation.connect.base.runAsyncThenMain
+import com.syrodex.innovation.connect.base.postInteractionRecord
 
 suspend fun setLabelToLocal(
     label: String,
@@ -632,6 +634,146 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
 
     /** Number of form fields (ReloadAction). */
     fun loadParams(): Int = jsonArray.size()
+
+    /** The stored interaction records. */
+    val interactionBox: Box<InteractionRecordBean> by lazy { ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java) }
+
+    /** The interaction record open in InteractionRecordPopupView. */
+    var interactionRecord: InteractionRecordBean = InteractionRecordBean()
+
+    /** Starts a blank interaction record of the open contact (the popup fills it or loads one). */
+    fun initInteraction() {
+        clearImgData()
+        interactionRecord = InteractionRecordBean().apply {
+            localId = EventCalendarUtil.newLocalId()
+            connectionLocalId = contactDetail.localId
+            connectionId = contactDetail.id
+            content = ""
+            type = "0"
+            connectionLocalIds = ""
+            images = "[]"
+            localCreateTime = DateUtils.getNowString()
+        }
+    }
+
+    /** Opens the stored record [localId] in the popup. */
+    fun loadInteractionRecord(localId: Long) {
+        interactionBox.get(localId)?.let { interactionRecord = it }
+    }
+
+    /** The operation log of the open record (api/connectionInteractionRecord/[optType]). */
+    private fun interactionOperation(optType: String, now: Long): JsonObject {
+        val bean = interactionRecord
+        val operation = makeInterface("api/connectionInteractionRecord/$optType", "connectionInteractionRecord", optType, bean.localId, now, bean.id)
+        val param = JsonObject()
+        param.addProperty("id", bean.id)
+        param.addProperty("localId", bean.localId)
+        param.addProperty("connectionId", bean.connectionId)
+        param.addProperty("connectionLocalId", bean.connectionLocalId)
+        param.add("connectionLocalIds", JsonParser.parseString((bean.connectionLocalIds ?: "").ifEmpty { "[]" }))
+        param.addProperty("interactionTime", bean.interactionTime)
+        param.addProperty("type", bean.type)
+        param.addProperty("content", bean.content)
+        param.addProperty("localCreateTime", bean.localCreateTime)
+        param.addProperty("localUpdateTime", bean.localUpdateTime)
+        // Uploaded images are sent by their urls (imgMap), the others by their paths.
+        param.add("images", JsonArray().apply {
+            imgSelectList.filter { it.fileName != "§" && it.path != null }.forEach { add(imgMap[it.path] ?: it.path) }
+        })
+        operation.add("interfaceParam", param)
+        return operation
+    }
+
+    /** Stores the open record, queues api/connectionInteractionRecord/modify and sends it. */
+    fun saveInteractionRecord() {
+        val bean = interactionRecord
+        val now = System.currentTimeMillis()
+        if (bean.localId == 0L) bean.localId = EventCalendarUtil.newLocalId()
+        if (bean.connectionLocalId == 0L) bean.connectionLocalId = contactDetail.localId
+        bean.localUpdateTime = DateUtils.millis2String(now)
+        if (bean.interactionTime.isNullOrEmpty()) bean.interactionTime = DateUtils.millis2String(now)
+        bean.interactionTimeDate = DateUtils.string2Date(bean.interactionTime)
+        val operation = interactionOperation("modify", now)
+        bean.images = operation.getAsJsonObject("interfaceParam").get("images").toString()
+        interactionBox.put(bean)
+        saveOptLog(BoxOperationLogBean(operation.toString(), now, "connectionInteractionRecord", "modify", bean.localId))
+        LiveEventBus.get<Any>("update_interaction_record").post(bean.localId)
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                // Only code 0 with a result gives the record its server id.
+                val result = postInteractionRecord(operation)
+                if (result.code == 0 && result.data.isNotEmpty()) {
+                    bean.id = result.data[0].dataId
+                    interactionBox.put(bean)
+                    deleteOptLogById(bean.localId)
+                }
+            } catch (e: Exception) {
+                // Kept in the operation log; InitDataService sends it later.
+                e.printStackTrace()
+            }
+        }
+    }
+
+    /** Removes the open record and queues api/connectionInteractionRecord/delete. */
+    fun deleteInteractionRecord() {
+        val bean = interactionRecord
+        val now = System.currentTimeMillis()
+        interactionBox.remove(bean.localId)
+        if (bean.id > 0L) {
+            val operation = interactionOperation("delete", now)
+            saveOptLog(BoxOperationLogBean(operation.toString(), now, "connectionInteractionRecord", "delete", bean.localId))
+            GlobalScope.launch(Dispatchers.IO) {
+                try {
+                    if (postInteractionRecord(operation).code == 0) deleteOptLogById(bean.localId)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+        LiveEventBus.get<Any>("update_interaction_record").post(bean.localId)
+    }
+
+    /** Reads the record [id] back from the box after the server answered. */
+    fun reloadInteraction(id: Long) {
+        interactionBox.query(com.syrodex.innovation.connect.base.InteractionRecordBean_.id.equal(id)).build()
+            .use { it.findFirst() }?.let { interactionRecord = it }
+    }
+
+    /** The page of the contact screen that is open (3: opened on its own; 0: nothing opens from the rows). */
+    var pageCount = 1
+
+    /** The stored contact [localId], or null. */
+    fun getPerson(localId: Long): PersonBean? = personBox.get(localId)
+
+    /** The year shown in InteractiveHeatMapPopupView. */
+    val calendar4: Calendar by lazy { Calendar.getInstance() }
+
+    /**
+     * The interaction counts of the open contact in the year of [calendar4], for the 12-column heat
+     * map: row = day of month (1-31), column = month, so cell (day - 1) * 12 + month; days a month
+     * lacks are -1.
+     */
+    fun loadHeatMapData(callback: (List<Int>) -> Unit) {
+        val year = calendar4.get(Calendar.YEAR)
+        val localId = contactDetail.localId
+        val cells = MutableList(31 * 12) { 0 }
+        runAsyncThenMain(this, {
+            val day = Calendar.getInstance()
+            for (month in 0 until 12) {
+                day.set(year, month, 1)
+                for (d in day.getActualMaximum(Calendar.DAY_OF_MONTH) + 1..31) cells[(d - 1) * 12 + month] = -1
+            }
+            interactionBox.all.filter {
+                it.connectionLocalId == localId || (it.connectionLocalIds ?: "").contains("$localId")
+            }.forEach {
+                val time = it.interactionTime ?: return@forEach
+                if (time.length < 10 || time.substring(0, 4) != "$year") return@forEach
+                val month = time.substring(5, 7).toIntOrNull() ?: return@forEach
+                val d = time.substring(8, 10).toIntOrNull() ?: return@forEach
+                cells[(d - 1) * 12 + month - 1]++
+            }
+        }, { callback(cells) })
+    }
 
     /** Publishes the current contact as a state. */
     fun publish(saved: Boolean = false, deleted: Boolean = false) {

@@ -168,7 +168,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
                 }
                 // Any reorder enables bottomLabel. autoSave needs it enabled before it saves a
                 // record that has an id.
-                ConfigureActivity.this.getViewBinding().bottomLabel.setEnabled(true);
+                ConfigureActivity.this.getViewBinding().configureBottom.setEnabled(true);
                 return true;
             }
 
@@ -326,7 +326,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
         }
         showHintLabel();
         getAdapter().notifyDataSetChanged();
-        getViewBinding().bottomLabel.setEnabled(true);
+        getViewBinding().configureBottom.setEnabled(true);
         // Only synced appends save at once. Other appends wait for back or onStop.
         if (sync) {
             autoSave();
@@ -336,10 +336,10 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
     public final void showHintLabel() {
         // The listener is attached only while the label is not shown, so repeated calls do not
         // stack listeners.
-        if (!getViewBinding().topLabel.isShown()) {
-            getViewBinding().topLabel.setVisibility(0);
+        if (!getViewBinding().environmentConfigureTips.isShown()) {
+            getViewBinding().environmentConfigureTips.setVisibility(0);
             final ConfigureActivity configureActivity = this;
-            getViewBinding().topLabel.setOnClickListener(view -> showPopup(configureActivity, view));
+            getViewBinding().environmentConfigureTips.setOnClickListener(view -> showPopup(configureActivity, view));
         }
     }
 
@@ -351,10 +351,10 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
     public final void autoSave() {
         // Once onBackPressed has marked the view model dirty, this returns at once, so the onStop
         // that follows finishing does not save a second time.
-        if (!getVm().isDirty()) {
+        if (!getVm().getDirty()) {
             if (getId() != 0 || getLocalId() != 0) {
                 // With an id, nothing is saved unless some change has enabled bottomLabel.
-                if (getViewBinding().bottomLabel.isEnabled()) {
+                if (getViewBinding().configureBottom.isEnabled()) {
                     ConfigureViewModel vm = getVm();
                     long localId = getLocalId();
                     long id = getId();
@@ -365,7 +365,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
             } else {
                 // Without any id there is nothing to save to, so the built JSON is posted for the
                 // screen that opened this one. This happens whether or not bottomLabel is enabled.
-                LiveEventBus.get("configure_new_field").post(ConfigureViewModel.buildFieldsJson$default(getVm(), 0L, 0L, 3, null));
+                LiveEventBus.get("configure_new_field").post(getVm().buildFieldsJson(0L, 0L));
             }
         }
     }
@@ -380,7 +380,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
             Intrinsics.checkNotNullExpressionValue(from, "from");
             vm.autoSaveFields(localId, id, from);
         } else {
-            LiveEventBus.get("configure_new_field").post(ConfigureViewModel.buildFieldsJson$default(getVm(), 0L, 0L, 3, null));
+            LiveEventBus.get("configure_new_field").post(getVm().buildFieldsJson(0L, 0L));
         }
         // Must come before super.onBackPressed(), because finishing triggers onStop, and autoSave
         // there has to see the dirty flag.
@@ -403,7 +403,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
             getVm().setUsePrebuiltJson(true);
             applyFieldsJson(stringExtra);
         }
-        new ItemTouchHelper(this.touchCallback).attachToRecyclerView(getViewBinding().list);
+        new ItemTouchHelper(this.touchCallback).attachToRecyclerView(getViewBinding().configureRv);
         if (getId() > 0 || getLocalId() > 0) {
             final class FieldsLoaded extends Lambda implements Function1 {
                 public FieldsLoaded() {
@@ -432,19 +432,19 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
         KeyboardUtils.hideKeyboardOnTouch(this);
         KeyboardUtils.resetKeyboard();
         final ConfigureActivity configureActivity = this;
-        getViewBinding().backButton.setOnClickListener(view -> onBackClick(configureActivity, view));
-        getViewBinding().label.setOnClickListener(view -> onAddClick(configureActivity, view));
+        getViewBinding().configureClose.setOnClickListener(view -> onBackClick(configureActivity, view));
+        getViewBinding().configure.setOnClickListener(view -> onAddClick(configureActivity, view));
         LiveEventBus.get("add_new_custom_field", String.class).observe(this, str -> onAddCustomField(configureActivity, str));
         LiveEventBus.get("edit_custom_field", String.class).observe(this, str -> onEditCustomField(configureActivity, str));
-        getViewBinding().list.setLayoutManager(new LinearLayoutManager(this));
-        getViewBinding().list.setAdapter(getAdapter());
+        getViewBinding().configureRv.setLayoutManager(new LinearLayoutManager(this));
+        getViewBinding().configureRv.setAdapter(getAdapter());
         // These are the same two view ids that onChildClick branches on.
         getAdapter().addChildClickViewIds(2131296863, 2131297765);
         getAdapter().setOnItemChildClickListener((adapter, view, position) -> onChildClick(configureActivity, adapter, view, position));
         // The title is replaced only for a positive id. If the "name" extra is missing, fixed
         // default text is used instead.
         if (getId() > 0) {
-            TextView footerLabel = getViewBinding().footerLabel;
+            TextView footerLabel = getViewBinding().configureTop;
             String name = getIntent().getStringExtra("name");
             footerLabel.setText(name == null ? "配置人脉信息" : name);
         }
@@ -458,7 +458,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
     public static final void onAddClick(ConfigureActivity configureActivity, View view) {
         Intrinsics.checkNotNullParameter(configureActivity, "this$0");
         // The fragment gets the current fields JSON built from the view model.
-        FunctionExtKt.showFragment(configureActivity, 2131297009, SysFieldFragment.Companion.newInstance(ConfigureViewModel.buildFieldsJson$default(configureActivity.getVm(), 0L, 0L, 3, null)));
+        FunctionExtKt.showFragment(configureActivity, 2131297009, SysFieldFragment.Companion.newInstance(configureActivity.getVm().buildFieldsJson(0L, 0L)));
     }
 
     /**
@@ -488,7 +488,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
             configureActivity.getVm().getJsonArray().add(asJsonObject);
         }
         configureActivity.getAdapter().notifyDataSetChanged();
-        configureActivity.getViewBinding().bottomLabel.setEnabled(true);
+        configureActivity.getViewBinding().configureBottom.setEnabled(true);
         if (has) {
             configureActivity.autoSave();
         }
@@ -511,7 +511,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
         jsonObjects.set(fieldCount, asJsonObject);
         configureActivity.getVm().getJsonArray().set(configureActivity.getVm().getFieldCount(), asJsonObject);
         configureActivity.getAdapter().notifyDataSetChanged();
-        configureActivity.getViewBinding().bottomLabel.setEnabled(true);
+        configureActivity.getViewBinding().configureBottom.setEnabled(true);
         if (has) {
             configureActivity.autoSave();
         }
@@ -530,7 +530,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
                 // position 1 of 4 leaves 3 items, so 2 are rebound.
                 baseQuickAdapter.notifyItemRangeChanged(position, configureActivity.getVm().getJsonObjects().size() - position);
                 // a removed entry is kept in the array, marked as deleted
-                if (configureActivity.getVm().isUsePrebuiltJson()) {
+                if (configureActivity.getVm().getUsePrebuiltJson()) {
                     // The entry moves to the end of the array with delStatus "T". For [A, B, C]
                     // with position 0 removed, the array becomes [B, C, A(T)] and the list [B, C].
                     // Marked entries gather at the end, so visible positions still line up, and
@@ -540,7 +540,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
                     asJsonObject.addProperty("delStatus", "T");
                     configureActivity.getVm().getJsonArray().add(asJsonObject);
                 }
-                configureActivity.getViewBinding().bottomLabel.setEnabled(true);
+                configureActivity.getViewBinding().configureBottom.setEnabled(true);
             }
         } else {
             // Remembered so that onEditCustomField writes the result back to this position.
@@ -575,11 +575,11 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
         @Override
         public BaseViewHolder createBaseViewHolder(ViewGroup viewGroup, int layoutResId) {
             Intrinsics.checkNotNullParameter(viewGroup, "parent");
-            View inflate = LayoutInflater.from(G()).inflate(R.layout.item_configure_btn, (ViewGroup) null);
+            View inflate = LayoutInflater.from(getContext()).inflate(R.layout.item_configure_btn, (ViewGroup) null);
             SmartSwipeWrapper wrapper = SmartSwipe.wrap(AdapterUtilsKt.getItemView(viewGroup, layoutResId)).addConsumer(new SlidingConsumer()).setRightDrawerView(inflate)
                     .addToExclusiveGroup(ConfigureActivity.swipeGroupOf(ConfigureActivity.this)).getWrapper();
             Intrinsics.checkNotNullExpressionValue(wrapper, "consumer.wrapper");
-            return C(wrapper);
+            return createBaseViewHolder(wrapper);
         }
 
         @Override

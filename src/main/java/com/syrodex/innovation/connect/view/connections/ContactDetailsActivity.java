@@ -95,10 +95,10 @@ public final class ContactDetailsActivity extends BaseActivity2<ContactDetailsVi
 
     @Override // com.syrodex.innovation.connect.base.BaseActivity2
     public void initView() {
-        ((ActivityContactDetailsBinding) getViewBinding()).b.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityContactDetailsBinding) getViewBinding()).b.setAdapter(getAdapter());
+        ((ActivityContactDetailsBinding) getViewBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        ((ActivityContactDetailsBinding) getViewBinding()).recyclerView.setAdapter(getAdapter());
         // Attached after the adapter is set so drags reorder this list.
-        new ItemTouchHelper(this.touchCallback).attachToRecyclerView(((ActivityContactDetailsBinding) getViewBinding()).b);
+        new ItemTouchHelper(this.touchCallback).attachToRecyclerView(((ActivityContactDetailsBinding) getViewBinding()).recyclerView);
     }
 
     public final class ItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {

@@ -91,7 +91,7 @@ class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, Activi
     }
 
     inner class LabelAdapter(layoutResId: Int = R.layout.item_contact_event_label,
-                             data: List<BoxContactLabelBean>):
+                             data: MutableList<BoxContactLabelBean>):
         BaseQuickAdapter<BoxContactLabelBean, BaseViewHolder>(layoutResId, data) {
 
         override fun convert(holder: BaseViewHolder, item: BoxContactLabelBean) {
@@ -169,7 +169,7 @@ class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, Activi
 
                 }).wrapper
 
-            return C(swipeWrapper)
+            return createBaseViewHolder(swipeWrapper)
         }
     }
 
@@ -205,7 +205,7 @@ class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, Activi
                     }) { }
                 }
 
-            clBaseView.alignAddIcon(addIv, 2131296357, vm.settingBean.addIconLocation)
+            clBaseView.alignAddIcon(addIv, 2131296357, vm.settingBean.buttonPosition)
         }
     }
 
@@ -260,7 +260,7 @@ class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, Activi
                     {
                         // The ids are queued on the view model before deleteLabel runs. The row is
                         // dropped only if the delete succeeds.
-                        vm.pendingLocalIds.add(vm.labelList[position].localId)
+                        vm.removeIds.add(vm.labelList[position].localId)
                         vm.selectedIds.add(vm.labelList[position].id)
                         vm.deleteLabel({
                             // position is the one captured when the row was clicked, so it relies
@@ -323,9 +323,9 @@ class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, Activi
         super.onBackPressed()
         // The label count is posted on every back press. The contact list is only told to update
         // if something was edited or deleted while this screen was open.
-        LiveEventBus.get("update_setting_label_count").post(vm.labelList.size.toLong())
+        LiveEventBus.get<Any>("update_setting_label_count").post(vm.labelList.size.toLong())
         if (vm.refreshing) {
-            LiveEventBus.get("contact_list_update").post(false)
+            LiveEventBus.get<Any>("contact_list_update").post(false)
         }
     }
 
@@ -427,7 +427,7 @@ class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, Activi
             if (b.isSelect) {
                 removeList.add(b)
                 vm.selectedIds.add(b.id)
-                vm.pendingLocalIds.add(b.localId)
+                vm.removeIds.add(b.localId)
             }
         }
         // Labels leave labelList only in the success callback, and they are removed by object

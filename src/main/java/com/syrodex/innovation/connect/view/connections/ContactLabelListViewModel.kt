@@ -294,7 +294,7 @@ class ContactLabelListViewModel : BaseViewModel() {
 
     val settingBean: AppSettingBean by lazy {
         val bean = AppSettingBean()
-        mmkv().decodeParcelable("settings", AppSettingBean::class.java, bean)
+        kv.decodeParcelable("settings", AppSettingBean::class.java, bean)
 
     }
     /**
@@ -351,7 +351,7 @@ class ContactLabelListViewModel : BaseViewModel() {
                 // The server id is copied back so later edits and deletes can refer to it.
                 // labelList[0] is expected to still be this new label.
                 if (resultObj.code == 0 && resultObj.data.isNotEmpty()) {
-                    labelBean.id = resultObj.data[0].id
+                    labelBean.id = resultObj.data[0].dataId
                     labelList[0].id = labelBean.id
                     contactLabelBox.put(labelBean)
                 }
@@ -469,6 +469,13 @@ class ContactLabelListViewModel : BaseViewModel() {
         selectedIds = JsonArray()
     }
 
+    /** Drops the remaining person links of a removed label. */
+    private fun removeLabelLinks(labelLocalId: Long) {
+        personLabelRelationBox.query().equal(
+            PersonLabelRelation_.labelLocalId, labelLocalId
+        ).build().use { it.remove() }
+    }
+
     fun deleteLabel(success: () -> Unit, failed: (t: Throwable) -> Unit) {
         val lastTime: Long = System.currentTimeMillis()
         val tableName = "connectLabel"
@@ -550,7 +557,7 @@ class ContactLabelListViewModel : BaseViewModel() {
             } else {
                 id
             }
-            if(labelBean != null) labelBean.modifyTime = Date()
+            if(labelBean != null) labelBean.updateTime = Date()
             val jsonObj =
                 buildOperationLog(
                     "api/connectionLabel/modify",
@@ -589,7 +596,7 @@ class ContactLabelListViewModel : BaseViewModel() {
                         jsonObj.addProperty("optType", "add")
                         jsonObj.addProperty(
                             "packageId",
-                            packageId()
+                            packageId
                         )
                         jsonObj["interfaceParam"].asJsonObject.remove("id")
                         saveOptLog(

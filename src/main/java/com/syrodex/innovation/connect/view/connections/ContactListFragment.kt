@@ -39,8 +39,6 @@ import com.syrodex.innovation.connect.popup.contact.BirthListPopupView
 import com.syrodex.innovation.connect.popup.contact.ContactChartsListPopupView
 import com.syrodex.innovation.connect.popup.contact.TopMenuManagePopupView
 import com.syrodex.innovation.connect.view.other.ContactCycleRemindActivity
-import com.syrodex.innovation.connect.view.other.ContactImportActivity
-import com.syrodex.innovation.connect.view.other.MassTextActivity
 import com.syrodex.innovation.connect.view.other.PhoneContactActivity
 
 /**
@@ -101,7 +99,7 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
             requireLogin(vm.isLogin) { showManageMenu() }
         }
         setClickListener(vb.sureImg) {
-            requireLogin(vm.isLogin) { openActivity(ModelListActivity::class.java) }
+            requireLogin(vm.isLogin) { openActivity(MODEL_LIST_ACTIVITY) }
         }
         setClickListener(vb.mutipTx) {
             requireLogin(vm.isLogin) { showOrderTypePopup() }
@@ -297,29 +295,30 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
     /** Opens the feature behind a top-menu name (ContactListViewModel.sortLabelMap). */
     private fun openFeature(name: String) {
         when (name) {
-            "搜索人脉" -> openActivity(ContactSearchActivity::class.java)
+            "搜索人脉" -> openActivity(CONTACT_SEARCH_ACTIVITY)
             "人脉图谱" -> XPopup.Builder(requireActivity())
                 .popupAnimation(PopupAnimation.TranslateFromRight)
                 .asCustom(ContactChartsListPopupView(requireActivity(),
                     ViewModelProviders.of(this)[EChartsViewModel::class.java])).show()
-            "联络提醒" -> openActivity(NearFutureContactsActivity::class.java)
-            "周期提醒" -> openActivity(ContactCycleRemindActivity::class.java)
+            "联络提醒" -> openActivity(NEAR_FUTURE_CONTACTS_ACTIVITY)
+            "周期提醒" -> openActivity(ContactCycleRemindActivity::class.java.name)
             "批量编辑" -> XPopup.Builder(requireActivity())
                 .isDestroyOnDismiss(true)
                 .asCustom(BatchEditPopupView(requireActivity(), vm)).show()
-            "导入人脉" -> openActivity(PhoneContactActivity::class.java)
-            "重要关心" -> openActivity(ContactImportActivity::class.java)
-            "纪念日" -> openActivity(MemorialDayActivity::class.java)
-            "人脉复盘" -> openActivity(ContactReviewActivity::class.java)
-            "群发短信" -> openActivity(MassTextActivity::class.java)
+            "导入人脉" -> openActivity(PhoneContactActivity::class.java.name)
+            "重要关心" -> openActivity(CONTACT_IMPORT_ACTIVITY)
+            "纪念日" -> openActivity(MEMORIAL_DAY_ACTIVITY)
+            "人脉复盘" -> openActivity(CONTACT_REVIEW_ACTIVITY)
+            "群发短信" -> openActivity(MASS_TEXT_ACTIVITY)
             // 名片识别 has no screen in this version.
             else -> showToast("敬请期待")
         }
     }
 
-    private fun openActivity(cls: Class<*>) {
+    /** Opens a screen by its class name, as base/FunctionExtUi.kt opens the login page. */
+    private fun openActivity(className: String) {
         val activity = requireActivity()
-        activity.startActivity(Intent(activity, cls))
+        activity.startActivity(Intent().setClassName(activity, className))
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
@@ -422,6 +421,14 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
     }
 
     companion object {
+        private const val CONTACT_SEARCH_ACTIVITY = "com.syrodex.innovation.connect.view.connections.ContactSearchActivity"
+        private const val NEAR_FUTURE_CONTACTS_ACTIVITY = "com.syrodex.innovation.connect.view.connections.NearFutureContactsActivity"
+        private const val CONTACT_IMPORT_ACTIVITY = "com.syrodex.innovation.connect.view.other.ContactImportActivity"
+        private const val MEMORIAL_DAY_ACTIVITY = "com.syrodex.innovation.connect.view.connections.MemorialDayActivity"
+        private const val CONTACT_REVIEW_ACTIVITY = "com.syrodex.innovation.connect.view.connections.ContactReviewActivity"
+        private const val MASS_TEXT_ACTIVITY = "com.syrodex.innovation.connect.view.other.MassTextActivity"
+        private const val MODEL_LIST_ACTIVITY = "com.syrodex.innovation.connect.view.connections.ModelListActivity"
+
         fun getContactAdapterOf(fragment: ContactListFragment): ContactListAdapter = fragment.contactAdapter
     }
 }

@@ -20,6 +20,7 @@ import com.syrodex.innovation.connect.base.InteractionRecordBean
 import com.syrodex.innovation.connect.base.PersonBean
 import com.syrodex.innovation.connect.base.PersonBean_
 import com.syrodex.innovation.connect.base.PersonFilterBean1
+import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.PersonFilterBean1_
 import com.syrodex.innovation.connect.base.TemplateConnectionBean
 import com.syrodex.innovation.connect.base.appendIfAbsent
@@ -40,6 +41,7 @@ import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
 import io.objectbox.Box
 import io.objectbox.query.QueryBuilder
 import java.util.Calendar
+import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -100,7 +102,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
 
     /** 地区Box缓存 */
     val areaBoxCache: Box<BoxAreaBean> by lazy {
-        getBoxStore().boxFor(BoxAreaBean::class.java)
+        ObjectBox.boxStore.boxFor(BoxAreaBean::class.java)
     }
 
     val defaultCountCache: Int by lazy {
@@ -145,13 +147,13 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
         private set
 
     /** 常用筛选条件Box */
-    private val ccfBoxCache: Box<ContactCommonFilterBean> by lazy {
-        getBoxStore().boxFor(ContactCommonFilterBean::class.java)
+    val ccfBoxCache: Box<ContactCommonFilterBean> by lazy {
+        ObjectBox.boxStore.boxFor(ContactCommonFilterBean::class.java)
     }
 
     /** 模板Box */
     private val templateConnectionBox: Box<TemplateConnectionBean> by lazy {
-        getBoxStore().boxFor(TemplateConnectionBean::class.java)
+        ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java)
     }
 
     private val firstTemplateIdLazy: Long by lazy {
@@ -168,7 +170,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
     private val templateItemsLazy: List<JsonObject> by lazy {
         val templateBeans = templateConnectionBox.all
         val jsonArray = if (templateBeans.isEmpty()) {
-            val fieldArrayStr = getCacheKv().decodeString("default_template_data", "[]")
+            val fieldArrayStr = cacheKv.decodeString("default_template_data", "[]")
             fieldArrayStr.parseJsonArray()
         } else {
             // A template's fieldArray is parsed only when it is longer than five characters.
@@ -186,9 +188,9 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
         // change has no effect.
         jsonArray?.forEachIndexed { index, jsonElement ->
             // 到达由显示模式决定的位置时停止收集
-            if (index == 3 + getSettingBean().displayMode
-                || (index == 1 && getSettingBean().displayMode == 3)
-                || (index == 2 && getSettingBean().displayMode == 4)
+            if (index == 3 + settingBean.displayMode
+                || (index == 1 && settingBean.displayMode == 3)
+                || (index == 2 && settingBean.displayMode == 4)
             ) {
                 // Returns the items collected so far as the lazy value.
                 return@lazy filteredItems
@@ -205,7 +207,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
 
     /** 互动记录Box */
     private val interactionBoxLazy: Box<InteractionRecordBean> by lazy {
-        getBoxStore().boxFor(InteractionRecordBean::class.java)
+        ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java)
     }
 
     /** 互动记录Box */
@@ -213,7 +215,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
 
     /** 事件Box */
     private val eventBoxLazy: Box<BoxEventDetailBean> by lazy {
-        getBoxStore().boxFor(BoxEventDetailBean::class.java)
+        ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java)
     }
 
     /** 事件Box */
@@ -223,12 +225,12 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
         val filterList = mutableListOf<JsonObject>()
         // Null or shorter than five characters is treated as having no stored field values, so the
         // template items are used unchanged.
-        if ((personBean.templateFields ?: "").length < 5) {
+        if ((personBean.fieldList ?: "").length < 5) {
             getTemplateItems().forEach { templateItem ->
                 filterList.add(templateItem)
             }
         } else {
-            val je = JsonParser.parseString(personBean.templateFields!!)
+            val je = JsonParser.parseString(personBean.fieldList!!)
             val existingFilters = if (je.isJsonArray) {
                 je.asJsonArray
             } else {
@@ -247,9 +249,9 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                             key.asJsonObject.addProperty(
                                 "val",
                                 EventCalendarUtil.getLatestEventTitle(
-                                    getGiftBox(),
+                                    giftBox,
                                     getEventBox(),
-                                    getPersonBox(),
+                                    personBox,
                                     personBean.localId,
                                     getInteractionBox()
                                 )
@@ -258,8 +260,8 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                             // The relationship value is replaced by every relationship record
                             // whose myLocalId equals this person's localId as a string.
                             key.asJsonObject.add(
-                                "val", GsonUtil.gsonInstance().toJsonTree(
-                                    getRelationshipBox().query().equal(
+                                "val", GsonUtil.buildGson2().toJsonTree(
+                                    relationshipBox.query().equal(
                                         BoxRelationshipBean_.myLocalId,
                                         personBean.localId.toString(),
                                         QueryBuilder.StringOrder.CASE_SENSITIVE
@@ -289,14 +291,16 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
             ContactListItemData(
                 personBean.localId,
                 personBean.name,
-                personBean.uri,
-                personBean.department,
-                personBean.title,
-                personBean.company,
-                personBean.companyPosition,
-                personBean.countryCode,
+                personBean.headImg,
+                personBean.lastTwo ?: "",
+                personBean.initials ?: "",
+                personBean.id,
+                personBean.mobile,
+                personBean.nickname ?: "",
                 filterList,
-                isDel = personBean.isDel ?: "F"
+                personBean.isDel ?: "F",
+                personBean.localCreateTime ?: Date(),
+                personBean.isWatch
             )
         )
     }
@@ -309,11 +313,11 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
         val valueBuilder = StringBuilder()
         if (personFilterBean.value.contains("§")) {
             personFilterBean.value.split("§").forEach { item ->
-                if (TextUtils.isDigitsOnly(item) && getPersonBox()[item.toLong()] != null) {
+                if (TextUtils.isDigitsOnly(item) && personBox[item.toLong()] != null) {
                     valueBuilder.appendIfAbsent("§").append(item)
                 }
             }
-        } else if (TextUtils.isDigitsOnly(personFilterBean.value) && getPersonBox()[personFilterBean.value.toLong()] != null) {
+        } else if (TextUtils.isDigitsOnly(personFilterBean.value) && personBox[personFilterBean.value.toLong()] != null) {
             valueBuilder.append(personFilterBean.value)
         }
         // The value is overwritten even when nothing survives, so the caller's later query uses
@@ -336,10 +340,17 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
         // The array is built from the checked items of selectedFilterList at call time. The
         // callback runs in the launched job after the put.
         val conditionArray = buildConditionArray()
-        val filterBean = ContactCommonFilterBean(filterName = newName, conditionArray = conditionArray.toString())
+        val filterBean = ContactCommonFilterBean().apply {
+            localId = EventCalendarUtil.nextSnowflakeId()
+            name = newName
+            conditionFieldArray = conditionArray.toString()
+            localCreateTime = Date()
+            localUpdateTime = localCreateTime
+        }
         ccfBoxCache.put(filterBean)
         rxLifeScope.launch({
             function.invoke()
+            createCommonFilterCoroutine(filterBean, System.currentTimeMillis(), this@ContactSearchViewModel, {}, conditionArray)
         }, { throwable ->
             throwable.printStackTrace()
         }, {}, {})
@@ -358,6 +369,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
         fb.localUpdateTime = date
         ccfBoxCache.put(fb)
         rxLifeScope.launch({
+            EditNameCommonFilterCoroutine(fb, currentTime, this@ContactSearchViewModel)
         }, { error ->
             error.printStackTrace()
         }, {}, {})
@@ -366,8 +378,8 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
     fun applyFilterByIds(filterBean: PersonFilterBean1, value: String? = null) {
         // value overrides the bean's own value as the substring to look for. The IDs found are
         // intersected into the selection.
-        val personIds = getFilterBox().query(
-            PersonFilterBean1_.itemLocalId.equal(filterBean.id).and(
+        val personIds = pFilterBox.query(
+            PersonFilterBean1_.itemLocalId.equal(filterBean.localId).and(
                 PersonFilterBean1_.value.contains(value ?: filterBean.value)
             )
         ).build().property(PersonFilterBean1_.personLocalId).findLongs()
@@ -455,7 +467,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                 calendarCache.set(Calendar.HOUR_OF_DAY, 0)
                 calendarCache.set(Calendar.MINUTE, 0)
                 calendarCache.set(Calendar.SECOND, 0)
-                val personIds = getFilterBox().query()
+                val personIds = pFilterBox.query()
                     .between(PersonFilterBean1_.lunarDate, calendarCache.timeInMillis, calendarCache.timeInMillis + 29 * 24 * 60 * 60 * 1000L)
                     .or()
                     .between(PersonFilterBean1_.solarDate, calendarCache.timeInMillis, calendarCache.timeInMillis + 29 * 24 * 60 * 60 * 1000L)
@@ -519,7 +531,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
             .build()
             .use { it.findFirst() }
         matchedArea?.let {
-            back(it.province, it.city, it.district)
+            back(it.provinceName, it.cityName, it.areaName)
         }
     }
 
@@ -531,9 +543,9 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
     fun buildConditionArray(): JsonArray {
         val conditionArray = JsonArray()
         selectedFilterList.forEach { filterItem ->
-            if (filterItem.isChecked) {
+            if (filterItem.isSelect) {
                 val conditionObj = JsonObject()
-                conditionObj.addProperty("conditionFieldLocalId", filterItem.id)
+                conditionObj.addProperty("conditionFieldLocalId", filterItem.localId)
                 conditionObj.addProperty("conditionFieldKeyword", filterItem.keyword)
                 // This reads firstTemplateId, so at least one template must be stored.
                 conditionObj.addProperty("templateId", firstTemplateId)
@@ -558,8 +570,8 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
             .use { it.find() }
 
     fun findPersonIdsByValue(filterBean: PersonFilterBean1, value: String): List<Long> {
-        val personIds = getFilterBox().query(
-            PersonFilterBean1_.itemLocalId.equal(filterBean.id).and(
+        val personIds = pFilterBox.query(
+            PersonFilterBean1_.itemLocalId.equal(filterBean.localId).and(
                 PersonFilterBean1_.value.contains(value)
             )
         ).build().property(PersonFilterBean1_.personLocalId).findLongs()
@@ -592,7 +604,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                 if (idStr.isNotEmpty()) {
                     // Empty segments from a leading or trailing § are skipped. IDs with no person
                     // are left out.
-                    getPersonBox()[idStr.toLong()]?.let {
+                    personBox[idStr.toLong()]?.let {
                         nameBuilder.appendIfAbsent("，").append(it.name)
                     }
                 }
@@ -600,7 +612,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
             nameBuilder.toString()
         } else {
             // A value without § must be a single numeric ID, or toLong throws.
-            getPersonBox()[value.toLong()]?.name ?: ""
+            personBox[value.toLong()]?.name ?: ""
         }
     }
 
@@ -625,8 +637,8 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
     fun hasMatchingPerson(): Boolean {
         // The keyword is passed through CryptoUtils.encrypt with the local secret key before the exact
         // comparison with name. Only undeleted persons count.
-        val personBean = getPersonBox().query(
-            PersonBean_.name.equal(CryptoUtils.encrypt(LocalDataUtils.getSecretKey(), getKeyword())).and(
+        val personBean = personBox.query(
+            PersonBean_.name.equal(CryptoUtils.encrypt(LocalDataUtils.getSecretKey(), searchKeyword)).and(
                 PersonBean_.isDel.equal("F")
             )
         ).build().use { it.findFirst() }
@@ -638,7 +650,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
         // current state.
         if (selectedFilterList.isEmpty()) {
             val gsonHelper = lazy { Gson() }
-            val filterLocalId = getPrefs().decodeLong("dialog_contact_filter_local_id", 0L)
+            val filterLocalId = kv.decodeLong("dialog_contact_filter_local_id", 0L)
             // A stored 0 means no ID was saved yet, so the default local ID is used.
             dialogFilterLocalId = if (filterLocalId == 0L) {
                 LocalDataUtils.getDefaultLocalId()
@@ -647,16 +659,16 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
             }
             selectedFilterList.addAll(
                 gsonHelper.value.fromJson<MutableList<PersonFilterBean1>>(
-                    getCacheKv().decodeString("default_template_data", "[]"),
+                    cacheKv.decodeString("default_template_data", "[]"),
                     object : TypeToken<MutableList<PersonFilterBean1>>() {}.type
                 )
             )
             // Inserting at index 0 twice puts name first and phone second.
-            selectedFilterList.add(0, PersonFilterBean1(id = 0L, name = "电话", type = -1))
-            selectedFilterList.add(0, PersonFilterBean1(id = 0L, name = "姓名", type = -1))
+            selectedFilterList.add(0, PersonFilterBean1().apply { localId = 0L; name = "电话"; type = -1 })
+            selectedFilterList.add(0, PersonFilterBean1().apply { localId = 0L; name = "姓名"; type = -1 })
             // Only the first system linkEvent entry is removed.
             val linkEventIndex = selectedFilterList.indexOfFirst {
-                it.systemFlag == "T" && it.keyword == "linkEvent"
+                it.isSys == "T" && it.keyword == "linkEvent"
             }
             if (linkEventIndex > -1) {
                 selectedFilterList.removeAt(linkEventIndex)
@@ -664,23 +676,23 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
             searchTextBuilder.clear()
             searchTextBuilder.append("筛选条件：姓名，电话")
             val idJoinBuilder = StringBuilder()
-            XLog.tag("filterDataList").json(getCacheKv().decodeString("default_template_data", "[]"))
+            XLog.tag("filterDataList").json(cacheKv.decodeString("default_template_data", "[]"))
             // idJoinBuilder is cleared per item so names from one item do not leak into the next.
             selectedFilterList.forEach { item ->
                 idJoinBuilder.clear()
-                if (item.systemFlag == "T" && item.keyword == "companyPosition") {
+                if (item.isSys == "T" && item.keyword == "companyPosition") {
                     item.name = "公司/组织"
                 }
                 // Items with ID 0, including the name and phone entries added above, take the
                 // default local ID before the filter box lookup.
-                if (item.id == 0L) {
-                    item.id = LocalDataUtils.getDefaultLocalId()
+                if (item.localId == 0L) {
+                    item.localId = LocalDataUtils.getDefaultLocalId()
                 }
                 // Checked state and value come from the stored filter bean. Items missing from the
                 // box keep their template state.
-                getFilterBox()[item.id]?.let { filterBean ->
-                    item.isChecked = filterBean.isChecked
-                    if (item.isChecked) {
+                pFilterBox[item.localId]?.let { filterBean ->
+                    item.isSelect = filterBean.isSelect
+                    if (item.isSelect) {
                         item.value = filterBean.value
                         // The birth value is blanked because its window is recomputed at search
                         // time.
@@ -690,74 +702,74 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                         searchTextBuilder.append("，").append(item.name)
                         // Stored valueIds are turned into display names through the group, label,
                         // company or option box. Non-numeric or missing IDs are skipped.
-                        if (!filterBean.valueIds.isNullOrEmpty()) {
-                            if (filterBean.systemFlag == "T") {
+                        if (!filterBean.oldValue.isNullOrEmpty()) {
+                            if (filterBean.isSys == "T") {
                                 if (filterBean.keyword == "connectionGroup") {
-                                    if (filterBean.valueIds!!.contains("§")) {
-                                        filterBean.valueIds!!.split("§").forEach { idStr ->
+                                    if (filterBean.oldValue!!.contains("§")) {
+                                        filterBean.oldValue!!.split("§").forEach { idStr ->
                                             if (TextUtils.isDigitsOnly(idStr)) {
-                                                getGroupBox()[idStr.toLong()]?.let { box ->
+                                                cgBox[idStr.toLong()]?.let { box ->
                                                     idJoinBuilder.appendIfAbsent("§").append(box.name)
                                                 }
                                             }
                                         }
                                         item.value = idJoinBuilder.toString()
                                     } else {
-                                        if (TextUtils.isDigitsOnly(filterBean.valueIds!!)) {
-                                            getGroupBox()[filterBean.valueIds!!.toLong()]?.let { box ->
+                                        if (TextUtils.isDigitsOnly(filterBean.oldValue!!)) {
+                                            cgBox[filterBean.oldValue!!.toLong()]?.let { box ->
                                                 item.value = box.name
                                             }
                                         }
                                     }
                                 } else if (filterBean.keyword == "connectionLabel") {
-                                    if (filterBean.valueIds!!.contains("§")) {
-                                        filterBean.valueIds!!.split("§").forEach { idStr ->
+                                    if (filterBean.oldValue!!.contains("§")) {
+                                        filterBean.oldValue!!.split("§").forEach { idStr ->
                                             if (TextUtils.isDigitsOnly(idStr)) {
-                                                getLabelBox()[idStr.toLong()]?.let { box ->
+                                                clBox[idStr.toLong()]?.let { box ->
                                                     idJoinBuilder.appendIfAbsent("§").append(box.name)
                                                 }
                                             }
                                         }
                                         item.value = idJoinBuilder.toString()
                                     } else {
-                                        if (TextUtils.isDigitsOnly(filterBean.valueIds!!)) {
-                                            getLabelBox()[filterBean.valueIds!!.toLong()]?.let { box ->
+                                        if (TextUtils.isDigitsOnly(filterBean.oldValue!!)) {
+                                            clBox[filterBean.oldValue!!.toLong()]?.let { box ->
                                                 item.value = box.name
                                             }
                                         }
                                     }
                                 } else if (filterBean.keyword == "companyPosition") {
-                                    if (filterBean.valueIds!!.contains("§")) {
-                                        filterBean.valueIds!!.split("§").forEach { idStr ->
+                                    if (filterBean.oldValue!!.contains("§")) {
+                                        filterBean.oldValue!!.split("§").forEach { idStr ->
                                             if (TextUtils.isDigitsOnly(idStr)) {
-                                                getCompanyBox()[idStr.toLong()]?.let { box ->
+                                                companyBox[idStr.toLong()]?.let { box ->
                                                     idJoinBuilder.appendIfAbsent("§").append(box.name)
                                                 }
                                             }
                                         }
                                         item.value = idJoinBuilder.toString()
                                     } else {
-                                        if (TextUtils.isDigitsOnly(filterBean.valueIds!!)) {
-                                            getCompanyBox()[filterBean.valueIds!!.toLong()]?.let { box ->
+                                        if (TextUtils.isDigitsOnly(filterBean.oldValue!!)) {
+                                            companyBox[filterBean.oldValue!!.toLong()]?.let { box ->
                                                 item.value = box.name
                                             }
                                         }
                                     }
                                 }
-                            } else if (filterBean.systemFlag == "F") {
+                            } else if (filterBean.isSys == "F") {
                                 if (filterBean.type == 0 || filterBean.type == 1) {
-                                    if (filterBean.valueIds!!.contains("§")) {
-                                        filterBean.valueIds!!.split("§").forEach { idStr ->
+                                    if (filterBean.oldValue!!.contains("§")) {
+                                        filterBean.oldValue!!.split("§").forEach { idStr ->
                                             if (TextUtils.isDigitsOnly(idStr)) {
-                                                getOptionBox()[idStr.toLong()]?.let { box ->
+                                                optionBox[idStr.toLong()]?.let { box ->
                                                     idJoinBuilder.appendIfAbsent("§").append(box.name)
                                                 }
                                             }
                                         }
                                         item.value = idJoinBuilder.toString()
                                     } else {
-                                        if (TextUtils.isDigitsOnly(filterBean.valueIds!!)) {
-                                            getOptionBox()[filterBean.valueIds!!.toLong()]?.let { box ->
+                                        if (TextUtils.isDigitsOnly(filterBean.oldValue!!)) {
+                                            optionBox[filterBean.oldValue!!.toLong()]?.let { box ->
                                                 item.value = box.name
                                             }
                                         }
@@ -767,7 +779,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                         }
                     }
                 }
-                item.filterLocalId = dialogFilterLocalId
+                item.itemLocalId = dialogFilterLocalId
             }
             // When no checked condition was appended, the default names are dropped and only the
             // prefix remains.
@@ -776,7 +788,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                 searchTextBuilder.append("筛选条件：")
             }
             // The chosen ID is persisted, so later calls read it instead of the default.
-            getPrefs().encode("dialog_contact_filter_local_id", dialogFilterLocalId)
+            kv.encode("dialog_contact_filter_local_id", dialogFilterLocalId)
         }
     }
 
@@ -788,8 +800,9 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
         ccfBoxCache.remove(fb)
         // Only a filter with a server id launches the follow-up job. Local-only filters are just
         // removed.
-        if (fb.serverId > 0) {
+        if (fb.id > 0) {
             rxLifeScope.launch({
+                removeFilterBeanCoroutine(fb, System.currentTimeMillis(), this@ContactSearchViewModel)
             }, { error ->
                 error.printStackTrace()
             }, {}, {})
@@ -808,7 +821,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
     }
 
     fun matchesPinyin(personBean: PersonBean, text: String): Boolean {
-        return if (text.isEmpty()) false else personBean.pinyin.contains(text)
+        return if (text.isEmpty()) false else (personBean.pinyinName ?: "").contains(text)
     }
 
     /**
@@ -820,7 +833,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
     fun search(reloadFilter: Boolean, success: () -> Unit) {
         viewModelScope.launch(Dispatchers.IO) {
             isSearching = true
-            val str = SearchTextUtil.normalize(getKeyword())
+            val str = SearchTextUtil.normalize(searchKeyword)
             if (reloadFilter) {
                 // The selection is reset so the first condition starts a new intersection instead
                 // of narrowing the previous search's result.
@@ -854,7 +867,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                     // Only undeleted persons inside the selection are kept. The default false
                     // excludes everyone when no selection was made.
                     selectedPersonsList.addAll(
-                        getPersonBox().query()
+                        personBox.query()
                             .equal(PersonBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                             .filter { personBean -> isPersonIdSelected(personBean.localId, false) }
                             .build()
@@ -875,7 +888,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                 for (filterBean in keywordFilterList.toMutableList()) {
                     // The field name must match exactly, while the value matches the normalized
                     // keyword ignoring case.
-                    val personIds = getFilterBox().query()
+                    val personIds = pFilterBox.query()
                         .equal(PersonFilterBean1_.name, filterBean.name, QueryBuilder.StringOrder.CASE_SENSITIVE)
                         .contains(PersonFilterBean1_.value, str, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                         .build()
@@ -886,7 +899,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
             }
             // With no keyword, only persons matched by the conditions are listed. With no
             // conditions, the list is empty.
-            if (str.isEmpty() && getKeyword().isEmpty()) {
+            if (str.isEmpty() && searchKeyword.isEmpty()) {
                 contactListItems.clear()
                 if (selectedPersonsList.isNotEmpty()) {
                     for (personBean in selectedPersonsList.toMutableList()) {
@@ -902,23 +915,23 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                 viewModelScope.launch {
                     success()
                 }
-            } else if (getKeyword().isEmpty()) {
+            } else if (searchKeyword.isEmpty()) {
                 contactListItems.clear()
                 isSearching = false
                 viewModelScope.launch {
                     success()
                 }
             } else {
-                str.collectMatchedPersonIds(getMatchedPersonIds(), getFilterBox())
+                str.collectMatchedPersonIds(filterLocalIdList, pFilterBox)
                 try {
-                    val personList = getPersonBox().query()
+                    val personList = personBox.query()
                         .equal(PersonBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                         .filter { personBean ->
                             (matchesPinyin(personBean, str.lowercase(Locale.ROOT))
                                 || matchesName(personBean, str)
                                 || matchesCompanyPosition(personBean, str)
                                 || isSearchIdSelected(personBean.localId)
-                                || getMatchedPersonIds().contains(personBean.localId))
+                                || filterLocalIdList.contains(personBean.localId))
                                 && isPersonIdSelected(personBean.localId, conditionFilterList.isEmpty())
                         }
                         .build()

@@ -46,7 +46,7 @@ suspend fun createCommonFilterCoroutine(
         val dataBean = result.data.get(0) as OptSuccessData
         // The bean gets its server id before the box call below.
         retObj.setId(dataBean.dataId)
-        viewModel.contactCommonFilterBeanBox.put(retObj)
+        viewModel.ccfBoxCache.put(retObj)
         dismissCommonFilterEditWindow.invoke()
         // The log is deleted last, so a throw in any earlier step leaves it pending.
         viewModel.deleteOptLogById(retObj.getLocalId())

@@ -72,11 +72,11 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
         XPopup.Builder(activity)
             .asCustom(
                 CustomFieldPopupView(
-                    popupActivity = requireActivity(),
-                    templateList = vm.fieldList(),
-                    onTypeItemClicked = { index ->
+                    requireActivity(),
+                    vm.customFieldBeans,
+                    { index: Int ->
                         // 检查是否可以移除字段
-                        if (vm.canRemoveField(vm.fieldList()[index].id)) {
+                        if (vm.setFieldType(vm.customFieldBeans[index].id)) {
                             updateForType(index)
                         }
                     }
@@ -199,7 +199,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
         } else {
             // This is set before exiting so that onStop does not post the same field a second
             // time. Unlike the onStop path, this post carries no auto_save key.
-            vm.setSubmitted(true) // 标记为已提交
+            vm.flag = true // 标记为已提交
             obj.remove("name")
             obj.addProperty("name", binding.inputText.text.toString())
             LiveEventBus.get<Any>("edit_custom_field").post(obj.toString())
@@ -211,13 +211,13 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
     private fun confirmNewField(binding: FragmentCustomFieldBinding, it: View?) {
         if (binding.inputText.text.isNullOrEmpty()) {
             context?.showTipPopup(toastPopup, "请输入名称")
-        } else if (vm.selectedType() == 0 && !hasFilledOptions()) {
+        } else if (vm.fieldType == 0 && !hasFilledOptions()) {
             context?.showTipPopup(toastPopup, "请至少填写一个选项")
-        } else if (vm.selectedType() == 1 && !hasFilledOptions()) {
+        } else if (vm.fieldType == 1 && !hasFilledOptions()) {
             context?.showTipPopup(toastPopup, "请至少填写两个选项")
         } else {
             // 标记为已提交，避免onStop重复提交
-            vm.setSubmitted(true)
+            vm.flag = true
 
             if (jsonStr.isNotEmpty()) {
                 // 编辑模式
@@ -230,17 +230,17 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
                 KeyboardUtils.hideSoftInput(requireActivity())
             } else {
                 // 新增模式
-                if ((vm.selectedType() == 0 || vm.selectedType() == 1) && !hasFilledOptions()) {
+                if ((vm.fieldType == 0 || vm.fieldType == 1) && !hasFilledOptions()) {
                     // 不添加无选项的字段
                 } else {
-                    vm.addCustomField(binding.inputText.text.toString(), binding.switchButton.isChecked)
-                    if (vm.newFieldJson().has("auto_save")) {
-                        vm.newFieldJson().addProperty("is_save", "T")
+                    vm.fillProperties(binding.inputText.text.toString(), binding.switchButton.isChecked)
+                    if (vm.json.has("auto_save")) {
+                        vm.json.addProperty("is_save", "T")
                     }
-                    vm.newFieldJson().addProperty("auto_save", "T")
+                    vm.json.addProperty("auto_save", "T")
                     // 发送事件
-                    LiveEventBus.get("add_new_custom_field")
-                        .post(vm.newFieldJson().toString())
+                    LiveEventBus.get<Any>("add_new_custom_field")
+                        .post(vm.json.toString())
                     KeyboardUtils.hideSoftInput(requireActivity())
                 }
             }
@@ -320,12 +320,12 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
                 // Rows the user added are tracked apart from the default rows, so updateForType
                 // can remove only the added ones.
                 if (isEdit) {
-                    vm.editOptionViews().add(this)
-                    vm.editOptionEditTexts().add(editText)
+                    vm.viewList.add(this)
+                    vm.optionInputs.add(editText)
                     editText.requestFocus()
                     KeyboardUtils.showSoftInput(editText)
                 } else {
-                    vm.newOptionEditTexts().add(editText)
+                    vm.textInputs.add(editText)
                 }
             }
     }
@@ -355,9 +355,9 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
         // 删除View
         vb.nameLabel.removeView(optionLayout)
         if (isEdit) {
-            vm.editOptionViews().remove(optionLayout)
-            vm.editOptionEditTexts().remove(editText)
-        } else vm.newOptionEditTexts().remove(editText)
+            vm.viewList.remove(optionLayout)
+            vm.optionInputs.remove(editText)
+        } else vm.textInputs.remove(editText)
         // The default isFirst=true lets a multi-choice list that has dropped to one row get a
         // second default row back, so type 1 never keeps fewer than two rows.
         updateOptionVisibility()
@@ -371,12 +371,12 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
         vb.apply {
             if (isVisible) {
                 hintText.visibility = View.VISIBLE
-                selectLl.visibility = View.VISIBLE
+                nameLabelText.visibility = View.VISIBLE
                 nameLabel.visibility = View.VISIBLE
                 arrowIcon.visibility = View.VISIBLE
             } else {
                 hintText.visibility = View.GONE
-                selectLl.visibility = View.GONE
+                nameLabelText.visibility = View.GONE
                 nameLabel.visibility = View.GONE
                 arrowIcon.visibility = View.GONE
             }
@@ -388,7 +388,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
         // The first inner child of each row is hidden while the list is at its minimum, which is
         // one row for type 0 and two for type 1. It is shown again once one more row exists. Only
         // rows 0 and 1 are touched.
-        if (vm.selectedType() == 0) {
+        if (vm.fieldType == 0) {
             when (vb.nameLabel.childCount) {
                 1 -> {
                     ((vb.nameLabel[0] as ViewGroup)[0] as ViewGroup)[0].visibility =
@@ -402,7 +402,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
                         View.VISIBLE
                 }
             }
-        } else if (vm.selectedType() == 1) {
+        } else if (vm.fieldType == 1) {
             when (vb.nameLabel.childCount) {
                 2 -> {
                     ((vb.nameLabel[0] as ViewGroup)[0] as ViewGroup)[0].visibility =
@@ -432,12 +432,12 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
      */
     private fun hasFilledOptions(): Boolean {
         // This returns true as soon as any single option box, new or user-added, is non-empty.
-        vm.newOptionEditTexts().forEach { editText ->
+        vm.textInputs.forEach { editText ->
             if (!editText.text.isNullOrEmpty()) {
                 return true
             }
         }
-        vm.editOptionEditTexts().forEach { editText ->
+        vm.optionInputs.forEach { editText ->
             if (!editText.text.isNullOrEmpty()) {
                 return true
             }
@@ -518,8 +518,8 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
     private fun updateForType(index: Int) {
         vb.apply {
             TransitionManager.beginDelayedTransition(container)
-            valueText.text = vm.fieldList()[index].str
-            if (vm.selectedType() == 3 || vm.selectedType() == 4
+            valueText.text = vm.customFieldBeans[index].str
+            if (vm.fieldType == 3 || vm.fieldType == 4
             ) {
                 switchButton.visibility = View.VISIBLE
                 descText.visibility = View.VISIBLE
@@ -530,15 +530,15 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
             }
             // Types 5, 6 and 7 show titleText. Type 7 gets a number hint and type 6 gets empty
             // text. Type 5 keeps whatever text is already there.
-            if (vm.selectedType() == 5
-                || vm.selectedType() == 7
-                || vm.selectedType() == 6
+            if (vm.fieldType == 5
+                || vm.fieldType == 7
+                || vm.fieldType == 6
             ) {
                 titleText.visibility = View.VISIBLE
-                if (vm.selectedType() == 7) {
+                if (vm.fieldType == 7) {
                     titleText.text = "支持正负整数，正负小数"
                 }
-                if (vm.selectedType() == 6) {
+                if (vm.fieldType == 6) {
                     titleText.text = ""
                 }
             } else {
@@ -546,7 +546,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
             }
 
             // 如果选中的是选项（单选/多选），显示编号和选项
-            if (vm.selectedType() == 0 || vm.selectedType() == 1) {
+            if (vm.fieldType == 0 || vm.fieldType == 1) {
                 // Switching to a choice type while only one row exists rebuilds the list as
                 // exactly two default rows.
                 if (vb.nameLabel.childCount == 1) {
@@ -556,13 +556,13 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
                 }
                 // When user-added rows exist, they are dropped and the default rows are blanked,
                 // so each switch starts from the defaults.
-                if (vb.nameLabel.childCount > 2 && vm.editOptionViews().isNotEmpty()) {
-                    vm.editOptionViews().forEach { view ->
+                if (vb.nameLabel.childCount > 2 && vm.viewList.isNotEmpty()) {
+                    vm.viewList.forEach { view ->
                         vb.nameLabel.removeView(view)
                     }
-                    vm.editOptionEditTexts().clear()
-                    vm.editOptionViews().clear()
-                    vm.newOptionEditTexts().forEach { editText ->
+                    vm.optionInputs.clear()
+                    vm.viewList.clear()
+                    vm.textInputs.forEach { editText ->
                         editText.setText("")
                     }
                 }
@@ -596,7 +596,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
      */
     override fun onStop() {
         // 只有在未提交的情况下才处理数据
-        if (!vm.isSubmitted()) {
+        if (!vm.flag) {
             if (!vb.inputText.text.isNullOrEmpty()) { // 检查是否有内容
                 if (jsonStr.isNotEmpty()) {
                     // 编辑模式
@@ -608,20 +608,20 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
                     KeyboardUtils.hideSoftInput(requireActivity())
                 } else {
                     // 新增模式
-                    if ((vm.selectedType() == 0 || vm.selectedType() == 1) && !hasFilledOptions()) {
+                    if ((vm.fieldType == 0 || vm.fieldType == 1) && !hasFilledOptions()) {
                         // 不添加无选项的字段
                     } else {
-                        vm.addCustomField(vb.inputText.text.toString(), vb.switchButton.isChecked)
+                        vm.fillProperties(vb.inputText.text.toString(), vb.switchButton.isChecked)
                         // This JSON only has auto_save here if it already went through this block
                         // once, for example on an earlier onStop; the repeat post then also
                         // carries is_save "T".
-                        if (vm.newFieldJson().has("auto_save")) {
-                            vm.newFieldJson().addProperty("is_save", "T")
+                        if (vm.json.has("auto_save")) {
+                            vm.json.addProperty("is_save", "T")
                         }
-                        vm.newFieldJson().addProperty("auto_save", "T")
+                        vm.json.addProperty("auto_save", "T")
                         // 发送事件
-                        LiveEventBus.get("add_new_custom_field")
-                            .post(vm.newFieldJson().toString())
+                        LiveEventBus.get<Any>("add_new_custom_field")
+                            .post(vm.json.toString())
                         KeyboardUtils.hideSoftInput(requireActivity())
                     }
                 }

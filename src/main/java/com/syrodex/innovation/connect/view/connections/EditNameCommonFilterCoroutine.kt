@@ -43,7 +43,7 @@ suspend fun EditNameCommonFilterCoroutine(context: ContactCommonFilterBean,userI
         // On first save, store the server-assigned id locally so later calls edit instead of add.
         if(context.id==0L){
             context.id = result.data[0].dataId
-            viewModel.filterBoxOf.put(context)
+            viewModel.ccfBoxCache.put(context)
         }
 
         viewModel.deleteOptLogById(context.localId)

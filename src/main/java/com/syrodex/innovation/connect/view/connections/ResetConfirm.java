@@ -28,10 +28,10 @@ public final class ResetConfirm extends Lambda implements Function0 {
      * for a record with an id from being skipped.
      */
     public final void reset() {
-        this.$activity.getViewBinding().topLabel.setVisibility(8);
+        this.$activity.getViewBinding().environmentConfigureTips.setVisibility(8);
         this.$activity.getVm().getJsonObjects().clear();
         ConfigureActivity.adapterOf(this.$activity).notifyDataSetChanged();
         FunctionExtKt.showToast(this.$activity, this.$activity.getToastPopup(), "已恢复默认字段", "toast_right");
-        this.$activity.getViewBinding().bottomLabel.setEnabled(true);
+        this.$activity.getViewBinding().configureBottom.setEnabled(true);
     }
 }

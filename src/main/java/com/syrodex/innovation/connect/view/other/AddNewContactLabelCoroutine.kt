@@ -18,11 +18,11 @@ class AddNewContactLabelCoroutine(
         val result: OptSuccessBean = json.submitOperation()
         // last_opt_time is written before the result is checked, so it is stored even on failure
         // or empty data.
-        viewModel.mmkvOf().encode("last_opt_time", optTime)
+        viewModel.mmkv.encode("last_opt_time", optTime)
         if (result.code != 0) return
         if (result.data.isEmpty()) return
         // Only the first data entry's dataId is used.
         label.id = result.data[0].dataId
-        viewModel.contactLabelBoxOf().put(label)
+        viewModel.clBox.put(label)
     }
 }

@@ -78,7 +78,7 @@ class ContactImportActivity : BaseActivity2<ContactImportViewModel, ActivityCont
     }
 
     override fun initData() {
-        viewBinding.secondImage.setOnClickListener { onBackPressed() }
+        viewBinding.back.setOnClickListener { onBackPressed() }
         viewBinding.recyclerView.adapter = adapter
         adapter.addChildClickViewIds(R.id.same_name_view,R.id.last_two_text)
         adapter.setOnItemChildClickListener { _, view, position ->
@@ -151,7 +151,7 @@ class ContactImportActivity : BaseActivity2<ContactImportViewModel, ActivityCont
             }
         })
 
-        viewBinding.firstImage.setOnClickListener {
+        viewBinding.add.setOnClickListener {
             vm.trackFeatureUsage(4L,1L)
             // importRemark tells the shared SelectContactImportPopupView which mode to open in.
             // The batch button reuses the same popup with a different remark.

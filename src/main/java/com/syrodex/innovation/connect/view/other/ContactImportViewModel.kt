@@ -69,12 +69,12 @@ class ContactImportViewModel : ParticipantViewModel() {
             // False sorts before true, so "#" initials go last; then by initials and name, which
             // keeps equal names next to each other for the check below.
             allList.sortWith(compareBy({ it.initials == "#" }, { it.initials }, { it.name }))
-            letterList.clear()
+            initialsList.clear()
             // Avatar colors cycle 0, 1, 2; for example, five persons get 0, 1, 2, 0, 1.
             var colorIndex = 0
             allList.forEachIndexed { index, pb ->
-                pb.isChecked = false
-                pb.avatarColorIndex = colorIndex
+                pb.isSelect = false
+                pb.colorIndex = colorIndex
                 colorIndex++
                 if (colorIndex == 3) {
                     colorIndex = 0
@@ -103,12 +103,12 @@ class ContactImportViewModel : ParticipantViewModel() {
                         pb.groupLabelList = groupLabelList
                     }
                 }
-                if (!letterList.contains(pb.initials)) {
-                    letterList.add(pb.initials)
+                if (!initialsList.contains(pb.initials)) {
+                    initialsList.add(pb.initials)
                 }
                 // A null isWatch counts as "F", so only an explicit "T" pre-checks the person.
                 if ((pb.isWatch ?: "F") == "T") {
-                    pb.isChecked = true
+                    pb.isSelect = true
                 }
                 list.add(pb)
             }
@@ -230,7 +230,7 @@ class ContactImportViewModel : ParticipantViewModel() {
                 "connect", "watch", watchLocalIdsLocalId
             )
         )
-        LiveEventBus.get("contact_list_update").post(false)
+        LiveEventBus.get<Any>("contact_list_update").post(false)
         viewModelScope.launch(Dispatchers.IO) {
             try {
                 submitOperation(jsonRequest)

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProviders
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.syrodex.innovation.connect.base.BaseActivity2
 import com.syrodex.innovation.connect.base.GestureBean
+import com.syrodex.innovation.connect.base.put
 import com.syrodex.innovation.connect.base.showToast
 import com.syrodex.innovation.connect.databinding.ActivityGesturesUnlockBinding
 import pl.droidsonroids.gif.GifDrawable
@@ -32,20 +33,20 @@ class GesturesUnlockActivity : BaseActivity2<GesturesUnlockViewModel, ActivityGe
         // into the bean.
         vm.maxCount = vm.bean.type
 
-        viewBinding.backImage.setOnClickListener(this::onBackClick)
-        viewBinding.firstGif.setImageResource(2131231788)
-        viewBinding.secondGif.setImageResource(2131231789)
-        viewBinding.thirdGif.setImageResource(2131231790)
-        viewBinding.firstArrowImage.isSelected = true
+        viewBinding.back.setOnClickListener(this::onBackClick)
+        viewBinding.webview.setImageResource(2131231788)
+        viewBinding.webview2.setImageResource(2131231789)
+        viewBinding.webview3.setImageResource(2131231790)
+        viewBinding.wvHard.isSelected = true
 
         updateTypeSelection(vm.bean.type)
 
-        viewBinding.firstDivider.setOnClickListener(this::onGestureLockClick)
-        viewBinding.secondDivider.setOnClickListener(this::onTypeTwoClick)
-        viewBinding.thirdDivider.setOnClickListener(this::onTypeThreeClick)
-        viewBinding.subtitleText.setOnClickListener(this::onGestureSetClick)
-        viewBinding.gestureSwitch.setOnCheckedChangeListener(this::onSwitchToggled)
-        viewBinding.pinSwitch.setOnCheckedChangeListener(this::onSecondSwitchChanged)
+        viewBinding.vectorView1.setOnClickListener(this::onGestureLockClick)
+        viewBinding.vectorView2.setOnClickListener(this::onTypeTwoClick)
+        viewBinding.vectorView4.setOnClickListener(this::onTypeThreeClick)
+        viewBinding.docText.setOnClickListener(this::onGestureSetClick)
+        viewBinding.switchBtn.setOnCheckedChangeListener(this::onSwitchToggled)
+        viewBinding.vectorSwitch.setOnCheckedChangeListener(this::onSecondSwitchChanged)
 
         // The observer is tied to this activity's lifecycle, so it stops once the screen is
         // destroyed.
@@ -63,7 +64,7 @@ class GesturesUnlockActivity : BaseActivity2<GesturesUnlockViewModel, ActivityGe
             if (vm.bean.type != 1 && vm.bean.gesture.length == 0) {
                 vm.bean.type = 1
             }
-            LiveEventBus.get("update_gesture_unlock_info").post(vm.bean)
+            LiveEventBus.get<Any>("update_gesture_unlock_info").post(vm.bean)
         }
     }
 
@@ -120,7 +121,7 @@ class GesturesUnlockActivity : BaseActivity2<GesturesUnlockViewModel, ActivityGe
                     overridePendingTransition(2130772027, 2130772029)
                     // This flips the switch back. It stays off until the pattern screen reports a
                     // saved gesture through onGestureBeanChanged.
-                    viewBinding.gestureSwitch.toggle()
+                    viewBinding.switchBtn.toggle()
                 }
             }
 
@@ -134,7 +135,7 @@ class GesturesUnlockActivity : BaseActivity2<GesturesUnlockViewModel, ActivityGe
                     vm.enabled = false
                     // This keeps the switch on until the pattern screen confirms the gesture was
                     // cleared (count 1).
-                    viewBinding.gestureSwitch.toggle()
+                    viewBinding.switchBtn.toggle()
                 }
             }
         }
@@ -151,21 +152,21 @@ class GesturesUnlockActivity : BaseActivity2<GesturesUnlockViewModel, ActivityGe
             when (vm.count) {
                 0 -> {
                     if (it.gesture.length > 0) {
-                        if (!viewBinding.gestureSwitch.isChecked) {
-                            viewBinding.gestureSwitch.toggle()
+                        if (!viewBinding.switchBtn.isChecked) {
+                            viewBinding.switchBtn.toggle()
                         }
                         showToast(toastPopup, "设置成功", "toast_right")
 
-                        viewBinding.subtitleText.visibility = View.VISIBLE
-                        viewBinding.iconImage.visibility = View.VISIBLE
-                        viewBinding.arrowImage.visibility = View.VISIBLE
-                        viewBinding.pinText.visibility = View.VISIBLE
-                        viewBinding.hintImage.visibility = View.VISIBLE
-                        viewBinding.pinSwitch.visibility = View.VISIBLE
+                        viewBinding.docText.visibility = View.VISIBLE
+                        viewBinding.doc.visibility = View.VISIBLE
+                        viewBinding.chevronRight.visibility = View.VISIBLE
+                        viewBinding.vectorText.visibility = View.VISIBLE
+                        viewBinding.vectorStep.visibility = View.VISIBLE
+                        viewBinding.vectorSwitch.visibility = View.VISIBLE
                         // This brings pinSwitch in line with isTrajectory. The toggle goes through
                         // onSecondSwitchChanged, which writes back the same value.
-                        if ((viewBinding.pinSwitch.isChecked && it.isTrajectory == "F") || (!viewBinding.pinSwitch.isChecked && it.isTrajectory == "T")) {
-                            viewBinding.pinSwitch.toggle()
+                        if ((viewBinding.vectorSwitch.isChecked && it.isTrajectory == "F") || (!viewBinding.vectorSwitch.isChecked && it.isTrajectory == "T")) {
+                            viewBinding.vectorSwitch.toggle()
                         }
                     }
 
@@ -174,25 +175,25 @@ class GesturesUnlockActivity : BaseActivity2<GesturesUnlockViewModel, ActivityGe
 
                 1 -> {
                     if (it.gesture.length == 0) {
-                        if (viewBinding.gestureSwitch.isChecked) {
-                            viewBinding.gestureSwitch.toggle()
+                        if (viewBinding.switchBtn.isChecked) {
+                            viewBinding.switchBtn.toggle()
                         }
                         showToast(toastPopup, "设置成功", "toast_right")
 
                         vm.enabled = true
-                        viewBinding.subtitleText.visibility = View.GONE
-                        viewBinding.iconImage.visibility = View.GONE
-                        viewBinding.arrowImage.visibility = View.GONE
-                        viewBinding.pinText.visibility = View.GONE
-                        viewBinding.hintImage.visibility = View.GONE
-                        viewBinding.pinSwitch.visibility = View.GONE
+                        viewBinding.docText.visibility = View.GONE
+                        viewBinding.doc.visibility = View.GONE
+                        viewBinding.chevronRight.visibility = View.GONE
+                        viewBinding.vectorText.visibility = View.GONE
+                        viewBinding.vectorStep.visibility = View.GONE
+                        viewBinding.vectorSwitch.visibility = View.GONE
                         updateTypeSelection(1)
                     }
                 }
             }
             // A copy is kept, so later edits to vm.bean, such as isTrajectory, do not change the
             // received object.
-            vm.bean = it.copy()
+            vm.bean = it.copy(it.type, it.gesture, it.isTrajectory, it.localId, it.localUpdateTime, it.localCreateTime, it.id)
         } else vm.enabled = true
     }
 
@@ -203,21 +204,21 @@ class GesturesUnlockActivity : BaseActivity2<GesturesUnlockViewModel, ActivityGe
         }
         when (vm.maxCount) {
             1 -> applyTypeLayout(
-                getConstraintSet(), viewBinding.firstCaptionText, viewBinding.firstArrowImage, viewBinding.firstGif,
-                viewBinding.secondCaptionText, viewBinding.secondArrowImage, viewBinding.secondGif,
-                viewBinding.thirdCaptionText, viewBinding.thirdArrowImage, viewBinding.thirdGif
+                getConstraintSet(), viewBinding.wvTextHard, viewBinding.wvHard, viewBinding.webview,
+                viewBinding.wvTextNormal, viewBinding.wvNormal, viewBinding.webview2,
+                viewBinding.wvTextPast, viewBinding.wvPast, viewBinding.webview3
             )
 
             2 -> applyTypeLayout(
-                getConstraintSet(), viewBinding.secondCaptionText, viewBinding.secondArrowImage, viewBinding.secondGif,
-                viewBinding.firstCaptionText, viewBinding.firstArrowImage, viewBinding.firstGif,
-                viewBinding.thirdCaptionText, viewBinding.thirdArrowImage, viewBinding.thirdGif
+                getConstraintSet(), viewBinding.wvTextNormal, viewBinding.wvNormal, viewBinding.webview2,
+                viewBinding.wvTextHard, viewBinding.wvHard, viewBinding.webview,
+                viewBinding.wvTextPast, viewBinding.wvPast, viewBinding.webview3
             )
 
             3 -> applyTypeLayout(
-                getConstraintSet(), viewBinding.thirdCaptionText, viewBinding.thirdArrowImage, viewBinding.thirdGif,
-                viewBinding.firstCaptionText, viewBinding.firstArrowImage, viewBinding.secondGif,
-                viewBinding.secondCaptionText, viewBinding.secondArrowImage, viewBinding.firstGif
+                getConstraintSet(), viewBinding.wvTextPast, viewBinding.wvPast, viewBinding.webview3,
+                viewBinding.wvTextHard, viewBinding.wvHard, viewBinding.webview2,
+                viewBinding.wvTextNormal, viewBinding.wvNormal, viewBinding.webview
             )
         }
     }
@@ -236,17 +237,17 @@ class GesturesUnlockActivity : BaseActivity2<GesturesUnlockViewModel, ActivityGe
     ) {
         // The current layout is cloned first so only the separator constraints change. The cached
         // ConstraintSet is overwritten on each call.
-        set.clone(viewBinding.contentLayout)
+        set.clone(viewBinding.bgLayout)
         // Connecting both START and END centres the separator under the selected caption.
-        set.connect(viewBinding.separatorView.id, ConstraintSet.START, selectedCaption.id, ConstraintSet.START)
-        set.connect(viewBinding.separatorView.id, ConstraintSet.END, selectedCaption.id, ConstraintSet.END)
+        set.connect(viewBinding.line.id, ConstraintSet.START, selectedCaption.id, ConstraintSet.START)
+        set.connect(viewBinding.line.id, ConstraintSet.END, selectedCaption.id, ConstraintSet.END)
         selectedCaption.setTextColor(0xff4d6fe3.toInt())
         selectedArrow.isSelected = true
-        set.applyTo(viewBinding.contentLayout)
+        set.applyTo(viewBinding.bgLayout)
 
-        viewBinding.titleText.text = when (selectedCaption.id) {
-            viewBinding.firstCaptionText.id -> "启动App时，不需要验证手势密码"
-            viewBinding.secondCaptionText.id -> "离开5分钟后再进入，需验证手势密码解锁"
+        viewBinding.catText.text = when (selectedCaption.id) {
+            viewBinding.wvTextHard.id -> "启动App时，不需要验证手势密码"
+            viewBinding.wvTextNormal.id -> "离开5分钟后再进入，需验证手势密码解锁"
             else -> "离开5分钟后再查看人脉，需验证手势密码解锁"
         }
 
@@ -257,29 +258,29 @@ class GesturesUnlockActivity : BaseActivity2<GesturesUnlockViewModel, ActivityGe
         (secondGif.drawable as GifDrawable).seekTo(0)
 
         // Type 1 needs no gesture, so the switch and its label are hidden.
-        if (viewBinding.firstCaptionText.id == selectedCaption.id) {
-            viewBinding.gestureSwitch.visibility = View.GONE
-            viewBinding.lockIcon.visibility = View.GONE
-            viewBinding.labelText.visibility = View.GONE
+        if (viewBinding.wvTextHard.id == selectedCaption.id) {
+            viewBinding.switchBtn.visibility = View.GONE
+            viewBinding.switchIcon.visibility = View.GONE
+            viewBinding.switchText.visibility = View.GONE
         } else {
-            viewBinding.gestureSwitch.visibility = View.VISIBLE
-            viewBinding.lockIcon.visibility = View.VISIBLE
-            viewBinding.labelText.visibility = View.VISIBLE
+            viewBinding.switchBtn.visibility = View.VISIBLE
+            viewBinding.switchIcon.visibility = View.VISIBLE
+            viewBinding.switchText.visibility = View.VISIBLE
             if (vm.bean.gesture.length > 0) {
-                if (!viewBinding.gestureSwitch.isChecked) {
-                    viewBinding.gestureSwitch.toggle()
+                if (!viewBinding.switchBtn.isChecked) {
+                    viewBinding.switchBtn.toggle()
                 }
 
-                viewBinding.subtitleText.visibility = View.VISIBLE
-                viewBinding.iconImage.visibility = View.VISIBLE
-                viewBinding.arrowImage.visibility = View.VISIBLE
-                viewBinding.pinText.visibility = View.VISIBLE
-                viewBinding.hintImage.visibility = View.VISIBLE
-                viewBinding.pinSwitch.visibility = View.VISIBLE
+                viewBinding.docText.visibility = View.VISIBLE
+                viewBinding.doc.visibility = View.VISIBLE
+                viewBinding.chevronRight.visibility = View.VISIBLE
+                viewBinding.vectorText.visibility = View.VISIBLE
+                viewBinding.vectorStep.visibility = View.VISIBLE
+                viewBinding.vectorSwitch.visibility = View.VISIBLE
                 // This only turns pinSwitch on and never off, unlike the check in
                 // onGestureBeanChanged.
-                if (!viewBinding.pinSwitch.isChecked && vm.bean.isTrajectory == "T") {
-                    viewBinding.pinSwitch.toggle()
+                if (!viewBinding.vectorSwitch.isChecked && vm.bean.isTrajectory == "T") {
+                    viewBinding.vectorSwitch.toggle()
                 }
             }
         }

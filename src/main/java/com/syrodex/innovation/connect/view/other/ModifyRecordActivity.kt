@@ -59,8 +59,8 @@ class ModifyRecordActivity : BaseActivity2<ModifyRecordViewModel, ActivityModify
         vb.back.setOnClickListener {
             onBackPressed()
         }
-        vb.itemList.layoutManager = LinearLayoutManager(this)
-        vb.itemList.adapter = adapter
+        vb.testList.layoutManager = LinearLayoutManager(this)
+        vb.testList.adapter = adapter
         adapter.addChildClickViewIds(R.id.morePush)
         // Toggles between the collapsed and expanded view of one row and redraws only that row.
         adapter.setOnItemChildClickListener { baseAdapter, view, position ->
@@ -70,7 +70,7 @@ class ModifyRecordActivity : BaseActivity2<ModifyRecordViewModel, ActivityModify
                 baseAdapter.notifyItemChanged(position)
             }
         }
-        vb.saveText.setOnClickListener {
+        vb.save.setOnClickListener {
             initView()
         }
         val mGlideEngine = ImageTool()
@@ -79,7 +79,7 @@ class ModifyRecordActivity : BaseActivity2<ModifyRecordViewModel, ActivityModify
         val mFontTool = ToolFontTool()
         val container = WMToolContainer(this)
         //WMToolContainer将工具栏和编辑器关联
-        vb.contentContainer.addView(
+        vb.container.addView(
             container,
             FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -90,7 +90,7 @@ class ModifyRecordActivity : BaseActivity2<ModifyRecordViewModel, ActivityModify
         container.addToolItem(mGlideEngine)
         container.addToolItem(mBoldTool)
         container.addToolItem(mFontTool)
-        vb.editor.setupWithToolContainer(container)
+        vb.etDescription.setupWithToolContainer(container)
         // Reloads the list whenever a record is added elsewhere.
         LiveEventBus.get("modify_record_add", Boolean::class.java).observe(this) {
             initView()
@@ -133,7 +133,7 @@ class ModifyRecordActivity : BaseActivity2<ModifyRecordViewModel, ActivityModify
             }
             val formatContent =
                 if (it.content.contains("<html") || it.content.contains("<span")) {
-                    vb.editor
+                    vb.etDescription
                         .htmlToSpanned(it.content).toString().trim().replace("\n”", "”")
                 } else {
                     it.content
@@ -154,19 +154,19 @@ class ModifyRecordActivity : BaseActivity2<ModifyRecordViewModel, ActivityModify
     override fun initView() {
         val from = from
         // Hides the button layout on success and shows it on error.
-        vm.loadRecordList(from, fromLocalId, doOnSuccess = {
-            vb.buttonLayout.visibility = View.GONE
-            vb.emptyTv.visibility = if (vm.recordList.isEmpty()) {
+        vm.loadRecordList(from, fromLocalId, success = {
+            vb.linearLayoutDelete.visibility = View.GONE
+            vb.name.visibility = if (vm.recordList.isEmpty()) {
                 View.VISIBLE
             } else {
                 View.GONE
             }
             adapter.notifyDataSetChanged()
-            vb.deleteText.post {
+            vb.tvDelete.post {
                 highlightRecords()
             }
-        }, doOnError = {
-            vb.buttonLayout.visibility = View.VISIBLE
+        }, failed = {
+            vb.linearLayoutDelete.visibility = View.VISIBLE
         })
     }
 
@@ -248,10 +248,10 @@ class ModifyRecordActivity : BaseActivity2<ModifyRecordViewModel, ActivityModify
                 var spannableStringBuilder = SpannableStringBuilder()
                 if (labels.size > 1) {
                     spannableStringBuilder.append(labels[0]).append("\n")
-                        .append(vb.editor.htmlToSpanned(flagContent))
+                        .append(vb.etDescription.htmlToSpanned(flagContent))
                         .append(labels[1])
                 } else {
-                    spannableStringBuilder = vb.editor.htmlToSpanned(s)
+                    spannableStringBuilder = vb.etDescription.htmlToSpanned(s)
                 }
                 val startNum = ArrayList<Int>()
                 val list = HashSet<Int>()

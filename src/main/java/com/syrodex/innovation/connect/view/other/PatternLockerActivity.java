@@ -44,7 +44,7 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
 
     @Override
     public void initData() {
-        ((ActivityPatternLockerBinding) this.getViewBinding()).backButton.setOnClickListener((it) -> {
+        ((ActivityPatternLockerBinding) this.getViewBinding()).back.setOnClickListener((it) -> {
             this.onBackClick(it);
         });
 
@@ -54,11 +54,11 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
         // The hint text set here is later compared as a mode flag, so this string must match the
         // later comparisons exactly.
         if (this.getType() == 1 || this.getType() == 2) {
-            ((ActivityPatternLockerBinding) this.getViewBinding()).hintText.setText("验证手势密码");
-            ((ActivityPatternLockerBinding) this.getViewBinding()).titleText.setText("请输入原手势");
+            ((ActivityPatternLockerBinding) this.getViewBinding()).top.setText("验证手势密码");
+            ((ActivityPatternLockerBinding) this.getViewBinding()).name.setText("请输入原手势");
         }
 
-        ((ActivityPatternLockerBinding) this.getViewBinding()).subtitleText.setOnClickListener((it) -> {
+        ((ActivityPatternLockerBinding) this.getViewBinding()).notice.setOnClickListener((it) -> {
             // The subtitle works as a reset. It is only made visible after a "draw again"
             // mismatch.
             this.clearPattern(it);
@@ -66,27 +66,27 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
 
         OnPatternChangeListener listener;
         PatternLockerView patternLocker;
-        patternLocker = ((ActivityPatternLockerBinding) this.getViewBinding()).patternLocker;
+        patternLocker = ((ActivityPatternLockerBinding) this.getViewBinding()).locker;
         listener = new OnPatternChangeListener() {
             @Override
             public void onComplete(PatternLockerView view, List<Integer> hitIndexList) {
                 // Patterns with fewer than 4 points are rejected, and the reference digits are
                 // left unchanged.
                 if (hitIndexList.size() < 4) {
-                    ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).titleText.setTextColor(-4309191);
-                    ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).titleText.setText("至少连接4个点，请重新输入");
+                    ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).name.setTextColor(-4309191);
+                    ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).name.setText("至少连接4个点，请重新输入");
                 } else if (PatternLockerActivity.this.getVm().getGestureDigits().isEmpty()) {
                     // An empty reference means this is the first valid stroke, so it becomes the
                     // reference. Later strokes must match it element by element, in the same
                     // order.
                     PatternLockerActivity.this.getVm().getGestureDigits().addAll(hitIndexList);
-                    ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).titleText.setText("再次绘制解锁图案");
+                    ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).name.setText("再次绘制解锁图案");
                 } else if (!Intrinsics.areEqual(PatternLockerActivity.this.getVm().getGestureDigits(), hitIndexList)) {
-                    ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).titleText.setTextColor(-4309191);
-                    ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).patternLocker.updateStatus(true);
+                    ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).name.setTextColor(-4309191);
+                    ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).locker.updateStatus(true);
                     // The displayed hint tells verify mode apart from set mode, because the stroke
                     // callback keeps no other state.
-                    String hint = ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).hintText.getText().toString();
+                    String hint = ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).top.getText().toString();
                     if (Intrinsics.areEqual(hint, "验证手势密码") && PatternLockerActivity.this.getType() == 2) {
                         // With one attempt left, this miss ends it. The login flag is cleared, an
                         // empty gesture is saved, and the relogin dialog is shown without
@@ -96,7 +96,7 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
                             PatternLockerActivity.this.getVm().saveGesture("", EmptyAction.instance);
                             (new XPopup.Builder(PatternLockerActivity.this)).dismissOnTouchOutside(false).dismissOnBackPressed(false).asConfirm("您已连续5次输错手势。手势密码\n已关闭，需重新登录", "", "", "重新登录", () -> logoutAndRedirect(PatternLockerActivity.this), () -> ignoreCancel(), true, 2131493124).show();
                         } else {
-                            TextView titleView = ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).titleText;
+                            TextView titleView = ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).name;
                             PatternLockerViewModel model = PatternLockerActivity.this.getVm();
                             // For example, a limit of 5 becomes 4 after the first miss, and the
                             // title shows 4.
@@ -104,7 +104,7 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
                             titleView.setText("密码错误，还剩余" + model.getRetryLimit() + "次");
                         }
                     } else {
-                        TextView titleView = ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).titleText;
+                        TextView titleView = ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).name;
                         String message;
                         // Type 1 misses reduce the count here. The lockout dialog above is only
                         // reached for type 2.
@@ -119,23 +119,23 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
                         titleView.setText(message);
                         // The reset link is shown only for the mismatch message. This is decided
                         // from the text now on screen.
-                        if (Intrinsics.areEqual(((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).titleText.getText().toString(), "与上次绘制不一致，请重新绘制")) {
-                            ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).subtitleText.setVisibility(View.VISIBLE);
+                        if (Intrinsics.areEqual(((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).name.getText().toString(), "与上次绘制不一致，请重新绘制")) {
+                            ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).notice.setVisibility(View.VISIBLE);
                         }
                     }
                 } else if (PatternLockerActivity.this.getType() == 1) {
                     // Type 1 with a matching stroke sets the bean status to 1, saves an empty
                     // gesture, then leaves through onBackPressed.
-                    PatternLockerActivity.this.getVm().getGestureBean().setStatus(1);
+                    PatternLockerActivity.this.getVm().getGestureBean().setType(1);
                     PatternLockerActivity.this.getVm().saveGesture("", new BackOnCancel(PatternLockerActivity.this));
                 } else if (PatternLockerActivity.this.getType() == 2) {
-                    String hint = ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).hintText.getText().toString();
+                    String hint = ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).top.getText().toString();
                     if (Intrinsics.areEqual(hint, "验证手势密码")) {
                         // Once type 2 is verified, the reference is cleared and the hint is
                         // switched. The next two strokes then set the new pattern.
                         PatternLockerActivity.this.getVm().getGestureDigits().clear();
-                        ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).hintText.setText("设置手势密码");
-                        ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).titleText.setText("绘制解锁图案");
+                        ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).top.setText("设置手势密码");
+                        ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).name.setText("绘制解锁图案");
                     } else {
                         // The hit indices are joined with no separator. For example, [0, 4, 8, 5]
                         // is saved as "0485".
@@ -197,9 +197,9 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
      * and the reference is emptied.
      */
     private final void clearPattern(View view) {
-        ((ActivityPatternLockerBinding) this.getViewBinding()).titleText.setText("绘制解锁图案");
-        ((ActivityPatternLockerBinding) this.getViewBinding()).titleText.setTextColor(-13421773);
-        ((ActivityPatternLockerBinding) this.getViewBinding()).subtitleText.setVisibility(View.GONE);
+        ((ActivityPatternLockerBinding) this.getViewBinding()).name.setText("绘制解锁图案");
+        ((ActivityPatternLockerBinding) this.getViewBinding()).name.setTextColor(-13421773);
+        ((ActivityPatternLockerBinding) this.getViewBinding()).notice.setVisibility(View.GONE);
         this.getVm().getGestureDigits().clear();
     }
 
@@ -238,7 +238,7 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
             MMKV kv = MMKV.defaultMMKV();
             PatternLockerActivity host = this.activity;
             kv.encode("is_login", false);
-            host.getVm().loginOut3(new LoginRedirect(this.activity));
+            host.getVm().loginOut(new LoginRedirect(this.activity));
         }
 
         @Override

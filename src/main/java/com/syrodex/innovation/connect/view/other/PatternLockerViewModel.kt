@@ -105,12 +105,11 @@ class PatternLockerViewModel : BaseViewModel() {
             }catch (e: Exception){
                 //提交日志
                 val log = BoxOperationLogBean(
-                    content = jsonObject.toString(),
-                    time = currentTime,
-                    module = "gesture",
-                    method = "addOrEditGesture",
-                    localId = gestureBean.localId,
-                    errorMessage = ""
+                    jsonObject.toString(),
+                    currentTime,
+                    "gesture",
+                    "addOrEditGesture",
+                    gestureBean.localId
                 )
                 // The failed request is stored in full so it can be replayed later under the same
                 // module, method and localId.

@@ -10,7 +10,7 @@ class SaveContactLabelsAction(
     val labels: List<BoxContactLabelBean>
 ) : () -> Unit {
     fun execute() {
-        viewModel.contactLabelBoxOf().put(labels)
+        viewModel.clBox.put(labels)
     }
 
     override fun invoke() {

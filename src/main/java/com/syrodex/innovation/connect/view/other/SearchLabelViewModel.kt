@@ -178,9 +178,9 @@ open class SearchLabelViewModel : BaseViewModel() {
     var keyword: String = ""
     private val elBox: Box<BoxEventLabelBean> by lazy { ObjectBox.boxStore.boxFor(BoxEventLabelBean::class.java) }
     private val eventDetailBox: Box<BoxEventDetailBean> by lazy { ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java) }
-    private val clBox: Box<BoxContactLabelBean> by lazy { ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java) }
+    val clBox: Box<BoxContactLabelBean> by lazy { ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java) }
     private val personBox: Box<PersonBean> by lazy { ObjectBox.boxStore.boxFor(PersonBean::class.java) }
-    private val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
+    val mmkv: MMKV by lazy { MMKV.defaultMMKV() }
     /**
      * Read once per ViewModel through lazy, so later changes to this MMKV key are not seen.
      */
