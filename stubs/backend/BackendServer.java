@@ -565,9 +565,15 @@ public final class BackendServer implements AutoCloseable {
         };
         for (String p : new String[]{"api/user/startTimes", "api/user/launch", "api/user/crash", "api/user/error/report",
                 "api/statistic/add", "api/user/statistic/add", "api/statistic/functionCollect/add",
-                "api/user/protocolCheck/close", "api/privacyPolicy/closeProtocolUpdate", "api/summaryShare/add"}) {
+                "api/user/protocolCheck/close", "api/privacyPolicy/closeProtocolUpdate"}) {
             on(p, accept);
         }
+        // A shared summary gets a share record; its id goes into the import link as "sId".
+        on("api/summaryShare/add", c -> {
+            JsonObject o = new JsonObject();
+            o.addProperty("id", ids.incrementAndGet());
+            return o;
+        });
         on("api/privacyPolicy/reminderContent", c -> "<p>为了更好地保障您的个人权益，请您仔细阅读《用户使用协议》和《个人信息保护政策》。"
                 + "我们会按照协议收集、使用和保护您的个人信息。</p>");
         on("api/version/getLatestVersion", c -> {

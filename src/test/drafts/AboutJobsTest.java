@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 80 (DRAFT: waits for NewVersionPopupView, i.e. MainActivity and LoginActivity, to compile). */
+/** Job 80 (DRAFT: waits for SettingsActivity and NewVersionPopupView, i.e. MainActivity, to compile; the version line needs the manifest's versionName 1.8.8). */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class AboutJobsTest {
@@ -34,6 +34,18 @@ public class AboutJobsTest {
         assertEquals("版本信息：V1.8.8", version.getText().toString());
         assertEquals(View.VISIBLE, settings.findViewById(R.id.boder).getVisibility());
         tap(version);
-        assertNotNull(AppWideJobsTest.findText(settings.getWindow().getDecorView(), "发现新版本：1.9.0"));
+        assertNotNull(findText(settings.getWindow().getDecorView(), "发现新版本：1.9.0"));
+    }
+
+    private static View findText(View view, String text) {
+        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
+        if (view instanceof android.view.ViewGroup) {
+            android.view.ViewGroup group = (android.view.ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = findText(group.getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 }

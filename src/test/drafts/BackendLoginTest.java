@@ -1,20 +1,16 @@
 package com.syrodex.innovation.connect.view.account;
 
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.await;
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.awaitToast;
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.server;
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.tap;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
-import android.os.Looper;
-import android.util.Base64;
+import android.view.View;
+import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
-
-import backend.BackendServer;
-
-import com.syrodex.innovation.connect.base.FunctionExtKt;
-
-import java.util.function.BooleanSupplier;
+import com.syrodex.innovation.connect.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -22,80 +18,54 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowToast;
 
 /**
- * Jobs 4 and 3 (issue 17): an account registered through RegisterActivity (opened from LoginActivity)
- * signs in on LoginActivity against the stand-in backend; a wrong password is refused with the server's
- * message, and the right one leads to the secret-key setup of a new account.
+ * Jobs 4 and 3 against the stand-in backend (issue 17): an account registered through RegisterActivity, opened
+ * from LoginActivity, signs in there by password; a wrong password is refused with the server's message, and
+ * the right one leads a new account to the secret-key setup.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BackendLoginTest {
 
-    private static final String MOBILE = "13800000017";
-    private static BackendServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new BackendServer(0, BackendServer.aes(FunctionExtKt.getDefaultKey(),
-                bytes -> Base64.encodeToString(bytes, Base64.NO_WRAP), text -> Base64.decode(text, Base64.DEFAULT)));
-        System.setProperty("connect.baseUrl", server.url());
+        AccountTestSupport.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        server.close();
-        System.clearProperty("connect.baseUrl");
+        AccountTestSupport.stopServer();
     }
 
     @Test
-    public void job4RegisterThenJob3LoginByPassword() {
-        ActivityController<LoginActivity> login = Robolectric.buildActivity(LoginActivity.class).setup();
-        login.get().getBinding().ninthText.performClick();
-        Intent toRegister = shadowOf(login.get()).getNextStartedActivity();
-        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, toRegister).setup().get();
+    public void job04RegisterThenJob03LoginByPassword() {
+        String phone = AccountTestSupport.newPhone();
+        AccountTestSupport.online();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.register));
+        RegisterActivity register = Robolectric.buildActivity(RegisterActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
+        ((EditText) register.findViewById(R.id.phoneNumEt)).setText(phone);
+        tap(register.findViewById(R.id.verificationCode));
+        await(() -> server.smsCode(phone) != null);
+        ((EditText) register.findViewById(R.id.pwdNumEt)).setText(server.smsCode(phone));
+        tap(register.findViewById(R.id.protocolClick));
+        tap(register.findViewById(R.id.nextTv));
+        View form = register.findViewById(R.id.frameLayout);
+        await(() -> form.findViewById(R.id.passwordEt) != null);
+        ((EditText) form.findViewById(R.id.passwordEt)).setText("abc12345");
+        ((EditText) form.findViewById(R.id.confirmEt)).setText("abc12345");
+        tap(form.findViewById(R.id.shadow));
+        await(register::isFinishing);
 
-        register.getBinding().phoneNumEt.setText(MOBILE);
-        register.getBinding().footerText.performClick();
-        waitFor(() -> server.smsCode(MOBILE) != null);
-        register.getBinding().pwdNumEt.setText(server.smsCode(MOBILE));
-        register.getBinding().clearIcon.setSelected(true);
-        register.getBinding().agreementText.performClick();
-        waitFor(() -> register.getSupportFragmentManager().getFragments().stream().anyMatch(f -> f instanceof SetPasswordFragment));
-        Fragment setPassword = register.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof SetPasswordFragment).findFirst().get();
-        ((SetPasswordFragment) setPassword).getBinding().passwordEt.setText("abc12345");
-        ((SetPasswordFragment) setPassword).getBinding().submitShadow.performClick();
-        waitFor(register::isFinishing);
-
-        LoginActivity screen = login.get();
-        screen.getBinding().tenthText.performClick();
-        screen.getBinding().phoneNumEt.setText(MOBILE);
-        screen.getBinding().pwdNumEt.setText("wrong-password");
-        screen.getBinding().seventhImage.setSelected(true);
-        screen.getBinding().shadow.performClick();
-        waitFor(() -> "密码错误".equals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-
-        screen.getBinding().pwdNumEt.setText("abc12345");
-        screen.getBinding().seventhImage.setSelected(true);
-        screen.getBinding().shadow.performClick();
-        waitFor(screen::isFinishing);
-        assertEquals(SetSecretKeyActivity.class.getName(),
-                shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    /** Runs the main looper until the condition holds (the requests are answered on other threads). */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
+        tap(login.findViewById(R.id.showTypeTv));
+        ((EditText) login.findViewById(R.id.phoneNumEt)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwdNumEt)).setText("wrong123");
+        tap(login.findViewById(R.id.protocolClick));
+        tap(login.findViewById(R.id.shadow));
+        awaitToast("密码错误");
+        ((EditText) login.findViewById(R.id.pwdNumEt)).setText("abc12345");
+        tap(login.findViewById(R.id.shadow));
+        await(login::isFinishing);
+        assertEquals(SetSecretKeyActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -13,16 +13,19 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendServer;
 
 import com.syrodex.innovation.connect.base.FunctionExtKt;
+import com.syrodex.innovation.connect.databinding.ActivityLoginBinding;
+import com.syrodex.innovation.connect.databinding.ActivityRegisterBinding;
+import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
 import com.syrodex.innovation.connect.view.account.LoginActivity;
 import com.syrodex.innovation.connect.view.account.RegisterActivity;
 import com.syrodex.innovation.connect.view.account.SetPasswordFragment;
 import com.syrodex.innovation.connect.view.calendar.CalendarFragment;
 import com.syrodex.innovation.connect.view.other.GuideActivity;
-import com.syrodex.innovation.connect.view.other.SettingsActivity;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -32,6 +35,9 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import org.junit.AfterClass;
+import org.junit.Assume;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -42,12 +48,12 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
 
 /**
- * The README's run command (mvn -B test -Dtest=RunApp): starts the stand-in server, points the app at it
- * (connect.baseUrl), starts MyApplication and the launcher from the manifest as the host does, accepts the
- * privacy terms, leaves the guide, registers and signs in a new account, and walks MainActivity's four tabs,
- * the left drawer and the screens the drawer opens. Each screen it passes leaves a view dump
- * (target/run-app/NN-name.txt) and, where the machine draws (-Drobolectric.graphicsMode=NATIVE, x86_64), a
- * screenshot (NN-name.png).
+ * The README's run command (mvn -B test -Dtest=RunApp -Drun.app=true; skipped without run.app): starts the
+ * stand-in server, points the app at it (connect.baseUrl, read when MyApplication starts), starts the launcher
+ * of the manifest, accepts the privacy terms, leaves the guide, registers and signs in a new account through
+ * the app's screens and walks MainActivity's four tabs, the left drawer and the screens its rows open. Each
+ * screen leaves a view dump (target/run-app/NN-name.txt) and, where Robolectric draws
+ * (-Drobolectric.graphicsMode=NATIVE, x86_64), a picture (NN-name.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -55,22 +61,27 @@ public class RunApp {
 
     private static final String MOBILE = "13900000019";
     private static final String PASSWORD = "abc12345";
+    private static BackendServer server;
     private final File out = new File(System.getProperty("run.out", "target/run-app"));
     private int screens = 0;
 
-    @Test
-    public void run() throws Exception {
-        out.mkdirs();
-        try (BackendServer server = new BackendServer(0, BackendServer.aes(FunctionExtKt.getDefaultKey(),
-                bytes -> Base64.encodeToString(bytes, Base64.NO_WRAP), text -> Base64.decode(text, Base64.DEFAULT)))) {
-            System.setProperty(MyApplication.BASE_URL_SETTING, server.url());
-            walk(server);
-        } finally {
-            System.clearProperty(MyApplication.BASE_URL_SETTING);
-        }
+    @BeforeClass
+    public static void startServer() throws IOException {
+        Assume.assumeTrue("the run command sets -Drun.app=true", Boolean.getBoolean("run.app"));
+        server = new BackendServer(0, BackendServer.aes(FunctionExtKt.getDefaultKey(),
+                bytes -> Base64.encodeToString(bytes, Base64.NO_WRAP), text -> Base64.decode(text, Base64.DEFAULT)));
+        System.setProperty(MyApplication.BASE_URL_SETTING, server.url());
     }
 
-    private void walk(BackendServer server) throws IOException {
+    @AfterClass
+    public static void stopServer() {
+        if (server != null) server.close();
+        System.clearProperty(MyApplication.BASE_URL_SETTING);
+    }
+
+    @Test
+    public void run() throws IOException {
+        out.mkdirs();
         // The launcher of the manifest, with the first-run privacy prompt.
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -83,36 +94,38 @@ public class RunApp {
         GuideActivity guide = (GuideActivity) next(splash);
         shot("guide", guide);
         guide.getVb().buttonSkip.performClick();
-        Activity mainLoggedOut = next(guide);
-        LoginActivity login = (LoginActivity) next(mainLoggedOut);
+        LoginActivity login = (LoginActivity) next(next(guide));
         shot("login", login);
+        ActivityLoginBinding lb = login.getVb();
 
-        // Register a new account (SMS code from the server, then a password), then sign in with it.
-        login.getBinding().ninthText.performClick();
+        // Register a new account (the SMS code the server sent, then a password).
+        lb.ninthText.performClick();
         RegisterActivity register = (RegisterActivity) next(login);
-        register.getBinding().phoneNumEt.setText(MOBILE);
-        register.getBinding().footerText.performClick();
+        ActivityRegisterBinding rb = register.getVb();
+        rb.phoneNumEt.setText(MOBILE);
+        rb.verificationCode.performClick();
         waitFor(() -> server.smsCode(MOBILE) != null);
-        register.getBinding().pwdNumEt.setText(server.smsCode(MOBILE));
-        register.getBinding().clearIcon.setSelected(true);
-        register.getBinding().agreementText.performClick();
+        rb.pwdNumEt.setText(server.smsCode(MOBILE));
+        shot("register", register);
+        rb.nextTv.performClick();
         waitFor(() -> fragment(register, SetPasswordFragment.class) != null);
-        shot("register-password", register);
         SetPasswordFragment setPassword = fragment(register, SetPasswordFragment.class);
-        setPassword.getBinding().passwordEt.setText(PASSWORD);
-        setPassword.getBinding().submitShadow.performClick();
+        setPassword.getVb().passwordEt.setText(PASSWORD);
+        setPassword.getVb().confirmEt.setText(PASSWORD);
+        shot("register-password", register);
+        setPassword.getVb().submitShadow.performClick();
         waitFor(register::isFinishing);
-        login.getBinding().tenthText.performClick();
-        login.getBinding().phoneNumEt.setText(MOBILE);
-        login.getBinding().pwdNumEt.setText(PASSWORD);
-        login.getBinding().seventhImage.setSelected(true);
-        login.getBinding().shadow.performClick();
-        waitFor(login::isFinishing);
 
-        // A new account sets its data key, then the main screen opens.
+        // Sign in with the password; a new account first makes its data key, then the main screen opens.
+        lb.tenthText.performClick();
+        lb.phoneInput.setText(MOBILE);
+        lb.editText.setText(PASSWORD);
+        lb.fifthImage.setSelected(true);
+        lb.shadowLayout.performClick();
+        waitFor(login::isFinishing);
         Activity secretKey = next(login);
         shot("secret-key", secretKey);
-        waitFor(() -> shadowOf(secretKey).peekNextStartedActivity() != null);
+        idle(8);
         MainActivity main = (MainActivity) next(secretKey);
         idle(3);
 
@@ -128,14 +141,21 @@ public class RunApp {
         // The left drawer, from the calendar tab's title, and the screens its rows open.
         main.getVb().bottomNavigation.setSelectedItemId(R.id.calendar);
         idle(1);
-        CalendarFragment calendar = (CalendarFragment) main.getSupportFragmentManager().findFragmentByTag("CalendarFragment");
-        calendar.getVb().titleText.performClick();
-        idle(2);
-        shot("drawer", main);
-        String[] rows = {"全局搜索", "设置", "我的数据", "免费领会员", "快速上手", "交流与反馈"};
+        String[] rows = {null, "全局搜索", "设置", "我的数据", "免费领会员", "快速上手", "交流与反馈"};
         for (String row : rows) {
+            CalendarFragment calendar = (CalendarFragment) main.getSupportFragmentManager()
+                    .findFragmentByTag("CalendarFragment");
+            ((FragmentCalendarBinding) calendar.getVb()).calendarHeaderTvMonthText.performClick();
+            idle(2);
+            if (row == null) {
+                shot("drawer", main);
+                continue;
+            }
             View item = findText(main.getWindow().getDecorView(), row);
-            if (item == null) continue;
+            if (item == null) {
+                System.out.println("RunApp: no drawer row " + row);
+                continue;
+            }
             ((View) item.getParent()).performClick();
             idle(1);
             Intent opened = shadowOf(main).getNextStartedActivity();
@@ -143,31 +163,14 @@ public class RunApp {
                 Activity screen = Robolectric.buildActivity(activityClass(opened), opened).setup().get();
                 idle(1);
                 shot("drawer-" + row, screen);
-                if (screen instanceof SettingsActivity) {
-                    // The personal centre opens from the settings screen.
-                    screen.findViewById(R.id.secondText).performClick();
-                    idle(1);
-                    shot("personal-centre", screen);
-                }
                 screen.finish();
             } else {
                 shot("drawer-" + row, main);
-                main.onBackPressed();
-                idle(1);
             }
-            calendar.getVb().titleText.performClick();
-            idle(2);
-        }
-        // Log in on a PC: the QR scan (the camera is asked for first).
-        View qr = main.getWindow().getDecorView().findViewById(R.id.qrCodeTv);
-        if (qr != null) {
-            qr.performClick();
+            main.onBackPressed();
             idle(1);
-            shot("drawer-qr-login", main);
         }
     }
-
-    // ------------------------------------------------------------------------------------- helpers
 
     @SuppressWarnings("unchecked")
     private static Class<? extends Activity> activityClass(Intent intent) {
@@ -178,7 +181,7 @@ public class RunApp {
         }
     }
 
-    /** The activity that [from] started last, built and shown. */
+    /** The activity that from started last, built and shown. */
     private static Activity next(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
@@ -188,7 +191,7 @@ public class RunApp {
     }
 
     private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
-        for (Fragment f : ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
+        for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
         }
         return null;
@@ -224,7 +227,7 @@ public class RunApp {
         }
     }
 
-    /** Writes the view tree of the screen and, where the machine draws, its picture. */
+    /** Writes the view tree of the screen and, where Robolectric draws, its picture. */
     private void shot(String name, Activity activity) throws IOException {
         String base = String.format("%02d-%s", ++screens, name);
         View root = activity.getWindow().getDecorView();

@@ -92,7 +92,7 @@ public abstract class BaseView extends View implements View.OnClickListener {
     protected void onLoopStart(int x, int y) {
     }
 
-    boolean isSelected(Calendar calendar) {
+    protected boolean isSelected(Calendar calendar) {
         return mDelegate != null && calendar.sameDay(mDelegate.getSelectedCalendar());
     }
 

@@ -606,8 +606,8 @@ class MainViewModel : BaseViewModel() {
     /** The month view follows month changes only while this is on. */
     var autoRefresh = true
 
-    /** Whether the month view takes a tap on a day other than today as a refresh. */
-    var isEnabled = false
+    /** Whether the month view takes a tap on a day other than today as a refresh (nothing turns it on). */
+    val isEnabled: Boolean = false
 
     /** The week of the day last selected in the week view. */
     var scrollPosition = 0
@@ -697,6 +697,18 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
+    /** Marks in [weekEventMap] the days of [days] that have events, and unmarks the others. */
+    private fun markDays(days: List<DateEventBean>) {
+        days.forEach { d ->
+            val day = com.haibin.calendarview.Calendar()
+            val cal = Calendar.getInstance().apply { time = weekFormat.parse(d.date) ?: Date() }
+            day.year = cal.get(Calendar.YEAR)
+            day.month = cal.get(Calendar.MONTH) + 1
+            day.day = cal.get(Calendar.DAY_OF_MONTH)
+            if (d.data.isNullOrEmpty()) weekEventMap.remove(day.toString()) else weekEventMap[day.toString()] = day
+        }
+    }
+
     /** Loads [start] to [end] for the day view and marks the days with events in [weekEventMap]. */
     fun getDayEventByDate(
         start: String,
@@ -707,7 +719,7 @@ class MainViewModel : BaseViewModel() {
     ) {
         runAsync({ loadDays(start, end) }) { days ->
             try {
-                LoadDaysTask(days, true).invoke()
+                markDays(days)
                 mergeDays(days)
                 onSuccess()
             } finally {

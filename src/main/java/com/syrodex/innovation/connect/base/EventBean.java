@@ -337,6 +337,10 @@ public final class EventBean implements SectionEntity {
         return timeStr;
     }
 
+    public final String getType() {
+        return this.type;
+    }
+
     public final String getTitle() {
         return title;
     }

@@ -125,7 +125,7 @@ public final class AddNewLabelPopupView extends CenterPopupView {
          });
       } else {
          // The non-event path hands success the typed name itself.
-         popup.getContactVm().addContactLabel(name, new Function0<Unit>() {
+         popup.getContactVm().createNewLabel(name, new Function0<Unit>() {
             @Override
             public Unit invoke() {
                popup.getEditText().setText("");

@@ -128,13 +128,13 @@ public final class CreateEventColorNamePopupView extends BaseBottomPopupView {
     }
 
     /**
-     * Records b on the view model through lastSyncTime, then sizes the divider. For positions 0 to
+     * Records b on the view model through setKeyboardHeight, then sizes the divider. For positions 0 to
      * 3 the divider collapses to 0. From position 4 on, each further row adds
      * FunctionExtKt.dpToPx(70) on top of b. Example: b = 800, selectedPosition = 6 and dpToPx(70)
      * = 210 give 800 + 2 × 210 = 1220.
      */
     private static void adjustListHeight(CreateEventColorNamePopupView popupView, int b) {
-        popupView.vm.lastSyncTime(b);
+        popupView.vm.setKeyboardHeight(b);
         // 根据选中项位置调整分隔线高度
         if (popupView.selectedPosition > 3) {
             popupView.binding.divider.getLayoutParams().height = b + (popupView.selectedPosition - 4) * FunctionExtKt.dpToPx(70);
@@ -150,7 +150,7 @@ public final class CreateEventColorNamePopupView extends BaseBottomPopupView {
 
     private static void scrollToBottom(CreateEventColorNamePopupView popupView) {
         // 滚动到底部
-        popupView.binding.scrollContainer.smoothScrollTo(0, popupView.binding.scrollContainer.getBottom());
+        popupView.binding.scrollView.smoothScrollTo(0, popupView.binding.scrollView.getBottom());
     }
 
     @Override
@@ -158,9 +158,9 @@ public final class CreateEventColorNamePopupView extends BaseBottomPopupView {
         super.doAfterShow();
         // Made focusable before requestFocus so the title field takes focus once the popup is
         // visible.
-        binding.titleText.setFocusable(true);
-        binding.titleText.setFocusableInTouchMode(true);
-        binding.titleText.requestFocus();
+        binding.title.setFocusable(true);
+        binding.title.setFocusableInTouchMode(true);
+        binding.title.requestFocus();
     }
 
     @Override

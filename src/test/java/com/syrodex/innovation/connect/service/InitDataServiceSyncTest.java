@@ -3,7 +3,6 @@ package com.syrodex.innovation.connect.service;
 import static com.syrodex.innovation.connect.service.SyncBackend.server;
 import static com.syrodex.innovation.connect.service.SyncBackend.waitFor;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -59,8 +58,9 @@ public class InitDataServiceSyncTest {
 
         runService(new Intent().putExtra("update", true));
         waitFor(() -> queue.isEmpty() && todos.get(todo.getLocalId()).getId() > 0);
-        assertTrue(server.operations(MOBILE).stream()
-                .anyMatch(op -> "api/todo/add".equals(op.get("interfaceName").getAsString())));
+        // Sent once: a second post of the same queue would add it twice.
+        assertEquals(1, server.operations(MOBILE).stream()
+                .filter(op -> "api/todo/add".equals(op.get("interfaceName").getAsString())).count());
 
         todos.removeAll();
         MMKV.defaultMMKV().encode("is_need_clear_database", true);

@@ -68,9 +68,9 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
     }
 
     /**
-     * Multi-process mode makes values written from other processes visible here.
+     * The app's default store, where login writes phone_num_* and the VIP check vip_info_data.
      */
-    private val kv by lazy { MMKV.mmkvWithID("wx_friends_assistant-v8", MMKV.MULTI_PROCESS_MODE) }
+    private val kv by lazy { MMKV.defaultMMKV() }
 
     /**
      * The row order is fixed. The click handler in initializeMenuListAndSurvey and the icon, arrow

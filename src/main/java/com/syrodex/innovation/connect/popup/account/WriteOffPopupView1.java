@@ -312,7 +312,7 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
         map.clear();
         map.put("whether_apply_sign_out_button", "是");
         MobclickAgent.onEventObject(applicationContext, "app_cancel_accountn_apply_button ", map);
-        if (Intrinsics.areEqual(this$0.getVm().getVipBean().getVipStatus(), "3")) {
+        if (Intrinsics.areEqual(this$0.getVm().getVipBean().getValidStatusType(), "3")) {
             new XPopup.Builder(this$0.context).asConfirm("您当前是WOLB会员", "账号注销时剩余的会员期限将被清空，若已开自动续费，将会自动取消订阅。未生效的订单可联系客服", "再用用看", "继续注销", () -> checkSubscriptionAndSignOut(this$0), () -> {
             }, false, 2131493122).show();
         } else {

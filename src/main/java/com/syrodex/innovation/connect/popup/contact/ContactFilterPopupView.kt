@@ -72,9 +72,9 @@ class ContactFilterPopupView(
     override fun doAfterShow() {
         super.doAfterShow()
         // Focus goes to firstText when the popup opens, not to a row's edit text.
-        binding.firstText.setFocusableInTouchMode(true)
-        binding.firstText.setFocusable(true)
-        binding.firstText.requestFocus()
+        binding.actionFilterGuide.setFocusableInTouchMode(true)
+        binding.actionFilterGuide.setFocusable(true)
+        binding.actionFilterGuide.requestFocus()
     }
     
     @SuppressLint("SetTextI18n", "SimpleDateFormat")
@@ -83,19 +83,19 @@ class ContactFilterPopupView(
         binding = DialogContactFilterBinding.bind(getPopupImplView())
         // The content is pushed down by the status bar height so it sits below it.
         val systemComponent = StatusBarUtils.getStatusBarHeight()
-        val ll = binding.contentLayout.layoutParams as ViewGroup.MarginLayoutParams
+        val ll = binding.clContent.layoutParams as ViewGroup.MarginLayoutParams
         ll.topMargin = systemComponent
         KeyboardUtils.registerSoftInputChangedListener(context as AppCompatActivity) { keyboardHeight ->
             binding.recyclerView.setPadding(0,0,0,dpToPx(100) + keyboardHeight)
-            viewModel.setKeyboardHeight(keyboardHeight)
+            viewModel.keyboardHeight = keyboardHeight
         }
-        if (viewModel.shouldShowGuide()) {
-            XPopup.Builder(activity).animationDuration(0)
+        if (viewModel.guideShowing) {
+            XPopup.Builder(context).animationDuration(0)
                 .dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 .asCustom(ContactConditionGuidePopupView(context, 2) {}).show()
         }
-        binding.secondImage.setOnClickListener {
-            val anySelect = viewModel.getFilterList().any {
+        binding.stickSelectStatusImg.setOnClickListener {
+            val anySelect = viewModel.selectedFilterList.any {
                 it.isSelect
             }
             // Saving a named filter needs at least one selected condition; values are not checked
@@ -103,10 +103,10 @@ class ContactFilterPopupView(
             if (anySelect) {//验证筛选条件是否被选中了
                 XPopup.Builder(context).asCustom(
                     EditNameFilterPopupView(context, "") { name ->
-                        viewModel.saveNamedFilter(name) {
+                        viewModel.saveCommonFilter(name) {
                             // The filter is created, the event is posted and the popup is closed
                             // only inside the save callback, after the name has been accepted.
-                            viewModel.createFilter(name)
+                            viewModel.displayText = name
                             LiveEventBus.get("contact_filter_create_new")
                                 .post(true)
                             dismiss()
@@ -117,38 +117,38 @@ class ContactFilterPopupView(
                 showToast(context, "至少选择一个筛选条件保存")
             }
         }
-        binding.thirdText.setOnClickListener {
+        binding.stickFilterGuide.setOnClickListener {
             //重置筛选条件
-            viewModel.getFilterList().onEach {
+            viewModel.selectedFilterList.onEach {
                 it.isSelect = false
                 it.value = ""
             }
-            viewModel.getGroupNameList2().clear()
-            viewModel.getFilterNameList().clear()
-            viewModel.getLabelNameList().clear()
-            viewModel.getCompanyNameList().clear()
+            viewModel.groupNameList2.clear()
+            viewModel.filterNameList.clear()
+            viewModel.labelNameList.clear()
+            viewModel.companyNameList.clear()
             binding.recyclerView.adapter?.notifyDataSetChanged()
         }
         // The filled and empty lists are built before the loop below clears values, so a birth
         // value still counts as filled for this confirm.
-        binding.secondText.setOnClickListener {
+        binding.followFilterGuide.setOnClickListener {
             // 确认筛选条件
-            viewModel.getFilledFilters().clear()
-            viewModel.getEmptyFilters().clear()
-            viewModel.getFilledFilters().addAll(viewModel.getFilterList().filter {
+            viewModel.conditionFilterList.clear()
+            viewModel.keywordFilterList.clear()
+            viewModel.conditionFilterList.addAll(viewModel.selectedFilterList.filter {
                 it.isSelect && it.value.isNotEmpty()
             })
-            viewModel.getEmptyFilters().addAll(viewModel.getFilterList().filter {
+            viewModel.keywordFilterList.addAll(viewModel.selectedFilterList.filter {
                 it.isSelect && it.value.isEmpty()
             })
-            viewModel.summarySb.clear()
-            viewModel.summarySb.append("筛选条件：姓名，电话")
-            viewModel.getFilterList().onEach {
+            viewModel.searchTextBuilder.clear()
+            viewModel.searchTextBuilder.append("筛选条件：姓名，电话")
+            viewModel.selectedFilterList.onEach {
                 // Every item, selected or not, gets a new local id on each confirm, and only items
                 // with an id above zero are written to the box.
-                it.itemLocalId = viewModel.getNextLocalId()
+                it.itemLocalId = viewModel.dialogFilterLocalId
                 if (it.isSelect) {
-                    viewModel.summarySb.append("，")
+                    viewModel.searchTextBuilder.append("，")
                         .append(it.name)
                     // A selected birth filter keeps its selection but loses its value after
                     // confirm; convert also blanks it on every bind.
@@ -159,25 +159,25 @@ class ContactFilterPopupView(
                     it.value = ""
                     it.oldValue = ""
                     if (it.keyword == "connectionLabel")
-                        viewModel.getFilterNameList().clear()
+                        viewModel.filterNameList.clear()
                     if (it.keyword == "connectionGroup") {
-                        viewModel.getGroupNameList2().clear()
+                        viewModel.groupNameList2.clear()
                     }
                 }
                 if(it.itemLocalId>0L){
-                    viewModel.getPFilterBox().put(it)
+                    viewModel.pFilterBox.put(it)
                 }
             }
             // With nothing selected the loop adds no name, so the summary falls back to the bare
             // prefix. One selected item named 城市 gives "筛选条件：姓名，电话，城市".
-            if (viewModel.summarySb.toString() == "筛选条件：姓名，电话") {
-                viewModel.summarySb.clear()
-                viewModel.summarySb.append("筛选条件：")
+            if (viewModel.searchTextBuilder.toString() == "筛选条件：姓名，电话") {
+                viewModel.searchTextBuilder.clear()
+                viewModel.searchTextBuilder.append("筛选条件：")
             }
             callback()
             dismiss()
         }
-        binding.firstText.setOnClickListener {
+        binding.actionFilterGuide.setOnClickListener {
             dismiss()
         }
         binding.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
@@ -186,10 +186,10 @@ class ContactFilterPopupView(
                 // The keyboard is hidden only after at least one counted scroll and more than 500
                 // ms after the recorded time. This keeps a scroll right after a field gains focus
                 // from closing the keyboard again.
-                if (viewModel.getScrollCount() > 0 &&
-                    System.currentTimeMillis() - viewModel.getLastScrollTime() > 500
+                if (viewModel.keyboardHeight > 0 &&
+                    System.currentTimeMillis() - viewModel.lastFocusTime > 500
                 ) {
-                    KeyboardUtils.hideSoftInput(binding.firstText)
+                    KeyboardUtils.hideSoftInput(binding.actionFilterGuide)
                     //清除keyword的焦点
                     lastHasFocusEt?.clearFocus()
                 }
@@ -197,23 +197,23 @@ class ContactFilterPopupView(
         })
         binding.recyclerView.layoutManager =
             LinearLayoutManager(context)
-        val list = viewModel.getFilterList()
+        val list = viewModel.selectedFilterList
         binding.recyclerView.adapter = ContactFilterAdapter(
             data = list
         ).apply {
-            setUseEmpty(false)
+            isUseEmpty = false
             // Only tv_name and bg are registered here, so iv_select taps are handled by
             // onSelectToggle, which convert sets on the image itself.
-            addChildClickViewIds(R.id.tv_name,com.lxj.xpopupext.R.id.bg)
+            addChildClickViewIds(R.id.name,com.lxj.xpopupext.R.id.bg)
             setOnItemChildClickListener { adapter, view, position ->
                 when (view.id) {
-                    R.id.tv_name,R.id.iv_select -> {
+                    R.id.name,R.id.selectIv -> {
                         val bean: PersonFilterBean1 =
                             adapter.data[position] as PersonFilterBean1
                         // The new selection state becomes focusPending, which bindKeywordField
                         // uses when the row rebinds.
                         bean.isSelect = !bean.isSelect
-                        viewModel.setFocusPending(bean.isSelect)
+                        viewModel.focusPending = bean.isSelect
                         adapter.notifyItemChanged(position)
                     }
                     com.lxj.xpopupext.R.id.bg -> {
@@ -229,13 +229,13 @@ class ContactFilterPopupView(
                                             markFilterChanged(bean, value)
                                             bean.value = value
                                             adapter.notifyItemChanged(position)
-                                            binding.firstText.requestFocus()
+                                            binding.actionFilterGuide.requestFocus()
                                         }
                                     ).show()
                                 }
                                 "referrer" -> {//引荐人
-                                    viewModel.setSelectTitle("选择引荐人")
-                                    viewModel.setSelectedPersonIds(bean.value)
+                                    viewModel.selectTitle = "选择引荐人"
+                                    viewModel.selectParticipantsByIds(bean.value)
                                     XPopup.Builder(context)
                                         .hasShadowBg(false)
                                         .isDestroyOnDismiss(true)
@@ -247,7 +247,7 @@ class ContactFilterPopupView(
                                                 // local ids, separated by § through appendIfAbsent.
                                                 // convert shows it through getReferrerName, not as
                                                 // raw ids.
-                                                for (p in viewModel.getParticipantSelectList()) {
+                                                for (p in viewModel.participantSelectList) {
                                                     sb.appendIfAbsent("§")
                                                         .append(p.localId)
                                                 }
@@ -258,7 +258,7 @@ class ContactFilterPopupView(
                                                 // off the main thread, so the next referrer picker
                                                 // starts empty.
                                                 runAsync(viewModel) {
-                                                    viewModel.getParticipantList()
+                                                    viewModel.participantList
                                                         .forEach {
                                                             it.isSelect = false
                                                         }
@@ -270,7 +270,7 @@ class ContactFilterPopupView(
                                 "connectionGroup",
                                 "companyPosition" -> {
                                     if (bean.keyword == "connectionLabel" || bean.keyword == "connectionGroup") {
-                                        viewModel.setLabelTypeKey(bean.keyword)
+                                        viewModel.labelTypeKey = bean.keyword
                                         XPopup.Builder(context)
                                             .moveUpToKeyboard(false)
                                             .asCustom(
@@ -278,10 +278,10 @@ class ContactFilterPopupView(
                                                     sb.clear()
                                                     localIdSb.clear()
                                                     if (bean.keyword == "connectionLabel") {
-                                                        viewModel.getFilterNameList()
+                                                        viewModel.filterNameList
                                                             .forEach { labelName ->
                                                                 val getLabel =
-                                                                    viewModel.getContactLabelBox()
+                                                                    viewModel.contactLabelBox
                                                                         .query()
                                                                         .equal(
                                                                             BoxContactLabelBean_.name,
@@ -293,10 +293,10 @@ class ContactFilterPopupView(
                                                                 }
                                                             }
                                                     } else {
-                                                        viewModel.getGroupNameList2()
+                                                        viewModel.groupNameList2
                                                             .forEach { groupName ->
                                                                 val getGroup =
-                                                                    viewModel.getContactGroupBox()
+                                                                    viewModel.contactGroupBox
                                                                         .query()
                                                                         .equal(
                                                                             BoxContactGroupBean_.name,
@@ -324,13 +324,13 @@ class ContactFilterPopupView(
                                             // The group name list is seeded from the stored value
                                             // only while it is empty, so reopening the picker
                                             // keeps earlier choices instead of adding duplicates.
-                                            if (bean.value.isNotEmpty() && viewModel.getGroupNameList().isEmpty()) {
+                                            if (bean.value.isNotEmpty() && viewModel.groupNameList.isEmpty()) {
                                                 if (bean.value.contains("§")) {
                                                     bean.value.split("§").forEach {
-                                                        viewModel.getGroupNameList().add(it)
+                                                        viewModel.groupNameList.add(it)
                                                     }
                                                 } else {
-                                                    viewModel.getGroupNameList().add(bean.value)
+                                                    viewModel.groupNameList.add(bean.value)
                                                 }
                                             }
                                             XPopup.Builder(context)
@@ -343,8 +343,8 @@ class ContactFilterPopupView(
                                                         // row are dropped.
                                                         sb.clear()
                                                         localIdSb.clear()
-                                                        for (groupName in viewModel.getGroupNameList()) {
-                                                            viewModel.getCompanyBox()
+                                                        for (groupName in viewModel.groupNameList) {
+                                                            viewModel.companyBox
                                                                 .query()
                                                                 .equal(
                                                                     BoxCompanyBean_.name,
@@ -438,21 +438,21 @@ class ContactFilterPopupView(
                                             else "yyyy-MM-dd",
                                             Locale.getDefault()
                                         ).parse(bean.value)
-                                        viewModel.calendar.time =
-                                            time ?: viewModel.calendar.time
+                                        viewModel.currentCalendar.time =
+                                            time ?: viewModel.currentCalendar.time
                                     }
                                     XPopup.Builder(context)
                                         .asCustom(
                                             TimePickerPopup(context, "")
                                                 .setMode(if(bean.type2=="1") TimePickerPopup.Mode.YMDHM else TimePickerPopup.Mode.YMD)
-                                                .setDefaultDate(viewModel.calendar)
+                                                .setDefaultDate(viewModel.currentCalendar)
                                                 .setTimePickerListener(object : TimePickerListener {
                                                     override fun onTimeChanged(date: Date?) {}
 
                                                     @SuppressLint("SimpleDateFormat")
                                                     override fun onTimeConfirm(date: Date?, view: View?) {
                                                         if (date != null) {
-                                                            viewModel.calendar.time = date
+                                                            viewModel.currentCalendar.time = date
                                                             val selectTime = SimpleDateFormat(
                                                                 if(bean.type2=="1") "yyyy-MM-dd HH:mm"
                                                                 else "yyyy-MM-dd",
@@ -498,21 +498,21 @@ class ContactFilterPopupView(
         }
     }
     
-    inner class ContactFilterAdapter(layoutRes: Int=R.layout.item_contact_filter2, data: MutableList<PersonFilterBean1>):
+    inner class ContactFilterAdapter(layoutRes: Int=R.layout.dialog_contact_filter_item, data: MutableList<PersonFilterBean1>):
         BaseQuickAdapter<PersonFilterBean1, BaseViewHolder>(layoutRes, data)
     {
         override fun convert(holder: BaseViewHolder, item: PersonFilterBean1) {
-            holder.setText(R.id.tv_name, item.name)
-                .setImageResource(R.id.iv_select, R.drawable.ic_checked_circle)
-                .setVisible(R.id.tv_custom_date, false)
-                .setVisible(R.id.iv_arrow, false)
-                .setGone(R.id.et_name, true)
-                .setGone(R.id.sb, true)
-                .setGone(R.id.rb, true)
-                .setGone(R.id.date_view, true)
-                .setGone(R.id.et_content, true)
-                .setText(R.id.tv_custom_date,"")
-            holder.getView<ImageView>(R.id.iv_select).apply {
+            holder.setText(R.id.name, item.name)
+                .setImageResource(R.id.selectIv, R.drawable.ic_checked_circle)
+                .setVisible(R.id.optionsTv, false)
+                .setVisible(R.id.endArrow, false)
+                .setGone(R.id.keywordEt, true)
+                .setGone(R.id.allDaySb, true)
+                .setGone(R.id.ratingRs, true)
+                .setGone(R.id.hintTv, true)
+                .setGone(R.id.numEt, true)
+                .setText(R.id.optionsTv,"")
+            holder.getView<ImageView>(R.id.selectIv).apply {
                 isSelected = item.isSelect
                 setOnClickListener { onSelectToggle(item, this, this@ContactFilterAdapter, holder, it) }
             }
@@ -520,24 +520,24 @@ class ContactFilterPopupView(
                 when (item.keyword) {
                     "city", "connectionGroup", "connectionLabel", "companyPosition" -> {
                         // Stored values are §-separated, so they are shown with "，" between items.
-                        holder.setVisible(R.id.tv_custom_date, true)
-                            .setVisible(R.id.iv_arrow, true)
-                            .setText(R.id.tv_custom_date, item.value.replace("§","，"))
+                        holder.setVisible(R.id.optionsTv, true)
+                            .setVisible(R.id.endArrow, true)
+                            .setText(R.id.optionsTv, item.value.replace("§","，"))
                     }
                     "referrer" -> {
-                        holder.setVisible(R.id.tv_custom_date, true)
-                            .setVisible(R.id.iv_arrow, true)
-                            .setText(R.id.tv_custom_date, viewModel.getReferrerName(item.value))
+                        holder.setVisible(R.id.optionsTv, true)
+                            .setVisible(R.id.endArrow, true)
+                            .setText(R.id.optionsTv, viewModel.formatValueNames(item.value))
                     }
                     "birth" -> {//生日
-                        holder.setGone(R.id.date_view, false)
-                            .setText(R.id.date_view, "")
+                        holder.setGone(R.id.hintTv, false)
+                            .setText(R.id.hintTv, "")
                         // The birth value is blanked on every bind, so this row never shows or
                         // keeps a date.
                         data[holder.absoluteAdapterPosition].value = ""
                     }
                     "linkEvent", "relationship" -> {
-                        holder.setGone(R.id.et_name, false)
+                        holder.setGone(R.id.keywordEt, false)
                         bindKeywordField(holder, item)
                     }
                     else -> {}
@@ -546,20 +546,20 @@ class ContactFilterPopupView(
                 when (item.type) {
                     -1 -> {
                         // Type -1 rows only swap the selection icon and show no input.
-                        holder.setImageResource(R.id.iv_select, R.drawable.ic_edit_2)
+                        holder.setImageResource(R.id.selectIv, R.drawable.ic_edit_2)
                     }
                     0, 1, 2 -> {//单选、多选、日期
-                        holder.setVisible(R.id.tv_custom_date, true)
-                            .setVisible(R.id.iv_arrow, true)
-                            .setText(R.id.tv_custom_date, item.value.replace("§","，"))
+                        holder.setVisible(R.id.optionsTv, true)
+                            .setVisible(R.id.endArrow, true)
+                            .setText(R.id.optionsTv, item.value.replace("§","，"))
                     }
                     3, 4, 8, 9 -> {
-                        holder.setGone(R.id.et_name, false)
+                        holder.setGone(R.id.keywordEt, false)
                         bindKeywordField(holder, item)
                     }
                     5 -> {//评分
-                        holder.setGone(R.id.rb, false)
-                        val rb = holder.getView<RatingStarView>(R.id.rb)
+                        holder.setGone(R.id.ratingRs, false)
+                        val rb = holder.getView<RatingStarView>(R.id.ratingRs)
                         
                         // A selected rating row with no value is stored as "0", so it counts as
                         // filled. A stored value that is not a number makes toFloat throw
@@ -575,15 +575,15 @@ class ContactFilterPopupView(
                         rb.setOnClickListener { onRatingClick(rb, this, holder, it) }
                     }
                     6 -> {//二选一
-                        holder.setGone(R.id.sb, false)
-                        val sw = holder.getView<SwitchButton>(R.id.sb)
+                        holder.setGone(R.id.allDaySb, false)
+                        val sw = holder.getView<SwitchButton>(R.id.allDaySb)
                         // Any value other than "1" shows the switch off, including an empty value.
                         sw.isChecked = data[holder.absoluteAdapterPosition].value == "1"
                         sw.setOnCheckedChangeListener { buttonView, isChecked -> onSwitchChanged(this, holder, buttonView, isChecked) }
                     }
                     7 -> {
-                        holder.setGone(R.id.et_content, false)
-                        bindKeywordField(holder, item, R.id.et_content)
+                        holder.setGone(R.id.numEt, false)
+                        bindKeywordField(holder, item, R.id.numEt)
                     }
                 }
             }
@@ -599,7 +599,7 @@ class ContactFilterPopupView(
             // All three lines read item.isSelect before it is flipped, so the flip of the data
             // item must stay last; moving it up would make the image and the focus flag take the
             // already-flipped value.
-            viewModel.setFocusPending(!item.isSelect)
+            viewModel.focusPending = !item.isSelect
             imageView.isSelected = !item.isSelect
             adapter.data[holder.absoluteAdapterPosition].apply {
                 isSelect = !item.isSelect
@@ -623,7 +623,7 @@ class ContactFilterPopupView(
             // it.
             if (!adapter.data[holder.absoluteAdapterPosition].isSelect && ratingStarView.rating > 0f) {
                 adapter.data[holder.absoluteAdapterPosition].isSelect = true
-                holder.getView<ImageView>(R.id.iv_select).isSelected = true
+                holder.getView<ImageView>(R.id.selectIv).isSelected = true
             }
         }
 
@@ -636,15 +636,15 @@ class ContactFilterPopupView(
             }
             if (!adapter.data[holder.absoluteAdapterPosition].isSelect && isChecked) {
                 adapter.data[holder.absoluteAdapterPosition].isSelect = true
-                holder.getView<ImageView>(R.id.iv_select).isSelected = true
+                holder.getView<ImageView>(R.id.selectIv).isSelected = true
             }
         }
 
         /**
          * 绑定输入框类型筛选项的逻辑。
          */
-        fun bindKeywordField(holder: BaseViewHolder, bean: PersonFilterBean1, field: Int = R.id.et_name) {
-            val et = holder.getView<ImageView>(R.id.clear_text_iv)
+        fun bindKeywordField(holder: BaseViewHolder, bean: PersonFilterBean1, field: Int = R.id.keywordEt) {
+            val et = holder.getView<ImageView>(R.id.clear)
             val editText = holder.getView<EditText>(field)
             // Setting the text here triggers afterTextChanged, which writes the same value back
             // and updates the tag.
@@ -665,7 +665,7 @@ class ContactFilterPopupView(
                         // 只有当值真正变化且当前条件未选中时，才标记为已选中
                         if (!isSelect && e.isNotEmpty() && editText.tag != e.toString()) {
                             isSelect = true
-                            holder.getView<ImageView>(R.id.iv_select).isSelected = true
+                            holder.getView<ImageView>(R.id.selectIv).isSelected = true
                         }
                         editText.tag = e.toString()
                     }
@@ -676,15 +676,15 @@ class ContactFilterPopupView(
             editText.setOnFocusChangeListener { view, hasFocus -> onKeywordFocusChange(editText, et, this@ContactFilterPopupView, view, hasFocus) }
             // 当筛选条件未选中且有焦点时隐藏键盘
             if (!bean.isSelect && editText.hasFocus()) {
-                KeyboardUtils.hideSoftInput(binding.firstText)
+                KeyboardUtils.hideSoftInput(binding.actionFilterGuide)
             }
             // focusPending is consumed once: the first bound selected field moves focus to
             // firstText, so no edit text keeps the keyboard.
-            if (bean.isSelect && viewModel.isFocusPending()) {
-                viewModel.setFocusPending(false)
-                binding.firstText.setFocusableInTouchMode(true)
-                binding.firstText.setFocusable(true)
-                binding.firstText.requestFocus()
+            if (bean.isSelect && viewModel.focusPending) {
+                viewModel.focusPending = false
+                binding.actionFilterGuide.setFocusableInTouchMode(true)
+                binding.actionFilterGuide.setFocusable(true)
+                binding.actionFilterGuide.requestFocus()
             }
         }
 
@@ -701,7 +701,7 @@ class ContactFilterPopupView(
             if (hasFocus) {
                 // The focus time and last field are recorded so the scroll listener can decide
                 // whether to hide the keyboard and which field to clear.
-                viewModel.setLastFocusTime(System.currentTimeMillis())
+                viewModel.lastFocusTime = System.currentTimeMillis()
                 outer.lastHasFocusEt = editText
             }
         }

@@ -60,12 +60,12 @@ class ContactParticipantListPopupView(
         super.onCreate()
         binding = DialogContactParticipantListBinding.bind(popupImplView)
         binding.backImage.setClickListener { dismiss() }
-        binding.titleText.text = vm.email
-        // An email over 8 characters shows only its first 8 code points plus "...", so a
-        // 12-character address displays as 8 characters and "...". The same rule is repeated in
+        binding.titleText.text = vm.contactDetail.name
+        // A contact name over 8 characters shows only its first 8 code points plus "...", so a
+        // 12-character name displays as 8 characters and "...". The same rule is repeated in
         // both dialog texts below.
-        if (vm.email.length > 8) {
-            binding.titleText.text = "${vm.email.safeSubstringByCodePoints(0, 8)}..."
+        if (vm.contactDetail.name.length > 8) {
+            binding.titleText.text = "${vm.contactDetail.name.safeSubstringByCodePoints(0, 8)}..."
         }
         binding.subtitleText.text = "的全部相关人(${adapter.data.size})"
         binding.participantList.adapter = adapter
@@ -113,9 +113,9 @@ class ContactParticipantListPopupView(
             if (selectCount > 0) {
                 XPopup.Builder(context1)
                     .asConfirm("确定要将所选的人脉从${
-                        if (vm.email.length > 8) {
-                            "${vm.email.safeSubstringByCodePoints(0, 8)}..."
-                        } else vm.email}的相关人中移除吗？",
+                        if (vm.contactDetail.name.length > 8) {
+                            "${vm.contactDetail.name.safeSubstringByCodePoints(0, 8)}..."
+                        } else vm.contactDetail.name}的相关人中移除吗？",
                         "",
                         "取消",
                         "移除",
@@ -141,9 +141,9 @@ class ContactParticipantListPopupView(
                             if (adapter.data.isEmpty()) {
                                 binding.llBottom.visibility = View.VISIBLE
                                 binding.confirmText.text = "人脉${
-                                    if (vm.email.length > 8) {
-                                        "${vm.email.safeSubstringByCodePoints(0, 8)}..."
-                                    } else vm.email
+                                    if (vm.contactDetail.name.length > 8) {
+                                        "${vm.contactDetail.name.safeSubstringByCodePoints(0, 8)}..."
+                                    } else vm.contactDetail.name
                                 }暂无相关人"
                             }
 

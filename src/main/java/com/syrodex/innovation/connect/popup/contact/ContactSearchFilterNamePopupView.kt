@@ -14,9 +14,9 @@ import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView
 import com.syrodex.innovation.connect.view.connections.ContactSearchViewModel
 
 /**
- * Bottom popup listing filter entries. imageView taps pass the entry to vm.w6 and adapter.n0, and
+ * Bottom popup listing filter entries. imageView taps pass the entry to vm.deleteCommonFilter and adapter.n0, and
  * imageView1 taps rename it. Every change hands the adapter's data list to callback, with
- * isResetLabel true only when the tapped entry's name equalled vm.j6().
+ * isResetLabel true only when the tapped entry's name equalled vm.displayText.
  */
 class ContactSearchFilterNamePopupView(
     private val context1: Context,
@@ -34,26 +34,26 @@ class ContactSearchFilterNamePopupView(
     override fun onCreate() {
         super.onCreate()
         vb = DialogContactSearchFilterNameBinding.bind(popupImplView)
-        vb.b.setOnClickListener {
+        vb.emptyText.setOnClickListener {
             dismiss()
         }
-        vb.c.layoutManager = CatchLinearLayoutManager(context1)
-        vb.c.adapter = FilterNameAdapter(data = dataList).apply {
+        vb.recyclerView.layoutManager = CatchLinearLayoutManager(context1)
+        vb.recyclerView.adapter = FilterNameAdapter(data = dataList).apply {
             animationEnable = false
             addChildClickViewIds(R.id.imageView, R.id.imageView1)
             setOnItemChildClickListener { adapter, view, position ->
                 if (view.id == R.id.imageView) {
-                    vm.w6(data[position])
-                    // Compared by name. On a match, vm.F6 is called with an empty string before
+                    vm.deleteCommonFilter(data[position])
+                    // Compared by name. On a match, vm.displayText is set to an empty string before
                     // n0, and the callback is flagged as a reset.
-                    val isResetLabel = vm.j6() == data[position].name
+                    val isResetLabel = vm.displayText == data[position].name
                     if (isResetLabel) {
-                        vm.F6("")
+                        vm.displayText = ""
                         adapter.removeAt(position)
-                        callback.invoke((vb.c.adapter as FilterNameAdapter).data, true)
+                        callback.invoke((vb.recyclerView.adapter as FilterNameAdapter).data, true)
                     } else {
                         adapter.removeAt(position)
-                        callback.invoke((vb.c.adapter as FilterNameAdapter).data, false)
+                        callback.invoke((vb.recyclerView.adapter as FilterNameAdapter).data, false)
                     }
                 } else if (view.id == R.id.imageView1) {
                     showNamePopup(data[position].name) {
@@ -61,14 +61,14 @@ class ContactSearchFilterNamePopupView(
                         if (data[position].name != it) {
                             // Must run before the name is overwritten below, because it compares
                             // against the old name.
-                            if (vm.j6() == data[position].name) {
-                                vm.F6(it)
+                            if (vm.displayText == data[position].name) {
+                                vm.displayText = it
                             }
                             data[position].name = it
                             notifyItemChanged(position)
-                            // vm.E5 receives the entry after the new name is stored in it.
-                            vm.E5(data[position])
-                            callback.invoke((vb.c.adapter as FilterNameAdapter).data, false)
+                            // vm.updateCommonFilter receives the entry after the new name is stored in it.
+                            vm.updateCommonFilter(data[position])
+                            callback.invoke((vb.recyclerView.adapter as FilterNameAdapter).data, false)
                         }
                     }
                 }

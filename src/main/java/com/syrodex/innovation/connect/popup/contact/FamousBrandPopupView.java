@@ -123,7 +123,7 @@ public final class FamousBrandPopupView extends BaseBottomPopupView {
                 dialogFamousBrandBinding = null;
             }
 
-            FunctionExtKt.loadImageWithActivity(activity, dialogFamousBrandBinding.imgBg, vm.getImageUrl(), R.drawable.img_famous_cigar_bg);
+            FunctionExtKt.loadImageWithActivity(activity, dialogFamousBrandBinding.logoImage, vm.getImageUrl(), R.drawable.img_famous_cigar_bg);
         }
 
         // Observing with the popup as lifecycle owner ties the subscription to the popup's

@@ -395,29 +395,29 @@ class SelectContactImportPopupView(
         BaseQuickAdapter<PersonBean, BaseViewHolder>(layoutResId, data) {
 
         override fun convert(holder: BaseViewHolder, item: PersonBean) {
-            holder.setGone(R.id.header_layout, true)
+            holder.setGone(R.id.letterSelect, true)
             if (vm.importRemark == "批量取消重要关心") {
-                holder.setGone(R.id.header_text, true)
+                holder.setGone(R.id.letter, true)
             } else {
                 // A header shows on the first row of each initial group. Row 0 gets one only when
                 // its id is positive.
                 if ((holder.absoluteAdapterPosition > 0 && item.initials != data[holder.absoluteAdapterPosition - 1].initials)
                     || (holder.absoluteAdapterPosition == 0 && item.id > 0L)
                 ) {
-                    holder.setVisible(R.id.header_text, true).setText(R.id.header_text, item.initials)
+                    holder.setVisible(R.id.letter, true).setText(R.id.letter, item.initials)
                 } else {
-                    holder.setGone(R.id.header_text, true)
+                    holder.setGone(R.id.letter, true)
                 }
-                holder.setImageResource(R.id.isWatch, 2131231059)
+                holder.setImageResource(R.id.select, 2131231059)
             }
-            holder.setText(R.id.name_text, item.name)
-            .setText(R.id.last_two_text, item.lastTwo)
-            .setGone(R.id.isWatch, false)
-            .setGone(R.id.head_icon, !(item.headImg != null && item.headImg!!.isNotEmpty()))
+            holder.setText(R.id.name, item.name)
+            .setText(R.id.familyName, item.lastTwo)
+            .setGone(R.id.select, false)
+            .setGone(R.id.avatar, !(item.headImg != null && item.headImg!!.isNotEmpty()))
             if (item.headImg != null && item.headImg!!.isNotEmpty()) {
-                loadImage(holder.getView(R.id.head_icon), context1, item.headImg!!)
+                loadImage(holder.getView(R.id.avatar), context1, item.headImg!!)
             }
-            holder.getView<ImageView>(R.id.isWatch).isSelected = item.isSelect
+            holder.getView<ImageView>(R.id.select).isSelected = item.isSelect
             bindTagLayout(context1, holder, item, vm.glPaddingSE, vm.glPaddingTB)
         }
 
@@ -441,19 +441,19 @@ class SelectContactImportPopupView(
         BaseQuickAdapter<PersonBean, BaseViewHolder>(layoutResId, data) {
 
         override fun convert(holder: BaseViewHolder, item: PersonBean) {
-            holder.setGone(R.id.header_layout, true)
-                .setGone(R.id.header_text, true)
-                .setText(R.id.name_text, item.name)
-                .setText(R.id.last_two_text, item.lastTwo)
-                .setGone(R.id.isWatch, false)
-                .setBackgroundColor(R.id.name_text, 0xFFFFFF)
-                .setGone(R.id.head_icon, !(item.headImg != null && item.headImg!!.isNotEmpty()))
+            holder.setGone(R.id.letterSelect, true)
+                .setGone(R.id.letter, true)
+                .setText(R.id.name, item.name)
+                .setText(R.id.familyName, item.lastTwo)
+                .setGone(R.id.select, false)
+                .setBackgroundColor(R.id.name, 0xFFFFFF)
+                .setGone(R.id.avatar, !(item.headImg != null && item.headImg!!.isNotEmpty()))
             if (item.headImg != null && item.headImg!!.isNotEmpty()) {
-                loadImage(holder.getView(R.id.head_icon), context1, item.headImg!!)
+                loadImage(holder.getView(R.id.avatar), context1, item.headImg!!)
             }
-            holder.getView<ImageView>(R.id.isWatch).isSelected = item.isSelect
+            holder.getView<ImageView>(R.id.select).isSelected = item.isSelect
             if (vm.importRemark != "批量取消重要关心") {
-                holder.setImageResource(R.id.isWatch, 2131231059)
+                holder.setImageResource(R.id.select, 2131231059)
             }
             bindTagLayout(context1, holder, item, vm.glPaddingSE, vm.glPaddingTB)
         }

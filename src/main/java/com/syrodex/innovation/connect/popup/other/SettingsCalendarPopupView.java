@@ -97,14 +97,14 @@ public final class SettingsCalendarPopupView extends BaseBottomPopupView {
         mmkv.encode("permission_calendar", binding.firstSwitch.isChecked());
 
         // nothing changed since the popup was shown: nothing to save
-        if (Intrinsics.areEqual(this.startTime, getVm().getAppSetting().getStartTimeDayView())
-                && this.savedFirstOption == getVm().getAppSetting().getDay1WeekMonthView()
-                && this.savedSecondOption == getVm().getAppSetting().getBoosterView()
+        if (Intrinsics.areEqual(this.startTime, getVm().getSettingBean().getStartTimeDayView())
+                && this.savedFirstOption == getVm().getSettingBean().getDay1WeekMonthView()
+                && this.savedSecondOption == getVm().getSettingBean().getBoosterView()
                 && this.savedCalendarPermission == this.binding.firstSwitch.isChecked()
                 && this.savedHolidayState == this.binding.secondSwitch.isChecked()) {
             return;
         } else {
-            AppSettingBean appSettingBean = getVm().getAppSetting();
+            AppSettingBean appSettingBean = getVm().getSettingBean();
             DialogSettingsCalendarBinding binding3 = this.binding;
             if (binding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -168,25 +168,25 @@ public final class SettingsCalendarPopupView extends BaseBottomPopupView {
         Intrinsics.checkNotNullExpressionValue(bind, "bind(popupImplView)");
         this.binding = bind;
 
-        this.startTime = getVm().getAppSetting().getStartTimeDayView();
+        this.startTime = getVm().getSettingBean().getStartTimeDayView();
 
-        this.savedFirstOption = getVm().getAppSetting().getDay1WeekMonthView();
-        this.savedSecondOption = getVm().getAppSetting().getBoosterView();
+        this.savedFirstOption = getVm().getSettingBean().getDay1WeekMonthView();
+        this.savedSecondOption = getVm().getSettingBean().getBoosterView();
         // Values shorter than five characters get a leading zero, for example "8:00" becomes
         // "08:00". The padded form is written back to the setting.
-        if (getVm().getAppSetting().getStartTimeDayView().length() < 5) {
-            getVm().getAppSetting().setStartTimeDayView(Intrinsics.stringPlus("0", getVm().getAppSetting().getStartTimeDayView()));
+        if (getVm().getSettingBean().getStartTimeDayView().length() < 5) {
+            getVm().getSettingBean().setStartTimeDayView(Intrinsics.stringPlus("0", getVm().getSettingBean().getStartTimeDayView()));
         }
         DialogSettingsCalendarBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             binding2 = null;
         }
-        binding2.textView26.setText(getVm().getAppSetting().getStartTimeDayView());
+        binding2.textView26.setText(getVm().getSettingBean().getStartTimeDayView());
         // Both select calls also store the option and call saveSettings, so opening the popup
         // saves the current options once.
-        selectWeekOption(getVm().getAppSetting().getDay1WeekMonthView());
-        selectDayOption(getVm().getAppSetting().getBoosterView());
+        selectWeekOption(getVm().getSettingBean().getDay1WeekMonthView());
+        selectDayOption(getVm().getSettingBean().getBoosterView());
 
         // click event start time
         DialogSettingsCalendarBinding binding3 = this.binding;
@@ -209,7 +209,7 @@ public final class SettingsCalendarPopupView extends BaseBottomPopupView {
             }
             binding4.firstSwitch.toggle();
         }
-        String isHoliday = getVm().getAppSetting().getIsShowHoliday();
+        String isHoliday = getVm().getSettingBean().getIsShowHoliday();
         // A missing holiday setting counts as "T". Any value other than "T" leaves the second
         // switch as laid out.
         if (isHoliday == null) {
@@ -467,7 +467,7 @@ public final class SettingsCalendarPopupView extends BaseBottomPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 binding = null;
             }
-            binding.textView26.setText(SettingsCalendarPopupView.this.getVm().getAppSetting().getStartTimeDayView());
+            binding.textView26.setText(SettingsCalendarPopupView.this.getVm().getSettingBean().getStartTimeDayView());
             getVm().saveSettings();
             return;
         }
@@ -502,7 +502,7 @@ public final class SettingsCalendarPopupView extends BaseBottomPopupView {
             binding2 = binding3;
         }
         binding2.imageView24.setSelected((option == 1) ? true : false);
-        getVm().getAppSetting().setDay1WeekMonthView(option);
+        getVm().getSettingBean().setDay1WeekMonthView(option);
         getVm().saveSettings();
     }
 
@@ -537,7 +537,7 @@ public final class SettingsCalendarPopupView extends BaseBottomPopupView {
             binding2 = binding5;
         }
         binding2.imageView13.setSelected((option == 3) ? true : false);
-        getVm().getAppSetting().setBoosterView(option);
+        getVm().getSettingBean().setBoosterView(option);
         getVm().saveSettings();
     }
 }

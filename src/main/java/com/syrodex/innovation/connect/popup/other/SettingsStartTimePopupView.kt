@@ -59,14 +59,14 @@ class SettingsStartTimePopupView(
                     }
                 }).apply {
                     setOnItemClickListener { adapter, _, position ->
-                        vm.appSetting.startTimeDayView = adapter.data[position] as String
+                        vm.settingBean.startTimeDayView = adapter.data[position] as String
                         adapter.notifyDataSetChanged()
                         dismiss()
                     }
                     // Deferred 30 ms through postDelayed before scrolling to the saved start time.
                     recyclerView.postDelayed({
                         val index = this.data.indexOfFirst {
-                            it == vm.appSetting.startTimeDayView
+                            it == vm.settingBean.startTimeDayView
                         }
                         // No scroll when the saved value matches none of the labels.
                         if (index > -1) {
@@ -94,7 +94,7 @@ class SettingsStartTimePopupView(
         override fun convert(holder: BaseViewHolder, item: String) {
             holder.setText(R.id.title, item)
                 .getView<ImageView>(R.id.checkbox).isSelected =
-                item == vm.appSetting.startTimeDayView
+                item == vm.settingBean.startTimeDayView
         }
     }
 }

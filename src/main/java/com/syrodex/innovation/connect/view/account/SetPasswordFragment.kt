@@ -68,7 +68,7 @@ class SetPasswordFragment : BaseFragment2<LoginViewModel, FragmentSetPasswordBin
         // The view model comes from the hosting LoginActivity, so it is shared with that activity
         // and its other fragments. The cast and !! throw if this fragment is attached anywhere
         // else or before it is attached.
-        return ViewModelProviders.of(activity!! as LoginActivity).get(LoginViewModel::class.java)
+        return ViewModelProviders.of(activity!!).get(LoginViewModel::class.java)
     }
 
     override fun initData() {

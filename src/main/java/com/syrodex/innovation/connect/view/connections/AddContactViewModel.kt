@@ -562,6 +562,12 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
         selectedCompanyName = company?.name ?: name
     }
 
+    /** Points the company search at [name] once the company popup closes (AddCompanyPopupView). */
+    fun refreshCompany(name: String, time: Long) {
+        eventTime = time
+        if (name.isNotBlank()) assignCompanyByName(name.trim(), time)
+    }
+
     /** Adds the localIds of the company and post named in [json] ("company", "post"). */
     fun fillLocalIds(json: JsonObject) {
         val company = companyBox.query(BoxCompanyBean_.name.equal(json.getStrNotNull("company"))).build().use { it.findFirst() }
@@ -638,12 +644,20 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
     /** The stored interaction records. */
     val interactionBox: Box<InteractionRecordBean> by lazy { ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java) }
 
-    /** The interaction record open in InteractionRecordPopupView. */
+    /** The interaction record open in InteractionRecordPopupView; a new one belongs to the open contact. */
     var interactionRecord: InteractionRecordBean = InteractionRecordBean()
+        set(value) {
+            if (value.connectionLocalId == 0L) {
+                value.connectionLocalId = contactDetail.localId
+                value.connectionId = contactDetail.id
+            }
+            field = value
+        }
 
     /** Starts a blank interaction record of the open contact (the popup fills it or loads one). */
     fun initInteraction() {
         clearImgData()
+        interactionRecordConnectionLocalId = contactDetail.localId
         interactionRecord = InteractionRecordBean().apply {
             localId = EventCalendarUtil.newLocalId()
             connectionLocalId = contactDetail.localId
@@ -689,7 +703,7 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
         val bean = interactionRecord
         val now = System.currentTimeMillis()
         if (bean.localId == 0L) bean.localId = EventCalendarUtil.newLocalId()
-        if (bean.connectionLocalId == 0L) bean.connectionLocalId = contactDetail.localId
+        if (bean.localCreateTime.isNullOrEmpty()) bean.localCreateTime = DateUtils.millis2String(now)
         bean.localUpdateTime = DateUtils.millis2String(now)
         if (bean.interactionTime.isNullOrEmpty()) bean.interactionTime = DateUtils.millis2String(now)
         bean.interactionTimeDate = DateUtils.string2Date(bean.interactionTime)

@@ -1,6 +1,7 @@
 package com.syrodex.innovation.connect.view.connections
 
 import android.annotation.SuppressLint
+import android.content.Context
 import android.content.Intent
 import android.telephony.PhoneNumberUtils
 import android.view.LayoutInflater
@@ -8,6 +9,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +18,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.JsonObject
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupPosition
 import com.syrodex.innovation.connect.R
@@ -36,7 +39,6 @@ import com.syrodex.innovation.connect.popup.account.LeftDrawerPopupView
 import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView
 import com.syrodex.innovation.connect.popup.contact.BatchEditPopupView
 import com.syrodex.innovation.connect.popup.contact.BirthListPopupView
-import com.syrodex.innovation.connect.popup.contact.ContactChartsListPopupView
 import com.syrodex.innovation.connect.popup.contact.TopMenuManagePopupView
 import com.syrodex.innovation.connect.view.other.ContactCycleRemindActivity
 import com.syrodex.innovation.connect.view.other.PhoneContactActivity
@@ -296,10 +298,7 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
     private fun openFeature(name: String) {
         when (name) {
             "搜索人脉" -> openActivity(CONTACT_SEARCH_ACTIVITY)
-            "人脉图谱" -> XPopup.Builder(requireActivity())
-                .popupAnimation(PopupAnimation.TranslateFromRight)
-                .asCustom(ContactChartsListPopupView(requireActivity(),
-                    ViewModelProviders.of(this)[EChartsViewModel::class.java])).show()
+            "人脉图谱" -> showContactCharts()
             "联络提醒" -> openActivity(NEAR_FUTURE_CONTACTS_ACTIVITY)
             "周期提醒" -> openActivity(ContactCycleRemindActivity::class.java.name)
             "批量编辑" -> XPopup.Builder(requireActivity())
@@ -313,6 +312,23 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
             // 名片识别 has no screen in this version.
             else -> showToast("敬请期待")
         }
+    }
+
+    /**
+     * 人脉图谱: ContactChartsListPopupView with its own EChartsViewModel. Both are looked up by name,
+     * like the screens below, so that the tab builds without the chart code.
+     */
+    private fun showContactCharts() {
+        val activity = requireActivity()
+        @Suppress("UNCHECKED_CAST")
+        val vmClass = Class.forName(ECHARTS_VIEW_MODEL) as Class<ViewModel>
+        val chartsVm = ViewModelProviders.of(this)[vmClass]
+        val popup = Class.forName(CONTACT_CHARTS_POPUP)
+            .getConstructor(Context::class.java, vmClass)
+            .newInstance(activity, chartsVm) as BasePopupView
+        XPopup.Builder(activity)
+            .popupAnimation(PopupAnimation.TranslateFromRight)
+            .asCustom(popup).show()
     }
 
     /** Opens a screen by its class name, as base/FunctionExtUi.kt opens the login page. */
@@ -428,6 +444,8 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
         private const val CONTACT_REVIEW_ACTIVITY = "com.syrodex.innovation.connect.view.connections.ContactReviewActivity"
         private const val MASS_TEXT_ACTIVITY = "com.syrodex.innovation.connect.view.other.MassTextActivity"
         private const val MODEL_LIST_ACTIVITY = "com.syrodex.innovation.connect.view.connections.ModelListActivity"
+        private const val CONTACT_CHARTS_POPUP = "com.syrodex.innovation.connect.popup.contact.ContactChartsListPopupView"
+        private const val ECHARTS_VIEW_MODEL = "com.syrodex.innovation.connect.view.connections.EChartsViewModel"
 
         fun getContactAdapterOf(fragment: ContactListFragment): ContactListAdapter = fragment.contactAdapter
     }

@@ -97,45 +97,45 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
     }
 
     fun applySavedFilter(position: Int) {
-        vm.filterValues.clear()
+        vm.idsMapCache.clear()
 
-        val filterAdapter = vb.filterRecycler.adapter as FilterSaveAdapter
+        val filterAdapter = vb.recyclerView2.adapter as FilterSaveAdapter
         // conditionFieldArray is a JSON array string of objects, each keyed by
         // conditionFieldLocalId and val. If the same id appears twice, the later val wins.
         // position must be a valid index into the saved-filter adapter's data.
         val conditions = JsonParser.parseString(filterAdapter.data[position].conditionFieldArray).toJsonArray()
         for (cond in conditions) {
-            vm.filterValues[cond.asJsonObject.getNonEmptyLong("conditionFieldLocalId")] = cond.asJsonObject.getStrNotNull("val")
+            vm.idsMapCache[cond.asJsonObject.getNonEmptyLong("conditionFieldLocalId")] = cond.asJsonObject.getStrNotNull("val")
         }
 
-        vm.filterTextSb.clear()
+        vm.searchTextBuilder.clear()
         // Name and phone are always listed first in the summary, ahead of any selected filter
         // names.
-        vm.filterTextSb.append("筛选条件：姓名，电话")
-        for (filterNode in vm.personFilters) {
-            filterNode.itemLocalId = vm.nextItemLocalId
-            if (vm.filterValues.containsKey(filterNode.localId)) {
+        vm.searchTextBuilder.append("筛选条件：姓名，电话")
+        for (filterNode in vm.selectedFilterList) {
+            filterNode.itemLocalId = vm.dialogFilterLocalId
+            if (vm.idsMapCache.containsKey(filterNode.localId)) {
                 filterNode.isSelect = true
-                filterNode.value = vm.filterValues[filterNode.localId] ?: ""
+                filterNode.value = vm.idsMapCache[filterNode.localId] ?: ""
                 // A saved birth value is dropped even when the filter is selected.
                 // refreshFilterLists then puts this node in emptyValueFilters, not activeFilters.
                 if (filterNode.keyword == "birth") {
                     filterNode.value = ""
                 }
-                vm.filterTextSb.append("，")
-                vm.filterTextSb.append(filterNode.name)
+                vm.searchTextBuilder.append("，")
+                vm.searchTextBuilder.append(filterNode.name)
             } else {
                 filterNode.value = ""
                 if (filterNode.keyword == "connectionLabel") {
-                    vm.labelNames.clear()
+                    vm.filterNameList.clear()
                 }
                 if (filterNode.keyword == "connectionGroup") {
-                    vm.groupNames.clear()
+                    vm.groupNameList2.clear()
                 }
             }
             // Only nodes that got a positive itemLocalId are written back to personFilterBox.
             if (filterNode.itemLocalId > 0) {
-                vm.personFilterBox.put(filterNode)
+                vm.pFilterBox.put(filterNode)
             }
         }
     }
@@ -144,45 +144,45 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
     fun updateResultState() {
         // The empty layout appears only when there are no results and some criterion (filter, text
         // or saved filter) is set. With nothing set, an empty list is shown instead.
-        if (resultAdapter.data.isEmpty() && (vm.activeFilters.isNotEmpty() || vm.searchText.isNotEmpty() || vm.selectedFilterName.isNotEmpty())) {
-            vb.emptyLayout.visibility = View.VISIBLE
-            vb.resultList.visibility = View.GONE
-            vb.resultCount.visibility = View.GONE
-            if (vm.searchText.isNotEmpty()) {
+        if (resultAdapter.data.isEmpty() && (vm.conditionFilterList.isNotEmpty() || vm.searchKeyword.isNotEmpty() || vm.displayText.isNotEmpty())) {
+            vb.linearLayout.visibility = View.VISIBLE
+            vb.recyclerView.visibility = View.GONE
+            vb.textView10.visibility = View.GONE
+            if (vm.searchKeyword.isNotEmpty()) {
                 // Offers to create a contact with the typed name when nothing matched.
-                vb.searchText.text = "直接创建人脉“${vm.searchText}”"
+                vb.textView3.text = "直接创建人脉“${vm.searchKeyword}”"
             } else {
-                vb.searchText.text = ""
+                vb.textView3.text = ""
             }
         } else {
-            vb.emptyLayout.visibility = View.GONE
-            vb.resultList.visibility = View.VISIBLE
-            vb.resultCount.visibility = if (resultAdapter.data.isEmpty()) View.GONE else View.VISIBLE
-            vb.resultCount.text = "共${resultAdapter.data.size}条结果"
+            vb.linearLayout.visibility = View.GONE
+            vb.recyclerView.visibility = View.VISIBLE
+            vb.textView10.visibility = if (resultAdapter.data.isEmpty()) View.GONE else View.VISIBLE
+            vb.textView10.text = "共${resultAdapter.data.size}条结果"
         }
 
         // The cancel text shows only when the summary is the bare prefix with no filter names
         // after it, there is no search text, and the empty layout is hidden. After
         // applySavedFilter the text starts with "筛选条件：姓名，电话", so it never matches and the cancel
         // text stays hidden.
-        vb.cancelText.visibility = if (vm.filterTextSb.toString() == "筛选条件：" && vm.searchText.isEmpty() && vb.emptyLayout.visibility == View.GONE) View.VISIBLE else View.GONE
+        vb.textView2.visibility = if (vm.searchTextBuilder.toString() == "筛选条件：" && vm.searchKeyword.isEmpty() && vb.linearLayout.visibility == View.GONE) View.VISIBLE else View.GONE
     }
 
     /**
      * The popup action drops any saved-filter selection and restores the typed keyword into
-     * vm.searchText before searching.
+     * vm.searchKeyword before searching.
      */
     fun showFilterPopup() {
         XPopup.Builder(this).hasShadowBg(false).dismissOnTouchOutside(false).isDarkTheme(false).isDestroyOnDismiss(true)
-            .asCustom(ContactFilterPopupView(this, action = {
-                vm.selectedFilterName = ""
-                vb.filterRecycler.adapter?.notifyDataSetChanged()
+            .asCustom(ContactFilterPopupView(this, callback = {
+                vm.displayText = ""
+                vb.recyclerView2.adapter?.notifyDataSetChanged()
 
-                vb.hotTitle.text = vm.filterTextSb.toString()
-                vm.searchText = searchKeyword
-                vm.runSearch(needUpdateSearch = true) {
+                vb.textView5.text = vm.searchTextBuilder.toString()
+                vm.searchKeyword = searchKeyword
+                vm.search(true) {
                     resultAdapter.data.clear()
-                    resultAdapter.data.addAll(vm.searchResults)
+                    resultAdapter.data.addAll(vm.contactListItems)
                     resultAdapter.notifyDataSetChanged()
                     updateResultState()
                 }
@@ -200,7 +200,7 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
             val focusView = currentFocus
             if (isTouchOutsideEditText(focusView, event)) {
                 KeyboardUtils.hideSoftInput(focusView as EditText)
-                vb.titleText.requestFocus()
+                vb.textView.requestFocus()
             }
         }
         return super.dispatchTouchEvent(event)
@@ -212,28 +212,28 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
      */
     fun updateFilterHeader(index: Int) {
         if (index > -1) {
-            vb.hotTitle.visibility = View.GONE
-            vb.deleteIcon.visibility = View.GONE
-            vb.cancelText.visibility = View.GONE
-            vb.hotDivider.post {
+            vb.textView5.visibility = View.GONE
+            vb.imageView2.visibility = View.GONE
+            vb.textView2.visibility = View.GONE
+            vb.view2.post {
                 setFilterHeaderVisible(true)
             }
             // Shows only the filter names, e.g. "筛选条件：姓名，电话" becomes "姓名，电话".
-            vb.emptyText.text = vm.filterTextSb.toString().replace("筛选条件：", "")
+            vb.textView9.text = vm.searchTextBuilder.toString().replace("筛选条件：", "")
 
-            vb.hotLabel.setOnClickListener {
+            vb.textView6.setOnClickListener {
                 refreshFilterLists()
             }
 
             // Resets the filters and reopens the popup. The refresh icon below does the same reset
             // without the popup.
-            vb.resultText.setOnClickListener {
+            vb.textView7.setOnClickListener {
                 showFilterSummary()
                 clearFilterSelections()
                 showFilterPopup()
             }
 
-            vb.refreshIcon.setOnClickListener {
+            vb.imageView4.setOnClickListener {
                 showFilterSummary()
                 clearFilterSelections()
             }
@@ -244,25 +244,25 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
      * Resets the summary to the bare prefix that the cancel-text checks compare against.
      */
     fun showFilterSummary() {
-        vb.emptyLayout.visibility = View.GONE
-        vb.hotTitle.visibility = View.VISIBLE
-        vb.deleteIcon.visibility = View.VISIBLE
-        vb.cancelText.visibility = View.VISIBLE
+        vb.linearLayout.visibility = View.GONE
+        vb.textView5.visibility = View.VISIBLE
+        vb.imageView2.visibility = View.VISIBLE
+        vb.textView2.visibility = View.VISIBLE
 
         setFilterHeaderVisible(false)
 
-        vm.filterTextSb.clear()
-        vm.filterTextSb.append("筛选条件：")
-        vb.hotTitle.text = vm.filterTextSb.toString()
+        vm.searchTextBuilder.clear()
+        vm.searchTextBuilder.append("筛选条件：")
+        vb.textView5.text = vm.searchTextBuilder.toString()
     }
 
     fun setFilterHeaderVisible(visible: Boolean) {
-        vb.hotDivider.visibility = if (visible) View.VISIBLE else View.GONE
-        vb.resultLabel.visibility = if (visible) View.VISIBLE else View.GONE
-        vb.emptyText.visibility = if (visible) View.VISIBLE else View.GONE
-        vb.refreshIcon.visibility = if (visible) View.VISIBLE else View.GONE
-        vb.hotLabel.visibility = if (visible) View.VISIBLE else View.GONE
-        vb.resultText.visibility = if (visible) View.VISIBLE else View.GONE
+        vb.view2.visibility = if (visible) View.VISIBLE else View.GONE
+        vb.textView8.visibility = if (visible) View.VISIBLE else View.GONE
+        vb.textView9.visibility = if (visible) View.VISIBLE else View.GONE
+        vb.imageView4.visibility = if (visible) View.VISIBLE else View.GONE
+        vb.textView6.visibility = if (visible) View.VISIBLE else View.GONE
+        vb.textView7.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -270,10 +270,10 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
      * until refreshFilterLists runs.
      */
     fun clearFilterSelections() {
-        for (filterNode in vm.personFilters) {
+        for (filterNode in vm.selectedFilterList) {
             filterNode.isSelect = false
             filterNode.value = ""
-            vm.personFilterBox.put(filterNode)
+            vm.pFilterBox.put(filterNode)
         }
     }
 
@@ -290,9 +290,9 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
      */
     override fun onRestart() {
         super.onRestart()
-        if (vb.searchEt.hasFocus()) {
-            vb.searchEt.postDelayed({
-                KeyboardUtils.showSoftInput(this@ContactSearchActivity, vb.searchEt)
+        if (vb.searchInput.hasFocus()) {
+            vb.searchInput.postDelayed({
+                KeyboardUtils.showSoftInput(this@ContactSearchActivity, vb.searchInput)
             }, 300)
         }
     }
@@ -302,60 +302,60 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
      * (selected, no value), then rebuilds labelNames and groupNames before searching.
      */
     fun refreshFilterLists() {
-        vb.hotTitle.visibility = View.VISIBLE
-        vb.deleteIcon.visibility = View.VISIBLE
+        vb.textView5.visibility = View.VISIBLE
+        vb.imageView2.visibility = View.VISIBLE
         // INVISIBLE keeps the cancel text's space in the layout, unlike the GONE used elsewhere.
-        vb.cancelText.visibility = View.INVISIBLE
+        vb.textView2.visibility = View.INVISIBLE
 
         setFilterHeaderVisible(false)
 
-        vb.hotTitle.text = vm.filterTextSb.toString()
+        vb.textView5.text = vm.searchTextBuilder.toString()
 
-        vm.activeFilters.clear()
-        vm.emptyValueFilters.clear()
+        vm.conditionFilterList.clear()
+        vm.keywordFilterList.clear()
 
-        vm.activeFilters.addAll(vm.personFilters.filter { it.isSelect && it.value.isNotEmpty() })
-        vm.emptyValueFilters.addAll(vm.personFilters.filter { it.isSelect && it.value.isEmpty() })
+        vm.conditionFilterList.addAll(vm.selectedFilterList.filter { it.isSelect && it.value.isNotEmpty() })
+        vm.keywordFilterList.addAll(vm.selectedFilterList.filter { it.isSelect && it.value.isEmpty() })
 
-        vm.contactNames.clear()
+        vm.idList.clear()
 
-        vm.labelNames.clear()
+        vm.filterNameList.clear()
         // Only the first selected label filter is read. Its value holds names joined by the
         // full-width comma, e.g. "A，B" gives labelNames ["A", "B"].
-        val labelFilters = vm.personFilters.filter { it.isSelect && it.keyword == "connectionLabel" && it.value.isNotEmpty() }
+        val labelFilters = vm.selectedFilterList.filter { it.isSelect && it.keyword == "connectionLabel" && it.value.isNotEmpty() }
         if (labelFilters.isNotEmpty()) {
             val labelName = labelFilters[0].value
             if (labelName.contains("，")) {
                 labelName.split("，").forEach {
-                    vm.labelNames.add(it)
-                    vm.addLabel(it)
+                    vm.filterNameList.add(it)
+                    vm.expandLabelPath(it)
                 }
             } else {
-                vm.labelNames.add(labelName)
-                vm.addLabel(labelName)
+                vm.filterNameList.add(labelName)
+                vm.expandLabelPath(labelName)
             }
         }
 
-        vm.groupNames.clear()
+        vm.groupNameList2.clear()
         // Same rule as labels. Only the first selected group filter is used, and its value is
         // split on "，".
-        val groupFilters = vm.personFilters.filter { it.isSelect && it.keyword == "connectionGroup" && it.value.isNotEmpty() }
+        val groupFilters = vm.selectedFilterList.filter { it.isSelect && it.keyword == "connectionGroup" && it.value.isNotEmpty() }
         if (groupFilters.isNotEmpty()) {
             val groupText = groupFilters[0].value
             if (groupText.contains("，")) {
                 groupText.split("，").forEach {
-                    vm.groupNames.add(it)
-                    vm.addGroup(it)
+                    vm.groupNameList2.add(it)
+                    vm.expandGroupPath(it)
                 }
             } else {
-                vm.groupNames.add(groupText)
-                vm.addGroup(groupText)
+                vm.groupNameList2.add(groupText)
+                vm.expandGroupPath(groupText)
             }
         }
 
-        vm.runSearch(needUpdateSearch = true) {
+        vm.search(true) {
             resultAdapter.data.clear()
-            resultAdapter.data.addAll(vm.searchResults)
+            resultAdapter.data.addAll(vm.contactListItems)
             resultAdapter.notifyDataSetChanged()
             updateResultState()
         }
@@ -364,51 +364,51 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
     /**
      * The text watcher starts a search only while isSearchEnabled is false, and this sets it true,
      * so typing during a search does not start a second one. When results arrive and the text has
-     * changed since this call began (originKeyword differs from vm.searchText), the search runs
+     * changed since this call began (originKeyword differs from vm.searchKeyword), the search runs
      * again with the latest searchKeyword. The last text typed is therefore always searched.
      */
     fun searchWithKeyword(originKeyword: String) {
-        vm.isSearchEnabled = true
+        vm.isSearching = true
 
         // Typing while the saved-filter header is showing collapses it back to the plain summary.
-        if (vm.searchText.isNotEmpty() && vb.emptyText.visibility == View.VISIBLE) {
+        if (vm.searchKeyword.isNotEmpty() && vb.textView9.visibility == View.VISIBLE) {
             showFilterSummary()
         }
 
-        vb.clear.visibility = if (vm.searchText.isNotEmpty()) View.VISIBLE else View.GONE
+        vb.imageView.visibility = if (vm.searchKeyword.isNotEmpty()) View.VISIBLE else View.GONE
 
         // Empty text clears the list. If filters are still active, a filter-only search runs
         // instead.
-        if (vm.searchText.isEmpty()) {
-            vb.emptyLayout.visibility = View.GONE
-            vb.resultList.visibility = View.VISIBLE
-            vb.resultCount.visibility = View.GONE
-            vb.cancelText.visibility = if (vm.filterTextSb.toString() == "筛选条件：" && vm.searchText.isEmpty() && vb.emptyLayout.visibility == View.GONE) View.VISIBLE else View.GONE
+        if (vm.searchKeyword.isEmpty()) {
+            vb.linearLayout.visibility = View.GONE
+            vb.recyclerView.visibility = View.VISIBLE
+            vb.textView10.visibility = View.GONE
+            vb.textView2.visibility = if (vm.searchTextBuilder.toString() == "筛选条件：" && vm.searchKeyword.isEmpty() && vb.linearLayout.visibility == View.GONE) View.VISIBLE else View.GONE
             resultAdapter.data.clear()
             resultAdapter.notifyDataSetChanged()
 
-            if (vm.activeFilters.isNotEmpty()) {
-                vm.runSearch(needUpdateSearch = false) {
+            if (vm.conditionFilterList.isNotEmpty()) {
+                vm.search(false) {
                     resultAdapter.data.clear()
-                    resultAdapter.data.addAll(vm.searchResults)
+                    resultAdapter.data.addAll(vm.contactListItems)
                     resultAdapter.notifyDataSetChanged()
                     updateResultState()
-                    if (originKeyword != vm.searchText) {
+                    if (originKeyword != vm.searchKeyword) {
                         searchWithKeyword(searchKeyword)
                     }
                 }
             } else {
                 // Empty text and no active filters means nothing to search, so the flag is reset
                 // here and the next keystroke starts a search again.
-                vm.isSearchEnabled = false
+                vm.isSearching = false
             }
         } else {
-            vm.runSearch(needUpdateSearch = false) {
+            vm.search(false) {
                 resultAdapter.data.clear()
-                resultAdapter.data.addAll(vm.searchResults)
+                resultAdapter.data.addAll(vm.contactListItems)
                 resultAdapter.notifyDataSetChanged()
                 updateResultState()
-                if (originKeyword != vm.searchText) {
+                if (originKeyword != vm.searchKeyword) {
                     searchWithKeyword(searchKeyword)
                 }
             }
@@ -419,64 +419,64 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
         // After a contact change, a selected saved filter is looked up again by name and
         // reapplied. Otherwise the filter nodes are rebuilt from scratch.
         LiveEventBus.get("contact_list_update", Boolean::class.java).observe(this@ContactSearchActivity) {
-            if (vm.selectedFilterName.isNotEmpty()) {
-                (vb.filterRecycler.adapter as FilterSaveAdapter).setList(vm.savedFilters)
-                val adapter = vb.filterRecycler.adapter as FilterSaveAdapter
-                val itemIndex = adapter.data.indexOfFirst { it.name == vm.selectedFilterName }
+            if (vm.displayText.isNotEmpty()) {
+                (vb.recyclerView2.adapter as FilterSaveAdapter).setList(vm.getCommonFilterList())
+                val adapter = vb.recyclerView2.adapter as FilterSaveAdapter
+                val itemIndex = adapter.data.indexOfFirst { it.name == vm.displayText }
                 applySavedFilter(itemIndex)
                 refreshFilterLists()
             } else {
-                vm.personFilters.clear()
-                vm.initFilters()
+                vm.selectedFilterList.clear()
+                vm.initFilterList()
                 refreshFilterLists()
             }
         }
 
         // The initial header state depends on whether any filter node comes up already selected.
-        vm.initFilters()
-        val index = vm.personFilters.indexOfFirst { it.isSelect }
+        vm.initFilterList()
+        val index = vm.selectedFilterList.indexOfFirst { it.isSelect }
         updateFilterHeader(index)
     }
 
     @SuppressLint("ClickableViewAccessibility")
     override fun initData() {
-        vb.searchEt.hint = "搜索人脉"
+        vb.searchInput.hint = "搜索人脉"
 
         vb.back.setOnClickListener {
             this.onBackPressed()
         }
 
-        vb.titleText.setOnClickListener {
+        vb.textView.setOnClickListener {
             this.onBackPressed()
         }
         // Returning true consumes every touch on the title. Back fires on ACTION_UP or
         // ACTION_CANCEL.
-        vb.titleText.setOnTouchListener { v, event ->
+        vb.textView.setOnTouchListener { v, event ->
             if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 this.onBackPressed()
             }
             true
         }
 
-        vb.searchText.setOnClickListener {
+        vb.textView3.setOnClickListener {
             this@ContactSearchActivity.throttleActivityClick {
                 // The name passed to AddContactActivity is the trimmed search text and may be at
                 // most 10 characters.
-                if (vm.searchText.length > 10) {
-                    showSuccessToast(this@ContactSearchActivity, "不可超出10个字符", vb.searchEt)
+                if (vm.searchKeyword.length > 10) {
+                    showSuccessToast(this@ContactSearchActivity, "不可超出10个字符", vb.searchInput)
                 } else {
                     // A duplicate name needs confirmation. Both branches open AddContactActivity
                     // with the same extras.
-                    if (vm.hasSameNameContact()) {
+                    if (vm.hasMatchingPerson()) {
                         XPopup.Builder(this).asConfirm("已存在相同姓名的人脉\n是否继续操作？", "", "放弃", "继续", {
                             val intent = Intent(this@ContactSearchActivity, AddContactActivity::class.java)
-                            intent.putExtra("name", vm.searchText)
+                            intent.putExtra("name", vm.searchKeyword)
                             startActivity(intent)
                             overridePendingTransition(R.anim.ac_up_enter, R.anim.ac_up_hold)
                         }, {}, false, R.layout.popup_name_duplicate).show()
                     } else {
                         val intent = Intent(this@ContactSearchActivity, AddContactActivity::class.java)
-                        intent.putExtra("name", vm.searchText)
+                        intent.putExtra("name", vm.searchKeyword)
                         startActivity(intent)
                         overridePendingTransition(R.anim.ac_up_enter, R.anim.ac_up_hold)
                     }
@@ -485,27 +485,27 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
         }
 
         // The search key only hides the keyboard. Searching already happens on each text change.
-        vb.searchEt.setOnEditorActionListener { textView, i, keyEvent ->
+        vb.searchInput.setOnEditorActionListener { textView, i, keyEvent ->
             if (i == EditorInfo.IME_ACTION_SEARCH) {
-                KeyboardUtils.hideSoftInput(vb.searchEt)
+                KeyboardUtils.hideSoftInput(vb.searchInput)
                 true
             } else {
                 false
             }
         }
 
-        vb.hotTitle.setOnClickListener {
+        vb.textView5.setOnClickListener {
             showFilterPopup()
         }
 
         // Focus is requested now and again after 600 ms, together with showing the keyboard.
-        vb.searchEt.requestFocus()
-        vb.searchEt.postDelayed({
-            vb.searchEt.requestFocus()
-            KeyboardUtils.showSoftInput(this@ContactSearchActivity, vb.searchEt)
+        vb.searchInput.requestFocus()
+        vb.searchInput.postDelayed({
+            vb.searchInput.requestFocus()
+            KeyboardUtils.showSoftInput(this@ContactSearchActivity, vb.searchInput)
         }, 600)
 
-        vb.searchEt.addTextChangedListener(object : TextWatcher {
+        vb.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
 
             override fun onTextChanged(charSequence: CharSequence?, i: Int, i1: Int, i2: Int) {}
@@ -514,70 +514,70 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
                 // The text is trimmed first, so whitespace-only input counts as empty and takes
                 // the clear-results path.
                 editable?.toString()?.trim()?.let {
-                    vm.searchText = it
+                    vm.searchKeyword = it
                     searchKeyword = it
                     // Skipped while a search started from searchWithKeyword is running. The
                     // recheck at the end of that search picks up this text.
-                    if (!vm.isSearchEnabled) {
+                    if (!vm.isSearching) {
                         searchWithKeyword(it)
                     }
                 }
             }
         })
 
-        vb.clear.setOnClickListener {
+        vb.imageView.setOnClickListener {
             // Setting empty text goes through the text watcher, which clears the results.
-            vb.searchEt.setText("")
+            vb.searchInput.setText("")
         }
 
-        bindFocusListener(vb.searchEt, vb.clear)
+        bindFocusListener(vb.searchInput, vb.imageView)
 
-        vb.filterRecycler.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
+        vb.recyclerView2.layoutManager = LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false)
 
-        val adapter = FilterSaveAdapter(data = vm.savedFilters)
+        val adapter = FilterSaveAdapter(data = vm.getCommonFilterList().toMutableList())
         // Tapping the highlighted saved filter deselects it and empties the results. Tapping
         // another one selects and applies it. Both paths reset the filters first.
         adapter.setOnItemClickListener { clickedAdapter, view, position ->
             showFilterSummary()
             clearFilterSelections()
-            if (vm.selectedFilterName == (vb.filterRecycler.adapter as FilterSaveAdapter).data[position].name) {
-                vm.selectedFilterName = ""
+            if (vm.displayText == (vb.recyclerView2.adapter as FilterSaveAdapter).data[position].name) {
+                vm.displayText = ""
 
                 resultAdapter.data.clear()
                 resultAdapter.notifyDataSetChanged()
             } else {
-                vm.selectedFilterName = (vb.filterRecycler.adapter as FilterSaveAdapter).data[position].name
+                vm.displayText = (vb.recyclerView2.adapter as FilterSaveAdapter).data[position].name
                 applySavedFilter(position)
                 refreshFilterLists()
             }
-            vb.resultCount.visibility = if (resultAdapter.data.isEmpty()) View.GONE else View.VISIBLE
+            vb.textView10.visibility = if (resultAdapter.data.isEmpty()) View.GONE else View.VISIBLE
             // Rebinds the row so the highlight follows selectedFilterName.
             clickedAdapter.notifyDataSetChanged()
         }
-        vb.filterRecycler.adapter = adapter
+        vb.recyclerView2.adapter = adapter
         // The saved-filter row and its controls are hidden while there are no saved filters.
         if (adapter.data.isEmpty()) {
-            vb.filterRecycler.visibility = View.GONE
-            vb.filterSetting.visibility = View.GONE
-            vb.filterLine.visibility = View.GONE
+            vb.recyclerView2.visibility = View.GONE
+            vb.imageView3.visibility = View.GONE
+            vb.view.visibility = View.GONE
         }
         // Shows the saved-filter row again. When needSearch is true, the entry at position 0 is
         // applied and searched.
         LiveEventBus.get("contact_filter_create_new", Boolean::class.java).observe(this@ContactSearchActivity) { needSearch ->
-            (vb.filterRecycler.adapter as FilterSaveAdapter).setList(vm.savedFilters)
-            vb.filterRecycler.visibility = View.VISIBLE
-            vb.filterSetting.visibility = View.VISIBLE
-            vb.filterLine.visibility = View.VISIBLE
+            (vb.recyclerView2.adapter as FilterSaveAdapter).setList(vm.getCommonFilterList())
+            vb.recyclerView2.visibility = View.VISIBLE
+            vb.imageView3.visibility = View.VISIBLE
+            vb.view.visibility = View.VISIBLE
             if (needSearch) {
                 applySavedFilter(0)
                 refreshFilterLists()
             }
         }
-        vb.resultList.layoutManager = CatchLinearLayoutManager(mContext)
-        vb.resultList.adapter = resultAdapter
+        vb.recyclerView.layoutManager = CatchLinearLayoutManager(this)
+        vb.recyclerView.adapter = resultAdapter
         resultAdapter.setOnItemClickListener { adapter, view, position ->
             if (position < resultAdapter.data.size) {
-                KeyboardUtils.hideSoftInput(vb.searchEt)
+                KeyboardUtils.hideSoftInput(vb.searchInput)
                 val intent = Intent(this, AddContactActivity::class.java)
                 intent.putExtra("id", resultAdapter.data[position].id)
                 intent.putExtra("localId", resultAdapter.data[position].localId)
@@ -586,24 +586,24 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
             }
         }
 
-        vb.filterSetting.setOnClickListener {
+        vb.imageView3.setOnClickListener {
             XPopup.Builder(this)
                 .dismissOnTouchOutside(false)
-                .asCustom(ContactSearchFilterNamePopupView(activity = this, vm = vm, data = (vb.filterRecycler.adapter as FilterSaveAdapter).data, action = { newList, selected ->
-                    (vb.filterRecycler.adapter as FilterSaveAdapter).setList(newList)
+                .asCustom(ContactSearchFilterNamePopupView(this, vm, (vb.recyclerView2.adapter as FilterSaveAdapter).data, callback = { newList, selected ->
+                    (vb.recyclerView2.adapter as FilterSaveAdapter).setList(newList)
 
                     val isEmpty = newList.isEmpty()
                     if (isEmpty) {
-                        vb.filterRecycler.visibility = View.GONE
-                        vb.filterSetting.visibility = View.GONE
-                        vb.filterLine.visibility = View.GONE
+                        vb.recyclerView2.visibility = View.GONE
+                        vb.imageView3.visibility = View.GONE
+                        vb.view.visibility = View.GONE
 
                         resultAdapter.data.clear()
                         resultAdapter.notifyDataSetChanged()
 
-                        vb.resultCount.visibility = if (resultAdapter.data.isEmpty()) View.GONE else View.VISIBLE
+                        vb.textView10.visibility = if (resultAdapter.data.isEmpty()) View.GONE else View.VISIBLE
                     }
-                    if (vm.selectedFilterName.isEmpty()) {
+                    if (vm.displayText.isEmpty()) {
                         if (selected) {
                             showFilterSummary()
                             clearFilterSelections()
@@ -615,12 +615,12 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
         // The guide popup shows only when the launching intent set guide_contact_condition_show.
         // Its action opens the filter popup.
         if (isGuideConditionShow()) {
-            vm.setGuideShowing(isGuideConditionShow())
+            vm.guideShowing = isGuideConditionShow()
             XPopup.Builder(ResourcesKt.asActivity(this))
                 .animationDuration(0)
                 .hasStatusBar(false)
                 .dismissOnBackPressed(false)
-                .asCustom(ContactConditionGuidePopupView(this, 1, onShowFilter = {
+                .asCustom(ContactConditionGuidePopupView(this, 1, callback = {
                     showFilterPopup()
                 })).show()
         }
@@ -800,7 +800,7 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
         }
 
         fun bindReferrer(filterItemView: View, filterNode: JsonObject) {
-            val referrerName = vm.referrerName(filterNode)
+            val referrerName = vm.formatValueNames(filterNode.getStrNotNull("val"))
             if (referrerName.isNullOrEmpty()) {
                 hideRightValue(filterItemView)
             } else {
@@ -826,7 +826,7 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
             if (filterNode.hasMeaningfulValue("val")) {
                 // Restarting at 0 gives each tag list the same color order. Indices cycle 0, 1, 2,
                 // so colors and colorBackgrounds need at least 3 entries.
-                vm.colorIndex = 0
+                vm.selectedIndex = 0
                 val tagListView = filterItemView.findViewById<TagFlowLayout2>(R.id.tagList)
                 tagListView.visibility = View.VISIBLE
                 tagListView.setOnTagClickListener { _, _, _ ->
@@ -846,7 +846,7 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
                         tagView.maxWidth = dpToPx(235)
                         tagView.ellipsize = TextUtils.TruncateAt.END
                         tagView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 9f)
-                        tagView.setPadding(vm.paddingH, vm.paddingV, vm.paddingH, vm.paddingV)
+                        tagView.setPadding(vm.defaultCountCache, vm.secondaryCountCache, vm.defaultCountCache, vm.secondaryCountCache)
                         tagView.text = o
                         tagView.gravity = Gravity.CENTER
                         if (!isLabel) {
@@ -854,12 +854,12 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
                             tagView.setBackgroundResource(R.drawable.text_bg_gray_mini)
                         } else {
                             //标签颜色依次循环使用
-                            tagView.setTextColor(vm.colors[vm.colorIndex])
-                            tagView.setBackgroundResource(vm.colorBackgrounds[vm.colorIndex])
-                            if (vm.colorIndex == 2) {
-                                vm.colorIndex = 0
+                            tagView.setTextColor(vm.primaryValues[vm.selectedIndex])
+                            tagView.setBackgroundResource(vm.secondaryValues[vm.selectedIndex])
+                            if (vm.selectedIndex == 2) {
+                                vm.selectedIndex = 0
                             } else {
-                                vm.colorIndex++
+                                vm.selectedIndex++
                             }
                         }
                         return tagView
@@ -938,7 +938,7 @@ class ContactSearchActivity : BaseActivity2<ContactSearchViewModel, ActivityMode
             val nameView = holder.getView<TextView>(R.id.name)
             nameView.text = item.name
             //当前选中的筛选方案高亮显示
-            if (item.name == vm.selectedFilterName) {
+            if (item.name == vm.displayText) {
                 nameView.setTextColor(0xFFFFFFFF.toInt())
                 nameView.setBackgroundResource(R.drawable.filter_save_selected_bg)
             } else {

@@ -25,6 +25,7 @@ import com.syrodex.innovation.connect.base.PersonFilterBean1_
 import com.syrodex.innovation.connect.base.TemplateConnectionBean
 import com.syrodex.innovation.connect.base.appendIfAbsent
 import com.syrodex.innovation.connect.base.collectMatchedPersonIds
+import com.syrodex.innovation.connect.base.dpToPx
 import com.syrodex.innovation.connect.base.getJsonString
 import com.syrodex.innovation.connect.base.getJsonTextOrEmpty
 import com.syrodex.innovation.connect.base.hasKnownKeywordField
@@ -86,7 +87,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
         mutableListOf()
     }
 
-    var filterPersonLocalId: Long = 0L
+    var lastFocusTime: Long = 0L
 
     var selectedIndex: Int = 0
 
@@ -106,19 +107,19 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
     }
 
     val defaultCountCache: Int by lazy {
-        0
+        6.dpToPx()
     }
 
     val secondaryCountCache: Int by lazy {
-        0
+        3.dpToPx()
     }
 
     val primaryValues: Array<Int> by lazy {
-        arrayOf()
+        arrayOf(-13461766, -39168, -21484)
     }
 
     val secondaryValues: Array<Int> by lazy {
-        arrayOf()
+        arrayOf(2131230919, 2131230981, 2131230985)
     }
 
     /** 人物ID与名称映射缓存 */
@@ -138,9 +139,9 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
     /** 是否正在搜索 */
     var isSearching: Boolean = false
 
-    var searchRunningFlag: Boolean = false
+    var guideShowing: Boolean = false
 
-    var hasSearchedFlag: Boolean = false
+    var focusPending: Boolean = false
 
     /** 筛选弹窗使用的本地ID */
     var dialogFilterLocalId: Long = 0L
@@ -188,9 +189,9 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
         // change has no effect.
         jsonArray?.forEachIndexed { index, jsonElement ->
             // 到达由显示模式决定的位置时停止收集
-            if (index == 3 + settingBean.displayMode
-                || (index == 1 && settingBean.displayMode == 3)
-                || (index == 2 && settingBean.displayMode == 4)
+            if (index == 3 + settingBean.fieldNumShowConnection
+                || (index == 1 && settingBean.fieldNumShowConnection == 3)
+                || (index == 2 && settingBean.fieldNumShowConnection == 4)
             ) {
                 // Returns the items collected so far as the lazy value.
                 return@lazy filteredItems
@@ -340,13 +341,10 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
         // The array is built from the checked items of selectedFilterList at call time. The
         // callback runs in the launched job after the put.
         val conditionArray = buildConditionArray()
-        val filterBean = ContactCommonFilterBean().apply {
-            localId = EventCalendarUtil.nextSnowflakeId()
-            name = newName
-            conditionFieldArray = conditionArray.toString()
-            localCreateTime = Date()
-            localUpdateTime = localCreateTime
-        }
+        val now = Date()
+        val filterBean = ContactCommonFilterBean(
+            EventCalendarUtil.nextSnowflakeId(), 0L, newName, conditionArray.toString(), now, now, null
+        )
         ccfBoxCache.put(filterBean)
         rxLifeScope.launch({
             function.invoke()
@@ -813,7 +811,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
         if (text.isEmpty()) {
             return false
         }
-        return (personBean.companyPosition ?: "").contains(text)
+        return (personBean.companyStr ?: "").contains(text)
     }
 
     fun matchesName(personBean: PersonBean, text: String): Boolean {

@@ -59,7 +59,7 @@ class ContactTagAdapter(
             // back to 0.
             tvLabel.setTextColor(activity.vm.sizes[colorIndex.element])
             ivClear.imageTintList = ColorStateList.valueOf(activity.vm.sizes[colorIndex.element])
-            llContainer.setBackgroundResource(activity.vm.ids[colorIndex.element])
+            llContainer.setBackgroundResource(activity.vm.ids[colorIndex.element].toInt())
             // Cycle through the three tag color styles
             colorIndex.element = if (colorIndex.element == 2) 0 else colorIndex.element + 1
         }

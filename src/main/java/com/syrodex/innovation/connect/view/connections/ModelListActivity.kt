@@ -275,7 +275,7 @@ class ModelListActivity : BaseActivity2<ModelListViewModel, ActivityModelListBin
         ViewModelProviders.of(this)[ModelListViewModel::class.java]
 
     inner class ModelListAdapter(
-        layoutResId: Int = R.layout.item_model_list,
+        private val layoutResId: Int = R.layout.item_model_list,
         data: MutableList<TemplateConnectionBean>
     ) :
         BaseQuickAdapter<TemplateConnectionBean, BaseViewHolder>(layoutResId, data) {
@@ -299,7 +299,7 @@ class ModelListActivity : BaseActivity2<ModelListViewModel, ActivityModelListBin
             val menuView =
                 LayoutInflater.from(context).inflate(R.layout.view_item_producer_menu, null)
             // Swipe layout code
-            val swipeWrapper = SmartSwipe.wrap(parent.getItemView(viewType))
+            val swipeWrapper = SmartSwipe.wrap(parent.getItemView(layoutResId))
                 .addConsumer(SlidingConsumer()).setRightDrawerView(menuView)
                 .addToExclusiveGroup(swipeGroup)
                 .wrapper

@@ -17,7 +17,7 @@ class PersonDeleteAction(
         if (!localOnly) {
             // Deletes every personBox record whose personLocalId equals person.localId. When
             // nothing matches, nothing is removed.
-            model.personBox().query()
+            model.pFilterBox.query()
                 .equal(PersonFilterBean1_.personLocalId, person.localId)
                 .build()
                 .remove()

@@ -4149,7 +4149,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     val eventDetailBean: EventDetailBean by lazy { EventDetailBean() }
 
-    val gson: Gson by lazy { Gson() }
+    val gson: Gson by lazy { GsonUtil.buildGson2() }
 
     val calendar: Calendar by lazy { Calendar.getInstance() }
 

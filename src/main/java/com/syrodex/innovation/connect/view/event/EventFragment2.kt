@@ -49,7 +49,7 @@ import com.syrodex.innovation.connect.base.getStrNotNull
 import com.syrodex.innovation.connect.base.loadAvatar
 import com.syrodex.innovation.connect.base.loadImage
 import com.syrodex.innovation.connect.base.safeClick
-import com.syrodex.innovation.connect.base.setAddButtonLocation
+import com.syrodex.innovation.connect.base.alignAddIcon
 import com.syrodex.innovation.connect.base.syncPendingEvents
 import com.syrodex.innovation.connect.base.toColor
 import com.syrodex.innovation.connect.base.toDateStr
@@ -102,7 +102,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                 vm.scrollOffset = 0
             }
             if (bestIndex > -1) {
-                vm.isRefreshing = true
+                vm.refreshing = true
                 // scrollPosition is the row's distance below its day header (set when a row is
                 // tapped), so adding it lands on the same row under the new header. Example:
                 // header at 20, scrollPosition 3, target row 23.
@@ -118,7 +118,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
         var selectIndex = -1
         // A remembered event is looked up by localId when editMode is "1" or empty. Otherwise it
         // matches by date with no offset.
-        val adapterV = if (vm.lastEventId != 0L && (vm.editMode == "1" || vm.editMode.isEmpty())) {
+        val adapterV = if (vm.lastEventId != 0L && (vm.editId == "1" || vm.editId.isEmpty())) {
             vm.events.indexOfFirst { it.localId == vm.lastEventId }
         } else {
             vm.scrollOffset = 0
@@ -132,7 +132,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
             val time = vm.dateFormat.parse(vm.editStartText)?.time ?: Date().time
             selectIndex = vm.events.indexOfFirst { (getEventTime(it) - time) > 0 }
         }
-        vm.isRefreshing = true
+        vm.refreshing = true
         scrollToPositionWithDelay(selectIndex, vm.scrollOffset)
         return selectIndex
     }
@@ -141,7 +141,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
         if (isVbInitialized && isVmInitialized && !vm.hasMore && vm.isLogin) {
             vm.scrollOffset = 0
             vm.editId = "1"
-            vm.editStartTime = mainViewModel.newCal.timeInMillis
+            vm.editStartTime = mainViewModel.selectedDay.timeInMillis
             refreshEvents(0L)
         }
     }
@@ -153,13 +153,13 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
      */
     fun scrollToPositionWithDelay(index: Int, offset: Int) {
         if (isVbInitialized) {
-            vb.rvEvent.postDelayed({
+            vb.recyclerView.postDelayed({
                 if (isVbInitialized) {
-                    vb.rvEvent.scrollBy(0, -1)
-                    vb.rvEvent.post {
+                    vb.recyclerView.scrollBy(0, -1)
+                    vb.recyclerView.post {
                         if (isVbInitialized) {
-                            (vb.rvEvent.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, offset)
-                            vb.rvEvent.scrollTo(0, 1)
+                            (vb.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, offset)
+                            vb.recyclerView.scrollTo(0, 1)
                             vm.scrollOffset = 0
                             // Position and offset are cleared after use so a remembered row
                             // applies to one scroll only.
@@ -174,13 +174,13 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
     fun scrollToToday() {
         if (vm.events.isNotEmpty() && vm.isLogin) {
             val date =
-                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(vm.today.time)
+                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(vm.todayCalendar.time)
             val entIndex =
                 vm.events.indexOfFirst {
                     it.date == date
                 }
             if (entIndex > -1) {
-                vm.isRefreshing = true
+                vm.refreshing = true
                 scrollToPositionWithDelay(entIndex, 0)
                 vm.hasMore = false
                 return
@@ -188,12 +188,12 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
 
             vm.scrollOffset = 0
             vm.editId = "1"
-            vm.editStartTime = vm.today.timeInMillis
-            mainViewModel.newCal.year = vm.today[Calendar.YEAR]
+            vm.editStartTime = vm.todayCalendar.timeInMillis
+            mainViewModel.selectedDay.year = vm.todayCalendar[Calendar.YEAR]
             // Calendar.MONTH is 0-based, while newCal stores a 1-based month (see the -1 when read
             // back).
-            mainViewModel.newCal.month = vm.today[Calendar.MONTH] + 1
-            mainViewModel.newCal.day = vm.today[Calendar.DATE]
+            mainViewModel.selectedDay.month = vm.todayCalendar[Calendar.MONTH] + 1
+            mainViewModel.selectedDay.day = vm.todayCalendar[Calendar.DATE]
             refreshEvents(0L)
         }
     }
@@ -202,13 +202,13 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
     fun showEmptyState(show: Boolean) {
         if (isVbInitialized) {
             val roomType = show
-            vb.ivEmpty.visibility = if (roomType) View.VISIBLE else View.GONE
-            vb.tvEmpty.visibility = if (roomType) View.VISIBLE else View.GONE
+            vb.statusIcon.visibility = if (roomType) View.VISIBLE else View.GONE
+            vb.statusText.visibility = if (roomType) View.VISIBLE else View.GONE
             if (roomType) {
-                vb.tvEmpty.movementMethod = LinkMovementMethod.getInstance()
+                vb.statusText.movementMethod = LinkMovementMethod.getInstance()
                 // The span covers characters 2 to 5, the last four of the six, so only those are
                 // clickable.
-                vb.tvEmpty.text = SpannableString("查看使用手册").apply {
+                vb.statusText.text = SpannableString("查看使用手册").apply {
                     setSpan(object : ClickableSpan() {
                         override fun onClick(widget: View) {
                             openActivity<WebActivity>(
@@ -226,7 +226,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
             }
 
             // The sticky header is hidden whenever the empty state shows.
-            vb.stickyHead.visibility = if (show) View.GONE else View.VISIBLE
+            vb.stickyHeadContainer.visibility = if (show) View.GONE else View.VISIBLE
 
             // Clears the adapter's rows so no stale events remain behind the empty state.
             if (show && adapter.data.isNotEmpty()) {
@@ -254,38 +254,38 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
         // Kotlin's && binds tighter than ||, so this reads as (target strictly inside
         // starCal..endCal AND editId is "1" AND more than 10 events) OR editStartTime below 10. A
         // target equal to either bound fails the range test and goes to the single-day branch.
-        if (vm.weekCalendar.timeInMillis > vm.starCal.timeInMillis && vm.weekCalendar.timeInMillis < vm.endCal.timeInMillis && vm.editId == "1" && vm.events.size > 10 ||
+        if (vm.weekCalendar.timeInMillis > vm.startCalendar.timeInMillis && vm.weekCalendar.timeInMillis < vm.endCalendar.timeInMillis && vm.editId == "1" && vm.events.size > 10 ||
             vm.editStartTime < 10) {
             // The range comes from the first and last loaded dates, then widens to include the
             // target day. Example: events span the 1st to the 20th and the target is the 25th, so
             // endCal moves to the 25th.
             if (vm.events.isNotEmpty() && vm.events[vm.events.size - 1].date.isNotEmpty()) {
-                vm.starCal.timeInMillis = vm.dateFormat.parse(vm.events[0].date)?.time ?: Date().time
-                vm.endCal.timeInMillis = vm.dateFormat.parse(vm.events[vm.events.size - 1].date)?.time ?: Date().time
-                vm.startDate =
-                    vm.starCal.toDateStr()
-                vm.endDate =
-                    vm.endCal.toDateStr()
-                if (vm.endCal.timeInMillis < vm.weekCalendar.timeInMillis) {
-                    vm.endCal.timeInMillis = vm.weekCalendar.timeInMillis
-                    vm.endDate =
-                        vm.endCal.toDateStr()
+                vm.startCalendar.timeInMillis = vm.dateFormat.parse(vm.events[0].date)?.time ?: Date().time
+                vm.endCalendar.timeInMillis = vm.dateFormat.parse(vm.events[vm.events.size - 1].date)?.time ?: Date().time
+                vm.startTime =
+                    vm.startCalendar.toDateStr()
+                vm.endTime =
+                    vm.endCalendar.toDateStr()
+                if (vm.endCalendar.timeInMillis < vm.weekCalendar.timeInMillis) {
+                    vm.endCalendar.timeInMillis = vm.weekCalendar.timeInMillis
+                    vm.endTime =
+                        vm.endCalendar.toDateStr()
                 }
-                if (vm.starCal.timeInMillis > vm.weekCalendar.timeInMillis) {
-                    vm.starCal.timeInMillis = vm.weekCalendar.timeInMillis
-                    vm.startDate =
-                        vm.starCal.toDateStr()
+                if (vm.startCalendar.timeInMillis > vm.weekCalendar.timeInMillis) {
+                    vm.startCalendar.timeInMillis = vm.weekCalendar.timeInMillis
+                    vm.startTime =
+                        vm.startCalendar.toDateStr()
                 }
             }
             vm.loadEvents(8, {
                 val view: View?
                 if (vm.dayType > -1) {
-                    view = vb.rvEvent.layoutManager?.findViewByPosition(vm.dayType)
+                    view = vb.recyclerView.layoutManager?.findViewByPosition(vm.dayType)
                     val top = view?.top ?: 0
                     vm.scrollOffset = top
                 }
                 vm.events.clear()
-                vm.events.addAll(vm.allEvents)
+                vm.events.addAll(vm.selectedEvents)
                 adapter.notifyDataSetChanged()
                 if (vm.editStartTime > 10) {
                     scrollToTime(vm.weekCalendar.timeInMillis)
@@ -298,8 +298,8 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
         } else {
             // Single-day load: start and end both sit on weekCalendar.
             vm.resetRange()
-            vm.starCal.timeInMillis = vm.weekCalendar.timeInMillis
-            vm.endCal.timeInMillis = vm.weekCalendar.timeInMillis
+            vm.startCalendar.timeInMillis = vm.weekCalendar.timeInMillis
+            vm.endCalendar.timeInMillis = vm.weekCalendar.timeInMillis
 
             vm.loadEvents(9, {
                 // Type 9 takes all events, types 10 and 11 take pending ones. Other types leave
@@ -307,7 +307,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                 when (vm.loadType) {
                     9 -> {
                         vm.dayEvents.clear()
-                        vm.dayEvents.addAll(vm.allEvents)
+                        vm.dayEvents.addAll(vm.selectedEvents)
                     }
                     10, 11 -> {
                         vm.dayEvents.clear()
@@ -345,7 +345,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
             // printed, not thrown.
             if (System.currentTimeMillis() - vm.lastSyncTime <= 1000 && vm.isLogin) {
                 if (isVbInitialized) {
-                    vb.rvEvent.postDelayed({
+                    vb.recyclerView.postDelayed({
                         if (isVbInitialized) {
                             runAfterSync(action)
                         }
@@ -378,8 +378,8 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
         // A remembered row with more than 12 events reloads the same date span with type 5.
         if (vm.dayType > -1 && vm.events.size > 12) {
             vm.loadType = 5
-            vm.startDate = vm.events.first().date
-            vm.endDate = vm.events.last().date
+            vm.startTime = vm.events.first().date
+            vm.endTime = vm.events.last().date
         }
 
         if (vm.isLogin) {
@@ -390,12 +390,12 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                 // This stamp makes the bus observers ignore updates that arrive within a second.
                 lastUpdateTime = System.currentTimeMillis()
 
-                vm.editStartTime = vm.today.timeInMillis
+                vm.editStartTime = vm.todayCalendar.timeInMillis
                 refreshEvents(0L)
             }
 
         } else if (!vm.hasMore) {
-            vm.isFromCache = LocalDataUtils.isCalendarSyncOn
+            vm.fromCache = LocalDataUtils.isCalendarSyncOn
             // Consumed below or by the first idle scroll state.
             vm.scrollToTodayPending = true
             vm.loadEvents(vm.loadType, {
@@ -406,13 +406,13 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                 } else {
                     if (vm.dayType > -1) {
                         vm.events.clear()
-                        vm.events.addAll(vm.allEvents)
+                        vm.events.addAll(vm.selectedEvents)
                         adapter.notifyDataSetChanged()
                         showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty())
-                        vb.rvEvent.postDelayed({
+                        vb.recyclerView.postDelayed({
                             if (findTargetPosition() - vm.events.size < 8) {
                                 vm.hasMore = true
-                                vb.rvEvent.postDelayed({
+                                vb.recyclerView.postDelayed({
                                     vm.loadType = 7
                                     vm.loadEvents(7, {
                                         adapter.notifyDataSetChanged()
@@ -432,33 +432,33 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                     } else if (vm.loadType == 3) {
                         vm.loadType = 0
                         vm.events.clear()
-                        vm.events.addAll(vm.allEvents)
+                        vm.events.addAll(vm.selectedEvents)
                         adapter.notifyDataSetChanged()
                         showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty())
-                        vb.rvEvent.postDelayed({
-                            val createPosition = vm.events.indexOfFirst { it.date == vm.createStr }
+                        vb.recyclerView.postDelayed({
+                            val createPosition = vm.events.indexOfFirst { it.date == vm.lastClickDate }
                             if (createPosition > -1 && isVbInitialized) {
-                                vm.isRefreshing = true
+                                vm.refreshing = true
                                 scrollToPositionWithDelay(createPosition, 0)
                             }
                             vm.hasMore = false
                         }, 100)
                     } else if (vm.scrollToTodayPending) {
                         vm.events.clear()
-                        vm.events.addAll(vm.allEvents)
+                        vm.events.addAll(vm.selectedEvents)
                         adapter.notifyDataSetChanged()
                         showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty())
                         vm.scrollToTodayPending = false
-                        vb.rvEvent.postDelayed({
+                        vb.recyclerView.postDelayed({
                             vm.hasMore = false
-                            vm.isRefreshing = true
+                            vm.refreshing = true
                             // hasMore was just cleared, so this only checks for fewer than 10
                             // rows. A short list loads more (type 7) before scrolling to today.
                             if (vm.events.size < 10 && !vm.hasMore) {
                                 vm.loadType = 7
                                 vm.loadEvents(7, {
                                     vm.events.clear()
-                                    vm.events.addAll(vm.allEvents)
+                                    vm.events.addAll(vm.selectedEvents)
                                     adapter.notifyDataSetChanged()
                                     vm.hasMore = false
                                     showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty())
@@ -467,31 +467,31 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                             } else {
                                 scrollToToday()
                                 // The one-pixel scroll triggers onScrolled after the jump.
-                                vb.rvEvent.smoothScrollBy(0, 1)
+                                vb.recyclerView.smoothScrollBy(0, 1)
                             }
                         }, 100)
                     } else {
                         vm.events.clear()
-                        vm.events.addAll(vm.allEvents)
+                        vm.events.addAll(vm.selectedEvents)
                         adapter.notifyDataSetChanged()
                         vm.hasMore = false
                         showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty())
                     }
                     if (isScrolling && vm.events.isNotEmpty()) {
                         isScrolling = false
-                        vb.rvEvent.postDelayed({
+                        vb.recyclerView.postDelayed({
                             // newCal keeps a 1-based month, Calendar a 0-based one, hence the -1.
                             vm.weekCalendar.set(
-                                mainViewModel.newCal.year,
-                                mainViewModel.newCal.month - 1,
-                                mainViewModel.newCal.day,
+                                mainViewModel.selectedDay.year,
+                                mainViewModel.selectedDay.month - 1,
+                                mainViewModel.selectedDay.day,
                                 0, 0, 0
                             )
                             val time = vm.weekCalendar.timeInMillis
                             val closestDiff = vm.events.minOf { Math.abs(getEventTime(it) - time) }
                             val bestIndex = vm.events.indexOfFirst { Math.abs(getEventTime(it) - time) == closestDiff }
                             if (bestIndex > -1 && isVbInitialized) {
-                                vm.isRefreshing = true
+                                vm.refreshing = true
                                 scrollToPositionWithDelay(bestIndex, 0)
                                 vm.hasMore = false
                             }
@@ -528,68 +528,68 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
         // then.
         view?.post {
             if (!isVbInitialized) return@post
-            vb.addEventIv.setOnClickListener {
+            vb.arrowIcon.setOnClickListener {
                 checkLogin(vm.isLogin) {
                     vm.dayType = -1
                     openActivity<CreateEventActivity>()
                 }
             }
-            vb.rvEvent.layoutManager = CatchLinearLayoutManager(activity, RecyclerView.VERTICAL, false)
-            vb.rvEvent.adapter = adapter
-            vb.stickyHead.setDataCallback { position ->
+            vb.recyclerView.layoutManager = CatchLinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+            vb.recyclerView.adapter = adapter
+            vb.stickyHeadContainer.setDataCallback { position ->
                 if (vm.events.isNotEmpty()) {
                     // Today's header is highlighted, upcoming days are dark, and past days are
                     // grey with the other background.
-                    val title = vm.events[position].dayTitle
+                    val title = vm.events[position].title
                     if (title.contains("今天")) {
-                        vb.tvStickyTitle.setTextColor(0xFF4D6FE3.toInt())
-                        vb.ivStickyToday.visibility = View.VISIBLE
-                        vb.stickyBg.setBackgroundResource(2131230884)
-                    } else if (vm.events[position].isNotExpired) {
-                        vb.tvStickyTitle.setTextColor(0xFF333333.toInt())
-                        vb.ivStickyToday.visibility = View.GONE
-                        vb.stickyBg.setBackgroundResource(2131230884)
+                        vb.stickyHeadText.setTextColor(0xFF4D6FE3.toInt())
+                        vb.stickyHeadContainer.findViewById<View>(2131297562).visibility = View.VISIBLE
+                        vb.stickyHeadContainer.findViewById<View>(2131297563).setBackgroundResource(2131230884)
+                    } else if (vm.events[position].isFuture) {
+                        vb.stickyHeadText.setTextColor(0xFF333333.toInt())
+                        vb.stickyHeadContainer.findViewById<View>(2131297562).visibility = View.GONE
+                        vb.stickyHeadContainer.findViewById<View>(2131297563).setBackgroundResource(2131230884)
                     } else {
-                        vb.tvStickyTitle.setTextColor(0xFF8E90A4.toInt())
-                        vb.ivStickyToday.visibility = View.GONE
-                        vb.stickyBg.setBackgroundResource(2131230883)
+                        vb.stickyHeadText.setTextColor(0xFF8E90A4.toInt())
+                        vb.stickyHeadContainer.findViewById<View>(2131297562).visibility = View.GONE
+                        vb.stickyHeadContainer.findViewById<View>(2131297563).setBackgroundResource(2131230883)
                     }
-                    vb.tvStickyTitle.text = title
+                    vb.stickyHeadText.text = title
                     vm.stickyDate = vm.events[position].date
                 } else {
-                    vb.stickyHead.visibility = View.GONE
+                    vb.stickyHeadContainer.visibility = View.GONE
                 }
             }
-            val decoration = StickyItemDecoration(vb.stickyHead, -99)
+            val decoration = StickyItemDecoration(vb.stickyHeadContainer, -99)
             decoration.setOnStickyChangeListener(object : OnStickyChangeListener {
                 override fun onInVisible() {
-                    vb.stickyHead.reset()
-                    vb.stickyHead.visibility = View.INVISIBLE
+                    vb.stickyHeadContainer.reset()
+                    vb.stickyHeadContainer.visibility = View.INVISIBLE
                 }
 
                 override fun onScrollable(offset: Int) {
                     if (vm.events.isNotEmpty()) {
-                        vb.stickyHead.scrollChild(offset)
-                        vb.stickyHead.visibility = View.VISIBLE
-                        vb.stickyHead.requestLayout()
+                        vb.stickyHeadContainer.scrollChild(offset)
+                        vb.stickyHeadContainer.visibility = View.VISIBLE
+                        vb.stickyHeadContainer.requestLayout()
                     }
                 }
             })
-            vb.rvEvent.addItemDecoration(decoration)
-            vb.rvEvent.itemAnimator?.changeDuration = 0L
-            vb.rvEvent.itemAnimator?.addDuration = 0L
-            vb.rvEvent.itemAnimator?.moveDuration = 0L
-            vb.rvEvent.itemAnimator?.removeDuration = 0L
-            (vb.rvEvent.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+            vb.recyclerView.addItemDecoration(decoration)
+            vb.recyclerView.itemAnimator?.changeDuration = 0L
+            vb.recyclerView.itemAnimator?.addDuration = 0L
+            vb.recyclerView.itemAnimator?.moveDuration = 0L
+            vb.recyclerView.itemAnimator?.removeDuration = 0L
+            (vb.recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             // With no item animator, notifyDataSetChanged redraws without animation.
-            vb.rvEvent.itemAnimator = null
+            vb.recyclerView.itemAnimator = null
             var firstVisiblePosition = 0
-            vb.rvEvent.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+            vb.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
                 override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                     super.onScrollStateChanged(recyclerView, newState)
                     // The pending jump to today runs once, when scrolling settles.
                     if (vm.scrollToTodayPending && newState == RecyclerView.SCROLL_STATE_IDLE) {
-                        vm.isRefreshing = true
+                        vm.refreshing = true
                         scrollToPositionWithDelay(vm.todayPosition, 0)
                         vm.scrollToTodayPending = false
                     }
@@ -601,7 +601,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                     // Paging runs only when no load is in progress and the scroll was not
                     // programmatic. isRefreshing is cleared after every callback, so it blocks
                     // just one.
-                    if (!vm.hasMore && !vm.isRefreshing) {
+                    if (!vm.hasMore && !vm.refreshing) {
                         firstVisiblePosition =
                             (recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                         // Fewer than 4 rows above the viewport triggers an earlier load.
@@ -616,7 +616,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                             vm.loadEvents(2, { adapter.notifyDataSetChanged() }, {})
                         }
                     }
-                    vm.isRefreshing = false
+                    vm.refreshing = false
                 }
             })
             adapter.addFooterView(footView)
@@ -658,26 +658,26 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                         val bean = vm.events[position]
                         if (!bean.isHeader) {
                             // Today's placeholder row (no title) opens a blank create screen.
-                            if (bean.title.isNullOrEmpty() && bean.date == vm.dateFormat.format(vm.today.time)) {
+                            if (bean.title.isNullOrEmpty() && bean.date == vm.dateFormat.format(vm.todayCalendar.time)) {
                                 vm.dayType = -1
                                 openActivity<CreateEventActivity>()
                             } else {
                                 // Remembers the row, its date, distance from its header, pixel top
                                 // and ids so the list returns here after editing.
-                                vm.dayType = (vb.rvEvent.layoutManager as LinearLayoutManager)
+                                vm.dayType = (vb.recyclerView.layoutManager as LinearLayoutManager)
                                     .getPosition(clickedView.parent as View)
                                 vm.editStartText = bean.date
                                 vm.scrollPosition = vm.dayType - findHeaderPosition(vm.dayType)
                                 vm.scrollOffset = clickedView.top
                                 vm.lastEventId = bean.localId
-                                vm.lastEventType = bean.eventType
+                                vm.lastEventType = bean.type
                                 // Rows without a local id copy details from the matching stored
                                 // record when one exists.
                                 if (bean.localId == 0L) {
                                     val detailBean = vm.eventBox.query()
                                         .equal(BoxEventDetailBean_.id, bean.id).build().findFirst() as BoxEventDetailBean?
                                     if (detailBean != null) {
-                                        bean.details = detailBean.details
+                                        bean.localId = detailBean.localId
                                     }
                                 }
                                 // The current clock time is captured before calendar is moved to
@@ -689,7 +689,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                                 val date = if (bean.date.isNotEmpty()) {
                                     SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(bean.date) ?: Date()
                                 } else {
-                                    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(bean.startDate) ?: Date()
+                                    SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(bean.startTime) ?: Date()
                                 }
                                 calendar.time = date
                                 // Reads as (both ids 0) OR empty title; either way a new event is
@@ -714,11 +714,11 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                 }
             }
             // Re-applied only when the setting actually changes.
-            setAddButtonLocation(vb.clBaseView, vb.addEventIv, 2131296351, vm.settingBean.addBtnLocation)
+            vb.rootLayout.alignAddIcon(vb.arrowIcon, 2131296351, vm.appSettings.buttonPosition)
             LiveEventBus.get("update_setting_bean", AppSettingBean::class.java).observe(this) { bean ->
-                if (vm.settingBean.addBtnLocation != bean.addBtnLocation) {
-                    vm.settingBean.addBtnLocation = bean.addBtnLocation
-                    setAddButtonLocation(vb.clBaseView, vb.addEventIv, 2131296351, vm.settingBean.addBtnLocation)
+                if (vm.appSettings.buttonPosition != bean.buttonPosition) {
+                    vm.appSettings.buttonPosition = bean.buttonPosition
+                    vb.rootLayout.alignAddIcon(vb.arrowIcon, 2131296351, vm.appSettings.buttonPosition)
                 }
             }
             LiveEventBus.get("event_list_label_update", String::class.java).observe(this) { label ->
@@ -754,7 +754,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                     } else {
                         scrollEnabled = true
                         vm.dayType = -1
-                        vm.editStartTime = vm.dateFormat.parse(vm.todayStr)?.time ?: 0L
+                        vm.editStartTime = vm.dateFormat.parse(vm.currentDate)?.time ?: 0L
                     }
                     refreshEvents(0L)
                 }
@@ -772,31 +772,31 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                         // Values above this threshold are taken as a time in milliseconds for
                         // createCal; smaller values fall back to today.
                         if (it > 42346687000L) {
-                            vm.createCal.timeInMillis = it
+                            vm.selectedCalendar.timeInMillis = it
                         } else {
-                            vm.createCal.timeInMillis = (vm.dateFormat.parse(vm.todayStr) ?: Date()).time
+                            vm.selectedCalendar.timeInMillis = (vm.dateFormat.parse(vm.currentDate) ?: Date()).time
                         }
                     } else {
                         // With a plain refresh, the first visible row is remembered. If it is a
                         // header (non-empty dayTitle), the row below it is used instead.
-                        vm.dayType = (vb.rvEvent.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                        if (adapter.data[vm.dayType].dayTitle.isNotEmpty()) {
+                        vm.dayType = (vb.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                        if (adapter.data[vm.dayType].isHeader) {
                             vm.dayType = vm.dayType + 1
                         }
                         vm.editStartText = adapter.data[vm.dayType].date
                         vm.scrollOffset = adapter.getViewByPosition(vm.dayType, 2131296611)?.top ?: 0
                         vm.lastEventId = adapter.data[vm.dayType].localId
-                        vm.lastEventType = adapter.data[vm.dayType].eventType
+                        vm.lastEventType = adapter.data[vm.dayType].type
                     }
-                    vm.isEditMode = false
-                    vm.selectIndex = -1
-                    vm.selectDate = ""
+                    vm.editable = false
+                    vm.selectedIndex = -1
+                    vm.lastClickDate = ""
                     // hasMore is set before initData, so its not-logged-in branch, which needs
                     // !hasMore, does not run from here. Only the logged-in path reloads.
                     vm.hasMore = true
                     initData()
                     // Flags a refresh for when the list tab (tab 2) is shown again.
-                    if ((activity as MainActivity).currentTab != 2) {
+                    if (mainViewModel.selectedIdIndex != 2) {
                         vm.needRefresh = true
                     }
                     if (attachedContext != null && LocalDataUtils.isCalendarSyncOn && vm.isLogin) {
@@ -805,12 +805,12 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                 }
             }
             LiveEventBus.get("vip_info_update", VipInfoBean::class.java).observe(this) { bean ->
-                vm.userBean.vip = bean.vip
+                vm.vipInfo.validStatusType = bean.validStatusType
             }
-            vb.ivSearch.setOnClickListener {
+            vb.actionIcon.setOnClickListener {
                 openActivity<SearchEventActivity>()
             }
-            vb.ivMenu.setOnClickListener {
+            vb.subtitleText.setOnClickListener {
                 XPopup.Builder(requireActivity()).popupPosition(PopupPosition.Left).isDestroyOnDismiss(true)
                     .asCustom(LeftDrawerPopupView(requireActivity())).show()
             }
@@ -847,7 +847,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
         try {
             // Falls back to startDate when date is empty. A parse error gives 0, so the event
             // counts as earliest; a null result counts as now.
-            return vm.dateFormat.parse(item.date.ifEmpty { item.startDate })
+            return vm.dateFormat.parse(item.date.ifEmpty { item.startTime })
                 ?.time ?: Date().time
         } catch (e: Exception) {
             return 0L
@@ -904,9 +904,9 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                         R.id.content,
                         item.title
                     )
-                    .setTextColor(R.id.content, if (item.isNotExpired) 0xFF333333.toInt() else 0xFF8E90A4.toInt())
-                    .setTextColor(2131298071, if (item.isNotExpired) 0xFFFFAC14.toInt() else 0xFF999999.toInt())
-                    .setTextColor(2131298219, if (item.isNotExpired) 0xFF70CCAB.toInt() else 0xFF999999.toInt())
+                    .setTextColor(R.id.content, if (item.isFuture) 0xFF333333.toInt() else 0xFF8E90A4.toInt())
+                    .setTextColor(2131298071, if (item.isFuture) 0xFFFFAC14.toInt() else 0xFF999999.toInt())
+                    .setTextColor(2131298219, if (item.isFuture) 0xFF70CCAB.toInt() else 0xFF999999.toInt())
                     .setText(R.id.time, item.duration)
                     .setGone(2131296880, true)
                     .setGone(2131296887, true)
@@ -921,28 +921,28 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                     .setGone(R.id.time, false)
                     .setGone(R.id.content, false)
                     .setGone(2131297625, item.calEventId == 0L)
-                    .setGone(2131298214, item.repeatType == 0)
-                    .setGone(2131298219, item.repeatType == 0)
-                    .setGone(2131298058, item.remindType == 0)
-                    .setGone(2131298071, item.remindType == 0)
-                    .setGone(2131297992, item.remindType == 0 && item.repeatType == 0)
+                    .setGone(2131298214, item.repeatType == "1")
+                    .setGone(2131298219, item.repeatType == "1")
+                    .setGone(2131298058, item.advanceMinute == "-1")
+                    .setGone(2131298071, item.advanceMinute == "-1")
+                    .setGone(2131297992, item.advanceMinute == "-1" && item.repeatType == "1")
                     .setGone(2131297984, true)
                     .setGone(2131296456, true)
                     .setGone(2131296454, true)
                     .setGone(2131297165, true)
                     .setGone(2131297166, true)
                     .setGone(2131297167, true)
-                if (item.isNotExpired) {
+                if (item.isFuture) {
                     holder.getView<View>(2131296643).alpha = 1f
                 } else {
                     holder.getView<View>(2131296643).alpha = 0.5f
                 }
                 holder.getView<ImageView>(2131298058).imageTintList = ColorStateList.valueOf(
-                    if (item.isNotExpired) 0xFFFFAC14.toInt() else 0xFF999999.toInt())
+                    if (item.isFuture) 0xFFFFAC14.toInt() else 0xFF999999.toInt())
                 holder.getView<ImageView>(2131298214).imageTintList = ColorStateList.valueOf(
-                    if (item.isNotExpired) 0xFF70CCAB.toInt() else 0xFF999999.toInt())
+                    if (item.isFuture) 0xFF70CCAB.toInt() else 0xFF999999.toInt())
 
-                if (item.labels.isNullOrEmpty()) {
+                if (item.labelArray.isNullOrEmpty()) {
                     holder.setGone(2131296993, true).setGone(2131296873, true)
                 } else {
                     val flowLayout = holder.setGone(2131296993, false).getView<FlowLayout>(2131296993)
@@ -951,12 +951,12 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                     var textColor = 0
                     // Label colours cycle 0, 1, 2, 0, so vm.labelColors and labelBackgrounds need
                     // at least three entries. Example: five labels use 0, 1, 2, 0, 1.
-                    item.labels.forEach {
+                    item.labelArray.forEach {
                         val textView = TextView(this@EventFragment2.activity).apply {
-                            text = it.name
-                            if (item.isNotExpired) {
-                                setTextColor(vm.labelColors[textColor])
-                                setBackgroundResource(vm.labelBackgrounds[textColor])
+                            text = it.labelName
+                            if (item.isFuture) {
+                                setTextColor(vm.colorIndexes[textColor])
+                                setBackgroundResource(vm.dayIndexes[textColor])
                             } else {
                                 setTextColor(0xFF8E90A4.toInt())
                                 setBackgroundResource(2131231741)
@@ -983,7 +983,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                     val llContent = holder.getView<LinearLayout>(2131296456).apply {
                         removeAllViews()
                         this.visibility = View.VISIBLE
-                        this.alpha = if (item.isNotExpired) 1f else 0.7f
+                        this.alpha = if (item.isFuture) 1f else 0.7f
                     }
                     val cpElement = JsonParser.parseString(item.eventConnectionItems)
                     val cp = cpElement.toJsonArray()
@@ -1031,7 +1031,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                             with(holder.getView<ImageView>(when (index) { 1 -> 2131297166; 2 -> 2131297167; else -> 2131297165 })) {
                                 this.visibility = View.VISIBLE
                                 this.loadImage(context, je.asString, 2131230950)
-                                this.alpha = if (item.isNotExpired) 1f else 0.7f
+                                this.alpha = if (item.isFuture) 1f else 0.7f
                             }
                         }
                     }
@@ -1045,7 +1045,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
             // holiday name is appended when one exists.
             helper.setText(
                 R.id.text,
-                "${item.dayTitle} ${
+                "${item.title} ${
                     if (EventCalendarUtil.instance.holidayMap.containsKey(item.date.replace("-", "")))
                         EventCalendarUtil.instance.holidayMap[item.date.replace("-", "")]!!.getStrNotNull("name")
                     else ""
@@ -1053,12 +1053,12 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
             )
                 .setTextColor(
                     R.id.text,
-                    if (item.dayTitle.contains("今天")) 0xFF4D6FE3.toInt() else if (item.isNotExpired) 0xFF333333.toInt() else 0xFF8E90A4.toInt()
+                    if (item.title.contains("今天")) 0xFF4D6FE3.toInt() else if (item.isFuture) 0xFF333333.toInt() else 0xFF8E90A4.toInt()
                 )
-                .setGone(2131297562, !item.dayTitle.contains("今天"))
+                .setGone(2131297562, !item.title.contains("今天"))
                 .setBackgroundResource(
                     2131297563,
-                    if (!item.dayTitle.contains("今天") && !item.isNotExpired) 2131230883 else 2131230884
+                    if (!item.title.contains("今天") && !item.isFuture) 2131230883 else 2131230884
                 )
         }
     }

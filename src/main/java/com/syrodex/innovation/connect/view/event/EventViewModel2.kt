@@ -49,6 +49,8 @@ class EventViewModel2 : BaseViewModel() {
     var allDay: Boolean = false
     var pageCount: Int = 0
     var scrollPosition: Int = 0
+    /** Pixel offset of the remembered row from the top of the list. */
+    var scrollOffset: Int = 0
     var lastSyncTime: Long = 0L
     var hasMore: Boolean = true
     var dayType = -1
@@ -62,7 +64,7 @@ class EventViewModel2 : BaseViewModel() {
     var lastClickDate = ""
     var useLocalData = true
     val vipInfo by lazy {
-        mmkv.decodeParcelable("vip_info_data", VipInfoBean::class.java, VipInfoBean())
+        kv.decodeParcelable("vip_info_data", VipInfoBean::class.java, VipInfoBean())
     }
     val dateFormat: SimpleDateFormat by lazy {
         SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -77,7 +79,7 @@ class EventViewModel2 : BaseViewModel() {
     val selectedEvents: MutableList<EventBean> by lazy { mutableListOf() }
     val pendingEvents: MutableList<EventBean> by lazy { mutableListOf() }
     val appSettings by lazy {
-        mmkv.decodeParcelable("settings", AppSettingBean::class.java, AppSettingBean())
+        kv.decodeParcelable("settings", AppSettingBean::class.java, AppSettingBean())
     }
 
     var editStartTime: Long = System.currentTimeMillis()
@@ -284,61 +286,67 @@ class EventViewModel2 : BaseViewModel() {
             runAsyncThenMain({
                 rList.forEach { itt ->
                     if (itt is BoxEventDetailBean) {
-                        val event = EventBean(itt.id).apply {
-                            startTime = itt.startTime
-                            endTime = itt.endTime
-                            color = itt.color
-                            // Flags are stored as "T"/"F" strings. Only all-day short titles have
-                            // the brace markers removed.
-                            titleShort = if (itt.isAllDay == "T") {
-                                itt.textShort?.removeButtonContent("{")
-                                    ?.removeButtonContent("}")
-                            } else {
-                                itt.textShort
-                            }
-                            titleLong = itt.textLong
-                            status = itt.status
-                            allDay = itt.isAllDay == "T"
-                            usable = itt.isUseable == "T"
-                            achieve = itt.isFinishAction == "T"
-                            directAlarm = itt.isFinishAction == "T"
-                            receiveAlarm = itt.isAcceptAlarm == "T"
-                            taskFlag = itt.isTaskFlag == "T"
-                            periodic = itt.isPeriodic == "T"
-                            isRecur = itt.isRecur == "T"
-                            important = itt.isImportant == "F"
-                            labelList = parseEventLabels(itt.labelList)
-                            isPushCalendar = itt.isPushCalendar == "T"
-                            isFinishAction = itt.isFinishAction == "F"
-                            isTaskFlag = itt.isTaskFlag == "F"
-                            taskId = itt.taskId
-                            taskPeople = itt.taskPeople
-                            repeatDate = itt.repeatDate
-                            detailInfo = toGson(itt)
+                        // Each stored copy stands on one day (its date); the day gets a header row
+                        // (title from formatDateLabel) before its first event.
+                        if (selectedEvents.none { it.isHeader && it.date == itt.date }) {
+                            selectedEvents += EventBean(
+                                0L, 0L, "1", ArrayList(), itt.date, itt.date, itt.date, "", itt.date, "",
+                                formatDateLabel(itt.date), "-1", 0, 0, -1, "F", "F", "", "#FF4D6FE3", 0L, itt.date, 0, "",
+                                "", false, 0, itt.date >= currentDate, true, 0, 0L, "event", -1, "", "", true
+                            )
                         }
-                        // This compares the window start date, not the event's own date, with
-                        // today. Only when they match are bracket markers stripped and events
-                        // collected, and events whose repeatDate equals today are left out.
-                        if (startCalendar.chineseDate() == currentDate) {
-                            event.titleShort =
-                                event.titleShort?.removeButtonContent("[")
-                                    ?.removeButtonContent("]")
-
-                            if (event.repeatDate == currentDate) {
-
-                            } else {
-                                selectedEvents += event
-                            }
-                        }
+                        selectedEvents += EventCalendarUtil.toEventBean(itt, itt.date)
                     } else eventCount++
                 }
-            }, { error: Throwable? ->
-                if (error == null) success() else failed(error)
+            }, {
+                success()
             })
         }, {
         }, {
         }, {
         })
+    }
+
+    /** Set while the list waits to scroll to today once the next load is shown. */
+    var scrollToTodayPending = false
+    /** The date of the day header held at the top of the list. */
+    var stickyDate = ""
+    /** The type ("event", ...) of the row last opened. */
+    var lastEventType = ""
+    /** Set when the list changed while another tab was shown. */
+    var needRefresh = false
+
+    /** The row of today's header, or 0. */
+    val todayPosition: Int get() = events.indexOfFirst { it.isHeader && it.date == currentDate }.coerceAtLeast(0)
+
+    /** Scrolling past this row loads later events. */
+    val loadMorePosition: Int get() = events.size - 4
+
+    /** A reload is about to start: paging waits for it. */
+    fun prepareRefresh() {
+        hasMore = true
+        updateFirstEventTime()
+        updateMaxTime()
+    }
+
+    /** Remembers the event [localId] (0 keeps the current one) as the row to return to. */
+    fun updateLocalId(localId: Long) {
+        if (localId != 0L) lastEventId = localId
+    }
+
+    /** Sets the loaded range back to the day in weekCalendar. */
+    fun resetRange() {
+        startTime = weekCalendar.formatCalendarDate()
+        endTime = startTime
+    }
+
+    /** Labels were removed ([removedIds]): the shown rows take their labels again from the stored events. */
+    fun updateEventLabel(removedIds: String, done: () -> Unit) {
+        runAsyncThenMain({
+            events.filter { !it.isHeader && it.localId != 0L }.forEach { event ->
+                eventBox.get(event.localId)?.let { stored -> event.labelArray = parseEventLabels(stored.eventLabelItems) }
+            }
+        }, done)
     }
 
     fun parseEventLabels(items: String?): ArrayList<EventLabel> {
@@ -394,8 +402,8 @@ class EventViewModel2 : BaseViewModel() {
                     (dateFormat.parse(editStartText) ?: Date()).time
                 } else 0L
             } else {
-                editId = event.scheduleGroup ?: "1"
-                editStartTime = event.startDate.time
+                editId = event.repeatType ?: "1"
+                editStartTime = event.startTime.time
             }
         }
     }
@@ -408,7 +416,7 @@ class EventViewModel2 : BaseViewModel() {
                 id?.length == 9 -> {
                     EventCalendarUtil.instance.getEventLabels()
                 }
-                isConnected -> {
+                EventCalendarUtil.instance.isNetworkConnected() -> {
                     val lastLabelId = 0L
                     EventCalendarUtil.instance.syncEventLabels(lastLabelId)
                 }

@@ -21,16 +21,16 @@ class ItemTextWatcher(
      * and enables N.
      */
     override fun afterTextChanged(s: Editable?) {
-        fragment.getSwipeExclusiveGroup().markNoCurrent()
-        (fragment.vb as FragmentSummary2Binding).N.isEnabled = true
+        fragment.swipeExclusiveGroup.markNoCurrent()
+        (fragment.vb as FragmentSummary2Binding).save.isEnabled = true
         s?.let {
             // The position is read on each edit, so a recycled holder writes to the row it shows
             // now.
             val bean = adapter.data[holder.absoluteAdapterPosition] as ToDoBean
             bean.title = it.toString()
         }
-        if (fragment.getFocusCount() > 0) {
-            fragment.getSwipeExclusiveGroup().markNoCurrent()
+        if (fragment.focusCount > 0) {
+            fragment.swipeExclusiveGroup.markNoCurrent()
         }
 
     }

@@ -55,7 +55,7 @@ class SelectParticipantFragment2 :
      * throws otherwise.
      */
     private val vm: CreateEventViewModel by lazy {
-        (activity as CreateEventActivity).currentViewModel
+        (activity as CreateEventActivity).vm
     }
     private val labelViewModel by lazy { BaseConnectLabelViewModel() }
 
@@ -69,10 +69,10 @@ class SelectParticipantFragment2 :
     }
     private val selectedContentAdapter by lazy { SelectedChipAdapter(data = mutableListOf()) }
     /**
-     * Shares vm.selectedList, so the horizontal strip always shows the view model's current
+     * Shares vm.participantSelectList, so the horizontal strip always shows the view model's current
      * selection.
      */
-    private val filteredListAdapter by lazy { FilteredPersonAdapter(data = vm.selectedList) }
+    private val filteredListAdapter by lazy { FilteredPersonAdapter(data = vm.participantSelectList) }
     private val searchResultAdapter by lazy { SearchResultAdapter(data = mutableListOf()) }
 
     var totalCount = 0
@@ -96,7 +96,7 @@ class SelectParticipantFragment2 :
     @SuppressLint("SetTextI18n", "ClickableViewAccessibility")
     override fun initView(view: View?) {
         // Deferred with post so setup runs after the view is attached. updateSideBar reads
-        // vb.rootLayout.height, which is 0 before layout.
+        // vb.root.height, which is 0 before layout.
         view?.post { setupViews() }
     }
 
@@ -109,13 +109,13 @@ class SelectParticipantFragment2 :
         StatusBarUtils.applyStatusBarMargin(vb.closeIcon)
 
         StatusBarUtils.applyStatusBarMargin(vb.selectedList)
-        StatusBarUtils.applyStatusBarMargin(vb.searchEt)
+        StatusBarUtils.applyStatusBarMargin(vb.searchInput)
         StatusBarUtils.applyStatusBarMargin(vb.clearDivider)
         StatusBarUtils.applyStatusBarMargin(vb.searchIcon)
 
         StatusBarUtils.applyStatusBarMargin(vb.countText)
         StatusBarUtils.applyStatusBarMargin(vb.hintText)
-        StatusBarUtils.applyStatusBarMargin(vb.searchClear)
+        StatusBarUtils.applyStatusBarMargin(vb.clearIcon)
 
         StatusBarUtils.applyStatusBarMargin(vb.contentLayout)
 
@@ -154,18 +154,18 @@ class SelectParticipantFragment2 :
                 super.onScrollStateChanged(recyclerView, newState)
                 // Hides the keyboard when a drag starts, but only while something is selected.
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                    if (vm.selectedCount > 0) {
-                        KeyboardUtils.hideSoftInput(vb.searchEt)
+                    if (labelViewModel.selectedCount > 0) {
+                        KeyboardUtils.hideSoftInput(vb.searchInput)
                     }
                 }
             }
         })
 
-        vb.recyclerView.layoutManager = LinearLayoutManager(requireActivity())
+        vb.participantList.layoutManager = LinearLayoutManager(requireActivity())
         // The main list gets its adapter and child-click listener 300 ms after setup. Rows and
         // clicks are not live before then.
-        vb.recyclerView.postDelayed({ initPersonList() }, 300)
-        vb.recyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        vb.participantList.postDelayed({ initPersonList() }, 300)
+        vb.participantList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 // The first visible adapter position indexes vm.participantList directly, because
@@ -179,7 +179,7 @@ class SelectParticipantFragment2 :
                         // personSearchKeyword(). indexOfFirst passes -1 to the side bar when the
                         // letter is missing.
                         if (title != vm.personSearchKeyword()) {
-                            vb.sideBarLayout.updateSelectIndex(vm.sideBarNames.indexOfFirst { it == title })
+                            vb.sideBar.updateSelectIndex(vm.initialsList.indexOfFirst { it == title })
                             vm.setDescription2(title)
                         }
                     }
@@ -187,8 +187,8 @@ class SelectParticipantFragment2 :
             }
         })
 
-        vb.selectRecyclerView.layoutManager = LinearLayoutManager(mContext)
-        vb.selectRecyclerView.adapter = searchResultAdapter
+        vb.groupList.layoutManager = LinearLayoutManager(attachedContext)
+        vb.groupList.adapter = searchResultAdapter
         searchResultAdapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, 2131297057)
         searchResultAdapter.setOnItemChildClickListener { adapter, view, position ->
             onSearchChildClick(
@@ -199,7 +199,7 @@ class SelectParticipantFragment2 :
         }
 
 
-        setOnSingleClickListener(vb.typeGroup) {
+        setOnSingleClickListener(vb.footerLabel) {
 
             // Resets to page 1 and clears the group filter before the popup opens, so each open
             // starts a fresh query.
@@ -208,14 +208,14 @@ class SelectParticipantFragment2 :
             labelViewModel.setPage(1)
             labelViewModel.setGroupFilter(null)
 
-            XPopup.Builder(mContext)
+            XPopup.Builder(attachedContext)
                 .moveUpToKeyboard(false)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         // The group tab is highlighted only if a group was picked. A localId of 0
                         // means no group filter.
-                        if (labelViewModel.getCurrentLocalId() > 0L) {
-                            applyTypeTabStyle(vb.typeGroup, vb.typeGroupIv)
+                        if (labelViewModel.currentLocalId > 0L) {
+                            applyTypeTabStyle(vb.footerLabel, vb.footerAction)
                         }
                     }
                 })
@@ -223,18 +223,18 @@ class SelectParticipantFragment2 :
                 .show()
         }
 
-        setOnSingleClickListener(vb.typeCompany) {
+        setOnSingleClickListener(vb.footerText) {
 
             labelViewModel.setCompanyFilter(null)
 
             labelViewModel.setCompanySource("company")
             labelViewModel.setPage(1)
 
-            XPopup.Builder(mContext)
+            XPopup.Builder(attachedContext)
                 .setPopupCallback(object : SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
-                        if (labelViewModel.getCompanyLocalId() > 0L) {
-                            applyTypeTabStyle(vb.typeCompany, vb.typeCompanyIv)
+                        if (labelViewModel.companyLocalId > 0L) {
+                            applyTypeTabStyle(vb.footerText, vb.footerIcon)
                         }
                     }
                 })
@@ -243,23 +243,23 @@ class SelectParticipantFragment2 :
         }
 
 
-        setOnSingleClickListener(vb.typeAll) {
+        setOnSingleClickListener(vb.emptyText) {
             // Setting both localIds to 0 clears the group and company filters. The "> 0L" checks
             // elsewhere treat 0 as "all".
-            labelViewModel.setGroupLocalId(0L)
-            labelViewModel.setCompanyLocalId(0L)
+            labelViewModel.groupLocalId = 0L
+            labelViewModel.companyLocalId = 0L
 
             searchResultAdapter.data.clear()
             searchResultAdapter.notifyDataSetChanged()
-            applyTypeTabStyle(vb.typeAll)
+            applyTypeTabStyle(vb.emptyText)
         }
 
         var isAddSuccess = false
-        setOnSingleClickListener(vb.selectAllTv) {
+        setOnSingleClickListener(vb.addText) {
             isAddSuccess = false
             // The select-all icon decides the direction. When it is selected, every result is
             // unchecked; otherwise every result is checked.
-            if (vb.selectAllIv.isSelected) {
+            if (vb.addIcon.isSelected) {
 
                 searchResultAdapter.data.forEach {
                     if (it.isSelect) {
@@ -267,7 +267,7 @@ class SelectParticipantFragment2 :
                         it.isSelect = false
                     }
                 }
-                if (isAddSuccess) labelViewModel.setSelectedCount(0)
+                if (isAddSuccess) labelViewModel.selectedCount = 0
             } else {
                 //add all connect group participant
                 searchResultAdapter.data.forEach {
@@ -276,7 +276,7 @@ class SelectParticipantFragment2 :
                         it.isSelect = true
                     }
                 }
-                if (isAddSuccess) labelViewModel.setSelectedCount(searchResultAdapter.data.size)
+                if (isAddSuccess) labelViewModel.selectedCount = searchResultAdapter.data.size
             }
 
             // isAddSuccess is true only if at least one person changed state. When nothing
@@ -284,12 +284,12 @@ class SelectParticipantFragment2 :
             if (isAddSuccess) {
                 adapter.notifyDataSetChanged()
                 searchResultAdapter.notifyDataSetChanged()
-                vb.selectAllIv.isSelected = !vb.selectAllIv.isSelected
+                vb.addIcon.isSelected = !vb.addIcon.isSelected
                 runAsyncThenMain(vm, {
                     // keep the selected list and the full list in step with the group's check state
                     searchResultAdapter.data.forEach { person ->
-                        vm.selectedList.removeIf { it.localId == person.localId }
-                        if (person.isSelect) vm.selectedList.add(person)
+                        vm.participantSelectList.removeIf { it.localId == person.localId }
+                        if (person.isSelect) vm.participantSelectList.add(person)
                         vm.participantList.firstOrNull { it.localId == person.localId }?.isSelect = person.isSelect
                     }
                 }, {
@@ -297,21 +297,21 @@ class SelectParticipantFragment2 :
                         adapter.notifyDataSetChanged()
                         filteredListAdapter.notifyDataSetChanged()
                         if (filteredListAdapter.data.isNotEmpty()) {
-                            vb.searchList.scrollToPosition(filteredListAdapter.data.size - 1)
+                            vb.headerList.scrollToPosition(filteredListAdapter.data.size - 1)
                         }
                     }
                     updateSelectedCount()
                 })
             }
         }
-        vb.container.setDataCallback { position: Int -> updateSideBarTitle(position) }
-        val decoration = StickyItemDecoration(vb.container, 1)
+        vb.stickyHeader.setDataCallback { position: Int -> updateSideBarTitle(position) }
+        val decoration = StickyItemDecoration(vb.stickyHeader, 1)
         decoration.setOnStickyChangeListener(object : OnStickyChangeListener {
             // Resets the sticky container before hiding it, so it does not show a stale offset
             // when it becomes visible again.
             override fun onInVisible() {
-                vb.container.reset()
-                vb.container.visibility = View.INVISIBLE
+                vb.stickyHeader.reset()
+                vb.stickyHeader.visibility = View.INVISIBLE
             }
 
             override fun onScrollable(translationY: Int) {
@@ -319,19 +319,19 @@ class SelectParticipantFragment2 :
                 // threshold is used when the query is cleared and after creating a contact from
                 // search.
                 if (vm.participantList.size > 8) {
-                    vb.container.scrollChild(translationY)
-                    vb.container.visibility = View.VISIBLE
-                    vb.container.requestLayout()
+                    vb.stickyHeader.scrollChild(translationY)
+                    vb.stickyHeader.visibility = View.VISIBLE
+                    vb.stickyHeader.requestLayout()
                 }
             }
         })
-        vb.recyclerView.addItemDecoration(decoration)
+        vb.participantList.addItemDecoration(decoration)
         vb.hintText.setOnClickListener { createContactFromSearch(it) }
         vb.backButton.setOnClickListener { onBackClick(it) }
 
-        vb.searchList.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
-        vb.searchList.adapter = filteredListAdapter
-        vb.searchList.setOnTouchListener { view, event ->
+        vb.headerList.layoutManager = LinearLayoutManager(requireActivity(), RecyclerView.HORIZONTAL, false)
+        vb.headerList.adapter = filteredListAdapter
+        vb.headerList.setOnTouchListener { view, event ->
             onListTouch(
                 view,
                 event
@@ -339,7 +339,7 @@ class SelectParticipantFragment2 :
         }
 
         if (filteredListAdapter.data.isNotEmpty()) {
-            vb.searchList.scrollToPosition(filteredListAdapter.data.size - 1)
+            vb.headerList.scrollToPosition(filteredListAdapter.data.size - 1)
         }
 
         updateSelectedCount()
@@ -347,13 +347,13 @@ class SelectParticipantFragment2 :
         vb.headerDivider.setOnClickListener { onSelectedBarClick(it) }
 
 
-        vb.searchClear.setOnClickListener { clearSearch(it) }
-        vb.searchClear.setOnTouchListener { view, event -> onSearchTouch(view, event) }
-        bindFocusListener(vb.searchEt, vb.searchClear)
+        vb.clearIcon.setOnClickListener { clearSearch(it) }
+        vb.clearIcon.setOnTouchListener { view, event -> onSearchTouch(view, event) }
+        bindFocusListener(vb.searchInput, vb.clearIcon)
 
 
-        vb.searchEt.setSingleLine()
-        vb.searchEt.addTextChangedListener(object : TextWatcher {
+        vb.searchInput.setSingleLine()
+        vb.searchInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
 
             }
@@ -364,33 +364,33 @@ class SelectParticipantFragment2 :
             override fun afterTextChanged(s: Editable?) {
                 //visibility list
                 if (s.toString().trim().isEmpty()) {
-                    vb.recyclerView.visibility = View.VISIBLE
-                    vb.sideBarLayout.visibility = View.VISIBLE
+                    vb.participantList.visibility = View.VISIBLE
+                    vb.sideBar.visibility = View.VISIBLE
 
                     vb.selectedList.visibility = View.GONE
                     vb.searchIcon.visibility = View.GONE
                     vb.countText.visibility = View.GONE
                     vb.hintText.visibility = View.GONE
                     vb.clearDivider.visibility = View.GONE
-                    vb.searchClear.visibility = View.GONE
+                    vb.clearIcon.visibility = View.GONE
 
-                    if (vm.participantList.size > 8) vb.container.visibility = View.VISIBLE
+                    if (vm.participantList.size > 8) vb.stickyHeader.visibility = View.VISIBLE
 
-                    if (labelViewModel.getCurrentLocalId() > 0L || labelViewModel.getCompanyLocalId() > 0L) {
-                        vb.selectRecyclerView.visibility = View.VISIBLE
-                        vb.container.visibility = View.GONE
-                        vb.sideBarLayout.visibility = View.GONE
+                    if (labelViewModel.currentLocalId > 0L || labelViewModel.companyLocalId > 0L) {
+                        vb.groupList.visibility = View.VISIBLE
+                        vb.stickyHeader.visibility = View.GONE
+                        vb.sideBar.visibility = View.GONE
                     }
-                    vm.setEditing2(false)
+                    vm.editing2 = false
                     adapter.notifyDataSetChanged()
                 } else {
-                    vb.searchClear.visibility = View.VISIBLE
-                    if (vb.recyclerView.isShown) {
-                        vb.recyclerView.visibility = View.GONE
-                        vb.sideBarLayout.visibility = View.GONE
-                        vb.container.visibility = View.GONE
+                    vb.clearIcon.visibility = View.VISIBLE
+                    if (vb.participantList.isShown) {
+                        vb.participantList.visibility = View.GONE
+                        vb.sideBar.visibility = View.GONE
+                        vb.stickyHeader.visibility = View.GONE
                     }
-                    vb.selectRecyclerView.visibility = View.GONE
+                    vb.groupList.visibility = View.GONE
 
                     filterPersonsBySearchQuery(s.toString().trim(), vm.selectedIds(), vm.pFilterBox)
                     // A person matches by name, mobile or pinyin. Already-selected people always
@@ -446,16 +446,16 @@ class SelectParticipantFragment2 :
         // The listener is registered on the activity and can fire when no binding exists, so it is
         // ignored then.
         if (isVbInitialized()) {
-            vm.setKeyboardHeight(newHeight)
+            vm.keyboardHeight = newHeight
         }
     }
     private fun onSelectedBarClick(view: View) {
 
         // With selections, the keyboard is hidden first and the popup opens 300 ms later. With
         // none, showSelectedPopup shows nothing anyway.
-        if (vm.selectedCount > 0) {
-            KeyboardUtils.hideSoftInput(vb.searchEt)
-            vb.searchEt.postDelayed({
+        if (labelViewModel.selectedCount > 0) {
+            KeyboardUtils.hideSoftInput(vb.searchInput)
+            vb.searchInput.postDelayed({
                 showSelectedPopupDelayed()
             }, 300)
         } else {
@@ -467,7 +467,7 @@ class SelectParticipantFragment2 :
     //添加人脉
     private fun showAddPersonPopup2(view: View) {
 
-        XPopup.Builder(mContext)
+        XPopup.Builder(attachedContext)
             .asCustom(AddPersonPopupView(requireActivity()) {
                 // Blank names are rejected with a toast. A null person from addContact leaves the
                 // list unchanged.
@@ -491,7 +491,7 @@ class SelectParticipantFragment2 :
     }
 
     private fun initPersonList() {
-        vb.recyclerView.adapter = adapter
+        vb.participantList.adapter = adapter
 
         adapter.addChildClickViewIds(2131296611, com.lxj.xpopupext.R.id.bg, 2131297057)
         adapter.setOnItemChildClickListener { adapter, view, position ->
@@ -527,14 +527,14 @@ class SelectParticipantFragment2 :
 
             runAsyncThenMain(vm, {
                 if (!pp.isSelect) {
-                    vm.selectedList.removeIf { it.localId == pp.localId }
+                    vm.participantSelectList.removeIf { it.localId == pp.localId }
                 } else {
-                    vm.selectedList.add(pp)
+                    vm.participantSelectList.add(pp)
                 }
             }, {
                 filteredListAdapter.notifyDataSetChanged()
                 if (filteredListAdapter.data.isNotEmpty()) {
-                    vb.searchList.scrollToPosition(
+                    vb.headerList.scrollToPosition(
                         filteredListAdapter.data.size - 1
                     )
                 }
@@ -551,7 +551,7 @@ class SelectParticipantFragment2 :
     ) {
 
         if (view.id == 2131297057) {
-            XPopup.Builder(mContext)
+            XPopup.Builder(attachedContext)
                 .asCustom(
                     SameNameGLPopupView(
                         requireActivity(),
@@ -569,13 +569,13 @@ class SelectParticipantFragment2 :
                 if (person.isSelect) {
                     selectState = false
 
-                    vm.selectedList.removeIf { it.localId == person.localId }
-                    labelViewModel.setSelectedCount(labelViewModel.selectedCountValue() - 1)
+                    vm.participantSelectList.removeIf { it.localId == person.localId }
+                    labelViewModel.selectedCount = labelViewModel.selectedCount - 1
                 } else {
 
-                    vm.selectedList.add(person)
+                    vm.participantSelectList.add(person)
 
-                    labelViewModel.setSelectedCount(labelViewModel.selectedCountValue() + 1)
+                    labelViewModel.selectedCount = labelViewModel.selectedCount + 1
                     selectState = true
                 }
                 searchResultAdapter.data[position].isSelect = selectState
@@ -587,7 +587,7 @@ class SelectParticipantFragment2 :
             }, {
                 // The select-all icon shows as selected only when the label view model's count
                 // equals totalCount.
-                vb.selectAllIv.isSelected = labelViewModel.selectedCountValue() == totalCount
+                vb.addIcon.isSelected = labelViewModel.selectedCount == totalCount
 
                 searchResultAdapter.notifyDataSetChanged()
 
@@ -596,7 +596,7 @@ class SelectParticipantFragment2 :
                 filteredListAdapter.notifyDataSetChanged()
 
                 if (filteredListAdapter.data.isNotEmpty()) {
-                    vb.searchList.scrollToPosition(
+                    vb.headerList.scrollToPosition(
                         filteredListAdapter.data.size - 1
                     )
                 }
@@ -608,7 +608,7 @@ class SelectParticipantFragment2 :
     }
 
     private fun onSearchTouch(view: View, event: MotionEvent): Boolean {
-        vm.setEditing2(true)
+        vm.editing2 = true
         return false
     }
 
@@ -617,7 +617,7 @@ class SelectParticipantFragment2 :
     }
 
     private fun clearSearch(view: View) {
-        vb.searchEt.setText("")
+        vb.searchInput.setText("")
     }
 
     private fun onFilteredChildClick(
@@ -644,9 +644,9 @@ class SelectParticipantFragment2 :
                 runAsyncThenMain(vm, {
                     selectState = person.isSelect
                     if (person.isSelect) {
-                        vm.selectedList.add(person)
+                        vm.participantSelectList.add(person)
                     } else {
-                        vm.selectedList.removeIf { it.localId == person.localId }
+                        vm.participantSelectList.removeIf { it.localId == person.localId }
                     }
                     vm.participantList.firstOrNull { it.localId == person.localId }?.isSelect = person.isSelect
                 }, {
@@ -667,11 +667,11 @@ class SelectParticipantFragment2 :
                         if (searchResultAdapter.data[index].isSelect) {
                             // The count moves by exactly one per toggled person, so it stays equal
                             // to the number of checked results.
-                            labelViewModel.setSelectedCount(labelViewModel.selectedCountValue() + 1)
+                            labelViewModel.selectedCount = labelViewModel.selectedCount + 1
                         } else {
-                            labelViewModel.setSelectedCount(labelViewModel.selectedCountValue() - 1)
+                            labelViewModel.selectedCount = labelViewModel.selectedCount - 1
                         }
-                        vb.selectAllIv.isSelected = labelViewModel.selectedCountValue() == totalCount
+                        vb.addIcon.isSelected = labelViewModel.selectedCount == totalCount
                         searchResultAdapter.notifyDataSetChanged()
                     }
                 }
@@ -682,21 +682,21 @@ class SelectParticipantFragment2 :
     private fun createContactFromSearch(view: View) {
         // The UI is reset to the "all" tab and the search is cleared even when addContact returns
         // null. Only a non-null person is added.
-        vm.addContact(vb.searchEt.text.toString()) { person ->
-            vb.searchEt.setText("")
+        vm.addContact(vb.searchInput.text.toString()) { person ->
+            vb.searchInput.setText("")
             vb.searchIcon.visibility = View.GONE
             vb.countText.visibility = View.GONE
             vb.hintText.visibility = View.GONE
             vb.clearDivider.visibility = View.GONE
             vb.selectedList.visibility = View.GONE
-            labelViewModel.setGroupLocalId(0L)
-            labelViewModel.setCompanyLocalId(0L)
+            labelViewModel.groupLocalId = 0L
+            labelViewModel.companyLocalId = 0L
             searchResultAdapter.data.clear()
             searchResultAdapter.notifyDataSetChanged()
-            applyTypeTabStyle(vb.typeAll)
-            vb.recyclerView.visibility = View.VISIBLE
+            applyTypeTabStyle(vb.emptyText)
+            vb.participantList.visibility = View.VISIBLE
             if (vm.participantList.size > 8) {
-                vb.container.visibility = View.VISIBLE
+                vb.stickyHeader.visibility = View.VISIBLE
             }
             vm.setSearchEmpty(true)
             if (person != null) {
@@ -706,7 +706,7 @@ class SelectParticipantFragment2 :
     }
 
     private fun onListTouch(view: View, event: MotionEvent): Boolean {
-        vm.setEditing2(true)
+        vm.editing2 = true
         return false
     }
 
@@ -721,7 +721,7 @@ class SelectParticipantFragment2 :
         // The popup opens only with at least one selection. While it is open, the header is tinted
         // and the filter icon is turned 180 degrees. The dismiss callback restores the header
         // colour and sets the icon back to 0.
-        if (vm.selectedList.isNotEmpty()) {
+        if (vm.participantSelectList.isNotEmpty()) {
             XPopup.Builder(requireActivity())
                 .atView(vb.headerContainer)
                 .asCustom(
@@ -733,14 +733,14 @@ class SelectParticipantFragment2 :
                             vb.filterIcon.rotation = 0f
                         },
                         { localId ->
-                            if (vb.selectAllIv.isSelected) vb.selectAllIv.isSelected = false
+                            if (vb.addIcon.isSelected) vb.addIcon.isSelected = false
                             adapter.notifyDataSetChanged()
 
                             filteredListAdapter.notifyDataSetChanged()
                             if (vb.selectedList.isShown) selectedContentAdapter.notifyDataSetChanged()
 
                             if (filteredListAdapter.data.isNotEmpty()) {
-                                vb.searchList.scrollToPosition(filteredListAdapter.data.size - 1)
+                                vb.headerList.scrollToPosition(filteredListAdapter.data.size - 1)
                             }
 
                             if (searchResultAdapter.data.isNotEmpty()) {
@@ -748,9 +748,9 @@ class SelectParticipantFragment2 :
                                 if (index > -1) {
                                     searchResultAdapter.data[index].isSelect = false
 
-                                    labelViewModel.setSelectedCount(labelViewModel.selectedCountValue() - 1)
-                                    vb.selectAllIv.isSelected =
-                                        labelViewModel.selectedCountValue() == totalCount
+                                    labelViewModel.selectedCount = labelViewModel.selectedCount - 1
+                                    vb.addIcon.isSelected =
+                                        labelViewModel.selectedCount == totalCount
                                     searchResultAdapter.notifyDataSetChanged()
                                 }
                             }
@@ -766,7 +766,7 @@ class SelectParticipantFragment2 :
 
     /**
      * Adds only when no participant has the same localId, so a repeated add changes nothing. A new
-     * person starts checked and is also appended to vm.selectedList.
+     * person starts checked and is also appended to vm.participantSelectList.
      */
     @SuppressLint("SetTextI18n")
     fun addPerson(person: PersonBean){
@@ -784,7 +784,7 @@ class SelectParticipantFragment2 :
                     { it.name }
                 )
             )
-            vm.sideBarNames.clear()
+            vm.initialsList.clear()
 
             // "--" is a start value that no real initials should equal, so the first person is
             // always flagged as the start of a letter run.
@@ -802,8 +802,8 @@ class SelectParticipantFragment2 :
                     colorIndex = 0
                 }
 
-                if (!vm.sideBarNames.contains(it.initials)) {
-                    vm.sideBarNames.add(it.initials)
+                if (!vm.initialsList.contains(it.initials)) {
+                    vm.initialsList.add(it.initials)
                 }
 
                 // Marks the first person of each initials run, for example A,A,B,C,C flags
@@ -816,13 +816,13 @@ class SelectParticipantFragment2 :
             adapter.notifyDataSetChanged()
             // Posted so the scroll runs after the adapter has taken the new sorted order. The
             // person's index is looked up again by localId because sorting moved it.
-            vb.recyclerView.postDelayed({ scrollToPerson(person) }, 30)
+            vb.participantList.postDelayed({ scrollToPerson(person) }, 30)
 
-            vm.selectedList.add(person)
+            vm.participantSelectList.add(person)
 
             filteredListAdapter.notifyDataSetChanged()
             if (filteredListAdapter.data.isNotEmpty()) {
-                vb.searchList.scrollToPosition(filteredListAdapter.data.size - 1)
+                vb.headerList.scrollToPosition(filteredListAdapter.data.size - 1)
             }
 
             vb.overlayContainer.visibility = View.GONE
@@ -830,9 +830,8 @@ class SelectParticipantFragment2 :
             updateSelectedCount()
 
             //当联系人变化的时候，记录新联系人，便于之后添加之后对联系人进行编辑
-            vm.setSummaryArray(
+            vm.summaryArray =
                 toJsonArray(JsonParser.parseString(kv.decodeString("is_need_show_edit_new_person", "[]")))
-            )
             val addRelationHistory = vm.getModifyRecordJson()
             addRelationHistory!!.add(
                 JsonObject().apply {
@@ -850,42 +849,42 @@ class SelectParticipantFragment2 :
     fun updateSelectedCount() {
         // The current alpha is checked so values are set only when the selection goes from empty
         // to non-empty, or back. The title is dimmed to 0.3 while nothing is selected.
-        if (vm.selectedList.isEmpty() && vb.groupTitle.alpha == 1f) {
+        if (vm.participantSelectList.isEmpty() && vb.groupTitle.alpha == 1f) {
             vb.groupTitle.alpha = 0.3f
             vb.filterIcon.alpha = 0.3f
-        } else if (vm.selectedList.isNotEmpty() && vb.groupTitle.alpha != 1f) {
+        } else if (vm.participantSelectList.isNotEmpty() && vb.groupTitle.alpha != 1f) {
             vb.groupTitle.alpha = 1f
             vb.filterIcon.alpha = 1f
         }
-        vb.groupTitle.text = "已选(${vm.selectedList.size})"
+        vb.groupTitle.text = "已选(${vm.participantSelectList.size})"
     }
 
     fun updateSideBar() {
         if (vm.participantList.isEmpty()) {
-            vb.sideBarLayout.visibility = View.GONE
+            vb.sideBar.visibility = View.GONE
         } else {
-            vb.sideBarLayout.visibility = View.VISIBLE
+            vb.sideBar.visibility = View.VISIBLE
             // The height is 35dp per letter plus 10dp, capped at the root height minus 150dp. For
             // example, 10 letters give 360dp unless the root is shorter than 510dp.
-            val topLimit = vb.rootLayout.height - dpToPx(150)
-            var height = dpToPx(35) * vm.sideBarNames.size + dpToPx(10)
+            val topLimit = vb.root.height - dpToPx(150)
+            var height = dpToPx(35) * vm.initialsList.size + dpToPx(10)
             if (height >= topLimit) {
                 height = topLimit
             }
 
             // Applied after the cap, so short lists ignore it. Two letters give 130dp (the formula
             // would give 80dp), and four give 160dp (formula 150dp).
-            if (vm.sideBarNames.size < 3) {
+            if (vm.initialsList.size < 3) {
                 height = dpToPx(130)
-            } else if (vm.sideBarNames.size < 5) {
+            } else if (vm.initialsList.size < 5) {
                 height = dpToPx(160)
             }
 
-            vb.sideBarLayout.layoutParams.height = height
+            vb.sideBar.layoutParams.height = height
             // The cast throws unless sideBarNames is an ArrayList.
-            vb.sideBarLayout.updateList(vm.sideBarNames as ArrayList<String>)
-            if (vm.sideBarNames.isNotEmpty()) vm.setDescription2(vm.sideBarNames[0])
-            vb.sideBarLayout.setSideBarLayout { scrollToLetter(it) }
+            vb.sideBar.updateList(vm.initialsList as ArrayList<String>)
+            if (vm.initialsList.isNotEmpty()) vm.setDescription2(vm.initialsList[0])
+            vb.sideBar.setSideBarLayout { scrollToLetter(it) }
         }
     }
     private fun updateSideBarTitle(position: Int) {
@@ -903,7 +902,7 @@ class SelectParticipantFragment2 :
             val adapterPosition = adapter.data.indexOfFirst { it.initials == letter }
 
             if (adapterPosition > -1) {
-                (vb.recyclerView.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
+                (vb.participantList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(
                     adapterPosition,
                     0
                 )
@@ -912,39 +911,39 @@ class SelectParticipantFragment2 :
     }
 
     private fun scrollToPerson(person : PersonBean) {
-        vb.recyclerView.scrollToPosition(vm.participantList.indexOfFirst { it.localId == person.localId })
+        vb.participantList.scrollToPosition(vm.participantList.indexOfFirst { it.localId == person.localId })
     }
     /**
      * All tabs are reset to grey before the chosen one is tinted. A null icon means the "all" tab,
      * which brings back the letter list and side bar.
      */
     private fun applyTypeTabStyle(selectedTab: TextView, selectedIcon: ImageView? = null) {
-        vb.typeAll.setTextColor(0xFF333333.toInt())
-        vb.typeGroup.setTextColor(0xFF333333.toInt())
-        vb.typeGroupIv.imageTintList = ColorStateList.valueOf(0xFF333333.toInt())
-        vb.typeCompany.setTextColor(0xFF333333.toInt())
-        vb.typeCompanyIv.imageTintList = ColorStateList.valueOf(0xFF333333.toInt())
+        vb.emptyText.setTextColor(0xFF333333.toInt())
+        vb.footerLabel.setTextColor(0xFF333333.toInt())
+        vb.footerAction.imageTintList = ColorStateList.valueOf(0xFF333333.toInt())
+        vb.footerText.setTextColor(0xFF333333.toInt())
+        vb.footerIcon.imageTintList = ColorStateList.valueOf(0xFF333333.toInt())
         selectedTab.setTextColor(0xFF4D6FE3.toInt())
         selectedIcon?.imageTintList = ColorStateList.valueOf(0xFF4D6FE3.toInt())
 
         if (selectedIcon != null) {
-            vb.selectType.visibility = View.VISIBLE
-            vb.selectTypeCount.visibility = View.VISIBLE
-            vb.selectAllIv.visibility = View.VISIBLE
-            vb.selectAllTv.visibility = View.VISIBLE
-            vb.selectRecyclerView.visibility = View.VISIBLE
-            vb.recyclerView.visibility = View.GONE
-            vb.sideBarLayout.visibility = View.GONE
-            vb.container.visibility = View.GONE
+            vb.groupCount.visibility = View.VISIBLE
+            vb.groupSubtitle.visibility = View.VISIBLE
+            vb.addIcon.visibility = View.VISIBLE
+            vb.addText.visibility = View.VISIBLE
+            vb.groupList.visibility = View.VISIBLE
+            vb.participantList.visibility = View.GONE
+            vb.sideBar.visibility = View.GONE
+            vb.stickyHeader.visibility = View.GONE
         } else {
-            vb.selectType.visibility = View.GONE
-            vb.selectTypeCount.visibility = View.GONE
-            vb.selectAllIv.visibility = View.GONE
-            vb.selectAllTv.visibility = View.GONE
-            vb.selectRecyclerView.visibility = View.GONE
-            vb.recyclerView.visibility = View.VISIBLE
-            vb.sideBarLayout.visibility = View.VISIBLE
-            vb.container.visibility = View.VISIBLE
+            vb.groupCount.visibility = View.GONE
+            vb.groupSubtitle.visibility = View.GONE
+            vb.addIcon.visibility = View.GONE
+            vb.addText.visibility = View.GONE
+            vb.groupList.visibility = View.GONE
+            vb.participantList.visibility = View.VISIBLE
+            vb.sideBar.visibility = View.VISIBLE
+            vb.stickyHeader.visibility = View.VISIBLE
         }
     }
 
@@ -987,15 +986,15 @@ class SelectParticipantFragment2 :
                 holder.setText(2131297452, this.name)
                     .setText(2131296956, this.lastTwo).setGone(2131297875, false)
                     .setGone(2131296453, this.headImg.isNullOrEmpty())
-                if (!this.headImg.isNullOrEmpty() && this@SelectParticipantFragment2.mContext != null) {
+                if (!this.headImg.isNullOrEmpty() && this@SelectParticipantFragment2.attachedContext != null) {
                     holder.getView<ImageView>(2131296453)
-                        .loadImage(this@SelectParticipantFragment2.mContext!!, this.headImg!!)
+                        .loadImage(this@SelectParticipantFragment2.attachedContext!!, this.headImg!!)
                 }
 
                 holder.getView<ImageView>(2131297875).isSelected = isSelect
                 holder.getView<TextView>(2131296956).setBackgroundResource(colorResource[this.colorIndex])
 
-                bindTagLayout(requireActivity(), holder, this, vm.getLastClickTime(), vm.getKv())
+                bindTagLayout(requireActivity(), holder, this, vm.glPaddingSE, vm.glPaddingTB)
             }
         }
 
@@ -1012,9 +1011,9 @@ class SelectParticipantFragment2 :
                     this.text = this@with.lastTwo
                 }
                 holder.setGone(2131296453, this.headImg.isNullOrEmpty())
-                if (!this.headImg.isNullOrEmpty() && this@SelectParticipantFragment2.mContext != null) {
+                if (!this.headImg.isNullOrEmpty() && this@SelectParticipantFragment2.attachedContext != null) {
                     holder.getView<ImageView>(2131296453).loadImage(
-                        this@SelectParticipantFragment2.mContext!!, this.headImg!!
+                        this@SelectParticipantFragment2.attachedContext!!, this.headImg!!
                     )
                 }
             }
@@ -1032,15 +1031,15 @@ class SelectParticipantFragment2 :
                     .setGone(2131297875, false)
                     .setBackgroundColor(2131297452, 0xFFFFFF)
                     .setGone(2131296453, this.headImg.isNullOrEmpty())
-                if (!this.headImg.isNullOrEmpty() && this@SelectParticipantFragment2.mContext != null) {
+                if (!this.headImg.isNullOrEmpty() && this@SelectParticipantFragment2.attachedContext != null) {
                     holder.getView<ImageView>(2131296453).loadImage(
-                        this@SelectParticipantFragment2.mContext!!, this.headImg!!
+                        this@SelectParticipantFragment2.attachedContext!!, this.headImg!!
                     )
                 }
                 holder.getView<ImageView>(2131297875).isSelected = isSelect
                 holder.getView<TextView>(2131296956).setBackgroundResource(colorResource[this.colorIndex])
 
-                bindTagLayout(requireActivity(), holder, this, vm.getLastClickTime(), vm.getKv())
+                bindTagLayout(requireActivity(), holder, this, vm.glPaddingSE, vm.glPaddingTB)
             }
         }
 
@@ -1056,7 +1055,7 @@ class SelectParticipantFragment2 :
                     .setBackgroundColor(2131297452, 0xFFFFFF)
                     .setGone(2131296453, this.headImg.isNullOrEmpty())
                 // Unlike the other adapters, this loads with requireActivity() and does not check
-                // mContext.
+                // attachedContext.
                 if (!this.headImg.isNullOrEmpty()) {
                     holder.getView<ImageView>(2131296453).loadImage(
                         requireActivity(), this.headImg!!
@@ -1067,7 +1066,7 @@ class SelectParticipantFragment2 :
                 checker.alpha = 1f
 
                 holder.getView<TextView>(2131296956).setBackgroundResource(colorResource[this.colorIndex])
-                bindTagLayout(requireActivity(), holder, this, vm.getLastClickTime(), vm.getKv())
+                bindTagLayout(requireActivity(), holder, this, vm.glPaddingSE, vm.glPaddingTB)
             }
         }
     }

@@ -101,9 +101,9 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
      */
     private var selectedPosition = -1
     private val adapter2: ToDoAdapter by lazy { ToDoAdapter(data = viewModel3.toDoList) }
-    private val swipeExclusiveGroup = SwipeConsumerExclusiveGroup2()
+    val swipeExclusiveGroup = SwipeConsumerExclusiveGroup2()
     private var textHelper: SelectableTextHelper4? = null
-    private var focusedEditText: EditText? = null
+    var focusedEditText: EditText? = null
     private var focusTimeMillis: Long = 0L
     var focusCount: Int = 0
 
@@ -177,7 +177,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
     private fun scrollToLastTodo() {
         (activity as CreateEventActivity).onSummaryAdded()
         // Selects the last field, which is the summary just added.
-        viewModel3.setSelectedIndex(viewModel3.customFields.size() - 1)
+        viewModel3.selectedIndex = viewModel3.customFields.size() - 1
     }
 
     companion object {
@@ -248,9 +248,9 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
         viewModel3.toDoList.clear()
         // A selected index and at least one stored field mean an existing summary is being edited.
         // Otherwise a new SummaryBean is started.
-        if (viewModel3.selectedIndexOrZero() > -1 && viewModel3.customFields.size() > 0) {
-            vb.pageTitleTv.text = "编辑纪要"
-            val currentJson = viewModel3.customFields[viewModel3.selectedIndexOrZero()].asJsonObject
+        if (viewModel3.selectedIndex > -1 && viewModel3.customFields.size() > 0) {
+            vb.titleTv.text = "编辑纪要"
+            val currentJson = viewModel3.customFields[viewModel3.selectedIndex].asJsonObject
             if (currentJson.has("todoArray") && currentJson.get("todoArray").isJsonArray && currentJson.get("todoArray").asJsonArray.size() > 0) {
                 viewModel3.toDoList.clear()
                 val gson = GsonUtil.getGson()
@@ -276,22 +276,22 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
             vb.titleEt.isEnabled = true
 
             if (currentJson.hasNonEmptyJsonValue("shareDesc")) {
-                vb.shareDescTv.text = jsonElementToString(currentJson.get("shareDesc"))
-                vb.shareDescTv.visibility = View.VISIBLE
-                vb.shareDescLine.visibility = View.VISIBLE
-                vb.shareDescIv.visibility = View.VISIBLE
+                vb.remarkTv.text = jsonElementToString(currentJson.get("shareDesc"))
+                vb.remarkTv.visibility = View.VISIBLE
+                vb.remarkLine.visibility = View.VISIBLE
+                vb.remarkIcon.visibility = View.VISIBLE
             } else {
-                vb.shareDescTv.visibility = View.GONE
-                vb.shareDescLine.visibility = View.GONE
-                vb.shareDescIv.visibility = View.GONE
+                vb.remarkTv.visibility = View.GONE
+                vb.remarkLine.visibility = View.GONE
+                vb.remarkIcon.visibility = View.GONE
             }
             val shareParams = vb.share.layoutParams as FrameLayout.LayoutParams
             shareParams.setMargins(0, 0, SHARE_MARGIN_DP.dpToPx(), 0)
             shareParams.marginEnd = SHARE_MARGIN_DP.dpToPx()
             vb.share.layoutParams = shareParams
             vb.share.requestLayout()
-            if (viewModel3.summaryBox2 != null) {
-                if (viewModel3.summaryBox2!!.id == 0L)
+            if (viewModel3.summaryDetailBean != null) {
+                if (viewModel3.summaryDetailBean!!.id == 0L)
                     vb.share.visibility = View.GONE
 
             } else {
@@ -328,14 +328,14 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                 ).offsetY(-15.dpToPx()).asCustom(
                     SummaryTopRightPopupView(
                         requireActivity(),
-                        viewModel3.summaryBox2!!.localId,
-                        viewModel3.summaryBox2!!.isStar ?: "F", true,
+                        viewModel3.summaryDetailBean!!.localId,
+                        viewModel3.summaryDetailBean!!.isStar ?: "F", true,
                         MenuItemHandler(this@SummaryFragment2)
                     )
                 ).show()
             }
         } else {
-            viewModel3.summaryBox2 = SummaryBean()
+            viewModel3.summaryDetailBean = SummaryBean()
             vb.titleEt.postDelayed({
                 showKeyboard()
             }, 500)
@@ -352,10 +352,10 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
         onShareImagesSetup(viewModel3, vb.imgRecyclerView, vb.imgLine)
         vb.star.setClickListener {
             // Toggles between "T" and "F". For the icon, a null flag counts as "F".
-            viewModel3.summaryBox2!!.isStar = if (viewModel3.summaryBox2!!.isStar.isTrueFlag()) "F" else "T"
-            vb.star.setImageResource(if ((viewModel3.summaryBox2!!.isStar ?: "F") == "F") 2131231653 else 2131231654)
+            viewModel3.summaryDetailBean!!.isStar = if (viewModel3.summaryDetailBean!!.isStar.isTrueFlag()) "F" else "T"
+            vb.star.setImageResource(if ((viewModel3.summaryDetailBean!!.isStar ?: "F") == "F") 2131231653 else 2131231654)
             viewModel3.setAllDay(true)
-            showToast(if (viewModel3.summaryBox2!!.isStar == "T") "已标记纪要" else "已取消标记纪要")
+            showToast(if (viewModel3.summaryDetailBean!!.isStar == "T") "已标记纪要" else "已取消标记纪要")
         }
         vb.share.setClickListener {
             // Shares the selected text, or an empty string when nothing is selected or no text
@@ -386,7 +386,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                 onHuaweiFocusChange(view, hasFocus)
             }
         }
-        vb.titlePreview.visibility = View.GONE
+        vb.previewText.visibility = View.GONE
         // The selectable text helper is not created on Samsung, where textHelper stays null and
         // its calls are skipped.
         if (Build.MANUFACTURER.lowercase(Locale.ROOT) != "samsung") {
@@ -443,7 +443,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                     deleteConfirmPopup.show()
                 } else {
                     if (viewModel3.toDoList[position].localId > 0L) {
-                        viewModel3.todoBox.remove(viewModel3.toDoList[position].localId)
+                        viewModel3.toDoBox.remove(viewModel3.toDoList[position].localId)
                         viewModel3.deleteLocalTodo(viewModel3.toDoList[position].localId)
                     }
                     // The transition must begin before the removal so that the change is animated.
@@ -545,8 +545,8 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
             vb.saveTv.paint.isFakeBoldText = false
             vb.share.imageTintList = ColorStateList.valueOf(-6710887)
         }
-        vb.titlePreview.text = s ?: ""
-        viewModel3.summaryBox2?.title = s.toString().trim()
+        vb.previewText.text = s ?: ""
+        viewModel3.summaryDetailBean?.title = s.toString().trim()
     }
 
     /**
@@ -621,12 +621,12 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
      * only once an id has been assigned, so an upload that leaves the id at 0 does not loop.
      */
     private fun shareOrSave() {
-        if (viewModel3.summaryBox2!!.id == 0L) {
+        if (viewModel3.summaryDetailBean!!.id == 0L) {
             // the summary has to exist on the server before it can be shared
             if (!vb.titleEt.text.isNullOrEmpty() || viewModel3.toDoList.size > 0) saveSummary()
             viewModel3.uploadSummary(viewModel3.templateEvent.eventId,
                 viewModel3.templateEvent.eventName, viewModel3.templateEvent.eventTime, {
-                    if (viewModel3.summaryBox2!!.id > 0) {
+                    if (viewModel3.summaryDetailBean!!.id > 0) {
                         shareOrSave()
                     }
                 }, { })
@@ -680,18 +680,18 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
             viewModel3.prepareSave()
             if ((vb.titleEt.text.isNullOrEmpty() || vb.titleEt.text.toString().trim().isEmpty()) && viewModel3.toDoList.size <= 0) {
                 // nothing entered: a summary never saved to the server is dropped instead of stored empty
-                if ((viewModel3.summaryBox2?.images ?: "").length <= 5) {
+                if ((viewModel3.summaryDetailBean?.images ?: "").length <= 5) {
                     if (viewModel3.customFields.size() > 0 && (requireActivity() as CreateEventActivity).pageTitle != "事件纪要") {
                         val firstJson = viewModel3.customFields[0].asJsonObject
                         if (firstJson.getLongOrDefault("id", 0L) == 0L) {
                             for (element in viewModel3.customFields) {
                                 if (element.asJsonObject.getLongOrZero("localId") > 0L) {
                                     if (element.asJsonObject.getLongOrDefault("id", 0L) == 0L) {
-                                        viewModel3.summaryBox2Box().remove(element.asJsonObject.getLongOrZero("localId"))
+                                        viewModel3.summaryBox.remove(element.asJsonObject.getLongOrZero("localId"))
                                         if (element.asJsonObject.hasMeaningfulValue("todoArray")) {
                                             for (todoObject in element.asJsonObject.get("todoArray").toJsonArray()) {
                                                 if (todoObject.asJsonObject.getLongOrZero("localId") > 0L) {
-                                                    viewModel3.todoBox.remove(todoObject.asJsonObject.getLongOrZero("localId"))
+                                                    viewModel3.toDoBox.remove(todoObject.asJsonObject.getLongOrZero("localId"))
                                                 }
                                             }
                                         }
@@ -708,8 +708,8 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                     return
                 }
             }
-            if (viewModel3.selectedIndexOrZero() > -1) {
-                val currentJsonObject = viewModel3.customFields[viewModel3.selectedIndexOrZero()].asJsonObject
+            if (viewModel3.selectedIndex > -1) {
+                val currentJsonObject = viewModel3.customFields[viewModel3.selectedIndex].asJsonObject
                 // Relies on the WMToolContainer being the first and only child added to
                 // editorContainer in setupView.
                 val wmToolContainer: WMToolContainer = vb.editorContainer[0] as WMToolContainer
@@ -749,8 +749,8 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                     )
                 }
                 currentJsonObject.addProperty("localUpdateTime", DateUtils.date2String(Date()))
-                currentJsonObject.addProperty("isStar", viewModel3.summaryBox2?.isStar ?: "F")
-                currentJsonObject.addProperty("images", viewModel3.summaryBox2?.images ?: "[]")
+                currentJsonObject.addProperty("isStar", viewModel3.summaryDetailBean?.isStar ?: "F")
+                currentJsonObject.addProperty("images", viewModel3.summaryDetailBean?.images ?: "[]")
                 if (viewModel3.toDoList.size > 0) {
                     val copyList = arrayListOf<ToDoBean>()
                     viewModel3.toDoList.forEach {
@@ -791,7 +791,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                 } else {
                     currentJsonObject.remove("todoArray")
                 }
-                viewModel3.customFields[viewModel3.selectedIndexOrZero()] = currentJsonObject
+                viewModel3.customFields[viewModel3.selectedIndex] = currentJsonObject
 
                 (activity as CreateEventActivity).runOnUiThread {
                     finishEditing()
@@ -799,7 +799,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
             } else {
                 if (viewModel3.customFields.size() > 0) {
                     for (element in viewModel3.customFields) {
-                        if (element.asJsonObject.getLongOrZero("localId") > 0L) viewModel3.summaryBox2Box().remove(
+                        if (element.asJsonObject.getLongOrZero("localId") > 0L) viewModel3.summaryBox.remove(
                             element.asJsonObject.getLongOrZero(
                                 "localId"
                             )
@@ -807,7 +807,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                         if (element.asJsonObject.hasMeaningfulValue("todoArray")) {
                             for (todoObject in element.asJsonObject.get("todoArray").toJsonArray()) {
                                 if (todoObject.asJsonObject.getLongOrZero("localId") > 0L) {
-                                    viewModel3.todoBox.remove(
+                                    viewModel3.toDoBox.remove(
                                         todoObject.asJsonObject.getLongOrZero(
                                             "localId"
                                         )
@@ -838,8 +838,8 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                     })
                     addProperty("localUpdateTime", DateUtils.date2String(Date()))
                     addProperty("localCreateTime", DateUtils.date2String(Date()))
-                    addProperty("isStar", viewModel3.summaryBox2?.isStar ?: "F")
-                    addProperty("images", viewModel3.summaryBox2?.images ?: "[]")
+                    addProperty("isStar", viewModel3.summaryDetailBean?.isStar ?: "F")
+                    addProperty("images", viewModel3.summaryDetailBean?.images ?: "[]")
                     if (viewModel3.toDoList.size > 0) {
                         val copyList = arrayListOf<ToDoBean>()
 

@@ -70,7 +70,7 @@ class SwipeFocusListener(
     ) {
 
         // Focus leaves the edit text before the swiped view takes it.
-        fragment.getFocusedEditText()?.clearFocus()
+        fragment.focusedEditText?.clearFocus()
         view.isFocusable = true
         view.isFocusableInTouchMode = true
         view.requestFocus()
@@ -79,7 +79,7 @@ class SwipeFocusListener(
 
         // Every open adds one and every close subtracts one. ItemTextWatcher checks for a count
         // above zero.
-        fragment.setFocusCount(fragment.getFocusCount() + 1)
+        fragment.focusCount = fragment.focusCount + 1
     }
 
     override fun onSwipeClosed(
@@ -87,7 +87,7 @@ class SwipeFocusListener(
         consumer: SwipeConsumer?,
         direction: Int
     ) {
-        fragment.setFocusCount(fragment.getFocusCount() - 1)
+        fragment.focusCount = fragment.focusCount - 1
     }
 
 

@@ -20,11 +20,11 @@ class AddNewLabelCoroutine(
         onAdded()
         val result: OptSuccessBean = json.submitOperation()
         // Recorded before the code check, so failures still update it.
-        viewModel.mmkvOf().encode("last_opt_time", optTime)
+        viewModel.mmkv.encode("last_opt_time", optTime)
         if (result.code != 0) return
         if (result.data.isEmpty()) return
 
         label.id = result.data[0].dataId
-        viewModel.eventLabelBoxOf().put(label)
+        viewModel.elBox.put(label)
     }
 }

@@ -15,9 +15,9 @@ class RemoveLabelFromEventsAction(
     fun execute() {
         // A labelId of 0 falls back to looking the label up by localId.
         var label = if (labelId == 0L) {
-            viewModel.eventLabelBoxOf().get(localId)
+            viewModel.elBox.get(localId)
         } else {
-            viewModel.eventLabelBoxOf().query().equal(BoxEventLabelBean_.id, labelId).build().findFirst()
+            viewModel.elBox.query().equal(BoxEventLabelBean_.id, labelId).build().findFirst()
         }
         // If no label is found, nothing happens.
         if (label != null) {
@@ -36,12 +36,12 @@ class RemoveLabelFromEventsAction(
                         eventLabels.remove(toRemove.asJsonObject)
                         // The edited array is serialised back before the detail is passed on.
                         detail.eventLabelItems = eventLabels.toString()
-                        viewModel.eventDetailBoxOf().put(detail)
+                        viewModel.eventDetailBox.put(detail)
                     }
                 }
             }
             // Runs only after all events have been rewritten.
-            viewModel.eventLabelBoxOf().remove(label)
+            viewModel.elBox.remove(label)
         }
     }
 

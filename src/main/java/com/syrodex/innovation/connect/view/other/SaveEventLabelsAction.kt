@@ -10,7 +10,7 @@ class SaveEventLabelsAction(
     val labels: List<BoxEventLabelBean>
 ) : () -> Unit {
     fun execute() {
-        viewModel.eventLabelBoxOf().put(labels)
+        viewModel.elBox.put(labels)
     }
 
     override fun invoke() {

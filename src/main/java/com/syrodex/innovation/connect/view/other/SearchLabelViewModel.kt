@@ -176,8 +176,8 @@ open class SearchLabelViewModel : BaseViewModel() {
 
     var index = 0
     var keyword: String = ""
-    private val elBox: Box<BoxEventLabelBean> by lazy { ObjectBox.boxStore.boxFor(BoxEventLabelBean::class.java) }
-    private val eventDetailBox: Box<BoxEventDetailBean> by lazy { ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java) }
+    internal val elBox: Box<BoxEventLabelBean> by lazy { ObjectBox.boxStore.boxFor(BoxEventLabelBean::class.java) }
+    internal val eventDetailBox: Box<BoxEventDetailBean> by lazy { ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java) }
     val clBox: Box<BoxContactLabelBean> by lazy { ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java) }
     private val personBox: Box<PersonBean> by lazy { ObjectBox.boxStore.boxFor(PersonBean::class.java) }
     val mmkv: MMKV by lazy { MMKV.defaultMMKV() }

@@ -2,10 +2,12 @@ package com.syrodex.innovation.connect.view.summary
 
 import androidx.lifecycle.rxLifeScope
 import com.google.gson.JsonArray
+import com.google.gson.JsonElement
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
 import com.luck.picture.lib.entity.LocalMedia
 import com.syrodex.innovation.connect.base.ArrangerBean
+import com.syrodex.innovation.connect.base.BaseNetDataBean
 import com.syrodex.innovation.connect.base.ParticipantViewModel
 import com.syrodex.innovation.connect.base.BoxEventDetailBean
 import com.syrodex.innovation.connect.base.BoxOperationLogBean
@@ -29,8 +31,9 @@ import java.util.Date
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import rxhttp.toAwait
+import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.parse.SimpleParser
 
 /**
  * Base of the summary editors (summary detail, the event editor's summary part) and of the summary list.
@@ -149,20 +152,20 @@ open class SummaryShareViewModel : ParticipantViewModel() {
             return
         }
         rxLifeScope.launch({
-            val text = RxHttp.postJson("/api/summaryShare/add")
+            val data = RxHttp.postJson("/api/summaryShare/add")
                 .addCommonHeaders()
                 .addAll(jsonBodyOf("summaryId" to bean.id, "arrangerId" to (arranger?.id ?: 0L), "type" to actionType, "title" to title))
-                .toAwait<String>()
+                .toParser(object : SimpleParser<BaseNetDataBean<JsonElement>>() {})
                 .await()
-            summaryId = shareIdOf(text)
+                .data
+            summaryId = shareIdOf(data)
             task()
         }, {
             task()
         }, {}, {})
     }
 
-    private fun shareIdOf(text: String): Long = try {
-        val data = JsonParser.parseString(text).asJsonObject.get("data")
+    private fun shareIdOf(data: JsonElement?): Long = try {
         when {
             data == null || data.isJsonNull -> summaryId
             data.isJsonPrimitive -> data.asString.toLongOrNull() ?: summaryId

@@ -57,4 +57,17 @@ class SummaryRulesTest {
         vm.loadToDoList({ last = it }, {})
         assertEquals(true, last)
     }
+
+    @Test
+    fun aToDoTheServerNeverGotIsFinishedInsideItsQueuedAddNotByAFinish() {
+        val toDos = ObjectBox.boxStore.boxFor(ToDoBean::class.java)
+        val bean = ToDoBean().apply { title = "offline" }.also { toDos.put(it) }
+        val vm = ToDoViewModel()
+        vm.toDoList.add(bean)
+        vm.finishToDo(0, {}, {})
+        assertEquals("T", toDos.get(bean.localId).isDone)
+        val op = logs.get(bean.localId).operationLogArray
+        assertTrue(op, op.contains("api/todo/add") && op.contains("\"isDone\":\"T\""))
+        assertFalse(logs.all.any { it.operationLogArray.contains("api/todo/finish") })
+    }
 }

@@ -1,0 +1,212 @@
+package com.syrodex.innovation.connect.view.account;
+
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.await;
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.last;
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.passPuzzle;
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.server;
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.signIn;
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.tap;
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.awaitToast;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import com.github.ihsg.patternlocker.PatternLockerView;
+import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.lxj.xpopup.XPopup;
+import com.syrodex.innovation.connect.MainActivity;
+import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.base.GestureBean;
+import com.syrodex.innovation.connect.popup.account.LookKeyPopupView1;
+import com.syrodex.innovation.connect.popup.account.WriteOffPopupView1;
+import com.syrodex.innovation.connect.view.other.PatternLockerActivity;
+import com.syrodex.innovation.connect.view.other.SettingsActivity;
+import com.tencent.mmkv.MMKV;
+
+import java.time.Duration;
+
+import kotlin.Unit;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Jobs 3, 6, 7, 10, 11, 12 and 16 of notes/jobs.md, from the login screen and the gesture screens, against the stand-in server. */
+@RunWith(RobolectricTestRunner.class)
+public class AccountLoginJobsTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        AccountTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        AccountTestSupport.stopServer();
+    }
+
+    // Job 3: log in by SMS code after the slider puzzle; a new number sets its password, then goes on to the secret key.
+    @Test
+    public void job03_smsLogin() {
+        String phone = AccountTestSupport.newPhone();
+        AccountTestSupport.online();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.phoneNumEt)).setText(phone);
+        tap(login.findViewById(R.id.verificationCode));
+        passPuzzle();
+        await(() -> server.smsCode(phone) != null);
+        ((EditText) login.findViewById(R.id.pwdNumEt)).setText(server.smsCode(phone));
+        tap(login.findViewById(R.id.protocolClick));
+        tap(login.findViewById(R.id.shadow));
+        View form = login.findViewById(R.id.frameLayout);
+        await(() -> form.findViewById(R.id.passwordEt) != null);
+        assertEquals(phone, MMKV.defaultMMKV().decodeString("phone_num", ""));
+        ((EditText) form.findViewById(R.id.passwordEt)).setText("abc12345");
+        ((EditText) form.findViewById(R.id.confirmEt)).setText("abc12345");
+        tap(form.findViewById(R.id.shadow));
+        await(() -> shadowOf(login).peekNextStartedActivity() != null);
+        assertEquals(SetSecretKeyActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // Job 6: the secret-key screen records the generated key, marks the session logged in and opens the main screen.
+    @Test
+    public void job06_setSecretKey() throws Exception {
+        signIn("abc12345");
+        MMKV.defaultMMKV().encode("is_login", false);
+        SetSecretKeyActivity screen = Robolectric.buildActivity(SetSecretKeyActivity.class).setup().get();
+        await(() -> MMKV.defaultMMKV().decodeBool("is_login", false));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
+        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("即将进入首页...", ((TextView) screen.findViewById(R.id.gifTv)).getText().toString());
+    }
+
+    /** Draws the pattern through the cells (0-8, row by row) with one stroke. */
+    private static void draw(PatternLockerView pad, int... cells) {
+        pad.layout(0, 0, 300, 300);
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i < cells.length; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : MotionEvent.ACTION_MOVE;
+            pad.onTouchEvent(MotionEvent.obtain(t, t, action, 50 + 100 * (cells[i] % 3), 50 + 100 * (cells[i] / 3), 0));
+        }
+        int lastCell = cells[cells.length - 1];
+        pad.onTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, 50 + 100 * (lastCell % 3), 50 + 100 * (lastCell / 3), 0));
+        ShadowLooper.idleMainLooper();
+    }
+
+    // Job 16: a gesture drawn twice on the set-up screen is saved; the lock then opens only with it, counting wrong tries down.
+    @Test
+    public void job16_gestureSetUpAndUnlock() throws Exception {
+        signIn("abc12345");
+        PatternLockerActivity setUp = Robolectric.buildActivity(PatternLockerActivity.class,
+                new Intent(app, PatternLockerActivity.class).putExtra("type", 0)).setup().get();
+        PatternLockerView pad = setUp.findViewById(R.id.pattern_lock_view);
+        draw(pad, 0, 1, 2, 5);
+        draw(pad, 0, 1, 2, 5);
+        await(setUp::isFinishing);
+        assertEquals("0125", MMKV.defaultMMKV().decodeParcelable("gesture_bean", GestureBean.class).getGesture());
+
+        GestureUnlockActivity lock = Robolectric.buildActivity(GestureUnlockActivity.class,
+                new Intent(app, GestureUnlockActivity.class).putExtra("from", "MainActivity")).setup().get();
+        ShadowLooper.idleMainLooper();
+        View root = lock.getWindow().getDecorView();
+        draw(last(root, R.id.pattern_lock_view), 0, 1, 2, 3);
+        assertEquals("密码错误，还剩余4次", ((TextView) last(root, R.id.prompt)).getText().toString());
+        draw(last(root, R.id.pattern_lock_view), 0, 1, 2, 5);
+        assertTrue(lock.isFinishing());
+    }
+
+    // Job 12: an answer with code 1012 (a token the server doesn't know) asks for a new login; the notice leads to login.
+    @Test
+    public void job12_forcedRelogin() throws Exception {
+        signIn("abc12345");
+        MMKV.defaultMMKV().encode("token", "expired");
+        Integer[] asked = {null};
+        LiveEventBus.get("need_login_again", Integer.class).observeForever(type -> asked[0] = type);
+        Robolectric.buildActivity(MemberCenterActivity.class).setup();
+        await(() -> asked[0] != null);
+        NeedLoginActivity notice = Robolectric.buildActivity(NeedLoginActivity.class,
+                new Intent(app, NeedLoginActivity.class).putExtra("type", asked[0])).setup().get();
+        assertEquals("您的登录已失效，请重新登录", ((TextView) notice.findViewById(R.id.tvNeedLogin)).getText().toString());
+        tap(notice.findViewById(R.id.leftButton));
+        assertEquals(LoginActivity.class.getName(), shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(MMKV.defaultMMKV().decodeBool("is_login", true));
+    }
+
+    // Job 11: deleting the account needs the terms accepted, then an SMS code; the server drops it and login opens.
+    @Test
+    public void job11_deleteAccount() throws Exception {
+        String phone = signIn("abc12345");
+        SettingsActivity host = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        new XPopup.Builder(host).asCustom(new WriteOffPopupView1(host, 1, "", () -> Unit.INSTANCE)).show();
+        ShadowLooper.idleMainLooper();
+        View root = host.getWindow().getDecorView();
+        tap(last(root, R.id.confirm));
+        assertEquals("请先同意协议", ShadowToast.getTextOfLatestToast());
+        tap(last(root, R.id.selector));
+        tap(last(root, R.id.confirm));
+        tap(last(root, R.id.code));
+        passPuzzle();
+        await(() -> server.smsCode(phone) != null);
+        ((EditText) last(root, R.id.editText)).setText(server.smsCode(phone));
+        tap(last(root, R.id.goToNext));
+        await(() -> last(root, R.id.writeOff).getVisibility() == View.VISIBLE);
+        tap(last(root, R.id.writeOff));
+        awaitToast("注销成功");
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // Job 7: viewing the data secret key needs an SMS code; the key of the account is then shown.
+    @Test
+    public void job07_viewSecretKey() throws Exception {
+        String phone = signIn("abc12345");
+        AccountTestSupport.send("/api/secretLog/add", new kotlin.Pair<>("secret", "Key-2026-abc"));
+        SettingsActivity host = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        new XPopup.Builder(host).asCustom(new LookKeyPopupView1(host)).show();
+        ShadowLooper.idleMainLooper();
+        View root = host.getWindow().getDecorView();
+        tap(last(root, R.id.goToNext));
+        tap(last(root, R.id.getCodeTv));
+        passPuzzle();
+        await(() -> server.smsCode(phone) != null);
+        ((EditText) last(root, R.id.editText)).setText(server.smsCode(phone));
+        tap(last(root, R.id.nextBtn));
+        await(() -> last(root, R.id.valueText) != null
+                && "Key-2026-abc".equals(((TextView) last(root, R.id.valueText)).getText().toString()));
+    }
+
+    // Job 10: log out, here from the gesture lock's "使用其他账号登录": the gesture and the session are dropped, login opens.
+    @Test
+    public void job10_logOut() throws Exception {
+        signIn("abc12345");
+        GestureBean bean = new GestureBean();
+        bean.setType(2);
+        bean.setGesture("0125");
+        MMKV.defaultMMKV().encode("gesture_bean", bean);
+        GestureUnlockActivity lock = Robolectric.buildActivity(GestureUnlockActivity.class,
+                new Intent(app, GestureUnlockActivity.class).putExtra("from", "MainActivity")).setup().get();
+        ShadowLooper.idleMainLooper();
+        tap(last(lock.getWindow().getDecorView(), R.id.login));
+        await(() -> shadowOf(lock).peekNextStartedActivity() != null);
+        assertEquals(LoginActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("", MMKV.defaultMMKV().decodeString("token", ""));
+        assertFalse(MMKV.defaultMMKV().decodeBool("is_login", true));
+        assertEquals("", MMKV.defaultMMKV().decodeParcelable("gesture_bean", GestureBean.class).getGesture());
+    }
+}

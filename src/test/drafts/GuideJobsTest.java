@@ -1,0 +1,54 @@
+package com.syrodex.innovation.connect.view.other;
+
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import com.syrodex.innovation.connect.MainActivity;
+import com.syrodex.innovation.connect.MyApplication;
+import com.syrodex.innovation.connect.R;
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/** Job 2 (first-run guide), started from the splash screen. Waits for SplashActivity, GuideActivity and MainActivity to compile. */
+@RunWith(RobolectricTestRunner.class)
+@Config(application = MyApplication.class)
+public class GuideJobsTest {
+
+    private static MMKV kv() {
+        return MMKV.defaultMMKV();
+    }
+
+    // Job 2: on first run the splash opens the guide; paging to the end and leaving it clears the flag and goes on to main.
+    @Test
+    public void job02_firstRunGuide() {
+        kv().encode("is_first", false);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        Intent open = shadowOf(splash).getNextStartedActivity();
+        assertEquals(GuideActivity.class.getName(), open.getComponent().getClassName());
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, open).setup().get();
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.rectangle1).getVisibility());
+        for (int i = 0; i < 3; i++) tap(guide.findViewById(R.id.goToNextIv));
+        assertEquals(View.VISIBLE, guide.findViewById(R.id.rectangle4).getVisibility());
+        assertEquals("立即体验", ((TextView) guide.findViewById(R.id.goToNext)).getText().toString());
+        tap(guide.findViewById(R.id.goToNextIv));
+        assertFalse(kv().decodeBool("is_guide1", true));
+        assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(guide.isFinishing());
+        // Rule: once seen, the next start goes straight on.
+        kv().encode("is_login", true);
+        SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+}
