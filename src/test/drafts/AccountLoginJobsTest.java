@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -28,6 +29,7 @@ import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.GestureBean;
 import com.syrodex.innovation.connect.popup.account.LookKeyPopupView1;
 import com.syrodex.innovation.connect.popup.account.WriteOffPopupView1;
+import com.syrodex.innovation.connect.view.other.GesturesUnlockActivity;
 import com.syrodex.innovation.connect.view.other.PatternLockerActivity;
 import com.syrodex.innovation.connect.view.other.SettingsActivity;
 import com.tencent.mmkv.MMKV;
@@ -84,6 +86,23 @@ public class AccountLoginJobsTest {
         assertEquals(SetSecretKeyActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // Job 3 rules: a malformed number is refused on the spot, an unregistered one by the server; no session starts.
+    @Test
+    public void job03_loginRules() {
+        AccountTestSupport.online();
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        tap(login.findViewById(R.id.showTypeTv));
+        ((EditText) login.findViewById(R.id.phoneNumEt)).setText("1380000");
+        ((EditText) login.findViewById(R.id.pwdNumEt)).setText("abc12345");
+        tap(login.findViewById(R.id.protocolClick));
+        tap(login.findViewById(R.id.shadow));
+        assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
+        ((EditText) login.findViewById(R.id.phoneNumEt)).setText(AccountTestSupport.newPhone());
+        tap(login.findViewById(R.id.shadow));
+        awaitToast("该手机号未注册");
+        assertEquals("", MMKV.defaultMMKV().decodeString("token", ""));
+    }
+
     // Job 6: the secret-key screen records the generated key, marks the session logged in and opens the main screen.
     @Test
     public void job06_setSecretKey() throws Exception {
@@ -109,12 +128,14 @@ public class AccountLoginJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    // Job 16: a gesture drawn twice on the set-up screen is saved; the lock then opens only with it, counting wrong tries down.
+    // Job 16: turning the gesture lock on asks for a gesture twice, which is saved; the lock then opens only with it, counting wrong tries down.
     @Test
     public void job16_gestureSetUpAndUnlock() throws Exception {
         signIn("abc12345");
-        PatternLockerActivity setUp = Robolectric.buildActivity(PatternLockerActivity.class,
-                new Intent(app, PatternLockerActivity.class).putExtra("type", 0)).setup().get();
+        GesturesUnlockActivity settings = Robolectric.buildActivity(GesturesUnlockActivity.class).setup().get();
+        tap(settings.findViewById(R.id.typeClick2));
+        ((CompoundButton) settings.findViewById(R.id.switchBt)).toggle();
+        PatternLockerActivity setUp = Robolectric.buildActivity(PatternLockerActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
         PatternLockerView pad = setUp.findViewById(R.id.pattern_lock_view);
         draw(pad, 0, 1, 2, 5);
         draw(pad, 0, 1, 2, 5);
@@ -156,6 +177,7 @@ public class AccountLoginJobsTest {
         new XPopup.Builder(host).asCustom(new WriteOffPopupView1(host, 1, "", () -> Unit.INSTANCE)).show();
         ShadowLooper.idleMainLooper();
         View root = host.getWindow().getDecorView();
+        View firstPage = last(root, R.id.writeOff);
         tap(last(root, R.id.confirm));
         assertEquals("请先同意协议", ShadowToast.getTextOfLatestToast());
         tap(last(root, R.id.selector));
@@ -165,7 +187,7 @@ public class AccountLoginJobsTest {
         await(() -> server.smsCode(phone) != null);
         ((EditText) last(root, R.id.editText)).setText(server.smsCode(phone));
         tap(last(root, R.id.goToNext));
-        await(() -> last(root, R.id.writeOff).getVisibility() == View.VISIBLE);
+        await(() -> last(root, R.id.writeOff) != firstPage);
         tap(last(root, R.id.writeOff));
         awaitToast("注销成功");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));

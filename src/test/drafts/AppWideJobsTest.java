@@ -109,6 +109,15 @@ public class AppWideJobsTest {
                 .anyMatch(o -> o.toString().contains("api/setting/addOrEdit") && o.toString().contains("\"buttonPosition\":3")));
     }
 
+    // Job 72: 设置 > 日历 stores the chosen default view (the event list).
+    @Test
+    public void job72_calendarDefaultView() {
+        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        tap(settings.findViewById(R.id.calendar));
+        tap(settings.findViewById(R.id.defaultEvent));
+        assertEquals(3, kv().decodeParcelable("settings", AppSettingBean.class, new AppSettingBean()).getBoosterView());
+    }
+
     // Job 73: a VIP user's 导出数据 in the my-data hub opens the export screen.
     @Test
     public void job73_myDataOpensExport() {

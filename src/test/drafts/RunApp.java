@@ -3,9 +3,12 @@ package com.syrodex.innovation.connect;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.util.Base64;
 import android.view.View;
@@ -46,6 +49,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The README's run command (mvn -B test -Dtest=RunApp -Drun.app=true; skipped without run.app): starts the
@@ -82,6 +86,12 @@ public class RunApp {
     @Test
     public void run() throws IOException {
         out.mkdirs();
+        // The host has a network with internet, which the app checks before some server work.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
         // The launcher of the manifest, with the first-run privacy prompt.
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
@@ -141,7 +151,7 @@ public class RunApp {
         // The left drawer, from the calendar tab's title, and the screens its rows open.
         main.getVb().bottomNavigation.setSelectedItemId(R.id.calendar);
         idle(1);
-        String[] rows = {null, "全局搜索", "设置", "我的数据", "免费领会员", "快速上手", "交流与反馈"};
+        String[] rows = {null, "全局搜索", "设置", "我的数据", "免费领会员", "快速上手", "交流与反馈", "当前版本"};
         for (String row : rows) {
             CalendarFragment calendar = (CalendarFragment) main.getSupportFragmentManager()
                     .findFragmentByTag("CalendarFragment");
@@ -157,7 +167,9 @@ public class RunApp {
                 continue;
             }
             ((View) item.getParent()).performClick();
-            idle(1);
+            // Some rows check the network off the main thread first.
+            long end = System.currentTimeMillis() + 3000;
+            while (shadowOf(main).peekNextStartedActivity() == null && System.currentTimeMillis() < end) idle(1);
             Intent opened = shadowOf(main).getNextStartedActivity();
             if (opened != null) {
                 Activity screen = Robolectric.buildActivity(activityClass(opened), opened).setup().get();

@@ -1,6 +1,7 @@
 package app.todo.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -11,6 +12,7 @@ import android.widget.TextView;
 
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.base.BoxOperationLogBean;
 import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.base.ToDoBean;
 import com.syrodex.innovation.connect.widget.ToDo44StackWidgetProvider;
@@ -59,6 +61,24 @@ public class ToDoWidgetTest {
         assertEquals(MainActivity.class.getName(), opened.getComponent().getClassName());
         assertEquals(pinned.getLocalId(), opened.getLongExtra("localId", 0L));
         assertEquals(0, opened.getIntExtra("type", -1));
+    }
+
+    @Test
+    public void job67TickingAWidgetRowMarksTheToDoDoneAndQueuesItsFinish() {
+        Application app = RuntimeEnvironment.getApplication();
+        Box<ToDoBean> box = ObjectBox.boxStore.boxFor(ToDoBean.class);
+        ToDoBean bean = todo("寄快递", 0L);
+        bean.setId(55L);
+        box.put(bean);
+
+        int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(ToDo44StackWidgetProvider.class, R.layout.layout_7f0c02be);
+        Intent tick = new Intent(app, ToDo44StackWidgetProvider.class).setAction("com.example.android.ToDo44.TOAST_ACTION")
+                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId).putExtra("type", 1).putExtra("localId", bean.getLocalId());
+        new ToDo44StackWidgetProvider().onReceive(app, tick);
+
+        assertEquals("T", box.get(bean.getLocalId()).getIsDone());
+        assertTrue(ObjectBox.boxStore.boxFor(BoxOperationLogBean.class).getAll().stream()
+                .anyMatch(log -> log.getOperationLogArray().contains("api/todo/finish")));
     }
 
     private static ToDoBean todo(String title, long istop) {

@@ -875,13 +875,15 @@ class MainViewModel : BaseViewModel() {
         val series = eventDetailBox.get(event.localId) ?: return
         series.hideDays = listOf(series.hideDays ?: "", date).filter { it.isNotEmpty() }.joinToString(",")
         saveEventChange(series)
-        val single = Gson().fromJson(Gson().toJson(series), BoxEventDetailBean::class.java)
-        single.id = 0L
-        single.localId = EventCalendarUtil.newLocalId()
-        single.repeatType = "1"
-        single.hideDays = ""
-        single.startTime = event.startTime
-        single.endTime = event.endTime
+        val now = Date()
+        val single = series.copy(
+            0L, EventCalendarUtil.newLocalId(), "1", null, series.createTime, event.startTime, event.endTime,
+            series.intro, series.title, series.advanceMinute, series.isAllDay, series.duration, series.place,
+            series.eventLabelItems, series.eventConnectionItems, series.summaries, series.color, now, now, "",
+            series.toDoCount, series.userId, series.isDel, date, series.calId, 0L, series.rRule, series.rRuleStr,
+            series.dataFrom, series.modifyRecordArray, series.summaryModifyRecordArray, series.allDataDate,
+            series.images, series.colorName
+        )
         eventDetailBox.put(single)
         val time = System.currentTimeMillis()
         val operation = buildOperationLog("api/event/add", "event", "add", single.localId, time)

@@ -144,7 +144,7 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
             }
             // updateCurrentItems runs right after the lookup. It reflects the new indices only if
             // locateCityIndices delivers them before returning.
-            popupView.getVm().locateCityIndices(StringsKt.trim(popupView.binding.editText.getText().toString()).toString(), new PickerIndexSetter());
+            popupView.getVm().searchByCity(StringsKt.trim(popupView.binding.editText.getText().toString()).toString(), new PickerIndexSetter());
             popupView.getCityPopup().updateCurrentItems();
         }
         // The count also goes up on the first tap, so every later tap re-syncs the picker to the
@@ -256,9 +256,9 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
                         // The adapter was built on this same list, so it must be cleared and
                         // refilled in place, then notifyDataSetChanged called. Replacing the list
                         // would leave the adapter showing stale rows.
-                        AddCityPopupView2.this.getVm().getAreaList().clear();
-                        List results = AddCityPopupView2.this.getVm().getAreaList();
-                        io.objectbox.Box areaBox = AddCityPopupView2.this.getVm().getAreaBox();
+                        AddCityPopupView2.this.getVm().getAreaListCache().clear();
+                        List results = AddCityPopupView2.this.getVm().getAreaListCache();
+                        io.objectbox.Box areaBox = AddCityPopupView2.this.getVm().getAreaBoxCache();
                         Property<BoxAreaBean> allStr = BoxAreaBean_.allStr;
                         // Results are rebuilt from areaBox for the full current text on every
                         // edit.
@@ -301,7 +301,7 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
      * An empty search shows the image and text hint instead of an empty list.
      */
     public final void updateResultsVisibility() {
-        if (!getVm().getAreaList().isEmpty()) {
+        if (!getVm().getAreaListCache().isEmpty()) {
             this.binding.recyclerView.setVisibility(View.VISIBLE);
             this.binding.imageView.setVisibility(View.GONE);
             this.binding.textView.setVisibility(View.GONE);
@@ -367,7 +367,7 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
 
         private void onCityItemClick(int position) {
             // position indexes the view model's list, the same list the adapter displays.
-            binding.editText.setText(((BoxAreaBean) getVm().getAreaList().get(position)).getAllStr());
+            binding.editText.setText(((BoxAreaBean) getVm().getAreaListCache().get(position)).getAllStr());
             binding.editText.setSelection(binding.editText.getText().length());
             // Must come after setText. The watcher just re-ran the search and showed the results
             // again.
@@ -376,7 +376,7 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
 
         @Override
         public final CityAttachAdapter invoke() {
-            CityAttachAdapter adapter = new CityAttachAdapter(0, getVm().getAreaList(), 1, null);
+            CityAttachAdapter adapter = new CityAttachAdapter(0, getVm().getAreaListCache(), 1, null);
             adapter.setOnItemClickListener((clickedAdapter, view, position) -> onCityItemClick(position));
             return adapter;
         }
@@ -395,7 +395,7 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
             popup.setJsonData(getCacheKv().decodeString("city_data_array", ""));
             if (initialCity.length() > 0) {
                 // Preselects the initial city once, when the picker is first built.
-                getVm().locateCityIndices(initialCity, new AddCityPopupView2$PickerIndexUpdater(popup));
+                getVm().searchByCity(initialCity, new AddCityPopupView2$PickerIndexUpdater(popup));
             }
             popup.setCityPickerListener(new AddCityPopupView2$CityPickerCallback(AddCityPopupView2.this));
             return popup;

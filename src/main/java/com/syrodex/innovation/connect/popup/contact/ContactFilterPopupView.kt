@@ -107,7 +107,7 @@ class ContactFilterPopupView(
                             // The filter is created, the event is posted and the popup is closed
                             // only inside the save callback, after the name has been accepted.
                             viewModel.displayText = name
-                            LiveEventBus.get("contact_filter_create_new")
+                            LiveEventBus.get("contact_filter_create_new", Boolean::class.java)
                                 .post(true)
                             dismiss()
                         }

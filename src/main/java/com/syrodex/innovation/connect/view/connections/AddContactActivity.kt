@@ -459,7 +459,7 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
         fun popupFromLazyA(popup: Lazy<BasePopupView?>): BasePopupView? = popup.value
 
         /** The avatar picked in the picker: uploaded, then shown. */
-        fun onTagsReceived(activity: AddContactActivity, list: ArrayList<LocalMedia?>?) {
+        fun onTagsReceived(activity: AddContactActivity, list: List<LocalMedia?>?) {
             val media = list?.firstOrNull() ?: return
             activity.vm.uploadLocalMedia2(media, AvatarUrlHandler(activity), UploadErrorHandler(activity))
         }

@@ -40,7 +40,7 @@ class EmailFocusHandler(
     companion object {
         fun validateEmail(editText: EditText, activity: AddContactActivity) {
             //邮箱格式校验
-            if (editText.text?.isNotEmpty() == true && !RegexUtils.isEmail(editText.text) && !(activity.vm).isMuted) {
+            if (editText.text?.isNotEmpty() == true && !RegexUtils.INSTANCE.isEmail(editText.text) && !(activity.vm).hidden) {
                 activity.showActivityToast("请输入有效的邮件地址")
             }
         }

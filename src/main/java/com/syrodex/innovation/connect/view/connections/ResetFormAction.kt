@@ -7,7 +7,6 @@ import com.google.gson.JsonObject
 import com.syrodex.innovation.connect.base.setViewHidden
 import com.syrodex.innovation.connect.base.toJsonObject
 import com.syrodex.innovation.connect.databinding.ActivityAddContactBinding
-import kotlin.jvm.functions.Function0
 import kotlin.jvm.internal.Ref
 
 class ResetFormAction(

@@ -8,8 +8,8 @@ import com.syrodex.innovation.connect.base.exitFragmentToTab
  */
 class BackPressedCallback(private val fragment: SummaryFragment2) : OnBackPressedCallback(true) {
     override fun handleOnBackPressed() {
-        fragment.getViewModel().setEditing(false)
-        fragment.getViewModel().shareAllowed = false
+        fragment.viewModel3.isEditing = false
+        fragment.viewModel3.isShareAllowed = false
         fragment.exitFragmentToTab()
         (fragment.requireActivity() as CreateEventActivity).scheduleRefresh()
     }

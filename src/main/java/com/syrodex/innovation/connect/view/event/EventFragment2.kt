@@ -543,16 +543,16 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                     val title = vm.events[position].title
                     if (title.contains("今天")) {
                         vb.stickyHeadText.setTextColor(0xFF4D6FE3.toInt())
-                        vb.stickyHeadContainer.findViewById<View>(2131297562).visibility = View.VISIBLE
-                        vb.stickyHeadContainer.findViewById<View>(2131297563).setBackgroundResource(2131230884)
+                        vb.secondDivider.visibility = View.VISIBLE
+                        vb.thirdDivider.setBackgroundResource(2131230884)
                     } else if (vm.events[position].isFuture) {
                         vb.stickyHeadText.setTextColor(0xFF333333.toInt())
-                        vb.stickyHeadContainer.findViewById<View>(2131297562).visibility = View.GONE
-                        vb.stickyHeadContainer.findViewById<View>(2131297563).setBackgroundResource(2131230884)
+                        vb.secondDivider.visibility = View.GONE
+                        vb.thirdDivider.setBackgroundResource(2131230884)
                     } else {
                         vb.stickyHeadText.setTextColor(0xFF8E90A4.toInt())
-                        vb.stickyHeadContainer.findViewById<View>(2131297562).visibility = View.GONE
-                        vb.stickyHeadContainer.findViewById<View>(2131297563).setBackgroundResource(2131230883)
+                        vb.secondDivider.visibility = View.GONE
+                        vb.thirdDivider.setBackgroundResource(2131230883)
                     }
                     vb.stickyHeadText.text = title
                     vm.stickyDate = vm.events[position].date

@@ -102,7 +102,7 @@ class SelectParticipantFragment2 :
 
     private fun setupViews() {
         // Set true here and reset to false in onDestroy. The two calls must stay paired.
-        vm.setSubmitting2(true)
+        vm.submitting = true
         StatusBarUtils.applyStatusBarMargin(vb.sortIcon)
         StatusBarUtils.applyStatusBarMargin(vb.sortDivider)
         StatusBarUtils.applyStatusBarMargin(vb.backButton)
@@ -203,10 +203,10 @@ class SelectParticipantFragment2 :
 
             // Resets to page 1 and clears the group filter before the popup opens, so each open
             // starts a fresh query.
-            labelViewModel.setGroupSource("connectionGroup")
+            labelViewModel.labelTypeKey = "connectionGroup"
 
-            labelViewModel.setPage(1)
-            labelViewModel.setGroupFilter(null)
+            labelViewModel.page = 1
+            labelViewModel.selectedLabel = null
 
             XPopup.Builder(attachedContext)
                 .moveUpToKeyboard(false)
@@ -225,10 +225,10 @@ class SelectParticipantFragment2 :
 
         setOnSingleClickListener(vb.footerText) {
 
-            labelViewModel.setCompanyFilter(null)
+            labelViewModel.selectedCompany = null
 
-            labelViewModel.setCompanySource("company")
-            labelViewModel.setPage(1)
+            labelViewModel.companyTypeKey = "company"
+            labelViewModel.page = 1
 
             XPopup.Builder(attachedContext)
                 .setPopupCallback(object : SimpleCallback() {
@@ -392,12 +392,12 @@ class SelectParticipantFragment2 :
                     }
                     vb.groupList.visibility = View.GONE
 
-                    filterPersonsBySearchQuery(s.toString().trim(), vm.selectedIds(), vm.pFilterBox)
+                    filterPersonsBySearchQuery(s.toString().trim(), vm.filterLocalIdList, vm.pFilterBox)
                     // A person matches by name, mobile or pinyin. Already-selected people always
                     // match, so they stay visible in results.
                     val searchResult = vm.participantList.filter { person ->
                         person.name.contains(s.toString().trim()) ||
-                                vm.selectedIds().contains(person.localId) ||
+                                vm.filterLocalIdList.contains(person.localId) ||
                                 person.pinyinName.contains(s.toString().lowercase()) ||
                                 (person.mobile ?: "").contains(s.toString().trim())
                     }
@@ -427,7 +427,7 @@ class SelectParticipantFragment2 :
                         // selectedContentAdapter holds the current search matches. It is cleared
                         // and refilled on each non-empty query.
                         selectedContentAdapter.data.clear()
-                        selectedContentAdapter.n(searchResult)
+                        selectedContentAdapter.addData(searchResult)
                     }
                 }
             }
@@ -809,7 +809,7 @@ class SelectParticipantFragment2 :
                 // Marks the first person of each initials run, for example A,A,B,C,C flags
                 // positions 0, 2 and 3.
                 if (it.initials != prevInitials) {
-                    it.isSendFlag = true
+                    it.setIsHeader(true)
                     prevInitials = it.initials
                 }
             }
@@ -832,15 +832,15 @@ class SelectParticipantFragment2 :
             //当联系人变化的时候，记录新联系人，便于之后添加之后对联系人进行编辑
             vm.summaryArray =
                 toJsonArray(JsonParser.parseString(kv.decodeString("is_need_show_edit_new_person", "[]")))
-            val addRelationHistory = vm.getModifyRecordJson()
+            val addRelationHistory = vm.summaryArray
             addRelationHistory!!.add(
                 JsonObject().apply {
                     addProperty("name", person.name)
                     addProperty("lastTwo", person.lastTwo)
                     addProperty("localId", person.localId)
                 })
-            kv.encode("is_need_show_edit_new_person", vm.getModifyRecordJson().toString())
-            com.elvishew.xlog.XLog.tag("NEED_SHOW_EDIT_NEW_PERSON").v(vm.getModifyRecordJson().toString())
+            kv.encode("is_need_show_edit_new_person", vm.summaryArray.toString())
+            com.elvishew.xlog.XLog.tag("NEED_SHOW_EDIT_NEW_PERSON").v(vm.summaryArray.toString())
             updateSideBar()
         }
     }
@@ -950,12 +950,12 @@ class SelectParticipantFragment2 :
     override fun onDestroy() {
         super.onDestroy()
         callBack.remove()
-        vm.setSubmitting2(false)
+        vm.submitting = false
     }
 
     override fun onStop() {
         // Posts false on "add_event_participant_update" every time the fragment stops.
-        LiveEventBus.get("add_event_participant_update").post(false)
+        LiveEventBus.get<Boolean>("add_event_participant_update").post(false)
         super.onStop()
     }
 

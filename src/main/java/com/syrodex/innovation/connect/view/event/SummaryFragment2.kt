@@ -77,8 +77,8 @@ import widemouthlibrary.wmview.UnderlineTool
 
 class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
 
-    private val viewModel3: CreateEventViewModel by lazy { ViewModelProviders.of(activity as CreateEventActivity).get(CreateEventViewModel::class.java) }
-    private val callBack: BackPressCallback by lazy { BackPressCallback(this) }
+    val viewModel3: CreateEventViewModel by lazy { ViewModelProviders.of(activity as CreateEventActivity).get(CreateEventViewModel::class.java) }
+    private val callBack: BackPressedCallback by lazy { BackPressedCallback(this) }
     private val deleteConfirmPopup: ConfirmPopupView by lazy {
         XPopup.Builder(activity).asConfirm(
             "确定删除此待办吗？", "", "取消", "删除", {
@@ -102,7 +102,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
     private var selectedPosition = -1
     private val adapter2: ToDoAdapter by lazy { ToDoAdapter(data = viewModel3.toDoList) }
     val swipeExclusiveGroup = SwipeConsumerExclusiveGroup2()
-    private var textHelper: SelectableTextHelper4? = null
+    var textHelper: SelectableTextHelper4? = null
     var focusedEditText: EditText? = null
     private var focusTimeMillis: Long = 0L
     var focusCount: Int = 0
@@ -253,7 +253,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
             val currentJson = viewModel3.customFields[viewModel3.selectedIndex].asJsonObject
             if (currentJson.has("todoArray") && currentJson.get("todoArray").isJsonArray && currentJson.get("todoArray").asJsonArray.size() > 0) {
                 viewModel3.toDoList.clear()
-                val gson = GsonUtil.getGson()
+                val gson = GsonUtil.buildGson2()
                 val array = currentJson.get("todoArray").asJsonArray
                 array.forEach { item ->
                     val todoBean = gson.fromJson(item.asJsonObject, ToDoBean::class.java)
@@ -655,7 +655,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
      * open a picker. With one, it is used directly if it has a userId; otherwise its id is
      * resolved by account before sharing.
      */
-    private fun shareText2() {
+    fun shareText2() {
         viewModel3.loadArrangers({
             if (!vb.titleEt.text.isNullOrEmpty()) {
                 if (viewModel3.arrangerData.isMultiple) {

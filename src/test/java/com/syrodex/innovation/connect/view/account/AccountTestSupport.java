@@ -113,7 +113,11 @@ final class AccountTestSupport {
     }
 
     static void awaitToast(String text) {
-        await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            await(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("no toast " + text + "; the latest: " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     /** The view with the id that was added last (popups and fragments stack over the screen's views). */

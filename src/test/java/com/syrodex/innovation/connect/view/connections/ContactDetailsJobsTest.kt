@@ -9,10 +9,13 @@ import androidx.lifecycle.ViewModelProvider
 import com.lxj.xpopup.XPopup
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.BoxOperationLogBean
+import com.syrodex.innovation.connect.base.ContactGiftBean
+import com.syrodex.innovation.connect.base.ParticipantViewModel
 import com.syrodex.innovation.connect.base.InteractionRecordBean
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.PersonBean
 import com.syrodex.innovation.connect.base.TemplateConnectionBean
+import com.syrodex.innovation.connect.popup.contact.GiftDetailPopupView
 import com.syrodex.innovation.connect.popup.contact.InteractionRecordPopupView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -23,12 +26,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Contact details jobs (35 interaction records, 41 contact templates) and the rules they rest on. */
+/** Contact details jobs (35 interaction records, 36 gifts, 41 contact templates) and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class ContactDetailsJobsTest {
 
     private val logs get() = ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java)
     private val records get() = ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java)
+    private val gifts get() = ObjectBox.boxStore.boxFor(ContactGiftBean::class.java)
     private val templates get() = ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java)
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -70,6 +74,33 @@ class ContactDetailsJobsTest {
         assertTrue(logs.all.any { it.operationLogArray.contains("api/connectionInteractionRecord/modify") })
     }
 
+    /** A new gift of a stored contact, open in its detail popup as the gift list opens it. */
+    private fun giftPopup(): Pair<GiftDetailPopupView, PersonBean> {
+        val host = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val vm = ViewModelProvider(host)[ParticipantViewModel::class.java]
+        val person = PersonBean().apply { name = "Han Meimei" }
+        ObjectBox.boxStore.boxFor(PersonBean::class.java).put(person)
+        vm.giftPb = person
+        vm.giftBean = null
+        val popup = GiftDetailPopupView(host, vm)
+        XPopup.Builder(host).asCustom(popup).show()
+        idle()
+        return popup to person
+    }
+
+    /** Job 36: a gift named in its detail popup is stored for the contact and api/connectionGift/add is queued. */
+    @Test
+    fun job36_addGift() {
+        val (popup, person) = giftPopup()
+        popup.findViewById<EditText>(R.id.nameEt).setText("鲜花")
+        popup.onBackPressed()
+        waitFor { gifts.all.isNotEmpty() }
+        val stored = gifts.all.single()
+        assertEquals("鲜花", stored.name)
+        assertEquals(person.localId, stored.connectionLocalId)
+        assertTrue(logs.all.any { it.operationLogArray.contains("api/connectionGift/add") })
+    }
+
     /** Job 41: "创建新模板" in the template list stores the named template. */
     @Test
     fun job41_createTemplate() {
@@ -85,7 +116,7 @@ class ContactDetailsJobsTest {
         assertEquals(listOf("同学模板"), templates.all.map { it.name })
     }
 
-    /** Rules: an interaction record without content is not stored; a template name already used is refused. */
+    /** Rules: an interaction record or a gift without content is not stored; a template name already used is refused. */
     @Test
     fun rules_emptyRecordAndDuplicateTemplateName() {
         val (popup, _, _) = recordPopup()
@@ -93,6 +124,13 @@ class ContactDetailsJobsTest {
         idle()
         assertTrue(records.all.isEmpty())
         assertTrue(logs.all.none { it.operationLogArray.contains("connectionInteractionRecord") })
+
+        val (gift, _) = giftPopup()
+        gift.findViewById<EditText>(R.id.nameEt).setText("x")
+        gift.findViewById<EditText>(R.id.nameEt).setText("")
+        gift.onBackPressed()
+        idle()
+        assertTrue(gifts.all.isEmpty())
 
         templates.put(TemplateConnectionBean().apply { name = "同事模板" })
         val intent = Intent(RuntimeEnvironment.getApplication(), ModelListActivity::class.java).putExtra("from", "center")
