@@ -454,6 +454,10 @@ public final class ToDoBean implements Parcelable {
         return this.eventName;
     }
 
+    public final void setUserId(int userId) {
+        this.userId = userId;
+    }
+
     public final void setUpdateTime(Date updateTime) {
         Intrinsics.checkNotNullParameter(updateTime, "<set-?>");
         this.updateTime = updateTime;

@@ -6,9 +6,8 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.Space;
+import android.widget.LinearLayout;
 import android.widget.TextView;
-
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -16,273 +15,269 @@ import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
-
 import com.syrodex.innovation.connect.R;
 import com.zhy.view.flowlayout.TagFlowLayout;
 
 /**
- * Typed view references for R.layout.dialog_add_participant. Every field is non-null once
- * construction succeeds, because bind() refuses to build the object unless each required view is
- * found. Field names do not always match the XML ids; see the lookups in bind().
+ * Typed view references for R.layout.dialog_add_participant, the form of one related person
+ * (AddParticipantPopupView). Each field is named after the id that bind() looks up.
  */
 public final class DialogAddParticipantBinding implements ViewBinding {
   @NonNull
   public final FrameLayout rootView;
 
   @NonNull
-  public final ConstraintLayout clAddParticipant;
+  public final FrameLayout fl1;
 
   @NonNull
-  public final ImageView ivAddParticipantBack;
+  public final FrameLayout fl6;
 
   @NonNull
-  public final TextView tvAddParticipantTitle;
+  public final ImageView fl7;
 
   @NonNull
-  public final EditText etParticipantName;
+  public final NestedScrollView sv1;
 
   @NonNull
-  public final ImageView ivRemoveCross;
+  public final LinearLayout contentLayout;
 
   @NonNull
-  public final TextView tvPreviewName;
+  public final TextView nameClick;
 
   @NonNull
-  public final TextView tvPreviewPosition;
+  public final TextView contactName;
 
   @NonNull
-  public final TextView tvPreviewCompany;
+  public final TextView contactTag;
 
   @NonNull
-  public final TextView tvPreview;
+  public final EditText nameEt;
 
   @NonNull
-  public final ImageView back;
+  public final ImageView nameEtClear;
 
   @NonNull
-  public final TextView tvCancel;
+  public final ImageView fl5;
 
   @NonNull
-  public final TextView tvConfirm;
+  public final LinearLayout secondLayout;
 
   @NonNull
-  public final ImageView ivShowDetail;
+  public final TextView etContact;
 
   @NonNull
-  public final ConstraintLayout clDetail;
+  public final ImageView etTup;
 
   @NonNull
-  public final Space bottom;
-
-  /**
-   * This is the same FrameLayout object as rootView, not a separate child view. Changing the
-   * visibility or children of one changes the other.
-   */
-  @NonNull
-  public final FrameLayout flLoading;
-
-  @NonNull
-  public final TextView loading;
-
-  @NonNull
-  public final TextView tvTemp1;
-
-  @NonNull
-  public final TextView tvTemp2;
-
-  @NonNull
-  public final EditText etTemp1;
-
-  @NonNull
-  public final ImageView ivRemove;
-
-  @NonNull
-  public final TextView tvTemp3;
-
-  @NonNull
-  public final ImageView ivFaceScan;
-
-  @NonNull
-  public final ImageView ivParticipantReset;
-
-  @NonNull
-  public final ImageView ivParticipantSubmit;
-
-  @NonNull
-  public final TextView tvParticipantTemp3;
-
-  @NonNull
-  public final TextView tvParticipantTemp2;
-
-  @NonNull
-  public final TextView tvParticipantTemp1;
-
-  @NonNull
-  public final ImageView ivParticipantTemp1;
-
-  @NonNull
-  public final View divider1;
-
-  @NonNull
-  public final EditText etSpeakerName;
-
-  @NonNull
-  public final ImageView ivRemoveSpeaker;
-
-  @NonNull
-  public final View divider2;
-
-  @NonNull
-  public final TextView tvConfirmSpeaker;
-
-  @NonNull
-  public final TagFlowLayout taglSpeaker;
+  public final View vp;
 
   @NonNull
   public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView tvSpeakerTitle;
+  public final TextView tv2;
 
   @NonNull
-  public final TextView tvSpeakerNumber;
+  public final LinearLayout addRelationLayout;
 
   @NonNull
-  public final ImageView ivSearch;
+  public final View line;
 
   @NonNull
-  public final NestedScrollView scrollView;
+  public final LinearLayout selectListLayout;
 
   @NonNull
-  public final FrameLayout flRecyclerViewLayout;
+  public final TagFlowLayout tgv;
 
   @NonNull
-  public final ImageView ivEmptyImage;
+  public final ConstraintLayout addInfoConstraint;
 
   @NonNull
-  public final ImageView ivEmptyImage2;
+  public final TextView tvNan;
 
   @NonNull
-  public final TextView emptyTitle;
+  public final ImageView iconNan;
 
   @NonNull
-  public final TextView emptySubtitle;
+  public final TextView tvNv;
 
   @NonNull
-  public final TextView emptyCompanyTitle;
+  public final ImageView iconNv;
 
   @NonNull
-  public final TextView emptyCompanyContent;
+  public final EditText tgViewAge;
 
   @NonNull
-  public final TextView text2;
+  public final ImageView ageClear;
 
   @NonNull
-  public final TextView emptyIndustryContent;
+  public final TextView ageTagTvBirth;
 
   @NonNull
-  public final TextView top;
+  public final TextView ageTextTvBirth;
 
   @NonNull
-  public final TextView emptyRemarkContent;
+  public final FrameLayout fl3;
 
   @NonNull
-  public final TextView emptyFirstText;
+  public final TextView labelText3;
 
   @NonNull
-  public final TextView emptySecondText;
+  public final TextView labelText4;
 
   @NonNull
-  public final TextView emptyThirdText;
+  public final TextView labelText5;
 
   @NonNull
-  public final ImageView ivEmptyLink;
+  public final TextView tvGongli;
 
-  /**
-   * The constructor stores the views as passed and performs no checks. Use inflate() or bind() so
-   * that every reference comes from one inflated layout and none is null.
-   */
-  public DialogAddParticipantBinding(@NonNull FrameLayout rootView,
-      @NonNull ConstraintLayout clAddParticipant, @NonNull ImageView ivAddParticipantBack,
-      @NonNull TextView tvAddParticipantTitle, @NonNull EditText etParticipantName,
-      @NonNull ImageView ivRemoveCross, @NonNull TextView tvPreviewName,
-      @NonNull TextView tvPreviewPosition, @NonNull TextView tvPreviewCompany,
-      @NonNull TextView tvPreview, @NonNull ImageView back, @NonNull TextView tvCancel,
-      @NonNull TextView tvConfirm, @NonNull ImageView ivShowDetail,
-      @NonNull ConstraintLayout clDetail, @NonNull Space bottom, @NonNull FrameLayout flLoading,
-      @NonNull TextView loading, @NonNull TextView tvTemp1, @NonNull TextView tvTemp2,
-      @NonNull EditText etTemp1, @NonNull ImageView ivRemove, @NonNull TextView tvTemp3,
-      @NonNull ImageView ivFaceScan, @NonNull ImageView ivParticipantReset,
-      @NonNull ImageView ivParticipantSubmit, @NonNull TextView tvParticipantTemp3,
-      @NonNull TextView tvParticipantTemp2, @NonNull TextView tvParticipantTemp1,
-      @NonNull ImageView ivParticipantTemp1, @NonNull View divider1, @NonNull EditText etSpeakerName,
-      @NonNull ImageView ivRemoveSpeaker, @NonNull View divider2, @NonNull TextView tvConfirmSpeaker,
-      @NonNull TagFlowLayout taglSpeaker, @NonNull RecyclerView recyclerView, @NonNull TextView tvSpeakerTitle,
-      @NonNull TextView tvSpeakerNumber, @NonNull ImageView ivSearch,
-      @NonNull NestedScrollView scrollView, @NonNull FrameLayout flRecyclerViewLayout,
-      @NonNull ImageView ivEmptyImage, @NonNull ImageView ivEmptyImage2,
-      @NonNull TextView emptyTitle, @NonNull TextView emptySubtitle,
-      @NonNull TextView emptyCompanyTitle, @NonNull TextView emptyCompanyContent,
-      @NonNull TextView text2, @NonNull TextView emptyIndustryContent,
-      @NonNull TextView top, @NonNull TextView emptyRemarkContent,
-      @NonNull TextView emptyFirstText, @NonNull TextView emptySecondText,
-      @NonNull TextView emptyThirdText, @NonNull ImageView ivEmptyLink) {
+  @NonNull
+  public final ImageView iconGongli;
+
+  @NonNull
+  public final TextView goneGongliTxt;
+
+  @NonNull
+  public final TextView uncertainSolar;
+
+  @NonNull
+  public final TextView tvYi;
+
+  @NonNull
+  public final ImageView iconYi;
+
+  @NonNull
+  public final TextView goneYiTxt;
+
+  @NonNull
+  public final TextView uncertainLunar;
+
+  @NonNull
+  public final TextView tvTxt;
+
+  @NonNull
+  public final TextView goneTxt;
+
+  @NonNull
+  public final TextView starSign;
+
+  @NonNull
+  public final ImageView icon6;
+
+  @NonNull
+  public final ImageView removeIvBirth;
+
+  @NonNull
+  public final EditText etMessage;
+
+  @NonNull
+  public final ImageView remarkClear;
+
+  @NonNull
+  public final View vFoot;
+
+  private DialogAddParticipantBinding(@NonNull FrameLayout rootView,
+      @NonNull FrameLayout fl1,
+      @NonNull FrameLayout fl6,
+      @NonNull ImageView fl7,
+      @NonNull NestedScrollView sv1,
+      @NonNull LinearLayout contentLayout,
+      @NonNull TextView nameClick,
+      @NonNull TextView contactName,
+      @NonNull TextView contactTag,
+      @NonNull EditText nameEt,
+      @NonNull ImageView nameEtClear,
+      @NonNull ImageView fl5,
+      @NonNull LinearLayout secondLayout,
+      @NonNull TextView etContact,
+      @NonNull ImageView etTup,
+      @NonNull View vp,
+      @NonNull RecyclerView recyclerView,
+      @NonNull TextView tv2,
+      @NonNull LinearLayout addRelationLayout,
+      @NonNull View line,
+      @NonNull LinearLayout selectListLayout,
+      @NonNull TagFlowLayout tgv,
+      @NonNull ConstraintLayout addInfoConstraint,
+      @NonNull TextView tvNan,
+      @NonNull ImageView iconNan,
+      @NonNull TextView tvNv,
+      @NonNull ImageView iconNv,
+      @NonNull EditText tgViewAge,
+      @NonNull ImageView ageClear,
+      @NonNull TextView ageTagTvBirth,
+      @NonNull TextView ageTextTvBirth,
+      @NonNull FrameLayout fl3,
+      @NonNull TextView labelText3,
+      @NonNull TextView labelText4,
+      @NonNull TextView labelText5,
+      @NonNull TextView tvGongli,
+      @NonNull ImageView iconGongli,
+      @NonNull TextView goneGongliTxt,
+      @NonNull TextView uncertainSolar,
+      @NonNull TextView tvYi,
+      @NonNull ImageView iconYi,
+      @NonNull TextView goneYiTxt,
+      @NonNull TextView uncertainLunar,
+      @NonNull TextView tvTxt,
+      @NonNull TextView goneTxt,
+      @NonNull TextView starSign,
+      @NonNull ImageView icon6,
+      @NonNull ImageView removeIvBirth,
+      @NonNull EditText etMessage,
+      @NonNull ImageView remarkClear,
+      @NonNull View vFoot) {
     this.rootView = rootView;
-    this.clAddParticipant = clAddParticipant;
-    this.ivAddParticipantBack = ivAddParticipantBack;
-    this.tvAddParticipantTitle = tvAddParticipantTitle;
-    this.etParticipantName = etParticipantName;
-    this.ivRemoveCross = ivRemoveCross;
-    this.tvPreviewName = tvPreviewName;
-    this.tvPreviewPosition = tvPreviewPosition;
-    this.tvPreviewCompany = tvPreviewCompany;
-    this.tvPreview = tvPreview;
-    this.back = back;
-    this.tvCancel = tvCancel;
-    this.tvConfirm = tvConfirm;
-    this.ivShowDetail = ivShowDetail;
-    this.clDetail = clDetail;
-    this.bottom = bottom;
-    this.flLoading = flLoading;
-    this.loading = loading;
-    this.tvTemp1 = tvTemp1;
-    this.tvTemp2 = tvTemp2;
-    this.etTemp1 = etTemp1;
-    this.ivRemove = ivRemove;
-    this.tvTemp3 = tvTemp3;
-    this.ivFaceScan = ivFaceScan;
-    this.ivParticipantReset = ivParticipantReset;
-    this.ivParticipantSubmit = ivParticipantSubmit;
-    this.tvParticipantTemp3 = tvParticipantTemp3;
-    this.tvParticipantTemp2 = tvParticipantTemp2;
-    this.tvParticipantTemp1 = tvParticipantTemp1;
-    this.ivParticipantTemp1 = ivParticipantTemp1;
-    this.divider1 = divider1;
-    this.etSpeakerName = etSpeakerName;
-    this.ivRemoveSpeaker = ivRemoveSpeaker;
-    this.divider2 = divider2;
-    this.tvConfirmSpeaker = tvConfirmSpeaker;
-    this.taglSpeaker = taglSpeaker;
+    this.fl1 = fl1;
+    this.fl6 = fl6;
+    this.fl7 = fl7;
+    this.sv1 = sv1;
+    this.contentLayout = contentLayout;
+    this.nameClick = nameClick;
+    this.contactName = contactName;
+    this.contactTag = contactTag;
+    this.nameEt = nameEt;
+    this.nameEtClear = nameEtClear;
+    this.fl5 = fl5;
+    this.secondLayout = secondLayout;
+    this.etContact = etContact;
+    this.etTup = etTup;
+    this.vp = vp;
     this.recyclerView = recyclerView;
-    this.tvSpeakerTitle = tvSpeakerTitle;
-    this.tvSpeakerNumber = tvSpeakerNumber;
-    this.ivSearch = ivSearch;
-    this.scrollView = scrollView;
-    this.flRecyclerViewLayout = flRecyclerViewLayout;
-    this.ivEmptyImage = ivEmptyImage;
-    this.ivEmptyImage2 = ivEmptyImage2;
-    this.emptyTitle = emptyTitle;
-    this.emptySubtitle = emptySubtitle;
-    this.emptyCompanyTitle = emptyCompanyTitle;
-    this.emptyCompanyContent = emptyCompanyContent;
-    this.text2 = text2;
-    this.emptyIndustryContent = emptyIndustryContent;
-    this.top = top;
-    this.emptyRemarkContent = emptyRemarkContent;
-    this.emptyFirstText = emptyFirstText;
-    this.emptySecondText = emptySecondText;
-    this.emptyThirdText = emptyThirdText;
-    this.ivEmptyLink = ivEmptyLink;
+    this.tv2 = tv2;
+    this.addRelationLayout = addRelationLayout;
+    this.line = line;
+    this.selectListLayout = selectListLayout;
+    this.tgv = tgv;
+    this.addInfoConstraint = addInfoConstraint;
+    this.tvNan = tvNan;
+    this.iconNan = iconNan;
+    this.tvNv = tvNv;
+    this.iconNv = iconNv;
+    this.tgViewAge = tgViewAge;
+    this.ageClear = ageClear;
+    this.ageTagTvBirth = ageTagTvBirth;
+    this.ageTextTvBirth = ageTextTvBirth;
+    this.fl3 = fl3;
+    this.labelText3 = labelText3;
+    this.labelText4 = labelText4;
+    this.labelText5 = labelText5;
+    this.tvGongli = tvGongli;
+    this.iconGongli = iconGongli;
+    this.goneGongliTxt = goneGongliTxt;
+    this.uncertainSolar = uncertainSolar;
+    this.tvYi = tvYi;
+    this.iconYi = iconYi;
+    this.goneYiTxt = goneYiTxt;
+    this.uncertainLunar = uncertainLunar;
+    this.tvTxt = tvTxt;
+    this.goneTxt = goneTxt;
+    this.starSign = starSign;
+    this.icon6 = icon6;
+    this.removeIvBirth = removeIvBirth;
+    this.etMessage = etMessage;
+    this.remarkClear = remarkClear;
+    this.vFoot = vFoot;
   }
 
   @Override
@@ -291,25 +286,14 @@ public final class DialogAddParticipantBinding implements ViewBinding {
     return rootView;
   }
 
-  /**
-   * With no parent, the inflater has nothing to resolve the root's layout_ attributes against, so
-   * those are dropped. The returned root is not attached to anything.
-   */
   @NonNull
   public static DialogAddParticipantBinding inflate(@NonNull LayoutInflater inflater) {
     return inflate(inflater, null, false);
   }
 
-  /**
-   * When attachToParent is true, parent must be non-null, or the addView call throws a
-   * NullPointerException.
-   */
   @NonNull
   public static DialogAddParticipantBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
-    // The layout is inflated with attachToRoot false even when a parent is given. The parent still
-    // supplies the correct LayoutParams type, and the explicit addView below then attaches exactly
-    // this root view.
     View root = inflater.inflate(R.layout.dialog_add_participant, parent, false);
     if (attachToParent) {
       parent.addView(root);
@@ -317,374 +301,312 @@ public final class DialogAddParticipantBinding implements ViewBinding {
     return bind(root);
   }
 
-  /**
-   * The view passed in must be the root of dialog_add_participant and must be a FrameLayout; any
-   * other root type fails the casts with a ClassCastException. If any required id is absent, this
-   * throws a NullPointerException instead of returning a partial binding.
-   */
   @NonNull
   public static DialogAddParticipantBinding bind(@NonNull View rootView) {
-    // This always holds the id of the lookup in progress. After a break, it names the view that
-    // was not found.
     int id;
-    // Any break out of this labelled block skips the return and falls through to the exception
-    // below.
     missingId: {
-      id = R.id.clAddParticipant;
-      ConstraintLayout clAddParticipant = ViewBindings.findChildViewById(rootView, id);
-      if (clAddParticipant == null) {
+      id = R.id.fl1;
+      FrameLayout fl1 = ViewBindings.findChildViewById(rootView, id);
+      if (fl1 == null) {
         break missingId;
       }
 
-      id = R.id.ivAddParticipantBack;
-      ImageView ivAddParticipantBack = ViewBindings.findChildViewById(rootView, id);
-      if (ivAddParticipantBack == null) {
+      id = R.id.fl6;
+      FrameLayout fl6 = ViewBindings.findChildViewById(rootView, id);
+      if (fl6 == null) {
         break missingId;
       }
 
-      id = R.id.tvAddParticipantTitle;
-      TextView tvAddParticipantTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvAddParticipantTitle == null) {
+      id = R.id.fl7;
+      ImageView fl7 = ViewBindings.findChildViewById(rootView, id);
+      if (fl7 == null) {
         break missingId;
       }
 
-      id = R.id.etParticipantName;
-      EditText etParticipantName = ViewBindings.findChildViewById(rootView, id);
-      if (etParticipantName == null) {
+      id = R.id.sv1;
+      NestedScrollView sv1 = ViewBindings.findChildViewById(rootView, id);
+      if (sv1 == null) {
         break missingId;
       }
 
-      id = R.id.ivRemoveCross;
-      ImageView ivRemoveCross = ViewBindings.findChildViewById(rootView, id);
-      if (ivRemoveCross == null) {
+      id = R.id.contentLayout;
+      LinearLayout contentLayout = ViewBindings.findChildViewById(rootView, id);
+      if (contentLayout == null) {
         break missingId;
       }
 
-      id = R.id.tvPreviewName;
-      TextView tvPreviewName = ViewBindings.findChildViewById(rootView, id);
-      if (tvPreviewName == null) {
+      id = R.id.nameClick;
+      TextView nameClick = ViewBindings.findChildViewById(rootView, id);
+      if (nameClick == null) {
         break missingId;
       }
 
-      id = R.id.tvPreviewPosition;
-      TextView tvPreviewPosition = ViewBindings.findChildViewById(rootView, id);
-      if (tvPreviewPosition == null) {
+      id = R.id.contactName;
+      TextView contactName = ViewBindings.findChildViewById(rootView, id);
+      if (contactName == null) {
         break missingId;
       }
 
-      id = R.id.tvPreviewCompany;
-      TextView tvPreviewCompany = ViewBindings.findChildViewById(rootView, id);
-      if (tvPreviewCompany == null) {
+      id = R.id.contactTag;
+      TextView contactTag = ViewBindings.findChildViewById(rootView, id);
+      if (contactTag == null) {
         break missingId;
       }
 
-      id = R.id.tvPreview;
-      TextView tvPreview = ViewBindings.findChildViewById(rootView, id);
-      if (tvPreview == null) {
+      id = R.id.nameEt;
+      EditText nameEt = ViewBindings.findChildViewById(rootView, id);
+      if (nameEt == null) {
         break missingId;
       }
 
-      // The field back is bound from R.id.back, so renaming the field does not change
-      // which view is found. Renaming or removing the back id in the XML breaks this binding.
-      id = R.id.back;
-      ImageView back = ViewBindings.findChildViewById(rootView, id);
-      if (back == null) {
+      id = R.id.nameEtClear;
+      ImageView nameEtClear = ViewBindings.findChildViewById(rootView, id);
+      if (nameEtClear == null) {
         break missingId;
       }
 
-      id = R.id.tvCancel;
-      TextView tvCancel = ViewBindings.findChildViewById(rootView, id);
-      if (tvCancel == null) {
+      id = R.id.fl5;
+      ImageView fl5 = ViewBindings.findChildViewById(rootView, id);
+      if (fl5 == null) {
         break missingId;
       }
 
-      id = R.id.tvConfirm;
-      TextView tvConfirm = ViewBindings.findChildViewById(rootView, id);
-      if (tvConfirm == null) {
+      id = R.id.secondLayout;
+      LinearLayout secondLayout = ViewBindings.findChildViewById(rootView, id);
+      if (secondLayout == null) {
         break missingId;
       }
 
-      id = R.id.ivShowDetail;
-      ImageView ivShowDetail = ViewBindings.findChildViewById(rootView, id);
-      if (ivShowDetail == null) {
+      id = R.id.etContact;
+      TextView etContact = ViewBindings.findChildViewById(rootView, id);
+      if (etContact == null) {
         break missingId;
       }
 
-      id = R.id.clDetail;
-      ConstraintLayout clDetail = ViewBindings.findChildViewById(rootView, id);
-      if (clDetail == null) {
+      id = R.id.etTup;
+      ImageView etTup = ViewBindings.findChildViewById(rootView, id);
+      if (etTup == null) {
         break missingId;
       }
 
-      id = R.id.bottom;
-      Space bottom = ViewBindings.findChildViewById(rootView, id);
-      if (bottom == null) {
+      id = R.id.vp;
+      View vp = ViewBindings.findChildViewById(rootView, id);
+      if (vp == null) {
         break missingId;
       }
 
-      // The root is taken by a cast rather than a lookup, because findChildViewById searches only
-      // below rootView and never matches the root itself.
-      FrameLayout flLoading = (FrameLayout) rootView;
-
-      id = R.id.loading;
-      TextView loading = ViewBindings.findChildViewById(rootView, id);
-      if (loading == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTemp1;
-      TextView tvTemp1 = ViewBindings.findChildViewById(rootView, id);
-      if (tvTemp1 == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTemp2;
-      TextView tvTemp2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvTemp2 == null) {
-        break missingId;
-      }
-
-      id = R.id.etTemp1;
-      EditText etTemp1 = ViewBindings.findChildViewById(rootView, id);
-      if (etTemp1 == null) {
-        break missingId;
-      }
-
-      id = R.id.ivRemove;
-      ImageView ivRemove = ViewBindings.findChildViewById(rootView, id);
-      if (ivRemove == null) {
-        break missingId;
-      }
-
-      id = R.id.tvTemp3;
-      TextView tvTemp3 = ViewBindings.findChildViewById(rootView, id);
-      if (tvTemp3 == null) {
-        break missingId;
-      }
-
-      id = R.id.ivFaceScan;
-      ImageView ivFaceScan = ViewBindings.findChildViewById(rootView, id);
-      if (ivFaceScan == null) {
-        break missingId;
-      }
-
-      id = R.id.ivParticipantReset;
-      ImageView ivParticipantReset = ViewBindings.findChildViewById(rootView, id);
-      if (ivParticipantReset == null) {
-        break missingId;
-      }
-
-      id = R.id.ivParticipantSubmit;
-      ImageView ivParticipantSubmit = ViewBindings.findChildViewById(rootView, id);
-      if (ivParticipantSubmit == null) {
-        break missingId;
-      }
-
-      id = R.id.tvParticipantTemp3;
-      TextView tvParticipantTemp3 = ViewBindings.findChildViewById(rootView, id);
-      if (tvParticipantTemp3 == null) {
-        break missingId;
-      }
-
-      id = R.id.tvParticipantTemp2;
-      TextView tvParticipantTemp2 = ViewBindings.findChildViewById(rootView, id);
-      if (tvParticipantTemp2 == null) {
-        break missingId;
-      }
-
-      id = R.id.tvParticipantTemp1;
-      TextView tvParticipantTemp1 = ViewBindings.findChildViewById(rootView, id);
-      if (tvParticipantTemp1 == null) {
-        break missingId;
-      }
-
-      id = R.id.ivParticipantTemp1;
-      ImageView ivParticipantTemp1 = ViewBindings.findChildViewById(rootView, id);
-      if (ivParticipantTemp1 == null) {
-        break missingId;
-      }
-
-      id = R.id.divider1;
-      View divider1 = ViewBindings.findChildViewById(rootView, id);
-      if (divider1 == null) {
-        break missingId;
-      }
-
-      id = R.id.etSpeakerName;
-      EditText etSpeakerName = ViewBindings.findChildViewById(rootView, id);
-      if (etSpeakerName == null) {
-        break missingId;
-      }
-
-      id = R.id.ivRemoveSpeaker;
-      ImageView ivRemoveSpeaker = ViewBindings.findChildViewById(rootView, id);
-      if (ivRemoveSpeaker == null) {
-        break missingId;
-      }
-
-      id = R.id.divider2;
-      View divider2 = ViewBindings.findChildViewById(rootView, id);
-      if (divider2 == null) {
-        break missingId;
-      }
-
-      id = R.id.tvConfirmSpeaker;
-      TextView tvConfirmSpeaker = ViewBindings.findChildViewById(rootView, id);
-      if (tvConfirmSpeaker == null) {
-        break missingId;
-      }
-
-      id = R.id.taglSpeaker;
-      TagFlowLayout taglSpeaker = ViewBindings.findChildViewById(rootView, id);
-      if (taglSpeaker == null) {
-        break missingId;
-      }
-
-      // The field recyclerView is bound from R.id.recyclerView, not from an id named after the
-      // field.
       id = R.id.recyclerView;
       RecyclerView recyclerView = ViewBindings.findChildViewById(rootView, id);
       if (recyclerView == null) {
         break missingId;
       }
 
-      id = R.id.tvSpeakerTitle;
-      TextView tvSpeakerTitle = ViewBindings.findChildViewById(rootView, id);
-      if (tvSpeakerTitle == null) {
+      id = R.id.tv2;
+      TextView tv2 = ViewBindings.findChildViewById(rootView, id);
+      if (tv2 == null) {
         break missingId;
       }
 
-      id = R.id.tvSpeakerNumber;
-      TextView tvSpeakerNumber = ViewBindings.findChildViewById(rootView, id);
-      if (tvSpeakerNumber == null) {
+      id = R.id.addRelationLayout;
+      LinearLayout addRelationLayout = ViewBindings.findChildViewById(rootView, id);
+      if (addRelationLayout == null) {
         break missingId;
       }
 
-      id = R.id.ivSearch;
-      ImageView ivSearch = ViewBindings.findChildViewById(rootView, id);
-      if (ivSearch == null) {
+      id = R.id.line;
+      View line = ViewBindings.findChildViewById(rootView, id);
+      if (line == null) {
         break missingId;
       }
 
-      // The field scrollView is bound from R.id.scrollView.
-      id = R.id.scrollView;
-      NestedScrollView scrollView = ViewBindings.findChildViewById(rootView, id);
-      if (scrollView == null) {
+      id = R.id.selectListLayout;
+      LinearLayout selectListLayout = ViewBindings.findChildViewById(rootView, id);
+      if (selectListLayout == null) {
         break missingId;
       }
 
-      // The field flRecyclerViewLayout is bound from R.id.flRecyclerViewLayout.
-      id = R.id.flRecyclerViewLayout;
-      FrameLayout flRecyclerViewLayout = ViewBindings.findChildViewById(rootView, id);
-      if (flRecyclerViewLayout == null) {
+      id = R.id.tgv;
+      TagFlowLayout tgv = ViewBindings.findChildViewById(rootView, id);
+      if (tgv == null) {
         break missingId;
       }
 
-      id = R.id.ivEmptyImage;
-      ImageView ivEmptyImage = ViewBindings.findChildViewById(rootView, id);
-      if (ivEmptyImage == null) {
+      id = R.id.addInfoConstraint;
+      ConstraintLayout addInfoConstraint = ViewBindings.findChildViewById(rootView, id);
+      if (addInfoConstraint == null) {
         break missingId;
       }
 
-      id = R.id.ivEmptyImage2;
-      ImageView ivEmptyImage2 = ViewBindings.findChildViewById(rootView, id);
-      if (ivEmptyImage2 == null) {
+      id = R.id.tvNan;
+      TextView tvNan = ViewBindings.findChildViewById(rootView, id);
+      if (tvNan == null) {
         break missingId;
       }
 
-      id = R.id.emptyTitle;
-      TextView emptyTitle = ViewBindings.findChildViewById(rootView, id);
-      if (emptyTitle == null) {
+      id = R.id.iconNan;
+      ImageView iconNan = ViewBindings.findChildViewById(rootView, id);
+      if (iconNan == null) {
         break missingId;
       }
 
-      id = R.id.emptySubtitle;
-      TextView emptySubtitle = ViewBindings.findChildViewById(rootView, id);
-      if (emptySubtitle == null) {
+      id = R.id.tvNv;
+      TextView tvNv = ViewBindings.findChildViewById(rootView, id);
+      if (tvNv == null) {
         break missingId;
       }
 
-      id = R.id.emptyCompanyTitle;
-      TextView emptyCompanyTitle = ViewBindings.findChildViewById(rootView, id);
-      if (emptyCompanyTitle == null) {
+      id = R.id.iconNv;
+      ImageView iconNv = ViewBindings.findChildViewById(rootView, id);
+      if (iconNv == null) {
         break missingId;
       }
 
-      id = R.id.emptyCompanyContent;
-      TextView emptyCompanyContent = ViewBindings.findChildViewById(rootView, id);
-      if (emptyCompanyContent == null) {
+      id = R.id.tgViewAge;
+      EditText tgViewAge = ViewBindings.findChildViewById(rootView, id);
+      if (tgViewAge == null) {
         break missingId;
       }
 
-      // The field text2 is bound from R.id.text2. Any other view carrying that id in
-      // this layout could be matched instead if it is found first.
-      id = R.id.text2;
-      TextView text2 = ViewBindings.findChildViewById(rootView, id);
-      if (text2 == null) {
+      id = R.id.ageClear;
+      ImageView ageClear = ViewBindings.findChildViewById(rootView, id);
+      if (ageClear == null) {
         break missingId;
       }
 
-      id = R.id.emptyIndustryContent;
-      TextView emptyIndustryContent = ViewBindings.findChildViewById(rootView, id);
-      if (emptyIndustryContent == null) {
+      id = R.id.ageTagTvBirth;
+      TextView ageTagTvBirth = ViewBindings.findChildViewById(rootView, id);
+      if (ageTagTvBirth == null) {
         break missingId;
       }
 
-      // The field top is bound from R.id.top, and that view must be a TextView for
-      // this assignment to hold.
-      id = R.id.top;
-      TextView top = ViewBindings.findChildViewById(rootView, id);
-      if (top == null) {
+      id = R.id.ageTextTvBirth;
+      TextView ageTextTvBirth = ViewBindings.findChildViewById(rootView, id);
+      if (ageTextTvBirth == null) {
         break missingId;
       }
 
-      id = R.id.emptyRemarkContent;
-      TextView emptyRemarkContent = ViewBindings.findChildViewById(rootView, id);
-      if (emptyRemarkContent == null) {
+      id = R.id.fl3;
+      FrameLayout fl3 = ViewBindings.findChildViewById(rootView, id);
+      if (fl3 == null) {
         break missingId;
       }
 
-      id = R.id.emptyFirstText;
-      TextView emptyFirstText = ViewBindings.findChildViewById(rootView, id);
-      if (emptyFirstText == null) {
+      id = R.id.labelText3;
+      TextView labelText3 = ViewBindings.findChildViewById(rootView, id);
+      if (labelText3 == null) {
         break missingId;
       }
 
-      id = R.id.emptySecondText;
-      TextView emptySecondText = ViewBindings.findChildViewById(rootView, id);
-      if (emptySecondText == null) {
+      id = R.id.labelText4;
+      TextView labelText4 = ViewBindings.findChildViewById(rootView, id);
+      if (labelText4 == null) {
         break missingId;
       }
 
-      id = R.id.emptyThirdText;
-      TextView emptyThirdText = ViewBindings.findChildViewById(rootView, id);
-      if (emptyThirdText == null) {
+      id = R.id.labelText5;
+      TextView labelText5 = ViewBindings.findChildViewById(rootView, id);
+      if (labelText5 == null) {
         break missingId;
       }
 
-      id = R.id.ivEmptyLink;
-      ImageView ivEmptyLink = ViewBindings.findChildViewById(rootView, id);
-      if (ivEmptyLink == null) {
+      id = R.id.tvGongli;
+      TextView tvGongli = ViewBindings.findChildViewById(rootView, id);
+      if (tvGongli == null) {
         break missingId;
       }
 
-      // The same root object is passed twice, once as rootView and once as flLoading. The argument
-      // order must match the constructor's parameter list exactly, because many parameters share a
-      // type and a swap would still compile.
-      return new DialogAddParticipantBinding((FrameLayout) rootView, clAddParticipant,
-          ivAddParticipantBack, tvAddParticipantTitle, etParticipantName, ivRemoveCross,
-          tvPreviewName, tvPreviewPosition, tvPreviewCompany, tvPreview, back, tvCancel,
-          tvConfirm, ivShowDetail, clDetail, bottom, flLoading, loading, tvTemp1, tvTemp2, etTemp1,
-          ivRemove, tvTemp3, ivFaceScan, ivParticipantReset, ivParticipantSubmit, tvParticipantTemp3,
-          tvParticipantTemp2, tvParticipantTemp1, ivParticipantTemp1, divider1, etSpeakerName,
-          ivRemoveSpeaker, divider2, tvConfirmSpeaker, taglSpeaker, recyclerView, tvSpeakerTitle,
-          tvSpeakerNumber, ivSearch, scrollView, flRecyclerViewLayout, ivEmptyImage,
-          ivEmptyImage2, emptyTitle, emptySubtitle, emptyCompanyTitle, emptyCompanyContent,
-          text2, emptyIndustryContent, top, emptyRemarkContent,
-          emptyFirstText, emptySecondText, emptyThirdText, ivEmptyLink);
+      id = R.id.iconGongli;
+      ImageView iconGongli = ViewBindings.findChildViewById(rootView, id);
+      if (iconGongli == null) {
+        break missingId;
+      }
+
+      id = R.id.goneGongliTxt;
+      TextView goneGongliTxt = ViewBindings.findChildViewById(rootView, id);
+      if (goneGongliTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.uncertainSolar;
+      TextView uncertainSolar = ViewBindings.findChildViewById(rootView, id);
+      if (uncertainSolar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvYi;
+      TextView tvYi = ViewBindings.findChildViewById(rootView, id);
+      if (tvYi == null) {
+        break missingId;
+      }
+
+      id = R.id.iconYi;
+      ImageView iconYi = ViewBindings.findChildViewById(rootView, id);
+      if (iconYi == null) {
+        break missingId;
+      }
+
+      id = R.id.goneYiTxt;
+      TextView goneYiTxt = ViewBindings.findChildViewById(rootView, id);
+      if (goneYiTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.uncertainLunar;
+      TextView uncertainLunar = ViewBindings.findChildViewById(rootView, id);
+      if (uncertainLunar == null) {
+        break missingId;
+      }
+
+      id = R.id.tvTxt;
+      TextView tvTxt = ViewBindings.findChildViewById(rootView, id);
+      if (tvTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.goneTxt;
+      TextView goneTxt = ViewBindings.findChildViewById(rootView, id);
+      if (goneTxt == null) {
+        break missingId;
+      }
+
+      id = R.id.starSign;
+      TextView starSign = ViewBindings.findChildViewById(rootView, id);
+      if (starSign == null) {
+        break missingId;
+      }
+
+      id = R.id.icon6;
+      ImageView icon6 = ViewBindings.findChildViewById(rootView, id);
+      if (icon6 == null) {
+        break missingId;
+      }
+
+      id = R.id.removeIvBirth;
+      ImageView removeIvBirth = ViewBindings.findChildViewById(rootView, id);
+      if (removeIvBirth == null) {
+        break missingId;
+      }
+
+      id = R.id.etMessage;
+      EditText etMessage = ViewBindings.findChildViewById(rootView, id);
+      if (etMessage == null) {
+        break missingId;
+      }
+
+      id = R.id.remarkClear;
+      ImageView remarkClear = ViewBindings.findChildViewById(rootView, id);
+      if (remarkClear == null) {
+        break missingId;
+      }
+
+      id = R.id.vFoot;
+      View vFoot = ViewBindings.findChildViewById(rootView, id);
+      if (vFoot == null) {
+        break missingId;
+      }
+
+      return new DialogAddParticipantBinding((FrameLayout) rootView, fl1, fl6, fl7, sv1, contentLayout, nameClick, contactName, contactTag, nameEt, nameEtClear, fl5, secondLayout, etContact, etTup, vp, recyclerView, tv2, addRelationLayout, line, selectListLayout, tgv, addInfoConstraint, tvNan, iconNan, tvNv, iconNv, tgViewAge, ageClear, ageTagTvBirth, ageTextTvBirth, fl3, labelText3, labelText4, labelText5, tvGongli, iconGongli, goneGongliTxt, uncertainSolar, tvYi, iconYi, goneYiTxt, uncertainLunar, tvTxt, goneTxt, starSign, icon6, removeIvBirth, etMessage, remarkClear, vFoot);
     }
-    // Only the first missing id, in the lookup order above, is reported. Ids checked later are
-    // never examined, so fixing one missing view can reveal the next.
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
   }

@@ -557,7 +557,7 @@ public final class RemindPopupView extends BaseFullScreenPopupView {
                                             super.onDismiss(view);
                                             dismiss();
                                         }
-                                    }).asCustom(new MemorialDetailPopupView(context, memorialDayViewModel)).show();
+                                    }).asCustom(new MemorialDetailPopupView(context, memorialDayViewModel, null)).show();
                         });
 
                     } else {

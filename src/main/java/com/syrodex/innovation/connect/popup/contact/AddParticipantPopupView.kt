@@ -113,9 +113,9 @@ class AddParticipantPopupView(
                 vb.etContact.text = vm.selectRelationStr
                 // In multi-contact mode the relation is copied into every batch entry, with the
                 // prompt stored as "".
-                if (vm.batchArr != null && vm.batchArr!!.size() > 1) {
+                if (vm.groupJson != null && vm.groupJson!!.size() > 1) {
                     vb.selectListLayout.visibility = View.VISIBLE
-                    vm.batchArr?.forEach { je ->
+                    vm.groupJson?.forEach { je ->
                         je.toJsonObject().addProperty(
                             "connection",
                             if (vm.selectRelationStr != "请选择关系") vm.selectRelationStr else ""
@@ -158,14 +158,14 @@ class AddParticipantPopupView(
                 updateContactView()
                 vb.nameEt.setText("")
                 vb.contactName.text = ""
-                showSoftInput(vb.nameEt)
+                KeyboardUtils.showSoftInput(vb.nameEt)
                 // The draft stops pointing at the contact. The !! relies on doAfterShow or
                 // initData having created the draft.
-                vm.addParticipantPopupData!!.remove("connectionLocalId")
-                vm.selectRelationships.clear()
+                vm.extraJson!!.remove("connectionLocalId")
+                vm.participantSelectList.clear()
                 // Clears the isSelect flag on every stored person so the next picker opens with
                 // nothing ticked.
-                vm.runAsync { vm.queryAllPerson().forEach { it.isSelect = false } }
+                vm.runAsync { vm.participantList.forEach { it.isSelect = false } }
                 return@setOnClickListener
             }
             // 尚未填写任何信息时直接进入选择
@@ -202,7 +202,7 @@ class AddParticipantPopupView(
             .observe(context1 as AppCompatActivity) {
                 // A change to the contact list refreshes the linked contact's name and birth data.
                 if (vm.selectRealPostId > 0) {
-                    vm.queryOnePerson(vm.selectRealPostId)?.let { posBean ->
+                    vm.getPerson(vm.selectRealPostId)?.let { posBean ->
                         setPersonInfo(posBean)
                     }
                 }
@@ -264,24 +264,24 @@ class AddParticipantPopupView(
         // The draft is created with empty base fields only when none exists. Multi-contact mode
         // never links a single contact. The connection is always overwritten, including with the
         // prompt text, which is blanked on dismiss.
-        if (vm.addParticipantPopupData == null) {
-            vm.addParticipantPopupData = JsonObject()
-            vm.addParticipantPopupData?.addProperty("name", "")
-            vm.addParticipantPopupData?.addProperty("age", "")
-            vm.addParticipantPopupData?.addProperty("gender", "")
-            vm.addParticipantPopupData?.addProperty("remark", "")
+        if (vm.extraJson == null) {
+            vm.extraJson = JsonObject()
+            vm.extraJson?.addProperty("name", "")
+            vm.extraJson?.addProperty("age", "")
+            vm.extraJson?.addProperty("gender", "")
+            vm.extraJson?.addProperty("remark", "")
             vm.selectRealPostId = 0
         }
-        if (vm.batchArr != null && vm.batchArr!!.size() > 1) {
+        if (vm.groupJson != null && vm.groupJson!!.size() > 1) {
             vm.selectRealPostId = 0
         }
-        vm.addParticipantPopupData?.addProperty("connection", vm.selectRelationStr)
+        vm.extraJson?.addProperty("connection", vm.selectRelationStr)
     }
 
     fun showModify() {
         // Records the selection count before the picker opens. The callback can then tell "had
         // selections and all were removed" apart from "never had any".
-        val hasRelation = vm.selectRelationships.size
+        val hasRelation = vm.participantSelectList.size
         XPopup.Builder(context1)
             .popupAnimation(PopupAnimation.TranslateFromRight)
             .enableDrag(true)
@@ -291,23 +291,23 @@ class AddParticipantPopupView(
                 SelectRelationshipPopupView(
                     context1,
                     vm,
-                    vm.selectRelationMode,
+                    vm.postJson,
                     vm.selectRealPostId
                 ) {
                     // Exactly one contact links a single record and wipes the manual fields.
                     // Several contacts switch to the tag list, where tapping reopens the picker.
-                    if (vm.selectRelationships.isNotEmpty()) {
-                        if (vm.selectRelationships.size == 1) {
-                            vm.selectRealPostId = vm.selectRelationships[0].localId
+                    if (vm.participantSelectList.isNotEmpty()) {
+                        if (vm.participantSelectList.size == 1) {
+                            vm.selectRealPostId = vm.participantSelectList[0].localId
                             vb.tgViewAge.setText("")
                             vb.iconNan.isSelected = false
                             vb.iconNv.isSelected = false
                             vb.selectListLayout.visibility = View.GONE
                             vb.addInfoConstraint.visibility = View.VISIBLE
                             vb.etMessage.setText("")
-                            setPersonInfo(vm.selectRelationships[0])
+                            setPersonInfo(vm.participantSelectList[0])
                             updateContactView()
-                            vm.runAsync { vm.queryAllPerson().forEach { it.isSelect = false } }
+                            vm.runAsync { vm.participantList.forEach { it.isSelect = false } }
                         } else {
                             vb.selectListLayout.setClickListener {
                                 //调到选择人员界面进行再次选择
@@ -319,7 +319,7 @@ class AddParticipantPopupView(
                             }
                             vb.selectListLayout.visibility = View.VISIBLE
                             vb.addInfoConstraint.visibility = View.GONE
-                            vb.tgv.adapter = object : TagAdapter<PersonBean>(vm.selectRelationships) {
+                            vb.tgv.adapter = object : TagAdapter<PersonBean>(vm.participantSelectList) {
                                 override fun getView(parent: FlowLayout, position: Int, t: PersonBean): View {
                                     return TextView(context1).apply { text = t.name }
                                 }
@@ -329,12 +329,12 @@ class AddParticipantPopupView(
                         // behaviour elsewhere requires size() > 1, so a single entry still uses
                         // addParticipantPopupData.
                         initBatchData()
-                    } else if (hasRelation > 0 && vm.selectRelationships.isEmpty()) {
+                    } else if (hasRelation > 0 && vm.participantSelectList.isEmpty()) {
                         // Every earlier selection was removed, so the popup resets to a fresh
                         // empty draft. The draft is nulled before initData so that initData builds
                         // a new one.
-                        vm.batchArr = null
-                        vm.addParticipantPopupData = null
+                        vm.groupJson = null
+                        vm.extraJson = null
                         vm.selectRealPostId = 0
                         vb.tgViewAge.setText("")
                         vb.iconNan.isSelected = false
@@ -344,7 +344,7 @@ class AddParticipantPopupView(
                         vb.addInfoConstraint.visibility = View.VISIBLE
                         initData()
                         hideBirthDate()
-                        vm.runAsync { vm.queryAllPerson().forEach { it.isSelect = false } }
+                        vm.runAsync { vm.participantList.forEach { it.isSelect = false } }
                     }
                 }
             )
@@ -358,9 +358,9 @@ class AddParticipantPopupView(
         // Each selected contact gets its own object. Birth fields come only from the fieldList
         // entry whose keyword is "birth", and its "val" is stored as "birthVal". A fieldList of 5
         // characters or fewer is not parsed.
-        vm.batchArr = JsonArray()
-        vm.selectRelationships.forEach { bean ->
-            vm.batchArr!!.add(JsonObject().apply {
+        vm.groupJson = JsonArray()
+        vm.participantSelectList.forEach { bean ->
+            vm.groupJson!!.add(JsonObject().apply {
                 addProperty("connectionLocalId", bean.localId.toString())
                 addProperty("name", bean.name)
                 addProperty("age", "")
@@ -403,48 +403,48 @@ class AddParticipantPopupView(
         // previous contact's dates.
         vb.nameEt.setText(p.name)
         vb.contactName.text = p.name
-        if (vm.addParticipantPopupData!!.has("birthVal")) {
-            vm.addParticipantPopupData!!.remove("birthVal")
+        if (vm.extraJson!!.has("birthVal")) {
+            vm.extraJson!!.remove("birthVal")
         }
-        if (vm.addParticipantPopupData!!.has("lunarDate")) {
-            vm.addParticipantPopupData!!.remove("lunarDate")
+        if (vm.extraJson!!.has("lunarDate")) {
+            vm.extraJson!!.remove("lunarDate")
         }
-        if (vm.addParticipantPopupData!!.has("solarDate")) {
-            vm.addParticipantPopupData!!.remove("solarDate")
+        if (vm.extraJson!!.has("solarDate")) {
+            vm.extraJson!!.remove("solarDate")
         }
         if (!p.fieldList.isNullOrEmpty() && p.fieldList!!.length > 5) {
             JsonParser.parseString(p.fieldList).toJsonArray().forEach {
                 if (it.asJsonObject.hasKnownKeywordField()) {
                     if (it.asJsonObject.getJsonStringOrEmpty("keyword") == "birth") {
                         if (it.asJsonObject.has("lunarDate")) {
-                            vm.addParticipantPopupData!!.add("lunarDate", it.asJsonObject["lunarDate"])
+                            vm.extraJson!!.add("lunarDate", it.asJsonObject["lunarDate"])
                         }
                         if (it.asJsonObject.has("solarDate")) {
-                            vm.addParticipantPopupData!!.add("solarDate", it.asJsonObject["solarDate"])
+                            vm.extraJson!!.add("solarDate", it.asJsonObject["solarDate"])
                         }
                         if (it.asJsonObject.hasNonNullValue("val")) {
-                            vm.addParticipantPopupData!!.add("birthVal", it.asJsonObject["val"])
+                            vm.extraJson!!.add("birthVal", it.asJsonObject["val"])
                         }
                         if (it.asJsonObject.has("remindType")) {
-                            vm.addParticipantPopupData!!.add("remindType", it.asJsonObject["remindType"])
+                            vm.extraJson!!.add("remindType", it.asJsonObject["remindType"])
                         }
                         if (it.asJsonObject.has("advanceGiftDay")) {
-                            vm.addParticipantPopupData!!.add("advanceGiftDay", it.asJsonObject["advanceGiftDay"])
+                            vm.extraJson!!.add("advanceGiftDay", it.asJsonObject["advanceGiftDay"])
                         }
                     }
                 }
             }
         }
-        vm.addParticipantPopupData?.addProperty("connectionLocalId", p.localId.toString())
-        setBirthView(vm.addParticipantPopupData!!)
+        vm.extraJson?.addProperty("connectionLocalId", p.localId.toString())
+        setBirthView(vm.extraJson!!)
         vb.labelText3.visibility = View.GONE
         vb.labelText4.visibility = View.GONE
-        if (vm.addParticipantPopupData!!.hasNonNullValue("birthVal")) {
+        if (vm.extraJson!!.hasNonNullValue("birthVal")) {
             // Only a birthVal whose text is longer than 6 characters is treated as filled.
-            if (vm.addParticipantPopupData!!.getJsonTextOrEmpty("birthVal").length > 6) {
-                val sd = vm.addParticipantPopupData!!.getJsonStringOrEmpty("solarDate")
-                val ld = vm.addParticipantPopupData!!.getJsonStringOrEmpty("lunarDate")
-                val rt = vm.addParticipantPopupData!!.get("birthVal").toJsonObject().get("selected")
+            if (vm.extraJson!!.getJsonTextOrEmpty("birthVal").length > 6) {
+                val sd = vm.extraJson!!.getJsonStringOrEmpty("solarDate")
+                val ld = vm.extraJson!!.getJsonStringOrEmpty("lunarDate")
+                val rt = vm.extraJson!!.get("birthVal").toJsonObject().get("selected")
                     .jsonElementToString()
                 onBirthDateChanged(sd, ld, rt == "solar")
             }
@@ -515,16 +515,16 @@ class AddParticipantPopupView(
         // Inputs are reset on every show, and multi-contact state is dropped. A null draft means a
         // new entry, so the relation list opens; otherwise the popup edits the existing draft.
         clearInput()
-        vm.selectRelationships.clear()
+        vm.participantSelectList.clear()
         vm.loadParticipantOptions()
         adapter.notifyDataSetChanged()
         if (vm.participantNames.isEmpty()) {
             vb.tv2.setTextColor(0xFF999999.toInt())
             vb.tv2.text = "为相关人添加关系"
         }
-        vm.batchArr = null
-        if (vm.addParticipantPopupData == null) {
-            vm.selectRelationships.clear()
+        vm.groupJson = null
+        if (vm.extraJson == null) {
+            vm.participantSelectList.clear()
             vm.selectRelationStr = "请选择关系"
             showRelationList()
             initData()
@@ -548,30 +548,30 @@ class AddParticipantPopupView(
             vb.nameEtClear.visibility = View.GONE
         }
         updateContactView()
-        vm.runAsync { vm.queryAllPerson().forEach { it.isSelect = false } }
+        vm.runAsync { vm.participantList.forEach { it.isSelect = false } }
     }
 
     @SuppressLint("SimpleDateFormat", "SetTextI18n")
     fun setInfoData() {
         vb.etContact.text =
-            if (vm.addParticipantPopupData?.getJsonStringOrEmpty("connection").isNullOrEmpty()) "请选择关系" else vm.addParticipantPopupData?.getJsonStringOrEmpty(
+            if (vm.extraJson?.getJsonStringOrEmpty("connection").isNullOrEmpty()) "请选择关系" else vm.extraJson?.getJsonStringOrEmpty(
                 "connection"
             )
-        vb.contactName.text = vm.addParticipantPopupData?.getJsonStringOrEmpty("name") ?: ""
-        vb.nameEt.setText(vm.addParticipantPopupData?.getJsonStringOrEmpty("name") ?: "")
+        vb.contactName.text = vm.extraJson?.getJsonStringOrEmpty("name") ?: ""
+        vb.nameEt.setText(vm.extraJson?.getJsonStringOrEmpty("name") ?: "")
         vb.nameEt.setSelection(vb.nameEt.text.toString().length)
 
-        vb.tgViewAge.setText(vm.addParticipantPopupData?.getJsonStringOrEmpty("age") ?: "")
-        vm.originalAge = vm.addParticipantPopupData?.getJsonStringOrEmpty("age") ?: ""
-        vb.etMessage.setText(vm.addParticipantPopupData?.getJsonStringOrEmpty("remark") ?: "")
-        val localId = vm.addParticipantPopupData?.getJsonStringOrEmpty("connectionLocalId") ?: ""
+        vb.tgViewAge.setText(vm.extraJson?.getJsonStringOrEmpty("age") ?: "")
+        vm.originalAge = vm.extraJson?.getJsonStringOrEmpty("age") ?: ""
+        vb.etMessage.setText(vm.extraJson?.getJsonStringOrEmpty("remark") ?: "")
+        val localId = vm.extraJson?.getJsonStringOrEmpty("connectionLocalId") ?: ""
         // A non-empty connectionLocalId means the draft is linked to a stored contact.
         if (localId.isNotEmpty()) {
-            vm.selectRealPostId = vm.addParticipantPopupData!!.getNonEmptyLong("connectionLocalId")
+            vm.selectRealPostId = vm.extraJson!!.getNonEmptyLong("connectionLocalId")
         } else {
             vm.selectRealPostId = 0
         }
-        when (vm.addParticipantPopupData?.getJsonStringOrEmpty("gender")) {
+        when (vm.extraJson?.getJsonStringOrEmpty("gender")) {
             "男" -> {
                 vb.iconNan.isSelected = true
                 vb.iconNv.isSelected = false
@@ -587,7 +587,7 @@ class AddParticipantPopupView(
                 vb.iconNv.isSelected = false
             }
         }
-        vm.addParticipantPopupData?.let {
+        vm.extraJson?.let {
             val lunarDate = it.getJsonStringOrEmpty("lunarDate")
             val solarDate = it.getJsonStringOrEmpty("solarDate")
             // The birth section shows only with a date and a filled birthVal; vm.birthAge receives
@@ -611,16 +611,16 @@ class AddParticipantPopupView(
         // With no selection yet, the draft's own connection is used. Focus moves to fl6 to pull it
         // off the text fields.
         if (vm.selectRelationStr.isEmpty()) {
-            vm.selectRelationStr = vm.addParticipantPopupData?.getJsonStringOrEmpty("connection") ?: ""
+            vm.selectRelationStr = vm.extraJson?.getJsonStringOrEmpty("connection") ?: ""
         }
         vb.recyclerView.layoutParams.height = 0
         vb.etTup.rotation = 0f
         vb.vp.visibility = View.GONE
         vb.etContact.text = vm.selectRelationStr
 
-        if (vm.batchArr != null && vm.batchArr!!.size() > 1) {
+        if (vm.groupJson != null && vm.groupJson!!.size() > 1) {
             vb.selectListLayout.visibility = View.VISIBLE
-            vm.batchArr?.forEach { je ->
+            vm.groupJson?.forEach { je ->
                 je.toJsonObject().addProperty(
                     "connection",
                     if (vm.selectRelationStr != "请选择关系") vm.selectRelationStr else ""
@@ -692,14 +692,14 @@ class AddParticipantPopupView(
     }
 
     private fun getDataFromView() {
-        vm.addParticipantPopupData?.addProperty("name", vb.nameEt.text.toString())
-        vm.addParticipantPopupData?.addProperty("age", vb.tgViewAge.text.toString())
-        vm.addParticipantPopupData?.addProperty("remark", vb.etMessage.text.toString())
+        vm.extraJson?.addProperty("name", vb.nameEt.text.toString())
+        vm.extraJson?.addProperty("age", vb.tgViewAge.text.toString())
+        vm.extraJson?.addProperty("remark", vb.etMessage.text.toString())
         // With neither icon selected, the stored gender keeps its previous value.
         if (vb.iconNan.isSelected) {
-            vm.addParticipantPopupData?.addProperty("gender", "男")
+            vm.extraJson?.addProperty("gender", "男")
         } else if (vb.iconNv.isSelected) {
-            vm.addParticipantPopupData?.addProperty("gender", "女")
+            vm.extraJson?.addProperty("gender", "女")
         }
     }
 
@@ -712,32 +712,32 @@ class AddParticipantPopupView(
         vm.selectRelationStr = ""
         // In multi-contact mode batchArr already carries every entry, so the view fields are not
         // read and callBack runs at once.
-        if (vm.batchArr != null && vm.batchArr!!.size() > 1) {
+        if (vm.groupJson != null && vm.groupJson!!.size() > 1) {
             callBack()
             return
         }
-        if (vm.addParticipantPopupData == null) return
+        if (vm.extraJson == null) return
         //获取输入布局的，保存基础信息
         getDataFromView()
 
         if (vm.selectRealPostId > 0) {
-            vm.addParticipantPopupData!!.addProperty(
+            vm.extraJson!!.addProperty(
                 "connectionLocalId",
                 vm.selectRealPostId.toString()
             )
         }
         // ageCreateTime is stamped when the age differs from the value loaded at open. It is also
         // stamped when an age exists but has never been stamped.
-        if (vm.originalAge != (vm.addParticipantPopupData?.getJsonStringOrEmpty("age") ?: "")) {
-            vm.addParticipantPopupData!!.addProperty(
+        if (vm.originalAge != (vm.extraJson?.getJsonStringOrEmpty("age") ?: "")) {
+            vm.extraJson!!.addProperty(
                 "ageCreateTime",
                 SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
             )
         }
-        val tmpAge = vm.addParticipantPopupData?.getJsonStringOrEmpty("age") ?: ""
+        val tmpAge = vm.extraJson?.getJsonStringOrEmpty("age") ?: ""
         if (tmpAge.isNotEmpty()) {
-            if (vm.addParticipantPopupData!!.getJsonStringOrEmpty("ageCreateTime").isNullOrEmpty()) {
-                vm.addParticipantPopupData!!.addProperty(
+            if (vm.extraJson!!.getJsonStringOrEmpty("ageCreateTime").isNullOrEmpty()) {
+                vm.extraJson!!.addProperty(
                     "ageCreateTime",
                     SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault()).format(Date())
                 )
@@ -745,19 +745,19 @@ class AddParticipantPopupView(
         }
 
         //判断当前关系，没有时为空
-        if (vm.addParticipantPopupData!!.getJsonStringOrEmpty("connection") == "请选择关系") {
-            vm.addParticipantPopupData!!.addProperty("connection", "")
+        if (vm.extraJson!!.getJsonStringOrEmpty("connection") == "请选择关系") {
+            vm.extraJson!!.addProperty("connection", "")
         }
 
         //基础信息全为空、没有出生日期且未关联人脉时，只在编辑已有记录时回调
-        val name = vm.addParticipantPopupData!!.getJsonStringOrEmpty("name")
+        val name = vm.extraJson!!.getJsonStringOrEmpty("name")
         // "未命名" counts as no name. A birth counts only when the birthVal text contains
         // "isUncertainYear". An entry empty by these rules reaches callBack only when an existing
         // record was opened (isRecordAdd), so a new empty entry is dropped.
         if (!(name.isNotEmpty() && name != "未命名")
-            && vm.addParticipantPopupData!!.getJsonStringOrEmpty("remark").isEmpty()
-            && vm.addParticipantPopupData!!.getJsonStringOrEmpty("gender").isEmpty()
-            && !vm.addParticipantPopupData!!.getJsonTextOrEmpty("birthVal").contains("isUncertainYear")
+            && vm.extraJson!!.getJsonStringOrEmpty("remark").isEmpty()
+            && vm.extraJson!!.getJsonStringOrEmpty("gender").isEmpty()
+            && !vm.extraJson!!.getJsonTextOrEmpty("birthVal").contains("isUncertainYear")
             && vm.selectRealPostId <= 0
         ) {
             if (isRecordAdd) {
@@ -781,7 +781,7 @@ class AddParticipantPopupView(
                 {
                     //重置数据
                     hideBirthDate()
-                    val data = vm.addParticipantPopupData!!
+                    val data = vm.extraJson!!
                     val bt = b.get("birthVal").toJsonObject()
                     data.add("birthVal", JsonObject().apply {
                         addProperty("solarDate", "")
@@ -791,12 +791,12 @@ class AddParticipantPopupView(
                         if (bt.has("connectionGiftList"))
                             add("connectionGiftList", bt.get("connectionGiftList"))
                     })
-                    vm.addParticipantPopupData!!.addProperty("lunarDate", "")
-                    vm.addParticipantPopupData!!.addProperty("solarDate", "")
-                    vm.addParticipantPopupData!!.addProperty("remindType", 0)
-                    vm.addParticipantPopupData!!.addProperty("advanceGiftDay", 0)
+                    vm.extraJson!!.addProperty("lunarDate", "")
+                    vm.extraJson!!.addProperty("solarDate", "")
+                    vm.extraJson!!.addProperty("remindType", 0)
+                    vm.extraJson!!.addProperty("advanceGiftDay", 0)
                     if (vm.selectRealPostId > 0) {
-                        vm.recordBirth.append(vm.selectRealPostId, vm.addParticipantPopupData!!.deepCopy())
+                        vm.recordBirth.append(vm.selectRealPostId, vm.extraJson!!.deepCopy())
                     }
                 }, null, false, 2131493121
             )
@@ -988,21 +988,21 @@ class AddParticipantPopupView(
     private fun onBirthInfoClick() {
         XPopup.Builder(context1)
             .hasShadowBg(false).isDestroyOnDismiss(true)
-            .asCustom(BirthPopupView(context1, vm.addParticipantPopupData!!) { birthData ->
+            .asCustom(BirthPopupView(context1, vm.extraJson!!) { birthData ->
                 //判断并赋值内容
-                vm.addParticipantPopupData!!.addProperty("age", "")
+                vm.extraJson!!.addProperty("age", "")
                 if (birthData.has("val")) {
                     birthData.add("birthVal", birthData.get("val"))
-                    vm.addParticipantPopupData!!.add("birthVal", birthData.get("val"))
-                } else vm.addParticipantPopupData!!.remove("birthVal")
-                if (birthData.has("lunarDate")) vm.addParticipantPopupData!!.add("lunarDate", birthData.get("lunarDate"))
-                if (birthData.has("solarDate")) vm.addParticipantPopupData!!.add("solarDate", birthData.get("solarDate"))
-                if (birthData.has("remindType")) vm.addParticipantPopupData!!.add("remindType", birthData.get("remindType"))
-                if (birthData.has("advanceGiftDay")) vm.addParticipantPopupData!!.add(
+                    vm.extraJson!!.add("birthVal", birthData.get("val"))
+                } else vm.extraJson!!.remove("birthVal")
+                if (birthData.has("lunarDate")) vm.extraJson!!.add("lunarDate", birthData.get("lunarDate"))
+                if (birthData.has("solarDate")) vm.extraJson!!.add("solarDate", birthData.get("solarDate"))
+                if (birthData.has("remindType")) vm.extraJson!!.add("remindType", birthData.get("remindType"))
+                if (birthData.has("advanceGiftDay")) vm.extraJson!!.add(
                     "advanceGiftDay",
                     birthData.get("advanceGiftDay")
                 )
-                setBirthView(vm.addParticipantPopupData!!)
+                setBirthView(vm.extraJson!!)
                 if (birthData.has("birthVal")) {
                     val sd = birthData.getJsonStringOrEmpty("solarDate")
                     val ld = birthData.getJsonStringOrEmpty("lunarDate")
@@ -1012,7 +1012,7 @@ class AddParticipantPopupView(
                 // For a linked contact the updated draft is snapshotted by deep copy after the
                 // view refresh.
                 if (vm.selectRealPostId > 0) {
-                    vm.recordBirth.append(vm.selectRealPostId, vm.addParticipantPopupData!!.deepCopy())
+                    vm.recordBirth.append(vm.selectRealPostId, vm.extraJson!!.deepCopy())
                 }
             })
             .show()

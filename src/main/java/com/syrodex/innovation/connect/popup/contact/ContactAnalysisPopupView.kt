@@ -82,16 +82,16 @@ class ContactAnalysisPopupView(private val context1: Context,
         // The duration is reported in whole seconds, and integer division drops the remainder, so
         // 4500 ms is sent as 4.
         val temp = endTimeMs - shownAtMillis
-        viewModel.trackFeatureUsageWithDuration(5,8,temp/1000)
+        viewModel.trackFeatureUsage(5,8,temp/1000)
     }
 
     override fun doAfterShow() {
         super.doAfterShow()
         viewModel.requestDayNameList {
-            binding.s.adapter = DayNameAdapter(data = it)
+            binding.recyclerView2.adapter = DayNameAdapter(data = it)
         }
 
-        viewModel.requestHeatData {list ->
+        viewModel.loadHeatMapData {list ->
             itemAdapter.setList(list)
         }
         // The timer starts only after both requests are issued, so their setup time is not counted
@@ -102,14 +102,14 @@ class ContactAnalysisPopupView(private val context1: Context,
         // loading views hidden and sees the membership upsell instead.
         if (viewModel.getVipInfo().getVipType() != "3") {
 
-            binding.p.visibility = View.GONE
-            binding.n.visibility = View.GONE
-            binding.m.visibility = View.GONE
-            binding.v.visibility = View.GONE
-            binding.i.visibility = View.VISIBLE
-            binding.c.visibility = View.VISIBLE
-            binding.u.visibility = View.VISIBLE
-            binding.u.click {
+            binding.topBallProgress.visibility = View.GONE
+            binding.progressBar.visibility = View.GONE
+            binding.shadowView.visibility = View.GONE
+            binding.webView.visibility = View.GONE
+            binding.headerLayout.visibility = View.VISIBLE
+            binding.closeImage.visibility = View.VISIBLE
+            binding.arrowImage.visibility = View.VISIBLE
+            binding.arrowImage.click {
                 vm.trackFeatureUsage(5,7)
                 (context1 as AppCompatActivity).run {
                     startActivity(Intent(this, MemberCenterActivity::class.java))
@@ -118,7 +118,7 @@ class ContactAnalysisPopupView(private val context1: Context,
             }
 
 
-            Glide.with(context1).load(R.drawable.ic_add_contact_vip_analysis).transform(BlurTransformation(15,5)).into(binding.c)
+            Glide.with(context1).load(R.drawable.ic_add_contact_vip_analysis).transform(BlurTransformation(15,5)).into(binding.closeImage)
 
         }else{
             viewModel.requestTicket {
@@ -131,34 +131,34 @@ class ContactAnalysisPopupView(private val context1: Context,
     @SuppressLint("SetJavaScriptEnabled")
     fun loadWebUrl(ticket: String) {
 
-        binding.v.settings.javaScriptEnabled = true
-        binding.v.settings.domStorageEnabled = true
-        binding.v.settings.databaseEnabled = true
-        binding.v.isVerticalScrollBarEnabled = false
-        binding.v.isHorizontalScrollBarEnabled = false
+        binding.webView.settings.javaScriptEnabled = true
+        binding.webView.settings.domStorageEnabled = true
+        binding.webView.settings.databaseEnabled = true
+        binding.webView.isVerticalScrollBarEnabled = false
+        binding.webView.isHorizontalScrollBarEnabled = false
 
-        binding.v.webViewClient = object : WebViewClient() {
+        binding.webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
                 super.onPageFinished(view, url)
                 // A delay of 0 still queues the hide, so it runs after onPageFinished has returned
                 // instead of inside the callback.
-                binding.m.postDelayed({
-                    binding.p.visibility = View.GONE
-                    binding.n.visibility = View.GONE
-                    binding.m.visibility = View.GONE
+                binding.shadowView.postDelayed({
+                    binding.topBallProgress.visibility = View.GONE
+                    binding.progressBar.visibility = View.GONE
+                    binding.shadowView.visibility = View.GONE
                 } , 0)
             }
         }
 
         // Both branches load the same URL, so when the check fails, LOAD_CACHE_ONLY can still show
         // the copy cached by an earlier successful load.
-        viewModel.checkAvailableWithFailure({
-            binding.v.settings.cacheMode = WebSettings.LOAD_DEFAULT
-            binding.v.loadUrl(url + ticket)
+        viewModel.isAvailable({
+            binding.webView.settings.cacheMode = WebSettings.LOAD_DEFAULT
+            binding.webView.loadUrl(url + ticket)
         },{
             // Not available: show only the cached page
-            binding.v.settings.cacheMode = WebSettings.LOAD_CACHE_ONLY
-            binding.v.loadUrl(url + ticket)
+            binding.webView.settings.cacheMode = WebSettings.LOAD_CACHE_ONLY
+            binding.webView.loadUrl(url + ticket)
 
         })
     }
@@ -168,48 +168,48 @@ class ContactAnalysisPopupView(private val context1: Context,
         // The binding must be set here because doAfterShow and loadWebUrl both use it.
         binding = DialogContactAnalysisBinding.bind(popupImplView)
 
-        binding.b.click { dismiss() }
+        binding.backImage.click { dismiss() }
         val height = StatusBarUtils.getStatusBarHeight()
-        (binding.r.layoutParams as ConstraintLayout.LayoutParams).topMargin = height
+        (binding.tvInfo2.layoutParams as ConstraintLayout.LayoutParams).topMargin = height
 
 
 
-        binding.s.layoutManager = GridLayoutManager(context1, 3)
+        binding.recyclerView2.layoutManager = GridLayoutManager(context1, 3)
 
-        binding.g.click {
-            binding.h.visibility = if (binding.h.visibility == View.VISIBLE) View.GONE else View.VISIBLE
+        binding.nameText.click {
+            binding.summaryText.visibility = if (binding.summaryText.visibility == View.VISIBLE) View.GONE else View.VISIBLE
         }
 
         // The calendar is reset to now each time the popup is created, so the heat data and year
         // label start at the current year.
-        viewModel.getCalendar4().timeInMillis = System.currentTimeMillis()
+        viewModel.calendar4.timeInMillis = System.currentTimeMillis()
         // The heat grid lays out 12 cells per row.
-        binding.k.layoutManager = GridLayoutManager(context1, 12)
-        binding.k.adapter = itemAdapter
+        binding.recyclerView.layoutManager = GridLayoutManager(context1, 12)
+        binding.recyclerView.adapter = itemAdapter
 
-        binding.d.text = "${viewModel.getCalendar4().get(Calendar.YEAR)}年"
+        binding.titleText.text = "${viewModel.calendar4.get(Calendar.YEAR)}年"
 
         // This is captured once here, so the picker never offers a year after the year the popup
         // was opened.
-        val endYear = viewModel.getCalendar4().get(Calendar.YEAR)
+        val endYear = viewModel.calendar4.get(Calendar.YEAR)
 
-        binding.d.click {
+        binding.titleText.click {
             // The arrow is turned to 270 while the picker is open and set back to 90 in the
             // callback below.
-            binding.e.rotation = 270f
+            binding.moreImage.rotation = 270f
 
             XPopup.Builder(context1).hasShadowBg(false)
-                .atView(binding.d).isDestroyOnDismiss(true).popupAnimation(PopupAnimation.ScrollAlphaFromTop).popupPosition(
+                .atView(binding.titleText).isDestroyOnDismiss(true).popupAnimation(PopupAnimation.ScrollAlphaFromTop).popupPosition(
                     PopupPosition.Bottom).popupWidth(100.dpToPx())
                 .setPopupCallback(object: SimpleCallback() {
                     override fun onDismiss(popupView: BasePopupView?) {
                         super.onDismiss(popupView)
-                        binding.e.rotation = 90f
+                        binding.moreImage.rotation = 90f
                     }
                 })
                 .asCustom(
                 InteractiveHeatYearPickerPopup(context1).setYearRange(1970, endYear)
-                    .setDefaultDate(vm.getCalendar4())
+                    .setDefaultDate(vm.calendar4)
                     .setMode(InteractiveHeatYearPickerPopup.Mode.Y)
                     .setTimePickerListener(object : TimePickerListener {
                         override fun onTimeChanged(date: Date?) {
@@ -220,10 +220,10 @@ class ContactAnalysisPopupView(private val context1: Context,
                             // A null date is ignored. A real date updates the shared calendar
                             // first, so the label and the heat request both use the chosen year.
                             if (date != null) {
-                                vm.getCalendar4().time = date
-                                binding.d.text = "${vm.getCalendar4().get(Calendar.YEAR)}年"
+                                vm.calendar4.time = date
+                                binding.titleText.text = "${vm.calendar4.get(Calendar.YEAR)}年"
 
-                                vm.requestHeatData {list ->
+                                vm.loadHeatMapData {list ->
                                     itemAdapter.setList(list)
                                 }
                             }

@@ -78,11 +78,11 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
         // this full-screen popup.
         val statusBarHeight = StatusBarUtils.getStatusBarHeight()
 
-        (vb.footerText.layoutParams as ConstraintLayout.LayoutParams).topMargin = statusBarHeight
+        (vb.text.layoutParams as ConstraintLayout.LayoutParams).topMargin = statusBarHeight
 
         (vb.backButton.layoutParams as ConstraintLayout.LayoutParams).topMargin = statusBarHeight
 
-        (vb.add.layoutParams as ConstraintLayout.LayoutParams).topMargin = statusBarHeight
+        (vb.addButton.layoutParams as ConstraintLayout.LayoutParams).topMargin = statusBarHeight
 
         // hostContext must be an AppCompatActivity, here and in the click handlers, or the cast
         // throws.
@@ -99,8 +99,8 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
         adapter.setOnItemChildClickListener { adapter, view, position ->
             onContactChildClick(adapter, view, position)
         }
-        vb.add.visibility = View.GONE
-        vb.add.setOnClickListener {
+        vb.addButton.visibility = View.GONE
+        vb.addButton.setOnClickListener {
             onSelectContactClick(it)
         }
         // Keeps the side bar selection in step with the first visible contact
@@ -117,33 +117,33 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
                     // The side bar is only updated when the first visible initial changes, not on
                     // every scrolled pixel. indexOfFirst gives −1 when the initial is not in
                     // uniqueNames.
-                    if (initials != vm.currentLabel) {
+                    if (initials != vm.currentLetter) {
                         vb.sideBarInvitePerson.updateSelectIndex(vm.uniqueNames.indexOfFirst { it == initials })
-                        vm.currentLabel = initials
+                        vm.currentLetter = initials
                     }
                 }
             }
         })
 
-        vb.stickyHeader.setDataCallback {
+        vb.defaultCheck.setDataCallback {
             updateIndexLabel(it)
         }
         // Passes 1, the same value ContactAdapter returns as the view type for the first contact
         // of an initial group.
-        val itemDecoration = StickyItemDecoration(vb.stickyHeader, 1)
+        val itemDecoration = StickyItemDecoration(vb.defaultCheck, 1)
         itemDecoration.setOnStickyChangeListener(object : OnStickyChangeListener {
             override fun onInVisible() {
-                vb.stickyHeader.reset()
-                vb.stickyHeader.visibility = View.INVISIBLE
+                vb.defaultCheck.reset()
+                vb.defaultCheck.visibility = View.INVISIBLE
 
             }
 
             override fun onScrollable(childPosition: Int) {
                 // The sticky header only appears when more than 6 contacts are listed.
                 if (adapter.data.size > 6) {
-                    vb.stickyHeader.scrollChild(childPosition)
-                    vb.stickyHeader.visibility = View.VISIBLE
-                    vb.stickyHeader.requestLayout()
+                    vb.defaultCheck.scrollChild(childPosition)
+                    vb.defaultCheck.visibility = View.VISIBLE
+                    vb.defaultCheck.requestLayout()
                 }
             }
         })
@@ -184,7 +184,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
                         vb.searchViewResultsSuggestion.visibility = View.VISIBLE
                         // Filters the full vm.resultPeople, not the previous results. Locale.ROOT
                         // keeps lower-casing the same on every device locale.
-                        vm.filterPersonsIn(vm.resultPeople, p0.toString().lowercase(Locale.ROOT)) {
+                        vm.searchInList(vm.resultPeople, p0.toString().lowercase(Locale.ROOT)) {
                             searchAdapter.setList(it)
                             vb.navigation.visibility = if (searchAdapter.data.isEmpty()) {
                                 View.VISIBLE
@@ -217,7 +217,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
         if (adapter.data.isNotEmpty()) {
             // The position comes from the sticky header callback and indexes adapter.data
             // directly.
-            vb.firstText.text = adapter.data[position].initials
+            vb.hour0.text = adapter.data[position].initials
         }
     }
 
@@ -226,10 +226,10 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
         super.doAfterShow()
         // Every show resets the selection state and reloads, and reshowContent reuses this path.
         vm.selectedCount = 0
-        vm.selectLabel("")
+        vm.lastSearchKeyword = ""
         // Posted so the focus change runs after the current layout pass. It moves focus onto
         // footerText, so the search field does not hold it when the popup opens.
-        vb.footerText.post {
+        vb.text.post {
             focusSearchBox()
         }
         selectedLabel = null
@@ -242,13 +242,13 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
             // viewMode 1 shows a city's contacts and any other value a group's. Only the group
             // path sets labelTypeKey.
             if (vm.viewMode == 1) {
-                vb.footerText.text = vm.selectedArea?.cityName
-                vb.secondText.text = "分布在${vm.selectedArea?.cityName}的人脉共${vm.resultPeople.size}人"
-                vb.label.text = "该城市还没有人脉"
+                vb.text.text = vm.selectedArea?.cityName
+                vb.hour10.text = "分布在${vm.selectedArea?.cityName}的人脉共${vm.resultPeople.size}人"
+                vb.labelList.text = "该城市还没有人脉"
             } else {
-                vb.footerText.text = vm.selectedGroup?.name
-                vb.secondText.text = "分布在${vm.selectedGroup?.name}的人脉共${vm.resultPeople.size}人"
-                vb.label.text = "该群组内还没有人脉"
+                vb.text.text = vm.selectedGroup?.name
+                vb.hour10.text = "分布在${vm.selectedGroup?.name}的人脉共${vm.resultPeople.size}人"
+                vb.labelList.text = "该群组内还没有人脉"
                 vm.labelTypeKey = "connectionGroup"
             }
             adapter.notifyDataSetChanged()
@@ -352,8 +352,8 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
     private fun onSideBarLetterSelected(letter : String) {
         // Tapping the current letter again does nothing. Otherwise the first contact with that
         // initial is scrolled to the top, and there is no scroll when none matches.
-        if (letter != vm.selectedLabel) {
-            vm.selectLabel(letter)
+        if (letter != vm.lastSearchKeyword) {
+            vm.lastSearchKeyword = letter
             var position = -1
             for ((i, item) in adapter.data.withIndex()) {
                 if (item.initials == letter) {
@@ -368,16 +368,16 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
     }
 
     private fun focusSearchBox() {
-        vb.footerText.isFocusable = true
-        vb.footerText.isFocusableInTouchMode = true
-        vb.footerText.requestFocus()
+        vb.text.isFocusable = true
+        vb.text.isFocusableInTouchMode = true
+        vb.text.requestFocus()
     }
 
     private fun onSelectContactClick(view : View?) {
         // selectList is seeded with the contacts now shown so the picker opens with them selected.
-        vm.selectList.clear()
+        vm.participantSelectList.clear()
         if (adapter.data.isNotEmpty()) {
-            vm.selectList.addAll(adapter.data)
+            vm.participantSelectList.addAll(adapter.data)
         }
         XPopup.Builder(hostContext)
             .hasShadowBg(false)
@@ -396,11 +396,11 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
     @SuppressLint("SetTextI18n")
     private fun syncSelectedContacts() {
         // The selection counts as changed when its size differs or any shown contact is missing from it
-        var isChanged = adapter.data.size != vm.selectList.size
+        var isChanged = adapter.data.size != vm.participantSelectList.size
         if (!isChanged) {
             adapter.data.forEach {
                 // Matches by localId, so contacts are compared by identity, not by object.
-                if (vm.selectList.firstOrNull { it1 -> it1.localId == it.localId } == null) {
+                if (vm.participantSelectList.firstOrNull { it1 -> it1.localId == it.localId } == null) {
                     isChanged = true
                 }
             }
@@ -409,9 +409,9 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
             // Labels are bound only on a real change. The callback then replaces the list with
             // selectList and rebuilds the index.
             vm.bindPersonsToLabel(null, selectedLabel, adapter.data) { message ->
-                vb.item.visibility = if (vm.selectList.isNotEmpty()) View.GONE else View.VISIBLE
-                adapter.setList(vm.selectList)
-                vb.secondText.text = "分布在${vm.selectedGroup?.name}的人脉共${adapter.data.size}人"
+                vb.item.visibility = if (vm.participantSelectList.isNotEmpty()) View.GONE else View.VISIBLE
+                adapter.setList(vm.participantSelectList)
+                vb.hour10.text = "分布在${vm.selectedGroup?.name}的人脉共${adapter.data.size}人"
                 showToast(hostContext, message)
                 listChanged = true
                 vm.uniqueNames.forEach {
@@ -439,7 +439,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
         else {
             vb.sideBarInvitePerson.visibility = View.VISIBLE
             // Side bar height follows the number of initials, within the content height
-            var sideHeight = vb.contentLayout.height - 150.dpToPx
+            var sideHeight = vb.container.height - 150.dpToPx
             // Rule: under 3 initials the side bar is 130dp and with 3–4 it is 160dp, whatever the
             // content height. From 5 on it is min(content height − 150dp, 10dp + 35dp × count).
             // With 8 initials that is 290dp, unless the content is shorter than 440dp.
@@ -453,7 +453,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
             vb.sideBarInvitePerson.updateList(vm.uniqueNames as ArrayList<String>)
             // Resetting currentLabel to the first initial lets the scroll listener detect the next
             // change against the rebuilt list.
-            if (vm.uniqueNames.isNotEmpty()) vm.currentLabel = vm.uniqueNames[0]
+            if (vm.uniqueNames.isNotEmpty()) vm.currentLetter = vm.uniqueNames[0]
             vb.sideBarInvitePerson.setSideBarLayout { onSideBarLetterSelected(it) }
         }
     }

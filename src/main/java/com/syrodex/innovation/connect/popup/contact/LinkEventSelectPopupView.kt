@@ -57,10 +57,10 @@ class LinkEventSelectPopupView(
     private var needsRefresh = false              // 是否需要更新上级页面，给一个标记，dismiss的时候再执行
 
     @SuppressLint("SimpleDateFormat")
-    inner class EventListAdapter(layout: Int = R.layout.item_connect_event, data: MutableList<EventBean>) : BaseSectionQuickAdapter<EventBean, BaseViewHolder>(layout, data) {
+    inner class EventListAdapter(layout: Int = R.layout.item_connect_event, data: MutableList<EventBean>) : BaseSectionQuickAdapter<EventBean, BaseViewHolder>(R.layout.item_event_day, data) {
 
         init {
-            G0(R.layout.item_event_day)
+            setNormalLayout(layout)
         }
 
         override fun convert(holder: BaseViewHolder, item: EventBean) {
@@ -224,7 +224,7 @@ class LinkEventSelectPopupView(
         super.onCreate()
         binding = DialogLinkEventSelectBinding.bind(popupImplView)
         (binding.captionText.layoutParams as FrameLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight()
-        (binding.closeImage.layoutParams as FrameLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight()
+        (binding.back.layoutParams as FrameLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight()
         (binding.arrowImage.layoutParams as FrameLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight()
         (binding.emptyText.layoutParams as FrameLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight() + dpToPx(44)
         (binding.listRecycler.layoutParams as FrameLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight() + dpToPx(72)
@@ -236,7 +236,7 @@ class LinkEventSelectPopupView(
             // 54dp plus the text's real height below the status bar, in place of the fixed 72dp.
             binding.emptyText.post { adjustListTopMargin() }
         }
-        binding.closeImage.setOnClickListener { dismiss() }
+        binding.back.setOnClickListener { dismiss() }
         binding.arrowImage.setOnClickListener { onAddClick() }
 
         binding.listRecycler.layoutManager = LinearLayoutManager(context1)
@@ -325,7 +325,7 @@ class LinkEventSelectPopupView(
                         }
                         if (adapter.data.isNotEmpty()) {
                             if (list.isNotEmpty()) {
-                                adapter.l(0, list)
+                                adapter.addData(0, list)
                                 binding.listRecycler.post {
                                     scrollTo(topIndex, layoutManager, i)
                                 }
@@ -370,7 +370,7 @@ class LinkEventSelectPopupView(
                     count.element++
                     if (adapter.data.isNotEmpty()) {
                         if (it.isNotEmpty()) {
-                            adapter.l(0, it)
+                            adapter.addData(0, it)
                         }
                     } else {
                         adapter.setList(it)

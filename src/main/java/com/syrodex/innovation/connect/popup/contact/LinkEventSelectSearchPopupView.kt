@@ -55,14 +55,14 @@ class LinkEventSelectSearchPopupView(
     override fun onCreate() {
         super.onCreate()
         vb = DialogLinkEventSelectSearchBinding.bind(popupImplView)
-        (vb.dividerTop.layoutParams as ConstraintLayout.LayoutParams).topMargin =
+        (vb.topDivider.layoutParams as ConstraintLayout.LayoutParams).topMargin =
             StatusBarUtils.getStatusBarHeight()
-        vb.titleText.setOnClickListener { dismiss() }
+        vb.cancelText.setOnClickListener { dismiss() }
         // The title takes focus first so the search field has no focus until the delayed request
         // below.
-        vb.titleText.isFocusable = true
-        vb.titleText.isFocusableInTouchMode = true
-        vb.titleText.requestFocus()
+        vb.cancelText.isFocusable = true
+        vb.cancelText.isFocusableInTouchMode = true
+        vb.cancelText.requestFocus()
 
         vb.listRecycler.layoutManager = LinearLayoutManager(context)
         vb.listRecycler.adapter = adapter
@@ -204,14 +204,14 @@ class LinkEventSelectSearchPopupView(
      */
     private fun updateListVisibility(isEmpty: Boolean) {
         vb.listRecycler.visibility = if (isEmpty) View.GONE else View.VISIBLE
-        vb.emptyLayout.visibility = if (isEmpty) View.VISIBLE else View.GONE
+        vb.searchBar.visibility = if (isEmpty) View.VISIBLE else View.GONE
     }
 
     @SuppressLint("SimpleDateFormat")
     inner class EventAdapter(layoutResId: Int = R.layout.event_row, data: MutableList<EventBean>) :
-        BaseSectionQuickAdapter<EventBean, BaseViewHolder>(layoutResId, data) {
+        BaseSectionQuickAdapter<EventBean, BaseViewHolder>(R.layout.time_text_view, data) {
         init {
-            G0(R.layout.time_text_view)
+            setNormalLayout(layoutResId)
         }
 
         override fun convert(holder: BaseViewHolder, item: EventBean) {

@@ -134,7 +134,7 @@ class SelectRelationshipPopupView(
         binding = DialogSelectRelationshipBinding.bind(popupImplView)
         // Pushes the top divider down by the status bar height so the full-screen content starts
         // below the status bar.
-        val layoutParams = binding.topDivider.layoutParams as ConstraintLayout.LayoutParams
+        val layoutParams = binding.top.layoutParams as ConstraintLayout.LayoutParams
         layoutParams.topMargin = StatusBarUtils.getStatusBarHeight()
         // A hidden keyboard reports a height of 0 or less. The stored height lets the scroll and
         // divider handlers know whether the keyboard is open.
@@ -146,14 +146,14 @@ class SelectRelationshipPopupView(
         }
         binding.firstList.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         binding.firstList.adapter = bottomAdapter
-        binding.resultList.layoutManager = LinearLayoutManager(context)
-        binding.resultList.adapter = searchAdapter
+        binding.secondList.layoutManager = LinearLayoutManager(context)
+        binding.secondList.adapter = searchAdapter
         binding.thirdList.layoutManager = LinearLayoutManager(context)
         binding.thirdList.adapter = selectAdapter
         // These vm fields are read by ConnectLabelPopupView. Clearing selectedPostLabel drops any
         // earlier label choice; LabelShowCallback only repopulates the list if a label was picked.
         binding.txThin.setClickListener {
-            vm.labelType = "connectionGroup"
+            vm.labelTypeKey = "connectionGroup"
             vm.popupType = 1
             vm.selectedPostLabel = null
             val builder = XPopup.Builder(context)
@@ -167,7 +167,7 @@ class SelectRelationshipPopupView(
         // ends up above 0.
         binding.txInviteRequest.setClickListener {
             vm.selectedCompany = null
-            vm.companyType = "company"
+            vm.companyTypeKey = "company"
             vm.popupType = 1
             val builder = XPopup.Builder(context)
             builder.setPopupCallback(CompanyShowCallback(this))
@@ -232,7 +232,7 @@ class SelectRelationshipPopupView(
             searchAdapter.notifyDataSetChanged()
             updateSelectedCount()
         }
-        searchAdapter.j(com.lxj.xpopupext.R.id.bg, R.id.item_prompt_container)
+        searchAdapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, R.id.item_prompt_container)
         searchAdapter.setOnItemChildClickListener { _, view, position ->
             when {
                 view.id == R.id.item_prompt_container -> {
@@ -329,7 +329,7 @@ class SelectRelationshipPopupView(
         }
         // State 1 is RecyclerView.SCROLL_STATE_DRAGGING, so the keyboard closes as soon as the
         // user starts dragging the results.
-        binding.resultList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.secondList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 if (newState == 1 && vm.keyboardHeight > 0) {
@@ -346,9 +346,9 @@ class SelectRelationshipPopupView(
                     // The initials of the top visible row drive the side bar highlight. It is
                     // updated only when the initials change.
                     val name = vm.participantList[(recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()].initials
-                    if (name != vm.currentInitials) {
+                    if (name != vm.currentLetter) {
                         binding.shufflingBar.updateSelectIndex(vm.initialsList.indexOfFirst { it == name })
-                        vm.currentInitials = name
+                        vm.currentLetter = name
                     }
                 }
                 // Any scroll of the main list also closes an open keyboard.
@@ -358,7 +358,7 @@ class SelectRelationshipPopupView(
             }
         })
 
-        binding.resultList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        binding.secondList.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 if (searchAdapter.data.isNotEmpty()) {
@@ -374,12 +374,12 @@ class SelectRelationshipPopupView(
         // Fills the sticky header with the initials of the row at the reported index.
         binding.container.setDataCallback {
             if (vm.participantList.isNotEmpty()) {
-                binding.firstLabel.text = vm.participantList[it].initials
+                binding.firstName.text = vm.participantList[it].initials
             }
         }
         binding.headerContainerSecond.setDataCallback {
             if (searchAdapter.data.isNotEmpty()) {
-                binding.secondLabel.text = searchAdapter.data[it].initials
+                binding.firstSection.text = searchAdapter.data[it].initials
             }
         }
         binding.recyclerView.addItemDecoration(StickyItemDecoration(binding.container, 1).apply {
@@ -400,7 +400,7 @@ class SelectRelationshipPopupView(
             })
         })
 
-        binding.resultList.addItemDecoration(StickyItemDecoration(binding.headerContainerSecond, 1).apply {
+        binding.secondList.addItemDecoration(StickyItemDecoration(binding.headerContainerSecond, 1).apply {
 
             setOnStickyChangeListener(object : OnStickyChangeListener {
                 override fun onInVisible() {
@@ -417,7 +417,7 @@ class SelectRelationshipPopupView(
                 }
             })
         })
-        binding.backImage.setOnClickListener { dismiss() }
+        binding.back.setOnClickListener { dismiss() }
 
         // With the keyboard open, it is closed first, and the popup opens 300 ms later, after the
         // layout has settled.
@@ -441,7 +441,7 @@ class SelectRelationshipPopupView(
             binding.contentFrame.requestLayout()
 
         }
-        adapter.j(com.lxj.xpopupext.R.id.bg, R.id.item_prompt_container)
+        adapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, R.id.item_prompt_container)
         adapter.setOnItemChildClickListener { _, view, position ->
             when {
                 view.id == R.id.item_prompt_container -> {
@@ -513,7 +513,7 @@ class SelectRelationshipPopupView(
 
         binding.searchView.bindFocusListener(binding.searchImage)
         binding.searchView.setSingleLine()
-        binding.separator.setOnClickListener {
+        binding.searchLine.setOnClickListener {
 
         }
         binding.searchView.addTextChangedListener(object : TextWatcher {
@@ -534,11 +534,11 @@ class SelectRelationshipPopupView(
                     binding.container.visibility = View.VISIBLE
                     binding.shufflingBar.visibility = View.VISIBLE
                     binding.shufflingTwo.visibility = View.VISIBLE
-                    binding.resultList.visibility = View.GONE
+                    binding.secondList.visibility = View.GONE
                     binding.headerContainerSecond.visibility = View.GONE
-                    binding.icon2.visibility = View.GONE
-                    binding.separator.visibility = View.GONE
-                    binding.caption.visibility = View.GONE
+                    binding.searchReturn.visibility = View.GONE
+                    binding.searchLine.visibility = View.GONE
+                    binding.searchText.visibility = View.GONE
                     binding.searchImage.visibility = View.GONE
 
                     // A chosen group or company takes the place of the alphabetic list and its
@@ -561,35 +561,35 @@ class SelectRelationshipPopupView(
                     binding.thirdList.visibility = View.GONE
 
                     // Runs before the filter below, which reads vm.searchLocalIdList.
-                    value.filterPersonLocalIds(vm.searchLocalIdList, vm.pFilterBox)
+                    value.filterPersonLocalIds(vm.filterLocalIdList, vm.pFilterBox)
 
                     // Substring match on name, pinyin name or mobile, or an id in
                     // vm.searchLocalIdList. A null mobile is treated as "" and cannot match a
                     // non-empty query. For example, "zh" matches the pinyin name "zhangsan".
                     val list = vm.participantList.filter {
                         it.name.contains(value) ||
-                            vm.searchLocalIdList.contains(it.localId) ||
+                            vm.filterLocalIdList.contains(it.localId) ||
                             it.pinyinName.contains(value) ||
                             (it.mobile ?: "").contains(value)
                     }
 
                     if (list.isEmpty()) {
-                        binding.icon2.visibility = View.VISIBLE
-                        binding.separator.visibility = View.VISIBLE
-                        binding.caption.visibility = View.VISIBLE
+                        binding.searchReturn.visibility = View.VISIBLE
+                        binding.searchLine.visibility = View.VISIBLE
+                        binding.searchText.visibility = View.VISIBLE
                         binding.headerContainerSecond.visibility = View.GONE
-                        binding.group.visibility = View.GONE
-                        binding.resultList.visibility = View.GONE
+                        binding.headerContainer.visibility = View.GONE
+                        binding.secondList.visibility = View.GONE
                         binding.shufflingTwo.visibility = View.GONE
                     } else {
-                        binding.icon2.visibility = View.GONE
-                        binding.separator.visibility = View.GONE
-                        binding.caption.visibility = View.GONE
+                        binding.searchReturn.visibility = View.GONE
+                        binding.searchLine.visibility = View.GONE
+                        binding.searchText.visibility = View.GONE
                         binding.headerContainerSecond.visibility = View.VISIBLE
-                        binding.resultList.visibility = View.VISIBLE
+                        binding.secondList.visibility = View.VISIBLE
                         // Clears old results before the new ones are added.
                         searchAdapter.data.clear()
-                        searchAdapter.n(list)
+                        searchAdapter.addData(list)
                         // 在后台整理搜索结果的首字母，完成后刷新右侧索引
                         vm.runAsyncWithResult({
                             // distinct keeps the first-seen order: A, A, B, C, B gives A, B, C.
@@ -606,7 +606,7 @@ class SelectRelationshipPopupView(
 
         // Shows the empty state when there is no one to choose from.
         if (vm.participantList.isEmpty()) {
-            binding.group.visibility = View.VISIBLE
+            binding.headerContainer.visibility = View.VISIBLE
         }
     }
 
@@ -615,9 +615,9 @@ class SelectRelationshipPopupView(
      */
     override fun doAfterShow() {
         super.doAfterShow()
-        binding.titleLabel.isFocusable = true
-        binding.titleLabel.isFocusableInTouchMode = true
-        binding.titleLabel.requestFocus()
+        binding.tvTitle.isFocusable = true
+        binding.tvTitle.isFocusableInTouchMode = true
+        binding.tvTitle.requestFocus()
         // Clears any group or company filter left from an earlier showing.
         vm.currentLocalId = 0L
         vm.companyLocalId = 0L
@@ -641,17 +641,17 @@ class SelectRelationshipPopupView(
         // The label is dimmed to 0.3 when nothing is selected. The alpha checks skip setting a
         // value that is already in place.
         if (vm.participantSelectList.isEmpty()) {
-            if (binding.selectedLabel.alpha == 1f) {
-                binding.selectedLabel.alpha = 0.3f
-                binding.leadingIcon.alpha = 0.3f
+            if (binding.thirdName.alpha == 1f) {
+                binding.thirdName.alpha = 0.3f
+                binding.icon.alpha = 0.3f
             }
         } else if (vm.participantSelectList.isNotEmpty()) {
-            if (binding.selectedLabel.alpha != 1F) {
-                binding.selectedLabel.alpha = 1f
-                binding.leadingIcon.alpha = 1f
+            if (binding.thirdName.alpha != 1F) {
+                binding.thirdName.alpha = 1f
+                binding.icon.alpha = 1f
             }
         }
-        binding.selectedLabel.text = "已选(${vm.participantSelectList.size})"
+        binding.thirdName.text = "已选(${vm.participantSelectList.size})"
     }
 
     /**
@@ -662,9 +662,9 @@ class SelectRelationshipPopupView(
     private fun updateTypeTabs(tv: TextView, iv: ImageView? = null) {
         binding.tvWait.setTextColor(0xff333333.toInt())
         binding.txThin.setTextColor(0xff333333.toInt())
-        binding.hintIcon.imageTintList = ColorStateList.valueOf(0xff333333.toInt())
+        binding.txWait.imageTintList = ColorStateList.valueOf(0xff333333.toInt())
         binding.txInviteRequest.setTextColor(0xff333333.toInt())
-        binding.statusIcon.imageTintList = ColorStateList.valueOf(0xff333333.toInt())
+        binding.txShufflingTwo.imageTintList = ColorStateList.valueOf(0xff333333.toInt())
         tv.setTextColor(0xff4d6fe3.toInt())
         iv?.imageTintList = ColorStateList.valueOf(0xff4d6fe3.toInt())
         if (iv != null) {
@@ -698,7 +698,7 @@ class SelectRelationshipPopupView(
             binding.shufflingBar.visibility = View.GONE
         } else {
             binding.shufflingBar.visibility = View.VISIBLE
-            var expectedHeight = binding.innerLayout.height - dpToPx(150)
+            var expectedHeight = binding.root.height - dpToPx(150)
             val sideBarHeight = dpToPx(35) * vm.initialsList.size + dpToPx(10)
             if (sideBarHeight < expectedHeight) {
                 expectedHeight = sideBarHeight
@@ -713,7 +713,7 @@ class SelectRelationshipPopupView(
             // vm.initialsList must be an ArrayList at runtime, or this cast throws.
             binding.shufflingBar.updateList(vm.initialsList as ArrayList<String>)
             if (vm.initialsList.isNotEmpty()) {
-                vm.currentInitials = vm.initialsList[0]
+                vm.currentLetter = vm.initialsList[0]
             }
             // vm.touchInitials stops repeated touch events on the same letter from scrolling
             // again. An offset of 0 puts that letter's first row at the top.
@@ -740,7 +740,7 @@ class SelectRelationshipPopupView(
         } else {
             vm.searchInitialsList.addAll(list)
             binding.shufflingTwo.visibility = View.VISIBLE
-            var expectedHeight = binding.innerLayout.height - dpToPx(150)
+            var expectedHeight = binding.root.height - dpToPx(150)
             val sideBarHeight = dpToPx(35) * list.size + dpToPx(10)
             if (sideBarHeight < expectedHeight) {
                 expectedHeight = sideBarHeight
@@ -762,7 +762,7 @@ class SelectRelationshipPopupView(
 
                 val index = searchAdapter.data.indexOfFirst { it.initials == data }
                 if (index > -1) {
-                    (binding.resultList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
+                    (binding.secondList.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
                 }
             }
         }
@@ -777,11 +777,11 @@ class SelectRelationshipPopupView(
             val builder = XPopup.Builder(context)
             builder.atView(binding.contentFrame)
                 .asCustom(SelectedParticipantPopupView(context, vm, {
-                    binding.leadingIcon.rotation = 0F
+                    binding.icon.rotation = 0F
                 }, { localId ->
                     adapter.notifyDataSetChanged()
                     bottomAdapter.notifyDataSetChanged()
-                    if (binding.resultList.isShown) {
+                    if (binding.secondList.isShown) {
                         searchAdapter.notifyDataSetChanged()
                     }
                     if (selectAdapter.data.isNotEmpty()) {
@@ -800,7 +800,7 @@ class SelectRelationshipPopupView(
                     updateSelectedCount()
                 }, "contact"))
                 .show()
-            binding.leadingIcon.rotation = 180F
+            binding.icon.rotation = 180F
         }
     }
 
@@ -810,7 +810,7 @@ class SelectRelationshipPopupView(
             // Shows the initials header only on the first row of each initials run. At position 0
             // it also needs item.id > 0.
             helper.setGone(R.id.rightTextView, true)
-            if ((helper.absoluteAdapterPosition > 0 && item.initials != getData()[helper.absoluteAdapterPosition - 1].initials)
+            if ((helper.absoluteAdapterPosition > 0 && item.initials != data[helper.absoluteAdapterPosition - 1].initials)
                 || (helper.absoluteAdapterPosition == 0 && item.id > 0)
             ) {
                 helper.setVisible(R.id.initials, true)
@@ -855,7 +855,7 @@ class SelectRelationshipPopupView(
                 super.getItemViewType(position)
             } else {
                 // Type 1 marks the first row of each initials run; type 2 marks the rest.
-                if (position == 0 || (position != 0 && (data[position].initials != getData()[position - 1].initials))) 1 else 2
+                if (position == 0 || (position != 0 && (data[position].initials != data[position - 1].initials))) 1 else 2
             }
         }
     }
@@ -905,7 +905,7 @@ class SelectRelationshipPopupView(
         BaseQuickAdapter<PersonBean, BaseViewHolder>(layoutResId, data) {
 
         override fun convert(helper: BaseViewHolder, item: PersonBean) {
-            if ((helper.absoluteAdapterPosition > 0 && item.initials != getData()[helper.absoluteAdapterPosition - 1].initials)
+            if ((helper.absoluteAdapterPosition > 0 && item.initials != data[helper.absoluteAdapterPosition - 1].initials)
                 || (helper.absoluteAdapterPosition == 0 && item.id > 0)
             ) {
                 helper.setVisible(R.id.initials, true)
@@ -949,7 +949,7 @@ class SelectRelationshipPopupView(
             return if (data.isEmpty() || position >= data.size) {
                 super.getItemViewType(position)
             } else {
-                if (position == 0 || (position != 0 && (data[position].initials != getData()[position - 1].initials))) 1 else 2
+                if (position == 0 || (position != 0 && (data[position].initials != data[position - 1].initials))) 1 else 2
             }
         }
     }
@@ -980,8 +980,8 @@ class SelectRelationshipPopupView(
                 popupView.selectAdapter.data.addAll(vm.labelPersonList)
                 popupView.selectedCount = popupView.selectAdapter.data.size
                 vm.sortMode = popupView.selectAdapter.data.count { it.isSelect }
-                popupView.binding.selectAllIv.isSelected = vm.sortMode == popupView.selectedCount
-                popupView.updateTypeTabs(popupView.binding.typeGroup, popupView.binding.hintIcon)
+                popupView.binding.shufflingFirst.isSelected = vm.sortMode == popupView.selectedCount
+                popupView.updateTypeTabs(popupView.binding.txThin, popupView.binding.txWait)
                 popupView.selectAdapter.notifyDataSetChanged()
                 popupView.updateSelectedCount()
             }
@@ -999,10 +999,10 @@ class SelectRelationshipPopupView(
                 popupView.selectAdapter.data.addAll(vm.companyPersonList)
                 popupView.selectedCount = popupView.selectAdapter.data.size
                 vm.sortMode = popupView.selectAdapter.data.count { it.isSelect }
-                popupView.binding.selectAllIv.isSelected = vm.sortMode == popupView.selectedCount
-                popupView.updateTypeTabs(popupView.binding.typeCompany, popupView.binding.statusIcon)
+                popupView.binding.shufflingFirst.isSelected = vm.sortMode == popupView.selectedCount
+                popupView.updateTypeTabs(popupView.binding.txInviteRequest, popupView.binding.txShufflingTwo)
 
-                popupView.binding.group.visibility = View.GONE
+                popupView.binding.headerContainer.visibility = View.GONE
 
                 popupView.selectAdapter.notifyDataSetChanged()
                 popupView.updateSelectedCount()

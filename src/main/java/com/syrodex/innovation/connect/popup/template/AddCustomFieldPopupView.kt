@@ -98,8 +98,8 @@ class AddCustomFieldPopupView(
 
         // 监听键盘显示/关闭，更新ViewModel中的键盘高度
         KeyboardUtils.registerSoftInputChangedListener(context1 as Activity) { height ->
-            vm.setKeyboardHeight(height)
-            if (vm.getKeyboardHeight() > 0) {
+            vm.keyboardHeight = height
+            if (vm.keyboardHeight > 0) {
                 // The scroll is posted on the focused option field, so nothing runs when the name
                 // field or no field has focus. The 300 ms delay means rects are measured after the
                 // keyboard change has been reported.
@@ -133,7 +133,7 @@ class AddCustomFieldPopupView(
             if (vm.tempJsonObject != null && isTypeChangeable) {
                 isTypeChangeable = false
                 XPopup.Builder(context1)
-                    .borderRadius(13.dpToPx())
+                    .borderRadius(13.dpToPx().toFloat())
                     .asConfirm(
                         "是否转换模块类型",
                         "此操作会清除所有人脉中该模块下\n的数据，请谨慎操作，如担心数据操作错\n误，可点击“取消”",
@@ -237,7 +237,7 @@ class AddCustomFieldPopupView(
                 1, 0 -> {  // 选项类型
                     // inputSet is rebuilt from the options loaded below. Each entry maps an
                     // option's loaded text to its current text.
-                    vm.inputSet.clear()
+                    vm.optionMap.clear()
 
                     // Stored localIds are reused when present; an option without one gets a fresh
                     // id.
@@ -267,7 +267,7 @@ class AddCustomFieldPopupView(
         // This keeps the picker's highlighted entry in sync with currentFieldType, including when
         // it was forced to 0 above.
         vm.fieldTypeList.forEach {
-            it.isSelect = it.id == vm.currentFieldType
+            it.setIsSelect(it.id == vm.currentFieldType)
         }
 
         vm.deleteLiveData.observe(context1 as LifecycleOwner) { delete ->
@@ -369,7 +369,7 @@ class AddCustomFieldPopupView(
 
         icon.setOnClickListener {
             // 显示删除确认弹窗
-            XPopup.Builder(context1).borderRadius(13.dpToPx())
+            XPopup.Builder(context1).borderRadius(13.dpToPx().toFloat())
                 .asConfirm(
                     if (binding.valueThree.text.toString() == "相关人类型") "确定删除此类型吗？" else
                         if (binding.valueThree.text.toString() == "城市类型") "确定删除此类型吗？" else "确定删除此选项吗？",
@@ -393,7 +393,7 @@ class AddCustomFieldPopupView(
                         text?.let {
                             // An empty value marks a loaded option as removed. New options (text
                             // null) have no inputSet entry.
-                            vm.inputSet[it] = ""
+                            vm.optionMap[it] = ""
                         }
                     }, null, false, R.layout.layout_dialog_button_alert
                 ).show()
@@ -411,7 +411,7 @@ class AddCustomFieldPopupView(
         // 如果有初始文本，设置到输入框
         text?.let {
             textView.setText(it)
-            vm.inputSet[it] = it
+            vm.optionMap[it] = it
         }
 
         // 如果是第一个选项，更新UI样式
@@ -503,7 +503,7 @@ class AddCustomFieldPopupView(
             ) {
                 // Unlike confirmAndDismiss, this compares untrimmed names and only shows a toast.
                 // It needs two or more matches in fieldTextList.
-                val list = vm.fieldTextList.filter {
+                val list = vm.fieldArray.filter {
                     it.asJsonObject.getJsonStringOrEmpty("name") == binding.inputField.text.toString()
                 }
                 if (list.size > 1) {
@@ -525,7 +525,7 @@ class AddCustomFieldPopupView(
             && binding.inputField.text.toString().trim() != "电话"
         ) {
             // 检查是否存在重复名称
-            val list = vm.fieldTextList.filter {
+            val list = vm.fieldArray.filter {
                 // The module being edited is excluded by localId. A new module compares against
                 // 0L.
                 it.asJsonObject.getJsonStringOrEmpty("name").trim() == binding.inputField.text.toString().trim() &&
@@ -631,7 +631,7 @@ class AddCustomFieldPopupView(
      */
     private fun showDeleteModuleDialog() {
         // 显示删除模块确认弹窗
-        XPopup.Builder(context1).borderRadius(13.dpToPx())
+        XPopup.Builder(context1).borderRadius(13.dpToPx().toFloat())
             .asConfirm(
                 "确定删除此模块吗？",
                 "删除后，使用该模块的人脉数据不会被清空",
@@ -685,8 +685,8 @@ class AddCustomFieldPopupView(
             nameEditText.getGlobalVisibleRect(vm.rect)
             // parentHeight minus the keyboard height is the visible bottom edge. With 2000 and
             // 800, a field whose bottom is at 1300 is scrolled up by 100.
-            if (vm.parentHeight - vm.getKeyboardHeight() < vm.rect.bottom) {
-                binding.scrollView.smoothScrollBy(0, vm.rect.bottom - (vm.parentHeight - vm.getKeyboardHeight()))
+            if (vm.parentHeight - vm.keyboardHeight < vm.rect.bottom) {
+                binding.scrollView.smoothScrollBy(0, vm.rect.bottom - (vm.parentHeight - vm.keyboardHeight))
             }
         }
 
@@ -773,7 +773,7 @@ class AddCustomFieldPopupView(
     override fun beforeDismiss() {
         super.beforeDismiss()
         // The keyboard is hidden only when a positive keyboard height says it is showing.
-        if (vm.getKeyboardHeight() > 0) {
+        if (vm.keyboardHeight > 0) {
             KeyboardUtils.hideSoftInput(binding.inputField)
         }
     }
@@ -810,7 +810,7 @@ class AddCustomFieldPopupView(
                         textVal?.let {
                             // Only loaded options (textVal non-null) record edits, keyed by their
                             // loaded text.
-                            vm.inputSet[it] = s.toString().trim()
+                            vm.optionMap[it] = s.toString().trim()
                             // Returning keeps the clear-button state set above.
                             return
                         }

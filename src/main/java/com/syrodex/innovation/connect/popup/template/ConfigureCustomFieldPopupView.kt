@@ -229,20 +229,20 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
         // 51dp title area.
         val realHeight = StatusBarUtils.getStatusBarHeight()
 
-        (binding.topText.layoutParams as FrameLayout.LayoutParams).topMargin = realHeight
+        (binding.topTitle.layoutParams as FrameLayout.LayoutParams).topMargin = realHeight
 
-        (binding.closeImage.layoutParams as FrameLayout.LayoutParams).topMargin = realHeight
+        (binding.tipIcon.layoutParams as FrameLayout.LayoutParams).topMargin = realHeight
 
-        (binding.secondIconImage.layoutParams as FrameLayout.LayoutParams).topMargin = realHeight
+        (binding.arrowIcon.layoutParams as FrameLayout.LayoutParams).topMargin = realHeight
 
-        (binding.contentLayout.layoutParams as FrameLayout.LayoutParams).topMargin = realHeight
+        (binding.top.layoutParams as FrameLayout.LayoutParams).topMargin = realHeight
         (binding.recycleView.layoutParams as FrameLayout.LayoutParams).topMargin = realHeight + dpToPx(51)
 
-        binding.secondIconImage.setOnClickListener {
+        binding.arrowIcon.setOnClickListener {
             dismiss()
         }
 
-        binding.closeImage.setOnClickListener {
+        binding.tipIcon.setOnClickListener {
             XPopup.Builder(context1)
                 .hasShadowBg(false)
                 .isDestroyOnDismiss(true)
@@ -295,7 +295,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
         LiveEventBus.get("vip_info_update", VipInfoBean::class.java).observe(this, this::onVipInfoUpdate)
 
         binding.addText.setClickListener {
-            requireLogin(context1 as AppCompatActivity, vm.isLogin()) {
+            requireLogin(context1 as AppCompatActivity, vm.isLogin) {
                 // Unless validStatusType is "3", a list already holding 18 or more rows opens
                 // MemberGuidePopupView instead of the add dialog.
                 if (vm.vipInfo.validStatusType != "3" && adapter.data.size >= 18) {
@@ -306,7 +306,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
                         .show()
                 }else{
                     // New fields start as type 3, which the list shows as single-line text.
-                    vm.resetFieldType(3)
+                    vm.currentFieldType = 3
                     lateinit var self: AddCustomFieldPopupView
                     self = AddCustomFieldPopupView(context1, null, {
                     },{ name,interductionClick,isMulti ->
@@ -323,7 +323,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
         }
 
         binding.bottom.setClickListener {
-            requireLogin(context1 as AppCompatActivity, vm.isLogin()) {
+            requireLogin(context1 as AppCompatActivity, vm.isLogin) {
                 XPopup.Builder(context1)
                     .moveUpToKeyboard(false)
                     .setPopupCallback(object :SimpleCallback() {
@@ -400,7 +400,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
 
     private fun onItemChildClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
 
-        requireLogin(context1 as AppCompatActivity, vm.isLogin()) {
+        requireLogin(context1 as AppCompatActivity, vm.isLogin) {
             throttlePopupClick {
                 when (view.id) {
                     R.id.infoCustomRemove -> { // 删除字段
@@ -441,7 +441,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
                                     }
 
                                     "connectionLabel","connectionGroup" -> {
-                                        vm.setLabelKeyword(vm.fieldArray[position].asJsonObject.getJsonStringOrEmpty("keyword"))
+                                        vm.labelTypeKey = vm.fieldArray[position].asJsonObject.getJsonStringOrEmpty("keyword")
                                         (context1 as TemplateActivity).throttleActivityClick {
                                             XPopup.Builder(context1)
                                                 .popupAnimation(PopupAnimation.TranslateFromBottom)
@@ -548,7 +548,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
                 TransitionManager.beginDelayedTransition(binding.recycleView)
                 holder?.itemView?.translationZ = 10f
 
-                (context1 as BaseNoModelActivity2).vibrate2()
+                (context1 as BaseNoModelActivity2<*>).vibrate2()
             }
             super.onSelectedChanged(holder, i)
         }
@@ -619,7 +619,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
         if (name.length != 0) {
             val item = vm.buildField(name, interductionClick, isMulti)
             if (item != null) {
-                if (vm.fieldType == 0 || vm.fieldType == 1){
+                if (vm.currentFieldType == 0 || vm.currentFieldType == 1){
                     if (item.has("options")) {
                         val optionsStr = item.get("options").jsonElementToString()
                         if (optionsStr.isNullOrEmpty()) {
@@ -632,11 +632,11 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
             }
         }
         // Edit state is cleared on every call, whether or not a field was built.
-        vm.setEditField(null)
-        vm.setFieldName("")
-        vm.optionList.clear()
-        vm.checkedOptionList.clear()
-        vm.optionInputList.clear()
+        vm.tempJsonObject = null
+        vm.oldDetailString = ""
+        vm.tempTextList.clear()
+        vm.fieldViewList.clear()
+        vm.optionViewList.clear()
     }
 
 

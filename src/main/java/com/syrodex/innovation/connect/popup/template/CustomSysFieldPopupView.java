@@ -89,16 +89,16 @@ public final class CustomSysFieldPopupView extends BaseBottomPopupView {
             public final FieldAdapter invoke() {
                 // Mask 1 makes the constructor use the default item layout, so the 0 passed as the
                 // layout id is ignored.
-                final FieldAdapter fieldAdapter = new FieldAdapter(0, ((TemplateViewModel) vm$delegate.getValue()).getFieldList(), 1, (DefaultConstructorMarker)null);
+                final FieldAdapter fieldAdapter = new FieldAdapter(0, ((TemplateViewModel) vm$delegate.getValue()).getSysFieldList(), 1, (DefaultConstructorMarker)null);
                 fieldAdapter.setOnItemClickListener((OnItemClickListener) (new OnItemClickListener() {
                     public final void onItemClick(BaseQuickAdapter baseAdapter, View view, final int position) {
                         // While member info is not "3", turning a field on is refused once
                         // selectedFields holds 18 or more entries, and a MemberGuidePopupView is
                         // shown instead. Turning a field off is never blocked.
-                        if (!Intrinsics.areEqual(((TemplateViewModel) vm$delegate.getValue()).getMemberInfo().getValue(), "3") && FunctionExtKt.hasStringValue((JsonObject) ((TemplateViewModel) vm$delegate.getValue()).getFieldList().get(position), "isEnable", "F")) {
+                        if (!Intrinsics.areEqual(((TemplateViewModel) vm$delegate.getValue()).getVipInfo().getValidStatusType(), "3") && FunctionExtKt.hasStringValue((JsonObject) ((TemplateViewModel) vm$delegate.getValue()).getSysFieldList().get(position), "isEnable", "F")) {
                             // The count is taken before this field is added, so the 18
                             // already-selected entries are the cap.
-                            if (((TemplateViewModel) vm$delegate.getValue()).getSelectedFields().size() >= 18) {
+                            if (((TemplateViewModel) vm$delegate.getValue()).getFieldArray().size() >= 18) {
                                 (new XPopup.Builder(CustomSysFieldPopupView.this.getContext1())).asCustom(new MemberGuidePopupView(CustomSysFieldPopupView.this.getContext1(), 2)).show();
                                 return;
                             }
@@ -108,11 +108,11 @@ public final class CustomSysFieldPopupView extends BaseBottomPopupView {
                         // First-page toggle: "F" becomes "T", anything else becomes "F". This page
                         // does no name check and does not touch changedFields. It only reports the
                         // fieldList position through change.
-                        if (FunctionExtKt.hasStringValue((JsonObject) ((TemplateViewModel) vm$delegate.getValue()).getFieldList().get(position), "isEnable", "F")) {
-                            field = (JsonObject) ((TemplateViewModel) vm$delegate.getValue()).getFieldList().get(position);
+                        if (FunctionExtKt.hasStringValue((JsonObject) ((TemplateViewModel) vm$delegate.getValue()).getSysFieldList().get(position), "isEnable", "F")) {
+                            field = (JsonObject) ((TemplateViewModel) vm$delegate.getValue()).getSysFieldList().get(position);
                             field.addProperty("isEnable", "T");
                         } else {
-                            field = (JsonObject) ((TemplateViewModel) vm$delegate.getValue()).getFieldList().get(position);
+                            field = (JsonObject) ((TemplateViewModel) vm$delegate.getValue()).getSysFieldList().get(position);
                             field.addProperty("isEnable", "F");
                         }
 
@@ -221,8 +221,8 @@ public final class CustomSysFieldPopupView extends BaseBottomPopupView {
                             public final void onItemClick(BaseQuickAdapter adapter, View view, final int pos) {
                                 // Same 18-entry limit as on the first page, but the field is read
                                 // from this page's adapter data, not from fieldList.
-                                if (!Intrinsics.areEqual(((TemplateViewModel) vm$delegate.getValue()).getMemberInfo().getValue(), "3") && FunctionExtKt.hasStringValue((JsonObject)adapter.getData().get(pos), "isEnable", "F")) {
-                                    if (((TemplateViewModel) vm$delegate.getValue()).getSelectedFields().size() >= 18) {
+                                if (!Intrinsics.areEqual(((TemplateViewModel) vm$delegate.getValue()).getVipInfo().getValidStatusType(), "3") && FunctionExtKt.hasStringValue((JsonObject)adapter.getData().get(pos), "isEnable", "F")) {
+                                    if (((TemplateViewModel) vm$delegate.getValue()).getFieldArray().size() >= 18) {
                                         (new XPopup.Builder(CustomSysFieldPopupView.this.getContext1())).asCustom(new MemberGuidePopupView(CustomSysFieldPopupView.this.getContext1(), 2)).show();
                                         return;
                                     }
@@ -235,7 +235,7 @@ public final class CustomSysFieldPopupView extends BaseBottomPopupView {
                                     // index of the first selected field with the same name, -1 if none
                                     int index = -1;
                                     int current = 0;
-                                    Iterator<?> iterator = ((TemplateViewModel) vm$delegate.getValue()).getSelectedFields().iterator();
+                                    Iterator<?> iterator = ((TemplateViewModel) vm$delegate.getValue()).getFieldArray().iterator();
                                     while (iterator.hasNext()) {
                                         JsonObject it = ((JsonElement)iterator.next()).getAsJsonObject();
                                         if (Intrinsics.areEqual(FunctionExtKt.getJsonStringOrEmpty(it, "name"), FunctionExtKt.getJsonStringOrEmpty((JsonObject)adapter.getData().get(pos), "name"))) {

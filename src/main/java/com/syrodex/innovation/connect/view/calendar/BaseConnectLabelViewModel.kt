@@ -4526,9 +4526,12 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
     // the side-bar letter of the first visible row in the contact picker
     open var currentLetter: String = ""
 
+    /** The page the label and company pickers load first. */
+    var page = 1
+
     private val contentBuilderLazy: Lazy<StringBuilder> = lazy { StringBuilder() }
 
-    val fieldArray: JsonArray
+    open val fieldArray: JsonArray
         get() = fieldArrayLazy.value
 
     val contentBuilder: StringBuilder

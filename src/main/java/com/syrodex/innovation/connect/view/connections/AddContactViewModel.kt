@@ -63,6 +63,14 @@ import com.syrodex.innovation.connect.base.dpToPx
 import io.objectbox.kotlin.equal
 import com.syrodex.innovation.connect.base.runAsyncThenMain
 import com.syrodex.innovation.connect.base.postInteractionRecord
+import com.syrodex.innovation.connect.base.VipInfoBean
+import com.syrodex.innovation.connect.base.Url
+import com.syrodex.innovation.connect.base.addCommonParams
+import com.syrodex.innovation.connect.base.paramsOf
+import com.syrodex.innovation.connect.base.showToast2
+import com.syrodex.innovation.connect.base.getErrorMessage
+import rxhttp.wrapper.param.RxHttp
+import rxhttp.wrapper.param.toResponse
 
 suspend fun setLabelToLocal(
     label: String,
@@ -243,6 +251,40 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
     @set:JvmName("setDataVersionValue")
     var dataVersion = 0
     var sortMode2 = 0
+    /** Set when the record list reloads after an export; LinkEventFragment then keeps its place and clears it. */
+    var isExported = false
+    /** The contact's interaction records for LinkEventFragment: a day header, then that day's events, newest first. */
+    val eventList: MutableList<EventBean> = ArrayList()
+
+    /**
+     * Fills eventList with the events linked to contactDetail within the last tabIndex days (0: all) and
+     * calls onDone, or onError if they cannot be read. The header of the newest past day carries
+     * lastLinkDay, the days since that last interaction.
+     */
+    fun loadEventList(onDone: () -> Unit, onError: () -> Unit) {
+        try {
+            val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+            val today = fmt.format(Date())
+            val from = if (tabIndex == 0) "1900-01-01" else fmt.format(Date(System.currentTimeMillis() - tabIndex * 86_400_000L))
+            val rows = EventCalendarUtil.loadEvents(eventBox, contactDetail.localId.toString(), from, today) { it.date >= from }
+            var lastSet = false
+            eventList.clear()
+            rows.groupBy { it.date }.forEach { (date, list) ->
+                val days = if (date > today) -1 else ((fmt.parse(today)!!.time - fmt.parse(date)!!.time) / 86_400_000L).toInt()
+                eventList.add(EventBean(0L, 0L, "1", ArrayList(), date, date, date, "", date, "", "", "-1", 0, 0, -1, "F", "F", "", "",
+                    0L, date, 0, "", if (date == today) "今天" else date, false, 0, date >= today, false, 0, contactDetail.localId,
+                    "header", if (!lastSet && days >= 0) days else -1, "", "", true))
+                if (days >= 0) lastSet = true
+                eventList.addAll(list)
+            }
+            onDone()
+        } catch (e: Exception) {
+            onError()
+        }
+    }
+
+    /** The head image of one linked person ([item] of eventConnectionItems); loadAvatar turns it into a loadable URL. */
+    fun normalizeImageUrl(item: JsonObject, headImg: String): String = headImg
     var filterIndex = 0
     var eventTime: Long = System.currentTimeMillis()
     var phoneVisible = true
@@ -257,6 +299,37 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
 
     /** Last focused view's bounds, for scrolling it above the keyboard. */
     val rect: android.graphics.Rect by lazy { android.graphics.Rect() }
+
+    /** State of the relationship picker (SelectRelationshipPopupView). */
+    var popupType = 0
+    var currentSearchInitials = ""
+    var touchInitials = ""
+    val labelPersonList: MutableList<PersonBean> by lazy { mutableListOf<PersonBean>() }
+    val companyPersonList: MutableList<PersonBean> by lazy { mutableListOf<PersonBean>() }
+
+    /** State of the related-person form (AddParticipantPopupView); its draft is extraJson. */
+    var selectRealPostId = 0L
+    var selectRelationStr = ""
+    var isPostBtn = false
+    var originalAge = ""
+    var birthAge = ""
+    var ageChangeTip = ""
+    val noTagIds: MutableList<Long> by lazy { mutableListOf<Long>() }
+    val participantNames: MutableList<String> by lazy { mutableListOf<String>() }
+    val recordBirth: androidx.collection.LongSparseArray<JsonObject> by lazy(JsonLongSparseProvider)
+
+    /** Relation names: the options of the template's "relationship" field, cached by InitDataService. */
+    fun loadParticipantOptions() {
+        participantNames.clear()
+        participantNames.addAll((com.tencent.mmkv.MMKV.defaultMMKV().decodeString("participant_options", "") ?: "").split("§").filter { it.isNotEmpty() })
+    }
+
+    /** Keeps a relation name added in the form among the cached options. */
+    fun sendOperation(name: String) {
+        val kv = com.tencent.mmkv.MMKV.defaultMMKV()
+        val options = (kv.decodeString("participant_options", "") ?: "").split("§").filter { it.isNotEmpty() }
+        if (!options.contains(name)) kv.encode("participant_options", (options + name).joinToString("§"))
+    }
 
     private val timeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
 
@@ -787,6 +860,41 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
                 cells[(d - 1) * 12 + month - 1]++
             }
         }, { callback(cells) })
+    }
+
+    /** The member's VIP detail as stored under "vip_info_data" (ContactAnalysisPopupView shows its web page to type "3" only). */
+    fun getVipInfo(): VipInfoBean = kv.decodeParcelable("vip_info_data", VipInfoBean::class.java, VipInfoBean()) ?: VipInfoBean()
+
+    /** A ticket for the open contact's analysis page (/api/connection/getTicket); a refusal is shown as a toast. */
+    fun requestTicket(success: (String) -> Unit) {
+        rxLifeScope.launch({
+            val ticket = RxHttp.postJson(Url.CONTACT_TICKET).addCommonParams()
+                .addAll(paramsOf("connectionId" to contactDetail.id))
+                .toResponse<String>()
+                .await()
+            success(ticket)
+        }, { showToast2(it.getErrorMessage()) }, {}, {})
+    }
+
+    /**
+     * The day counts at the top of ContactAnalysisPopupView ("day", "name"): days since the open contact
+     * was added, days since its last interaction record (-1 without one) and the days with interactions.
+     */
+    fun requestDayNameList(callback: (MutableList<JsonObject>) -> Unit) {
+        val localId = contactDetail.localId
+        val added = contactDetail.localCreateTime?.time ?: System.currentTimeMillis()
+        val list = mutableListOf<JsonObject>()
+        runAsyncThenMain(this, {
+            val dayMs = 24L * 60 * 60 * 1000
+            val days = interactionBox.all.filter {
+                it.connectionLocalId == localId || (it.connectionLocalIds ?: "").contains("$localId")
+            }.mapNotNull { it.interactionTime?.takeIf { t -> t.length >= 10 }?.substring(0, 10) }.toSortedSet()
+            val last = days.lastOrNull()?.let { SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(it)?.time }
+            fun item(day: Long, name: String) = list.add(JsonObject().apply { addProperty("day", "$day"); addProperty("name", name) })
+            item((System.currentTimeMillis() - added) / dayMs, "认识天数")
+            item(if (last == null) -1L else (System.currentTimeMillis() - last) / dayMs, "距上次互动")
+            item(days.size.toLong(), "互动天数")
+        }, { callback(list) })
     }
 
     /** Publishes the current contact as a state. */

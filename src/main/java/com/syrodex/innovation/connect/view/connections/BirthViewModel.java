@@ -20,6 +20,15 @@ public final class BirthViewModel extends BaseViewModel {
     public String third = "请设置";
     public String fourth = "0";
     public String fifth = "0";
+    // Birthday editor state read by BirthFragment: calendarType 0 is lunar, 1 is solar; "请设置" marks an unset date.
+    public int calendarType;
+    public boolean isConfirmed;
+    public String lunarDate = "请设置";
+    public String lunarSolarDate = "";
+    public String solarDate = "请设置";
+    public String solarLunarDate = "";
+    public String submitLunarDate = "";
+    public String submitSolarDate = "";
 
     public final int getIndex() {
         return this.index;

@@ -5,6 +5,7 @@ import android.util.ArrayMap
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.tencent.mmkv.MMKV
 import com.syrodex.innovation.connect.base.BoxAreaBean
 import com.syrodex.innovation.connect.base.toLoadableUrl
 import com.syrodex.innovation.connect.base.BoxAreaBean_
@@ -16,6 +17,7 @@ import com.syrodex.innovation.connect.base.BoxEventDetailBean_
 import com.syrodex.innovation.connect.base.BoxRelationshipBean_
 import com.syrodex.innovation.connect.base.ContactGiftBean_
 import com.syrodex.innovation.connect.base.EChartsSearchBean
+import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.InteractionRecordBean
 import com.syrodex.innovation.connect.base.InteractionRecordBean_
 import com.syrodex.innovation.connect.base.PersonBean
@@ -56,10 +58,10 @@ import java.util.Locale
 
 class EChartsViewModel:BaseConnectLabelViewModel() {
 
-    private val eventBox: Box<BoxEventDetailBean> by lazy(LazyThreadSafetyMode.NONE) { getEventDetailBox() }
-    val groupBox: Box<BoxContactGroupBean> by lazy { getContactGroupBox() }
-    val areaBox: Box<BoxAreaBean> by lazy { getAreaBox() }
-    private val interactionBox: Box<InteractionRecordBean> by lazy { getInteractionBox() }
+    private val eventBox: Box<BoxEventDetailBean> by lazy(LazyThreadSafetyMode.NONE) { ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java) }
+    val groupBox: Box<BoxContactGroupBean> by lazy { contactGroupBox }
+    val areaBox: Box<BoxAreaBean> by lazy { ObjectBox.boxStore.boxFor(BoxAreaBean::class.java) }
+    private val interactionBox: Box<InteractionRecordBean> by lazy { recordBoxLazy.value }
     /**
      * Filled by both buildCompanyGraph and buildPersonGraph and reused by both until cleared.
      */
@@ -81,7 +83,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
      */
     val allPersonNames: MutableList<String> by lazy{
         val result = mutableListOf<String>()
-        personBox().query().build().property(PersonBean_.name).findStrings().forEach {
+        personBox.query().build().property(PersonBean_.name).findStrings().forEach {
             result.add(CryptoUtils.decrypt(LocalDataUtils.getSecretKey(),it))
         }
         result
@@ -99,6 +101,8 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
     private var truncateIndex = 0
     private var truncatedPrefix = ""
     var leaderboardLimit = 0L
+    // Day window of loadLeaderboard; 0 counts all time.
+    var interactionDays = 0
     var selectedArea: BoxAreaBean? = null
     private var searchInProgress = false
     var selectedGroup: BoxContactGroupBean? = null
@@ -135,58 +139,58 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
     fun loadSelectionPeople(){
         resultPeople.clear()
         val dataList =ArrayList<PersonBean>()
-        if (selectedLocalId()<=0){
+        if (selectedLocalId<=0){
             return
         }
         if (viewMode==1){
             selectedArea?.let { area ->
-                areaPeopleMap[area.areaCode]?.forEach { personId ->
-                    personBox().get(personId)?.let { dataList.add(it) }
+                areaPeopleMap[area.code.toString()]?.forEach { personId ->
+                    personBox.get(personId)?.let { dataList.add(it) }
                 }
             }
         }
         else{
             // This also sets selectedGroup, whose setter is private. When no group is found, the
             // relation query falls back to group id 1.
-            selectedGroup = groupBox.get(selectedLocalId())
-            pgRelationBox().query().equal(PersonGroupRelation_.groupLocalId,selectedGroup?.localId?:1L).build().property(PersonGroupRelation_.personLocalId).findLongs().toList().forEach { personId ->
-                personBox().get(personId)?.let { dataList.add(it) }
+            selectedGroup = groupBox.get(selectedLocalId)
+            pgRelationBox.query().equal(PersonGroupRelation_.groupLocalId,selectedGroup?.localId?:1L).build().property(PersonGroupRelation_.personLocalId).findLongs().toList().forEach { personId ->
+                personBox.get(personId)?.let { dataList.add(it) }
             }
         }
         // Sorting by display name first puts equal names next to each other, which the neighbour
         // check below relies on. Initial letter and localId make the order fixed.
-        dataList.sortWith(compareBy<PersonBean>({it.displayName},{it.initialLetter},{it.localId}))
+        dataList.sortWith(compareBy<PersonBean>({it.name},{it.initials},{it.localId}))
         uniqueNames.clear()
         var bgColorPosition =0
         dataList.forEachIndexed{ index,person ->
-            person.selected = false
+            person.isSelect = false
             // The background colour index cycles 0, 1, 2 in sorted order.
-            person.bgColorPosition = bgColorPosition++%3
+            person.colorIndex = bgColorPosition++%3
             // A person is marked sameName when either neighbour has the same display name. Only
             // those people get a labelList, built from their connectionGroup and connectionLabel
             // values split on "§" with empty parts dropped.
-            if (index>0&&person.displayName==dataList[index-1].displayName||index<dataList.size-1&&person.displayName==dataList[index+1].displayName){
-                person.sameName = true
-                tempSb().clear()
-                val connectionGroup = filterBox().query().equal(PersonFilterBean1_.personLocalId,person.localId).equal(
+            if (index>0&&person.name==dataList[index-1].name||index<dataList.size-1&&person.name==dataList[index+1].name){
+                person.isHasSameName = true
+                tempSb.clear()
+                val connectionGroup = pFilterBox.query().equal(PersonFilterBean1_.personLocalId,person.localId).equal(
                     PersonFilterBean1_.keyword,"connectionGroup",QueryBuilder.StringOrder.CASE_SENSITIVE).build().property(PersonFilterBean1_.value).findString()?:""
-                tempSb().append(connectionGroup)
-                val connectionLabel = filterBox().query().equal(PersonFilterBean1_.personLocalId,person.localId).equal(PersonFilterBean1_.keyword,"connectionLabel",QueryBuilder.StringOrder.CASE_SENSITIVE).build().property(PersonFilterBean1_.value).findString()?:""
-                tempSb().append(connectionLabel)
-                val connectionList = tempSb().toString().replace("null","")
+                tempSb.append(connectionGroup)
+                val connectionLabel = pFilterBox.query().equal(PersonFilterBean1_.personLocalId,person.localId).equal(PersonFilterBean1_.keyword,"connectionLabel",QueryBuilder.StringOrder.CASE_SENSITIVE).build().property(PersonFilterBean1_.value).findString()?:""
+                tempSb.append(connectionLabel)
+                val connectionList = tempSb.toString().replace("null","")
                 if (connectionList.isNotEmpty()){
                     val labelList =ArrayList<String>()
-                    if (tempSb().contains("§")) {
-                        labelList.addAll(tempSb().toString().split("§").filter{ it.isNotEmpty() })
+                    if (tempSb.contains("§")) {
+                        labelList.addAll(tempSb.toString().split("§").filter{ it.isNotEmpty() })
                     } else {
-                        labelList.add(tempSb().toString())
+                        labelList.add(tempSb.toString())
                     }
-                    person.labelList = labelList
+                    person.groupLabelList = labelList
                 }
             }
             // uniqueNames ends up holding each initial letter once, in sorted-list order.
-            if (!uniqueNames.contains(person.initialLetter)) {
-                uniqueNames.add(person.initialLetter)
+            if (!uniqueNames.contains(person.initials)) {
+                uniqueNames.add(person.initials)
             }
             resultPeople.add(person)
         }
@@ -194,7 +198,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
     fun loadAllPersonNames(){
         allPersonNames.clear()
         allPersonNames.addAll(
-            personBox().query().build().property(PersonBean_.name).findStrings().map {
+            personBox.query().build().property(PersonBean_.name).findStrings().map {
                 CryptoUtils.decrypt(
                     LocalDataUtils.getSecretKey(), it
                 )
@@ -207,16 +211,16 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
      * without duplicates, and areaById keeps the area for that code.
      */
     fun linkPersonToArea(box:BoxAreaBean,person:PersonBean){
-        if (!box.fullName.isNullOrEmpty()) {
-            if (!areaPeopleMap.containsKey(box.areaCode)){
-                areaPeopleMap[box.areaCode] = ArrayList()
+        if (!box.allStr.isNullOrEmpty()) {
+            if (!areaPeopleMap.containsKey(box.code.toString())){
+                areaPeopleMap[box.code.toString()] = ArrayList()
             }
-            areaPeopleMap[box.areaCode]?.run {
+            areaPeopleMap[box.code.toString()]?.run {
                 if (!contains(person.localId)){
                     add(person.localId)
                 }
             }
-            areaById[box.areaCode] =box
+            areaById[box.code.toString()] =box
         }
     }
 
@@ -230,7 +234,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
             if (!symbolByPerson.containsKey(localId)) {
                 // Counts this person's filter rows that carry a real value. linkEvent rows and the
                 // listed placeholder values (empty, runs of "§", "&§", "[]") are excluded.
-                val interactionCount = filterBox().query().equal(
+                val interactionCount = pFilterBox.query().equal(
                     PersonFilterBean1_.personLocalId, localId
                 ).notEqual(
                     PersonFilterBean1_.keyword, "linkEvent", QueryBuilder.StringOrder.CASE_SENSITIVE
@@ -243,7 +247,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                     .filter {
                         // This is a substring match on the template text, so a templateId of 12
                         // also matches when only 123 appears.
-                        defaultTemplate.contains(it.templateId.toString())
+                        defaultTemplate.contains(it.itemLocalId.toString())
                     }.build().use { it.find() }.size
                 // At every call site elementSize is the template array size minus one. With the
                 // default "[]" it is -1, so any count gives a ratio of zero or below and rank 1.
@@ -266,7 +270,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
             runAsync({
                 // The case-insensitive "cityId" text match only preselects people. The city field
                 // is then found by parsing fieldList.
-                personBox().query().contains(PersonBean_.fieldList,"cityId",QueryBuilder.StringOrder.CASE_INSENSITIVE).build().use { it.find() }.forEach{ person->
+                personBox.query().contains(PersonBean_.fieldList,"cityId",QueryBuilder.StringOrder.CASE_INSENSITIVE).build().use { it.find() }.forEach{ person->
                     val cityField = JsonParser.parseString(person.fieldList).toJsonArray().find {
                         it.asJsonObject.getJsonStringOrEmpty("keyword") == "city"
                     }
@@ -277,18 +281,18 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                             if (cityId>0){
                                 areaBox.get(cityId)?.run {
                                     // A level "3" area is counted under its parent.
-                                    if (level=="3"){
-                                        val highBean = areaBox.get(parentLocalId)
+                                    if (type=="3"){
+                                        val highBean = areaBox.get(pid)
                                         if (highBean!=null){
                                             linkPersonToArea(highBean,person)
                                         }
                                     }
-                                    else if (level=="1"&&(name.contains("北京")||name.contains("上海")||name.contains("天津")||name.contains("重庆"))){
+                                    else if (type=="1"&&(provinceName.contains("北京")||provinceName.contains("上海")||provinceName.contains("天津")||provinceName.contains("重庆"))){
                                         // People in level "1" areas whose name contains one of the
                                         // four listed names go under the first area whose pid
                                         // equals this areaId. All other areas are used as they
                                         // are.
-                                        val areaBean = areaBox.query().equal(BoxAreaBean_.pid,areaId).build().use { it.findFirst() }
+                                        val areaBean = areaBox.query().equal(BoxAreaBean_.pid,code).build().use { it.findFirst() }
                                         if (areaBean!=null){
                                             linkPersonToArea(areaBean,person)
                                         }
@@ -331,7 +335,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
             groupBox.query().equal(BoxContactGroupBean_.lev, 1L).build().use { it.find() }.forEachIndexed { index, contactGroupBean ->
                 val groupJson = JsonObject()
                 groupJson.addProperty("id", "${contactGroupBean.localId}")
-                val groupCount = pgRelationBox().query().equal(
+                val groupCount = pgRelationBox.query().equal(
                     PersonGroupRelation_.groupLocalId,contactGroupBean.localId
                 ).build().use { it.count() }
                 groupJson.addProperty("text", "${abbreviateGroup(contactGroupBean.name)}<br/>$groupCount")
@@ -350,7 +354,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                     .equal(BoxContactGroupBean_.pLocalId, contactGroupBean.localId).build().use { it.find() }.forEach { subGroup ->
                         val subJson = JsonObject()
                         subJson.addProperty("id", "${subGroup.localId}")
-                        val subCount = pgRelationBox().query().equal(
+                        val subCount = pgRelationBox.query().equal(
                             PersonGroupRelation_.groupLocalId,subGroup.localId
                         ).build().use { it.count() }
                         subJson.addProperty("text", "${abbreviateGroup(subGroup.name)}<br/>$subCount")
@@ -369,7 +373,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                             .equal(BoxContactGroupBean_.pLocalId, subGroup.localId).build().use { it.find() }.forEach { leafGroup ->
                                 val leafJson = JsonObject()
                                 leafJson.addProperty("id", "${leafGroup.localId}")
-                                val leafCount = pgRelationBox().query().equal(
+                                val leafCount = pgRelationBox.query().equal(
                                     PersonGroupRelation_.groupLocalId,leafGroup.localId
                                 ).build().use { it.count() }
                                 leafJson.addProperty("text", "${abbreviateGroup(leafGroup.name)}<br/>$leafCount")
@@ -406,9 +410,9 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
         val nodeList = ArrayList<GraphNodeItem>()
         val lines = ArrayList<GraphEdgeItem>()
         val rootName = "自己"
-        val person = personBox().get(clickId)
+        val person = personBox.get(clickId)
         if (person!=null) {
-            val template = persistentData().getString(
+            val template = MMKV.defaultMMKV().getString(
                 "default_template_data", "[]"
             )
             // One less than the number of template entries. The default "[]" gives -1.
@@ -422,7 +426,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                     addProperty("id", "${person.localId}")
                     // The display name is first shortened past 10 code points, then split into
                     // lines of 3.
-                    addProperty("text", wrapText(abbreviateCompany(person.displayName), 3, true))
+                    addProperty("text", wrapText(abbreviateCompany(person.name), 3, true))
                     addProperty("width", 50)
                     addProperty("height", 50)
                     addProperty("color", "#FFAC14")
@@ -434,7 +438,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
             if (graphType=="互动排行"){
                 nodeList.add(
                     GraphNodeItem().setName(
-                        wrapText(person.displayName,4,true)
+                        wrapText(person.name,4,true)
                     ).setValue(80).setId(person.localId.toString()).setSymbol(symbolByPerson[person.localId]).setSymbolSize(49).setItemStyle(
                         ItemStyle().setColor("#4D6FE3")
                     )
@@ -449,7 +453,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                 ))
             }
         }else{
-            val company = companyBox().get(clickId)
+            val company = companyBox.get(clickId)
             company?.run {
                 nodeList.add(GraphNodeItem().setName(wrapText(abbreviateNickname(name), 5, true)).setId(
                     localId.toString()).setValue(80).setSymbolSize(65).setItemStyle(ItemStyle().setColor("#4D6FE3"))
@@ -523,7 +527,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                 val personIds = ArrayList<Long>()
                 val relationKeys = ArrayList<String>()
                 val referrerKeys = ArrayList<String>()
-                val template = persistentData().getString(
+                val template = MMKV.defaultMMKV().getString(
                     "default_template_data", "[]"
                 )
                 val templateCount = template.parseJsonArray().size() - 1
@@ -541,8 +545,8 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                 companyCount = 0
                 // Only companies with at least one person get a node, and companyCount counts
                 // those nodes.
-                companyBox().all.forEachIndexed { index, company ->
-                    if (company.personList.isNotEmpty()){
+                companyBox.all.forEachIndexed { index, company ->
+                    if (company.personBeanList.isNotEmpty()){
                         val companyJson = JsonObject()
                         companyJson.addProperty("id", "${company.localId}")
                         companyJson.addProperty("text", abbreviateCompany(company.name))
@@ -557,7 +561,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                         companyItem.addProperty("color", "#CDCFD5")
                         companyItem.addProperty("useTextPath", true)
                         lineJson.add(companyItem)
-                        company.personList.forEachIndexed { pIndex, person ->
+                        company.personBeanList.forEachIndexed { pIndex, person ->
                             updatePersonStats(person,template,templateCount)
                             // personIds keeps one node per person even when the person appears
                             // under several companies or relations. Edges are still added for each
@@ -565,13 +569,13 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                             if (!personIds.contains(person.localId)) {
                                 val personNode = JsonObject()
                                 personNode.addProperty("id", "${person.localId}")
-                                personNode.addProperty("text", abbreviateCompany(person.displayName))
+                                personNode.addProperty("text", abbreviateCompany(person.name))
                                 personNode.addProperty("width", 50)
                                 personNode.addProperty("height", 50)
                                 personNode.addProperty("color", "#FFAC14")
                                 val nodeData = JsonObject()
-                                if (!person.avatar.isNullOrEmpty()) {
-                                    nodeData.addProperty("pic", person.avatar!!.toLoadableUrl())
+                                if (!person.headImg.isNullOrEmpty()) {
+                                    nodeData.addProperty("pic", person.headImg!!.toLoadableUrl())
                                 }
                                 nodeData.addProperty("bgType", bgTypeByPerson[person.localId])
                                 personNode.add("data", nodeData)
@@ -605,26 +609,26 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                                 }
                             }
                             lineJson.add(itemJson)
-                            relationshipBox().query().equal(
+                            relationshipBox.query().equal(
                                 BoxRelationshipBean_.connectionLocalId, person.localId.toString(),
                                 QueryBuilder.StringOrder.CASE_INSENSITIVE
                             ).build().use { it.find() }.forEach { relation ->
                                 if (relation.myLocalId.length > 5) {
                                     // myLocalId values of 5 chars or fewer are skipped, so only
                                     // longer ids reach toLong.
-                                    val other = personBox().get(relation.myLocalId.toLong())
+                                    val other = personBox.get(relation.myLocalId.toLong())
                                     if (other != null) {
                                         updatePersonStats(other, template, templateCount)
                                         if (!personIds.contains(other.localId)) {
                                             val otherNode = JsonObject()
                                             otherNode.addProperty("id", "${other.localId}")
-                                            otherNode.addProperty("text", abbreviateCompany(other.displayName))
+                                            otherNode.addProperty("text", abbreviateCompany(other.name))
                                             otherNode.addProperty("width", 50)
                                             otherNode.addProperty("height", 50)
                                             otherNode.addProperty("color", "#FFAC14")
                                             val otherData = JsonObject()
-                                            if (!other.avatar.isNullOrEmpty()) {
-                                                otherData.addProperty("pic", (other.avatar ?: "").toLoadableUrl())
+                                            if (!other.headImg.isNullOrEmpty()) {
+                                                otherData.addProperty("pic", (other.headImg ?: "").toLoadableUrl())
                                             }
                                             otherData.addProperty("bgType", bgTypeByPerson[other.localId])
                                             otherNode.add("data", otherData)
@@ -643,8 +647,8 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                                             relationLine.addProperty("showEndArrow", true)
                                             // A text label is added only when relationId is longer
                                             // than 5 chars and the template option exists.
-                                            if (relation.relationId.length > 5) {
-                                                templateOptionBox().get(relation.relationId.toLong())?.let { option ->
+                                            if (relation.relationshipLocalId.length > 5) {
+                                                optionBox.get(relation.relationshipLocalId.toLong())?.let { option ->
                                                     relationLine.addProperty("fontColor", "#919399")
                                                     relationLine.addProperty("text", option.name)
                                                 }
@@ -658,22 +662,22 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                             }
                             // People whose referrer field names this person. Their line goes from
                             // the referred person to this person.
-                            filterBox().query().equal(PersonFilterBean1_.keyword, "referrer", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                            pFilterBox.query().equal(PersonFilterBean1_.keyword, "referrer", QueryBuilder.StringOrder.CASE_SENSITIVE)
                                 .equal(PersonFilterBean1_.value, person.localId.toString(), QueryBuilder.StringOrder.CASE_SENSITIVE)
                                 .build().use { it.find() }.forEach { referred ->
-                                    val other = personBox().get(referred.personLocalId)
+                                    val other = personBox.get(referred.personLocalId)
                                     if (other != null) {
                                         updatePersonStats(other, template, templateCount)
                                         if (!personIds.contains(referred.personLocalId)) {
                                             val otherNode = JsonObject()
                                             otherNode.addProperty("id", "${other.localId}")
-                                            otherNode.addProperty("text", abbreviateCompany(other.displayName))
+                                            otherNode.addProperty("text", abbreviateCompany(other.name))
                                             otherNode.addProperty("width", 50)
                                             otherNode.addProperty("height", 50)
                                             otherNode.addProperty("color", "#FFAC14")
                                             val otherData = JsonObject()
-                                            if (!other.avatar.isNullOrEmpty()) {
-                                                otherData.addProperty("pic", (other.avatar ?: "").toLoadableUrl())
+                                            if (!other.headImg.isNullOrEmpty()) {
+                                                otherData.addProperty("pic", (other.headImg ?: "").toLoadableUrl())
                                             }
                                             otherData.addProperty("bgType", bgTypeByPerson[other.localId])
                                             otherNode.add("data", otherData)
@@ -696,24 +700,24 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                             // This person's own referrer, used when the stored value is all
                             // digits. The line goes from this person to the referrer. Empty values
                             // are excluded in the query, so toLong always gets at least one digit.
-                            filterBox().query().equal(PersonFilterBean1_.keyword, "referrer", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                            pFilterBox.query().equal(PersonFilterBean1_.keyword, "referrer", QueryBuilder.StringOrder.CASE_SENSITIVE)
                                 .equal(PersonFilterBean1_.personLocalId, person.localId)
                                 .notEqual(PersonFilterBean1_.value, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
                                 .build().use { it.find() }.forEach { referrer ->
                                     if (TextUtils.isDigitsOnly(referrer.value)) {
-                                        val other = personBox().get(referrer.value.toLong())
+                                        val other = personBox.get(referrer.value.toLong())
                                         if (other != null) {
                                             updatePersonStats(other, template, templateCount)
                                             if (!personIds.contains(other.localId)) {
                                                 val otherNode = JsonObject()
                                                 otherNode.addProperty("id", "${other.localId}")
-                                                otherNode.addProperty("text", abbreviateCompany(other.displayName))
+                                                otherNode.addProperty("text", abbreviateCompany(other.name))
                                                 otherNode.addProperty("width", 50)
                                                 otherNode.addProperty("height", 50)
                                                 otherNode.addProperty("color", "#FFAC14")
                                                 val otherData = JsonObject()
-                                                if (!other.avatar.isNullOrEmpty()) {
-                                                    otherData.addProperty("pic", (other.avatar ?: "").toLoadableUrl())
+                                                if (!other.headImg.isNullOrEmpty()) {
+                                                    otherData.addProperty("pic", (other.headImg ?: "").toLoadableUrl())
                                                 }
                                                 otherData.addProperty("bgType", bgTypeByPerson[other.localId])
                                                 otherNode.add("data", otherData)
@@ -763,7 +767,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                 json.addProperty("rootId","1")
                 val dataJson = JsonArray()
                 val lineJson = JsonArray()
-                val template = persistentData().getString(
+                val template = MMKV.defaultMMKV().getString(
                     "default_template_data", "[]"
                 )
                 val templateCount = template.parseJsonArray().size() - 1
@@ -777,16 +781,16 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                 rootJson.addProperty("color", "#FFAC14")
                 dataJson.add(rootJson)
                 companyCount = 0
-                personBox().all.forEach { person ->
+                personBox.all.forEach { person ->
                     updatePersonStats(person, template, templateCount)
-                    val relation = relationshipBox().query().equal(
+                    val relation = relationshipBox.query().equal(
                         BoxRelationshipBean_.myLocalId, person.localId.toString(), QueryBuilder.StringOrder.CASE_SENSITIVE
                     ).notEqual(BoxRelationshipBean_.connectionLocalId, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
                         .notEqual(BoxRelationshipBean_.connectionLocalId, "0", QueryBuilder.StringOrder.CASE_SENSITIVE)
                         .build().use { it.findFirst() }
                     var hasLink = relation != null
                     if (!hasLink) {
-                        val position = filterBox().query().equal(PersonFilterBean1_.personLocalId, person.localId)
+                        val position = pFilterBox.query().equal(PersonFilterBean1_.personLocalId, person.localId)
                             .equal(PersonFilterBean1_.keyword, "companyPosition", QueryBuilder.StringOrder.CASE_SENSITIVE)
                             .build().use { it.findFirst() }
                         // A length over 2 rules out empty and "[]" values.
@@ -794,7 +798,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                     }
                     // findFirst means only the first person this person referred gets a referrer
                     // line here.
-                    val referred = filterBox().query().equal(PersonFilterBean1_.keyword, "referrer", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    val referred = pFilterBox.query().equal(PersonFilterBean1_.keyword, "referrer", QueryBuilder.StringOrder.CASE_SENSITIVE)
                         .equal(PersonFilterBean1_.value, person.localId.toString(), QueryBuilder.StringOrder.CASE_SENSITIVE)
                         .build().use { it.findFirst() }
                     if (referred != null) {
@@ -809,7 +813,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                         hasLink = true
                     }
                     if (!hasLink) {
-                        val referrer = filterBox().query().equal(PersonFilterBean1_.personLocalId, person.localId)
+                        val referrer = pFilterBox.query().equal(PersonFilterBean1_.personLocalId, person.localId)
                             .equal(PersonFilterBean1_.keyword, "referrer", QueryBuilder.StringOrder.CASE_SENSITIVE)
                             .notEqual(PersonFilterBean1_.value, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
                             .build().use { it.findFirst() }
@@ -818,13 +822,13 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                     if (hasLink) {
                         val personNode = JsonObject()
                         personNode.addProperty("id", "${person.localId}")
-                        personNode.addProperty("text", abbreviateCompany(person.displayName))
+                        personNode.addProperty("text", abbreviateCompany(person.name))
                         personNode.addProperty("width", 50)
                         personNode.addProperty("height", 50)
                         personNode.addProperty("color", "#FFAC14")
                         val nodeData = JsonObject()
-                        if (!person.avatar.isNullOrEmpty()) {
-                            nodeData.addProperty("pic", person.avatar!!.toLoadableUrl())
+                        if (!person.headImg.isNullOrEmpty()) {
+                            nodeData.addProperty("pic", person.headImg!!.toLoadableUrl())
                         }
                         nodeData.addProperty("bgType", bgTypeByPerson[person.localId] ?: "")
                         personNode.add("data", nodeData)
@@ -839,8 +843,8 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                 }
                 // Company nodes are added after the people. Lines run from the company to each of
                 // its people and are labelled with the matching post.
-                companyBox().all.forEach { company ->
-                    if (company.personList.isNotEmpty()) {
+                companyBox.all.forEach { company ->
+                    if (company.personBeanList.isNotEmpty()) {
                         companyCount++
                         val companyJson = JsonObject()
                         companyJson.addProperty("id", "${company.localId}")
@@ -849,7 +853,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                         companyJson.addProperty("height", 65)
                         companyJson.addProperty("color", "#4D6FE3")
                         dataJson.add(companyJson)
-                        company.personList.forEach { person ->
+                        company.personBeanList.forEach { person ->
                             updatePersonStats(person, template, templateCount)
                             val itemJson = JsonObject()
                             itemJson.addProperty("to", "${person.localId}")
@@ -881,11 +885,11 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                 }
                 val relationKeys = ArrayList<String>()
                 // connectionLocalId is used as the line target exactly as stored.
-                relationshipBox().query().notEqual(BoxRelationshipBean_.connectionLocalId, "", QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                relationshipBox.query().notEqual(BoxRelationshipBean_.connectionLocalId, "", QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     .notEqual(BoxRelationshipBean_.connectionLocalId, "0", QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     .build().use { it.find() }.forEach { relation ->
                         if (relation.myLocalId.length > 5) {
-                            val person = personBox().get(relation.myLocalId.toLong())
+                            val person = personBox.get(relation.myLocalId.toLong())
                             if (person != null) {
                                 updatePersonStats(person, template, templateCount)
                                 // Both orders are recorded so the reverse relationship does not
@@ -898,8 +902,8 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                                     relationLine.addProperty("useTextPath", true)
                                     relationLine.addProperty("showStartArrow", true)
                                     relationLine.addProperty("showEndArrow", true)
-                                    if (relation.relationId.length > 5) {
-                                        templateOptionBox().get(relation.relationId.toLong())?.let { option ->
+                                    if (relation.relationshipLocalId.length > 5) {
+                                        optionBox.get(relation.relationshipLocalId.toLong())?.let { option ->
                                             relationLine.addProperty("fontColor", "#919399")
                                             relationLine.addProperty("text", option.name)
                                         }
@@ -931,24 +935,24 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
     }
 
     /**
-     * Ranks people by events, interactions and gifts, either within the last interactionDays()
+     * Ranks people by events, interactions and gifts, either within the last interactionDays
      * days or over all time when that value is 0. The list is passed to function.
      */
     fun loadLeaderboard(function:(List<PersonLeaderboardBean>)->Unit) {
         runAsyncWithResult({
-            val template = persistentData().getString(
+            val template = MMKV.defaultMMKV().getString(
                 "default_template_data", "[]"
             )
             val templateCount = template.parseJsonArray().size() - 1
             val eventCountMap = ArrayMap<Long, Int?>()
             val personIds = ArrayList<Long>()
             val idBuilder = StringBuilder()
-            val events = if (interactionDays() == 0) {
+            val events = if (interactionDays == 0) {
                 eventBox.query().contains(BoxEventDetailBean_.eventConnectionItems, "ame", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .equal(BoxEventDetailBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .build().use { it.find() }
             } else {
-                LocalDataUtils.eventsWithinDays(eventBox, interactionDays())
+                LocalDataUtils.eventsWithinDays(eventBox, interactionDays)
             }
             // idBuilder is reset for each event, so a person counts at most once per event in
             // eventCountMap.
@@ -987,19 +991,19 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                 }
             }
             personIds.addAll(
-                giftBox().query().build().property(ContactGiftBean_.connectionLocalId).findLongs().toList()
+                giftBox.query().build().property(ContactGiftBean_.connectionLocalId).findLongs().toList()
             )
             val leaderboard = ArrayList<PersonLeaderboardBean>()
             personIds.distinct().forEach { personId ->
-                val person = personBox().get(personId)
+                val person = personBox.get(personId)
                 if (person != null) {
                     val interactionCount: Long
                     val giftCount: Long
-                    if (interactionDays() == 0) {
+                    if (interactionDays == 0) {
                         interactionCount = interactionBox.query().contains(
                             InteractionRecordBean_.connectionLocalIds, personId.toString(), QueryBuilder.StringOrder.CASE_SENSITIVE
                         ).build().count()
-                        giftCount = giftBox().query().equal(ContactGiftBean_.connectionLocalId, personId).build().count()
+                        giftCount = giftBox.query().equal(ContactGiftBean_.connectionLocalId, personId).build().count()
                     } else {
                         // end is the next local midnight, and start is interactionDays() days
                         // before it. Example: with 7 days the window covers today and the six days
@@ -1011,7 +1015,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                         end.set(Calendar.MILLISECOND, 0)
                         end.timeInMillis = end.timeInMillis + 86400000L
                         val start = Calendar.getInstance()
-                        start.timeInMillis = end.timeInMillis - interactionDays() * 86400000L
+                        start.timeInMillis = end.timeInMillis - interactionDays * 86400000L
                         // interactionTime is stored as text, so both bounds are formatted in this
                         // same pattern.
                         val format = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -1020,7 +1024,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                             .lessOrEqual(InteractionRecordBean_.interactionTime, format.format(end.time), QueryBuilder.StringOrder.CASE_SENSITIVE)
                             .contains(InteractionRecordBean_.connectionLocalIds, personId.toString(), QueryBuilder.StringOrder.CASE_SENSITIVE)
                             .build().count()
-                        giftCount = giftBox().query().greaterOrEqual(ContactGiftBean_.giftDateDate, start.time)
+                        giftCount = giftBox.query().greaterOrEqual(ContactGiftBean_.giftDateDate, start.time)
                             .lessOrEqual(ContactGiftBean_.giftDateDate, end.time)
                             .equal(ContactGiftBean_.connectionLocalId, personId).build().count()
                     }
@@ -1030,8 +1034,8 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                     // the event count.
                     if (total + (eventCountMap[personId] ?: 0) > 0L) {
                         val leaderboardBean = PersonLeaderboardBean(
-                            personId, person.realName, total + (eventCountMap[personId] ?: 0),
-                            rankByPerson[person.localId] ?: 1, person.initialLetter, person.avatar
+                            personId, person.name, total + (eventCountMap[personId] ?: 0),
+                            rankByPerson[person.localId] ?: 1, person.initials, person.headImg
                         )
                         // leaderboardLimit keeps the largest count seen, capped at 100. Nothing
                         // here lowers it, so it carries over between calls.
@@ -1048,7 +1052,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
             // The list is sorted by letter then name, then by count descending. sortedByDescending
             // is stable, so equal counts keep the letter-and-name order. Example: A=3, B=5, C=3
             // gives B, A, C.
-            leaderboard.sortedWith(compareBy<PersonLeaderboardBean>({ it.letter }, { it.name })).sortedByDescending { it.count }
+            leaderboard.sortedWith(compareBy<PersonLeaderboardBean>({ it.initials }, { it.name })).sortedByDescending { it.count }
         }) {
             function.invoke(it)
         }
@@ -1177,7 +1181,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
         val searchResults = arrayListOf<EChartsSearchBean>()
         if (graphType=="关系图谱"||graphType=="互动排行"){
             if (graphType=="关系图谱") {
-                companyBox().query().contains(BoxCompanyBean_.name, kw,QueryBuilder.StringOrder.CASE_INSENSITIVE).build().use { it.find() }.forEach {
+                companyBox.query().contains(BoxCompanyBean_.name, kw,QueryBuilder.StringOrder.CASE_INSENSITIVE).build().use { it.find() }.forEach {
                     searchResults.add(EChartsSearchBean(it.localId,it.name,"company"))
                 }
             }
@@ -1186,28 +1190,28 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
             // stored value for that name.
             allPersonNames.forEach { personName ->
                 if (personName.contains(kw)){
-                    personBox().query().equal(PersonBean_.name, CryptoUtils.encrypt(LocalDataUtils.getSecretKey(),personName),QueryBuilder.StringOrder.CASE_INSENSITIVE).build().use { it.find() }.forEach {
-                        searchResults.add(EChartsSearchBean(it.localId,it.displayName,"contact"))
+                    personBox.query().equal(PersonBean_.name, CryptoUtils.encrypt(LocalDataUtils.getSecretKey(),personName),QueryBuilder.StringOrder.CASE_INSENSITIVE).build().use { it.find() }.forEach {
+                        searchResults.add(EChartsSearchBean(it.localId,it.name,"contact"))
                     }
                 }
             }
             // Pinyin and alias matches are added only if the person is not listed yet. The name
             // matches above are not checked against each other.
-            personBox().query().contains(PersonBean_.pinyinName,kw,QueryBuilder.StringOrder.CASE_INSENSITIVE).build().use { it.find() }.forEach {
-                if (searchResults.none { search-> search.id==it.localId }){
-                    searchResults.add(EChartsSearchBean(it.localId,it.displayName,"contact"))
+            personBox.query().contains(PersonBean_.pinyinName,kw,QueryBuilder.StringOrder.CASE_INSENSITIVE).build().use { it.find() }.forEach {
+                if (searchResults.none { search-> search.localId==it.localId }){
+                    searchResults.add(EChartsSearchBean(it.localId,it.name,"contact"))
                 }
             }
             // Alias rows match when the value equals kw or the pinyin value equals kw in lower
             // case. This is an exact match, not a substring match.
-            filterBox().query(
+            pFilterBox.query(
                 PersonFilterBean1_.name.equal("别名").and(
                     PersonFilterBean1_.value.equal(kw).or(PersonFilterBean1_.pinyinValue.equal(kw.lowercase()))
                 )
             ).build().use { it.find() }.forEach {
-                if (searchResults.none { search-> search.id==it.personLocalId }){
-                    personBox().get(it.personLocalId)?.run {
-                        searchResults.add(EChartsSearchBean(localId,displayName,"contact"))
+                if (searchResults.none { search-> search.localId==it.personLocalId }){
+                    personBox.get(it.personLocalId)?.run {
+                        searchResults.add(EChartsSearchBean(localId,name,"contact"))
                     }
                 }
             }

@@ -20,7 +20,7 @@ class LabelPopupClickListener(
     private fun showLabelPopup(view: View) {
         if (!locked) {
             val vm = activity.vm as AddContactViewModel
-            showFragment(activity, R.id.groupContainer, LinkEventFragment.newInstance(vm))
+            showFragment(activity, R.id.groupContainer, LinkEventFragment.create(vm))
         }
     }
 }

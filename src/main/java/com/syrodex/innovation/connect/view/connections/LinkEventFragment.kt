@@ -128,7 +128,7 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
                         val popupBuilder = XPopup.Builder(activity)
                             .atView(vb.labelText)
                             .isDestroyOnDismiss(true)
-                        popupBuilder.c(
+                        popupBuilder.asCustom(
                             InteractiveListCheckPopupView(
                                 requireActivity(),
                                 viewModel!!.tabIndex
@@ -487,9 +487,9 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
         layoutResId: Int = R.layout.item_connect_option_1,
         data: MutableList<EventBean>
     ) :
-        BaseSectionQuickAdapter<EventBean, BaseViewHolder>(layoutResId, data) {
+        BaseSectionQuickAdapter<EventBean, BaseViewHolder>(R.layout.item_event_header, data) {
         init {
-            G0(R.layout.item_event_header)
+            setNormalLayout(layoutResId)
         }
 
         /**
@@ -648,7 +648,7 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
                             text = e.labelName
                             if (item.isFuture) {
                                 setTextColor(viewModel!!.sizes[styleIndex])
-                                setBackgroundResource(viewModel!!.ids[styleIndex])
+                                setBackgroundResource(viewModel!!.ids[styleIndex].toInt())
                             } else {
                                 setTextColor(0xFF8E90A4.toInt())
                                 setBackgroundResource(R.drawable.bg_round_drawable_f2f2f2)

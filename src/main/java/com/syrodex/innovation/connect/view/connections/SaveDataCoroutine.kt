@@ -44,9 +44,9 @@ fun saveDataCoroutine(
         // Hits with no entry whose conditionFieldLocalId equals the field's id are skipped;
         // matches become new filters built from their "val", not yet stored.
         if (tfbpfJa != null) {
-            val pfbBatch = PersonFilterBean1(ccfb.localId,
-                tfbpfJa.asJsonObject["val"].asString,
-                itemLocalId = tfbpfJa.asJsonObject.getNonEmptyLong("conditionFieldLocalId"))
+            val pfbBatch = PersonFilterBean1().apply { localId = ccfb.localId; value =
+                tfbpfJa.asJsonObject["val"].asString;
+                itemLocalId = tfbpfJa.asJsonObject.getNonEmptyLong("conditionFieldLocalId") }
             newPfbBatch.add(pfbBatch)
         }
     }

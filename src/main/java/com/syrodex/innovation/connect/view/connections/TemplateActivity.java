@@ -80,8 +80,8 @@ public final class TemplateActivity extends BaseActivity2<TemplateViewModel,Acti
         // Saves and unlocks only when there are unsaved changes. A clean template is left
         // untouched on stop.
         if (getVm().isDirty()) {
-            TemplateViewModel.saveTemplate$default(getVm(), null, 1, null);
-            TemplateViewModel.setLocked$default(getVm(), false, 1, null);
+            getVm().saveTemplate();
+            getVm().setLocked(false);
         }
     }
 

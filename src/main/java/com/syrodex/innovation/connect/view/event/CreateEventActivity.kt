@@ -3308,7 +3308,6 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
     // are not part of the app; datePickerPopup and alertPopup are the date/time pickers declared above,
     // and exitPopup01's "exit without saving" question is asked by confirmLeave)
 
-    fun getMediaAdapter(): MediaAdapter = mediaAdapter
 
 
 
@@ -3320,7 +3319,6 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
     fun getScheduleMillis(): Long = endDate.toLong()
 
-    fun getColorPopup(): BasePopupView = colorPopup
 
     fun getTimePopup(): BasePopupView = endDatePickerPopup
 
@@ -3328,7 +3326,6 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
     fun getAlertPopup(): BasePopupView = endTimePickerPopup
 
-    fun getDurationMillis(): Long = durationMillis.toLong()
 
     fun getLoadingPopup4(): BasePopupView = startDatePickerPopup
 
@@ -3338,9 +3335,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
     fun getSelectedColor(): Int = fromSource.toInt()
 
-    fun getCalendar(): Calendar = calendar
 
-    fun getConfirmPopup(): BasePopupView = confirmPopup
 
     fun getContactDetail(): ContactDetailBean? = autoSaveOverView
 
@@ -3348,7 +3343,6 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
 
 
-    fun getEndTimeMillis(): Long = endTimeMillis.toLong()
 
     fun getPhotoPopup(): BasePopupView = locationLazy
 
@@ -3429,6 +3423,21 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
     fun runAfterCheck(block: () -> Unit) = runAfterLogin(block)
 
     fun isLoggedIn(): Boolean = vm.isLogin
+
+    /** After an existing summary was edited in SummaryFragment2: the summary section shows it again. */
+    fun refreshSummaryList() = addSummaryView()
+
+    /** After SummaryFragment2 added the first summary: the summary section shows it. */
+    fun onSummaryAdded() = addSummaryView()
+
+    /** The back arrow of SummaryFragment2 acts as the back key, which its callback handles. */
+    fun onBackClick() = onBackPressedDispatcher.onBackPressed()
+
+    /** Once SummaryFragment2 has closed: focus leaves it and its reference is dropped. */
+    fun scheduleRefresh() = onSummaryClosed(this)
+
+    /** Header of the summary section; "事件纪要" once a summary is shown there. */
+    val pageTitle: String get() = viewBinding.moreText.text.toString()
 
     /** Closes whichever date or time picker is open. */
     fun hideTimePanel() = dismissPopups(viewBinding.root)

@@ -2021,6 +2021,55 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
 
     /**
+     * Submits [summaryDetailBean] with the event [eventLocalId] ([eventName], [eventTime]) to the
+     * server now: its add (no server id yet) or modify log is queued and sent, the server id from the
+     * answer becomes the summary's id, then [success] runs; [failed] runs when nothing came back.
+     */
+    fun uploadSummary(eventLocalId: Long, eventName: String?, eventTime: String?, success: () -> Unit, failed: () -> Unit) {
+        val summary = summaryDetailBean ?: return failed()
+        val event = if (eventLocalId > 0) eventStore.get(eventLocalId) else null
+        summary.eventLocalId = eventLocalId
+        summary.eId = event?.id ?: eventId2
+        summary.eventName = eventName ?: ""
+        summary.time = eventTime ?: ""
+        summaryBox.put(summary)
+        val time = System.currentTimeMillis()
+        val add = summary.id <= 0L
+        val operation = buildOperation(
+            if (add) "api/summary/add" else "api/summary/modify", "summary", if (add) "add" else "modify",
+            summary.localId, time, summary.id
+        )
+        operation.add("interfaceParam", JsonObject().apply {
+            if (!add) addProperty("id", summary.id)
+            addProperty("localId", summary.localId)
+            addProperty("title", summary.title)
+            addProperty("htmlTitle", summary.htmlTitle ?: "")
+            addProperty("isStar", summary.isStar ?: "F")
+            addProperty("eventId", summary.eId)
+            addProperty("eventLocalId", eventLocalId)
+            addProperty("eventName", summary.eventName)
+            addProperty("images", summary.images)
+            if (summary.todoArray.length > 5) addProperty("todoArray", summary.todoArray)
+            addProperty("localUpdateTime", DateUtils.date2String(summary.localUpdateTime))
+            addProperty("localCreateTime", DateUtils.date2String(summary.localCreateTime))
+        })
+        val log = BoxOperationLogBean(operation.toString(), time, "summary", if (add) "add" else "modify", summary.localId, summary.id.toString())
+        saveOptLog(log)
+        rxLifeScope.launch({
+            val result = sendOperation(operation)
+            val dataId = result.data?.firstOrNull { it.localId == summary.localId }?.dataId ?: 0L
+            if (dataId > 0L) {
+                summary.id = dataId
+                summaryBox.put(summary)
+                deleteOptLog(log)
+                success()
+            } else {
+                failed()
+            }
+        }, { failed() }, {}, {})
+    }
+
+    /**
      * A positive localId finds the person by local key. Otherwise the person is found by server
      * id. If no person is found, nothing changes.
      */
@@ -4326,6 +4375,30 @@ class CreateEventViewModel : SummaryShareViewModel() {
         }, { handleErrorWithFallback(it, success, failed) }, {}, {})
     }
 
+    /**
+     * Deletes the to-do [localId] of the summary being edited from the store, then, for a to-do the
+     * server knows ([id] > 0), queues and sends its batchDelete. [success] runs once it is gone locally.
+     */
+    fun deleteTodo(id: Long, localId: Long, position: Int, success: () -> Unit, failed: (Throwable) -> Unit) {
+        rxLifeScope.launch({
+            if (localId > 0) toDoBox.remove(localId)
+            success()
+            if (id > 0) {
+                val currentTime = System.currentTimeMillis()
+                cacheKv.putLong("last_opt_time", currentTime)
+                val optLog = buildOperationLog("api/todo/batchDelete", "todo", "batchDelete", localId, currentTime, id)
+                optLog.add("interfaceParam", buildJsonParams("idArray" to JsonArray().apply { add(id) }.toString()))
+                try {
+                    saveOptLog(BoxOperationLogBean(optLog.toString(), currentTime, "todo", "batchDelete", localId, id.toString()))
+                    submitOperation(optLog)
+                    deleteOptLogById(localId)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }, { handleErrorWithFallback(it, success, failed) }, {}, {})
+    }
+
     val viewData:EventViewData = EventViewData()
 
     // ==================== 事件状态 ====================
@@ -4347,6 +4420,15 @@ class CreateEventViewModel : SummaryShareViewModel() {
     var dayOffset: Int = 0
 
     var submitting: Boolean = false
+
+    /** The initial of the first participant on screen in the picker, kept in step with its side bar. */
+    var currentLetter = ""
+
+    /** The initial last tapped on the participant picker's side bar. */
+    var sideBarLetter = ""
+
+    /** Whether the participant search found nobody. */
+    var isSearchEmpty = false
 
     var weekday: Int = 0
 

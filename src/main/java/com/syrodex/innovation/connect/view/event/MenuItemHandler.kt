@@ -16,7 +16,7 @@ class MenuItemHandler(private val fragment: SummaryFragment2) : (Int) -> Unit {
                         // between "F" and "T".
                         summaryDetailBean!!.isStar =
                             if (isIsoDateSeparator(summaryDetailBean!!.isStar)) "F" else "T"
-                        setSummaryModified(true)
+                        allDay3 = true
                     }
                     // The value is read back after the toggle, so the message matches the new
                     // state.

@@ -176,11 +176,11 @@ class SelectParticipantFragment2 :
                     if (firstVisiblePosition > -1) {
                         val title = vm.participantList[firstVisiblePosition].initials
                         // Skips the update when the title equals the value from
-                        // personSearchKeyword(). indexOfFirst passes -1 to the side bar when the
+                        // currentLetter. indexOfFirst passes -1 to the side bar when the
                         // letter is missing.
-                        if (title != vm.personSearchKeyword()) {
+                        if (title != vm.currentLetter) {
                             vb.sideBar.updateSelectIndex(vm.initialsList.indexOfFirst { it == title })
-                            vm.setDescription2(title)
+                            vm.currentLetter = title
                         }
                     }
                 }
@@ -416,14 +416,14 @@ class SelectParticipantFragment2 :
                         vb.hintText.text = "直接创建人脉“${s.toString().trim()}”"
 
                         vb.selectedList.visibility = View.GONE
-                        vm.setSearchEmpty(true)
+                        vm.isSearchEmpty = true
                     } else {
                         vb.searchIcon.visibility = View.GONE
                         vb.countText.visibility = View.GONE
                         vb.hintText.visibility = View.GONE
                         vb.clearDivider.visibility = View.GONE
                         vb.selectedList.visibility = View.VISIBLE
-                        vm.setSearchEmpty(false)
+                        vm.isSearchEmpty = false
                         // selectedContentAdapter holds the current search matches. It is cleared
                         // and refilled on each non-empty query.
                         selectedContentAdapter.data.clear()
@@ -698,7 +698,7 @@ class SelectParticipantFragment2 :
             if (vm.participantList.size > 8) {
                 vb.stickyHeader.visibility = View.VISIBLE
             }
-            vm.setSearchEmpty(true)
+            vm.isSearchEmpty = true
             if (person != null) {
                 addPerson(person)
             }
@@ -883,7 +883,7 @@ class SelectParticipantFragment2 :
             vb.sideBar.layoutParams.height = height
             // The cast throws unless sideBarNames is an ArrayList.
             vb.sideBar.updateList(vm.initialsList as ArrayList<String>)
-            if (vm.initialsList.isNotEmpty()) vm.setDescription2(vm.initialsList[0])
+            if (vm.initialsList.isNotEmpty()) vm.currentLetter = vm.initialsList[0]
             vb.sideBar.setSideBarLayout { scrollToLetter(it) }
         }
     }
@@ -895,10 +895,10 @@ class SelectParticipantFragment2 :
     }
 
     private fun scrollToLetter(letter: String) {
-        // Does nothing when the letter equals currentLocalIdString(). Otherwise the first row with
+        // Does nothing when the letter equals sideBarLetter. Otherwise the first row with
         // that initials is placed at the top with offset 0, which puts its header first.
-        if (letter != vm.currentLocalIdString()) {
-            vm.setLocation2(letter)
+        if (letter != vm.sideBarLetter) {
+            vm.sideBarLetter = letter
             val adapterPosition = adapter.data.indexOfFirst { it.initials == letter }
 
             if (adapterPosition > -1) {

@@ -83,13 +83,13 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
         XPopup.Builder(activity).asConfirm(
             "确定删除此待办吗？", "", "取消", "删除", {
                 deleteCurrentTodo()
-                viewModel3.setAllDay(true)
+                viewModel3.allDay3 = true
                 vb.save.isEnabled = true
                 swipeExclusiveGroup.markNoCurrent()
-                if (viewModel3.isSyncRequested()) {
+                if (viewModel3.isSent) {
                     LiveEventBus.get<String>("to_do_detail_update").post("event")
                 }
-                if (viewModel3.isLabelEdited()) LiveEventBus.get<String>("summary_detail_update").post("event")
+                if (viewModel3.isEdit) LiveEventBus.get<String>("summary_detail_update").post("event")
             },
             {
                 swipeExclusiveGroup.markNoCurrent()
@@ -150,7 +150,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
      * getViewByPosition returns null.
      */
     private fun addToDo3() {
-        adapter2.addData(ToDoBean(title = ""))
+        adapter2.addData(ToDoBean().apply { title = "" })
         updateEmptyView()
         vb.toDoRecyclerView.post {
             focusLastTodoItem()
@@ -259,7 +259,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                     val todoBean = gson.fromJson(item.asJsonObject, ToDoBean::class.java)
                     if (viewModel3.saveStep != 0 && viewModel3.saveStep != 3 && todoBean.id > 0) {
                         todoBean.id = 0L
-                        todoBean.creatorId = EventCalendarUtil.currentUserId()
+                        todoBean.setUserId(EventCalendarUtil.currentUserId().toInt())
                     }
                     viewModel3.toDoList.add(todoBean)
                 }
@@ -300,7 +300,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
             // The record entry is offered only for summaries that have a localId and a server id.
             if (currentJson.has("localId") && currentJson.getLongOrZero("id") > 0) {
                 // Any vipType other than "3" gets the 36dp badge image.
-                if (viewModel3.vipInfoBean.vipType != "3") {
+                if (viewModel3.vipInfoBean.validStatusType != "3") {
                     vb.vipLevelIv.layoutParams.width = 36.dpToPx()
                     vb.vipLevelIv.setImageResource(2131231457)
                 }
@@ -349,18 +349,18 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
             vb.star.visibility = View.VISIBLE
         }
 
-        onShareImagesSetup(viewModel3, vb.imgRecyclerView, vb.imgLine)
+        setupImageList(viewModel3, vb.imgRecyclerView, vb.imgLine)
         vb.star.setClickListener {
             // Toggles between "T" and "F". For the icon, a null flag counts as "F".
             viewModel3.summaryDetailBean!!.isStar = if (viewModel3.summaryDetailBean!!.isStar.isTrueFlag()) "F" else "T"
             vb.star.setImageResource(if ((viewModel3.summaryDetailBean!!.isStar ?: "F") == "F") 2131231653 else 2131231654)
-            viewModel3.setAllDay(true)
+            viewModel3.allDay3 = true
             showToast(if (viewModel3.summaryDetailBean!!.isStar == "T") "已标记纪要" else "已取消标记纪要")
         }
         vb.share.setClickListener {
             // Shares the selected text, or an empty string when nothing is selected or no text
             // helper exists.
-            viewModel3.setShareText(textHelper?.selectTextStr ?: "")
+            viewModel3.shareText = textHelper?.selectTextStr ?: ""
             shareText2()
         }
         LiveEventBus.get("get_summary_id_success", String::class.java).observe(this) {
@@ -398,7 +398,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
 
                 override fun addToDo(selectedText: CharSequence?) {
                     selectedText?.let {
-                        adapter2.addData(ToDoBean(title = it.toString()))
+                        adapter2.addData(ToDoBean().apply { title = it.toString() })
                         updateEmptyView()
                     }
                 }
@@ -409,7 +409,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                 }
 
                 override fun shareText(selectedText: String?) {
-                    viewModel3.setShareText(selectedText ?: "")
+                    viewModel3.shareText = selectedText ?: ""
                     shareText2()
                 }
 
@@ -444,7 +444,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                 } else {
                     if (viewModel3.toDoList[position].localId > 0L) {
                         viewModel3.toDoBox.remove(viewModel3.toDoList[position].localId)
-                        viewModel3.deleteLocalTodo(viewModel3.toDoList[position].localId)
+                        viewModel3.deleteOptLogById(viewModel3.toDoList[position].localId)
                     }
                     // The transition must begin before the removal so that the change is animated.
                     TransitionManager.beginDelayedTransition(vb.toDoLayout)
@@ -456,7 +456,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
             R.id.flag_action -> {
                 if (viewModel3.toDoList[position].title.isNotEmpty() && (viewModel3.toDoList[position].id > 0 || viewModel3.toDoList[position].localId > 0)) {
                     if (viewModel3.toDoList[position].isDone == "T") {
-                        viewModel3.markTodoUndone(
+                        viewModel3.revertToDo(
                             position,
                             {
                                 // Local state and the list update only after the view model
@@ -468,7 +468,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                             },
                             { })
                     } else {
-                        viewModel3.markTodoDone(
+                        viewModel3.overToDo(
                             position,
                             {
                                 viewModel3.toDoList[position].isDone = "T"
@@ -493,7 +493,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
 
     private fun openRecordEditor(currentJson: JsonObject) {
         // vipType "3" opens the record editor, and any other value opens the member center.
-        val isVipValid = viewModel3.vipInfoBean.vipType == "3"
+        val isVipValid = viewModel3.vipInfoBean.validStatusType == "3"
         val hostActivity = activity as AppCompatActivity
         if (!isVipValid) {
             hostActivity.startActivity(Intent(hostActivity, MemberCenterActivity::class.java))
@@ -520,7 +520,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
     }
 
     private fun onVipInfoUpdate(vipInfoBean: VipInfoBean) {
-        viewModel3.vipInfoBean.vipType = vipInfoBean.vipType
+        viewModel3.vipInfoBean.validStatusType = vipInfoBean.validStatusType
         vb.vipLevelIv.layoutParams.width = 16.dpToPx()
         vb.vipLevelIv.setImageResource(2131231458)
     }
@@ -556,9 +556,8 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
     fun autoSave() {
         if (activity == null) return
         if (!requireActivity().isDestroyed && !requireActivity().isFinishing && isVbInitialized && autoSaveEnabled) {
-            viewModel3.scheduleAutoSave {
-                saveSummaryAutoSave()
-            }
+            (requireActivity() as CreateEventActivity).autoSaveDraft()
+            saveSummaryAutoSave()
         }
     }
 
@@ -624,8 +623,8 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
         if (viewModel3.summaryDetailBean!!.id == 0L) {
             // the summary has to exist on the server before it can be shared
             if (!vb.titleEt.text.isNullOrEmpty() || viewModel3.toDoList.size > 0) saveSummary()
-            viewModel3.uploadSummary(viewModel3.templateEvent.eventId,
-                viewModel3.templateEvent.eventName, viewModel3.templateEvent.eventTime, {
+            viewModel3.uploadSummary(viewModel3.eventId3,
+                viewModel3.eventViewData.title, viewModel3.eventViewData.startTime, {
                     if (viewModel3.summaryDetailBean!!.id > 0) {
                         shareOrSave()
                     }
@@ -656,18 +655,18 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
      * resolved by account before sharing.
      */
     fun shareText2() {
-        viewModel3.loadArrangers({
+        viewModel3.isAvailable({
             if (!vb.titleEt.text.isNullOrEmpty()) {
-                if (viewModel3.arrangerData.isMultiple) {
+                if (viewModel3.arrangerInfo.needSelect) {
                     XPopup.Builder(attachedContext).asCustom(
                         SummaryCollatorPopupView(requireActivity(), viewModel3) { shareOrSave() }
                     ).show()
                 } else {
-                    viewModel3.selectedArranger = viewModel3.arrangerData.arrangers[0] as ArrangerBean
-                    if (viewModel3.selectedArranger!!.userId > 0L) {
+                    viewModel3.arranger = viewModel3.arrangerInfo.arrangers[0] as ArrangerBean
+                    if (viewModel3.arranger!!.id > 0L) {
                         shareOrSave()
                     } else {
-                        viewModel3.fetchArrangerId(viewModel3.selectedArranger!!.account) { shareOrSave() }
+                        viewModel3.saveArrangerName(viewModel3.arranger!!.name) { shareOrSave() }
                     }
                 }
             }
@@ -677,7 +676,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
     fun saveSummary(isTempSave: Boolean = false) {
         if (!isVbInitialized) return
         if (vb.editorContainer.childCount > 0) {
-            viewModel3.prepareSave()
+            viewModel3.syncInput()
             if ((vb.titleEt.text.isNullOrEmpty() || vb.titleEt.text.toString().trim().isEmpty()) && viewModel3.toDoList.size <= 0) {
                 // nothing entered: a summary never saved to the server is dropped instead of stored empty
                 if ((viewModel3.summaryDetailBean?.images ?: "").length <= 5) {
@@ -699,7 +698,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                                 }
                             }
                             if (viewModel3.localEventId > 0L) {
-                                viewModel3.removeLocalEvent(viewModel3.localEventId)
+                                viewModel3.deleteOptLogById(viewModel3.localEventId)
                             }
                             viewModel3.customFields.clearJsonArray()
                             return
@@ -713,7 +712,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                 // Relies on the WMToolContainer being the first and only child added to
                 // editorContainer in setupView.
                 val wmToolContainer: WMToolContainer = vb.editorContainer[0] as WMToolContainer
-                viewModel3.setToolState(wmToolContainer.tools)
+                viewModel3.toolState = wmToolContainer.tools
                 if (!vb.titleEt.text.isNullOrEmpty() && vb.titleEt.text.toString().trim().isNotEmpty()) {
                     // The stored title is rewritten only when the trimmed text differs or the HTML
                     // length differs. HTML edits of equal length are not detected by this check.
@@ -757,7 +756,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                         if (it.title.isNotEmpty()) copyList.add(it)
                     }
                     if (copyList.isNotEmpty()) {
-                        viewModel3.setAllDay(true)
+                        viewModel3.allDay3 = true
                         val todoArray = JsonArray()
                         copyList.forEach {
                             JsonObject().apply {
@@ -765,7 +764,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                                 else {
                                     addProperty(
                                         "localCreateTime", DateUtils.date2String(
-                                            it.createTime
+                                            it.localCreateTime
                                         )
                                     )
                                 }
@@ -847,7 +846,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                             if (it.title.isNotEmpty()) copyList.add(it)
                         }
                         if (copyList.isNotEmpty()) {
-                            viewModel3.setAllDay(true)
+                            viewModel3.allDay3 = true
                             val todoArray = JsonArray()
                             copyList.forEach {
                                 JsonObject().apply {

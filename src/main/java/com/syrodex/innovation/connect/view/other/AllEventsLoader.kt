@@ -10,7 +10,7 @@ class AllEventsLoader(
      * No offset or count is passed here, unlike the paged loaders that take them from the model.
      */
     override fun invoke(): List<BoxEventDetailBean> {
-        return DataBackupViewModel.getEventBox(model).query()
+        return model.eventBox.query()
             .order(BoxEventDetailBean_.startTime)
             .build()
             .use {

@@ -39,9 +39,6 @@ class ContactCycleRemindViewModel: BaseConnectLabelViewModel() {
     /** The initial last tapped on the picker's side bar. */
     var sideBarLetter = ""
 
-    /** The page the label and company pickers load first. */
-    var page = 1
-
     val personList: MutableList<PersonBean> by lazy {
         mutableListOf()
     }

@@ -83,6 +83,11 @@ class DataBackupViewModel : ParticipantViewModel() {
     private var toDoOffset = 0L
     private var firstEventTime = 0L
     private var lastEventTime = 0L
+    /** Paging of the event loaders (EventListOffsetLoader and the rest): 20 a page, 10 more fetched ahead, 5 over. */
+    var offset = 0L
+    val pageSize = 20L
+    var prefetchCount = 10L
+    val pageSizeRemainder = 5L
 
     val paddingHorizontal by lazy { 6.dpToPx() }
     val paddingVertical by lazy { 3.dpToPx() }

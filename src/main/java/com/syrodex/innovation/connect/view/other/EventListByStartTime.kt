@@ -9,13 +9,13 @@ class EventListByStartTime(
     override fun invoke(): List<BoxEventDetailBean> {
         // Passes the current offset and twice the page size, so a page size of 20 requests 40. use
         // closes the query afterwards.
-        return DataBackupViewModel.getEventBox(model).query()
+        return model.eventBox.query()
             .order(BoxEventDetailBean_.startTime)
             .build()
             .use {
                 it.find(
-                    DataBackupViewModel.getOffset(model),
-                    DataBackupViewModel.getPageSize(model) * 2
+                    model.offset,
+                    model.pageSize * 2
                 )
             }
     }

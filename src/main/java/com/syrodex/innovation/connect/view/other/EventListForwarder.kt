@@ -11,6 +11,6 @@ class EventListForwarder(
      */
     override fun invoke(it: List<BoxEventDetailBean>) {
         callback(it)
-        DataBackupViewModel.setOffset(model, 0L)
+        model.offset = 0L
     }
 }

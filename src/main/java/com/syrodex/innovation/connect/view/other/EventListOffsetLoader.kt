@@ -9,14 +9,14 @@ class EventListOffsetLoader(
     override fun invoke(): List<BoxEventDetailBean> {
         // Starts at the current offset and asks for page size plus prefetch count, so 20 + 10
         // requests 30. use closes the query afterwards.
-        return DataBackupViewModel.getEventBox(model).query()
+        return model.eventBox.query()
             .order(BoxEventDetailBean_.startTime)
             .build()
             .use {
                 it.find(
-                    DataBackupViewModel.getOffset(model),
-                    DataBackupViewModel.getPageSize(model) +
-                            DataBackupViewModel.getPrefetchCount(model)
+                    model.offset,
+                    model.pageSize +
+                            model.prefetchCount
                 )
             }
     }

@@ -9,14 +9,14 @@ class EventListRangeLoader(
     override fun invoke(): List<BoxEventDetailBean> {
         // Always starts at 0 and asks for page size plus remainder, so 20 + 5 requests 25. use
         // closes the query afterwards.
-        return DataBackupViewModel.getEventBox(model).query()
+        return model.eventBox.query()
             .order(BoxEventDetailBean_.startTime)
             .build()
             .use {
                 it.find(
                     0L,
-                    DataBackupViewModel.getPageSize(model) +
-                            DataBackupViewModel.getPageSizeRemainder(model)
+                    model.pageSize +
+                            model.pageSizeRemainder
                 )
             }
     }

@@ -12,6 +12,6 @@ class EventListRefreshForwarder(
      */
     override fun invoke(it: List<BoxEventDetailBean>) {
         callback(it)
-        DataBackupViewModel.setPrefetchCount(model, DataBackupViewModel.getPrefetchCount(model))
+        model.prefetchCount = model.prefetchCount
     }
 }

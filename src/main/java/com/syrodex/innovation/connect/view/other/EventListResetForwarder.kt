@@ -11,6 +11,6 @@ class EventListResetForwarder(
      */
     override fun invoke(it: List<BoxEventDetailBean>) {
         callback(it)
-        DataBackupViewModel.resetOffset(model, 0L)
+        model.offset = 0L
     }
 }

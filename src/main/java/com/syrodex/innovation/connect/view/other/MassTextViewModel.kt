@@ -52,9 +52,6 @@ class MassTextViewModel : BaseConnectLabelViewModel() {
     /** The initial the recipient picker's side bar points at. */
     var selectedLetter = ""
 
-    /** The page the label and company pickers load first. */
-    var page = 1
-
     /** Contacts created from the recipient picker, as name, lastTwo and localId. */
     val newPersonArray by lazy { JsonArray() }
     private val massBox by lazy { ObjectBox.boxStore.boxFor(BoxMassBean::class.java) }

@@ -154,16 +154,6 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
 
     var isSynced: Boolean = false
 
-    /**
-     * Puts the image list being edited into the summary: the uploaded url in place of each local path that
-     * has one, without the empty "add" slot.
-     */
-    fun syncInput() {
-        val bean = summaryDetailBean ?: return
-        val list = selectedTitles.filter { it.isNotEmpty() }.map { titleMap[it] ?: it }
-        bean.images = JsonArray().apply { list.forEach { add(it) } }.toString()
-    }
-
     // ---- editor state kept for the detail screen ----
 
     /** Local cache saves in the current cycle (1 or 2). */
@@ -183,12 +173,6 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
     var isExiting: Boolean = false
 
     var isForeground: Boolean = true
-
-    /** State of the editor's tool bar at the last save. */
-    var toolState: List<WMToolItem> = emptyList()
-
-    /** Text selected in the editor to share. */
-    var shareText: String = ""
 
     fun hasChanged(): Boolean {
         if (summaryDetailBean == null) return false

@@ -34,6 +34,7 @@ import kotlinx.coroutines.withContext
 import rxhttp.toParser
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.parse.SimpleParser
+import widemouthlibrary.wmview.WMToolItem
 
 /**
  * Base of the summary editors (summary detail, the event editor's summary part) and of the summary list.
@@ -72,6 +73,16 @@ open class SummaryShareViewModel : ParticipantViewModel() {
 
     /** Local path of an image that is uploading or uploaded, to its url. */
     val titleMap: HashMap<String, String> by lazy { HashMap() }
+
+    /**
+     * Puts the image list being edited into the summary: the uploaded url in place of each local path that
+     * has one, without the empty "add" slot.
+     */
+    fun syncInput() {
+        val bean = summaryDetailBean ?: return
+        val list = selectedTitles.filter { it.isNotEmpty() }.map { titleMap[it] ?: it }
+        bean.images = JsonArray().apply { list.forEach { add(it) } }.toString()
+    }
 
     // ---- arranger (collator) ----
 
@@ -134,6 +145,12 @@ open class SummaryShareViewModel : ParticipantViewModel() {
     }
 
     // ---- share ----
+
+    /** State of the editor's tool bar at the last save. */
+    var toolState: List<WMToolItem> = emptyList()
+
+    /** Text selected in the editor to share. */
+    var shareText: String = ""
 
     /** Title typed in the share popup; cleared when the popup closes. */
     var title: String = ""

@@ -73,6 +73,8 @@ final class AppWideTestSupport {
 
     /** A tap as the user makes it: the app ignores a second tap within a second, so the clock moves on after it. */
     static void tap(android.view.View view) {
+        // the shared click flag stays off when an earlier test ended inside its second
+        com.syrodex.innovation.connect.util.ViewUtils.DebouncedClickListener.clickEnabled = true;
         view.performClick();
         ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
     }

@@ -39,7 +39,6 @@ import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
-import org.junit.Assume;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -52,7 +51,7 @@ import org.robolectric.config.ConfigurationRegistry;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
- * The README's run command (mvn -B test -Dtest=RunApp -Drun.app=true; skipped without run.app): starts the
+ * The README's run command (mvn -B test -Dtest=RunApp; the plain test run leaves it out, as its name is no test name): starts the
  * stand-in server, points the app at it (connect.baseUrl, read when MyApplication starts), starts the launcher
  * of the manifest, accepts the privacy terms, leaves the guide, registers and signs in a new account through
  * the app's screens and walks MainActivity's four tabs, the left drawer and the screens its rows open. Each
@@ -71,7 +70,6 @@ public class RunApp {
 
     @BeforeClass
     public static void startServer() throws IOException {
-        Assume.assumeTrue("the run command sets -Drun.app=true", Boolean.getBoolean("run.app"));
         server = new BackendServer(0, BackendServer.aes(FunctionExtKt.getDefaultKey(),
                 bytes -> Base64.encodeToString(bytes, Base64.NO_WRAP), text -> Base64.decode(text, Base64.DEFAULT)));
         System.setProperty(MyApplication.BASE_URL_SETTING, server.url());
