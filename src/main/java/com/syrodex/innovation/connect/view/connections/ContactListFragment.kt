@@ -1,7 +1,6 @@
 package com.syrodex.innovation.connect.view.connections
 
 import android.annotation.SuppressLint
-import android.content.Context
 import android.content.Intent
 import android.telephony.PhoneNumberUtils
 import android.view.LayoutInflater
@@ -9,7 +8,6 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -18,7 +16,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.JsonObject
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupPosition
 import com.syrodex.innovation.connect.R
@@ -39,8 +36,11 @@ import com.syrodex.innovation.connect.popup.account.LeftDrawerPopupView
 import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView
 import com.syrodex.innovation.connect.popup.contact.BatchEditPopupView
 import com.syrodex.innovation.connect.popup.contact.BirthListPopupView
+import com.syrodex.innovation.connect.popup.contact.ContactChartsListPopupView
 import com.syrodex.innovation.connect.popup.contact.TopMenuManagePopupView
 import com.syrodex.innovation.connect.view.other.ContactCycleRemindActivity
+import com.syrodex.innovation.connect.view.other.ContactImportActivity
+import com.syrodex.innovation.connect.view.other.MassTextActivity
 import com.syrodex.innovation.connect.view.other.PhoneContactActivity
 
 /**
@@ -101,7 +101,7 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
             requireLogin(vm.isLogin) { showManageMenu() }
         }
         setClickListener(vb.sureImg) {
-            requireLogin(vm.isLogin) { openActivity(MODEL_LIST_ACTIVITY) }
+            requireLogin(vm.isLogin) { openActivity(ModelListActivity::class.java) }
         }
         setClickListener(vb.mutipTx) {
             requireLogin(vm.isLogin) { showOrderTypePopup() }
@@ -297,44 +297,29 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
     /** Opens the feature behind a top-menu name (ContactListViewModel.sortLabelMap). */
     private fun openFeature(name: String) {
         when (name) {
-            "搜索人脉" -> openActivity(CONTACT_SEARCH_ACTIVITY)
-            "人脉图谱" -> showContactCharts()
-            "联络提醒" -> openActivity(NEAR_FUTURE_CONTACTS_ACTIVITY)
-            "周期提醒" -> openActivity(ContactCycleRemindActivity::class.java.name)
+            "搜索人脉" -> requireActivity().let { it.startActivity(Intent().setClassName(it, "com.syrodex.innovation.connect.view.connections.ContactSearchActivity")) }
+            "人脉图谱" -> XPopup.Builder(requireActivity())
+                .popupAnimation(PopupAnimation.TranslateFromRight)
+                .asCustom(ContactChartsListPopupView(requireActivity(),
+                    ViewModelProviders.of(this)[EChartsViewModel::class.java])).show()
+            "联络提醒" -> openActivity(NearFutureContactsActivity::class.java)
+            "周期提醒" -> openActivity(ContactCycleRemindActivity::class.java)
             "批量编辑" -> XPopup.Builder(requireActivity())
                 .isDestroyOnDismiss(true)
                 .asCustom(BatchEditPopupView(requireActivity(), vm)).show()
-            "导入人脉" -> openActivity(PhoneContactActivity::class.java.name)
-            "重要关心" -> openActivity(CONTACT_IMPORT_ACTIVITY)
-            "纪念日" -> openActivity(MEMORIAL_DAY_ACTIVITY)
-            "人脉复盘" -> openActivity(CONTACT_REVIEW_ACTIVITY)
-            "群发短信" -> openActivity(MASS_TEXT_ACTIVITY)
+            "导入人脉" -> openActivity(PhoneContactActivity::class.java)
+            "重要关心" -> openActivity(ContactImportActivity::class.java)
+            "纪念日" -> openActivity(MemorialDayActivity::class.java)
+            "人脉复盘" -> openActivity(ContactReviewActivity::class.java)
+            "群发短信" -> openActivity(MassTextActivity::class.java)
             // 名片识别 has no screen in this version.
             else -> showToast("敬请期待")
         }
     }
 
-    /**
-     * 人脉图谱: ContactChartsListPopupView with its own EChartsViewModel. Both are looked up by name,
-     * like the screens below, so that the tab builds without the chart code.
-     */
-    private fun showContactCharts() {
+    private fun openActivity(cls: Class<*>) {
         val activity = requireActivity()
-        @Suppress("UNCHECKED_CAST")
-        val vmClass = Class.forName(ECHARTS_VIEW_MODEL) as Class<ViewModel>
-        val chartsVm = ViewModelProviders.of(this)[vmClass]
-        val popup = Class.forName(CONTACT_CHARTS_POPUP)
-            .getConstructor(Context::class.java, vmClass)
-            .newInstance(activity, chartsVm) as BasePopupView
-        XPopup.Builder(activity)
-            .popupAnimation(PopupAnimation.TranslateFromRight)
-            .asCustom(popup).show()
-    }
-
-    /** Opens a screen by its class name, as base/FunctionExtUi.kt opens the login page. */
-    private fun openActivity(className: String) {
-        val activity = requireActivity()
-        activity.startActivity(Intent().setClassName(activity, className))
+        activity.startActivity(Intent(activity, cls))
         activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left)
     }
 
@@ -437,16 +422,6 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
     }
 
     companion object {
-        private const val CONTACT_SEARCH_ACTIVITY = "com.syrodex.innovation.connect.view.connections.ContactSearchActivity"
-        private const val NEAR_FUTURE_CONTACTS_ACTIVITY = "com.syrodex.innovation.connect.view.connections.NearFutureContactsActivity"
-        private const val CONTACT_IMPORT_ACTIVITY = "com.syrodex.innovation.connect.view.other.ContactImportActivity"
-        private const val MEMORIAL_DAY_ACTIVITY = "com.syrodex.innovation.connect.view.connections.MemorialDayActivity"
-        private const val CONTACT_REVIEW_ACTIVITY = "com.syrodex.innovation.connect.view.connections.ContactReviewActivity"
-        private const val MASS_TEXT_ACTIVITY = "com.syrodex.innovation.connect.view.other.MassTextActivity"
-        private const val MODEL_LIST_ACTIVITY = "com.syrodex.innovation.connect.view.connections.ModelListActivity"
-        private const val CONTACT_CHARTS_POPUP = "com.syrodex.innovation.connect.popup.contact.ContactChartsListPopupView"
-        private const val ECHARTS_VIEW_MODEL = "com.syrodex.innovation.connect.view.connections.EChartsViewModel"
-
         fun getContactAdapterOf(fragment: ContactListFragment): ContactListAdapter = fragment.contactAdapter
     }
 }
