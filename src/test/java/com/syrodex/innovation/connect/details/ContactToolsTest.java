@@ -2,6 +2,9 @@ package com.syrodex.innovation.connect.details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.syrodex.innovation.connect.details.PopupFinder.hasOperation;
+import static com.syrodex.innovation.connect.details.PopupFinder.person;
+import static com.syrodex.innovation.connect.details.PopupFinder.persons;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -18,15 +21,12 @@ import android.widget.EditText;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrodex.innovation.connect.R;
-import com.syrodex.innovation.connect.base.BoxOperationLogBean;
-import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.base.PersonBean;
 import com.syrodex.innovation.connect.popup.contact.SetRemindCyclePopupView;
 import com.syrodex.innovation.connect.util.DateUtils;
 import com.syrodex.innovation.connect.view.other.ContactCycleRemindActivity;
 import com.syrodex.innovation.connect.view.other.PhoneContactActivity;
 
-import io.objectbox.Box;
 
 
 import org.junit.Test;
@@ -38,28 +38,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Jobs 34 (cycle reminders) and 42 (phone contacts). */
 @RunWith(RobolectricTestRunner.class)
 public class ContactToolsTest {
-
-    private static Box<PersonBean> persons() {
-        return ObjectBox.INSTANCE.getBoxStore().boxFor(PersonBean.class);
-    }
-
-
-    private static boolean hasOperation(String name) {
-        for (BoxOperationLogBean log : ObjectBox.INSTANCE.getBoxStore().boxFor(BoxOperationLogBean.class).getAll()) {
-            if (log.getOperationLogArray().contains(name)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static PersonBean person(String name) {
-        PersonBean p = new PersonBean();
-        p.setName(name);
-        p.setMobile("13800000000");
-        persons().put(p);
-        return p;
-    }
 
     /** Job 34: a contact with a 7-day cycle is listed; the user sets the cycle to 30 days. */
     @Test

@@ -8,8 +8,16 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.lxj.xpopup.core.BasePopupView;
+import com.syrodex.innovation.connect.base.BoxOperationLogBean;
+import com.syrodex.innovation.connect.base.ObjectBox;
+import com.syrodex.innovation.connect.base.PersonBean;
 
-/** Finds the popup shown last over an activity (the stand-in adds popups to the decor view). */
+import io.objectbox.Box;
+
+/**
+ * Test support of this package: finds the popup shown last over an activity (the stand-in adds popups to the
+ * decor view), stores contacts and looks for queued operations.
+ */
 final class PopupFinder {
     private PopupFinder() {
     }
@@ -57,5 +65,26 @@ final class PopupFinder {
             }
         }
         throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    static Box<PersonBean> persons() {
+        return ObjectBox.INSTANCE.getBoxStore().boxFor(PersonBean.class);
+    }
+
+    static boolean hasOperation(String name) {
+        for (BoxOperationLogBean log : ObjectBox.INSTANCE.getBoxStore().boxFor(BoxOperationLogBean.class).getAll()) {
+            if (log.getOperationLogArray().contains(name)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    static PersonBean person(String name) {
+        PersonBean p = new PersonBean();
+        p.setName(name);
+        p.setMobile("13800000000");
+        persons().put(p);
+        return p;
     }
 }

@@ -2,6 +2,9 @@ package com.syrodex.innovation.connect.details;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static com.syrodex.innovation.connect.details.PopupFinder.hasOperation;
+import static com.syrodex.innovation.connect.details.PopupFinder.person;
+import static com.syrodex.innovation.connect.details.PopupFinder.persons;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -19,9 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.BoxMassBean;
-import com.syrodex.innovation.connect.base.BoxOperationLogBean;
 import com.syrodex.innovation.connect.base.ObjectBox;
-import com.syrodex.innovation.connect.base.PersonBean;
 import com.syrodex.innovation.connect.popup.contact.SetRemindCyclePopupView;
 import com.syrodex.innovation.connect.popup.other.CreateMassTextingPopupView;
 import com.syrodex.innovation.connect.util.DateUtils;
@@ -31,7 +32,6 @@ import com.syrodex.innovation.connect.view.other.EfficiencyHelperActivity;
 import com.syrodex.innovation.connect.view.other.MassTextActivity;
 import com.syrodex.innovation.connect.view.other.PhoneContactActivity;
 
-import io.objectbox.Box;
 
 import java.util.List;
 
@@ -44,28 +44,6 @@ import org.robolectric.RuntimeEnvironment;
 /** Jobs 40 (contact review) and 44 (mass text). */
 @RunWith(RobolectricTestRunner.class)
 public class ReviewAndMassTextTest {
-
-    private static Box<PersonBean> persons() {
-        return ObjectBox.INSTANCE.getBoxStore().boxFor(PersonBean.class);
-    }
-
-
-    private static boolean hasOperation(String name) {
-        for (BoxOperationLogBean log : ObjectBox.INSTANCE.getBoxStore().boxFor(BoxOperationLogBean.class).getAll()) {
-            if (log.getOperationLogArray().contains(name)) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    private static PersonBean person(String name) {
-        PersonBean p = new PersonBean();
-        p.setName(name);
-        p.setMobile("13800000000");
-        persons().put(p);
-        return p;
-    }
 
     /** Job 40: the review counts the contacts. */
     @Test

@@ -1,6 +1,8 @@
 package com.syrodex.innovation.connect.view.other;
 
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.await;
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst;
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findText;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.server;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertEquals;
@@ -79,32 +81,5 @@ public class ExportDataJobsTest {
         }
         tap(export.findViewById(R.id.exportBtn));
         assertEquals("请至少选择一种模块数据", ShadowToast.getTextOfLatestToast());
-    }
-
-
-
-    @SuppressWarnings("unchecked")
-    static <T extends View> T findFirst(View root, Class<T> type) {
-        if (type.isInstance(root)) return (T) root;
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                T found = findFirst(g.getChildAt(i), type);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    static View findText(View root, String text) {
-        if (root instanceof TextView && text.contentEquals(((TextView) root).getText()) && root.isShown()) return root;
-        if (root instanceof android.view.ViewGroup) {
-            android.view.ViewGroup g = (android.view.ViewGroup) root;
-            for (int i = 0; i < g.getChildCount(); i++) {
-                View found = findText(g.getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }
