@@ -34,6 +34,7 @@ import com.syrodex.innovation.connect.util.ViewUtils
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import org.json.JSONObject
@@ -340,9 +341,12 @@ fun exitFragmentToHome(fragment: Fragment) = fragment.exitFragmentToActivity()
 /** Work is not tied to the owner's life: it finishes (and reports to the main thread) even after the owner went. */
 private fun scopeOf(owner: Any?): CoroutineScope = GlobalScope
 
+/** One worker thread, so that tasks which fill the same lists and maps of a view model run one after another. */
+private val worker = java.util.concurrent.Executors.newSingleThreadExecutor().asCoroutineDispatcher()
+
 /** Runs [task] on a worker thread. */
 fun ViewModel.runAsync(task: () -> Unit) {
-    scopeOf(this).launch(Dispatchers.IO) {
+    scopeOf(this).launch(worker) {
         try {
             task()
         } catch (e: Exception) {
@@ -369,7 +373,7 @@ fun ViewModel.launchTask(task: () -> Unit, onComplete: () -> Unit) = runInBackgr
 fun launchTask(owner: Any?, task: () -> Unit, onComplete: () -> Unit) = runInBackground(owner, task, onComplete)
 
 private fun runInBackground(owner: Any?, task: () -> Unit, onComplete: () -> Unit) {
-    scopeOf(owner).launch(Dispatchers.IO) {
+    scopeOf(owner).launch(worker) {
         try {
             task()
         } catch (e: Exception) {
@@ -386,7 +390,7 @@ fun <T> ViewModel.runAsyncWithResult(inputProducer: () -> T, callback: (T) -> Un
 fun <T> runAsyncWithResult(owner: Any?, inputProducer: () -> T, callback: (T) -> Unit) = produceInBackground(owner, inputProducer, callback)
 
 private fun <T> produceInBackground(owner: Any?, producer: () -> T, callback: (T) -> Unit) {
-    scopeOf(owner).launch(Dispatchers.IO) {
+    scopeOf(owner).launch(worker) {
         val value = try {
             producer()
         } catch (e: Exception) {
