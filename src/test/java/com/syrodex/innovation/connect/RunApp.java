@@ -153,6 +153,12 @@ public class RunApp {
         for (String row : rows) {
             CalendarFragment calendar = (CalendarFragment) main.getSupportFragmentManager()
                     .findFragmentByTag("CalendarFragment");
+            // The header's click is throttled to one each half second of real time.
+            try {
+                Thread.sleep(600);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
             ((FragmentCalendarBinding) calendar.getVb()).calendarHeaderTvMonthText.performClick();
             idle(2);
             if (row == null) {
