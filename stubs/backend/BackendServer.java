@@ -209,6 +209,7 @@ public final class BackendServer implements AutoCloseable {
     private final Map<String, String> forgotCodes = new HashMap<>();
     private final Set<String> verified = new HashSet<>();
     private final Set<String> scannedQr = new HashSet<>();
+    private final Map<String, String> qrLogins = new HashMap<>();
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
 
     public BackendServer(int port, DataCipher cipher) throws IOException {
@@ -237,6 +238,11 @@ public final class BackendServer implements AutoCloseable {
     public synchronized String smsCode(String mobile) {
         String code = smsCodes.get(mobile);
         return code != null ? code : forgotCodes.get(mobile);
+    }
+
+    /** The phone number of the account that confirmed the PC login of QR code {@code uuid}; null when none did. */
+    public synchronized String qrLogin(String uuid) {
+        return qrLogins.get(uuid);
     }
 
     /** Every operation log the account of {@code mobile} has reported, in order. */
@@ -530,6 +536,7 @@ public final class BackendServer implements AutoCloseable {
         on("api/user/confirm", c -> {
             if (c.str("uuid").isEmpty()) throw new Refusal(QR_EXPIRED, "二维码已失效，请重新扫码");
             scannedQr.remove(c.str("uuid"));
+            qrLogins.put(c.str("uuid"), c.account.mobile);
             return "";
         });
         on("api/user/cancel", c -> {
@@ -763,11 +770,8 @@ public final class BackendServer implements AutoCloseable {
         on("api/connection/scanBusinessCard", c -> {
             throw new Refusal(ERROR_SERVER, "名片识别不可用");
         });
-        on("api/connection/getTicket", c -> {
-            JsonObject o = new JsonObject();
-            o.addProperty("ticket", UUID.randomUUID().toString().replace("-", ""));
-            return o;
-        });
+        // The ticket is the plain data text: ContactAnalysisPopupView appends it to the analysis page's URL.
+        on("api/connection/getTicket", c -> UUID.randomUUID().toString().replace("-", ""));
     }
 
     private static String orderType(Account a) {

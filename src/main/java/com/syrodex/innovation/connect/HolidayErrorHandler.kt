@@ -15,7 +15,7 @@ internal class HolidayErrorHandler(
         it.printStackTrace()
         // Fall back to the bundled holiday data when nothing was loaded
         if (0 == holidayArray.element.size()) {
-            val localHolidayArrayElement = JsonParser.parseString(forwardGetLocalHolidayJsonStr(model))
+            val localHolidayArrayElement = JsonParser.parseString(model.getLocalHolidayJsonStr())
             holidayArray.element = localHolidayArrayElement.toJsonArray()
         }
         // Keys are the "date" field with every dash removed, and a repeated date keeps the last

@@ -626,6 +626,9 @@ class MainViewModel : BaseViewModel() {
         settingBean = bean
     }
 
+    /** The holidays kept on the device ("calender_off_days_data", a JSON array; "[]" when none). */
+    fun getLocalHolidayJsonStr(): String = MMKV.defaultMMKV().decodeString("calender_off_days_data", "[]") ?: "[]"
+
     /** Moves "now" and "the start of today" to the current time. */
     fun initCurrentTimeOffset() {
         todayCal.timeInMillis = System.currentTimeMillis()

@@ -23,6 +23,23 @@ public final class TestTopHeight  {
         this((mask & 1) != 0 ? 0 : top, (mask & 2) != 0 ? 0 : height, (mask & 4) != 0 ? 0L : localId);
     }
 
+    /** localId defaults to 0. */
+    public TestTopHeight(int top, int height) {
+        this(top, height, 0L);
+    }
+
+    public final int component1() {
+        return this.top;
+    }
+
+    public final int component2() {
+        return this.height;
+    }
+
+    public final long component3() {
+        return this.localId;
+    }
+
     public TestTopHeight() {
         // Mask 7 sets all three bits, so top, height and localId all default to 0.
         this(0, 0, 0L, 7, null);

@@ -25,16 +25,16 @@ public final class DialogAddCityBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final ImageView ivCancel;
+  public final ImageView firstImageView;
 
   @NonNull
-  public final TextView textCancel;
+  public final TextView firstTextView;
 
   @NonNull
   public final EditText editText;
 
   @NonNull
-  public final RecyclerView recyclerview;
+  public final RecyclerView recyclerView;
 
   @NonNull
   public final FrameLayout rightItem;
@@ -42,34 +42,44 @@ public final class DialogAddCityBinding implements ViewBinding {
   @NonNull
   public final EditText secondEditText;
 
+  /** The city field under the name AddCityPopupView reads; the same view as editText. */
   @NonNull
-  public final ImageView secondIvCancel;
+  public final EditText cityName;
+
+  /** The detail address field under the name AddCityPopupView reads; the same view as secondEditText. */
+  @NonNull
+  public final EditText detailAddress;
 
   @NonNull
-  public final ImageView thirdIvCancel;
+  public final ImageView secondImageView;
 
   @NonNull
-  public final TextView thirdTextCancel;
+  public final ImageView imageView;
 
   @NonNull
-  public final TextView toptextTitle;
+  public final TextView secondTextView;
 
-  public DialogAddCityBinding(@NonNull FrameLayout rootView, @NonNull ImageView ivCancel,
-      @NonNull TextView textCancel, @NonNull EditText editText, @NonNull RecyclerView recyclerview,
+  @NonNull
+  public final TextView textView;
+
+  public DialogAddCityBinding(@NonNull FrameLayout rootView, @NonNull ImageView firstImageView,
+      @NonNull TextView firstTextView, @NonNull EditText editText, @NonNull RecyclerView recyclerView,
       @NonNull FrameLayout rightItem, @NonNull EditText secondEditText,
-      @NonNull ImageView secondIvCancel, @NonNull ImageView thirdIvCancel,
-      @NonNull TextView thirdTextCancel, @NonNull TextView toptextTitle) {
+      @NonNull ImageView secondImageView, @NonNull ImageView imageView,
+      @NonNull TextView secondTextView, @NonNull TextView textView) {
     this.rootView = rootView;
-    this.ivCancel = ivCancel;
-    this.textCancel = textCancel;
+    this.firstImageView = firstImageView;
+    this.firstTextView = firstTextView;
     this.editText = editText;
-    this.recyclerview = recyclerview;
+    this.recyclerView = recyclerView;
     this.rightItem = rightItem;
     this.secondEditText = secondEditText;
-    this.secondIvCancel = secondIvCancel;
-    this.thirdIvCancel = thirdIvCancel;
-    this.thirdTextCancel = thirdTextCancel;
-    this.toptextTitle = toptextTitle;
+    this.cityName = editText;
+    this.detailAddress = secondEditText;
+    this.secondImageView = secondImageView;
+    this.imageView = imageView;
+    this.secondTextView = secondTextView;
+    this.textView = textView;
   }
 
   @Override
@@ -85,27 +95,27 @@ public final class DialogAddCityBinding implements ViewBinding {
     // Each step writes its id into id before the null check. After a break, id names exactly the
     // view that was absent, so reordering the steps changes which id a failure reports.
     missingId: {
-      id = R.id.iv_cancel;
-      ImageView ivCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (ivCancel == null) {
+      id = R.id.firstImageView;
+      ImageView firstImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (firstImageView == null) {
         break missingId;
       }
 
-      id = R.id.text_cancel;
-      TextView textCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (textCancel == null) {
+      id = R.id.firstTextView;
+      TextView firstTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (firstTextView == null) {
         break missingId;
       }
 
-      id = R.id.editText;
+      id = R.id.cityName;
       EditText editText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.id.recyclerview;
-      RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (recyclerview == null) {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
@@ -114,41 +124,39 @@ public final class DialogAddCityBinding implements ViewBinding {
       // not a FrameLayout.
       FrameLayout rightItem = (FrameLayout) rootView;
 
-      id = R.id.second_editText;
+      id = R.id.detailAddress;
       EditText secondEditText = (EditText) ViewBindings.findChildViewById(rootView, id);
       if (secondEditText == null) {
         break missingId;
       }
 
-      id = R.id.second_iv_cancel;
-      ImageView secondIvCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (secondIvCancel == null) {
+      id = R.id.secondImageView;
+      ImageView secondImageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (secondImageView == null) {
         break missingId;
       }
 
-      id = R.id.third_iv_cancel;
-      ImageView thirdIvCancel = (ImageView) ViewBindings.findChildViewById(rootView, id);
-      if (thirdIvCancel == null) {
+      id = R.id.imageView;
+      ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
+      if (imageView == null) {
         break missingId;
       }
 
-      // This id constant comes from a library's R class. Matching is by integer value only, so the
-      // layout must carry a view with that same id.
-      id = com.lxj.xpopupext.R.id.top;
-      TextView thirdTextCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (thirdTextCancel == null) {
+      id = R.id.secondTextView;
+      TextView secondTextView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (secondTextView == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView toptextTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (toptextTitle == null) {
+      id = R.id.textView;
+      TextView textView = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (textView == null) {
         break missingId;
       }
 
-      return new DialogAddCityBinding((FrameLayout) rootView, ivCancel, textCancel, editText,
-          recyclerview, rightItem, secondEditText, secondIvCancel, thirdIvCancel,
-          thirdTextCancel, toptextTitle);
+      return new DialogAddCityBinding((FrameLayout) rootView, firstImageView, firstTextView, editText,
+          recyclerView, rightItem, secondEditText, secondImageView, imageView,
+          secondTextView, textView);
     }
     // Reached only through a break. getResourceName turns the numeric id into a readable name for
     // the message.

@@ -24,7 +24,7 @@ public final class DialogAddCityTypeBinding implements ViewBinding {
   public final FrameLayout rootView;
 
   @NonNull
-  public final TextView citytypeName;
+  public final TextView addCityDesc;
 
   @NonNull
   public final ImageView ivCancel;
@@ -39,27 +39,27 @@ public final class DialogAddCityTypeBinding implements ViewBinding {
   public final FrameLayout topItem;
 
   @NonNull
-  public final RecyclerView topRecyclerview;
+  public final RecyclerView recyclerView;
 
   @NonNull
-  public final TextView topTextCancel;
+  public final TextView bottomText;
 
   @NonNull
-  public final TextView topTextCancel2;
+  public final TextView subtitleText;
 
-  public DialogAddCityTypeBinding(@NonNull FrameLayout rootView, @NonNull TextView citytypeName,
+  public DialogAddCityTypeBinding(@NonNull FrameLayout rootView, @NonNull TextView addCityDesc,
       @NonNull ImageView ivCancel, @NonNull TextView textCancel, @NonNull ImageView topIvCancel,
-      @NonNull FrameLayout topItem, @NonNull RecyclerView topRecyclerview,
-      @NonNull TextView topTextCancel, @NonNull TextView topTextCancel2) {
+      @NonNull FrameLayout topItem, @NonNull RecyclerView recyclerView,
+      @NonNull TextView bottomText, @NonNull TextView subtitleText) {
     this.rootView = rootView;
-    this.citytypeName = citytypeName;
+    this.addCityDesc = addCityDesc;
     this.ivCancel = ivCancel;
     this.textCancel = textCancel;
     this.topIvCancel = topIvCancel;
     this.topItem = topItem;
-    this.topRecyclerview = topRecyclerview;
-    this.topTextCancel = topTextCancel;
-    this.topTextCancel2 = topTextCancel2;
+    this.recyclerView = recyclerView;
+    this.bottomText = bottomText;
+    this.subtitleText = subtitleText;
   }
 
   @Override
@@ -75,9 +75,9 @@ public final class DialogAddCityTypeBinding implements ViewBinding {
     // The id assigned last before a break is the one reported, so the order of these steps decides
     // which missing view is named first.
     missingId: {
-      id = R.id.citytypeName;
-      TextView citytypeName = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (citytypeName == null) {
+      id = R.id.addCityDesc;
+      TextView addCityDesc = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (addCityDesc == null) {
         break missingId;
       }
 
@@ -105,26 +105,26 @@ public final class DialogAddCityTypeBinding implements ViewBinding {
       // The cast throws ClassCastException if the root is not a FrameLayout.
       FrameLayout topItem = (FrameLayout) rootView;
 
-      id = com.lxj.xpopupext.R.id.recyclerView;
-      RecyclerView topRecyclerview = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
-      if (topRecyclerview == null) {
+      id = R.id.recyclerView;
+      RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
+      if (recyclerView == null) {
         break missingId;
       }
 
-      id = com.lxj.xpopupext.R.id.top;
-      TextView topTextCancel = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (topTextCancel == null) {
+      id = R.id.bottomText;
+      TextView bottomText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (bottomText == null) {
         break missingId;
       }
 
-      id = R.id.tv_title;
-      TextView topTextCancel2 = (TextView) ViewBindings.findChildViewById(rootView, id);
-      if (topTextCancel2 == null) {
+      id = R.id.subtitleText;
+      TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
+      if (subtitleText == null) {
         break missingId;
       }
 
-      return new DialogAddCityTypeBinding((FrameLayout) rootView, citytypeName, ivCancel,
-          textCancel, topIvCancel, topItem, topRecyclerview, topTextCancel, topTextCancel2);
+      return new DialogAddCityTypeBinding((FrameLayout) rootView, addCityDesc, ivCancel,
+          textCancel, topIvCancel, topItem, recyclerView, bottomText, subtitleText);
     }
     // Only reached via a break, with id still holding the failed lookup.
     String missingId = rootView.getResources().getResourceName(id);

@@ -369,7 +369,7 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
 
     private fun setupQuoteAndDetail() {
         binding.sentence.text = quoteOfToday
-        binding.qrCodeTv.setClickListener { (context1 as AppCompatActivity).requestCameraPermission2(GoHome) }
+        binding.qrCodeTv.setClickListener { (context1 as AppCompatActivity).requestCameraPermission2(RequestCameraPermissionAction(this)) }
     }
     
     private fun setupUpdateRotationAndUpdateButton() {

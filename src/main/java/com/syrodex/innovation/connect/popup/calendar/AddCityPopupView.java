@@ -583,7 +583,7 @@ public final class AddCityPopupView extends BaseBottomPopupView {
         this.cityPopup = LazyKt.lazy(new Function0<CityPickerPopup>() {
             @Override
             public final CityPickerPopup invoke() {
-                CityPickerPopup cityPickerPopup = new CityPickerPopup(context, cityType, getVm().getCityPickerData());
+                CityPickerPopup cityPickerPopup = new CityPickerPopup(context);
                 cityPickerPopup.setJsonData(getCacheKv().decodeString("city_data_array", ""));
                 if (name.length() > 0) {
                     getVm().findAreaByName(name, new PickerIndexSetter(cityPickerPopup));

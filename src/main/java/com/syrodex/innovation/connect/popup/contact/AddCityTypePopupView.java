@@ -137,9 +137,7 @@ public final class AddCityTypePopupView extends BaseBottomPopupView {
                 }
                 view.setVisibility(recyclerVisible ^ true ? 0 : 8);
                 addCityTypePopupView.getAdapter().notifyDataSetChanged();
-                // 4 is the defaults mask. Bit 2 leaves the third argument, passed as null, at its
-                // default.
-                AddContactViewModel.sendOperationWithDefaults$default(addCityTypePopupView.getVm(), name, "city_type", null, 4, null);
+                addCityTypePopupView.getVm().sendOperation(name, "city_type");
                 // Must be set before dismiss(), because doAfterDismiss reports selectedType.
                 addCityTypePopupView.selectedType = name;
                 addCityTypePopupView.dismiss();

@@ -5,6 +5,6 @@ import android.view.View
 internal class ClickAction(private val view: AddParticipantPopupView) : Function1<View, Unit> {
     override fun invoke(it: View) {
         // The clicked view argument is ignored; every click opens the picker.
-        view.showConnectionPickerOf()
+        view.showModify()
     }
 }

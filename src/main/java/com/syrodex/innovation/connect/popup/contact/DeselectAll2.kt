@@ -7,7 +7,7 @@ internal class DeselectAll2(private val view: AddParticipantPopupView) : Functio
 
     private fun deselectAll() {
         // Only the selection flag is cleared; an empty list changes nothing.
-        view.vm.personList().forEach {
+        view.vm.participantList.forEach {
             it.isSelect = false
         }
     }

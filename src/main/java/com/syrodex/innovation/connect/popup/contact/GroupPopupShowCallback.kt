@@ -20,13 +20,13 @@ private class GroupPopupShowCallback(
                 // A 10-character name shows its first 6 characters plus "..."; length counts
                 // UTF-16 units.
                 if(popup.vm.selectedPostLabel!!.name.length > 6){
-                    popup.vb.letterHint.text = safeSubstringByCodePoints(popup.vm.selectedPostLabel!!.name, 0, 6) + "..."
+                    popup.vb.selectType.text = safeSubstringByCodePoints(popup.vm.selectedPostLabel!!.name, 0, 6) + "..."
                 } else {
-                    popup.vb.letterHint.text = popup.vm.selectedPostLabel!!.name
+                    popup.vb.selectType.text = popup.vm.selectedPostLabel!!.name
                 }
-                popup.vb.letterLabel.text = "（共${list.size}人）"
+                popup.vb.selectTypeCount.text = "（共${list.size}人）"
                 popup.selectTotal = list.size
-                popup.updateTypeTabs(popup.vb.typeGroup, popup.vb.footerArrow)
+                popup.updateTypeTabs(popup.vb.typeGroup, popup.vb.typeGroupArrow)
                 // Reset before counting so selections from an earlier list aren't added in.
                 popup.vm.sortMode = 0
                 list.forEach {
@@ -36,9 +36,9 @@ private class GroupPopupShowCallback(
                 }
                 // An empty list would give 0 == 0 and wrongly mark sideIcon selected.
                 if(popup.selectTotal == 0){
-                    popup.vb.sideIcon.isSelected = false
+                    popup.vb.selectAllIv.isSelected = false
                 } else {
-                    popup.vb.sideIcon.isSelected = popup.vm.sortMode == popup.selectTotal
+                    popup.vb.selectAllIv.isSelected = popup.vm.sortMode == popup.selectTotal
                 }
             }
         }

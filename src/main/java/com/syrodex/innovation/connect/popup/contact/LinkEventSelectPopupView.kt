@@ -225,7 +225,7 @@ class LinkEventSelectPopupView(
         binding = DialogLinkEventSelectBinding.bind(popupImplView)
         (binding.captionText.layoutParams as FrameLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight()
         (binding.back.layoutParams as FrameLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight()
-        (binding.arrowImage.layoutParams as FrameLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight()
+        (binding.searchImage.layoutParams as FrameLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight()
         (binding.emptyText.layoutParams as FrameLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight() + dpToPx(44)
         (binding.listRecycler.layoutParams as FrameLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight() + dpToPx(72)
         binding.emptyText.text = "选择“${vm.contactDetail.name}”需要参与的事件"
@@ -237,7 +237,7 @@ class LinkEventSelectPopupView(
             binding.emptyText.post { adjustListTopMargin() }
         }
         binding.back.setOnClickListener { dismiss() }
-        binding.arrowImage.setOnClickListener { onAddClick() }
+        binding.searchImage.setOnClickListener { onAddClick() }
 
         binding.listRecycler.layoutManager = LinearLayoutManager(context1)
         binding.listRecycler.adapter = adapter
@@ -384,7 +384,7 @@ class LinkEventSelectPopupView(
                 }
             }
         }
-        binding.backImage.setOnClickListener { onCreateEventClick() }
+        binding.arrowImage.setOnClickListener { onCreateEventClick() }
     }
 
     private fun adjustListTopMargin() {
@@ -396,15 +396,15 @@ class LinkEventSelectPopupView(
         when (vm.settingBean.buttonPosition) {
             // 底部居中
             1 -> {
-                (binding.backImage.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
+                (binding.arrowImage.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.BOTTOM or Gravity.CENTER_HORIZONTAL
             }
             // 左下
             2 -> {
-                (binding.backImage.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.BOTTOM or Gravity.START
+                (binding.arrowImage.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.BOTTOM or Gravity.START
             }
             // 默认右下
             else -> {
-                (binding.backImage.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.BOTTOM or Gravity.END
+                (binding.arrowImage.layoutParams as FrameLayout.LayoutParams).gravity = Gravity.BOTTOM or Gravity.END
             }
         }
     }

@@ -81,7 +81,7 @@ class LinkEventSelectSearchPopupView(
                 val sameEventCount = adapter.data.count { it.localId == item.localId }
                 if (sameEventCount > 1) {
                     // 同一事件有多条：先关联，再重新查询刷新
-                    vm.linkEvent(adapter.data[position])
+                    vm.saveEvent(adapter.data[position])
 
                     // 重新查询当前关键词下的事件列表
                     vm.searchEvents(vb.searchInput.text.toString().trim()) { list ->
@@ -105,7 +105,7 @@ class LinkEventSelectSearchPopupView(
                     // updated participants. linkEvent then receives the already-modified item.
                     item.eventConnectionItems = vm.buildConnectionsJson(item)
                     adapter.setData(position, item)
-                    vm.linkEvent(adapter.data[position])
+                    vm.saveEvent(adapter.data[position])
                 }
                 // Posted after both the duplicate and the single-row branch, so listeners on this
                 // key are notified of every new link.

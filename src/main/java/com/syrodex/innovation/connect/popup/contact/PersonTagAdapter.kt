@@ -11,7 +11,7 @@ import com.zhy.view.flowlayout.TagAdapter
 internal class PersonTagAdapter(private val view: AddParticipantPopupView,list: MutableList<PersonBean>?) :
     TagAdapter<PersonBean>(list) {
     override fun getView(parent: FlowLayout?, position: Int, data: PersonBean?): View {
-        val tv = TextView(view.popupContext)
+        val tv = TextView(view.context)
         tv.textSize = 14f
         // -0xcccccd is ARGB 0xFF333333, opaque dark grey, matching the stroke colour.
         tv.setTextColor(-0xcccccd)
@@ -19,7 +19,7 @@ internal class PersonTagAdapter(private val view: AddParticipantPopupView,list: 
         tv.text = data?.name
         tv.setBackgroundResource(R.drawable.shape_rect_16_stroke_1dp_ff333333)
         tv.gravity = Gravity.CENTER
-        tv.setPadding(view.vm.tagPaddingHorizontal(), view.vm.tagPaddingVertical(), view.vm.tagPaddingHorizontal(), view.vm.tagPaddingVertical())
+        tv.setPadding(view.vm.glPaddingSE, view.vm.glPaddingTB, view.vm.glPaddingSE, view.vm.glPaddingTB)
         tv.isFocusable = true
         tv.isFocusableInTouchMode = true
         return tv

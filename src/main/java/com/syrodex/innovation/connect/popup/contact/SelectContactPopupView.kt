@@ -64,11 +64,11 @@ class SelectContactPopupView(
         BottomAdapter(data = vm.participantSelectList)
     }
 
-    private val selectAdapter: SelectedAdapter by lazy {
+    internal val selectAdapter: SelectedAdapter by lazy {
         SelectedAdapter(data = arrayListOf())
     }
 
-    private lateinit var vb: DialogSelectContactBinding
+    internal lateinit var vb: DialogSelectContactBinding
 
     private val bgArray: IntArray by lazy { IconResIds() }
 
@@ -80,7 +80,7 @@ class SelectContactPopupView(
      * taken when a group or company tab was chosen.
      */
     private var selectedAll: Boolean = false
-    private var selectTotal: Int = 0
+    internal var selectTotal: Int = 0
 
     /**
      * Records the keyboard height; other handlers hide the keyboard only when it is above 0.
@@ -319,7 +319,7 @@ class SelectContactPopupView(
      * Passing an arrow means the group or company tab: the filtered list replaces the full list,
      * side bar and sticky header. The empty view then shows only when selectTotal is 0.
      */
-    private fun updateTypeTabs(tab: TextView, imageView: ImageView? = null) {
+    internal fun updateTypeTabs(tab: TextView, imageView: ImageView? = null) {
         vb.typeAll.setTextColor(0xFF333333.toInt())
         vb.typeGroup.setTextColor(0xFF333333.toInt())
         vb.typeGroupArrow.imageTintList = ColorStateList.valueOf(0xFF333333.toInt())

@@ -11,10 +11,10 @@ class SelectAllToggle(
     override fun invoke() {
         if (selectedCount.element > 0) {
             // 判断是否已经满选
-            val isAll = if (popup.vb.selectRecyclerView.visibility == View.VISIBLE) {
-                popup.personAdapter.data.size
+            val isAll = if (popup.binding.selectedList.visibility == View.VISIBLE) {
+                popup.adapter.data.size
             } else {
-                popup.selectGroupAdapter.data.size
+                popup.selectAdapter.data.size
             }
             // Fewer selectable than listed means some entries lack a phone; for example, 3 of 5
             // shows the toast.
@@ -22,18 +22,18 @@ class SelectAllToggle(
                 showToast("无法选择没有手机号的收件人")
             }
         } else {
-            popup.vb.selectAllIcon.isSelected = !popup.vb.selectAllIcon.isSelected
+            popup.binding.selectedIcon.isSelected = !popup.binding.selectedIcon.isSelected
         }
         // All adapters refresh on both branches.
         popup.run {
-            personAdapter.notifyDataSetChanged()
-            selectGroupAdapter.notifyDataSetChanged()
-            reclePersonAdapter.notifyDataSetChanged()
+            adapter.notifyDataSetChanged()
+            selectAdapter.notifyDataSetChanged()
+            bottomAdapter.notifyDataSetChanged()
             // Skipped on an empty list, where size - 1 would be -1.
-            if (reclePersonAdapter.data.isNotEmpty()) {
-                vb.pickedRecyclerView.scrollToPosition(reclePersonAdapter.data.size - 1)
+            if (bottomAdapter.data.isNotEmpty()) {
+                binding.contactList.scrollToPosition(bottomAdapter.data.size - 1)
             }
-            refreshSelectedState()
+            updateSelectedLabel()
         }
     }
 }

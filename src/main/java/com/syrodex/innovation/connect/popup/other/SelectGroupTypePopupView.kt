@@ -84,7 +84,7 @@ class SelectGroupTypePopupView protected constructor() : BaseBottomPopupView(nul
     @SuppressLint("SetTextI18n")
     fun refreshContent() {
         // 判断标签列表是否为空，以决定具体刷新的显示逻辑
-        if (vm.labelList.isEmpty()) {
+        if (vm.labelTree.isEmpty()) {
             // 当标签列表为空时，显示操作布局，隐藏滚动容器和列表视图等元素
             binding.actionLayout.visibility = VISIBLE
 
@@ -108,9 +108,9 @@ class SelectGroupTypePopupView protected constructor() : BaseBottomPopupView(nul
             binding.scrollContainer.visibility = VISIBLE
             binding.listView.visibility = VISIBLE
             // 使用最新的标签列表刷新适配器数据
-            labelAdapter.setNewInstance(vm.labelList)
+            labelAdapter.setNewInstance(vm.labelTree)
             // 更新标题文本，显示当前群组数量
-            binding.titleText.text = "共" + vm.contactGroupBox.groupCount + "个群组"
+            binding.titleText.text = "共" + vm.contactGroupBox.count() + "个群组"
         }
     }
 
@@ -136,7 +136,7 @@ class SelectGroupTypePopupView protected constructor() : BaseBottomPopupView(nul
         // 清空群组名称列表
         vm.groupNameList2.clear()
         // 设置数据刷新回调
-        vm.setRefreshCallback { refreshView(this) }
+        vm.loadGroupTree { refreshView(this) }
         // 设置计数文本点击监听器
         binding.countText.setOnClickListener { view: View? ->
             onHideClick(this, view)
@@ -253,7 +253,7 @@ class SelectGroupTypePopupView protected constructor() : BaseBottomPopupView(nul
                             // top-level node is cast to FirstContactLabelBean and every child to
                             // SecondContactLabelBean, so a node of any other type at those levels
                             // throws ClassCastException.
-                            for (baseNode in view.vm.labelList) {
+                            for (baseNode in view.vm.labelTree) {
                                 val baseNode2 =
                                     baseNode as FirstContactLabelBean
                                 // Matching is by localId, so every searched node with that id
@@ -279,7 +279,7 @@ class SelectGroupTypePopupView protected constructor() : BaseBottomPopupView(nul
                                 }
                             }
                             val a: LabelNodeAdapter = adapter as LabelNodeAdapter
-                            a.setNewInstance(view.vm.labelList)
+                            a.setNewInstance(view.vm.labelTree)
                         }
                     }
                 }
@@ -320,7 +320,7 @@ class SelectGroupTypePopupView protected constructor() : BaseBottomPopupView(nul
      */
     inner class LabelNodeAdapter : BaseNodeAdapter() {
         init {
-            T0(LabelNodeProvider())
+            addNodeProvider(LabelNodeProvider())
         }
 
         /**

@@ -51,14 +51,14 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
 
     private val hostContext = context
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         RecipientAdapter(data = vm.participantList)
     }
 
     private val searchAdapter by lazy {
         SearchAdapter(data = mutableListOf())
     }
-    private val bottomAdapter by lazy {
+    internal val bottomAdapter by lazy {
         BottomAdapter(data = vm.selectedPersons)
     }
     val selectAdapter by lazy {

@@ -170,7 +170,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
             val view = LayoutInflater.from(context).inflate(R.layout.dialog_custom_field_delete, null)
             // Each row is wrapped in a swipe wrapper with the delete view as its right drawer. The
             // shared exclusiveGroup links all rows.
-            val consumer = SmartSwipe.wrap(parent.getItemView(viewType))
+            val consumer = SmartSwipe.wrap(parent.getItemView(R.layout.activity_template_item))
                 .addConsumer(SlidingConsumer())
                 .setRightDrawerView(view)
                 .addToExclusiveGroup(exclusiveGroup)

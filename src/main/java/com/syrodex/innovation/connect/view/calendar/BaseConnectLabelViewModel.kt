@@ -2575,7 +2575,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
     val idList: MutableList<Long> by lazy { mutableListOf() }
 
     /** Scratch calendar handed to the filter parsers next to todayCal. */
-    private val tempCal: Calendar by lazy { Calendar.getInstance() }
+    val tempCal: Calendar by lazy { Calendar.getInstance() }
 
     /** Letters that a contact's initial may take; any other first letter files it under "#". */
     private val initials: String = "ABCDEFGHIJKLMNOPQRSTUVWXYZ"
@@ -4083,7 +4083,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
      * Created on first use and then reused, so parsePersonFilters always sees that first moment as
      * today.
      */
-    private val todayCal: Calendar by lazy { Calendar.getInstance() }
+    val todayCal: Calendar by lazy { Calendar.getInstance() }
 
     fun addCompanyInfo(personIdList: JsonArray, companyBeanBox: BoxCompanyBean) {
         if (personIdList.size() != 0) {

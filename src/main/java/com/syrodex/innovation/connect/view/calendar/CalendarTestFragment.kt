@@ -37,8 +37,8 @@ class CalendarTestFragment : BaseNoModelFragment2<FragmentCalendarTestBinding>()
         loadTopHeights()
         // Both lists must be cleared with the views so the next first add takes the empty-list
         // branch and labels restart at 0.
-        vb.innerLayout.setOnClickListener {
-            vb.innerLayout.removeAllViews()
+        vb.cl.setOnClickListener {
+            vb.cl.removeAllViews()
             textViews.clear()
             topHeights.clear()
             loadTopHeights()
@@ -64,20 +64,20 @@ class CalendarTestFragment : BaseNoModelFragment2<FragmentCalendarTestBinding>()
             dpToPx(height) // 设置高度
         ).apply {
             topMargin = dpToPx(top)
-            topToTop = vb.innerLayout.id
+            topToTop = vb.cl.id
         }
         textView.layoutParams = params
-        vb.innerLayout.addView(textView)
+        vb.cl.addView(textView)
 
         // Placement runs after the view is added and laid out, and textViews and topHeights grow
         // only at the end of this block. So the overlap search below never finds the new view
         // itself, and the screen rects come from views already positioned.
-        vb.innerLayout.post {
+        vb.cl.post {
             // 重新设置约束以适应新项目
             val constraintSet = ConstraintSet()
             // clone copies the current constraints of all children, so the connects below only
             // adjust them.
-            constraintSet.clone(vb.innerLayout)
+            constraintSet.clone(vb.cl)
 
             if (textViews.isEmpty()) {
                 // 第一个TextView，链接到父布局的开始和结束
@@ -291,7 +291,7 @@ class CalendarTestFragment : BaseNoModelFragment2<FragmentCalendarTestBinding>()
             }
 
             // 应用约束更改
-            constraintSet.applyTo(vb.innerLayout)
+            constraintSet.applyTo(vb.cl)
             // Registering the view here, after applyTo, and only then calling over keeps the
             // nested adds strictly one after another. Each add therefore sees every earlier view
             // already placed and recorded.
@@ -304,7 +304,7 @@ class CalendarTestFragment : BaseNoModelFragment2<FragmentCalendarTestBinding>()
     private fun loadTopHeights() {
         // The stored value must parse as a JSON array of objects carrying top and height.
         val jsonArray = com.google.gson.JsonParser.parseString(
-            mKv.getString("test_top_height_array", "")
+            kv.getString("test_top_height_array", "")
         )
         val arrayList = arrayListOf<TestTopHeight>()
         jsonArray.asJsonArray.forEach {

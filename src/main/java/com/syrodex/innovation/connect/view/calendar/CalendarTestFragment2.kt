@@ -53,7 +53,7 @@ class CalendarTestFragment2 : BaseNoModelFragment2<FragmentCalendarTestBinding>(
         minRectWidth = screenWidth
         loadTopHeights()
         addNextTextView()
-        vb.innerLayout.setOnClickListener(::onResetClick)
+        vb.cl.setOnClickListener(::onResetClick)
     }
 
     fun onResetClick(view: View) {
@@ -62,7 +62,7 @@ class CalendarTestFragment2 : BaseNoModelFragment2<FragmentCalendarTestBinding>(
         laidOutCount = 0
         lastLeftEdgeCount = 0
         minRectWidth = screenWidth
-        vb.innerLayout.removeAllViews()
+        vb.cl.removeAllViews()
         textViews.clear()
         topHeights.clear()
         loadTopHeights()
@@ -76,24 +76,24 @@ class CalendarTestFragment2 : BaseNoModelFragment2<FragmentCalendarTestBinding>(
         }
         val topHeight = topHeights[laidOutCount]
 
-        vb.innerLayout.addView(view)
+        vb.cl.addView(view)
         // Cloned after addView so the new view is included. Cloning overwrites the shared set with
         // every child's current constraints, keeping earlier connections.
-        constraintSet.clone(vb.innerLayout)
+        constraintSet.clone(vb.cl)
 
         if (laidOutCount == 0) {
             constraintSet.connect(view.id, ConstraintSet.START, ConstraintSet.PARENT_ID, ConstraintSet.START)
             constraintSet.connect(view.id, ConstraintSet.END, ConstraintSet.PARENT_ID, ConstraintSet.END)
             // Incremented before recursing so the next call takes the following view.
             laidOutCount++
-            constraintSet.applyTo(vb.innerLayout)
+            constraintSet.applyTo(vb.cl)
             if (laidOutCount < textViews.size) {
                 addNextTextView()
             }
         } else {
             // Deferred with post so the previously applied constraints have been laid out before
             // getGlobalVisibleRect reads the earlier views' rects.
-            vb.innerLayout.post {
+            vb.cl.post {
                 layoutAdjacentViews(view, topHeight)
             }
         }
@@ -325,7 +325,7 @@ class CalendarTestFragment2 : BaseNoModelFragment2<FragmentCalendarTestBinding>(
         }
 
         laidOutCount++
-        constraintSet.applyTo(vb.innerLayout)
+        constraintSet.applyTo(vb.cl)
 
         // At most 10 views are placed per cycle.
         if (laidOutCount < 10 && laidOutCount < textViews.size) {
@@ -398,7 +398,7 @@ class CalendarTestFragment2 : BaseNoModelFragment2<FragmentCalendarTestBinding>(
                     dpToPx(testTopHeight.height)
                 ).apply {
                     topMargin = dpToPx(testTopHeight.top)
-                    topToTop = vb.innerLayout.id
+                    topToTop = vb.cl.id
                 }
                 layoutParams = lp
             }.also {

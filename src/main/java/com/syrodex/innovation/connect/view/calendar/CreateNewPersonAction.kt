@@ -1,7 +1,10 @@
 package com.syrodex.innovation.connect.view.calendar
 
 import com.google.gson.JsonObject
+import com.syrodex.innovation.connect.base.BoxEventDetailBean
+import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.PersonBean
+import com.syrodex.innovation.connect.base.TemplateConnectionBean
 import com.syrodex.innovation.connect.base.fillContactListItem
 import com.syrodex.innovation.connect.base.parsePersonFilters
 import com.syrodex.innovation.connect.base.submitOperation
@@ -34,13 +37,13 @@ internal class CreateNewPersonAction(
         // 更新筛选缓存。
         parsePersonFilters(
             relationshipBox = model.relationshipBox,
-            input = person,
-            filterCache = StringBuilder(),
-            dateFormat = model.dateFormat,
+            bean = person,
+            builder = StringBuilder(),
+            timeFormat = model.dateFormat,
             companyBox = model.companyBox,
-            birthdayBox = model.birthBox,
-            todayCalendar = model.todayCal,
-            tempCalendar = model.tempCal,
+            birthBox = model.birthdayBox,
+            todayCal = model.todayCal,
+            tempCal = model.tempCal,
             pFilterBox = model.pFilterBox,
             postBox = model.postBox,
             personBox = model.personBox,
@@ -54,10 +57,10 @@ internal class CreateNewPersonAction(
             person = person,
             contactListBox = model.contactListBox,
             giftBox = model.giftBox,
-            tcBox = model.tcBox,
-            eventBox = model.eventBox,
+            tcBox = ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java),
+            eventBox = ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java),
             personBox = model.personBox,
-            interactionBox = model.interactionBox,
+            interactionBox = model.recordBoxLazy.value,
             relationshipBox = model.relationshipBox
         )
         // The pending log is removed only after the store, filters and list cache are updated; an

@@ -20,17 +20,20 @@ private class CreateOccasionAction(
      */
     suspend fun invoke() {
         // 创建副本用于保存。
-        val occasionCopy = bean.copy()
+        val occasionCopy = bean.copy(
+            bean.localId, bean.id, bean.name, bean.localUpdateTime, bean.localCreateTime,
+            bean.createTime, bean.updateTime, bean.getAllDataDate
+        )
         // Only the copy gets the server id, so the bean passed in keeps its original id.
         try {
             // 创建并保存操作日志。
             val optLog = BoxOperationLogBean(
-                nodeRequest = operation.toString(),
-                firstOptTime = lastOptTime,
-                requestType = "connectionGiftOccasion",
-                requestOpt = "add",
-                requestLocalId = bean.localId,
-                resultIds = bean.id.toString()
+                operation.toString(),
+                lastOptTime,
+                "connectionGiftOccasion",
+                "add",
+                bean.localId,
+                bean.id.toString()
             )
             // The log is saved before the request, so a request that never returns still leaves a
             // record.
@@ -53,12 +56,12 @@ private class CreateOccasionAction(
             // 失败时保存新的操作日志。
             model.saveOptLog(
                 BoxOperationLogBean(
-                    nodeRequest = operation.toString(),
-                    firstOptTime = lastOptTime,
-                    requestType = "connectionGiftOccasion",
-                    requestOpt = "add",
-                    requestLocalId = bean.localId,
-                    resultIds = bean.id.toString()
+                    operation.toString(),
+                    lastOptTime,
+                    "connectionGiftOccasion",
+                    "add",
+                    bean.localId,
+                    bean.id.toString()
                 )
             )
         }

@@ -20,17 +20,20 @@ private class CreatePostAction(
      */
     suspend fun invoke() {
         // 创建副本用于保存。
-        val postCopy = bean.copy()
+        val postCopy = bean.copy(
+            bean.localId, bean.id, bean.name, bean.localUpdateTime, bean.localCreateTime,
+            bean.createTime, bean.updateTime, bean.getAllDataDate
+        )
         // Only the copy gets the server id, so the bean passed in keeps its original id.
         try {
             // 创建并保存操作日志。
             val optLog = BoxOperationLogBean(
-                nodeRequest = operation.toString(),
-                firstOptTime = lastOptTime,
-                requestType = "connectPost",
-                requestOpt = "add",
-                requestLocalId = bean.localId,
-                resultIds = bean.id.toString()
+                operation.toString(),
+                lastOptTime,
+                "connectPost",
+                "add",
+                bean.localId,
+                bean.id.toString()
             )
             // The log is saved before the request, so a request that never returns still leaves a
             // record.
@@ -52,12 +55,12 @@ private class CreatePostAction(
             // 失败时保存新的操作日志。
             model.saveOptLog(
                 BoxOperationLogBean(
-                    nodeRequest = operation.toString(),
-                    firstOptTime = lastOptTime,
-                    requestType = "connectPost",
-                    requestOpt = "add",
-                    requestLocalId = bean.localId,
-                    resultIds = bean.id.toString()
+                    operation.toString(),
+                    lastOptTime,
+                    "connectPost",
+                    "add",
+                    bean.localId,
+                    bean.id.toString()
                 )
             )
         }

@@ -17,8 +17,8 @@ internal suspend fun removeGroupOperation(
     // way.
     if (bean.id > 0) {
         try {
-            LiveEventBus.get("contact_list_update").post(false)
-            LiveEventBus.get("contact_label_list_remove").post(false)
+            LiveEventBus.get<Any>("contact_list_update").post(false)
+            LiveEventBus.get<Any>("contact_label_list_remove").post(false)
             // The log entry is saved before the sync and deleted by logId only after
             // syncOperationLog returns, so a failed sync leaves it stored.
             viewModel.saveOptLog(
@@ -47,5 +47,5 @@ internal suspend fun removeGroupOperation(
             )
         }
     }
-    viewModel.onGroupRemoved(bean)
+    viewModel.removeContactGroup(bean)
 }

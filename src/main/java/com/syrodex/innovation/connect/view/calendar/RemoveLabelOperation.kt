@@ -28,7 +28,7 @@ internal suspend fun removeLabelOperation(
                     bean.id.toString(),
                 )
             )
-            LiveEventBus.get("contact_list_update").post(false)
+            LiveEventBus.get<Any>("contact_list_update").post(false)
             syncOperationLog(removeJson)
             viewModel.deleteOptLogById(requestId)
         } catch (e: Exception) {
@@ -45,5 +45,5 @@ internal suspend fun removeLabelOperation(
             )
         }
     }
-    viewModel.onLabelRemoved(bean)
+    viewModel.removeContactLabel(bean)
 }

@@ -97,7 +97,7 @@ internal suspend fun updatePersonBeanOperation(
                 StringBuilder(),
                 viewModel.dateFormat,
                 viewModel.companyBox,
-                viewModel.birthBox,
+                viewModel.birthdayBox,
                 viewModel.todayCal,
                 viewModel.tempCal,
                 viewModel.pFilterBox,
@@ -110,6 +110,6 @@ internal suspend fun updatePersonBeanOperation(
             )
         }
         // One update event after all persons are processed.
-        LiveEventBus.get("contact_list_update").post(false)
+        LiveEventBus.get<Any>("contact_list_update").post(false)
     }
 }

@@ -18,6 +18,8 @@ import com.syrodex.innovation.connect.base.BoxContactGroupBean
 import com.syrodex.innovation.connect.base.BoxContactLabelBean
 import com.syrodex.innovation.connect.base.BoxEventDetailBean
 import com.syrodex.innovation.connect.base.BoxOperationLogBean
+import com.syrodex.innovation.connect.base.BoxRelationshipBean
+import com.syrodex.innovation.connect.base.BoxRelationshipBean_
 import com.syrodex.innovation.connect.base.EventBean
 import com.syrodex.innovation.connect.base.PersonBean_
 import com.syrodex.innovation.connect.base.PersonFilterBean1_
@@ -283,6 +285,10 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
         }
     }
 
+    /** The day of a header of the record list: "今天" for today, else the date itself. */
+    fun formatDisplayDateFor(date: String): String =
+        if (date == SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())) "今天" else date
+
     /** The head image of one linked person ([item] of eventConnectionItems); loadAvatar turns it into a loadable URL. */
     fun normalizeImageUrl(item: JsonObject, headImg: String): String = headImg
     var filterIndex = 0
@@ -302,6 +308,9 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
 
     /** State of the relationship picker (SelectRelationshipPopupView). */
     var popupType = 0
+
+    /** Index in postJson of the related person being edited; -1 when none (ClearSelectionClick resets it). */
+    var cursor = -1
     var currentSearchInitials = ""
     var touchInitials = ""
     val labelPersonList: MutableList<PersonBean> by lazy { mutableListOf<PersonBean>() }
@@ -324,11 +333,17 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
         participantNames.addAll((com.tencent.mmkv.MMKV.defaultMMKV().decodeString("participant_options", "") ?: "").split("§").filter { it.isNotEmpty() })
     }
 
-    /** Keeps a relation name added in the form among the cached options. */
-    fun sendOperation(name: String) {
+    /** Address types: the options of the template's "city" field, cached by InitDataService under "city_type". */
+    val labels: MutableList<String> by lazy {
+        (com.tencent.mmkv.MMKV.defaultMMKV().decodeString("city_type", "") ?: "").split("§").filter { it.isNotEmpty() }.toMutableList()
+    }
+
+    /** Keeps a relation name (or, with [type] "city_type", an address type) added in the form among the cached options. */
+    fun sendOperation(name: String, type: String = "participant") {
+        val key = if (type == "city_type") "city_type" else "participant_options"
         val kv = com.tencent.mmkv.MMKV.defaultMMKV()
-        val options = (kv.decodeString("participant_options", "") ?: "").split("§").filter { it.isNotEmpty() }
-        if (!options.contains(name)) kv.encode("participant_options", (options + name).joinToString("§"))
+        val options = (kv.decodeString(key, "") ?: "").split("§").filter { it.isNotEmpty() }
+        if (!options.contains(name)) kv.encode(key, (options + name).joinToString("§"))
     }
 
     private val timeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
@@ -641,6 +656,11 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
         if (name.isNotBlank()) assignCompanyByName(name.trim(), time)
     }
 
+    /** Adds the company and post localIds to every company/position entry of [array] (fillLocalIds). */
+    fun handleJsonArray(array: JsonArray?) {
+        array?.forEach { if (it.isJsonObject) fillLocalIds(it.asJsonObject) }
+    }
+
     /** Adds the localIds of the company and post named in [json] ("company", "post"). */
     fun fillLocalIds(json: JsonObject) {
         val company = companyBox.query(BoxCompanyBean_.name.equal(json.getStrNotNull("company"))).build().use { it.findFirst() }
@@ -895,6 +915,231 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
             item(if (last == null) -1L else (System.currentTimeMillis() - last) / dayMs, "距上次互动")
             item(days.size.toLong(), "互动天数")
         }, { callback(list) })
+    }
+
+    // ---- linking the contact to stored events (LinkEventSelectPopupView, LinkEventSelectSearchPopupView) ----
+
+    /** Rows of the event picker: a header per day, then its events, each marked whether the open contact takes part. */
+    val events: MutableList<EventBean> by lazy { ArrayList() }
+
+    /** The picker row opened last; the list scrolls back to it after an event is removed. */
+    var selectedIndex = 0
+
+    /** Row of today in the last search result of the event picker. */
+    var sourceType = 0
+
+    private val linkDayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+
+    private fun storedEvents(): List<BoxEventDetailBean> = eventBox.all.filter { it.isDel != "T" }
+
+    private fun firstEventDate(): Date = storedEvents().minOfOrNull { it.startTime }?.takeIf { it.before(Date()) } ?: Date()
+
+    private fun lastEventDate(): Date = storedEvents().maxOfOrNull { it.endTime }?.takeIf { it.after(Date()) } ?: Date()
+
+    /** The stored events reach back before 2010, so the picker is filled in two pages. */
+    fun isStartTimeBefore2010(): Boolean = Calendar.getInstance().apply { time = firstEventDate() }[Calendar.YEAR] < 2010
+
+    /** Rebuilds [events] over every stored event, then calls [done]. */
+    fun refreshEvents(done: () -> Unit) {
+        var rows: List<EventBean> = emptyList()
+        runAsyncThenMain(this, {
+            rows = linkRows(linkDayFormat.format(firstEventDate()), linkDayFormat.format(lastEventDate()))
+        }, {
+            events.clear()
+            events.addAll(rows)
+            done()
+        })
+    }
+
+    /** Gives the rows from 2010 on to [page], then the older ones (each page is placed before the rows already given). */
+    fun loadEventPage(page: (List<EventBean>) -> Unit) {
+        var recent: List<EventBean> = emptyList()
+        var older: List<EventBean> = emptyList()
+        runAsyncThenMain(this, {
+            recent = linkRows("2010-01-01", linkDayFormat.format(lastEventDate()))
+        }, {
+            page(recent)
+            runAsyncThenMain(this, { older = linkRows(linkDayFormat.format(firstEventDate()), "2009-12-31") }, { page(older) })
+        })
+    }
+
+    /** The events whose title contains [keyword], each under its day header; null when none matches. */
+    fun searchEvents(keyword: String, done: (List<EventBean>?) -> Unit) {
+        var rows: List<EventBean> = emptyList()
+        runAsyncThenMain(this, {
+            rows = linkRows(linkDayFormat.format(firstEventDate()), linkDayFormat.format(lastEventDate()), keyword)
+        }, {
+            val today = linkDayFormat.format(Date())
+            sourceType = rows.indexOfFirst { it.date >= today }.let { if (it < 0) (rows.size - 1).coerceAtLeast(0) else it }
+            done(if (rows.any { !it.isHeader && it.title.isNotEmpty() }) rows else null)
+        })
+    }
+
+    /** Header and event rows of [from]..[to], oldest day first; without a [keyword] today gets an empty row. */
+    private fun linkRows(from: String, to: String, keyword: String = ""): List<EventBean> {
+        if (from > to) return emptyList()
+        val today = linkDayFormat.format(Date())
+        val byDay = EventCalendarUtil.loadEvents(eventBox, "0", from, to) {
+            it.title.contains(keyword) && it.date in from..to
+        }.groupBy { it.date }.toSortedMap()
+        if (keyword.isEmpty() && today in from..to && !byDay.containsKey(today)) {
+            byDay[today] = listOf(linkDayRow(today, today, false))
+        }
+        val rows = ArrayList<EventBean>()
+        for ((date, list) in byDay) {
+            rows.add(linkDayRow(date, today, true))
+            list.sortedBy { it.startTime }.forEach { row ->
+                if (row.title.isNotEmpty()) {
+                    val items = JsonParser.parseString(row.eventConnectionItems.ifEmpty { "[]" }).toJsonArray()
+                    row.contactCount = items.size()
+                    row.isJoin = items.any { it.isJsonObject && it.asJsonObject.getStrNotNull("localId") == contactDetail.localId.toString() }
+                }
+                rows.add(row)
+            }
+        }
+        return rows
+    }
+
+    /** A day header ([header]) or the empty row of a day without events. */
+    private fun linkDayRow(date: String, today: String, header: Boolean): EventBean {
+        val cal = Calendar.getInstance().apply { time = linkDayFormat.parse(date) ?: Date() }
+        val week = arrayOf("周日", "周一", "周二", "周三", "周四", "周五", "周六")[cal[Calendar.DAY_OF_WEEK] - 1]
+        val title = "${date.replace("-", ".")} $week".let { if (date == today) "今天 $it" else it }
+        return EventBean(
+            0L, 0L, "1", ArrayList(), date, date, date, "", date, "", "", "-1", 0, 0, -1, "F", "F", "", "#FF4D6FE3", 0L,
+            date, 0, "", title, false, 0, date >= today, true, 0, 0L, "event", -1, "", "", header
+        )
+    }
+
+    /** The participants of [event] with the open contact added (as CreateEventViewModel writes them). */
+    fun buildConnectionsJson(event: EventBean): String {
+        val items = JsonParser.parseString(event.eventConnectionItems.ifEmpty { "[]" }).toJsonArray()
+        val person = contactDetail
+        if (items.none { it.isJsonObject && it.asJsonObject.getStrNotNull("localId") == person.localId.toString() }) {
+            items.add(JsonObject().apply {
+                if (person.id > 0L) addProperty("id", person.id)
+                addProperty("name", person.name)
+                addProperty("localId", person.localId)
+                addProperty("headImg", if (person.headImg.isNullOrEmpty() || person.headImg == "null") "" else person.headImg)
+            })
+        }
+        return items.toString()
+    }
+
+    /**
+     * Adds the open contact to the stored event of [event] (every row of a repeating event shares it),
+     * queues api/event/modify and sends it.
+     */
+    fun saveEvent(event: EventBean) {
+        val bean = eventBox.get(event.localId) ?: return
+        bean.eventConnectionItems = buildConnectionsJson(EventCalendarUtil.toEventBean(bean, event.date))
+        bean.localUpdateTime = Date()
+        eventBox.put(bean)
+        val now = System.currentTimeMillis()
+        val operation = makeInterface("api/event/modify", "event", "modify", bean.localId, now, bean.id)
+        operation.add("interfaceParam", JsonObject().apply {
+            addProperty("id", bean.id)
+            addProperty("localId", bean.localId)
+            addProperty("title", bean.title)
+            addProperty("startTime", DateUtils.millis2String(bean.startTime.time))
+            addProperty("endTime", DateUtils.millis2String(bean.endTime.time))
+            addProperty("isAllDay", bean.isAllDay)
+            addProperty("repeatType", bean.repeatType)
+            add("connectionArray", JsonParser.parseString(bean.eventConnectionItems))
+            addProperty("localUpdateTime", DateUtils.millis2String(now))
+        })
+        saveOptLog(BoxOperationLogBean(operation.toString(), now, "event", "modify", bean.localId))
+        LiveEventBus.get<Any>("contact_data_update").post(contactDetail.localId)
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                if (operation.sendAndCheckData().code == 0) deleteOptLogById(bean.localId)
+            } catch (e: Exception) {
+                // Kept in the operation log; InitDataService sends it later.
+                e.printStackTrace()
+            }
+        }
+    }
+
+    // ---- the related persons of the open contact (AddParticipantPopupView, RelationshipChangeAction) ----
+
+    /** Set when the related-person form asks to remove the entry at [cursor] instead of storing the draft. */
+    var isPostSelected = false
+
+    /** Contacts whose relation to the open contact was removed; their summaries are rebuilt on the next save. */
+    val personIds: MutableList<Long> by lazy { mutableListOf<Long>() }
+
+    /** Gives each related person of postJson the id of its relation name ("connection") among the options of [field]. */
+    fun resolveRelationshipIds(field: JsonObject) {
+        val options = field.get("optionLocalIds")?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
+        postJson?.forEach { element ->
+            val entry = element.asJsonObject
+            val relation = entry.getStrNotNull("connection")
+            val option = options.firstOrNull { it.isJsonObject && it.asJsonObject.getStrNotNull("name") == relation }
+            if (option != null) entry.addProperty("relationshipLocalId", option.asJsonObject.getStrNotNull("localId"))
+        }
+    }
+
+    /**
+     * Stores [list] as the related persons of the open contact, on both sides as InitDataService stores the
+     * server's relations: the contact's rows are replaced, a related stored contact gets the row back to it,
+     * and rows back from contacts no longer related are removed. Queues api/relationship/addOrEdit and sends it.
+     */
+    fun saveRelationships(list: JsonArray?) {
+        val myLocalId = contactDetail.localId.toString()
+        val affected = LinkedHashSet<Long>(personIds)
+        personIds.clear()
+        relationshipBox.query().equal(BoxRelationshipBean_.myLocalId, myLocalId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .build().use { it.find() }.forEach {
+                it.connectionLocalId.toLongOrNull()?.let { id -> affected.add(id) }
+                relationshipBox.remove(it)
+            }
+        val linked = ArrayList<String>()
+        val rows = ArrayList<BoxRelationshipBean>()
+        list?.forEach { element ->
+            val entry = element.asJsonObject
+            val other = entry.getStrNotNull("connectionLocalId")
+            val bean = BoxRelationshipBean(
+                EventCalendarUtil.newLocalId(), entry.getStrNotNull("solarDate"), other, entry.getStrNotNull("gender"),
+                entry.getStrNotNull("lunarDate"), entry.getStrNotNull("name"), entry.getStrNotNull("remark"),
+                entry.getStrNotNull("relationshipLocalId"), myLocalId, entry.getStrNotNull("remindType").ifEmpty { "0" },
+                if (entry.has("birthVal") && entry.get("birthVal").isJsonObject) entry.get("birthVal").toString() else entry.getStrNotNull("birthVal"),
+                entry.getStrNotNull("advanceGiftDay").ifEmpty { "0" }, Date()
+            )
+            if (other.length > 5) {
+                affected.add(other.toLong())
+                linked.add(other)
+                val back = relationshipBox.query().equal(BoxRelationshipBean_.myLocalId, other, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .equal(BoxRelationshipBean_.connectionLocalId, myLocalId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+                    .build().use { it.find() }
+                if (back.isEmpty()) {
+                    relationshipBox.put(BoxRelationshipBean(EventCalendarUtil.newLocalId(), "", myLocalId, "", "", "", "", bean.relationshipLocalId, other, "0", "", "0", Date()))
+                } else {
+                    back.drop(1).forEach { relationshipBox.remove(it) }
+                    back[0].relationshipLocalId = bean.relationshipLocalId
+                    relationshipBox.put(back[0])
+                }
+            }
+            rows.add(bean)
+        }
+        relationshipBox.put(rows)
+        relationshipBox.query().equal(BoxRelationshipBean_.connectionLocalId, myLocalId, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .build().use { it.find() }.filter { !linked.contains(it.myLocalId) }.forEach { relationshipBox.remove(it) }
+        affected.add(contactDetail.localId)
+        affected.forEach { id -> personBox.get(id)?.let { putSoon(optionBox, relationshipBox, it, birthdayBox) } }
+        val now = System.currentTimeMillis()
+        val operation = makeInterface("api/relationship/addOrEdit", "relationship", "addOrEdit", contactDetail.localId, now, 0L)
+        operation.add("interfaceParam", JsonObject().apply {
+            add("relationshipArray", JsonArray().apply { rows.forEach { add(GsonUtil.buildGson2().toJsonTree(it)) } })
+            addProperty("myLocalId", myLocalId)
+        })
+        saveOptLog(BoxOperationLogBean(operation.toString(), now, "relationship", "addOrEdit", contactDetail.localId))
+        GlobalScope.launch(Dispatchers.IO) {
+            try {
+                if (operation.sendAndCheckData().code == 0) deleteOptLogById(contactDetail.localId)
+            } catch (e: Exception) {
+                e.printStackTrace()
+            }
+        }
     }
 
     /** Publishes the current contact as a state. */

@@ -297,7 +297,7 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
     /** Opens the feature behind a top-menu name (ContactListViewModel.sortLabelMap). */
     private fun openFeature(name: String) {
         when (name) {
-            "搜索人脉" -> requireActivity().let { it.startActivity(Intent().setClassName(it, "com.syrodex.innovation.connect.view.connections.ContactSearchActivity")) }
+            "搜索人脉" -> openActivity(ContactSearchActivity::class.java)
             "人脉图谱" -> XPopup.Builder(requireActivity())
                 .popupAnimation(PopupAnimation.TranslateFromRight)
                 .asCustom(ContactChartsListPopupView(requireActivity(),

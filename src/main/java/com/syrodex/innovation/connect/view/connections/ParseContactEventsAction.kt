@@ -27,11 +27,12 @@ class ParseContactEventsAction(
             val isFuture = calendar1.timeInMillis > calendar2.timeInMillis
             // A header row for each date comes before that date's events.
             model.eventList.add(
-                EventBean(
-                    date = model.formatDisplayDateFor(event.date),
-                    isFuture = isFuture,
-                    isMainEvent = true
-                )
+                model.formatDisplayDateFor(event.date).let { day ->
+                    EventBean(
+                        0L, 0L, "1", ArrayList(), "", "", "", "", "", "", "", "", 0, 0, -1, "", "", "", "#FF4D6FE3", 0L,
+                        day, 0, "", day, false, 0, isFuture, false, 0, 0L, "0", -1, "", "", true
+                    )
+                }
             )
             // Child events take the group's date and isFuture, overwriting their own values.
             event.data.forEach { e ->

@@ -1,6 +1,6 @@
 /*
  * Callback that first removes matching personBox records, unless localOnly is set. It then always
- * passes person to model.applyPersonBean.
+ * passes person to model.refreshPerson.
  */
 package com.syrodex.innovation.connect.view.connections
 
@@ -22,6 +22,6 @@ class PersonDeleteAction(
                 .build()
                 .remove()
         }
-        model.applyPersonBean(person)
+        model.refreshPerson(person)
     }
 }

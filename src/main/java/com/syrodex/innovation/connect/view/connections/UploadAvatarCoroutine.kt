@@ -6,7 +6,8 @@ import com.syrodex.innovation.connect.base.addCommonParams
 import com.syrodex.innovation.connect.base.getStrNotNull
 import com.syrodex.innovation.connect.base.toJsonBody
 import com.syrodex.innovation.connect.util.FileUtils
-import rxhttp.toFlow
+import rxhttp.toAwait
+import rxhttp.wrapper.parse.SimpleParser
 import rxhttp.wrapper.param.RxHttp
 import rxhttp.wrapper.param.upload
 import kotlinx.coroutines.coroutineScope
@@ -34,15 +35,15 @@ suspend fun AddContactViewModel.uploadAvatar(path: String, onUploaded: (String) 
                 addFile("headImg", f)
             }
             .upload(this) {}
-            .toFlow(UploadBodyReader())
-            .await<BaseNetDataBean<JsonObject>>()
+            .toAwait(object : SimpleParser<BaseNetDataBean<JsonObject>>() {})
+            .await()
             .run {
                 if (code == 0 && data != null) {
                     onUploaded.invoke(data!!.getStrNotNull("url"))
                 } else {
                     // On failure onUploaded is not called. The server message, or nothing if msg
-                    // is null, is appended to stringBuilder.
-                    stringBuilder.append(msg ?: "")
+                    // is null, is appended to errorStr.
+                    errorStr.append(msg ?: "")
                 }
             }
     }

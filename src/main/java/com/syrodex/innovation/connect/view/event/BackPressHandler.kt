@@ -10,6 +10,6 @@ internal class BackPressHandler(private val fragment: SelectParticipantFragment2
      */
     override fun handleOnBackPressed() {
         exitFragmentToActivity(fragment)
-        SelectParticipantFragment2.viewModelOf(fragment).setSelectingParticipant(false)
+        fragment.vm.submitting = false
     }
 }

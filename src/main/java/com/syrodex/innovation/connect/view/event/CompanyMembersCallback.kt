@@ -9,25 +9,25 @@ import com.syrodex.innovation.connect.base.safeSubstringByCodePoints
  */
 internal class CompanyMembersCallback(private val fragment: SelectParticipantFragment2) : Function1<List<PersonBean>, Unit> {
     override fun invoke(list: List<PersonBean>) {
-        SelectParticipantFragment2.searchAdapterOf(fragment).v0(list)
+        fragment.searchResultAdapter.setList(list)
         val vb = fragment.vb
         // Names over 6 chars show 6 code points plus "...", e.g. 8 chars → 6 + "...".
-        if (SelectParticipantFragment2.labelViewModelOf(fragment).selectedCompany!!.name.length > 6) {
-            vb.groupCount.text = safeSubstringByCodePoints(SelectParticipantFragment2.labelViewModelOf(fragment).selectedCompany!!.name, 0, 6) + "..."
+        if (fragment.labelViewModel.selectedCompany!!.name.length > 6) {
+            vb.groupCount.text = safeSubstringByCodePoints(fragment.labelViewModel.selectedCompany!!.name, 0, 6) + "..."
         } else {
-            vb.groupCount.text = SelectParticipantFragment2.labelViewModelOf(fragment).selectedCompany!!.name
+            vb.groupCount.text = fragment.labelViewModel.selectedCompany!!.name
         }
         fragment.vb.groupSubtitle.text = "（共" + list.size + "人）"
-        SelectParticipantFragment2.applyTypeTabStyleTo(fragment, fragment.vb.typeCompany, fragment.vb.footerIcon)
-        // sortMode is reused as a count of selected members and reset before counting.
-        SelectParticipantFragment2.labelViewModelOf(fragment).sortMode = 0
-        SelectParticipantFragment2.setTotalCount(fragment, list.size)
+        fragment.applyTypeTabStyle(fragment.vb.footerText, fragment.vb.footerIcon)
+        // selectedCount, as in the fragment, counts the selected members; reset before counting.
+        fragment.labelViewModel.selectedCount = 0
+        fragment.totalCount = list.size
         for (pb in list) {
-            if (pb.isSelect) SelectParticipantFragment2.labelViewModelOf(fragment).sortMode++
+            if (pb.isSelect) fragment.labelViewModel.selectedCount++
         }
         // Select-all is checked only when every listed member is selected; an empty list gives 0
         // == 0, so it is checked.
         fragment.vb.addIcon.isSelected =
-            SelectParticipantFragment2.labelViewModelOf(fragment).sortMode == SelectParticipantFragment2.totalCount(fragment)
+            fragment.labelViewModel.selectedCount == fragment.totalCount
     }
 }

@@ -9,13 +9,13 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 internal class CompanyPopupListener(private val fragment: SelectParticipantFragment2) : SimpleCallback() {
     override fun onDismiss(view: BasePopupView) {
         super.onDismiss(view)
-        val labelViewModel = SelectParticipantFragment2.labelViewModelOf(fragment)
+        val labelViewModel = fragment.labelViewModel
         // If the popup closed with no company chosen, nothing is loaded.
         if (labelViewModel.selectedCompany != null) {
-            SelectParticipantFragment2.labelViewModelOf(fragment).companyLocalId = SelectParticipantFragment2.labelViewModelOf(fragment).selectedCompany!!.localId
+            fragment.labelViewModel.companyLocalId = fragment.labelViewModel.selectedCompany!!.localId
             // Company and label filters are exclusive, so choosing a company clears the label id.
-            SelectParticipantFragment2.labelViewModelOf(fragment).currentLocalId = 0L
-            SelectParticipantFragment2.viewModelOf(fragment).getCompanyPersonList(SelectParticipantFragment2.labelViewModelOf(fragment).selectedCompany!!, CompanyMembersCallback(fragment))
+            fragment.labelViewModel.currentLocalId = 0L
+            fragment.vm.getCompanyPersonList(fragment.labelViewModel.selectedCompany!!, CompanyMembersCallback(fragment))
         }
     }
 }

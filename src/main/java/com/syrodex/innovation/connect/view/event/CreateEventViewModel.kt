@@ -4424,6 +4424,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
     /** The initial of the first participant on screen in the picker, kept in step with its side bar. */
     var currentLetter = ""
 
+    /** localIds of the people checked in the participant picker, following participantSelectList. */
+    val postLocalIds: MutableList<Long> by lazy { mutableListOf() }
+
     /** The initial last tapped on the participant picker's side bar. */
     var sideBarLetter = ""
 

@@ -506,7 +506,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
      * The adapter is built on vm.events. Changes to that list are followed by
      * notifyDataSetChanged.
      */
-    private val adapter by lazy { EventAdapter(data = vm.events) }
+    internal val adapter by lazy { EventAdapter(data = vm.events) }
 
     /**
      * Inflated without a parent, hence the InflateParams suppression. INVISIBLE keeps the hidden

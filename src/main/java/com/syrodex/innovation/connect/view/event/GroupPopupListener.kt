@@ -7,13 +7,13 @@ import com.lxj.xpopup.interfaces.SimpleCallback
 internal class GroupPopupListener(private val fragment: SelectParticipantFragment2) : SimpleCallback() {
     override fun onDismiss(view: BasePopupView) {
         super.onDismiss(view)
-        val labelViewModel = SelectParticipantFragment2.labelViewModelOf(fragment)
+        val labelViewModel = fragment.labelViewModel
         // If the popup closed with no label chosen, nothing is loaded.
         if (labelViewModel.selectedPostLabel != null) {
             // Choosing a label clears the company id, so only one filter is active.
-            SelectParticipantFragment2.labelViewModelOf(fragment).currentLocalId = SelectParticipantFragment2.labelViewModelOf(fragment).selectedPostLabel!!.localId
-            SelectParticipantFragment2.labelViewModelOf(fragment).companyLocalId = 0L
-            SelectParticipantFragment2.viewModelOf(fragment).getGroupPersonList(SelectParticipantFragment2.labelViewModelOf(fragment).selectedPostLabel!!, GroupMembersCallback(fragment))
+            fragment.labelViewModel.currentLocalId = fragment.labelViewModel.selectedPostLabel!!.localId
+            fragment.labelViewModel.companyLocalId = 0L
+            fragment.vm.getGroupPersonList(fragment.labelViewModel.selectedPostLabel!!, GroupMembersCallback(fragment))
         }
     }
 }

@@ -9,7 +9,7 @@ class InsertItemsAction(private val fragment: EventFragment2) : () -> Unit {
     fun insertItems() {
         // selectedIndex is the count of rows inserted at the top. Afterwards it resets to 0 and
         // hasMore is cleared.
-        EventFragment2.getAdapterOf(fragment)
+        fragment.adapter
             .notifyItemRangeInserted(0, (fragment.vm as EventViewModel2).selectedIndex)
         (fragment.vm as EventViewModel2).selectedIndex = 0
         (fragment.vm as EventViewModel2).hasMore = false

@@ -7,7 +7,7 @@ internal class PersonSelectedCallback(private val fragment: SelectParticipantFra
     override fun invoke(person: PersonBean?) {
         // A null person is ignored.
         if (person != null) {
-            SelectParticipantFragment2.addPersonBean(fragment, person)
+            fragment.addPerson(person)
         }
     }
 }

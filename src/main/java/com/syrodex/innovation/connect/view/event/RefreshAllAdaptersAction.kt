@@ -4,16 +4,16 @@ package com.syrodex.innovation.connect.view.event
 internal class RefreshAllAdaptersAction(private val fragment: SelectParticipantFragment2) : Function0<Unit> {
     override fun invoke() {
         // Refreshes all three adapters in full; item-level changes are not tracked.
-        SelectParticipantFragment2.filteredAdapterOf(fragment).notifyDataSetChanged()
-        SelectParticipantFragment2.personAdapterOf(fragment).notifyDataSetChanged()
-        SelectParticipantFragment2.selectedChipAdapterOf(fragment).notifyDataSetChanged()
+        fragment.selectedContentAdapter.notifyDataSetChanged()
+        fragment.adapter.notifyDataSetChanged()
+        fragment.filteredListAdapter.notifyDataSetChanged()
         // The empty check avoids scrolling to -1; otherwise it scrolls to the last chip.
-        if (!SelectParticipantFragment2.selectedChipAdapterOf(fragment).data.isEmpty()) {
+        if (!fragment.filteredListAdapter.data.isEmpty()) {
             fragment.vb.headerList.scrollToPosition(
-                SelectParticipantFragment2.selectedChipAdapterOf(fragment).data.size - 1
+                fragment.filteredListAdapter.data.size - 1
             )
         }
         // The count is refreshed after the adapters.
-        SelectParticipantFragment2.refreshSelectedCountOf(fragment)
+        fragment.updateSelectedCount()
     }
 }

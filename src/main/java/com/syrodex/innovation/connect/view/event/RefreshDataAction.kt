@@ -11,16 +11,16 @@ class RefreshDataAction(private val fragment: EventFragment2) : () -> Unit {
         // loadType 1 inserts selectedIndex rows at the top, for example 5 gives positions 0–4,
         // then resets it. Any other type redraws the whole list.
         if (loadType == 1) {
-            EventFragment2.getAdapterOf(fragment)
+            fragment.adapter
                 .notifyItemRangeInserted(0, (fragment.vm as EventViewModel2).selectedIndex)
             (fragment.vm as EventViewModel2).selectedIndex = 0
         } else {
-            EventFragment2.getAdapterOf(fragment).notifyDataSetChanged()
+            fragment.adapter.notifyDataSetChanged()
         }
         (fragment.vm as EventViewModel2).hasMore = false
         // The empty state shows when either the adapter data or eventBox is empty.
-        val showEmpty = EventFragment2.getAdapterOf(fragment).data.isEmpty() ||
+        val showEmpty = fragment.adapter.data.isEmpty() ||
                 (fragment.vm as EventViewModel2).eventBox.isEmpty()
-        EventFragment2.showEmptyStateOf(fragment, showEmpty)
+        fragment.showEmptyState(showEmpty)
     }
 }

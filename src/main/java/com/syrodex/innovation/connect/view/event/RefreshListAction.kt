@@ -7,13 +7,13 @@ internal class RefreshListAction(private val flag: Ref.BooleanRef, private val f
     override fun invoke() {
         // Does nothing unless the flag is set.
         if (flag.element) {
-            SelectParticipantFragment2.selectedChipAdapterOf(fragment).notifyDataSetChanged()
-            SelectParticipantFragment2.refreshSelectedCountOf(fragment)
+            fragment.filteredListAdapter.notifyDataSetChanged()
+            fragment.updateSelectedCount()
             // The empty check keeps scrollToPosition from getting -1; otherwise it scrolls to the
             // newest chip.
-            if (!SelectParticipantFragment2.selectedChipAdapterOf(fragment).data.isEmpty()) {
+            if (!fragment.filteredListAdapter.data.isEmpty()) {
                 fragment.vb.headerList.scrollToPosition(
-                    SelectParticipantFragment2.selectedChipAdapterOf(fragment).data.size - 1
+                    fragment.filteredListAdapter.data.size - 1
                 )
             }
         }

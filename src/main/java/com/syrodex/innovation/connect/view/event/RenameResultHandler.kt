@@ -7,8 +7,8 @@ import com.syrodex.innovation.connect.base.ArrangerBean
  */
 class RenameResultHandler(private val fragment: SummaryFragment2) : (String) -> Unit {
     override fun invoke(value: String) {
-        if (value.isEmpty() || fragment.getViewModel().arranger == null) return
-        val arranger: ArrangerBean = fragment.getViewModel().arranger!!
+        if (value.isEmpty() || fragment.viewModel3.arranger == null) return
+        val arranger: ArrangerBean = fragment.viewModel3.arranger!!
         if (arranger.name.isNotEmpty()) {
             // Shown only for a non-empty arranger name. The first callback shares the summary and
             // the second does nothing.
@@ -19,7 +19,7 @@ class RenameResultHandler(private val fragment: SummaryFragment2) : (String) -> 
                     "",
                     "知道了",
                     {
-                        fragment.shareSummary()
+                        fragment.shareOrSave()
                     },
                     {},
                     true,

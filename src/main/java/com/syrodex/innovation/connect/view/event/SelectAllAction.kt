@@ -6,16 +6,16 @@ internal class SelectAllAction(private val fragment: SelectParticipantFragment2)
         // addIcon's state sets the direction: selected adds every listed person, otherwise removes
         // them.
         if (fragment.vb.addIcon.isSelected) {
-            for (pb in SelectParticipantFragment2.searchAdapterOf(fragment).data) {
+            for (pb in fragment.searchResultAdapter.data) {
                 // Skips people already present so the list gets no duplicates.
-                if (!SelectParticipantFragment2.viewModelOf(fragment).participantSelectList.contains(pb)) {
-                    SelectParticipantFragment2.viewModelOf(fragment).participantSelectList.add(pb)
+                if (!fragment.vm.participantSelectList.contains(pb)) {
+                    fragment.vm.participantSelectList.add(pb)
                 }
             }
         } else {
-            for (pb in SelectParticipantFragment2.searchAdapterOf(fragment).data) {
+            for (pb in fragment.searchResultAdapter.data) {
                 // Removal matches on localId, not on object equality.
-                SelectParticipantFragment2.viewModelOf(fragment).participantSelectList.removeIf { it -> it.localId == pb.localId }
+                fragment.vm.participantSelectList.removeIf { it -> it.localId == pb.localId }
             }
         }
     }

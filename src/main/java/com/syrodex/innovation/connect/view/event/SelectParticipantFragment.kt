@@ -174,17 +174,17 @@ class SelectParticipantFragment : BaseNoModelFragment2<FragmentSelectParticipant
                 }
 
                 //之前选中的人从人脉删除，参与者这里没删除，再打开无法选中
-                if (viewModel.personList.size > 0 && !viewModel.personList[0].contactName.isNullOrEmpty()) {
+                if (viewModel.selectedPersons.size > 0 && !viewModel.selectedPersons[0].connectionName.isNullOrEmpty()) {
                     viewModel.participantList.forEach {
                         it.isSelect = false
-                        (viewModel.personList.indexOfFirst { item -> it.id == item.id || it.localId == item.localId }).apply {
+                        (viewModel.selectedPersons.indexOfFirst { item -> it.id == item.id || it.localId == item.localId }).apply {
                             if (this > -1)
                                 it.isSelect = true
                         }
 
                     }
                     adapter.notifyDataSetChanged()
-                } else if (viewModel.personList.isEmpty()) {
+                } else if (viewModel.selectedPersons.isEmpty()) {
 
                     viewModel.participantSelectList.clear()
                     viewModel.participantList.forEach {
@@ -212,13 +212,13 @@ class SelectParticipantFragment : BaseNoModelFragment2<FragmentSelectParticipant
                 vb.tipText.text = ""
                 viewModel.members.clear()
                 viewModel.members.add(
-                    PersonBean(EventCalendarUtil.currentUserId(), "", "", "", "", 0L, false)
+                    PersonBean().apply { localId = EventCalendarUtil.currentUserId() }
                 )
 
-                viewModel.personList.forEach {
+                viewModel.selectedPersons.forEach {
                     it.isSelect = true
                 }
-                viewModel.members.addAll(viewModel.personList)
+                viewModel.members.addAll(viewModel.selectedPersons)
                 vb.searchIcon.visibility = View.GONE
 
                 vb.confirmText.visibility = View.VISIBLE
@@ -230,9 +230,9 @@ class SelectParticipantFragment : BaseNoModelFragment2<FragmentSelectParticipant
                 vb.titleText.setOnClickListener {
                     viewModel.members.clear()
                     viewModel.members.add(
-                        PersonBean(0L, "", "", "", "", 0L, false)
+                        PersonBean().apply { localId = 0L }
                     )
-                    viewModel.members.addAll(viewModel.personList)
+                    viewModel.members.addAll(viewModel.selectedPersons)
 
                     val fragment = FragmentFactory.newInstance("")
                     (activity as AppCompatActivity).addFragment(R.id.containerLayout, fragment)
@@ -268,14 +268,14 @@ class SelectParticipantFragment : BaseNoModelFragment2<FragmentSelectParticipant
                     viewModel.participantList[position].isSelect =
                         !viewModel.participantList[position].isSelect
                     index =
-                        viewModel.personList.indexOfFirst { it.id == viewModel.participantList[position].id && it.id != 0L || it.localId == viewModel.participantList[position].localId && it.localId != 0L }
+                        viewModel.selectedPersons.indexOfFirst { it.id == viewModel.participantList[position].id && it.id != 0L || it.localId == viewModel.participantList[position].localId && it.localId != 0L }
                     if (!viewModel.participantList[position].isSelect) {
                         if (index > -1) {
-                            viewModel.personList.removeAt(index)
+                            viewModel.selectedPersons.removeAt(index)
                         }
                     } else {
 
-                        viewModel.personList.add(viewModel.participantList[position])
+                        viewModel.selectedPersons.add(viewModel.participantList[position])
                     }
 
                     if (!vb.confirmShadow.isClickable) {
@@ -302,14 +302,14 @@ class SelectParticipantFragment : BaseNoModelFragment2<FragmentSelectParticipant
                         viewModel.members[position].isSelect =
                             !viewModel.members[position].isSelect
                         index =
-                            viewModel.personList.indexOfFirst { it.id == viewModel.members[position].id && it.id != 0L || it.localId == viewModel.members[position].localId && it.localId != 0L }
+                            viewModel.selectedPersons.indexOfFirst { it.id == viewModel.members[position].id && it.id != 0L || it.localId == viewModel.members[position].localId && it.localId != 0L }
                         if (!viewModel.members[position].isSelect) {
                             if (index > -1) {
-                                viewModel.personList.removeAt(index)
+                                viewModel.selectedPersons.removeAt(index)
                             }
                         } else {
 
-                            viewModel.personList.add(viewModel.members[position])
+                            viewModel.selectedPersons.add(viewModel.members[position])
                         }
                         adapter.notifyDataSetChanged()
                         index = viewModel.participantSelectList.indexOfFirst {
@@ -363,7 +363,7 @@ class SelectParticipantFragment : BaseNoModelFragment2<FragmentSelectParticipant
 
                 openActivity(
                     SearchParticipantActivity::class.java,
-                    "selected" to viewModel.note,
+                    "selected" to viewModel.creatorName,
                 )
 
 
@@ -373,7 +373,7 @@ class SelectParticipantFragment : BaseNoModelFragment2<FragmentSelectParticipant
                 .observe(this@SelectParticipantFragment) {
 
                     viewModel.members.clear()
-                    viewModel.members.add(PersonBean(0L, "", "", "", "", 0L, false))
+                    viewModel.members.add(PersonBean().apply { localId = 0L })
                     val list = mutableListOf<PersonBean>()
                     viewModel.participantList.forEach {
                         if (it.isSelect) {
@@ -381,11 +381,11 @@ class SelectParticipantFragment : BaseNoModelFragment2<FragmentSelectParticipant
                         }
 
                     }
-                    if (list.size > viewModel.personList.size) {
-                        viewModel.personList.clear()
-                        viewModel.personList.addAll(list)
+                    if (list.size > viewModel.selectedPersons.size) {
+                        viewModel.selectedPersons.clear()
+                        viewModel.selectedPersons.addAll(list)
                     }
-                    viewModel.members.addAll(viewModel.personList.sortedWith { p1, p2 ->
+                    viewModel.members.addAll(viewModel.selectedPersons.sortedWith { p1, p2 ->
                         compareValues(p1.name, p2.name)
                     })
                     adapter.notifyDataSetChanged()
@@ -398,7 +398,7 @@ class SelectParticipantFragment : BaseNoModelFragment2<FragmentSelectParticipant
 
             LiveEventBus.get("participant_selected_ids_update", String::class.java)
                 .observe(this@SelectParticipantFragment) {
-                    if (it != viewModel.note) {
+                    if (it != viewModel.creatorName) {
 
                         if (type == "add") {
                             viewModel.participantList.forEach { bean ->
@@ -410,11 +410,11 @@ class SelectParticipantFragment : BaseNoModelFragment2<FragmentSelectParticipant
                                 bean.isSelect = it.contains("${bean.id},")
 
                                 if (!bean.isSelect) {
-                                    (viewModel.personList.indexOfFirst { item ->
+                                    (viewModel.selectedPersons.indexOfFirst { item ->
                                         bean.id == item.id && bean.id != 0L || bean.localId == item.localId && bean.localId != 0L
                                     }).apply {
                                         if (this > -1)
-                                            viewModel.personList.removeAt(this)
+                                            viewModel.selectedPersons.removeAt(this)
                                     }
 
                                 }
@@ -438,7 +438,7 @@ class SelectParticipantFragment : BaseNoModelFragment2<FragmentSelectParticipant
         LiveEventBus.get("contact_list_update", Boolean::class.java)
             .observe(this) {
                 if(adapter.data.isEmpty()) {
-                    viewModel.loadGiftList()
+                    viewModel.updateParticipantList()
                     adapter.notifyDataSetChanged()
                 }
             }

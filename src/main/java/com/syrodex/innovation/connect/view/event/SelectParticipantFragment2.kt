@@ -54,26 +54,26 @@ class SelectParticipantFragment2 :
      * The fragment must be hosted by CreateEventActivity. The cast runs on first use of vm and
      * throws otherwise.
      */
-    private val vm: CreateEventViewModel by lazy {
+    internal val vm: CreateEventViewModel by lazy {
         (activity as CreateEventActivity).vm
     }
-    private val labelViewModel by lazy { BaseConnectLabelViewModel() }
+    internal val labelViewModel by lazy { BaseConnectLabelViewModel() }
 
 
-    private val adapter by lazy {
+    internal val adapter by lazy {
         // Shares vm.participantList, so edits to that list appear after a notify call, without
         // copying.
         GroupedPersonAdapter(
             data = vm.participantList
         )
     }
-    private val selectedContentAdapter by lazy { SelectedChipAdapter(data = mutableListOf()) }
+    internal val selectedContentAdapter by lazy { SelectedChipAdapter(data = mutableListOf()) }
     /**
      * Shares vm.participantSelectList, so the horizontal strip always shows the view model's current
      * selection.
      */
-    private val filteredListAdapter by lazy { FilteredPersonAdapter(data = vm.participantSelectList) }
-    private val searchResultAdapter by lazy { SearchResultAdapter(data = mutableListOf()) }
+    internal val filteredListAdapter by lazy { FilteredPersonAdapter(data = vm.participantSelectList) }
+    internal val searchResultAdapter by lazy { SearchResultAdapter(data = mutableListOf()) }
 
     var totalCount = 0
     var selectState = false
@@ -917,7 +917,7 @@ class SelectParticipantFragment2 :
      * All tabs are reset to grey before the chosen one is tinted. A null icon means the "all" tab,
      * which brings back the letter list and side bar.
      */
-    private fun applyTypeTabStyle(selectedTab: TextView, selectedIcon: ImageView? = null) {
+    internal fun applyTypeTabStyle(selectedTab: TextView, selectedIcon: ImageView? = null) {
         vb.emptyText.setTextColor(0xFF333333.toInt())
         vb.footerLabel.setTextColor(0xFF333333.toInt())
         vb.footerAction.imageTintList = ColorStateList.valueOf(0xFF333333.toInt())

@@ -619,7 +619,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
      * A summary without a server id is saved and uploaded first. The method calls itself again
      * only once an id has been assigned, so an upload that leaves the id at 0 does not loop.
      */
-    private fun shareOrSave() {
+    internal fun shareOrSave() {
         if (viewModel3.summaryDetailBean!!.id == 0L) {
             // the summary has to exist on the server before it can be shared
             if (!vb.titleEt.text.isNullOrEmpty() || viewModel3.toDoList.size > 0) saveSummary()

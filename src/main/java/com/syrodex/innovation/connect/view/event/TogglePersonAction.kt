@@ -9,25 +9,25 @@ internal class TogglePersonAction(private val person: PersonBean, private val fr
         if (!person.isSelect) {
             // The person must be in both lists; a missing localId gives index -1 and the lookup
             // throws.
-            SelectParticipantFragment2.viewModelOf(fragment).participantSelectList.remove(
-                SelectParticipantFragment2.viewModelOf(fragment).participantSelectList[
-                    SelectParticipantFragment2.viewModelOf(fragment).participantSelectList.indexOfFirst { it.localId == person.localId }
+            fragment.vm.participantSelectList.remove(
+                fragment.vm.participantSelectList[
+                    fragment.vm.participantSelectList.indexOfFirst { it.localId == person.localId }
                 ]
             )
-            SelectParticipantFragment2.viewModelOf(fragment).participantList[
-                SelectParticipantFragment2.viewModelOf(fragment).participantList.indexOfFirst { it.localId == person.localId }
+            fragment.vm.participantList[
+                fragment.vm.participantList.indexOfFirst { it.localId == person.localId }
             ].isSelect = false
         } else {
-            SelectParticipantFragment2.viewModelOf(fragment).participantSelectList.add(person)
-            SelectParticipantFragment2.viewModelOf(fragment).participantList[
-                SelectParticipantFragment2.viewModelOf(fragment).participantList.indexOfFirst { it.localId == person.localId }
+            fragment.vm.participantSelectList.add(person)
+            fragment.vm.participantList[
+                fragment.vm.participantList.indexOfFirst { it.localId == person.localId }
             ].isSelect = true
         }
         // postLocalIds follows the same selection by localId.
         if (person.isSelect) {
-            SelectParticipantFragment2.viewModelOf(fragment).postLocalIds.add(person.localId)
+            fragment.vm.postLocalIds.add(person.localId)
         } else {
-            SelectParticipantFragment2.viewModelOf(fragment).postLocalIds.remove(person.localId)
+            fragment.vm.postLocalIds.remove(person.localId)
         }
     }
 }

@@ -548,11 +548,9 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
     }
 
     fun toggleHolidayDisplay(isSync: Boolean) {
-        // The JSON parsing and the event posts run inside runAsync instead of directly on the
-        // caller's thread.
-        runAsync {
-            syncOffDays(isSync)
-        }
+        // The calendar switch imports the phone calendar's events (or removes them); the holiday
+        // switch has syncOffDays.
+        runAsync(RefreshCalendarEventsAction(isSync, this))
     }
 
     fun getTotalCount2(): Long = postBox.count()

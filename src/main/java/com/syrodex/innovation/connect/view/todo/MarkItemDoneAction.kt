@@ -13,15 +13,15 @@ class MarkItemDoneAction(
     private fun markItemDone() {
         // Swipe mode is set before the login check, so it is recorded whether or not the block
         // below runs.
-        fragment.getViewModel().setSwipeMode(position)
-        fragment.requireLogin(fragment.getViewModel().isLogin()) {
-            fragment.getSwipeHelper().markNoCurrent()
-            // A null eventId counts as 0. A positive id shows the cancel-reminder popup, and
-            // otherwise the set-reminder popup is shown.
-            if ((fragment.getViewModel().toDoList[position].eventId ?: 0L) > 0L) {
-                fragment.getCancelRemindPopup().show()
+        fragment.vm.swipeMode = position
+        fragment.requireLogin(fragment.vm.isLogin) {
+            fragment.swipeGroup.markNoCurrent()
+            // A null eventId counts as 0. A positive id (the to-do belongs to an event) shows the
+            // delete confirmation that warns about the event, and otherwise the plain one.
+            if ((fragment.vm.toDoList[position].eventId ?: 0L) > 0L) {
+                fragment.deleteWithSummaryPopup.show()
             } else {
-                fragment.getSetRemindPopup().show()
+                fragment.deleteConfirmPopup.show()
             }
         }
     }

@@ -88,7 +88,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
     /**
      * Used when the item has no summaryName.
      */
-    private val deleteConfirmPopup by lazy {
+    internal val deleteConfirmPopup by lazy {
         XPopup.Builder(activity)
             .asConfirm("确定删除此待办吗？", "", "取消", "删除", {
                 batchDeleteSelected()
@@ -99,7 +99,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
      * Used when the item belongs to an event, and warns that deleting also removes it from that
      * event.
      */
-    private val deleteWithSummaryPopup by lazy {
+    internal val deleteWithSummaryPopup by lazy {
         XPopup.Builder(activity)
             .asConfirm("确定删除此待办吗？", "删除后，该待办将从所属事件中删除", "取消", "删除", {
                 batchDeleteSelected()

@@ -1,14 +1,27 @@
 package com.syrodex.innovation.connect.view.connections
 
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import androidx.recyclerview.widget.RecyclerView
+import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.base.BoxOperationLogBean
+import com.syrodex.innovation.connect.base.ContactCommonFilterBean
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.PersonBean
+import com.syrodex.innovation.connect.base.TemplateConnectionBean
+import com.syrodex.innovation.connect.popup.EditNameFilterPopupView
+import com.syrodex.innovation.connect.popup.contact.ContactFilterPopupView
+import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import java.util.Date
 
 /** Job 27: search and filter contacts, saved filters (ContactSearchViewModel; ContactSearchActivity is opened by the contacts tab's 搜索人脉). */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +43,64 @@ class ContactSearchJobsTest {
             Thread.sleep(20)
         }
         shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Job 27: the contacts tab's 搜索人脉 opens the search; typing a name lists the matching contacts. */
+    @Test
+    fun job27_searchContactsFromTab() {
+        MMKV.defaultMMKV().encode("is_login", true)
+        val people = ObjectBox.boxStore.boxFor(PersonBean::class.java)
+        listOf("张三", "李四", "张伟").forEach { ContactSearchViewModel().createNewPerson(it) {} }
+        waitFor { people.count() == 3L }
+        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
+        val fragment = ContactListFragment()
+        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        // A tap as the user makes it: the app ignores taps for a second after one (a static flag).
+        com.syrodex.innovation.connect.util.ViewUtils.DebouncedClickListener.clickEnabled = true
+        fragment.vb.newHead11.performClick()
+        val started = shadowOf(host).nextStartedActivity
+        assertEquals(ContactSearchActivity::class.java.name, started.component!!.className)
+
+        val controller = Robolectric.buildActivity(ContactSearchActivity::class.java, started).setup()
+        val search = controller.get()
+        search.vb.searchInput.setText("张")
+        waitFor { !search.vm.isSearching && search.resultAdapter.data.isNotEmpty() }
+        assertEquals(listOf("张三", "张伟"), search.resultAdapter.data.map { it.name }.sorted())
+        assertEquals("共2条结果", search.vb.textView10.text.toString())
+        controller.pause().stop().destroy()
+    }
+
+    /** The popup shown last over [activity] (the XPopup stand-in adds popups to the decor view). */
+    private fun topPopup(activity: ContactSearchActivity): View {
+        shadowOf(Looper.getMainLooper()).idle()
+        val decor = activity.window.decorView as ViewGroup
+        return decor.getChildAt(decor.childCount - 1)
+    }
+
+    /** Job 27: a condition chosen in 筛选 and saved under a name is stored, queued and listed as a saved filter. */
+    @Test
+    fun job27_saveChosenFilter() {
+        // The template (from the sync) that saved filters refer to.
+        ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java)
+            .put(TemplateConnectionBean(0L, 7L, "默认", "[]", Date(), Date(), Date(), Date(), Date()))
+        val controller = Robolectric.buildActivity(ContactSearchActivity::class.java).setup()
+        val activity = controller.get()
+        activity.vb.textView5.performClick()
+        val filter = topPopup(activity) as ContactFilterPopupView
+        val rows = filter.findViewById<RecyclerView>(R.id.recyclerView)
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        rows.getChildAt(0).findViewById<View>(R.id.selectIv).performClick()
+        filter.findViewById<View>(R.id.saveCommon).performClick()
+        val naming = topPopup(activity) as EditNameFilterPopupView
+        naming.findViewById<EditText>(R.id.labelEt).setText("同姓")
+        naming.findViewById<View>(R.id.confirm).performClick()
+        val logs = ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java)
+        waitFor { logs.all.any { it.operationLogArray.contains("api/connectionCondition/addOrEdit") } }
+
+        assertEquals(listOf("同姓"), ObjectBox.boxStore.boxFor(ContactCommonFilterBean::class.java).all.map { it.name })
+        assertEquals(1, logs.all.count { it.operationLogArray.contains("api/connectionCondition/addOrEdit") })
+        assertEquals(listOf("同姓"), (activity.vb.recyclerView2.adapter as ContactSearchActivity.FilterSaveAdapter).data.map { it.name })
+        controller.pause().stop().destroy()
     }
 
     /** Rules of job 27's text match (ContactSearchViewModel.search): any part of a name matches; deleted contacts are left out. */

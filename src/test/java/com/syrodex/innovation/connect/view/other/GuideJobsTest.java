@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.other;
 
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.await;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,15 +14,18 @@ import android.widget.TextView;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.MyApplication;
 import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.base.GestureBean;
+import com.syrodex.innovation.connect.view.event.CreateEventActivity;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Job 2 (first-run guide), started from the splash screen. Waits for SplashActivity, GuideActivity and MainActivity to compile. */
+/** Job 2: the first-run guide, started from the splash screen, and the in-app tips over the main screen. */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = MyApplication.class)
 public class GuideJobsTest {
@@ -50,5 +54,29 @@ public class GuideJobsTest {
         kv().encode("is_login", true);
         SplashActivity again = Robolectric.buildActivity(SplashActivity.class).setup().get();
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @After
+    public void online() {
+        System.clearProperty(MyApplication.BASE_URL_SETTING);
+    }
+
+    // Job 2: a new account's tips (tipGuide from login) show step 1 once the main screen's data is loaded;
+    // tapping it shows step 2, whose tap opens the event editor and stores the step.
+    @Test
+    public void job02_inAppTips() {
+        System.setProperty(MyApplication.BASE_URL_SETTING, "http://127.0.0.1:9");
+        kv().encode("is_login", true);
+        kv().encode("token", "t");
+        kv().encode("gesture_bean", new GestureBean());
+        kv().encode("tipGuide", "T");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        View root = main.getWindow().getDecorView();
+        await(() -> root.findViewById(R.id.guide1) != null && root.findViewById(R.id.guide1).isShown());
+        tap(root.findViewById(R.id.guide1));
+        await(() -> root.findViewById(R.id.guide2) != null && root.findViewById(R.id.guide2).isShown());
+        tap(root.findViewById(R.id.guide2));
+        await(() -> "2".equals(kv().decodeString("tipGuide", "")));
+        assertEquals(CreateEventActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 }
