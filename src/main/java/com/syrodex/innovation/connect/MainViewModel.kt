@@ -10,6 +10,8 @@ import com.syrodex.innovation.connect.base.buildOperationLog
 import com.syrodex.innovation.connect.base.buildJsonParams
 import com.syrodex.innovation.connect.base.runAsync
 import androidx.lifecycle.rxLifeScope
+import com.syrodex.innovation.connect.base.Url
+import kotlin.jvm.internal.Ref
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonPrimitive
@@ -628,6 +630,18 @@ class MainViewModel : BaseViewModel() {
 
     /** The holidays kept on the device ("calender_off_days_data", a JSON array; "[]" when none). */
     fun getLocalHolidayJsonStr(): String = MMKV.defaultMMKV().decodeString("calender_off_days_data", "[]") ?: "[]"
+
+    /** Holidays from the server (kept as "calender_off_days_data"), shown when "isShowHoliday" is "T"; offline the kept list. */
+    fun loadHolidays() {
+        val holidayArray = Ref.ObjectRef<JsonArray>().apply { element = JsonArray() }
+        rxLifeScope.launch({
+            holidayArray.element = RxHttp.postJson(Url.CALENDER_OFF_DAYS).addCommonParams().toAwait(LocalHolidayTypeToken()).await().data ?: JsonArray()
+            kv.encode("calender_off_days_data", holidayArray.element.toString())
+            if (settingBean.isShowHoliday == "T") holidayArray.element.forEach {
+                EventCalendarUtil.instance.holidayMap[it.asJsonObject["date"].asString.replace("-", "")] = it.asJsonObject
+            }
+        }, HolidayErrorHandler(holidayArray, this), {}, {})
+    }
 
     /** Moves "now" and "the start of today" to the current time. */
     fun initCurrentTimeOffset() {

@@ -147,7 +147,7 @@ class SelectContactPopupView(
                     vm.participantList[position].isSelect = !vm.participantList[position].isSelect
                     baseQuickAdapter.notifyDataSetChanged()
                     if (bottomAdapter.data.isNotEmpty()) {
-                        vb.recyclerView.scrollToPosition(bottomAdapter.data.size - 1)
+                        vb.bottomRecyclerView.scrollToPosition(bottomAdapter.data.size - 1)
                     }
                     updateSelectedCount()
                 }
@@ -222,7 +222,7 @@ class SelectContactPopupView(
                     adapter.notifyDataSetChanged()
                     bottomAdapter.notifyDataSetChanged()
                     if (bottomAdapter.data.isNotEmpty()) {
-                        vb.recyclerView.scrollToPosition(bottomAdapter.data.size - 1)
+                        vb.bottomRecyclerView.scrollToPosition(bottomAdapter.data.size - 1)
                     }
                     updateSelectedCount()
                 }
@@ -290,7 +290,7 @@ class SelectContactPopupView(
                     baseQuickAdapter.notifyDataSetChanged()
                     bottomAdapter.notifyDataSetChanged()
                     if (bottomAdapter.data.isNotEmpty()) {
-                        vb.recyclerView.scrollToPosition(bottomAdapter.data.size - 1)
+                        vb.bottomRecyclerView.scrollToPosition(bottomAdapter.data.size - 1)
                     }
                     updateSelectedCount()
                 }
@@ -486,7 +486,7 @@ class SelectContactPopupView(
             adapter.notifyDataSetChanged()
             bottomAdapter.notifyDataSetChanged()
             if (bottomAdapter.data.isNotEmpty()) {
-                vb.recyclerView.scrollToPosition(bottomAdapter.data.size - 1)
+                vb.bottomRecyclerView.scrollToPosition(bottomAdapter.data.size - 1)
             }
             updateSelectedCount()
         })
@@ -533,7 +533,7 @@ class SelectContactPopupView(
                                 }
                             }
                             if (bottomAdapter.data.isNotEmpty()) {
-                                vb.recyclerView.scrollToPosition(bottomAdapter.data.size - 1)
+                                vb.bottomRecyclerView.scrollToPosition(bottomAdapter.data.size - 1)
                             }
                             updateSelectedCount()
                         }
@@ -838,12 +838,12 @@ class SelectContactPopupView(
             onDismissClick(it)
         }
 
-        vb.recyclerView.layoutManager = LinearLayoutManager(context1, RecyclerView.HORIZONTAL, false)
-        vb.recyclerView.adapter = bottomAdapter
-        vb.recyclerView.setOnTouchListener { view, motionEvent ->
+        vb.bottomRecyclerView.layoutManager = LinearLayoutManager(context1, RecyclerView.HORIZONTAL, false)
+        vb.bottomRecyclerView.adapter = bottomAdapter
+        vb.bottomRecyclerView.setOnTouchListener { view, motionEvent ->
             onBottomTouch(view, motionEvent)
         }
-        vb.recyclerView.postDelayed({ scrollBottomToEnd() }, 30)
+        vb.bottomRecyclerView.postDelayed({ scrollBottomToEnd() }, 30)
 
         if (vm.isSelectAll) {
             vb.selectAllIv.visibility = View.VISIBLE
@@ -987,7 +987,7 @@ class SelectContactPopupView(
 
     private fun scrollBottomToEnd() {
         if (bottomAdapter.data.isNotEmpty()) {
-            vb.recyclerView.scrollToPosition(bottomAdapter.data.size - 1)
+            vb.bottomRecyclerView.scrollToPosition(bottomAdapter.data.size - 1)
         }
     }
 

@@ -287,6 +287,7 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
 
     override fun initData() {
         vm.refreshCalendarEvents(false)
+        vm.loadHolidays()
 
         // The red point shows when the stored AwakenBean has tipFeedback "T". A default AwakenBean
         // is used when none is stored.

@@ -1127,15 +1127,17 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
         affected.add(contactDetail.localId)
         affected.forEach { id -> personBox.get(id)?.let { putSoon(optionBox, relationshipBox, it, birthdayBox) } }
         val now = System.currentTimeMillis()
-        val operation = makeInterface("api/relationship/addOrEdit", "relationship", "addOrEdit", contactDetail.localId, now, 0L)
+        // Logged under the user's id as ContactListViewModel logs it, apart from the contact's own log.
+        val localUserId = EventCalendarUtil.getLocalUserId()
+        val operation = makeInterface("api/relationship/addOrEdit", "relationship", "addOrEdit", localUserId, now, 0L)
         operation.add("interfaceParam", JsonObject().apply {
             add("relationshipArray", JsonArray().apply { rows.forEach { add(GsonUtil.buildGson2().toJsonTree(it)) } })
             addProperty("myLocalId", myLocalId)
         })
-        saveOptLog(BoxOperationLogBean(operation.toString(), now, "relationship", "addOrEdit", contactDetail.localId))
+        saveOptLog(BoxOperationLogBean(operation.toString(), now, "relationship", "addOrEdit", localUserId))
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                if (operation.sendAndCheckData().code == 0) deleteOptLogById(contactDetail.localId)
+                if (operation.sendAndCheckData().code == 0) deleteOptLogById(localUserId)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -532,7 +532,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
         if (isSync) {
             // A missing cache entry falls back to "[]", which adds nothing to the map.
             val offDays = JsonParser.parseString(
-                cacheKv.decodeString("calender_off_days_data", "[]")
+                kv.decodeString("calender_off_days_data", "[]")
             )
             offDays.toJsonArray().forEach { offDay ->
                 EventCalendarUtil.instance.holidayMap[offDay.asJsonObject.get("date").asString.replace("-", "")] =

@@ -146,6 +146,7 @@ public class AccountServerJobsTest {
     public void job18_cancelAutoRenew() throws Exception {
         signIn("abc12345");
         MemberCenterActivity m = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
+        await(() -> ((TextView) m.findViewById(R.id.vipStatusText)).length() > 0);
         PayRecordBean record = new Gson().fromJson("{\"name\":\"连续包月\",\"productType\":4,\"paymentType\":\"1\","
                 + "\"agreementNo\":\"A-1\",\"signTime\":\"2026-12-01\",\"externalAgreementNo\":\"E-1\",\"price\":\"12\"}", PayRecordBean.class);
         new XPopup.Builder(m).asCustom(new PaymentDetailPopupView(m, record, m.vm)).show();

@@ -25,6 +25,7 @@ import com.syrodex.innovation.connect.service.InitDataService;
 import com.syrodex.innovation.connect.view.account.MemberCenterActivity;
 import com.tencent.mmkv.MMKV;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -52,6 +53,12 @@ public class AppWideJobsTest {
     @AfterClass
     public static void stop() {
         AppWideTestSupport.stopServer();
+    }
+
+    /** The backup store is static; the next test starts without this one's journal. */
+    @After
+    public void dropBackupStore() {
+        ObjectBox.INSTANCE.setBackupBoxStore(null);
     }
 
     private static MMKV kv() {

@@ -20,8 +20,6 @@ import com.syrodex.innovation.connect.databinding.DialogSettingsCalendarBinding;
 import com.syrodex.innovation.connect.popup.other.SettingsCalendarPopupView;
 import com.tencent.mmkv.MMKV;
 
-import java.util.List;
-
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -30,7 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 54: the user turns on the phone-calendar sync in the calendar settings; the phone's events come into the app. */
+/** Job 54: the user turns the phone-calendar sync on in the calendar settings (the phone's events come in), then off. */
 @RunWith(RobolectricTestRunner.class)
 public class CalendarSyncJobTest {
 
@@ -45,23 +43,39 @@ public class CalendarSyncJobTest {
     }
 
     @Test
-    public void job54_turningSyncOnImportsThePhoneCalendar() {
+    public void job54_syncOnImportsThePhoneCalendarAndOffRemovesIt() {
         Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        BoxEventDetailBean own = new BoxEventDetailBean();
+        own.setTitle("周会");
+        events().put(own);
         SettingsActivity host = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        android.view.View root = host.getWindow().getDecorView();
 
+        switchSync(host);
+        AppWideTestSupport.await(() -> events().count() == 2);
+        BoxEventDetailBean imported = events().getAll().get(1);
+        assertEquals("牙医", imported.getTitle());
+        assertEquals(7L, imported.getCalEventId());
+        assertTrue(MMKV.defaultMMKV().decodeBool("permission_calendar", false));
+
+        // turned off again, the phone's events leave the app and its own stay
+        switchSync(host);
+        AppWideTestSupport.await(() -> events().count() == 1);
+        assertEquals("周会", events().getAll().get(0).getTitle());
+    }
+
+    /** Settings → calendar, the phone-calendar switch, then the title closes the sheet. */
+    private static void switchSync(SettingsActivity host) {
         AppWideTestSupport.tap(host.findViewById(R.id.calendar));
+        android.view.ViewGroup decor = (android.view.ViewGroup) host.getWindow().getDecorView();
         DialogSettingsCalendarBinding popup = DialogSettingsCalendarBinding.bind(
-                AppWideTestSupport.findFirst(root, SettingsCalendarPopupView.class).getPopupImplView());
+                ((SettingsCalendarPopupView) decor.getChildAt(decor.getChildCount() - 1)).getPopupImplView());
         AppWideTestSupport.tap(popup.clickSwitch);
         AppWideTestSupport.tap(popup.titleText);
+    }
 
-        AppWideTestSupport.await(() -> ObjectBox.boxStore.boxFor(BoxEventDetailBean.class).count() == 1);
-        List<BoxEventDetailBean> events = ObjectBox.boxStore.boxFor(BoxEventDetailBean.class).getAll();
-        assertEquals("牙医", events.get(0).getTitle());
-        assertEquals(7L, events.get(0).getCalEventId());
-        assertTrue(MMKV.defaultMMKV().decodeBool("permission_calendar", false));
+    private static io.objectbox.Box<BoxEventDetailBean> events() {
+        return ObjectBox.boxStore.boxFor(BoxEventDetailBean.class);
     }
 
     /** The host's calendar provider: one calendar of the user's (id 1) holding one event (id 7). */

@@ -1,6 +1,7 @@
 package com.syrodex.innovation.connect.view.other;
 
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.await;
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -15,6 +16,7 @@ import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.MyApplication;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.GestureBean;
+import com.syrodex.innovation.connect.popup.guide.Guide174PopupView;
 import com.syrodex.innovation.connect.view.event.CreateEventActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -72,11 +74,18 @@ public class GuideJobsTest {
         kv().encode("tipGuide", "T");
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         View root = main.getWindow().getDecorView();
-        await(() -> root.findViewById(R.id.guide1) != null && root.findViewById(R.id.guide1).isShown());
-        tap(root.findViewById(R.id.guide1));
-        await(() -> root.findViewById(R.id.guide2) != null && root.findViewById(R.id.guide2).isShown());
-        tap(root.findViewById(R.id.guide2));
+        await(() -> step(root, R.id.guide1) != null);
+        tap(step(root, R.id.guide1));
+        await(() -> step(root, R.id.guide2) != null);
+        tap(step(root, R.id.guide2));
         await(() -> "2".equals(kv().decodeString("tipGuide", "")));
         assertEquals(CreateEventActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** The shown step image of the tips popup (the main screen has views of the same ids). */
+    private static View step(View root, int id) {
+        Guide174PopupView popup = findFirst(root, Guide174PopupView.class);
+        View step = popup == null ? null : popup.findViewById(id);
+        return step != null && step.isShown() ? step : null;
     }
 }

@@ -1,0 +1,85 @@
+package com.syrodex.innovation.connect.view.connections
+
+import android.content.Intent
+import android.widget.FrameLayout
+import android.widget.LinearLayout
+import android.widget.TextView
+import com.google.gson.JsonArray
+import com.lxj.xpopup.XPopup
+import com.syrodex.innovation.connect.base.BoxOperationLogBean
+import com.syrodex.innovation.connect.base.BoxRelationshipBean
+import com.syrodex.innovation.connect.base.ObjectBox
+import com.syrodex.innovation.connect.base.PersonBean
+import com.syrodex.innovation.connect.base.TemplateConnectionBean
+import com.syrodex.innovation.connect.popup.contact.AddParticipantPopupView
+import com.syrodex.innovation.connect.util.EventCalendarUtil
+import java.util.Date
+import java.util.concurrent.TimeUnit
+import kotlin.jvm.internal.Ref
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowLooper
+
+/** Job 37: two contacts picked as related persons of the open contact; the relation is stored on every side. */
+@RunWith(RobolectricTestRunner::class)
+class RelationshipJobTest {
+    private val rows get() = ObjectBox.boxStore.boxFor(BoxRelationshipBean::class.java).all
+
+    private fun related(from: PersonBean, to: PersonBean) = rows.filter { it.myLocalId == "${from.localId}" && it.connectionLocalId == "${to.localId}" }
+
+    /** The open contact [me] with [b] and [c] picked in the related-person form; [list] holds their rows. */
+    private fun pickTwo(list: LinearLayout? = null): Triple<AddContactActivity, PersonBean, List<PersonBean>> {
+        ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java).put(
+            TemplateConnectionBean(EventCalendarUtil.newLocalId(), 0L, "默认",
+                """[{"localId":"21","name":"相关人","keyword":"connectionParticipant","type":"0","optionLocalIds":[{"localId":"370001","name":"同学"}]}]""",
+                Date(), Date(), Date(), Date(), null))
+        val (me, b, c) = listOf("Li Lei", "Han Meimei", "Lin Tao").map { n -> PersonBean().apply { name = n }.also { ObjectBox.boxStore.boxFor(PersonBean::class.java).put(it) } }
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddContactActivity::class.java).putExtra("localId", me.localId)
+        val activity = Robolectric.buildActivity(AddContactActivity::class.java, intent).setup().get()
+        val end = System.currentTimeMillis() + 5_000
+        while (activity.vb.tagRow.childCount < 2 && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        val vm = activity.vm
+        vm.postJson = JsonArray()
+        val action = RelationshipChangeAction(activity, list ?: LinearLayout(activity), TextView(activity), vm.jsonArray[0].asJsonObject,
+            activity.vb.tagRow.getChildAt(1), LinearLayout(activity), LinearLayout(activity), TextView(activity), FrameLayout(activity),
+            Ref.ObjectRef(), false, Ref.ObjectRef(), TextView(activity))
+        val popup = AddParticipantPopupView(activity, vm, action)
+        XPopup.Builder(activity).asCustom(popup).show()
+        ShadowLooper.idleMainLooper()
+        // The relation picked in the popup, then the two contacts picked in SelectRelationshipPopupView (its callback).
+        vm.selectRelationStr = "同学"
+        vm.participantSelectList.addAll(listOf(b, c))
+        popup.initBatchData()
+        popup.dismiss()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        return Triple(activity, me, listOf(b, c))
+    }
+
+    @Test
+    fun job37_relatedPersonsStoredOnBothSides() {
+        val (_, me, picked) = pickTwo()
+        val (b, c) = picked
+        assertEquals(listOf("370001", "370001"), (related(me, b) + related(me, c)).map { it.relationshipLocalId })
+        assertEquals(1, related(b, me).size)
+        assertEquals(1, related(c, me).size)
+        assertTrue(ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java).all.any { it.operationLogArray.contains("api/relationship/addOrEdit") })
+    }
+
+    /** Rule: removing a related person from the list (RemoveRelationshipTask) also removes the relation stored on that person. */
+    @Test
+    fun rules_removedRelatedPersonLosesTheRelationBack() {
+        val list = LinearLayout(RuntimeEnvironment.getApplication())
+        val (activity, me, picked) = pickTwo(list)
+        val (b, c) = picked
+        RemoveRelationshipTask(list, TextView(activity), activity, activity.vb.tagRow.getChildAt(1), list.getChildAt(0), TextView(activity),
+            TextView(activity), TextView(activity), TextView(activity), false, {}, {}).invoke()
+        assertEquals(0, related(me, b).size + related(b, me).size)
+        assertEquals(1, related(me, c).size)
+        assertEquals(1, related(c, me).size)
+    }
+}
