@@ -25,7 +25,7 @@ import java.util.concurrent.TimeUnit
  * The application: opens the local stores, sets the holders that the utilities read, tracks the
  * activities and configures the HTTP stack before any screen starts.
  */
-class MyApplication : Application() {
+open class MyApplication : Application() {
 
     /** The main ObjectBox store, opened in [onCreate]. */
     val boxStore: BoxStore

@@ -109,23 +109,24 @@ fun View.onSingleClick(listener: (View) -> Unit) = setClickListener(listener)
 fun View.singleClick(listener: (View) -> Unit) = setClickListener(listener)
 fun setOnSingleClickListener(view: View, listener: (View) -> Unit) = view.setClickListener(listener)
 
-private var lastThrottledClick = 0L
+/** The time of the last throttled click of each screen or popup. */
+private val lastThrottledClicks = java.util.WeakHashMap<Any, Long>()
 
-/** Runs [block] unless another throttled click ran less than half a second ago. */
-fun throttleClick(block: () -> Unit) {
+/** Runs [block] unless another throttled click of [owner] ran less than half a second ago. */
+private fun throttleClick(owner: Any, block: () -> Unit) {
     val now = System.currentTimeMillis()
-    if (now - lastThrottledClick < 500L) return
-    lastThrottledClick = now
+    if (now - (lastThrottledClicks[owner] ?: 0L) < 500L) return
+    lastThrottledClicks[owner] = now
     block()
 }
 
-fun Fragment.throttleFragmentClick(block: () -> Unit) = throttleClick(block)
-fun Activity.throttleActivityClick(block: () -> Unit) = throttleClick(block)
-fun Any.throttlePopupClick(block: () -> Unit) = throttleClick(block)
-fun Any.safeClick(block: () -> Unit) = throttleClick(block)
+fun Fragment.throttleFragmentClick(block: () -> Unit) = throttleClick(this, block)
+fun Activity.throttleActivityClick(block: () -> Unit) = throttleClick(this, block)
+fun Any.throttlePopupClick(block: () -> Unit) = throttleClick(this, block)
+fun Any.safeClick(block: () -> Unit) = throttleClick(this, block)
 
 @JvmName("throttlePopupClickOf")
-fun throttlePopupClick(owner: Any, block: () -> Unit) = throttleClick(block)
+fun throttlePopupClick(owner: Any, block: () -> Unit) = throttleClick(owner, block)
 
 /** Shows [clear] while the field has text and focus; tapping it empties the field. */
 fun EditText.bindClearButton(clear: View) {
