@@ -211,6 +211,7 @@ public final class BackendServer implements AutoCloseable {
     private final Set<String> scannedQr = new HashSet<>();
     private final Map<String, String> qrLogins = new HashMap<>();
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
+    private JsonObject protocolUpdate;
 
     public BackendServer(int port, DataCipher cipher) throws IOException {
         this.cipher = cipher;
@@ -232,6 +233,11 @@ public final class BackendServer implements AutoCloseable {
     /** The base URL to give the app (its connect.baseUrl setting). */
     public String url() {
         return "http://127.0.0.1:" + http.getAddress().getPort();
+    }
+
+    /** The agreement update (ProtocolUpdateBean's fields) that the version answer reports from now on; null for none. */
+    public synchronized void protocolUpdate(JsonObject update) {
+        protocolUpdate = update;
     }
 
     /** The last SMS code sent to {@code mobile} (also logged); null when none was sent. */
@@ -593,6 +599,7 @@ public final class BackendServer implements AutoCloseable {
             o.addProperty("updateVersion", "");
             o.addProperty("url", "");
             o.addProperty("agreementPolicyArray", "");
+            if (protocolUpdate != null) o.add("protocolUpdate", protocolUpdate.deepCopy());
             return o;
         });
         on("api/user/not/login/initData", c -> new JsonObject());

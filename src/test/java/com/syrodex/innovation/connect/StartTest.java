@@ -15,6 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syrodex.innovation.connect.base.FunctionExtKt;
 import com.syrodex.innovation.connect.base.GestureBean;
 import com.syrodex.innovation.connect.view.account.GestureUnlockActivity;
@@ -27,6 +29,8 @@ import com.tencent.mmkv.MMKV;
 import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
+import kotlin.Pair;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -34,6 +38,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * The start (issue 19, jobs 1, 12 and 16 of notes/jobs.md): the launcher asks for consent and leads
@@ -128,6 +134,38 @@ public class StartTest {
             relogin = shadowOf(main).getNextStartedActivity();
         }
         assertEquals(1012, relogin.getIntExtra("type", 0));
+    }
+
+    // Job 13: the version answer reports an updated agreement; MainActivity asks, and accepting it
+    // closes the prompt on the server while the app goes on.
+    @Test
+    public void job13_acceptUpdatedAgreement() throws Exception {
+        String phone = "13900000013";
+        post("/api/user/sendCaptcha", new Pair<>("mobile", phone));
+        String user = post("/api/user/login/code", new Pair<>("mobile", phone), new Pair<>("content", server.smsCode(phone)));
+        signedIn(JsonParser.parseString(user).getAsJsonObject().get("token").getAsString(), new GestureBean());
+        JsonObject update = new JsonObject();
+        update.addProperty("id", 7);
+        update.addProperty("content", "<p>协议已更新</p>");
+        server.protocolUpdate(update);
+        try {
+            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            View root = main.getWindow().getDecorView();
+            waitFor(() -> root.findViewById(R.id.tv_confirm) != null);
+            assertTrue(((TextView) root.findViewById(R.id.tv_content)).getText().toString().contains("协议已更新"));
+            root.findViewById(R.id.tv_confirm).performClick();
+            waitFor(() -> server.reports(phone).stream().anyMatch(r -> r.has("userId") && r.get("userId").getAsLong() == 7));
+            assertTrue(root.findViewById(R.id.tv_confirm) == null && !main.isFinishing());
+        } finally {
+            server.protocolUpdate(null);
+        }
+    }
+
+    @SafeVarargs
+    private static String post(String path, Pair<String, Object>... params) throws Exception {
+        String body = FunctionExtKt.addCommonParams(RxHttp.postJson(path)).addAll(FunctionExtKt.buildSignedParams(params))
+                .execute().body().string();
+        return FunctionExtKt.decodeResponseData(JsonParser.parseString(body).getAsJsonObject().get("data").getAsString());
     }
 
     private static void signedIn(String token, GestureBean gesture) {

@@ -25,7 +25,7 @@ class RequestLoggerInterceptor : Interceptor {
             // the original.
             it.writeTo(buffer)
             val bodyStr = buffer.readUtf8()
-            if (bodyStr.contains("params")) {
+            if (bodyStr.startsWith("{") && bodyStr.contains("params")) {
                 // The "params" field holds an escaped JSON string
                 var jsonObject = JSON.parse(bodyStr) as JSONObject
                 val paramsStr = jsonObject.getString("params")

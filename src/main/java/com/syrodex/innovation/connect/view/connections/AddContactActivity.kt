@@ -247,6 +247,7 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
         vb.shareIcon.setOnClickListener { showMoreMenu() }
         vb.avatarEditIcon.setOnClickListener { showAvatarPopup() }
         vb.avatarImage.setOnClickListener { showAvatarPopup() }
+        vb.topIcon.setOnClickListener { AnalysisPopupAction(this).invoke() }
         vb.nameInput.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
