@@ -518,7 +518,7 @@ class SelectContactPopupView(
                             }
                             adapter.notifyDataSetChanged()
                             bottomAdapter.notifyDataSetChanged()
-                            if (vb.selectRecyclerView.isShown) {
+                            if (vb.searchRecyclerView.isShown) {
                                 searchAdapter.notifyDataSetChanged()
                             }
                             if (selectAdapter.data.isNotEmpty()) {
@@ -677,7 +677,7 @@ class SelectContactPopupView(
         StatusBarUtils.applyStatusBarMargin(vb.topLeftTv)
         StatusBarUtils.applyStatusBarMargin(vb.back)
         StatusBarUtils.applyStatusBarMargin(vb.searchEmptyIv)
-        StatusBarUtils.applyStatusBarMargin(vb.selectRecyclerView)
+        StatusBarUtils.applyStatusBarMargin(vb.searchRecyclerView)
         StatusBarUtils.applyStatusBarMargin(vb.searchEt)
         StatusBarUtils.applyStatusBarMargin(vb.elevator)
         StatusBarUtils.applyStatusBarMargin(vb.searchEmptyTv2)
@@ -702,13 +702,13 @@ class SelectContactPopupView(
             onBottomLayoutClick(it)
         }
 
-        vb.selectRecyclerView.layoutManager = LinearLayoutManager(context1)
-        vb.selectRecyclerView.adapter = searchAdapter
+        vb.searchRecyclerView.layoutManager = LinearLayoutManager(context1)
+        vb.searchRecyclerView.adapter = searchAdapter
         searchAdapter.addChildClickViewIds(com.lxj.xpopupext.R.id.bg, R.id.see_gl)
         searchAdapter.setOnItemChildClickListener { baseQuickAdapter, view, i ->
             onSearchItemClick(baseQuickAdapter, view, i)
         }
-        vb.selectRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        vb.searchRecyclerView.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Dragging the search results hides the keyboard, but only while it is shown.
@@ -898,7 +898,7 @@ class SelectContactPopupView(
                     vb.recyclerView.visibility = View.VISIBLE
                     vb.container.visibility = View.VISIBLE
                     vb.sideBarLayout.visibility = View.VISIBLE
-                    vb.selectRecyclerView.visibility = View.GONE
+                    vb.searchRecyclerView.visibility = View.GONE
                     vb.searchEmptyBg.visibility = View.GONE
                     vb.elevator.visibility = View.GONE
                     vb.searchEmptyTv2.visibility = View.GONE
@@ -945,7 +945,7 @@ class SelectContactPopupView(
                         vb.searchEmptyTv2.visibility = View.VISIBLE
                         vb.searchEmptyBg.visibility = View.VISIBLE
                         vb.contactEmpty.visibility = View.GONE
-                        vb.selectRecyclerView.visibility = View.GONE
+                        vb.searchRecyclerView.visibility = View.GONE
                         // Creating a person from the query is offered only in referrer mode.
                         vb.searchEmptyTv2.visibility =
                             if (vm.referrerLocalId > 0) View.VISIBLE else View.GONE
@@ -956,7 +956,7 @@ class SelectContactPopupView(
                         vb.searchEmptyTv2.visibility = View.GONE
                         vb.searchEmptyTv2.visibility = View.GONE
                         vb.searchEmptyBg.visibility = View.GONE
-                        vb.selectRecyclerView.visibility = View.VISIBLE
+                        vb.searchRecyclerView.visibility = View.VISIBLE
                         searchAdapter.data.clear()
                         searchAdapter.setList(filter)
                     }

@@ -20,6 +20,7 @@ import com.syrodex.innovation.connect.base.toJsonObject
 import com.syrodex.innovation.connect.databinding.ActivityAddContactBinding
 import com.syrodex.innovation.connect.databinding.ActivityAddContactLlTextLinkBinding
 import com.syrodex.innovation.connect.popup.contact.AddCompanyPopupView
+import com.syrodex.innovation.connect.popup.contact.AddParticipantPopupView
 import com.syrodex.innovation.connect.popup.contact.EditAvatarPopupView
 import com.zhy.view.flowlayout.FlowLayout
 import com.zhy.view.flowlayout.TagAdapter
@@ -315,6 +316,18 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
             "website" -> {
                 row.ll2TextIcon.visibility = View.VISIBLE
                 setClickListener(row.ll2TextIcon, OpenWebsiteListener(StringBuilder(), row.llTextEdit, this))
+            }
+            // "互动记录"/"互动事件" rows (SysFieldViewModel) open the record list.
+            "linkEvent" -> setClickListener(row.root) { LabelPopupClickListener(false, this).invoke(it) }
+            // The "相关人" row: persons picked in AddParticipantPopupView are listed in the row and stored.
+            "relationship" -> {
+                val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }.also { row.root.addView(it) }
+                setClickListener(row.root) {
+                    if (vm.postJson == null) vm.postJson = JsonArray()
+                    XPopup.Builder(this).asCustom(AddParticipantPopupView(this, vm, RelationshipChangeAction(this, list, row.ll2TextView,
+                        field, row.root, LinearLayout(this), LinearLayout(this), row.lLTextValue, FrameLayout(this),
+                        Ref.ObjectRef(), false, Ref.ObjectRef(), TextView(this)))).show()
+                }
             }
         }
         if (isTags) {

@@ -138,7 +138,9 @@ class ContactsDeleteBatchJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         tapText(host, "Anna")
         tapText(host, "Bob")
-        top<SelectContactPopupView>(host).vb.topLeftTv.performClick()
+        val picker = top<SelectContactPopupView>(host).apply { vb.searchEt.setText("Bo") }
+        assertEquals(1, picker.vb.searchRecyclerView.adapter?.itemCount)
+        picker.vb.topLeftTv.performClick()
         waitFor { batch.vb.recyclerView.adapter!!.itemCount == 2 }
         DebouncedClickListener.clickEnabled = true
         batch.vb.addLabel.performClick()

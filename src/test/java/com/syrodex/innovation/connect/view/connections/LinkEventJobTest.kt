@@ -9,8 +9,10 @@ import com.syrodex.innovation.connect.base.BoxEventDetailBean
 import com.syrodex.innovation.connect.base.BoxOperationLogBean
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.PersonBean
+import com.syrodex.innovation.connect.base.TemplateConnectionBean
 import com.syrodex.innovation.connect.popup.contact.LinkEventSelectPopupView
 import com.syrodex.innovation.connect.popup.contact.SelectTypePopupView
+import com.syrodex.innovation.connect.util.EventCalendarUtil
 import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertTrue
@@ -44,6 +46,8 @@ class LinkEventJobTest {
 
     @Test
     fun job35_linkExistingEventToContact() {
+        ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java).put(TemplateConnectionBean(EventCalendarUtil.newLocalId(), 0L, "默认",
+            """[{"localId":"22","name":"互动记录","keyword":"linkEvent","isSys":"T"}]""", Date(), Date(), Date(), Date(), null))
         val person = PersonBean().apply { name = "Li Lei" }.also { ObjectBox.boxStore.boxFor(PersonBean::class.java).put(it) }
         val events = ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java)
         val event = BoxEventDetailBean().apply {
@@ -51,7 +55,8 @@ class LinkEventJobTest {
         }.also { events.put(it) }
         val intent = Intent(RuntimeEnvironment.getApplication(), AddContactActivity::class.java).putExtra("localId", person.localId)
         val activity = Robolectric.buildActivity(AddContactActivity::class.java, intent).setup().get()
-        LabelPopupClickListener(false, activity).invoke(activity.vb.groupContainer)
+        waitFor { activity.vb.tagRow.childCount > 1 }
+        activity.vb.tagRow.getChildAt(1).performClick()
         ShadowLooper.idleMainLooper()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<LinkEventFragment>().single()
         waitFor { fragment.vb.addImage.hasOnClickListeners() }

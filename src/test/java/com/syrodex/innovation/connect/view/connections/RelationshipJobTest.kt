@@ -1,11 +1,10 @@
 package com.syrodex.innovation.connect.view.connections
 
 import android.content.Intent
-import android.widget.FrameLayout
+import android.view.View
+import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.google.gson.JsonArray
-import com.lxj.xpopup.XPopup
 import com.syrodex.innovation.connect.base.BoxOperationLogBean
 import com.syrodex.innovation.connect.base.BoxRelationshipBean
 import com.syrodex.innovation.connect.base.ObjectBox
@@ -15,7 +14,6 @@ import com.syrodex.innovation.connect.popup.contact.AddParticipantPopupView
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import java.util.Date
 import java.util.concurrent.TimeUnit
-import kotlin.jvm.internal.Ref
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,11 +30,11 @@ class RelationshipJobTest {
 
     private fun related(from: PersonBean, to: PersonBean) = rows.filter { it.myLocalId == "${from.localId}" && it.connectionLocalId == "${to.localId}" }
 
-    /** The open contact [me] with [b] and [c] picked in the related-person form; [list] holds their rows. */
-    private fun pickTwo(list: LinearLayout? = null): Triple<AddContactActivity, PersonBean, List<PersonBean>> {
+    /** The open contact [me] with [b] and [c] picked in its related-person row. */
+    private fun pickTwo(): Triple<AddContactActivity, PersonBean, List<PersonBean>> {
         ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java).put(
             TemplateConnectionBean(EventCalendarUtil.newLocalId(), 0L, "默认",
-                """[{"localId":"21","name":"相关人","keyword":"connectionParticipant","type":"0","optionLocalIds":[{"localId":"370001","name":"同学"}]}]""",
+                """[{"localId":"21","name":"相关人","keyword":"relationship","type":"0","optionLocalIds":[{"localId":"370001","name":"同学"}]}]""",
                 Date(), Date(), Date(), Date(), null))
         val (me, b, c) = listOf("Li Lei", "Han Meimei", "Lin Tao").map { n -> PersonBean().apply { name = n }.also { ObjectBox.boxStore.boxFor(PersonBean::class.java).put(it) } }
         val intent = Intent(RuntimeEnvironment.getApplication(), AddContactActivity::class.java).putExtra("localId", me.localId)
@@ -44,13 +42,9 @@ class RelationshipJobTest {
         val end = System.currentTimeMillis() + 5_000
         while (activity.vb.tagRow.childCount < 2 && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
         val vm = activity.vm
-        vm.postJson = JsonArray()
-        val action = RelationshipChangeAction(activity, list ?: LinearLayout(activity), TextView(activity), vm.jsonArray[0].asJsonObject,
-            activity.vb.tagRow.getChildAt(1), LinearLayout(activity), LinearLayout(activity), TextView(activity), FrameLayout(activity),
-            Ref.ObjectRef(), false, Ref.ObjectRef(), TextView(activity))
-        val popup = AddParticipantPopupView(activity, vm, action)
-        XPopup.Builder(activity).asCustom(popup).show()
+        activity.vb.tagRow.getChildAt(1).performClick()
         ShadowLooper.idleMainLooper()
+        val popup = popupIn(activity.window.decorView)!!
         // The relation picked in the popup, then the two contacts picked in SelectRelationshipPopupView (its callback).
         vm.selectRelationStr = "同学"
         vm.participantSelectList.addAll(listOf(b, c))
@@ -59,6 +53,9 @@ class RelationshipJobTest {
         ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
         return Triple(activity, me, listOf(b, c))
     }
+
+    private fun popupIn(v: View): AddParticipantPopupView? =
+        v as? AddParticipantPopupView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { popupIn(g.getChildAt(it)) } }
 
     @Test
     fun job37_relatedPersonsStoredOnBothSides() {
@@ -73,8 +70,8 @@ class RelationshipJobTest {
     /** Rule: removing a related person from the list (RemoveRelationshipTask) also removes the relation stored on that person. */
     @Test
     fun rules_removedRelatedPersonLosesTheRelationBack() {
-        val list = LinearLayout(RuntimeEnvironment.getApplication())
-        val (activity, me, picked) = pickTwo(list)
+        val (activity, me, picked) = pickTwo()
+        val list = (activity.vb.tagRow.getChildAt(1) as ViewGroup).run { getChildAt(childCount - 1) as LinearLayout }
         val (b, c) = picked
         RemoveRelationshipTask(list, TextView(activity), activity, activity.vb.tagRow.getChildAt(1), list.getChildAt(0), TextView(activity),
             TextView(activity), TextView(activity), TextView(activity), false, {}, {}).invoke()
