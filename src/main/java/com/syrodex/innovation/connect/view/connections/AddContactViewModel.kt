@@ -287,7 +287,7 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
 
     /** The day of a header of the record list: "今天" for today, else the date itself. */
     fun formatDisplayDateFor(date: String): String =
-        if (date == SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())) "今天" else date
+        if (date == linkDayFormat.format(Date())) "今天" else date
 
     /** The head image of one linked person ([item] of eventConnectionItems); loadAvatar turns it into a loadable URL. */
     fun normalizeImageUrl(item: JsonObject, headImg: String): String = headImg
@@ -567,14 +567,7 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
             if (person.id > 0L) {
                 val operation = makeInterface("api/connection/batchDelete", "connect", "batchDelete", person.localId, now)
                 operation.add("interfaceParam", JsonObject().apply { add("idArray", JsonArray().apply { add(person.id) }) })
-                saveOptLog(BoxOperationLogBean(operation.toString(), now, "connect", "batchDelete", person.localId))
-                GlobalScope.launch(Dispatchers.IO) {
-                    try {
-                        if (operation.sendAndCheckData().code == 0) deleteOptLogById(person.localId)
-                    } catch (e: Exception) {
-                        e.printStackTrace()
-                    }
-                }
+                queueAndSend(operation, "connect", "batchDelete", person.localId, now)
             }
             success()
         } catch (e: Exception) {
@@ -928,7 +921,8 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
     /** Row of today in the last search result of the event picker. */
     var sourceType = 0
 
-    private val linkDayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    // A new format at each use: the picker's rows are built on a worker while the main thread formats too.
+    private val linkDayFormat: SimpleDateFormat get() = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
     private fun storedEvents(): List<BoxEventDetailBean> = eventBox.all.filter { it.isDel != "T" }
 
@@ -1048,11 +1042,16 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
             add("connectionArray", JsonParser.parseString(bean.eventConnectionItems))
             addProperty("localUpdateTime", DateUtils.millis2String(now))
         })
-        saveOptLog(BoxOperationLogBean(operation.toString(), now, "event", "modify", bean.localId))
+        queueAndSend(operation, "event", "modify", bean.localId, now)
         LiveEventBus.get<Any>("contact_data_update").post(contactDetail.localId)
+    }
+
+    /** Queues [operation] in the operation log under [logId] and sends it; an answer with code 0 drops the log. */
+    private fun queueAndSend(operation: JsonObject, module: String, type: String, logId: Long, time: Long) {
+        saveOptLog(BoxOperationLogBean(operation.toString(), time, module, type, logId))
         GlobalScope.launch(Dispatchers.IO) {
             try {
-                if (operation.sendAndCheckData().code == 0) deleteOptLogById(bean.localId)
+                if (operation.sendAndCheckData().code == 0) deleteOptLogById(logId)
             } catch (e: Exception) {
                 // Kept in the operation log; InitDataService sends it later.
                 e.printStackTrace()
@@ -1134,14 +1133,7 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
             add("relationshipArray", JsonArray().apply { rows.forEach { add(GsonUtil.buildGson2().toJsonTree(it)) } })
             addProperty("myLocalId", myLocalId)
         })
-        saveOptLog(BoxOperationLogBean(operation.toString(), now, "relationship", "addOrEdit", localUserId))
-        GlobalScope.launch(Dispatchers.IO) {
-            try {
-                if (operation.sendAndCheckData().code == 0) deleteOptLogById(localUserId)
-            } catch (e: Exception) {
-                e.printStackTrace()
-            }
-        }
+        queueAndSend(operation, "relationship", "addOrEdit", localUserId, now)
     }
 
     /** Publishes the current contact as a state. */
