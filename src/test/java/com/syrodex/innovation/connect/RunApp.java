@@ -136,6 +136,9 @@ public class RunApp {
         idle(8);
         MainActivity main = (MainActivity) next(secretKey);
         idle(3);
+        // The device runs the services that the app started (the first sync).
+        HostServices.runStarted();
+        idle(3);
 
         // The four tabs.
         int[] tabs = {R.id.calendar, R.id.connections, R.id.todo, R.id.event};
