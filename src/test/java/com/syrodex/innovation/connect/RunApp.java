@@ -249,6 +249,8 @@ public class RunApp {
     /** Writes the view tree of the screen and, where Robolectric draws, its picture. */
     private void shot(String name, Activity activity) throws IOException {
         String base = String.format("%02d-%s", ++screens, name);
+        // the frame after the last change is laid out before the screen is read, as on a device
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         View root = activity.getWindow().getDecorView();
         try (PrintWriter w = new PrintWriter(new File(out, base + ".txt"), StandardCharsets.UTF_8.name())) {
             w.println(activity.getClass().getName());
