@@ -148,6 +148,7 @@ public final class BackendServer implements AutoCloseable {
             this.id = id;
             this.mobile = mobile;
             this.store = new SyncStore(ids);
+            store.defaultTemplate();
         }
     }
 

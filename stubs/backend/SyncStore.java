@@ -53,6 +53,42 @@ final class SyncStore {
         this.ids = ids;
     }
 
+    /**
+     * The default contact template every new account gets (the app caches it as default_template_data and
+     * builds the contact screen from it): the system fields the app handles by keyword, in the order of its
+     * field configuration, and the e-mail (type 8) and link (type 9) fields. Name and phone are fixed rows.
+     */
+    void defaultTemplate() {
+        String[][] fields = {
+                {"companyPosition", "公司职位", "公司/组织、职位", "3", ""},
+                {"", "邮箱", "电子邮件", "8", ""},
+                {"", "网址", "链接", "9", ""},
+                {"connectionLabel", "人脉标签", "标签", "1", ""},
+                {"connectionGroup", "人脉群组", "群组", "1", ""},
+                {"birth", "生日", "公历/农历", "2", ""},
+                {"relationship", "相关人", "人脉", "0", "父亲§母亲§配偶§子女§兄弟姐妹§朋友§同事§同学§领导§客户"},
+                {"linkEvent", "互动记录", "互动记录", "3", ""}};
+        JsonArray array = new JsonArray();
+        for (String[] f : fields) {
+            JsonObject field = new JsonObject();
+            field.addProperty("localId", ids.incrementAndGet());
+            if (!f[0].isEmpty()) field.addProperty("keyword", f[0]);
+            field.addProperty("name", f[1]);
+            field.addProperty("attribute1", f[2]);
+            field.addProperty("type", Integer.parseInt(f[3]));
+            field.addProperty("options", f[4]);
+            field.addProperty("isSys", f[0].isEmpty() ? "F" : "T");
+            field.addProperty("isEnable", "T");
+            field.addProperty("delStatus", "F");
+            array.add(field);
+        }
+        JsonObject template = new JsonObject();
+        template.addProperty("name", "默认模板");
+        template.add("fieldArray", array);
+        template.addProperty("createTime", time(System.currentTimeMillis()));
+        upsert("connectionTemplate", ids.incrementAndGet(), template, System.currentTimeMillis());
+    }
+
     // ---------------------------------------------------------------- operations
 
     /** Applies one operation log and returns its confirmation (the fields of OptSuccessData). */

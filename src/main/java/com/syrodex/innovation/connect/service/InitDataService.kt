@@ -1794,8 +1794,9 @@ class InitDataService : JobIntentService() {
             if (array.size() > 0) {
                 // The cached copy includes any localIds added in the loop above.
                 defaultFieldList = array.toString()
-                mmkv.encode("default_template_data", defaultFieldList)
-                mmkv.encode("default_template_data_id", dataList[0].id)
+                // The template's readers (contact screen, template screens, filters) read the "cache" store.
+                MMKV.mmkvWithID("cache").encode("default_template_data", defaultFieldList)
+                MMKV.mmkvWithID("cache").encode("default_template_data_id", dataList[0].id)
             }
         }
         // The template is stored only when fieldArray is longer than 5 characters, so values like
@@ -3013,7 +3014,7 @@ class InitDataService : JobIntentService() {
     override fun onHandleWork(intent: Intent) {
         XLog.tag("INTI_DATA_SERVICE").v("onHandleWork")
         // Falls back to "[]", an empty JSON array, when nothing is cached.
-        defaultTemplateData = cacheKv.decodeString("default_template_data", "[]")
+        defaultTemplateData = MMKV.mmkvWithID("cache").decodeString("default_template_data", "[]")
         // Nothing happens unless the user is logged in.
         if (mmkv.decodeBool("is_login", false)) {
             if (intent.getBooleanExtra("update", false)) {

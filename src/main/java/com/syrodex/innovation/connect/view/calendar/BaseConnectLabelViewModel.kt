@@ -122,7 +122,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
     // Stored template of the person field list, as JSON text
     val fieldArrayStr: String by lazy {
         // Falls back to an empty JSON array when no template has been saved.
-        kv.getString("default_template_data", "[]")
+        cacheKv.getString("default_template_data", "[]")
     }
 
     /**

@@ -296,7 +296,10 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
     private fun buildRow(field: JsonObject): View {
         val row = ActivityAddContactLlTextLinkBinding.inflate(inflater, vb.tagRow, false)
         row.lLTextLabel.text = field.getStrNotNull("name")
-        val keyword = field.getStrNotNull("keyword")
+        // Custom fields of type 8 (电子邮件) and 9 (链接) act as the e-mail and website rows.
+        val keyword = field.getStrNotNull("keyword").ifEmpty {
+            when (field.getStrNotNull("type")) { "8" -> "email"; "9" -> "website"; else -> "" }
+        }
         val value = fieldText(field)
         val isTags = keyword == "connectionLabel" || keyword == "connectionGroup"
         row.llTextEdit.setText(value)

@@ -382,7 +382,14 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
 
     /** The template fields in order, each carrying the value saved for this contact (matched by localId, or keyword). */
     fun buildForm(fieldList: String?): JsonArray {
-        val template = templateFields()
+        // Name and phone are fixed rows of every contact (the template preview and the filters list them first).
+        val template = templateFields().let { fields ->
+            if (fields.any { it.isJsonObject && it.asJsonObject.getStrNotNull("keyword") == "mobile" }) fields
+            else JsonArray().apply {
+                add(JsonObject().apply { addProperty("name", "电话"); addProperty("keyword", "mobile"); addProperty("isSys", "T") })
+                addAll(fields)
+            }
+        }
         val saved = if ((fieldList ?: "").length < 5) JsonArray() else JsonParser.parseString(fieldList).toJsonArray()
         val form = JsonArray()
         template.forEach { element ->
@@ -397,7 +404,7 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
                     if (value.has(key)) field.add(key, value.get(key))
                 }
             } else if (!field.has("val")) {
-                field.addProperty("val", "")
+                field.addProperty("val", if (field.getStrNotNull("keyword") == "mobile") contactDetail.mobile ?: "" else "")
             }
             form.add(field)
         }

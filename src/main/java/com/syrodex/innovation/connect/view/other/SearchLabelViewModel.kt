@@ -184,7 +184,7 @@ open class SearchLabelViewModel : BaseViewModel() {
     /**
      * Read once per ViewModel through lazy, so later changes to this MMKV key are not seen.
      */
-    private val fieldArrayStr: String by lazy { mmkv.decodeString("default_template_data", "[]") }
+    private val fieldArrayStr: String by lazy { MMKV.mmkvWithID("cache").decodeString("default_template_data", "[]") }
     private val plRelationBox: Box<PersonLabelRelation> by lazy { ObjectBox.boxStore.boxFor(PersonLabelRelation::class.java) }
 
     //**********************************************************

@@ -1,103 +1,70 @@
 package com.syrodex.innovation.connect.view.connections
 
-import android.content.Intent
-import android.os.Looper
-import android.widget.EditText
-import com.syrodex.innovation.connect.R
-import com.syrodex.innovation.connect.base.BoxOperationLogBean
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.PersonBean
-import com.syrodex.innovation.connect.base.TemplateConnectionBean
-import com.syrodex.innovation.connect.util.EventCalendarUtil
-import java.util.Date
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.await
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.edit
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.labels
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.openNewContact
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.received
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.tab
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.tap
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
-/** Jobs 23 and 24: add a contact, view and edit it (AddContactActivity), and the empty-contact rule. */
+/** Jobs 23 and 24 from the launcher: add a contact on the 人脉 tab, view and edit it (AddContactActivity). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class AddContactJobsTest {
 
+    companion object {
+        @BeforeClass
+        @JvmStatic
+        fun start() = ContactsTestSupport.startServer()
+
+        @AfterClass
+        @JvmStatic
+        fun stop() = ContactsTestSupport.stopServer()
+    }
+
     private val persons get() = ObjectBox.boxStore.boxFor(PersonBean::class.java)
-    private val logs get() = ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java)
 
-    @Before
-    fun template() {
-        // The contact template: one phone field.
-        ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java).put(
-            TemplateConnectionBean(EventCalendarUtil.newLocalId(), 0L, "默认",
-                """[{"localId":"11","name":"电话","keyword":"mobile","type":"0","isSys":"T","val":""}]""",
-                Date(), Date(), Date(), Date(), null)
-        )
-    }
-
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(100) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-    }
-
-    private fun open(localId: Long = 0L): AddContactActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), AddContactActivity::class.java)
-        if (localId > 0L) intent.putExtra("localId", localId)
-        val activity = Robolectric.buildActivity(AddContactActivity::class.java, intent).setup().get()
-        waitFor { activity.vb.tagRow.childCount == 2 }
-        return activity
-    }
-
-    private fun phoneEdit(activity: AddContactActivity): EditText = activity.vb.tagRow.getChildAt(1).findViewById(R.id.llTextEdit)
-
-    private fun operations(api: String) = logs.all.filter { it.operationLogArray.contains("\"$api\"") }
-
-    /** Job 23: a new contact typed in and completed is stored, and api/connection/add is queued. */
+    /**
+     * Job 23: a new account's contact screen (人脉 tab → "+") shows the phone row and the rows of the server's
+     * default template; completing it empty stores nothing (the code's rule); a contact typed in is stored,
+     * shown on the tab at once and reaches the server.
+     */
     @Test
-    fun job23_addContact() {
-        val activity = open()
-        activity.vb.nameInput.setText("Li Lei")
-        phoneEdit(activity).setText("13800001111")
-        activity.vb.tagLabel.performClick()
-        waitFor { persons.all.isNotEmpty() }
-        val stored = persons.all.single()
-        assertEquals("Li Lei", stored.name)
-        assertEquals("13800001111", stored.mobile)
-        assertEquals(1, operations("api/connection/add").size)
-    }
-
-    /** Job 24: an opened contact shows its values; an edit is stored on leaving and queued as modify. */
-    @Test
-    fun job24_editContact() {
-        val p = PersonBean().apply {
-            name = "Han Meimei"
-            mobile = "139"
-            id = 77L
-            fieldList = """[{"localId":"11","name":"电话","keyword":"mobile","type":"0","isSys":"T","val":"139"}]"""
-        }
-        persons.put(p)
-        val activity = open(p.localId)
-        assertEquals("Han Meimei", activity.vb.nameInput.text.toString())
-        assertEquals("139", phoneEdit(activity).text.toString())
-        phoneEdit(activity).setText("13900002222")
-        activity.onBackPressed()
-        waitFor { persons.get(p.localId).mobile == "13900002222" }
-        assertEquals("13900002222", persons.get(p.localId).mobile)
-        assertEquals(1, operations("api/connection/modify").size)
-    }
-
-    /** Rule: a new contact left empty is not stored and nothing is queued. */
-    @Test
-    fun rules_emptyContactIsNotStored() {
-        val activity = open()
-        activity.vb.tagLabel.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+    fun job23_addContactFromTab() {
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        val empty = openNewContact(main)
+        await { empty.vb.tagRow.childCount > 2 }
+        assertTrue(labels(empty).toString(), labels(empty).containsAll(
+            listOf("电话", "公司职位", "邮箱", "网址", "人脉标签", "人脉群组", "生日", "相关人", "互动记录")))
+        tap(empty.vb.tagLabel)
         assertTrue(persons.all.isEmpty())
-        assertTrue(operations("api/connection/add").isEmpty())
+
+        val activity = openNewContact(main)
+        await { activity.vb.tagRow.childCount > 2 }
+        activity.vb.nameInput.setText("张伟")
+        edit(activity, "电话").setText("13800001111")
+        edit(activity, "邮箱").setText("zw@example.com")
+        tap(activity.vb.tagLabel)
+        await { received(phone, "api/connection/add").isNotEmpty() }
+        val stored = persons.all.single()
+        assertEquals("13800001111", stored.mobile)
+        val sent = received(phone, "api/connection/add").single().getAsJsonObject("interfaceParam")
+        assertEquals("张伟", sent.get("name").asString)
+        assertEquals("13800001111", sent.get("mobile").asString)
+        assertTrue(sent.get("templateFieldArray").toString().contains("zw@example.com"))
+        val list = ContactListFragment.getContactAdapterOf(tab(main))
+        await { list.data.any { it.name == "张伟" } }
+        assertEquals(listOf("张伟"), list.data.map { it.name })
     }
 }

@@ -1,0 +1,118 @@
+package com.syrodex.innovation.connect.view.connections
+
+import android.Manifest
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import backend.BackendServer
+import com.google.gson.JsonObject
+import com.lxj.xpopup.core.BasePopupView
+import com.syrodex.innovation.connect.MainActivity
+import com.syrodex.innovation.connect.MyApplication
+import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.RunApp
+import com.syrodex.innovation.connect.base.getDefaultKey
+import com.tencent.mmkv.MMKV
+import com.syrodex.innovation.connect.util.EventCalendarUtil
+import com.syrodex.innovation.connect.util.ViewUtils
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLooper
+import java.util.Base64
+import java.util.concurrent.TimeUnit
+
+/**
+ * The contact jobs' start: the stand-in server, a new account signed up from the launcher (RunApp's start),
+ * the 人脉 tab, and the user's taps on the contact screen's rows.
+ */
+object ContactsTestSupport {
+    lateinit var server: BackendServer
+    private var phones = 0
+
+    fun startServer() {
+        server = BackendServer(0, BackendServer.aes(getDefaultKey(),
+            { Base64.getEncoder().encodeToString(it) }, { Base64.getDecoder().decode(it) }))
+        System.setProperty(MyApplication.BASE_URL_SETTING, server.url())
+    }
+
+    fun stopServer() {
+        server.close()
+        System.clearProperty(MyApplication.BASE_URL_SETTING)
+    }
+
+    /** Signs a new number up from the launcher and opens the 人脉 tab; returns the number. */
+    fun signUpToContacts(): Pair<String, MainActivity> {
+        val phone = String.format("135%08d", ++phones)
+        val main = RunApp.signUp(server, phone, "abc12345") { _, _ -> }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+            Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        // As a user waits for the first sync: the contact data and the account's contact template.
+        await { EventCalendarUtil.isShowHolidays() && MMKV.mmkvWithID("cache").decodeString("default_template_data", "")!!.length > 5 }
+        main.vb.bottomNavigation.selectedItemId = R.id.connections
+        RunApp.idle(1)
+        return phone to main
+    }
+
+    fun tab(main: MainActivity): ContactListFragment =
+        main.supportFragmentManager.findFragmentByTag("ContactListFragment") as ContactListFragment
+
+    /** A tap as the user makes it (the app ignores a second tap within a second). */
+    fun tap(view: View) {
+        ViewUtils.DebouncedClickListener.clickEnabled = true
+        view.performClick()
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
+    }
+
+    fun await(done: () -> Boolean) = RunApp.waitFor { done() }
+
+    /** The tab's "+" opens a new contact screen. */
+    fun openNewContact(main: MainActivity): AddContactActivity {
+        tap(tab(main).vb.add)
+        return RunApp.next(main) as AddContactActivity
+    }
+
+    /** The form row of the contact screen whose label is [label]. */
+    fun row(activity: AddContactActivity, label: String): View {
+        val rows = activity.vb.tagRow
+        for (i in 0 until rows.childCount) {
+            val label1 = rows.getChildAt(i).findViewById<TextView?>(R.id.llTextLabel)
+            if (label1 != null && label1.text.toString() == label) return rows.getChildAt(i)
+        }
+        throw AssertionError("no row $label in " + labels(activity))
+    }
+
+    fun labels(activity: AddContactActivity): List<String> = (0 until activity.vb.tagRow.childCount).mapNotNull {
+        activity.vb.tagRow.getChildAt(it).findViewById<TextView?>(R.id.llTextLabel)?.text?.toString()
+    }
+
+    fun edit(activity: AddContactActivity, label: String): EditText = row(activity, label).findViewById(R.id.llTextEdit)
+
+    /** The popup of [type] shown last over [activity]. */
+    fun <T : BasePopupView> popup(activity: Activity, type: Class<T>): T {
+        ShadowLooper.idleMainLooper()
+        val decor = activity.window.decorView as ViewGroup
+        for (i in decor.childCount - 1 downTo 0) {
+            val child = decor.getChildAt(i)
+            if (type.isInstance(child) && (child as BasePopupView).isShow) return type.cast(child)
+        }
+        throw AssertionError("no " + type.simpleName + " shown")
+    }
+
+    /** The row view at [position] of a list, laid out on a phone-sized screen. */
+    fun rowAt(list: RecyclerView, position: Int): View {
+        val exactly = View.MeasureSpec.EXACTLY
+        list.scrollToPosition(position)
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, exactly), View.MeasureSpec.makeMeasureSpec(1920, exactly))
+        list.layout(0, 0, 1080, 1920)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    fun findText(root: View, text: String): View? = RunApp.findText(root, text)
+
+    /** The operations the account of [phone] reported with [api] as interface name. */
+    fun received(phone: String, api: String): List<JsonObject> =
+        server.operations(phone).filter { it.get("interfaceName").asString.trimStart('/') == api }
+}
