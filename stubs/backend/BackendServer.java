@@ -138,6 +138,9 @@ public final class BackendServer implements AutoCloseable {
         String secret = "";
         boolean secretSet;
         int secretChanges = 2;
+        /** The WeChat QR ticket last handed out for binding, and whether WeChat has bound the official account. */
+        String weChatTicket;
+        boolean weChatBound;
         String backupState = "F";
         final Map<String, String> tips = new HashMap<>();
         final List<JsonObject> feedback = new ArrayList<>();
@@ -211,6 +214,8 @@ public final class BackendServer implements AutoCloseable {
     private final Set<String> scannedQr = new HashSet<>();
     private final Map<String, String> qrLogins = new HashMap<>();
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
+    /** The account that shared each summary share record (its id is the link's "sId"). */
+    private final Map<Long, Account> shares = new HashMap<>();
     private JsonObject protocolUpdate;
 
     public BackendServer(int port, DataCipher cipher) throws IOException {
@@ -249,6 +254,29 @@ public final class BackendServer implements AutoCloseable {
     /** The phone number of the account that confirmed the PC login of QR code {@code uuid}; null when none did. */
     public synchronized String qrLogin(String uuid) {
         return qrLogins.get(uuid);
+    }
+
+    /**
+     * WeChat's part of binding: the user of {@code mobile} scanned the QR code last handed out to the account
+     * and followed the official account, so the account is bound. False when no code was handed out.
+     */
+    public synchronized boolean weChatFollow(String mobile) {
+        Account a = accounts.get(mobile);
+        if (a == null || a.weChatTicket == null) return false;
+        a.weChatBound = true;
+        return true;
+    }
+
+    /** Whether the account of {@code mobile} has the WeChat official account bound. */
+    public synchronized boolean weChatBound(String mobile) {
+        Account a = accounts.get(mobile);
+        return a != null && a.weChatBound;
+    }
+
+    /** The data key the account of {@code mobile} holds ("" for none). */
+    public synchronized String secret(String mobile) {
+        Account a = accounts.get(mobile);
+        return a == null ? "" : a.secret;
     }
 
     /** Every operation log the account of {@code mobile} has reported, in order. */
@@ -585,6 +613,7 @@ public final class BackendServer implements AutoCloseable {
         on("api/summaryShare/add", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("id", ids.incrementAndGet());
+            shares.put(o.get("id").getAsLong(), c.account);
             return o;
         });
         on("api/privacyPolicy/reminderContent", c -> "<p>为了更好地保障您的个人权益，请您仔细阅读《用户使用协议》和《个人信息保护政策》。"
@@ -605,6 +634,8 @@ public final class BackendServer implements AutoCloseable {
         on("api/user/not/login/initData", c -> new JsonObject());
         on("api/secretLog/add", c -> {
             if (!c.str("secret").isEmpty()) c.account.secret = c.str("secret");
+            // A generated key (isGeneration=T) is made here, as the backend makes it, once per account.
+            if ("T".equals(c.str("isGeneration")) && c.account.secret.isEmpty()) c.account.secret = newSecret();
             c.account.secretSet = true;
             return "";
         });
@@ -616,6 +647,7 @@ public final class BackendServer implements AutoCloseable {
         on("api/secretLog/remainTimes", c -> String.valueOf(c.account.secretChanges));
         on("api/secretLog/modify", c -> {
             if (c.account.secretChanges <= 0) throw new Refusal(OVER_TIMES, "秘钥超过修改次数");
+            if (!c.account.secret.equals(c.str("oldSecret"))) throw new Refusal(PASSWORD, "原密钥错误");
             c.account.secretChanges--;
             if (!c.str("secret").isEmpty()) c.account.secret = c.str("secret");
             return String.valueOf(c.account.secretChanges);
@@ -626,11 +658,27 @@ public final class BackendServer implements AutoCloseable {
             return "";
         });
         on("api/gesture/offline/detail", c -> gesture(c.account));
-        on("api/weChat/officialAccount/getBindState", c -> "F");
-        on("api/weChat/officialAccount/unbind", c -> "");
-        on("api/weChat/officialAccount/getQrUrl", c -> {
-            throw new Refusal(ERROR_SERVER, "微信公众号绑定不可用");
+        on("api/weChat/officialAccount/getBindState", c -> c.account.weChatBound ? "T" : "F");
+        on("api/weChat/officialAccount/unbind", c -> {
+            c.account.weChatBound = false;
+            c.account.weChatTicket = null;
+            return "";
         });
+        // A QR code (a PNG served under files/) whose text carries a new ticket of the account; WeChat binds it (weChatFollow).
+        on("api/weChat/officialAccount/getQrUrl", c -> {
+            c.account.weChatTicket = UUID.randomUUID().toString().replace("-", "");
+            String key = "files/wechat/" + c.account.weChatTicket + ".png";
+            uploads.put(key, new Upload(c.account.weChatTicket + ".png", "image/png", QrPng.of("wolb-bind:" + c.account.weChatTicket)));
+            return url() + "/" + key;
+        });
+    }
+
+    /** A data key of 16 letters and digits. */
+    private String newSecret() {
+        String chars = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnpqrstuvwxyz23456789";
+        StringBuilder key = new StringBuilder();
+        for (int i = 0; i < 16; i++) key.append(chars.charAt(random.nextInt(chars.length())));
+        return key.toString();
     }
 
     private String sendCode(String mobile, Map<String, String> codes) throws Refusal {
@@ -736,7 +784,8 @@ public final class BackendServer implements AutoCloseable {
         on("api/region/list", c -> regions());
         on("api/event/holidays", c -> holidays(c.num("year", Calendar.getInstance().get(Calendar.YEAR))));
         on("api/event/detail", c -> detail(c.account, "event", c.num("id")));
-        on("api/summary/detail", c -> detail(c.account, "summary", c.num("id")));
+        // A shared summary (sId of a share record) is read from the account that shared it.
+        on("api/summary/detail", c -> detail(shares.getOrDefault(c.num("sId"), c.account), "summary", c.num("id")));
         on("api/todo/detail", c -> detail(c.account, "todo", c.num("id")));
         on("api/connection/detail", c -> detail(c.account, "connection", c.num("id")));
         on("api/event/listByDates", c -> {

@@ -505,6 +505,28 @@ class MainViewModel : BaseViewModel() {
         }, { showToast2(it.getErrorMessage()) }, {}, {})
     }
 
+    /** Whether the account has bound the WeChat official account (/api/weChat/officialAccount/getBindState "T"). */
+    fun weChatBindState(done: (Boolean) -> Unit) {
+        rxLifeScope.launch({
+            done(RxHttp.postJson("/api/weChat/officialAccount/getBindState").addCommonParams().toResponse<String>().await() == "T")
+        }, {}, {}, {})
+    }
+
+    /** Unbinds the WeChat official account (/api/weChat/officialAccount/unbind), then [success]; a refusal is shown as a toast. */
+    fun unbindWeChat(success: () -> Unit) {
+        rxLifeScope.launch({
+            RxHttp.postJson("/api/weChat/officialAccount/unbind").addCommonParams().toResponse<Any>().await()
+            success()
+        }, { showToast2(it.getErrorMessage()) }, {}, {})
+    }
+
+    /** The key changes left this year (/api/secretLog/remainTimes), for ChangeKeyPopupView; a refusal is shown as a toast. */
+    fun keyRemainTimes(done: (String) -> Unit) {
+        rxLifeScope.launch({
+            done(RxHttp.postJson("/api/secretLog/remainTimes").addCommonParams().toResponse<String>().await())
+        }, { showToast2(it.getErrorMessage()) }, {}, {})
+    }
+
     /** Changes the data secret key (/api/secretLog/modify), then [success]; a refusal is shown as a toast. */
     fun changePassword(oldSecret: String, newSecret: String, success: () -> Unit) {
         rxLifeScope.launch({

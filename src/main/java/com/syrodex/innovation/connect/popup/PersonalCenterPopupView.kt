@@ -9,6 +9,7 @@ import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.syrodex.innovation.connect.MainViewModel
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.GestureBean
@@ -73,16 +74,22 @@ class PersonalCenterPopupView(private val context1: Context) : BaseFullScreenPop
         vb.itemText11.setOnClickListener {
             context1.startActivity(Intent(context1, GesturesUnlockActivity::class.java))
         }
+        // Bound: unbinding after a confirm; not bound: the QR code to scan in WeChat, the state read again once it closes.
         vb.headerText1.setOnClickListener {
-            XPopup.Builder(context1)
-                .asCustom(
-                    BindWeChatQRCodePopupView(
-                        context1,
-                        ViewModelProviders.of(context1 as FragmentActivity).get(MainViewModel::class.java)
-                    )
-                )
-                .show()
+            if (weChatBound) {
+                XPopup.Builder(context1).asConfirm("", "解除绑定后将不再在微信接收日程、待办提醒", "取消", "解除绑定", {
+                    mainVm.unbindWeChat { refreshWeChatState() }
+                }, null, false, 0).show()
+            } else {
+                XPopup.Builder(context1)
+                    .setPopupCallback(object : SimpleCallback() {
+                        override fun onDismiss(popupView: BasePopupView?) = refreshWeChatState()
+                    })
+                    .asCustom(BindWeChatQRCodePopupView(context1, mainVm))
+                    .show()
+            }
         }
+        refreshWeChatState()
         vb.itemText1.setOnClickListener {
             XPopup.Builder(context1)
                 .hasStatusBar(true)
@@ -108,6 +115,17 @@ class PersonalCenterPopupView(private val context1: Context) : BaseFullScreenPop
             .observe(context1 as FragmentActivity) { if (isShow) observeUserState() }
         LiveEventBus.get("set_password_success", Boolean::class.java)
             .observe(context1) { if (isShow) observeUserState() }
+    }
+
+    private val mainVm by lazy { ViewModelProviders.of(context1 as FragmentActivity).get(MainViewModel::class.java) }
+    private var weChatBound = false
+
+    /** Asks the server whether WeChat reminders are bound; the row shows 已绑定 or 去绑定. */
+    private fun refreshWeChatState() {
+        mainVm.weChatBindState {
+            weChatBound = it
+            vb.headerText1.text = if (it) "已绑定" else "去绑定"
+        }
     }
 
     /** Refreshes the rows from what is stored for the logged-in user. */

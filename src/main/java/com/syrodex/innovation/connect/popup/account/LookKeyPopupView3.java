@@ -9,7 +9,13 @@ import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
+import com.lxj.xpopup.enums.PopupAnimation;
+import com.lxj.xpopup.interfaces.SimpleCallback;
+import com.syrodex.innovation.connect.MainViewModel;
 import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.popup.ChangeKeyPopupView;
 import com.syrodex.innovation.connect.databinding.DialogLookKey3Binding;
 import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView;
 import com.syrodex.innovation.connect.view.other.SettingsActivity;
@@ -77,6 +83,22 @@ public final class LookKeyPopupView3 extends BaseFullScreenPopupView {
 
         final LookKeyPopupView3 lookKeyPopupView3 = this;
         binding.backText.setOnClickListener(v -> dismissOnClick(lookKeyPopupView3, v));
+        // 修改密钥: the change popup with the changes left this year; the key shown is read again once it closes.
+        findViewById(R.id.changeClick).setOnClickListener(v -> ViewModelProviders.of((SettingsActivity) context).get(MainViewModel.class)
+                .keyRemainTimes(times -> {
+                    new XPopup.Builder(context).hasShadowBg(false).popupAnimation(PopupAnimation.TranslateFromRight)
+                            .setPopupCallback(new SimpleCallback() {
+                                @Override
+                                public void onDismiss(BasePopupView popupView) {
+                                    getVm().saveContent(key, () -> {
+                                        binding.valueText.setText(getVm().getCurrentText());
+                                        return Unit.INSTANCE;
+                                    });
+                                }
+                            })
+                            .asCustom(new ChangeKeyPopupView(context, times)).show();
+                    return Unit.INSTANCE;
+                }));
     }
 
     @Override

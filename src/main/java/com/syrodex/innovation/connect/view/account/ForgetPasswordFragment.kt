@@ -10,6 +10,7 @@ import android.view.View
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProviders
+import androidx.lifecycle.rxLifeScope
 import androidx.transition.TransitionManager
 import com.example.verificationcodedemo.widget.BlockPuzzleDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -17,6 +18,8 @@ import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.BaseFragment2
 import com.syrodex.innovation.connect.base.addFragmentAnimated
 import com.syrodex.innovation.connect.base.bindFocusListener
+// The logged-out code check (/api/user/checkCaptchaForgot); BaseViewModel's member of the same name needs a login.
+import com.syrodex.innovation.connect.base.checkPwdCaptcha as checkForgotCaptcha
 import com.syrodex.innovation.connect.base.exitFragmentToActivity
 import com.syrodex.innovation.connect.base.getErrorCode
 import com.syrodex.innovation.connect.base.getErrorMessage
@@ -207,16 +210,16 @@ class ForgetPasswordFragment :
                 // typed, but is trimmed when passed on.
                 if (RegexUtils.INSTANCE.isPhoneNumber(phoneNumber)) {
                     val code = vb.verificationCodeEt.text.toString()
-                    vm.checkPwdCaptcha(code, vb.phoneNumEt.getPhoneText()) {
+                    vm.rxLifeScope.launch({ vm.checkForgotCaptcha(vb.phoneNumEt.getPhoneText(), code) {
                         addFragmentAnimated(
-                            activity as AppCompatActivity, R.id.flHolder,
+                            activity as AppCompatActivity, R.id.frameLayout,
                             SetPasswordFragment.newInstance(
                                 2,
                                 vb.phoneNumEt.getPhoneText(),
                                 vb.verificationCodeEt.text.toString().trim()
                             )
                         )
-                    }
+                    } }, { showToast2(getErrorMessage(it)) })
                 }
             }
 

@@ -7,6 +7,10 @@ import static com.syrodex.innovation.connect.view.account.AccountTestSupport.ser
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.signIn;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.tap;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.awaitToast;
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.launchToLogin;
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.personalCentre;
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.registered;
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.signInByPassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -21,13 +25,18 @@ import android.widget.CompoundButton;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
 import com.github.ihsg.patternlocker.PatternLockerView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.XPopup;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.GestureBean;
-import com.syrodex.innovation.connect.popup.account.LookKeyPopupView1;
+import com.syrodex.innovation.connect.databinding.FragmentForgetPasswordBinding;
+import com.syrodex.innovation.connect.databinding.FragmentSetPasswordBinding;
+import com.syrodex.innovation.connect.popup.PersonalCenterPopupView;
 import com.syrodex.innovation.connect.popup.account.WriteOffPopupView1;
 import com.syrodex.innovation.connect.view.other.GesturesUnlockActivity;
 import com.syrodex.innovation.connect.view.other.PatternLockerActivity;
@@ -48,7 +57,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 6, 7, 10, 11, 12 and 16 of notes/jobs.md, from the login screen and the gesture screens, against the stand-in server. */
+/** Jobs 3, 5, 6, 7, 10, 11, 12 and 16 of notes/jobs.md, from the launcher, the login screen and the gesture screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginJobsTest {
     private final Context app = RuntimeEnvironment.getApplication();
@@ -103,16 +112,91 @@ public class AccountLoginJobsTest {
         assertEquals("", MMKV.defaultMMKV().decodeString("token", ""));
     }
 
-    // Job 6: the secret-key screen records the generated key, marks the session logged in and opens the main screen.
+    // Job 5: on the login screen 忘记密码 sends a code after the slider puzzle; a wrong code is refused, the right one
+    // leads to a new password, with which the user then signs in.
     @Test
-    public void job06_setSecretKey() throws Exception {
-        signIn("abc12345");
-        MMKV.defaultMMKV().encode("is_login", false);
-        SetSecretKeyActivity screen = Robolectric.buildActivity(SetSecretKeyActivity.class).setup().get();
-        await(() -> MMKV.defaultMMKV().decodeBool("is_login", false));
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(7));
-        assertEquals(MainActivity.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("即将进入首页...", ((TextView) screen.findViewById(R.id.gifTv)).getText().toString());
+    public void job05_forgotPasswordOnLoginScreen() throws Exception {
+        String phone = registered("abc12345");
+        LoginActivity login = launchToLogin();
+        tap(login.getVb().secondText);
+        await(() -> fragment(login, ForgetPasswordFragment.class) != null);
+        FragmentForgetPasswordBinding form = fragment(login, ForgetPasswordFragment.class).getVb();
+        form.phoneNumEt.setText(phone);
+        tap(form.sendCodeText);
+        passPuzzle();
+        await(() -> server.smsCode(phone) != null);
+        String code = server.smsCode(phone);
+        form.verificationCodeEt.setText(code.equals("000000") ? "111111" : "000000");
+        tap(form.loginText);
+        awaitToast("验证码错误");
+        form.verificationCodeEt.setText(code);
+        tap(form.loginText);
+        await(() -> fragment(login, SetPasswordFragment.class) != null);
+        FragmentSetPasswordBinding password = fragment(login, SetPasswordFragment.class).getVb();
+        password.passwordEt.setText("xyz98765");
+        password.confirmEt.setText("xyz98765");
+        tap(password.submitShadow);
+        awaitToast("设置成功");
+        signInByPassword(login, phone, "xyz98765");
+        assertTrue(MMKV.defaultMMKV().decodeBool("is_login", false));
+        assertEquals(phone, MMKV.defaultMMKV().decodeString("phone_num", ""));
+    }
+
+    /** The fragment of that type the activity shows, once its view is set up. */
+    private static <T extends Fragment> T fragment(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) return type.cast(f);
+        }
+        return null;
+    }
+
+    // Job 6: a new account signing in from the launcher passes the key screen, which has the server make the
+    // account's data key; then the main screen opens, signed in.
+    @Test
+    public void job06_newAccountGetsItsDataKey() throws Exception {
+        String phone = registered("abc12345");
+        MainActivity main = signInByPassword(launchToLogin(), phone, "abc12345");
+        assertTrue(MMKV.defaultMMKV().decodeBool("is_login", false));
+        assertTrue(server.secret(phone), server.secret(phone).matches("[A-Za-z0-9]{16}"));
+        assertFalse(main.isFinishing());
+    }
+
+    // Job 7: 个人中心 → 数据密钥 查看 needs an SMS code (a wrong one is refused) and shows the account's key; 修改密钥 shows
+    // the changes left, refuses a wrong old key and changes it; the new key is shown and one change fewer is left.
+    @Test
+    public void job07_viewAndChangeDataKey() throws Exception {
+        String phone = registered("abc12345");
+        SettingsActivity settings = personalCentre(signInByPassword(launchToLogin(), phone, "abc12345"));
+        String key = server.secret(phone);
+        View root = settings.getWindow().getDecorView();
+        tap(((PersonalCenterPopupView) settings.getPersonalCenterPopup()).vb.itemText5);
+        tap(last(root, R.id.goToNext));
+        tap(last(root, R.id.getCodeTv));
+        passPuzzle();
+        await(() -> server.smsCode(phone) != null);
+        String code = server.smsCode(phone);
+        ((EditText) last(root, R.id.editText)).setText(code.equals("000000") ? "111111" : "000000");
+        tap(last(root, R.id.nextBtn));
+        awaitToast("验证码错误");
+        ((EditText) last(root, R.id.editText)).setText(code);
+        tap(last(root, R.id.nextBtn));
+        await(() -> last(root, R.id.valueText) != null && key.equals(((TextView) last(root, R.id.valueText)).getText().toString()));
+
+        tap(last(root, R.id.changeClick));
+        await(() -> last(root, R.id.remainTimes) != null);
+        assertEquals("每个账号每年有2次修改密钥的机会，当前剩余2次", ((TextView) last(root, R.id.remainTimes)).getText().toString());
+        ((EditText) last(root, R.id.oldPasswordEt)).setText("not-the-key");
+        ((EditText) last(root, R.id.newPasswordEt)).setText("NewKey2027");
+        tap(last(root, R.id.shadow));
+        awaitToast("原密钥错误");
+        ((EditText) last(root, R.id.oldPasswordEt)).setText(key);
+        tap(last(root, R.id.shadow));
+        awaitToast("修改成功");
+        assertEquals("NewKey2027", server.secret(phone));
+        await(() -> "NewKey2027".equals(((TextView) last(root, R.id.valueText)).getText().toString()));
+        tap(last(root, R.id.changeClick));
+        await(() -> last(root, R.id.remainTimes) != null
+                && ((TextView) last(root, R.id.remainTimes)).getText().toString().endsWith("当前剩余1次"));
     }
 
     /** Draws the pattern through the cells (0-8, row by row) with one stroke. */
@@ -192,25 +276,6 @@ public class AccountLoginJobsTest {
         awaitToast("注销成功");
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    // Job 7: viewing the data secret key needs an SMS code; the key of the account is then shown.
-    @Test
-    public void job07_viewSecretKey() throws Exception {
-        String phone = signIn("abc12345");
-        AccountTestSupport.send("/api/secretLog/add", new kotlin.Pair<>("secret", "Key-2026-abc"));
-        SettingsActivity host = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        new XPopup.Builder(host).asCustom(new LookKeyPopupView1(host)).show();
-        ShadowLooper.idleMainLooper();
-        View root = host.getWindow().getDecorView();
-        tap(last(root, R.id.goToNext));
-        tap(last(root, R.id.getCodeTv));
-        passPuzzle();
-        await(() -> server.smsCode(phone) != null);
-        ((EditText) last(root, R.id.editText)).setText(server.smsCode(phone));
-        tap(last(root, R.id.nextBtn));
-        await(() -> last(root, R.id.valueText) != null
-                && "Key-2026-abc".equals(((TextView) last(root, R.id.valueText)).getText().toString()));
     }
 
     // Job 10: log out, here from the gesture lock's "使用其他账号登录": the gesture and the session are dropped, login opens.

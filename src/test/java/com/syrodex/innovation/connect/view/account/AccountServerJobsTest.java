@@ -7,12 +7,14 @@ import static com.syrodex.innovation.connect.view.account.AccountTestSupport.ser
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.signIn;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -27,6 +29,7 @@ import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
 import com.syrodex.innovation.connect.popup.PersonalCenterPopupView;
 import com.syrodex.innovation.connect.popup.account.PaymentDetailPopupView;
 import com.syrodex.innovation.connect.popup.account.PaymentRecordPopupView;
+import com.syrodex.innovation.connect.popup.other.BindWeChatQRCodePopupView;
 import com.syrodex.innovation.connect.popup.other.InvitationBenefitPopupView;
 import com.syrodex.innovation.connect.view.calendar.CalendarFragment;
 import com.syrodex.innovation.connect.view.other.SettingsActivity;
@@ -117,14 +120,26 @@ public class AccountServerJobsTest {
         assertEquals(View.GONE, benefit.binding.emptyView.getVisibility());
     }
 
-    // Job 15: the personal centre's "去绑定" asks the server for the WeChat QR code; the stand-in has none, which the app shows as a toast.
+    // Job 15: from the launcher, the personal centre's WeChat row shows the server's bind state: 去绑定 opens the QR code
+    // to scan in WeChat; once WeChat has bound the account, closing it shows 已绑定, which unbinds after a confirm.
     @Test
-    public void job15_bindWeChatUnavailable() throws Exception {
-        signIn("abc12345");
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        tap(settings.getViewBinding().secondText);
-        tap(((PersonalCenterPopupView) settings.getPersonalCenterPopup()).vb.headerText1);
-        awaitToast("微信公众号绑定不可用");
+    public void job15_bindAndUnbindWeChat() throws Exception {
+        String phone = AccountTestSupport.registered("abc12345");
+        SettingsActivity settings = AccountTestSupport.personalCentre(
+                AccountTestSupport.signInByPassword(AccountTestSupport.launchToLogin(), phone, "abc12345"));
+        View root = settings.getWindow().getDecorView();
+        TextView row = ((PersonalCenterPopupView) settings.getPersonalCenterPopup()).vb.headerText1;
+        assertEquals("去绑定", row.getText().toString());
+        tap(row);
+        await(() -> find(root, BindWeChatQRCodePopupView.class) != null && ((ImageView) last(root, R.id.codeIv)).getDrawable() != null);
+        // The user scans the code in WeChat and follows the official account.
+        assertTrue(server.weChatFollow(phone));
+        tap(last(root, R.id.cancel));
+        await(() -> "已绑定".contentEquals(row.getText()));
+        tap(row);
+        tap(AccountTestSupport.text(root, "解除绑定"));
+        await(() -> "去绑定".contentEquals(row.getText()));
+        assertFalse(server.weChatBound(phone));
     }
 
     // Job 19: the member centre's purchase records show the empty state for an account that bought nothing.
