@@ -13,7 +13,7 @@ import kotlin.jvm.internal.Lambda;
 
 /**
  * Bottom menu of actions on a to-do item. Each button sends a fixed code to callback and then
- * closes: done 0, next 1, top 2, delete 3.
+ * closes: next 0, done 1, delete 2, top 3, the codes ToDoFragment reads.
  */
 public final class ToDoMorePopupView extends BaseBottomPopupView {
 
@@ -124,7 +124,7 @@ public final class ToDoMorePopupView extends BaseBottomPopupView {
 
         @Override
         public Unit invoke(View view) {
-            dispatchSelection(ToDoMorePopupView.this, 3);
+            dispatchSelection(ToDoMorePopupView.this, 2);
             return Unit.INSTANCE;
         }
     }
@@ -137,7 +137,7 @@ public final class ToDoMorePopupView extends BaseBottomPopupView {
 
         @Override
         public Unit invoke(View view) {
-            dispatchSelection(ToDoMorePopupView.this, 2);
+            dispatchSelection(ToDoMorePopupView.this, 3);
             return Unit.INSTANCE;
         }
     }
@@ -150,7 +150,7 @@ public final class ToDoMorePopupView extends BaseBottomPopupView {
 
         @Override
         public Unit invoke(View view) {
-            dispatchSelection(ToDoMorePopupView.this, 1);
+            dispatchSelection(ToDoMorePopupView.this, 0);
             return Unit.INSTANCE;
         }
     }
@@ -162,7 +162,7 @@ public final class ToDoMorePopupView extends BaseBottomPopupView {
 
         @Override
         public Unit invoke(View view) {
-            dispatchSelection(ToDoMorePopupView.this, 0);
+            dispatchSelection(ToDoMorePopupView.this, 1);
             return Unit.INSTANCE;
         }
     }

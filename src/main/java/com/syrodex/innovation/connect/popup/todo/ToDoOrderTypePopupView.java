@@ -167,10 +167,10 @@ public final class ToDoOrderTypePopupView extends BaseBottomPopupView {
 
             // areEqual also handles a null orderType, which leaves every entry in the plain
             // colour. The item line is hidden only for the first row.
-            holder.setText(R.id.menu_text, item)
-                    .setTextColor(R.id.menu_text,
+            holder.setText(R.id.phone, item)
+                    .setTextColor(R.id.phone,
                             Intrinsics.areEqual(getOrderType(), item) ? 0xff4d6fe3 : 0xff333333)
-                    .setGone(R.id.item_line, holder.getAbsoluteAdapterPosition() == 0);
+                    .setGone(R.id.line, holder.getAbsoluteAdapterPosition() == 0);
 
         }
     }

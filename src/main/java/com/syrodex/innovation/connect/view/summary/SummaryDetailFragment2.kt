@@ -458,7 +458,7 @@ class SummaryDetailFragment2 :
 
         vb.toDoRecyclerView.layoutManager = LinearLayoutManager(activity)       // 初始化待办列表
         vb.toDoRecyclerView.adapter = adapter3
-        adapter3.addChildClickViewIds(R.id.delete, R.id.selectable)
+        adapter3.addChildClickViewIds(R.id.delete, R.id.over)
 
         adapter3.setOnItemChildClickListener { adapter, view, i ->
             selectedPosition = i
@@ -477,7 +477,7 @@ class SummaryDetailFragment2 :
                     }
                 }
 
-                R.id.selectable -> {
+                R.id.over -> {
                     if (vm.toDoList[i].title.isNotEmpty()) {
                         if (vm.toDoList[i].id <= 0L && (vm.toDoList[i].eventId ?: 0L) <= 0L) {
                             // "T" means done. convert shows it grey and selected.
@@ -997,9 +997,9 @@ class SummaryDetailFragment2 :
                 }
                 // Summaries without a serverId get no share menu.
                 if (vm.summaryDetailBean!!.id == 0L) {
-                    vb.more.visibility = View.GONE
+                    vb.share.visibility = View.GONE
                 }
-                vb.more.debouncedClick {
+                vb.share.debouncedClick {
                     onShareClick()
                 }
             } else {
@@ -1014,7 +1014,7 @@ class SummaryDetailFragment2 :
                 }
                 vb.star.visibility = View.VISIBLE
                 vm.createSummaryBean()
-                vb.more.visibility = View.GONE
+                vb.share.visibility = View.GONE
                 vb.recordTv.visibility = View.INVISIBLE
                 vb.vipLevelIv.visibility = View.INVISIBLE
                 vb.recordLayout.visibility = View.INVISIBLE
@@ -1022,9 +1022,6 @@ class SummaryDetailFragment2 :
             }
             setupImageList(vm, vb.imgRecyclerView, vb.imgLine)
 
-            vb.star.debouncedClick {
-                showSharePopup()
-            }
             // The key is this summary's localId, stored with 0L.
             vm.localIdMap.put(vm.summaryDetailBean!!.localId, 0L)
             LiveEventBus.get(
@@ -1074,7 +1071,7 @@ class SummaryDetailFragment2 :
                 com.lxj.xpopupext.R.id.content,
                 if (item.isDone == "T") 0xFFBDC6D0.toInt() else 0xFF333333.toInt()
             ).setGone(2131297274, holder.absoluteAdapterPosition == 0)
-            holder.getView<ImageView>(R.id.selectable).isSelected = item.isDone == "T"
+            holder.getView<ImageView>(R.id.over).isSelected = item.isDone == "T"
             val text = holder.getView<EditText>(com.lxj.xpopupext.R.id.content)
             text.setText(item.title)
             if ("HUAWEI" == Build.MANUFACTURER) {

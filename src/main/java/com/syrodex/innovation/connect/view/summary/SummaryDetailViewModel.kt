@@ -94,7 +94,8 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
 
     val vipInfo by lazy { kv.decodeParcelable("vip_info_data", VipInfoBean::class.java, VipInfoBean()) }
 
-    var isOffline: Boolean = true
+    // Offline when the screen opens without a network; otherwise saves are sent.
+    var isOffline: Boolean = !com.syrodex.innovation.connect.util.NetworkUtils.isNetworkAvailable()
 
     /**
      * Together with isOffline, a value below 2 means save operations are only queued, not sent.

@@ -563,8 +563,9 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
                     return Unit.INSTANCE;
                 }
             }, SaveNoOpCallback.INSTANCE);
-            // onBackPressed runs its own save and then finishes this screen.
-            onBackPressed();
+            // The screen closes as onBackPressed does, without the second save that would send the add again.
+            getVm().setFromSummary(true);
+            super.onBackPressed();
         } else {
             FunctionExtKt.showToast(this, (View) null, "待办内容不能为空", false, 2000L);
         }

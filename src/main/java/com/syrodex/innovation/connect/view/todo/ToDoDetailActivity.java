@@ -635,6 +635,8 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
 
          LiveEventBus.get("to_do_list_update_from_event").post(Boolean.FALSE);
       } else {
+         // The cache timers stop first here too, so this save is sent rather than only queued as a retry.
+         this.cancelTimers();
          ToDoDetailViewModel model1 = this.getVm();
          String title = StringsKt.trim(((ActivityToDoDetail1Binding) this.getViewBinding()).locationDetail.getText().toString()).toString();
          // The remark is passed untrimmed here. notify only posts when isSaved is also set.

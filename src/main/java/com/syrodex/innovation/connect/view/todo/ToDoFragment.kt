@@ -111,14 +111,14 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
      */
     private val topRightPopup by lazy {
         XPopup.Builder(activity)
-            .atView(vb.firstImage)
+            .atView(vb.thirdImage)
             .popupPosition(PopupPosition.Bottom)
             .offsetX(quarterWidth)
             .offsetY(-thirdWidth)
             .asCustom(ToDoTopRightPopupView(requireActivity(), vm, {
-                triggerToggleBatch()
-            }, {
                 initData()
+            }, {
+                triggerToggleBatch()
             }))
     }
 
@@ -243,9 +243,9 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                     if (vm.isListLoaded) triggerToggleBatch()
                 }
             }
-            vb.firstImage.setOnClickListener {
+            vb.thirdImage.setOnClickListener {
                 requireLogin(vm.isLogin) {
-                    triggerToggleBatch()
+                    topRightPopup.show()
                 }
             }
             // consume clicks so they do not reach the views below
@@ -334,9 +334,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             }
             vb.secondText.setClickListener {
                 XPopup.Builder(requireActivity())
-                    .asCustom(ToDoOrderTypePopupView(requireActivity(), vm.listMode, vb.secondText.text.toString()) {
-                        initData()
-                    }).show()
+                    .asCustom(ToDoOrderTypePopupView(requireActivity(), vm.listMode, vb.secondText.text.toString(), OrderTypeSelectedCallback(this@ToDoFragment))).show()
             }
             vb.refreshLayout.setHeaderMaxDragRate(1.0f)
             vb.refreshLayout.setEnableLoadMore(false)
