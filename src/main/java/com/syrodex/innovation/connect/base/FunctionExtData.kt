@@ -268,7 +268,10 @@ fun refreshPersonBirthdays(
     parseJsonArray(person.fieldList).forEach { element ->
         val field = element.toJsonObject()
         if (field.getJsonStringOrEmpty("keyword") == "birth") {
-            birthRow(person, field.get("val").toJsonObject(), false, "", field.toString())?.let { rows.add(it) }
+            // The dates stand beside "val" in the field (BirthPopupView's result; AddParticipantPopupView reads them there).
+            val v = field.get("val").toJsonObject().deepCopy()
+            listOf("solarDate", "lunarDate", "remindType", "advanceGiftDay").forEach { if (field.has(it)) v.add(it, field.get(it)) }
+            birthRow(person, v, false, "", field.toString())?.let { rows.add(it) }
         }
     }
     relationshipBox.all.filter { it.myLocalId == person.localId.toString() }.forEach { r ->

@@ -241,13 +241,14 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
         }, {
             // viewMode 1 shows a city's contacts and any other value a group's. Only the group
             // path sets labelTypeKey.
+            // With no city or group picked (the graph screen that picks one is not in the tree) the line reads "全部".
             if (vm.viewMode == 1) {
                 vb.text.text = vm.selectedArea?.cityName
-                vb.hour10.text = "分布在${vm.selectedArea?.cityName}的人脉共${vm.resultPeople.size}人"
+                vb.hour10.text = "分布在${vm.selectedArea?.cityName ?: "全部"}的人脉共${vm.resultPeople.size}人"
                 vb.labelList.text = "该城市还没有人脉"
             } else {
                 vb.text.text = vm.selectedGroup?.name
-                vb.hour10.text = "分布在${vm.selectedGroup?.name}的人脉共${vm.resultPeople.size}人"
+                vb.hour10.text = "分布在${vm.selectedGroup?.name ?: "全部"}的人脉共${vm.resultPeople.size}人"
                 vb.labelList.text = "该群组内还没有人脉"
                 vm.labelTypeKey = "connectionGroup"
             }
@@ -411,7 +412,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
             vm.bindPersonsToLabel(null, selectedLabel, adapter.data) { message ->
                 vb.item.visibility = if (vm.participantSelectList.isNotEmpty()) View.GONE else View.VISIBLE
                 adapter.setList(vm.participantSelectList)
-                vb.hour10.text = "分布在${vm.selectedGroup?.name}的人脉共${adapter.data.size}人"
+                vb.hour10.text = "分布在${vm.selectedGroup?.name ?: "全部"}的人脉共${adapter.data.size}人"
                 showToast(hostContext, message)
                 listChanged = true
                 vm.uniqueNames.forEach {

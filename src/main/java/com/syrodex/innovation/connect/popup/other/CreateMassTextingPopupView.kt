@@ -210,7 +210,7 @@ class CreateMassTextingPopupView(
                                     "您可以在手机“权限管理”中开启访问权限\n更好地使用Linkup",
                                     "暂不设置",
                                     "前往设置",
-                                    { XXPermissions.startPermissionActivity(context1 as AddContactActivity, permissions) },
+                                    { XXPermissions.startPermissionActivity(context1 as Activity, permissions) },
                                     { },
                                     true,
                                     R.layout.my_alert_dialog_permission
@@ -470,7 +470,7 @@ class CreateMassTextingPopupView(
                                                         "更好地使用Linkup",
                                                 "暂不设置",
                                                 "前往设置",
-                                                { XXPermissions.startPermissionActivity(context1 as AddContactActivity, permissions) },
+                                                { XXPermissions.startPermissionActivity(context1 as Activity, permissions) },
                                                 { },
                                                 true,
                                                 R.layout.my_alert_dialog_permission

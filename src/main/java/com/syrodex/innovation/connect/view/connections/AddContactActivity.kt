@@ -264,6 +264,12 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
         val localId = intent.getLongExtra("localId", 0L)
         val id = intent.getLongExtra("id", 0L)
         sendIntent(ContactIntent.Load(id, localId))
+        // The fields configured in ConfigureActivity (更多 → 配置字段) come back here; a stored contact keeps them at once.
+        LiveEventBus.get("configure_new_field", Any::class.java).observe(this) {
+            vm.applyConfiguredFields(it.toString())
+            buildRows(vm.jsonArray)
+            if (vm.isStored) vm.backupSaveContact(vb.nameInput.text.toString())
+        }
     }
 
     /** Draws the contact: the title, the name, the avatar and one row per form field. */
@@ -322,6 +328,10 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
             // The "相关人" row: persons picked in AddParticipantPopupView are listed in the row and stored.
             "relationship" -> {
                 val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }.also { row.root.addView(it) }
+                // The row starts from the stored related persons, so that new picks are added to them.
+                if (vm.postJson == null && vm.isStored) vm.postJson = vm.storedRelationships()
+                bindFormRow(this, LinearLayout(this), LinearLayout(this), FrameLayout(this), row.lLTextValue, null, row.ll2TextView,
+                    vm.postJson, list, row.root, true, field, null)
                 setClickListener(row.root) {
                     if (vm.postJson == null) vm.postJson = JsonArray()
                     XPopup.Builder(this).asCustom(AddParticipantPopupView(this, vm, RelationshipChangeAction(this, list, row.ll2TextView,
@@ -329,6 +339,21 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
                         Ref.ObjectRef(), false, Ref.ObjectRef(), TextView(this)))).show()
                 }
             }
+        }
+        // The "生日" row opens the birthday popup (BirthPopupView); its dates are kept in the field and stored.
+        if (keyword == "birth") {
+            row.llTextEdit.isFocusable = false
+            val open = { _: View ->
+                val data = field.deepCopy().apply { if (field.has("val") && field.get("val").isJsonObject) add("birthVal", field.get("val")) }
+                XPopup.Builder(this).asCustom(com.syrodex.innovation.connect.popup.contact.BirthPopupView(this, data) { json ->
+                    json.entrySet().forEach { (k, v) -> field.add(k, v) }
+                    row.llTextEdit.setText(fieldText(field))
+                    storeField(row.root, field)
+                }).show()
+            }
+            row.root.setOnClickListener { open(it) }
+            row.llTextEdit.setOnClickListener { open(it) }
+            return row.root
         }
         if (isTags) {
             val popupRef = Ref.ObjectRef<ConnectLabelPopupView2>()
@@ -366,6 +391,8 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
     private fun fieldText(field: JsonObject): String {
         if (!field.hasMeaningfulValue("val")) return ""
         val v = field.get("val")
+        // A birthday's value is an object: the date of the calendar picked (solar or lunar).
+        if (v.isJsonObject) return if (v.asJsonObject.getStrNotNull("selected") == "lunar") field.getStrNotNull("lunarDate") + "（农历）" else field.getStrNotNull("solarDate")
         return if (v.isJsonPrimitive) v.asString.split("§").filter { it.isNotEmpty() }.joinToString("、") else ""
     }
 
@@ -413,9 +440,9 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
         }).show()
     }
 
-    /** The top-right menu: 设为人脉模板 / 删除该人脉 / 配置字段 (MoreMenuActionHandler). */
+    /** The top-right menu: 设为人脉模板 / 礼物往来 / 礼物库 / 删除该人脉 / 配置字段 (MoreMenuActionHandler). */
     private fun showMoreMenu() {
-        val items = if (vm.isStored) listOf("设为人脉模板", "删除该人脉", "配置字段") else listOf("设为人脉模板", "配置字段")
+        val items = if (vm.isStored) listOf("设为人脉模板", "礼物往来", "礼物库", "删除该人脉", "配置字段") else listOf("设为人脉模板", "配置字段")
         XPopup.Builder(this).asCustom(
             com.syrodex.innovation.connect.popup.contact.SelectTypePopupView(this, "更多", items, MoreMenuActionHandler(this))
         ).show()

@@ -1136,6 +1136,49 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
         queueAndSend(operation, "relationship", "addOrEdit", localUserId, now)
     }
 
+    /**
+     * The form becomes the fields configured in ConfigureActivity (更多 → 配置字段), posted on "configure_new_field";
+     * each keeps the value it has now, matched as buildForm matches them. Fields marked deleted are left out.
+     */
+    fun applyConfiguredFields(text: String) {
+        val configured = try { JsonParser.parseString(text).toJsonArray() } catch (e: Exception) { JsonArray() }
+        if (configured.size() == 0) return
+        val old = jsonArray
+        jsonArray = JsonArray().apply {
+            configured.filter { it.isJsonObject && it.asJsonObject.getStrNotNull("delStatus") != "T" }.forEach { element ->
+                val field = element.asJsonObject.deepCopy()
+                old.firstOrNull {
+                    val o = it.asJsonObject
+                    (field.getStrNotNull("localId").isNotEmpty() && o.getStrNotNull("localId") == field.getStrNotNull("localId")) ||
+                        (field.getStrNotNull("keyword").isNotEmpty() && o.getStrNotNull("keyword") == field.getStrNotNull("keyword"))
+                }?.asJsonObject?.let { value ->
+                    listOf("val", "newVal", "solarDate", "lunarDate", "remindType", "advanceGiftDay").forEach { key ->
+                        if (value.has(key)) field.add(key, value.get(key))
+                    }
+                }
+                if (!field.has("val")) field.addProperty("val", "")
+                add(field)
+            }
+        }
+    }
+
+    /** The stored related persons of the open contact, as entries of the related-person row (those saveRelationships stores). */
+    fun storedRelationships(): JsonArray = JsonArray().apply {
+        relationshipBox.query().equal(BoxRelationshipBean_.myLocalId, contactDetail.localId.toString(), QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .build().use { it.find() }.forEach { r ->
+                val relation = optionBox.all.firstOrNull { it.localId.toString() == r.relationshipLocalId }?.name ?: ""
+                val other = r.connectionLocalId.toLongOrNull()?.let { personBox.get(it) }
+                add(JsonObject().apply {
+                    addProperty("connectionLocalId", r.connectionLocalId)
+                    addProperty("name", (r.name ?: "").ifEmpty { other?.name ?: "" })
+                    addProperty("connection", relation)
+                    addProperty("relationshipLocalId", r.relationshipLocalId)
+                    listOf("solarDate" to r.solarDate, "lunarDate" to r.lunarDate, "gender" to r.gender, "remark" to r.remark,
+                        "remindType" to r.remindType, "birthVal" to r.birthVal, "advanceGiftDay" to r.advanceGiftDay).forEach { (k, v) -> addProperty(k, v ?: "") }
+                })
+            }
+    }
+
     /** Publishes the current contact as a state. */
     fun publish(saved: Boolean = false, deleted: Boolean = false) {
         state.postValue(

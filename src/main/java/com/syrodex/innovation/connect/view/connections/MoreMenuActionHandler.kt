@@ -33,6 +33,14 @@ class MoreMenuActionHandler(private val activity: AddContactActivity) : (String)
                         if ((activity.vm as AddContactViewModel).isSynced) R.layout.xpop_dialog_text_card else R.layout.xpop_center_impl_confirm )
                     .show()
             }
+            // The contact's gifts (礼物往来, as BirthPopupView's tip names this menu) and the gift library to pick from.
+            "礼物往来", "礼物库" -> {
+                activity.vm.giftPb = activity.vm.contactDetail
+                XPopup.Builder(activity).isDestroyOnDismiss(true).moveUpToKeyboard(false).asCustom(
+                    if (it == "礼物往来") com.syrodex.innovation.connect.popup.contact.GiftListPopupView(activity, activity.vm)
+                    else com.syrodex.innovation.connect.popup.contact.GiftLibraryPopupView(activity, activity.vm, "管理礼物库")
+                ).show()
+            }
             "配置字段" -> {
                 (activity.vm as AddContactViewModel).collectFormValues()
                 (activity.vm as AddContactViewModel).allowEdit = true

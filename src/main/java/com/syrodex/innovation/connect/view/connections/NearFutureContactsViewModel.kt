@@ -81,19 +81,19 @@ class NearFutureContactsViewModel : BaseViewModel() {
                     // into resultList.
                     oneDayList.clear()
                     val days = formatCalendarDate(tempCalendar)
-                    // 标记日期
+                    // 标记日期 (a date header: its name, initials and memorial name are empty, as the bean takes no null)
                     oneDayList.add(
                         NearFutureContactsBean(
                             0,
                             0,
-                            null,
                             "",
                             "",
-                            null,
+                            "",
+                            "",
                             "",
                             -1,
                             "",
-                            null,
+                            "",
                             -1,
                             "",
                             -1,

@@ -62,7 +62,8 @@ class MassTextViewModel : BaseConnectLabelViewModel() {
         toJsonArray(JsonParser.parseString(cacheKv.decodeString("default_template_data", "[]")))
     }
     private val calendar by lazy { Calendar.getInstance() }
-    val selectedPersons by lazy { ArrayList<PersonBean>() }
+    /** The recipients picked in SelectRecipientPopupView: the list that the editor fills and reads (participantSelectList). */
+    val selectedPersons: MutableList<PersonBean> get() = participantSelectList
     private val titleBuilder by lazy { StringBuilder() }
 
     /**
