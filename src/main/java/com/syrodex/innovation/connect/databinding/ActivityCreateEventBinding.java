@@ -734,19 +734,19 @@ public final class ActivityCreateEventBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.edtTitle;
+      id = R.id.descriptionInput; // edtTitle is the event's title field, the same view
       EditText edtTitle = ViewBindings.findChildViewById(rootView, id);
       if (edtTitle == null) {
         break missingId;
       }
 
-      id = R.id.tvDestination;
+      id = R.id.addressInput; // tvDestination is the event's place field, the same view
       TextView tvDestination = ViewBindings.findChildViewById(rootView, id);
       if (tvDestination == null) {
         break missingId;
       }
 
-      id = R.id.edtDes;
+      id = R.id.titleInput; // edtDes is the event's intro field, the same view
       EditText edtDes = ViewBindings.findChildViewById(rootView, id);
       if (edtDes == null) {
         break missingId;
@@ -848,19 +848,19 @@ public final class ActivityCreateEventBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.etTitle;
+      id = R.id.descriptionInput; // etTitle is the event's title field, the same view
       EditText etTitle = ViewBindings.findChildViewById(rootView, id);
       if (etTitle == null) {
         break missingId;
       }
 
-      id = R.id.etAddress;
+      id = R.id.addressInput; // etAddress is the event's place field, the same view
       EditText etAddress = ViewBindings.findChildViewById(rootView, id);
       if (etAddress == null) {
         break missingId;
       }
 
-      id = R.id.etRemark;
+      id = R.id.titleInput; // etRemark is the event's intro field, the same view
       EditText etRemark = ViewBindings.findChildViewById(rootView, id);
       if (etRemark == null) {
         break missingId;
@@ -1298,19 +1298,19 @@ public final class ActivityCreateEventBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.editText;
+      id = R.id.descriptionInput; // editText is the event's title field, the same view
       EditText editText = ViewBindings.findChildViewById(rootView, id);
       if (editText == null) {
         break missingId;
       }
 
-      id = R.id.editText2;
+      id = R.id.addressInput; // editText2 is the event's place field, the same view
       EditText editText2 = ViewBindings.findChildViewById(rootView, id);
       if (editText2 == null) {
         break missingId;
       }
 
-      id = R.id.editText3;
+      id = R.id.titleInput; // editText3 is the event's intro field, the same view
       EditText editText3 = ViewBindings.findChildViewById(rootView, id);
       if (editText3 == null) {
         break missingId;
@@ -1334,7 +1334,7 @@ public final class ActivityCreateEventBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.switch4;
+      id = R.id.switchToggle; // switch4 is the all-day switch, the same view
       SwitchCompat switch4 = ViewBindings.findChildViewById(rootView, id);
       if (switch4 == null) {
         break missingId;
@@ -1394,7 +1394,7 @@ public final class ActivityCreateEventBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.eventContentEt;
+      id = R.id.descriptionInput; // eventContentEt is the event's title field, the same view
       EditText eventContentEt = ViewBindings.findChildViewById(rootView, id);
       if (eventContentEt == null) {
         break missingId;
@@ -1406,13 +1406,13 @@ public final class ActivityCreateEventBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.placeEt;
+      id = R.id.addressInput; // placeEt is the event's place field, the same view
       EditText placeEt = ViewBindings.findChildViewById(rootView, id);
       if (placeEt == null) {
         break missingId;
       }
 
-      id = R.id.descEt;
+      id = R.id.titleInput; // descEt is the event's intro field, the same view
       EditText descEt = ViewBindings.findChildViewById(rootView, id);
       if (descEt == null) {
         break missingId;

@@ -795,7 +795,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                     }
                 }
                 // applyAllDay runs whether or not the reset above took place.
-                onAllDayChanged(isChecked)
+                updateTimeViews(isChecked)
             }
         }
 
@@ -1662,6 +1662,8 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                             )
                     }
                     vm.isNotify = (true)
+                    // saved by the save button: leaving does not auto-save it a second time
+                    vm.isTopRight = true
                     onBackPressed()
                 },
                 {
@@ -1955,7 +1957,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             viewBinding.space8.visibility = View.GONE
         }
         viewBinding.fromWeChatTv.visibility = if (eventBean.dataFrom == 2) View.VISIBLE else View.GONE
-        viewBinding.titleInput.setText(eventBean.title)
+        viewBinding.descriptionInput.setText(eventBean.title)
         vm.colorHex = eventBean.color
         // An empty colour falls back to "#FF4D6FE3". The colorMap lookup uses the same key so the
         // label text matches the swatch.
@@ -1964,7 +1966,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         viewBinding.nameLabel.text = "  ${vm.colorMap[eventBean.color.ifEmpty { "#FF4D6FE3" }]}"
         vm.remark = eventBean.hideDays
         if (!vm.isEditMode) {
-            viewBinding.titleInput.setSelection(
+            viewBinding.descriptionInput.setSelection(
                 eventBean.title.length
             )
         }
@@ -2186,7 +2188,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             updateRemindText()
         }
         viewBinding.addressInput.setText(eventBean.place ?: "")
-        viewBinding.descriptionInput.setText(eventBean.intro ?: "")
+        viewBinding.titleInput.setText(eventBean.intro ?: "")
         vm.isFinished = false
         // For an unsaved repeating occurrence the inputs are disabled and the separators become
         // click targets that open the pickers.
@@ -2444,7 +2446,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 // 写入开始/结束日期字段
                 setDateTimeFields(true, calendar)
                 // Start and end get the same instant. setDateTimeFields moves the end by 30
-                // minutes only when it equals vm.editTimestamp.
+                // minutes only when it equals vm.startTimeMillis.
                 setDateTimeFields(false, calendar)
             }
             // 分支3：当前分钟为 0
@@ -2495,7 +2497,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         // startTime2 must be "HH:mm". Characters 0–1 are the hour and 3–4 are the minute.
         vm.selectHour = vm.startTime.substring(0, 2)
         vm.selectMinute = vm.startTime.substring(3, 5)
-        split = vm.endDateTime.split(") ")
+        split = vm.endDateText.split(") ")
         viewBinding.startTimeLabel5.text = split[0] + ")"
         viewBinding.endTimeLabel5.text = split[1]
 
@@ -2521,7 +2523,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             vm.endMonth = cal.get(Calendar.MONTH) + 1
             vm.endDay = cal.get(Calendar.DAY_OF_MONTH)
             vm.weekday = cal.get(Calendar.DAY_OF_WEEK) - 1
-            val checkTime = vm.editTimestamp
+            val checkTime = vm.startTimeMillis
             // Also shifts the caller's calendar, so later reads of `cal` see the moved time.
             if (checkTime == cal.timeInMillis) {
                 cal.timeInMillis = cal.timeInMillis + 30 * 60 * 1000
@@ -2679,6 +2681,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 } else if (vm.eventDetail!!.startTime.isNotEmpty() && vm.eventDetail!!.title.isNotEmpty()) {
                     vm.eventDetail?.let {
                         fillDetailFields(it)
+                        bindEventDetail(it)
                         vm.restoreJsonArrays()
                         vm.fillEventDetail(
                             viewBinding.editText.text.toString().trim(),
@@ -2857,6 +2860,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
         }
         // (the page is tagged "CreateEventActivity1" for the analytics of the real app)
+        // The tapped event, by its server id and its local id, that the detail is loaded by.
+        vm.eventId = durationMillis
+        vm.eventBoxId = endTimeMillis
         // With durationMillis > 0 and endTimeMillis == 0, endMillis takes durationMillis and the
         // box event id is loaded; otherwise summaryId2 takes endTimeMillis.
         if (durationMillis > 0 && endTimeMillis == 0L) {
@@ -3063,6 +3069,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         viewBinding.hintLabelTwo.setOnClickListener { view ->
             onRepeatClicked(view)
         }
+        viewBinding.secondSeparator.setOnClickListener { descriptionLazy.show() }
 
         viewBinding.thirdIcon.setOnClickListener {
             runAfterLogin { saveOrExit() }

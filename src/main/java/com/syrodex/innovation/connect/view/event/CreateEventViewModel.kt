@@ -103,6 +103,8 @@ import com.syrodex.innovation.connect.base.toLabelArray
 import com.syrodex.innovation.connect.base.withCommonHeaders
 import com.syrodex.innovation.connect.base.EventColorBean
 import com.syrodex.innovation.connect.base.RemindData
+import com.syrodex.innovation.connect.view.other.SettingsViewModel
+import rxhttp.wrapper.parse.SimpleParser
 import android.annotation.SuppressLint
 import android.util.ArrayMap
 import android.util.SparseArray
@@ -192,8 +194,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
     var noteText = ""
     var startDateText = ""
     var endDateText = ""
-    var startTimeText = ""
-    var endTimeText = ""
+    // the "HH:mm" of the start and end that the pickers set and the save reads
+    var startTimeText by this::startTime
+    var endTimeText by this::endTime
     var repeatText = ""
     var contactIds = ""
     /**
@@ -2842,7 +2845,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
         try {
             val reportUrl = RxHttp.postJson("/api/operationLog/report")
             val reportParams = reportUrl.addCommonParams().addAll(buildSignedParams("operationLogArray" to JsonArray().apply { add(obj) }.toString()))
-            val bean = reportParams.toAwait(object : ResponseParser<OptSuccessBean>() {}).await()
+            val bean = reportParams.toAwait(object : SimpleParser<OptSuccessBean>() {}).await()
             // The server's dataId from the first result becomes the bean id, endMillis and
             // pendingId.
             beanEvent.id = bean.data[0].dataId
@@ -3112,7 +3115,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                                     Pair("operationLogArray", JsonArray().apply { add(optLogJObj) }.toString())
                                 )
                             ).toAwait(
-                        object : ResponseParser<OptSuccessBean>() {}
+                        object : SimpleParser<OptSuccessBean>() {}
                     ).await()
                     if (!isReadOnly) {
                         LiveEventBus.get<Boolean>("modify_record_add").post(false)
@@ -3479,7 +3482,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                                     }.toString()
                                 )
                             )
-                            .toAwait(object : ResponseParser<OptSuccessBean>() {})
+                            .toAwait(object : SimpleParser<OptSuccessBean>() {})
                         responseCallback.await()
                         // The local log entry is removed right after the report call is issued.
                         deleteOptLogById(event.localId)
@@ -3772,7 +3775,8 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     var savedEventDetail: EventDetailBean? = null
 
-    var isEditing: Boolean = false
+    // an event that is stored already is open: the same flag as isEditMode
+    var isEditing by this::isEditMode
 
     var startTimestamp: Long = 0
 
@@ -3821,7 +3825,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
         ObjectBox.boxStore.boxFor(EventColorBean::class.java)
     }
 
-    val remindList: MutableList<RemindData> by lazy { mutableListOf<RemindData>() }
+    val remindList: MutableList<RemindData> by lazy { SettingsViewModel.DefaultRemindList().toMutableList() }
 
     val selectedRemindList: MutableList<RemindData> by lazy { mutableListOf<RemindData>() }
 
@@ -4202,7 +4206,8 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     val calendar: Calendar by lazy { Calendar.getInstance() }
 
-    var name = ""
+    // the start date label, "yyyy-MM-dd (周X)" and then its time
+    var name by this::startDateText
     var remindTime = ""
     var description = ""
     var place = ""
@@ -4212,8 +4217,8 @@ class CreateEventViewModel : SummaryShareViewModel() {
     var isSent = false
     var isTodoChanged = false
     var remindType = "-1"
-    // "T" marks an all-day event
-    var allDay = "F"
+    // "T" marks an all-day event; the one flag that the save reads
+    var allDay by this::allDayMark
     var operations = JsonArray()
     var summaryId2 = 0L
     var pendingId = 0L
@@ -4593,7 +4598,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
     var snapshotId = 0L
 
     /** The repeat options ("不重复", "工作日", "每天", "每周", "每月", "每年") with the chosen one selected. */
-    val remindList2: MutableList<RemindData> by lazy { mutableListOf<RemindData>() }
+    val remindList2: MutableList<RemindData> by lazy { (1..6).map { RemindData(getRepeatLabel("$it"), it.toLong(), it == 1) }.toMutableList() }
 
     /** True when the event's summary holds to-dos (deleting the event removes them too). */
     var isRecurring = false

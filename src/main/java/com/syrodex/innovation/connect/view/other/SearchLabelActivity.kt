@@ -277,7 +277,7 @@ class SearchLabelActivity :
 		override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
 			createBaseViewHolder(
 				SmartSwipe.wrap(
-						parent.getItemView(viewType))
+						parent.getItemView(R.layout.item_label_event))
 								.addConsumer(SlidingConsumer())
 								.setRightDrawerView(
 									LayoutInflater.from(context).inflate(
@@ -378,7 +378,7 @@ class SearchLabelActivity :
 		override fun onCreateDefViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder =
 			createBaseViewHolder(
 				SmartSwipe.wrap(
-						parent.getItemView(viewType))
+						parent.getItemView(R.layout.item_label_event))
 								.addConsumer(SlidingConsumer())
 								.setRightDrawerView(
 									LayoutInflater.from(context).inflate(
