@@ -84,61 +84,7 @@ public class RunApp {
     @Test
     public void run() throws IOException {
         out.mkdirs();
-        // The host has a network with internet, which the app checks before some server work.
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        // The launcher of the manifest, with the first-run privacy prompt.
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
-        waitFor(() -> splash.getWindow().getDecorView().findViewById(com.lxj.xpopupext.R.id.tv_confirm) != null);
-        shot("splash-consent", splash);
-        splash.getWindow().getDecorView().findViewById(com.lxj.xpopupext.R.id.tv_confirm).performClick();
-
-        // The first-run guide, left with its skip button; the main screen then asks for a login.
-        GuideActivity guide = (GuideActivity) next(splash);
-        shot("guide", guide);
-        guide.getVb().buttonSkip.performClick();
-        LoginActivity login = (LoginActivity) next(next(guide));
-        shot("login", login);
-        ActivityLoginBinding lb = login.getVb();
-
-        // Register a new account (the SMS code the server sent, then a password).
-        lb.ninthText.performClick();
-        RegisterActivity register = (RegisterActivity) next(login);
-        ActivityRegisterBinding rb = register.getVb();
-        rb.phoneNumEt.setText(MOBILE);
-        rb.verificationCode.performClick();
-        waitFor(() -> server.smsCode(MOBILE) != null);
-        rb.pwdNumEt.setText(server.smsCode(MOBILE));
-        shot("register", register);
-        rb.nextTv.performClick();
-        waitFor(() -> fragment(register, SetPasswordFragment.class) != null);
-        SetPasswordFragment setPassword = fragment(register, SetPasswordFragment.class);
-        setPassword.getVb().passwordEt.setText(PASSWORD);
-        setPassword.getVb().confirmEt.setText(PASSWORD);
-        shot("register-password", register);
-        setPassword.getVb().submitShadow.performClick();
-        waitFor(register::isFinishing);
-
-        // Sign in with the password; a new account first makes its data key, then the main screen opens.
-        lb.tenthText.performClick();
-        lb.phoneInput.setText(MOBILE);
-        lb.editText.setText(PASSWORD);
-        lb.fifthImage.setSelected(true);
-        lb.shadowLayout.performClick();
-        waitFor(login::isFinishing);
-        Activity secretKey = next(login);
-        shot("secret-key", secretKey);
-        idle(8);
-        MainActivity main = (MainActivity) next(secretKey);
-        idle(3);
-        // The device runs the services that the app started (the first sync).
-        HostServices.runStarted();
-        idle(3);
+        MainActivity main = signUpFromLauncher(server, MOBILE, PASSWORD, this::shot);
 
         // The four tabs.
         int[] tabs = {R.id.calendar, R.id.connections, R.id.todo, R.id.event};
@@ -191,8 +137,79 @@ public class RunApp {
         }
     }
 
+    /** A screen passed on the way, for its dump. */
+    public interface Screens {
+        void shot(String name, Activity activity) throws IOException;
+    }
+
+    /**
+     * The start as a new user makes it: the launcher of the manifest, the privacy prompt, the guide, registering
+     * mobile with the SMS code that server sent and password, signing in with the password, the secret key,
+     * then MainActivity with the services that the app started run as a device would.
+     */
+    public static MainActivity signUpFromLauncher(BackendServer server, String mobile, String password, Screens screens)
+            throws IOException {
+        // The host has a network with internet, which the app checks before some server work.
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+        // The launcher of the manifest, with the first-run privacy prompt.
+        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
+        Activity splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
+        waitFor(() -> splash.getWindow().getDecorView().findViewById(com.lxj.xpopupext.R.id.tv_confirm) != null);
+        screens.shot("splash-consent", splash);
+        splash.getWindow().getDecorView().findViewById(com.lxj.xpopupext.R.id.tv_confirm).performClick();
+
+        // The first-run guide, left with its skip button; the main screen then asks for a login.
+        GuideActivity guide = (GuideActivity) next(splash);
+        screens.shot("guide", guide);
+        guide.getVb().buttonSkip.performClick();
+        LoginActivity login = (LoginActivity) next(next(guide));
+        screens.shot("login", login);
+        ActivityLoginBinding lb = login.getVb();
+
+        // Register a new account (the SMS code the server sent, then a password).
+        lb.ninthText.performClick();
+        RegisterActivity register = (RegisterActivity) next(login);
+        ActivityRegisterBinding rb = register.getVb();
+        rb.phoneNumEt.setText(mobile);
+        rb.verificationCode.performClick();
+        waitFor(() -> server.smsCode(mobile) != null);
+        rb.pwdNumEt.setText(server.smsCode(mobile));
+        screens.shot("register", register);
+        rb.nextTv.performClick();
+        waitFor(() -> fragment(register, SetPasswordFragment.class) != null);
+        SetPasswordFragment setPassword = fragment(register, SetPasswordFragment.class);
+        setPassword.getVb().passwordEt.setText(password);
+        setPassword.getVb().confirmEt.setText(password);
+        screens.shot("register-password", register);
+        setPassword.getVb().submitShadow.performClick();
+        waitFor(register::isFinishing);
+
+        // Sign in with the password; a new account first makes its data key, then the main screen opens.
+        lb.tenthText.performClick();
+        lb.phoneInput.setText(mobile);
+        lb.editText.setText(password);
+        lb.fifthImage.setSelected(true);
+        lb.shadowLayout.performClick();
+        waitFor(login::isFinishing);
+        Activity secretKey = next(login);
+        screens.shot("secret-key", secretKey);
+        idle(8);
+        MainActivity main = (MainActivity) next(secretKey);
+        idle(3);
+        // The device runs the services that the app started (the first sync).
+        HostServices.runStarted();
+        idle(3);
+
+        return main;
+    }
+
     @SuppressWarnings("unchecked")
-    private static Class<? extends Activity> activityClass(Intent intent) {
+    public static Class<? extends Activity> activityClass(Intent intent) {
         try {
             return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
@@ -201,7 +218,7 @@ public class RunApp {
     }
 
     /** The activity that from started last, built and shown. */
-    private static Activity next(Activity from) {
+    public static Activity next(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
@@ -228,12 +245,12 @@ public class RunApp {
         return null;
     }
 
-    private static void idle(int seconds) {
+    public static void idle(int seconds) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds));
     }
 
     /** Runs the main looper until the condition holds (the server answers on other threads). */
-    private static void waitFor(BooleanSupplier condition) {
+    public static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 20_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");

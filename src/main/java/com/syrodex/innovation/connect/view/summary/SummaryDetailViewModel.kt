@@ -663,6 +663,8 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                         }
 
                         summaryBox.put(summaryDetailBean!!)
+                        // The list reloads, so that its rows carry the server id for their star, event link and share.
+                        LiveEventBus.get<Any>("summary_list_update").post(false)
 
                         if (!isOffline) {
                             initTitle = summaryDetailBean!!.title

@@ -316,7 +316,18 @@ class SummaryListViewModel : SummaryShareViewModel() {
                 })
             })
         })
-        saveOptLog(BoxOperationLogBean(operation.toString(), time, "summary", "add", copy.localId, ""))
+        val log = BoxOperationLogBean(operation.toString(), time, "summary", "add", copy.localId, "")
+        saveOptLog(log)
+        // Sent at once, as the summary screen sends a new summary; the copy keeps the id the server gives it.
+        rxLifeScope.launch({
+            val result = requestOperation(operation)
+            summaryBox.get(copy.localId)?.let {
+                it.id = result.data[0].dataId
+                summaryBox.put(it)
+            }
+            deleteOptLog(log)
+            LiveEventBus.get<Any>("summary_list_update").post(false)
+        }, {}, {}, {})
         done()
         LiveEventBus.get<Any>("summary_list_update").post(true)
         if (copy.todoCount > 0) LiveEventBus.get<Any>("to_do_list_update_from_event").post(false)

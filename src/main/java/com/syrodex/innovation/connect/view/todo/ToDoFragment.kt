@@ -420,6 +420,8 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                         }
                     }
                     2131297568 -> {
+                        // The done row leaves the list at swipeMode, as in the other row actions.
+                        vm.swipeMode = position
                         requireLogin(vm.isLogin) {
                             onItemDone(view, position, toDoAdapter)
                         }

@@ -2,35 +2,39 @@ package com.syrodex.innovation.connect.view.summary
 
 import android.widget.TextView
 import com.syrodex.innovation.connect.R
-import com.syrodex.innovation.connect.base.ObjectBox
-import com.syrodex.innovation.connect.base.SummaryBean
-import com.syrodex.innovation.connect.util.EventCalendarUtil
+import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
-/** Job 60: search summaries from the summaries tab's search screen. */
+/** Job 60: search summaries from the summaries tab's search button. */
 @RunWith(RobolectricTestRunner::class)
 class SearchSummaryActivityTest {
 
+    companion object {
+        @BeforeClass @JvmStatic fun start() = S.startServer()
+        @AfterClass @JvmStatic fun stop() = S.stopServer()
+    }
+
     @Test
-    fun job60_typingATitleListsTheMatchingSummaries() {
-        // The first sync after login has run.
-        EventCalendarUtil.INSTANCE.setEventsReady(true)
-        val box = ObjectBox.boxStore.boxFor(SummaryBean::class.java)
-        box.put(SummaryBean().apply { title = "budget meeting" })
-        box.put(SummaryBean().apply { title = "trip notes" })
-        val activity = Robolectric.buildActivity(SearchSummaryActivity::class.java).setup().get()
-        activity.viewBinding.searchInput.setText("budget")
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && activity.vm.getSummaryList().isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-        val list = activity.viewBinding.recyclerView
+    fun job60_typingAWordListsTheSummariesThatHoldIt() {
+        val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
+        S.writeSummary(main, tab, "周会纪要：确认三季度预算")
+        S.writeSummary(main, tab, "客户拜访：王总关注售后响应时间")
+        S.tap(tab.vb.secondImage)
+        val search = S.opened(main, SearchSummaryActivity::class.java).get()
+        search.viewBinding.searchInput.setText("预算")
+        S.waitFor("one result") { search.viewBinding.emptyText.text.toString() == "共1条结果" }
+        val list = search.viewBinding.recyclerView
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
         assertEquals(1, list.adapter!!.itemCount)
-        assertEquals("budget meeting", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.content).text.toString())
-        assertEquals("共1条结果", activity.viewBinding.emptyText.text.toString())
+        assertEquals("周会纪要：确认三季度预算", list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.content).text.toString())
+
+        search.viewBinding.searchInput.setText("不存在的词")
+        S.waitFor("no result") { search.viewBinding.clearText.text.toString() == "找不到关于“不存在的词”的纪要" }
+        assertEquals(0, list.adapter!!.itemCount)
     }
 }

@@ -1,43 +1,75 @@
 package com.syrodex.innovation.connect.view.summary
 
-import com.syrodex.innovation.connect.base.BoxOperationLogBean
+import android.content.Intent
+import android.widget.EditText
+import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.ObjectBox
-import com.syrodex.innovation.connect.base.SummaryBean
-import com.tencent.mmkv.MMKV
+import com.syrodex.innovation.connect.base.ToDoBean
+import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
+import org.robolectric.RuntimeEnvironment
 
-/** Job 57: write a new summary on the screen the summaries tab's add button opens. */
+/** Job 57: write a summary with bold text and embedded to-dos from the summaries tab; an empty one is not kept. */
 @RunWith(RobolectricTestRunner::class)
 class SummaryDetailActivityTest {
 
-    private fun idle(ms: Long) {
-        val end = System.currentTimeMillis() + ms
-        while (System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(); Thread.sleep(20) }
+    companion object {
+        @BeforeClass @JvmStatic fun start() = S.startServer()
+        @AfterClass @JvmStatic fun stop() = S.stopServer()
     }
 
     @Test
-    fun job57_aWrittenSummaryIsStoredAndItsAddQueuedWhenTheScreenCloses() {
-        MMKV.defaultMMKV().encode("is_login", true)
-        val controller = Robolectric.buildActivity(SummaryDetailActivity::class.java).setup()
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
-        idle(300)
-        val fragment = controller.get().getDetailFragment()
-        fragment.vb.titleEt.setText("team sync notes")
-        controller.get().onBackPressed()
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
-        controller.pause().stop()
-        val summaries = ObjectBox.boxStore.boxFor(SummaryBean::class.java)
-        val logs = ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java)
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && summaries.all.isEmpty()) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-        val stored = summaries.all.single()
-        assertEquals("team sync notes", stored.title)
-        assertTrue(logs.all.any { it.operationLogArray.contains("api/summary/add") && it.id == stored.localId })
+    fun job57_aSummaryWithBoldTextAndToDosReachesTheServerOnceAndAnEmptyOneIsNotKept() {
+        val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
+        S.tap(tab.vb.firstImage)
+        val screen = S.opened(main, SummaryDetailActivity::class.java)
+        val editor = screen.get().getDetailFragment()
+        val text = "周会纪要：确认三季度预算，下周五交付原型"
+        editor.vb.titleEt.setText(text)
+        // The first four characters made bold with the editor's B tool (on a device its row shows over the keyboard,
+        // which Robolectric has not).
+        editor.vb.titleEt.setSelection(0, 4)
+        S.tap(S.all(editor.vb.editorContainer, android.widget.TextView::class.java).single { it.text.toString() == "B" })
+        // The selected words become a to-do with the to-do button.
+        editor.vb.titleEt.setSelection(text.indexOf("下周五"), text.length)
+        S.tap(editor.vb.addToDoIv)
+        // The system's "process text" entry, chosen on text selected elsewhere, adds another.
+        val process = Intent(Intent.ACTION_PROCESS_TEXT).setType("text/plain")
+            .setClassName(RuntimeEnvironment.getApplication(), CustomTextProcessingActivity::class.java.name)
+            .putExtra(Intent.EXTRA_PROCESS_TEXT, "给王总回电话")
+        assertTrue(Robolectric.buildActivity(CustomTextProcessingActivity::class.java, process).setup().get().isFinishing)
+        S.settle(300)
+        val rows = editor.vb.toDoRecyclerView
+        S.waitFor("two to-do rows") { rows.adapter!!.itemCount == 2 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        assertEquals("下周五交付原型", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.content).text.toString())
+        S.back(screen)
+
+        S.waitFor("the summary with its server id") { S.summaries.all.any { it.id > 0 } }
+        val stored = S.summaries.all.single()
+        assertEquals(text, stored.title)
+        val bold = android.text.Html.fromHtml(stored.htmlTitle, 0).let { html ->
+            html.getSpans(0, html.length, android.text.style.StyleSpan::class.java).map { html.subSequence(html.getSpanStart(it), html.getSpanEnd(it)).toString() }
+        }
+        assertEquals(listOf("周会纪要"), bold)
+        val toDos = ObjectBox.boxStore.boxFor(ToDoBean::class.java).all
+        assertEquals(setOf("下周五交付原型", "给王总回电话"), toDos.map { it.title }.toSet())
+        assertTrue(toDos.all { it.summaryLocalId == stored.localId })
+        S.waitFor("the list row") { tab.vm.summaryList.size == 1 }
+        assertEquals(text, S.row(tab.vb.recyclerView, 0).findViewById<android.widget.TextView>(R.id.content).text.toString())
+
+        // An empty summary is not kept.
+        S.tap(tab.vb.firstImage)
+        S.back(S.opened(main, SummaryDetailActivity::class.java))
+        S.settle(1000)
+        assertEquals(1, S.summaries.count())
+        assertEquals(listOf("api/summary/add"), S.received().filter { it.startsWith("api/summary/") })
     }
 }

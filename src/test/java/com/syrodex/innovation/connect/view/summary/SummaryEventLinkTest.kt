@@ -1,76 +1,53 @@
 package com.syrodex.innovation.connect.view.summary
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.BoxEventDetailBean
-import com.syrodex.innovation.connect.base.BoxOperationLogBean
 import com.syrodex.innovation.connect.base.ObjectBox
-import com.syrodex.innovation.connect.base.SummaryBean
 import com.syrodex.innovation.connect.popup.summary.SummaryEventSelectPopupView
 import com.syrodex.innovation.connect.popup.summary.SummaryMorePopupView
-import com.tencent.mmkv.MMKV
+import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 import java.util.Date
 
 /** Job 59: link a summary to an event through the summaries tab's long-press menu. */
 @RunWith(RobolectricTestRunner::class)
 class SummaryEventLinkTest {
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && !check()) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-    }
-
-    private fun <T : View> all(root: View, type: Class<T>): List<T> {
-        val out = ArrayList<T>()
-        fun walk(v: View) {
-            if (type.isInstance(v)) out.add(type.cast(v))
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
+    companion object {
+        @BeforeClass @JvmStatic fun start() = S.startServer()
+        @AfterClass @JvmStatic fun stop() = S.stopServer()
     }
 
     @Test
     fun job59_longPressLinkToEventAttachesTheSummaryToThePickedEvent() {
-        MMKV.defaultMMKV().encode("is_login", true)
-        val summaries = ObjectBox.boxStore.boxFor(SummaryBean::class.java)
-        val events = ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java)
-        val summary = SummaryBean().apply { title = "notes" }.also { summaries.put(it) }
+        val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
+        // The event comes from the calendar (its own area); here it is stored as the calendar stores it.
         val event = BoxEventDetailBean().apply {
-            title = "kickoff"; startTime = Date(); endTime = Date(System.currentTimeMillis() + 3_600_000)
-        }.also { events.put(it) }
+            title = "产品评审会"; startTime = Date(); endTime = Date(System.currentTimeMillis() + 3_600_000)
+        }.also { ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java).put(it) }
+        val summary = S.writeSummary(main, tab, "评审准备")
+        S.waitFor("row") { tab.vm.summaryList.size == 1 }
 
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = SummaryListFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor { fragment.vm.summaryList.isNotEmpty() }
-        fragment.vb.recyclerView.measure(0, 0); fragment.vb.recyclerView.layout(0, 0, 1080, 1920)
-        fragment.vb.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.bg).performLongClick()
-        ShadowLooper.idleMainLooper()
-        val menu = all(activity.window.decorView, SummaryMorePopupView::class.java).single()
-        menu.findViewById<TextView>(R.id.addEvent).performClick()
-        ShadowLooper.idleMainLooper()
-        val picker = all(activity.window.decorView, SummaryEventSelectPopupView::class.java).single()
-        val list = all(picker, RecyclerView::class.java).first()
-        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        S.longPress(S.row(tab.vb.recyclerView, 0).findViewById(R.id.bg))
+        S.tap(S.popup(main, SummaryMorePopupView::class.java).findViewById(R.id.addEvent))
+        val picker = S.popup(main, SummaryEventSelectPopupView::class.java)
+        val list = S.all(picker, RecyclerView::class.java).first()
+        S.waitFor("the event offered") { (list.adapter?.itemCount ?: 0) > 1 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        val add = all(list, TextView::class.java).first { it.id == R.id.add_event_btn && it.visibility == View.VISIBLE }
-        add.performClick()
-        waitFor { summaries.get(summary.localId).eventLocalId == event.localId }
-        val linked = summaries.get(summary.localId)
-        assertEquals(event.localId, linked.eventLocalId)
-        assertEquals("kickoff", linked.eventName)
-        assertTrue(ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java).get(summary.localId).operationLogArray.contains("api/summary/add"))
+        S.tap(S.all(list, TextView::class.java).first { it.id == R.id.add_event_btn && it.visibility == View.VISIBLE })
+
+        S.waitFor("linked") { S.summaries.get(summary.localId).eventLocalId == event.localId }
+        assertEquals("产品评审会", S.summaries.get(summary.localId).eventName)
+        S.waitFor("the link on the server") { S.receivedCount("api/summary/modify") == 1 }
+        S.settle(500)
+        assertEquals(1, S.receivedCount("api/summary/modify"))
     }
 }

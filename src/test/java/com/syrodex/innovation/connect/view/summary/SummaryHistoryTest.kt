@@ -1,40 +1,44 @@
 package com.syrodex.innovation.connect.view.summary
 
-import android.content.Intent
-import com.syrodex.innovation.connect.base.ObjectBox
-import com.syrodex.innovation.connect.base.SummaryBean
+import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.VipInfoBean
+import com.syrodex.innovation.connect.view.other.ModifyRecordActivity
+import com.syrodex.innovation.connect.view.account.MemberCenterActivity
+import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
 import com.tencent.mmkv.MMKV
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLooper
 
 /** Job 63: a summary's change history is for VIP members; others are sent to the member centre. */
 @RunWith(RobolectricTestRunner::class)
 class SummaryHistoryTest {
 
-    private fun openHistory(): Intent {
-        MMKV.defaultMMKV().encode("is_login", true)
-        val bean = SummaryBean().apply { title = "weekly"; id = 51L }
-        ObjectBox.boxStore.boxFor(SummaryBean::class.java).put(bean)
-        val intent = Intent(RuntimeEnvironment.getApplication(), SummaryDetailActivity::class.java).putExtra("localId", bean.localId)
-        val activity = Robolectric.buildActivity(SummaryDetailActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper(500, java.util.concurrent.TimeUnit.MILLISECONDS)
-        activity.getDetailFragment().vb.recordLayout.performClick()
-        return shadowOf(activity).nextStartedActivity
+    companion object {
+        @BeforeClass @JvmStatic fun start() = S.startServer()
+        @AfterClass @JvmStatic fun stop() = S.stopServer()
     }
 
     @Test
     fun job63_historyOpensForAVipAndTheMemberCentreOtherwise() {
-        assertEquals("MemberCenterActivity", openHistory().component!!.shortClassName.substringAfterLast('.'))
+        val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
+        S.writeSummary(main, tab, "周会纪要")
+        S.waitFor("row") { tab.vm.summaryList.size == 1 }
+        S.tap(S.row(tab.vb.recyclerView, 0).findViewById(R.id.bg))
+        val screen = S.opened(main, SummaryDetailActivity::class.java)
+        S.tap(screen.get().getDetailFragment().vb.recordLayout)
+        assertNotNull(S.startedOf(screen.get(), MemberCenterActivity::class.java))
+        S.back(screen)
+
+        // Only a test may make the account a member.
         MMKV.defaultMMKV().encode("vip_info_data", VipInfoBean().apply { validStatusType = "3" })
-        val history = openHistory()
-        assertEquals("ModifyRecordActivity", history.component!!.shortClassName.substringAfterLast('.'))
-        assertEquals("summary", history.getStringExtra("from"))
+        S.tap(S.row(tab.vb.recyclerView, 0).findViewById(R.id.bg))
+        val again = S.opened(main, SummaryDetailActivity::class.java)
+        S.tap(again.get().getDetailFragment().vb.recordLayout)
+        assertEquals("summary", S.startedOf(again.get(), ModifyRecordActivity::class.java)!!.getStringExtra("from"))
     }
 }

@@ -1,99 +1,88 @@
 package com.syrodex.innovation.connect.view.summary
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import com.lxj.xpopup.impl.ConfirmPopupView
 import com.syrodex.innovation.connect.R
-import com.syrodex.innovation.connect.base.BoxOperationLogBean
-import com.syrodex.innovation.connect.base.ObjectBox
-import com.syrodex.innovation.connect.base.SummaryBean
-import com.tencent.mmkv.MMKV
+import com.syrodex.innovation.connect.popup.summary.SummaryMorePopupView
+import com.syrodex.innovation.connect.popup.summary.SummaryTopRightPopupView
+import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
-import java.util.Date
 
-/** Jobs 56 and 58: the summaries tab. */
+/** Jobs 56 and 58: the summaries tab, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class SummaryListFragmentTest {
 
-    private val summaries get() = ObjectBox.boxStore.boxFor(SummaryBean::class.java)
-    private val logs get() = ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java)
-
-    @Before
-    fun login() {
-        MMKV.defaultMMKV().encode("is_login", true)
+    companion object {
+        @BeforeClass @JvmStatic fun start() = S.startServer()
+        @AfterClass @JvmStatic fun stop() = S.stopServer()
     }
 
-    private fun summary(title: String, id: Long, created: Long) = SummaryBean().apply {
-        this.title = title; this.id = id; localCreateTime = Date(created); isStar = "F"
-    }.also { summaries.put(it) }
-
-    private fun openTab(): SummaryListFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = SummaryListFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        waitFor { fragment.vm.summaryList.isNotEmpty() }
-        fragment.vb.recyclerView.measure(0, 0); fragment.vb.recyclerView.layout(0, 0, 1080, 1920)
-        Thread.sleep(600) // row taps are throttled app-wide to one per half second
-        return fragment
-    }
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && !check()) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-    }
-
-    private fun row(fragment: SummaryListFragment, position: Int): View =
-        fragment.vb.recyclerView.findViewHolderForAdapterPosition(position + 1)!!.itemView
+    private fun titles(tab: SummaryListFragment) = tab.vm.summaryList.map { it.title }
 
     @Test
-    fun job56_theTabListsSummariesNewestFirstAndStarsOne() {
-        summary("older", 11L, 1_000L)
-        val newer = summary("newer", 12L, 2_000L)
-        val fragment = openTab()
-        assertEquals(listOf("newer", "older"), fragment.vm.summaryList.map { it.title })
-        assertEquals("newer", row(fragment, 0).findViewById<TextView>(R.id.content).text.toString())
-        row(fragment, 0).findViewById<View>(R.id.star).performClick()
-        waitFor { summaries.get(newer.localId).isStar == "T" }
-        assertEquals("T", summaries.get(newer.localId).isStar)
-        assertTrue(logs.all.any { it.operationLogArray.contains("api/summary/modify") && it.id == newer.localId })
+    fun job56_starringFromTheDrawerAndTheMenuAndShowingStarredOnly() {
+        val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
+        val budget = S.writeSummary(main, tab, "季度预算复盘")
+        val visit = S.writeSummary(main, tab, "客户拜访：王总关注售后响应")
+        S.waitFor("both rows") { titles(tab) == listOf(visit.title, budget.title) }
+        assertEquals(visit.title, S.row(tab.vb.recyclerView, 0).findViewById<TextView>(R.id.content).text.toString())
+
+        // The visit is starred from its row's drawer, the budget from the long-press menu.
+        S.tap(S.row(tab.vb.recyclerView, 0).findViewById(R.id.star))
+        S.waitFor("visit starred") { S.summaries.get(visit.localId).isStar == "T" }
+        assertEquals("取消标记", S.row(tab.vb.recyclerView, 0).findViewById<TextView>(R.id.star).text.toString())
+        S.longPress(S.row(tab.vb.recyclerView, 1).findViewById(R.id.bg))
+        S.tap(S.popup(main, SummaryMorePopupView::class.java).findViewById(R.id.star))
+        S.waitFor("budget starred") { S.summaries.get(budget.localId).isStar == "T" }
+
+        // Starred only, then the visit unstarred leaves the list.
+        S.tap(tab.vb.thirdImage)
+        S.waitFor("starred list") { titles(tab).size == 2 }
+        S.tap(S.row(tab.vb.recyclerView, 0).findViewById(R.id.star))
+        S.waitFor("visit unstarred") { S.summaries.get(visit.localId).isStar == "F" }
+        assertEquals(listOf(budget.title), titles(tab))
+        S.tap(tab.vb.thirdImage)
+        S.waitFor("all again") { titles(tab).size == 2 }
+
+        S.waitFor("three modifies on the server") { S.receivedCount("api/summary/modify") == 3 }
+        S.settle(500)
+        assertEquals(2, S.receivedCount("api/summary/add"))
+        assertEquals(3, S.receivedCount("api/summary/modify"))
     }
 
     @Test
-    fun job58_deletingASummaryRemovesItAndQueuesTheDelete() {
-        val bean = summary("to delete", 21L, 1_000L)
-        val fragment = openTab()
-        row(fragment, 0).findViewById<View>(R.id.delete).performClick()
-        ShadowLooper.idleMainLooper()
-        clickText(fragment.requireActivity().window.decorView, "删除")
-        waitFor { summaries.get(bean.localId) == null }
-        assertNull(summaries.get(bean.localId))
-        assertTrue(fragment.vm.summaryList.isEmpty())
-        assertTrue(logs.all.any { it.operationLogArray.contains("api/summary/batchDelete") })
-    }
+    fun job58_deletingFromTheSummaryScreensMenuAfterACancel() {
+        val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
+        val kept = S.writeSummary(main, tab, "项目复盘")
+        val gone = S.writeSummary(main, tab, "临时记录：打印机墨盒待换")
+        S.waitFor("rows") { titles(tab).size == 2 }
 
-    private fun clickText(root: View, text: String) {
-        val popups = ArrayList<View>()
-        fun walk(v: View) {
-            if (v is com.lxj.xpopup.impl.ConfirmPopupView) popups.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        val hits = ArrayList<TextView>()
-        fun find(v: View) {
-            if (v is TextView && v.text.toString() == text) hits.add(v)
-            if (v is ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(popups.last())
-        hits.last().performClick()
-        ShadowLooper.idleMainLooper()
+        S.tap(S.row(tab.vb.recyclerView, 0).findViewById(R.id.bg))
+        val screen = S.opened(main, SummaryDetailActivity::class.java)
+        val editor = screen.get().getDetailFragment()
+        assertEquals(gone.title, editor.vb.titleEt.text.toString())
+        S.tap(editor.vb.more)
+        S.tap(S.popup(screen.get(), SummaryTopRightPopupView::class.java).findViewById(R.id.delete))
+        val confirm = S.popup(screen.get(), ConfirmPopupView::class.java)
+        assertEquals("确定删除此纪要吗？", S.text(confirm, "确定删除此纪要吗？").text.toString())
+        S.tap(S.text(confirm, "取消"))
+        assertEquals(gone.title, S.summaries.get(gone.localId).title)
+
+        S.tap(editor.vb.more)
+        S.tap(S.popup(screen.get(), SummaryTopRightPopupView::class.java).findViewById(R.id.delete))
+        S.tap(S.text(S.popup(screen.get(), ConfirmPopupView::class.java), "删除"))
+        S.waitFor("deleted") { S.summaries.get(gone.localId) == null }
+        S.waitFor("delete on the server") { S.receivedCount("api/summary/batchDelete") == 1 }
+        assertNull(S.summaries.get(gone.localId))
+        S.waitFor("list without it") { titles(tab) == listOf(kept.title) }
+        assertEquals(View.VISIBLE, S.row(tab.vb.recyclerView, 0).visibility)
+        assertEquals(1, S.receivedCount("api/summary/batchDelete"))
     }
 }

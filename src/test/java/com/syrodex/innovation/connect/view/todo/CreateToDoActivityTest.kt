@@ -1,36 +1,69 @@
 package com.syrodex.innovation.connect.view.todo
 
-import com.syrodex.innovation.connect.base.BoxOperationLogBean
-import com.syrodex.innovation.connect.base.ObjectBox
-import com.syrodex.innovation.connect.base.ToDoBean
-import com.tencent.mmkv.MMKV
+import android.view.View
+import android.widget.TextView
+import com.lxj.xpopupext.popup.DeadlineTimePickerPopup
+import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.popup.IconToastPopupView
+import com.syrodex.innovation.connect.popup.RemindTimePopupView
+import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
-/** Job 65: create a to-do from its screen; it is stored and its add is queued for the server. */
+/** Job 65: create to-dos from the to-do tab's add button: one with a deadline and a reminder, then "create another". */
 @RunWith(RobolectricTestRunner::class)
 class CreateToDoActivityTest {
 
+    companion object {
+        @BeforeClass @JvmStatic fun start() = S.startServer()
+        @AfterClass @JvmStatic fun stop() = S.stopServer()
+    }
+
     @Test
-    fun job65_leavingTheNewToDoScreenStoresTheToDoAndQueuesItsAdd() {
-        MMKV.defaultMMKV().encode("is_login", true)
-        val activity = Robolectric.buildActivity(CreateToDoActivity::class.java).setup().get()
-        activity.viewBinding.titleInput.setText("write the report")
-        activity.onBackPressed()
-        val toDos = ObjectBox.boxStore.boxFor(ToDoBean::class.java)
-        val logs = ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline && (toDos.all.isEmpty() || logs.all.isEmpty())) {
-            ShadowLooper.idleMainLooper(); Thread.sleep(50)
-        }
-        val stored = toDos.all.single()
-        assertEquals("write the report", stored.title)
-        assertEquals("F", stored.isDone)
-        assertTrue(logs.all.any { it.operationLogArray.contains("api/todo/add") && it.id == stored.localId })
+    fun job65_aToDoWithDeadlineAndReminderThenAnotherEachReachTheServerOnce() {
+        val (main, tab) = S.signUpOnTab<ToDoFragment>(R.id.todo, "ToDoFragment")
+        S.tap(tab.vb.firstImage)
+        val screen = S.opened(main, CreateToDoActivity::class.java)
+        val vb = screen.get().viewBinding
+
+        // A title of only spaces is refused.
+        vb.titleInput.setText("   ")
+        S.tap(vb.titleLabel)
+        S.waitFor("the refusal") { S.all(S.popup(screen.get(), IconToastPopupView::class.java), TextView::class.java).any { it.text.toString() == "待办内容不能为空" } }
+        assertNull(S.startedOf(screen.get(), CreateToDoActivity::class.java))
+
+        vb.titleInput.setText("给王总发送售后方案")
+        vb.notesInput.setText("附上报价单")
+        S.tap(vb.reminderLabel)
+        S.tap(S.popup(screen.get(), DeadlineTimePickerPopup::class.java).findViewById(com.lxj.xpopupext.R.id.btnConfirm))
+        S.tap(vb.saveLabel)
+        val remind = S.popup(screen.get(), RemindTimePopupView::class.java)
+        val five = S.all(remind, TextView::class.java).first { it.text.toString().contains("5分钟") }
+        S.tap(five.parent as View)
+        remind.dismiss()
+        S.settle(300)
+        assertTrue(vb.saveLabel.text.toString(), vb.saveLabel.text.toString().contains("5分钟"))
+
+        // Save and create another.
+        S.tap(vb.titleLabel)
+        val another = S.opened(screen.get(), CreateToDoActivity::class.java)
+        screen.pause().stop()
+        another.get().viewBinding.titleInput.setText("预订下周会议室")
+        S.back(another)
+
+        S.waitFor("both on the server") { S.toDos.all.count { it.id > 0 } == 2 }
+        val first = S.toDos.all.single { it.title == "给王总发送售后方案" }
+        assertEquals("附上报价单", first.intro)
+        assertTrue(first.deadline, first.deadline.isNotEmpty())
+        assertTrue(first.advanceMinute, first.advanceMinute.split(",").contains("5"))
+        S.waitFor("the list") { tab.vm.toDoList.count { it.title.isNotEmpty() } == 2 }
+        S.settle(1500)
+        assertEquals(2, S.receivedCount("api/todo/add"))
     }
 }

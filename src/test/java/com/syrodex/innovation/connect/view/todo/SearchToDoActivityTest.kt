@@ -1,47 +1,38 @@
 package com.syrodex.innovation.connect.view.todo
 
 import android.view.View
-import androidx.recyclerview.widget.RecyclerView
-import com.syrodex.innovation.connect.base.ObjectBox
-import com.syrodex.innovation.connect.base.ToDoBean
+import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
-/** Job 70: search to-dos from the to-do tab's search screen. */
+/** Job 70: search to-dos from the to-do tab's search button. */
 @RunWith(RobolectricTestRunner::class)
 class SearchToDoActivityTest {
 
-    private fun toDo(title: String, done: String) = ToDoBean().apply {
-        this.title = title
-        isDone = done
-    }.also { ObjectBox.boxStore.boxFor(ToDoBean::class.java).put(it) }
-
-    @Test
-    fun job70_typingATitleListsTheMatchingToDos() {
-        toDo("call the bank", "F")
-        toDo("bank statement", "T")
-        toDo("buy milk", "F")
-        val activity = Robolectric.buildActivity(SearchToDoActivity::class.java).setup().get()
-        activity.viewBinding.searchInput.setText("bank")
-        waitFor { activity.viewBinding.emptyText.text.contains("2") }
-        val list = activity.viewBinding.recyclerView
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        assertEquals(2, list.adapter!!.itemCount)
-        assertEquals("共2条结果", activity.viewBinding.emptyText.text.toString())
-        assertEquals(View.VISIBLE, activity.viewBinding.emptyText.visibility)
-
-        activity.viewBinding.searchInput.setText("nothing like this")
-        waitFor { activity.viewBinding.clearText.text.contains("nothing") }
-        assertEquals(View.VISIBLE, activity.viewBinding.historyLayout.visibility)
-        assertEquals("找不到关于“nothing like this”的待办", activity.viewBinding.clearText.text.toString())
+    companion object {
+        @BeforeClass @JvmStatic fun start() = S.startServer()
+        @AfterClass @JvmStatic fun stop() = S.stopServer()
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && !check()) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    @Test
+    fun job70_typingAWordListsTheMatchingToDos() {
+        val (main, tab) = S.signUpOnTab<ToDoFragment>(R.id.todo, "ToDoFragment")
+        S.createToDo(main, tab, "预订下周会议室")
+        S.createToDo(main, tab, "会议室投影仪报修")
+        S.createToDo(main, tab, "买牛奶")
+        S.tap(tab.vb.seventhImage)
+        val search = S.opened(main, SearchToDoActivity::class.java).get()
+        search.viewBinding.searchInput.setText("会议室")
+        S.waitFor("two results") { search.viewBinding.emptyText.text.toString() == "共2条结果" }
+        assertEquals(2, search.viewBinding.recyclerView.adapter!!.itemCount)
+
+        search.viewBinding.searchInput.setText("火星")
+        S.waitFor("no result") { search.viewBinding.clearText.text.toString() == "找不到关于“火星”的待办" }
+        assertEquals(View.VISIBLE, search.viewBinding.historyLayout.visibility)
     }
 }

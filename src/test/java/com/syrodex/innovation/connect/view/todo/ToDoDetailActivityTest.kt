@@ -1,42 +1,41 @@
 package com.syrodex.innovation.connect.view.todo
 
-import android.content.Intent
-import com.syrodex.innovation.connect.base.BoxOperationLogBean
-import com.syrodex.innovation.connect.base.ObjectBox
-import com.syrodex.innovation.connect.base.ToDoBean
-import com.tencent.mmkv.MMKV
+import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
-/** Job 66: open a to-do's detail as its row does, change its title and leave. */
+/** Job 66: open a to-do from its row, edit it and leave with back. */
 @RunWith(RobolectricTestRunner::class)
 class ToDoDetailActivityTest {
 
+    companion object {
+        @BeforeClass @JvmStatic fun start() = S.startServer()
+        @AfterClass @JvmStatic fun stop() = S.stopServer()
+    }
+
     @Test
-    fun job66_editedTitleIsStoredAndItsModifyQueued() {
-        MMKV.defaultMMKV().encode("is_login", true)
-        val toDos = ObjectBox.boxStore.boxFor(ToDoBean::class.java)
-        val bean = ToDoBean().apply { title = "old title"; id = 42L }
-        toDos.put(bean)
-        val intent = Intent(RuntimeEnvironment.getApplication(), ToDoDetailActivity::class.java)
-            .putExtra("id", 42L).putExtra("localId", bean.localId).putExtra("from", "list")
-        val activity = Robolectric.buildActivity(ToDoDetailActivity::class.java, intent).setup().get()
-        ShadowLooper.idleMainLooper()
-        assertEquals("old title", activity.viewBinding.locationDetail.text.toString())
-        activity.viewBinding.locationDetail.setText("new title")
-        activity.onBackPressed()
-        val logs = ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java)
-        val deadline = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < deadline && (toDos.get(bean.localId).title != "new title" || logs.all.none { it.operationLogArray.contains("api/todo/modify") })) {
-            ShadowLooper.idleMainLooper(); Thread.sleep(50)
-        }
-        assertEquals("new title", toDos.get(bean.localId).title)
-        assertTrue(logs.all.any { it.operationLogArray.contains("api/todo/modify") })
+    fun job66_anEditLeftWithBackIsStoredAndSentOnce() {
+        val (main, tab) = S.signUpOnTab<ToDoFragment>(R.id.todo, "ToDoFragment")
+        val bean = S.createToDo(main, tab, "预订下周会议室")
+        S.waitFor("listed") { tab.vm.toDoList.any { it.title == bean.title } }
+        S.tap(S.row(tab.vb.recyclerView, tab.vm.toDoList.indexOfFirst { it.title == bean.title }).findViewById(R.id.bg))
+        val screen = S.opened(main, ToDoDetailActivity::class.java)
+        val vb = screen.get().viewBinding
+        assertEquals(bean.title, vb.locationDetail.text.toString())
+        vb.locationDetail.setText("预订下周三上午的大会议室")
+        vb.todoDetail.setText("需要投影仪")
+        S.back(screen)
+
+        S.waitFor("stored") { S.toDos.get(bean.localId).title == "预订下周三上午的大会议室" }
+        assertEquals("需要投影仪", S.toDos.get(bean.localId).intro)
+        S.waitFor("the modify on the server") { S.receivedCount("api/todo/modify") == 1 }
+        S.settle(1500)
+        assertEquals(1, S.receivedCount("api/todo/modify"))
+        S.waitFor("the row") { tab.vm.toDoList.any { it.title == "预订下周三上午的大会议室" } }
     }
 }

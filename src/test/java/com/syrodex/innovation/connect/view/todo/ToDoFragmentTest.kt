@@ -1,112 +1,152 @@
 package com.syrodex.innovation.connect.view.todo
 
+import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import com.lxj.xpopup.impl.ConfirmPopupView
 import com.syrodex.innovation.connect.R
-import com.syrodex.innovation.connect.base.BoxOperationLogBean
-import com.syrodex.innovation.connect.base.ObjectBox
-import com.syrodex.innovation.connect.base.ToDoBean
+import com.syrodex.innovation.connect.base.AppSettingBean
+import com.syrodex.innovation.connect.popup.ToDoTopRightPopupView
+import com.syrodex.innovation.connect.popup.todo.ToDoMorePopupView
+import com.syrodex.innovation.connect.popup.todo.ToDoOrderTypePopupView
+import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
 import com.tencent.mmkv.MMKV
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 64, 67-69: the to-do tab. */
+/** Jobs 64 and 67-69: the to-do tab, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class ToDoFragmentTest {
 
-    private val toDos get() = ObjectBox.boxStore.boxFor(ToDoBean::class.java)
-    private val logs get() = ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java)
-
-    @Before
-    fun login() {
-        MMKV.defaultMMKV().encode("is_login", true)
-        MMKV.defaultMMKV().encode("guide_to_do_show", false)
+    companion object {
+        @BeforeClass @JvmStatic fun start() = S.startServer()
+        @AfterClass @JvmStatic fun stop() = S.stopServer()
     }
 
-    private fun toDo(title: String, done: String, id: Long) = ToDoBean().apply {
-        this.title = title; isDone = done; this.id = id; localCreateTime = java.util.Date(id * 1000)
-    }.also { toDos.put(it) }
+    private fun titles(tab: ToDoFragment) = tab.vm.toDoList.filter { it.title.isNotEmpty() }.map { it.title }
 
-    private fun openTab(): ToDoFragment {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val fragment = ToDoFragment()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        repeat(5) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
-        fragment.vb.recyclerView.measure(0, 0); fragment.vb.recyclerView.layout(0, 0, 1080, 1920)
-        return fragment
+    private fun rowOf(tab: ToDoFragment, title: String): View {
+        S.waitFor("$title listed") { tab.vm.toDoList.any { it.title == title } }
+        return S.row(tab.vb.recyclerView, tab.vm.toDoList.indexOfFirst { it.title == title })
     }
 
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && !check()) { ShadowLooper.idleMainLooper(); Thread.sleep(50) }
+    private fun menuOf(tab: ToDoFragment, title: String): ToDoMorePopupView {
+        S.longPress(rowOf(tab, title).findViewById(R.id.bg))
+        return S.popup(tab.requireActivity(), ToDoMorePopupView::class.java)
+    }
+
+    private fun signUp() = S.signUpOnTab<ToDoFragment>(R.id.todo, "ToDoFragment")
+
+    @Test
+    fun job64_theTabListsSortsFiltersAndShowsTheDoneOnes() {
+        val (main, tab) = signUp()
+        S.createToDo(main, tab, "给王总发送售后方案")
+        S.createToDo(main, tab, "预订下周会议室")
+        S.waitFor("both listed") { titles(tab).size == 2 }
+        assertEquals("预订下周会议室", S.row(tab.vb.recyclerView, 0).findViewById<TextView>(R.id.content).text.toString())
+
+        // Sorted by deadline, latest first: the label, the stored setting and the server follow.
+        S.tap(tab.vb.secondText)
+        val sort = S.popup(main, ToDoOrderTypePopupView::class.java)
+        S.settle(300); S.layOut(sort.binding.recyclerView)
+        println("DEBUG sort: count=" + sort.binding.recyclerView.adapter?.itemCount + " lm=" + sort.binding.recyclerView.layoutManager + " children=" + sort.binding.recyclerView.childCount + " texts=" + S.all(sort, TextView::class.java).map { it.text })
+        S.waitFor("sort choices") { S.layOut(sort.binding.recyclerView); S.all(sort, TextView::class.java).any { it.text.toString() == "按截止时间倒序" } }
+        S.tap(S.text(sort, "按截止时间倒序").parent as View)
+        assertEquals("按截止时间倒序", tab.vb.secondText.text.toString())
+        assertEquals(2, MMKV.defaultMMKV().decodeParcelable("settings", AppSettingBean::class.java)!!.todoListSort)
+        S.waitFor("the setting on the server") { S.receivedCount("api/setting/addOrEdit") == 1 }
+
+        // Today only: neither has a deadline today.
+        S.tap(tab.vb.firstText)
+        S.waitFor("none today") { titles(tab).isEmpty() }
+        S.tap(tab.vb.firstText)
+        S.waitFor("both again") { titles(tab).size == 2 }
+
+        // One done, then the 已完成 tab lists it alone.
+        S.tap(rowOf(tab, "给王总发送售后方案").findViewById(R.id.overClick))
+        S.waitFor("one open") { titles(tab) == listOf("预订下周会议室") }
+        S.tap(tab.vb.fourthText)
+        S.waitFor("the done list") { titles(tab) == listOf("给王总发送售后方案") }
+        S.tap(tab.vb.thirdText)
+        S.waitFor("the open list") { titles(tab) == listOf("预订下周会议室") }
     }
 
     @Test
-    fun job64_theTabListsTheOpenToDos() {
-        toDo("first", "F", 1L)
-        toDo("second", "F", 2L)
-        toDo("finished", "T", 3L)
-        val fragment = openTab()
-        assertEquals(listOf("second", "first"), fragment.vm.toDoList.map { it.title })
-        val row = fragment.vb.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView
-        assertEquals("second", row.findViewById<TextView>(R.id.content).text.toString())
+    fun job67_doneFromTheRowCheckAndTheMenuThenUndoneUnder已完成() {
+        val (main, tab) = signUp()
+        val call = S.createToDo(main, tab, "给王总回电话")
+        val milk = S.createToDo(main, tab, "买牛奶")
+        S.waitFor("both listed") { titles(tab).size == 2 }
+        S.tap(rowOf(tab, call.title).findViewById(R.id.overClick))
+        S.waitFor("call done") { S.toDos.get(call.localId).isDone == "T" }
+        val menu = menuOf(tab, milk.title)
+        S.tap(menu.binding.option3)
+        S.waitFor("milk done") { S.toDos.get(milk.localId).isDone == "T" }
+        S.waitFor("two finishes on the server") { S.receivedCount("api/todo/finish") == 2 }
+
+        S.tap(tab.vb.fourthText)
+        S.waitFor("the done list") { titles(tab).size == 2 }
+        S.tap(rowOf(tab, milk.title).findViewById(R.id.overClick))
+        S.waitFor("milk open again") { S.toDos.get(milk.localId).isDone == "F" }
+        S.waitFor("the revert on the server") { S.receivedCount("api/todo/revert") == 1 }
+        S.settle(500)
+        assertEquals(2, S.receivedCount("api/todo/finish"))
+        assertEquals(1, S.receivedCount("api/todo/revert"))
     }
 
     @Test
-    fun job67_tickingARowMarksItDoneAndQueuesTheFinish() {
-        val bean = toDo("tick me", "F", 7L)
-        val fragment = openTab()
-        fragment.vb.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.overClick).performClick()
-        waitFor { toDos.get(bean.localId).isDone == "T" }
-        assertEquals("T", toDos.get(bean.localId).isDone)
-        waitFor { logs.all.any { it.operationLogArray.contains("api/todo/finish") } }
-        assertTrue(logs.all.any { it.operationLogArray.contains("api/todo/finish") })
+    fun job68_pinnedAndUnpinnedFromTheLongPressMenu() {
+        val (main, tab) = signUp()
+        val first = S.createToDo(main, tab, "预订下周会议室")
+        S.createToDo(main, tab, "买牛奶")
+        S.waitFor("both listed") { titles(tab).size == 2 }
+        val menu = menuOf(tab, first.title)
+        assertEquals("置顶", menu.binding.top.text.toString())
+        S.tap(menu.binding.top)
+        S.waitFor("pinned") { S.toDos.get(first.localId).istop > 0 }
+        S.waitFor("pinned first") { titles(tab).first() == first.title }
+        S.waitFor("the pin on the server") { S.receivedCount("api/todo/istop") == 1 }
+
+        val again = menuOf(tab, first.title)
+        assertEquals("取消置顶", again.binding.top.text.toString())
+        S.tap(again.binding.top)
+        S.waitFor("unpinned") { S.toDos.get(first.localId).istop == 0L }
+        S.waitFor("the unpin on the server") { S.receivedCount("api/todo/cancelIstop") == 1 }
+        S.settle(500)
+        assertEquals(1, S.receivedCount("api/todo/istop"))
+        assertEquals(1, S.receivedCount("api/todo/cancelIstop"))
     }
 
     @Test
-    fun job68_pinningARowFromItsDrawerPinsIt() {
-        val bean = toDo("pin me", "F", 8L)
-        val fragment = openTab()
-        fragment.vb.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.top).performClick()
-        waitFor { toDos.get(bean.localId).istop > 0 }
-        assertTrue(toDos.get(bean.localId).istop > 0)
-        waitFor { logs.all.any { it.operationLogArray.contains("api/todo/istop") } }
-        assertTrue(logs.all.any { it.operationLogArray.contains("api/todo/istop") })
-    }
+    fun job69_deletedFromTheDrawerAndInBatchMode() {
+        val (main, tab) = signUp()
+        val single = S.createToDo(main, tab, "临时记录")
+        val a = S.createToDo(main, tab, "买牛奶")
+        val b = S.createToDo(main, tab, "预订下周会议室")
+        S.waitFor("three listed") { titles(tab).size == 3 }
+        S.tap(rowOf(tab, single.title).findViewById(R.id.remove))
+        S.tap(S.text(S.popup(main, ConfirmPopupView::class.java), "删除"))
+        S.waitFor("deleted") { S.toDos.get(single.localId) == null }
+        S.waitFor("one delete on the server") { S.received().count { it.contains("batchDelete") } == 1 }
 
-    @Test
-    fun job69_deletingARowFromItsDrawerRemovesItAndQueuesTheDelete() {
-        val bean = toDo("delete me", "F", 9L)
-        val fragment = openTab()
-        fragment.vb.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<android.view.View>(R.id.remove).performClick()
-        ShadowLooper.idleMainLooper()
-        clickText(fragment.requireActivity().window.decorView, "删除")
-        waitFor { toDos.get(bean.localId) == null }
-        assertEquals(null, toDos.get(bean.localId))
-        assertTrue(logs.all.any { it.operationLogArray.contains("batchDelete") })
-    }
-
-    /** Clicks the last view showing [text] in the confirm popup laid over the window. */
-    private fun clickText(root: android.view.View, text: String) {
-        val popups = ArrayList<android.view.View>()
-        fun walk(v: android.view.View) {
-            if (v is com.lxj.xpopup.impl.ConfirmPopupView) popups.add(v)
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        val hits = ArrayList<TextView>()
-        fun find(v: android.view.View) {
-            if (v is TextView && v.text.toString() == text) hits.add(v)
-            if (v is android.view.ViewGroup) for (i in 0 until v.childCount) find(v.getChildAt(i))
-        }
-        find(popups.last())
-        hits.last().performClick()
-        ShadowLooper.idleMainLooper()
+        S.waitFor("two left") { titles(tab).size == 2 }
+        // Batch mode from the top-right menu; both rows chosen, then the batch bar's delete.
+        S.tap(tab.vb.thirdImage)
+        S.tap(S.popup(main, ToDoTopRightPopupView::class.java).findViewById(R.id.tv_batch))
+        assertTrue(tab.vm.isListLoaded)
+        S.tap(rowOf(tab, a.title).findViewById(R.id.bg))
+        S.tap(rowOf(tab, b.title).findViewById(R.id.bg))
+        S.tap(main.vb.toDoDelTv)
+        S.tap(S.text(S.popup(main, ConfirmPopupView::class.java), "删除"))
+        S.waitFor("both deleted") { S.toDos.get(a.localId) == null && S.toDos.get(b.localId) == null }
+        S.waitFor("the batch on the server") { S.received().count { it.contains("batchDelete") } == 2 }
+        runCatching { S.waitFor("an empty list") { titles(tab).isEmpty() } }
+        assertEquals(emptyList<String>(), titles(tab))
+        assertNull(S.toDos.get(b.localId))
     }
 }

@@ -1,0 +1,179 @@
+package com.syrodex.innovation.connect.view.summary
+
+import android.app.Activity
+import android.util.Base64
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import backend.BackendServer
+import com.lxj.xpopup.core.BasePopupView
+import com.syrodex.innovation.connect.MainActivity
+import com.syrodex.innovation.connect.MyApplication
+import com.syrodex.innovation.connect.RunApp
+import com.syrodex.innovation.connect.base.getDefaultKey
+import com.syrodex.innovation.connect.base.ObjectBox
+import com.syrodex.innovation.connect.base.SummaryBean
+import androidx.recyclerview.widget.RecyclerView
+import com.syrodex.innovation.connect.util.ViewUtils
+import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.util.concurrent.TimeUnit
+
+/**
+ * The summaries' and to-dos' tests: the stand-in server, a new user who signs up from the launcher (RunApp's start),
+ * the user's taps, and what the server received.
+ */
+object SummariesTestSupport {
+    lateinit var server: BackendServer
+    lateinit var mobile: String
+    private var phones = 0
+
+    fun startServer() {
+        server = BackendServer(0, BackendServer.aes(getDefaultKey(), { Base64.encodeToString(it, Base64.NO_WRAP) }, { Base64.decode(it, Base64.DEFAULT) }))
+        System.setProperty(MyApplication.BASE_URL_SETTING, server.url())
+    }
+
+    fun stopServer() {
+        server.close()
+        System.clearProperty(MyApplication.BASE_URL_SETTING)
+    }
+
+    /** A new user from the launcher to MainActivity, on tab [item] (e.g. R.id.event), whose fragment is returned. */
+    fun <T : Fragment> signUpOnTab(item: Int, tag: String): Pair<MainActivity, T> {
+        mobile = String.format("135%08d", ++phones)
+        val main = RunApp.signUpFromLauncher(server, mobile, "abc12345") { _, _ -> }
+        main.vb.bottomNavigation.selectedItemId = item
+        RunApp.idle(1)
+        @Suppress("UNCHECKED_CAST")
+        return main to main.supportFragmentManager.findFragmentByTag(tag) as T
+    }
+
+    /** The activity [from] started last (of [type], skipping others), opened; its controller, to leave it. */
+    fun <T : Activity> opened(from: Activity, type: Class<T>): ActivityController<T> {
+        var intent: android.content.Intent? = null
+        waitFor("${type.simpleName} started") { intent = startedOf(from, type); intent != null }
+        val screen = Robolectric.buildActivity(type, intent).setup()
+        settle(300)
+        return screen
+    }
+
+    /** Leaves a screen with back, as the user does; it stops as it would on a device. */
+    fun back(screen: ActivityController<out Activity>) {
+        Thread.sleep(550)
+        ViewUtils.DebouncedClickListener.clickEnabled = true
+        screen.get().onBackPressed()
+        settle(300)
+        screen.pause().stop()
+        settle(300)
+    }
+
+    /** The interface names of the operations the server received from this user, in order. */
+    fun received(): List<String> = server.operations(mobile).map { it.get("interfaceName").asString }
+
+    fun receivedCount(name: String): Int = received().count { it == name }
+
+    /** A tap as the user makes it: a half second after the last (the app drops quicker taps), then the screen settles. */
+    fun tap(view: View) {
+        Thread.sleep(550)
+        ViewUtils.DebouncedClickListener.clickEnabled = true
+        view.performClick()
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+    }
+
+    fun longPress(view: View) {
+        Thread.sleep(550)
+        view.performLongClick()
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+    }
+
+    fun waitFor(what: String = "condition", check: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15_000
+        while (!check()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(30)
+        }
+    }
+
+    /** Lets the server's answers arrive (other threads) and the main looper run for [ms] of real time. */
+    fun settle(ms: Long = 1000) {
+        val end = System.currentTimeMillis() + ms
+        while (System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS)
+            Thread.sleep(30)
+        }
+    }
+
+    /** The popup of [type] shown last over [activity]. */
+    fun <T : BasePopupView> popup(activity: Activity, type: Class<T>): T {
+        var found: T? = null
+        waitFor(type.simpleName) {
+            found = all(activity.window.decorView, type).lastOrNull { it.isShow }
+            found != null
+        }
+        return found!!
+    }
+
+    fun <T : View> all(root: View, type: Class<T>): List<T> {
+        val out = ArrayList<T>()
+        fun walk(v: View) {
+            if (type.isInstance(v)) out.add(type.cast(v)!!)
+            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
+        }
+        walk(root)
+        return out
+    }
+
+    /** The last shown text view under [root] that reads [text]. */
+    fun text(root: View, text: String): TextView =
+        all(root, TextView::class.java).lastOrNull { it.text.toString() == text && it.isShown }
+            ?: throw AssertionError("no \"$text\" shown")
+
+    /** The started activity of [from] whose class is [type], skipping others; null when none. */
+    fun startedOf(from: Activity, type: Class<*>): android.content.Intent? {
+        while (true) {
+            val next = shadowOf(from).nextStartedActivity ?: return null
+            if (next.component?.className == type.name) return next
+        }
+    }
+
+    val summaries get() = ObjectBox.boxStore.boxFor(SummaryBean::class.java)
+
+    /** Writes a summary from the tab's add button: the title typed, then back; returns it once the server gave it an id. */
+    fun writeSummary(main: MainActivity, tab: SummaryListFragment, title: String): SummaryBean {
+        tap(tab.vb.firstImage)
+        val screen = opened(main, SummaryDetailActivity::class.java)
+        screen.get().getDetailFragment().vb.titleEt.setText(title)
+        back(screen)
+        waitFor("$title stored with its server id") { summaries.all.any { it.title == title && it.id > 0 } }
+        return summaries.all.single { it.title == title }
+    }
+
+    /** The row of the tab's list at [position] (the list's header comes first), laid out. */
+    fun row(list: RecyclerView, position: Int): View {
+        layOut(list)
+        return list.findViewHolderForAdapterPosition(position + 1)!!.itemView
+    }
+
+    /** Lays a list out on a phone-sized screen, so that its rows are made. */
+    fun layOut(list: RecyclerView) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1080, 1920)
+    }
+
+    val toDos get() = ObjectBox.boxStore.boxFor(com.syrodex.innovation.connect.base.ToDoBean::class.java)
+
+    /** Creates a to-do from the to-do tab's add button: the title typed, then back; returns it once the server gave it an id. */
+    fun createToDo(main: MainActivity, tab: com.syrodex.innovation.connect.view.todo.ToDoFragment, title: String): com.syrodex.innovation.connect.base.ToDoBean {
+        tap(tab.vb.firstImage)
+        val screen = opened(main, com.syrodex.innovation.connect.view.todo.CreateToDoActivity::class.java)
+        screen.get().viewBinding.titleInput.setText(title)
+        back(screen)
+        waitFor("$title stored with its server id") { toDos.all.any { it.title == title && it.id > 0 } }
+        return toDos.all.single { it.title == title }
+    }
+}
