@@ -53,8 +53,6 @@ class ToDoFragmentTest {
         // Sorted by deadline, latest first: the label, the stored setting and the server follow.
         S.tap(tab.vb.secondText)
         val sort = S.popup(main, ToDoOrderTypePopupView::class.java)
-        S.settle(300); S.layOut(sort.binding.recyclerView)
-        println("DEBUG sort: count=" + sort.binding.recyclerView.adapter?.itemCount + " lm=" + sort.binding.recyclerView.layoutManager + " children=" + sort.binding.recyclerView.childCount + " texts=" + S.all(sort, TextView::class.java).map { it.text })
         S.waitFor("sort choices") { S.layOut(sort.binding.recyclerView); S.all(sort, TextView::class.java).any { it.text.toString() == "按截止时间倒序" } }
         S.tap(S.text(sort, "按截止时间倒序").parent as View)
         assertEquals("按截止时间倒序", tab.vb.secondText.text.toString())
