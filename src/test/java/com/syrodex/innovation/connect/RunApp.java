@@ -84,7 +84,7 @@ public class RunApp {
     @Test
     public void run() throws IOException {
         out.mkdirs();
-        MainActivity main = signUpFromLauncher(server, MOBILE, PASSWORD, this::shot);
+        MainActivity main = signUp(server, MOBILE, PASSWORD, this::shot);
 
         // The four tabs.
         int[] tabs = {R.id.calendar, R.id.connections, R.id.todo, R.id.event};
@@ -137,18 +137,17 @@ public class RunApp {
         }
     }
 
-    /** A screen passed on the way, for its dump. */
-    public interface Screens {
-        void shot(String name, Activity activity) throws IOException;
+    /** A screen passed on the way, for a dump. */
+    public interface Shot {
+        void take(String name, Activity screen) throws IOException;
     }
 
     /**
-     * The start as a new user makes it: the launcher of the manifest, the privacy prompt, the guide, registering
-     * mobile with the SMS code that server sent and password, signing in with the password, the secret key,
-     * then MainActivity with the services that the app started run as a device would.
+     * The start as a user makes it on a fresh install: the launcher, the privacy terms, the guide, registering
+     * {@code mobile} with the server's SMS code and {@code password}, signing in, the data key; then the device
+     * runs the services the app started (the first sync). Returns the main screen.
      */
-    public static MainActivity signUpFromLauncher(BackendServer server, String mobile, String password, Screens screens)
-            throws IOException {
+    public static MainActivity signUp(BackendServer server, String mobile, String password, Shot shot) throws IOException {
         // The host has a network with internet, which the app checks before some server work.
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -160,15 +159,15 @@ public class RunApp {
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
         waitFor(() -> splash.getWindow().getDecorView().findViewById(com.lxj.xpopupext.R.id.tv_confirm) != null);
-        screens.shot("splash-consent", splash);
+        shot.take("splash-consent", splash);
         splash.getWindow().getDecorView().findViewById(com.lxj.xpopupext.R.id.tv_confirm).performClick();
 
         // The first-run guide, left with its skip button; the main screen then asks for a login.
         GuideActivity guide = (GuideActivity) next(splash);
-        screens.shot("guide", guide);
+        shot.take("guide", guide);
         guide.getVb().buttonSkip.performClick();
         LoginActivity login = (LoginActivity) next(next(guide));
-        screens.shot("login", login);
+        shot.take("login", login);
         ActivityLoginBinding lb = login.getVb();
 
         // Register a new account (the SMS code the server sent, then a password).
@@ -179,13 +178,13 @@ public class RunApp {
         rb.verificationCode.performClick();
         waitFor(() -> server.smsCode(mobile) != null);
         rb.pwdNumEt.setText(server.smsCode(mobile));
-        screens.shot("register", register);
+        shot.take("register", register);
         rb.nextTv.performClick();
         waitFor(() -> fragment(register, SetPasswordFragment.class) != null);
         SetPasswordFragment setPassword = fragment(register, SetPasswordFragment.class);
         setPassword.getVb().passwordEt.setText(password);
         setPassword.getVb().confirmEt.setText(password);
-        screens.shot("register-password", register);
+        shot.take("register-password", register);
         setPassword.getVb().submitShadow.performClick();
         waitFor(register::isFinishing);
 
@@ -197,19 +196,18 @@ public class RunApp {
         lb.shadowLayout.performClick();
         waitFor(login::isFinishing);
         Activity secretKey = next(login);
-        screens.shot("secret-key", secretKey);
+        shot.take("secret-key", secretKey);
         idle(8);
         MainActivity main = (MainActivity) next(secretKey);
         idle(3);
         // The device runs the services that the app started (the first sync).
         HostServices.runStarted();
         idle(3);
-
         return main;
     }
 
     @SuppressWarnings("unchecked")
-    public static Class<? extends Activity> activityClass(Intent intent) {
+    private static Class<? extends Activity> activityClass(Intent intent) {
         try {
             return (Class<? extends Activity>) Class.forName(intent.getComponent().getClassName());
         } catch (ClassNotFoundException e) {
@@ -233,7 +231,7 @@ public class RunApp {
         return null;
     }
 
-    private static View findText(View view, String text) {
+    public static View findText(View view, String text) {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
             ViewGroup group = (ViewGroup) view;

@@ -45,7 +45,7 @@ object SummariesTestSupport {
     /** A new user from the launcher to MainActivity, on tab [item] (e.g. R.id.event), whose fragment is returned. */
     fun <T : Fragment> signUpOnTab(item: Int, tag: String): Pair<MainActivity, T> {
         mobile = String.format("135%08d", ++phones)
-        val main = RunApp.signUpFromLauncher(server, mobile, "abc12345") { _, _ -> }
+        val main = RunApp.signUp(server, mobile, "abc12345") { _, _ -> }
         main.vb.bottomNavigation.selectedItemId = item
         RunApp.idle(1)
         @Suppress("UNCHECKED_CAST")
