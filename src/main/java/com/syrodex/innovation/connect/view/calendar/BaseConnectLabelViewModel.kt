@@ -4686,6 +4686,9 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             val idArray = JsonArray()
             val keepList = ArrayList<PersonBean>()
             var colorIndex = 0
+            // The batch popup empties participantList on each contact list update; a reload marks the
+            // contacts of participantSelectList as selected again.
+            updateParticipantList()
             // Cleared first so that it ends up holding only the initials of kept contacts, in list
             // order and without duplicates.
             initialsList.clear()

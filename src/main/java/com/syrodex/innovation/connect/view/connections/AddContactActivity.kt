@@ -17,6 +17,7 @@ import com.syrodex.innovation.connect.base.hasMeaningfulValue
 import com.syrodex.innovation.connect.base.loadAvatar
 import com.syrodex.innovation.connect.base.showToast
 import com.syrodex.innovation.connect.base.toJsonObject
+import com.syrodex.innovation.connect.base.toJsonArray
 import com.syrodex.innovation.connect.databinding.ActivityAddContactBinding
 import com.syrodex.innovation.connect.databinding.ActivityAddContactLlTextLinkBinding
 import com.syrodex.innovation.connect.popup.contact.AddCompanyPopupView
@@ -304,7 +305,7 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
         val isTags = keyword == "connectionLabel" || keyword == "connectionGroup"
         row.llTextEdit.setText(value)
         row.llTextEdit.hint = "请输入" + field.getStrNotNull("name")
-        row.llTextEdit.isEnabled = !isTags && vm.isAllowEdit
+        row.llTextEdit.isEnabled = !isTags && keyword != "companyPosition" && vm.isAllowEdit
         row.ll2TextIcon.visibility = View.GONE
         row.lLTextValue.visibility = View.GONE
         when (keyword) {
@@ -319,6 +320,21 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
             "website" -> {
                 row.ll2TextIcon.visibility = View.VISIBLE
                 setClickListener(row.ll2TextIcon, OpenWebsiteListener(StringBuilder(), row.llTextEdit, this))
+            }
+            // The company/position row: AddCompanyPopupView edits its entry ({company, post}) of the field's list.
+            "companyPosition" -> {
+                lateinit var company: AddCompanyPopupView
+                company = AddCompanyPopupView(this) {
+                    field.add("val", JsonArray().apply { company.dataJson?.let { add(it) } })
+                    row.llTextEdit.setText(fieldText(field))
+                    storeField(row.root, field)
+                }
+                setClickListener(row.root) {
+                    if (vm.isAllowEdit) {
+                        company.dataJson = field.get("val").toJsonArray().firstOrNull()?.toJsonObject()
+                        XPopup.Builder(this).moveUpToKeyboard(false).asCustom(company).show()
+                    }
+                }
             }
             // "互动记录"/"互动事件" rows (SysFieldViewModel) open the record list.
             "linkEvent" -> setClickListener(row.root) { LabelPopupClickListener(false, this).invoke(it) }
@@ -347,7 +363,7 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
             val open = LabelTagClickHandler(TagFlowLayout(this), this, field, popupRef, popup)
             row.root.setOnClickListener { open(it) }
             row.llTextEdit.setOnClickListener { open(it) }
-        } else {
+        } else if (keyword != "companyPosition") {
             row.llTextEdit.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) lastEditText = row.llTextEdit }
             row.llTextEdit.addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -369,6 +385,10 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
     private fun fieldText(field: JsonObject): String {
         if (!field.hasMeaningfulValue("val")) return ""
         val v = field.get("val")
+        if (v.isJsonArray) return v.asJsonArray.filter { it.isJsonObject }.joinToString("；") { e ->
+            listOf(e.asJsonObject.getStrNotNull("company"), e.asJsonObject.getStrNotNull("post").replace("§", "、"))
+                .filter { it.isNotEmpty() }.joinToString(" ")
+        }
         return if (v.isJsonPrimitive) v.asString.split("§").filter { it.isNotEmpty() }.joinToString("、") else ""
     }
 

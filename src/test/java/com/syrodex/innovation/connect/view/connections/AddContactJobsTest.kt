@@ -67,4 +67,31 @@ class AddContactJobsTest {
         await { list.data.any { it.name == "张伟" } }
         assertEquals(listOf("张伟"), list.data.map { it.name })
     }
+
+    /**
+     * Job 24: a contact tapped on the tab opens as 人脉详情 with its values; the dial button opens the dialer
+     * with its number; a changed phone is stored on leaving and reaches the server as a modify.
+     */
+    @Test
+    fun job24_viewAndEditContact() {
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        val li = ContactsTestSupport.addContact(main, "李娜", "13900001111")
+        val list = ContactListFragment.getContactAdapterOf(tab(main))
+        await { list.data.any { it.localId == li.localId } }
+        ContactsTestSupport.rowAt(tab(main).vb.multipTypeRcl, list.data.indexOfFirst { it.localId == li.localId }).performClick()
+        val activity = com.syrodex.innovation.connect.RunApp.next(main) as AddContactActivity
+        await { activity.vb.nameInput.text.toString() == "李娜" }
+        assertEquals("人脉详情", activity.vb.topLabel.text.toString())
+        assertEquals("13900001111", edit(activity, "电话").text.toString())
+        tap(ContactsTestSupport.row(activity, "电话").findViewById(com.syrodex.innovation.connect.R.id.llTextIcon))
+        val dial = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity
+        assertEquals(android.content.Intent.ACTION_DIAL, dial.action)
+        assertEquals("tel:13900001111", dial.dataString)
+
+        edit(activity, "电话").setText("13900002222")
+        activity.onBackPressed()
+        await { received(phone, "api/connection/modify").isNotEmpty() }
+        assertEquals("13900002222", persons.get(li.localId).mobile)
+        assertEquals("13900002222", received(phone, "api/connection/modify").last().getAsJsonObject("interfaceParam").get("mobile").asString)
+    }
 }

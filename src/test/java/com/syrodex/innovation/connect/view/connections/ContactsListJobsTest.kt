@@ -12,6 +12,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.BeforeClass
+import org.junit.AfterClass
+import org.robolectric.annotation.Config
+import com.syrodex.innovation.connect.RunApp
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -20,24 +23,18 @@ import org.robolectric.Shadows.shadowOf
 
 /** The contacts tab (job 22), important contacts (job 30) and the new-person prompt (job 45). */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class ContactsListJobsTest {
 
     companion object {
         @BeforeClass
         @JvmStatic
-        fun offline() {
-            // No server: every report fails at once and stays queued as an operation log.
-            System.setProperty("connect.baseUrl", "http://127.0.0.1:9")
-        }
-    }
+        fun start() = ContactsTestSupport.startServer()
 
-    @Before
-    fun loggedIn() {
-        MMKV.defaultMMKV().encode("is_login", true)
-        EventCalendarUtil.instance.setShowHolidays(true)
+        @AfterClass
+        @JvmStatic
+        fun stop() = ContactsTestSupport.stopServer()
     }
-
-    private val logs get() = ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java)
 
     private val persons get() = ObjectBox.boxStore.boxFor(PersonBean::class.java)
 
@@ -47,35 +44,18 @@ class ContactsListJobsTest {
         this.isDel = "F"
     }.also { persons.put(it) }
 
-    private fun waitFor(condition: () -> Boolean) {
-        repeat(200) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
+    private fun rowAt(list: androidx.recyclerview.widget.RecyclerView, position: Int) = ContactsTestSupport.rowAt(list, position)
 
-    /** The row view at [position] of a popup list, laid out on a phone-sized screen. */
-    private fun rowAt(list: androidx.recyclerview.widget.RecyclerView, position: Int): android.view.View {
-        val exactly = android.view.View.MeasureSpec.EXACTLY
-        list.scrollToPosition(position)
-        list.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, exactly),
-            android.view.View.MeasureSpec.makeMeasureSpec(1920, exactly))
-        list.layout(0, 0, 1080, 1920)
-        return list.findViewHolderForAdapterPosition(position)!!.itemView
-    }
-
-    private fun operations(api: String) = logs.all.filter { it.operationLogArray.contains("\"$api\"") }
-
-    /** Job 30: 重要关心 → "+" → pick a contact; it is stored as watched, listed, and the watch list queued. */
+    /** Job 30: top menu 重要关心 → "+" → pick a contact; it is stored as watched and the server gets the watch list. */
     @Test
     fun job30_markImportantContact() {
-        val anna = person("Anna")
-        person("Bob")
-        val activity = Robolectric.buildActivity(ContactImportActivity::class.java).setup().get()
-        activity.viewBinding.add.performClick()
-        waitFor { activity.vm.participantList.size == 2 }
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        val anna = ContactsTestSupport.addContact(main, "Anna")
+        ContactsTestSupport.addContact(main, "Bob")
+        ContactsTestSupport.tapMenu(main, "重要关心")
+        val activity = RunApp.next(main) as ContactImportActivity
+        ContactsTestSupport.tap(activity.viewBinding.add)
+        ContactsTestSupport.await { activity.vm.participantList.size == 2 }
         val decor = activity.window.decorView as android.view.ViewGroup
         val popup = decor.getChildAt(decor.childCount - 1)
         val popupList = popup.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
@@ -84,35 +64,41 @@ class ContactsListJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         popup.findViewById<android.view.View>(R.id.back).performClick()
         shadowOf(Looper.getMainLooper()).idle()
-        waitFor { operations("api/connection/watch/localIds").isNotEmpty() }
+        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connection/watch/localIds").isNotEmpty() }
         assertEquals("T", persons.get(anna.localId).isWatch)
-        assertEquals(1, operations("api/connection/watch/localIds").size)
-        assertTrue(operations("api/connection/watch/localIds")[0].operationLogArray.contains(anna.localId.toString()))
+        assertTrue(ContactsTestSupport.received(phone, "api/connection/watch/localIds").last().toString().contains(anna.localId.toString()))
     }
 
-    /** Job 22: the contacts tab lists the stored contacts A–Z; the order menu switches to 按创建时间. */
+    /**
+     * Job 22: three contacts added on the 人脉 tab show on it at once, A–Z with the side bar; the order menu
+     * switches to 按创建时间 (no side bar) and back.
+     */
     @Test
     fun job22_contactsTabListsAndSorts() {
-        person("Zhao")
-        person("Anna")
-        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
-        val fragment = ContactListFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        val fragment = ContactsTestSupport.tab(main)
         val adapter = ContactListFragment.getContactAdapterOf(fragment)
-        waitFor { adapter.data.size == 2 }
-        assertEquals(listOf("Anna", "Zhao"), adapter.data.map { it.name })
+        for (name in listOf("张伟", "李娜", "Wang Fang")) {
+            ContactsTestSupport.addContact(main, name)
+            ContactsTestSupport.await { adapter.data.any { it.name == name } }
+        }
+        assertEquals(listOf("李娜", "Wang Fang", "张伟"), adapter.data.map { it.name })
         assertEquals("按首字母", fragment.vb.mutipTx.text.toString())
+        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connection/add").size == 3 }
+        assertEquals(3, ContactsTestSupport.received(phone, "api/connection/add").size)
 
-        fragment.vb.mutipTx.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        val decor = host.window.decorView as android.view.ViewGroup
-        val popup = decor.getChildAt(decor.childCount - 1)
-        val list = popup.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-        rowAt(list, 1).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        ContactsTestSupport.tap(fragment.vb.mutipTx)
+        ContactsTestSupport.tapText(main, "按创建时间")
         assertEquals("按创建时间", fragment.vb.mutipTx.text.toString())
         assertEquals("2", MMKV.mmkvWithID("cache").decodeString("connectionOrderType"))
         assertEquals(android.view.View.GONE, fragment.vb.sideBarLayout.visibility)
+        assertEquals(setOf("张伟", "李娜", "Wang Fang"), adapter.data.map { it.name }.toSet())
+        assertTrue(adapter.data.map { it.name } != listOf("李娜", "Wang Fang", "张伟"))
+
+        ContactsTestSupport.tap(fragment.vb.mutipTx)
+        ContactsTestSupport.tapText(main, "按首字母")
+        assertEquals(listOf("李娜", "Wang Fang", "张伟"), adapter.data.map { it.name })
+        assertEquals(android.view.View.VISIBLE, fragment.vb.sideBarLayout.visibility)
     }
 
     /** Job 45: the prompt lists the people just added; a tap opens that contact for editing. */

@@ -16,6 +16,8 @@ import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.base.getDefaultKey
 import com.tencent.mmkv.MMKV
+import com.syrodex.innovation.connect.base.ObjectBox
+import com.syrodex.innovation.connect.base.PersonBean
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.util.ViewUtils
 import org.robolectric.RuntimeEnvironment
@@ -111,6 +113,49 @@ object ContactsTestSupport {
     }
 
     fun findText(root: View, text: String): View? = RunApp.findText(root, text)
+
+    val persons get() = ObjectBox.boxStore.boxFor(PersonBean::class.java)
+
+    /** 人脉 tab → "+" → name and phone → 完成; returns the stored contact. */
+    fun addContact(main: MainActivity, name: String, mobile: String = ""): PersonBean {
+        val activity = openNewContact(main)
+        await { activity.vb.tagRow.childCount > 2 }
+        activity.vb.nameInput.setText(name)
+        if (mobile.isNotEmpty()) edit(activity, "电话").setText(mobile)
+        tap(activity.vb.tagLabel)
+        await { persons.all.any { it.name == name } }
+        return persons.all.first { it.name == name }
+    }
+
+    /** Taps the tab's top-menu entry called [name]. */
+    fun tapMenu(main: MainActivity, name: String) {
+        val fragment = tab(main)
+        val index = fragment.vm.sortTypes.indexOf(name)
+        if (index < 0) throw AssertionError("no menu entry $name in " + fragment.vm.sortTypes)
+        ViewUtils.DebouncedClickListener.clickEnabled = true
+        rowAt(fragment.vb.userListRcl, index).performClick()
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
+    }
+
+    /** Taps the text [text] in the popup shown last over [activity] (list rows are laid out in turn). */
+    fun tapText(activity: Activity, text: String) {
+        val decor = activity.window.decorView as ViewGroup
+        val spec = View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY)
+        fun find(v: View): View? = when {
+            v is TextView && v.text.toString() == text -> v
+            v is RecyclerView -> (0 until (v.adapter?.itemCount ?: 0)).firstNotNullOfOrNull { i ->
+                v.scrollToPosition(i); v.measure(spec, spec); v.layout(0, 0, 1920, 1920)
+                v.findViewHolderForAdapterPosition(i)?.let { find(it.itemView) }
+            }
+            v is ViewGroup -> (v.childCount - 1 downTo 0).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val view = (decor.childCount - 1 downTo 0).firstNotNullOfOrNull { find(decor.getChildAt(it)) }
+            ?: throw AssertionError("no \"$text\" shown")
+        var target: View = view
+        while (!target.hasOnClickListeners() && target.parent is View) target = target.parent as View
+        tap(target)
+    }
 
     /** The operations the account of [phone] reported with [api] as interface name. */
     fun received(phone: String, api: String): List<JsonObject> =
