@@ -142,6 +142,8 @@ public final class BackendServer implements AutoCloseable {
         final Map<String, String> tips = new HashMap<>();
         final List<JsonObject> feedback = new ArrayList<>();
         final List<JsonObject> statistics = new ArrayList<>();
+        /** The auto-renew agreements the account asked Alipay to sign (PayRecordBean's fields), signed or not. */
+        final List<JsonObject> agreements = new ArrayList<>();
         final SyncStore store;
 
         Account(long id, String mobile, AtomicLong ids) {
@@ -212,6 +214,8 @@ public final class BackendServer implements AutoCloseable {
     private final Map<String, String> qrLogins = new HashMap<>();
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
     private JsonObject protocolUpdate;
+    private JsonObject release;
+    private JsonObject survey;
 
     public BackendServer(int port, DataCipher cipher) throws IOException {
         this.cipher = cipher;
@@ -238,6 +242,44 @@ public final class BackendServer implements AutoCloseable {
     /** The agreement update (ProtocolUpdateBean's fields) that the version answer reports from now on; null for none. */
     public synchronized void protocolUpdate(JsonObject update) {
         protocolUpdate = update;
+    }
+
+    /**
+     * The release that the version answer reports from now on, in place of the app's own (versionCode 86, the
+     * default): its version code, name and notes, and its APK, which this server serves under /files/.
+     */
+    public synchronized void latestVersion(int versionCode, String version, String content, byte[] apk) {
+        String key = "files/" + ids.incrementAndGet() + "/connect-" + version + ".apk";
+        uploads.put(key, new Upload("connect-" + version + ".apk", "application/vnd.android.package-archive", apk));
+        release = new JsonObject();
+        release.addProperty("version", version);
+        release.addProperty("versionCode", versionCode);
+        release.addProperty("content", content);
+        release.addProperty("url", url() + "/" + key);
+    }
+
+    /** The questionnaire (TipQuestionSurveyBean's fields) that the wake-up answer offers from now on, until an account closes it; null for none. */
+    public synchronized void survey(JsonObject offer) {
+        survey = offer;
+    }
+
+    /**
+     * Alipay's notice that the account of {@code mobile} signed the auto-renew agreements it asked for (only tests
+     * send it). Signing deducts nothing: the records show them as signed and not yet charged, and VIP stays unpaid.
+     */
+    public synchronized void agreementsSigned(String mobile) {
+        for (JsonObject a : accounts.get(mobile).agreements) {
+            if (!a.get("agreementNo").getAsString().isEmpty()) continue;
+            a.addProperty("agreementNo", "A" + ids.incrementAndGet());
+            a.addProperty("signTime", SyncStore.time(System.currentTimeMillis()));
+        }
+    }
+
+    /** The auto-renew agreements of the account of {@code mobile} (PayRecordBean's fields), signed or not, in order. */
+    public synchronized List<JsonObject> agreements(String mobile) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : accounts.get(mobile).agreements) out.add(a.deepCopy());
+        return out;
     }
 
     /** The last SMS code sent to {@code mobile} (also logged); null when none was sent. */
@@ -559,7 +601,7 @@ public final class BackendServer implements AutoCloseable {
             JsonObject o = new JsonObject();
             for (String t : TIPS) o.addProperty(t, c.account.tips.getOrDefault(t, "T"));
             o.addProperty("tipFeedback", c.account.tips.getOrDefault("tipFeedback", "F"));
-            o.addProperty("tipQuestionSurvey", c.account.tips.getOrDefault("tipQuestionSurvey", "F"));
+            o.addProperty("tipQuestionSurvey", c.account.tips.getOrDefault("tipQuestionSurvey", survey != null ? survey.toString() : "F"));
             o.addProperty("warnModifyPassword", "F");
             o.addProperty("privacyPolicyContent", "");
             o.addProperty("privacyPolicyTitle", "");
@@ -599,6 +641,7 @@ public final class BackendServer implements AutoCloseable {
             o.addProperty("updateVersion", "");
             o.addProperty("url", "");
             o.addProperty("agreementPolicyArray", "");
+            if (release != null) release.entrySet().forEach(e -> o.add(e.getKey(), e.getValue().deepCopy()));
             if (protocolUpdate != null) o.add("protocolUpdate", protocolUpdate.deepCopy());
             return o;
         });
@@ -937,8 +980,12 @@ public final class BackendServer implements AutoCloseable {
             return o;
         });
         on("api/user/vip/records", c -> {
+            JsonArray signed = new JsonArray();
+            for (JsonObject a : c.account.agreements) {
+                if (!a.get("agreementNo").getAsString().isEmpty()) signed.add(a.deepCopy());
+            }
             JsonObject o = new JsonObject();
-            o.add("agreementSignArray", new JsonArray());
+            o.add("agreementSignArray", signed);
             o.add("buyRecordArray", new JsonArray());
             return o;
         });
@@ -959,7 +1006,34 @@ public final class BackendServer implements AutoCloseable {
             return o;
         };
         on("api/pay/createPayOrder", order);
-        on("api/pay/createAgreementSign", order);
+        on("api/pay/createAgreementSign", c -> {
+            JsonObject o = (JsonObject) order.answer(c);
+            // the monthly auto-renew (productType 4), waiting for the user to sign it in Alipay
+            String now = SyncStore.time(System.currentTimeMillis());
+            JsonObject a = new JsonObject();
+            a.addProperty("name", "连续包月");
+            a.addProperty("productType", 4);
+            a.addProperty("paymentType", String.valueOf(c.num("payType")));
+            a.addProperty("price", "12");
+            a.addProperty("totalAmount", "0");
+            a.addProperty("externalAgreementNo", "E" + o.get("orderCode").getAsString());
+            a.addProperty("agreementNo", "");
+            a.addProperty("orderCode", o.get("orderCode").getAsString());
+            a.addProperty("paymentCode", "");
+            a.addProperty("validStatusType", "1");
+            a.addProperty("rescindAgreement", "F");
+            a.addProperty("rescindTime", "");
+            a.addProperty("signTime", "");
+            a.addProperty("payTime", "");
+            a.addProperty("createTime", now);
+            a.addProperty("vipExpireTime", now);
+            a.addProperty("startValidTime", now);
+            a.addProperty("endValidTime", now);
+            a.addProperty("attribute1", "");
+            a.addProperty("attribute2", "");
+            c.account.agreements.add(a);
+            return o;
+        });
         on("api/pay/getPayResult", c -> {
             boolean wx = c.str("payType").equals("2") || c.str("payType").toLowerCase(Locale.ROOT).contains("wx");
             JsonObject o = new JsonObject();
@@ -977,7 +1051,15 @@ public final class BackendServer implements AutoCloseable {
             o.add("result", result);
             return o;
         });
-        on("api/pay/unSign", c -> "");
+        on("api/pay/unSign", c -> {
+            for (JsonObject a : c.account.agreements) {
+                if (a.get("agreementNo").getAsString().isEmpty() || !a.get("externalAgreementNo").getAsString().equals(c.str("externalAgreementNo"))) continue;
+                a.addProperty("rescindAgreement", "T");
+                a.addProperty("rescindTime", SyncStore.time(System.currentTimeMillis()));
+                return "";
+            }
+            throw new Refusal(WRONG_PARAM, "没有这个自动续费协议");
+        });
         on("api/invite/list", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("inviterGetDay", "7");

@@ -16,9 +16,9 @@ import kotlin.Pair;
 import okhttp3.Response;
 import rxhttp.wrapper.param.RxHttp;
 
-/** The stand-in server for the app-wide screens' tests, and a signed-in account on it. */
-final class AppWideTestSupport {
-    static BackendServer server;
+/** The stand-in server for the app-wide screens' tests, a signed-in account on it, and the app started as a user starts it. */
+public final class AppWideTestSupport {
+    public static BackendServer server;
     static BackendServer.DataCipher cipher;
     private static int phones;
 
@@ -26,7 +26,7 @@ final class AppWideTestSupport {
     }
 
     /** The host reports a network with internet, which the app checks before server work. */
-    static void online() {
+    public static void online() {
         android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
                 .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
         android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
@@ -34,14 +34,14 @@ final class AppWideTestSupport {
         org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
     }
 
-    static void startServer() throws Exception {
+    public static void startServer() throws Exception {
         String key = FunctionExtKt.getDefaultKey();
         cipher = BackendServer.aes(key, b -> Base64.getEncoder().encodeToString(b), s -> Base64.getDecoder().decode(s));
         server = new BackendServer(0, cipher);
         System.setProperty(MyApplication.BASE_URL_SETTING, server.url());
     }
 
-    static void stopServer() {
+    public static void stopServer() {
         server.close();
         System.clearProperty(MyApplication.BASE_URL_SETTING);
     }
@@ -72,14 +72,14 @@ final class AppWideTestSupport {
     }
 
     /** A tap as the user makes it: the app ignores a second tap within a second, so the clock moves on after it. */
-    static void tap(android.view.View view) {
+    public static void tap(android.view.View view) {
         // the shared click flag stays off when an earlier test ended inside its second
         com.syrodex.innovation.connect.util.ViewUtils.DebouncedClickListener.clickEnabled = true;
         view.performClick();
         ShadowLooper.idleMainLooper(1100, java.util.concurrent.TimeUnit.MILLISECONDS);
     }
 
-    static void await(BooleanSupplier done) {
+    public static void await(BooleanSupplier done) {
         long end = System.currentTimeMillis() + 10_000;
         while (!done.getAsBoolean()) {
             if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
@@ -93,7 +93,7 @@ final class AppWideTestSupport {
     }
 
     @SuppressWarnings("unchecked")
-    static <T extends android.view.View> T findFirst(android.view.View root, Class<T> type) {
+    public static <T extends android.view.View> T findFirst(android.view.View root, Class<T> type) {
         if (type.isInstance(root)) return (T) root;
         if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) root;
@@ -105,7 +105,7 @@ final class AppWideTestSupport {
         return null;
     }
 
-    static android.view.View findText(android.view.View root, String text) {
+    public static android.view.View findText(android.view.View root, String text) {
         if (root instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) root).getText()) && root.isShown()) return root;
         if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup g = (android.view.ViewGroup) root;
@@ -115,5 +115,143 @@ final class AppWideTestSupport {
             }
         }
         return null;
+    }
+
+    /**
+     * The app as a user starts it on a fresh install, against {@code backend} (RunApp's way): the manifest's launcher
+     * and its consent, the guide skipped, {@code phone} registered with the SMS code the server sent and a password,
+     * signed in, its data key made; the device then runs the services the app started (the first sync).
+     */
+    public static com.syrodex.innovation.connect.MainActivity launchAndRegister(BackendServer backend, String phone, String password) {
+        return launch(backend, phone, password, true);
+    }
+
+    /** As {@link #launchAndRegister}, for an account that is already on the server: the login screen signs it in. */
+    public static com.syrodex.innovation.connect.MainActivity launchAndSignIn(BackendServer backend, String phone, String password) {
+        return launch(backend, phone, password, false);
+    }
+
+    /**
+     * An account made on the stand-in before this install, with what its other device reported (operation logs,
+     * as the app sends them); the install itself keeps nothing of it.
+     */
+    @SuppressWarnings("unchecked")
+    public static void registerWithOperations(String phone, String password, com.google.gson.JsonArray operations) throws Exception {
+        send("/api/user/sendCaptcha", new Pair<>("mobile", phone));
+        send("/api/user/checkCaptcha", new Pair<>("mobile", phone), new Pair<>("content", server.smsCode(phone)));
+        send("/api/user/register", new Pair<>("mobile", phone), new Pair<>("password", password));
+        JsonObject body = send("/api/user/login/password", new Pair<>("mobile", phone), new Pair<>("password", password));
+        JsonObject user = JsonParser.parseString(cipher.open(body.get("data").getAsString())).getAsJsonObject();
+        MMKV kv = MMKV.defaultMMKV();
+        kv.encode("token", user.get("token").getAsString());
+        send("/api/operationLog/report", new Pair<>("operationLogArray", operations));
+        kv.clearAll();
+    }
+
+    private static com.syrodex.innovation.connect.MainActivity launch(BackendServer backend, String phone, String password, boolean register) {
+        online();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+        android.app.Activity splash = start(launch);
+        awaitLong(() -> splash.getWindow().getDecorView().findViewById(com.lxj.xpopupext.R.id.tv_confirm) != null);
+        splash.getWindow().getDecorView().findViewById(com.lxj.xpopupext.R.id.tv_confirm).performClick();
+        GuideActivity guide = (GuideActivity) next(splash);
+        guide.getVb().buttonSkip.performClick();
+        com.syrodex.innovation.connect.view.account.LoginActivity login =
+                (com.syrodex.innovation.connect.view.account.LoginActivity) next(next(guide));
+        com.syrodex.innovation.connect.databinding.ActivityLoginBinding lb = login.getVb();
+        if (register) register(backend, login, phone, password);
+        lb.tenthText.performClick();
+        lb.phoneInput.setText(phone);
+        lb.editText.setText(password);
+        lb.fifthImage.setSelected(true);
+        lb.shadowLayout.performClick();
+        awaitLong(login::isFinishing);
+        android.app.Activity secretKey = next(login);
+        ShadowLooper.idleMainLooper(8, java.util.concurrent.TimeUnit.SECONDS);
+        com.syrodex.innovation.connect.MainActivity main = (com.syrodex.innovation.connect.MainActivity) next(secretKey);
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        com.syrodex.innovation.connect.HostServices.runStarted();
+        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
+        return main;
+    }
+
+    /** 注册: the login screen's register link, the SMS code the server sent, then the password. */
+    private static void register(BackendServer backend, com.syrodex.innovation.connect.view.account.LoginActivity login, String phone, String password) {
+        login.getVb().ninthText.performClick();
+        com.syrodex.innovation.connect.view.account.RegisterActivity register =
+                (com.syrodex.innovation.connect.view.account.RegisterActivity) next(login);
+        register.getVb().phoneNumEt.setText(phone);
+        register.getVb().verificationCode.performClick();
+        awaitLong(() -> backend.smsCode(phone) != null);
+        register.getVb().pwdNumEt.setText(backend.smsCode(phone));
+        register.getVb().nextTv.performClick();
+        awaitLong(() -> setPassword(register) != null);
+        setPassword(register).getVb().passwordEt.setText(password);
+        setPassword(register).getVb().confirmEt.setText(password);
+        setPassword(register).getVb().submitShadow.performClick();
+        awaitLong(register::isFinishing);
+    }
+
+    /** The left drawer of the main screen, opened from the calendar tab's title; returns its root. */
+    public static android.view.View openDrawer(com.syrodex.innovation.connect.MainActivity main) {
+        main.getVb().bottomNavigation.setSelectedItemId(com.syrodex.innovation.connect.R.id.calendar);
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        com.syrodex.innovation.connect.view.calendar.CalendarFragment calendar = (com.syrodex.innovation.connect.view.calendar.CalendarFragment)
+                main.getSupportFragmentManager().findFragmentByTag("CalendarFragment");
+        // the title takes one tap each half second of real time
+        try {
+            Thread.sleep(600);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
+        tap(((com.syrodex.innovation.connect.databinding.FragmentCalendarBinding) calendar.getVb()).calendarHeaderTvMonthText);
+        android.view.View root = main.getWindow().getDecorView();
+        awaitLong(() -> findFirst(root, com.syrodex.innovation.connect.popup.account.LeftDrawerPopupView.class) != null
+                && findText(root, "全局搜索") != null);
+        return root;
+    }
+
+    /** The activity that {@code from} started last, built and shown as the device does. */
+    public static android.app.Activity next(android.app.Activity from) {
+        awaitLong(() -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);
+        return start(org.robolectric.Shadows.shadowOf(from).getNextStartedActivity());
+    }
+
+    /** The activity of {@code intent}, built and shown as the device does. */
+    @SuppressWarnings("unchecked")
+    public static android.app.Activity start(android.content.Intent intent) {
+        Class<? extends android.app.Activity> type;
+        try {
+            type = (Class<? extends android.app.Activity>) Class.forName(intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
+        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        return activity;
+    }
+
+    private static com.syrodex.innovation.connect.view.account.SetPasswordFragment setPassword(androidx.fragment.app.FragmentActivity activity) {
+        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.syrodex.innovation.connect.view.account.SetPasswordFragment) {
+                return (com.syrodex.innovation.connect.view.account.SetPasswordFragment) f;
+            }
+        }
+        return null;
+    }
+
+    /** Runs the main looper in steps of 100 ms until the condition holds (the server answers on other threads). */
+    public static void awaitLong(BooleanSupplier done) {
+        long end = System.currentTimeMillis() + 20_000;
+        while (!done.getAsBoolean()) {
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        }
     }
 }
