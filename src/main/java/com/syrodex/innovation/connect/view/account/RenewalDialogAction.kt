@@ -3,6 +3,7 @@ package com.syrodex.innovation.connect.view.account
 import com.lxj.xpopup.XPopup
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.popup.account.CancelDeductionPopupView
+import com.syrodex.innovation.connect.popup.account.PaymentDetailPopupView
 import kotlin.jvm.functions.Function0
 /**
  * Each call rebuilds every dialog text from the latest record before showing the dialog.
@@ -25,7 +26,7 @@ class RenewalDialogAction(private val activity: MemberCenterActivity) : Function
         activity.vm.titleStr = "当前订阅项目自动续费已开通"
         activity.vm.cancelStr = "管理"
         activity.vm.confirmStr = "好"
-        // The second callback opens the cancel-deduction popup. The first one is empty.
+        // The second callback (管理) opens the agreement's detail, where it is cancelled. The first one is empty.
         XPopup.Builder(activity)
             .asConfirm(
                 activity.vm.titleStr,
@@ -40,6 +41,7 @@ class RenewalDialogAction(private val activity: MemberCenterActivity) : Function
     }
 
     private fun showCancelDeductionPopup() {
-        XPopup.Builder(activity).asCustom(CancelDeductionPopupView(activity)).show()
+        // CancelDeductionPopupView only leads to the member centre, where this dialog was opened.
+        XPopup.Builder(activity).asCustom(PaymentDetailPopupView(activity, activity.vm.latestRecord!!, activity.vm)).show()
     }
 }

@@ -17,20 +17,22 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
-import com.google.gson.Gson;
-import com.lxj.xpopup.XPopup;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.GestureBean;
-import com.syrodex.innovation.connect.base.PayRecordBean;
 import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
 import com.syrodex.innovation.connect.popup.PersonalCenterPopupView;
 import com.syrodex.innovation.connect.popup.account.PaymentDetailPopupView;
 import com.syrodex.innovation.connect.popup.account.PaymentRecordPopupView;
 import com.syrodex.innovation.connect.popup.other.InvitationBenefitPopupView;
 import com.syrodex.innovation.connect.view.calendar.CalendarFragment;
+import com.syrodex.innovation.connect.view.other.AppWideTestSupport;
 import com.syrodex.innovation.connect.view.other.SettingsActivity;
 import com.tencent.mmkv.MMKV;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.robolectric.shadows.ShadowToast;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -127,33 +129,85 @@ public class AccountServerJobsTest {
         awaitToast("微信公众号绑定不可用");
     }
 
-    // Job 19: the member centre's purchase records show the empty state for an account that bought nothing.
-    @Test
-    public void job19_purchaseRecordsEmpty() throws Exception {
-        signIn("abc12345");
-        MemberCenterActivity m = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
-        tap(m.findViewById(R.id.recordText));
-        View root = m.getWindow().getDecorView();
-        await(() -> find(root, PaymentRecordPopupView.class) != null
-                && find(root, PaymentRecordPopupView.class).binding.titleText.getVisibility() == View.VISIBLE);
-        PaymentRecordPopupView records = find(root, PaymentRecordPopupView.class);
-        assertEquals(View.VISIBLE, records.binding.closeImage.getVisibility());
-        assertEquals(0, records.binding.recyclerView.getAdapter().getItemCount());
+    /** The member centre, from the VIP card of the drawer of a fresh install's new account. */
+    private static MemberCenterActivity memberCentre(MainActivity main) {
+        View drawer = AppWideTestSupport.openDrawer(main);
+        AppWideTestSupport.tap(last(drawer, R.id.vipLayout1));
+        MemberCenterActivity m = (MemberCenterActivity) AppWideTestSupport.next(main);
+        RecyclerView prices = m.findViewById(R.id.priceRecyclerView);
+        await(() -> prices.getAdapter().getItemCount() == 2 && ((TextView) m.findViewById(R.id.vipStatusText)).length() > 0);
+        prices.measure(0, 0);
+        prices.layout(0, 0, 1080, 400);
+        return m;
     }
 
-    // Job 18: on a monthly auto-renew record's detail (the stand-in holds none, so the test hands one), cancelling asks the server to unsign.
+    /** 连续包月 bought with Alipay, which signs the auto-renew agreement there (the stand-in's Alipay never pays). */
+    private static void signMonthly(MemberCenterActivity m) {
+        AppWideTestSupport.tap(((RecyclerView) m.findViewById(R.id.priceRecyclerView)).getChildAt(0));
+        AppWideTestSupport.tap(m.findViewById(R.id.payButton));
+        AppWideTestSupport.tap(last(m.getWindow().getDecorView(), R.id.errorTv1));
+        awaitToast("支付失败");
+        ShadowToast.reset();
+    }
+
+    // Job 19: after two monthly agreements were signed in Alipay, the member centre's purchase records list both and
+    // open the detail of one; VIP stays unpaid.
+    @Test
+    public void job19_purchaseRecordsAndDetail() throws Exception {
+        String phone = "13900000019";
+        MainActivity main = AppWideTestSupport.launchAndRegister(server, phone, "abc12345");
+        MemberCenterActivity first = memberCentre(main);
+        signMonthly(first);
+        signMonthly(first);
+        server.agreementsSigned(phone);
+        first.finish();
+
+        MemberCenterActivity m = memberCentre(main);
+        AppWideTestSupport.tap(m.findViewById(R.id.recordText));
+        View root = m.getWindow().getDecorView();
+        await(() -> find(root, PaymentRecordPopupView.class) != null
+                && find(root, PaymentRecordPopupView.class).binding.recyclerView.getAdapter().getItemCount() == 2);
+        RecyclerView rows = find(root, PaymentRecordPopupView.class).binding.recyclerView;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1080, 1600);
+        assertEquals(2, rows.getChildCount());
+        for (int i = 0; i < 2; i++) {
+            View row = rows.getChildAt(i);
+            assertEquals("连续包月", ((TextView) row.findViewById(R.id.titleText)).getText().toString());
+            assertEquals("（连续包月）", ((TextView) row.findViewById(R.id.typeText)).getText().toString());
+            assertEquals("已开通自动续费，暂未扣款", ((TextView) row.findViewById(R.id.timeText)).getText().toString());
+        }
+        AppWideTestSupport.tap(rows.getChildAt(1));
+        await(() -> find(root, PaymentDetailPopupView.class) != null);
+        PaymentDetailPopupView detail = find(root, PaymentDetailPopupView.class);
+        assertEquals("已开启自动续费", detail.vb.nameText.getText().toString());
+        assertEquals(server.agreements(phone).get(1).get("agreementNo").getAsString(), detail.vb.timeText.getText().toString());
+        assertEquals("开通会员，享用更多专属特权功能", ((TextView) m.findViewById(R.id.vipStatusText)).getText().toString());
+    }
+
+    // Job 18: with a signed monthly agreement, the member centre's 自动续费管理 → 管理 opens the agreement, whose
+    // 取消自动续费 → 确认取消 has the server unsign it; VIP stays unpaid.
     @Test
     public void job18_cancelAutoRenew() throws Exception {
-        signIn("abc12345");
-        MemberCenterActivity m = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
-        await(() -> ((TextView) m.findViewById(R.id.vipStatusText)).length() > 0);
-        PayRecordBean record = new Gson().fromJson("{\"name\":\"连续包月\",\"productType\":4,\"paymentType\":\"1\","
-                + "\"agreementNo\":\"A-1\",\"signTime\":\"2026-12-01\",\"externalAgreementNo\":\"E-1\",\"price\":\"12\"}", PayRecordBean.class);
-        new XPopup.Builder(m).asCustom(new PaymentDetailPopupView(m, record, m.vm)).show();
+        String phone = "13900000018";
+        MainActivity main = AppWideTestSupport.launchAndRegister(server, phone, "abc12345");
+        MemberCenterActivity first = memberCentre(main);
+        signMonthly(first);
+        server.agreementsSigned(phone);
+        first.finish();
+
+        MemberCenterActivity m = memberCentre(main);
+        View manage = m.findViewById(R.id.manageText);
+        await(() -> manage.getVisibility() == View.VISIBLE);
+        AppWideTestSupport.tap(manage);
         View root = m.getWindow().getDecorView();
+        AppWideTestSupport.tap(text(root, "管理"));
         await(() -> find(root, PaymentDetailPopupView.class) != null);
-        tap(find(root, PaymentDetailPopupView.class).vb.footerText);
-        tap(text(root, "确认取消"));
+        AppWideTestSupport.tap(find(root, PaymentDetailPopupView.class).vb.footerText);
+        AppWideTestSupport.tap(text(root, "确认取消"));
         awaitToast("您订阅的连续包月已关闭自动续费服务，不再自动续费");
+        assertEquals("T", server.agreements(phone).get(0).get("rescindAgreement").getAsString());
+        await(() -> "已关闭自动续费".contentEquals(find(root, PaymentDetailPopupView.class).vb.nameText.getText()));
+        assertEquals("开通会员，享用更多专属特权功能", ((TextView) m.findViewById(R.id.vipStatusText)).getText().toString());
     }
 }
