@@ -398,8 +398,9 @@ abstract class BaseViewModel : ViewModel() {
         success: (Int) -> Unit,
         failed: () -> Unit
     ) {
-        // Fixed file name, so each download writes to the same path.
-        val path = PathUtils.getExternalFilesDirPath() + "/wolb.apk"
+        // Fixed file name, so each download writes to the same path, in the app's own storage (its
+        // internal files when there is no external storage).
+        val path = PathUtils.getAppDataDirPath() + "/wolb.apk"
         rxLifeScope.launch({
             downloadNewApkBlock(vb, path, this@BaseViewModel, context1, success)(this)
         }, { it ->

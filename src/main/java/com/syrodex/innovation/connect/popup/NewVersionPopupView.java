@@ -11,6 +11,7 @@ import com.lxj.xpopup.core.CenterPopupView;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.MainViewModel;
 import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.base.BaseActivity2;
 import com.syrodex.innovation.connect.base.BaseViewModel;
 import com.syrodex.innovation.connect.base.VersionBean;
 import com.syrodex.innovation.connect.view.account.LoginActivity;
@@ -97,12 +98,14 @@ public final class NewVersionPopupView extends CenterPopupView {
         @Override
         public BaseViewModel invoke() {
             BaseViewModel viewModel;
-            // The context must be MainActivity or LoginActivity. Any other type fails the cast on
-            // first use.
+            // MainActivity and LoginActivity have their own models; any other screen (the settings'
+            // about page) downloads through the view model of that screen.
             if (getContext1() instanceof MainActivity) {
                 viewModel = ViewModelProviders.of((MainActivity) getContext1()).get(MainViewModel.class);
-            } else {
+            } else if (getContext1() instanceof LoginActivity) {
                 viewModel = ViewModelProviders.of((LoginActivity) getContext1()).get(LoginViewModel.class);
+            } else {
+                viewModel = ((BaseActivity2<?, ?>) getContext1()).getVm();
             }
             return viewModel;
         }
