@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.view.other;
 
-import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.await;
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.awaitLong;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findText;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.server;
@@ -10,14 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.lxj.xpopup.XPopup;
+import com.google.gson.JsonObject;
+import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.MyApplication;
 import com.syrodex.innovation.connect.R;
-import com.syrodex.innovation.connect.base.TipQuestionSurveyBean;
-import com.syrodex.innovation.connect.popup.QuestionSurveyGuidePopupView;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -30,7 +27,6 @@ import org.robolectric.annotation.Config;
 
 /** Jobs 79 and 81: help pages and the questionnaire open in the in-app browser. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class HelpAndSurveyJobsTest {
 
     @BeforeClass
@@ -53,23 +49,37 @@ public class HelpAndSurveyJobsTest {
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
     }
 
-    // Job 81: the survey prompt opens the questionnaire in the in-app browser.
+    // Job 81: a survey offered on start is asked once; from then on the left drawer opens with the survey at its
+    // top, which opens the questionnaire in the in-app browser, and its rows still work.
     @Test
-    public void job81_survey() {
-        FeedbackAndCommunicationActivity host = Robolectric.buildActivity(FeedbackAndCommunicationActivity.class).setup().get();
-        TipQuestionSurveyBean bean = new Gson().fromJson(
-                "{\"title\":\"用户调研\",\"content\":\"占用您2分钟\",\"btnYes\":\"去填写\",\"btnNo\":\"下次\",\"url\":\"https://survey.example/q1\"}",
-                TipQuestionSurveyBean.class);
-        boolean[] thanked = {false};
-        new XPopup.Builder(host).asCustom(new QuestionSurveyGuidePopupView(host, bean, () -> {
-            thanked[0] = true;
-            return kotlin.Unit.INSTANCE;
-        })).show();
-        View yes = findText(host.getWindow().getDecorView(), "去填写");
-        tap(yes);
-        Intent open = shadowOf(host).getNextStartedActivity();
-        assertEquals(WebActivity.class.getName(), open.getComponent().getClassName());
-        assertEquals("https://survey.example/q1", open.getStringExtra("url"));
-        await(() -> thanked[0]);
+    public void job81_surveyOfferedThenDrawerStillOpens() {
+        JsonObject survey = new JsonObject();
+        survey.addProperty("isShow", "T");
+        survey.addProperty("title", "用户调研");
+        survey.addProperty("content", "占用您2分钟");
+        survey.addProperty("btnYes", "去填写");
+        survey.addProperty("btnNo", "下次");
+        survey.addProperty("url", server.url() + "/survey/q1");
+        server.survey(survey);
+        try {
+            MainActivity main = AppWideTestSupport.launchAndRegister(server, "13900000081", "abc12345");
+            View root = main.getWindow().getDecorView();
+            awaitLong(() -> findText(root, "下次") != null);
+            tap(findText(root, "下次"));
+            shadowOf(main).clearNextStartedActivities();
+
+            AppWideTestSupport.openDrawer(main);
+            tap(findText(root, "邀您参与问卷调查，帮助我们做得更好"));
+            awaitLong(() -> shadowOf(main).peekNextStartedActivity() != null);
+            Intent open = shadowOf(main).getNextStartedActivity();
+            assertEquals(WebActivity.class.getName(), open.getComponent().getClassName());
+            assertEquals(server.url() + "/survey/q1", open.getStringExtra("url"));
+
+            AppWideTestSupport.openDrawer(main);
+            tap((View) findText(root, "我的数据").getParent());
+            assertEquals(MyDataActivity.class.getName(), AppWideTestSupport.next(main).getClass().getName());
+        } finally {
+            server.survey(null);
+        }
     }
 }
