@@ -15,6 +15,7 @@ import android.view.View
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.lxj.xpopupext.utils.LunarCalendar
 import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.tencent.mmkv.MMKV
@@ -289,12 +290,27 @@ private fun birthRow(person: PersonBean, v: JsonObject, participant: Boolean, pa
         null
     }
     val isSolar = v.getJsonStringOrDefault("selected", if (solar.isNotEmpty()) "solar" else "lunar") == "solar"
+    // This year's occurrence, which the birthday lists and widgets move a year back and forth: its
+    // solar date, lunar text and time (an uncertain month or day leaves it empty).
+    val year = Calendar.getInstance().get(Calendar.YEAR)
+    val current = runCatching {
+        if (isSolar && solar.length >= 5) {
+            val day = fmt.parse("$year-${solar.takeLast(5)}")!!
+            val cal = Calendar.getInstance().apply { time = day }
+            arrayOf(fmt.format(day), LunarCalendar.getLunarStr(year, cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH)), day.time.toString())
+        } else if (!isSolar && lunar.length >= 5) LunarCalendar.getLunarToSolarStr(year, lunar.takeLast(5)) else null
+    }.getOrNull()
     return PersonBirthdayBean(
         EventCalendarUtil.nextSnowflakeId(), person.localId, parse(solar), parse(lunar),
         v.getIntOrDefault("advanceGiftDay", 0), v.getIntOrDefault("remindType", 0),
         solar.takeLast(5), "", lunar.takeLast(5), "", person.name ?: "", solar, lunar, "", false, false, isSolar,
-        participant, participantName, "", "", person.headImg ?: "", person.lastTwo ?: "", person.name ?: "", "",
-        participantName, "", null, json, null, null, v.getJsonStringOrDefault("isUncertainYear", "F"),
+        participant, participantName, current?.get(0) ?: "", current?.get(1) ?: "", person.headImg ?: "", person.lastTwo ?: "", person.name ?: "", "",
+        participantName, year.toString(), current?.get(2)?.toLong(),
+        // the birthday lists and widgets read the dates at the top of jsonStr and "selected" in its val
+        JsonParser.parseString(json).toJsonObject().apply {
+            if (!has("solarDate")) addProperty("solarDate", solar)
+            if (!has("lunarDate")) addProperty("lunarDate", lunar)
+        }.toString(), null, null, v.getJsonStringOrDefault("isUncertainYear", "F"),
         v.getJsonStringOrDefault("isUncertainBirth", "F"), null
     )
 }
