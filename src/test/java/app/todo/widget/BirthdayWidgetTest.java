@@ -18,6 +18,8 @@ import com.syrodex.innovation.connect.view.other.AppWideTestSupport;
 import com.syrodex.innovation.connect.widget.Birth42StackWidgetService;
 import com.syrodex.innovation.connect.widget.BirthListWidgetProvider;
 
+import static com.syrodex.innovation.connect.RunApp.waitFor;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -56,12 +58,7 @@ public class BirthdayWidgetTest {
                 person(1002, "李秀英", lunar(12), "lunar"), person(1003, "赵明", solar(90), "solar")));
         AppWideTestSupport.launchAndSignIn(AppWideTestSupport.server, phone, "abc12345");
         // the first sync brings the three contacts and their birthday rows
-        try {
-            AppWideTestSupport.awaitLong(() -> ObjectBox.boxStore.boxFor(PersonBirthdayBean.class).count() == 3);
-        } catch (AssertionError e) {
-            throw new AssertionError("persons " + ObjectBox.boxStore.boxFor(com.syrodex.innovation.connect.base.PersonBean.class).getAll()
-                    + " ops " + AppWideTestSupport.server.operations(phone).size(), e);
-        }
+        waitFor(() -> ObjectBox.boxStore.boxFor(PersonBirthdayBean.class).count() == 3);
 
         Application app = RuntimeEnvironment.getApplication();
         int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(BirthListWidgetProvider.class, R.layout.widget_birth_list);
@@ -93,12 +90,13 @@ public class BirthdayWidgetTest {
 
     /** A contact with a birthday field, as the app's contact screen reports it. */
     private static JsonObject person(long localId, String name, String date, String selected) {
+        // the dates stand beside "val", which holds the choice (BirthPopupView's result)
         JsonObject birth = new JsonObject();
-        birth.addProperty(selected + "Date", date);
         birth.addProperty("selected", selected);
         JsonObject field = new JsonObject();
         field.addProperty("keyword", "birth");
         field.addProperty("name", "生日");
+        field.addProperty(selected + "Date", date);
         field.add("val", birth);
         JsonArray fields = new JsonArray();
         fields.add(field);

@@ -269,7 +269,10 @@ fun refreshPersonBirthdays(
     parseJsonArray(person.fieldList).forEach { element ->
         val field = element.toJsonObject()
         if (field.getJsonStringOrEmpty("keyword") == "birth") {
-            birthRow(person, field.get("val").toJsonObject(), false, "", field.toString())?.let { rows.add(it) }
+            // The dates stand beside "val" in the field (BirthPopupView's result; AddParticipantPopupView reads them there).
+            val v = field.get("val").toJsonObject().deepCopy()
+            listOf("solarDate", "lunarDate", "remindType", "advanceGiftDay").forEach { if (field.has(it)) v.add(it, field.get(it)) }
+            birthRow(person, v, false, "", field.toString())?.let { rows.add(it) }
         }
     }
     relationshipBox.all.filter { it.myLocalId == person.localId.toString() }.forEach { r ->
@@ -305,12 +308,7 @@ private fun birthRow(person: PersonBean, v: JsonObject, participant: Boolean, pa
         v.getIntOrDefault("advanceGiftDay", 0), v.getIntOrDefault("remindType", 0),
         solar.takeLast(5), "", lunar.takeLast(5), "", person.name ?: "", solar, lunar, "", false, false, isSolar,
         participant, participantName, current?.get(0) ?: "", current?.get(1) ?: "", person.headImg ?: "", person.lastTwo ?: "", person.name ?: "", "",
-        participantName, year.toString(), current?.get(2)?.toLong(),
-        // the birthday lists and widgets read the dates at the top of jsonStr and "selected" in its val
-        JsonParser.parseString(json).toJsonObject().apply {
-            if (!has("solarDate")) addProperty("solarDate", solar)
-            if (!has("lunarDate")) addProperty("lunarDate", lunar)
-        }.toString(), null, null, v.getJsonStringOrDefault("isUncertainYear", "F"),
+        participantName, year.toString(), current?.get(2)?.toLong(), json, null, null, v.getJsonStringOrDefault("isUncertainYear", "F"),
         v.getJsonStringOrDefault("isUncertainBirth", "F"), null
     )
 }

@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.view.other;
 
-import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.awaitLong;
+import static com.syrodex.innovation.connect.RunApp.waitFor;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findText;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.server;
@@ -28,6 +28,7 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
@@ -53,6 +54,7 @@ public class AboutJobsTest {
     // Job 80: the drawer's 当前版本 and 设置 → 关于 both offer 1.9.0; 升级 downloads the APK into the app's own
     // storage and hands it to the installer.
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
     public void job80_upgradeFromDrawerAndFromAbout() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         // the device lets the app install packages (the user allowed it)
@@ -60,13 +62,13 @@ public class AboutJobsTest {
         MainActivity main = AppWideTestSupport.launchAndRegister(server, "13900000080", "abc12345");
         View root = main.getWindow().getDecorView();
         // the start offers the update once; the user puts it off
-        awaitLong(() -> findFirst(root, NewVersionPopupView.class) != null);
+        waitFor(() -> findFirst(root, NewVersionPopupView.class) != null);
         tap(findFirst(root, NewVersionPopupView.class).findViewById(R.id.cancel));
         shadowOf(app).clearNextStartedActivities();
 
         AppWideTestSupport.openDrawer(main);
         tap((View) findText(root, "当前版本").getParent());
-        awaitLong(() -> findFirst(root, NewVersionPopupView.class) != null);
+        waitFor(() -> findFirst(root, NewVersionPopupView.class) != null);
         NewVersionPopupView offer = findFirst(root, NewVersionPopupView.class);
         assertNotNull(findText(offer, "发现新版本：1.9.0"));
         tap(offer.findViewById(R.id.confirm));
@@ -74,12 +76,12 @@ public class AboutJobsTest {
 
         AppWideTestSupport.openDrawer(main);
         tap((View) findText(root, "设置").getParent());
-        SettingsActivity settings = (SettingsActivity) AppWideTestSupport.next(main);
+        SettingsActivity settings = (SettingsActivity) com.syrodex.innovation.connect.RunApp.next(main);
         tap(settings.findViewById(R.id.about));
         View about = settings.getWindow().getDecorView();
-        awaitLong(() -> findFirst(about, AboutUsPopupView.class) != null);
+        waitFor(() -> findFirst(about, AboutUsPopupView.class) != null);
         tap(findText(about, "版本信息：V1.8.8"));
-        awaitLong(() -> findFirst(about, NewVersionPopupView.class) != null);
+        waitFor(() -> findFirst(about, NewVersionPopupView.class) != null);
         tap(findFirst(about, NewVersionPopupView.class).findViewById(R.id.confirm));
         assertInstallStarted(app);
         assertEquals("1", MMKV.defaultMMKV().decodeParcelable("vip_info_data", VipInfoBean.class, new VipInfoBean()).getValidStatusType());
@@ -87,7 +89,7 @@ public class AboutJobsTest {
 
     /** The app started the installer on the APK it downloaded from the stand-in into its own files. */
     private static void assertInstallStarted(Application app) throws Exception {
-        awaitLong(() -> shadowOf(app).peekNextStartedActivity() != null);
+        waitFor(() -> shadowOf(app).peekNextStartedActivity() != null);
         Intent install = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());

@@ -117,18 +117,16 @@ public final class AppWideTestSupport {
         return null;
     }
 
-    /**
-     * The app as a user starts it on a fresh install, against {@code backend} (RunApp's way): the manifest's launcher
-     * and its consent, the guide skipped, {@code phone} registered with the SMS code the server sent and a password,
-     * signed in, its data key made; the device then runs the services the app started (the first sync).
-     */
-    public static com.syrodex.innovation.connect.MainActivity launchAndRegister(BackendServer backend, String phone, String password) {
-        return launch(backend, phone, password, true);
+    /** The app as a user starts it on a fresh install, registering {@code phone} through its screens (RunApp.signUp). */
+    public static com.syrodex.innovation.connect.MainActivity launchAndRegister(BackendServer backend, String phone, String password) throws java.io.IOException {
+        online();
+        return com.syrodex.innovation.connect.RunApp.signUp(backend, phone, password, (name, screen) -> { });
     }
 
     /** As {@link #launchAndRegister}, for an account that is already on the server: the login screen signs it in. */
-    public static com.syrodex.innovation.connect.MainActivity launchAndSignIn(BackendServer backend, String phone, String password) {
-        return launch(backend, phone, password, false);
+    public static com.syrodex.innovation.connect.MainActivity launchAndSignIn(BackendServer backend, String phone, String password) throws java.io.IOException {
+        online();
+        return com.syrodex.innovation.connect.RunApp.signIn(backend, phone, password, (name, screen) -> { });
     }
 
     /**
@@ -148,51 +146,6 @@ public final class AppWideTestSupport {
         kv.clearAll();
     }
 
-    private static com.syrodex.innovation.connect.MainActivity launch(BackendServer backend, String phone, String password, boolean register) {
-        online();
-        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
-        android.content.Intent launch = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
-        android.app.Activity splash = start(launch);
-        awaitLong(() -> splash.getWindow().getDecorView().findViewById(com.lxj.xpopupext.R.id.tv_confirm) != null);
-        splash.getWindow().getDecorView().findViewById(com.lxj.xpopupext.R.id.tv_confirm).performClick();
-        GuideActivity guide = (GuideActivity) next(splash);
-        guide.getVb().buttonSkip.performClick();
-        com.syrodex.innovation.connect.view.account.LoginActivity login =
-                (com.syrodex.innovation.connect.view.account.LoginActivity) next(next(guide));
-        com.syrodex.innovation.connect.databinding.ActivityLoginBinding lb = login.getVb();
-        if (register) register(backend, login, phone, password);
-        lb.tenthText.performClick();
-        lb.phoneInput.setText(phone);
-        lb.editText.setText(password);
-        lb.fifthImage.setSelected(true);
-        lb.shadowLayout.performClick();
-        awaitLong(login::isFinishing);
-        android.app.Activity secretKey = next(login);
-        ShadowLooper.idleMainLooper(8, java.util.concurrent.TimeUnit.SECONDS);
-        com.syrodex.innovation.connect.MainActivity main = (com.syrodex.innovation.connect.MainActivity) next(secretKey);
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        com.syrodex.innovation.connect.HostServices.runStarted();
-        ShadowLooper.idleMainLooper(3, java.util.concurrent.TimeUnit.SECONDS);
-        return main;
-    }
-
-    /** 注册: the login screen's register link, the SMS code the server sent, then the password. */
-    private static void register(BackendServer backend, com.syrodex.innovation.connect.view.account.LoginActivity login, String phone, String password) {
-        login.getVb().ninthText.performClick();
-        com.syrodex.innovation.connect.view.account.RegisterActivity register =
-                (com.syrodex.innovation.connect.view.account.RegisterActivity) next(login);
-        register.getVb().phoneNumEt.setText(phone);
-        register.getVb().verificationCode.performClick();
-        awaitLong(() -> backend.smsCode(phone) != null);
-        register.getVb().pwdNumEt.setText(backend.smsCode(phone));
-        register.getVb().nextTv.performClick();
-        awaitLong(() -> setPassword(register) != null);
-        setPassword(register).getVb().passwordEt.setText(password);
-        setPassword(register).getVb().confirmEt.setText(password);
-        setPassword(register).getVb().submitShadow.performClick();
-        awaitLong(register::isFinishing);
-    }
-
     /** The left drawer of the main screen, opened from the calendar tab's title; returns its root. */
     public static android.view.View openDrawer(com.syrodex.innovation.connect.MainActivity main) {
         main.getVb().bottomNavigation.setSelectedItemId(com.syrodex.innovation.connect.R.id.calendar);
@@ -207,51 +160,8 @@ public final class AppWideTestSupport {
         }
         tap(((com.syrodex.innovation.connect.databinding.FragmentCalendarBinding) calendar.getVb()).calendarHeaderTvMonthText);
         android.view.View root = main.getWindow().getDecorView();
-        awaitLong(() -> findFirst(root, com.syrodex.innovation.connect.popup.account.LeftDrawerPopupView.class) != null
+        com.syrodex.innovation.connect.RunApp.waitFor(() -> findFirst(root, com.syrodex.innovation.connect.popup.account.LeftDrawerPopupView.class) != null
                 && findText(root, "全局搜索") != null);
         return root;
-    }
-
-    /** The activity that {@code from} started last, built and shown as the device does. */
-    public static android.app.Activity next(android.app.Activity from) {
-        awaitLong(() -> org.robolectric.Shadows.shadowOf(from).peekNextStartedActivity() != null);
-        return start(org.robolectric.Shadows.shadowOf(from).getNextStartedActivity());
-    }
-
-    /** The activity of {@code intent}, built and shown as the device does. */
-    @SuppressWarnings("unchecked")
-    public static android.app.Activity start(android.content.Intent intent) {
-        Class<? extends android.app.Activity> type;
-        try {
-            type = (Class<? extends android.app.Activity>) Class.forName(intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        android.app.Activity activity = org.robolectric.Robolectric.buildActivity(type, intent).setup().get();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
-        return activity;
-    }
-
-    private static com.syrodex.innovation.connect.view.account.SetPasswordFragment setPassword(androidx.fragment.app.FragmentActivity activity) {
-        for (androidx.fragment.app.Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof com.syrodex.innovation.connect.view.account.SetPasswordFragment) {
-                return (com.syrodex.innovation.connect.view.account.SetPasswordFragment) f;
-            }
-        }
-        return null;
-    }
-
-    /** Runs the main looper in steps of 100 ms until the condition holds (the server answers on other threads). */
-    public static void awaitLong(BooleanSupplier done) {
-        long end = System.currentTimeMillis() + 20_000;
-        while (!done.getAsBoolean()) {
-            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
-            ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new RuntimeException(e);
-            }
-        }
     }
 }

@@ -1,6 +1,6 @@
 package com.syrodex.innovation.connect.view.other;
 
-import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.awaitLong;
+import static com.syrodex.innovation.connect.RunApp.waitFor;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findText;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.server;
@@ -52,7 +52,8 @@ public class HelpAndSurveyJobsTest {
     // Job 81: a survey offered on start is asked once; from then on the left drawer opens with the survey at its
     // top, which opens the questionnaire in the in-app browser, and its rows still work.
     @Test
-    public void job81_surveyOfferedThenDrawerStillOpens() {
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
+    public void job81_surveyOfferedThenDrawerStillOpens() throws Exception {
         JsonObject survey = new JsonObject();
         survey.addProperty("isShow", "T");
         survey.addProperty("title", "用户调研");
@@ -64,20 +65,20 @@ public class HelpAndSurveyJobsTest {
         try {
             MainActivity main = AppWideTestSupport.launchAndRegister(server, "13900000081", "abc12345");
             View root = main.getWindow().getDecorView();
-            awaitLong(() -> findText(root, "下次") != null);
+            waitFor(() -> findText(root, "下次") != null);
             tap(findText(root, "下次"));
             shadowOf(main).clearNextStartedActivities();
 
             AppWideTestSupport.openDrawer(main);
-            tap(findText(root, "邀您参与问卷调查，帮助我们做得更好"));
-            awaitLong(() -> shadowOf(main).peekNextStartedActivity() != null);
+            tap((View) findText(root, "问卷调查").getParent().getParent());
+            waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
             Intent open = shadowOf(main).getNextStartedActivity();
             assertEquals(WebActivity.class.getName(), open.getComponent().getClassName());
             assertEquals(server.url() + "/survey/q1", open.getStringExtra("url"));
 
             AppWideTestSupport.openDrawer(main);
             tap((View) findText(root, "我的数据").getParent());
-            assertEquals(MyDataActivity.class.getName(), AppWideTestSupport.next(main).getClass().getName());
+            assertEquals(MyDataActivity.class.getName(), com.syrodex.innovation.connect.RunApp.next(main).getClass().getName());
         } finally {
             server.survey(null);
         }
