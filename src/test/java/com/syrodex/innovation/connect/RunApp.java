@@ -148,6 +148,15 @@ public class RunApp {
      * runs the services the app started (the first sync). Returns the main screen.
      */
     public static MainActivity signUp(BackendServer server, String mobile, String password, Shot shot) throws IOException {
+        return start(server, mobile, password, true, shot);
+    }
+
+    /** As {@link #signUp}, for an account that is already on the server: the login screen signs it in. */
+    public static MainActivity signIn(BackendServer server, String mobile, String password, Shot shot) throws IOException {
+        return start(server, mobile, password, false, shot);
+    }
+
+    private static MainActivity start(BackendServer server, String mobile, String password, boolean register, Shot shot) throws IOException {
         // The host has a network with internet, which the app checks before some server work.
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
@@ -171,22 +180,24 @@ public class RunApp {
         ActivityLoginBinding lb = login.getVb();
 
         // Register a new account (the SMS code the server sent, then a password).
-        lb.ninthText.performClick();
-        RegisterActivity register = (RegisterActivity) next(login);
-        ActivityRegisterBinding rb = register.getVb();
-        rb.phoneNumEt.setText(mobile);
-        rb.verificationCode.performClick();
-        waitFor(() -> server.smsCode(mobile) != null);
-        rb.pwdNumEt.setText(server.smsCode(mobile));
-        shot.take("register", register);
-        rb.nextTv.performClick();
-        waitFor(() -> fragment(register, SetPasswordFragment.class) != null);
-        SetPasswordFragment setPassword = fragment(register, SetPasswordFragment.class);
-        setPassword.getVb().passwordEt.setText(password);
-        setPassword.getVb().confirmEt.setText(password);
-        shot.take("register-password", register);
-        setPassword.getVb().submitShadow.performClick();
-        waitFor(register::isFinishing);
+        if (register) {
+            lb.ninthText.performClick();
+            RegisterActivity registration = (RegisterActivity) next(login);
+            ActivityRegisterBinding rb = registration.getVb();
+            rb.phoneNumEt.setText(mobile);
+            rb.verificationCode.performClick();
+            waitFor(() -> server.smsCode(mobile) != null);
+            rb.pwdNumEt.setText(server.smsCode(mobile));
+            shot.take("register", registration);
+            rb.nextTv.performClick();
+            waitFor(() -> fragment(registration, SetPasswordFragment.class) != null);
+            SetPasswordFragment setPassword = fragment(registration, SetPasswordFragment.class);
+            setPassword.getVb().passwordEt.setText(password);
+            setPassword.getVb().confirmEt.setText(password);
+            shot.take("register-password", registration);
+            setPassword.getVb().submitShadow.performClick();
+            waitFor(registration::isFinishing);
+        }
 
         // Sign in with the password; a new account first makes its data key, then the main screen opens.
         lb.tenthText.performClick();
