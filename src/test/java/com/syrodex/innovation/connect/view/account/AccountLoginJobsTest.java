@@ -8,6 +8,7 @@ import static com.syrodex.innovation.connect.view.account.AccountTestSupport.sig
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.tap;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.awaitToast;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.launchToLogin;
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.next;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.personalCentre;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.registered;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.signInByPassword;
@@ -30,14 +31,12 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.github.ihsg.patternlocker.PatternLockerView;
 import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.lxj.xpopup.XPopup;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.GestureBean;
 import com.syrodex.innovation.connect.databinding.FragmentForgetPasswordBinding;
 import com.syrodex.innovation.connect.databinding.FragmentSetPasswordBinding;
 import com.syrodex.innovation.connect.popup.PersonalCenterPopupView;
-import com.syrodex.innovation.connect.popup.account.WriteOffPopupView1;
 import com.syrodex.innovation.connect.view.other.GesturesUnlockActivity;
 import com.syrodex.innovation.connect.view.other.PatternLockerActivity;
 import com.syrodex.innovation.connect.view.other.SettingsActivity;
@@ -45,7 +44,6 @@ import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
 
-import kotlin.Unit;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
@@ -76,8 +74,7 @@ public class AccountLoginJobsTest {
     @Test
     public void job03_smsLogin() {
         String phone = AccountTestSupport.newPhone();
-        AccountTestSupport.online();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = launchToLogin();
         ((EditText) login.findViewById(R.id.phoneNumEt)).setText(phone);
         tap(login.findViewById(R.id.verificationCode));
         passPuzzle();
@@ -98,8 +95,7 @@ public class AccountLoginJobsTest {
     // Job 3 rules: a malformed number is refused on the spot, an unregistered one by the server; no session starts.
     @Test
     public void job03_loginRules() {
-        AccountTestSupport.online();
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        LoginActivity login = launchToLogin();
         tap(login.findViewById(R.id.showTypeTv));
         ((EditText) login.findViewById(R.id.phoneNumEt)).setText("1380000");
         ((EditText) login.findViewById(R.id.pwdNumEt)).setText("abc12345");
@@ -212,11 +208,13 @@ public class AccountLoginJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    // Job 16: turning the gesture lock on asks for a gesture twice, which is saved; the lock then opens only with it, counting wrong tries down.
+    // Job 16: from the personal centre's 手势密码, turning the gesture lock on asks for a gesture twice, which is saved; the lock then opens only with it, counting wrong tries down.
     @Test
     public void job16_gestureSetUpAndUnlock() throws Exception {
-        signIn("abc12345");
-        GesturesUnlockActivity settings = Robolectric.buildActivity(GesturesUnlockActivity.class).setup().get();
+        String phone = registered("abc12345");
+        SettingsActivity centre = personalCentre(signInByPassword(launchToLogin(), phone, "abc12345"));
+        tap(((PersonalCenterPopupView) centre.getPersonalCenterPopup()).vb.itemText11);
+        GesturesUnlockActivity settings = next(centre);
         tap(settings.findViewById(R.id.typeClick2));
         ((CompoundButton) settings.findViewById(R.id.switchBt)).toggle();
         PatternLockerActivity setUp = Robolectric.buildActivity(PatternLockerActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
@@ -253,13 +251,12 @@ public class AccountLoginJobsTest {
         assertFalse(MMKV.defaultMMKV().decodeBool("is_login", true));
     }
 
-    // Job 11: deleting the account needs the terms accepted, then an SMS code; the server drops it and login opens.
+    // Job 11: from the personal centre's 注销账号, deleting the account needs the terms accepted, then an SMS code; the server drops it and login opens.
     @Test
     public void job11_deleteAccount() throws Exception {
-        String phone = signIn("abc12345");
-        SettingsActivity host = Robolectric.buildActivity(SettingsActivity.class).setup().get();
-        new XPopup.Builder(host).asCustom(new WriteOffPopupView1(host, 1, "", () -> Unit.INSTANCE)).show();
-        ShadowLooper.idleMainLooper();
+        String phone = registered("abc12345");
+        SettingsActivity host = personalCentre(signInByPassword(launchToLogin(), phone, "abc12345"));
+        tap(((PersonalCenterPopupView) host.getPersonalCenterPopup()).vb.footerText);
         View root = host.getWindow().getDecorView();
         View firstPage = last(root, R.id.writeOff);
         tap(last(root, R.id.confirm));
