@@ -6,8 +6,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
-import android.util.Base64;
 import android.view.View;
 import android.widget.TextView;
 
@@ -15,10 +16,18 @@ import androidx.fragment.app.Fragment;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.syrodex.innovation.connect.base.FunctionExtKt;
 import com.syrodex.innovation.connect.base.GestureBean;
+import com.syrodex.innovation.connect.base.ObjectBox;
+import com.syrodex.innovation.connect.base.SummaryBean;
+import com.syrodex.innovation.connect.popup.summary.SummaryImportPopupView;
+import com.syrodex.innovation.connect.view.account.AccountTestSupport;
+import com.syrodex.innovation.connect.view.event.CreateEventActivity;
+import com.syrodex.innovation.connect.view.other.GlobalSearchActivity;
+import com.syrodex.innovation.connect.view.todo.CreateToDoActivity;
 import com.syrodex.innovation.connect.view.account.GestureUnlockActivity;
 import com.syrodex.innovation.connect.view.account.LoginActivity;
 import com.syrodex.innovation.connect.view.account.NeedLoginActivity;
@@ -53,15 +62,84 @@ public class StartTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        server = new BackendServer(0, BackendServer.aes(FunctionExtKt.getDefaultKey(),
-                bytes -> Base64.encodeToString(bytes, Base64.NO_WRAP), text -> Base64.decode(text, Base64.DEFAULT)));
-        System.setProperty("connect.baseUrl", server.url());
+        AccountTestSupport.startServer();
+        server = AccountTestSupport.server;
     }
 
     @AfterClass
     public static void stopServer() {
-        server.close();
-        System.clearProperty("connect.baseUrl");
+        AccountTestSupport.stopServer();
+    }
+
+    // Job 1: links sent to the app as the system sends them (ACTION_VIEW, resolved through the package manager)
+    // after the user has signed in from the launcher and left: wolb://com.syrodex.innovation.connect/globalSearch,
+    // /createEvent and /addToDo open their screens over the main screen; a summary share link opens the summaries
+    // tab, which offers the shared summary and imports it.
+    @Test
+    public void job01_linksOpenTheirScreens() throws Exception {
+        String phone = AccountTestSupport.registered("abc12345");
+        AccountTestSupport.leave(AccountTestSupport.signInByPassword(AccountTestSupport.launchToLogin(), phone, "abc12345"));
+        String[] paths = {"globalSearch", "createEvent", "addToDo"};
+        Class<?>[] screens = {GlobalSearchActivity.class, CreateEventActivity.class, CreateToDoActivity.class};
+        for (int i = 0; i < paths.length; i++) {
+            MainActivity main = AccountTestSupport.next(link("wolb://com.syrodex.innovation.connect/" + paths[i]));
+            waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
+            assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+            AccountTestSupport.leave(main);
+        }
+
+        // Another user shares a summary: it is synced to the server, then shared, which gives the link's sId.
+        MMKV kv = MMKV.defaultMMKV();
+        String mine = kv.decodeString("token", "");
+        String sharer = AccountTestSupport.registered("abc12345");
+        kv.encode("token", JsonParser.parseString(post("/api/user/login/password", new Pair<>("mobile", sharer),
+                new Pair<>("password", "abc12345"))).getAsJsonObject().get("token").getAsString());
+        JsonObject op = new JsonObject();
+        op.addProperty("interfaceName", "api/summary/add");
+        op.addProperty("module", "summary");
+        op.addProperty("optType", "add");
+        op.addProperty("localId", 31L);
+        op.addProperty("optTime", System.currentTimeMillis());
+        JsonObject summary = new JsonObject();
+        summary.addProperty("localId", 31L);
+        summary.addProperty("title", "三季度复盘");
+        op.add("interfaceParam", summary);
+        JsonArray ops = new JsonArray();
+        ops.add(op);
+        long summaryId = JsonParser.parseString(post("/api/operationLog/report", new Pair<>("operationLogArray", ops.toString())))
+                .getAsJsonArray().get(0).getAsJsonObject().get("dataId").getAsLong();
+        long sId = JsonParser.parseString(post("/api/summaryShare/add", new Pair<>("summaryId", summaryId)))
+                .getAsJsonObject().get("id").getAsLong();
+        kv.encode("token", mine);
+        String message = FunctionExtKt.encodeString("{\"arrangerId\":0,\"arrangerName\":\"Ann\",\"summaryId\":" + summaryId
+                + ",\"sId\":" + sId + "}").replace("/", "_").replace("+", "-");
+
+        MainActivity main = AccountTestSupport.next(link("wolb://com.syrodex.innovation.connect/summary?name=Ann&message=" + message));
+        View root = main.getWindow().getDecorView();
+        waitFor(() -> AccountTestSupport.text(root, "三季度复盘") != null && find(root, SummaryImportPopupView.class) != null);
+        assertEquals(R.id.event, main.getVb().bottomNavigation.getSelectedItemId());
+        AccountTestSupport.tap(find(root, SummaryImportPopupView.class).vb.addButton);
+        waitFor(() -> ObjectBox.INSTANCE.getBoxStore().boxFor(SummaryBean.class).getAll().stream()
+                .anyMatch(s -> "三季度复盘".equals(s.getTitle()) && s.getRefSummaryId() == summaryId));
+    }
+
+    /** The launcher activity started by a link, as the system starts it: the VIEW intent resolved through the package manager. */
+    private static SplashActivity link(String uri) {
+        Intent view = new Intent(Intent.ACTION_VIEW, Uri.parse(uri)).addCategory(Intent.CATEGORY_BROWSABLE);
+        ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
+        assertTrue(uri, target != null);
+        view.setClassName(target.activityInfo.packageName, target.activityInfo.name);
+        return AccountTestSupport.start(view);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends View> T find(View root, Class<T> type) {
+        if (type.isInstance(root)) return (T) root;
+        for (int i = 0; root instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) root).getChildCount(); i++) {
+            T found = find(((android.view.ViewGroup) root).getChildAt(i), type);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     // Job 1: the manifest's launcher asks for consent on first run, then goes through the guide to
