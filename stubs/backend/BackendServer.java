@@ -138,16 +138,22 @@ public final class BackendServer implements AutoCloseable {
         String secret = "";
         boolean secretSet;
         int secretChanges = 2;
+        /** The WeChat QR ticket last handed out for binding, and whether WeChat has bound the official account. */
+        String weChatTicket;
+        boolean weChatBound;
         String backupState = "F";
         final Map<String, String> tips = new HashMap<>();
         final List<JsonObject> feedback = new ArrayList<>();
         final List<JsonObject> statistics = new ArrayList<>();
+        /** The auto-renew agreements the account asked Alipay to sign (PayRecordBean's fields), signed or not. */
+        final List<JsonObject> agreements = new ArrayList<>();
         final SyncStore store;
 
         Account(long id, String mobile, AtomicLong ids) {
             this.id = id;
             this.mobile = mobile;
             this.store = new SyncStore(ids);
+            store.defaultTemplate();
         }
     }
 
@@ -211,7 +217,11 @@ public final class BackendServer implements AutoCloseable {
     private final Set<String> scannedQr = new HashSet<>();
     private final Map<String, String> qrLogins = new HashMap<>();
     private final Map<String, Upload> uploads = new LinkedHashMap<>();
+    /** The account that shared each summary share record (its id is the link's "sId"). */
+    private final Map<Long, Account> shares = new HashMap<>();
     private JsonObject protocolUpdate;
+    private JsonObject release;
+    private JsonObject survey;
 
     public BackendServer(int port, DataCipher cipher) throws IOException {
         this.cipher = cipher;
@@ -240,6 +250,44 @@ public final class BackendServer implements AutoCloseable {
         protocolUpdate = update;
     }
 
+    /**
+     * The release that the version answer reports from now on, in place of the app's own (versionCode 86, the
+     * default): its version code, name and notes, and its APK, which this server serves under /files/.
+     */
+    public synchronized void latestVersion(int versionCode, String version, String content, byte[] apk) {
+        String key = "files/" + ids.incrementAndGet() + "/connect-" + version + ".apk";
+        uploads.put(key, new Upload("connect-" + version + ".apk", "application/vnd.android.package-archive", apk));
+        release = new JsonObject();
+        release.addProperty("version", version);
+        release.addProperty("versionCode", versionCode);
+        release.addProperty("content", content);
+        release.addProperty("url", url() + "/" + key);
+    }
+
+    /** The questionnaire (TipQuestionSurveyBean's fields) that the wake-up answer offers from now on, until an account closes it; null for none. */
+    public synchronized void survey(JsonObject offer) {
+        survey = offer;
+    }
+
+    /**
+     * Alipay's notice that the account of {@code mobile} signed the auto-renew agreements it asked for (only tests
+     * send it). Signing deducts nothing: the records show them as signed and not yet charged, and VIP stays unpaid.
+     */
+    public synchronized void agreementsSigned(String mobile) {
+        for (JsonObject a : accounts.get(mobile).agreements) {
+            if (!a.get("agreementNo").getAsString().isEmpty()) continue;
+            a.addProperty("agreementNo", "A" + ids.incrementAndGet());
+            a.addProperty("signTime", SyncStore.time(System.currentTimeMillis()));
+        }
+    }
+
+    /** The auto-renew agreements of the account of {@code mobile} (PayRecordBean's fields), signed or not, in order. */
+    public synchronized List<JsonObject> agreements(String mobile) {
+        List<JsonObject> out = new ArrayList<>();
+        for (JsonObject a : accounts.get(mobile).agreements) out.add(a.deepCopy());
+        return out;
+    }
+
     /** The last SMS code sent to {@code mobile} (also logged); null when none was sent. */
     public synchronized String smsCode(String mobile) {
         String code = smsCodes.get(mobile);
@@ -249,6 +297,29 @@ public final class BackendServer implements AutoCloseable {
     /** The phone number of the account that confirmed the PC login of QR code {@code uuid}; null when none did. */
     public synchronized String qrLogin(String uuid) {
         return qrLogins.get(uuid);
+    }
+
+    /**
+     * WeChat's part of binding: the user of {@code mobile} scanned the QR code last handed out to the account
+     * and followed the official account, so the account is bound. False when no code was handed out.
+     */
+    public synchronized boolean weChatFollow(String mobile) {
+        Account a = accounts.get(mobile);
+        if (a == null || a.weChatTicket == null) return false;
+        a.weChatBound = true;
+        return true;
+    }
+
+    /** Whether the account of {@code mobile} has the WeChat official account bound. */
+    public synchronized boolean weChatBound(String mobile) {
+        Account a = accounts.get(mobile);
+        return a != null && a.weChatBound;
+    }
+
+    /** The data key the account of {@code mobile} holds ("" for none). */
+    public synchronized String secret(String mobile) {
+        Account a = accounts.get(mobile);
+        return a == null ? "" : a.secret;
     }
 
     /** Every operation log the account of {@code mobile} has reported, in order. */
@@ -559,7 +630,7 @@ public final class BackendServer implements AutoCloseable {
             JsonObject o = new JsonObject();
             for (String t : TIPS) o.addProperty(t, c.account.tips.getOrDefault(t, "T"));
             o.addProperty("tipFeedback", c.account.tips.getOrDefault("tipFeedback", "F"));
-            o.addProperty("tipQuestionSurvey", c.account.tips.getOrDefault("tipQuestionSurvey", "F"));
+            o.addProperty("tipQuestionSurvey", c.account.tips.getOrDefault("tipQuestionSurvey", survey != null ? survey.toString() : "F"));
             o.addProperty("warnModifyPassword", "F");
             o.addProperty("privacyPolicyContent", "");
             o.addProperty("privacyPolicyTitle", "");
@@ -585,6 +656,7 @@ public final class BackendServer implements AutoCloseable {
         on("api/summaryShare/add", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("id", ids.incrementAndGet());
+            shares.put(o.get("id").getAsLong(), c.account);
             return o;
         });
         on("api/privacyPolicy/reminderContent", c -> "<p>为了更好地保障您的个人权益，请您仔细阅读《用户使用协议》和《个人信息保护政策》。"
@@ -599,12 +671,15 @@ public final class BackendServer implements AutoCloseable {
             o.addProperty("updateVersion", "");
             o.addProperty("url", "");
             o.addProperty("agreementPolicyArray", "");
+            if (release != null) release.entrySet().forEach(e -> o.add(e.getKey(), e.getValue().deepCopy()));
             if (protocolUpdate != null) o.add("protocolUpdate", protocolUpdate.deepCopy());
             return o;
         });
         on("api/user/not/login/initData", c -> new JsonObject());
         on("api/secretLog/add", c -> {
             if (!c.str("secret").isEmpty()) c.account.secret = c.str("secret");
+            // A generated key (isGeneration=T) is made here, as the backend makes it, once per account.
+            if ("T".equals(c.str("isGeneration")) && c.account.secret.isEmpty()) c.account.secret = newSecret();
             c.account.secretSet = true;
             return "";
         });
@@ -616,6 +691,7 @@ public final class BackendServer implements AutoCloseable {
         on("api/secretLog/remainTimes", c -> String.valueOf(c.account.secretChanges));
         on("api/secretLog/modify", c -> {
             if (c.account.secretChanges <= 0) throw new Refusal(OVER_TIMES, "秘钥超过修改次数");
+            if (!c.account.secret.equals(c.str("oldSecret"))) throw new Refusal(PASSWORD, "原密钥错误");
             c.account.secretChanges--;
             if (!c.str("secret").isEmpty()) c.account.secret = c.str("secret");
             return String.valueOf(c.account.secretChanges);
@@ -626,11 +702,27 @@ public final class BackendServer implements AutoCloseable {
             return "";
         });
         on("api/gesture/offline/detail", c -> gesture(c.account));
-        on("api/weChat/officialAccount/getBindState", c -> "F");
-        on("api/weChat/officialAccount/unbind", c -> "");
-        on("api/weChat/officialAccount/getQrUrl", c -> {
-            throw new Refusal(ERROR_SERVER, "微信公众号绑定不可用");
+        on("api/weChat/officialAccount/getBindState", c -> c.account.weChatBound ? "T" : "F");
+        on("api/weChat/officialAccount/unbind", c -> {
+            c.account.weChatBound = false;
+            c.account.weChatTicket = null;
+            return "";
         });
+        // A QR code (a PNG served under files/) whose text carries a new ticket of the account; WeChat binds it (weChatFollow).
+        on("api/weChat/officialAccount/getQrUrl", c -> {
+            c.account.weChatTicket = UUID.randomUUID().toString().replace("-", "");
+            String key = "files/wechat/" + c.account.weChatTicket + ".png";
+            uploads.put(key, new Upload(c.account.weChatTicket + ".png", "image/png", QrPng.of("wolb-bind:" + c.account.weChatTicket)));
+            return url() + "/" + key;
+        });
+    }
+
+    /** A data key of 16 letters and digits. */
+    private String newSecret() {
+        String chars = "ABCDEFGHJKLMNPQRSTUVWXYZabcdefghijkmnpqrstuvwxyz23456789";
+        StringBuilder key = new StringBuilder();
+        for (int i = 0; i < 16; i++) key.append(chars.charAt(random.nextInt(chars.length())));
+        return key.toString();
     }
 
     private String sendCode(String mobile, Map<String, String> codes) throws Refusal {
@@ -736,7 +828,8 @@ public final class BackendServer implements AutoCloseable {
         on("api/region/list", c -> regions());
         on("api/event/holidays", c -> holidays(c.num("year", Calendar.getInstance().get(Calendar.YEAR))));
         on("api/event/detail", c -> detail(c.account, "event", c.num("id")));
-        on("api/summary/detail", c -> detail(c.account, "summary", c.num("id")));
+        // A shared summary (sId of a share record) is read from the account that shared it.
+        on("api/summary/detail", c -> detail(shares.getOrDefault(c.num("sId"), c.account), "summary", c.num("id")));
         on("api/todo/detail", c -> detail(c.account, "todo", c.num("id")));
         on("api/connection/detail", c -> detail(c.account, "connection", c.num("id")));
         on("api/event/listByDates", c -> {
@@ -937,8 +1030,12 @@ public final class BackendServer implements AutoCloseable {
             return o;
         });
         on("api/user/vip/records", c -> {
+            JsonArray signed = new JsonArray();
+            for (JsonObject a : c.account.agreements) {
+                if (!a.get("agreementNo").getAsString().isEmpty()) signed.add(a.deepCopy());
+            }
             JsonObject o = new JsonObject();
-            o.add("agreementSignArray", new JsonArray());
+            o.add("agreementSignArray", signed);
             o.add("buyRecordArray", new JsonArray());
             return o;
         });
@@ -959,7 +1056,34 @@ public final class BackendServer implements AutoCloseable {
             return o;
         };
         on("api/pay/createPayOrder", order);
-        on("api/pay/createAgreementSign", order);
+        on("api/pay/createAgreementSign", c -> {
+            JsonObject o = (JsonObject) order.answer(c);
+            // the monthly auto-renew (productType 4), waiting for the user to sign it in Alipay
+            String now = SyncStore.time(System.currentTimeMillis());
+            JsonObject a = new JsonObject();
+            a.addProperty("name", "连续包月");
+            a.addProperty("productType", 4);
+            a.addProperty("paymentType", String.valueOf(c.num("payType")));
+            a.addProperty("price", "12");
+            a.addProperty("totalAmount", "0");
+            a.addProperty("externalAgreementNo", "E" + o.get("orderCode").getAsString());
+            a.addProperty("agreementNo", "");
+            a.addProperty("orderCode", o.get("orderCode").getAsString());
+            a.addProperty("paymentCode", "");
+            a.addProperty("validStatusType", "1");
+            a.addProperty("rescindAgreement", "F");
+            a.addProperty("rescindTime", "");
+            a.addProperty("signTime", "");
+            a.addProperty("payTime", "");
+            a.addProperty("createTime", now);
+            a.addProperty("vipExpireTime", now);
+            a.addProperty("startValidTime", now);
+            a.addProperty("endValidTime", now);
+            a.addProperty("attribute1", "");
+            a.addProperty("attribute2", "");
+            c.account.agreements.add(a);
+            return o;
+        });
         on("api/pay/getPayResult", c -> {
             boolean wx = c.str("payType").equals("2") || c.str("payType").toLowerCase(Locale.ROOT).contains("wx");
             JsonObject o = new JsonObject();
@@ -977,7 +1101,15 @@ public final class BackendServer implements AutoCloseable {
             o.add("result", result);
             return o;
         });
-        on("api/pay/unSign", c -> "");
+        on("api/pay/unSign", c -> {
+            for (JsonObject a : c.account.agreements) {
+                if (a.get("agreementNo").getAsString().isEmpty() || !a.get("externalAgreementNo").getAsString().equals(c.str("externalAgreementNo"))) continue;
+                a.addProperty("rescindAgreement", "T");
+                a.addProperty("rescindTime", SyncStore.time(System.currentTimeMillis()));
+                return "";
+            }
+            throw new Refusal(WRONG_PARAM, "没有这个自动续费协议");
+        });
         on("api/invite/list", c -> {
             JsonObject o = new JsonObject();
             o.addProperty("inviterGetDay", "7");

@@ -15,6 +15,7 @@ import android.view.View
 import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
+import com.lxj.xpopupext.utils.LunarCalendar
 import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.tencent.mmkv.MMKV
@@ -268,7 +269,10 @@ fun refreshPersonBirthdays(
     parseJsonArray(person.fieldList).forEach { element ->
         val field = element.toJsonObject()
         if (field.getJsonStringOrEmpty("keyword") == "birth") {
-            birthRow(person, field.get("val").toJsonObject(), false, "", field.toString())?.let { rows.add(it) }
+            // The dates stand beside "val" in the field (BirthPopupView's result; AddParticipantPopupView reads them there).
+            val v = field.get("val").toJsonObject().deepCopy()
+            listOf("solarDate", "lunarDate", "remindType", "advanceGiftDay").forEach { if (field.has(it)) v.add(it, field.get(it)) }
+            birthRow(person, v, false, "", field.toString())?.let { rows.add(it) }
         }
     }
     relationshipBox.all.filter { it.myLocalId == person.localId.toString() }.forEach { r ->
@@ -289,12 +293,22 @@ private fun birthRow(person: PersonBean, v: JsonObject, participant: Boolean, pa
         null
     }
     val isSolar = v.getJsonStringOrDefault("selected", if (solar.isNotEmpty()) "solar" else "lunar") == "solar"
+    // This year's occurrence, which the birthday lists and widgets move a year back and forth: its
+    // solar date, lunar text and time (an uncertain month or day leaves it empty).
+    val year = Calendar.getInstance().get(Calendar.YEAR)
+    val current = runCatching {
+        if (isSolar && solar.length >= 5) {
+            val day = fmt.parse("$year-${solar.takeLast(5)}")!!
+            val cal = Calendar.getInstance().apply { time = day }
+            arrayOf(fmt.format(day), LunarCalendar.getLunarStr(year, cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH)), day.time.toString())
+        } else if (!isSolar && lunar.length >= 5) LunarCalendar.getLunarToSolarStr(year, lunar.takeLast(5)) else null
+    }.getOrNull()
     return PersonBirthdayBean(
         EventCalendarUtil.nextSnowflakeId(), person.localId, parse(solar), parse(lunar),
         v.getIntOrDefault("advanceGiftDay", 0), v.getIntOrDefault("remindType", 0),
         solar.takeLast(5), "", lunar.takeLast(5), "", person.name ?: "", solar, lunar, "", false, false, isSolar,
-        participant, participantName, "", "", person.headImg ?: "", person.lastTwo ?: "", person.name ?: "", "",
-        participantName, "", null, json, null, null, v.getJsonStringOrDefault("isUncertainYear", "F"),
+        participant, participantName, current?.get(0) ?: "", current?.get(1) ?: "", person.headImg ?: "", person.lastTwo ?: "", person.name ?: "", "",
+        participantName, year.toString(), current?.get(2)?.toLong(), json, null, null, v.getJsonStringOrDefault("isUncertainYear", "F"),
         v.getJsonStringOrDefault("isUncertainBirth", "F"), null
     )
 }

@@ -122,7 +122,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
     // Stored template of the person field list, as JSON text
     val fieldArrayStr: String by lazy {
         // Falls back to an empty JSON array when no template has been saved.
-        kv.getString("default_template_data", "[]")
+        cacheKv.getString("default_template_data", "[]")
     }
 
     /**
@@ -4686,6 +4686,9 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             val idArray = JsonArray()
             val keepList = ArrayList<PersonBean>()
             var colorIndex = 0
+            // The batch popup empties participantList on each contact list update; a reload marks the
+            // contacts of participantSelectList as selected again.
+            updateParticipantList()
             // Cleared first so that it ends up holding only the initials of kept contacts, in list
             // order and without duplicates.
             initialsList.clear()

@@ -94,7 +94,8 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
 
     val vipInfo by lazy { kv.decodeParcelable("vip_info_data", VipInfoBean::class.java, VipInfoBean()) }
 
-    var isOffline: Boolean = true
+    // Offline when the screen opens without a network; otherwise saves are sent.
+    var isOffline: Boolean = !com.syrodex.innovation.connect.util.NetworkUtils.isNetworkAvailable()
 
     /**
      * Together with isOffline, a value below 2 means save operations are only queued, not sent.
@@ -662,6 +663,8 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                         }
 
                         summaryBox.put(summaryDetailBean!!)
+                        // The list reloads, so that its rows carry the server id for their star, event link and share.
+                        LiveEventBus.get<Any>("summary_list_update").post(false)
 
                         if (!isOffline) {
                             initTitle = summaryDetailBean!!.title
