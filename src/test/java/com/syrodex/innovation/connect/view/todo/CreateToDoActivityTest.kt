@@ -1,6 +1,5 @@
 package com.syrodex.innovation.connect.view.todo
 
-import android.view.View
 import android.widget.TextView
 import com.lxj.xpopupext.popup.DeadlineTimePickerPopup
 import com.syrodex.innovation.connect.R
@@ -45,7 +44,7 @@ class CreateToDoActivityTest {
         S.tap(vb.saveLabel)
         val remind = S.popup(screen.get(), RemindTimePopupView::class.java)
         val five = S.all(remind, TextView::class.java).first { it.text.toString().contains("5分钟") }
-        S.tap(five.parent as View)
+        S.tap(S.all(remind, androidx.recyclerview.widget.RecyclerView::class.java).first().findContainingItemView(five)!!)
         remind.dismiss()
         S.settle(300)
         assertTrue(vb.saveLabel.text.toString(), vb.saveLabel.text.toString().contains("5分钟"))

@@ -54,7 +54,7 @@ class ToDoFragmentTest {
         S.tap(tab.vb.secondText)
         val sort = S.popup(main, ToDoOrderTypePopupView::class.java)
         S.waitFor("sort choices") { S.layOut(sort.binding.recyclerView); S.all(sort, TextView::class.java).any { it.text.toString() == "按截止时间倒序" } }
-        S.tap(S.text(sort, "按截止时间倒序").parent as View)
+        S.tap(sort.binding.recyclerView.findContainingItemView(S.text(sort, "按截止时间倒序"))!!)
         assertEquals("按截止时间倒序", tab.vb.secondText.text.toString())
         assertEquals(2, MMKV.defaultMMKV().decodeParcelable("settings", AppSettingBean::class.java)!!.todoListSort)
         S.waitFor("the setting on the server") { S.receivedCount("api/setting/addOrEdit") == 1 }
