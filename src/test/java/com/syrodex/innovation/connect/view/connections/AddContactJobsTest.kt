@@ -55,14 +55,56 @@ class AddContactJobsTest {
         activity.vb.nameInput.setText("张伟")
         edit(activity, "电话").setText("13800001111")
         edit(activity, "邮箱").setText("zw@example.com")
+        // 公司职位: a company made in the company picker of the row's popup.
+        tap(ContactsTestSupport.row(activity, "公司职位"))
+        val company = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.AddCompanyPopupView::class.java)
+        tap(company.binding.companyName)
+        val picker = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.SelectCompanyPopupView::class.java)
+        tap(com.syrodex.innovation.connect.databinding.DialogSelectCompanyBinding.bind(picker.popupImplView).countText)
+        com.syrodex.innovation.connect.databinding.DialogCreateCompanyBinding.bind(ContactsTestSupport.popup(activity,
+            com.syrodex.innovation.connect.popup.contact.CreateCompanyPopupView::class.java).popupImplView).run {
+            nameInput.setText("星辰科技")
+            tap(desc)
+        }
+        await { received(phone, "api/connectionCompany/add").isNotEmpty() }
+        tap(company.binding.companyName)
+        ContactsTestSupport.tapText(activity, "星辰科技")
+        await { company.binding.companyName.text.toString() == "星辰科技" }
+        company.dismiss()
+        await { edit(activity, "公司职位").text.toString() == "星辰科技" }
+        // 人脉群组: a group made in the picker's 管理, then picked.
+        tap(ContactsTestSupport.row(activity, "人脉群组"))
+        val groups = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.ConnectLabelPopupView2::class.java)
+        tap(groups.vb.counterText)
+        val manage = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView::class.java)
+        tap(com.syrodex.innovation.connect.databinding.DialogConnectLabelBinding.bind(manage.popupImplView).frameContainer)
+        com.syrodex.innovation.connect.databinding.DialogCreateConnectLabelBinding.bind(ContactsTestSupport.popup(activity,
+            com.syrodex.innovation.connect.popup.contact.CreateConnectLabelPopupView::class.java).popupImplView).run {
+            nameInput.setText("客户")
+            tap(desc)
+        }
+        await { received(phone, "api/connectionGroup/add").isNotEmpty() }
+        manage.dismiss()
+        await { groups.labelAdapter.data.isNotEmpty() }
+        ContactsTestSupport.rowAt(groups.vb.listRecycler, 0).findViewById<android.view.View>(com.syrodex.innovation.connect.R.id.itemBg).performClick()
+        tap(groups.vb.captionText)
+        await { edit(activity, "人脉群组").text.toString() == "客户" }
         tap(activity.vb.tagLabel)
         await { received(phone, "api/connection/add").isNotEmpty() }
         val stored = persons.all.single()
         assertEquals("13800001111", stored.mobile)
-        val sent = received(phone, "api/connection/add").single().getAsJsonObject("interfaceParam")
+        assertEquals(1, received(phone, "api/connection/add").size)
+        // The row edits are stored as they are made (add, then modify); the last one holds the whole form.
+        await { (received(phone, "api/connection/add") + received(phone, "api/connection/modify")).last().toString().let { it.contains("客户") && it.contains("星辰科技") } }
+        val sent = (received(phone, "api/connection/add") + received(phone, "api/connection/modify")).last().getAsJsonObject("interfaceParam")
         assertEquals("张伟", sent.get("name").asString)
         assertEquals("13800001111", sent.get("mobile").asString)
         assertTrue(sent.get("templateFieldArray").toString().contains("zw@example.com"))
+        assertTrue(sent.get("templateFieldArray").toString().contains("客户"))
+        assertTrue(sent.get("templateFieldArray").toString().contains("星辰科技"))
+        val group = ObjectBox.boxStore.boxFor(com.syrodex.innovation.connect.base.BoxContactGroupBean::class.java).all.single()
+        await { ObjectBox.boxStore.boxFor(com.syrodex.innovation.connect.base.PersonGroupRelation::class.java).all.any { it.groupLocalId == group.localId } }
+        assertEquals(listOf(stored.localId), ObjectBox.boxStore.boxFor(com.syrodex.innovation.connect.base.PersonGroupRelation::class.java).all.map { it.personLocalId })
         val list = ContactListFragment.getContactAdapterOf(tab(main))
         await { list.data.any { it.name == "张伟" } }
         assertEquals(listOf("张伟"), list.data.map { it.name })

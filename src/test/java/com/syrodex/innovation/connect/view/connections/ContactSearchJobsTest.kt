@@ -25,15 +25,17 @@ import java.util.Date
 
 /** Job 27: search and filter contacts, saved filters (ContactSearchViewModel; ContactSearchActivity is opened by the contacts tab's 搜索人脉). */
 @RunWith(RobolectricTestRunner::class)
+@org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
 class ContactSearchJobsTest {
 
     companion object {
         @BeforeClass
         @JvmStatic
-        fun offline() {
-            // No server: every report fails at once and stays queued as an operation log.
-            System.setProperty("connect.baseUrl", "http://127.0.0.1:9")
-        }
+        fun start() = ContactsTestSupport.startServer()
+
+        @org.junit.AfterClass
+        @JvmStatic
+        fun stop() = ContactsTestSupport.stopServer()
     }
 
     private fun waitFor(condition: () -> Boolean) {
@@ -45,20 +47,13 @@ class ContactSearchJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Job 27: the contacts tab's 搜索人脉 opens the search; typing a name lists the matching contacts. */
+    /** Job 27: the 人脉 tab's search button opens the search; a name part or its pinyin lists the matching contacts. */
     @Test
     fun job27_searchContactsFromTab() {
-        MMKV.defaultMMKV().encode("is_login", true)
-        val people = ObjectBox.boxStore.boxFor(PersonBean::class.java)
-        listOf("张三", "李四", "张伟").forEach { ContactSearchViewModel().createNewPerson(it) {} }
-        waitFor { people.count() == 3L }
-        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
-        val fragment = ContactListFragment()
-        host.supportFragmentManager.beginTransaction().add(android.R.id.content, fragment).commitNow()
-        // A tap as the user makes it: the app ignores taps for a second after one (a static flag).
-        com.syrodex.innovation.connect.util.ViewUtils.DebouncedClickListener.clickEnabled = true
-        fragment.vb.newHead11.performClick()
-        val started = shadowOf(host).nextStartedActivity
+        val (_, main) = ContactsTestSupport.signUpToContacts()
+        listOf("张三", "李四", "张伟").forEach { ContactsTestSupport.addContact(main, it) }
+        ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.newHead11)
+        val started = shadowOf(main).nextStartedActivity
         assertEquals(ContactSearchActivity::class.java.name, started.component!!.className)
 
         val controller = Robolectric.buildActivity(ContactSearchActivity::class.java, started).setup()
@@ -67,6 +62,9 @@ class ContactSearchJobsTest {
         waitFor { !search.vm.isSearching && search.resultAdapter.data.isNotEmpty() }
         assertEquals(listOf("张三", "张伟"), search.resultAdapter.data.map { it.name }.sorted())
         assertEquals("共2条结果", search.vb.textView10.text.toString())
+        search.vb.searchInput.setText("lisi")
+        waitFor { !search.vm.isSearching && search.resultAdapter.data.map { it.name } == listOf("李四") }
+        assertEquals(listOf("李四"), search.resultAdapter.data.map { it.name })
         controller.pause().stop().destroy()
     }
 

@@ -55,8 +55,9 @@ class LinkEventJobTest {
         }.also { events.put(it) }
         val intent = Intent(RuntimeEnvironment.getApplication(), AddContactActivity::class.java).putExtra("localId", person.localId)
         val activity = Robolectric.buildActivity(AddContactActivity::class.java, intent).setup().get()
-        waitFor { activity.vb.tagRow.childCount > 1 }
-        activity.vb.tagRow.getChildAt(1).performClick()
+        waitFor { activity.vb.tagRow.childCount > 2 }
+        // The template's row comes after the fixed phone row.
+        activity.vb.tagRow.getChildAt(2).performClick()
         ShadowLooper.idleMainLooper()
         val fragment = activity.supportFragmentManager.fragments.filterIsInstance<LinkEventFragment>().single()
         waitFor { fragment.vb.addImage.hasOnClickListeners() }

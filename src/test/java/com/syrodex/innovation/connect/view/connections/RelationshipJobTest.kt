@@ -40,9 +40,10 @@ class RelationshipJobTest {
         val intent = Intent(RuntimeEnvironment.getApplication(), AddContactActivity::class.java).putExtra("localId", me.localId)
         val activity = Robolectric.buildActivity(AddContactActivity::class.java, intent).setup().get()
         val end = System.currentTimeMillis() + 5_000
-        while (activity.vb.tagRow.childCount < 2 && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        while (activity.vb.tagRow.childCount < 3 && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
         val vm = activity.vm
-        activity.vb.tagRow.getChildAt(1).performClick()
+        // The template's row comes after the fixed phone row.
+        activity.vb.tagRow.getChildAt(2).performClick()
         ShadowLooper.idleMainLooper()
         val popup = popupIn(activity.window.decorView)!!
         // The relation picked in the popup, then the two contacts picked in SelectRelationshipPopupView (its callback).
@@ -71,9 +72,9 @@ class RelationshipJobTest {
     @Test
     fun rules_removedRelatedPersonLosesTheRelationBack() {
         val (activity, me, picked) = pickTwo()
-        val list = (activity.vb.tagRow.getChildAt(1) as ViewGroup).run { getChildAt(childCount - 1) as LinearLayout }
+        val list = (activity.vb.tagRow.getChildAt(2) as ViewGroup).run { getChildAt(childCount - 1) as LinearLayout }
         val (b, c) = picked
-        RemoveRelationshipTask(list, TextView(activity), activity, activity.vb.tagRow.getChildAt(1), list.getChildAt(0), TextView(activity),
+        RemoveRelationshipTask(list, TextView(activity), activity, activity.vb.tagRow.getChildAt(2), list.getChildAt(0), TextView(activity),
             TextView(activity), TextView(activity), TextView(activity), false, {}, {}).invoke()
         assertEquals(0, related(me, b).size + related(b, me).size)
         assertEquals(1, related(me, c).size)
