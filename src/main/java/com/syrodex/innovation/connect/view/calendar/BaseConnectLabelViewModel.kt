@@ -930,6 +930,8 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                                 val optData = dataList[0] as OptSuccessData
                                 bean.id = optData.dataId
                                 companyBox.put(bean)
+                                // As for a new post: the id is kept under the localId for list copies made before it came.
+                                cacheKv.encode(bean.localId.toString(), optData.dataId)
                             }
                         }
                         deleteOptLogById(bean.localId)
@@ -2228,6 +2230,8 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
      * itself is removed.
      */
     fun removeCompany(bean: BoxCompanyBean, success: () -> Unit) {
+        // A list copy made before the server id came takes the id cached under its localId (as modifyCompany does).
+        if (bean.id == 0L) bean.id = cacheKv.decodeLong(bean.localId.toString(), 0L)
         renameCompanyInFilters(bean, bean.name, "", true)
         // Clears the current selection only when it points at the company being removed.
         if (matchedCompanyId == bean.localId) {

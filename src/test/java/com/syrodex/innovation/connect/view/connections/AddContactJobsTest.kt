@@ -130,6 +130,15 @@ class AddContactJobsTest {
         assertEquals(android.content.Intent.ACTION_DIAL, dial.action)
         assertEquals("tel:13900001111", dial.dataString)
 
+        // The e-mail and website rows' buttons hand their values to a mail app and the browser.
+        edit(activity, "邮箱").setText("li@example.com")
+        tap(ContactsTestSupport.row(activity, "邮箱").findViewById(com.syrodex.innovation.connect.R.id.llTextIcon))
+        val mail = org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.getParcelableExtra<android.content.Intent>(android.content.Intent.EXTRA_INTENT)!!
+        assertEquals(listOf("li@example.com"), mail.getStringArrayExtra(android.content.Intent.EXTRA_EMAIL)!!.toList())
+        edit(activity, "网址").setText("www.example.com")
+        tap(ContactsTestSupport.row(activity, "网址").findViewById(com.syrodex.innovation.connect.R.id.llTextIcon))
+        assertEquals("http://www.example.com", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.dataString)
+
         edit(activity, "电话").setText("13900002222")
         activity.onBackPressed()
         await { received(phone, "api/connection/modify").isNotEmpty() }

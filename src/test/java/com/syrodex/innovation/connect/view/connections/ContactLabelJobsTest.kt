@@ -92,7 +92,7 @@ class ContactLabelJobsTest {
         tapText(main, "人脉群组")
         val groups = popup(main, ConnectLabelPopupView::class.java)
         createIn(main, groups, "客户")
-        await { received(phone, "api/connectionGroup/add").isNotEmpty() }
+        await { ObjectBox.boxStore.boxFor(BoxContactGroupBean::class.java).all.singleOrNull()?.id ?: 0L > 0L }
         tapText(main, "客户")
         DialogCreateConnectLabelBinding.bind(popup(main, CreateConnectLabelPopupView::class.java).popupImplView).run {
             nameInput.setText("大客户")
@@ -127,9 +127,31 @@ class ContactLabelJobsTest {
 
         tapText(main, "公司/组织")
         createIn(main, popup(main, ConnectCompanyPopupView::class.java), "星辰科技")
-        await { received(phone, "api/connectionCompany/add").isNotEmpty() }
+        await { ObjectBox.boxStore.boxFor(BoxCompanyBean::class.java).all.singleOrNull()?.id ?: 0L > 0L }
         assertEquals(listOf("星辰科技"), ObjectBox.boxStore.boxFor(BoxCompanyBean::class.java).all.map { it.name })
-        popup(main, ConnectCompanyPopupView::class.java).dismiss()
+        val companies = popup(main, ConnectCompanyPopupView::class.java)
+        tapText(main, "星辰科技")
+        DialogCreateCompanyBinding.bind(popup(main, CreateCompanyPopupView::class.java).popupImplView).run {
+            nameInput.setText("星辰集团")
+            tap(desc)
+        }
+        await { received(phone, "api/connectionCompany/modify").isNotEmpty() }
+        assertEquals(listOf("星辰集团"), ObjectBox.boxStore.boxFor(BoxCompanyBean::class.java).all.map { it.name })
+        val binds = (received(phone, "api/connection/bindBatch") + received(phone, "api/connection/bind")).size
+        tap(companies.findViewById(R.id.right_text))
+        val companyMembers = popup(main, SetSelectContactPopupView::class.java)
+        tap(com.syrodex.innovation.connect.databinding.DialogSetSelectContactBinding.bind(companyMembers.popupImplView).addText)
+        tapText(main, "张伟")
+        tap(popup(main, SelectContactPopupView::class.java).vb.topLeftTv)
+        await { (received(phone, "api/connection/bindBatch") + received(phone, "api/connection/bind")).size > binds }
+        assertTrue((received(phone, "api/connection/bindBatch") + received(phone, "api/connection/bind")).last().toString().contains(zhang.localId.toString()))
+        companyMembers.dismiss()
+        tapText(main, "星辰集团")
+        tap(DialogCreateCompanyBinding.bind(popup(main, CreateCompanyPopupView::class.java).popupImplView).editTextLength)
+        tapText(main, "删除")
+        await { received(phone, "api/connectionCompany/delete").isNotEmpty() }
+        assertTrue(ObjectBox.boxStore.boxFor(BoxCompanyBean::class.java).isEmpty)
+        companies.dismiss()
 
         tapText(main, "职位")
         createIn(main, popup(main, ConnectCompanyPopupView::class.java), "经理")
