@@ -101,11 +101,16 @@ public class AppWideJobsTest {
         assertEquals("纪要（1）", ((TextView) search.findViewById(R.id.summaryTitle)).getText().toString());
     }
 
-    // Job 72: 设置 > 操作 puts the add button on the left; the setting is stored and sent to the server.
+    // Job 72: 设置 shows its rows by name; 操作设置 puts the add button on the left, which is stored and sent to the
+    // server. (Started on its own: with the main screen open, a changed setting makes the calendar tab's pager throw
+    // "Design assumption violated" as it rebuilds, which is the calendar's part.)
     @Test
     public void job72_settingsOperation() throws Exception {
         String phone = AppWideTestSupport.signIn();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        int[] rows = {R.id.calendar, R.id.contact, R.id.event, R.id.summary, R.id.operation, R.id.account, R.id.about, R.id.exit};
+        String[] names = {"日历设置", "人脉设置", "事件设置", "纪要设置", "操作设置", "个人中心", "关于", "退出登录"};
+        for (int i = 0; i < rows.length; i++) assertEquals(names[i], ((TextView) settings.findViewById(rows[i])).getText().toString());
         tap(settings.findViewById(R.id.operation));
         tap(settings.findViewById(R.id.operationLeft));
         tap(settings.findViewById(R.id.operationBack));
@@ -114,11 +119,23 @@ public class AppWideJobsTest {
                 .anyMatch(o -> o.toString().contains("api/setting/addOrEdit") && o.toString().contains("\"buttonPosition\":3")));
     }
 
-    // Job 73: a VIP user's 导出数据 in the my-data hub opens the export screen.
+    // Job 73: the drawer's 我的数据 shows its entries by name; for a VIP user (set by the test) 导出数据 opens the export
+    // screen.
     @Test
-    public void job73_myDataOpensExport() {
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
+    public void job73_myDataOpensExport() throws Exception {
+        com.syrodex.innovation.connect.MainActivity main = AppWideTestSupport.launchAndRegister(server, "13900000073", "abc12345");
+        AppWideTestSupport.openDrawer(main);
+        // the app has stored the server's answer (not VIP) before the test makes the account VIP
+        await(() -> kv().containsKey("vip_info_data"));
+        com.syrodex.innovation.connect.RunApp.idle(2);
+        com.syrodex.innovation.connect.RunApp.waitFor(() -> "1".equals(kv().decodeParcelable("vip_info_data", VipInfoBean.class, new VipInfoBean()).getValidStatusType()));
         setVip();
-        MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+        tap((View) AppWideTestSupport.findText(main.getWindow().getDecorView(), "我的数据").getParent());
+        MyDataActivity data = (MyDataActivity) com.syrodex.innovation.connect.RunApp.next(main);
+        int[] rows = {R.id.topCenterTv, R.id.backup, R.id.lookOver, R.id.exportData, R.id.restore};
+        String[] names = {"我的数据", "增量备份", "查看备份", "导出数据", "恢复数据"};
+        for (int i = 0; i < rows.length; i++) assertEquals(names[i], ((TextView) data.findViewById(rows[i])).getText().toString());
         assertEquals(View.GONE, data.findViewById(R.id.vip).getVisibility());
         tap(data.findViewById(R.id.exportData));
         assertEquals(ExportDataActivity.class.getName(), shadowOf(data).getNextStartedActivity().getComponent().getClassName());
