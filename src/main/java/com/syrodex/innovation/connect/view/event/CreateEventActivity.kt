@@ -1816,15 +1816,15 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         )}")
 
         vm.startTime = (detail.startTime.substring(11, 16))
-        // customFieldsText must hold at least 5 characters, or these substrings throw.
-        vm.colorHex = (
-            vm.customFields.toString().substring(
+        // The hour and minute of the start ("HH:mm") that the time wheels begin at.
+        vm.selectHour = (
+            vm.startTime.substring(
                 0,
                 2
             )
         )
-        vm.ownerName = (
-            vm.customFields.toString().substring(
+        vm.selectMinute = (
+            vm.startTime.substring(
                 3,
                 5
             )
@@ -3119,8 +3119,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             onEndRepeatClick(this, view)
         }
 
-        // Posted so the end time layout is updated after the label is measured.
-        viewBinding.endTimeLabel.post { updateTimeViews(viewBinding.switchToggle.isChecked) }
+        // Posted so the end time layout is updated after the label is measured. An event that is opened
+        // gets its time views once its detail has loaded (bindEventDetail).
+        if (!vm.isEditMode) viewBinding.endTimeLabel.post { updateTimeViews(viewBinding.switchToggle.isChecked) }
 
         // Any VIP value other than "3" gets the lock icon at 36dp width.
         if (vm.vipInfoBean.validStatusType != "3") {

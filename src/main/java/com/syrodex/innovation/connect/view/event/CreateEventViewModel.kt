@@ -4051,7 +4051,8 @@ class CreateEventViewModel : SummaryShareViewModel() {
     //1不重复 2工作日 3每天 4每周 5每月 6每年
     var repeatType: String = "1"
     val remindArray: JsonArray by lazy { JsonArray() }
-    val selectedPersons: MutableList<PersonBean> by lazy { ArrayList<PersonBean>() }
+    // the participants shown on the editor: the ones picked (participantSelectList) that the save sends
+    val selectedPersons: MutableList<PersonBean> by lazy { participantSelectList }
     val repeatOptions: MutableList<JsonObject> by lazy { ArrayList<JsonObject>() }
 
     private val participantsLazy: Lazy<MutableList<PersonBean>> = lazy { mutableListOf<PersonBean>() }

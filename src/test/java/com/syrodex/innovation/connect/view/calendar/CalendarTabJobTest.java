@@ -11,6 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.MainViewModel;
+import com.syrodex.innovation.connect.RunApp;
+import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
+import com.syrodex.innovation.connect.view.event.EventTestSupport;
+import android.view.View;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
 import com.syrodex.innovation.connect.base.DateEventBean;
 import com.syrodex.innovation.connect.base.GestureBean;
@@ -26,6 +30,7 @@ import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,48 +47,47 @@ import org.robolectric.RobolectricTestRunner;
 public class CalendarTabJobTest {
 
     @BeforeClass
-    public static void offline() {
-        System.setProperty("connect.baseUrl", "http://127.0.0.1:9");
+    public static void startServer() throws Exception {
+        EventTestSupport.startServer();
     }
 
-    @Test
-    public void job46_calendarTabShowsStoredEventByDayWeekMonth() {
-        // The event is saved through the event editor's own view model: today 01:00-02:00.
-        CreateEventViewModel editor = new CreateEventViewModel();
-        editor.initDefaultTimes();
-        editor.createEvent("周会", "会议室", "议程", () -> Unit.INSTANCE, t -> Unit.INSTANCE);
-        waitFor(() -> ObjectBox.boxStore.boxFor(BoxEventDetailBean.class).count() == 1);
+    @AfterClass
+    public static void stopServer() {
+        EventTestSupport.stopServer();
+    }
 
-        signedIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+    /**
+     * From the launcher: two events made in the editor show on today's day page, in the week, with a mark on the
+     * month and in the event list with the times picked; the tabs are switched to and fro.
+     */
+    @Test
+    public void job46_eventsShowByDayWeekMonthAndInTheList() throws Exception {
+        MainActivity main = EventTestSupport.signUp("13900000046");
+        EventTestSupport.createEvent(main, "牙医复诊", "中山路诊所", 19);
+        EventTestSupport.createEvent(main, "项目评审会", "三楼", 20);
+        CalendarFragment tab = EventTestSupport.calendarTab(main);
         MainViewModel vm = new ViewModelProvider(main).get(MainViewModel.class);
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-
-        // Day view: today's page holds the event.
-        waitFor(() -> dayOf(vm, today) != null && !dayOf(vm, today).getData().isEmpty());
-        assertEquals("周会", dayOf(vm, today).getData().get(0).getTitle());
-        CalendarFragment tab = (CalendarFragment) main.getSupportFragmentManager().findFragmentByTag("CalendarFragment");
-        assertNotNull(tab);
-
-        // Jump to a date 60 days ahead: the day view loads the days around it.
-        java.util.Calendar later = java.util.Calendar.getInstance();
-        later.add(java.util.Calendar.DAY_OF_MONTH, 60);
-        String laterDay = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(later.getTime());
-        vm.getEventIdData().postValue(later.getTimeInMillis());
-        waitFor(() -> dayOf(vm, laterDay) != null);
-        vm.getEventIdData().postValue(System.currentTimeMillis());
-        waitFor(() -> dayOf(vm, today) != null && !dayOf(vm, today).getData().isEmpty());
-
-        // Week view: the week of today has the event on today's column.
-        tab.selectTab(1);
+        View screen = main.getWindow().getDecorView();
+        String[] tabs = {"日", "周", "月", "事件", "周", "日"};
+        for (String title : tabs) {
+            EventTestSupport.tap(((View) RunApp.findText(((FragmentCalendarBinding) tab.getVb()).calendarHeaderMiTitle, title).getParent()));
+            RunApp.idle(2);
+        }
+        // Day page: today holds both.
+        waitFor(() -> dayOf(vm, today) != null && dayOf(vm, today).getData().size() == 2);
+        assertNotNull(RunApp.findText(screen, "牙医复诊"));
+        // Week page: today's column has both.
         waitFor(() -> vm.getWeekEventGroups().stream().flatMap(w -> w.stream())
-                .anyMatch(d -> d.getDate().equals(today) && !d.getData().isEmpty()));
-
-        // Month view: today carries an event marker.
-        tab.selectTab(2);
-        String key = today.replace("-", "");
-        waitFor(() -> vm.getDateEventMap().containsKey(key));
-        assertTrue(vm.getDateEventMap().containsKey(key));
+                .anyMatch(d -> d.getDate().equals(today) && d.getData().size() == 2));
+        // Month page: today carries a mark.
+        assertTrue(vm.getDateEventMap().containsKey(today.replace("-", "")));
+        // Event list: both under today, with their times.
+        EventTestSupport.tap(((View) RunApp.findText(((FragmentCalendarBinding) tab.getVb()).calendarHeaderMiTitle, "事件").getParent()));
+        RunApp.idle(2);
+        waitFor(() -> RunApp.findText(screen, "项目评审会") != null);
+        assertNotNull(RunApp.findText(screen, "19:00"));
+        assertNotNull(RunApp.findText(screen, "20:00"));
     }
 
     @Test

@@ -1,0 +1,93 @@
+package com.syrodex.innovation.connect.view.event;
+
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.createEvent;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.event;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.events;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.sent;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.tap;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.type;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.syrodex.innovation.connect.MainActivity;
+import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.RunApp;
+import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+/**
+ * Jobs 48 and 49: an event tapped on the calendar tab's day page opens in the editor with what was saved; a change
+ * is saved on leaving it and reaches the server once; deleting it from the editor takes it off the phone and the
+ * server.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
+public class EditEventJobTest {
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        EventTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        EventTestSupport.stopServer();
+    }
+
+    /** Finds the event {@code title} with the calendar tab's search and taps it; the editor it opens. */
+    static CreateEventActivity open(MainActivity main, String title) {
+        tap(((FragmentCalendarBinding) EventTestSupport.calendarTab(main).getVb()).calendarHeaderIvMonthArrow);
+        SearchEventActivity search = (SearchEventActivity) RunApp.next(main);
+        search.getViewBinding().searchEt.setText(title);
+        RunApp.waitFor(() -> search.getVm().getEventList().size() == 1);
+        RunApp.idle(1);
+        tap(EventTestSupport.row(search.getViewBinding().recyclerView, title));
+        return (CreateEventActivity) RunApp.next(search);
+    }
+
+    private static String text(CreateEventActivity editor, int id) {
+        return ((TextView) editor.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void job48_job49_openEditThenDeleteAnEvent() throws Exception {
+        String mobile = "13900000048";
+        MainActivity main = EventTestSupport.signUp(mobile);
+        createEvent(main, "牙医复诊", "中山路诊所", 19);
+        long localId = event("牙医复诊").getLocalId();
+
+        // Job 48: the tapped event opens with its own title and place; a new title is saved on leaving.
+        CreateEventActivity editor = open(main, "牙医复诊");
+        RunApp.waitFor(() -> text(editor, R.id.descriptionInput).equals("牙医复诊"));
+        assertEquals("中山路诊所", text(editor, R.id.addressInput));
+        type(editor, R.id.descriptionInput, "牙医复诊（改期）");
+        editor.onBackPressed();
+        RunApp.waitFor(() -> sent(mobile, "api/event/modify").size() == 1);
+        RunApp.idle(3);
+        assertEquals("牙医复诊（改期）", events().get(localId).getTitle());
+        assertEquals(1, sent(mobile, "api/event/modify").size());
+        assertEquals(1, sent(mobile, "api/event/add").size());
+        assertTrue(sent(mobile, "api/event/modify").get(0).toString().contains("牙医复诊（改期）"));
+
+        // Job 49: deleted from the editor, after the confirmation.
+        CreateEventActivity again = open(main, "牙医复诊（改期）");
+        tap(again.findViewById(R.id.ninthSeparator));
+        View delete = RunApp.findText(again.getWindow().getDecorView(), "删除");
+        assertNotNull(delete);
+        tap(delete);
+        RunApp.waitFor(() -> sent(mobile, "api/event/logic/delete").size() == 1);
+        assertNull(events().get(localId));
+        assertTrue(again.isFinishing());
+    }
+}

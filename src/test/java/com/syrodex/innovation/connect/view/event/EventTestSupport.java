@@ -1,0 +1,156 @@
+package com.syrodex.innovation.connect.view.event;
+
+import static org.junit.Assert.assertNotNull;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import backend.BackendServer;
+
+import com.contrarywind.view.WheelView;
+import com.google.gson.JsonObject;
+import com.lxj.xpopup.core.BasePopupView;
+import com.syrodex.innovation.connect.MainActivity;
+import com.syrodex.innovation.connect.MyApplication;
+import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.RunApp;
+import com.syrodex.innovation.connect.base.BoxEventDetailBean;
+import com.syrodex.innovation.connect.base.BoxOperationLogBean;
+import com.syrodex.innovation.connect.base.FunctionExtKt;
+import com.syrodex.innovation.connect.base.ObjectBox;
+import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
+import com.syrodex.innovation.connect.popup.RemindTimePopupView;
+import com.syrodex.innovation.connect.view.calendar.CalendarFragment;
+
+import io.objectbox.Box;
+
+import java.util.List;
+import java.util.stream.Collectors;
+
+/**
+ * The calendar and event tests' stand-in server, a new user signed in from the launcher (RunApp's start), and the
+ * user's steps on the calendar tab and in the event editor.
+ */
+public final class EventTestSupport {
+    public static BackendServer server;
+
+    private EventTestSupport() {
+    }
+
+    public static void startServer() throws Exception {
+        server = new BackendServer(0, BackendServer.aes(FunctionExtKt.getDefaultKey(),
+                b -> java.util.Base64.getEncoder().encodeToString(b), s -> java.util.Base64.getDecoder().decode(s)));
+        System.setProperty(MyApplication.BASE_URL_SETTING, server.url());
+    }
+
+    public static void stopServer() {
+        server.close();
+        System.clearProperty(MyApplication.BASE_URL_SETTING);
+    }
+
+    /** A new user of {@code mobile}, from the launcher to the main screen. */
+    public static MainActivity signUp(String mobile) throws Exception {
+        return RunApp.signUp(server, mobile, "abc12345", (name, screen) -> { });
+    }
+
+    public static CalendarFragment calendarTab(MainActivity main) {
+        main.getVb().bottomNavigation.setSelectedItemId(R.id.calendar);
+        RunApp.idle(1);
+        return (CalendarFragment) main.getSupportFragmentManager().findFragmentByTag("CalendarFragment");
+    }
+
+    /** The calendar tab's add control opens the event editor. */
+    public static CreateEventActivity openEditor(MainActivity main) {
+        tap(((FragmentCalendarBinding) calendarTab(main).getVb()).calendarHeaderLeftIc);
+        return (CreateEventActivity) RunApp.next(main);
+    }
+
+    /** A tap as the user makes it: the app ignores taps within a second of the last one. */
+    public static void tap(View view) {
+        com.syrodex.innovation.connect.util.ViewUtils.DebouncedClickListener.clickEnabled = true;
+        view.performClick();
+        RunApp.idle(1);
+    }
+
+    public static void type(Activity screen, int id, String text) {
+        ((EditText) screen.findViewById(id)).setText(text);
+    }
+
+    /** The popup shown last over the screen. */
+    @SuppressWarnings("unchecked")
+    public static <T extends BasePopupView> T popup(Activity screen, Class<T> type) {
+        ViewGroup decor = (ViewGroup) screen.getWindow().getDecorView();
+        for (int i = decor.getChildCount() - 1; i >= 0; i--) {
+            if (type.isInstance(decor.getChildAt(i))) return (T) decor.getChildAt(i);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + " shown");
+    }
+
+    /** Lays a list out on a phone-sized screen, so that its rows are there to tap. */
+    public static void layOut(View list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, list.getMeasuredHeight());
+    }
+
+    /** The row of a list that shows {@code text}. */
+    public static View row(RecyclerView rows, String text) {
+        layOut(rows);
+        View found = RunApp.findText(rows, text);
+        assertNotNull("no row " + text, found);
+        while (found.getParent() != rows) found = (View) found.getParent();
+        return found;
+    }
+
+    /** Taps the row of the reminder or repeat list that reads {@code text}, then closes the list. */
+    public static void choose(Activity screen, String text) {
+        RemindTimePopupView list = popup(screen, RemindTimePopupView.class);
+        tap(row(list.findViewById(R.id.recyclerView), text));
+        tap(list.findViewById(R.id.close));
+    }
+
+    /** Picks the hour and minute on the open time wheels and closes them, as a tap beside them does. */
+    public static void pickTime(CreateEventActivity editor, int hour, int minute) {
+        View wheels = editor.getWindow().getDecorView();
+        ((WheelView) wheels.findViewById(R.id.hour)).setCurrentItem(hour);
+        ((WheelView) wheels.findViewById(R.id.min)).setCurrentItem(minute);
+        tap(editor.findViewById(R.id.eighthSeparator));
+    }
+
+    /** Saves the editor and waits until the server has the event and gave it its id. */
+    public static void save(CreateEventActivity editor) {
+        long before = events().getAll().stream().filter(e -> e.getId() > 0).count();
+        tap(editor.findViewById(R.id.footerTextFour));
+        RunApp.waitFor(() -> events().getAll().stream().filter(e -> e.getId() > 0).count() == before + 1
+                && ObjectBox.boxStore.boxFor(BoxOperationLogBean.class).isEmpty());
+        RunApp.idle(2);
+    }
+
+    /** From the calendar tab: a new event with a title and place that starts at {@code hour}:00 today. */
+    public static void createEvent(MainActivity main, String title, String place, int hour) {
+        CreateEventActivity editor = openEditor(main);
+        type(editor, R.id.descriptionInput, title);
+        type(editor, R.id.addressInput, place);
+        tap(editor.findViewById(R.id.tvStartTime));
+        pickTime(editor, hour, 0);
+        save(editor);
+    }
+
+    public static Box<BoxEventDetailBean> events() {
+        return ObjectBox.boxStore.boxFor(BoxEventDetailBean.class);
+    }
+
+    public static BoxEventDetailBean event(String title) {
+        return events().getAll().stream().filter(e -> title.equals(e.getTitle())).findFirst().orElse(null);
+    }
+
+    /** The operations of {@code api} that the account of {@code mobile} reported. */
+    public static List<JsonObject> sent(String mobile, String api) {
+        return server.operations(mobile).stream()
+                .filter(op -> api.equals(op.get("interfaceName").getAsString())).collect(Collectors.toList());
+    }
+}
