@@ -105,6 +105,7 @@ class ContactLabelJobsTest {
         tap(groups.findViewById(R.id.right_text))
         val members = popup(main, SetSelectContactPopupView::class.java)
         tap(com.syrodex.innovation.connect.databinding.DialogSetSelectContactBinding.bind(members.popupImplView).addText)
+        await { popup(main, SelectContactPopupView::class.java).vm.participantList.isNotEmpty() }
         tapText(main, "张伟")
         tap(popup(main, SelectContactPopupView::class.java).vb.topLeftTv)
         await { ObjectBox.boxStore.boxFor(PersonGroupRelation::class.java).all.any { it.personLocalId == zhang.localId && it.groupLocalId == group.localId } }
@@ -141,6 +142,7 @@ class ContactLabelJobsTest {
         tap(companies.findViewById(R.id.right_text))
         val companyMembers = popup(main, SetSelectContactPopupView::class.java)
         tap(com.syrodex.innovation.connect.databinding.DialogSetSelectContactBinding.bind(companyMembers.popupImplView).addText)
+        await { popup(main, SelectContactPopupView::class.java).vm.participantList.isNotEmpty() }
         tapText(main, "张伟")
         tap(popup(main, SelectContactPopupView::class.java).vb.topLeftTv)
         await { (received(phone, "api/connection/bindBatch") + received(phone, "api/connection/bind")).size > binds }

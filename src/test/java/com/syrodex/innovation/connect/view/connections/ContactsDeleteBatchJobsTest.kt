@@ -108,6 +108,7 @@ class ContactsDeleteBatchJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("请先选择要编辑的人脉", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
         ContactsTestSupport.tap(batch.vb.selectCount)
+        waitFor { top<SelectContactPopupView>(main).vm.participantList.size == 2 }
         tapText(main, "Anna")
         tapText(main, "Bob")
         ContactsTestSupport.tap(top<SelectContactPopupView>(main).vb.topLeftTv)
