@@ -804,7 +804,8 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
         bean.images = operation.getAsJsonObject("interfaceParam").get("images").toString()
         interactionBox.put(bean)
         saveOptLog(BoxOperationLogBean(operation.toString(), now, "connectionInteractionRecord", "modify", bean.localId))
-        LiveEventBus.get<Any>("update_interaction_record").post(bean.localId)
+        // The record list (LinkEventFragment) reloads on this event.
+        LiveEventBus.get<Any>("update_link_event_list").post(false)
         GlobalScope.launch(Dispatchers.IO) {
             try {
                 // Only code 0 with a result gives the record its server id.
@@ -837,7 +838,7 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
                 }
             }
         }
-        LiveEventBus.get<Any>("update_interaction_record").post(bean.localId)
+        LiveEventBus.get<Any>("update_link_event_list").post(false)
     }
 
     /** Reads the record [id] back from the box after the server answered. */

@@ -10,7 +10,11 @@ import java.util.Date
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
+import com.syrodex.innovation.connect.databinding.DialogContactChartsListBinding
+import com.syrodex.innovation.connect.popup.contact.ContactChartsListPopupView
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
@@ -18,6 +22,22 @@ import org.robolectric.shadows.ShadowLooper
 /** Job 39: the contact graph (EChartsViewModel.buildPersonGraph) from the relations stored on both contacts. */
 @RunWith(RobolectricTestRunner::class)
 class EChartsJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = ContactsTestSupport.startServer()
+        @AfterClass @JvmStatic fun stop() = ContactsTestSupport.stopServer()
+    }
+
+    /** Job 39 from the 人脉 tab: 人脉图谱 opens the distribution list, which names no city or group before one is picked. */
+    @Test
+    fun job39_chartsListFromTheMenu() {
+        val (_, main) = ContactsTestSupport.signUpToContacts()
+        ContactsTestSupport.addContact(main, "Amy")
+        ContactsTestSupport.tapMenu(main, "人脉图谱")
+        val charts = DialogContactChartsListBinding.bind(ContactsTestSupport.popup(main, ContactChartsListPopupView::class.java).popupImplView)
+        ContactsTestSupport.await { charts.hour10.text.isNotEmpty() }
+        assertTrue(charts.hour10.text.toString(), charts.hour10.text.startsWith("分布在全部的人脉共"))
+    }
+
     @Test
     fun job39_graphLinksRelatedContactsOnce() {
         val (amy, zed) = listOf("Amy", "Zed").map { n -> PersonBean().apply { name = n }.also { ObjectBox.boxStore.boxFor(PersonBean::class.java).put(it) } }

@@ -30,6 +30,29 @@ class RelationshipJobTest {
 
     private fun related(from: PersonBean, to: PersonBean) = rows.filter { it.myLocalId == "${from.localId}" && it.connectionLocalId == "${to.localId}" }
 
+    /** The contact screen of [me], its rows built. */
+    private fun open(me: PersonBean): AddContactActivity {
+        val intent = Intent(RuntimeEnvironment.getApplication(), AddContactActivity::class.java).putExtra("localId", me.localId)
+        val activity = Robolectric.buildActivity(AddContactActivity::class.java, intent).setup().get()
+        val end = System.currentTimeMillis() + 5_000
+        while (activity.vb.tagRow.childCount < 3 && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
+        return activity
+    }
+
+    /** [persons] picked as 同学 in the related-person row of the open contact. */
+    private fun pick(activity: AddContactActivity, persons: List<PersonBean>) {
+        val vm = activity.vm
+        ContactsTestSupport.tap(ContactsTestSupport.row(activity, "相关人"))
+        val popup = popupIn(activity.window.decorView)!!
+        // The relation picked in the popup, then the contacts picked in SelectRelationshipPopupView (its callback).
+        vm.selectRelationStr = "同学"
+        vm.participantSelectList.clear()
+        vm.participantSelectList.addAll(persons)
+        popup.initBatchData()
+        popup.dismiss()
+        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+    }
+
     /** The open contact [me] with [b] and [c] picked in its related-person row. */
     private fun pickTwo(): Triple<AddContactActivity, PersonBean, List<PersonBean>> {
         ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java).put(
@@ -37,22 +60,21 @@ class RelationshipJobTest {
                 """[{"localId":"21","name":"相关人","keyword":"relationship","type":"0","optionLocalIds":[{"localId":"370001","name":"同学"}]}]""",
                 Date(), Date(), Date(), Date(), null))
         val (me, b, c) = listOf("Li Lei", "Han Meimei", "Lin Tao").map { n -> PersonBean().apply { name = n }.also { ObjectBox.boxStore.boxFor(PersonBean::class.java).put(it) } }
-        val intent = Intent(RuntimeEnvironment.getApplication(), AddContactActivity::class.java).putExtra("localId", me.localId)
-        val activity = Robolectric.buildActivity(AddContactActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 5_000
-        while (activity.vb.tagRow.childCount < 3 && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
-        val vm = activity.vm
-        // The template's row comes after the fixed phone row.
-        activity.vb.tagRow.getChildAt(2).performClick()
-        ShadowLooper.idleMainLooper()
-        val popup = popupIn(activity.window.decorView)!!
-        // The relation picked in the popup, then the two contacts picked in SelectRelationshipPopupView (its callback).
-        vm.selectRelationStr = "同学"
-        vm.participantSelectList.addAll(listOf(b, c))
-        popup.initBatchData()
-        popup.dismiss()
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+        val activity = open(me)
+        pick(activity, listOf(b, c))
         return Triple(activity, me, listOf(b, c))
+    }
+
+    /** Rule (job 37): reopened, a contact's related-person row starts from its stored relations, so new picks are added to them. */
+    @Test
+    fun rules_relatedRowStartsFromStoredRelations() {
+        val (first, me, picked) = pickTwo()
+        first.finish()
+        val again = open(me)
+        assertEquals(2, again.vm.postJson!!.size())
+        val (d, e) = listOf("Wei Hua", "Xu Li").map { n -> PersonBean().apply { name = n }.also { ObjectBox.boxStore.boxFor(PersonBean::class.java).put(it) } }
+        pick(again, listOf(d, e))
+        assertEquals((picked + listOf(d, e)).map { it.localId }.toSet(), rows.filter { it.myLocalId == "${me.localId}" }.map { it.connectionLocalId.toLong() }.toSet())
     }
 
     private fun popupIn(v: View): AddParticipantPopupView? =

@@ -1,0 +1,103 @@
+package com.syrodex.innovation.connect.details
+
+import android.Manifest
+import android.content.ContentProvider
+import android.content.ContentValues
+import android.database.Cursor
+import android.database.MatrixCursor
+import android.net.Uri
+import android.provider.ContactsContract
+import android.view.View
+import android.widget.EditText
+import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.RunApp
+import com.syrodex.innovation.connect.base.ObjectBox
+import com.syrodex.innovation.connect.base.PersonBean
+import com.syrodex.innovation.connect.popup.contact.SelectContactCyclePopupView
+import com.syrodex.innovation.connect.popup.contact.SetRemindCyclePopupView
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.await
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.popup
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.received
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.tap
+import com.syrodex.innovation.connect.view.connections.NearFutureContactsActivity
+import com.syrodex.innovation.connect.view.connections.NearFutureCycleFragment
+import com.syrodex.innovation.connect.view.other.PhoneContactActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** Jobs 34 (cycle reminders) and 42 (phone contacts), from the 人脉 tab's top menu. */
+@RunWith(RobolectricTestRunner::class)
+class ContactToolsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = ContactsTestSupport.startServer()
+        @AfterClass @JvmStatic fun stop() = ContactsTestSupport.stopServer()
+    }
+
+    private val persons get() = ObjectBox.boxStore.boxFor(PersonBean::class.java)
+
+    /** Job 34: on the 周期提醒 tab of 联络提醒 the user picks both contacts and gives them a 30-day cycle. */
+    @Test
+    fun job34_cycleSetForPickedContacts() {
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        ContactsTestSupport.addContact(main, "张伟")
+        ContactsTestSupport.addContact(main, "王芳")
+        val screen = ToolsSupport.open<NearFutureContactsActivity>(main, "联络提醒")
+        NearFutureTest.showTab(screen, 3)
+        val tab = screen.vm.tabFragments[3] as NearFutureCycleFragment
+        await { tab.vb.iconImage.hasOnClickListeners() }
+        tap(tab.vb.iconImage)
+        val pick = popup(screen, SelectContactCyclePopupView::class.java)
+        await { pick.adapter.data.size == 2 }
+        tap(pick.vb.textView1)
+        await { pick.bottomAdapter.data.size == 2 }
+        tap(pick.vb.textView10)
+        val cycle = popup(screen, SetRemindCyclePopupView::class.java)
+        cycle.popupImplView.findViewById<EditText>(R.id.nameEt).setText("30")
+        tap(cycle.popupImplView.findViewById<View>(R.id.confirm))
+
+        await { persons.all.all { it.remindCycle == 30L } }
+        assertEquals(listOf(30L, 30L), persons.all.map { it.remindCycle })
+        await { received(phone, "api/connection/batch/modifyRemindCycle").isNotEmpty() }
+        assertTrue(received(phone, "api/connection/batch/modifyRemindCycle").isNotEmpty())
+    }
+
+    /** Job 42: 导入人脉 lists the device's contacts; all are picked and imported as contacts. */
+    @Test
+    fun job42_importPhoneContacts() {
+        Robolectric.setupContentProvider(FakeContacts::class.java, ContactsContract.AUTHORITY)
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CONTACTS)
+        val screen = ToolsSupport.open<PhoneContactActivity>(main, "导入人脉")
+        await { screen.viewBinding.recyclerView.adapter!!.itemCount == 2 }
+        tap(screen.viewBinding.back)
+        assertEquals("添加到人脉(2)", screen.viewBinding.add.text.toString())
+        tap(screen.viewBinding.add)
+
+        await { persons.count() == 2L && received(phone, "api/connection/batch/add").isNotEmpty() }
+        assertEquals(setOf("李雷", "韩梅梅"), persons.all.map { it.name }.toSet())
+        assertTrue(received(phone, "api/connection/batch/add").isNotEmpty())
+    }
+
+    /** Two phone numbers in the device's contacts provider. */
+    class FakeContacts : ContentProvider() {
+        override fun onCreate() = true
+        override fun query(uri: Uri, projection: Array<String>?, selection: String?, args: Array<String>?, order: String?): Cursor =
+            MatrixCursor(projection).apply {
+                addRow(arrayOf<Any>(1L, "李雷", "138 0000 0001"))
+                addRow(arrayOf<Any>(2L, "韩梅梅", "138-0000-0002"))
+            }
+        override fun getType(uri: Uri): String? = null
+        override fun insert(uri: Uri, values: ContentValues?): Uri? = null
+        override fun delete(uri: Uri, selection: String?, args: Array<String>?) = 0
+        override fun update(uri: Uri, values: ContentValues?, selection: String?, args: Array<String>?) = 0
+    }
+}

@@ -1,0 +1,51 @@
+package com.syrodex.innovation.connect.details
+
+import android.view.View
+import android.widget.EditText
+import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.base.BoxMemorialDayBean
+import com.syrodex.innovation.connect.base.ObjectBox
+import com.syrodex.innovation.connect.popup.contact.MemorialDetailPopupView
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.await
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.popup
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.received
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.tap
+import com.syrodex.innovation.connect.view.connections.NearFutureContactsActivity
+import com.syrodex.innovation.connect.view.connections.NearFutureMemorialFragment
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+
+/** Job 32: a memorial day added on the 纪念日 tab of 联络提醒 (人脉 tab's top menu) is stored, listed and reported. */
+@RunWith(RobolectricTestRunner::class)
+class MemorialDayTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = ContactsTestSupport.startServer()
+        @AfterClass @JvmStatic fun stop() = ContactsTestSupport.stopServer()
+    }
+
+    @Test
+    fun job32_memorialDayAddedOnItsTab() {
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        val screen = ToolsSupport.open<NearFutureContactsActivity>(main, "联络提醒")
+        NearFutureTest.showTab(screen, 2)
+        val tab = screen.vm.tabFragments[2] as NearFutureMemorialFragment
+        await { tab.vb.firstImage.hasOnClickListeners() }
+        tap(tab.vb.firstImage)
+        val detail = popup(screen, MemorialDetailPopupView::class.java)
+        detail.popupImplView.findViewById<EditText>(R.id.name).setText("结婚纪念日")
+        tap(detail.popupImplView.findViewById<View>(R.id.back))
+
+        val days = ObjectBox.boxStore.boxFor(BoxMemorialDayBean::class.java)
+        await { days.count() == 1L && tab.adapter.data.isNotEmpty() }
+        assertEquals("结婚纪念日", days.all.single().name)
+        assertEquals("结婚纪念日", tab.adapter.data[0].name)
+        await { received(phone, "api/commemoration/add").isNotEmpty() }
+        assertTrue(received(phone, "api/commemoration/add").single().toString().contains("结婚纪念日"))
+    }
+}
