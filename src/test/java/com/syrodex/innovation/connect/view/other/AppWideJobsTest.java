@@ -109,7 +109,7 @@ public class AppWideJobsTest {
         String phone = AppWideTestSupport.signIn();
         SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
         int[] rows = {R.id.calendar, R.id.contact, R.id.event, R.id.summary, R.id.operation, R.id.account, R.id.about, R.id.exit};
-        String[] names = {"日历设置", "人脉设置", "事件设置", "纪要设置", "操作设置", "个人中心", "关于", "退出登录"};
+        String[] names = {"日历设置", "人脉设置", "事件设置", "纪要设置", "操作设置", "个人中心", "关于我们", "退出登录"};
         for (int i = 0; i < rows.length; i++) assertEquals(names[i], ((TextView) settings.findViewById(rows[i])).getText().toString());
         tap(settings.findViewById(R.id.operation));
         tap(settings.findViewById(R.id.operationLeft));
