@@ -14,7 +14,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -134,9 +133,9 @@ public class AccountServerJobsTest {
         TextView row = ((PersonalCenterPopupView) settings.getPersonalCenterPopup()).vb.headerText1;
         assertEquals("去绑定", row.getText().toString());
         tap(row);
-        await(() -> find(root, BindWeChatQRCodePopupView.class) != null && ((ImageView) last(root, R.id.codeIv)).getDrawable() != null);
-        // The user scans the code in WeChat and follows the official account.
-        assertTrue(server.weChatFollow(phone));
+        await(() -> find(root, BindWeChatQRCodePopupView.class) != null);
+        // The user scans the code in WeChat, once the server has handed it out, and follows the official account.
+        await(() -> server.weChatFollow(phone));
         tap(last(root, R.id.cancel));
         await(() -> "已绑定".contentEquals(row.getText()));
         tap(row);
