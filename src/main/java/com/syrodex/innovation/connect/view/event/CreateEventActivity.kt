@@ -2338,12 +2338,13 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 // No difference but sync pending
                 vm.requestSave()
             }
-            // Posts only when the record has at least one entry. A null or empty record posts
-            // nothing.
-            if (vm.recordsJson != null) {
-                if (vm.recordsJson!!.size() > 0) {
+            // Posts only when the pickers stored at least one newly made person. A missing or
+            // empty list posts nothing.
+            val newPersons = kv.decodeString("is_need_show_edit_new_person", "[]").toJsonArray()
+            if (newPersons != null) {
+                if (newPersons.size() > 0) {
                     LiveEventBus.get<Any>("is_need_show_edit_new_person").post("")
-                    XLog.tag("NEED_SHOW_EDIT_NEW_PERSON").v(vm.recordsJson.toString())
+                    XLog.tag("NEED_SHOW_EDIT_NEW_PERSON").v(newPersons.toString())
 
                 }
             }

@@ -17,7 +17,6 @@ import org.robolectric.annotation.Config
 import com.syrodex.innovation.connect.RunApp
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -37,12 +36,6 @@ class ContactsListJobsTest {
     }
 
     private val persons get() = ObjectBox.boxStore.boxFor(PersonBean::class.java)
-
-    private fun person(name: String): PersonBean = PersonBean().apply {
-        this.name = name
-        this.initials = name.take(1).uppercase()
-        this.isDel = "F"
-    }.also { persons.put(it) }
 
     private fun rowAt(list: androidx.recyclerview.widget.RecyclerView, position: Int) = ContactsTestSupport.rowAt(list, position)
 
@@ -101,24 +94,35 @@ class ContactsListJobsTest {
         assertEquals(android.view.View.VISIBLE, fragment.vb.sideBarLayout.visibility)
     }
 
-    /** Job 45: the prompt lists the people just added; a tap opens that contact for editing. */
+    /**
+     * Job 45: 日历 tab → add → the participant row → a new name → 直接创建人脉 → back: MainActivity prompts to
+     * complete the new person; a tap opens that contact, and a phone added there is stored and reaches the server.
+     */
     @Test
-    fun job45_newPersonPromptOpensContact() {
-        val lei = person("Lei")
-        MMKV.defaultMMKV().encode("is_need_show_edit_new_person",
-            """[{"name":"Lei","lastTwo":"Lei","localId":${lei.localId}}]""")
-        val host = Robolectric.buildActivity(androidx.appcompat.app.AppCompatActivity::class.java).setup().get()
-        // As MainActivity shows it on "is_need_show_edit_new_person".
-        com.lxj.xpopup.XPopup.Builder(host).asCustom(
-            com.syrodex.innovation.connect.popup.other.EditNewPersonPopupView(host) {}).show()
-        shadowOf(Looper.getMainLooper()).idle()
-        val decor = host.window.decorView as android.view.ViewGroup
-        val popup = decor.getChildAt(decor.childCount - 1)
-        assertEquals("刚刚新增了1个人脉，快来维护吧", popup.findViewById<android.widget.TextView>(R.id.title).text.toString())
-        rowAt(popup.findViewById(R.id.recyclerView), 0).performClick()
-        val started = shadowOf(host).nextStartedActivity
-        assertEquals(AddContactActivity::class.java.name, started.component!!.className)
-        assertEquals(lei.localId, started.getLongExtra("localId", 0L))
-        assertTrue(started.getBooleanExtra("is_edit", false))
+    fun job45_newPersonPromptAfterEventEditor() {
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        val editor = com.syrodex.innovation.connect.view.event.EventTestSupport.openEditor(main)
+        ContactsTestSupport.tap(editor.vb.tagLayoutOne)
+        RunApp.idle(1)
+        val picker = editor.supportFragmentManager.fragments
+            .filterIsInstance<com.syrodex.innovation.connect.view.event.SelectParticipantFragment2>().single()
+        picker.vb.searchInput.setText("Lei")
+        assertEquals("直接创建人脉“Lei”", picker.vb.hintText.text.toString())
+        ContactsTestSupport.tap(picker.vb.hintText)
+        ContactsTestSupport.await { persons.all.any { it.name == "Lei" } }
+        val lei = persons.all.first { it.name == "Lei" }
+        editor.onBackPressed()
+        RunApp.idle(2)
+
+        val prompt = ContactsTestSupport.popup(main, com.syrodex.innovation.connect.popup.other.EditNewPersonPopupView::class.java)
+        assertEquals("刚刚新增了1个人脉，快来维护吧", prompt.findViewById<android.widget.TextView>(R.id.title).text.toString())
+        ContactsTestSupport.tap(rowAt(prompt.findViewById(R.id.recyclerView), 0))
+        val contact = RunApp.next(main) as AddContactActivity
+        assertEquals(lei.localId, contact.intent.getLongExtra("localId", 0L))
+        ContactsTestSupport.await { contact.vb.tagRow.childCount > 2 }
+        ContactsTestSupport.edit(contact, "电话").setText("13900001111")
+        ContactsTestSupport.tap(contact.vb.tagLabel)
+        ContactsTestSupport.await { persons.get(lei.localId).mobile == "13900001111" }
+        ContactsTestSupport.await { ContactsTestSupport.server.operations(phone).any { it.toString().contains("13900001111") } }
     }
 }
