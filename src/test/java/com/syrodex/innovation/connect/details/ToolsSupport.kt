@@ -3,11 +3,19 @@ package com.syrodex.innovation.connect.details
 import android.app.Activity
 import com.syrodex.innovation.connect.MainActivity
 import com.syrodex.innovation.connect.RunApp
+import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.view.connections.AddContactActivity
 import com.syrodex.innovation.connect.view.connections.ContactsTestSupport
 
 /** The contact tools' steps beyond ContactsTestSupport's: the screen a top-menu entry opens, a stored contact opened from the list, its 更多 menu. */
 object ToolsSupport {
+    /** ContactsTestSupport's sign-up, then the first sync finished (the contact list is rebuilt from the contacts once it has). */
+    fun signUp(): Pair<String, MainActivity> {
+        val signedUp = ContactsTestSupport.signUpToContacts()
+        ContactsTestSupport.await { EventCalendarUtil.isShowHolidays() }
+        return signedUp
+    }
+
     /** Taps the tab's top-menu entry [name] and returns the screen it opened. */
     @Suppress("UNCHECKED_CAST")
     fun <T : Activity> open(main: MainActivity, name: String): T {

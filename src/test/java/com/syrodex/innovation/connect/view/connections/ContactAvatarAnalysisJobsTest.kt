@@ -37,7 +37,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import rxhttp.wrapper.param.RxHttp
 
-/** Jobs 25 (a contact's avatar, uploaded to the stand-in server) and 38 (the analysis, which a free user is asked to join for). */
+/** Job 25: a contact's avatar, uploaded to the stand-in server. (Job 38, the analysis: ContactDetailsJobsTest.) */
 @RunWith(RobolectricTestRunner::class)
 class ContactAvatarAnalysisJobsTest {
 
@@ -111,19 +111,5 @@ class ContactAvatarAnalysisJobsTest {
         SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(media))
         waitFor { persons.get(p.localId).headImg.orEmpty().startsWith(server.url() + "/files/") }
         assertEquals(listOf(1, 2, 3).map { it.toByte() }, java.net.URL(persons.get(p.localId).headImg).readBytes().toList())
-    }
-
-    /** Job 38: a free user opening the analysis sees the membership prompt, which leads to the member centre; no web page loads. */
-    @Test
-    fun job38_freeUserIsAskedToJoin() {
-        val (activity, _) = openContact("13900000038")
-        activity.vb.topIcon.performClick()
-        val analysis = popup(activity, ContactAnalysisPopupView::class.java)
-        waitFor { analysis.binding.headerLayout.visibility == View.VISIBLE }
-        assertEquals(View.GONE, analysis.binding.webView.visibility)
-        assertNull(shadowOf(analysis.binding.webView).lastLoadedUrl)
-        DebouncedClickListener.clickEnabled = true
-        analysis.binding.arrowImage.performClick()
-        assertEquals(MemberCenterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
     }
 }

@@ -17,8 +17,30 @@ import com.syrodex.innovation.connect.base.PersonBean
 import com.syrodex.innovation.connect.base.TemplateConnectionBean
 import com.syrodex.innovation.connect.popup.contact.GiftDetailPopupView
 import com.syrodex.innovation.connect.popup.contact.InteractionRecordPopupView
+import com.syrodex.innovation.connect.popup.contact.GiftLibraryPopupView
+import com.syrodex.innovation.connect.popup.contact.GiftListPopupView
+import com.syrodex.innovation.connect.databinding.DialogGiftDetailBinding
+import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding
+import com.syrodex.innovation.connect.base.BoxEventDetailBean
+import com.syrodex.innovation.connect.popup.contact.LinkEventSelectPopupView
+import com.syrodex.innovation.connect.view.calendar.CalendarFragment
+import com.syrodex.innovation.connect.view.event.CreateEventActivity
+import com.syrodex.innovation.connect.databinding.DialogInteractionRecordBinding
+import com.syrodex.innovation.connect.databinding.DialogGiftLibraryBinding
+import com.syrodex.innovation.connect.databinding.DialogGiftListBinding
+import com.syrodex.innovation.connect.databinding.FragmentCustomFieldBinding
+import com.syrodex.innovation.connect.details.ToolsSupport
+import com.syrodex.innovation.connect.RunApp
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import android.view.View
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.syrodex.innovation.connect.popup.contact.ContactAnalysisPopupView
+import com.syrodex.innovation.connect.view.account.MemberCenterActivity
+import org.junit.AfterClass
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -29,6 +51,10 @@ import org.robolectric.Shadows.shadowOf
 /** Contact details jobs (35 interaction records, 36 gifts, 41 contact templates) and the rules they rest on. */
 @RunWith(RobolectricTestRunner::class)
 class ContactDetailsJobsTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = ContactsTestSupport.startServer()
+        @AfterClass @JvmStatic fun stop() = ContactsTestSupport.stopServer()
+    }
 
     private val logs get() = ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java)
     private val records get() = ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java)
@@ -60,18 +86,61 @@ class ContactDetailsJobsTest {
         return Triple(popup, person, vm)
     }
 
-    /** Job 35: a typed interaction record is stored for the contact and queued for the server. */
+    /**
+     * Job 35: from the 人脉 tab, a contact's 互动记录 row lists its records; a record added there (自定义添加) is
+     * stored for the contact and reported. An event made on the calendar tab is then linked from 从已有事件中添加.
+     */
     @Test
-    fun job35_addInteractionRecord() {
-        val (popup, person, _) = recordPopup()
-        popup.findViewById<EditText>(R.id.detailEt).setText("一起吃饭")
-        popup.dismiss()
-        waitFor { records.all.isNotEmpty() }
+    fun job35_interactionRecordOfAContact() {
+        val (phone, main) = ToolsSupport.signUp()
+        // An event made on the calendar tab, to link later.
+        main.vb.bottomNavigation.selectedItemId = R.id.calendar
+        RunApp.idle(1)
+        val calendar = main.supportFragmentManager.findFragmentByTag("CalendarFragment") as CalendarFragment
+        ContactsTestSupport.tap((calendar.vb as FragmentCalendarBinding).calendarHeaderLeftIc)
+        val editor = RunApp.next(main) as CreateEventActivity
+        editor.findViewById<EditText>(R.id.descriptionInput).setText("kickoff")
+        ContactsTestSupport.tap(editor.findViewById(R.id.footerTextFour))
+        val events = ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java)
+        ContactsTestSupport.await { events.all.any { it.title == "kickoff" } }
+        main.vb.bottomNavigation.selectedItemId = R.id.connections
+        RunApp.idle(1)
+
+        ContactsTestSupport.addContact(main, "张伟")
+        val screen = ToolsSupport.openContact(main, "张伟")
+        ContactsTestSupport.tap(ContactsTestSupport.row(screen, "互动记录"))
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<LinkEventFragment>().single()
+        ContactsTestSupport.await { fragment.vb.addImage.hasOnClickListeners() }
+        ContactsTestSupport.tap(fragment.vb.addImage)
+        ContactsTestSupport.tapText(screen, "自定义添加")
+        val record = DialogInteractionRecordBinding.bind(ContactsTestSupport.popup(screen, InteractionRecordPopupView::class.java).popupImplView)
+        // The record starts with the contact among its participants (put there in the background).
+        ContactsTestSupport.await { screen.vm.participantSelectList.isNotEmpty() }
+        record.inputField.setText("一起吃饭")
+        ContactsTestSupport.tap(record.titleText)
+
+        ContactsTestSupport.await { records.count() == 1L }
         val stored = records.all.single()
         assertEquals("一起吃饭", stored.content)
-        assertEquals(person.localId, stored.connectionLocalId)
-        assertTrue(stored.connectionLocalIds, stored.connectionLocalIds.contains("${person.localId}"))
-        assertTrue(logs.all.any { it.operationLogArray.contains("api/connectionInteractionRecord/modify") })
+        assertEquals(screen.vm.contactDetail.localId, stored.connectionLocalId)
+        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connectionInteractionRecord/modify").isNotEmpty() }
+        assertTrue(ContactsTestSupport.received(phone, "api/connectionInteractionRecord/modify").single().toString().contains("一起吃饭"))
+
+        // 从已有事件中添加: the event joins the contact's records and gets the contact as a participant.
+        ContactsTestSupport.tap(fragment.vb.addImage)
+        ContactsTestSupport.tapText(screen, "从已有事件中添加")
+        val picker = ContactsTestSupport.popup(screen, LinkEventSelectPopupView::class.java)
+        val list = generateSequence(listOf<View>(picker)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<RecyclerView>().first()
+        ContactsTestSupport.await { (0 until list.adapter!!.itemCount).any { ContactsTestSupport.findText(ContactsTestSupport.rowAt(list, it), "kickoff") != null } }
+        val row = (0 until list.adapter!!.itemCount).map { ContactsTestSupport.rowAt(list, it) }.first { ContactsTestSupport.findText(it, "kickoff") != null }
+        ContactsTestSupport.tap(row.findViewById(R.id.join))
+        ContactsTestSupport.tap(picker.findViewById(R.id.back))
+        val event = { events.all.single { it.title == "kickoff" } }
+        ContactsTestSupport.await { event().eventConnectionItems.contains("${screen.vm.contactDetail.localId}") }
+        assertTrue(event().eventConnectionItems, event().eventConnectionItems.contains("${screen.vm.contactDetail.localId}"))
+        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/event/modify").isNotEmpty() }
+        assertTrue(!picker.isShow)
     }
 
     /** A new gift of a stored contact, open in its detail popup as the gift list opens it. */
@@ -88,32 +157,76 @@ class ContactDetailsJobsTest {
         return popup to person
     }
 
-    /** Job 36: a gift named in its detail popup is stored for the contact and api/connectionGift/add is queued. */
+    /**
+     * Job 36: from the 人脉 tab, a contact's 更多 → 礼物往来 lists its gifts; a gift added there is stored, listed and
+     * reported; 更多 → 礼物库 opens the library to pick a gift for that contact.
+     */
     @Test
-    fun job36_addGift() {
-        val (popup, person) = giftPopup()
-        popup.findViewById<EditText>(R.id.nameEt).setText("鲜花")
-        popup.onBackPressed()
-        waitFor { gifts.all.isNotEmpty() }
-        val stored = gifts.all.single()
-        assertEquals("鲜花", stored.name)
-        assertEquals(person.localId, stored.connectionLocalId)
-        assertTrue(logs.all.any { it.operationLogArray.contains("api/connectionGift/add") })
+    fun job36_giftsOfAContact() {
+        val (phone, main) = ToolsSupport.signUp()
+        ContactsTestSupport.addContact(main, "张伟")
+        val screen = ToolsSupport.openContact(main, "张伟")
+        ToolsSupport.more(screen, "礼物往来")
+        val list = DialogGiftListBinding.bind(ContactsTestSupport.popup(screen, GiftListPopupView::class.java).popupImplView)
+        ContactsTestSupport.tap(list.addIv)
+        val detail = ContactsTestSupport.popup(screen, GiftDetailPopupView::class.java)
+        detail.findViewById<EditText>(R.id.nameEt).setText("鲜花")
+        ContactsTestSupport.tap(DialogGiftDetailBinding.bind(detail.popupImplView).back)
+        ContactsTestSupport.await { gifts.count() == 1L && list.rvList.adapter!!.itemCount == 1 }
+        assertEquals("鲜花", gifts.all.single().name)
+        assertEquals(screen.vm.contactDetail.localId, gifts.all.single().connectionLocalId)
+        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connectionGift/add").isNotEmpty() }
+        assertTrue(ContactsTestSupport.received(phone, "api/connectionGift/add").single().toString().contains("鲜花"))
+        ContactsTestSupport.tap(list.tvClose)
+
+        ToolsSupport.more(screen, "礼物库")
+        val library = DialogGiftLibraryBinding.bind(ContactsTestSupport.popup(screen, GiftLibraryPopupView::class.java).popupImplView)
+        assertEquals("选择礼物", library.titleTv.text.toString())
+        assertTrue(library.tipsTv.text.toString(), library.tipsTv.text.contains("张伟"))
     }
 
-    /** Job 41: "创建新模板" in the template list stores the named template. */
+    /**
+     * Job 41: on a contact opened from the 人脉 tab, 更多 → 配置字段 adds a custom field 爱好 to its fields, which the
+     * contact screen then shows and whose value is stored and reported.
+     */
     @Test
-    fun job41_createTemplate() {
-        val intent = Intent(RuntimeEnvironment.getApplication(), ModelListActivity::class.java).putExtra("from", "center")
-        val activity = Robolectric.buildActivity(ModelListActivity::class.java, intent).setup().get()
-        idle()
-        activity.findViewById<TextView>(R.id.footer).performClick()
-        idle()
-        val decor = activity.window.decorView
-        decor.findViewById<EditText>(R.id.et_content).setText("同学模板")
-        decor.findViewById<TextView>(R.id.btn_confirm).performClick()
-        waitFor { templates.all.isNotEmpty() }
-        assertEquals(listOf("同学模板"), templates.all.map { it.name })
+    fun job41_templateAndCustomField() {
+        val (phone, main) = ToolsSupport.signUp()
+        ContactsTestSupport.addContact(main, "张伟")
+        val screen = ToolsSupport.openContact(main, "张伟")
+        ToolsSupport.more(screen, "配置字段")
+        val configure = RunApp.next(screen) as ConfigureActivity
+        ContactsTestSupport.tap(configure.viewBinding.configure)
+        val sys = configure.supportFragmentManager.fragments.filterIsInstance<SysFieldFragment>().single()
+        ContactsTestSupport.await { sys.vb.firstText.hasOnClickListeners() }
+        ContactsTestSupport.tap(sys.vb.firstText)
+        val custom = configure.supportFragmentManager.fragments.filterIsInstance<CustomFieldFragment>().single()
+        ContactsTestSupport.await { custom.isVbInitialized }
+        custom.vb.inputText.setText("爱好")
+        ContactsTestSupport.tap(custom.requireView().findViewById(R.id.top_tip_right_text))
+        ContactsTestSupport.tap(configure.viewBinding.configureClose)
+
+        ContactsTestSupport.await { ContactsTestSupport.labels(screen).contains("爱好") }
+        ContactsTestSupport.edit(screen, "爱好").setText("钓鱼")
+        ContactsTestSupport.tap(screen.vb.tagLabel)
+        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connection/modify").any { it.toString().contains("钓鱼") } }
+        val stored = ObjectBox.boxStore.boxFor(PersonBean::class.java).all.single { it.name == "张伟" }
+        assertTrue(stored.fieldList, stored.fieldList.contains("爱好") && stored.fieldList.contains("钓鱼"))
+    }
+
+    /** Job 38: on a contact opened from the 人脉 tab, a free user's analysis shows the membership prompt, which leads to the member centre; no web page loads. */
+    @Test
+    fun job38_analysisAsksAFreeUserToJoin() {
+        val (_, main) = ToolsSupport.signUp()
+        ContactsTestSupport.addContact(main, "张伟")
+        val screen = ToolsSupport.openContact(main, "张伟")
+        ContactsTestSupport.tap(screen.vb.topIcon)
+        val analysis = ContactsTestSupport.popup(screen, ContactAnalysisPopupView::class.java)
+        ContactsTestSupport.await { analysis.binding.headerLayout.visibility == View.VISIBLE }
+        assertEquals(View.GONE, analysis.binding.webView.visibility)
+        assertNull(shadowOf(analysis.binding.webView).lastLoadedUrl)
+        ContactsTestSupport.tap(analysis.binding.arrowImage)
+        assertEquals(MemberCenterActivity::class.java.name, shadowOf(screen).nextStartedActivity.component!!.className)
     }
 
     /** Rules: an interaction record or a gift without content is not stored; a template name already used is refused. */
