@@ -365,7 +365,9 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
             viewModel.selectedDay.month,
             viewModel.selectedDay.day
         )
-        vb.weekVp.adapter?.notifyDataSetChanged()
+        // The old pages go with their adapter (setupPager sets a new one); notifying it instead let the pager
+        // rebind pages still attached once the reload refilled the list ("Design assumption violated").
+        vb.weekVp.adapter = null
         viewModel.loadEventsInWeek(type = false) {
             if (!isVbInitialized()) return@loadEventsInWeek
             setupPager()

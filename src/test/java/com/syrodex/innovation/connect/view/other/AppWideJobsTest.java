@@ -101,13 +101,16 @@ public class AppWideJobsTest {
         assertEquals("纪要（1）", ((TextView) search.findViewById(R.id.summaryTitle)).getText().toString());
     }
 
-    // Job 72: 设置 shows its rows by name; 操作设置 puts the add button on the left, which is stored and sent to the
-    // server. (Started on its own: with the main screen open, a changed setting makes the calendar tab's pager throw
-    // "Design assumption violated" as it rebuilds, which is the calendar's part.)
+    // Job 72: the drawer's 设置 shows its rows by name; 操作设置 puts the add button on the left, which is stored and
+    // sent to the server while the main screen stays behind.
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
     public void job72_settingsOperation() throws Exception {
-        String phone = AppWideTestSupport.signIn();
-        SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        String phone = "13900000072";
+        com.syrodex.innovation.connect.MainActivity main = AppWideTestSupport.launchAndRegister(server, phone, "abc12345");
+        AppWideTestSupport.openDrawer(main);
+        tap((View) AppWideTestSupport.findText(main.getWindow().getDecorView(), "设置").getParent());
+        SettingsActivity settings = (SettingsActivity) com.syrodex.innovation.connect.RunApp.next(main);
         int[] rows = {R.id.calendar, R.id.contact, R.id.event, R.id.summary, R.id.operation, R.id.account, R.id.about, R.id.exit};
         String[] names = {"日历设置", "人脉设置", "事件设置", "纪要设置", "操作设置", "个人中心", "关于我们", "退出登录"};
         for (int i = 0; i < rows.length; i++) assertEquals(names[i], ((TextView) settings.findViewById(rows[i])).getText().toString());
