@@ -1806,21 +1806,19 @@ class InitDataService : JobIntentService() {
         }
         // 清除非本次同步的数据
         val findIds = templateConnectionBox.query()
-            .equal(TemplateConnectionBean_.getAllDataDate, lastSyncTime2).build().use { it.findFirst() }
-        // A matching row implies a non-empty box, so this runs whenever the box has rows. If none
-        // carries lastSyncTime2, every row is removed.
+            .greaterOrEqual(TemplateConnectionBean_.getAllDataDate, lastSyncTime2).build().use { it.findFirst() }
+        // Rows stored before this sync began are removed once the box has rows.
         if (findIds != null || !templateConnectionBox.isEmpty) {
             val findUnusedList = templateConnectionBox.query()
-                .notEqual(TemplateConnectionBean_.getAllDataDate, lastSyncTime2).build().use { it.find() }
+                .less(TemplateConnectionBean_.getAllDataDate, lastSyncTime2).build().use { it.find() }
             templateConnectionBox.remove(findUnusedList)
         }
-        val remindId = templateOptionBox.query().equal(TemplateOptionBean_.getAllDataDate, lastSyncTime2).build()
+        val remindId = templateOptionBox.query().greaterOrEqual(TemplateOptionBean_.getAllDataDate, lastSyncTime2).build()
             .use { it.findFirst() }
-        // Same rule as for connections: when the option box has rows, all whose getAllDataDate
-        // differs from lastSyncTime2 are removed.
+        // Same rule as for connections: option rows stored before this sync began are removed.
         if (remindId != null || !templateOptionBox.isEmpty) {
             val remindNotUsed = templateOptionBox.query()
-                .notEqual(TemplateOptionBean_.getAllDataDate, lastSyncTime2).build().use { it.find() }
+                .less(TemplateOptionBean_.getAllDataDate, lastSyncTime2).build().use { it.find() }
             templateOptionBox.remove(remindNotUsed)
         }
     }
