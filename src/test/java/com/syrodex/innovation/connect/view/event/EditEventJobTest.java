@@ -87,7 +87,7 @@ public class EditEventJobTest {
         assertNotNull(delete);
         tap(delete);
         RunApp.waitFor(() -> sent(mobile, "api/event/logic/delete").size() == 1);
+        RunApp.waitFor(again::isFinishing);
         assertNull(events().get(localId));
-        assertTrue(again.isFinishing());
     }
 }

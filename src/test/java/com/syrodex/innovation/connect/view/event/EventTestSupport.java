@@ -58,8 +58,11 @@ public final class EventTestSupport {
     }
 
     public static CalendarFragment calendarTab(MainActivity main) {
-        main.getVb().bottomNavigation.setSelectedItemId(R.id.calendar);
-        RunApp.idle(1);
+        // (tapping the tab again while it is shown moves to its next view)
+        if (main.getVb().bottomNavigation.getSelectedItemId() != R.id.calendar) {
+            main.getVb().bottomNavigation.setSelectedItemId(R.id.calendar);
+            RunApp.idle(1);
+        }
         return (CalendarFragment) main.getSupportFragmentManager().findFragmentByTag("CalendarFragment");
     }
 
