@@ -1,10 +1,19 @@
 package com.syrodex.innovation.connect;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
 import com.jeremyliao.liveeventbus.core.LiveEventBusCore;
+import com.syrodex.innovation.connect.util.EventCalendarUtil;
 import com.syrodex.innovation.connect.util.ViewUtils;
 
 import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
 import java.util.Map;
+
+import okhttp3.Dispatcher;
+import rxhttp.RxHttpPlugins;
 
 /**
  * The application of every test: MyApplication as the manifest names it, except that each test starts
@@ -18,7 +27,30 @@ public class TestMyApplication extends MyApplication {
     public void onCreate() {
         ViewUtils.DebouncedClickListener.setClickEnabled(true);
         forgetEventBusObservers();
+        freshCalendarEngine();
         super.onCreate();
+    }
+
+    /**
+     * Robolectric ends a test at once, while the app may still wait on the stand-in server; an answer that comes
+     * later is posted to the main thread of the next test, before that test's app exists (and fails it there).
+     * As a device would, the app first gets its answers and handles them on its own main thread.
+     */
+    @Override
+    public void onTerminate() {
+        Dispatcher requests = RxHttpPlugins.getOkHttpClient().dispatcher();
+        long end = System.currentTimeMillis() + 10_000;
+        while (requests.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(10);
+            } catch (InterruptedException e) {
+                Thread.currentThread().interrupt();
+                break;
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        super.onTerminate();
     }
 
     /**
@@ -31,6 +63,26 @@ public class TestMyApplication extends MyApplication {
             Field bus = LiveEventBusCore.class.getDeclaredField("bus");
             bus.setAccessible(true);
             ((Map<?, ?>) bus.get(LiveEventBusCore.get())).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The calendar engine is one static instance too: an earlier test's holidays and sync flags would be this
+     * test's (HolidayJobTest would see New Year's Day before its own server was asked). It starts as new instead,
+     * but for its id clock (lastMillis, sequence), which keeps ids unique across tests as they are within a run.
+     */
+    private static void freshCalendarEngine() {
+        EventCalendarUtil fresh = new EventCalendarUtil();
+        try {
+            for (Field field : EventCalendarUtil.class.getDeclaredFields()) {
+                if (!Modifier.isStatic(field.getModifiers()) && !field.getName().equals("lastMillis")
+                        && !field.getName().equals("sequence")) {
+                    field.setAccessible(true);
+                    field.set(EventCalendarUtil.instance, field.get(fresh));
+                }
+            }
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }
