@@ -617,8 +617,14 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
         }
     }
 
+    /** A reload asked for while one runs, done once that one ends (a contact added meanwhile would be missed). */
+    private var reloadPending = false
+
     fun loadContactList(success: () -> Unit) {
-        if (isLoading) return
+        if (isLoading) {
+            reloadPending = true
+            return
+        }
         isLoading = true
         val isShowHolidays = EventCalendarUtil.isShowHolidays()
         if (!contactListBox.isEmpty()) {
@@ -650,6 +656,10 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
             }, {
                 isLoading = false
                 success()
+                if (reloadPending) {
+                    reloadPending = false
+                    loadContactList(success)
+                }
             })
         }, { throwable ->
             isLoading = false
