@@ -40,6 +40,11 @@ public class CalendarEngineRulesTest {
         System.setProperty("connect.baseUrl", "http://127.0.0.1:9");
     }
 
+    @org.junit.AfterClass
+    public static void online() {
+        System.clearProperty("connect.baseUrl");
+    }
+
     @Test
     public void weeklyEventRepeatsInRange_andOneOccurrenceMoves() {
         Box<BoxEventDetailBean> events = ObjectBox.boxStore.boxFor(BoxEventDetailBean.class);
