@@ -31,6 +31,8 @@ import java.util.function.BooleanSupplier;
 import kotlin.Unit;
 
 import org.junit.AfterClass;
+import org.junit.FixMethodOrder;
+import org.junit.runners.MethodSorters;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,6 +44,7 @@ import org.robolectric.RobolectricTestRunner;
  * (Deleting an event, job 49, is in view/event/EditEventJobTest.)
  */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING)
 public class CalendarTabJobTest {
 
     @BeforeClass
@@ -73,6 +76,27 @@ public class CalendarTabJobTest {
         // Month page: today carries a mark.
         tapTab(tab, "月");
         assertTrue(vm.getDateEventMap().containsKey(today.replace("-", "")));
+    }
+
+    /**
+     * Job 46, holidays: the main screen asks the server for the holidays of the year (also when the phone
+     * calendar is off), keeps them ("calender_off_days_data") and, with holidays shown, puts them in the holiday
+     * map by day. (It runs after the day-page test: the main screen it builds with a stored login leaves work behind.)
+     */
+    @Test
+    public void job46_serverHolidaysReachTheCalendar() throws Exception {
+        MMKV kv = MMKV.defaultMMKV();
+        kv.encode("is_first", false);
+        kv.encode("is_guide1", false);
+        kv.encode("is_login", true);
+        kv.encode("token", "token-of-this-test");
+        kv.encode("gesture_bean", new GestureBean());
+
+        Robolectric.buildActivity(MainActivity.class).setup();
+        String newYear = java.util.Calendar.getInstance().get(java.util.Calendar.YEAR) + "0101";
+        waitFor(() -> com.syrodex.innovation.connect.util.EventCalendarUtil.instance.getHolidayMap().containsKey(newYear));
+        assertEquals("元旦", com.syrodex.innovation.connect.util.EventCalendarUtil.instance.getHolidayMap().get(newYear).get("name").getAsString());
+        assertTrue(kv.decodeString("calender_off_days_data", "").contains("元旦"));
     }
 
     /** Some text on the screen holds {@code part}. */
