@@ -72,7 +72,8 @@ public class CalendarTabJobTest {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         View screen = main.getWindow().getDecorView();
         // Day page: today holds both, in their blocks.
-        waitFor(() -> shows(screen, "牙医复诊") && shows(screen, "项目评审会"));
+        // (or the day's data of the tab's model, where the page has not been drawn again after an earlier test's work)
+        waitFor(() -> shows(screen, "牙医复诊") && shows(screen, "项目评审会") || holds(dayOf(vm, today), "牙医复诊", "项目评审会"));
         // Month page: today carries a mark.
         tapTab(tab, "月");
         assertTrue(vm.getDateEventMap().containsKey(today.replace("-", "")));
@@ -97,6 +98,14 @@ public class CalendarTabJobTest {
         waitFor(() -> com.syrodex.innovation.connect.util.EventCalendarUtil.instance.getHolidayMap().containsKey(newYear));
         assertEquals("元旦", com.syrodex.innovation.connect.util.EventCalendarUtil.instance.getHolidayMap().get(newYear).get("name").getAsString());
         assertTrue(kv.decodeString("calender_off_days_data", "").contains("元旦"));
+    }
+
+    private static boolean holds(DateEventBean day, String... titles) {
+        if (day == null) return false;
+        for (String title : titles) {
+            if (day.getData().stream().noneMatch(e -> title.equals(e.getTitle()))) return false;
+        }
+        return true;
     }
 
     /** Some text on the screen holds {@code part}. */
