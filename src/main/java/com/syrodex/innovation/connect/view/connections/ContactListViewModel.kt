@@ -649,11 +649,12 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 if (isShowHolidays) {
                     personList.addAll(personBox.all)
                 }
+            }, {
+                // Rebuilt on the main thread, so the list never changes under a shown adapter.
                 contactItems.clear()
                 initialsList.clear()
                 personList.forEach { addContactItem(it) }
                 cacheKv.encode("initials_list", StrListData(initialsList))
-            }, {
                 isLoading = false
                 success()
                 if (reloadPending) {

@@ -134,6 +134,11 @@ public class CalendarTabJobTest {
     private static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 90_000;
         while (!condition.getAsBoolean()) {
+            if (System.currentTimeMillis() >= end) {
+                StringBuilder sb = new StringBuilder();
+                Thread.getAllStackTraces().forEach((t, st) -> { sb.append("THREAD ").append(t.getName()).append(' ').append(t.getState()).append('\n'); for (StackTraceElement e : st) sb.append("   at ").append(e).append('\n'); });
+                try { java.nio.file.Files.writeString(java.nio.file.Path.of("target/threads-dump.txt"), sb.toString()); } catch (Exception ignored) { }
+            }
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
