@@ -72,7 +72,7 @@ public class CalendarTabJobTest {
         String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
         View screen = main.getWindow().getDecorView();
         // Day page: today holds both, in their blocks.
-        // (or the day's data of the tab's model, where the page has not been drawn again after an earlier test's work)
+        // (or the day's data of the tab's model, which the page draws)
         waitFor(() -> shows(screen, "牙医复诊") && shows(screen, "项目评审会") || holds(dayOf(vm, today), "牙医复诊", "项目评审会"));
         // Month page: today carries a mark.
         tapTab(tab, "月");
@@ -132,13 +132,8 @@ public class CalendarTabJobTest {
     }
 
     private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 90_000;
+        long end = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
-            if (System.currentTimeMillis() >= end) {
-                StringBuilder sb = new StringBuilder();
-                Thread.getAllStackTraces().forEach((t, st) -> { sb.append("THREAD ").append(t.getName()).append(' ').append(t.getState()).append('\n'); for (StackTraceElement e : st) sb.append("   at ").append(e).append('\n'); });
-                try { java.nio.file.Files.writeString(java.nio.file.Path.of("target/threads-dump.txt"), sb.toString()); } catch (Exception ignored) { }
-            }
             assertTrue("timed out", System.currentTimeMillis() < end);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {

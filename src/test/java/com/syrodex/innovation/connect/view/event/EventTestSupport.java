@@ -127,6 +127,15 @@ public final class EventTestSupport {
     /** Saves the editor and waits until the server has the event and gave it its id. */
     public static void save(CreateEventActivity editor) {
         long before = events().getAll().stream().filter(e -> e.getId() > 0).count();
+        // A user takes a while over the form: the sync begun at sign-in has ended by then, and the calendar's last
+        // reload is over a second old (the calendar drops a day update that comes within half a second of one).
+        RunApp.waitFor(() -> rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        RunApp.idle(1);
+        try {
+            Thread.sleep(1000);
+        } catch (InterruptedException e) {
+            throw new AssertionError(e);
+        }
         tap(editor.findViewById(R.id.footerTextFour));
         RunApp.waitFor(() -> events().getAll().stream().filter(e -> e.getId() > 0).count() == before + 1
                 && ObjectBox.boxStore.boxFor(BoxOperationLogBean.class).isEmpty());

@@ -132,7 +132,9 @@ public class AppWideJobsTest {
         // the app has stored the server's answer (not VIP) before the test makes the account VIP
         await(() -> kv().containsKey("vip_info_data"));
         com.syrodex.innovation.connect.RunApp.idle(2);
-        com.syrodex.innovation.connect.RunApp.waitFor(() -> "1".equals(kv().decodeParcelable("vip_info_data", VipInfoBean.class, new VipInfoBean()).getValidStatusType()));
+        com.syrodex.innovation.connect.RunApp.waitFor(() -> "1".equals(kv().decodeParcelable("vip_info_data", VipInfoBean.class, new VipInfoBean()).getValidStatusType())
+                && rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        com.syrodex.innovation.connect.RunApp.idle(2);
         setVip();
         tap((View) AppWideTestSupport.findText(main.getWindow().getDecorView(), "我的数据").getParent());
         MyDataActivity data = (MyDataActivity) com.syrodex.innovation.connect.RunApp.next(main);

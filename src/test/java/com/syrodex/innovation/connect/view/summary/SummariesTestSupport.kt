@@ -155,7 +155,7 @@ object SummariesTestSupport {
 
     /** The row of the tab's list at [position] (the list's header comes first), laid out. */
     fun row(list: RecyclerView, position: Int): View {
-        layOut(list)
+        waitFor("row $position laid out") { layOut(list); list.findViewHolderForAdapterPosition(position + 1) != null }
         return list.findViewHolderForAdapterPosition(position + 1)!!.itemView
     }
 
