@@ -255,11 +255,11 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
     var sortMode2 = 0
     /** Set when the record list reloads after an export; LinkEventFragment then keeps its place and clears it. */
     var isExported = false
-    /** The contact's interaction records for LinkEventFragment: a day header, then that day's events, newest first. */
+    /** The contact's interaction records for LinkEventFragment: a day header, then that day's events, gifts and records, newest first. */
     val eventList: MutableList<EventBean> = ArrayList()
 
     /**
-     * Fills eventList with the events linked to contactDetail within the last tabIndex days (0: all) and
+     * Fills eventList with the events, gifts and records linked to contactDetail within the last tabIndex days (0: all) and
      * calls onDone, or onError if they cannot be read. The header of the newest past day carries
      * lastLinkDay, the days since that last interaction.
      */
@@ -268,7 +268,10 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
             val fmt = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
             val today = fmt.format(Date())
             val from = if (tabIndex == 0) "1900-01-01" else fmt.format(Date(System.currentTimeMillis() - tabIndex * 86_400_000L))
-            val rows = EventCalendarUtil.loadEvents(eventBox, contactDetail.localId.toString(), from, today) { it.date >= from }
+            // The contact's events, then its gifts (2) and interaction records (3), as the timeline (EventCalendarUtil.queryEvents) lists them.
+            val rows = (EventCalendarUtil.loadEvents(eventBox, contactDetail.localId.toString(), from, today) { it.date >= from } +
+                listOf(2, 3).flatMap { EventCalendarUtil.queryEvents(giftBox, interactionBox, eventBox, personBox, contactDetail.localId, 0L, it) {} }
+                    .filter { it.date >= from }).sortedByDescending { it.date }
             var lastSet = false
             eventList.clear()
             rows.groupBy { it.date }.forEach { (date, list) ->
@@ -474,6 +477,8 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
         saved = true
         publish(saved = true)
         LiveEventBus.get<Any>("contact_list_update").post(true)
+        // The birthday rows were rebuilt above: the tab's birthday notice and lists reload (as after ContactListViewModel.saveBirthdayInfo).
+        LiveEventBus.get<Any>("contact_birth_list_update").post(true)
         LiveEventBus.get<Any>("contact_data_update").post(person.localId)
         GlobalScope.launch(Dispatchers.IO) {
             try {

@@ -1,78 +1,107 @@
 package com.syrodex.innovation.connect.view.connections
 
-import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.base.BoxEventDetailBean
-import com.syrodex.innovation.connect.base.BoxOperationLogBean
+import com.syrodex.innovation.connect.base.InteractionRecordBean
 import com.syrodex.innovation.connect.base.ObjectBox
-import com.syrodex.innovation.connect.base.PersonBean
-import com.syrodex.innovation.connect.base.TemplateConnectionBean
+import com.syrodex.innovation.connect.databinding.DialogInteractionRecordBinding
+import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding
+import com.syrodex.innovation.connect.details.ToolsSupport
+import com.syrodex.innovation.connect.popup.contact.InteractionRecordPopupView
 import com.syrodex.innovation.connect.popup.contact.LinkEventSelectPopupView
-import com.syrodex.innovation.connect.popup.contact.SelectTypePopupView
-import com.syrodex.innovation.connect.util.EventCalendarUtil
-import java.util.Date
-import java.util.concurrent.TimeUnit
+import com.syrodex.innovation.connect.view.calendar.CalendarFragment
+import com.syrodex.innovation.connect.view.event.CreateEventActivity
+import org.junit.AfterClass
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
-/** Job 35: the contact's interaction records; an existing event is linked to the contact and listed. */
+/**
+ * Job 35: from the 人脉 tab, a contact's 互动记录 row lists its records; a record added there (自定义添加) is
+ * stored, reported and listed; an event made on the calendar tab is then linked from 从已有事件中添加 and listed too.
+ */
 @RunWith(RobolectricTestRunner::class)
 class LinkEventJobTest {
-
-    private fun waitFor(check: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (System.currentTimeMillis() < end && !check()) { ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS); Thread.sleep(20) }
+    companion object {
+        @BeforeClass @JvmStatic fun start() = ContactsTestSupport.startServer()
+        @AfterClass @JvmStatic fun stop() = ContactsTestSupport.stopServer()
     }
 
-    private fun <T : View> all(root: View, type: Class<T>): List<T> {
-        val out = ArrayList<T>()
-        fun walk(v: View) {
-            if (type.isInstance(v)) out.add(type.cast(v))
-            if (v is ViewGroup) for (i in 0 until v.childCount) walk(v.getChildAt(i))
-        }
-        walk(root)
-        return out
+    /** Whether the record list of [fragment] shows a row with [text]. */
+    private fun listed(fragment: LinkEventFragment, text: String): Boolean {
+        val list = fragment.vb.eventRecyclerView
+        return (0 until (list.adapter?.itemCount ?: 0)).any { ContactsTestSupport.findText(ContactsTestSupport.rowAt(list, it), text) != null }
     }
-
-    private fun laidOut(root: View): RecyclerView = all(root, RecyclerView::class.java).first().apply { measure(0, 0); layout(0, 0, 1080, 1920) }
 
     @Test
-    fun job35_linkExistingEventToContact() {
-        ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java).put(TemplateConnectionBean(EventCalendarUtil.newLocalId(), 0L, "默认",
-            """[{"localId":"22","name":"互动记录","keyword":"linkEvent","isSys":"T"}]""", Date(), Date(), Date(), Date(), null))
-        val person = PersonBean().apply { name = "Li Lei" }.also { ObjectBox.boxStore.boxFor(PersonBean::class.java).put(it) }
+    fun job35_interactionRecordAndLinkedEventListed() {
+        val (phone, main) = ToolsSupport.signUp()
+        // An event made on the calendar tab, to link later.
+        main.vb.bottomNavigation.selectedItemId = R.id.calendar
+        RunApp.idle(1)
+        val calendar = main.supportFragmentManager.findFragmentByTag("CalendarFragment") as CalendarFragment
+        ContactsTestSupport.tap((calendar.vb as FragmentCalendarBinding).calendarHeaderLeftIc)
+        val editor = RunApp.next(main) as CreateEventActivity
+        editor.findViewById<EditText>(R.id.descriptionInput).setText("kickoff")
+        ContactsTestSupport.tap(editor.findViewById(R.id.footerTextFour))
         val events = ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java)
-        val event = BoxEventDetailBean().apply {
-            title = "kickoff"; startTime = Date(); endTime = Date(System.currentTimeMillis() + 3_600_000)
-        }.also { events.put(it) }
-        val intent = Intent(RuntimeEnvironment.getApplication(), AddContactActivity::class.java).putExtra("localId", person.localId)
-        val activity = Robolectric.buildActivity(AddContactActivity::class.java, intent).setup().get()
-        waitFor { activity.vb.tagRow.childCount > 2 }
-        // The template's row comes after the fixed phone row.
-        activity.vb.tagRow.getChildAt(2).performClick()
-        ShadowLooper.idleMainLooper()
-        val fragment = activity.supportFragmentManager.fragments.filterIsInstance<LinkEventFragment>().single()
-        waitFor { fragment.vb.addImage.hasOnClickListeners() }
-        fragment.vb.addImage.performClick()
-        ShadowLooper.idleMainLooper()
-        val menu = all(activity.window.decorView, SelectTypePopupView::class.java).single()
-        laidOut(menu).findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        ShadowLooper.idleMainLooper()
-        val picker = all(activity.window.decorView, LinkEventSelectPopupView::class.java).single()
-        waitFor { (laidOut(picker).adapter?.itemCount ?: 0) > 1 }
-        all(laidOut(picker), View::class.java).first { it.id == R.id.join && it.visibility == View.VISIBLE }.performClick()
-        picker.dismiss()
-        waitFor { fragment.adapter.data.any { it.title == "kickoff" } }
-        assertTrue(fragment.adapter.data.any { it.title == "kickoff" })
-        assertTrue(events.get(event.localId).eventConnectionItems.contains("${person.localId}"))
-        assertTrue(ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java).all.any { it.operationLogArray.contains("api/event/modify") })
+        ContactsTestSupport.await { events.all.any { it.title == "kickoff" } }
+        main.vb.bottomNavigation.selectedItemId = R.id.connections
+        RunApp.idle(1)
+
+        ContactsTestSupport.addContact(main, "张伟")
+        val screen = ToolsSupport.openContact(main, "张伟")
+        ContactsTestSupport.tap(ContactsTestSupport.row(screen, "互动记录"))
+        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<LinkEventFragment>().single()
+        ContactsTestSupport.await { fragment.vb.addImage.hasOnClickListeners() }
+        ContactsTestSupport.tap(fragment.vb.addImage)
+        ContactsTestSupport.tapText(screen, "自定义添加")
+        val record = DialogInteractionRecordBinding.bind(ContactsTestSupport.popup(screen, InteractionRecordPopupView::class.java).popupImplView)
+        // The record starts with the contact among its participants (put there in the background).
+        ContactsTestSupport.await { screen.vm.participantSelectList.isNotEmpty() }
+        record.inputField.setText("一起吃饭")
+        ContactsTestSupport.tap(record.titleText)
+
+        val records = ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java)
+        ContactsTestSupport.await { records.count() == 1L }
+        assertEquals("一起吃饭", records.all.single().content)
+        assertEquals(screen.vm.contactDetail.localId, records.all.single().connectionLocalId)
+        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connectionInteractionRecord/modify").isNotEmpty() }
+        assertTrue(ContactsTestSupport.received(phone, "api/connectionInteractionRecord/modify").single().toString().contains("一起吃饭"))
+        // The record shows in the list, counted.
+        ContactsTestSupport.await { listed(fragment, "一起吃饭") }
+        assertTrue(listed(fragment, "一起吃饭"))
+        assertEquals("共1条", fragment.vb.labelText.text.toString())
+
+        // 从已有事件中添加: the event joins the contact's records and gets the contact as a participant.
+        // As a user does, more than a second after the last change (the list takes one refresh a second).
+        Thread.sleep(1_100)
+        ContactsTestSupport.tap(fragment.vb.addImage)
+        ContactsTestSupport.tapText(screen, "从已有事件中添加")
+        val picker = ContactsTestSupport.popup(screen, LinkEventSelectPopupView::class.java)
+        val list = generateSequence(listOf<View>(picker)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.ifEmpty { null } }
+            .flatten().filterIsInstance<RecyclerView>().first()
+        ContactsTestSupport.await { (0 until list.adapter!!.itemCount).any { ContactsTestSupport.findText(ContactsTestSupport.rowAt(list, it), "kickoff") != null } }
+        val row = (0 until list.adapter!!.itemCount).map { ContactsTestSupport.rowAt(list, it) }.first { ContactsTestSupport.findText(it, "kickoff") != null }
+        ContactsTestSupport.tap(row.findViewById(R.id.join))
+        ContactsTestSupport.tap(picker.findViewById(R.id.back))
+        val event = { events.all.single { it.title == "kickoff" } }
+        ContactsTestSupport.await { event().eventConnectionItems.contains("${screen.vm.contactDetail.localId}") }
+        assertTrue(event().eventConnectionItems, event().eventConnectionItems.contains("${screen.vm.contactDetail.localId}"))
+        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/event/modify").isNotEmpty() }
+        assertTrue(!picker.isShow)
+        ContactsTestSupport.await { listed(fragment, "kickoff") }
+        assertTrue(listed(fragment, "kickoff") && listed(fragment, "一起吃饭"))
+        assertEquals("共2条", fragment.vb.labelText.text.toString())
+        assertNotNull(fragment.view)
     }
 }
