@@ -74,4 +74,24 @@ class BirthdayTest {
         await { sent().contains("1990-05-12") && sent().contains("08-15") }
         assertTrue(sent(), sent().contains("1990-05-12") && sent().contains("08-15"))
     }
+
+    /**
+     * Job 22's birthday notice: a contact born on today's date (solar) is named in the 人脉 tab's notice once saved, and
+     * the tab's birthday list puts the other contact's birthday in last and next year too.
+     */
+    @Test
+    fun job22_todaysBirthdayNoticeOnTheTab() {
+        val (_, main) = ContactsTestSupport.signUpToContacts()
+        val now = java.util.Calendar.getInstance()
+        val year = now.get(java.util.Calendar.YEAR)
+        tap(addWithBirthday(main, "张伟", false, 1990, 5, 12).vb.tagLabel)
+        tap(addWithBirthday(main, "王芳", false, 1995, now.get(java.util.Calendar.MONTH) + 1, now.get(java.util.Calendar.DAY_OF_MONTH)).vb.tagLabel)
+        val tab = ContactsTestSupport.tab(main)
+        await { tab.vb.footerTx.visibility == android.view.View.VISIBLE }
+        assertEquals("今天是王芳的生日", tab.vb.footerTx.text.toString())
+        await { tab.vm.birthdayList.count { it.name == "张伟" } == 3 }
+        // This year's row keeps the birth date; the rows of last and next year carry its month and day.
+        assertEquals(listOf("${year - 1}-05-12", "1990-05-12", "${year + 1}-05-12"),
+            tab.vm.birthdayList.filter { it.name == "张伟" }.map { it.solarStr.take(10) })
+    }
 }

@@ -273,7 +273,8 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
     private fun loadBirthdayNotice() {
         vm.loadBirthdayList {
             if (!isAdded) return@loadBirthdayList
-            val today = vm.birthdayList.filter { it.isToday }
+            // Today's birthdays: those whose date this year is today (loadBirthdayList sets todayMillis to today's midnight).
+            val today = vm.birthdayList.filter { (it.currentSolarTimeMillis ?: 0L) in vm.todayMillis until vm.todayMillis + 86_400_000L }
             if (today.isNotEmpty()) {
                 vb.footerTx.text = "今天是" + today.joinToString("、") { it.name ?: "" } + "的生日"
                 vb.footerTx.visibility = View.VISIBLE

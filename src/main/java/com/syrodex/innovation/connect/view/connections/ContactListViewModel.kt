@@ -462,9 +462,11 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                         instance1.set(Calendar.YEAR, lastYearBean.currentYear!!.toInt() - 1)
                         lastYearBean.currentYear = instance1.get(Calendar.YEAR).toString()
                         lastYearBean.currentSolarTimeMillis = 0L
+                        // currentSolarMonthDay holds this year's date ("yyyy-MM-dd", as the birthday row stores it); its
+                        // month and day ("MM-dd") are put in the other year.
                         if (lastYearBean.isSolar && lastYearBean.currentSolarMonthDay.isNotEmpty()) {
                             lastYearBean.solarStr = formatWeekDay(
-                                instance1.get(Calendar.YEAR).toString() + "-" + lastYearBean.currentSolarMonthDay,
+                                instance1.get(Calendar.YEAR).toString() + "-" + lastYearBean.currentSolarMonthDay.takeLast(5),
                                 dateFormat
                             )
                             val date = dateFormat.parse(lastYearBean.solarStr!!) ?: Date()
@@ -520,7 +522,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                         nextYearBean.currentSolarTimeMillis = 0L
                         if (nextYearBean.isSolar && nextYearBean.currentSolarMonthDay.isNotEmpty()) {
                             nextYearBean.solarStr = formatWeekDay(
-                                instance.get(Calendar.YEAR).toString() + "-" + nextYearBean.currentSolarMonthDay,
+                                instance.get(Calendar.YEAR).toString() + "-" + nextYearBean.currentSolarMonthDay.takeLast(5),
                                 dateFormat2
                             )
                             val date = dateFormat2.parse(nextYearBean.solarStr!!) ?: Date()
