@@ -20,12 +20,6 @@ import com.syrodex.innovation.connect.popup.contact.InteractionRecordPopupView
 import com.syrodex.innovation.connect.popup.contact.GiftLibraryPopupView
 import com.syrodex.innovation.connect.popup.contact.GiftListPopupView
 import com.syrodex.innovation.connect.databinding.DialogGiftDetailBinding
-import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding
-import com.syrodex.innovation.connect.base.BoxEventDetailBean
-import com.syrodex.innovation.connect.popup.contact.LinkEventSelectPopupView
-import com.syrodex.innovation.connect.view.calendar.CalendarFragment
-import com.syrodex.innovation.connect.view.event.CreateEventActivity
-import com.syrodex.innovation.connect.databinding.DialogInteractionRecordBinding
 import com.syrodex.innovation.connect.databinding.DialogGiftLibraryBinding
 import com.syrodex.innovation.connect.databinding.DialogGiftListBinding
 import com.syrodex.innovation.connect.databinding.FragmentCustomFieldBinding
@@ -35,8 +29,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import android.view.View
-import android.view.ViewGroup
-import androidx.recyclerview.widget.RecyclerView
 import com.syrodex.innovation.connect.popup.contact.ContactAnalysisPopupView
 import com.syrodex.innovation.connect.view.account.MemberCenterActivity
 import org.junit.AfterClass
@@ -48,7 +40,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** Contact details jobs (35 interaction records, 36 gifts, 41 contact templates) and the rules they rest on. */
+/** Contact details jobs (36 gifts, 38 analysis, 41 contact templates) and the rules they rest on (job 35 is in LinkEventJobTest). */
 @RunWith(RobolectricTestRunner::class)
 class ContactDetailsJobsTest {
     companion object {
@@ -84,63 +76,6 @@ class ContactDetailsJobsTest {
         // The contact is put among the record's participants in the background.
         waitFor { vm.participantSelectList.isNotEmpty() }
         return Triple(popup, person, vm)
-    }
-
-    /**
-     * Job 35: from the 人脉 tab, a contact's 互动记录 row lists its records; a record added there (自定义添加) is
-     * stored for the contact and reported. An event made on the calendar tab is then linked from 从已有事件中添加.
-     */
-    @Test
-    fun job35_interactionRecordOfAContact() {
-        val (phone, main) = ToolsSupport.signUp()
-        // An event made on the calendar tab, to link later.
-        main.vb.bottomNavigation.selectedItemId = R.id.calendar
-        RunApp.idle(1)
-        val calendar = main.supportFragmentManager.findFragmentByTag("CalendarFragment") as CalendarFragment
-        ContactsTestSupport.tap((calendar.vb as FragmentCalendarBinding).calendarHeaderLeftIc)
-        val editor = RunApp.next(main) as CreateEventActivity
-        editor.findViewById<EditText>(R.id.descriptionInput).setText("kickoff")
-        ContactsTestSupport.tap(editor.findViewById(R.id.footerTextFour))
-        val events = ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java)
-        ContactsTestSupport.await { events.all.any { it.title == "kickoff" } }
-        main.vb.bottomNavigation.selectedItemId = R.id.connections
-        RunApp.idle(1)
-
-        ContactsTestSupport.addContact(main, "张伟")
-        val screen = ToolsSupport.openContact(main, "张伟")
-        ContactsTestSupport.tap(ContactsTestSupport.row(screen, "互动记录"))
-        val fragment = screen.supportFragmentManager.fragments.filterIsInstance<LinkEventFragment>().single()
-        ContactsTestSupport.await { fragment.vb.addImage.hasOnClickListeners() }
-        ContactsTestSupport.tap(fragment.vb.addImage)
-        ContactsTestSupport.tapText(screen, "自定义添加")
-        val record = DialogInteractionRecordBinding.bind(ContactsTestSupport.popup(screen, InteractionRecordPopupView::class.java).popupImplView)
-        // The record starts with the contact among its participants (put there in the background).
-        ContactsTestSupport.await { screen.vm.participantSelectList.isNotEmpty() }
-        record.inputField.setText("一起吃饭")
-        ContactsTestSupport.tap(record.titleText)
-
-        ContactsTestSupport.await { records.count() == 1L }
-        val stored = records.all.single()
-        assertEquals("一起吃饭", stored.content)
-        assertEquals(screen.vm.contactDetail.localId, stored.connectionLocalId)
-        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connectionInteractionRecord/modify").isNotEmpty() }
-        assertTrue(ContactsTestSupport.received(phone, "api/connectionInteractionRecord/modify").single().toString().contains("一起吃饭"))
-
-        // 从已有事件中添加: the event joins the contact's records and gets the contact as a participant.
-        ContactsTestSupport.tap(fragment.vb.addImage)
-        ContactsTestSupport.tapText(screen, "从已有事件中添加")
-        val picker = ContactsTestSupport.popup(screen, LinkEventSelectPopupView::class.java)
-        val list = generateSequence(listOf<View>(picker)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.ifEmpty { null } }
-            .flatten().filterIsInstance<RecyclerView>().first()
-        ContactsTestSupport.await { (0 until list.adapter!!.itemCount).any { ContactsTestSupport.findText(ContactsTestSupport.rowAt(list, it), "kickoff") != null } }
-        val row = (0 until list.adapter!!.itemCount).map { ContactsTestSupport.rowAt(list, it) }.first { ContactsTestSupport.findText(it, "kickoff") != null }
-        ContactsTestSupport.tap(row.findViewById(R.id.join))
-        ContactsTestSupport.tap(picker.findViewById(R.id.back))
-        val event = { events.all.single { it.title == "kickoff" } }
-        ContactsTestSupport.await { event().eventConnectionItems.contains("${screen.vm.contactDetail.localId}") }
-        assertTrue(event().eventConnectionItems, event().eventConnectionItems.contains("${screen.vm.contactDetail.localId}"))
-        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/event/modify").isNotEmpty() }
-        assertTrue(!picker.isShow)
     }
 
     /** A new gift of a stored contact, open in its detail popup as the gift list opens it. */
@@ -212,6 +147,37 @@ class ContactDetailsJobsTest {
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connection/modify").any { it.toString().contains("钓鱼") } }
         val stored = ObjectBox.boxStore.boxFor(PersonBean::class.java).all.single { it.name == "张伟" }
         assertTrue(stored.fieldList, stored.fieldList.contains("爱好") && stored.fieldList.contains("钓鱼"))
+    }
+
+    /**
+     * Job 41 from the template list: the 人脉 tab's template button lists the account's 默认模板; configuring it adds a
+     * custom field 爱好, which the template keeps and reports, and a contact added then shows it as a row.
+     */
+    @Test
+    fun job41_fieldAddedToATemplateFromTheList() {
+        val (phone, main) = ToolsSupport.signUp()
+        ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.sureImg)
+        val list = RunApp.next(main) as ModelListActivity
+        ContactsTestSupport.await { ViewModelProvider(list)[ModelListViewModel::class.java].templates.isNotEmpty() }
+        ContactsTestSupport.tapText(list, "默认模板")
+        val configure = RunApp.next(list) as ConfigureActivity
+        assertEquals("默认模板", configure.viewBinding.configureTop.text.toString())
+        ContactsTestSupport.tap(configure.viewBinding.configure)
+        val sys = configure.supportFragmentManager.fragments.filterIsInstance<SysFieldFragment>().single()
+        ContactsTestSupport.await { sys.vb.firstText.hasOnClickListeners() }
+        ContactsTestSupport.tap(sys.vb.firstText)
+        val custom = configure.supportFragmentManager.fragments.filterIsInstance<CustomFieldFragment>().single()
+        ContactsTestSupport.await { custom.isVbInitialized }
+        custom.vb.inputText.setText("爱好")
+        ContactsTestSupport.tap(custom.requireView().findViewById(R.id.top_tip_right_text))
+        ContactsTestSupport.tap(configure.viewBinding.configureClose)
+
+        ContactsTestSupport.await { templates.all.single().fieldArray.contains("爱好") }
+        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connectionTemplateField/addOrEdit").isNotEmpty() }
+        assertTrue(ContactsTestSupport.received(phone, "api/connectionTemplateField/addOrEdit").last().toString().contains("爱好"))
+        list.finish()
+        val screen = ContactsTestSupport.openNewContact(main)
+        ContactsTestSupport.await { ContactsTestSupport.labels(screen).contains("爱好") }
     }
 
     /** Job 38: on a contact opened from the 人脉 tab, a free user's analysis shows the membership prompt, which leads to the member centre; no web page loads. */
