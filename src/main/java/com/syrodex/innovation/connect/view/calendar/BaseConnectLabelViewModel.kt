@@ -1706,7 +1706,8 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 // is printed and nothing else happens.
                 viewModelScope.launch(Dispatchers.IO) {
                     try {
-                        sendRequest(opLog)
+                        // The server's id is kept under the localId: modifyPost and removePost read it there.
+                        sendRequest(opLog).data?.firstOrNull()?.let { cacheKv.encode(bean.localId.toString(), it.dataId) }
                         deleteOptLogById(bean.localId)
                     } catch (e: Exception) {
                         e.printStackTrace()
@@ -2783,6 +2784,8 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
     }
 
     fun removePost(bean: BoxPostBean, success: () -> Unit) {
+        // A post whose server id has not been filled in takes the one kept under its localId (as modifyPost does).
+        if (bean.id == 0L) bean.id = cacheKv.decodeLong(bean.localId.toString(), 0L)
         // Post names are updated while the post row still exists, before any removal.
         updatePostNames(bean, "", true)
         if (optionList.contains(bean.name))

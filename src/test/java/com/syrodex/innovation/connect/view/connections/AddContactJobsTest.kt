@@ -35,6 +35,7 @@ class AddContactJobsTest {
 
     private val persons get() = ObjectBox.boxStore.boxFor(PersonBean::class.java)
 
+
     /**
      * Job 23: a new account's contact screen (人脉 tab → "+") shows the phone row and the rows of the server's
      * default template; completing it empty stores nothing (the code's rule); a contact typed in is stored,
@@ -61,11 +62,7 @@ class AddContactJobsTest {
         tap(company.binding.companyName)
         val picker = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.SelectCompanyPopupView::class.java)
         tap(com.syrodex.innovation.connect.databinding.DialogSelectCompanyBinding.bind(picker.popupImplView).countText)
-        com.syrodex.innovation.connect.databinding.DialogCreateCompanyBinding.bind(ContactsTestSupport.popup(activity,
-            com.syrodex.innovation.connect.popup.contact.CreateCompanyPopupView::class.java).popupImplView).run {
-            nameInput.setText("星辰科技")
-            tap(desc)
-        }
+        ContactsTestSupport.createEntry(activity, true, "星辰科技")
         await { received(phone, "api/connectionCompany/add").isNotEmpty() }
         tap(company.binding.companyName)
         ContactsTestSupport.tapText(activity, "星辰科技")
@@ -78,11 +75,7 @@ class AddContactJobsTest {
         tap(groups.vb.counterText)
         val manage = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView::class.java)
         tap(com.syrodex.innovation.connect.databinding.DialogConnectLabelBinding.bind(manage.popupImplView).frameContainer)
-        com.syrodex.innovation.connect.databinding.DialogCreateConnectLabelBinding.bind(ContactsTestSupport.popup(activity,
-            com.syrodex.innovation.connect.popup.contact.CreateConnectLabelPopupView::class.java).popupImplView).run {
-            nameInput.setText("客户")
-            tap(desc)
-        }
+        ContactsTestSupport.createEntry(activity, false, "客户")
         await { received(phone, "api/connectionGroup/add").isNotEmpty() }
         manage.dismiss()
         await { groups.labelAdapter.data.isNotEmpty() }

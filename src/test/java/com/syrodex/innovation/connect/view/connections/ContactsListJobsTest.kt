@@ -37,8 +37,6 @@ class ContactsListJobsTest {
 
     private val persons get() = ObjectBox.boxStore.boxFor(PersonBean::class.java)
 
-    private fun rowAt(list: androidx.recyclerview.widget.RecyclerView, position: Int) = ContactsTestSupport.rowAt(list, position)
-
     /** Job 30: top menu 重要关心 → "+" → pick a contact; it is stored as watched and the server gets the watch list. */
     @Test
     fun job30_markImportantContact() {
@@ -52,7 +50,7 @@ class ContactsListJobsTest {
         val decor = activity.window.decorView as android.view.ViewGroup
         val popup = decor.getChildAt(decor.childCount - 1)
         val popupList = popup.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
-        val row = rowAt(popupList, activity.vm.participantList.indexOfFirst { it.localId == anna.localId })
+        val row = ContactsTestSupport.rowAt(popupList, activity.vm.participantList.indexOfFirst { it.localId == anna.localId })
         row.findViewById<android.view.View>(R.id.bg).performClick()
         shadowOf(Looper.getMainLooper()).idle()
         popup.findViewById<android.view.View>(R.id.back).performClick()
@@ -116,7 +114,7 @@ class ContactsListJobsTest {
 
         val prompt = ContactsTestSupport.popup(main, com.syrodex.innovation.connect.popup.other.EditNewPersonPopupView::class.java)
         assertEquals("刚刚新增了1个人脉，快来维护吧", prompt.findViewById<android.widget.TextView>(R.id.title).text.toString())
-        ContactsTestSupport.tap(rowAt(prompt.findViewById(R.id.recyclerView), 0))
+        ContactsTestSupport.tap(ContactsTestSupport.rowAt(prompt.findViewById(R.id.recyclerView), 0))
         val contact = RunApp.next(main) as AddContactActivity
         assertEquals(lei.localId, contact.intent.getLongExtra("localId", 0L))
         ContactsTestSupport.await { contact.vb.tagRow.childCount > 2 }

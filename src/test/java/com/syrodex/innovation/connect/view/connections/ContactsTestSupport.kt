@@ -157,6 +157,25 @@ object ContactsTestSupport {
         tap(target)
     }
 
+    /**
+     * The name field, confirm and delete views of the create/edit popup shown over [activity]: that of a company or
+     * position ([company]) or that of a group or label.
+     */
+    fun entryEditor(activity: Activity, company: Boolean): Triple<EditText, View, View> =
+        if (company) com.syrodex.innovation.connect.databinding.DialogCreateCompanyBinding.bind(
+            popup(activity, com.syrodex.innovation.connect.popup.contact.CreateCompanyPopupView::class.java).popupImplView)
+            .let { Triple(it.nameInput, it.desc, it.editTextLength) }
+        else com.syrodex.innovation.connect.databinding.DialogCreateConnectLabelBinding.bind(
+            popup(activity, com.syrodex.innovation.connect.popup.contact.CreateConnectLabelPopupView::class.java).popupImplView)
+            .let { Triple(it.nameInput, it.desc, it.editTextLength) }
+
+    /** Types [name] in the create popup ([entryEditor]) shown over [activity] and confirms it. */
+    fun createEntry(activity: Activity, company: Boolean, name: String) {
+        val (input, confirm) = entryEditor(activity, company)
+        input.setText(name)
+        tap(confirm)
+    }
+
     /** The operations the account of [phone] reported with [api] as interface name. */
     fun received(phone: String, api: String): List<JsonObject> =
         server.operations(phone).filter { it.get("interfaceName").asString.trimStart('/') == api }
