@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.base.PersonBirthdayBean;
@@ -41,12 +42,12 @@ public class BirthdayWidgetTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        AppWideTestSupport.startServer();
+        RunApp.startServer();
     }
 
     @AfterClass
     public static void stop() {
-        AppWideTestSupport.stopServer();
+        RunApp.stopServer();
     }
 
     // Job 82: contacts with birthdays in 5 and 12 days (one solar, one lunar) and one in 90 days are on the account;
@@ -56,7 +57,7 @@ public class BirthdayWidgetTest {
         String phone = "13900000082";
         AppWideTestSupport.registerWithOperations(phone, "abc12345", operations(person(1001, "王建国", solar(5), "solar"),
                 person(1002, "李秀英", lunar(12), "lunar"), person(1003, "赵明", solar(90), "solar")));
-        AppWideTestSupport.launchAndSignIn(AppWideTestSupport.server, phone, "abc12345");
+        RunApp.signIn(phone, "abc12345");
         // the first sync brings the three contacts and their birthday rows
         waitFor(() -> ObjectBox.boxStore.boxFor(PersonBirthdayBean.class).count() == 3);
 

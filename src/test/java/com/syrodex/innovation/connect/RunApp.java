@@ -20,6 +20,8 @@ import androidx.fragment.app.FragmentActivity;
 
 import backend.BackendServer;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.syrodex.innovation.connect.base.FunctionExtKt;
 import com.syrodex.innovation.connect.databinding.ActivityLoginBinding;
 import com.syrodex.innovation.connect.databinding.ActivityRegisterBinding;
@@ -27,6 +29,7 @@ import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
 import com.syrodex.innovation.connect.view.account.LoginActivity;
 import com.syrodex.innovation.connect.view.account.RegisterActivity;
 import com.syrodex.innovation.connect.view.account.SetPasswordFragment;
+import com.syrodex.innovation.connect.view.account.SetSecretKeyActivity;
 import com.syrodex.innovation.connect.view.calendar.CalendarFragment;
 import com.syrodex.innovation.connect.view.other.GuideActivity;
 
@@ -36,6 +39,8 @@ import java.io.IOException;
 import java.io.PrintWriter;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Map;
+import java.util.WeakHashMap;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -48,7 +53,14 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.config.ConfigurationRegistry;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+import com.tencent.mmkv.MMKV;
+
+import kotlin.Pair;
+
+import rxhttp.wrapper.param.RxHttp;
 
 /**
  * The README's run command (mvn -B test -Dtest=RunApp; the plain test run leaves it out, as its name is no test name): starts the
@@ -64,10 +76,16 @@ public class RunApp {
 
     private static final String MOBILE = "13900000019";
     private static final String PASSWORD = "abc12345";
-    private static BackendServer server;
+    /** The stand-in server of the test class that runs (started by its @BeforeClass with {@link #startServer}). */
+    public static BackendServer server;
+    private static int phones;
     private final File out = new File(System.getProperty("run.out", "target/run-app"));
     private int screens = 0;
 
+    /**
+     * The stand-in server for a test class, from its @BeforeClass (the app of each test reads its address, connect.baseUrl,
+     * when MyApplication starts); {@link #stopServer} from its @AfterClass.
+     */
     @BeforeClass
     public static void startServer() throws IOException {
         server = new BackendServer(0, BackendServer.aes(FunctionExtKt.getDefaultKey(),
@@ -78,7 +96,48 @@ public class RunApp {
     @AfterClass
     public static void stopServer() {
         if (server != null) server.close();
+        server = null;
         System.clearProperty(MyApplication.BASE_URL_SETTING);
+    }
+
+    /** A mobile number that no account of this test class has yet. */
+    public static String newPhone() {
+        return String.format("134%08d", ++phones);
+    }
+
+    /** Posts a signed request as the app does; the stand-in must accept it. Returns the answer's data, opened. */
+    @SafeVarargs
+    @SuppressWarnings("unchecked")
+    public static String post(String path, Pair<String, ?>... params) throws IOException {
+        String body = FunctionExtKt.addCommonParams(RxHttp.postJson(path))
+                .addAll(FunctionExtKt.buildSignedParams((Pair<String, Object>[]) params)).execute().body().string();
+        JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
+        if (answer.get("code").getAsInt() != 0) throw new AssertionError(body);
+        return answer.has("data") ? FunctionExtKt.decodeResponseData(answer.get("data").getAsString()) : "";
+    }
+
+    /** An account made on the stand-in before this install (as the register screen makes it); no session starts here. */
+    public static void registered(String mobile, String password) throws IOException {
+        post("/api/user/sendCaptcha", new Pair<>("mobile", mobile));
+        post("/api/user/checkCaptcha", new Pair<>("mobile", mobile), new Pair<>("content", server.smsCode(mobile)));
+        post("/api/user/register", new Pair<>("mobile", mobile), new Pair<>("password", password));
+    }
+
+    /**
+     * For the tests of rules on a screen that a signed-in user reaches: {@code mobile} signed in by SMS code through the
+     * app's signed requests, the session kept as login keeps it, and the host online. Returns the number.
+     */
+    public static String signedIn(String mobile) throws IOException {
+        post("/api/user/sendCaptcha", new Pair<>("mobile", mobile));
+        JsonObject user = JsonParser.parseString(post("/api/user/login/code", new Pair<>("mobile", mobile),
+                new Pair<>("content", server.smsCode(mobile)))).getAsJsonObject();
+        MMKV kv = MMKV.defaultMMKV();
+        kv.encode("token", user.get("token").getAsString());
+        kv.encode("userId", user.get("id").getAsLong());
+        kv.encode("phone_num", mobile);
+        kv.encode("is_login", true);
+        online();
+        return mobile;
     }
 
     @Test
@@ -148,68 +207,106 @@ public class RunApp {
      * runs the services the app started (the first sync). Returns the main screen.
      */
     public static MainActivity signUp(BackendServer server, String mobile, String password, Shot shot) throws IOException {
-        return start(server, mobile, password, true, shot);
+        LoginActivity login = toLogin(shot);
+        register(server, login, mobile, password, shot);
+        return signIn(login, mobile, password, shot);
     }
 
     /** As {@link #signUp}, for an account that is already on the server: the login screen signs it in. */
     public static MainActivity signIn(BackendServer server, String mobile, String password, Shot shot) throws IOException {
-        return start(server, mobile, password, false, shot);
+        return signIn(toLogin(shot), mobile, password, shot);
     }
 
-    private static MainActivity start(BackendServer server, String mobile, String password, boolean register, Shot shot) throws IOException {
-        // The host has a network with internet, which the app checks before some server work.
-        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
-                .getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
-        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-        // The launcher of the manifest, with the first-run privacy prompt.
+    /** {@link #signUp} on this test class's server, leaving no dumps. */
+    public static MainActivity signUp(String mobile, String password) throws IOException {
+        return signUp(server, mobile, password, (name, screen) -> { });
+    }
+
+    /** {@link #signIn} on this test class's server, leaving no dumps. */
+    public static MainActivity signIn(String mobile, String password) throws IOException {
+        return signIn(server, mobile, password, (name, screen) -> { });
+    }
+
+    /** {@link #toLogin(Shot)}, leaving no dumps. */
+    public static LoginActivity toLogin() throws IOException {
+        return toLogin((name, screen) -> { });
+    }
+
+    /**
+     * The start on a fresh install up to the login screen: the host online, the launcher of the manifest with its
+     * first-run privacy prompt accepted, the guide left with its skip button; the main screen then asks for a login.
+     */
+    public static LoginActivity toLogin(Shot shot) throws IOException {
+        online();
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        Activity splash = Robolectric.buildActivity(activityClass(launch), launch).setup().get();
+        Activity splash = start(launch);
         waitFor(() -> splash.getWindow().getDecorView().findViewById(com.lxj.xpopupext.R.id.tv_confirm) != null);
         shot.take("splash-consent", splash);
         splash.getWindow().getDecorView().findViewById(com.lxj.xpopupext.R.id.tv_confirm).performClick();
 
-        // The first-run guide, left with its skip button; the main screen then asks for a login.
         GuideActivity guide = (GuideActivity) next(splash);
         shot.take("guide", guide);
         guide.getVb().buttonSkip.performClick();
         LoginActivity login = (LoginActivity) next(next(guide));
         shot.take("login", login);
+        return login;
+    }
+
+    /** The host has a network with internet, which the app checks before some server work. */
+    public static void online() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
+        shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** From the login screen, registers a new account: the SMS code the server sent, then a password. */
+    private static void register(BackendServer server, LoginActivity login, String mobile, String password, Shot shot) throws IOException {
+        login.getVb().ninthText.performClick();
+        RegisterActivity registration = (RegisterActivity) next(login);
+        ActivityRegisterBinding rb = registration.getVb();
+        rb.phoneNumEt.setText(mobile);
+        rb.verificationCode.performClick();
+        waitFor(() -> server.smsCode(mobile) != null);
+        rb.pwdNumEt.setText(server.smsCode(mobile));
+        shot.take("register", registration);
+        rb.nextTv.performClick();
+        waitFor(() -> fragment(registration, SetPasswordFragment.class) != null);
+        SetPasswordFragment setPassword = fragment(registration, SetPasswordFragment.class);
+        setPassword.getVb().passwordEt.setText(password);
+        setPassword.getVb().confirmEt.setText(password);
+        shot.take("register-password", registration);
+        setPassword.getVb().submitShadow.performClick();
+        waitFor(registration::isFinishing);
+    }
+
+    /** {@link #signIn(LoginActivity, String, String, Shot)}, leaving no dumps. */
+    public static MainActivity signIn(LoginActivity login, String mobile, String password) throws IOException {
+        return signIn(login, mobile, password, (name, screen) -> { });
+    }
+
+    /**
+     * Signs in on the login screen with the password (the agreement ticked); an account without a data key first
+     * makes it on the key screen, then the main screen opens and the device runs the services the app started
+     * (the first sync). Returns the main screen.
+     */
+    public static MainActivity signIn(LoginActivity login, String mobile, String password, Shot shot) throws IOException {
         ActivityLoginBinding lb = login.getVb();
-
-        // Register a new account (the SMS code the server sent, then a password).
-        if (register) {
-            lb.ninthText.performClick();
-            RegisterActivity registration = (RegisterActivity) next(login);
-            ActivityRegisterBinding rb = registration.getVb();
-            rb.phoneNumEt.setText(mobile);
-            rb.verificationCode.performClick();
-            waitFor(() -> server.smsCode(mobile) != null);
-            rb.pwdNumEt.setText(server.smsCode(mobile));
-            shot.take("register", registration);
-            rb.nextTv.performClick();
-            waitFor(() -> fragment(registration, SetPasswordFragment.class) != null);
-            SetPasswordFragment setPassword = fragment(registration, SetPasswordFragment.class);
-            setPassword.getVb().passwordEt.setText(password);
-            setPassword.getVb().confirmEt.setText(password);
-            shot.take("register-password", registration);
-            setPassword.getVb().submitShadow.performClick();
-            waitFor(registration::isFinishing);
-        }
-
-        // Sign in with the password; a new account first makes its data key, then the main screen opens.
         lb.tenthText.performClick();
         lb.phoneInput.setText(mobile);
         lb.editText.setText(password);
         lb.fifthImage.setSelected(true);
         lb.shadowLayout.performClick();
         waitFor(login::isFinishing);
-        Activity secretKey = next(login);
-        shot.take("secret-key", secretKey);
-        idle(8);
-        MainActivity main = (MainActivity) next(secretKey);
+        Activity next = next(login);
+        if (next instanceof SetSecretKeyActivity) {
+            shot.take("secret-key", next);
+            idle(8);
+            next = next(next);
+        }
+        MainActivity main = (MainActivity) next;
         idle(3);
         // The device runs the services that the app started (the first sync).
         HostServices.runStarted();
@@ -229,10 +326,24 @@ public class RunApp {
     /** The activity that from started last, built and shown. */
     public static Activity next(Activity from) {
         waitFor(() -> shadowOf(from).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(from).getNextStartedActivity();
-        Activity activity = Robolectric.buildActivity(activityClass(intent), intent).setup().get();
+        return start(shadowOf(from).getNextStartedActivity());
+    }
+
+    private static final Map<Activity, ActivityController<? extends Activity>> shown = new WeakHashMap<>();
+
+    /** Builds and shows the activity that the intent names, as the system does when it is started. */
+    public static Activity start(Intent intent) {
+        ActivityController<? extends Activity> screen = Robolectric.buildActivity(activityClass(intent), intent).setup();
+        shown.put(screen.get(), screen);
         idle(1);
-        return activity;
+        return screen.get();
+    }
+
+    /** The user leaves a screen that {@link #start} or {@link #next} showed: it finishes and the system destroys it. */
+    public static void leave(Activity activity) {
+        activity.finish();
+        shown.remove(activity).pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {

@@ -1,5 +1,7 @@
 package com.syrodex.innovation.connect;
 
+import static com.syrodex.innovation.connect.RunApp.server;
+import static com.syrodex.innovation.connect.RunApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -14,7 +16,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import backend.BackendServer;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -25,18 +26,15 @@ import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.base.SummaryBean;
 import com.syrodex.innovation.connect.popup.summary.SummaryImportPopupView;
 import com.syrodex.innovation.connect.view.account.AccountTestSupport;
+import com.syrodex.innovation.connect.view.other.AppWideTestSupport;
 import com.syrodex.innovation.connect.view.event.CreateEventActivity;
 import com.syrodex.innovation.connect.view.other.GlobalSearchActivity;
 import com.syrodex.innovation.connect.view.todo.CreateToDoActivity;
 import com.syrodex.innovation.connect.view.account.GestureUnlockActivity;
-import com.syrodex.innovation.connect.view.account.LoginActivity;
-import com.syrodex.innovation.connect.view.account.NeedLoginActivity;
-import com.syrodex.innovation.connect.view.other.GuideActivity;
 import com.syrodex.innovation.connect.view.other.SplashActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
-import java.util.function.BooleanSupplier;
 
 import kotlin.Pair;
 
@@ -48,51 +46,64 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import rxhttp.wrapper.param.RxHttp;
 
 /**
- * The start (issue 19, jobs 1, 12 and 16 of notes/jobs.md): the launcher asks for consent and leads
- * through the login gate; a signed-in MainActivity opens each tab; the gesture lock is asked for before
- * the contacts tab; an answer with code 1012 leads to the re-login screen.
+ * The start (issue 19, jobs 1, 13 and 16 of notes/jobs.md): the launcher asks for consent and leads through the
+ * login to MainActivity, which opens each tab and the links sent to the app; the gesture lock is asked for before
+ * the contacts tab; an updated agreement is asked for.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    private static BackendServer server;
-
     @BeforeClass
     public static void startServer() throws Exception {
-        AccountTestSupport.startServer();
-        server = AccountTestSupport.server;
+        RunApp.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        AccountTestSupport.stopServer();
+        RunApp.stopServer();
     }
 
-    // Job 1: links sent to the app as the system sends them (ACTION_VIEW, resolved through the package manager)
-    // after the user has signed in from the launcher and left: wolb://com.syrodex.innovation.connect/globalSearch,
-    // /createEvent and /addToDo open their screens over the main screen; a summary share link opens the summaries
-    // tab, which offers the shared summary and imports it.
+    // Job 1: the manifest's launcher asks for consent to the privacy terms on first run and leads through the guide and
+    // the login to the main screen, which shows the tab of each bottom-navigation item. Links sent to the app as the
+    // system sends them (ACTION_VIEW, resolved through the package manager) after the user has left:
+    // wolb://com.syrodex.innovation.connect/globalSearch, /createEvent and /addToDo open their screens over the main
+    // screen; a summary share link opens the summaries tab, which offers the shared summary and imports it.
     @Test
-    public void job01_linksOpenTheirScreens() throws Exception {
-        String phone = AccountTestSupport.registered("abc12345");
-        AccountTestSupport.leave(AccountTestSupport.signInByPassword(AccountTestSupport.launchToLogin(), phone, "abc12345"));
+    public void job01_launcherThenLinksOpenTheirScreens() throws Exception {
+        String[] consent = {""};
+        MainActivity first = RunApp.signUp(server, RunApp.newPhone(), "abc12345", (name, screen) -> {
+            if (name.equals("splash-consent")) {
+                consent[0] = ((TextView) screen.findViewById(com.lxj.xpopupext.R.id.tv_content)).getText().toString();
+            }
+        });
+        assertTrue(consent[0], consent[0].contains("个人信息"));
+        assertFalse(MMKV.defaultMMKV().decodeBool("is_first", true));
+        int[] items = {R.id.calendar, R.id.connections, R.id.todo, R.id.event};
+        String[] tags = {"CalendarFragment", "ContactListFragment", "ToDoFragment", "SummaryListFragment"};
+        for (int i = 0; i < items.length; i++) {
+            first.getVb().bottomNavigation.setSelectedItemId(items[i]);
+            idle();
+            Fragment tab = first.getSupportFragmentManager().findFragmentByTag(tags[i]);
+            assertTrue(tags[i], tab != null && tab.isVisible());
+        }
+        RunApp.leave(first);
         String[] paths = {"globalSearch", "createEvent", "addToDo"};
         Class<?>[] screens = {GlobalSearchActivity.class, CreateEventActivity.class, CreateToDoActivity.class};
         for (int i = 0; i < paths.length; i++) {
-            MainActivity main = AccountTestSupport.next(link("wolb://com.syrodex.innovation.connect/" + paths[i]));
+            MainActivity main = (MainActivity) RunApp.next(link("wolb://com.syrodex.innovation.connect/" + paths[i]));
             waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
             assertEquals(screens[i].getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-            AccountTestSupport.leave(main);
+            RunApp.leave(main);
         }
 
         // Another user shares a summary: it is synced to the server, then shared, which gives the link's sId.
         MMKV kv = MMKV.defaultMMKV();
         String mine = kv.decodeString("token", "");
-        String sharer = AccountTestSupport.registered("abc12345");
-        kv.encode("token", JsonParser.parseString(post("/api/user/login/password", new Pair<>("mobile", sharer),
+        String sharer = RunApp.newPhone();
+        RunApp.registered(sharer, "abc12345");
+        kv.encode("token", JsonParser.parseString(RunApp.post("/api/user/login/password", new Pair<>("mobile", sharer),
                 new Pair<>("password", "abc12345"))).getAsJsonObject().get("token").getAsString());
         JsonObject op = new JsonObject();
         op.addProperty("interfaceName", "api/summary/add");
@@ -106,19 +117,19 @@ public class StartTest {
         op.add("interfaceParam", summary);
         JsonArray ops = new JsonArray();
         ops.add(op);
-        long summaryId = JsonParser.parseString(post("/api/operationLog/report", new Pair<>("operationLogArray", ops.toString())))
+        long summaryId = JsonParser.parseString(RunApp.post("/api/operationLog/report", new Pair<>("operationLogArray", ops.toString())))
                 .getAsJsonArray().get(0).getAsJsonObject().get("dataId").getAsLong();
-        long sId = JsonParser.parseString(post("/api/summaryShare/add", new Pair<>("summaryId", summaryId)))
+        long sId = JsonParser.parseString(RunApp.post("/api/summaryShare/add", new Pair<>("summaryId", summaryId)))
                 .getAsJsonObject().get("id").getAsLong();
         kv.encode("token", mine);
         String message = FunctionExtKt.encodeString("{\"arrangerId\":0,\"arrangerName\":\"Ann\",\"summaryId\":" + summaryId
                 + ",\"sId\":" + sId + "}").replace("/", "_").replace("+", "-");
 
-        MainActivity main = AccountTestSupport.next(link("wolb://com.syrodex.innovation.connect/summary?name=Ann&message=" + message));
+        MainActivity main = (MainActivity) RunApp.next(link("wolb://com.syrodex.innovation.connect/summary?name=Ann&message=" + message));
         View root = main.getWindow().getDecorView();
         waitFor(() -> AccountTestSupport.text(root, "三季度复盘") != null && find(root, SummaryImportPopupView.class) != null);
         assertEquals(R.id.event, main.getVb().bottomNavigation.getSelectedItemId());
-        AccountTestSupport.tap(find(root, SummaryImportPopupView.class).vb.addButton);
+        AppWideTestSupport.tap(find(root, SummaryImportPopupView.class).vb.addButton);
         waitFor(() -> ObjectBox.INSTANCE.getBoxStore().boxFor(SummaryBean.class).getAll().stream()
                 .anyMatch(s -> "三季度复盘".equals(s.getTitle()) && s.getRefSummaryId() == summaryId));
     }
@@ -129,7 +140,7 @@ public class StartTest {
         ResolveInfo target = RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(view, 0);
         assertTrue(uri, target != null);
         view.setClassName(target.activityInfo.packageName, target.activityInfo.name);
-        return AccountTestSupport.start(view);
+        return (SplashActivity) RunApp.start(view);
     }
 
     @SuppressWarnings("unchecked")
@@ -140,46 +151,6 @@ public class StartTest {
             if (found != null) return found;
         }
         return null;
-    }
-
-    // Job 1: the manifest's launcher asks for consent on first run, then goes through the guide to
-    // MainActivity, which sends a user who is not signed in to LoginActivity.
-    @Test
-    public void job01_launcherAsksConsentThenLoginGate() throws Exception {
-        Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-                .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
-        assertEquals(SplashActivity.class.getName(), launch.getComponent().getClassName());
-        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class, launch).setup().get();
-        View root = splash.getWindow().getDecorView();
-        waitFor(() -> root.findViewById(com.lxj.xpopupext.R.id.tv_confirm) != null);
-        assertTrue(((TextView) root.findViewById(com.lxj.xpopupext.R.id.tv_content)).getText().toString()
-                .contains("个人信息"));
-        root.findViewById(com.lxj.xpopupext.R.id.tv_confirm).performClick();
-        assertFalse(MMKV.defaultMMKV().decodeBool("is_first", true));
-        Intent toGuide = shadowOf(splash).getNextStartedActivity();
-        assertEquals(GuideActivity.class.getName(), toGuide.getComponent().getClassName());
-
-        MMKV.defaultMMKV().encode("is_guide1", false);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        assertTrue(main.isFinishing());
-        assertEquals(LoginActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
-    // Job 1: signed in, MainActivity shows the tab of each bottom-navigation item.
-    @Test
-    public void job01_mainOpensEachTab() {
-        signedIn("token-of-this-test", new GestureBean());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        int[] items = {R.id.calendar, R.id.connections, R.id.todo, R.id.event};
-        String[] tags = {"CalendarFragment", "ContactListFragment", "ToDoFragment", "SummaryListFragment"};
-        for (int i = 0; i < items.length; i++) {
-            main.getVb().bottomNavigation.setSelectedItemId(items[i]);
-            idle();
-            Fragment tab = main.getSupportFragmentManager().findFragmentByTag(tags[i]);
-            assertTrue(tags[i], tab != null && tab.isVisible());
-        }
     }
 
     // Job 16: with the lock set for the contacts tab, choosing that tab first opens the lock screen.
@@ -197,31 +168,12 @@ public class StartTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 12: a request answered with code 1012 (a token the server does not know) opens the
-    // re-login screen over MainActivity.
-    @Test
-    public void job12_answer1012OpensRelogin() {
-        signedIn("expired-token", new GestureBean());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        waitFor(() -> {
-            Intent next = shadowOf(main).peekNextStartedActivity();
-            return next != null && NeedLoginActivity.class.getName().equals(next.getComponent().getClassName());
-        });
-        Intent relogin = shadowOf(main).getNextStartedActivity();
-        while (!NeedLoginActivity.class.getName().equals(relogin.getComponent().getClassName())) {
-            relogin = shadowOf(main).getNextStartedActivity();
-        }
-        assertEquals(1012, relogin.getIntExtra("type", 0));
-    }
-
     // Job 13: the version answer reports an updated agreement; MainActivity asks, and accepting it
     // closes the prompt on the server while the app goes on.
     @Test
     public void job13_acceptUpdatedAgreement() throws Exception {
-        String phone = "13900000013";
-        post("/api/user/sendCaptcha", new Pair<>("mobile", phone));
-        String user = post("/api/user/login/code", new Pair<>("mobile", phone), new Pair<>("content", server.smsCode(phone)));
-        signedIn(JsonParser.parseString(user).getAsJsonObject().get("token").getAsString(), new GestureBean());
+        String phone = RunApp.signedIn(RunApp.newPhone());
+        signedIn(MMKV.defaultMMKV().decodeString("token", ""), new GestureBean());
         JsonObject update = new JsonObject();
         update.addProperty("id", 7);
         update.addProperty("content", "<p>协议已更新</p>");
@@ -239,13 +191,6 @@ public class StartTest {
         }
     }
 
-    @SafeVarargs
-    private static String post(String path, Pair<String, Object>... params) throws Exception {
-        String body = FunctionExtKt.addCommonParams(RxHttp.postJson(path)).addAll(FunctionExtKt.buildSignedParams(params))
-                .execute().body().string();
-        return FunctionExtKt.decodeResponseData(JsonParser.parseString(body).getAsJsonObject().get("data").getAsString());
-    }
-
     private static void signedIn(String token, GestureBean gesture) {
         MMKV kv = MMKV.defaultMMKV();
         kv.encode("is_first", false);
@@ -257,19 +202,5 @@ public class StartTest {
 
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-    }
-
-    /** Runs the main looper until the condition holds (the server answers on other threads). */
-    private static void waitFor(BooleanSupplier condition) {
-        long end = System.currentTimeMillis() + 10_000;
-        while (!condition.getAsBoolean()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
-            try {
-                Thread.sleep(20);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
     }
 }

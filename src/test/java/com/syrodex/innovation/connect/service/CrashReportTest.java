@@ -1,9 +1,10 @@
 package com.syrodex.innovation.connect.service;
 
-import static com.syrodex.innovation.connect.service.SyncBackend.server;
-import static com.syrodex.innovation.connect.service.SyncBackend.waitFor;
+import static com.syrodex.innovation.connect.RunApp.server;
+import static com.syrodex.innovation.connect.RunApp.waitFor;
 import static org.junit.Assert.assertTrue;
 
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.base.CrashHandler;
 import com.syrodex.innovation.connect.base.ExceptionCrashBean;
 import com.syrodex.innovation.connect.base.ObjectBox;
@@ -24,17 +25,17 @@ public class CrashReportTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        SyncBackend.start();
+        RunApp.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        SyncBackend.stop();
+        RunApp.stopServer();
     }
 
     @Test
     public void job84CrashIsReportedToTheServer() throws Exception {
-        SyncBackend.signIn(MOBILE);
+        RunApp.signedIn(MOBILE);
         // As MainActivity.initAppServices installs it after login.
         CrashHandler.Companion.getInstance().init2(RuntimeEnvironment.getApplication());
         Thread worker = new Thread(() -> {

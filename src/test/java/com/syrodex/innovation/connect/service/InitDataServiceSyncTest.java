@@ -1,13 +1,14 @@
 package com.syrodex.innovation.connect.service;
 
-import static com.syrodex.innovation.connect.service.SyncBackend.server;
-import static com.syrodex.innovation.connect.service.SyncBackend.waitFor;
+import static com.syrodex.innovation.connect.RunApp.server;
+import static com.syrodex.innovation.connect.RunApp.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.base.BoxOperationLogBean;
 import com.syrodex.innovation.connect.base.FunctionExtKt;
 import com.syrodex.innovation.connect.base.ObjectBox;
@@ -35,17 +36,17 @@ public class InitDataServiceSyncTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        SyncBackend.start();
+        RunApp.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        SyncBackend.stop();
+        RunApp.stopServer();
     }
 
     @Test
     public void job77OfflineChangeReachesServerAndAFreshPullBringsItBack() throws Exception {
-        SyncBackend.signIn(MOBILE);
+        RunApp.signedIn(MOBILE);
         Box<ToDoBean> todos = ObjectBox.boxStore.boxFor(ToDoBean.class);
         Box<BoxOperationLogBean> queue = ObjectBox.boxStore.boxFor(BoxOperationLogBean.class);
         ToDoBean todo = new ToDoBean();

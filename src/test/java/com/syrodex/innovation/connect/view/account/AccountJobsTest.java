@@ -1,10 +1,9 @@
 package com.syrodex.innovation.connect.view.account;
 
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.await;
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.await;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.awaitToast;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.last;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.signIn;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.tap;
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
@@ -13,6 +12,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.R;
 
 import org.junit.AfterClass;
@@ -29,18 +29,18 @@ public class AccountJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        AccountTestSupport.startServer();
+        RunApp.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        AccountTestSupport.stopServer();
+        RunApp.stopServer();
     }
 
     // Job 17: the member centre shows the account as not VIP; a WeChat Pay order for the year stays unpaid.
     @Test
     public void job17_memberCentreShowsNotVip() throws Exception {
-        signIn("abc12345");
+        RunApp.signedIn(RunApp.newPhone());
         MemberCenterActivity m = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
         RecyclerView prices = m.findViewById(R.id.priceRecyclerView);
         TextView status = m.findViewById(R.id.vipStatusText);
@@ -60,7 +60,7 @@ public class AccountJobsTest {
     // Job 20: an empty code is refused on the spot; a code the server doesn't know is refused with its message.
     @Test
     public void job20_redeemRefused() throws Exception {
-        signIn("abc12345");
+        RunApp.signedIn(RunApp.newPhone());
         MemberCenterActivity m = Robolectric.buildActivity(MemberCenterActivity.class).setup().get();
         tap(m.findViewById(R.id.redeemText));
         View root = m.getWindow().getDecorView();

@@ -1,17 +1,12 @@
 package com.syrodex.innovation.connect.view.account;
 
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.await;
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.await;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.last;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.passPuzzle;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.server;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.signIn;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.tap;
+import static com.syrodex.innovation.connect.RunApp.server;
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.awaitToast;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.launchToLogin;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.next;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.personalCentre;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.registered;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.signInByPassword;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -30,7 +25,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.github.ihsg.patternlocker.PatternLockerView;
-import com.jeremyliao.liveeventbus.LiveEventBus;
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.GestureBean;
@@ -55,26 +50,26 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 5, 6, 7, 10, 11, 12 and 16 of notes/jobs.md, from the launcher, the login screen and the gesture screens, against the stand-in server. */
+/** Jobs 3, 4, 5, 6, 7, 10, 11, 12 and 16 of notes/jobs.md, from the launcher, the login screen and the gesture screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginJobsTest {
     private final Context app = RuntimeEnvironment.getApplication();
 
     @BeforeClass
     public static void startServer() throws Exception {
-        AccountTestSupport.startServer();
+        RunApp.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        AccountTestSupport.stopServer();
+        RunApp.stopServer();
     }
 
     // Job 3: log in by SMS code after the slider puzzle; a new number sets its password, then goes on to the secret key.
     @Test
-    public void job03_smsLogin() {
-        String phone = AccountTestSupport.newPhone();
-        LoginActivity login = launchToLogin();
+    public void job03_smsLogin() throws Exception {
+        String phone = RunApp.newPhone();
+        LoginActivity login = RunApp.toLogin();
         ((EditText) login.findViewById(R.id.phoneNumEt)).setText(phone);
         tap(login.findViewById(R.id.verificationCode));
         passPuzzle();
@@ -92,19 +87,26 @@ public class AccountLoginJobsTest {
         assertEquals(SetSecretKeyActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 3 rules: a malformed number is refused on the spot, an unregistered one by the server; no session starts.
+    // Job 3 rules: a malformed number is refused on the spot, an unregistered one and a wrong password by the server;
+    // no session starts.
     @Test
-    public void job03_loginRules() {
-        LoginActivity login = launchToLogin();
+    public void job03_loginRules() throws Exception {
+        String phone = RunApp.newPhone();
+        RunApp.registered(phone, "abc12345");
+        LoginActivity login = RunApp.toLogin();
         tap(login.findViewById(R.id.showTypeTv));
         ((EditText) login.findViewById(R.id.phoneNumEt)).setText("1380000");
         ((EditText) login.findViewById(R.id.pwdNumEt)).setText("abc12345");
         tap(login.findViewById(R.id.protocolClick));
         tap(login.findViewById(R.id.shadow));
         assertEquals("手机号格式错误", ShadowToast.getTextOfLatestToast());
-        ((EditText) login.findViewById(R.id.phoneNumEt)).setText(AccountTestSupport.newPhone());
+        ((EditText) login.findViewById(R.id.phoneNumEt)).setText(RunApp.newPhone());
         tap(login.findViewById(R.id.shadow));
         awaitToast("该手机号未注册");
+        ((EditText) login.findViewById(R.id.phoneNumEt)).setText(phone);
+        ((EditText) login.findViewById(R.id.pwdNumEt)).setText("wrong123");
+        tap(login.findViewById(R.id.shadow));
+        awaitToast("密码错误");
         assertEquals("", MMKV.defaultMMKV().decodeString("token", ""));
     }
 
@@ -112,8 +114,9 @@ public class AccountLoginJobsTest {
     // leads to a new password, with which the user then signs in.
     @Test
     public void job05_forgotPasswordOnLoginScreen() throws Exception {
-        String phone = registered("abc12345");
-        LoginActivity login = launchToLogin();
+        String phone = RunApp.newPhone();
+        RunApp.registered(phone, "abc12345");
+        LoginActivity login = RunApp.toLogin();
         tap(login.getVb().secondText);
         await(() -> fragment(login, ForgetPasswordFragment.class) != null);
         FragmentForgetPasswordBinding form = fragment(login, ForgetPasswordFragment.class).getVb();
@@ -133,7 +136,7 @@ public class AccountLoginJobsTest {
         password.confirmEt.setText("xyz98765");
         tap(password.submitShadow);
         awaitToast("设置成功");
-        signInByPassword(login, phone, "xyz98765");
+        RunApp.signIn(login, phone, "xyz98765");
         assertTrue(MMKV.defaultMMKV().decodeBool("is_login", false));
         assertEquals(phone, MMKV.defaultMMKV().decodeString("phone_num", ""));
     }
@@ -146,13 +149,14 @@ public class AccountLoginJobsTest {
         return null;
     }
 
-    // Job 6: a new account signing in from the launcher passes the key screen, which has the server make the
-    // account's data key; then the main screen opens, signed in.
+    // Jobs 4 and 6: a new number registers from the launcher (the server's SMS code, then a password) and signs in with
+    // it; the key screen of the new account has the server make its data key, then the main screen opens, signed in.
     @Test
-    public void job06_newAccountGetsItsDataKey() throws Exception {
-        String phone = registered("abc12345");
-        MainActivity main = signInByPassword(launchToLogin(), phone, "abc12345");
+    public void job04_06_registerThenDataKey() throws Exception {
+        String phone = RunApp.newPhone();
+        MainActivity main = RunApp.signUp(phone, "abc12345");
         assertTrue(MMKV.defaultMMKV().decodeBool("is_login", false));
+        assertEquals(phone, MMKV.defaultMMKV().decodeString("phone_num", ""));
         assertTrue(server.secret(phone), server.secret(phone).matches("[A-Za-z0-9]{16}"));
         assertFalse(main.isFinishing());
     }
@@ -161,8 +165,8 @@ public class AccountLoginJobsTest {
     // the changes left, refuses a wrong old key and changes it; the new key is shown and one change fewer is left.
     @Test
     public void job07_viewAndChangeDataKey() throws Exception {
-        String phone = registered("abc12345");
-        SettingsActivity settings = personalCentre(signInByPassword(launchToLogin(), phone, "abc12345"));
+        String phone = RunApp.newPhone();
+        SettingsActivity settings = personalCentre(RunApp.signUp(phone, "abc12345"));
         String key = server.secret(phone);
         View root = settings.getWindow().getDecorView();
         tap(((PersonalCenterPopupView) settings.getPersonalCenterPopup()).vb.itemText5);
@@ -211,10 +215,10 @@ public class AccountLoginJobsTest {
     // Job 16: from the personal centre's 手势密码, turning the gesture lock on asks for a gesture twice, which is saved; the lock then opens only with it, counting wrong tries down.
     @Test
     public void job16_gestureSetUpAndUnlock() throws Exception {
-        String phone = registered("abc12345");
-        SettingsActivity centre = personalCentre(signInByPassword(launchToLogin(), phone, "abc12345"));
+        String phone = RunApp.newPhone();
+        SettingsActivity centre = personalCentre(RunApp.signUp(phone, "abc12345"));
         tap(((PersonalCenterPopupView) centre.getPersonalCenterPopup()).vb.itemText11);
-        GesturesUnlockActivity settings = next(centre);
+        GesturesUnlockActivity settings = (GesturesUnlockActivity) RunApp.next(centre);
         tap(settings.findViewById(R.id.typeClick2));
         ((CompoundButton) settings.findViewById(R.id.switchBt)).toggle();
         PatternLockerActivity setUp = Robolectric.buildActivity(PatternLockerActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
@@ -234,17 +238,26 @@ public class AccountLoginJobsTest {
         assertTrue(lock.isFinishing());
     }
 
-    // Job 12: an answer with code 1012 (a token the server doesn't know) asks for a new login; the notice leads to login.
+    // Job 12: an answer with code 1012 (a token the server doesn't know) opens the re-login notice over the main screen;
+    // its button drops the session and leads to login.
     @Test
     public void job12_forcedRelogin() throws Exception {
-        signIn("abc12345");
-        MMKV.defaultMMKV().encode("token", "expired");
-        Integer[] asked = {null};
-        LiveEventBus.get("need_login_again", Integer.class).observeForever(type -> asked[0] = type);
-        Robolectric.buildActivity(MemberCenterActivity.class).setup();
-        await(() -> asked[0] != null);
-        NeedLoginActivity notice = Robolectric.buildActivity(NeedLoginActivity.class,
-                new Intent(app, NeedLoginActivity.class).putExtra("type", asked[0])).setup().get();
+        MMKV kv = MMKV.defaultMMKV();
+        kv.encode("is_first", false);
+        kv.encode("is_guide1", false);
+        kv.encode("is_login", true);
+        kv.encode("token", "expired");
+        kv.encode("gesture_bean", new GestureBean());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Intent[] relogin = {null};
+        await(() -> {
+            for (Intent next; relogin[0] == null && (next = shadowOf(main).getNextStartedActivity()) != null; ) {
+                if (NeedLoginActivity.class.getName().equals(next.getComponent().getClassName())) relogin[0] = next;
+            }
+            return relogin[0] != null;
+        });
+        assertEquals(1012, relogin[0].getIntExtra("type", 0));
+        NeedLoginActivity notice = (NeedLoginActivity) RunApp.start(relogin[0]);
         assertEquals("您的登录已失效，请重新登录", ((TextView) notice.findViewById(R.id.tvNeedLogin)).getText().toString());
         tap(notice.findViewById(R.id.leftButton));
         assertEquals(LoginActivity.class.getName(), shadowOf(notice).getNextStartedActivity().getComponent().getClassName());
@@ -254,8 +267,8 @@ public class AccountLoginJobsTest {
     // Job 11: from the personal centre's 注销账号, deleting the account needs the terms accepted, then an SMS code; the server drops it and login opens.
     @Test
     public void job11_deleteAccount() throws Exception {
-        String phone = registered("abc12345");
-        SettingsActivity host = personalCentre(signInByPassword(launchToLogin(), phone, "abc12345"));
+        String phone = RunApp.newPhone();
+        SettingsActivity host = personalCentre(RunApp.signUp(phone, "abc12345"));
         tap(((PersonalCenterPopupView) host.getPersonalCenterPopup()).vb.footerText);
         View root = host.getWindow().getDecorView();
         View firstPage = last(root, R.id.writeOff);
@@ -278,7 +291,7 @@ public class AccountLoginJobsTest {
     // Job 10: log out, here from the gesture lock's "使用其他账号登录": the gesture and the session are dropped, login opens.
     @Test
     public void job10_logOut() throws Exception {
-        signIn("abc12345");
+        RunApp.signedIn(RunApp.newPhone());
         GestureBean bean = new GestureBean();
         bean.setType(2);
         bean.setGesture("0125");

@@ -1,21 +1,18 @@
 package com.syrodex.innovation.connect.view.account;
 
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.await;
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.await;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.awaitToast;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.last;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.passPuzzle;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.send;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.server;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.launchToLogin;
+import static com.syrodex.innovation.connect.RunApp.server;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.personalCentre;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.registered;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.signInByPassword;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.tap;
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 
 import android.view.View;
 import android.widget.EditText;
 
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.popup.PersonalCenterPopupView;
 import com.syrodex.innovation.connect.view.other.SettingsActivity;
@@ -39,17 +36,17 @@ public class AccountPopupJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        AccountTestSupport.startServer();
+        RunApp.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        AccountTestSupport.stopServer();
+        RunApp.stopServer();
     }
 
     /** A new account signs in from the launcher and taps the personal centre's row; returns the screen's root view. */
-    private static View centreRow(String phone, java.util.function.Function<PersonalCenterPopupView, View> row) {
-        SettingsActivity settings = personalCentre(signInByPassword(launchToLogin(), phone, "abc12345"));
+    private static View centreRow(String phone, java.util.function.Function<PersonalCenterPopupView, View> row) throws Exception {
+        SettingsActivity settings = personalCentre(RunApp.signUp(phone, "abc12345"));
         tap(row.apply((PersonalCenterPopupView) settings.getPersonalCenterPopup()));
         return settings.getWindow().getDecorView();
     }
@@ -57,7 +54,7 @@ public class AccountPopupJobsTest {
     // Job 8: a mismatched repeat is refused on the spot, a wrong old password by the server; then the change goes through.
     @Test
     public void job08_changePassword() throws Exception {
-        String phone = registered("abc12345");
+        String phone = RunApp.newPhone();
         View root = centreRow(phone, c -> c.vb.itemText10);
         ((EditText) last(root, R.id.oldPasswordEt)).setText("wrong123");
         ((EditText) last(root, R.id.newPasswordEt)).setText("new12345");
@@ -70,13 +67,13 @@ public class AccountPopupJobsTest {
         ((EditText) last(root, R.id.oldPasswordEt)).setText("abc12345");
         tap(last(root, R.id.nextTv));
         awaitToast("修改成功");
-        send("/api/user/login/password", new Pair<>("mobile", phone), new Pair<>("password", "new12345"));
+        RunApp.post("/api/user/login/password", new Pair<>("mobile", phone), new Pair<>("password", "new12345"));
     }
 
     // Job 5 (in the app): from 登录密码's 修改密码, "忘记密码" sends a code after the slider puzzle; with it a new password is set.
     @Test
     public void job05_resetForgottenPassword() throws Exception {
-        String phone = registered("abc12345");
+        String phone = RunApp.newPhone();
         View root = centreRow(phone, c -> c.vb.itemText10);
         tap(last(root, R.id.forgetPwdTv));
         tap(last(root, R.id.codeTv));
@@ -89,14 +86,14 @@ public class AccountPopupJobsTest {
         ((EditText) last(root, R.id.newPasswordAgainEt)).setText("xyz98765");
         tap(last(root, R.id.nextTv));
         awaitToast("密码重置成功");
-        send("/api/user/login/password", new Pair<>("mobile", phone), new Pair<>("password", "xyz98765"));
+        RunApp.post("/api/user/login/password", new Pair<>("mobile", phone), new Pair<>("password", "xyz98765"));
     }
 
     // Job 9: change the phone number: a code to the old number, then one to the new number.
     @Test
     public void job09_changePhone() throws Exception {
-        String phone = registered("abc12345");
-        String newPhone = AccountTestSupport.newPhone();
+        String phone = RunApp.newPhone();
+        String newPhone = RunApp.newPhone();
         View root = centreRow(phone, c -> c.vb.itemText8);
         tap(last(root, R.id.nextTv));
         tap(last(root, R.id.codeTv));
@@ -112,6 +109,6 @@ public class AccountPopupJobsTest {
         ((EditText) last(root, R.id.verificationCodeEt)).setText(server.smsCode(newPhone));
         tap(last(root, R.id.nextTv));
         await(() -> newPhone.equals(MMKV.defaultMMKV().decodeString("phone_num", "")));
-        send("/api/user/login/password", new Pair<>("mobile", newPhone), new Pair<>("password", "abc12345"));
+        RunApp.post("/api/user/login/password", new Pair<>("mobile", newPhone), new Pair<>("password", "abc12345"));
     }
 }

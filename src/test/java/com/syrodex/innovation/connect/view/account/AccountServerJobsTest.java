@@ -1,11 +1,10 @@
 package com.syrodex.innovation.connect.view.account;
 
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.await;
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.await;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.awaitToast;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.last;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.server;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.signIn;
-import static com.syrodex.innovation.connect.view.account.AccountTestSupport.tap;
+import static com.syrodex.innovation.connect.RunApp.server;
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -18,6 +17,7 @@ import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.GestureBean;
@@ -51,12 +51,12 @@ public class AccountServerJobsTest {
 
     @BeforeClass
     public static void startServer() throws Exception {
-        AccountTestSupport.startServer();
+        RunApp.startServer();
     }
 
     @AfterClass
     public static void stopServer() {
-        AccountTestSupport.stopServer();
+        RunApp.stopServer();
     }
 
     /** The main screen of a signed-in user with its left drawer opened from the calendar tab's title. */
@@ -94,7 +94,7 @@ public class AccountServerJobsTest {
     // Job 14: the drawer's scan (camera allowed) opens the scanner; an unreadable code is refused, a PC login code is confirmed with the server.
     @Test
     public void job14_pcLoginByQrCode() throws Exception {
-        String phone = signIn("abc12345");
+        String phone = RunApp.signedIn(RunApp.newPhone());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = drawer();
         View root = main.getWindow().getDecorView();
@@ -111,7 +111,7 @@ public class AccountServerJobsTest {
     // Job 21: the drawer's "免费领会员" opens the invitation benefits with the days the server grants.
     @Test
     public void job21_invitationBenefits() throws Exception {
-        signIn("abc12345");
+        RunApp.signedIn(RunApp.newPhone());
         MainActivity main = drawer();
         View root = main.getWindow().getDecorView();
         tap((View) text(root, "免费领会员").getParent());
@@ -126,9 +126,9 @@ public class AccountServerJobsTest {
     // to scan in WeChat; once WeChat has bound the account, closing it shows 已绑定, which unbinds after a confirm.
     @Test
     public void job15_bindAndUnbindWeChat() throws Exception {
-        String phone = AccountTestSupport.registered("abc12345");
+        String phone = RunApp.newPhone();
         SettingsActivity settings = AccountTestSupport.personalCentre(
-                AccountTestSupport.signInByPassword(AccountTestSupport.launchToLogin(), phone, "abc12345"));
+                RunApp.signUp(phone, "abc12345"));
         View root = settings.getWindow().getDecorView();
         TextView row = ((PersonalCenterPopupView) settings.getPersonalCenterPopup()).vb.headerText1;
         assertEquals("去绑定", row.getText().toString());
@@ -148,7 +148,7 @@ public class AccountServerJobsTest {
     private static MemberCenterActivity memberCentre(MainActivity main) {
         View drawer = AppWideTestSupport.openDrawer(main);
         AppWideTestSupport.tap(last(drawer, R.id.vipLayout1));
-        MemberCenterActivity m = (MemberCenterActivity) com.syrodex.innovation.connect.RunApp.next(main);
+        MemberCenterActivity m = (MemberCenterActivity) RunApp.next(main);
         RecyclerView prices = m.findViewById(R.id.priceRecyclerView);
         await(() -> prices.getAdapter().getItemCount() == 2 && ((TextView) m.findViewById(R.id.vipStatusText)).length() > 0);
         prices.measure(0, 0);
@@ -171,7 +171,7 @@ public class AccountServerJobsTest {
     @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
     public void job19_purchaseRecordsAndDetail() throws Exception {
         String phone = "13900000019";
-        MainActivity main = AppWideTestSupport.launchAndRegister(server, phone, "abc12345");
+        MainActivity main = RunApp.signUp(phone, "abc12345");
         MemberCenterActivity first = memberCentre(main);
         signMonthly(first);
         signMonthly(first);
@@ -207,7 +207,7 @@ public class AccountServerJobsTest {
     @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
     public void job18_cancelAutoRenew() throws Exception {
         String phone = "13900000018";
-        MainActivity main = AppWideTestSupport.launchAndRegister(server, phone, "abc12345");
+        MainActivity main = RunApp.signUp(phone, "abc12345");
         MemberCenterActivity first = memberCentre(main);
         signMonthly(first);
         server.agreementsSigned(phone);

@@ -3,7 +3,7 @@ package com.syrodex.innovation.connect.view.other;
 import static com.syrodex.innovation.connect.RunApp.waitFor;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findText;
-import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.server;
+import static com.syrodex.innovation.connect.RunApp.server;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
@@ -16,6 +16,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.view.View;
 
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.VipInfoBean;
@@ -42,13 +43,13 @@ public class AboutJobsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        AppWideTestSupport.startServer();
+        RunApp.startServer();
         server.latestVersion(87, "1.9.0", "修复同步问题，新增小组件", APK);
     }
 
     @AfterClass
     public static void stop() {
-        AppWideTestSupport.stopServer();
+        RunApp.stopServer();
     }
 
     // Job 80: the drawer's 当前版本 and 设置 → 关于 both offer 1.9.0; 升级 downloads the APK into the app's own
@@ -59,7 +60,7 @@ public class AboutJobsTest {
         Application app = RuntimeEnvironment.getApplication();
         // the device lets the app install packages (the user allowed it)
         shadowOf(app).grantPermissions(Manifest.permission.REQUEST_INSTALL_PACKAGES);
-        MainActivity main = AppWideTestSupport.launchAndRegister(server, "13900000080", "abc12345");
+        MainActivity main = RunApp.signUp("13900000080", "abc12345");
         View root = main.getWindow().getDecorView();
         // the start offers the update once; the user puts it off
         waitFor(() -> findFirst(root, NewVersionPopupView.class) != null);
@@ -76,7 +77,7 @@ public class AboutJobsTest {
 
         AppWideTestSupport.openDrawer(main);
         tap((View) findText(root, "设置").getParent());
-        SettingsActivity settings = (SettingsActivity) com.syrodex.innovation.connect.RunApp.next(main);
+        SettingsActivity settings = (SettingsActivity) RunApp.next(main);
         tap(settings.findViewById(R.id.about));
         View about = settings.getWindow().getDecorView();
         waitFor(() -> findFirst(about, AboutUsPopupView.class) != null);

@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.view.other;
 
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.await;
-import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.server;
+import static com.syrodex.innovation.connect.RunApp.server;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.MyApplication;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.AppSettingBean;
@@ -47,12 +48,12 @@ public class AppWideJobsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        AppWideTestSupport.startServer();
+        RunApp.startServer();
     }
 
     @AfterClass
     public static void stop() {
-        AppWideTestSupport.stopServer();
+        RunApp.stopServer();
     }
 
     /** The backup store is static; the next test starts without this one's journal. */
@@ -107,10 +108,10 @@ public class AppWideJobsTest {
     @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
     public void job72_settingsOperation() throws Exception {
         String phone = "13900000072";
-        com.syrodex.innovation.connect.MainActivity main = AppWideTestSupport.launchAndRegister(server, phone, "abc12345");
+        com.syrodex.innovation.connect.MainActivity main = RunApp.signUp(phone, "abc12345");
         AppWideTestSupport.openDrawer(main);
         tap((View) AppWideTestSupport.findText(main.getWindow().getDecorView(), "设置").getParent());
-        SettingsActivity settings = (SettingsActivity) com.syrodex.innovation.connect.RunApp.next(main);
+        SettingsActivity settings = (SettingsActivity) RunApp.next(main);
         int[] rows = {R.id.calendar, R.id.contact, R.id.event, R.id.summary, R.id.operation, R.id.account, R.id.about, R.id.exit};
         String[] names = {"日历设置", "人脉设置", "事件设置", "纪要设置", "操作设置", "个人中心", "关于我们", "退出登录"};
         for (int i = 0; i < rows.length; i++) assertEquals(names[i], ((TextView) settings.findViewById(rows[i])).getText().toString());
@@ -127,15 +128,15 @@ public class AppWideJobsTest {
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
     public void job73_myDataOpensExport() throws Exception {
-        com.syrodex.innovation.connect.MainActivity main = AppWideTestSupport.launchAndRegister(server, "13900000073", "abc12345");
+        com.syrodex.innovation.connect.MainActivity main = RunApp.signUp("13900000073", "abc12345");
         AppWideTestSupport.openDrawer(main);
         // the app has stored the server's answer (not VIP) before the test makes the account VIP
         await(() -> kv().containsKey("vip_info_data"));
-        com.syrodex.innovation.connect.RunApp.idle(2);
-        com.syrodex.innovation.connect.RunApp.waitFor(() -> "1".equals(kv().decodeParcelable("vip_info_data", VipInfoBean.class, new VipInfoBean()).getValidStatusType()));
+        RunApp.idle(2);
+        RunApp.waitFor(() -> "1".equals(kv().decodeParcelable("vip_info_data", VipInfoBean.class, new VipInfoBean()).getValidStatusType()));
         setVip();
         tap((View) AppWideTestSupport.findText(main.getWindow().getDecorView(), "我的数据").getParent());
-        MyDataActivity data = (MyDataActivity) com.syrodex.innovation.connect.RunApp.next(main);
+        MyDataActivity data = (MyDataActivity) RunApp.next(main);
         int[] rows = {R.id.topCenterTv, R.id.backup, R.id.lookOver, R.id.exportData, R.id.restore};
         String[] names = {"我的数据", "增量备份", "查看备份", "导出数据", "恢复数据"};
         for (int i = 0; i < rows.length; i++) assertEquals(names[i], ((TextView) data.findViewById(rows[i])).getText().toString());
@@ -147,7 +148,7 @@ public class AppWideJobsTest {
     // Job 74: a free user has no backups; looking them over asks to turn incremental backup on.
     @Test
     public void job74_noBackupForFreeUser() throws Exception {
-        AppWideTestSupport.signIn();
+        RunApp.signedIn(RunApp.newPhone());
         kv().encode("vip_info_data", new VipInfoBean());
         MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         tap(data.findViewById(R.id.lookOver));
@@ -179,7 +180,7 @@ public class AppWideJobsTest {
     // Job 75: each operation log is mirrored to the backup journal; restore with such a log pending runs the sync service.
     @Test
     public void job75_restorePendingJournal() throws Exception {
-        AppWideTestSupport.signIn();
+        RunApp.signedIn(RunApp.newPhone());
         MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         data.getVm().getBackupBox().removeAll();
         data.getVm().saveOptLog(new BoxOperationLogBean("{\"interfaceName\":\"api/todo/add\"}", System.currentTimeMillis(), "todo", "add", 1L));
@@ -222,7 +223,7 @@ public class AppWideJobsTest {
     // Job 75: restore with no journal pending tells the user the data is current.
     @Test
     public void job75_restoreWhenCurrent() throws Exception {
-        AppWideTestSupport.signIn();
+        RunApp.signedIn(RunApp.newPhone());
         MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         data.getVm().getBackupBox().removeAll();
         tap(data.findViewById(R.id.restore));

@@ -2,73 +2,19 @@ package com.syrodex.innovation.connect.view.other;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.syrodex.innovation.connect.MyApplication;
-import com.syrodex.innovation.connect.base.FunctionExtKt;
+import com.syrodex.innovation.connect.RunApp;
 import com.tencent.mmkv.MMKV;
 
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.Base64;
 import java.util.function.BooleanSupplier;
 
-import backend.BackendServer;
 import kotlin.Pair;
-import okhttp3.Response;
-import rxhttp.wrapper.param.RxHttp;
 
-/** The stand-in server for the app-wide screens' tests, a signed-in account on it, and the app started as a user starts it. */
+/** The app-wide screens' tests' steps beyond RunApp's start (RunApp holds the stand-in server): the drawer, taps, views. */
 public final class AppWideTestSupport {
-    public static BackendServer server;
-    static BackendServer.DataCipher cipher;
-    private static int phones;
 
     private AppWideTestSupport() {
-    }
-
-    /** The host reports a network with internet, which the app checks before server work. */
-    public static void online() {
-        android.net.ConnectivityManager cm = (android.net.ConnectivityManager) org.robolectric.RuntimeEnvironment.getApplication()
-                .getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        android.net.NetworkCapabilities caps = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
-        org.robolectric.Shadows.shadowOf(caps).addCapability(android.net.NetworkCapabilities.NET_CAPABILITY_INTERNET);
-        org.robolectric.Shadows.shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
-    }
-
-    public static void startServer() throws Exception {
-        String key = FunctionExtKt.getDefaultKey();
-        cipher = BackendServer.aes(key, b -> Base64.getEncoder().encodeToString(b), s -> Base64.getDecoder().decode(s));
-        server = new BackendServer(0, cipher);
-        System.setProperty(MyApplication.BASE_URL_SETTING, server.url());
-    }
-
-    public static void stopServer() {
-        server.close();
-        System.clearProperty(MyApplication.BASE_URL_SETTING);
-    }
-
-    /** Signs a new number in by SMS code, through the app's own signed requests, and keeps the session as login does. */
-    @SuppressWarnings("unchecked")
-    static String signIn() throws Exception {
-        String phone = String.format("137%08d", ++phones);
-        send("/api/user/sendCaptcha", new Pair<>("mobile", phone));
-        JsonObject body = send("/api/user/login/code", new Pair<>("mobile", phone), new Pair<>("content", server.smsCode(phone)));
-        JsonObject user = JsonParser.parseString(cipher.open(body.get("data").getAsString())).getAsJsonObject();
-        MMKV kv = MMKV.defaultMMKV();
-        kv.encode("token", user.get("token").getAsString());
-        kv.encode("userId", user.get("id").getAsLong());
-        kv.encode("phone_num", phone);
-        kv.encode("is_login", true);
-        online();
-        return phone;
-    }
-
-    @SafeVarargs
-    private static JsonObject send(String path, Pair<String, ?>... params) throws Exception {
-        Response r = FunctionExtKt.addCommonParams(RxHttp.postJson(path))
-                .addAll(FunctionExtKt.buildSignedParams((Pair<String, Object>[]) params)).execute();
-        JsonObject body = JsonParser.parseString(r.body().string()).getAsJsonObject();
-        if (body.get("code").getAsInt() != 0) throw new AssertionError(body.toString());
-        return body;
     }
 
     /** A tap as the user makes it: the app ignores a second tap within a second, so the clock moves on after it. */
@@ -117,32 +63,17 @@ public final class AppWideTestSupport {
         return null;
     }
 
-    /** The app as a user starts it on a fresh install, registering {@code phone} through its screens (RunApp.signUp). */
-    public static com.syrodex.innovation.connect.MainActivity launchAndRegister(BackendServer backend, String phone, String password) throws java.io.IOException {
-        online();
-        return com.syrodex.innovation.connect.RunApp.signUp(backend, phone, password, (name, screen) -> { });
-    }
-
-    /** As {@link #launchAndRegister}, for an account that is already on the server: the login screen signs it in. */
-    public static com.syrodex.innovation.connect.MainActivity launchAndSignIn(BackendServer backend, String phone, String password) throws java.io.IOException {
-        online();
-        return com.syrodex.innovation.connect.RunApp.signIn(backend, phone, password, (name, screen) -> { });
-    }
-
     /**
      * An account made on the stand-in before this install, with what its other device reported (operation logs,
      * as the app sends them); the install itself keeps nothing of it.
      */
-    @SuppressWarnings("unchecked")
     public static void registerWithOperations(String phone, String password, com.google.gson.JsonArray operations) throws Exception {
-        send("/api/user/sendCaptcha", new Pair<>("mobile", phone));
-        send("/api/user/checkCaptcha", new Pair<>("mobile", phone), new Pair<>("content", server.smsCode(phone)));
-        send("/api/user/register", new Pair<>("mobile", phone), new Pair<>("password", password));
-        JsonObject body = send("/api/user/login/password", new Pair<>("mobile", phone), new Pair<>("password", password));
-        JsonObject user = JsonParser.parseString(cipher.open(body.get("data").getAsString())).getAsJsonObject();
+        RunApp.registered(phone, password);
+        JsonObject user = JsonParser.parseString(RunApp.post("/api/user/login/password", new Pair<>("mobile", phone),
+                new Pair<>("password", password))).getAsJsonObject();
         MMKV kv = MMKV.defaultMMKV();
         kv.encode("token", user.get("token").getAsString());
-        send("/api/operationLog/report", new Pair<>("operationLogArray", operations));
+        RunApp.post("/api/operationLog/report", new Pair<>("operationLogArray", operations));
         kv.clearAll();
     }
 

@@ -3,7 +3,7 @@ package com.syrodex.innovation.connect.view.other;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.await;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findText;
-import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.server;
+import static com.syrodex.innovation.connect.RunApp.server;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.MyApplication;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.VipInfoBean;
@@ -39,18 +40,18 @@ public class ExportDataJobsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        AppWideTestSupport.startServer();
+        RunApp.startServer();
     }
 
     @AfterClass
     public static void stop() {
-        AppWideTestSupport.stopServer();
+        RunApp.stopServer();
     }
 
     // Job 76: a VIP user verifies the phone by SMS and gets a download link with its code to copy.
     @Test
     public void job76_exportData() throws Exception {
-        String phone = AppWideTestSupport.signIn();
+        String phone = RunApp.signedIn(RunApp.newPhone());
         VipInfoBean vip = new VipInfoBean();
         vip.setValidStatusType("3");
         MMKV.defaultMMKV().encode("vip_info_data", vip);
@@ -74,7 +75,7 @@ public class ExportDataJobsTest {
     // Job 76 rule: at least one module must be chosen.
     @Test
     public void job76_needsAModule() {
-        AppWideTestSupport.online();
+        RunApp.online();
         ExportDataActivity export = Robolectric.buildActivity(ExportDataActivity.class).setup().get();
         for (int id : new int[]{R.id.eventSelectIv, R.id.contactSelectIv, R.id.summarySelectIv, R.id.toDoSelectIv}) {
             tap(export.findViewById(id));

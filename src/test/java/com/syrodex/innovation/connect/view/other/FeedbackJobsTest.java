@@ -1,7 +1,7 @@
 package com.syrodex.innovation.connect.view.other;
 
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.await;
-import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.server;
+import static com.syrodex.innovation.connect.RunApp.server;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.MyApplication;
 import com.syrodex.innovation.connect.R;
 
@@ -34,17 +35,17 @@ public class FeedbackJobsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        AppWideTestSupport.startServer();
+        RunApp.startServer();
     }
 
     @AfterClass
     public static void stop() {
-        AppWideTestSupport.stopServer();
+        RunApp.stopServer();
     }
 
     @Before
     public void signIn() throws Exception {
-        AppWideTestSupport.signIn();
+        RunApp.signedIn(RunApp.newPhone());
     }
 
     // Job 78: from 交流与反馈, "意见反馈" sends the text to the server, and "我的反馈" lists it.

@@ -3,7 +3,7 @@ package com.syrodex.innovation.connect.view.other;
 import static com.syrodex.innovation.connect.RunApp.waitFor;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findText;
-import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.server;
+import static com.syrodex.innovation.connect.RunApp.server;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.MyApplication;
 import com.syrodex.innovation.connect.R;
@@ -31,12 +32,12 @@ public class HelpAndSurveyJobsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        AppWideTestSupport.startServer();
+        RunApp.startServer();
     }
 
     @AfterClass
     public static void stop() {
-        AppWideTestSupport.stopServer();
+        RunApp.stopServer();
     }
 
     // Job 79: a help page opens in the in-app browser at its address.
@@ -63,7 +64,7 @@ public class HelpAndSurveyJobsTest {
         survey.addProperty("url", server.url() + "/survey/q1");
         server.survey(survey);
         try {
-            MainActivity main = AppWideTestSupport.launchAndRegister(server, "13900000081", "abc12345");
+            MainActivity main = RunApp.signUp("13900000081", "abc12345");
             View root = main.getWindow().getDecorView();
             waitFor(() -> findText(root, "下次") != null);
             tap(findText(root, "下次"));
@@ -78,7 +79,7 @@ public class HelpAndSurveyJobsTest {
 
             AppWideTestSupport.openDrawer(main);
             tap((View) findText(root, "我的数据").getParent());
-            assertEquals(MyDataActivity.class.getName(), com.syrodex.innovation.connect.RunApp.next(main).getClass().getName());
+            assertEquals(MyDataActivity.class.getName(), RunApp.next(main).getClass().getName());
         } finally {
             server.survey(null);
         }

@@ -1,6 +1,7 @@
 package com.syrodex.innovation.connect.view.summary
 
 import android.widget.TextView
+import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
 import org.junit.AfterClass
@@ -15,8 +16,8 @@ import org.robolectric.RobolectricTestRunner
 class SearchSummaryActivityTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun start() = S.startServer()
-        @AfterClass @JvmStatic fun stop() = S.stopServer()
+        @BeforeClass @JvmStatic fun start() = RunApp.startServer()
+        @AfterClass @JvmStatic fun stop() = RunApp.stopServer()
     }
 
     @Test

@@ -1,17 +1,13 @@
 package com.syrodex.innovation.connect.view.summary
 
 import android.app.Activity
-import android.util.Base64
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.Fragment
-import backend.BackendServer
 import com.lxj.xpopup.core.BasePopupView
 import com.syrodex.innovation.connect.MainActivity
-import com.syrodex.innovation.connect.MyApplication
 import com.syrodex.innovation.connect.RunApp
-import com.syrodex.innovation.connect.base.getDefaultKey
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.SummaryBean
 import androidx.recyclerview.widget.RecyclerView
@@ -24,28 +20,16 @@ import org.robolectric.shadows.ShadowLooper
 import java.util.concurrent.TimeUnit
 
 /**
- * The summaries' and to-dos' tests: the stand-in server, a new user who signs up from the launcher (RunApp's start),
+ * The summaries' and to-dos' tests: a new user who signs up from the launcher (RunApp's start, on its stand-in server),
  * the user's taps, and what the server received.
  */
 object SummariesTestSupport {
-    lateinit var server: BackendServer
     lateinit var mobile: String
-    private var phones = 0
-
-    fun startServer() {
-        server = BackendServer(0, BackendServer.aes(getDefaultKey(), { Base64.encodeToString(it, Base64.NO_WRAP) }, { Base64.decode(it, Base64.DEFAULT) }))
-        System.setProperty(MyApplication.BASE_URL_SETTING, server.url())
-    }
-
-    fun stopServer() {
-        server.close()
-        System.clearProperty(MyApplication.BASE_URL_SETTING)
-    }
 
     /** A new user from the launcher to MainActivity, on tab [item] (e.g. R.id.event), whose fragment is returned. */
     fun <T : Fragment> signUpOnTab(item: Int, tag: String): Pair<MainActivity, T> {
-        mobile = String.format("135%08d", ++phones)
-        val main = RunApp.signUp(server, mobile, "abc12345") { _, _ -> }
+        mobile = RunApp.newPhone()
+        val main = RunApp.signUp(mobile, "abc12345")
         main.vb.bottomNavigation.selectedItemId = item
         RunApp.idle(1)
         @Suppress("UNCHECKED_CAST")
@@ -72,7 +56,7 @@ object SummariesTestSupport {
     }
 
     /** The interface names of the operations the server received from this user, in order. */
-    fun received(): List<String> = server.operations(mobile).map { it.get("interfaceName").asString }
+    fun received(): List<String> = RunApp.server.operations(mobile).map { it.get("interfaceName").asString }
 
     fun receivedCount(name: String): Int = received().count { it == name }
 

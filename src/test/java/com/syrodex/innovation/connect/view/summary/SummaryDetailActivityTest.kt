@@ -2,6 +2,7 @@ package com.syrodex.innovation.connect.view.summary
 
 import android.content.Intent
 import android.widget.EditText
+import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.ToDoBean
@@ -21,8 +22,8 @@ import org.robolectric.RuntimeEnvironment
 class SummaryDetailActivityTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun start() = S.startServer()
-        @AfterClass @JvmStatic fun stop() = S.stopServer()
+        @BeforeClass @JvmStatic fun start() = RunApp.startServer()
+        @AfterClass @JvmStatic fun stop() = RunApp.stopServer()
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.syrodex.innovation.connect.view.summary
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.BoxEventDetailBean
 import com.syrodex.innovation.connect.base.ObjectBox
@@ -22,8 +23,8 @@ import java.util.Date
 class SummaryEventLinkTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun start() = S.startServer()
-        @AfterClass @JvmStatic fun stop() = S.stopServer()
+        @BeforeClass @JvmStatic fun start() = RunApp.startServer()
+        @AfterClass @JvmStatic fun stop() = RunApp.stopServer()
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.summary
 
+import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.VipInfoBean
 import com.syrodex.innovation.connect.view.other.ModifyRecordActivity
@@ -19,8 +20,8 @@ import org.robolectric.RobolectricTestRunner
 class SummaryHistoryTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun start() = S.startServer()
-        @AfterClass @JvmStatic fun stop() = S.stopServer()
+        @BeforeClass @JvmStatic fun start() = RunApp.startServer()
+        @AfterClass @JvmStatic fun stop() = RunApp.stopServer()
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.syrodex.innovation.connect.view.summary
 
 import android.content.Intent
 import android.net.Uri
+import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.MainActivity
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.popup.summary.SummaryImportPopupView
@@ -20,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 class SummaryImportTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun start() = S.startServer()
-        @AfterClass @JvmStatic fun stop() = S.stopServer()
+        @BeforeClass @JvmStatic fun start() = RunApp.startServer()
+        @AfterClass @JvmStatic fun stop() = RunApp.stopServer()
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.syrodex.innovation.connect.view.summary
 import android.view.View
 import android.widget.TextView
 import com.lxj.xpopup.impl.ConfirmPopupView
+import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.popup.summary.SummaryMorePopupView
 import com.syrodex.innovation.connect.popup.summary.SummaryTopRightPopupView
@@ -20,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 class SummaryListFragmentTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun start() = S.startServer()
-        @AfterClass @JvmStatic fun stop() = S.stopServer()
+        @BeforeClass @JvmStatic fun start() = RunApp.startServer()
+        @AfterClass @JvmStatic fun stop() = RunApp.stopServer()
     }
 
     private fun titles(tab: SummaryListFragment) = tab.vm.summaryList.map { it.title }

@@ -5,6 +5,7 @@ import android.content.Context
 import android.view.MotionEvent
 import com.google.gson.JsonParser
 import com.lxj.xpopup.impl.ConfirmPopupView
+import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.MainActivity
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.ArrangerBean
@@ -30,8 +31,8 @@ import org.robolectric.shadows.ShadowToast
 class SummaryShareTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun start() = S.startServer()
-        @AfterClass @JvmStatic fun stop() = S.stopServer()
+        @BeforeClass @JvmStatic fun start() = RunApp.startServer()
+        @AfterClass @JvmStatic fun stop() = RunApp.stopServer()
 
         /** Shares the first row as [arranger] from the long-press menu and copies the import link; returns the copied text. */
         fun copyShareLink(main: MainActivity, tab: SummaryListFragment, arranger: String, refusedFirst: Boolean = false): String {

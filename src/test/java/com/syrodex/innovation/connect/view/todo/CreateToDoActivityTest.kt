@@ -2,6 +2,7 @@ package com.syrodex.innovation.connect.view.todo
 
 import android.widget.TextView
 import com.lxj.xpopupext.popup.DeadlineTimePickerPopup
+import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.popup.IconToastPopupView
 import com.syrodex.innovation.connect.popup.RemindTimePopupView
@@ -20,8 +21,8 @@ import org.robolectric.RobolectricTestRunner
 class CreateToDoActivityTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun start() = S.startServer()
-        @AfterClass @JvmStatic fun stop() = S.stopServer()
+        @BeforeClass @JvmStatic fun start() = RunApp.startServer()
+        @AfterClass @JvmStatic fun stop() = RunApp.stopServer()
     }
 
     @Test

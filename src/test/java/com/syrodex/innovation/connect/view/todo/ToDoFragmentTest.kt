@@ -3,6 +3,7 @@ package com.syrodex.innovation.connect.view.todo
 import android.view.View
 import android.widget.TextView
 import com.lxj.xpopup.impl.ConfirmPopupView
+import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.AppSettingBean
 import com.syrodex.innovation.connect.popup.ToDoTopRightPopupView
@@ -24,8 +25,8 @@ import org.robolectric.RobolectricTestRunner
 class ToDoFragmentTest {
 
     companion object {
-        @BeforeClass @JvmStatic fun start() = S.startServer()
-        @AfterClass @JvmStatic fun stop() = S.stopServer()
+        @BeforeClass @JvmStatic fun start() = RunApp.startServer()
+        @AfterClass @JvmStatic fun stop() = RunApp.stopServer()
     }
 
     private fun titles(tab: ToDoFragment) = tab.vm.toDoList.filter { it.title.isNotEmpty() }.map { it.title }
