@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
 
-import com.syrodex.innovation.connect.MyApplication;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
 import com.syrodex.innovation.connect.base.ObjectBox;
 import com.tencent.mmkv.MMKV;
@@ -13,7 +12,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,7 +22,6 @@ import io.objectbox.Box;
 
 /** Jobs 46 and 82: a day of the calendar (the week widget's day list) shows the stored events of that day, repeats laid out. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class DayEventsWidgetTest {
     private final SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.ROOT);
 

@@ -5,14 +5,12 @@ import static org.junit.Assert.assertTrue;
 
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
-import com.syrodex.innovation.connect.MyApplication;
 import com.syrodex.innovation.connect.util.Md5Utils;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -30,7 +28,6 @@ import rxhttp.RxHttpPlugins;
 
 /** Job 2: the tip-status request the app sends carries the token and its params signed with timestamp, nonce and sign. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class SignedRequestTest {
 
     @Test

@@ -13,6 +13,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -20,17 +21,13 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
-import com.syrodex.innovation.connect.base.GestureBean;
-import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
 import com.syrodex.innovation.connect.popup.PersonalCenterPopupView;
 import com.syrodex.innovation.connect.popup.account.PaymentDetailPopupView;
 import com.syrodex.innovation.connect.popup.account.PaymentRecordPopupView;
 import com.syrodex.innovation.connect.popup.other.BindWeChatQRCodePopupView;
 import com.syrodex.innovation.connect.popup.other.InvitationBenefitPopupView;
-import com.syrodex.innovation.connect.view.calendar.CalendarFragment;
 import com.syrodex.innovation.connect.view.other.AppWideTestSupport;
 import com.syrodex.innovation.connect.view.other.SettingsActivity;
-import com.tencent.mmkv.MMKV;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -40,12 +37,11 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 14, 15, 18, 19 and 21 of notes/jobs.md, from the drawer, the settings and the member centre, against the stand-in server. */
+/** Jobs 14, 15, 17, 18, 19, 20 and 21 of notes/jobs.md, from the drawer, the settings and the member centre, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountServerJobsTest {
 
@@ -59,16 +55,10 @@ public class AccountServerJobsTest {
         RunApp.stopServer();
     }
 
-    /** The main screen of a signed-in user with its left drawer opened from the calendar tab's title. */
-    private static MainActivity drawer() {
-        MMKV kv = MMKV.defaultMMKV();
-        kv.encode("is_first", false);
-        kv.encode("is_guide1", false);
-        kv.encode("gesture_bean", new GestureBean());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        CalendarFragment calendar = (CalendarFragment) main.getSupportFragmentManager().findFragmentByTag("CalendarFragment");
-        tap(((FragmentCalendarBinding) calendar.getVb()).calendarHeaderTvMonthText);
-        await(() -> last(main.getWindow().getDecorView(), R.id.qrCodeTv) != null);
+    /** The main screen of a new account signed up from the launcher, with its left drawer opened from the calendar tab's title. */
+    private static MainActivity drawer(String phone) throws Exception {
+        MainActivity main = RunApp.signUp(phone, "abc12345");
+        AppWideTestSupport.openDrawer(main);
         return main;
     }
 
@@ -93,10 +83,11 @@ public class AccountServerJobsTest {
 
     // Job 14: the drawer's scan (camera allowed) opens the scanner; an unreadable code is refused, a PC login code is confirmed with the server.
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
     public void job14_pcLoginByQrCode() throws Exception {
-        String phone = RunApp.signedIn(RunApp.newPhone());
+        String phone = RunApp.newPhone();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
-        MainActivity main = drawer();
+        MainActivity main = drawer(phone);
         View root = main.getWindow().getDecorView();
         tap(last(root, R.id.qrCodeTv));
         await(() -> find(root, ZXingView.class) != null);
@@ -110,9 +101,9 @@ public class AccountServerJobsTest {
 
     // Job 21: the drawer's "免费领会员" opens the invitation benefits with the days the server grants.
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
     public void job21_invitationBenefits() throws Exception {
-        RunApp.signedIn(RunApp.newPhone());
-        MainActivity main = drawer();
+        MainActivity main = drawer(RunApp.newPhone());
         View root = main.getWindow().getDecorView();
         tap((View) text(root, "免费领会员").getParent());
         await(() -> find(root, InvitationBenefitPopupView.class) != null
@@ -154,6 +145,36 @@ public class AccountServerJobsTest {
         prices.measure(0, 0);
         prices.layout(0, 0, 1080, 400);
         return m;
+    }
+
+    // Job 17: the member centre shows the account as not VIP; a WeChat Pay order for the year stays unpaid.
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
+    public void job17_memberCentreShowsNotVip() throws Exception {
+        MemberCenterActivity m = memberCentre(RunApp.signUp(RunApp.newPhone(), "abc12345"));
+        TextView status = m.findViewById(R.id.vipStatusText);
+        assertEquals("开通会员，享用更多专属特权功能", status.getText().toString());
+        AppWideTestSupport.tap(((RecyclerView) m.findViewById(R.id.priceRecyclerView)).getChildAt(1));
+        AppWideTestSupport.tap(m.findViewById(R.id.payButton));
+        View root = m.getWindow().getDecorView();
+        AppWideTestSupport.tap(last(root, R.id.errorTv2));
+        AppWideTestSupport.tap(last(root, R.id.errorTv1));
+        awaitToast("支付处理中，请稍后查看");
+        assertEquals("开通会员，享用更多专属特权功能", status.getText().toString());
+    }
+
+    // Job 20: an empty code is refused on the spot; a code the server doesn't know is refused with its message.
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
+    public void job20_redeemRefused() throws Exception {
+        MemberCenterActivity m = memberCentre(RunApp.signUp(RunApp.newPhone(), "abc12345"));
+        AppWideTestSupport.tap(m.findViewById(R.id.redeemText));
+        View root = m.getWindow().getDecorView();
+        AppWideTestSupport.tap(last(root, R.id.confirm));
+        assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
+        ((EditText) last(root, R.id.nameEt)).setText("VIP-2026");
+        AppWideTestSupport.tap(last(root, R.id.confirm));
+        awaitToast("兑换码无效");
     }
 
     /** 连续包月 bought with Alipay, which signs the auto-renew agreement there (the stand-in's Alipay never pays). */

@@ -7,12 +7,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.syrodex.innovation.connect.RunApp;
-import com.syrodex.innovation.connect.MyApplication;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.AppSettingBean;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
@@ -33,17 +35,18 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
 /**
- * Jobs 71-76 (app-wide screens), each started from the control the user taps, against the stand-in server;
+ * Jobs 71-76 (app-wide screens), each started from the launcher and the control the user taps, against the stand-in server;
  * then their rules (VIP gates, empty results, restore branches).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class AppWideJobsTest {
 
     @BeforeClass
@@ -73,9 +76,15 @@ public class AppWideJobsTest {
         kv().encode("vip_info_data", vip);
     }
 
-    // Job 71: one keyword finds a contact, an event, a to-do and a summary; the first page counts each kind.
+    // Job 71: from the drawer's 全局搜索, one keyword finds a contact, an event, a to-do and a summary; the first page
+    // counts each kind.
     @Test
-    public void job71_globalSearch() {
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
+    public void job71_globalSearch() throws Exception {
+        com.syrodex.innovation.connect.MainActivity main = RunApp.signUp(RunApp.newPhone(), "abc12345");
+        // as a user waits for the first sync (the account's contacts and their template), which replaces the stored rows
+        RunApp.waitFor(() -> com.syrodex.innovation.connect.util.EventCalendarUtil.Companion.isShowHolidays()
+                && MMKV.mmkvWithID("cache").decodeString("default_template_data", "").length() > 5);
         PersonBean person = new PersonBean();
         person.setName("欧阳明远");
         person.setIsDel("F");
@@ -93,7 +102,9 @@ public class AppWideJobsTest {
         summary.setTitle("明远的建议");
         summary.setIsDel("F");
         ObjectBox.INSTANCE.getBoxStore().boxFor(SummaryBean.class).put(summary);
-        GlobalSearchActivity search = Robolectric.buildActivity(GlobalSearchActivity.class).setup().get();
+        AppWideTestSupport.openDrawer(main);
+        tap((View) AppWideTestSupport.findText(main.getWindow().getDecorView(), "全局搜索").getParent());
+        GlobalSearchActivity search = (GlobalSearchActivity) RunApp.next(main);
         ((EditText) search.findViewById(R.id.searchEt)).setText("明远");
         await(() -> search.findViewById(R.id.toDoTitle) != null
                 && "待办（1）".contentEquals(((TextView) search.findViewById(R.id.toDoTitle)).getText()));
@@ -123,12 +134,13 @@ public class AppWideJobsTest {
                 .anyMatch(o -> o.toString().contains("api/setting/addOrEdit") && o.toString().contains("\"buttonPosition\":3")));
     }
 
-    // Job 73: the drawer's 我的数据 shows its entries by name; for a VIP user (set by the test) 导出数据 opens the export
-    // screen.
+    // Jobs 73 and 76: the drawer's 我的数据 shows its entries by name; for a VIP user (set by the test) 导出数据 opens the
+    // export screen, where the user verifies the phone by SMS and gets a download link with its code to copy.
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
-    public void job73_myDataOpensExport() throws Exception {
-        com.syrodex.innovation.connect.MainActivity main = RunApp.signUp("13900000073", "abc12345");
+    public void job73_76_myDataThenExport() throws Exception {
+        String phone = "13900000073";
+        com.syrodex.innovation.connect.MainActivity main = RunApp.signUp(phone, "abc12345");
         AppWideTestSupport.openDrawer(main);
         // the app has stored the server's answer (not VIP) before the test makes the account VIP
         await(() -> kv().containsKey("vip_info_data"));
@@ -142,7 +154,33 @@ public class AppWideJobsTest {
         for (int i = 0; i < rows.length; i++) assertEquals(names[i], ((TextView) data.findViewById(rows[i])).getText().toString());
         assertEquals(View.GONE, data.findViewById(R.id.vip).getVisibility());
         tap(data.findViewById(R.id.exportData));
-        assertEquals(ExportDataActivity.class.getName(), shadowOf(data).getNextStartedActivity().getComponent().getClassName());
+        ExportDataActivity export = (ExportDataActivity) RunApp.next(data);
+        tap(export.findViewById(R.id.exportBtn));
+        tap(export.findViewById(R.id.codeTv));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        SeekBar slider = AppWideTestSupport.findFirst(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SeekBar.class);
+        slider.setProgress(slider.getMax());
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        await(() -> server.smsCode(phone) != null);
+        ((EditText) export.findViewById(R.id.verificationCodeEt)).setText(server.smsCode(phone));
+        tap(export.findViewById(R.id.nextTv));
+        await(() -> AppWideTestSupport.findText(export.getWindow().getDecorView(), "复制链接") != null);
+        tap(AppWideTestSupport.findText(export.getWindow().getDecorView(), "复制链接"));
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        String text = clip.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(text, text.contains(server.url() + "/files/") && text.contains("下载码："));
+    }
+
+    // Job 76 rule: at least one module must be chosen.
+    @Test
+    public void job76_needsAModule() {
+        RunApp.online();
+        ExportDataActivity export = Robolectric.buildActivity(ExportDataActivity.class).setup().get();
+        for (int id : new int[]{R.id.eventSelectIv, R.id.contactSelectIv, R.id.summarySelectIv, R.id.toDoSelectIv}) {
+            tap(export.findViewById(id));
+        }
+        tap(export.findViewById(R.id.exportBtn));
+        assertEquals("请至少选择一种模块数据", ShadowToast.getTextOfLatestToast());
     }
 
     // Job 74: a free user has no backups; looking them over asks to turn incremental backup on.

@@ -1,7 +1,6 @@
 package com.syrodex.innovation.connect.view.other;
 
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.await;
-import static com.syrodex.innovation.connect.RunApp.server;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -15,11 +14,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrodex.innovation.connect.RunApp;
-import com.syrodex.innovation.connect.MyApplication;
+import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
 
 import org.junit.AfterClass;
-import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** Job 78: feedback and community, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class FeedbackJobsTest {
 
     @BeforeClass
@@ -43,15 +40,14 @@ public class FeedbackJobsTest {
         RunApp.stopServer();
     }
 
-    @Before
-    public void signIn() throws Exception {
-        RunApp.signedIn(RunApp.newPhone());
-    }
-
-    // Job 78: from 交流与反馈, "意见反馈" sends the text to the server, and "我的反馈" lists it.
+    // Job 78: from the drawer's 交流与反馈, "意见反馈" sends the text to the server, and "我的反馈" lists it.
     @Test
-    public void job78_submitFeedbackAndReadItBack() {
-        FeedbackAndCommunicationActivity hub = Robolectric.buildActivity(FeedbackAndCommunicationActivity.class).setup().get();
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
+    public void job78_submitFeedbackAndReadItBack() throws Exception {
+        MainActivity main = RunApp.signUp(RunApp.newPhone(), "abc12345");
+        AppWideTestSupport.openDrawer(main);
+        tap((View) AppWideTestSupport.findText(main.getWindow().getDecorView(), "交流与反馈").getParent());
+        FeedbackAndCommunicationActivity hub = (FeedbackAndCommunicationActivity) RunApp.next(main);
         tap(hub.findViewById(R.id.feedbackButton));
         Intent open = shadowOf(hub).getNextStartedActivity();
         assertEquals(FeedbackActivity.class.getName(), open.getComponent().getClassName());

@@ -25,11 +25,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 /** Job 2: the first-run guide, started from the splash screen, and the in-app tips over the main screen. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class GuideJobsTest {
 
     private static MMKV kv() {

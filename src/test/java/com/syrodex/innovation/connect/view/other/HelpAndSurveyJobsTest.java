@@ -6,6 +6,7 @@ import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findT
 import static com.syrodex.innovation.connect.RunApp.server;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -14,16 +15,13 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.MainActivity;
-import com.syrodex.innovation.connect.MyApplication;
 import com.syrodex.innovation.connect.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Jobs 79 and 81: help pages and the questionnaire open in the in-app browser. */
@@ -40,12 +38,16 @@ public class HelpAndSurveyJobsTest {
         RunApp.stopServer();
     }
 
-    // Job 79: a help page opens in the in-app browser at its address.
+    // Job 79: the drawer's 快速上手 opens its help page in the in-app browser at the page's address.
     @Test
-    public void job79_helpPage() {
-        String url = server.url() + "/docs/quick-start";
-        WebActivity web = Robolectric.buildActivity(WebActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", url)).setup().get();
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
+    public void job79_helpPage() throws Exception {
+        MainActivity main = RunApp.signUp(RunApp.newPhone(), "abc12345");
+        View root = AppWideTestSupport.openDrawer(main);
+        tap((View) findText(root, "快速上手").getParent());
+        WebActivity web = (WebActivity) RunApp.next(main);
+        String url = web.getIntent().getStringExtra("url");
+        assertTrue(url, url.contains("/docs/"));
         android.webkit.WebView view = findFirst(web.findViewById(R.id.container), android.webkit.WebView.class);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
     }

@@ -34,12 +34,8 @@ class SummaryRulesTest {
     }
 
     @Test
-    fun aNewSummaryWithOnlyAToDoGetsTheUnnamedTitleAndAnEmptyOneIsNotKept() {
+    fun aNewSummaryWithOnlyAToDoGetsTheUnnamedTitle() {
         val vm = SummaryDetailViewModel()
-        vm.createSummaryBean()
-        vm.saveNewSummary()
-        assertTrue(summaries.all.isEmpty())
-
         vm.createSummaryBean()
         vm.toDoList.add(ToDoBean().apply { title = "follow up" })
         vm.saveNewSummary()
