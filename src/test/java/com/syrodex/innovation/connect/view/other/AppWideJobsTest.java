@@ -1,17 +1,20 @@
 package com.syrodex.innovation.connect.view.other;
 
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.await;
-import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.server;
+import static com.syrodex.innovation.connect.RunApp.server;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.ClipboardManager;
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.syrodex.innovation.connect.MyApplication;
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.AppSettingBean;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
@@ -32,27 +35,28 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Date;
 
 /**
- * Jobs 71-76 (app-wide screens), each started from the control the user taps, against the stand-in server;
+ * Jobs 71-76 (app-wide screens), each started from the launcher and the control the user taps, against the stand-in server;
  * then their rules (VIP gates, empty results, restore branches).
  */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = MyApplication.class)
 public class AppWideJobsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        AppWideTestSupport.startServer();
+        RunApp.startServer();
     }
 
     @AfterClass
     public static void stop() {
-        AppWideTestSupport.stopServer();
+        RunApp.stopServer();
     }
 
     /** The backup store is static; the next test starts without this one's journal. */
@@ -72,9 +76,15 @@ public class AppWideJobsTest {
         kv().encode("vip_info_data", vip);
     }
 
-    // Job 71: one keyword finds a contact, an event, a to-do and a summary; the first page counts each kind.
+    // Job 71: from the drawer's 全局搜索, one keyword finds a contact, an event, a to-do and a summary; the first page
+    // counts each kind.
     @Test
-    public void job71_globalSearch() {
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
+    public void job71_globalSearch() throws Exception {
+        com.syrodex.innovation.connect.MainActivity main = RunApp.signUp(RunApp.newPhone(), "abc12345");
+        // as a user waits for the first sync (the account's contacts and their template), which replaces the stored rows
+        RunApp.waitFor(() -> com.syrodex.innovation.connect.util.EventCalendarUtil.Companion.isShowHolidays()
+                && MMKV.mmkvWithID("cache").decodeString("default_template_data", "").length() > 5);
         PersonBean person = new PersonBean();
         person.setName("欧阳明远");
         person.setIsDel("F");
@@ -92,7 +102,9 @@ public class AppWideJobsTest {
         summary.setTitle("明远的建议");
         summary.setIsDel("F");
         ObjectBox.INSTANCE.getBoxStore().boxFor(SummaryBean.class).put(summary);
-        GlobalSearchActivity search = Robolectric.buildActivity(GlobalSearchActivity.class).setup().get();
+        AppWideTestSupport.openDrawer(main);
+        tap((View) AppWideTestSupport.findText(main.getWindow().getDecorView(), "全局搜索").getParent());
+        GlobalSearchActivity search = (GlobalSearchActivity) RunApp.next(main);
         ((EditText) search.findViewById(R.id.searchEt)).setText("明远");
         await(() -> search.findViewById(R.id.toDoTitle) != null
                 && "待办（1）".contentEquals(((TextView) search.findViewById(R.id.toDoTitle)).getText()));
@@ -107,10 +119,10 @@ public class AppWideJobsTest {
     @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
     public void job72_settingsOperation() throws Exception {
         String phone = "13900000072";
-        com.syrodex.innovation.connect.MainActivity main = AppWideTestSupport.launchAndRegister(server, phone, "abc12345");
+        com.syrodex.innovation.connect.MainActivity main = RunApp.signUp(phone, "abc12345");
         AppWideTestSupport.openDrawer(main);
         tap((View) AppWideTestSupport.findText(main.getWindow().getDecorView(), "设置").getParent());
-        SettingsActivity settings = (SettingsActivity) com.syrodex.innovation.connect.RunApp.next(main);
+        SettingsActivity settings = (SettingsActivity) RunApp.next(main);
         int[] rows = {R.id.calendar, R.id.contact, R.id.event, R.id.summary, R.id.operation, R.id.account, R.id.about, R.id.exit};
         String[] names = {"日历设置", "人脉设置", "事件设置", "纪要设置", "操作设置", "个人中心", "关于我们", "退出登录"};
         for (int i = 0; i < rows.length; i++) assertEquals(names[i], ((TextView) settings.findViewById(rows[i])).getText().toString());
@@ -122,34 +134,61 @@ public class AppWideJobsTest {
                 .anyMatch(o -> o.toString().contains("api/setting/addOrEdit") && o.toString().contains("\"buttonPosition\":3")));
     }
 
-    // Job 73: the drawer's 我的数据 shows its entries by name; for a VIP user (set by the test) 导出数据 opens the export
-    // screen.
+    // Jobs 73 and 76: the drawer's 我的数据 shows its entries by name; for a VIP user (set by the test) 导出数据 opens the
+    // export screen, where the user verifies the phone by SMS and gets a download link with its code to copy.
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
-    public void job73_myDataOpensExport() throws Exception {
-        com.syrodex.innovation.connect.MainActivity main = AppWideTestSupport.launchAndRegister(server, "13900000073", "abc12345");
+    public void job73_76_myDataThenExport() throws Exception {
+        String phone = "13900000073";
+        com.syrodex.innovation.connect.MainActivity main = RunApp.signUp(phone, "abc12345");
         AppWideTestSupport.openDrawer(main);
         // the app has stored the server's answer (not VIP) before the test makes the account VIP
         await(() -> kv().containsKey("vip_info_data"));
-        com.syrodex.innovation.connect.RunApp.idle(2);
-        com.syrodex.innovation.connect.RunApp.waitFor(() -> "1".equals(kv().decodeParcelable("vip_info_data", VipInfoBean.class, new VipInfoBean()).getValidStatusType())
+        RunApp.idle(2);
+        RunApp.waitFor(() -> "1".equals(kv().decodeParcelable("vip_info_data", VipInfoBean.class, new VipInfoBean()).getValidStatusType())
                 && rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        com.syrodex.innovation.connect.RunApp.idle(2);
+        RunApp.idle(2);
         setVip();
         tap((View) AppWideTestSupport.findText(main.getWindow().getDecorView(), "我的数据").getParent());
-        MyDataActivity data = (MyDataActivity) com.syrodex.innovation.connect.RunApp.next(main);
+        MyDataActivity data = (MyDataActivity) RunApp.next(main);
         int[] rows = {R.id.topCenterTv, R.id.backup, R.id.lookOver, R.id.exportData, R.id.restore};
         String[] names = {"我的数据", "增量备份", "查看备份", "导出数据", "恢复数据"};
         for (int i = 0; i < rows.length; i++) assertEquals(names[i], ((TextView) data.findViewById(rows[i])).getText().toString());
         assertEquals(View.GONE, data.findViewById(R.id.vip).getVisibility());
         tap(data.findViewById(R.id.exportData));
-        assertEquals(ExportDataActivity.class.getName(), shadowOf(data).getNextStartedActivity().getComponent().getClassName());
+        ExportDataActivity export = (ExportDataActivity) RunApp.next(data);
+        tap(export.findViewById(R.id.exportBtn));
+        tap(export.findViewById(R.id.codeTv));
+        await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        SeekBar slider = AppWideTestSupport.findFirst(ShadowDialog.getLatestDialog().getWindow().getDecorView(), SeekBar.class);
+        slider.setProgress(slider.getMax());
+        shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
+        await(() -> server.smsCode(phone) != null);
+        ((EditText) export.findViewById(R.id.verificationCodeEt)).setText(server.smsCode(phone));
+        tap(export.findViewById(R.id.nextTv));
+        await(() -> AppWideTestSupport.findText(export.getWindow().getDecorView(), "复制链接") != null);
+        tap(AppWideTestSupport.findText(export.getWindow().getDecorView(), "复制链接"));
+        ClipboardManager clip = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        String text = clip.getPrimaryClip().getItemAt(0).getText().toString();
+        assertTrue(text, text.contains(server.url() + "/files/") && text.contains("下载码："));
+    }
+
+    // Job 76 rule: at least one module must be chosen.
+    @Test
+    public void job76_needsAModule() {
+        RunApp.online();
+        ExportDataActivity export = Robolectric.buildActivity(ExportDataActivity.class).setup().get();
+        for (int id : new int[]{R.id.eventSelectIv, R.id.contactSelectIv, R.id.summarySelectIv, R.id.toDoSelectIv}) {
+            tap(export.findViewById(id));
+        }
+        tap(export.findViewById(R.id.exportBtn));
+        assertEquals("请至少选择一种模块数据", ShadowToast.getTextOfLatestToast());
     }
 
     // Job 74: a free user has no backups; looking them over asks to turn incremental backup on.
     @Test
     public void job74_noBackupForFreeUser() throws Exception {
-        AppWideTestSupport.signIn();
+        RunApp.signedIn(RunApp.newPhone());
         kv().encode("vip_info_data", new VipInfoBean());
         MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         tap(data.findViewById(R.id.lookOver));
@@ -181,7 +220,7 @@ public class AppWideJobsTest {
     // Job 75: each operation log is mirrored to the backup journal; restore with such a log pending runs the sync service.
     @Test
     public void job75_restorePendingJournal() throws Exception {
-        AppWideTestSupport.signIn();
+        RunApp.signedIn(RunApp.newPhone());
         MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         data.getVm().getBackupBox().removeAll();
         data.getVm().saveOptLog(new BoxOperationLogBean("{\"interfaceName\":\"api/todo/add\"}", System.currentTimeMillis(), "todo", "add", 1L));
@@ -224,7 +263,7 @@ public class AppWideJobsTest {
     // Job 75: restore with no journal pending tells the user the data is current.
     @Test
     public void job75_restoreWhenCurrent() throws Exception {
-        AppWideTestSupport.signIn();
+        RunApp.signedIn(RunApp.newPhone());
         MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
         data.getVm().getBackupBox().removeAll();
         tap(data.findViewById(R.id.restore));

@@ -3,26 +3,25 @@ package com.syrodex.innovation.connect.view.other;
 import static com.syrodex.innovation.connect.RunApp.waitFor;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.findText;
-import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.server;
+import static com.syrodex.innovation.connect.RunApp.server;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.view.View;
 
 import com.google.gson.JsonObject;
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.MainActivity;
-import com.syrodex.innovation.connect.MyApplication;
 import com.syrodex.innovation.connect.R;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 /** Jobs 79 and 81: help pages and the questionnaire open in the in-app browser. */
@@ -31,20 +30,24 @@ public class HelpAndSurveyJobsTest {
 
     @BeforeClass
     public static void start() throws Exception {
-        AppWideTestSupport.startServer();
+        RunApp.startServer();
     }
 
     @AfterClass
     public static void stop() {
-        AppWideTestSupport.stopServer();
+        RunApp.stopServer();
     }
 
-    // Job 79: a help page opens in the in-app browser at its address.
+    // Job 79: the drawer's 快速上手 opens its help page in the in-app browser at the page's address.
     @Test
-    public void job79_helpPage() {
-        String url = server.url() + "/docs/quick-start";
-        WebActivity web = Robolectric.buildActivity(WebActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), WebActivity.class).putExtra("url", url)).setup().get();
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
+    public void job79_helpPage() throws Exception {
+        MainActivity main = RunApp.signUp(RunApp.newPhone(), "abc12345");
+        View root = AppWideTestSupport.openDrawer(main);
+        tap((View) findText(root, "快速上手").getParent());
+        WebActivity web = (WebActivity) RunApp.next(main);
+        String url = web.getIntent().getStringExtra("url");
+        assertTrue(url, url.contains("/docs/"));
         android.webkit.WebView view = findFirst(web.findViewById(R.id.container), android.webkit.WebView.class);
         assertEquals(url, shadowOf(view).getLastLoadedUrl());
     }
@@ -63,7 +66,7 @@ public class HelpAndSurveyJobsTest {
         survey.addProperty("url", server.url() + "/survey/q1");
         server.survey(survey);
         try {
-            MainActivity main = AppWideTestSupport.launchAndRegister(server, "13900000081", "abc12345");
+            MainActivity main = RunApp.signUp("13900000081", "abc12345");
             View root = main.getWindow().getDecorView();
             waitFor(() -> findText(root, "下次") != null);
             tap(findText(root, "下次"));
@@ -78,7 +81,7 @@ public class HelpAndSurveyJobsTest {
 
             AppWideTestSupport.openDrawer(main);
             tap((View) findText(root, "我的数据").getParent());
-            assertEquals(MyDataActivity.class.getName(), com.syrodex.innovation.connect.RunApp.next(main).getClass().getName());
+            assertEquals(MyDataActivity.class.getName(), RunApp.next(main).getClass().getName());
         } finally {
             server.survey(null);
         }
