@@ -168,18 +168,17 @@ public class StartTest {
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 13: the version answer reports an updated agreement; MainActivity asks, and accepting it
-    // closes the prompt on the server while the app goes on.
+    // Job 13: the version answer reports an updated agreement; the main screen that a new account reaches from the
+    // launcher asks, and accepting it closes the prompt on the server while the app goes on.
     @Test
     public void job13_acceptUpdatedAgreement() throws Exception {
-        String phone = RunApp.signedIn(RunApp.newPhone());
-        signedIn(MMKV.defaultMMKV().decodeString("token", ""), new GestureBean());
         JsonObject update = new JsonObject();
         update.addProperty("id", 7);
         update.addProperty("content", "<p>协议已更新</p>");
         server.protocolUpdate(update);
         try {
-            MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+            String phone = RunApp.newPhone();
+            MainActivity main = RunApp.signUp(phone, "abc12345");
             View root = main.getWindow().getDecorView();
             waitFor(() -> root.findViewById(R.id.tv_confirm) != null);
             assertTrue(((TextView) root.findViewById(R.id.tv_content)).getText().toString().contains("协议已更新"));
