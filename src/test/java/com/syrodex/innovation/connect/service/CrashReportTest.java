@@ -5,7 +5,6 @@ import static com.syrodex.innovation.connect.RunApp.waitFor;
 import static org.junit.Assert.assertTrue;
 
 import com.syrodex.innovation.connect.RunApp;
-import com.syrodex.innovation.connect.base.CrashHandler;
 import com.syrodex.innovation.connect.base.ExceptionCrashBean;
 import com.syrodex.innovation.connect.base.ObjectBox;
 
@@ -16,7 +15,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 /** Job 84 (crash reporting): a crash on any thread is kept with its context and sent to the server. */
 @RunWith(RobolectricTestRunner.class)
@@ -35,9 +33,8 @@ public class CrashReportTest {
 
     @Test
     public void job84CrashIsReportedToTheServer() throws Exception {
-        RunApp.signedIn(MOBILE);
-        // As MainActivity.initAppServices installs it after login.
-        CrashHandler.Companion.getInstance().init2(RuntimeEnvironment.getApplication());
+        // the main screen that a new account reaches from the launcher installs the crash handler
+        RunApp.signUp(MOBILE, "abc12345");
         Thread worker = new Thread(() -> {
             throw new IllegalStateException("widget list broke");
         });
