@@ -145,7 +145,9 @@ public class AppWideJobsTest {
         // the app has stored the server's answer (not VIP) before the test makes the account VIP
         await(() -> kv().containsKey("vip_info_data"));
         RunApp.idle(2);
-        RunApp.waitFor(() -> "1".equals(kv().decodeParcelable("vip_info_data", VipInfoBean.class, new VipInfoBean()).getValidStatusType()));
+        RunApp.waitFor(() -> "1".equals(kv().decodeParcelable("vip_info_data", VipInfoBean.class, new VipInfoBean()).getValidStatusType())
+                && rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        RunApp.idle(2);
         setVip();
         tap((View) AppWideTestSupport.findText(main.getWindow().getDecorView(), "我的数据").getParent());
         MyDataActivity data = (MyDataActivity) RunApp.next(main);
