@@ -116,8 +116,9 @@ class SelectRelationshipPopupView(
 
     }
 
+    /** The avatar backgrounds that colorIndex picks from (the contact pickers' set). */
     private val bgArray: IntArray by lazy {
-        intArrayOf()
+        IconResIds()
     }
 
     override fun getImplLayoutId(): Int {

@@ -123,6 +123,7 @@ class RelationshipChangeAction(
                     }
                 }
                 if (!activity.vm.isPostSelected) {
+                    addSingleEntry(activity, json, rowView)
                     AddContactActivity.bindFormRow(
                         activity,
                         middleLayout,
@@ -172,6 +173,22 @@ class RelationshipChangeAction(
          * Same bind-then-copy sequence as the direct path, run from the dialog's continue
          * callback.
          */
+        /**
+         * The one related person set in AddParticipantPopupView (vm.extraJson) joins the list and is stored, as the
+         * group path stores several; extraJson is then cleared, so that the popup opens on a new entry next time.
+         */
+        fun addSingleEntry(activity: AddContactActivity, json: JsonObject, rowView: View) {
+            val entry = activity.vm.extraJson ?: return
+            if (activity.vm.postJson == null) activity.vm.postJson = com.google.gson.JsonArray()
+            activity.vm.postJson!!.add(entry.deepCopy())
+            activity.vm.extraJson = null
+            activity.vm.resolveRelationshipIds(json)
+            json.addProperty("val", "")
+            activity.vm.saveRelationships(activity.vm.postJson)
+            activity.vm.jsonArray[activity.vb.tagRow.indexOfChild(rowView) - 1] = json
+            activity.vm.backupSaveContact(activity.vb.nameInput.text.toString())
+        }
+
         fun updateAfterConfirm(
             activity: AddContactActivity,
             middleLayout: LinearLayout,
@@ -186,6 +203,7 @@ class RelationshipChangeAction(
             json: JsonObject,
             popupShow: ObjectRef<(() -> Unit)?>
         ) {
+            addSingleEntry(activity, json, rowView)
             AddContactActivity.bindFormRow(
                 activity,
                 middleLayout,

@@ -1,103 +1,103 @@
 package com.syrodex.innovation.connect.view.connections
 
-import android.content.Intent
-import android.view.View
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
-import com.syrodex.innovation.connect.base.BoxOperationLogBean
+import com.syrodex.innovation.connect.MainActivity
+import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.BoxRelationshipBean
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.PersonBean
-import com.syrodex.innovation.connect.base.TemplateConnectionBean
+import com.syrodex.innovation.connect.details.ToolsSupport
 import com.syrodex.innovation.connect.popup.contact.AddParticipantPopupView
-import com.syrodex.innovation.connect.util.EventCalendarUtil
-import java.util.Date
-import java.util.concurrent.TimeUnit
+import com.syrodex.innovation.connect.popup.contact.SelectRelationshipPopupView
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.shadows.ShadowLooper
 
-/** Job 37: two contacts picked as related persons of the open contact; the relation is stored on every side. */
+/** Job 37: contacts picked as related persons of a contact opened from the 人脉 tab; the relation is stored on every side. */
 @RunWith(RobolectricTestRunner::class)
 class RelationshipJobTest {
+    companion object {
+        @BeforeClass @JvmStatic fun start() = ContactsTestSupport.startServer()
+        @AfterClass @JvmStatic fun stop() = ContactsTestSupport.stopServer()
+    }
+
     private val rows get() = ObjectBox.boxStore.boxFor(BoxRelationshipBean::class.java).all
 
     private fun related(from: PersonBean, to: PersonBean) = rows.filter { it.myLocalId == "${from.localId}" && it.connectionLocalId == "${to.localId}" }
 
-    /** The contact screen of [me], its rows built. */
-    private fun open(me: PersonBean): AddContactActivity {
-        val intent = Intent(RuntimeEnvironment.getApplication(), AddContactActivity::class.java).putExtra("localId", me.localId)
-        val activity = Robolectric.buildActivity(AddContactActivity::class.java, intent).setup().get()
-        val end = System.currentTimeMillis() + 5_000
-        while (activity.vb.tagRow.childCount < 3 && System.currentTimeMillis() < end) { ShadowLooper.idleMainLooper(50, TimeUnit.MILLISECONDS) }
-        return activity
+    /** In [screen]'s 相关人 row the user picks the relation 同学, then [names] from the contacts, and closes the popup. */
+    private fun pick(screen: AddContactActivity, names: List<String>) {
+        ContactsTestSupport.tap(ContactsTestSupport.row(screen, "相关人"))
+        val popup = ContactsTestSupport.popup(screen, AddParticipantPopupView::class.java)
+        ContactsTestSupport.tapText(screen, "同学")
+        ContactsTestSupport.tap(popup.findViewById(R.id.fl5))
+        val picker = ContactsTestSupport.popup(screen, SelectRelationshipPopupView::class.java)
+        ContactsTestSupport.await { screen.vm.participantList.size >= names.size }
+        names.forEach { ContactsTestSupport.tapText(screen, it) }
+        ContactsTestSupport.tap(picker.findViewById(R.id.back))
+        // A tap on the shade around the form closes it.
+        val now = SystemClock.uptimeMillis()
+        popup.findViewById<ViewGroup>(R.id.fl6).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
+        ContactsTestSupport.await { !popup.isShow }
     }
 
-    /** [persons] picked as 同学 in the related-person row of the open contact. */
-    private fun pick(activity: AddContactActivity, persons: List<PersonBean>) {
-        val vm = activity.vm
-        ContactsTestSupport.tap(ContactsTestSupport.row(activity, "相关人"))
-        val popup = popupIn(activity.window.decorView)!!
-        // The relation picked in the popup, then the contacts picked in SelectRelationshipPopupView (its callback).
-        vm.selectRelationStr = "同学"
-        vm.participantSelectList.clear()
-        vm.participantSelectList.addAll(persons)
-        popup.initBatchData()
-        popup.dismiss()
-        ShadowLooper.idleMainLooper(500, TimeUnit.MILLISECONDS)
+    /** The sign-up, three contacts added from the tab and the contact [me] opened from its list. */
+    private fun start(me: String, others: List<String>): Triple<String, MainActivity, AddContactActivity> {
+        val (phone, main) = ToolsSupport.signUp()
+        (listOf(me) + others).forEach { ContactsTestSupport.addContact(main, it) }
+        return Triple(phone, main, ToolsSupport.openContact(main, me))
     }
 
-    /** The open contact [me] with [b] and [c] picked in its related-person row. */
-    private fun pickTwo(): Triple<AddContactActivity, PersonBean, List<PersonBean>> {
-        ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java).put(
-            TemplateConnectionBean(EventCalendarUtil.newLocalId(), 0L, "默认",
-                """[{"localId":"21","name":"相关人","keyword":"relationship","type":"0","optionLocalIds":[{"localId":"370001","name":"同学"}]}]""",
-                Date(), Date(), Date(), Date(), null))
-        val (me, b, c) = listOf("Li Lei", "Han Meimei", "Lin Tao").map { n -> PersonBean().apply { name = n }.also { ObjectBox.boxStore.boxFor(PersonBean::class.java).put(it) } }
-        val activity = open(me)
-        pick(activity, listOf(b, c))
-        return Triple(activity, me, listOf(b, c))
-    }
+    private fun texts(v: android.view.View): List<String> = if (v is TextView) listOf(v.text.toString())
+        else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } } ?: emptyList()
 
-    /** Rule (job 37): reopened, a contact's related-person row starts from its stored relations, so new picks are added to them. */
-    @Test
-    fun rules_relatedRowStartsFromStoredRelations() {
-        val (first, me, picked) = pickTwo()
-        first.finish()
-        val again = open(me)
-        assertEquals(2, again.vm.postJson!!.size())
-        val (d, e) = listOf("Wei Hua", "Xu Li").map { n -> PersonBean().apply { name = n }.also { ObjectBox.boxStore.boxFor(PersonBean::class.java).put(it) } }
-        pick(again, listOf(d, e))
-        assertEquals((picked + listOf(d, e)).map { it.localId }.toSet(), rows.filter { it.myLocalId == "${me.localId}" }.map { it.connectionLocalId.toLong() }.toSet())
-    }
+    private fun person(name: String) = ContactsTestSupport.persons.all.single { it.name == name }
 
-    private fun popupIn(v: View): AddParticipantPopupView? =
-        v as? AddParticipantPopupView ?: (v as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { popupIn(g.getChildAt(it)) } }
-
+    /**
+     * Job 37: 李雷 gets 韩梅梅 and 林涛 as 同学; both sides store the relation and the server gets it. Reopened from
+     * the tab, the row starts from the stored relations, so 王芳, picked then on her own, is added to them.
+     */
     @Test
     fun job37_relatedPersonsStoredOnBothSides() {
-        val (_, me, picked) = pickTwo()
-        val (b, c) = picked
-        assertEquals(listOf("370001", "370001"), (related(me, b) + related(me, c)).map { it.relationshipLocalId })
+        val (phone, main, screen) = start("李雷", listOf("韩梅梅", "林涛", "王芳"))
+        pick(screen, listOf("韩梅梅", "林涛"))
+        val (me, b, c) = listOf("李雷", "韩梅梅", "林涛").map { person(it) }
+        ContactsTestSupport.await { related(me, b).size + related(me, c).size == 2 }
         assertEquals(1, related(b, me).size)
         assertEquals(1, related(c, me).size)
-        assertTrue(ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java).all.any { it.operationLogArray.contains("api/relationship/addOrEdit") })
+        assertTrue(texts(ContactsTestSupport.row(screen, "相关人")).containsAll(listOf("韩梅梅", "林涛")))
+        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/relationship/addOrEdit").isNotEmpty() }
+        assertTrue(ContactsTestSupport.received(phone, "api/relationship/addOrEdit").toString().contains("${b.localId}"))
+
+        ContactsTestSupport.tap(screen.vb.tagLabel)
+        val again = ToolsSupport.openContact(main, "李雷")
+        // The row lists the stored related persons.
+        ContactsTestSupport.await { texts(ContactsTestSupport.row(again, "相关人")).containsAll(listOf("韩梅梅", "林涛")) }
+        pick(again, listOf("王芳"))
+        val d = person("王芳")
+        ContactsTestSupport.await { related(me, d).isNotEmpty() }
+        assertEquals(setOf(b, c, d).map { it.localId }.toSet(), rows.filter { it.myLocalId == "${me.localId}" }.map { it.connectionLocalId.toLong() }.toSet())
     }
 
-    /** Rule: removing a related person from the list (RemoveRelationshipTask) also removes the relation stored on that person. */
+    /** Rule: removing a related person from the row (RemoveRelationshipTask) also removes the relation stored on that person. */
     @Test
     fun rules_removedRelatedPersonLosesTheRelationBack() {
-        val (activity, me, picked) = pickTwo()
-        val list = (activity.vb.tagRow.getChildAt(2) as ViewGroup).run { getChildAt(childCount - 1) as LinearLayout }
-        val (b, c) = picked
-        RemoveRelationshipTask(list, TextView(activity), activity, activity.vb.tagRow.getChildAt(2), list.getChildAt(0), TextView(activity),
-            TextView(activity), TextView(activity), TextView(activity), false, {}, {}).invoke()
+        val (_, _, screen) = start("李雷", listOf("韩梅梅", "林涛"))
+        pick(screen, listOf("韩梅梅", "林涛"))
+        val (me, b, c) = listOf("李雷", "韩梅梅", "林涛").map { person(it) }
+        ContactsTestSupport.await { related(me, b).size + related(me, c).size == 2 }
+        val row = ContactsTestSupport.row(screen, "相关人") as ViewGroup
+        val list = row.getChildAt(row.childCount - 1) as LinearLayout
+        RemoveRelationshipTask(list, TextView(screen), screen, row, list.getChildAt(0), TextView(screen),
+            TextView(screen), TextView(screen), TextView(screen), false, {}, {}).invoke()
         assertEquals(0, related(me, b).size + related(b, me).size)
         assertEquals(1, related(me, c).size)
         assertEquals(1, related(c, me).size)
