@@ -314,9 +314,9 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                         vm.dayEvents.addAll(vm.pendingEvents)
                     }
                 }
-                // While paging, or when the day is empty, the list is left untouched and only the
-                // flag is cleared.
-                if (vm.hasMore || vm.dayEvents.isEmpty()) {
+                // When the day is empty, the list is left untouched and only the flag is cleared
+                // (loadEvents has just set the flag, so it cannot tell a page load here).
+                if (vm.dayEvents.isEmpty()) {
                     vm.hasMore = false
                 } else {
                     vm.events.clear()
@@ -386,6 +386,8 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
             // When vm.eventBox.isEmpty() is true, only the empty state is updated and nothing loads.
             if (vm.eventBox.isEmpty()) {
                 showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty() || false)
+                // no load runs, so the list takes the next update (the flag starts set)
+                vm.hasMore = false
             } else {
                 // This stamp makes the bus observers ignore updates that arrive within a second.
                 lastUpdateTime = System.currentTimeMillis()

@@ -66,8 +66,9 @@ class EventViewModel2 : BaseViewModel() {
     val vipInfo by lazy {
         kv.decodeParcelable("vip_info_data", VipInfoBean::class.java, VipInfoBean())
     }
+    // the list's days ("yyyy-MM-dd"): every caller parses or formats a day with it
     val dateFormat: SimpleDateFormat by lazy {
-        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+        SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
     }
     var editStartText = ""
     var currentTimeText: String? = dateFormat.format(Calendar.getInstance().time)

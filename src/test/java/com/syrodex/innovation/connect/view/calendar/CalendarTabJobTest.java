@@ -74,6 +74,10 @@ public class CalendarTabJobTest {
         // Day page: today holds both, in their blocks.
         // (or the day's data of the tab's model, where the page has not been drawn again after an earlier test's work)
         waitFor(() -> shows(screen, "牙医复诊") && shows(screen, "项目评审会") || holds(dayOf(vm, today), "牙医复诊", "项目评审会"));
+        // Week page: this week's page shows both.
+        tapTab(tab, "周");
+        View week = ((FragmentCalendarBinding) tab.getVb()).calendarPager;
+        waitFor(() -> shows(week, "牙医复诊") && shows(week, "项目评审会"));
         // Month page: today carries a mark.
         tapTab(tab, "月");
         assertTrue(vm.getDateEventMap().containsKey(today.replace("-", "")));

@@ -1,55 +1,67 @@
 package com.syrodex.innovation.connect.view.event;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import com.syrodex.innovation.connect.base.BoxEventDetailBean;
-import com.syrodex.innovation.connect.base.EventBean;
-import com.syrodex.innovation.connect.base.ObjectBox;
+import android.view.View;
 
-import java.text.SimpleDateFormat;
-import java.util.Date;
-import java.util.List;
-import java.util.Locale;
+import androidx.recyclerview.widget.RecyclerView;
 
-import kotlin.Unit;
+import com.syrodex.innovation.connect.MainActivity;
+import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.RunApp;
+import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
+import com.syrodex.innovation.connect.view.calendar.CalendarFragment;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 46, the calendar tab's event list (EventFragment2's view model): the stored events of the
- * window around today are listed under a header for their day; today's header says 今天.
+ * Job 46, the calendar tab's event list (事件): the user's events are listed under a header for their day
+ * (today's says 今天), and an event made while the list is loaded joins it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EventListJobTest {
 
     @BeforeClass
-    public static void offline() {
-        System.setProperty("connect.baseUrl", "http://127.0.0.1:9");
+    public static void startServer() throws Exception {
+        EventTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        EventTestSupport.stopServer();
     }
 
     @Test
-    public void job46_eventListShowsStoredEventsUnderTheirDay() throws Exception {
-        CreateEventViewModel editor = new CreateEventViewModel();
-        editor.initDefaultTimes();
-        editor.createEvent("周会", "会议室", "议程", () -> Unit.INSTANCE, t -> Unit.INSTANCE);
-        EventLabelJobsTest.await(() -> ObjectBox.boxStore.boxFor(BoxEventDetailBean.class).count() == 1);
+    public void job46_eventListListsEventsMadeAfterItLoaded() throws Exception {
+        MainActivity main = EventTestSupport.signUp("13900004601");
+        EventTestSupport.createEvent(main, "周会", "会议室", 9);
+        CalendarFragment tab = EventTestSupport.calendarTab(main);
+        EventTestSupport.tap((View) RunApp.findText(((FragmentCalendarBinding) tab.getVb()).calendarHeaderMiTitle, "事件").getParent());
+        RecyclerView list = ((EventFragment2) tab.getChildFragmentManager().findFragmentByTag("f3")).getVb().recyclerView;
+        RunApp.waitFor(() -> shows(list, "周会"));
+        assertTrue(shows(list, "今天"));
 
-        EventViewModel2 list = new EventViewModel2();
-        boolean[] done = {false};
-        list.loadEvents(0, () -> { done[0] = true; return Unit.INSTANCE; }, t -> Unit.INSTANCE);
-        EventLabelJobsTest.await(() -> done[0]);
+        // (the list takes one update a second; a user takes longer to make the next event)
+        Thread.sleep(1100);
+        EventTestSupport.createEvent(main, "复盘会", "二楼", 15);
+        RunApp.waitFor(() -> shows(list, "复盘会"));
+        assertTrue(shows(list, "周会"));
+    }
 
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
-        List<EventBean> rows = list.getSelectedEvents();
-        assertEquals(2, rows.size());
-        assertTrue(rows.get(0).isHeader());
-        assertEquals(today, rows.get(0).getDate());
-        assertTrue(rows.get(0).getTitle().endsWith("今天"));
-        assertEquals("周会", rows.get(1).getTitle());
-        assertEquals(today, rows.get(1).getDate());
+    /** A row of the laid-out list shows text that holds {@code part}. */
+    private static boolean shows(View view, String part) {
+        if (view instanceof RecyclerView) EventTestSupport.layOut(view);
+        if (view instanceof android.widget.TextView && ((android.widget.TextView) view).getText().toString().contains(part)) return true;
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), part)) return true;
+            }
+        }
+        return false;
     }
 }
+
