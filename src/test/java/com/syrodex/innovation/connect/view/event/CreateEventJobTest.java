@@ -11,7 +11,12 @@ import static com.syrodex.innovation.connect.view.event.EventTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.EditText;
+
 import com.syrodex.innovation.connect.MainActivity;
+import com.syrodex.innovation.connect.RunApp;
+import com.syrodex.innovation.connect.popup.AddNewLabelPopupView;
+import com.syrodex.innovation.connect.popup.EventLabelPopupView;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
 
@@ -63,6 +68,16 @@ public class CreateEventJobTest {
         choose(editor, "提前15分钟");
         tap(editor.findViewById(R.id.hintLabelTwo));
         choose(editor, "每周");
+        // A label made in the label picker's 新建标签 row is chosen for the event.
+        tap(editor.findViewById(R.id.endLabel));
+        EventLabelPopupView labels = EventTestSupport.popup(editor, EventLabelPopupView.class);
+        EventTestSupport.layOut(labels.findViewById(R.id.recyclerView));
+        tap(labels.findViewById(R.id.constraintLayout));
+        AddNewLabelPopupView name = EventTestSupport.popup(editor, AddNewLabelPopupView.class);
+        ((EditText) name.findViewById(R.id.labelEt)).setText("家庭");
+        tap(name.findViewById(R.id.confirm));
+        RunApp.waitFor(() -> !name.isShow());
+        tap(labels.findViewById(R.id.cancel));
         save(editor);
         assertTrue(editor.isFinishing());
 
@@ -73,6 +88,7 @@ public class CreateEventJobTest {
         assertEquals("19:30", hhmm(dentist.getEndTime()));
         assertEquals("15", dentist.getAdvanceMinute());
         assertEquals("4", dentist.getRepeatType());
+        assertTrue(dentist.getEventLabelItems().contains("家庭"));
 
         // All day: the switch makes the event take the whole day.
         editor = openEditor(main);
@@ -90,8 +106,9 @@ public class CreateEventJobTest {
         save(editor);
         assertEquals("会议室", event("未命名事件").getPlace());
 
-        // Each event reached the server once.
+        // Each event and the label reached the server once.
         assertEquals(3, sent(mobile, "api/event/add").size());
+        assertEquals(1, sent(mobile, "api/eventLabel/add").size());
         assertTrue(sent(mobile, "api/event/add").stream().anyMatch(op ->
                 op.getAsJsonObject("interfaceParam").get("startTime").getAsString().endsWith(" 19:00:00")));
     }
