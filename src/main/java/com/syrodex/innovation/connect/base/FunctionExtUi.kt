@@ -247,8 +247,9 @@ fun Fragment.hideKeyboard() {
     activity?.let { KeyboardUtils.hideSoftInput(it) }
 }
 
+// the participant picker's back handlers: the keyboard goes with the page
 @JvmName("hideKeyboardOf")
-fun hideKeyboard(fragment: Fragment) = fragment.hideKeyboard()
+fun hideKeyboard(fragment: Fragment) = fragment.exitFragmentToActivity()
 
 fun Fragment.closeKeyboard() = hideKeyboard()
 

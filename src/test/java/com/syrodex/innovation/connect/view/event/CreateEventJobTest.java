@@ -15,6 +15,7 @@ import android.widget.EditText;
 
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.RunApp;
+import com.syrodex.innovation.connect.databinding.FragmentSelectParticipant2Binding;
 import com.syrodex.innovation.connect.popup.AddNewLabelPopupView;
 import com.syrodex.innovation.connect.popup.EventLabelPopupView;
 import com.syrodex.innovation.connect.R;
@@ -32,8 +33,8 @@ import org.robolectric.annotation.Config;
 
 /**
  * Job 47: a new user, signed in from the launcher, creates events from the calendar tab's add control: title, place,
- * intro, a start picked on the time wheel, a reminder and a repeat; an all-day one; one without a title. Each is
- * stored as picked and reaches the server once.
+ * intro, a start picked on the time wheel, a reminder, a repeat, a label and a participant (job 50); an all-day one;
+ * one without a title. Each is stored as picked and reaches the server once.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -78,6 +79,17 @@ public class CreateEventJobTest {
         tap(name.findViewById(R.id.confirm));
         RunApp.waitFor(() -> !name.isShow());
         tap(labels.findViewById(R.id.cancel));
+        // Job 50: a participant made in the participant picker's search, then back to the editor.
+        tap(editor.findViewById(R.id.tagLayoutOne));
+        SelectParticipantFragment2 people = (SelectParticipantFragment2) editor.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof SelectParticipantFragment2).findFirst().get();
+        FragmentSelectParticipant2Binding picker = (FragmentSelectParticipant2Binding) people.getVb();
+        picker.searchInput.setText("王小明");
+        tap(picker.hintText);
+        CreateEventActivity shown = editor;
+        RunApp.waitFor(() -> shown.getVm().getParticipantSelectList().size() == 1);
+        tap(picker.backButton);
+        assertTrue(!people.isAdded());
         save(editor);
         assertTrue(editor.isFinishing());
 
@@ -89,6 +101,7 @@ public class CreateEventJobTest {
         assertEquals("15", dentist.getAdvanceMinute());
         assertEquals("4", dentist.getRepeatType());
         assertTrue(dentist.getEventLabelItems().contains("家庭"));
+        assertTrue(dentist.getEventConnectionItems().contains("王小明"));
 
         // All day: the switch makes the event take the whole day.
         editor = openEditor(main);
@@ -109,6 +122,7 @@ public class CreateEventJobTest {
         // Each event and the label reached the server once.
         assertEquals(3, sent(mobile, "api/event/add").size());
         assertEquals(1, sent(mobile, "api/eventLabel/add").size());
+        assertEquals(1, sent(mobile, "api/connection/add").size());
         assertTrue(sent(mobile, "api/event/add").stream().anyMatch(op ->
                 op.getAsJsonObject("interfaceParam").get("startTime").getAsString().endsWith(" 19:00:00")));
     }
