@@ -45,8 +45,6 @@ public class EventListJobTest {
         RunApp.waitFor(() -> shows(list, "周会"));
         assertTrue(shows(list, "今天"));
 
-        // (the list takes one update a second; a user takes longer to make the next event)
-        Thread.sleep(1100);
         EventTestSupport.createEvent(main, "复盘会", "二楼", 15);
         RunApp.waitFor(() -> shows(list, "复盘会"));
         assertTrue(shows(list, "周会"));
