@@ -101,7 +101,7 @@ class ContactLabelJobsTest {
         members.dismiss()
 
         // as a user would, once no answer is on its way (a sync answer that comes later stores the entry again)
-        await { rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() == 0 }
+        await { rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher.runningCallsCount() == 0 }
         com.syrodex.innovation.connect.RunApp.idle(1)
         tapText(main, renamed)
         tap(ContactsTestSupport.entryEditor(main, company).third)
