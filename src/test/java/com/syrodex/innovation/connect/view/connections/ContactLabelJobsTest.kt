@@ -100,9 +100,6 @@ class ContactLabelJobsTest {
         assertTrue(binds().last().toString().contains(member.localId.toString()))
         members.dismiss()
 
-        // as a user would, once no answer is on its way (a sync answer that comes later stores the entry again)
-        await { rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher.runningCallsCount() == 0 }
-        com.syrodex.innovation.connect.RunApp.idle(1)
         tapText(main, renamed)
         tap(ContactsTestSupport.entryEditor(main, company).third)
         tapText(main, "删除")
