@@ -2796,6 +2796,8 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             LiveEventBus.get<Any>("contact_company_list_remove").post(bean.localId)
         } else
             postBox.remove(bean.localId)
+        // A post that took its server id from the cache above keeps id 0 in its row, which the query by id misses.
+        postBox.remove(bean.localId)
 
         val currentTime = System.currentTimeMillis()
         val jsonObject =

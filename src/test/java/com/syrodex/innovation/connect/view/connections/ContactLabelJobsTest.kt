@@ -104,6 +104,7 @@ class ContactLabelJobsTest {
         tap(ContactsTestSupport.entryEditor(main, company).third)
         tapText(main, "删除")
         await { received(phone, "api/$api/delete").isNotEmpty() }
+        await { stored().isEmpty() }
         list.dismiss()
     }
 
