@@ -131,15 +131,7 @@ class ContactDetailsJobsTest {
         val screen = ToolsSupport.openContact(main, "张伟")
         ToolsSupport.more(screen, "配置字段")
         val configure = RunApp.next(screen) as ConfigureActivity
-        ContactsTestSupport.tap(configure.viewBinding.configure)
-        val sys = configure.supportFragmentManager.fragments.filterIsInstance<SysFieldFragment>().single()
-        ContactsTestSupport.await { sys.vb.firstText.hasOnClickListeners() }
-        ContactsTestSupport.tap(sys.vb.firstText)
-        val custom = configure.supportFragmentManager.fragments.filterIsInstance<CustomFieldFragment>().single()
-        ContactsTestSupport.await { custom.isVbInitialized }
-        custom.vb.inputText.setText("爱好")
-        ContactsTestSupport.tap(custom.requireView().findViewById(R.id.top_tip_right_text))
-        ContactsTestSupport.tap(configure.viewBinding.configureClose)
+        addCustomField(configure, "爱好")
 
         ContactsTestSupport.await { ContactsTestSupport.labels(screen).contains("爱好") }
         ContactsTestSupport.edit(screen, "爱好").setText("钓鱼")
@@ -147,6 +139,19 @@ class ContactDetailsJobsTest {
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connection/modify").any { it.toString().contains("钓鱼") } }
         val stored = ObjectBox.boxStore.boxFor(PersonBean::class.java).all.single { it.name == "张伟" }
         assertTrue(stored.fieldList, stored.fieldList.contains("爱好") && stored.fieldList.contains("钓鱼"))
+    }
+
+    /** On the configure screen: 配置 → the first system field's add → a custom field named [name], saved, and the screen closed. */
+    private fun addCustomField(configure: ConfigureActivity, name: String) {
+        ContactsTestSupport.tap(configure.viewBinding.configure)
+        val sys = configure.supportFragmentManager.fragments.filterIsInstance<SysFieldFragment>().single()
+        ContactsTestSupport.await { sys.vb.firstText.hasOnClickListeners() }
+        ContactsTestSupport.tap(sys.vb.firstText)
+        val custom = configure.supportFragmentManager.fragments.filterIsInstance<CustomFieldFragment>().single()
+        ContactsTestSupport.await { custom.isVbInitialized }
+        custom.vb.inputText.setText(name)
+        ContactsTestSupport.tap(custom.requireView().findViewById(R.id.top_tip_right_text))
+        ContactsTestSupport.tap(configure.viewBinding.configureClose)
     }
 
     /**
@@ -162,15 +167,7 @@ class ContactDetailsJobsTest {
         ContactsTestSupport.tapText(list, "默认模板")
         val configure = RunApp.next(list) as ConfigureActivity
         assertEquals("默认模板", configure.viewBinding.configureTop.text.toString())
-        ContactsTestSupport.tap(configure.viewBinding.configure)
-        val sys = configure.supportFragmentManager.fragments.filterIsInstance<SysFieldFragment>().single()
-        ContactsTestSupport.await { sys.vb.firstText.hasOnClickListeners() }
-        ContactsTestSupport.tap(sys.vb.firstText)
-        val custom = configure.supportFragmentManager.fragments.filterIsInstance<CustomFieldFragment>().single()
-        ContactsTestSupport.await { custom.isVbInitialized }
-        custom.vb.inputText.setText("爱好")
-        ContactsTestSupport.tap(custom.requireView().findViewById(R.id.top_tip_right_text))
-        ContactsTestSupport.tap(configure.viewBinding.configureClose)
+        addCustomField(configure, "爱好")
 
         ContactsTestSupport.await { templates.all.single().fieldArray.contains("爱好") }
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connectionTemplateField/addOrEdit").isNotEmpty() }
