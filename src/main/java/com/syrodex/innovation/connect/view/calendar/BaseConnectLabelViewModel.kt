@@ -2792,12 +2792,12 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             optionList.remove(bean.name)
         if (bean.id > 0) {
             postBox.query().equal(BoxPostBean_.id, bean.id).build().remove()
+            // A post that took its server id from the cache above keeps id 0 in its row, which the query by id misses.
+            postBox.remove(bean.localId)
             // The removal event is posted only for server-known posts and carries the localId.
             LiveEventBus.get<Any>("contact_company_list_remove").post(bean.localId)
         } else
             postBox.remove(bean.localId)
-        // A post that took its server id from the cache above keeps id 0 in its row, which the query by id misses.
-        postBox.remove(bean.localId)
 
         val currentTime = System.currentTimeMillis()
         val jsonObject =
