@@ -55,7 +55,9 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
         this.hostContext = context
     }
 
-    private val adapter : ContactAdapter by lazy { ContactAdapter(data = vm.resultPeople) }
+    // The list has its own rows: vm.resultPeople is reloaded off the main thread, and the rows
+    // take it on the main thread once loaded.
+    private val adapter : ContactAdapter by lazy { ContactAdapter(data = arrayListOf()) }
     private val searchAdapter : SearchAdapter by lazy { SearchAdapter(data = arrayListOf()) }
     private val bgColors by lazy { intArrayOf(2131230891, 2131230890, 2131230949) }
     private var listChanged = false
@@ -241,18 +243,17 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
         }, {
             // viewMode 1 shows a city's contacts and any other value a group's. Only the group
             // path sets labelTypeKey.
-            // With no city or group picked (the graph screen that picks one is not in the tree) the line reads "全部".
             if (vm.viewMode == 1) {
                 vb.text.text = vm.selectedArea?.cityName
-                vb.hour10.text = "分布在${vm.selectedArea?.cityName ?: "全部"}的人脉共${vm.resultPeople.size}人"
+                vb.hour10.text = "分布在${vm.selectedArea?.cityName}的人脉共${vm.resultPeople.size}人"
                 vb.labelList.text = "该城市还没有人脉"
             } else {
                 vb.text.text = vm.selectedGroup?.name
-                vb.hour10.text = "分布在${vm.selectedGroup?.name ?: "全部"}的人脉共${vm.resultPeople.size}人"
+                vb.hour10.text = "分布在${vm.selectedGroup?.name}的人脉共${vm.resultPeople.size}人"
                 vb.labelList.text = "该群组内还没有人脉"
                 vm.labelTypeKey = "connectionGroup"
             }
-            adapter.notifyDataSetChanged()
+            adapter.setList(vm.resultPeople)
             refreshSideBar()
 
             // selectedLabel is only built in group mode. lev 2 and 3 pick their label types and
@@ -412,7 +413,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
             vm.bindPersonsToLabel(null, selectedLabel, adapter.data) { message ->
                 vb.item.visibility = if (vm.participantSelectList.isNotEmpty()) View.GONE else View.VISIBLE
                 adapter.setList(vm.participantSelectList)
-                vb.hour10.text = "分布在${vm.selectedGroup?.name ?: "全部"}的人脉共${adapter.data.size}人"
+                vb.hour10.text = "分布在${vm.selectedGroup?.name}的人脉共${adapter.data.size}人"
                 showToast(hostContext, message)
                 listChanged = true
                 vm.uniqueNames.forEach {

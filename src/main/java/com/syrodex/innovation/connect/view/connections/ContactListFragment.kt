@@ -16,7 +16,6 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.google.gson.JsonObject
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.lxj.xpopup.XPopup
-import com.lxj.xpopup.enums.PopupAnimation
 import com.lxj.xpopup.enums.PopupPosition
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.AppSettingBean
@@ -36,7 +35,6 @@ import com.syrodex.innovation.connect.popup.account.LeftDrawerPopupView
 import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView
 import com.syrodex.innovation.connect.popup.contact.BatchEditPopupView
 import com.syrodex.innovation.connect.popup.contact.BirthListPopupView
-import com.syrodex.innovation.connect.popup.contact.ContactChartsListPopupView
 import com.syrodex.innovation.connect.popup.contact.TopMenuManagePopupView
 import com.syrodex.innovation.connect.view.other.ContactCycleRemindActivity
 import com.syrodex.innovation.connect.view.other.ContactImportActivity
@@ -299,10 +297,7 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
     private fun openFeature(name: String) {
         when (name) {
             "搜索人脉" -> openActivity(ContactSearchActivity::class.java)
-            "人脉图谱" -> XPopup.Builder(requireActivity())
-                .popupAnimation(PopupAnimation.TranslateFromRight)
-                .asCustom(ContactChartsListPopupView(requireActivity(),
-                    ViewModelProviders.of(this)[EChartsViewModel::class.java])).show()
+            "人脉图谱" -> openActivity(EChartsActivity::class.java)
             "联络提醒" -> openActivity(NearFutureContactsActivity::class.java)
             "周期提醒" -> openActivity(ContactCycleRemindActivity::class.java)
             "批量编辑" -> XPopup.Builder(requireActivity())

@@ -144,7 +144,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
         }
         if (viewMode==1){
             selectedArea?.let { area ->
-                areaPeopleMap[area.code.toString()]?.forEach { personId ->
+                areaPeopleMap[area.id.toString()]?.forEach { personId ->
                     personBox.get(personId)?.let { dataList.add(it) }
                 }
             }
@@ -207,20 +207,21 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
     }
 
     /**
-     * Areas with an empty fullName are ignored. Each area code maps to a list of person ids
-     * without duplicates, and areaById keeps the area for that code.
+     * Areas with an empty fullName are ignored. Each area id maps to a list of person ids
+     * without duplicates, and areaById keeps the area for that id (the area's code is not filled
+     * by the sync, so it would put every city under one key).
      */
     fun linkPersonToArea(box:BoxAreaBean,person:PersonBean){
         if (!box.allStr.isNullOrEmpty()) {
-            if (!areaPeopleMap.containsKey(box.code.toString())){
-                areaPeopleMap[box.code.toString()] = ArrayList()
+            if (!areaPeopleMap.containsKey(box.id.toString())){
+                areaPeopleMap[box.id.toString()] = ArrayList()
             }
-            areaPeopleMap[box.code.toString()]?.run {
+            areaPeopleMap[box.id.toString()]?.run {
                 if (!contains(person.localId)){
                     add(person.localId)
                 }
             }
-            areaById[box.code.toString()] =box
+            areaById[box.id.toString()] =box
         }
     }
 
@@ -292,7 +293,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                                         // four listed names go under the first area whose pid
                                         // equals this areaId. All other areas are used as they
                                         // are.
-                                        val areaBean = areaBox.query().equal(BoxAreaBean_.pid,code).build().use { it.findFirst() }
+                                        val areaBean = areaBox.query().equal(BoxAreaBean_.pid,id).build().use { it.findFirst() }
                                         if (areaBean!=null){
                                             linkPersonToArea(areaBean,person)
                                         }

@@ -13,13 +13,25 @@ import org.junit.Assert.assertTrue
 import org.junit.AfterClass
 import org.junit.BeforeClass
 import org.junit.Test
+import android.view.View
+import android.widget.TextView
+import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.RunApp
+import com.syrodex.innovation.connect.base.BoxContactGroupBean
+import com.syrodex.innovation.connect.customize.echarts.GraphWebView
+import com.syrodex.innovation.connect.databinding.DialogConnectLabelBinding
 import com.syrodex.innovation.connect.databinding.DialogContactChartsListBinding
+import com.syrodex.innovation.connect.popup.contact.BatchEditPopupView
+import com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView
+import com.syrodex.innovation.connect.popup.contact.SelectContactPopupView
+import com.syrodex.innovation.connect.popup.ConnectLabelPopupView2
+import org.robolectric.Shadows.shadowOf
 import com.syrodex.innovation.connect.popup.contact.ContactChartsListPopupView
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 
-/** Job 39: the contact graph (EChartsViewModel.buildPersonGraph) from the relations stored on both contacts. */
+/** Job 39: the contact graph (人脉图谱), its group list, and the relation graph's links (EChartsViewModel.buildPersonGraph). */
 @RunWith(RobolectricTestRunner::class)
 class EChartsJobTest {
     companion object {
@@ -27,15 +39,50 @@ class EChartsJobTest {
         @AfterClass @JvmStatic fun stop() = ContactsTestSupport.stopServer()
     }
 
-    /** Job 39 from the 人脉 tab: 人脉图谱 opens the distribution list, which names no city or group before one is picked. */
+    /**
+     * Job 39 from the 人脉 tab: two contacts put in the group 客户 (批量编辑), then 人脉图谱 → 群组分布 draws the group
+     * with its 2 members, and a tap on it lists them: "分布在客户的人脉共2人".
+     */
     @Test
-    fun job39_chartsListFromTheMenu() {
-        val (_, main) = ContactsTestSupport.signUpToContacts()
-        ContactsTestSupport.addContact(main, "Amy")
+    fun job39_groupOfTheGraphListsItsContacts() {
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        val people = listOf("Anna", "Bob").map { ContactsTestSupport.addContact(main, it) }
+        ContactsTestSupport.await { people.all { ContactsTestSupport.persons.get(it.localId).id > 0L } }
+        ContactsTestSupport.tapMenu(main, "批量编辑")
+        val batch = ContactsTestSupport.popup(main, BatchEditPopupView::class.java)
+        ContactsTestSupport.tap(batch.vb.selectCount)
+        ContactsTestSupport.await { ContactsTestSupport.popup(main, SelectContactPopupView::class.java).vm.participantList.size == 2 }
+        people.forEach { ContactsTestSupport.tapText(main, it.name) }
+        ContactsTestSupport.tap(ContactsTestSupport.popup(main, SelectContactPopupView::class.java).vb.topLeftTv)
+        ContactsTestSupport.await { batch.vb.recyclerView.adapter!!.itemCount == 2 }
+        ContactsTestSupport.tap(batch.vb.addGroup)
+        val groups = ContactsTestSupport.popup(main, ConnectLabelPopupView2::class.java)
+        ContactsTestSupport.tap(groups.vb.counterText)
+        val manage = ContactsTestSupport.popup(main, ConnectLabelPopupView::class.java)
+        ContactsTestSupport.tap(DialogConnectLabelBinding.bind(manage.popupImplView).frameContainer)
+        ContactsTestSupport.createEntry(main, false, "客户")
+        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connectionGroup/add").isNotEmpty() }
+        manage.dismiss()
+        ContactsTestSupport.await { groups.labelAdapter.data.isNotEmpty() }
+        ContactsTestSupport.rowAt(groups.vb.listRecycler, 0).findViewById<View>(R.id.itemBg).performClick()
+        ContactsTestSupport.tap(groups.vb.captionText)
+        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connection/bindBatch").isNotEmpty() }
+        batch.dismiss()
+
         ContactsTestSupport.tapMenu(main, "人脉图谱")
-        val charts = DialogContactChartsListBinding.bind(ContactsTestSupport.popup(main, ContactChartsListPopupView::class.java).popupImplView)
-        ContactsTestSupport.await { charts.hour10.text.isNotEmpty() }
-        assertTrue(charts.hour10.text.toString(), charts.hour10.text.startsWith("分布在全部的人脉共"))
+        val charts = RunApp.next(main) as EChartsActivity
+        ContactsTestSupport.tap(charts.vb.txt2)
+        ContactsTestSupport.tapText(charts, "群组分布")
+        val group = ObjectBox.boxStore.boxFor(BoxContactGroupBean::class.java).all.single { it.name == "客户" }
+        val page = shadowOf(charts.vb.graphview1)
+        ContactsTestSupport.await { page.lastLoadDataWithBaseURL?.data?.contains("客户<br/>2") == true }
+        // The user taps the group's node: the page calls its "graph" bridge with the node's id.
+        (page.getJavascriptInterface("graph") as GraphWebView.Bridge).onNodeClick("${group.localId}")
+        val list = DialogContactChartsListBinding.bind(ContactsTestSupport.popup(charts, ContactChartsListPopupView::class.java).popupImplView)
+        ContactsTestSupport.await { list.hour10.text.isNotEmpty() }
+        assertEquals("分布在客户的人脉共2人", list.hour10.text.toString())
+        assertEquals(listOf("Anna", "Bob"), (0 until 2).map {
+            ContactsTestSupport.rowAt(list.listView, it).findViewById<TextView>(R.id.action).text.toString() })
     }
 
     @Test
