@@ -17,6 +17,7 @@ import android.view.View
 import android.widget.TextView
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.RunApp
+import com.syrodex.innovation.connect.base.BoxAreaBean
 import com.syrodex.innovation.connect.base.BoxContactGroupBean
 import com.syrodex.innovation.connect.customize.echarts.GraphWebView
 import com.syrodex.innovation.connect.databinding.DialogConnectLabelBinding
@@ -105,5 +106,29 @@ class EChartsJobTest {
         val links = graph.getAsJsonArray("lines").map { it.asJsonObject }.filter { it.has("text") && it.get("text").asString == "同学" }
         assertEquals(1, links.size)
         assertEquals(setOf("${amy.localId}", "${zed.localId}"), setOf(links[0].get("from").asString, links[0].get("to").asString))
+    }
+
+    /** Job 39's city distribution: each city keeps its own contacts (by area id), and a district counts under its city. */
+    @Test
+    fun job39_citiesKeepTheirOwnContacts() {
+        val areas = ObjectBox.boxStore.boxFor(BoxAreaBean::class.java)
+        areas.put(BoxAreaBean(440100L, "广州市（广东省）", "广东省", "广州市", "", 0L, 440000L, "113.264", "23.129", "2"))
+        areas.put(BoxAreaBean(440106L, "天河区（广东省 广州市）", "广东省", "广州市", "天河区", 0L, 440100L, "", "", "3"))
+        areas.put(BoxAreaBean(440300L, "深圳市（广东省）", "广东省", "深圳市", "", 0L, 440000L, "114.057", "22.543", "2"))
+        val (amy, bea, cai) = listOf("Amy" to 440100L, "Bea" to 440106L, "Cai" to 440300L).map { (n, city) ->
+            PersonBean().apply { name = n; fieldList = """[{"keyword":"city","val":[{"cityId":$city}]}]""" }
+                .also { ObjectBox.boxStore.boxFor(PersonBean::class.java).put(it) }
+        }
+        val vm = EChartsViewModel()
+        var done = false
+        vm.runCityGraph { done = true }
+        ContactsTestSupport.await { done }
+        assertEquals(listOf(amy.localId, bea.localId), vm.areaPeopleMap["440100"]!!.sorted())
+        assertEquals(listOf(cai.localId), vm.areaPeopleMap["440300"])
+        vm.viewMode = 1
+        vm.selectedArea = vm.areaById["440100"]
+        vm.selectedLocalId = 440100L
+        vm.loadSelectionPeople()
+        assertEquals(listOf("Amy", "Bea"), vm.resultPeople.map { it.name })
     }
 }
