@@ -72,6 +72,8 @@ class EChartsJobTest {
 
         ContactsTestSupport.tapMenu(main, "人脉图谱")
         val charts = RunApp.next(main) as EChartsActivity
+        // It opens on the relation graph, whose root is 自己.
+        ContactsTestSupport.await { shadowOf(charts.vb.graphview2).lastLoadDataWithBaseURL?.data?.contains("\"自己\"") == true }
         ContactsTestSupport.tap(charts.vb.txt2)
         ContactsTestSupport.tapText(charts, "群组分布")
         val group = ObjectBox.boxStore.boxFor(BoxContactGroupBean::class.java).all.single { it.name == "客户" }
