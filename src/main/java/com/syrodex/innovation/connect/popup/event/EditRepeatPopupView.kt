@@ -31,9 +31,9 @@ class EditRepeatPopupView(private val context1: Context, val showType: String = 
 
     override fun doAfterDismiss() {
         super.doAfterDismiss()
-        // The caller's callback runs only when saveStep is non-zero after dismissal, so closing
-        // the popup in any other state does not notify it.
-        if (vm.saveStep != 0)
+        // The caller's callback runs only when a choice was made (eventStatus, which the items below
+        // set, is non-zero after dismissal), so closing the popup without one does not notify it.
+        if (vm.eventStatus != 0)
             callBack.invoke()
     }
 

@@ -2191,20 +2191,21 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         viewBinding.titleInput.setText(eventBean.intro ?: "")
         vm.isFinished = false
         // For an unsaved repeating occurrence the inputs are disabled and the separators become
-        // click targets that open the pickers.
+        // click targets: the first tap asks whether the edit is for this occurrence or the whole
+        // series (confirmLeave), then the inputs are enabled and the picker opens.
         if (vm.isEditMode && vm.repeatType != "1" && vm.saveStep == 0 && !vm.isOverlapping) {
             viewBinding.topDivider.visibility = View.VISIBLE
             viewBinding.switchToggle.isEnabled = false
-            viewBinding.topDivider.setOnClickListener { onStartDateClick(this, it) }
+            viewBinding.topDivider.setOnClickListener { confirmLeave { resetFieldsEnabled(); onStartDateClick(this, it) } }
             viewBinding.thirdSeparator.visibility = View.VISIBLE
             viewBinding.titleInput.isEnabled = false
-            viewBinding.thirdSeparator.setOnClickListener { onStartTimeClick(this, it) }
+            viewBinding.thirdSeparator.setOnClickListener { confirmLeave { resetFieldsEnabled(); onStartTimeClick(this, it) } }
             viewBinding.seventhSeparator.visibility = View.VISIBLE
             viewBinding.addressInput.isEnabled = false
-            viewBinding.seventhSeparator.setOnClickListener { onAddressEditClick(this, it) }
+            viewBinding.seventhSeparator.setOnClickListener { confirmLeave { resetFieldsEnabled(); onAddressEditClick(this, it) } }
             viewBinding.secondSeparator.visibility = View.VISIBLE
             viewBinding.descriptionInput.isEnabled = false
-            viewBinding.secondSeparator.setOnClickListener { descriptionLazy.show() }
+            viewBinding.secondSeparator.setOnClickListener { confirmLeave { resetFieldsEnabled(); descriptionLazy.show() } }
         }
         // Recurrence text is built from rRule only for events with a positive calEventId whose
         // repeatType is "1" or empty.

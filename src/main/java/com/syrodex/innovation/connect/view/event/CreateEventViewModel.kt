@@ -3504,6 +3504,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
         // id 0 and eventId 0 make what follows an add, not a modify.
         val newEvent = BoxEventDetailBean().apply { id = 0L }
         eventId = 0
+        // the same for the save's own names (editEvent reads the server id as eventId2, doCreate
+        // and doEdit the local id as eventId3): the screen's later saves are of the new event
+        eventId2 = 0
 
         // 检查事件ID
         if (lastEventId == 0L) {
@@ -3511,6 +3514,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
             // read from getLastEditMillis().
             lastEventId = EventCalendarUtil.nextSnowflakeId()
         }
+        eventId3 = lastEventId
 
         // 如果是系统日历事件，复制重复规则等字段
         if (calendarEventId > 0) {

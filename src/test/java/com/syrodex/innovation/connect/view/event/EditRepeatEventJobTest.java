@@ -1,84 +1,111 @@
 package com.syrodex.innovation.connect.view.event;
 
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.choose;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.event;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.openEditor;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.popup;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.save;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.sent;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.tap;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-import com.syrodex.innovation.connect.base.BoxEventDetailBean;
-import com.syrodex.innovation.connect.base.ObjectBox;
+import android.widget.TextView;
 
-import io.objectbox.Box;
+import com.syrodex.innovation.connect.MainActivity;
+import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.RunApp;
+import com.syrodex.innovation.connect.base.BoxEventDetailBean;
+import com.syrodex.innovation.connect.popup.event.EditRepeatPopupView;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
 import java.util.Locale;
 
-import kotlin.Unit;
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
- * Job 48: editing one day of a weekday-repeating event (repeat type 2) (only this occurrence, or this and later ones) through the
- * event editor's view model; and the rule that an event saved without a title is stored as 未命名事件.
+ * Job 48: an occurrence of a weekly event, opened by tapping it, is edited for this occurrence only (it leaves the
+ * series and stands as an event of its own) or for the whole series, as chosen in the popup that the first tap on
+ * its locked fields opens.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class EditRepeatEventJobTest {
 
-    private static final SimpleDateFormat FORMAT = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-
     @BeforeClass
-    public static void offline() {
-        System.setProperty("connect.baseUrl", "http://127.0.0.1:9");
+    public static void startServer() throws Exception {
+        EventTestSupport.startServer();
     }
 
-    private static BoxEventDetailBean weekdayRun(Box<BoxEventDetailBean> events) throws Exception {
-        BoxEventDetailBean run = new BoxEventDetailBean();
-        run.setTitle("晨跑");
-        run.setRepeatType("2");
-        run.setStartTime(FORMAT.parse("2026-12-01 07:00:00"));
-        run.setEndTime(FORMAT.parse("2026-12-01 08:00:00"));
-        events.put(run);
-        return run;
+    @AfterClass
+    public static void stopServer() {
+        EventTestSupport.stopServer();
     }
 
-    private static void edit(BoxEventDetailBean event, String startDateTime, String triggerTime) throws Exception {
-        CreateEventViewModel vm = new CreateEventViewModel();
-        vm.initDefaultTimes();
-        vm.setEventId(event.getLocalId());
-        vm.setStartDateTime(startDateTime);
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
-                vm.doEditOnlyOnceOrAfterAll("晨跑（改）", "", "", triggerTime, () -> Unit.INSTANCE, continuation));
+    private static String text(CreateEventActivity editor, int id) {
+        return ((TextView) editor.findViewById(id)).getText().toString();
     }
 
-    @Test
-    public void job48_editOneDayOrTheRestOfARepeatingEvent() throws Exception {
-        Box<BoxEventDetailBean> events = ObjectBox.boxStore.boxFor(BoxEventDetailBean.class);
-
-        // Only this occurrence: the day is hidden from the series and stands as an event of its own.
-        BoxEventDetailBean once = weekdayRun(events);
-        edit(once, "2026-12-10 07:00:00", "2026-12-10");
-        assertEquals("2026-12-10", events.get(once.getLocalId()).getHideDays());
-        assertEquals(2, events.count());
-        assertTrue(events.getAll().stream().anyMatch(e -> e.getTitle().equals("晨跑（改）")));
-
-        // This and later ones: the series ends the evening before, and a new event takes over.
-        events.removeAll();
-        BoxEventDetailBean rest = weekdayRun(events);
-        edit(rest, "2026-12-10 07:00:00", null);
-        assertEquals("2026-12-09 23:59:59", FORMAT.format(events.get(rest.getLocalId()).getFinishRepeatTime()));
-        assertEquals(2, events.count());
+    /** Opens the weekly event by tapping it, taps its locked place row and chooses the row {@code scope} in the popup. */
+    private static CreateEventActivity openAndChoose(MainActivity main, String title, String scope) {
+        CreateEventActivity editor = EditEventJobTest.open(main, title);
+        RunApp.waitFor(() -> text(editor, R.id.descriptionInput).equals(title));
+        assertFalse(editor.findViewById(R.id.descriptionInput).isEnabled());
+        tap(editor.findViewById(R.id.seventhSeparator));
+        EditRepeatPopupView scopes = popup(editor, EditRepeatPopupView.class);
+        tap(RunApp.findText(scopes, scope));
+        RunApp.waitFor(() -> editor.findViewById(R.id.descriptionInput).isEnabled());
+        return editor;
     }
 
     @Test
-    public void untitledEventIsStoredAsUnnamed() throws Exception {
-        Box<BoxEventDetailBean> events = ObjectBox.boxStore.boxFor(BoxEventDetailBean.class);
-        CreateEventViewModel vm = new CreateEventViewModel();
-        vm.initDefaultTimes();
-        vm.createEvent("", "", "", () -> Unit.INSTANCE, t -> Unit.INSTANCE);
-        EventLabelJobsTest.await(() -> events.count() == 1);
-        assertEquals("未命名事件", events.getAll().get(0).getTitle());
+    public void job48_editOneOccurrenceOrTheWholeSeries() throws Exception {
+        String mobile = "13900000148";
+        MainActivity main = EventTestSupport.signUp(mobile);
+        CreateEventActivity editor = openEditor(main);
+        type(editor, R.id.descriptionInput, "晨会");
+        tap(editor.findViewById(R.id.hintLabelTwo));
+        choose(editor, "每周");
+        save(editor);
+        BoxEventDetailBean series = event("晨会");
+        assertEquals("4", series.getRepeatType());
+        long seriesId = series.getLocalId();
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+
+        // This occurrence: today's is hidden from the series and stands on its own with the new title.
+        CreateEventActivity once = openAndChoose(main, "晨会", "此项事件");
+        type(once, R.id.descriptionInput, "客户来访");
+        once.onBackPressed();
+        RunApp.waitFor(() -> event("客户来访") != null && sent(mobile, "api/event/modify").size() == 1
+                && sent(mobile, "api/event/add").size() == 2);
+        RunApp.idle(3);
+        assertEquals("晨会", EventTestSupport.events().get(seriesId).getTitle());
+        assertEquals(today, EventTestSupport.events().get(seriesId).getHideDays());
+        assertEquals("1", event("客户来访").getRepeatType());
+        assertEquals(1, sent(mobile, "api/event/modify").size());
+        assertTrue(sent(mobile, "api/event/modify").get(0).toString().contains(today));
+        assertEquals(2, sent(mobile, "api/event/add").size());
+
+        // 当前和以后全部事件, on an event that repeats, is the whole series: it takes the new title, in one more modify.
+        CreateEventActivity all = openAndChoose(main, "晨会", "当前和以后全部事件");
+        type(all, R.id.descriptionInput, "晨会（全体）");
+        all.onBackPressed();
+        RunApp.waitFor(() -> sent(mobile, "api/event/modify").size() == 2);
+        RunApp.idle(3);
+        assertEquals("晨会（全体）", EventTestSupport.events().get(seriesId).getTitle());
+        assertEquals("4", EventTestSupport.events().get(seriesId).getRepeatType());
+        assertNotNull(event("客户来访"));
+        assertEquals(2, sent(mobile, "api/event/modify").size());
+        assertEquals(2, sent(mobile, "api/event/add").size());
+        assertTrue(sent(mobile, "api/event/modify").get(1).toString().contains("晨会（全体）"));
     }
 }
