@@ -12,12 +12,17 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.provider.CalendarContract;
 
-import com.syrodex.innovation.connect.MyApplication;
+import android.view.View;
+
+import com.syrodex.innovation.connect.MainActivity;
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
 import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.databinding.DialogSettingsCalendarBinding;
 import com.syrodex.innovation.connect.popup.other.SettingsCalendarPopupView;
+import com.syrodex.innovation.connect.view.account.AccountTestSupport;
+import com.syrodex.innovation.connect.view.event.EventTestSupport;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.AfterClass;
@@ -27,36 +32,43 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Job 54: the user turns the phone-calendar sync on in the calendar settings (the phone's events come in), then off. */
+/** Job 54: from the launcher and the drawer's 设置 row, the user turns the phone-calendar sync on in the calendar settings (the phone's events come in), then off. */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class CalendarSyncJobTest {
 
     @BeforeClass
-    public static void offline() {
-        System.setProperty(MyApplication.BASE_URL_SETTING, "http://127.0.0.1:9");
+    public static void startServer() throws Exception {
+        EventTestSupport.startServer();
     }
 
     @AfterClass
-    public static void done() {
-        System.clearProperty(MyApplication.BASE_URL_SETTING);
+    public static void stopServer() {
+        EventTestSupport.stopServer();
     }
 
     @Test
-    public void job54_syncOnImportsThePhoneCalendarAndOffRemovesIt() {
+    public void job54_syncOnImportsThePhoneCalendarAndOffRemovesIt() throws Exception {
+        // the device's part: its calendar provider, and the calendar permissions the user grants when asked
         Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        BoxEventDetailBean own = new BoxEventDetailBean();
-        own.setTitle("周会");
-        events().put(own);
-        SettingsActivity host = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+        String mobile = "13900000054";
+        MainActivity main = EventTestSupport.signUp(mobile);
+        EventTestSupport.createEvent(main, "周会", "", 9);
+        View drawer = AppWideTestSupport.openDrawer(main);
+        AppWideTestSupport.tap((View) AccountTestSupport.text(drawer, "设置").getParent());
+        SettingsActivity host = (SettingsActivity) RunApp.next(main);
 
         switchSync(host);
         AppWideTestSupport.await(() -> events().count() == 2);
-        BoxEventDetailBean imported = events().getAll().get(1);
+        BoxEventDetailBean imported = events().getAll().stream().filter(e -> e.getCalEventId() > 0).findFirst().get();
         assertEquals("牙医", imported.getTitle());
         assertEquals(7L, imported.getCalEventId());
         assertTrue(MMKV.defaultMMKV().decodeBool("permission_calendar", false));
+        // the switch is a setting of the account: it reaches the server
+        RunApp.waitFor(() -> !EventTestSupport.sent(mobile, "api/setting/addOrEdit").isEmpty());
 
         // turned off again, the phone's events leave the app and its own stay
         switchSync(host);
