@@ -22,7 +22,6 @@ import com.syrodex.innovation.connect.base.BoxEventDetailBean;
 import com.syrodex.innovation.connect.popup.event.EditRepeatPopupView;
 
 import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.Locale;
 
 import org.junit.AfterClass;
@@ -55,10 +54,19 @@ public class EditRepeatEventJobTest {
         return ((TextView) editor.findViewById(id)).getText().toString();
     }
 
-    /** Opens the weekly event by tapping it, taps its locked place row and chooses the row {@code scope} in the popup. */
+    /**
+     * Opens the weekly event by tapping it in the calendar tab's search (its first occurrence, whatever the time of
+     * day the test runs at), taps its locked place row and chooses the row {@code scope} in the popup.
+     */
     private static CreateEventActivity openAndChoose(MainActivity main, String title, String scope) {
         CreateEventActivity editor = EditEventJobTest.open(main, title);
         RunApp.waitFor(() -> text(editor, R.id.descriptionInput).equals(title));
+        assertFalse(editor.findViewById(R.id.descriptionInput).isEnabled());
+        // closed with 取消, the popup leaves the rows locked and the next tap asks again
+        tap(editor.findViewById(R.id.seventhSeparator));
+        EditRepeatPopupView cancelled = popup(editor, EditRepeatPopupView.class);
+        tap(cancelled.findViewById(R.id.topRightTv));
+        RunApp.waitFor(() -> !cancelled.isShow());
         assertFalse(editor.findViewById(R.id.descriptionInput).isEnabled());
         tap(editor.findViewById(R.id.seventhSeparator));
         EditRepeatPopupView scopes = popup(editor, EditRepeatPopupView.class);
@@ -79,9 +87,9 @@ public class EditRepeatEventJobTest {
         BoxEventDetailBean series = event("晨会");
         assertEquals("4", series.getRepeatType());
         long seriesId = series.getLocalId();
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date());
+        String firstDay = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(series.getStartTime());
 
-        // This occurrence: today's is hidden from the series and stands on its own with the new title.
+        // This occurrence: its first day is hidden from the series and stands on its own with the new title.
         CreateEventActivity once = openAndChoose(main, "晨会", "此项事件");
         type(once, R.id.descriptionInput, "客户来访");
         once.onBackPressed();
@@ -89,10 +97,11 @@ public class EditRepeatEventJobTest {
                 && sent(mobile, "api/event/add").size() == 2);
         RunApp.idle(3);
         assertEquals("晨会", EventTestSupport.events().get(seriesId).getTitle());
-        assertEquals(today, EventTestSupport.events().get(seriesId).getHideDays());
+        assertEquals(firstDay, EventTestSupport.events().get(seriesId).getHideDays());
         assertEquals("1", event("客户来访").getRepeatType());
+        assertEquals(firstDay, new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(event("客户来访").getStartTime()));
         assertEquals(1, sent(mobile, "api/event/modify").size());
-        assertTrue(sent(mobile, "api/event/modify").get(0).toString().contains(today));
+        assertTrue(sent(mobile, "api/event/modify").get(0).toString().contains(firstDay));
         assertEquals(2, sent(mobile, "api/event/add").size());
 
         // 当前和以后全部事件, on an event that repeats, is the whole series: it takes the new title, in one more modify.
