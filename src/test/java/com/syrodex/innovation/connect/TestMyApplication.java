@@ -23,6 +23,16 @@ import rxhttp.RxHttpPlugins;
  */
 public class TestMyApplication extends MyApplication {
 
+    /**
+     * The device's clock zone for the whole run: one whose local time is about noon when the run starts. Several
+     * jobs take their day from the event editor's default start, the next half hour, which in a day's last half
+     * hour is tomorrow; so a run never starts there, as a user who tries the jobs by day would not.
+     */
+    static {
+        int utcHour = java.time.LocalTime.now(java.time.ZoneOffset.UTC).getHour();
+        java.util.TimeZone.setDefault(java.util.TimeZone.getTimeZone(java.time.ZoneOffset.ofHours(12 - utcHour)));
+    }
+
     @Override
     public void onCreate() {
         ViewUtils.DebouncedClickListener.setClickEnabled(true);
