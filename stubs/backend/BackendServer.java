@@ -142,6 +142,11 @@ public final class BackendServer implements AutoCloseable {
         String weChatTicket;
         boolean weChatBound;
         String backupState = "F";
+        /** The backups of the account's data, oldest first (one a day while backupState is "T"). */
+        final List<Backup> backups = new ArrayList<>();
+        /** The backed-up record that the last checkRollback was asked about, which rollback puts back. */
+        String rollbackModule;
+        SyncStore.Record rollbackRecord;
         final Map<String, String> tips = new HashMap<>();
         final List<JsonObject> feedback = new ArrayList<>();
         final List<JsonObject> statistics = new ArrayList<>();
@@ -154,6 +159,19 @@ public final class BackendServer implements AutoCloseable {
             this.mobile = mobile;
             this.store = new SyncStore(ids);
             store.defaultTemplate();
+        }
+    }
+
+    /** One backup: when it was made and a copy of every record then. */
+    static final class Backup {
+        final long id;
+        final long time;
+        final Map<String, Map<Long, SyncStore.Record>> records;
+
+        Backup(long id, long time, Map<String, Map<Long, SyncStore.Record>> records) {
+            this.id = id;
+            this.time = time;
+            this.records = records;
         }
     }
 
@@ -222,6 +240,7 @@ public final class BackendServer implements AutoCloseable {
     private JsonObject protocolUpdate;
     private JsonObject release;
     private JsonObject survey;
+    private volatile boolean reachable = true;
 
     public BackendServer(int port, DataCipher cipher) throws IOException {
         this.cipher = cipher;
@@ -238,6 +257,11 @@ public final class BackendServer implements AutoCloseable {
         http.setExecutor(pool);
         http.createContext("/", this::exchange);
         http.start();
+    }
+
+    /** Whether requests reach the server; off stands for a device without a network: each connection closes unanswered. */
+    public void reachable(boolean on) {
+        reachable = on;
     }
 
     /** The base URL to give the app (its connect.baseUrl setting). */
@@ -344,6 +368,7 @@ public final class BackendServer implements AutoCloseable {
 
     private void exchange(HttpExchange ex) throws IOException {
         try {
+            if (!reachable) return;
             String path = ex.getRequestURI().getPath().replaceAll("/+", "/").replaceFirst("^/", "");
             if (path.startsWith("files/")) {
                 serveFile(ex, path);
@@ -361,6 +386,7 @@ public final class BackendServer implements AutoCloseable {
             Object data;
             synchronized (this) {
                 check(call);
+                if (call.account != null) dailyBackup(call.account);
                 data = endpoint.answer(call);
             }
             send(ex, 200, envelope(0, "success", data == null ? "" : data));
@@ -1120,6 +1146,34 @@ public final class BackendServer implements AutoCloseable {
         });
     }
 
+    /** The day's backup, made once a day while the account's backup is on (the server backs up after midnight). */
+    private void dailyBackup(Account a) {
+        if (!"T".equals(a.backupState)) return;
+        long now = System.currentTimeMillis();
+        if (!a.backups.isEmpty() && SyncStore.time(a.backups.get(a.backups.size() - 1).time).startsWith(SyncStore.time(now).substring(0, 10))) return;
+        a.backups.add(new Backup(ids.incrementAndGet(), now, a.store.copy()));
+    }
+
+    /** The module of a backup request's type (1 event, 2 summary, 3 to-do, 4 contact). */
+    private static String backupModule(Call c) {
+        switch (c.num("type", 0)) {
+            case 1: return "event";
+            case 2: return "summary";
+            case 3: return "todo";
+            default: return "connection";
+        }
+    }
+
+    /** The record (dataId) as the backup made at the request's time held it; null when that backup lacks it. */
+    private static SyncStore.Record backedUp(Call c) {
+        for (Backup b : c.account.backups) {
+            if (!SyncStore.time(b.time).equals(c.str("time"))) continue;
+            Map<Long, SyncStore.Record> records = b.records.get(backupModule(c));
+            return records == null ? null : records.get(c.num("dataId"));
+        }
+        return null;
+    }
+
     private static JsonObject price(long id, String name, String price, int type, String months, String description) {
         JsonObject o = new JsonObject();
         o.addProperty("id", id);
@@ -1141,17 +1195,43 @@ public final class BackendServer implements AutoCloseable {
         });
         on("api/backup/setState", c -> {
             c.account.backupState = "T".equals(c.str("isBackup")) ? "T" : "F";
+            dailyBackup(c.account);
             JsonObject o = new JsonObject();
             o.addProperty("isBackup", c.account.backupState);
             return o;
         });
-        on("api/backup/list", c -> new JsonArray());
-        on("api/backup/getData", c -> new JsonObject());
+        on("api/backup/list", c -> {
+            JsonArray out = new JsonArray();
+            for (Backup b : c.account.backups) {
+                JsonObject o = new JsonObject();
+                o.addProperty("id", b.id);
+                o.addProperty("type", 1);
+                o.addProperty("createTime", SyncStore.time(b.time));
+                out.add(o);
+            }
+            return out;
+        });
+        on("api/backup/getData", c -> {
+            SyncStore.Record r = backedUp(c);
+            return r == null ? new JsonObject() : SyncStore.row(backupModule(c), r, true);
+        });
         on("api/backup/checkRollback", c -> {
-            throw new Refusal(WRONG_PARAM, "没有可回滚的备份");
+            SyncStore.Record r = backedUp(c);
+            if (r == null) throw new Refusal(WRONG_PARAM, "没有可回滚的备份");
+            c.account.rollbackModule = backupModule(c);
+            c.account.rollbackRecord = r;
+            JsonObject o = new JsonObject();
+            o.addProperty("isCompatible", "T");
+            return o;
         });
         on("api/backup/rollback", c -> {
-            throw new Refusal(WRONG_PARAM, "没有可回滚的备份");
+            Account a = c.account;
+            if (a.rollbackRecord == null || !a.rollbackModule.equals(backupModule(c)) || a.rollbackRecord.id != c.num("dataId")) {
+                throw new Refusal(WRONG_PARAM, "没有可回滚的备份");
+            }
+            SyncStore.Record now = a.store.restore(a.rollbackModule, a.rollbackRecord);
+            a.rollbackRecord = null;
+            return SyncStore.row(a.rollbackModule, now, true);
         });
         on("api/exportLog/export", c -> {
             JsonObject all = trunk(c.account, 0);

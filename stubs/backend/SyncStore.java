@@ -258,6 +258,37 @@ final class SyncStore {
         return history == null ? new JsonArray() : history.deepCopy();
     }
 
+    /** A copy of every record as it is now (a backup keeps it): by module, then server id. */
+    Map<String, Map<Long, Record>> copy() {
+        Map<String, Map<Long, Record>> out = new LinkedHashMap<>();
+        for (Map.Entry<String, LinkedHashMap<Long, Record>> m : modules.entrySet()) {
+            Map<Long, Record> records = new LinkedHashMap<>();
+            for (Record r : m.getValue().values()) {
+                Record c = new Record(r.localId, r.id);
+                c.updated = r.updated;
+                c.deleted = r.deleted;
+                for (Map.Entry<String, JsonElement> e : r.data.entrySet()) c.data.add(e.getKey(), e.getValue().deepCopy());
+                records.put(r.id, c);
+            }
+            out.put(m.getKey(), records);
+        }
+        return out;
+    }
+
+    /** Puts a backed-up record back as the current one, not deleted (a rollback); returns the record as now stored. */
+    Record restore(String module, Record backup) {
+        Record r = byId(module, backup.id);
+        if (r == null) {
+            r = new Record(backup.localId, backup.id);
+            modules.computeIfAbsent(module, k -> new LinkedHashMap<>()).put(backup.localId, r);
+        }
+        for (String key : new ArrayList<>(r.data.keySet())) r.data.remove(key);
+        for (Map.Entry<String, JsonElement> e : backup.data.entrySet()) r.data.add(e.getKey(), e.getValue().deepCopy());
+        r.deleted = false;
+        r.updated = System.currentTimeMillis();
+        return r;
+    }
+
     // ---------------------------------------------------------------- answers
 
     /** The records of a module: changed at or after {@code since} (0 = all), deleted ones only when asked. */
