@@ -253,13 +253,38 @@ public class RunApp {
         return login;
     }
 
-    /** The host has a network with internet, which the app checks before some server work. */
+    /** The host has a network with internet, which the app checks before some server work, and reaches the server. */
     public static void online() {
+        if (server != null) server.reachable(true);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** The host loses its network: it has no internet, and the app's requests reach no server (the app queues them). */
+    public static void offline() {
+        if (server != null) server.reachable(false);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+    }
+
+    /**
+     * The app's data gone, as after uninstalling and installing it again: its key-value stores (MMKV, kept in
+     * SharedPreferences), its boxes and the per-user backup store.
+     */
+    public static void freshInstall() {
+        File prefs = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "shared_prefs");
+        String[] files = prefs.list();
+        for (String file : files == null ? new String[0] : files) {
+            if (file.startsWith("mmkv.") && file.endsWith(".xml")) MMKV.mmkvWithID(file.substring(5, file.length() - 4)).clearAll();
+        }
+        MMKV.defaultMMKV().clearAll();
+        MMKV.mmkvWithID("cache").clearAll();
+        com.syrodex.innovation.connect.base.ObjectBox.boxStore.removeAllObjects();
+        com.syrodex.innovation.connect.base.ObjectBox.INSTANCE.setBackupBoxStore(null);
     }
 
     /** From the login screen, registers a new account: the SMS code the server sent, then a password. */
@@ -381,6 +406,19 @@ public class RunApp {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /**
+     * Runs the main looper, as {@link #waitFor} does, until no HTTP request of the app has been in flight for
+     * {@code quietMillis} of real time (0: until none is in flight), as a user sees the app settle.
+     */
+    public static void settle(long quietMillis) {
+        okhttp3.Dispatcher requests = rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher();
+        long[] quietSince = {System.currentTimeMillis()};
+        waitFor(() -> {
+            if (requests.runningCallsCount() > 0) quietSince[0] = System.currentTimeMillis();
+            return requests.runningCallsCount() == 0 && System.currentTimeMillis() - quietSince[0] >= quietMillis;
+        });
     }
 
     /** Writes the view tree of the screen and, where Robolectric draws, its picture. */

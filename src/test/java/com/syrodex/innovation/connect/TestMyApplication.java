@@ -12,9 +12,6 @@ import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.util.Map;
 
-import okhttp3.Dispatcher;
-import rxhttp.RxHttpPlugins;
-
 /**
  * The application of every test: MyApplication as the manifest names it, except that each test starts
  * with clicks enabled. A click disables them all for a second and re-enables them from a delayed message;
@@ -38,16 +35,10 @@ public class TestMyApplication extends MyApplication {
      */
     @Override
     public void onTerminate() {
-        Dispatcher requests = RxHttpPlugins.getOkHttpClient().dispatcher();
-        long end = System.currentTimeMillis() + 10_000;
-        while (requests.runningCallsCount() > 0 && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            try {
-                Thread.sleep(10);
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-                break;
-            }
+        try {
+            RunApp.settle(0);
+        } catch (AssertionError stillWaiting) {
+            // the app ends all the same
         }
         shadowOf(Looper.getMainLooper()).idle();
         super.onTerminate();

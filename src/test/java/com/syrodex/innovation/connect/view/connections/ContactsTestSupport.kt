@@ -54,11 +54,7 @@ object ContactsTestSupport {
         // As a user waits for the first sync: the contact data and the account's contact template.
         await { EventCalendarUtil.isShowHolidays() && MMKV.mmkvWithID("cache").decodeString("default_template_data", "")!!.length > 5 }
         // ... until it has ended: no request for a second and a half (a later answer would store its rows again)
-        var quietSince = System.currentTimeMillis()
-        await {
-            if (rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher.runningCallsCount() > 0) quietSince = System.currentTimeMillis()
-            System.currentTimeMillis() - quietSince > 1500
-        }
+        RunApp.settle(1500)
         main.vb.bottomNavigation.selectedItemId = R.id.connections
         RunApp.idle(1)
         return phone to main

@@ -129,7 +129,7 @@ public final class EventTestSupport {
         long before = events().getAll().stream().filter(e -> e.getId() > 0).count();
         // A user takes a while over the form: the sync begun at sign-in has ended by then, and the calendar's last
         // reload is over a second old (the calendar drops a day update that comes within half a second of one).
-        RunApp.waitFor(() -> rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        RunApp.settle(0);
         RunApp.idle(1);
         try {
             Thread.sleep(1000);
