@@ -21,7 +21,6 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.syrodex.innovation.connect.base.FunctionExtKt;
-import com.syrodex.innovation.connect.base.GestureBean;
 import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.base.SummaryBean;
 import com.syrodex.innovation.connect.popup.summary.SummaryImportPopupView;
@@ -30,7 +29,6 @@ import com.syrodex.innovation.connect.view.other.AppWideTestSupport;
 import com.syrodex.innovation.connect.view.event.CreateEventActivity;
 import com.syrodex.innovation.connect.view.other.GlobalSearchActivity;
 import com.syrodex.innovation.connect.view.todo.CreateToDoActivity;
-import com.syrodex.innovation.connect.view.account.GestureUnlockActivity;
 import com.syrodex.innovation.connect.view.other.SplashActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -42,15 +40,14 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 
 /**
- * The start (issue 19, jobs 1, 13 and 16 of notes/jobs.md): the launcher asks for consent and leads through the
- * login to MainActivity, which opens each tab and the links sent to the app; the gesture lock is asked for before
- * the contacts tab; an updated agreement is asked for.
+ * The start (issue 19, jobs 1 and 13 of notes/jobs.md): the launcher asks for consent and leads through the
+ * login to MainActivity, which opens each tab and the links sent to the app; an updated agreement is asked for.
+ * (Job 16's lock before the contacts tab is AccountLoginJobsTest.job16, set through the screens.)
  */
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -153,21 +150,6 @@ public class StartTest {
         return null;
     }
 
-    // Job 16: with the lock set for the contacts tab, choosing that tab first opens the lock screen.
-    @Test
-    public void job16_gestureLockAskedBeforeContactsTab() {
-        GestureBean lock = new GestureBean();
-        lock.setType(3);
-        lock.setGesture("0,1,2,5,8");
-        signedIn("token-of-this-test", lock);
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        idle();
-        shadowOf(main).clearNextStartedActivities();
-        main.getVb().bottomNavigation.setSelectedItemId(R.id.connections);
-        assertEquals(GestureUnlockActivity.class.getName(),
-                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
-    }
-
     // Job 13: the version answer reports an updated agreement; the main screen that a new account reaches from the
     // launcher asks, and accepting it closes the prompt on the server while the app goes on.
     @Test
@@ -188,15 +170,6 @@ public class StartTest {
         } finally {
             server.protocolUpdate(null);
         }
-    }
-
-    private static void signedIn(String token, GestureBean gesture) {
-        MMKV kv = MMKV.defaultMMKV();
-        kv.encode("is_first", false);
-        kv.encode("is_guide1", false);
-        kv.encode("is_login", true);
-        kv.encode("token", token);
-        kv.encode("gesture_bean", gesture);
     }
 
     private static void idle() {

@@ -2,18 +2,18 @@ package com.syrodex.innovation.connect.service;
 
 import static com.syrodex.innovation.connect.RunApp.server;
 import static com.syrodex.innovation.connect.RunApp.waitFor;
+import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
+import static org.junit.Assert.assertTrue;
 
-import android.app.Application;
-import android.content.Intent;
-
+import com.syrodex.innovation.connect.HostServices;
+import com.syrodex.innovation.connect.MainActivity;
+import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.base.BoxOperationLogBean;
-import com.syrodex.innovation.connect.base.FunctionExtKt;
 import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.base.ToDoBean;
-import com.tencent.mmkv.MMKV;
+import com.syrodex.innovation.connect.view.other.AppWideTestSupport;
 
 import io.objectbox.Box;
 
@@ -21,18 +21,16 @@ import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 /**
- * Job 77 (data sync): a to-do changed while offline waits as an operation log; the manual sync (the
- * drawer's update button) sends it to the server through InitDataService, and the first download
- * after login (as MainActivity asks for it) brings it back into an emptied device.
+ * Job 77 (data sync), from the launcher: a to-do added on the to-do tab while offline waits as an operation log; the
+ * drawer's sync button (update, once endImage) sends it through InitDataService once the network is back, and a fresh
+ * install of the app that signs in to the account pulls it back in its first sync.
  */
 @RunWith(RobolectricTestRunner.class)
 public class InitDataServiceSyncTest {
-    private static final String MOBILE = "13800000077";
 
     @BeforeClass
     public static void startServer() throws Exception {
@@ -45,38 +43,36 @@ public class InitDataServiceSyncTest {
     }
 
     @Test
-    public void job77OfflineChangeReachesServerAndAFreshPullBringsItBack() throws Exception {
-        RunApp.signedIn(MOBILE);
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
+    public void job77_offlineToDoSentByTheDrawerSyncAndPulledBackOnAFreshInstall() throws Exception {
+        String phone = RunApp.newPhone();
+        MainActivity main = RunApp.signUp(phone, "abc12345");
+        RunApp.settle(1500);
         Box<ToDoBean> todos = ObjectBox.boxStore.boxFor(ToDoBean.class);
         Box<BoxOperationLogBean> queue = ObjectBox.boxStore.boxFor(BoxOperationLogBean.class);
-        ToDoBean todo = new ToDoBean();
-        todo.setTitle("带伞");
-        todo.setIsDone("T");
-        todos.put(todo);
-        // Ticked on a widget before the server knew it: the add log (already done) is queued.
-        FunctionExtKt.overToDoWithNet(todo);
-        assertEquals(1, queue.count());
 
-        runService(new Intent().putExtra("update", true));
+        RunApp.offline();
+        ToDoBean todo = AppWideTestSupport.addToDo(main, "带伞");
+        assertEquals(1, queue.count());
+        assertTrue(server.operations(phone).stream().noneMatch(op -> op.toString().contains("带伞")));
+
+        // The network comes back without telling the app; the user syncs from the drawer.
+        RunApp.online();
+        android.view.View drawer = AppWideTestSupport.openDrawer(main);
+        tap(drawer.findViewById(R.id.update));
+        waitFor(() -> HostServices.runStarted() > 0);
         waitFor(() -> queue.isEmpty() && todos.get(todo.getLocalId()).getId() > 0);
         // Sent once: a second post of the same queue would add it twice.
-        assertEquals(1, server.operations(MOBILE).stream()
-                .filter(op -> "api/todo/add".equals(op.get("interfaceName").getAsString())).count());
+        assertEquals(1, server.operations(phone).stream()
+                .filter(op -> "api/todo/add".equals(op.get("interfaceName").getAsString()) && op.toString().contains("带伞")).count());
 
-        todos.removeAll();
-        MMKV.defaultMMKV().encode("is_need_clear_database", true);
-        runService(new Intent());
-        waitFor(() -> todos.count() == 1);
-        ToDoBean back = todos.getAll().get(0);
-        assertEquals("带伞", back.getTitle());
-        assertEquals("T", back.getIsDone());
+        long serverId = todos.get(todo.getLocalId()).getId();
+        RunApp.leave(main);
+        RunApp.freshInstall();
+        RunApp.signIn(phone, "abc12345");
+        waitFor(() -> todos.getAll().stream().anyMatch(t -> "带伞".equals(t.getTitle())));
+        ToDoBean back = todos.getAll().stream().filter(t -> "带伞".equals(t.getTitle())).findFirst().get();
         assertEquals(todo.getLocalId(), back.getLocalId());
-    }
-
-    /** Queues the work as the app does and runs the service the host then starts. */
-    private static void runService(Intent work) {
-        Application app = RuntimeEnvironment.getApplication();
-        JobIntentService.enqueueWork(app, InitDataService.class, 1, work);
-        Robolectric.buildService(InitDataService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+        assertEquals(serverId, back.getId());
     }
 }

@@ -212,30 +212,45 @@ public class AccountLoginJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    // Job 16: from the personal centre's 手势密码, turning the gesture lock on asks for a gesture twice, which is saved; the lock then opens only with it, counting wrong tries down.
+    // Job 16: from the personal centre's 手势密码, the lock is chosen for the contacts tab and turned on, which asks for a
+    // gesture twice; it is saved and reaches the server. The app started again from the launcher, the contacts tab first
+    // opens the lock, which counts wrong tries down and opens with the gesture.
     @Test
-    public void job16_gestureSetUpAndUnlock() throws Exception {
+    public void job16_gestureLockBeforeContactsTab() throws Exception {
         String phone = RunApp.newPhone();
-        SettingsActivity centre = personalCentre(RunApp.signUp(phone, "abc12345"));
+        MainActivity main = RunApp.signUp(phone, "abc12345");
+        SettingsActivity centre = personalCentre(main);
         tap(((PersonalCenterPopupView) centre.getPersonalCenterPopup()).vb.itemText11);
         GesturesUnlockActivity settings = (GesturesUnlockActivity) RunApp.next(centre);
-        tap(settings.findViewById(R.id.typeClick2));
+        tap(settings.findViewById(R.id.typeClick3));
         ((CompoundButton) settings.findViewById(R.id.switchBt)).toggle();
-        PatternLockerActivity setUp = Robolectric.buildActivity(PatternLockerActivity.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        PatternLockerActivity setUp = (PatternLockerActivity) RunApp.next(settings);
         PatternLockerView pad = setUp.findViewById(R.id.pattern_lock_view);
         draw(pad, 0, 1, 2, 5);
         draw(pad, 0, 1, 2, 5);
         await(setUp::isFinishing);
-        assertEquals("0125", MMKV.defaultMMKV().decodeParcelable("gesture_bean", GestureBean.class).getGesture());
+        RunApp.leave(setUp);
+        RunApp.leave(settings);
+        RunApp.leave(centre);
+        GestureBean saved = MMKV.defaultMMKV().decodeParcelable("gesture_bean", GestureBean.class);
+        assertEquals("0125", saved.getGesture());
+        assertEquals(3, saved.getType());
+        await(() -> server.operations(phone).stream().anyMatch(o -> o.toString().contains("api/gesture/addOrEdit")
+                && o.toString().contains("\"type\":3") && o.toString().contains("0125")));
 
-        GestureUnlockActivity lock = Robolectric.buildActivity(GestureUnlockActivity.class,
-                new Intent(app, GestureUnlockActivity.class).putExtra("from", "MainActivity")).setup().get();
-        ShadowLooper.idleMainLooper();
+        RunApp.leave(main);
+        MainActivity again = (MainActivity) RunApp.next(RunApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        RunApp.idle(1);
+        shadowOf(again).clearNextStartedActivities();
+        again.getVb().bottomNavigation.setSelectedItemId(R.id.connections);
+        GestureUnlockActivity lock = (GestureUnlockActivity) RunApp.next(again);
         View root = lock.getWindow().getDecorView();
         draw(last(root, R.id.pattern_lock_view), 0, 1, 2, 3);
         assertEquals("密码错误，还剩余4次", ((TextView) last(root, R.id.prompt)).getText().toString());
         draw(last(root, R.id.pattern_lock_view), 0, 1, 2, 5);
         assertTrue(lock.isFinishing());
+        RunApp.idle(1);
+        assertTrue(again.getSupportFragmentManager().findFragmentByTag("ContactListFragment").isVisible());
     }
 
     // Job 12: an answer with code 1012 (a token the server doesn't know) opens the re-login notice over the main screen;

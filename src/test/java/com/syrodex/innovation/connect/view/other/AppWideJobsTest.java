@@ -14,6 +14,7 @@ import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.syrodex.innovation.connect.HostServices;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.AppSettingBean;
@@ -24,7 +25,8 @@ import com.syrodex.innovation.connect.base.PersonBean;
 import com.syrodex.innovation.connect.base.SummaryBean;
 import com.syrodex.innovation.connect.base.ToDoBean;
 import com.syrodex.innovation.connect.base.VipInfoBean;
-import com.syrodex.innovation.connect.service.InitDataService;
+import com.syrodex.innovation.connect.popup.other.DataBackupHistoryDetailPopupView;
+import com.syrodex.innovation.connect.popup.other.DataBackupVersionHistoryPopupView;
 import com.syrodex.innovation.connect.view.account.MemberCenterActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -67,6 +69,29 @@ public class AppWideJobsTest {
 
     private static MMKV kv() {
         return MMKV.defaultMMKV();
+    }
+
+    /** The app has stored the server's answer after sign-in (not VIP), which a VIP set by the test must follow. */
+    private static void vipAnswerStored() {
+        await(() -> kv().containsKey("vip_info_data"));
+        RunApp.idle(2);
+        RunApp.waitFor(() -> "1".equals(kv().decodeParcelable("vip_info_data", VipInfoBean.class, new VipInfoBean()).getValidStatusType()));
+        RunApp.settle(0);
+        RunApp.idle(2);
+    }
+
+    /** The drawer's 我的数据, once the screen has its answers (the backup switch takes taps after getState's). */
+    private static MyDataActivity myData(com.syrodex.innovation.connect.MainActivity main) {
+        AppWideTestSupport.openDrawer(main);
+        tap((View) AppWideTestSupport.findText(main.getWindow().getDecorView(), "我的数据").getParent());
+        MyDataActivity data = (MyDataActivity) RunApp.next(main);
+        RunApp.settle(0);
+        RunApp.idle(1);
+        return data;
+    }
+
+    private static io.objectbox.Box<ToDoBean> todos() {
+        return ObjectBox.INSTANCE.getBoxStore().boxFor(ToDoBean.class);
     }
 
     /** VIP is never sold here; a test may set it to reach a VIP screen. */
@@ -142,12 +167,7 @@ public class AppWideJobsTest {
         String phone = "13900000073";
         com.syrodex.innovation.connect.MainActivity main = RunApp.signUp(phone, "abc12345");
         AppWideTestSupport.openDrawer(main);
-        // the app has stored the server's answer (not VIP) before the test makes the account VIP
-        await(() -> kv().containsKey("vip_info_data"));
-        RunApp.idle(2);
-        RunApp.waitFor(() -> "1".equals(kv().decodeParcelable("vip_info_data", VipInfoBean.class, new VipInfoBean()).getValidStatusType())
-                && rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher().runningCallsCount() == 0);
-        RunApp.idle(2);
+        vipAnswerStored();
         setVip();
         tap((View) AppWideTestSupport.findText(main.getWindow().getDecorView(), "我的数据").getParent());
         MyDataActivity data = (MyDataActivity) RunApp.next(main);
@@ -185,50 +205,99 @@ public class AppWideJobsTest {
         assertEquals("请至少选择一种模块数据", ShadowToast.getTextOfLatestToast());
     }
 
-    // Job 74: a free user has no backups; looking them over asks to turn incremental backup on.
+    // Job 74: from the drawer's 我的数据, a free user who looks over the backups is asked to turn incremental backup on.
+    // Made VIP (by the test), the user turns it on, which backs the data up; a to-do is then ticked done on its tab. 查看备份
+    // lists it under 待办; its version of today shows it open, and rolling back to it opens it again, here and at the server.
     @Test
-    public void job74_noBackupForFreeUser() throws Exception {
-        RunApp.signedIn(RunApp.newPhone());
-        kv().encode("vip_info_data", new VipInfoBean());
-        MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
+    public void job74_backupThenRollBack() throws Exception {
+        String phone = RunApp.newPhone();
+        com.syrodex.innovation.connect.MainActivity main = RunApp.signUp(phone, "abc12345");
+        RunApp.settle(1500);
+        long localId = AppWideTestSupport.addToDo(main, "写周报").getLocalId();
+        await(() -> todos().get(localId).getId() > 0);
+        vipAnswerStored();
+        MyDataActivity data = myData(main);
         tap(data.findViewById(R.id.lookOver));
         await(() -> "还没有备份过，快开启增量备份吧".contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())));
-    }
+        RunApp.leave(data);
 
-    // Job 74: the backup screen lists the day's events, deleted ones marked; a row shows its version history.
-    @Test
-    public void job74_backupListAndHistory() {
         setVip();
-        BoxEventDetailBean event = new BoxEventDetailBean();
-        event.setTitle("季度复盘会");
-        event.setIsDel("T");
-        event.setStartTime(new Date());
-        event.setEndTime(new Date(System.currentTimeMillis() + 3_600_000));
-        ObjectBox.INSTANCE.getBoxStore().boxFor(BoxEventDetailBean.class).put(event);
-        DataBackupActivity backup = Robolectric.buildActivity(DataBackupActivity.class).setup().get();
-        androidx.recyclerview.widget.RecyclerView list = backup.findViewById(R.id.recyclerView);
-        await(() -> list != null && list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        data = myData(main);
+        ((android.widget.CompoundButton) data.findViewById(R.id.isOpenSb)).toggle();
+        RunApp.settle(0);
+        RunApp.leave(data);
+        main.getVb().bottomNavigation.setSelectedItemId(R.id.todo);
+        RunApp.idle(1);
+        com.syrodex.innovation.connect.view.todo.ToDoFragment tab = (com.syrodex.innovation.connect.view.todo.ToDoFragment)
+                main.getSupportFragmentManager().findFragmentByTag("ToDoFragment");
+        await(() -> tab.getVm().getToDoList().stream().anyMatch(t -> t.getLocalId() == localId));
+        int row = tab.getVm().getToDoList().indexOf(tab.getVm().getToDoList().stream().filter(t -> t.getLocalId() == localId).findFirst().get());
+        tap(com.syrodex.innovation.connect.view.summary.SummariesTestSupport.INSTANCE.row(tab.getVb().recyclerView, row).findViewById(R.id.overClick));
+        await(() -> server.operations(phone).stream().anyMatch(o -> "api/todo/finish".equals(o.get("interfaceName").getAsString())));
+        assertEquals("T", todos().get(localId).getIsDone());
+
+        data = myData(main);
+        tap(data.findViewById(R.id.lookOver));
+        DataBackupActivity backup = (DataBackupActivity) RunApp.next(data);
+        View root = backup.getWindow().getDecorView();
+        tap(AppWideTestSupport.findText(root, "待办"));
+        androidx.recyclerview.widget.RecyclerView list = backup.getVm().getFragments().get(2).getView().findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         tap(list.getChildAt(0));
-        await(() -> backup.findViewById(R.id.content) != null
-                && "季度复盘会".contentEquals(((TextView) backup.findViewById(R.id.content)).getText()));
-        assertEquals(View.VISIBLE, backup.findViewById(R.id.remove).getVisibility());
-        assertEquals(View.VISIBLE, backup.findViewById(R.id.emptyText).getVisibility());
+        await(() -> AppWideTestSupport.findFirst(root, DataBackupVersionHistoryPopupView.class) != null);
+        DataBackupVersionHistoryPopupView history = AppWideTestSupport.findFirst(root, DataBackupVersionHistoryPopupView.class);
+        androidx.recyclerview.widget.RecyclerView versions = history.binding.recyclerView;
+        await(() -> versions.getAdapter().getItemCount() == 1);
+        assertEquals("写周报", history.binding.contentText.getText().toString());
+        versions.measure(0, 0);
+        versions.layout(0, 0, 1080, 1920);
+        tap(versions.getChildAt(0));
+        await(() -> AppWideTestSupport.findFirst(root, DataBackupHistoryDetailPopupView.class) != null);
+        DataBackupHistoryDetailPopupView detail = AppWideTestSupport.findFirst(root, DataBackupHistoryDetailPopupView.class);
+        await(() -> detail.vb.recoverable.getVisibility() == View.VISIBLE);
+        detail.vb.recyclerView.measure(0, 0);
+        detail.vb.recyclerView.layout(0, 0, 1080, 1920);
+        assertTrue(AppWideTestSupport.findText(detail.vb.recyclerView, "写周报") != null
+                && AppWideTestSupport.findText(detail.vb.recyclerView, "未完成") != null);
+        tap(detail.vb.recoverable);
+        await(() -> "恢复成功".contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        assertEquals("F", todos().get(localId).getIsDone());
+        String atServer = RunApp.post("/api/todo/offline/page/list", new kotlin.Pair<>("current", 1), new kotlin.Pair<>("rows", 100));
+        com.google.gson.JsonObject stored = com.google.gson.JsonParser.parseString(atServer).getAsJsonObject().getAsJsonArray("rows")
+                .get(0).getAsJsonObject();
+        assertEquals("写周报", stored.get("title").getAsString());
+        assertTrue(stored.toString(), !stored.has("isDone") || "F".equals(stored.get("isDone").getAsString()));
     }
 
-    // Job 75: each operation log is mirrored to the backup journal; restore with such a log pending runs the sync service.
+    // Job 75: from the drawer's 我的数据, restore with the journal all sent says the data is current; a to-do added
+    // offline leaves a pending journal row, and restore then runs the sync service, which sends it to the server.
     @Test
-    public void job75_restorePendingJournal() throws Exception {
-        RunApp.signedIn(RunApp.newPhone());
-        MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
-        data.getVm().getBackupBox().removeAll();
-        data.getVm().saveOptLog(new BoxOperationLogBean("{\"interfaceName\":\"api/todo/add\"}", System.currentTimeMillis(), "todo", "add", 1L));
-        assertEquals(1, data.getVm().getBackupBox().count());
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
+    public void job75_restoreSendsThePendingJournal() throws Exception {
+        String phone = RunApp.newPhone();
+        com.syrodex.innovation.connect.MainActivity main = RunApp.signUp(phone, "abc12345");
+        RunApp.settle(1500);
+        MyDataActivity data = myData(main);
         tap(data.findViewById(R.id.restore));
-        await(() -> shadowOf(data.getApplication()).peekNextStartedService() != null);
-        assertEquals(InitDataService.class.getName(), shadowOf(data.getApplication()).getNextStartedService().getComponent().getClassName());
+        await(() -> "当前是最新数据，无需恢复".contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())));
+        RunApp.leave(data);
+
+        RunApp.offline();
+        long localId = AppWideTestSupport.addToDo(main, "交房租").getLocalId();
+        assertTrue(ObjectBox.INSTANCE.getBackupBoxStore().boxFor(com.syrodex.innovation.connect.base.BoxBackupOperationLogBean.class).getAll()
+                .stream().anyMatch(l -> l.getState() == -1 && l.getOperationLogArray().contains("交房租")));
+        RunApp.online();
+        data = myData(main);
+        tap(data.findViewById(R.id.restore));
+        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
         assertTrue(kv().decodeBool("is_from_my_data_backup", false));
+        HostServices.runStarted();
+        await(() -> todos().get(localId).getId() > 0);
+        assertTrue(server.operations(phone).stream().anyMatch(o -> "api/todo/add".equals(o.get("interfaceName").getAsString())
+                && o.toString().contains("交房租")));
     }
 
     // Job 71: finishing a found to-do that the server does not know yet stores it done and queues its add.
@@ -258,16 +327,6 @@ public class AppWideJobsTest {
         ((EditText) search.findViewById(R.id.searchEt)).setText("无此人");
         await(() -> search.findViewById(R.id.emptyLayout) != null && search.findViewById(R.id.emptyLayout).getVisibility() == View.VISIBLE);
         assertEquals("找不到关于“无此人”的内容", ((TextView) search.findViewById(R.id.emptyTv)).getText().toString());
-    }
-
-    // Job 75: restore with no journal pending tells the user the data is current.
-    @Test
-    public void job75_restoreWhenCurrent() throws Exception {
-        RunApp.signedIn(RunApp.newPhone());
-        MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
-        data.getVm().getBackupBox().removeAll();
-        tap(data.findViewById(R.id.restore));
-        await(() -> "当前是最新数据，无需恢复".contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     // Job 76 (and the VIP rule of 74): a free user who taps export or the backup switch is sent to the member centre.

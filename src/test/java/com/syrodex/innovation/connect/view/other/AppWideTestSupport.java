@@ -77,6 +77,28 @@ public final class AppWideTestSupport {
         kv.clearAll();
     }
 
+    /**
+     * A to-do added on the to-do tab: its add button, the title typed, then the screen's own add icon (which saves and
+     * leaves); returns the stored to-do.
+     */
+    public static com.syrodex.innovation.connect.base.ToDoBean addToDo(com.syrodex.innovation.connect.MainActivity main, String title) {
+        main.getVb().bottomNavigation.setSelectedItemId(com.syrodex.innovation.connect.R.id.todo);
+        RunApp.idle(1);
+        com.syrodex.innovation.connect.view.todo.ToDoFragment tab = (com.syrodex.innovation.connect.view.todo.ToDoFragment)
+                main.getSupportFragmentManager().findFragmentByTag("ToDoFragment");
+        tap(tab.getVb().firstImage);
+        com.syrodex.innovation.connect.view.todo.CreateToDoActivity create = (com.syrodex.innovation.connect.view.todo.CreateToDoActivity) RunApp.next(main);
+        com.syrodex.innovation.connect.databinding.ActivityCreateToDoBinding form =
+                (com.syrodex.innovation.connect.databinding.ActivityCreateToDoBinding) create.getViewBinding();
+        form.titleInput.setText(title);
+        tap(form.addIcon);
+        RunApp.leave(create);
+        io.objectbox.Box<com.syrodex.innovation.connect.base.ToDoBean> todos =
+                com.syrodex.innovation.connect.base.ObjectBox.boxStore.boxFor(com.syrodex.innovation.connect.base.ToDoBean.class);
+        RunApp.waitFor(() -> todos.getAll().stream().anyMatch(t -> title.equals(t.getTitle())));
+        return todos.getAll().stream().filter(t -> title.equals(t.getTitle())).findFirst().get();
+    }
+
     /** The left drawer of the main screen, opened from the calendar tab's title; returns its root. */
     public static android.view.View openDrawer(com.syrodex.innovation.connect.MainActivity main) {
         main.getVb().bottomNavigation.setSelectedItemId(com.syrodex.innovation.connect.R.id.calendar);
