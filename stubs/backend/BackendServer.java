@@ -1220,6 +1220,7 @@ public final class BackendServer implements AutoCloseable {
             if (r == null) throw new Refusal(WRONG_PARAM, "没有可回滚的备份");
             c.account.rollbackModule = backupModule(c);
             c.account.rollbackRecord = r;
+            // the stand-in keeps one shape of data, so every backup fits the app as it is
             JsonObject o = new JsonObject();
             o.addProperty("isCompatible", "T");
             return o;

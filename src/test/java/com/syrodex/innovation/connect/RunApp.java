@@ -413,12 +413,28 @@ public class RunApp {
      * {@code quietMillis} of real time (0: until none is in flight), as a user sees the app settle.
      */
     public static void settle(long quietMillis) {
+        settle(quietMillis, true);
+    }
+
+    /**
+     * {@link #settle(long)}; with {@code moveClock} false the main looper's clock stands still and only what is due
+     * runs (the app's end, whose later timers never come).
+     */
+    public static void settle(long quietMillis, boolean moveClock) {
         okhttp3.Dispatcher requests = rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher();
-        long[] quietSince = {System.currentTimeMillis()};
-        waitFor(() -> {
-            if (requests.runningCallsCount() > 0) quietSince[0] = System.currentTimeMillis();
-            return requests.runningCallsCount() == 0 && System.currentTimeMillis() - quietSince[0] >= quietMillis;
-        });
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 20_000;
+        while (requests.runningCallsCount() > 0 || System.currentTimeMillis() - quietSince < quietMillis) {
+            if (requests.runningCallsCount() > 0) quietSince = System.currentTimeMillis();
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (moveClock) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            else shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(moveClock ? 20 : 10);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
     }
 
     /** Writes the view tree of the screen and, where Robolectric draws, its picture. */

@@ -36,7 +36,7 @@ public class TestMyApplication extends MyApplication {
     @Override
     public void onTerminate() {
         try {
-            RunApp.settle(0);
+            RunApp.settle(0, false);
         } catch (AssertionError stillWaiting) {
             // the app ends all the same
         }

@@ -85,7 +85,7 @@ public class AppWideJobsTest {
         AppWideTestSupport.openDrawer(main);
         tap((View) AppWideTestSupport.findText(main.getWindow().getDecorView(), "我的数据").getParent());
         MyDataActivity data = (MyDataActivity) RunApp.next(main);
-        RunApp.settle(0);
+        RunApp.settle(1500);
         RunApp.idle(1);
         return data;
     }
@@ -225,7 +225,7 @@ public class AppWideJobsTest {
         setVip();
         data = myData(main);
         ((android.widget.CompoundButton) data.findViewById(R.id.isOpenSb)).toggle();
-        RunApp.settle(0);
+        RunApp.settle(1500);
         RunApp.leave(data);
         main.getVb().bottomNavigation.setSelectedItemId(R.id.todo);
         RunApp.idle(1);
@@ -258,10 +258,10 @@ public class AppWideJobsTest {
         await(() -> AppWideTestSupport.findFirst(root, DataBackupHistoryDetailPopupView.class) != null);
         DataBackupHistoryDetailPopupView detail = AppWideTestSupport.findFirst(root, DataBackupHistoryDetailPopupView.class);
         await(() -> detail.vb.recoverable.getVisibility() == View.VISIBLE);
-        detail.vb.recyclerView.measure(0, 0);
-        detail.vb.recyclerView.layout(0, 0, 1080, 1920);
-        assertTrue(AppWideTestSupport.findText(detail.vb.recyclerView, "写周报") != null
-                && AppWideTestSupport.findText(detail.vb.recyclerView, "未完成") != null);
+        await(() -> {
+            com.syrodex.innovation.connect.view.summary.SummariesTestSupport.INSTANCE.layOut(detail.vb.recyclerView);
+            return RunApp.findText(detail.vb.recyclerView, "写周报") != null && RunApp.findText(detail.vb.recyclerView, "未完成") != null;
+        });
         tap(detail.vb.recoverable);
         await(() -> "恢复成功".contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         assertEquals("F", todos().get(localId).getIsDone());
