@@ -292,9 +292,8 @@ public class AppWideJobsTest {
         RunApp.online();
         data = myData(main);
         tap(data.findViewById(R.id.restore));
-        await(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedService() != null);
-        assertTrue(kv().decodeBool("is_from_my_data_backup", false));
-        HostServices.runStarted();
+        await(() -> kv().decodeBool("is_from_my_data_backup", false));
+        assertTrue(HostServices.runStarted() > 0);
         await(() -> todos().get(localId).getId() > 0);
         assertTrue(server.operations(phone).stream().anyMatch(o -> "api/todo/add".equals(o.get("interfaceName").getAsString())
                 && o.toString().contains("交房租")));
