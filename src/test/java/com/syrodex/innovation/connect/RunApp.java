@@ -253,13 +253,38 @@ public class RunApp {
         return login;
     }
 
-    /** The host has a network with internet, which the app checks before some server work. */
+    /** The host has a network with internet, which the app checks before some server work, and reaches the server. */
     public static void online() {
+        if (server != null) server.reachable(true);
         ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
                 .getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkCapabilities caps = ShadowNetworkCapabilities.newInstance();
         shadowOf(caps).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET);
         shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), caps);
+    }
+
+    /** The host loses its network: it has no internet, and the app's requests reach no server (the app queues them). */
+    public static void offline() {
+        if (server != null) server.reachable(false);
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication()
+                .getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(cm).setNetworkCapabilities(cm.getActiveNetwork(), ShadowNetworkCapabilities.newInstance());
+    }
+
+    /**
+     * The app's data gone, as after uninstalling and installing it again: its key-value stores (MMKV, kept in
+     * SharedPreferences), its boxes and the per-user backup store.
+     */
+    public static void freshInstall() {
+        File prefs = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "shared_prefs");
+        String[] files = prefs.list();
+        for (String file : files == null ? new String[0] : files) {
+            if (file.startsWith("mmkv.") && file.endsWith(".xml")) MMKV.mmkvWithID(file.substring(5, file.length() - 4)).clearAll();
+        }
+        MMKV.defaultMMKV().clearAll();
+        MMKV.mmkvWithID("cache").clearAll();
+        com.syrodex.innovation.connect.base.ObjectBox.boxStore.removeAllObjects();
+        com.syrodex.innovation.connect.base.ObjectBox.INSTANCE.setBackupBoxStore(null);
     }
 
     /** From the login screen, registers a new account: the SMS code the server sent, then a password. */
@@ -377,6 +402,35 @@ public class RunApp {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             try {
                 Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /**
+     * Runs the main looper, as {@link #waitFor} does, until no HTTP request of the app has been in flight for
+     * {@code quietMillis} of real time (0: until none is in flight), as a user sees the app settle.
+     */
+    public static void settle(long quietMillis) {
+        settle(quietMillis, true);
+    }
+
+    /**
+     * {@link #settle(long)}; with {@code moveClock} false the main looper's clock stands still and only what is due
+     * runs (the app's end, whose later timers never come).
+     */
+    public static void settle(long quietMillis, boolean moveClock) {
+        okhttp3.Dispatcher requests = rxhttp.RxHttpPlugins.getOkHttpClient().dispatcher();
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 20_000;
+        while (requests.runningCallsCount() > 0 || System.currentTimeMillis() - quietSince < quietMillis) {
+            if (requests.runningCallsCount() > 0) quietSince = System.currentTimeMillis();
+            if (System.currentTimeMillis() > end) throw new AssertionError("timed out");
+            if (moveClock) shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            else shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(moveClock ? 20 : 10);
             } catch (InterruptedException e) {
                 throw new AssertionError(e);
             }
