@@ -78,13 +78,16 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
                             pageOffset += 3
                             currentPage += 3
                             vb.weekCalendarView.setSchemeDate(viewModel.monthEventMap)
-                            pagerAdapter?.notifyDataSetChanged()
+                            // Set again rather than notified: ViewPager2 1.0.0 throws "Design assumption violated" when
+                            // RecyclerView 1.3 rebinds pages still attached; set again, every page is made anew.
+                            vb.weekVp.adapter = pagerAdapter
                             vb.weekVp.setCurrentItem(4, false)
                         }
                     }
                     position == viewModel.weekEventGroups.size - 1 -> {
                         viewModel.loadMoreWeekDates(position) {
-                            pagerAdapter?.notifyDataSetChanged()
+                            // Only the weeks added after the last page are new (pages still attached are not rebound).
+                            pagerAdapter?.notifyItemRangeInserted(position + 1, viewModel.weekEventGroups.size - position - 1)
                             vb.weekCalendarView.setSchemeDate(viewModel.monthEventMap)
                         }
                     }
@@ -387,7 +390,8 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
                 viewModel.selectedDay.day
             )
             viewModel.weekEventGroups.clear()
-            vb.weekVp.adapter?.notifyDataSetChanged()
+            // As in refreshWeekView: the old pages go with their adapter, which setupPager sets anew.
+            vb.weekVp.adapter = null
             vb.weekTitle.text = formatTitle(viewModel.selectedDay.timeInMillis)
             vb.weekVp.unregisterOnPageChangeCallback(pageChangeCallback)
             // setupPager later moves the pager to page 3.
