@@ -139,7 +139,8 @@ class CalendarMonthFragment : BaseNoModelFragment2<FragmentCalendarMonthBinding>
                 }
             })
             vb.monthCalendarView.setOnMonthChangeListener { newYear: Int, newMonth: Int ->
-                if (monthChangeEnabled) {
+                // A jump made by code turns autoRefresh off for its 500 ms; it is not a swipe either.
+                if (monthChangeEnabled && viewModel.autoRefresh) {
                     // Before this line, year and month still hold the previously shown month, so
                     // comparing them gives the direction of the swipe. They are then moved one
                     // more month that way, e.g. 2024.03 back to 2024.02 gives 2024.01, and 2024.11

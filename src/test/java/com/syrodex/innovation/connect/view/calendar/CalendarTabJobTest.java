@@ -11,8 +11,10 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.MainViewModel;
+import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
+import com.syrodex.innovation.connect.popup.calendar.SearchCalendarPopupView;
 import com.syrodex.innovation.connect.view.event.EventTestSupport;
 import android.view.View;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
@@ -58,9 +60,8 @@ public class CalendarTabJobTest {
     }
 
     /**
-     * From the launcher: two events made in the editor show on today's day page and with a mark on the month page.
-     * (Left out, as it still fails: the week page, whose pager of weeks throws "Design assumption violated" once it
-     * has a size and events exist; the event list is in view/event/EventListJobTest.)
+     * From the launcher: two events made in the editor show on today's day page, on this week's page and with a mark
+     * on the month page. (The event list is in view/event/EventListJobTest.)
      */
     @Test
     public void job46_eventsShowOnTheDayAndMonthPages() throws Exception {
@@ -69,11 +70,23 @@ public class CalendarTabJobTest {
         EventTestSupport.createEvent(main, "项目评审会", "三楼", 20);
         CalendarFragment tab = EventTestSupport.calendarTab(main);
         MainViewModel vm = new ViewModelProvider(main).get(MainViewModel.class);
-        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date());
+        // The events' day: today, or tomorrow near midnight (the editor starts at the next free slot).
+        String today = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+                .format(ObjectBox.boxStore.boxFor(BoxEventDetailBean.class).getAll().get(0).getStartTime());
         View screen = main.getWindow().getDecorView();
         // Day page: today holds both, in their blocks.
         // (or the day's data of the tab's model, which the page draws)
         waitFor(() -> shows(screen, "牙医复诊") && shows(screen, "项目评审会") || holds(dayOf(vm, today), "牙医复诊", "项目评审会"));
+        // Week page (job 46): its title opens the date popup; the events' date brings the page of their week.
+        tapTab(tab, "周");
+        View week = tab.getChildFragmentManager().findFragmentByTag("f1").requireView();
+        EventTestSupport.tap(week.findViewById(R.id.titleTime));
+        SearchCalendarPopupView dates = EventTestSupport.popup(main, SearchCalendarPopupView.class);
+        EventTestSupport.type(main, R.id.searchYearEt, today.substring(0, 4));
+        EventTestSupport.type(main, R.id.searchMonthEt, today.substring(5, 7));
+        EventTestSupport.type(main, R.id.searchDayEt, today.substring(8));
+        EventTestSupport.tap(dates.findViewById(R.id.confirmBtn));
+        waitFor(() -> shows(week, "牙医复诊") && shows(week, "项目评审会"));
         // Month page: today carries a mark.
         tapTab(tab, "月");
         assertTrue(vm.getDateEventMap().containsKey(today.replace("-", "")));
