@@ -93,6 +93,30 @@ public class CalendarTabJobTest {
     }
 
     /**
+     * Job 46, paging weeks: swiping the week row back to the second loaded week loads three earlier weeks in
+     * front; the pager, set anew, shows the same week (its title) and now holds ten weeks.
+     */
+    @Test
+    public void job46_weekPagerLoadsEarlierWeeksWhenPagedBack() throws Exception {
+        MainActivity main = EventTestSupport.signUp("13900000146");
+        CalendarFragment tab = EventTestSupport.calendarTab(main);
+        tapTab(tab, "周");
+        com.syrodex.innovation.connect.databinding.FragmentCalendarWeekBinding week =
+                (com.syrodex.innovation.connect.databinding.FragmentCalendarWeekBinding)
+                        ((CalendarWeekFragment) tab.getChildFragmentManager().findFragmentByTag("f1")).getVb();
+        waitFor(() -> week.weekVp.getAdapter() != null && week.weekVp.getCurrentItem() == 3);
+        String thisWeek = week.weekTitle.getText().toString();
+        week.weekCalendarView.scrollToPre(true);
+        RunApp.idle(1);
+        week.weekCalendarView.scrollToPre(true);
+        waitFor(() -> week.weekVp.getAdapter().getItemCount() == 10 && week.weekVp.getCurrentItem() == 4);
+        // The title names the week two before this one, which the pager's page 4 now holds.
+        String shown = new ViewModelProvider(main).get(MainViewModel.class).getWeekEventGroups().get(4).get(0).getDate();
+        assertTrue(!thisWeek.equals(week.weekTitle.getText().toString()));
+        assertTrue(week.weekTitle.getText().toString().startsWith(shown.replace("-", ".")));
+    }
+
+    /**
      * Job 46, holidays: the main screen asks the server for the holidays of the year (also when the phone
      * calendar is off), keeps them ("calender_off_days_data") and, with holidays shown, puts them in the holiday
      * map by day. (It runs after the day-page test: the main screen it builds with a stored login leaves work behind.)
