@@ -1,60 +1,97 @@
 package com.syrodex.innovation.connect.view.event;
 
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.event;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.openEditor;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.row;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.save;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.tap;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import com.jeremyliao.liveeventbus.LiveEventBus;
-import com.syrodex.innovation.connect.base.ObjectBox;
-import com.syrodex.innovation.connect.base.PersonBean;
+import androidx.recyclerview.widget.RecyclerView;
 
-import io.objectbox.Box;
+import com.google.gson.JsonObject;
+import com.syrodex.innovation.connect.MainActivity;
+import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.RunApp;
+import com.syrodex.innovation.connect.base.BoxEventDetailBean;
+import com.syrodex.innovation.connect.databinding.FragmentSelectParticipant2Binding;
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport;
 
-import java.util.concurrent.atomic.AtomicReference;
+import java.util.List;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
-/** Job 50: searching the people to take part in an event and picking one. */
+/**
+ * Job 50: a new user, signed in from the launcher, has three contacts made on the 人脉 tab; in the event editor
+ * (calendar tab's add control) the participant row's search lists the contacts whose name has what was typed, one
+ * of them is picked, and the saved event holds that participant only; the server gets the event once and no new
+ * contact.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class ParticipantSearchJobTest {
 
-    private static PersonBean person(Box<PersonBean> box, long id, String name) {
-        PersonBean bean = new PersonBean();
-        bean.setId(id);
-        bean.setName(name);
-        box.put(bean);
-        return bean;
+    @BeforeClass
+    public static void startServer() {
+        ContactsTestSupport.INSTANCE.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        ContactsTestSupport.INSTANCE.stopServer();
+    }
+
+    private static List<JsonObject> sent(String mobile, String api) {
+        return ContactsTestSupport.INSTANCE.received(mobile, api);
     }
 
     @Test
-    public void job50_searchByNameAndPick_selectedIdsHandedBack() throws Exception {
-        Box<PersonBean> people = ObjectBox.boxStore.boxFor(PersonBean.class);
-        person(people, 11, "张三");
-        person(people, 12, "李四");
-        person(people, 13, "张小明");
-        AtomicReference<String> handedBack = new AtomicReference<>();
+    public void job50_searchContactsInTheParticipantPickerAndPickOne() throws Exception {
+        // (the contacts tab once the first sync has ended, as a user sees it settle)
+        kotlin.Pair<String, MainActivity> start = ContactsTestSupport.INSTANCE.signUpToContacts();
+        String mobile = start.getFirst();
+        MainActivity main = start.getSecond();
+        for (String name : new String[] {"王小明", "王芳", "李雷"}) {
+            ContactsTestSupport.INSTANCE.addContact(main, name, "");
+        }
+        RunApp.waitFor(() -> sent(mobile, "api/connection/add").size() == 3);
 
-        ActivityController<SearchParticipantActivity> controller =
-                Robolectric.buildActivity(SearchParticipantActivity.class).setup();
-        SearchParticipantActivity activity = controller.get();
-        LiveEventBus.get("participant_selected_ids_update", String.class).observeForever(handedBack::set);
+        CreateEventActivity editor = openEditor(main);
+        type(editor, R.id.descriptionInput, "项目评审会");
+        tap(editor.findViewById(R.id.tagLayoutOne));
+        SelectParticipantFragment2 people = (SelectParticipantFragment2) editor.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof SelectParticipantFragment2).findFirst().get();
+        FragmentSelectParticipant2Binding picker = (FragmentSelectParticipant2Binding) people.getVb();
+        RunApp.waitFor(() -> editor.getVm().getParticipantList().stream().anyMatch(p -> "李雷".equals(p.getName())));
 
-        // Typing searches at once.
-        activity.getVb().searchEt.setText("张");
-        EventLabelJobsTest.await(() -> activity.getVm().getSearchResults().size() == 2);
-        assertEquals(2, activity.getVm().getSearchResults().size());
-        assertTrue(activity.getVm().getSearchResults().stream().allMatch(p -> p.getName().contains("张")));
+        // Typing 王 lists the two contacts whose name has it.
+        picker.searchInput.setText("王");
+        RunApp.idle(1);
+        RecyclerView found = picker.selectedList;
+        EventTestSupport.layOut(found);
+        assertEquals(2, found.getAdapter().getItemCount());
+        assertNull(RunApp.findText(found, "李雷"));
+        tap(row(found, "王芳").findViewById(com.lxj.xpopupext.R.id.bg));
+        RunApp.waitFor(() -> editor.getVm().getParticipantSelectList().size() == 1);
+        assertEquals("王芳", editor.getVm().getParticipantSelectList().get(0).getName());
+        tap(picker.backButton);
+        assertFalse(people.isAdded());
+        save(editor);
 
-        // Picking a result marks it and hands its id back when the screen closes.
-        activity.getVb().recyclerView.measure(1080, 1920);
-        activity.getVb().recyclerView.layout(0, 0, 1080, 1920);
-        activity.getVb().recyclerView.getChildAt(1).performClick();
-        activity.onBackPressed();
-        EventLabelJobsTest.await(() -> handedBack.get() != null);
-        long picked = activity.getVm().getSearchResults().stream().filter(p -> p.getIsSelect()).findFirst().get().getId();
-        assertEquals(picked + ",", handedBack.get());
+        BoxEventDetailBean review = event("项目评审会");
+        assertTrue(review.getEventConnectionItems().contains("王芳"));
+        assertFalse(review.getEventConnectionItems().contains("王小明"));
+        assertEquals(1, sent(mobile, "api/event/add").size());
+        assertTrue(sent(mobile, "api/event/add").get(0).getAsJsonObject("interfaceParam").toString().contains("王芳"));
+        assertEquals(3, sent(mobile, "api/connection/add").size());
     }
 }

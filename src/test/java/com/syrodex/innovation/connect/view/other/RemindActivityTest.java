@@ -1,42 +1,107 @@
 package com.syrodex.innovation.connect.view.other;
 
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.choose;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.openEditor;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.pickTime;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.tap;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.TextView;
 
+import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
-import com.syrodex.innovation.connect.base.ObjectBox;
-import com.syrodex.innovation.connect.base.ToDoBean;
+import com.syrodex.innovation.connect.RunApp;
+import com.syrodex.innovation.connect.base.BoxEventDetailBean;
+import com.syrodex.innovation.connect.view.event.CreateEventActivity;
+import com.syrodex.innovation.connect.view.event.EventTestSupport;
 
+import java.util.Calendar;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
-/** Job 53: a due to-do's reminder (as MainActivity opens it) shows the to-do, and closing it closes the screen. */
+/**
+ * Job 53: a new user, signed in from the launcher, makes an event that starts within minutes with an on-time
+ * reminder from the calendar tab's add control; while the main screen stays open the reminder comes due and
+ * RemindActivity opens over it with the event; closing the reminder closes the screen.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class RemindActivityTest {
 
+    @BeforeClass
+    public static void startServer() throws Exception {
+        EventTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        EventTestSupport.stopServer();
+    }
+
+    /**
+     * The first start the editor offers (its times go in steps of 5 minutes) that is over a minute away on the
+     * device's clock; today's reminders only are set, so in the last minutes of a day the user waits for the next.
+     */
+    private static Calendar soon() throws InterruptedException {
+        Calendar start = Calendar.getInstance();
+        start.add(Calendar.SECOND, 60);
+        start.set(Calendar.SECOND, 0);
+        start.set(Calendar.MILLISECOND, 0);
+        start.add(Calendar.MINUTE, 5 - start.get(Calendar.MINUTE) % 5);
+        if (start.get(Calendar.DAY_OF_YEAR) != Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+            // (6 minutes at most)
+            Thread.sleep(start.getTimeInMillis() - System.currentTimeMillis() + 1000);
+            return soon();
+        }
+        return start;
+    }
+
     @Test
-    public void job53ToDoReminderShowsTheToDo() {
-        ToDoBean todo = new ToDoBean();
-        todo.setTitle("给妈妈打电话");
-        ObjectBox.boxStore.boxFor(ToDoBean.class).put(todo);
-        Intent remind = new Intent(RuntimeEnvironment.getApplication(), RemindActivity.class)
-                .putExtra("type", 2).putExtra("localId", todo.getLocalId());
+    public void job53_aDueEventReminderOpensRemindActivity() throws Exception {
+        Calendar start = soon();
+        MainActivity main = EventTestSupport.signUp("13900000053");
 
-        RemindActivity screen = Robolectric.buildActivity(RemindActivity.class, remind).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
-        TextView detail = screen.getWindow().getDecorView().findViewById(R.id.tv_event_detail);
-        assertEquals("给妈妈打电话", detail.getText().toString());
+        CreateEventActivity editor = openEditor(main);
+        type(editor, R.id.descriptionInput, "牙医复诊");
+        tap(editor.findViewById(R.id.tvStartTime));
+        pickTime(editor, start.get(Calendar.HOUR_OF_DAY), start.get(Calendar.MINUTE));
+        tap(editor.findViewById(R.id.secondSeparator));
+        choose(editor, "准时");
+        EventTestSupport.save(editor);
+        RunApp.leave(editor);
+        BoxEventDetailBean dentist = EventTestSupport.event("牙医复诊");
+        assertEquals("0", dentist.getAdvanceMinute());
+        assertEquals(start.getTimeInMillis(), dentist.getStartTime().getTime());
 
-        screen.getWindow().getDecorView().findViewById(R.id.tv_btn_remind).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(screen.isFinishing());
+        // The main screen stays open while the clock runs on to the start (its timers run on the main looper).
+        Intent opened = null;
+        for (int second = 0; opened == null && second < 420; second++) {
+            RunApp.idle(1);
+            Thread.sleep(10);
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (opened != null && !RemindActivity.class.getName().equals(opened.getComponent().getClassName())) opened = null;
+        }
+        assertNotNull("no reminder opened", opened);
+        assertEquals(dentist.getLocalId(), opened.getLongExtra("localId", 0));
+
+        RemindActivity reminder = (RemindActivity) RunApp.start(opened);
+        TextView detail = reminder.getWindow().getDecorView().findViewById(R.id.tv_event_detail);
+        assertEquals("牙医复诊", detail.getText().toString());
+        assertEquals("您有一个事件即将开始",
+                ((TextView) reminder.getWindow().getDecorView().findViewById(R.id.tv_event_summary)).getText().toString());
+
+        tap(reminder.getWindow().getDecorView().findViewById(R.id.tv_btn_remind));
+        assertTrue(reminder.isFinishing());
     }
 }
