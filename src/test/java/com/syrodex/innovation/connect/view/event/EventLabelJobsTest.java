@@ -1,38 +1,67 @@
 package com.syrodex.innovation.connect.view.event;
 
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.row;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.sent;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-import android.app.Activity;
+import android.view.View;
 import android.widget.EditText;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.base.BoxEventLabelBean;
-import com.syrodex.innovation.connect.base.BoxOperationLogBean;
 import com.syrodex.innovation.connect.base.ObjectBox;
+import com.syrodex.innovation.connect.databinding.DialogSettingsEventBinding;
+import com.syrodex.innovation.connect.popup.EventLabelEditPopupView;
+import com.syrodex.innovation.connect.popup.EventLabelListBottomPopupView;
+import com.syrodex.innovation.connect.popup.other.SettingsEventPopupView;
+import com.syrodex.innovation.connect.view.account.AccountTestSupport;
+import com.syrodex.innovation.connect.view.other.AppWideTestSupport;
+import com.syrodex.innovation.connect.view.other.SearchLabelActivity;
+import com.syrodex.innovation.connect.view.other.SettingsActivity;
 
 import io.objectbox.Box;
 
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.Collectors;
 
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
 
-/** Job 51: event labels managed on the event label screen (add, rename, duplicate name). */
+/**
+ * Job 51: a new user, signed in from the launcher, manages event labels from the drawer's 设置 → 事件设置 → 事件标签:
+ * adds three, is refused a name that is taken, renames one, finds one with the search and removes it with batch
+ * delete. The store, the screen and the stand-in server follow each step.
+ */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class EventLabelJobsTest {
 
     @BeforeClass
-    public static void offline() {
-        // No server: every report fails at once and stays queued as an operation log.
-        System.setProperty("connect.baseUrl", "http://127.0.0.1:9");
+    public static void startServer() throws Exception {
+        EventTestSupport.startServer();
     }
 
+    @AfterClass
+    public static void stopServer() {
+        EventTestSupport.stopServer();
+    }
+
+    /** Runs the main looper until {@code done} holds or 4 s have passed (the other event tests use it too). */
     static void await(BooleanSupplier done) throws InterruptedException {
         for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
             ShadowLooper.idleMainLooper();
@@ -41,46 +70,108 @@ public class EventLabelJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    private static void typeAndConfirm(Activity activity, String name) {
-        EditText input = activity.findViewById(R.id.labelEt);
-        input.setText(name);
-        activity.findViewById(R.id.confirm).performClick();
-        ShadowLooper.idleMainLooper();
+    private static Box<BoxEventLabelBean> labels() {
+        return ObjectBox.boxStore.boxFor(BoxEventLabelBean.class);
+    }
+
+    private static List<String> names() {
+        return labels().getAll().stream().map(BoxEventLabelBean::getName).sorted().collect(Collectors.toList());
+    }
+
+    /** The label popup that is open: a name typed, then 确定. */
+    private static void name(EventLabelListActivity list, String name) {
+        EventLabelEditPopupView popup = EventTestSupport.popup(list, EventLabelEditPopupView.class);
+        ((EditText) popup.findViewById(R.id.labelEt)).setText(name);
+        tap(popup.findViewById(R.id.confirm));
+    }
+
+    private static void add(EventLabelListActivity list, String name) {
+        tap(list.getViewBinding().addIv);
+        name(list, name);
+    }
+
+    private static boolean shows(View root, String text) {
+        return AppWideTestSupport.findText(root, text) != null;
     }
 
     @Test
-    public void job51_addThenRenameALabel_storedAndQueued() throws Exception {
-        EventLabelListActivity activity = Robolectric.buildActivity(EventLabelListActivity.class).setup().get();
-        Box<BoxEventLabelBean> labels = ObjectBox.boxStore.boxFor(BoxEventLabelBean.class);
-        Box<BoxOperationLogBean> logs = ObjectBox.boxStore.boxFor(BoxOperationLogBean.class);
+    public void job51_addRenameSearchAndBatchDeleteLabels() throws Exception {
+        String mobile = "13900000051";
+        MainActivity main = EventTestSupport.signUp(mobile);
 
-        activity.getViewBinding().addIv.performClick();
+        // Drawer → 设置 → 事件设置 → 事件标签.
+        View drawer = AppWideTestSupport.openDrawer(main);
+        tap((View) AccountTestSupport.text(drawer, "设置").getParent());
+        SettingsActivity settings = (SettingsActivity) RunApp.next(main);
+        tap(settings.getViewBinding().labelThree);
+        SettingsEventPopupView eventSettings = EventTestSupport.popup(settings, SettingsEventPopupView.class);
+        // (the binding names its views otherwise than their ids)
+        tap(DialogSettingsEventBinding.bind(eventSettings.getPopupImplView()).textThree);
+        EventLabelListActivity list = (EventLabelListActivity) RunApp.next(settings);
+        View screen = list.getWindow().getDecorView();
+        RecyclerView rows = list.getViewBinding().recyclerView;
+
+        add(list, "家庭");
+        add(list, "客户拜访");
+        add(list, "健身");
+        RunApp.waitFor(() -> labels().getAll().stream().filter(l -> l.getId() > 0).count() == 3);
+        RunApp.idle(1);
+        assertEquals(List.of("客户拜访", "家庭", "健身").stream().sorted().collect(Collectors.toList()), names());
+        EventTestSupport.layOut(rows);
+        assertTrue(shows(screen, "共3个标签"));
+
+        // A name that is taken is refused: nothing new is stored or sent.
+        tap(list.getViewBinding().addIv);
+        EventLabelEditPopupView taken = EventTestSupport.popup(list, EventLabelEditPopupView.class);
+        ((EditText) taken.findViewById(R.id.labelEt)).setText("家庭");
+        taken.findViewById(R.id.confirm).performClick();
         ShadowLooper.idleMainLooper();
-        typeAndConfirm(activity, "客户");
-        await(() -> logs.count() > 0);
+        // (the message shows for a second)
+        assertTrue(shows(screen, "该标签已存在"));
+        tap(taken.findViewById(R.id.cancel));
+        assertEquals(3, labels().count());
 
-        List<BoxEventLabelBean> stored = labels.getAll();
-        assertEquals(1, stored.size());
-        assertEquals("客户", stored.get(0).getName());
-        assertEquals(1, activity.getVm().getLabelList().size());
-        assertTrue(logs.getAll().get(0).getOperationLogArray().contains("api/eventLabel/add"));
+        // Rename 健身 to 运动 through its row's edit control.
+        tap(row(rows, "健身").findViewById(R.id.editImage));
+        name(list, "运动");
+        RunApp.waitFor(() -> sent(mobile, "api/eventLabel/modify").size() == 1);
+        assertTrue(names().contains("运动") && !names().contains("健身"));
+        assertNotNull(RunApp.findText(rows, "运动"));
 
-        // Rename it through the row's edit action.
-        android.view.View row = activity.getViewBinding().recyclerView.getChildAt(0);
-        row.findViewById(R.id.editImage).performClick();
-        ShadowLooper.idleMainLooper();
-        typeAndConfirm(activity, "重要客户");
-        await(() -> logs.getAll().get(0).getOperationLogArray().contains("重要客户"));
-        assertEquals("重要客户", labels.getAll().get(0).getName());
-        assertEquals("重要客户", activity.getVm().getLabelList().get(0).getName());
-        // Never sent, so the one queued log of the label is still its add, now under the new name.
-        assertEquals(1, logs.count());
-        assertTrue(logs.getAll().get(0).getOperationLogArray().contains("api/eventLabel/add"));
+        // The search lists the label whose name has what was typed.
+        tap(list.getViewBinding().actionImage);
+        SearchLabelActivity search = (SearchLabelActivity) RunApp.next(list);
+        search.getVb().searchEt.setText("客户");
+        RecyclerView found = search.getVb().recyclerView;
+        RunApp.waitFor(() -> {
+            EventTestSupport.layOut(found);
+            return RunApp.findText(found, "客户拜访") != null;
+        });
+        assertNull(RunApp.findText(found, "家庭"));
+        tap(search.getVb().backButton);
+        assertTrue(search.isFinishing());
+        RunApp.leave(search);
 
-        // A second label with the same name is refused and nothing new is stored.
-        activity.getViewBinding().addIv.performClick();
-        ShadowLooper.idleMainLooper();
-        typeAndConfirm(activity, "重要客户");
-        assertEquals(1, labels.count());
+        // Batch delete: 更多 → 批量编辑, tick 客户拜访, 删除, confirm.
+        long visitId = labels().getAll().stream().filter(l -> l.getName().equals("客户拜访")).findFirst().get().getId();
+        tap(list.getViewBinding().arrowImage);
+        tap(AccountTestSupport.text(EventTestSupport.popup(list, EventLabelListBottomPopupView.class), "批量编辑"));
+        tap(row(rows, "客户拜访").findViewById(R.id.iconImage));
+        tap(list.getViewBinding().countText);
+        tap(AccountTestSupport.text(screen, "删除"));
+        RunApp.waitFor(() -> sent(mobile, "api/eventLabel/batchDelete").size() == 1);
+        RunApp.idle(1);
+        assertEquals(List.of("家庭", "运动").stream().sorted().collect(Collectors.toList()), names());
+        EventTestSupport.layOut(rows);
+        assertNull(RunApp.findText(rows, "客户拜访"));
+        assertTrue(shows(screen, "共2个标签"));
+
+        // The server got each change once.
+        assertEquals(3, sent(mobile, "api/eventLabel/add").size());
+        JsonObject rename = sent(mobile, "api/eventLabel/modify").get(0).getAsJsonObject("interfaceParam");
+        assertEquals("运动", rename.get("name").getAsString());
+        JsonObject delete = sent(mobile, "api/eventLabel/batchDelete").get(0).getAsJsonObject("interfaceParam");
+        assertEquals(1, delete.getAsJsonArray("idArray").size());
+        assertEquals(visitId, delete.getAsJsonArray("idArray").get(0).getAsLong());
     }
 }
