@@ -825,9 +825,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         fun onSummaryClick(activity: CreateEventActivity, view: View) {
             activity.runIfEditable {
                 // "Add summary" still shown: let the user pick how to add one
-                if (activity.vb.tvSummary.text == "\u6dfb\u52a0\u7eaa\u8981") {
+                if (activity.vb.moreText.text == "\u6dfb\u52a0\u7eaa\u8981") {
                     XPopup.Builder(activity)
-                        .asCustom(AddSummarySelectPopupView(activity) { })
+                        .asCustom(AddSummarySelectPopupView(activity, ShareOptionSelectListener(activity)))
                         .show()
                 } else {
                     activity.setupSummaryFragment()

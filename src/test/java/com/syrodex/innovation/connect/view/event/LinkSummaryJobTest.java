@@ -1,52 +1,96 @@
 package com.syrodex.innovation.connect.view.event;
 
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.event;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.row;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.sent;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.tap;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+import com.syrodex.innovation.connect.MainActivity;
+import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
 import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.base.SummaryBean;
+import com.syrodex.innovation.connect.databinding.DialogSelectSummaryBinding;
+import com.syrodex.innovation.connect.popup.summary.AddSummarySelectPopupView;
+import com.syrodex.innovation.connect.popup.summary.SelectSummaryPopupView;
+import com.syrodex.innovation.connect.view.other.AppWideTestSupport;
+import com.syrodex.innovation.connect.view.summary.SummariesTestSupport;
+import com.syrodex.innovation.connect.view.summary.SummaryListFragment;
 
-import io.objectbox.Box;
+import java.util.List;
 
-import kotlin.Unit;
-
+import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 /**
- * Job 55: a summary picked for a new event (SelectSummaryPopupView sets summaryLocalId, its callback builds
- * the summary JSON) is linked to the event when the event is saved.
+ * Job 55: a new user, signed in from the launcher, writes a summary on the summaries tab, then makes an event from
+ * the calendar tab's add control and links that summary in the editor's summary section (添加纪要 → 添加已有纪要 →
+ * the summary picked). The saved event holds the summary, the summary names the event, and the server got the
+ * event with its summary once.
  */
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class LinkSummaryJobTest {
 
     @BeforeClass
-    public static void offline() {
-        System.setProperty("connect.baseUrl", "http://127.0.0.1:9");
+    public static void startServer() throws Exception {
+        EventTestSupport.startServer();
+    }
+
+    @AfterClass
+    public static void stopServer() {
+        EventTestSupport.stopServer();
     }
 
     @Test
-    public void job55_pickedSummaryIsLinkedToTheSavedEvent() throws Exception {
-        Box<SummaryBean> summaries = ObjectBox.boxStore.boxFor(SummaryBean.class);
-        Box<BoxEventDetailBean> events = ObjectBox.boxStore.boxFor(BoxEventDetailBean.class);
-        SummaryBean review = new SummaryBean();
-        review.setTitle("季度复盘");
-        summaries.put(review);
+    public void job55_aWrittenSummaryIsLinkedToANewEventInTheEditor() throws Exception {
+        String mobile = "13900000055";
+        MainActivity main = EventTestSupport.signUp(mobile);
+        main.getVb().bottomNavigation.setSelectedItemId(R.id.event);
+        RunApp.idle(1);
+        SummaryListFragment tab = (SummaryListFragment) main.getSupportFragmentManager().findFragmentByTag("SummaryListFragment");
+        SummaryBean review = SummariesTestSupport.INSTANCE.writeSummary(main, tab, "季度复盘");
 
-        CreateEventViewModel vm = new CreateEventViewModel();
-        vm.initDefaultTimes();
-        vm.setSummaryLocalId(review.getLocalId());
-        vm.buildSummaryJson();
-        vm.createEvent("周会", "", "", () -> Unit.INSTANCE, t -> Unit.INSTANCE);
-        EventLabelJobsTest.await(() -> events.count() == 1);
+        CreateEventActivity editor = EventTestSupport.openEditor(main);
+        type(editor, R.id.descriptionInput, "周会");
+        tap(editor.getVb().moreText);
+        AddSummarySelectPopupView ways = EventTestSupport.popup(editor, AddSummarySelectPopupView.class);
+        tap(row(AppWideTestSupport.findFirst(ways, RecyclerView.class), "添加已有纪要"));
 
-        BoxEventDetailBean event = events.getAll().get(0);
-        assertTrue(event.getSummaries().contains("季度复盘"));
-        SummaryBean linked = summaries.get(review.getLocalId());
-        assertEquals(event.getLocalId(), linked.getEventLocalId());
+        // The picker lists the summaries that belong to no event; the one picked is linked when it closes.
+        SelectSummaryPopupView picker = EventTestSupport.popup(editor, SelectSummaryPopupView.class);
+        RecyclerView free = AppWideTestSupport.findFirst(picker, RecyclerView.class);
+        RunApp.waitFor(() -> {
+            EventTestSupport.layOut(free);
+            return RunApp.findText(free, "季度复盘") != null;
+        });
+        tap(row(free, "季度复盘"));
+        tap(DialogSelectSummaryBinding.bind(picker.getPopupImplView()).day);
+        assertEquals("事件纪要", editor.getVb().moreText.getText().toString());
+        assertNotNull(RunApp.findText(editor.getVb().infoLayout, "季度复盘"));
+        EventTestSupport.save(editor);
+
+        BoxEventDetailBean meeting = event("周会");
+        assertTrue(meeting.getSummaries().contains("季度复盘"));
+        SummaryBean linked = ObjectBox.boxStore.boxFor(SummaryBean.class).get(review.getLocalId());
+        assertEquals(meeting.getLocalId(), linked.getEventLocalId());
         assertEquals("周会", linked.getEventName());
+
+        List<JsonObject> added = sent(mobile, "api/event/add");
+        assertEquals(1, added.size());
+        JsonObject param = added.get(0).getAsJsonObject("interfaceParam");
+        assertTrue(param.toString(), param.get("summaryArray").toString().contains("季度复盘"));
     }
 }
