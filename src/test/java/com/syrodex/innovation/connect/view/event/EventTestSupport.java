@@ -124,6 +124,29 @@ public final class EventTestSupport {
         tap(editor.findViewById(R.id.eighthSeparator));
     }
 
+    /**
+     * Picks {@code day} on the start date wheels (tvStartDate) and closes them, as a tap beside them does (in a day's
+     * last half hour the editor offers the next day).
+     */
+    public static void pickDate(CreateEventActivity editor, java.util.Calendar day) {
+        tap(editor.findViewById(R.id.tvStartDate));
+        View wheels = editor.getWindow().getDecorView();
+        select(wheels.findViewById(R.id.year), day.get(java.util.Calendar.YEAR));
+        select(wheels.findViewById(R.id.month), day.get(java.util.Calendar.MONTH) + 1);
+        select(wheels.findViewById(R.id.day), day.get(java.util.Calendar.DAY_OF_MONTH));
+        tap(editor.findViewById(R.id.eighthSeparator));
+    }
+
+    private static void select(WheelView wheel, int value) {
+        for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
+            if (String.valueOf(value).equals(String.valueOf(wheel.getAdapter().getItem(i)))) {
+                wheel.setCurrentItem(i);
+                return;
+            }
+        }
+        throw new AssertionError("no " + value + " on the wheel");
+    }
+
     /** Saves the editor and waits until the server has the event and gave it its id. */
     public static void save(CreateEventActivity editor) {
         long before = events().getAll().stream().filter(e -> e.getId() > 0).count();

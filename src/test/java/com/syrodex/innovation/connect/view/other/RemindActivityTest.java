@@ -74,6 +74,7 @@ public class RemindActivityTest {
 
         CreateEventActivity editor = openEditor(main);
         type(editor, R.id.descriptionInput, "牙医复诊");
+        EventTestSupport.pickDate(editor, start);
         tap(editor.findViewById(R.id.tvStartTime));
         pickTime(editor, start.get(Calendar.HOUR_OF_DAY), start.get(Calendar.MINUTE));
         tap(editor.findViewById(R.id.secondSeparator));
