@@ -137,7 +137,8 @@ public final class EventTestSupport {
         tap(editor.findViewById(R.id.eighthSeparator));
     }
 
-    private static void select(WheelView wheel, int value) {
+    /** Turns a date wheel to the item that reads {@code value}. */
+    public static void select(WheelView wheel, int value) {
         for (int i = 0; i < wheel.getAdapter().getItemsCount(); i++) {
             if (String.valueOf(value).equals(String.valueOf(wheel.getAdapter().getItem(i)))) {
                 wheel.setCurrentItem(i);

@@ -11,14 +11,26 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.RunApp;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.contrarywind.view.WheelView;
+import com.lxj.xpopupext.popup.DeadlineTimePickerPopup;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
+import com.syrodex.innovation.connect.base.ObjectBox;
+import com.syrodex.innovation.connect.base.ToDoBean;
+import com.syrodex.innovation.connect.popup.RemindTimePopupView;
+import com.syrodex.innovation.connect.view.todo.CreateToDoActivity;
+import com.syrodex.innovation.connect.view.todo.ToDoFragment;
 import com.syrodex.innovation.connect.view.event.CreateEventActivity;
 import com.syrodex.innovation.connect.view.event.EventTestSupport;
+
+import io.objectbox.Box;
 
 import java.util.Calendar;
 
@@ -33,7 +45,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 53: a new user, signed in from the launcher, makes an event that starts within minutes with an on-time
  * reminder from the calendar tab's add control; while the main screen stays open the reminder comes due and
- * RemindActivity opens over it with the event; closing the reminder closes the screen.
+ * RemindActivity opens over it with the event; closing the reminder closes the screen. A to-do made on the to-do tab
+ * with a reminder at its deadline opens it the same way (its own branch: type 2).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -67,6 +80,19 @@ public class RemindActivityTest {
         return start;
     }
 
+    /** The main screen stays open while the clock runs on (its timers run on the main looper): the reminder it opens. */
+    private static Intent due() throws InterruptedException {
+        Intent opened = null;
+        for (int second = 0; opened == null && second < 420; second++) {
+            RunApp.idle(1);
+            Thread.sleep(10);
+            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+            if (opened != null && !RemindActivity.class.getName().equals(opened.getComponent().getClassName())) opened = null;
+        }
+        assertNotNull("no reminder opened", opened);
+        return opened;
+    }
+
     @Test
     public void job53_aDueEventReminderOpensRemindActivity() throws Exception {
         Calendar start = soon();
@@ -85,15 +111,7 @@ public class RemindActivityTest {
         assertEquals("0", dentist.getAdvanceMinute());
         assertEquals(start.getTimeInMillis(), dentist.getStartTime().getTime());
 
-        // The main screen stays open while the clock runs on to the start (its timers run on the main looper).
-        Intent opened = null;
-        for (int second = 0; opened == null && second < 420; second++) {
-            RunApp.idle(1);
-            Thread.sleep(10);
-            opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-            if (opened != null && !RemindActivity.class.getName().equals(opened.getComponent().getClassName())) opened = null;
-        }
-        assertNotNull("no reminder opened", opened);
+        Intent opened = due();
         assertEquals(dentist.getLocalId(), opened.getLongExtra("localId", 0));
 
         RemindActivity reminder = (RemindActivity) RunApp.start(opened);
@@ -104,5 +122,46 @@ public class RemindActivityTest {
 
         tap(reminder.getWindow().getDecorView().findViewById(R.id.tv_btn_remind));
         assertTrue(reminder.isFinishing());
+    }
+
+    /** The to-do branch: a to-do due within minutes, with an on-time reminder, made on the to-do tab. */
+    @Test
+    public void job53_aDueToDoReminderOpensRemindActivity() throws Exception {
+        Calendar deadline = soon();
+        MainActivity main = EventTestSupport.signUp("13900000530");
+        main.getVb().bottomNavigation.setSelectedItemId(R.id.todo);
+        RunApp.idle(1);
+        ToDoFragment tab = (ToDoFragment) main.getSupportFragmentManager().findFragmentByTag("ToDoFragment");
+        tap(tab.getVb().firstImage);
+        CreateToDoActivity screen = (CreateToDoActivity) RunApp.next(main);
+        screen.getViewBinding().titleInput.setText("给妈妈打电话");
+        tap(screen.getViewBinding().reminderLabel);
+        DeadlineTimePickerPopup picker = EventTestSupport.popup(screen, DeadlineTimePickerPopup.class);
+        EventTestSupport.select(picker.findViewById(R.id.year), deadline.get(Calendar.YEAR));
+        EventTestSupport.select(picker.findViewById(R.id.month), deadline.get(Calendar.MONTH) + 1);
+        EventTestSupport.select(picker.findViewById(R.id.day), deadline.get(Calendar.DAY_OF_MONTH));
+        ((WheelView) picker.findViewById(R.id.hour)).setCurrentItem(deadline.get(Calendar.HOUR_OF_DAY));
+        ((WheelView) picker.findViewById(R.id.min)).setCurrentItem(deadline.get(Calendar.MINUTE));
+        tap(picker.findViewById(com.lxj.xpopupext.R.id.btnConfirm));
+        tap(screen.getViewBinding().saveLabel);
+        RemindTimePopupView remind = EventTestSupport.popup(screen, RemindTimePopupView.class);
+        RecyclerView options = AppWideTestSupport.findFirst(remind, RecyclerView.class);
+        tap(EventTestSupport.row(options, "截止时"));
+        remind.dismiss();
+        RunApp.idle(1);
+        screen.getOnBackPressedDispatcher().onBackPressed();
+        Box<ToDoBean> toDos = ObjectBox.boxStore.boxFor(ToDoBean.class);
+        RunApp.waitFor(() -> toDos.getAll().stream().anyMatch(t -> "给妈妈打电话".equals(t.getTitle()) && t.getId() > 0));
+        RunApp.leave(screen);
+        ToDoBean call = toDos.getAll().stream().filter(t -> "给妈妈打电话".equals(t.getTitle())).findFirst().get();
+        assertEquals(deadline.getTimeInMillis(), call.getDeadlineDate().getTime());
+
+        Intent opened = due();
+        assertEquals(2, opened.getIntExtra("type", 0));
+        assertEquals(call.getLocalId(), opened.getLongExtra("localId", 0));
+        RemindActivity reminder = (RemindActivity) RunApp.start(opened);
+        View shown = reminder.getWindow().getDecorView();
+        assertEquals("给妈妈打电话", ((TextView) shown.findViewById(R.id.tv_event_detail)).getText().toString());
+        assertEquals("您有一个待办即将逾期", ((TextView) shown.findViewById(R.id.tv_event_summary)).getText().toString());
     }
 }
