@@ -78,9 +78,9 @@ class EventLabelListViewModel : BaseViewModel() {
             if (response.code == 0) {
                 response.data?.takeIf { it.isNotEmpty() }?.let {
                     // The server id comes from the first dataId in the response. The label keeps
-                    // its localId.
+                    // its localId; its row is found by that (a label added meanwhile is first now).
                     label.id = it[0].dataId
-                    labelList[0].id = label.id
+                    labelList.find { row -> row.localId == label.localId }?.id = label.id
                     labelBox.put(label)
                 }
             }
