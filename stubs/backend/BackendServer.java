@@ -346,6 +346,15 @@ public final class BackendServer implements AutoCloseable {
         return a == null ? "" : a.secret;
     }
 
+    /**
+     * The account of {@code mobile} is signed out on the server's side (its session ended elsewhere): the tokens it was
+     * given are forgotten, so a request with one is answered 1012 (token参数错误).
+     */
+    public synchronized void forgetSessions(String mobile) {
+        Account a = accounts.get(mobile);
+        tokens.values().removeIf(t -> t == a);
+    }
+
     /** Every operation log the account of {@code mobile} has reported, in order. */
     public synchronized List<JsonObject> operations(String mobile) {
         Account a = accounts.get(mobile);

@@ -212,17 +212,15 @@ public class AccountLoginJobsTest {
         ShadowLooper.idleMainLooper();
     }
 
-    // Job 16: from the personal centre's 手势密码, the lock is chosen for the contacts tab and turned on, which asks for a
-    // gesture twice; it is saved and reaches the server. The app started again from the launcher, the contacts tab first
-    // opens the lock, which counts wrong tries down and opens with the gesture.
-    @Test
-    public void job16_gestureLockBeforeContactsTab() throws Exception {
-        String phone = RunApp.newPhone();
-        MainActivity main = RunApp.signUp(phone, "abc12345");
+    /**
+     * From the personal centre's 手势密码: the lock type (its row's id) is chosen and the lock turned on, which asks for
+     * the gesture 0-1-2-5 twice; then the user goes back to the main screen.
+     */
+    private static void lockWithGesture(MainActivity main, int typeRow) {
         SettingsActivity centre = personalCentre(main);
         tap(((PersonalCenterPopupView) centre.getPersonalCenterPopup()).vb.itemText11);
         GesturesUnlockActivity settings = (GesturesUnlockActivity) RunApp.next(centre);
-        tap(settings.findViewById(R.id.typeClick3));
+        tap(settings.findViewById(typeRow));
         ((CompoundButton) settings.findViewById(R.id.switchBt)).toggle();
         PatternLockerActivity setUp = (PatternLockerActivity) RunApp.next(settings);
         PatternLockerView pad = setUp.findViewById(R.id.pattern_lock_view);
@@ -232,6 +230,16 @@ public class AccountLoginJobsTest {
         RunApp.leave(setUp);
         RunApp.leave(settings);
         RunApp.leave(centre);
+    }
+
+    // Job 16: from the personal centre's 手势密码, the lock is chosen for the contacts tab and turned on, which asks for a
+    // gesture twice; it is saved and reaches the server. The app started again from the launcher, the contacts tab first
+    // opens the lock, which counts wrong tries down and opens with the gesture.
+    @Test
+    public void job16_gestureLockBeforeContactsTab() throws Exception {
+        String phone = RunApp.newPhone();
+        MainActivity main = RunApp.signUp(phone, "abc12345");
+        lockWithGesture(main, R.id.typeClick3);
         GestureBean saved = MMKV.defaultMMKV().decodeParcelable("gesture_bean", GestureBean.class);
         assertEquals("0125", saved.getGesture());
         assertEquals(3, saved.getType());
@@ -253,19 +261,19 @@ public class AccountLoginJobsTest {
         assertTrue(again.getSupportFragmentManager().findFragmentByTag("ContactListFragment").isVisible());
     }
 
-    // Job 12: an answer with code 1012 (a token the server doesn't know) opens the re-login notice over the main screen;
-    // its button drops the session and leads to login.
+    // Job 12: signed in from the launcher, the account's session ends at the server (as when it is dropped elsewhere); the
+    // next request, here from opening the drawer, is answered 1012, which opens the re-login notice over the main
+    // screen; its button drops the session and leads to login.
     @Test
     public void job12_forcedRelogin() throws Exception {
-        MMKV kv = MMKV.defaultMMKV();
-        kv.encode("is_first", false);
-        kv.encode("is_guide1", false);
-        kv.encode("is_login", true);
-        kv.encode("token", "expired");
-        kv.encode("gesture_bean", new GestureBean());
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String phone = RunApp.newPhone();
+        MainActivity main = RunApp.signUp(phone, "abc12345");
+        RunApp.settle(1500);
+        shadowOf(main).clearNextStartedActivities();
+        server.forgetSessions(phone);
+        com.syrodex.innovation.connect.view.other.AppWideTestSupport.openDrawer(main);
         Intent[] relogin = {null};
-        await(() -> {
+        RunApp.waitFor(() -> {
             for (Intent next; relogin[0] == null && (next = shadowOf(main).getNextStartedActivity()) != null; ) {
                 if (NeedLoginActivity.class.getName().equals(next.getComponent().getClassName())) relogin[0] = next;
             }
@@ -303,22 +311,31 @@ public class AccountLoginJobsTest {
         assertEquals(LoginActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // Job 10: log out, here from the gesture lock's "使用其他账号登录": the gesture and the session are dropped, login opens.
+    // Job 10: log out, here from the gesture lock's 使用其他账号登录: the lock set to open with the app, the app started
+    // again from the launcher shows it; the gesture and the session are dropped (also at the server), login opens.
     @Test
     public void job10_logOut() throws Exception {
-        RunApp.signedIn(RunApp.newPhone());
-        GestureBean bean = new GestureBean();
-        bean.setType(2);
-        bean.setGesture("0125");
-        MMKV.defaultMMKV().encode("gesture_bean", bean);
-        GestureUnlockActivity lock = Robolectric.buildActivity(GestureUnlockActivity.class,
-                new Intent(app, GestureUnlockActivity.class).putExtra("from", "MainActivity")).setup().get();
-        ShadowLooper.idleMainLooper();
+        String phone = RunApp.newPhone();
+        MainActivity main = RunApp.signUp(phone, "abc12345");
+        lockWithGesture(main, R.id.typeClick2);
+        String token = MMKV.defaultMMKV().decodeString("token", "");
+        RunApp.leave(main);
+        MainActivity again = (MainActivity) RunApp.next(RunApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));
+        GestureUnlockActivity lock = (GestureUnlockActivity) RunApp.next(again);
         tap(last(lock.getWindow().getDecorView(), R.id.login));
         await(() -> shadowOf(lock).peekNextStartedActivity() != null);
         assertEquals(LoginActivity.class.getName(), shadowOf(lock).getNextStartedActivity().getComponent().getClassName());
         assertEquals("", MMKV.defaultMMKV().decodeString("token", ""));
         assertFalse(MMKV.defaultMMKV().decodeBool("is_login", true));
         assertEquals("", MMKV.defaultMMKV().decodeParcelable("gesture_bean", GestureBean.class).getGesture());
+        assertTrue(server.operations(phone).stream().anyMatch(o -> o.toString().contains("api/gesture/addOrEdit")
+                && o.toString().contains("\"gesture\":\"\"")));
+        MMKV.defaultMMKV().encode("token", token);
+        try {
+            RunApp.post("/api/user/vip/detail");
+            throw new AssertionError("the server still knows the session");
+        } catch (AssertionError e) {
+            assertTrue(e.getMessage(), e.getMessage().contains("1012"));
+        }
     }
 }

@@ -101,12 +101,13 @@ public class AppWideJobsTest {
         kv().encode("vip_info_data", vip);
     }
 
-    // Job 71: from the drawer's 全局搜索, one keyword finds a contact, an event, a to-do and a summary; the first page
-    // counts each kind.
+    // Job 71: from the drawer's 全局搜索, one keyword finds a contact, an event, a to-do (added on its tab) and a summary;
+    // the first page counts each kind, and the to-do is ticked done from its page.
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
     public void job71_globalSearch() throws Exception {
-        com.syrodex.innovation.connect.MainActivity main = RunApp.signUp(RunApp.newPhone(), "abc12345");
+        String phone = RunApp.newPhone();
+        com.syrodex.innovation.connect.MainActivity main = RunApp.signUp(phone, "abc12345");
         // as a user waits for the first sync (the account's contacts and their template), which replaces the stored rows
         RunApp.waitFor(() -> com.syrodex.innovation.connect.util.EventCalendarUtil.Companion.isShowHolidays()
                 && MMKV.mmkvWithID("cache").decodeString("default_template_data", "").length() > 5);
@@ -120,9 +121,8 @@ public class AppWideJobsTest {
         event.setStartTime(new Date());
         event.setEndTime(new Date(System.currentTimeMillis() + 3_600_000));
         ObjectBox.INSTANCE.getBoxStore().boxFor(BoxEventDetailBean.class).put(event);
-        ToDoBean todo = new ToDoBean();
-        todo.setTitle("给欧阳明远回电话");
-        ObjectBox.INSTANCE.getBoxStore().boxFor(ToDoBean.class).put(todo);
+        long todo = AppWideTestSupport.addToDo(main, "给欧阳明远回电话").getLocalId();
+        await(() -> todos().get(todo).getId() > 0);
         SummaryBean summary = new SummaryBean();
         summary.setTitle("明远的建议");
         summary.setIsDel("F");
@@ -136,6 +136,19 @@ public class AppWideJobsTest {
         assertEquals("人脉（1）", ((TextView) search.findViewById(R.id.contactTitle)).getText().toString());
         assertEquals("事件（1）", ((TextView) search.findViewById(R.id.eventTitle)).getText().toString());
         assertEquals("纪要（1）", ((TextView) search.findViewById(R.id.summaryTitle)).getText().toString());
+
+        // the found to-do is ticked done on the 待办 page: stored done, and the server gets it
+        tap(AppWideTestSupport.findText(search.findViewById(R.id.indicator), "待办"));
+        await(() -> search.getVm().getFragments().get(3).getView() != null);
+        androidx.recyclerview.widget.RecyclerView list = search.getVm().getFragments().get(3).getView().findViewById(R.id.recyclerView);
+        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        tap(list.getChildAt(0).findViewById(R.id.finish));
+        await(() -> "T".equals(todos().get(todo).getIsDone()));
+        HostServices.runStarted();
+        await(() -> server.operations(phone).stream().anyMatch(o -> "api/todo/finish".equals(o.get("interfaceName").getAsString())
+                && o.toString().contains("\"id\":" + todos().get(todo).getId())));
     }
 
     // Job 72: the drawer's 设置 shows its rows by name; 操作设置 puts the add button on the left, which is stored and
@@ -299,26 +312,6 @@ public class AppWideJobsTest {
                 && o.toString().contains("交房租")));
     }
 
-    // Job 71: finishing a found to-do that the server does not know yet stores it done and queues its add.
-    @Test
-    public void job71_finishFoundToDo() {
-        ToDoBean todo = new ToDoBean();
-        todo.setTitle("取快递");
-        ObjectBox.INSTANCE.getBoxStore().boxFor(ToDoBean.class).put(todo);
-        GlobalSearchActivity search = Robolectric.buildActivity(GlobalSearchActivity.class).setup().get();
-        ((EditText) search.findViewById(R.id.searchEt)).setText("快递");
-        search.getVm().getSelectedTab().setValue(3);
-        await(() -> search.getVm().getFragments().get(3).getView() != null);
-        androidx.recyclerview.widget.RecyclerView list = search.getVm().getFragments().get(3).getView().findViewById(R.id.recyclerView);
-        await(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
-        list.measure(0, 0);
-        list.layout(0, 0, 1080, 1920);
-        tap(list.getChildAt(0).findViewById(R.id.finish));
-        assertEquals("T", ObjectBox.INSTANCE.getBoxStore().boxFor(ToDoBean.class).get(todo.getLocalId()).getIsDone());
-        assertTrue(ObjectBox.INSTANCE.getBoxStore().boxFor(BoxOperationLogBean.class).getAll().stream()
-                .anyMatch(l -> "add".equals(l.getOptType()) && l.getOperationLogArray().contains("取快递")));
-    }
-
     // Job 71 rule: a keyword that matches nothing says so.
     @Test
     public void job71_nothingFound() {
@@ -328,11 +321,14 @@ public class AppWideJobsTest {
         assertEquals("找不到关于“无此人”的内容", ((TextView) search.findViewById(R.id.emptyTv)).getText().toString());
     }
 
-    // Job 76 (and the VIP rule of 74): a free user who taps export or the backup switch is sent to the member centre.
+    // Job 76 (and the VIP rule of 74): from the drawer's 我的数据, a free user who taps export or the backup switch is
+    // sent to the member centre.
     @Test
-    public void job76_exportAndBackupNeedVip() {
-        kv().encode("vip_info_data", new VipInfoBean());
-        MyDataActivity data = Robolectric.buildActivity(MyDataActivity.class).setup().get();
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
+    public void job76_exportAndBackupNeedVip() throws Exception {
+        com.syrodex.innovation.connect.MainActivity main = RunApp.signUp(RunApp.newPhone(), "abc12345");
+        vipAnswerStored();
+        MyDataActivity data = myData(main);
         assertEquals(View.VISIBLE, data.findViewById(R.id.vip).getVisibility());
         tap(data.findViewById(R.id.exportData));
         assertEquals(MemberCenterActivity.class.getName(), shadowOf(data).getNextStartedActivity().getComponent().getClassName());
