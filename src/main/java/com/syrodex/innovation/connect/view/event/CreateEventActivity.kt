@@ -1903,11 +1903,11 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         vm.selectedPosition = (vm.eventType + 1)
         summaryFragment?.saveSummary(true)
         fillEventData(vm.eventViewData)
-        // An edit is sent when the form differs from originalEvent. It is also sent for a stored
-        // event (nonzero id found in the DAO) once reminderType is 2 or more. originalEvent is
+        // An edit is sent when the form differs from draftViewData (filled when the screen loads). It is also sent for a
+        // stored event (nonzero id found in the DAO) once reminderType is 2 or more. draftViewData is
         // refilled first, so the next tick compares against what is being saved now.
-        if (vm.isDifferent(vm.eventViewData, vm.originViewData) || (vm.eventId3 != 0L && vm.eventType >= 2 && vm.optBox.get(vm.eventId3) != null)) {
-            fillEventData(vm.originViewData)
+        if (vm.isDifferent(vm.eventViewData, vm.draftViewData) || (vm.eventId3 != 0L && vm.eventType >= 2 && vm.optBox.get(vm.eventId3) != null)) {
+            fillEventData(vm.draftViewData)
             vm.editEventByTimerTask(
                 viewBinding.descriptionInput.text.toString().trim(),
                 viewBinding.addressInput.text.toString().trim(),

@@ -91,6 +91,9 @@ public class EditRepeatEventJobTest {
 
         // This occurrence: its first day is hidden from the series and stands on its own with the new title.
         CreateEventActivity once = openAndChoose(main, "晨会", "此项事件");
+        // the choice itself splits the day off (the series' modify, the day's own event), before the user types
+        RunApp.waitFor(() -> sent(mobile, "api/event/modify").size() == 1 && EventTestSupport.events().count() == 2);
+        RunApp.settle(0);
         type(once, R.id.descriptionInput, "客户来访");
         once.onBackPressed();
         RunApp.waitFor(() -> event("客户来访") != null && sent(mobile, "api/event/modify").size() == 1
