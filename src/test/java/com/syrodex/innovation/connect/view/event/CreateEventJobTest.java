@@ -24,8 +24,6 @@ import com.syrodex.innovation.connect.base.BoxEventDetailBean;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,17 +36,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-public class CreateEventJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        EventTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        EventTestSupport.stopServer();
-    }
+public class CreateEventJobTest extends EventTestSupport {
 
     private static String hhmm(java.util.Date time) {
         return new SimpleDateFormat("HH:mm", Locale.ROOT).format(time);

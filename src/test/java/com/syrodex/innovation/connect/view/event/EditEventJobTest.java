@@ -19,8 +19,6 @@ import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -33,17 +31,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-public class EditEventJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        EventTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        EventTestSupport.stopServer();
-    }
+public class EditEventJobTest extends EventTestSupport {
 
     /** Finds the event {@code title} with the calendar tab's search and taps it; the editor it opens. */
     static CreateEventActivity open(MainActivity main, String title) {

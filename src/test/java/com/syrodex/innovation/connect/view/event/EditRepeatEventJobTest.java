@@ -24,8 +24,6 @@ import com.syrodex.innovation.connect.popup.event.EditRepeatPopupView;
 import java.text.SimpleDateFormat;
 import java.util.Locale;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -38,17 +36,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-public class EditRepeatEventJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        EventTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        EventTestSupport.stopServer();
-    }
+public class EditRepeatEventJobTest extends EventTestSupport {
 
     private static String text(CreateEventActivity editor, int id) {
         return ((TextView) editor.findViewById(id)).getText().toString();

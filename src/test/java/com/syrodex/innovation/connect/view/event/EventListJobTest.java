@@ -12,8 +12,6 @@ import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
 import com.syrodex.innovation.connect.view.calendar.CalendarFragment;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,17 +21,7 @@ import org.robolectric.RobolectricTestRunner;
  * (today's says 今天), and an event made while the list is loaded joins it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class EventListJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        EventTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        EventTestSupport.stopServer();
-    }
+public class EventListJobTest extends EventTestSupport {
 
     @Test
     public void job46_eventListListsEventsMadeAfterItLoaded() throws Exception {

@@ -30,23 +30,28 @@ import io.objectbox.Box;
 
 import java.util.List;
 import java.util.stream.Collectors;
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 
 /**
  * The calendar and event tests' stand-in server, a new user signed in from the launcher (RunApp's start), and the
  * user's steps on the calendar tab and in the event editor.
  */
-public final class EventTestSupport {
+public class EventTestSupport {
     public static BackendServer server;
 
-    private EventTestSupport() {
+    /** Test classes extend it to have the stand-in server started before them and stopped after them. */
+    protected EventTestSupport() {
     }
 
+    @BeforeClass
     public static void startServer() throws Exception {
         server = new BackendServer(0, BackendServer.aes(FunctionExtKt.getDefaultKey(),
                 b -> java.util.Base64.getEncoder().encodeToString(b), s -> java.util.Base64.getDecoder().decode(s)));
         System.setProperty(MyApplication.BASE_URL_SETTING, server.url());
     }
 
+    @AfterClass
     public static void stopServer() {
         server.close();
         System.clearProperty(MyApplication.BASE_URL_SETTING);

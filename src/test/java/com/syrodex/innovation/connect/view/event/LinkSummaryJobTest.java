@@ -27,8 +27,6 @@ import com.syrodex.innovation.connect.view.summary.SummaryListFragment;
 
 import java.util.List;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,17 +40,7 @@ import org.robolectric.annotation.Config;
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-public class LinkSummaryJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        EventTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        EventTestSupport.stopServer();
-    }
+public class LinkSummaryJobTest extends EventTestSupport {
 
     @Test
     public void job55_aWrittenSummaryIsLinkedToANewEventInTheEditor() throws Exception {

@@ -18,15 +18,12 @@ import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
-import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.databinding.DialogSettingsCalendarBinding;
 import com.syrodex.innovation.connect.popup.other.SettingsCalendarPopupView;
 import com.syrodex.innovation.connect.view.account.AccountTestSupport;
 import com.syrodex.innovation.connect.view.event.EventTestSupport;
 import com.tencent.mmkv.MMKV;
 
-import org.junit.AfterClass;
-import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,17 +34,7 @@ import org.robolectric.annotation.Config;
 /** Job 54: from the launcher and the drawer's 设置 row, the user turns the phone-calendar sync on in the calendar settings (the phone's events come in), then off. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
-public class CalendarSyncJobTest {
-
-    @BeforeClass
-    public static void startServer() throws Exception {
-        EventTestSupport.startServer();
-    }
-
-    @AfterClass
-    public static void stopServer() {
-        EventTestSupport.stopServer();
-    }
+public class CalendarSyncJobTest extends EventTestSupport {
 
     @Test
     public void job54_syncOnImportsThePhoneCalendarAndOffRemovesIt() throws Exception {
@@ -84,10 +71,6 @@ public class CalendarSyncJobTest {
                 ((SettingsCalendarPopupView) decor.getChildAt(decor.getChildCount() - 1)).getPopupImplView());
         AppWideTestSupport.tap(popup.clickSwitch);
         AppWideTestSupport.tap(popup.titleText);
-    }
-
-    private static io.objectbox.Box<BoxEventDetailBean> events() {
-        return ObjectBox.boxStore.boxFor(BoxEventDetailBean.class);
     }
 
     /** The host's calendar provider: one calendar of the user's (id 1) holding one event (id 7). */
