@@ -94,11 +94,9 @@ public class AppWideJobsTest {
         return ObjectBox.INSTANCE.getBoxStore().boxFor(ToDoBean.class);
     }
 
-    /** VIP is never sold here; a test may set it to reach a VIP screen. */
-    private static void setVip() {
-        VipInfoBean vip = new VipInfoBean();
-        vip.setValidStatusType("3");
-        kv().encode("vip_info_data", vip);
+    /** The app has stored the server's VIP answer for a member (granted by the test, backend.PaidVip). */
+    private static void vipStored() {
+        await(() -> "3".equals(kv().decodeParcelable("vip_info_data", VipInfoBean.class, new VipInfoBean()).getValidStatusType()));
     }
 
     // Job 71: from the drawer's 全局搜索, one keyword finds a contact, an event, a to-do (added on its tab) and a summary;
@@ -178,10 +176,10 @@ public class AppWideJobsTest {
     @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
     public void job73_76_myDataThenExport() throws Exception {
         String phone = "13900000073";
+        backend.PaidVip.grant(server, phone);
         com.syrodex.innovation.connect.MainActivity main = RunApp.signUp(phone, "abc12345");
+        vipStored();
         AppWideTestSupport.openDrawer(main);
-        vipAnswerStored();
-        setVip();
         tap((View) AppWideTestSupport.findText(main.getWindow().getDecorView(), "我的数据").getParent());
         MyDataActivity data = (MyDataActivity) RunApp.next(main);
         int[] rows = {R.id.topCenterTv, R.id.backup, R.id.lookOver, R.id.exportData, R.id.restore};
@@ -235,8 +233,10 @@ public class AppWideJobsTest {
         await(() -> "还没有备份过，快开启增量备份吧".contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())));
         RunApp.leave(data);
 
-        setVip();
+        backend.PaidVip.grant(server, phone);
         data = myData(main);
+        MyDataActivity shown = data;
+        await(() -> shown.findViewById(R.id.isOpenSbClick).getVisibility() == View.GONE); // the drawer's VIP check answered
         ((android.widget.CompoundButton) data.findViewById(R.id.isOpenSb)).toggle();
         RunApp.settle(1500);
         RunApp.leave(data);

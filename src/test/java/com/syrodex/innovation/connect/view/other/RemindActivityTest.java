@@ -68,10 +68,14 @@ public class RemindActivityTest extends EventTestSupport {
         return start;
     }
 
-    /** The main screen stays open while the clock runs on (its timers run on the main looper): the reminder it opens. */
+    /**
+     * The main screen stays open while the clock runs on (its timers run on the main looper): the reminder it opens.
+     * Each reload of the day's reminders (after a sync) arms the timer anew at the start less the device's time, which
+     * stands nearly still meanwhile, so the clock runs on for twice the longest wait.
+     */
     private static Intent due() throws InterruptedException {
         Intent opened = null;
-        for (int second = 0; opened == null && second < 420; second++) {
+        for (int second = 0; opened == null && second < 840; second++) {
             RunApp.idle(1);
             Thread.sleep(10);
             opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();

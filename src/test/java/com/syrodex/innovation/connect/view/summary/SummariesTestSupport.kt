@@ -158,6 +158,8 @@ object SummariesTestSupport {
         screen.get().viewBinding.titleInput.setText(title)
         back(screen)
         waitFor("$title stored with its server id") { toDos.all.any { it.title == title && it.id > 0 } }
+        // as the user sees it listed before making the next (the tab skips an update that comes while it reloads)
+        waitFor("$title listed") { tab.vm.toDoList.any { it.title == title } }
         return toDos.all.single { it.title == title }
     }
 }
