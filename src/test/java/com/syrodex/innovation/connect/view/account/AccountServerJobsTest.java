@@ -157,6 +157,8 @@ public class AccountServerJobsTest {
         AppWideTestSupport.tap(((RecyclerView) m.findViewById(R.id.priceRecyclerView)).getChildAt(1));
         AppWideTestSupport.tap(m.findViewById(R.id.payButton));
         View root = m.getWindow().getDecorView();
+        assertEquals("支付宝支付", ((TextView) last(root, R.id.title)).getText().toString());
+        assertEquals("去支付", ((TextView) last(root, R.id.errorTv1)).getText().toString());
         AppWideTestSupport.tap(last(root, R.id.errorTv2));
         AppWideTestSupport.tap(last(root, R.id.errorTv1));
         awaitToast("支付处理中，请稍后查看");

@@ -81,6 +81,10 @@ public class AboutJobsTest {
         tap(settings.findViewById(R.id.about));
         View about = settings.getWindow().getDecorView();
         waitFor(() -> findFirst(about, AboutUsPopupView.class) != null);
+        // its rows read as words; the website row waits for the server's isWeb
+        AboutUsPopupView us = findFirst(about, AboutUsPopupView.class);
+        for (String row : new String[]{"ICP备案", "wolb001 复制", "应用市场评分"}) assertNotNull(row, findText(us, row));
+        assertEquals(View.GONE, us.findViewById(R.id.website).getVisibility());
         tap(findText(about, "版本信息：V1.8.8"));
         waitFor(() -> findFirst(about, NewVersionPopupView.class) != null);
         tap(findFirst(about, NewVersionPopupView.class).findViewById(R.id.confirm));

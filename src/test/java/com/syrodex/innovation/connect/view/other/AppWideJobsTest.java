@@ -4,6 +4,7 @@ import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.await
 import static com.syrodex.innovation.connect.RunApp.server;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,6 +28,11 @@ import com.syrodex.innovation.connect.base.ToDoBean;
 import com.syrodex.innovation.connect.base.VipInfoBean;
 import com.syrodex.innovation.connect.popup.other.DataBackupHistoryDetailPopupView;
 import com.syrodex.innovation.connect.popup.other.DataBackupVersionHistoryPopupView;
+import com.syrodex.innovation.connect.popup.other.SettingsCollatorPopupView;
+import com.syrodex.innovation.connect.popup.other.SettingsContactPopupView;
+import com.syrodex.innovation.connect.popup.other.SettingsEventPopupView;
+import com.syrodex.innovation.connect.popup.other.SettingsIntervalPopupView;
+import com.syrodex.innovation.connect.popup.other.SettingsSummaryPopupView;
 import com.syrodex.innovation.connect.view.account.MemberCenterActivity;
 import com.tencent.mmkv.MMKV;
 
@@ -170,6 +176,32 @@ public class AppWideJobsTest {
         await(() -> kv().decodeParcelable("settings", AppSettingBean.class, new AppSettingBean()).getButtonPosition() == 3);
         await(() -> server.operations(phone).stream()
                 .anyMatch(o -> o.toString().contains("api/setting/addOrEdit") && o.toString().contains("\"buttonPosition\":3")));
+        // the sheets name their rows; 间隔设置 opens the interval list; 纪要设置's 整理人 row takes a name, which it then shows
+        View decor = settings.getWindow().getDecorView();
+        tap(settings.findViewById(R.id.contact));
+        await(() -> AppWideTestSupport.findFirst(decor, SettingsContactPopupView.class) != null);
+        for (String row : new String[]{"公司/组织", "职位", "人脉标签", "人脉群组", "模块管理"})
+            assertNotNull(row, AppWideTestSupport.findText(AppWideTestSupport.findFirst(decor, SettingsContactPopupView.class), row));
+        tap(settings.findViewById(R.id.event));
+        await(() -> AppWideTestSupport.findFirst(decor, SettingsEventPopupView.class) != null);
+        SettingsEventPopupView event = AppWideTestSupport.findFirst(decor, SettingsEventPopupView.class);
+        assertNotNull(AppWideTestSupport.findText(event, "提醒设置"));
+        assertNotNull(AppWideTestSupport.findText(event, "事件标签"));
+        tap(AppWideTestSupport.findText(event, "间隔设置"));
+        await(() -> AppWideTestSupport.findFirst(decor, SettingsIntervalPopupView.class) != null);
+        tap(settings.findViewById(R.id.summary));
+        await(() -> AppWideTestSupport.findFirst(decor, SettingsSummaryPopupView.class) != null);
+        View arranger = AppWideTestSupport.findFirst(decor, SettingsSummaryPopupView.class).findViewById(R.id.first);
+        assertNotNull(AppWideTestSupport.findText(arranger, "整理人"));
+        assertTrue(arranger.getHeight() > 0);
+        tap(arranger);
+        await(() -> AppWideTestSupport.findFirst(decor, SettingsCollatorPopupView.class) != null);
+        SettingsCollatorPopupView name = AppWideTestSupport.findFirst(decor, SettingsCollatorPopupView.class);
+        ((EditText) name.findViewById(R.id.name)).setText("周敏");
+        name.findViewById(R.id.confirm).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        await(() -> "周敏".contentEquals(((TextView) arranger.findViewById(R.id.second)).getText()));
+        await(() -> server.operations(phone).stream()
+                .anyMatch(o -> o.toString().contains("api/summaryArranger/add") && o.toString().contains("周敏")));
     }
 
     // Jobs 73 and 76: the drawer's 我的数据 shows its entries by name; for a VIP user (set by the test) 导出数据 opens the

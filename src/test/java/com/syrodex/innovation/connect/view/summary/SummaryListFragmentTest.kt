@@ -70,6 +70,7 @@ class SummaryListFragmentTest {
         val editor = screen.get().getDetailFragment()
         assertEquals(gone.title, editor.vb.titleEt.text.toString())
         S.tap(editor.vb.more)
+        assertEquals("标记纪要", S.popup(screen.get(), SummaryTopRightPopupView::class.java).findViewById<TextView>(R.id.star).text.toString())
         S.tap(S.popup(screen.get(), SummaryTopRightPopupView::class.java).findViewById(R.id.delete))
         val confirm = S.popup(screen.get(), ConfirmPopupView::class.java)
         assertEquals("确定删除此纪要吗？", S.text(confirm, "确定删除此纪要吗？").text.toString())
