@@ -24,6 +24,7 @@ public class TemplateFieldTest {
         TemplateActivity activity = Robolectric.buildActivity(TemplateActivity.class).setup().get();
         ConfigureCustomFieldPopupView configure = PopupFinder.top(activity, ConfigureCustomFieldPopupView.class);
 
+        org.junit.Assert.assertEquals("添加模块", configure.binding.addText.getText().toString());
         PopupFinder.tap(configure.binding.addText);
         AddCustomFieldPopupView add = PopupFinder.top(activity, AddCustomFieldPopupView.class);
         java.lang.reflect.Field f = AddCustomFieldPopupView.class.getDeclaredField("binding");

@@ -89,6 +89,7 @@ public class AccountServerJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = drawer(phone);
         View root = main.getWindow().getDecorView();
+        assertEquals("扫码登录电脑端", ((TextView) last(root, R.id.qrCodeTv)).getText().toString());
         tap(last(root, R.id.qrCodeTv));
         await(() -> find(root, ZXingView.class) != null);
         find(root, ZXingView.class).onScanResult("");

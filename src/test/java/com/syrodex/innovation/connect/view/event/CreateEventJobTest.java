@@ -55,6 +55,7 @@ public class CreateEventJobTest extends EventTestSupport {
         pickTime(editor, 19, 0);
         tap(editor.findViewById(R.id.secondSeparator));
         choose(editor, "提前15分钟");
+        assertEquals("重复", ((android.widget.TextView) editor.findViewById(R.id.hintLabelTwo)).getText().toString());
         tap(editor.findViewById(R.id.hintLabelTwo));
         choose(editor, "每周");
         // A label made in the label picker's 新建标签 row is chosen for the event.

@@ -41,6 +41,7 @@ class SummaryImportTest {
         // The splash goes on to MainActivity, which is single-task: the running one comes back with the summaries tab.
         S.waitFor("MainActivity started") { S.startedOf(splash, MainActivity::class.java) != null }
         val popup = S.popup(main, SummaryImportPopupView::class.java)
+        assertEquals("导入纪要", popup.vb.addButton.text.toString())
         S.tap(popup.vb.addButton)
         S.waitFor("the copy stored") { S.summaries.count() == 2L }
         val copy = S.summaries.all.single { it.localId != shared.localId }

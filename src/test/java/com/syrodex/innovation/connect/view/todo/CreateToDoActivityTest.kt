@@ -40,6 +40,7 @@ class CreateToDoActivityTest {
 
         vb.titleInput.setText("给王总发送售后方案")
         vb.notesInput.setText("附上报价单")
+        assertEquals("截止时间", vb.reminderLabel.text.toString())
         S.tap(vb.reminderLabel)
         S.tap(S.popup(screen.get(), DeadlineTimePickerPopup::class.java).findViewById(com.lxj.xpopupext.R.id.btnConfirm))
         S.tap(vb.saveLabel)
@@ -50,6 +51,7 @@ class CreateToDoActivityTest {
         S.settle(300)
         assertTrue(vb.saveLabel.text.toString(), vb.saveLabel.text.toString().contains("5分钟"))
 
+        assertEquals("保存并新建", vb.titleLabel.text.toString())
         // Save and create another.
         S.tap(vb.titleLabel)
         val another = S.opened(screen.get(), CreateToDoActivity::class.java)
