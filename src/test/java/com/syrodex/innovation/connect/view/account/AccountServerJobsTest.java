@@ -89,6 +89,7 @@ public class AccountServerJobsTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
         MainActivity main = drawer(phone);
         View root = main.getWindow().getDecorView();
+        assertEquals("扫码登录电脑端", ((TextView) last(root, R.id.qrCodeTv)).getText().toString());
         tap(last(root, R.id.qrCodeTv));
         await(() -> find(root, ZXingView.class) != null);
         find(root, ZXingView.class).onScanResult("");
@@ -157,6 +158,8 @@ public class AccountServerJobsTest {
         AppWideTestSupport.tap(((RecyclerView) m.findViewById(R.id.priceRecyclerView)).getChildAt(1));
         AppWideTestSupport.tap(m.findViewById(R.id.payButton));
         View root = m.getWindow().getDecorView();
+        assertEquals("支付宝支付", ((TextView) last(root, R.id.title)).getText().toString());
+        assertEquals("去支付", ((TextView) last(root, R.id.errorTv1)).getText().toString());
         AppWideTestSupport.tap(last(root, R.id.errorTv2));
         AppWideTestSupport.tap(last(root, R.id.errorTv1));
         awaitToast("支付处理中，请稍后查看");
