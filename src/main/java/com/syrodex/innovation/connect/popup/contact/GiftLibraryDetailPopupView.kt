@@ -398,7 +398,7 @@ class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConn
 
         binding.occasionTag.setClickListener {
             // The type key is set before the selection popup opens.
-            vm.companyTypeKey = "giftOccasion"
+            vm.postTypeKey = "giftOccasion"
             XPopup.Builder(context1)
                 .moveUpToKeyboard(false)
                 .setPopupCallback(object : SimpleCallback() {

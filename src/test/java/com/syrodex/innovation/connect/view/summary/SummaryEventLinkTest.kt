@@ -7,7 +7,10 @@ import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.BoxEventDetailBean
 import com.syrodex.innovation.connect.base.ObjectBox
+import com.syrodex.innovation.connect.databinding.DialogLinkEventSelectSearchBinding
+import com.syrodex.innovation.connect.databinding.DialogSummaryEventSelectBinding
 import com.syrodex.innovation.connect.popup.summary.SummaryEventSelectPopupView
+import com.syrodex.innovation.connect.popup.summary.SummaryEventSelectSearchPopupView
 import com.syrodex.innovation.connect.popup.summary.SummaryMorePopupView
 import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
 import org.junit.AfterClass
@@ -50,5 +53,29 @@ class SummaryEventLinkTest {
         S.waitFor("the link on the server") { S.receivedCount("api/summary/modify") == 1 }
         S.settle(500)
         assertEquals(1, S.receivedCount("api/summary/modify"))
+    }
+
+    // The picker's search: the found event's row offers 添加到该事件, which links it.
+    @Test
+    fun job59_theEventFoundByThePickersSearchIsLinked() {
+        val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
+        val event = BoxEventDetailBean().apply {
+            title = "产品评审会"; startTime = Date(); endTime = Date(System.currentTimeMillis() + 3_600_000)
+        }.also { ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java).put(it) }
+        val summary = S.writeSummary(main, tab, "评审准备")
+        S.waitFor("row") { tab.vm.summaryList.size == 1 }
+        S.longPress(S.row(tab.vb.recyclerView, 0).findViewById(R.id.bg))
+        S.tap(S.popup(main, SummaryMorePopupView::class.java).findViewById(R.id.addEvent))
+        S.tap(DialogSummaryEventSelectBinding.bind(S.popup(main, SummaryEventSelectPopupView::class.java).popupImplView).arrowIcon)
+        val search = DialogLinkEventSelectSearchBinding.bind(S.popup(main, SummaryEventSelectSearchPopupView::class.java).popupImplView)
+        search.searchInput.setText("评审")
+        val list = search.listRecycler
+        S.waitFor("found") { (list.adapter?.itemCount ?: 0) > 1 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        S.settle(300)
+        val add = S.all(list, TextView::class.java).first { it.id == R.id.mainLayout && it.visibility == View.VISIBLE }
+        assertEquals("添加到该事件", add.text.toString())
+        S.tap(add)
+        S.waitFor("linked") { S.summaries.get(summary.localId).eventLocalId == event.localId }
     }
 }
