@@ -1019,7 +1019,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 if (activity.vm.repeatType.isNotEmpty()
                     && activity.vm.repeatType != "1" && activity.vm.calendarEventId == 0L) {
                     XPopup.Builder(activity)
-                        .asCustom(EditRepeatPopupView(activity, "remove") { }).show()
+                        .asCustom(EditRepeatPopupView(activity, "remove") { activity.deleteRepeatEvent() }).show()
                 } else {
                     activity.showDeleteEventDialog { }
                 }
@@ -1999,7 +1999,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             if (vm.isEditMode) {
                 eventBean.eventConnectionItems?.forEach {
                     // For repeating events only accepted participants are added, with display
-                    // fields derived from connectionName, which must be non-null.
+                    // fields derived from connectionName, which must be non-null. The app's own
+                    // events carry the participant as name/id, the server's as connectionName/connectionId.
+                    if (it.connectionName.isNullOrEmpty()) { it.connectionName = it.name; it.connectionId = it.id }
                     if (vm.shouldAddParticipant(it)) {
                         it.isSelect = true
                         it.lastTwo = lastTwoChars(it.connectionName!!)
@@ -2092,9 +2094,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         if ((eventBean.eventLabelItems?.size() ?: 0) > 0) {
             vm.personJsonList.clear()
             eventBean.eventLabelItems?.forEach {
-                if (vm.isEditMode) {
-                    // Repeating events carry labelName/labelId, copied to name/id. A missing
-                    // labelId becomes 0.
+                if (vm.isEditMode && it.asJsonObject.has("labelName")) {
+                    // Events from the server carry labelName/labelId, copied to name/id; the app's
+                    // own carry name/id already. A missing labelId becomes 0.
                     it.asJsonObject.addProperty("name", it.asJsonObject["labelName"].jsonElementToString())
                     it.asJsonObject.addProperty("id", it.asJsonObject.getIntOrZero("labelId"))
                 }
@@ -2873,7 +2875,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         } else {
             vm.summaryId2 = endTimeMillis
         }
-        vm.eventId2 = getStartTimeMillis()
+        vm.calendarEventId = getStartTimeMillis()
         vm.eventId3 = if (endTimeMillis > 0) endTimeMillis else vm.localEventId
         // A durationMillis of 0 loads the remote id instead; any other value, negative included,
         // overwrites endMillis with it.
@@ -3475,6 +3477,25 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
     }
 
     fun cancelDelete() {}
+
+    /**
+     * The choice made in 您正在删除重复事件: 全部事件 deletes the series as a single event is deleted; 此项事件
+     * hides this day from it (hideDays) and 当前和以后全部事件 ends it before this day (finishRepeatTime), as the
+     * edit scopes of the same popup do, but without the new event an edit splits off.
+     */
+    fun deleteRepeatEvent() {
+        if (vm.eventStatus == 3) return confirmDelete { }
+        stopCacheTimer()
+        vm.viewModelScope.launch {
+            vm.doEditOnlyOnceOrAfterAll(viewBinding.descriptionInput.text.toString().trim(),
+                viewBinding.titleInput.text.toString().trim(), viewBinding.addressInput.text.toString().trim(),
+                if (vm.eventStatus == 1) vm.getEventDateTime().substring(0, 10) else null, false) { }
+            // the list and the calendar pages reload, as after the delete of a single event
+            LiveEventBus.get<Long>("event_list_update_by_remove").post(1L)
+            LiveEventBus.get<Any>("repeat_date_update_from_event").post(JsonObject().apply { addProperty("title", "") }.toString())
+            finish()
+        }
+    }
 
     /** Moves [calendar] by [hours] hours. */
     private fun applyHourOffset(calendar: Calendar, hours: Int) {

@@ -3284,7 +3284,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
      */
     suspend fun doEditOnlyOnceOrAfterAll(
         title: String?, description: String?,
-        location: String?, triggerTime: String?, callback: () -> Unit
+        location: String?, triggerTime: String?,
+        // false only ends or thins the series (a delete of 此项事件 or 当前和以后全部事件): no new event follows
+        split: Boolean = true, callback: () -> Unit
     ) {
         // Subscribed events are left untouched: nothing is stored, logged or created for them.
         if (isReadOnly) {
@@ -3497,6 +3499,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
             }
         }
 
+        if (!split) return
         // 删除数据并创建新的
         remark = ""
         enabledFlag = false

@@ -18,6 +18,9 @@ import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
+import com.syrodex.innovation.connect.databinding.FragmentSelectParticipant2Binding;
+import com.syrodex.innovation.connect.popup.AddNewLabelPopupView;
+import com.syrodex.innovation.connect.popup.EventLabelPopupView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +37,7 @@ import org.robolectric.annotation.Config;
 public class EditEventJobTest extends EventTestSupport {
 
     /** Finds the event {@code title} with the calendar tab's search and taps it; the editor it opens. */
-    static CreateEventActivity open(MainActivity main, String title) {
+    public static CreateEventActivity open(MainActivity main, String title) {
         tap(((FragmentCalendarBinding) EventTestSupport.calendarTab(main).getVb()).calendarHeaderIvMonthArrow);
         SearchEventActivity search = (SearchEventActivity) RunApp.next(main);
         search.getViewBinding().searchEt.setText(title);
@@ -77,5 +80,63 @@ public class EditEventJobTest extends EventTestSupport {
         RunApp.waitFor(() -> sent(mobile, "api/event/logic/delete").size() == 1);
         RunApp.waitFor(again::isFinishing);
         assertNull(events().get(localId));
+    }
+
+    /** Job 48: an event made in the app with a label and two participants keeps both when it is opened, edited and saved. */
+    @Test
+    public void job48_editKeepsLabelsAndParticipants() throws Exception {
+        String mobile = "13900001048";
+        MainActivity main = EventTestSupport.signUp(mobile);
+        CreateEventActivity editor = EventTestSupport.openEditor(main);
+        type(editor, R.id.descriptionInput, "家长会");
+        tap(editor.findViewById(R.id.endLabel));
+        EventLabelPopupView labels = EventTestSupport.popup(editor, EventLabelPopupView.class);
+        EventTestSupport.layOut(labels.findViewById(R.id.recyclerView));
+        tap(labels.findViewById(R.id.constraintLayout));
+        AddNewLabelPopupView name = EventTestSupport.popup(editor, AddNewLabelPopupView.class);
+        ((android.widget.EditText) name.findViewById(R.id.labelEt)).setText("学校");
+        tap(name.findViewById(R.id.confirm));
+        RunApp.waitFor(() -> !name.isShow());
+        tap(labels.findViewById(R.id.cancel));
+        tap(editor.findViewById(R.id.tagLayoutOne));
+        SelectParticipantFragment2 people = (SelectParticipantFragment2) editor.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof SelectParticipantFragment2).findFirst().get();
+        FragmentSelectParticipant2Binding picker = (FragmentSelectParticipant2Binding) people.getVb();
+        String[] names = {"赵敏", "周杰"};
+        for (int i = 0; i < names.length; i++) {
+            int count = i + 1;
+            picker.searchInput.setText(names[i]);
+            tap(picker.hintText);
+            RunApp.waitFor(() -> editor.getVm().getParticipantSelectList().size() == count);
+        }
+        tap(picker.backButton);
+        EventTestSupport.save(editor);
+        long localId = event("家长会").getLocalId();
+
+        CreateEventActivity opened = open(main, "家长会");
+        RunApp.waitFor(() -> text(opened, R.id.descriptionInput).equals("家长会"));
+        type(opened, R.id.descriptionInput, "家长会（三年级）");
+        opened.onBackPressed();
+        RunApp.waitFor(() -> sent(mobile, "api/event/modify").size() == 1);
+        RunApp.idle(3);
+        // the store and the server keep the label and both participants, by name and with their ids
+        String stored = events().get(localId).getEventLabelItems() + events().get(localId).getEventConnectionItems();
+        assertEquals("家长会（三年级）", events().get(localId).getTitle());
+        assertTrue(stored, stored.contains("\"name\":\"学校\"") && stored.contains("\"name\":\"赵敏\"") && stored.contains("\"name\":\"周杰\""));
+        com.google.gson.JsonObject modify = sent(mobile, "api/event/modify").get(0).getAsJsonObject("interfaceParam");
+        assertTrue(modify.toString(), modify.get("eventLabelArray").toString().contains("学校"));
+        com.google.gson.JsonArray people2 = com.google.gson.JsonParser.parseString(modify.get("connectionArray").getAsString()).getAsJsonArray();
+        assertEquals(2, people2.size());
+        for (com.google.gson.JsonElement person : people2) {
+            assertTrue(person.toString(), person.getAsJsonObject().get("id").getAsLong() > 0);
+            assertTrue(person.toString(), java.util.Arrays.asList(names).contains(person.getAsJsonObject().get("name").getAsString()));
+        }
+        assertEquals(1, sent(mobile, "api/event/modify").size());
+        // opened again, the editor shows the participants (its label row shows a label's "title", which none has)
+        CreateEventActivity again = open(main, "家长会（三年级）");
+        RunApp.waitFor(() -> text(again, R.id.descriptionInput).equals("家长会（三年级）"));
+        for (String shown : names) {
+            assertNotNull(shown, RunApp.findText(again.getWindow().getDecorView(), shown));
+        }
     }
 }

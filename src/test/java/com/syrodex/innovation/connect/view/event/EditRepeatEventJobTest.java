@@ -11,17 +11,26 @@ import static com.syrodex.innovation.connect.view.event.EventTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
+import com.syrodex.innovation.connect.base.EventBean;
+import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
+import com.syrodex.innovation.connect.view.calendar.CalendarFragment;
 import com.syrodex.innovation.connect.popup.event.EditRepeatPopupView;
 
 import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -32,7 +41,8 @@ import org.robolectric.annotation.Config;
 /**
  * Job 48: an occurrence of a weekly event, opened by tapping it, is edited for this occurrence only (it leaves the
  * series and stands as an event of its own) or for the whole series, as chosen in the popup that the first tap on
- * its locked fields opens.
+ * its locked fields opens. Job 49: an occurrence opened from the event list is deleted for this occurrence only, for
+ * it and the later ones, or for the whole series, as chosen in the popup that the delete control opens.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
@@ -107,5 +117,91 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         assertEquals(2, sent(mobile, "api/event/modify").size());
         assertEquals(2, sent(mobile, "api/event/add").size());
         assertTrue(sent(mobile, "api/event/modify").get(1).toString().contains("晨会（全体）"));
+    }
+
+    /** The calendar tab's 事件 list, where each occurrence of a repeating event has its row. */
+    private static EventFragment2 eventList(MainActivity main) {
+        CalendarFragment tab = EventTestSupport.calendarTab(main);
+        tap((View) RunApp.findText(((FragmentCalendarBinding) tab.getVb()).calendarHeaderMiTitle, "事件").getParent());
+        return (EventFragment2) tab.getChildFragmentManager().findFragmentByTag("f3");
+    }
+
+    /** The position in the event list of the row of {@code title} on {@code day}; -1 when it has none. */
+    private static int row(EventFragment2 list, String title, String day) {
+        List<EventBean> rows = list.getVm().getEvents();
+        for (int i = 0; i < rows.size(); i++) {
+            if (!rows.get(i).isHeader() && title.equals(rows.get(i).getTitle()) && day.equals(rows.get(i).getDate())) return i;
+        }
+        return -1;
+    }
+
+    /** Taps the row of {@code title} on {@code day} in the event list; the editor it opens. */
+    private static CreateEventActivity openOn(MainActivity main, EventFragment2 list, String title, String day) {
+        RunApp.waitFor(() -> row(list, title, day) >= 0);
+        RecyclerView rows = list.getVb().recyclerView;
+        int at = row(list, title, day);
+        rows.scrollToPosition(at);
+        EventTestSupport.layOut(rows);
+        tap(rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.bg));
+        CreateEventActivity editor = (CreateEventActivity) RunApp.next(main);
+        RunApp.waitFor(() -> text(editor, R.id.descriptionInput).equals(title));
+        // the list takes no update within a second of its last load, which a user's taps take longer than
+        RunApp.waitFor(() -> System.currentTimeMillis() - list.getLastUpdateTime() > 1000);
+        return editor;
+    }
+
+    /** The editor's delete control, then {@code scope} in 您正在删除重复事件; waits until the editor closes. */
+    private static void delete(CreateEventActivity editor, String scope) {
+        tap(editor.findViewById(R.id.ninthSeparator));
+        EditRepeatPopupView scopes = popup(editor, EditRepeatPopupView.class);
+        assertNotNull(RunApp.findText(scopes, "您正在删除重复事件"));
+        tap(RunApp.findText(scopes, scope));
+        RunApp.waitFor(editor::isFinishing);
+        RunApp.settle(0);
+        RunApp.idle(3);
+    }
+
+    @Test
+    public void job49_deleteOneOccurrenceTheRestOrTheWholeSeries() throws Exception {
+        String mobile = "13900000149";
+        MainActivity main = EventTestSupport.signUp(mobile);
+        CreateEventActivity editor = openEditor(main);
+        type(editor, R.id.descriptionInput, "晨跑");
+        tap(editor.findViewById(R.id.hintLabelTwo));
+        choose(editor, "每周");
+        save(editor);
+        long seriesId = event("晨跑").getLocalId();
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        Date start = event("晨跑").getStartTime();
+        String first = day.format(start);
+        String second = day.format(new Date(start.getTime() + 7 * 86_400_000L));
+        String third = day.format(new Date(start.getTime() + 14 * 86_400_000L));
+        String beforeThird = day.format(new Date(start.getTime() + 13 * 86_400_000L));
+        EventFragment2 list = eventList(main);
+
+        // 此项事件: the day is hidden from the series (one modify); no event is split off
+        delete(openOn(main, list, "晨跑", first), "此项事件");
+        RunApp.waitFor(() -> row(list, "晨跑", first) < 0 && row(list, "晨跑", second) >= 0);
+        assertEquals(first, EventTestSupport.events().get(seriesId).getHideDays());
+        assertEquals(1, EventTestSupport.events().count());
+        assertEquals(1, sent(mobile, "api/event/modify").size());
+        assertEquals(first, sent(mobile, "api/event/modify").get(0).getAsJsonObject("interfaceParam").get("hideDays").getAsString());
+
+        // 当前和以后全部事件 on the third week: the series ends the day before it (one more modify)
+        delete(openOn(main, list, "晨跑", third), "当前和以后全部事件");
+        RunApp.waitFor(() -> row(list, "晨跑", third) < 0 && row(list, "晨跑", second) >= 0);
+        SimpleDateFormat time = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT);
+        assertEquals(beforeThird + " 23:59:59", time.format(EventTestSupport.events().get(seriesId).getFinishRepeatTime()));
+        assertEquals(2, sent(mobile, "api/event/modify").size());
+        assertEquals(beforeThird + " 23:59:59",
+                sent(mobile, "api/event/modify").get(1).getAsJsonObject("interfaceParam").get("finishRepeatTime").getAsString());
+
+        // 全部事件: the series is deleted, as a single event is
+        delete(openOn(main, list, "晨跑", second), "全部事件");
+        RunApp.waitFor(() -> row(list, "晨跑", second) < 0);
+        assertNull(EventTestSupport.events().get(seriesId));
+        assertEquals(1, sent(mobile, "api/event/logic/delete").size());
+        assertEquals(2, sent(mobile, "api/event/modify").size());
+        assertEquals(1, sent(mobile, "api/event/add").size());
     }
 }

@@ -21,8 +21,13 @@ import com.syrodex.innovation.connect.base.BoxEventDetailBean;
 import com.syrodex.innovation.connect.databinding.DialogSettingsCalendarBinding;
 import com.syrodex.innovation.connect.popup.other.SettingsCalendarPopupView;
 import com.syrodex.innovation.connect.view.account.AccountTestSupport;
+import com.syrodex.innovation.connect.view.event.CreateEventActivity;
+import com.syrodex.innovation.connect.view.event.EditEventJobTest;
 import com.syrodex.innovation.connect.view.event.EventTestSupport;
 import com.tencent.mmkv.MMKV;
+
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,7 +36,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** Job 54: from the launcher and the drawer's 设置 row, the user turns the phone-calendar sync on in the calendar settings (the phone's events come in), then off. */
+/**
+ * Job 54: from the launcher and the drawer's 设置 row, the user turns the phone-calendar sync on in the calendar settings
+ * (the phone's events come in), then off; an imported event edited and deleted in the app changes and leaves the phone.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class CalendarSyncJobTest extends EventTestSupport {
@@ -63,6 +71,45 @@ public class CalendarSyncJobTest extends EventTestSupport {
         assertEquals("周会", events().getAll().get(0).getTitle());
     }
 
+    /**
+     * Jobs 49 and 54: the imported event, opened from the calendar tab's search, edited and saved, then deleted: the
+     * phone's row changes and goes, and the server, which never had it, gets nothing under its phone row id.
+     */
+    @Test
+    public void job54_anImportedEventEditedAndDeletedChangesAndRemovesThePhoneRow() throws Exception {
+        Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        String mobile = "13900001054";
+        MainActivity main = EventTestSupport.signUp(mobile);
+        View drawer = AppWideTestSupport.openDrawer(main);
+        AppWideTestSupport.tap((View) AccountTestSupport.text(drawer, "设置").getParent());
+        SettingsActivity host = (SettingsActivity) RunApp.next(main);
+        switchSync(host);
+        AppWideTestSupport.await(() -> events().count() == 1);
+        RunApp.leave(host);
+
+        CreateEventActivity editor = EditEventJobTest.open(main, "牙医");
+        RunApp.waitFor(() -> "诊所".equals(((android.widget.TextView) editor.findViewById(R.id.addressInput)).getText().toString()));
+        EventTestSupport.type(editor, R.id.addressInput, "社区卫生站");
+        editor.onBackPressed();
+        RunApp.waitFor(() -> PhoneCalendar.writes.contains("update /events/7 社区卫生站"));
+        RunApp.settle(0);
+        RunApp.idle(3);
+
+        CreateEventActivity again = EditEventJobTest.open(main, "牙医");
+        RunApp.waitFor(() -> "社区卫生站".equals(((android.widget.TextView) again.findViewById(R.id.addressInput)).getText().toString()));
+        EventTestSupport.tap(again.findViewById(R.id.ninthSeparator));
+        EventTestSupport.tap(RunApp.findText(again.getWindow().getDecorView(), "删除"));
+        RunApp.waitFor(() -> PhoneCalendar.writes.contains("delete /events/7") && again.isFinishing());
+        RunApp.settle(0);
+        RunApp.idle(3);
+        assertEquals(0, events().count());
+        assertEquals(1, PhoneCalendar.writes.stream().filter(w -> w.startsWith("update /events/")).count());
+        // the server knows no event of the phone: nothing reached it under the phone row's id, nor as an event change
+        assertTrue(server.operations(mobile).toString(), server.operations(mobile).stream().noneMatch(op ->
+                op.get("interfaceName").getAsString().startsWith("api/event/")));
+    }
+
     /** Settings → calendar, the phone-calendar switch, then the title closes the sheet. */
     private static void switchSync(SettingsActivity host) {
         AppWideTestSupport.tap(host.findViewById(R.id.calendar));
@@ -75,6 +122,15 @@ public class CalendarSyncJobTest extends EventTestSupport {
 
     /** The host's calendar provider: one calendar of the user's (id 1) holding one event (id 7). */
     public static class PhoneCalendar extends ContentProvider {
+        /** What the app wrote to the events: "update /events/N place" and "delete /events/N". */
+        static final List<String> writes = new CopyOnWriteArrayList<>();
+        static volatile String place;
+
+        {
+            writes.clear();
+            place = "诊所";
+        }
+
         @Override
         public boolean onCreate() {
             return true;
@@ -85,9 +141,9 @@ public class CalendarSyncJobTest extends EventTestSupport {
             MatrixCursor c = new MatrixCursor(projection);
             if (uri.getPath().startsWith("/calendars")) {
                 c.addRow(new Object[]{1L, "me@example.com"});
-            } else if (uri.getPath().startsWith("/events") && "1".equals(args[0])) {
+            } else if (uri.getPath().startsWith("/events") && "1".equals(args[0]) && !writes.contains("delete /events/7")) {
                 long start = System.currentTimeMillis() + 3_600_000L;
-                c.addRow(new Object[]{7L, "牙医", "", "诊所", start, start + 1_800_000L, 0, null});
+                c.addRow(new Object[]{7L, "牙医", "", place, start, start + 1_800_000L, 0, null});
             }
             return c;
         }
@@ -104,12 +160,17 @@ public class CalendarSyncJobTest extends EventTestSupport {
 
         @Override
         public int delete(Uri uri, String selection, String[] args) {
-            return 0;
+            if (!uri.getPath().startsWith("/events/")) return 0;
+            writes.add("delete " + uri.getPath());
+            return 1;
         }
 
         @Override
         public int update(Uri uri, ContentValues values, String selection, String[] args) {
-            return 0;
+            if (!uri.getPath().startsWith("/events/")) return 0;
+            writes.add("update " + uri.getPath() + " " + values.getAsString(CalendarContract.Events.EVENT_LOCATION));
+            if (uri.getPath().equals("/events/7")) place = values.getAsString(CalendarContract.Events.EVENT_LOCATION);
+            return 1;
         }
     }
 }
