@@ -1677,13 +1677,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
     fun initTagLayout(layout: TagFlowLayout, list: List<JsonObject>) {
         // The tag index is reset each time a new adapter is attached.
         vm.labelIndex = (0)
-        layout.adapter = object : TagAdapter<JsonObject>(list) {
-            override fun getView(parent: FlowLayout, position: Int, t: JsonObject): View {
-                return TextView(this@CreateEventActivity).apply {
-                    text = t.getJsonString("title")
-                }
-            }
-        }
+        layout.adapter = LabelTagAdapter(list, this)
     }
 
 

@@ -132,10 +132,10 @@ public class EditEventJobTest extends EventTestSupport {
             assertTrue(person.toString(), java.util.Arrays.asList(names).contains(person.getAsJsonObject().get("name").getAsString()));
         }
         assertEquals(1, sent(mobile, "api/event/modify").size());
-        // opened again, the editor shows the participants (its label row shows a label's "title", which none has)
+        // opened again, the editor shows the label and the participants
         CreateEventActivity again = open(main, "家长会（三年级）");
         RunApp.waitFor(() -> text(again, R.id.descriptionInput).equals("家长会（三年级）"));
-        for (String shown : names) {
+        for (String shown : new String[]{"学校", names[0], names[1]}) {
             assertNotNull(shown, RunApp.findText(again.getWindow().getDecorView(), shown));
         }
     }
