@@ -20,6 +20,7 @@ import com.syrodex.innovation.connect.util.DateUtils
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.tencent.mmkv.MMKV
 import io.objectbox.Box
+import io.objectbox.relation.ToMany
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -156,25 +157,37 @@ fun parsePersonFilters(
         val keyword = field.getJsonStringOrEmpty("keyword")
         builder.setLength(0)
         when (keyword) {
-            "connectionGroup" -> {
-                val ids = pgRelationBox.all.filter { it.personLocalId == bean.localId }.map { it.groupLocalId }.toSet()
-                contactGroupBox.all.filter { it.localId in ids }.forEach { builder.appendIfAbsent("§").append(it.name) }
-            }
-            "connectionLabel" -> {
-                val ids = plRelationBox.all.filter { it.personLocalId == bean.localId }.map { it.labelLocalId }.toSet()
-                contactLabelBox.all.filter { it.localId in ids }.forEach { builder.appendIfAbsent("§").append(it.name) }
-            }
+            // The names of the field ("老友§球友"), between § marks ("§老友§球友§") as the filters look them up; the
+            // field is set before the relation rows (which the batch edit puts after this).
+            "connectionGroup", "connectionLabel" -> field.get("val").jsonElementToString()
+                .let { if (it.isNotEmpty()) builder.append("§").append(it).append("§") }
             "relationship" -> relationshipBox.all.filter { it.myLocalId == bean.localId.toString() }
                 .forEach { builder.appendIfAbsent("§").append(it.name) }
             "birth" -> {
                 val v = field.get("val").toJsonObject()
                 builder.append(v.getJsonStringOrEmpty("solarDate")).appendIfAbsent("§").append(v.getJsonStringOrEmpty("lunarDate"))
             }
+            "companyPosition" -> {
+                builder.append(field.get("val").jsonElementToString())
+                // The person is a member of the companies and positions its entries name (by localId), and of no other.
+                val entries = parseJsonArray(builder.toString()).filter { it.isJsonObject }.map { it.asJsonObject }
+                val companyIds = entries.map { it.getJsonStringOrEmpty("companyLocalId") }
+                val postIds = entries.flatMap { it.getJsonStringOrEmpty("postLocalId").split("§") }
+                companyBox.all.forEach { if (link(it.personBeanList, bean, it.localId.toString() in companyIds)) companyBox.put(it) }
+                postBox.all.forEach { if (link(it.personBeanList, bean, it.localId.toString() in postIds)) postBox.put(it) }
+            }
             else -> builder.append(field.get("val").jsonElementToString())
         }
         row(keyword, field.getJsonStringOrEmpty("name"), builder.toString(), field.getLongOrDefault("localId", 0L), field)
     }
     pFilterBox.put(rows)
+}
+
+/** Adds [person] to [members] or takes it out ([member]); true when that changed them. */
+private fun link(members: ToMany<PersonBean>, person: PersonBean, member: Boolean): Boolean {
+    if (members.any { it.localId == person.localId } == member) return false
+    if (member) members.add(person) else members.removeById(person.localId)
+    return true
 }
 
 @JvmName("parsePersonFiltersExt")

@@ -405,12 +405,12 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
     }
 
     /**
-     * The event value is ignored. Any post clears participantList and reloads group and label
-     * data.
+     * The event value is ignored. Any post clears participantList, reloads group and label
+     * data and refills the list from the store.
      */
     private fun onContactListChanged(b: Boolean?) {
         vm.participantList.clear()
-        vm.updateParticipantGroupAndLabel {}
+        vm.updateParticipantGroupAndLabel { vm.updateParticipantList() }
     }
 
     /**

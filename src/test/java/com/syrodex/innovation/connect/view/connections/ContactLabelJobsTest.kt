@@ -124,6 +124,53 @@ class ContactLabelJobsTest {
         manage(main, phone, zhang, "职位", "connectionPost", "经理", "总经理") { box(BoxPostBean::class.java).all.map { it.name to it.id } }
     }
 
+    /**
+     * Job 28: a company and a position chosen on a contact's own screen (公司职位 row, each made in its picker) list
+     * that contact among their members (manage menu → 公司/组织 or 职位 → the entry's count).
+     */
+    @Test
+    fun job28_companyAndPositionChosenOnTheContactsScreen() {
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        val zhao = ContactsTestSupport.addContact(main, "赵子龙")
+        val screen = com.syrodex.innovation.connect.details.ToolsSupport.openContact(main, "赵子龙")
+        tap(ContactsTestSupport.row(screen, "公司职位"))
+        val form = popup(screen, com.syrodex.innovation.connect.popup.contact.AddCompanyPopupView::class.java)
+        val picker = { com.syrodex.innovation.connect.databinding.DialogSelectCompanyBinding.bind(
+            popup(screen, com.syrodex.innovation.connect.popup.contact.SelectCompanyPopupView::class.java).popupImplView) }
+        for ((field, name, api) in listOf(Triple(form.binding.companyName, "蜀汉集团", "connectionCompany"),
+                Triple(form.binding.thirdTextCancel, "参军", "connectionPost"))) {
+            tap(field)
+            tap(picker().countText)
+            ContactsTestSupport.createEntry(screen, true, name)
+            await { received(phone, "api/$api/add").isNotEmpty() }
+            tap(field)
+            tapText(screen, name)
+            if (api == "connectionPost") tap(picker().confirmText)
+            await { field.text.toString() == name }
+        }
+        form.dismiss()
+        await { ContactsTestSupport.edit(screen, "公司职位").text.toString() == "蜀汉集团 参军" }
+        screen.onBackPressed()
+        await { received(phone, "api/connection/modify").any { it.toString().contains("参军") } }
+
+        tap(ContactsTestSupport.tab(main).vb.userHead)
+        for ((menu, members) in listOf("公司/组织" to { ObjectBox.boxStore.boxFor(BoxCompanyBean::class.java).all.single().personBeanList },
+                "职位" to { ObjectBox.boxStore.boxFor(BoxPostBean::class.java).all.single().personBeanList })) {
+            tapText(main, menu)
+            val list = popup(main, ConnectCompanyPopupView::class.java)
+            tap(list.findViewById(R.id.right_text))
+            val shown = popup(main, SetSelectContactPopupView::class.java)
+            @Suppress("UNCHECKED_CAST")
+            val rows = DialogSetSelectContactBinding.bind(shown.popupImplView).recyclerView.adapter
+                as com.chad.library.adapter.base.BaseQuickAdapter<PersonBean, *>
+            await { rows.data.isNotEmpty() }
+            assertEquals(listOf("赵子龙"), rows.data.map { it.name })
+            assertEquals(listOf(zhao.localId), members().map { it.localId })
+            shown.dismiss()
+            list.dismiss()
+        }
+    }
+
     /** Rules of job 28: an empty label name and a duplicate label name store nothing more. */
     @Test
     fun rules_labelNameEmptyOrDuplicate() {

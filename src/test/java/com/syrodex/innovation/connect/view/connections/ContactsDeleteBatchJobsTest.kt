@@ -141,4 +141,29 @@ class ContactsDeleteBatchJobsTest {
         val deleted = ContactsTestSupport.received(phone, "api/connection/batchDelete").last().toString()
         assertTrue(deleted, serverIds.all { deleted.contains(it.toString()) })
     }
+
+    /**
+     * Jobs 29 and 28: after a batch label edit (同乡 on 黄月英 and 典韦), a second 批量编辑 picks from all three
+     * contacts and puts 陈静 in 老友; the manage menu's member picker lists all three too.
+     */
+    @Test
+    fun job29_secondBatchEditPicksFromTheFullList() {
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        val people = listOf("黄月英", "典韦", "陈静").map { ContactsTestSupport.addContact(main, it) }
+        ContactsTestSupport.batchAdd(main, phone, 3, listOf("黄月英", "典韦"), false, "同乡").dismiss()
+        ContactsTestSupport.batchAdd(main, phone, 3, listOf("陈静"), true, "老友").dismiss()
+        val group = ObjectBox.boxStore.boxFor(com.syrodex.innovation.connect.base.BoxContactGroupBean::class.java).all.single()
+        assertEquals(listOf(people[2].localId), ObjectBox.boxStore.boxFor(com.syrodex.innovation.connect.base.PersonGroupRelation::class.java)
+            .all.filter { it.groupLocalId == group.localId }.map { it.personLocalId })
+        val sent = ContactsTestSupport.received(phone, "api/connection/bindBatch").last().getAsJsonObject("interfaceParam")
+        assertEquals(2, sent.get("type").asInt)
+        assertEquals(listOf(people[2].localId), sent.getAsJsonArray("connectionLocalIdArray").map { it.asLong })
+
+        ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.userHead)
+        tapText(main, "人脉群组")
+        ContactsTestSupport.tap(top<com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView>(main).findViewById(R.id.right_text))
+        val members = top<com.syrodex.innovation.connect.popup.contact.SetSelectContactPopupView>(main)
+        ContactsTestSupport.tap(com.syrodex.innovation.connect.databinding.DialogSetSelectContactBinding.bind(members.popupImplView).addText)
+        waitFor { top<SelectContactPopupView>(main).vm.participantList.size == 3 }
+    }
 }

@@ -93,6 +93,41 @@ class ContactsListJobsTest {
     }
 
     /**
+     * Job 22's 群组速查: 黄月英 and 赵子龙 put in 老友 by 批量编辑 (许褚 in no group); the group title → 老友 lists
+     * exactly those two; an empty pick lists all three again.
+     */
+    @Test
+    fun job22_groupFilterListsTheGroupsMembers() {
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        val fragment = ContactsTestSupport.tab(main)
+        val adapter = ContactListFragment.getContactAdapterOf(fragment)
+        val people = listOf("黄月英", "赵子龙", "许褚").map { ContactsTestSupport.addContact(main, it) }
+        ContactsTestSupport.batchAdd(main, phone, 3, listOf("黄月英", "赵子龙"), true, "老友").dismiss()
+        assertTrue(ContactsTestSupport.received(phone, "api/connection/bindBatch").last().toString().let { sent ->
+            people.take(2).all { sent.contains(it.localId.toString()) } && !sent.contains(people[2].localId.toString()) })
+
+        // The group title opens the group list; a tap on a group ticks it (or, ticked, unticks it); 确定 applies.
+        val toggle = { name: String ->
+            ContactsTestSupport.tap(fragment.vb.tvName2)
+            val groups = ContactsTestSupport.popup(main, com.syrodex.innovation.connect.popup.ConnectLabelPopupView2::class.java)
+            ContactsTestSupport.await { groups.labelAdapter.data.isNotEmpty() }
+            val names = groups.labelAdapter.data.map { (it as com.syrodex.innovation.connect.base.BaseContactLabelBean).name }
+            ContactsTestSupport.rowAt(groups.vb.listRecycler, names.indexOf(name)).findViewById<android.view.View>(R.id.itemBg).performClick()
+            ContactsTestSupport.tap(groups.vb.captionText)
+        }
+        toggle("老友")
+        ContactsTestSupport.await { fragment.vb.tvName2.text.toString() == "老友" && adapter.data.size == 2 }
+        assertEquals(setOf("黄月英", "赵子龙"), adapter.data.map { it.name }.toSet())
+        // The store: each member's search row names the group between § marks, as the filter looks it up.
+        val rows = ObjectBox.boxStore.boxFor(com.syrodex.innovation.connect.base.PersonFilterBean1::class.java).all
+            .filter { it.keyword == "connectionGroup" && it.personLocalId != 0L }
+        assertEquals(setOf(people[0].localId, people[1].localId), rows.filter { it.value.contains("§老友§") }.map { it.personLocalId }.toSet())
+
+        toggle("老友")
+        ContactsTestSupport.await { fragment.vb.tvName2.text.toString() == "人脉" && adapter.data.size == 3 }
+    }
+
+    /**
      * Job 45: 日历 tab → add → the participant row → a new name → 直接创建人脉 → back: MainActivity prompts to
      * complete the new person; a tap opens that contact, and a phone added there is stored and reaches the server.
      */

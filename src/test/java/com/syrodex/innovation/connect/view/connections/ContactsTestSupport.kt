@@ -178,6 +178,39 @@ object ContactsTestSupport {
         tap(confirm)
     }
 
+    /**
+     * Top menu 批量编辑 → 选择要编辑的人脉: picks [people] (the picker has to list all [listed] contacts first) →
+     * 添加群组 or 添加标签 ([group]) → the entry [entry], made in the list's 管理 when it is new → 确定; returns the popup
+     * once the server got the bind.
+     */
+    fun batchAdd(main: MainActivity, phone: String, listed: Int, people: List<String>, group: Boolean, entry: String):
+            com.syrodex.innovation.connect.popup.contact.BatchEditPopupView {
+        val binds = received(phone, "api/connection/bindBatch").size
+        tapMenu(main, "批量编辑")
+        val batch = popup(main, com.syrodex.innovation.connect.popup.contact.BatchEditPopupView::class.java)
+        tap(batch.vb.selectCount)
+        val picker = popup(main, com.syrodex.innovation.connect.popup.contact.SelectContactPopupView::class.java)
+        await { picker.vm.participantList.size == listed }
+        people.forEach { tapText(main, it) }
+        tap(picker.vb.topLeftTv)
+        await { batch.vb.recyclerView.adapter!!.itemCount == people.size }
+        tap(if (group) batch.vb.addGroup else batch.vb.addLabel)
+        val list = popup(main, com.syrodex.innovation.connect.popup.ConnectLabelPopupView2::class.java)
+        val names = { list.labelAdapter.data.map { (it as com.syrodex.innovation.connect.base.BaseContactLabelBean).name } }
+        if (entry !in names()) {
+            tap(list.vb.counterText)
+            val manage = popup(main, com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView::class.java)
+            tap(com.syrodex.innovation.connect.databinding.DialogConnectLabelBinding.bind(manage.popupImplView).frameContainer)
+            createEntry(main, false, entry)
+            manage.dismiss()
+        }
+        await { entry in names() }
+        rowAt(list.vb.listRecycler, names().indexOf(entry)).findViewById<View>(R.id.itemBg).performClick()
+        tap(list.vb.captionText)
+        await { received(phone, "api/connection/bindBatch").size > binds }
+        return batch
+    }
+
     /** The operations the account of [phone] reported with [api] as interface name. */
     fun received(phone: String, api: String): List<JsonObject> =
         server.operations(phone).filter { it.get("interfaceName").asString.trimStart('/') == api }
