@@ -4,8 +4,9 @@
  * "--", of its wheel). setPicker(year, month, day) takes 1-based months, 0 for an unknown month or day and a year
  * outside the year range for an unknown year. updateSelectMap(), which callers run before reading the pick,
  * writes it into getSelectBean(): the year ("2121" when unknown), month and day ("0" when unknown), the same date
- * in the lunar calendar when it is complete (handed on to cn.6tail:lunar), their texts (e.g. 1990年5月12日 and
- * 1990年四月十八) and the kind of date. getTimeStr() gives the solar "yyyy-MM-dd" (unknown parts "2121" and "00");
+ * in the lunar calendar when it is complete (handed on to cn.6tail:lunar), their texts as the app's BirthPopupView
+ * parses them (e.g. 1990年05月12日 and 马年 1990年四月十八: month and day in two digits; the lunar year after its zodiac
+ * animal) and the kind of date. getTimeStr() gives the solar "yyyy-MM-dd" (unknown parts "2121" and "00");
  * getSolarTime() gives the lunar "yyyy-MM-dd", "§" and the bean's solar text.
  */
 package com.lxj.xpopupext.view;
@@ -150,8 +151,9 @@ public class WheelTimeSolar extends WheelTime2 {
         selectBean.setLunarYear(ly == 0 ? NO_YEAR : String.valueOf(ly));
         selectBean.setLunarMonth(String.valueOf(lm));
         selectBean.setLunarDay(String.valueOf(ld));
-        selectBean.setSolarStr((sy == 0 ? "" : sy + "年") + (sm == 0 ? "" : sm + "月") + (sd == 0 ? "" : sd + "日"));
-        selectBean.setLunarStr((ly == 0 ? "" : ly + "年") + (lm == 0 ? "" : ChinaDate.getLunarMonth(lm) + "月")
+        selectBean.setSolarStr((sy == 0 ? "" : sy + "年") + (sm == 0 ? "" : String.format(Locale.ROOT, "%02d月", sm))
+                + (sd == 0 ? "" : String.format(Locale.ROOT, "%02d日", sd)));
+        selectBean.setLunarStr((ly == 0 ? "" : ChinaDate.AnimalsYear(ly) + "年 " + ly + "年") + (lm == 0 ? "" : ChinaDate.getLunarMonth(lm) + "月")
                 + (ld == 0 ? "" : ChinaDate.getChinaDate(ld)));
     }
 

@@ -33,8 +33,12 @@ class BirthdayTest {
 
     private val birthdays get() = ObjectBox.boxStore.boxFor(PersonBirthdayBean::class.java)
 
-    /** The tab's "+", a name, and on the 生日 row the date picked on the solar or the lunar calendar. */
-    private fun addWithBirthday(main: MainActivity, name: String, lunar: Boolean, y: Int, m: Int, d: Int): AddContactActivity {
+    /**
+     * The tab's "+", a name, and on the 生日 row the date picked on the solar or the lunar calendar (the lunar one
+     * with its year ticked when [withYear]); [shown] reads the birthday popup before its 确定.
+     */
+    private fun addWithBirthday(main: MainActivity, name: String, lunar: Boolean, y: Int, m: Int, d: Int, withYear: Boolean = false,
+                                shown: (BirthPopupView) -> Unit = {}): AddContactActivity {
         val screen = ContactsTestSupport.openNewContact(main)
         screen.vb.nameInput.setText(name)
         tap(row(screen, "生日"))
@@ -44,35 +48,53 @@ class BirthdayTest {
         tap(birth.vb.tipView)
         if (lunar) {
             val picker = popup(screen, TimePickerLunarPopup::class.java).also { it.setPicker(y, m, d) }
+            if (withYear && !picker.findViewById<android.view.View>(com.lxj.xpopupext.R.id.yearGoneIv).isSelected)
+                tap(picker.findViewById(com.lxj.xpopupext.R.id.yearGone))
             tap(picker.findViewById(com.lxj.xpopupext.R.id.btnConfirm))
         } else {
             val picker = popup(screen, TimePickerSolarPopup::class.java).also { it.setPicker(y, m, d) }
             tap(picker.findViewById(R.id.tv_confirm))
         }
+        shown(birth)
         tap(birth.vb.confirmView)
         return screen
     }
 
+    /** The age (with the year shown) and the star sign the birthday popup shows. */
+    private fun ageAndSign(birth: BirthPopupView) = birth.vb.yearSetTv.text.toString() to birth.vb.starSign.text.toString()
+
+    /**
+     * Jobs 23 and 31: a solar birthday with a one-digit month and day (1985-03-09), a lunar one without its year and a
+     * lunar one with its year (1990 三月初三, solar 1990-03-29) are shown with age and sign, stored and sent.
+     */
     @Test
     fun job31_solarAndLunarBirthdays() {
         val (phone, main) = ContactsTestSupport.signUpToContacts()
-        val zhang = addWithBirthday(main, "张伟", false, 1990, 5, 12)
-        assertEquals("1990-05-12", edit(zhang, "生日").text.toString())
+        val age = { y: Int, m: Int, d: Int -> java.time.Period.between(java.time.LocalDate.of(y, m, d), java.time.LocalDate.now()).years }
+        var zhangShown = "" to ""
+        val zhang = addWithBirthday(main, "张伟", false, 1985, 3, 9) { zhangShown = ageAndSign(it) }
+        assertEquals("${age(1985, 3, 9)}岁" to "双鱼座", zhangShown)
+        assertEquals("1985-03-09", edit(zhang, "生日").text.toString())
         tap(zhang.vb.tagLabel)
         val li = addWithBirthday(main, "李娜", true, 1988, 8, 15)
         assertTrue(edit(li, "生日").text.toString(), edit(li, "生日").text.contains("农历"))
         tap(li.vb.tagLabel)
+        var zhaoShown = "" to ""
+        val zhao = addWithBirthday(main, "赵磊", true, 1990, 3, 3, withYear = true) { zhaoShown = ageAndSign(it) }
+        assertEquals("${age(1990, 3, 29)}岁" to "白羊座", zhaoShown)
+        assertTrue(edit(zhao, "生日").text.toString(), edit(zhao, "生日").text.contains("农历"))
+        tap(zhao.vb.tagLabel)
 
-        await { birthdays.count() == 2L }
+        await { birthdays.count() == 3L }
         val rows = birthdays.all.associateBy { it.name }
-        assertEquals("1990-05-12", rows["张伟"]!!.solarStr)
+        assertEquals("1985-03-09", rows["张伟"]!!.solarStr)
         assertTrue(rows["张伟"]!!.isSolar)
+        assertTrue(rows["赵磊"]!!.lunarStr, rows["赵磊"]!!.lunarStr.startsWith("1990-03-03") && !rows["赵磊"]!!.isSolar)
         // A lunar month and day picked without a year is kept under the placeholder year 2121.
         assertTrue(rows["李娜"]!!.lunarStr, rows["李娜"]!!.lunarStr.endsWith("-08-15"))
         assertTrue(!rows["李娜"]!!.isSolar)
         val sent = { (received(phone, "api/connection/add") + received(phone, "api/connection/modify")).joinToString { it.toString() } }
-        await { sent().contains("1990-05-12") && sent().contains("08-15") }
-        assertTrue(sent(), sent().contains("1990-05-12") && sent().contains("08-15"))
+        await { sent().contains("1985-03-09") && sent().contains("08-15") && sent().contains("1990-03-03") }
     }
 
     /**
