@@ -6,6 +6,10 @@ import android.content.Context
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import com.google.gson.JsonObject
+import com.google.gson.JsonArray
+import com.syrodex.innovation.connect.base.ContactGiftBean
+import com.syrodex.innovation.connect.base.ObjectBox
+import com.syrodex.innovation.connect.base.getLongOrDefault
 import com.lxj.xpopupext.bean.SelectDateBean
 import com.syrodex.innovation.connect.base.showToast
 import com.syrodex.innovation.connect.databinding.FragmentBirthBinding
@@ -1659,6 +1663,21 @@ class BirthPopupView(
         vb.dayRemindView.setOnClickListener(onDayRemindClick)
         vb.prepRemindView.setOnClickListener(onPrepRemindClick)
         vb.prepGiftToggleView.setOnClickListener(onPrepGiftToggleClick)
+        vb.giftHistoryTv.setOnClickListener { showGiftHistory() }
+    }
+
+    /** 送礼记录: the gifts sent to the contact (礼物往来), each under its date, solar and lunar. */
+    private fun showGiftHistory() {
+        val localId = birthData.getLongOrDefault("connectionLocalId", 0L)
+        val gifts = JsonArray()
+        ObjectBox.boxStore.boxFor(ContactGiftBean::class.java).all.filter { it.connectionLocalId == localId && it.type != "2" }.forEach {
+            gifts.add(JsonObject().apply {
+                addProperty("solarBirth", it.giftDate)
+                addProperty("lunarBirth", runCatching { LunarCalendar.getSolarToMemorialLunarStr(it.giftDate) }.getOrDefault(""))
+                addProperty("giftRemark", it.name)
+            })
+        }
+        XPopup.Builder(context1).asCustom(GiftHistoryListPopupView(context1).apply { giftArray = gifts }).show()
     }
 
     var flag = false

@@ -23,9 +23,9 @@ import com.syrodex.innovation.connect.util.StatusBarUtils
  * 礼物记录列表弹窗
  */
 @SuppressLint("NotifyDataSetChanged", "ViewConstructor")
-class GiftHistoryListPopupView protected constructor() : BaseFullScreenPopupView(null) {
+class GiftHistoryListPopupView(context1: Context) : BaseFullScreenPopupView(context1) {
 
-    private lateinit var context: Context
+    private val context: Context = context1
     var giftArray: JsonArray? = null
     var change: (JsonArray?) -> Unit = {}
 
@@ -54,6 +54,7 @@ class GiftHistoryListPopupView protected constructor() : BaseFullScreenPopupView
         (vb.recyclerView.layoutParams as FrameLayout.LayoutParams).topMargin = StatusBarUtils.getStatusBarHeight() + 82.dpToPx()
 
         vb.recyclerView.adapter = adapter
+        giftArray?.let { array -> adapter.setList(array.map { it.asJsonObject }) }
         vb.closeBtn.setOnClickListener { onCloseClick() }
         adapter.addChildClickViewIds(R.id.editIv)
         adapter.setOnItemChildClickListener { baseAdapter, v, pos -> editGiftRemark(baseAdapter, v, pos) }
@@ -89,7 +90,7 @@ class GiftHistoryListPopupView protected constructor() : BaseFullScreenPopupView
 
     override fun getMaxWidth() = 0
 
-    inner class GiftHistoryListAdapter : BaseQuickAdapter<JsonObject, BaseViewHolder>(0, null) {
+    inner class GiftHistoryListAdapter : BaseQuickAdapter<JsonObject, BaseViewHolder>(R.layout.item_gift_history, null) {
         @SuppressLint("ClickableViewAccessibility")
         override fun convert(holder: BaseViewHolder, item: JsonObject) {
             holder.setText(R.id.lunarDateTv, item.getStrNotNull("lunarBirth"))

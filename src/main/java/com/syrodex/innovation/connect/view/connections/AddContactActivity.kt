@@ -363,7 +363,7 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
         if (keyword == "birth") {
             row.llTextEdit.isFocusable = false
             val open = { _: View ->
-                val data = field.deepCopy().apply { if (field.has("val") && field.get("val").isJsonObject) add("birthVal", field.get("val")) }
+                val data = field.deepCopy().apply { if (field.has("val") && field.get("val").isJsonObject) add("birthVal", field.get("val")); addProperty("connectionLocalId", vm.contactDetail.localId) }
                 XPopup.Builder(this).asCustom(com.syrodex.innovation.connect.popup.contact.BirthPopupView(this, data) { json ->
                     json.entrySet().forEach { (k, v) -> field.add(k, v) }
                     row.llTextEdit.setText(fieldText(field))

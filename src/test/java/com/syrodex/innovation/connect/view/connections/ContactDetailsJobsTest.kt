@@ -118,6 +118,19 @@ class ContactDetailsJobsTest {
         val library = DialogGiftLibraryBinding.bind(ContactsTestSupport.popup(screen, GiftLibraryPopupView::class.java).popupImplView)
         assertEquals("选择礼物", library.titleTv.text.toString())
         assertTrue(library.tipsTv.text.toString(), library.tipsTv.text.contains("张伟"))
+        ContactsTestSupport.tap(library.backIv)
+
+        // The 生日 row's popup: 送礼记录 lists the gift under its date, solar and lunar.
+        ContactsTestSupport.tap(ContactsTestSupport.row(screen, "生日"))
+        val birth = ContactsTestSupport.popup(screen, com.syrodex.innovation.connect.popup.contact.BirthPopupView::class.java)
+        assertEquals(android.view.View.VISIBLE, birth.vb.giftHistoryTv.visibility)
+        ContactsTestSupport.tap(birth.vb.giftHistoryTv)
+        val history = ContactsTestSupport.popup(screen, com.syrodex.innovation.connect.popup.contact.GiftHistoryListPopupView::class.java)
+        val rows = com.syrodex.innovation.connect.databinding.DialogGiftHistoryListBinding.bind(history.popupImplView).recyclerView
+        assertEquals(1, rows.adapter!!.itemCount)
+        val row = ContactsTestSupport.rowAt(rows, 0)
+        assertEquals("鲜花", row.findViewById<android.widget.TextView>(R.id.giftContentTv).text.toString())
+        assertEquals(gifts.all.single().giftDate, row.findViewById<android.widget.TextView>(R.id.solarDateTv).text.toString())
     }
 
     /**
