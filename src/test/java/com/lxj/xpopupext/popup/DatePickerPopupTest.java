@@ -55,7 +55,7 @@ public class DatePickerPopupTest {
         activity.findViewById(R.id.btnConfirm).performClick();
 
         assertEquals("1990-05-12", texts[1]);
-        assertEquals("1990-04-18§1990年5月12日", texts[0]);
+        assertEquals("1990-04-18§1990年05月12日", texts[0]);
         assertEquals("0", bean[0].getSelectDateType());
         assertFalse(popup.isShow());
     }

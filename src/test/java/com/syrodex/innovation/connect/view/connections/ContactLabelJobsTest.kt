@@ -151,7 +151,8 @@ class ContactLabelJobsTest {
         form.dismiss()
         await { ContactsTestSupport.edit(screen, "公司职位").text.toString() == "蜀汉集团 参军" }
         screen.onBackPressed()
-        await { received(phone, "api/connection/modify").any { it.toString().contains("参军") } }
+        // (an add when the screen was opened before the first add's answer gave the contact its server id)
+        await { (received(phone, "api/connection/add") + received(phone, "api/connection/modify")).any { it.toString().contains("参军") } }
 
         tap(ContactsTestSupport.tab(main).vb.userHead)
         for ((menu, members) in listOf("公司/组织" to { ObjectBox.boxStore.boxFor(BoxCompanyBean::class.java).all.single().personBeanList },
