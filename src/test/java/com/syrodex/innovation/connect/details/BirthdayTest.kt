@@ -29,29 +29,29 @@ class BirthdayTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = ContactsTestSupport.startServer()
         @AfterClass @JvmStatic fun stop() = ContactsTestSupport.stopServer()
+
+        /** The tab's "+", a name, and on the 生日 row the date picked on the solar or the lunar calendar. */
+        fun addWithBirthday(main: MainActivity, name: String, lunar: Boolean, y: Int, m: Int, d: Int): AddContactActivity {
+            val screen = ContactsTestSupport.openNewContact(main)
+            screen.vb.nameInput.setText(name)
+            tap(row(screen, "生日"))
+            val birth = popup(screen, BirthPopupView::class.java)
+            // The binding names the two calendar tabs the other way round: solarTabView selects the lunar calendar.
+            if (lunar) tap(birth.vb.solarTabView)
+            tap(birth.vb.tipView)
+            if (lunar) {
+                val picker = popup(screen, TimePickerLunarPopup::class.java).also { it.setPicker(y, m, d) }
+                tap(picker.findViewById(com.lxj.xpopupext.R.id.btnConfirm))
+            } else {
+                val picker = popup(screen, TimePickerSolarPopup::class.java).also { it.setPicker(y, m, d) }
+                tap(picker.findViewById(R.id.tv_confirm))
+            }
+            tap(birth.vb.confirmView)
+            return screen
+        }
     }
 
     private val birthdays get() = ObjectBox.boxStore.boxFor(PersonBirthdayBean::class.java)
-
-    /** The tab's "+", a name, and on the 生日 row the date picked on the solar or the lunar calendar. */
-    private fun addWithBirthday(main: MainActivity, name: String, lunar: Boolean, y: Int, m: Int, d: Int): AddContactActivity {
-        val screen = ContactsTestSupport.openNewContact(main)
-        screen.vb.nameInput.setText(name)
-        tap(row(screen, "生日"))
-        val birth = popup(screen, BirthPopupView::class.java)
-        // The binding names the two calendar tabs the other way round: solarTabView selects the lunar calendar.
-        if (lunar) tap(birth.vb.solarTabView)
-        tap(birth.vb.tipView)
-        if (lunar) {
-            val picker = popup(screen, TimePickerLunarPopup::class.java).also { it.setPicker(y, m, d) }
-            tap(picker.findViewById(com.lxj.xpopupext.R.id.btnConfirm))
-        } else {
-            val picker = popup(screen, TimePickerSolarPopup::class.java).also { it.setPicker(y, m, d) }
-            tap(picker.findViewById(R.id.tv_confirm))
-        }
-        tap(birth.vb.confirmView)
-        return screen
-    }
 
     @Test
     fun job31_solarAndLunarBirthdays() {
