@@ -93,7 +93,7 @@ class ContactDetailsJobsTest {
     }
 
     /**
-     * Job 36: from the 人脉 tab, a contact's 更多 → 礼物往来 lists its gifts; a gift added there is stored, listed and
+     * Job 36: from the 人脉 tab, a contact's 更多 → 礼物往来 lists its gifts; a gift added there (received, given) is stored, listed and
      * reported; 更多 → 礼物库 opens the library to pick a gift for that contact.
      */
     @Test
@@ -106,9 +106,16 @@ class ContactDetailsJobsTest {
         ContactsTestSupport.tap(list.addIv)
         val detail = ContactsTestSupport.popup(screen, GiftDetailPopupView::class.java)
         detail.findViewById<EditText>(R.id.nameEt).setText("鲜花")
-        ContactsTestSupport.tap(DialogGiftDetailBinding.bind(detail.popupImplView).back)
+        val form = DialogGiftDetailBinding.bind(detail.popupImplView)
+        ContactsTestSupport.tap(form.typeTag)
+        ContactsTestSupport.tapText(screen, "Ta送我")
+        ContactsTestSupport.tap(form.statusTag)
+        ContactsTestSupport.tapText(screen, "已送")
+        assertEquals("Ta送我 已送", form.typeTv.text.toString() + " " + form.statusTv.text)
+        ContactsTestSupport.tap(form.back)
         ContactsTestSupport.await { gifts.count() == 1L && list.rvList.adapter!!.itemCount == 1 }
         assertEquals("鲜花", gifts.all.single().name)
+        assertEquals("2 2", gifts.all.single().type + " " + gifts.all.single().state)
         assertEquals(screen.vm.contactDetail.localId, gifts.all.single().connectionLocalId)
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connectionGift/add").isNotEmpty() }
         assertTrue(ContactsTestSupport.received(phone, "api/connectionGift/add").single().toString().contains("鲜花"))
