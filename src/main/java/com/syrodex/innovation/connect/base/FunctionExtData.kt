@@ -156,14 +156,10 @@ fun parsePersonFilters(
         val keyword = field.getJsonStringOrEmpty("keyword")
         builder.setLength(0)
         when (keyword) {
-            "connectionGroup" -> {
-                val ids = pgRelationBox.all.filter { it.personLocalId == bean.localId }.map { it.groupLocalId }.toSet()
-                contactGroupBox.all.filter { it.localId in ids }.forEach { builder.appendIfAbsent("§").append(it.name) }
-            }
-            "connectionLabel" -> {
-                val ids = plRelationBox.all.filter { it.personLocalId == bean.localId }.map { it.labelLocalId }.toSet()
-                contactLabelBox.all.filter { it.localId in ids }.forEach { builder.appendIfAbsent("§").append(it.name) }
-            }
+            // The field's names, as saveFilterItem keeps them ("§a§b§"), which the search matches by "§a§"; a bind
+            // updates them before it stores the person's relation.
+            "connectionGroup", "connectionLabel" -> field.get("val").jsonElementToString().takeIf { it.isNotEmpty() }
+                ?.let { builder.append("§").append(it).append("§") }
             "relationship" -> relationshipBox.all.filter { it.myLocalId == bean.localId.toString() }
                 .forEach { builder.appendIfAbsent("§").append(it.name) }
             "birth" -> {

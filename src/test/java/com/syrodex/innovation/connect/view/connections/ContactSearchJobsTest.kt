@@ -13,6 +13,14 @@ import com.syrodex.innovation.connect.base.PersonBean
 import com.syrodex.innovation.connect.base.TemplateConnectionBean
 import com.syrodex.innovation.connect.popup.EditNameFilterPopupView
 import com.syrodex.innovation.connect.popup.contact.ContactFilterPopupView
+import com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView
+import com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView4
+import com.syrodex.innovation.connect.popup.contact.SelectContactPopupView
+import com.syrodex.innovation.connect.popup.contact.SetSelectContactPopupView
+import com.syrodex.innovation.connect.databinding.DialogConnectLabelBinding
+import com.syrodex.innovation.connect.databinding.DialogContactFilterBinding
+import com.syrodex.innovation.connect.databinding.DialogSetSelectContactBinding
+import com.syrodex.innovation.connect.base.BoxContactLabelBean
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
 import org.junit.BeforeClass
@@ -67,6 +75,47 @@ class ContactSearchJobsTest {
         assertEquals(listOf("李四"), search.resultAdapter.data.map { it.name })
         controller.pause().stop().destroy()
     }
+
+    /** Job 27: 筛选 → 人脉标签 → the label 同学 picked in its tree; the search then lists that label's contacts. */
+    @Test
+    fun job27_searchByLabelCondition() {
+        val (_, main) = ContactsTestSupport.signUpToContacts()
+        val zhang = ContactsTestSupport.addContact(main, "张伟")
+        ContactsTestSupport.addContact(main, "李四")
+        // The manage menu's 人脉标签: a label 同学 with 张伟 as its member.
+        ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.userHead)
+        ContactsTestSupport.tapText(main, "人脉标签")
+        val labels = ContactsTestSupport.popup(main, ConnectLabelPopupView::class.java)
+        ContactsTestSupport.tap(DialogConnectLabelBinding.bind(labels.popupImplView).frameContainer)
+        ContactsTestSupport.createEntry(main, false, "同学")
+        ContactsTestSupport.await { ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java).count() == 1L }
+        ContactsTestSupport.tap(labels.findViewById(R.id.right_text))
+        val members = ContactsTestSupport.popup(main, SetSelectContactPopupView::class.java)
+        ContactsTestSupport.tap(DialogSetSelectContactBinding.bind(members.popupImplView).addText)
+        ContactsTestSupport.await { ContactsTestSupport.popup(main, SelectContactPopupView::class.java).vm.participantList.isNotEmpty() }
+        ContactsTestSupport.tapText(main, zhang.name)
+        ContactsTestSupport.tap(ContactsTestSupport.popup(main, SelectContactPopupView::class.java).vb.topLeftTv)
+        ContactsTestSupport.await { members.vb().recyclerView.adapter!!.itemCount == 1 }
+        members.dismiss()
+        labels.dismiss()
+
+        ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.newHead11)
+        val search = Robolectric.buildActivity(ContactSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        ContactsTestSupport.tap(search.vb.textView5)
+        val filter = ContactsTestSupport.popup(search, ContactFilterPopupView::class.java)
+        val conditions = filter.findViewById<RecyclerView>(R.id.recyclerView)
+        val index = search.vm.selectedFilterList.indexOfFirst { it.keyword == "connectionLabel" }
+        ContactsTestSupport.tap(ContactsTestSupport.rowAt(conditions, index).findViewById(com.lxj.xpopupext.R.id.bg))
+        val tree = ContactsTestSupport.popup(search, ConnectLabelPopupView4::class.java)
+        ContactsTestSupport.tapText(search, "同学")
+        tree.dismiss()
+        waitFor { search.vm.selectedFilterList[index].value == "同学" }
+        ContactsTestSupport.tap(DialogContactFilterBinding.bind(filter.popupImplView).followFilterGuide)
+        waitFor { !search.vm.isSearching && search.resultAdapter.data.isNotEmpty() }
+        assertEquals(listOf("张伟"), search.resultAdapter.data.map { it.name })
+    }
+
+    private fun SetSelectContactPopupView.vb() = DialogSetSelectContactBinding.bind(popupImplView)
 
     /** The popup shown last over [activity] (the XPopup stand-in adds popups to the decor view). */
     private fun topPopup(activity: ContactSearchActivity): View {
