@@ -68,7 +68,7 @@ class ContactLabelJobsTest {
 
     /**
      * In the manage menu's entry [menu] (its list shown over [main]): an entry [name] is created, renamed to
-     * [renamed], given [member] and deleted; each change is stored ([stored]: names and server ids) and reaches
+     * [renamed], given [member] (the member list shows it in place of its empty notice) and deleted; each change is stored ([stored]: names and server ids) and reaches
      * the server as api/[api]/add, modify and delete, the member as a bind.
      */
     private fun manage(main: Activity, phone: String, member: PersonBean, menu: String, api: String, name: String, renamed: String,
@@ -92,12 +92,18 @@ class ContactLabelJobsTest {
         val before = binds().size
         tap(list.findViewById(R.id.right_text))
         val members = popup(main, SetSelectContactPopupView::class.java)
-        tap(DialogSetSelectContactBinding.bind(members.popupImplView).addText)
+        val memberList = DialogSetSelectContactBinding.bind(members.popupImplView)
+        await { memberList.textView4.isShown }
+        tap(memberList.addText)
         await { popup(main, SelectContactPopupView::class.java).vm.participantList.isNotEmpty() }
         tapText(main, member.name)
+        assertEquals("完成", popup(main, SelectContactPopupView::class.java).vb.topLeftTv.text.toString())
         tap(popup(main, SelectContactPopupView::class.java).vb.topLeftTv)
         await { binds().size > before }
         assertTrue(binds().last().toString().contains(member.localId.toString()))
+        // The list shows the member, and the empty notice is gone.
+        await { memberList.recyclerView.adapter!!.itemCount == 1 }
+        assertTrue(!memberList.textView4.isShown)
         members.dismiss()
 
         tapText(main, renamed)
