@@ -7,7 +7,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
 import android.widget.FrameLayout;
+import android.widget.ListView;
+import android.widget.RemoteViews;
 import android.widget.TextView;
 
 import com.syrodex.innovation.connect.MainActivity;
@@ -26,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 /** Job 82: the 4×4 to-do widget lists the stored open to-dos, pinned first, and a tapped row opens the app on it. */
 @RunWith(RobolectricTestRunner.class)
@@ -63,18 +70,37 @@ public class ToDoWidgetTest {
         assertEquals(0, opened.getIntExtra("type", -1));
     }
 
+    /** Jobs 82 and 67: the tick of a row in the 4×4 widget's list marks the to-do done and queues its finish. */
     @Test
     public void job67TickingAWidgetRowMarksTheToDoDoneAndQueuesItsFinish() {
         Application app = RuntimeEnvironment.getApplication();
         Box<ToDoBean> box = ObjectBox.boxStore.boxFor(ToDoBean.class);
+        MMKV.defaultMMKV().encode("is_login", true);
         ToDoBean bean = todo("寄快递", 0L);
         bean.setId(55L);
         box.put(bean);
 
         int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(ToDo44StackWidgetProvider.class, R.layout.layout_7f0c02be);
-        Intent tick = new Intent(app, ToDo44StackWidgetProvider.class).setAction("com.example.android.ToDo44.TOAST_ACTION")
-                .putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId).putExtra("type", 1).putExtra("localId", bean.getLocalId());
-        new ToDo44StackWidgetProvider().onReceive(app, tick);
+        // The widget's list, its rows made by the widget's factory as the home screen makes them (collection items).
+        ListView list = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId).findViewById(R.id.list_view);
+        ToDoRemoteViewsFactory rows = (ToDoRemoteViewsFactory) Robolectric.buildService(ToDo44StackWidgetService.class).create().get()
+                .onGetViewFactory(new Intent().putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId));
+        rows.onCreate();
+        list.setAdapter(new BaseAdapter() {
+            @Override public int getCount() { return rows.getCount(); }
+            @Override public Object getItem(int position) { return null; }
+            @Override public long getItemId(int position) { return position; }
+            @Override public View getView(int position, View convertView, ViewGroup parent) {
+                RemoteViews row = rows.getViewAt(position);
+                ReflectionHelpers.callInstanceMethod(row, "addFlags", ReflectionHelpers.ClassParameter.from(int.class, 2));
+                return row.apply(app, parent);
+            }
+        });
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        assertEquals(1, list.getChildCount());
+        list.getChildAt(0).findViewById(R.id.over).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("T", box.get(bean.getLocalId()).getIsDone());
         assertTrue(ObjectBox.boxStore.boxFor(BoxOperationLogBean.class).getAll().stream()
