@@ -5,7 +5,9 @@ import android.widget.EditText
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.BoxMemorialDayBean
 import com.syrodex.innovation.connect.base.ObjectBox
+import com.syrodex.innovation.connect.databinding.DialogMemorialSearchBinding
 import com.syrodex.innovation.connect.popup.contact.MemorialDetailPopupView
+import com.syrodex.innovation.connect.popup.contact.MemorialSearchPopupView
 import com.syrodex.innovation.connect.view.connections.ContactsTestSupport
 import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.await
 import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.popup
@@ -21,7 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
-/** Job 32: a memorial day added on the 纪念日 tab of 联络提醒 (人脉 tab's top menu) is stored, listed and reported. */
+/** Job 32: a memorial day added on the 纪念日 tab of 联络提醒 (人脉 tab's top menu) is stored, listed and reported, and found by its search. */
 @RunWith(RobolectricTestRunner::class)
 class MemorialDayTest {
     companion object {
@@ -47,5 +49,13 @@ class MemorialDayTest {
         assertEquals("结婚纪念日", tab.adapter.data[0].name)
         await { received(phone, "api/commemoration/add").isNotEmpty() }
         assertTrue(received(phone, "api/commemoration/add").single().toString().contains("结婚纪念日"))
+
+        // The search icon finds it by part of its name, and its row opens it.
+        tap(screen.viewBinding.searchIv)
+        val search = DialogMemorialSearchBinding.bind(popup(screen, MemorialSearchPopupView::class.java).popupImplView)
+        search.searchInput.setText("结婚")
+        await { search.recyclerView.adapter!!.itemCount == 1 }
+        tap(ContactsTestSupport.rowAt(search.recyclerView, 0))
+        assertEquals("结婚纪念日", popup(screen, MemorialDetailPopupView::class.java).popupImplView.findViewById<EditText>(R.id.name).text.toString())
     }
 }
