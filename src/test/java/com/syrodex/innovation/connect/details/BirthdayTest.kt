@@ -29,36 +29,36 @@ class BirthdayTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = ContactsTestSupport.startServer()
         @AfterClass @JvmStatic fun stop() = ContactsTestSupport.stopServer()
+
+        /**
+         * The tab's "+", a name, and on the 生日 row the date picked on the solar or the lunar calendar (the lunar one
+         * with its year ticked when [withYear]); [shown] reads the birthday popup before its 确定.
+         */
+        fun addWithBirthday(main: MainActivity, name: String, lunar: Boolean, y: Int, m: Int, d: Int, withYear: Boolean = false,
+                            shown: (BirthPopupView) -> Unit = {}): AddContactActivity {
+            val screen = ContactsTestSupport.openNewContact(main)
+            screen.vb.nameInput.setText(name)
+            tap(row(screen, "生日"))
+            val birth = popup(screen, BirthPopupView::class.java)
+            // The binding names the two calendar tabs the other way round: solarTabView selects the lunar calendar.
+            if (lunar) tap(birth.vb.solarTabView)
+            tap(birth.vb.tipView)
+            if (lunar) {
+                val picker = popup(screen, TimePickerLunarPopup::class.java).also { it.setPicker(y, m, d) }
+                if (withYear && !picker.findViewById<android.view.View>(com.lxj.xpopupext.R.id.yearGoneIv).isSelected)
+                    tap(picker.findViewById(com.lxj.xpopupext.R.id.yearGone))
+                tap(picker.findViewById(com.lxj.xpopupext.R.id.btnConfirm))
+            } else {
+                val picker = popup(screen, TimePickerSolarPopup::class.java).also { it.setPicker(y, m, d) }
+                tap(picker.findViewById(R.id.tv_confirm))
+            }
+            shown(birth)
+            tap(birth.vb.confirmView)
+            return screen
+        }
     }
 
     private val birthdays get() = ObjectBox.boxStore.boxFor(PersonBirthdayBean::class.java)
-
-    /**
-     * The tab's "+", a name, and on the 生日 row the date picked on the solar or the lunar calendar (the lunar one
-     * with its year ticked when [withYear]); [shown] reads the birthday popup before its 确定.
-     */
-    private fun addWithBirthday(main: MainActivity, name: String, lunar: Boolean, y: Int, m: Int, d: Int, withYear: Boolean = false,
-                                shown: (BirthPopupView) -> Unit = {}): AddContactActivity {
-        val screen = ContactsTestSupport.openNewContact(main)
-        screen.vb.nameInput.setText(name)
-        tap(row(screen, "生日"))
-        val birth = popup(screen, BirthPopupView::class.java)
-        // The binding names the two calendar tabs the other way round: solarTabView selects the lunar calendar.
-        if (lunar) tap(birth.vb.solarTabView)
-        tap(birth.vb.tipView)
-        if (lunar) {
-            val picker = popup(screen, TimePickerLunarPopup::class.java).also { it.setPicker(y, m, d) }
-            if (withYear && !picker.findViewById<android.view.View>(com.lxj.xpopupext.R.id.yearGoneIv).isSelected)
-                tap(picker.findViewById(com.lxj.xpopupext.R.id.yearGone))
-            tap(picker.findViewById(com.lxj.xpopupext.R.id.btnConfirm))
-        } else {
-            val picker = popup(screen, TimePickerSolarPopup::class.java).also { it.setPicker(y, m, d) }
-            tap(picker.findViewById(R.id.tv_confirm))
-        }
-        shown(birth)
-        tap(birth.vb.confirmView)
-        return screen
-    }
 
     /** The age (with the year shown) and the star sign the birthday popup shows. */
     private fun ageAndSign(birth: BirthPopupView) = birth.vb.yearSetTv.text.toString() to birth.vb.starSign.text.toString()
