@@ -15,6 +15,9 @@ import com.syrodex.innovation.connect.base.SummaryBean
 import com.syrodex.innovation.connect.base.SummaryBean_
 import com.syrodex.innovation.connect.base.ToDoBean
 import com.syrodex.innovation.connect.base.addCommonHeaders
+import com.syrodex.innovation.connect.base.asArray
+import com.syrodex.innovation.connect.base.asObject
+import com.syrodex.innovation.connect.base.optLong
 import com.syrodex.innovation.connect.base.buildOperation
 import com.syrodex.innovation.connect.base.jsonBodyOf
 import com.syrodex.innovation.connect.base.requestOperation
@@ -272,7 +275,7 @@ class SummaryListViewModel : SummaryShareViewModel() {
                 e.printStackTrace()
             }
         }
-        copy.todoCount = copy.todo.size
+        copy.todoCount = todoArray.size()
         summaryBox.put(copy)
 
         if (event != null) {
@@ -324,6 +327,13 @@ class SummaryListViewModel : SummaryShareViewModel() {
             summaryBox.get(copy.localId)?.let {
                 it.id = result.data[0].dataId
                 summaryBox.put(it)
+            }
+            // The copy's to-dos take the ids the answer pairs with their localIds, as the summary screen reads them.
+            if (todoArray.size() > 0) JsonParser.parseString(result.data[0].returnExtendData).asObject().get("todoArray").asArray().forEach { json ->
+                val tdb = toDoBox.get(json.asJsonObject.optLong("localId")) ?: return@forEach
+                tdb.id = json.asJsonObject.optLong("id")
+                tdb.sId = result.data[0].dataId
+                toDoBox.put(tdb)
             }
             deleteOptLog(log)
             LiveEventBus.get<Any>("summary_list_update").post(false)
