@@ -547,7 +547,7 @@ class InitDataService : JobIntentService() {
                                 "setting"->{
                                     //直接删除所有设置操作记录
                                     operationLogBox.query().equal(
-                                        BoxOperationLogBean_.module,"settings",
+                                        BoxOperationLogBean_.module,"setting",
                                         QueryBuilder.StringOrder.CASE_INSENSITIVE).build().find().forEach { log->
                                          operationLogBox.remove(log)
                                     }
@@ -4624,9 +4624,8 @@ class InitDataService : JobIntentService() {
                 }
             }
             "setting" -> {
-                // The result module is "setting", but this removes every operation log whose
-                // module is "settings", ignoring case.
-                operationLogBox.query().equal(BoxOperationLogBean_.module, "settings", QueryBuilder.StringOrder.CASE_INSENSITIVE).build().find().forEach {
+                // Removes every operation log whose module is "setting", ignoring case.
+                operationLogBox.query().equal(BoxOperationLogBean_.module, "setting", QueryBuilder.StringOrder.CASE_INSENSITIVE).build().find().forEach {
                     operationLogBox.remove(it)
                 }
             }

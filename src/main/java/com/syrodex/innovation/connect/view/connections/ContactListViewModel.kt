@@ -190,10 +190,10 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
             // Any failure in the queries or the request is printed and ends this coroutine without
             // rethrowing.
             try {
-                // Pending "settings" log entries, matched case-insensitively, are handled before
+                // Pending "setting" log entries, matched case-insensitively, are handled before
                 // the request is sent.
                 val logs = optBox.query()
-                    .equal(BoxOperationLogBean_.module, "settings", QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                    .equal(BoxOperationLogBean_.module, "setting", QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     .build().find()
                 for (bolb in logs) {
                     deleteOptLog(bolb)

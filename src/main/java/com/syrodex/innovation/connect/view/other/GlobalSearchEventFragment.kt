@@ -45,8 +45,8 @@ class GlobalSearchEventFragment: BaseLazyFragment2<FragmentGlobalSearchEventBind
     }
 
     /**
-     * The adapter is built on the ViewModel's own eventList, and setNewData is handed the same
-     * list.
+     * The adapter is built on the ViewModel's own eventList, and setList is handed the same
+     * list (refilled in place), which it redraws.
      */
     private val adapter by lazy { EventSectionAdapter(data = viewModel.eventList) }
 
@@ -263,7 +263,7 @@ class GlobalSearchEventFragment: BaseLazyFragment2<FragmentGlobalSearchEventBind
 
     override fun initData() {
         viewModel.resultCount.observe(this) {
-            adapter.setNewData(viewModel.eventList)
+            adapter.setList(viewModel.eventList)
             updateResultViews()
             // The scroll is delayed so it runs after the new data has been laid out.
             vb.eventList.postDelayed({

@@ -138,9 +138,9 @@ public final class MyDataActivity extends BaseActivity2<MyDataViewModel, Activit
         });
         LiveEventBus.get("operationLog_backup_data_over", boolean.class).observe(MyDataActivity.this, aBoolean -> {
 
-            // Results are ignored while the backup condition is 1. A success sets it to 1, so
-            // later posts are dropped until the condition changes.
-            if (getVm().getBackupCondition() != 1) {
+            // Handled while a restore started here shows 恢复中..., or in a lost condition (not 1); a success sets
+            // the condition to 1, so other full loads' posts are dropped.
+            if (getVm().getBackupCondition() != 1 || getLoadingPopup().isShow()) {
                 dismissLoading();
                 if (aBoolean) {
 

@@ -457,7 +457,8 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
             val addObj: JsonObject = buildOperationLog(
                 "api/setting/addOrEdit",
                 "setting", "addOrEditSetting",
-                0, 0,
+                // the log row's id, by which a sync or restore answer finds the row
+                EventCalendarUtil.currentUserId(), 0,
             ).apply {
                 add(
                     "interfaceParam",
@@ -507,7 +508,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
                 // The module name is matched ignoring case.
                 optBox.query().equal(
                     BoxOperationLogBean_.module,
-                    "settings",
+                    "setting",
                     QueryBuilder.StringOrder.CASE_INSENSITIVE
                 ).build().find().forEach {
                     // find() returns a complete list first, so deleting entries does not disturb

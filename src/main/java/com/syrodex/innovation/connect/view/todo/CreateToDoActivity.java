@@ -552,6 +552,9 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
             // The next screen starts before this one saves and finishes.
             startActivity(intent);
             overridePendingTransition(2130772027, 2130772029);
+            // The screen closes as onBackPressed does, without the second save that would send the add again; set before
+            // the save, which reads it to send at once.
+            getVm().setFromSummary(true);
             getVm().saveToDo(StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).titleInput.getText().toString()).toString(), StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).notesInput.getText().toString()).toString(), new Function0() {
                 private final void doSync() {
                     LiveEventBus.get("to_do_list_update").post(Boolean.valueOf(CreateToDoActivity.this.getVm().getRequestPending()));
@@ -563,8 +566,6 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
                     return Unit.INSTANCE;
                 }
             }, SaveNoOpCallback.INSTANCE);
-            // The screen closes as onBackPressed does, without the second save that would send the add again.
-            getVm().setFromSummary(true);
             super.onBackPressed();
         } else {
             FunctionExtKt.showToast(this, (View) null, "待办内容不能为空", false, 2000L);

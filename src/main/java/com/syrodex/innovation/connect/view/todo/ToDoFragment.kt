@@ -96,12 +96,12 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
     }
 
     /**
-     * Used when the item belongs to an event, and warns that deleting also removes it from that
-     * event.
+     * Used when the item belongs to a summary, and warns that deleting also removes it from that
+     * summary.
      */
     internal val deleteWithSummaryPopup by lazy {
         XPopup.Builder(activity)
-            .asConfirm("确定删除此待办吗？", "删除后，该待办将从所属事件中删除", "取消", "删除", {
+            .asConfirm("确定删除此待办吗？", "删除后，该待办将从所属纪要中删除", "取消", "删除", {
                 batchDeleteSelected()
             }, {}, false, 2131493122)
     }
@@ -468,8 +468,9 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                         vm.listMode,
                         vm.toDoList[position].istop
                     ) {
-                        // The menu returns 1 for done, 2 for delete and 3 for toggling the pin.
+                        // The menu returns 0 for the next to-do, 1 for done, 2 for delete and 3 for toggling the pin.
                         when (it) {
+                            0 -> vb.firstImage.performClick()
                             1 -> {
                                 onItemDone(view, position, toDoAdapter)
                             }
@@ -1154,11 +1155,11 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                     .setText(
                         2131296943,
                         if (!item.summaryName.isNullOrEmpty()) {
-                            "所属事件：" + item.summaryName
+                            "所属纪要：" + item.summaryName
                         } else if (item.eventName.isEmpty()) {
                             ""
                         } else {
-                            "所属纪要：" + item.eventName
+                            "所属事件：" + item.eventName
                         }
                     )
                     .setTextColor(2131296943, if (item.isDone == "T") -6710887 else -11702301)

@@ -92,8 +92,8 @@ class ToDoViewModel : BaseViewModel() {
     var listSortOption = "按创建时间"
     var doneSortOption = "按完成时间"
     var settings = kv.decodeParcelable("settings", AppSettingBean::class.java, AppSettingBean())
-    private val startCalendar by lazy { Calendar.getInstance() }
-    private val endCalendar by lazy { Calendar.getInstance() }
+    private val startCalendar by lazy { Calendar.getInstance().apply { set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0); set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0) } }
+    private val endCalendar by lazy { (startCalendar.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, 1); add(Calendar.MILLISECOND, -1) } }
     /**
      * Computed once at first use as "yyyy-MM-dd", so it keeps that day for this view model's
      * lifetime.
@@ -789,7 +789,9 @@ class ToDoViewModel : BaseViewModel() {
         // GlobalScope lets the upload continue after this view model is cleared.
         GlobalScope.launch(Dispatchers.IO) {
             val currentTime = System.currentTimeMillis()
-            val operation = buildOperationLog("api/setting/addOrEdit", "setting", "addOrEditSetting", 0L, 0L)
+            // The operation carries its log row's id as localId, by which a sync or restore answer finds the row.
+            val logId = EventCalendarUtil.generateId()
+            val operation = buildOperationLog("api/setting/addOrEdit", "setting", "addOrEditSetting", logId, 0L)
             operation.add(
                 "interfaceParam",
                 buildJsonParams(
@@ -812,12 +814,12 @@ class ToDoViewModel : BaseViewModel() {
                 saveOptLog(
                     BoxOperationLogBean(
                         operation.toString(), currentTime, "setting", "addOrEditSetting",
-                        EventCalendarUtil.generateId(), "", 0L
+                        logId, "", 0L
                     )
                 )
                 sendOperation(operation)
                 val list = operationLogBox.query()
-                    .equal(BoxOperationLogBean_.module, "settings", QueryBuilder.StringOrder.CASE_INSENSITIVE)
+                    .equal(BoxOperationLogBean_.module, "setting", QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     .build()
                     .find()
                 for (bolb in list) {

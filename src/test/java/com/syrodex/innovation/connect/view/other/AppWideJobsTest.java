@@ -121,6 +121,12 @@ public class AppWideJobsTest {
         event.setStartTime(new Date());
         event.setEndTime(new Date(System.currentTimeMillis() + 3_600_000));
         ObjectBox.INSTANCE.getBoxStore().boxFor(BoxEventDetailBean.class).put(event);
+        BoxEventDetailBean other = new BoxEventDetailBean();
+        other.setTitle("李建华项目周会");
+        other.setIsDel("F");
+        other.setStartTime(new Date());
+        other.setEndTime(new Date(System.currentTimeMillis() + 3_600_000));
+        ObjectBox.INSTANCE.getBoxStore().boxFor(BoxEventDetailBean.class).put(other);
         long todo = AppWideTestSupport.addToDo(main, "给欧阳明远回电话").getLocalId();
         await(() -> todos().get(todo).getId() > 0);
         SummaryBean summary = new SummaryBean();
@@ -136,6 +142,15 @@ public class AppWideJobsTest {
         assertEquals("人脉（1）", ((TextView) search.findViewById(R.id.contactTitle)).getText().toString());
         assertEquals("事件（1）", ((TextView) search.findViewById(R.id.eventTitle)).getText().toString());
         assertEquals("纪要（1）", ((TextView) search.findViewById(R.id.summaryTitle)).getText().toString());
+        // the 事件 page lists the found event; a second search's event takes its place there
+        tap(AppWideTestSupport.findText(search.findViewById(R.id.indicator), "事件"));
+        await(() -> search.getVm().getFragments().get(2).getView() != null);
+        androidx.recyclerview.widget.RecyclerView events = search.getVm().getFragments().get(2).getView().findViewById(R.id.recyclerView);
+        await(() -> shownEvents(events).equals(java.util.List.of("和明远吃饭")));
+        ((EditText) search.findViewById(R.id.searchEt)).setText("建华");
+        await(() -> shownEvents(events).equals(java.util.List.of("李建华项目周会")));
+        ((EditText) search.findViewById(R.id.searchEt)).setText("明远");
+        await(() -> shownEvents(events).equals(java.util.List.of("和明远吃饭")));
 
         // the found to-do is ticked done on the 待办 page: stored done, and the server gets it
         tap(AppWideTestSupport.findText(search.findViewById(R.id.indicator), "待办"));
@@ -149,6 +164,18 @@ public class AppWideJobsTest {
         HostServices.runStarted();
         await(() -> server.operations(phone).stream().anyMatch(o -> "api/todo/finish".equals(o.get("interfaceName").getAsString())
                 && o.toString().contains("\"id\":" + todos().get(todo).getId())));
+    }
+
+    /** The titles the event page's list shows, laid out on a phone-sized screen. */
+    private static java.util.List<String> shownEvents(androidx.recyclerview.widget.RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        java.util.List<String> titles = new java.util.ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            TextView title = list.getChildAt(i).findViewById(R.id.content);
+            if (title != null && title.isShown()) titles.add(title.getText().toString());
+        }
+        return titles;
     }
 
     // Job 72: the drawer's 设置 shows its rows by name; 操作设置 puts the add button on the left, which is stored and
@@ -286,7 +313,8 @@ public class AppWideJobsTest {
     }
 
     // Job 75: from the drawer's 我的数据, restore with the journal all sent says the data is current; a to-do added
-    // offline leaves a pending journal row, and restore then runs the sync service, which sends it to the server.
+    // and a sort chosen offline leave pending journal rows, and restore then runs the sync service, which sends them to
+    // the server; 恢复中... ends with the outcome, no row stays pending, and a second restore finds nothing to send.
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
     public void job75_restoreSendsThePendingJournal() throws Exception {
@@ -300,16 +328,37 @@ public class AppWideJobsTest {
 
         RunApp.offline();
         long localId = AppWideTestSupport.addToDo(main, "交房租").getLocalId();
-        assertTrue(ObjectBox.INSTANCE.getBackupBoxStore().boxFor(com.syrodex.innovation.connect.base.BoxBackupOperationLogBean.class).getAll()
-                .stream().anyMatch(l -> l.getState() == -1 && l.getOperationLogArray().contains("交房租")));
+        io.objectbox.Box<com.syrodex.innovation.connect.base.BoxBackupOperationLogBean> journal =
+                ObjectBox.INSTANCE.getBackupBoxStore().boxFor(com.syrodex.innovation.connect.base.BoxBackupOperationLogBean.class);
+        assertTrue(journal.getAll().stream().anyMatch(l -> l.getState() == -1 && l.getOperationLogArray().contains("交房租")));
+        com.syrodex.innovation.connect.view.todo.ToDoFragment tab = (com.syrodex.innovation.connect.view.todo.ToDoFragment)
+                main.getSupportFragmentManager().findFragmentByTag("ToDoFragment");
+        tap(tab.getVb().secondText);
+        com.syrodex.innovation.connect.popup.todo.ToDoOrderTypePopupView sort = com.syrodex.innovation.connect.view.summary.SummariesTestSupport.INSTANCE
+                .popup(main, com.syrodex.innovation.connect.popup.todo.ToDoOrderTypePopupView.class);
+        await(() -> {
+            com.syrodex.innovation.connect.view.summary.SummariesTestSupport.INSTANCE.layOut(sort.binding.recyclerView);
+            return RunApp.findText(sort.binding.recyclerView, "按截止时间倒序") != null;
+        });
+        tap(sort.binding.recyclerView.findContainingItemView(RunApp.findText(sort.binding.recyclerView, "按截止时间倒序")));
+        await(() -> journal.getAll().stream().anyMatch(l -> l.getState() == -1 && l.getOperationLogArray().contains("api/setting/addOrEdit")));
         RunApp.online();
         data = myData(main);
         tap(data.findViewById(R.id.restore));
         await(() -> kv().decodeBool("is_from_my_data_backup", false));
+        assertTrue(data.getLoadingPopup().isShow());
         assertTrue(HostServices.runStarted() > 0);
         await(() -> todos().get(localId).getId() > 0);
         assertTrue(server.operations(phone).stream().anyMatch(o -> "api/todo/add".equals(o.get("interfaceName").getAsString())
                 && o.toString().contains("交房租")));
+        assertTrue(server.operations(phone).stream().anyMatch(o -> o.toString().contains("api/setting/addOrEdit")
+                && o.toString().contains("\"todoListSort\":2")));
+        MyDataActivity restoring = data;
+        RunApp.waitFor(() -> !restoring.getLoadingPopup().isShow());
+        assertEquals("您的数据恢复成功", String.valueOf(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, journal.getAll().stream().filter(l -> l.getState() == -1).count());
+        tap(data.findViewById(R.id.restore));
+        await(() -> "当前是最新数据，无需恢复".contentEquals(String.valueOf(ShadowToast.getTextOfLatestToast())));
     }
 
     // Job 71 rule: a keyword that matches nothing says so.

@@ -54,6 +54,8 @@ class CreateToDoActivityTest {
         S.tap(vb.titleLabel)
         val another = S.opened(screen.get(), CreateToDoActivity::class.java)
         screen.pause().stop()
+        // The save sends it at once, while the next screen is open (not left queued for a later sync).
+        S.waitFor("the first sent by 保存并新建") { S.receivedCount("api/todo/add") == 1 }
         another.get().viewBinding.titleInput.setText("预订下周会议室")
         S.back(another)
 

@@ -19,6 +19,20 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import com.contrarywind.view.WheelView
+import com.lxj.xpopupext.popup.DeadlineTimePickerPopup
+import com.syrodex.innovation.connect.HostServices
+import com.syrodex.innovation.connect.MainActivity
+import com.syrodex.innovation.connect.base.BoxOperationLogBean
+import com.syrodex.innovation.connect.base.ObjectBox
+import com.syrodex.innovation.connect.base.ToDoBean
+import com.syrodex.innovation.connect.util.EventCalendarUtil
+import com.syrodex.innovation.connect.view.other.AppWideTestSupport
+import com.syrodex.innovation.connect.view.summary.SummaryDetailActivity
+import com.syrodex.innovation.connect.view.summary.SummaryListFragment
+import java.util.Calendar
+import java.util.Date
 
 /** Jobs 64 and 67-69: the to-do tab, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -43,26 +57,64 @@ class ToDoFragmentTest {
 
     private fun signUp() = S.signUpOnTab<ToDoFragment>(R.id.todo, "ToDoFragment")
 
+    /** A to-do from the tab's add button, due [days] from today at 18:00 (the picker's wheels turned to it); returned once sent. */
+    private fun createDue(main: MainActivity, tab: ToDoFragment, title: String, days: Int): ToDoBean {
+        S.tap(tab.vb.firstImage)
+        val screen = S.opened(main, CreateToDoActivity::class.java)
+        val vb = screen.get().viewBinding
+        vb.titleInput.setText(title)
+        S.tap(vb.reminderLabel)
+        val picker = S.popup(screen.get(), DeadlineTimePickerPopup::class.java)
+        val due = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, days) }
+        val wheels = S.all(picker, WheelView::class.java)
+        wheels[0].currentItem = (0 until wheels[0].adapter.itemsCount).first { wheels[0].adapter.getItem(it).toString() == due.get(Calendar.YEAR).toString() }
+        wheels[1].currentItem = due.get(Calendar.MONTH)
+        wheels[2].currentItem = due.get(Calendar.DAY_OF_MONTH) - 1
+        wheels[3].currentItem = 18
+        wheels[4].currentItem = 0
+        S.tap(picker.findViewById(com.lxj.xpopupext.R.id.btnConfirm))
+        S.back(screen)
+        S.waitFor("$title stored with its server id") { S.toDos.all.any { it.title == title && it.id > 0 } }
+        return S.toDos.all.single { it.title == title }
+    }
+
+    private fun sortBy(main: MainActivity, tab: ToDoFragment, choice: String) {
+        S.tap(tab.vb.secondText)
+        val sort = S.popup(main, ToDoOrderTypePopupView::class.java)
+        S.waitFor("sort choices") { S.layOut(sort.binding.recyclerView); S.all(sort, TextView::class.java).any { it.text.toString() == choice } }
+        S.tap(sort.binding.recyclerView.findContainingItemView(S.text(sort, choice))!!)
+        assertEquals(choice, tab.vb.secondText.text.toString())
+    }
+
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
     fun job64_theTabListsSortsFiltersAndShowsTheDoneOnes() {
         val (main, tab) = signUp()
-        S.createToDo(main, tab, "给王总发送售后方案")
-        S.createToDo(main, tab, "预订下周会议室")
+        createDue(main, tab, "给王总发送售后方案", 0)
+        createDue(main, tab, "预订下周会议室", 1)
         S.waitFor("both listed") { titles(tab).size == 2 }
         assertEquals("预订下周会议室", S.row(tab.vb.recyclerView, 0).findViewById<TextView>(R.id.content).text.toString())
 
-        // Sorted by deadline, latest first: the label, the stored setting and the server follow.
-        S.tap(tab.vb.secondText)
-        val sort = S.popup(main, ToDoOrderTypePopupView::class.java)
-        S.waitFor("sort choices") { S.layOut(sort.binding.recyclerView); S.all(sort, TextView::class.java).any { it.text.toString() == "按截止时间倒序" } }
-        S.tap(sort.binding.recyclerView.findContainingItemView(S.text(sort, "按截止时间倒序"))!!)
-        assertEquals("按截止时间倒序", tab.vb.secondText.text.toString())
+        // Sorted by deadline, latest first, then by creation: the label, the stored setting and the server follow, each
+        // choice sent once, also after the drawer's sync.
+        sortBy(main, tab, "按截止时间倒序")
         assertEquals(2, MMKV.defaultMMKV().decodeParcelable("settings", AppSettingBean::class.java)!!.todoListSort)
         S.waitFor("the setting on the server") { S.receivedCount("api/setting/addOrEdit") == 1 }
+        sortBy(main, tab, "按创建时间")
+        S.waitFor("both settings on the server") { S.receivedCount("api/setting/addOrEdit") == 2 }
+        val queue = ObjectBox.boxStore.boxFor(BoxOperationLogBean::class.java)
+        S.waitFor("nothing queued") { queue.isEmpty }
+        S.tap(AppWideTestSupport.openDrawer(main).findViewById(R.id.update))
+        S.waitFor("the sync ran") { HostServices.runStarted() > 0 }
+        S.waitFor("the sync's answer") { !EventCalendarUtil.instance.isSyncing() }
+        S.settle(500)
+        assertEquals(2, S.receivedCount("api/setting/addOrEdit"))
+        main.vb.bottomNavigation.selectedItemId = R.id.todo
+        RunApp.idle(1)
 
-        // Today only: neither has a deadline today.
+        // Today only: the one due today, not the one due tomorrow.
         S.tap(tab.vb.firstText)
-        S.waitFor("none today") { titles(tab).isEmpty() }
+        S.waitFor("today's") { titles(tab) == listOf("给王总发送售后方案") }
         S.tap(tab.vb.firstText)
         S.waitFor("both again") { titles(tab).size == 2 }
 
@@ -71,8 +123,47 @@ class ToDoFragmentTest {
         S.waitFor("one open") { titles(tab) == listOf("预订下周会议室") }
         S.tap(tab.vb.fourthText)
         S.waitFor("the done list") { titles(tab) == listOf("给王总发送售后方案") }
+
+        // Its long-press menu's 创建下一个 opens a new to-do, which is stored and sent.
+        val menu = menuOf(tab, "给王总发送售后方案")
+        assertEquals("创建下一个", menu.binding.option4.text.toString())
+        S.tap(menu.binding.option4)
+        val next = S.opened(main, CreateToDoActivity::class.java)
+        next.get().viewBinding.titleInput.setText("给王总补发报价单")
+        S.back(next)
+        S.waitFor("the next one sent") { S.toDos.all.any { it.title == "给王总补发报价单" && it.id > 0 } }
         S.tap(tab.vb.thirdText)
-        S.waitFor("the open list") { titles(tab) == listOf("预订下周会议室") }
+        S.waitFor("the open list") { titles(tab).toSet() == setOf("预订下周会议室", "给王总补发报价单") }
+    }
+
+    @Test
+    fun job64_rowsNameTheirSummaryAndTheirEvent() {
+        val (main, tab) = signUp()
+        // A to-do of a summary, made on the summary's screen.
+        main.vb.bottomNavigation.selectedItemId = R.id.event
+        RunApp.idle(1)
+        val summaries = main.supportFragmentManager.findFragmentByTag("SummaryListFragment") as SummaryListFragment
+        S.tap(summaries.vb.firstImage)
+        val screen = S.opened(main, SummaryDetailActivity::class.java)
+        val editor = screen.get().getDetailFragment()
+        editor.vb.titleEt.setText("季度返利：月底前提交财务")
+        editor.vb.titleEt.setSelection(5, 12)
+        S.tap(editor.vb.addToDoIv)
+        S.back(screen)
+        S.waitFor("the summary's to-do") { S.toDos.all.any { it.title == "月底前提交财务" && it.id > 0 } }
+        // A to-do of an event, as the sync stores one.
+        S.toDos.put(ToDoBean().apply { title = "带上样品"; isDone = "F"; eventName = "渠道商季度洽谈"; eventLocalId = 7L; localCreateTime = Date(); localUpdateTime = Date() })
+
+        main.vb.bottomNavigation.selectedItemId = R.id.todo
+        RunApp.idle(1)
+        // The list is loaded again (today only, then all), which shows the one stored meanwhile.
+        S.tap(tab.vb.firstText)
+        S.tap(tab.vb.firstText)
+        assertEquals("所属纪要：季度返利：月底前提交财务", rowOf(tab, "月底前提交财务").findViewById<TextView>(R.id.eventTv).text.toString())
+        assertEquals("所属事件：渠道商季度洽谈", rowOf(tab, "带上样品").findViewById<TextView>(R.id.eventTv).text.toString())
+        // Deleting the summary's one warns it leaves the summary.
+        S.tap(rowOf(tab, "月底前提交财务").findViewById(R.id.remove))
+        assertTrue(S.all(S.popup(main, ConfirmPopupView::class.java), TextView::class.java).any { it.text.toString() == "删除后，该待办将从所属纪要中删除" })
     }
 
     @Test
