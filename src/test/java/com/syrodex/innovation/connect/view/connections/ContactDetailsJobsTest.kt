@@ -108,14 +108,14 @@ class ContactDetailsJobsTest {
         detail.findViewById<EditText>(R.id.nameEt).setText("鲜花")
         val form = DialogGiftDetailBinding.bind(detail.popupImplView)
         ContactsTestSupport.tap(form.typeTag)
-        ContactsTestSupport.tapText(screen, "Ta送我")
+        ContactsTestSupport.tapText(screen, "我送Ta")
         ContactsTestSupport.tap(form.statusTag)
         ContactsTestSupport.tapText(screen, "已送")
-        assertEquals("Ta送我 已送", form.typeTv.text.toString() + " " + form.statusTv.text)
+        assertEquals("我送Ta 已送", form.typeTv.text.toString() + " " + form.statusTv.text)
         ContactsTestSupport.tap(form.back)
         ContactsTestSupport.await { gifts.count() == 1L && list.rvList.adapter!!.itemCount == 1 }
         assertEquals("鲜花", gifts.all.single().name)
-        assertEquals("2 2", gifts.all.single().type + " " + gifts.all.single().state)
+        assertEquals("1 2", gifts.all.single().type + " " + gifts.all.single().state)
         assertEquals(screen.vm.contactDetail.localId, gifts.all.single().connectionLocalId)
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connectionGift/add").isNotEmpty() }
         assertTrue(ContactsTestSupport.received(phone, "api/connectionGift/add").single().toString().contains("鲜花"))

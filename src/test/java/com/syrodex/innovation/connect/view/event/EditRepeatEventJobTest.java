@@ -137,12 +137,16 @@ public class EditRepeatEventJobTest extends EventTestSupport {
 
     /** Taps the row of {@code title} on {@code day} in the event list; the editor it opens. */
     private static CreateEventActivity openOn(MainActivity main, EventFragment2 list, String title, String day) {
-        RunApp.waitFor(() -> row(list, title, day) >= 0);
         RecyclerView rows = list.getVb().recyclerView;
-        int at = row(list, title, day);
-        rows.scrollToPosition(at);
-        EventTestSupport.layOut(rows);
-        tap(rows.findViewHolderForAdapterPosition(at).itemView.findViewById(R.id.bg));
+        // the row as the list shows it, once it has laid it out (a reload may come meanwhile)
+        RunApp.waitFor(() -> {
+            int at = row(list, title, day);
+            if (at < 0) return false;
+            rows.scrollToPosition(at);
+            EventTestSupport.layOut(rows);
+            return rows.findViewHolderForAdapterPosition(at) != null;
+        });
+        tap(rows.findViewHolderForAdapterPosition(row(list, title, day)).itemView.findViewById(R.id.bg));
         CreateEventActivity editor = (CreateEventActivity) RunApp.next(main);
         RunApp.waitFor(() -> text(editor, R.id.descriptionInput).equals(title));
         // the list takes no update within a second of its last load, which a user's taps take longer than
