@@ -7,21 +7,15 @@ import android.database.Cursor
 import android.database.MatrixCursor
 import android.net.Uri
 import android.provider.ContactsContract
-import android.view.View
-import android.widget.EditText
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.PersonBean
-import com.syrodex.innovation.connect.popup.contact.SelectContactCyclePopupView
-import com.syrodex.innovation.connect.popup.contact.SetRemindCyclePopupView
 import com.syrodex.innovation.connect.view.connections.ContactsTestSupport
 import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.await
-import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.popup
 import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.received
 import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.tap
 import com.syrodex.innovation.connect.view.connections.NearFutureContactsActivity
-import com.syrodex.innovation.connect.view.connections.NearFutureCycleFragment
 import com.syrodex.innovation.connect.view.other.PhoneContactActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -51,18 +45,7 @@ class ContactToolsTest {
         ContactsTestSupport.addContact(main, "张伟")
         ContactsTestSupport.addContact(main, "王芳")
         val screen = ToolsSupport.open<NearFutureContactsActivity>(main, "联络提醒")
-        NearFutureTest.showTab(screen, 3)
-        val tab = screen.vm.tabFragments[3] as NearFutureCycleFragment
-        await { tab.vb.iconImage.hasOnClickListeners() }
-        tap(tab.vb.iconImage)
-        val pick = popup(screen, SelectContactCyclePopupView::class.java)
-        await { pick.adapter.data.size == 2 }
-        tap(pick.vb.textView1)
-        await { pick.bottomAdapter.data.size == 2 }
-        tap(pick.vb.textView10)
-        val cycle = popup(screen, SetRemindCyclePopupView::class.java)
-        cycle.popupImplView.findViewById<EditText>(R.id.nameEt).setText("30")
-        tap(cycle.popupImplView.findViewById<View>(R.id.confirm))
+        NearFutureTest.setCycleForBoth(screen, "30")
 
         await { persons.all.all { it.remindCycle == 30L } }
         assertEquals(listOf(30L, 30L), persons.all.map { it.remindCycle })

@@ -36,6 +36,22 @@ class NearFutureTest {
         @BeforeClass @JvmStatic fun start() = ContactsTestSupport.startServer()
         @AfterClass @JvmStatic fun stop() = ContactsTestSupport.stopServer()
 
+        /** The 周期提醒 tab's add control: both contacts picked, and a cycle of [days] days set for them. */
+        fun setCycleForBoth(screen: NearFutureContactsActivity, days: String) {
+            showTab(screen, 3)
+            val cycles = screen.vm.tabFragments[3] as NearFutureCycleFragment
+            await { cycles.vb.iconImage.hasOnClickListeners() }
+            tap(cycles.vb.iconImage)
+            val pick = popup(screen, SelectContactCyclePopupView::class.java)
+            await { pick.adapter.data.size == 2 }
+            tap(pick.vb.textView1)
+            await { pick.bottomAdapter.data.size == 2 }
+            tap(pick.vb.textView10)
+            val cycle = popup(screen, SetRemindCyclePopupView::class.java)
+            cycle.popupImplView.findViewById<EditText>(R.id.nameEt).setText(days)
+            tap(cycle.popupImplView.findViewById(R.id.confirm))
+        }
+
         /** Taps the title of tab [index] of 联络提醒 and waits for its page. */
         fun showTab(screen: NearFutureContactsActivity, index: Int) {
             val titles = screen.viewBinding.indicator.navigator as CommonNavigator
@@ -89,17 +105,7 @@ class NearFutureTest {
         tapText(screen, "张伟")
         tap(popup(screen, SelectContactPopupView::class.java).vb.topLeftTv)
         tap(detail.popupImplView.findViewById(R.id.back))
-        showTab(screen, 3)
-        val cycles = screen.vm.tabFragments[3] as NearFutureCycleFragment
-        await { cycles.vb.iconImage.hasOnClickListeners() }
-        tap(cycles.vb.iconImage)
-        val pick = popup(screen, SelectContactCyclePopupView::class.java)
-        await { pick.adapter.data.size == 2 }
-        tap(pick.vb.textView1)
-        await { pick.bottomAdapter.data.size == 2 }
-        tap(pick.vb.textView10)
-        popup(screen, SetRemindCyclePopupView::class.java).popupImplView.findViewById<EditText>(R.id.nameEt).setText("14")
-        tap(popup(screen, SetRemindCyclePopupView::class.java).popupImplView.findViewById(R.id.confirm))
+        setCycleForBoth(screen, "14")
 
         showTab(screen, 0)
         val list = (screen.vm.tabFragments[0] as NearFutureContactsFragment).vb.recyclerView

@@ -11,13 +11,8 @@ import static com.syrodex.innovation.connect.view.event.EventTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.widget.EditText;
 
 import com.syrodex.innovation.connect.MainActivity;
-import com.syrodex.innovation.connect.RunApp;
-import com.syrodex.innovation.connect.databinding.FragmentSelectParticipant2Binding;
-import com.syrodex.innovation.connect.popup.AddNewLabelPopupView;
-import com.syrodex.innovation.connect.popup.EventLabelPopupView;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
 
@@ -59,25 +54,9 @@ public class CreateEventJobTest extends EventTestSupport {
         tap(editor.findViewById(R.id.hintLabelTwo));
         choose(editor, "每周");
         // A label made in the label picker's 新建标签 row is chosen for the event.
-        tap(editor.findViewById(R.id.endLabel));
-        EventLabelPopupView labels = EventTestSupport.popup(editor, EventLabelPopupView.class);
-        EventTestSupport.layOut(labels.findViewById(R.id.recyclerView));
-        tap(labels.findViewById(R.id.constraintLayout));
-        AddNewLabelPopupView name = EventTestSupport.popup(editor, AddNewLabelPopupView.class);
-        ((EditText) name.findViewById(R.id.labelEt)).setText("家庭");
-        tap(name.findViewById(R.id.confirm));
-        RunApp.waitFor(() -> !name.isShow());
-        tap(labels.findViewById(R.id.cancel));
+        EventTestSupport.newLabel(editor, "家庭");
         // Job 50: a participant made in the participant picker's search, then back to the editor.
-        tap(editor.findViewById(R.id.tagLayoutOne));
-        SelectParticipantFragment2 people = (SelectParticipantFragment2) editor.getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof SelectParticipantFragment2).findFirst().get();
-        FragmentSelectParticipant2Binding picker = (FragmentSelectParticipant2Binding) people.getVb();
-        picker.searchInput.setText("王小明");
-        tap(picker.hintText);
-        CreateEventActivity shown = editor;
-        RunApp.waitFor(() -> shown.getVm().getParticipantSelectList().size() == 1);
-        tap(picker.backButton);
+        SelectParticipantFragment2 people = EventTestSupport.addParticipants(editor, "王小明");
         assertTrue(!people.isAdded());
         save(editor);
         assertTrue(editor.isFinishing());

@@ -18,9 +18,6 @@ import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
-import com.syrodex.innovation.connect.databinding.FragmentSelectParticipant2Binding;
-import com.syrodex.innovation.connect.popup.AddNewLabelPopupView;
-import com.syrodex.innovation.connect.popup.EventLabelPopupView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -89,27 +86,9 @@ public class EditEventJobTest extends EventTestSupport {
         MainActivity main = EventTestSupport.signUp(mobile);
         CreateEventActivity editor = EventTestSupport.openEditor(main);
         type(editor, R.id.descriptionInput, "家长会");
-        tap(editor.findViewById(R.id.endLabel));
-        EventLabelPopupView labels = EventTestSupport.popup(editor, EventLabelPopupView.class);
-        EventTestSupport.layOut(labels.findViewById(R.id.recyclerView));
-        tap(labels.findViewById(R.id.constraintLayout));
-        AddNewLabelPopupView name = EventTestSupport.popup(editor, AddNewLabelPopupView.class);
-        ((android.widget.EditText) name.findViewById(R.id.labelEt)).setText("学校");
-        tap(name.findViewById(R.id.confirm));
-        RunApp.waitFor(() -> !name.isShow());
-        tap(labels.findViewById(R.id.cancel));
-        tap(editor.findViewById(R.id.tagLayoutOne));
-        SelectParticipantFragment2 people = (SelectParticipantFragment2) editor.getSupportFragmentManager().getFragments()
-                .stream().filter(f -> f instanceof SelectParticipantFragment2).findFirst().get();
-        FragmentSelectParticipant2Binding picker = (FragmentSelectParticipant2Binding) people.getVb();
+        EventTestSupport.newLabel(editor, "学校");
         String[] names = {"赵敏", "周杰"};
-        for (int i = 0; i < names.length; i++) {
-            int count = i + 1;
-            picker.searchInput.setText(names[i]);
-            tap(picker.hintText);
-            RunApp.waitFor(() -> editor.getVm().getParticipantSelectList().size() == count);
-        }
-        tap(picker.backButton);
+        EventTestSupport.addParticipants(editor, names);
         EventTestSupport.save(editor);
         long localId = event("家长会").getLocalId();
 

@@ -73,16 +73,21 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         return editor;
     }
 
+    /** From the calendar tab's add control: a new event of {@code title} repeated every week, saved; as stored. */
+    private static BoxEventDetailBean weekly(MainActivity main, String title) {
+        CreateEventActivity editor = openEditor(main);
+        type(editor, R.id.descriptionInput, title);
+        tap(editor.findViewById(R.id.hintLabelTwo));
+        choose(editor, "每周");
+        save(editor);
+        return event(title);
+    }
+
     @Test
     public void job48_editOneOccurrenceOrTheWholeSeries() throws Exception {
         String mobile = "13900000148";
         MainActivity main = EventTestSupport.signUp(mobile);
-        CreateEventActivity editor = openEditor(main);
-        type(editor, R.id.descriptionInput, "晨会");
-        tap(editor.findViewById(R.id.hintLabelTwo));
-        choose(editor, "每周");
-        save(editor);
-        BoxEventDetailBean series = event("晨会");
+        BoxEventDetailBean series = weekly(main, "晨会");
         assertEquals("4", series.getRepeatType());
         long seriesId = series.getLocalId();
         String firstDay = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(series.getStartTime());
@@ -169,11 +174,7 @@ public class EditRepeatEventJobTest extends EventTestSupport {
     public void job49_deleteOneOccurrenceTheRestOrTheWholeSeries() throws Exception {
         String mobile = "13900000149";
         MainActivity main = EventTestSupport.signUp(mobile);
-        CreateEventActivity editor = openEditor(main);
-        type(editor, R.id.descriptionInput, "晨跑");
-        tap(editor.findViewById(R.id.hintLabelTwo));
-        choose(editor, "每周");
-        save(editor);
+        weekly(main, "晨跑");
         long seriesId = event("晨跑").getLocalId();
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         Date start = event("晨跑").getStartTime();

@@ -23,6 +23,9 @@ import com.syrodex.innovation.connect.base.BoxOperationLogBean;
 import com.syrodex.innovation.connect.base.FunctionExtKt;
 import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
+import com.syrodex.innovation.connect.databinding.FragmentSelectParticipant2Binding;
+import com.syrodex.innovation.connect.popup.AddNewLabelPopupView;
+import com.syrodex.innovation.connect.popup.EventLabelPopupView;
 import com.syrodex.innovation.connect.popup.RemindTimePopupView;
 import com.syrodex.innovation.connect.view.calendar.CalendarFragment;
 
@@ -169,6 +172,35 @@ public class EventTestSupport {
         RunApp.waitFor(() -> events().getAll().stream().filter(e -> e.getId() > 0).count() == before + 1
                 && ObjectBox.boxStore.boxFor(BoxOperationLogBean.class).isEmpty());
         RunApp.idle(2);
+    }
+
+    /** The editor's label row: a label named {@code name} made in the picker's 新建标签 row and chosen for the event. */
+    public static void newLabel(CreateEventActivity editor, String name) {
+        tap(editor.findViewById(R.id.endLabel));
+        EventLabelPopupView labels = popup(editor, EventLabelPopupView.class);
+        layOut(labels.findViewById(R.id.recyclerView));
+        tap(labels.findViewById(R.id.constraintLayout));
+        AddNewLabelPopupView label = popup(editor, AddNewLabelPopupView.class);
+        ((EditText) label.findViewById(R.id.labelEt)).setText(name);
+        tap(label.findViewById(R.id.confirm));
+        RunApp.waitFor(() -> !label.isShow());
+        tap(labels.findViewById(R.id.cancel));
+    }
+
+    /** The editor's participant row: each name made in the picker's search, then back to the editor; the picker. */
+    public static SelectParticipantFragment2 addParticipants(CreateEventActivity editor, String... names) {
+        tap(editor.findViewById(R.id.tagLayoutOne));
+        SelectParticipantFragment2 people = (SelectParticipantFragment2) editor.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof SelectParticipantFragment2).findFirst().get();
+        FragmentSelectParticipant2Binding picker = (FragmentSelectParticipant2Binding) people.getVb();
+        for (int i = 0; i < names.length; i++) {
+            int count = i + 1;
+            picker.searchInput.setText(names[i]);
+            tap(picker.hintText);
+            RunApp.waitFor(() -> editor.getVm().getParticipantSelectList().size() == count);
+        }
+        tap(picker.backButton);
+        return people;
     }
 
     /** From the calendar tab: a new event with a title and place that starts at {@code hour}:00 today. */

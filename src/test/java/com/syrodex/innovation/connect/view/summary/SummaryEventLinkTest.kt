@@ -30,19 +30,28 @@ class SummaryEventLinkTest {
         @AfterClass @JvmStatic fun stop() = RunApp.stopServer()
     }
 
-    @Test
-    fun job59_longPressLinkToEventAttachesTheSummaryToThePickedEvent() {
+    /**
+     * A new user's summary 评审准备 and an event 产品评审会 (from the calendar, its own area: stored here as the calendar
+     * stores it); the summary's long-press 关联事件 picker, opened.
+     */
+    private fun linkToEvent(): Picked {
         val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
-        // The event comes from the calendar (its own area); here it is stored as the calendar stores it.
         val event = BoxEventDetailBean().apply {
             title = "产品评审会"; startTime = Date(); endTime = Date(System.currentTimeMillis() + 3_600_000)
         }.also { ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java).put(it) }
         val summary = S.writeSummary(main, tab, "评审准备")
         S.waitFor("row") { tab.vm.summaryList.size == 1 }
-
         S.longPress(S.row(tab.vb.recyclerView, 0).findViewById(R.id.bg))
         S.tap(S.popup(main, SummaryMorePopupView::class.java).findViewById(R.id.addEvent))
-        val picker = S.popup(main, SummaryEventSelectPopupView::class.java)
+        return Picked(main, event, summary, S.popup(main, SummaryEventSelectPopupView::class.java))
+    }
+
+    private data class Picked(val main: com.syrodex.innovation.connect.MainActivity, val event: BoxEventDetailBean,
+                              val summary: com.syrodex.innovation.connect.base.SummaryBean, val picker: SummaryEventSelectPopupView)
+
+    @Test
+    fun job59_longPressLinkToEventAttachesTheSummaryToThePickedEvent() {
+        val (_, event, summary, picker) = linkToEvent()
         val list = S.all(picker, RecyclerView::class.java).first()
         S.waitFor("the event offered") { (list.adapter?.itemCount ?: 0) > 1 }
         list.measure(0, 0); list.layout(0, 0, 1080, 1920)
@@ -58,15 +67,8 @@ class SummaryEventLinkTest {
     // The picker's search: the found event's row offers 添加到该事件, which links it.
     @Test
     fun job59_theEventFoundByThePickersSearchIsLinked() {
-        val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
-        val event = BoxEventDetailBean().apply {
-            title = "产品评审会"; startTime = Date(); endTime = Date(System.currentTimeMillis() + 3_600_000)
-        }.also { ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java).put(it) }
-        val summary = S.writeSummary(main, tab, "评审准备")
-        S.waitFor("row") { tab.vm.summaryList.size == 1 }
-        S.longPress(S.row(tab.vb.recyclerView, 0).findViewById(R.id.bg))
-        S.tap(S.popup(main, SummaryMorePopupView::class.java).findViewById(R.id.addEvent))
-        S.tap(DialogSummaryEventSelectBinding.bind(S.popup(main, SummaryEventSelectPopupView::class.java).popupImplView).arrowIcon)
+        val (main, event, summary, picker) = linkToEvent()
+        S.tap(DialogSummaryEventSelectBinding.bind(picker.popupImplView).arrowIcon)
         val search = DialogLinkEventSelectSearchBinding.bind(S.popup(main, SummaryEventSelectSearchPopupView::class.java).popupImplView)
         search.searchInput.setText("评审")
         val list = search.listRecycler
