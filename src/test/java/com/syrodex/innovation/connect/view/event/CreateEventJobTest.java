@@ -44,6 +44,11 @@ public class CreateEventJobTest extends EventTestSupport {
 
         CreateEventActivity editor = openEditor(main);
         type(editor, R.id.descriptionInput, "牙医复诊");
+        // the title field shows on the editor's screen (issue 40: it lay below it at height 0)
+        android.view.View title = editor.findViewById(R.id.descriptionInput);
+        int[] at = new int[2];
+        title.getLocationInWindow(at);
+        assertTrue(title.getHeight() > 0 && at[1] + title.getHeight() <= title.getRootView().getHeight());
         type(editor, R.id.addressInput, "中山路诊所");
         type(editor, R.id.titleInput, "带上病历");
         tap(editor.findViewById(R.id.tvStartTime));
