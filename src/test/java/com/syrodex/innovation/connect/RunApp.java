@@ -194,6 +194,23 @@ public class RunApp {
             main.onBackPressed();
             idle(1);
         }
+
+        // event editor: new, then opened with a title, place, remark, two participants and a label
+        {
+            com.syrodex.innovation.connect.view.event.CreateEventActivity editor =
+                    com.syrodex.innovation.connect.view.event.EventTestSupport.openEditor(main);
+            shot("event-new", editor);
+            ((TextView) editor.findViewById(R.id.descriptionInput)).setText("周例会");
+            ((TextView) editor.findViewById(R.id.addressInput)).setText("三楼会议室");
+            ((TextView) editor.findViewById(R.id.titleInput)).setText("带上周报");
+            com.syrodex.innovation.connect.view.event.EventTestSupport.addParticipants(editor, "赵敏", "周杰");
+            com.syrodex.innovation.connect.view.event.EventTestSupport.newLabel(editor, "工作");
+            com.syrodex.innovation.connect.view.event.EventTestSupport.save(editor);
+            com.syrodex.innovation.connect.view.event.CreateEventActivity opened =
+                    com.syrodex.innovation.connect.view.event.EditEventJobTest.open(main, "周例会");
+            waitFor(() -> "周例会".contentEquals(((TextView) opened.findViewById(R.id.descriptionInput)).getText()));
+            shot("event-opened", opened);
+        }
     }
 
     /** A screen passed on the way, for a dump. */
