@@ -127,11 +127,17 @@ object SummariesTestSupport {
 
     val summaries get() = ObjectBox.boxStore.boxFor(SummaryBean::class.java)
 
-    /** Writes a summary from the tab's add button: the title typed, then back; returns it once the server gave it an id. */
-    fun writeSummary(main: MainActivity, tab: SummaryListFragment, title: String): SummaryBean {
+    /** Writes a summary from the tab's add button: the title typed ([toDo], words of it, made a to-do), then back; returns it once the server gave it an id. */
+    @JvmOverloads fun writeSummary(main: MainActivity, tab: SummaryListFragment, title: String, toDo: String? = null): SummaryBean {
         tap(tab.vb.firstImage)
         val screen = opened(main, SummaryDetailActivity::class.java)
-        screen.get().getDetailFragment().vb.titleEt.setText(title)
+        val editor = screen.get().getDetailFragment()
+        editor.vb.titleEt.setText(title)
+        if (toDo != null) {
+            editor.vb.titleEt.setSelection(title.indexOf(toDo), title.indexOf(toDo) + toDo.length)
+            tap(editor.vb.addToDoIv)
+            waitFor("the to-do row") { editor.vb.toDoRecyclerView.adapter!!.itemCount == 1 }
+        }
         back(screen)
         waitFor("$title stored with its server id") { summaries.all.any { it.title == title && it.id > 0 } }
         return summaries.all.single { it.title == title }

@@ -2,19 +2,25 @@ package com.syrodex.innovation.connect.view.summary
 
 import android.view.View
 import android.widget.TextView
+import com.google.gson.JsonParser
 import com.lxj.xpopup.impl.ConfirmPopupView
+import com.syrodex.innovation.connect.HostServices
 import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.popup.summary.SummaryMorePopupView
 import com.syrodex.innovation.connect.popup.summary.SummaryTopRightPopupView
+import com.syrodex.innovation.connect.util.EventCalendarUtil
+import com.syrodex.innovation.connect.view.other.AppWideTestSupport
 import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Jobs 56 and 58: the summaries tab, from the launcher. */
 @RunWith(RobolectricTestRunner::class)
@@ -59,10 +65,13 @@ class SummaryListFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
     fun job58_deletingFromTheSummaryScreensMenuAfterACancel() {
         val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
         val kept = S.writeSummary(main, tab, "项目复盘")
-        val gone = S.writeSummary(main, tab, "临时记录：打印机墨盒待换")
+        val gone = S.writeSummary(main, tab, "临时记录：打印机墨盒待换", "打印机墨盒待换")
+        S.waitFor("its to-do with its server id") { S.toDos.all.singleOrNull()?.id ?: 0 > 0 }
+        val toDo = S.toDos.all.single()
         S.waitFor("rows") { titles(tab).size == 2 }
 
         S.tap(S.row(tab.vb.recyclerView, 0).findViewById(R.id.bg))
@@ -86,5 +95,15 @@ class SummaryListFragmentTest {
         S.waitFor("list without it") { titles(tab) == listOf(kept.title) }
         assertEquals(View.VISIBLE, S.row(tab.vb.recyclerView, 0).visibility)
         assertEquals(1, S.receivedCount("api/summary/batchDelete"))
+
+        // Its to-do went with it, and stays gone after the drawer's sync: the server deleted it too.
+        assertNull(S.toDos.get(toDo.localId))
+        S.tap(AppWideTestSupport.openDrawer(main).findViewById(R.id.update))
+        S.waitFor("the sync ran") { HostServices.runStarted() > 0 }
+        S.waitFor("the sync's answer") { !EventCalendarUtil.instance.isSyncing() }
+        S.settle(500)
+        assertNotEquals("F", S.toDos.get(toDo.localId)?.isDel) // none, or the server's deleted one, which no list shows
+        val atServer = JsonParser.parseString(RunApp.post("/api/todo/offline/page/list", Pair("current", 1), Pair("rows", 100)))
+        assertEquals(0, atServer.asJsonObject["rows"].asJsonArray.size())
     }
 }
