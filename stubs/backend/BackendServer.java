@@ -952,7 +952,15 @@ public final class BackendServer implements AutoCloseable {
         SyncStore.Record r = a.store.byId(module, id);
         if (r == null) r = a.store.get(module, id);
         if (r == null) throw new Refusal(WRONG_PARAM, "数据不存在或已删除");
-        return SyncStore.row(module, r, false);
+        JsonObject o = SyncStore.row(module, r, false);
+        // A summary's detail names its event and gives its times, from the account's events (the summary keeps only its ids).
+        SyncStore.Record event = module.equals("summary") ? a.store.get("event", SyncStore.number(o.get("eventLocalId"))) : null;
+        if (event == null && module.equals("summary")) event = a.store.byId("event", SyncStore.number(o.get("eventId")));
+        if (event != null && !event.deleted) {
+            o.add("eventName", event.data.get("title"));
+            for (String field : new String[]{"startTime", "endTime", "isAllDay", "repeatType"}) if (event.data.has(field)) o.add(field, event.data.get(field));
+        }
+        return o;
     }
 
     private static JsonArray eventsOf(Account a, long connectionId) {

@@ -2,10 +2,17 @@ package com.syrodex.innovation.connect.view.summary
 
 import android.content.Intent
 import android.net.Uri
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.MainActivity
 import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.popup.summary.SummaryEventSelectPopupView
 import com.syrodex.innovation.connect.popup.summary.SummaryImportPopupView
+import com.syrodex.innovation.connect.popup.summary.SummaryMorePopupView
+import com.syrodex.innovation.connect.view.event.EventTestSupport
+import com.syrodex.innovation.connect.view.other.AppWideTestSupport
+import com.syrodex.innovation.connect.HostServices
 import com.syrodex.innovation.connect.view.other.SplashActivity
 import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
 import org.junit.AfterClass
@@ -15,8 +22,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
-/** Job 62: a shared summary's link, opened as the app's deep link, imports the summary with its to-dos. */
+/** Job 62: a shared summary's link, opened as the app's deep link, imports the summary with its to-dos and its event. */
 @RunWith(RobolectricTestRunner::class)
 class SummaryImportTest {
 
@@ -26,6 +34,7 @@ class SummaryImportTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
     fun job62_theSharedLinkOpenedAsTheDeepLinkImportsTheSummary() {
         val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
         // The shared summary holds two to-dos, made from its words with the editor's to-do button.
@@ -43,6 +52,16 @@ class SummaryImportTest {
         S.waitFor("the summary with its server id") { S.summaries.all.any { it.id > 0 } }
         val shared = S.summaries.all.single()
         S.waitFor("row") { tab.vm.summaryList.size == 1 }
+        // It belongs to an event made on the calendar tab, linked by the long-press 关联事件.
+        EventTestSupport.createEvent(main, "产品评审会", "三号会议室", 10)
+        main.vb.bottomNavigation.selectedItemId = R.id.event
+        RunApp.idle(1)
+        S.longPress(S.row(tab.vb.recyclerView, 0).findViewById(R.id.bg))
+        S.tap(S.popup(main, SummaryMorePopupView::class.java).findViewById(R.id.addEvent))
+        val events = S.all(S.popup(main, SummaryEventSelectPopupView::class.java), RecyclerView::class.java).first()
+        S.waitFor("the event offered") { S.layOut(events); S.all(events, TextView::class.java).any { it.id == R.id.add_event_btn && it.isShown } }
+        S.tap(S.all(events, TextView::class.java).first { it.id == R.id.add_event_btn && it.isShown })
+        S.waitFor("the link on the server") { S.receivedCount("api/summary/modify") == 1 }
         val text = SummaryShareTest.copyShareLink(main, tab, "林晓")
         // The share page hands its query on to the app's deep link.
         val query = text.substringAfter("#/?")
@@ -54,12 +73,19 @@ class SummaryImportTest {
         // The splash goes on to MainActivity, which is single-task: the running one comes back with the summaries tab.
         S.waitFor("MainActivity started") { S.startedOf(splash, MainActivity::class.java) != null }
         val popup = S.popup(main, SummaryImportPopupView::class.java)
-        assertEquals("导入纪要", popup.vb.addButton.text.toString())
-        S.tap(popup.vb.addButton)
+        assertEquals("事件：产品评审会", popup.vb.labelOne.text.toString())
+        S.tap(S.text(popup, "导入纪要和事件")) // shown (the layout has it gone)
         S.waitFor("the copy stored") { S.summaries.count() == 2L }
         val copy = S.summaries.all.single { it.localId != shared.localId }
         assertEquals(shared.title, copy.title)
         assertEquals(shared.id, copy.refSummaryId)
+        // with an event of its own, a copy of the shared one
+        val event = EventTestSupport.events().get(copy.eventLocalId)
+        assertEquals("产品评审会", event.title)
+        assertEquals(EventTestSupport.event("产品评审会").startTime, event.startTime)
+        // The event copy is queued for the sync, which the drawer's sync sends.
+        S.tap(AppWideTestSupport.openDrawer(main).findViewById(R.id.update))
+        S.waitFor("the event copy on the server") { HostServices.runStarted(); S.receivedCount("api/event/add") == 2 }
         S.waitFor("the copy on the server") { S.receivedCount("api/summary/add") == 2 }
         S.settle(500)
         assertEquals(2, S.receivedCount("api/summary/add"))
