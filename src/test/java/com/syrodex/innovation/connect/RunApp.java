@@ -194,6 +194,21 @@ public class RunApp {
             main.onBackPressed();
             idle(1);
         }
+
+        // add contact: the 人脉 tab's "+" (the camera and storage allowed) with the account's default template.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        main.getVb().bottomNavigation.setSelectedItemId(R.id.connections);
+        idle(1);
+        com.syrodex.innovation.connect.util.ViewUtils.DebouncedClickListener.clickEnabled = true;
+        ((com.syrodex.innovation.connect.view.connections.ContactListFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("ContactListFragment")).getVb().add.performClick();
+        com.syrodex.innovation.connect.view.connections.AddContactActivity contact =
+                (com.syrodex.innovation.connect.view.connections.AddContactActivity) next(main);
+        waitFor(() -> contact.getVb().tagRow.getChildCount() > 2);
+        idle(1);
+        shot("add-contact", contact);
+        contact.finish();
     }
 
     /** A screen passed on the way, for a dump. */
