@@ -131,7 +131,7 @@ class ContactDetailsJobsTest {
         ContactsTestSupport.tap(ContactsTestSupport.row(screen, "生日"))
         val birth = ContactsTestSupport.popup(screen, com.syrodex.innovation.connect.popup.contact.BirthPopupView::class.java)
         assertEquals(android.view.View.VISIBLE, birth.vb.giftHistoryTv.visibility)
-        ContactsTestSupport.tap(birth.vb.giftHistoryTv)
+        ContactsTestSupport.tap(ContactsTestSupport.findText(birth, "送礼记录")!!)
         val history = ContactsTestSupport.popup(screen, com.syrodex.innovation.connect.popup.contact.GiftHistoryListPopupView::class.java)
         val rows = com.syrodex.innovation.connect.databinding.DialogGiftHistoryListBinding.bind(history.popupImplView).recyclerView
         assertEquals(1, rows.adapter!!.itemCount)
