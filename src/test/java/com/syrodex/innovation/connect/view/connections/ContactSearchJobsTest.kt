@@ -108,7 +108,7 @@ class ContactSearchJobsTest {
         ContactsTestSupport.tap(ContactsTestSupport.rowAt(conditions, index).findViewById(com.lxj.xpopupext.R.id.bg))
         val tree = ContactsTestSupport.popup(search, ConnectLabelPopupView4::class.java)
         ContactsTestSupport.tapText(search, "同学")
-        tree.dismiss()
+        ContactsTestSupport.tap(ContactsTestSupport.findText(tree, "确定")!!)
         waitFor { search.vm.selectedFilterList[index].value == "同学" }
         ContactsTestSupport.tap(DialogContactFilterBinding.bind(filter.popupImplView).followFilterGuide)
         waitFor { !search.vm.isSearching && search.resultAdapter.data.isNotEmpty() }
