@@ -102,7 +102,7 @@ class ContactLabelJobsTest {
         await { binds().size > before }
         assertTrue(binds().last().toString().contains(member.localId.toString()))
         // The list shows the member, and the empty notice is gone.
-        await { memberList.recyclerView.adapter!!.itemCount == 1 }
+        await { memberList.recyclerView.adapter!!.itemCount == 1 && ContactsTestSupport.showsRow(memberList.recyclerView, member.name) }
         assertTrue(!memberList.textView4.isShown)
         members.dismiss()
 

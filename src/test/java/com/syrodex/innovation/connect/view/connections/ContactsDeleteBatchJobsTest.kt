@@ -112,7 +112,7 @@ class ContactsDeleteBatchJobsTest {
         tapText(main, "Anna")
         tapText(main, "Bob")
         ContactsTestSupport.tap(top<SelectContactPopupView>(main).vb.topLeftTv)
-        waitFor { batch.vb.recyclerView.adapter!!.itemCount == 2 }
+        waitFor { batch.vb.recyclerView.adapter!!.itemCount == 2 && people.all { ContactsTestSupport.showsRow(batch.vb.recyclerView, it.name) } }
         ContactsTestSupport.tap(batch.vb.addGroup)
         val groups = top<ConnectLabelPopupView2>(main)
         ContactsTestSupport.tap(groups.vb.counterText)

@@ -58,6 +58,7 @@ class ContactsListJobsTest {
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connection/watch/localIds").isNotEmpty() }
         assertEquals("T", persons.get(anna.localId).isWatch)
         assertTrue(ContactsTestSupport.received(phone, "api/connection/watch/localIds").last().toString().contains(anna.localId.toString()))
+        ContactsTestSupport.await { ContactsTestSupport.showsRow(activity.viewBinding.recyclerView, "Anna") }
     }
 
     /**

@@ -116,6 +116,9 @@ object ContactsTestSupport {
 
     fun findText(root: View, text: String): View? = RunApp.findText(root, text)
 
+    /** Whether [list] has laid out a row that shows [name]. */
+    fun showsRow(list: RecyclerView, name: String): Boolean = findText(list, name)?.let { it.isShown && it.height > 0 } == true
+
     val persons get() = ObjectBox.boxStore.boxFor(PersonBean::class.java)
 
     /** 人脉 tab → "+" → name and phone → 完成; returns the stored contact. */
