@@ -194,6 +194,26 @@ public class RunApp {
             main.onBackPressed();
             idle(1);
         }
+
+        // picker and version popup: 批量编辑's contact picker on the contacts tab; 当前版本 once the server has 1.9.0
+        com.syrodex.innovation.connect.view.connections.ContactsTestSupport contacts =
+                com.syrodex.innovation.connect.view.connections.ContactsTestSupport.INSTANCE;
+        main.getVb().bottomNavigation.setSelectedItemId(R.id.connections);
+        idle(1);
+        contacts.tapMenu(main, "批量编辑");
+        contacts.tap(contacts.popup(main, com.syrodex.innovation.connect.popup.contact.BatchEditPopupView.class).getVb().selectCount);
+        com.syrodex.innovation.connect.popup.contact.SelectContactPopupView picker =
+                contacts.popup(main, com.syrodex.innovation.connect.popup.contact.SelectContactPopupView.class);
+        shot("contact-picker", main);
+        picker.dismiss();
+        main.onBackPressed();
+        idle(1);
+        server.latestVersion(87, "1.9.0", "修复同步问题", new byte[]{'P', 'K'});
+        com.syrodex.innovation.connect.view.other.AppWideTestSupport.openDrawer(main);
+        contacts.tap((View) findText(main.getWindow().getDecorView(), "当前版本").getParent());
+        waitFor(() -> com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst(main.getWindow().getDecorView(),
+                com.syrodex.innovation.connect.popup.NewVersionPopupView.class) != null);
+        shot("new-version", main);
     }
 
     /** A screen passed on the way, for a dump. */
@@ -369,6 +389,15 @@ public class RunApp {
         activity.finish();
         shown.remove(activity).pause().stop().destroy();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The view is shown whole on its window, at a size above zero, where the user sees and reaches it. */
+    public static boolean inReach(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        View root = view.getRootView();
+        return view.isShown() && view.getWidth() > 0 && view.getHeight() > 0 && at[0] >= 0 && at[1] >= 0
+                && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight();
     }
 
     private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {

@@ -98,6 +98,7 @@ class ContactLabelJobsTest {
         await { popup(main, SelectContactPopupView::class.java).vm.participantList.isNotEmpty() }
         tapText(main, member.name)
         assertEquals("完成", popup(main, SelectContactPopupView::class.java).vb.topLeftTv.text.toString())
+        assertTrue(com.syrodex.innovation.connect.RunApp.inReach(popup(main, SelectContactPopupView::class.java).vb.topLeftTv))
         tap(popup(main, SelectContactPopupView::class.java).vb.topLeftTv)
         await { binds().size > before }
         assertTrue(binds().last().toString().contains(member.localId.toString()))
