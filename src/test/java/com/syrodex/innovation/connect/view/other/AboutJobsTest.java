@@ -72,6 +72,7 @@ public class AboutJobsTest {
         waitFor(() -> findFirst(root, NewVersionPopupView.class) != null);
         NewVersionPopupView offer = findFirst(root, NewVersionPopupView.class);
         assertNotNull(findText(offer, "发现新版本：1.9.0"));
+        for (int id : new int[]{R.id.versionName, R.id.content, R.id.cancel, R.id.confirm}) assertTrue(RunApp.inReach(offer.findViewById(id)));
         tap(offer.findViewById(R.id.confirm));
         assertInstallStarted(app);
 
