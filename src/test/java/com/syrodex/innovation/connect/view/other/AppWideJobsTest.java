@@ -5,6 +5,7 @@ import static com.syrodex.innovation.connect.RunApp.server;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -245,8 +246,10 @@ public class AppWideJobsTest {
         String[] names = {"我的数据", "增量备份", "查看备份", "导出数据", "恢复数据"};
         for (int i = 0; i < rows.length; i++) assertEquals(names[i], ((TextView) data.findViewById(rows[i])).getText().toString());
         assertEquals(View.GONE, data.findViewById(R.id.vip).getVisibility());
+        assertFalse(data.findViewById(R.id.emptyUpdate).isShown()); // 重新加载 only with a network fault
         tap(data.findViewById(R.id.exportData));
         ExportDataActivity export = (ExportDataActivity) RunApp.next(data);
+        for (int id : new int[]{R.id.toDoSelectIv, R.id.exportBtn}) assertTrue(RunApp.inReach(export.findViewById(id)));
         tap(export.findViewById(R.id.exportBtn));
         tap(export.findViewById(R.id.codeTv));
         await(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
