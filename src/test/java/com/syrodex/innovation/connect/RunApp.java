@@ -214,6 +214,8 @@ public class RunApp {
         waitFor(() -> com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst(main.getWindow().getDecorView(),
                 com.syrodex.innovation.connect.popup.NewVersionPopupView.class) != null);
         shot("new-version", main);
+        contacts.tap(com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst(main.getWindow().getDecorView(),
+                com.syrodex.innovation.connect.popup.NewVersionPopupView.class).findViewById(R.id.cancel));
     }
 
     /** A screen passed on the way, for a dump. */
