@@ -73,6 +73,8 @@ public class AboutJobsTest {
         NewVersionPopupView offer = findFirst(root, NewVersionPopupView.class);
         assertNotNull(findText(offer, "发现新版本：1.9.0"));
         for (int id : new int[]{R.id.versionName, R.id.content, R.id.cancel, R.id.confirm}) assertTrue(RunApp.inReach(offer.findViewById(id)));
+        // 取消 and 升级 are wide enough to tap (48dp)
+        for (int id : new int[]{R.id.cancel, R.id.confirm}) assertTrue(offer.findViewById(id).getWidth() >= 48 * offer.getResources().getDisplayMetrics().density);
         tap(offer.findViewById(R.id.confirm));
         assertInstallStarted(app);
 
