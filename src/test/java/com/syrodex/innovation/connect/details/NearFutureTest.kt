@@ -5,6 +5,7 @@ import android.widget.EditText
 import android.widget.TextView
 import com.lxj.xpopup.core.BasePopupView
 import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.popup.contact.BirthPopupView
 import com.syrodex.innovation.connect.popup.contact.MemorialDetailPopupView
 import com.syrodex.innovation.connect.popup.contact.SelectContactCyclePopupView
@@ -85,7 +86,7 @@ class NearFutureTest {
 
     /**
      * Job 33: 联络提醒 lists a contact born today, and a memorial (today) that 张伟 got and a 14-day cycle that both got on
-     * their tabs; a tap on each reminder opens its editor.
+     * their tabs; opened again, its first tab lists them at once, and a tap on each reminder opens its editor.
      */
     @Test
     fun job33_remindersListedAndOpened() {
@@ -93,7 +94,7 @@ class NearFutureTest {
         val now = Calendar.getInstance()
         tap(BirthdayTest.addWithBirthday(main, "王芳", false, 1995, now.get(Calendar.MONTH) + 1, now.get(Calendar.DAY_OF_MONTH)).vb.tagLabel)
         ContactsTestSupport.addContact(main, "张伟")
-        val screen = ToolsSupport.open<NearFutureContactsActivity>(main, "联络提醒")
+        var screen = ToolsSupport.open<NearFutureContactsActivity>(main, "联络提醒")
         showTab(screen, 2)
         val memorials = screen.vm.tabFragments[2] as NearFutureMemorialFragment
         await { memorials.vb.firstImage.hasOnClickListeners() }
@@ -107,7 +108,8 @@ class NearFutureTest {
         tap(detail.popupImplView.findViewById(R.id.back))
         setCycleForBoth(screen, "14")
 
-        showTab(screen, 0)
+        RunApp.leave(screen)
+        screen = ToolsSupport.open(main, "联络提醒")
         val list = (screen.vm.tabFragments[0] as NearFutureContactsFragment).vb.recyclerView
         val rows = { (list.adapter as NearFutureContactsFragment.NearFutureContactsAdapter).data }
         await { rows().any { it.birthDay == "0" } && rows().any { it.memorialDay == "0" } && rows().any { it.cycleDay == "14" } }

@@ -85,6 +85,9 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
 
 
     override fun initData() {
+        // Hands the memorials to the activity now, for the first tab, though this page may not be shown yet
+        lazyLoad()
+        onLoadFinished(true)
 
     }
 
