@@ -189,7 +189,7 @@ public class ToDoWidgetHelper {
 
                     setAddButtonIntent(context, MainActivity.class, rv, widgetType, "com.example.android.ToDo44.TOAST_ACTION");
 
-                    setItemClickIntent(context, MainActivity.class, rv, type, widgetType, R.id.empty_view, "com.example.android.ToDo44.TOAST_ACTION");
+                    setItemClickIntent(context, MainActivity.class, rv, type, widgetType, R.id.empty_view, "com.example.android.ToDo44.BACKGROUND_ACTION");
                     // This single update applies the adapter, list visibility and click wiring
                     // built above.
                     appWidgetManager.updateAppWidget(appWidgetId, rv);

@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.base.BoxOperationLogBean;
 import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.base.ToDoBean;
@@ -70,7 +71,7 @@ public class ToDoWidgetTest {
         assertEquals(0, opened.getIntExtra("type", -1));
     }
 
-    /** Jobs 82 and 67: the tick of a row in the 4×4 widget's list marks the to-do done and queues its finish. */
+    /** Jobs 82 and 67: the tick of a row in the 4×4 widget's list marks the to-do done and queues its finish; 添加 then still adds. */
     @Test
     public void job67TickingAWidgetRowMarksTheToDoDoneAndQueuesItsFinish() {
         Application app = RuntimeEnvironment.getApplication();
@@ -105,6 +106,12 @@ public class ToDoWidgetTest {
         assertEquals("T", box.get(bean.getLocalId()).getIsDone());
         assertTrue(ObjectBox.boxStore.boxFor(BoxOperationLogBean.class).getAll().stream()
                 .anyMatch(log -> log.getOperationLogArray().contains("api/todo/finish")));
+
+        // After the tick's refresh (which wires the empty area too), 添加 still opens the app on a new to-do (type 9).
+        View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
+        RunApp.waitFor(() -> widget.findViewById(R.id.empty_view) != null && widget.findViewById(R.id.empty_view).hasOnClickListeners());
+        widget.findViewById(R.id.add).performClick();
+        assertEquals(9, shadowOf(app).getNextStartedActivity().getIntExtra("type", -1));
     }
 
     private static ToDoBean todo(String title, long istop) {
