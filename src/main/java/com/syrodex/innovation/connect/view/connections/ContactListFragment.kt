@@ -247,6 +247,7 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
                 vm.saveSettings(vm.settingBean)
                 vm.updateSettings(vm.settingBean)
                 menuAdapter.notifyDataSetChanged()
+                contactAdapter.notifyDataSetChanged()
             }, { position ->
                 openFeature(vm.sortTypes[position])
             })).show()
@@ -321,7 +322,7 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
 
     /** Number of template fields shown under each contact (设置 → 显示数量). */
     private fun fieldShowCount(): Int =
-        vm.settingBean.fieldNumShowConnection.takeIf { it > 0 } ?: 5
+        intArrayOf(5, 6, 7, 3, 4).getOrElse(vm.settingBean.fieldNumShowConnection) { 5 }
 
     inner class ContactListAdapter(data: MutableList<ContactListItemBean>) :
         BaseQuickAdapter<ContactListItemBean, BaseViewHolder>(R.layout.activity_contact_list_item2, data) {

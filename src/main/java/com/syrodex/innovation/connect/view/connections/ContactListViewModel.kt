@@ -50,6 +50,7 @@ import com.syrodex.innovation.connect.base.launchTask
 import com.syrodex.innovation.connect.base.makeInterface
 import com.syrodex.innovation.connect.base.putSoon
 import com.syrodex.innovation.connect.base.sendAndCheckData
+import com.syrodex.innovation.connect.base.parseJsonArray
 import com.syrodex.innovation.connect.base.stringValue
 import com.syrodex.innovation.connect.base.toJsonArray
 import com.syrodex.innovation.connect.base.toJsonObject
@@ -643,7 +644,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
             launchTask({
                 // contactJsonList must be filled before addContactItem runs, because every item's
                 // field array is built from it.
-                templateArray = GsonUtil.buildGson2().toJsonTree(templateConnectionBox.all).asJsonArray
+                templateArray = parseJsonArray(templateConnectionBox.all.firstOrNull()?.fieldArray)
                 contactJsonList.clear()
                 templateArray?.forEach { contactJsonList.add(it.asJsonObject) }
                 // personList is filled only when holidays are shown. Otherwise contactItems is

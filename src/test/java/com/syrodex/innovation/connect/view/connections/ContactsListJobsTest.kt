@@ -94,14 +94,23 @@ class ContactsListJobsTest {
 
     /**
      * Job 22's 群组速查: 黄月英 and 赵子龙 put in 老友 by 批量编辑 (许褚 in no group); the group title → 老友 lists
-     * exactly those two; an empty pick lists all three again.
+     * exactly those two; an empty pick lists all three again. 设置 → 显示数量: 黄月英's row shows 3 of her four filled
+     * fields (邮箱, 网址, 标签, 群组) at 3个, all four at 6个.
      */
     @Test
     fun job22_groupFilterListsTheGroupsMembers() {
         val (phone, main) = ContactsTestSupport.signUpToContacts()
         val fragment = ContactsTestSupport.tab(main)
         val adapter = ContactListFragment.getContactAdapterOf(fragment)
-        val people = listOf("黄月英", "赵子龙", "许褚").map { ContactsTestSupport.addContact(main, it) }
+        val huang = ContactsTestSupport.openNewContact(main)
+        ContactsTestSupport.await { huang.vb.tagRow.childCount > 2 }
+        huang.vb.nameInput.setText("黄月英")
+        ContactsTestSupport.edit(huang, "邮箱").setText("hy@example.com")
+        ContactsTestSupport.edit(huang, "网址").setText("www.example.com")
+        ContactsTestSupport.tap(huang.vb.tagLabel)
+        ContactsTestSupport.await { persons.all.any { it.name == "黄月英" } }
+        val people = persons.all + listOf("赵子龙", "许褚").map { ContactsTestSupport.addContact(main, it) }
+        ContactsTestSupport.batchAdd(main, phone, 3, listOf("黄月英"), false, "同乡").dismiss()
         ContactsTestSupport.batchAdd(main, phone, 3, listOf("黄月英", "赵子龙"), true, "老友").dismiss()
         assertTrue(ContactsTestSupport.received(phone, "api/connection/bindBatch").last().toString().let { sent ->
             people.take(2).all { sent.contains(it.localId.toString()) } && !sent.contains(people[2].localId.toString()) })
@@ -125,6 +134,15 @@ class ContactsListJobsTest {
 
         toggle("老友")
         ContactsTestSupport.await { fragment.vb.tvName2.text.toString() == "人脉" && adapter.data.size == 3 }
+
+        for ((choice, lines) in listOf("3个" to 3, "6个" to 4)) {
+            ContactsTestSupport.tap(fragment.vb.userHead)
+            ContactsTestSupport.tapText(main, "显示数量")
+            ContactsTestSupport.tapText(main, choice)
+            ContactsTestSupport.popup(main, com.syrodex.innovation.connect.popup.contact.TopMenuManagePopupView::class.java).dismiss()
+            ContactsTestSupport.await { ContactsTestSupport.rowAt(fragment.vb.multipTypeRcl, adapter.data.indexOfFirst { it.name == "黄月英" })
+                .findViewById<android.widget.LinearLayout>(R.id.linearLayout).childCount == lines }
+        }
     }
 
     /**
