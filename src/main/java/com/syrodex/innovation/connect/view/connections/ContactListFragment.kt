@@ -173,7 +173,7 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
                     vm.contactItems.addAll(shown)
                 }
             }
-            OrderTypeChangeListener(this).invoke(orderTypeName())
+            OrderTypeChangeListener(this, false).invoke(orderTypeName())
             refreshSideBar()
             showEmpty(vm.contactItems.isEmpty())
         }

@@ -10,7 +10,8 @@ import com.syrodex.innovation.connect.base.showToast
  * adapter list in place, then returns the view to the top.
  */
 class OrderTypeChangeListener(
-    private val fragment: ContactListFragment
+    private val fragment: ContactListFragment,
+    private val send: Boolean = true
 ) : (String) -> Unit {
 
     override fun invoke(newOrderTypeStr: String) {
@@ -18,7 +19,7 @@ class OrderTypeChangeListener(
         // the next stores "3" with 2, the alphabetical branch "1" with 0.
         if (newOrderTypeStr == "按创建时间") {
             // 按创建时间
-            (fragment.vm as ContactListViewModel).updateTipStatus("connectionOrderType", "2")
+            if (send) (fragment.vm as ContactListViewModel).updateTipStatus("connectionOrderType", "2")
             (fragment.vm as ContactListViewModel).cacheKv.encode("connectionOrderType", "2")
             (fragment.vm as ContactListViewModel).orderType = 1
             fragment.vb.mutipTx.text = "按创建时间"
@@ -31,7 +32,7 @@ class OrderTypeChangeListener(
                 ContactNameComparator()
             )
         } else if (newOrderTypeStr == "优先显示重要关心") {
-            (fragment.vm as ContactListViewModel).updateTipStatus("connectionOrderType", "3")
+            if (send) (fragment.vm as ContactListViewModel).updateTipStatus("connectionOrderType", "3")
             (fragment.vm as ContactListViewModel).cacheKv.encode("connectionOrderType", "3")
             (fragment.vm as ContactListViewModel).orderType = 2
             fragment.vb.mutipTx.text = "优先显示重要关心"
@@ -66,7 +67,7 @@ class OrderTypeChangeListener(
                 showToast("列表中没有设置重要的人脉")
             }
         } else {
-            (fragment.vm as ContactListViewModel).updateTipStatus("connectionOrderType", "1")
+            if (send) (fragment.vm as ContactListViewModel).updateTipStatus("connectionOrderType", "1")
             (fragment.vm as ContactListViewModel).cacheKv.encode("connectionOrderType", "1")
             (fragment.vm as ContactListViewModel).orderType = 0
             fragment.vb.mutipTx.text = "按首字母"

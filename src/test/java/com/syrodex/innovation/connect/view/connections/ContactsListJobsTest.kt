@@ -62,10 +62,12 @@ class ContactsListJobsTest {
 
     /**
      * Job 22: three contacts added on the 人脉 tab show on it at once, A–Z with the side bar; the order menu
-     * switches to 按创建时间 (no side bar) and back.
+     * switches to 按创建时间 (no side bar) and back; the server gets each choice once and no order from the loads.
      */
     @Test
     fun job22_contactsTabListsAndSorts() {
+        val tips = backend.Received.on(ContactsTestSupport.server, "api/user/tip/update")
+        val orders = { tips.filter { it.get("tipName").asString == "connectionOrderType" }.map { it.get("status").asString } }
         val (phone, main) = ContactsTestSupport.signUpToContacts()
         val fragment = ContactsTestSupport.tab(main)
         val adapter = ContactListFragment.getContactAdapterOf(fragment)
@@ -77,6 +79,7 @@ class ContactsListJobsTest {
         assertEquals("按首字母", fragment.vb.mutipTx.text.toString())
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connection/add").size == 3 }
         assertEquals(3, ContactsTestSupport.received(phone, "api/connection/add").size)
+        assertEquals(emptyList<String>(), orders())
 
         ContactsTestSupport.tap(fragment.vb.mutipTx)
         ContactsTestSupport.tapText(main, "按创建时间")
@@ -90,6 +93,9 @@ class ContactsListJobsTest {
         ContactsTestSupport.tapText(main, "按首字母")
         assertEquals(listOf("李娜", "Wang Fang", "张伟"), adapter.data.map { it.name })
         assertEquals(android.view.View.VISIBLE, fragment.vb.sideBarLayout.visibility)
+        ContactsTestSupport.await { orders().size == 2 }
+        RunApp.settle(1500)
+        assertEquals(listOf("2", "1"), orders())
     }
 
     /**
