@@ -38,7 +38,7 @@ class ConnectCompanyPopupView @JvmOverloads constructor(
         object : BaseQuickAdapter<BoxCompanyBean, BaseViewHolder>(R.layout.widget_group_left, vm.companyFilterList) {
             override fun convert(holder: BaseViewHolder, item: BoxCompanyBean) {
                 holder.setText(R.id.group_name, item.name).setGone(R.id.icon, true)
-                    .setGone(R.id.right_icon, false).setText(R.id.right_text, "")
+                    .setGone(R.id.right_icon, false).setText(R.id.right_text, item.personBeanList.size.toString())
             }
         }
     }
@@ -47,7 +47,7 @@ class ConnectCompanyPopupView @JvmOverloads constructor(
         object : BaseQuickAdapter<BoxPostBean, BaseViewHolder>(R.layout.widget_group_left, vm.postFilterList) {
             override fun convert(holder: BaseViewHolder, item: BoxPostBean) {
                 holder.setText(R.id.group_name, item.name).setGone(R.id.icon, true)
-                    .setGone(R.id.right_icon, false).setText(R.id.right_text, "")
+                    .setGone(R.id.right_icon, false).setText(R.id.right_text, item.personBeanList.size.toString())
             }
         }
     }

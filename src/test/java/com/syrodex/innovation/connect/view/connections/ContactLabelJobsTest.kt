@@ -165,6 +165,8 @@ class ContactLabelJobsTest {
                 "职位" to { ObjectBox.boxStore.boxFor(BoxPostBean::class.java).all.single().personBeanList })) {
             tapText(main, menu)
             val list = popup(main, ConnectCompanyPopupView::class.java)
+            // The entry's row shows its member count, which opens the members.
+            assertEquals("1", list.findViewById<android.widget.TextView>(R.id.right_text).text.toString())
             tap(list.findViewById(R.id.right_text))
             val shown = popup(main, SetSelectContactPopupView::class.java)
             @Suppress("UNCHECKED_CAST")
