@@ -406,19 +406,6 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
         return row.root
     }
 
-    /** The shown text of a field: plain values as they are, § lists joined with "、". */
-    private fun fieldText(field: JsonObject): String {
-        if (!field.hasMeaningfulValue("val")) return ""
-        val v = field.get("val")
-        if (v.isJsonArray) return v.asJsonArray.filter { it.isJsonObject }.joinToString("；") { e ->
-            listOf(e.asJsonObject.getStrNotNull("company"), e.asJsonObject.getStrNotNull("post").replace("§", "、"))
-                .filter { it.isNotEmpty() }.joinToString(" ")
-        }
-        // A birthday's value is an object: the date of the calendar picked (solar or lunar).
-        if (v.isJsonObject) return if (v.asJsonObject.getStrNotNull("selected") == "lunar") field.getStrNotNull("lunarDate") + "（农历）" else field.getStrNotNull("solarDate")
-        return if (v.isJsonPrimitive) v.asString.split("§").filter { it.isNotEmpty() }.joinToString("、") else ""
-    }
-
     /** The localIds ("§"-joined) of the picked label or group names. */
     private fun tagIds(keyword: String, names: List<String>): String = names.mapNotNull { name ->
         if (keyword == "connectionLabel") {
@@ -500,6 +487,19 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
     }
 
     companion object {
+        /** The shown text of a field (in the editor and on the contact list's rows): plain values as they are, § lists joined with "、". */
+        fun fieldText(field: JsonObject): String {
+            if (!field.hasMeaningfulValue("val")) return ""
+            val v = field.get("val")
+            if (v.isJsonArray) return v.asJsonArray.filter { it.isJsonObject }.joinToString("；") { e ->
+                listOf(e.asJsonObject.getStrNotNull("company"), e.asJsonObject.getStrNotNull("post").replace("§", "、"))
+                    .filter { it.isNotEmpty() }.joinToString(" ")
+            }
+            // A birthday's value is an object: the date of the calendar picked (solar or lunar).
+            if (v.isJsonObject) return if (v.asJsonObject.getStrNotNull("selected") == "lunar") field.getStrNotNull("lunarDate") + "（农历）" else field.getStrNotNull("solarDate")
+            return if (v.isJsonPrimitive) v.asString.split("§").filter { it.isNotEmpty() }.joinToString("、") else ""
+        }
+
         /** Shows [tags] in [tagLayout] and stores them in field [p] of row [view]. */
         fun showTagPopup(
             activity: AddContactActivity,

@@ -354,7 +354,7 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
             item.fieldList?.forEach { element ->
                 if (shown >= fieldShowCount() || !element.isJsonObject) return@forEach
                 val field = element.asJsonObject
-                val text = fieldText(field)
+                val text = AddContactActivity.fieldText(field)
                 if (text.isNotEmpty()) {
                     val row = LayoutInflater.from(context)
                         .inflate(R.layout.activity_contact_list_item2_field, fieldLayout, false)
@@ -365,15 +365,6 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
                 }
             }
             fieldLayout.visibility = if (shown == 0) View.GONE else View.VISIBLE
-        }
-
-        /** Display text of a saved field: plain values as they are, § lists joined with "、". */
-        private fun fieldText(field: JsonObject): String {
-            if (!field.hasMeaningfulValue("val")) return ""
-            val value = field.get("val")
-            if (!value.isJsonPrimitive) return ""
-            val text = value.jsonElementToString()
-            return text.split("§").filter { it.isNotEmpty() }.joinToString("、")
         }
     }
 
