@@ -104,7 +104,7 @@ class SearchCalendarPopupView(private val context1: Context, val newCal: com.hai
                         tempMonth = p0.toString()
                     }
 
-                } else if (p0.length == 2 && p0.toString().replace("\uFEFF", "").toInt() in 2..9) {
+                } else if (p0.length == 2 && p0.startsWith("\uFEFF") && p0.toString().replace("\uFEFF", "").toInt() in 2..9) {
                     vb.searchMonthEt.setText("\uFEFF0${p0.toString().replace("\uFEFF", "")}")
                     vb.searchDayEt.requestFocus()
                 } else if (p0.length == 0) {
@@ -153,7 +153,7 @@ class SearchCalendarPopupView(private val context1: Context, val newCal: com.hai
                 } else if (p0.contains("00") || p0.toString() == "0\uFEFF0") {
                     vb.searchDayEt.setText("\uFEFF0")
                     vb.searchDayEt.setSelection(vb.searchDayEt.text.length)
-                } else if (p0.length == 2 && p0.toString().replace("\uFEFF", "").toInt() in 4..9) {
+                } else if (p0.length == 2 && p0.startsWith("\uFEFF") && p0.toString().replace("\uFEFF", "").toInt() in 4..9) {
                     vb.searchDayEt.setText("\uFEFF0${p0.toString().replace("\uFEFF", "")}")
                     vb.searchDayEt.setSelection(vb.searchDayEt.text.length)
                 } else if (!p0.contains("\uFEFF")) {

@@ -14,9 +14,11 @@ import com.syrodex.innovation.connect.MainViewModel;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
+import com.syrodex.innovation.connect.databinding.FragmentCalendarDay2Binding;
 import com.syrodex.innovation.connect.popup.calendar.SearchCalendarPopupView;
 import com.syrodex.innovation.connect.view.event.EventTestSupport;
 import android.view.View;
+import android.widget.EditText;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
 import com.syrodex.innovation.connect.base.DateEventBean;
 import com.syrodex.innovation.connect.base.GestureBean;
@@ -68,16 +70,19 @@ public class CalendarTabJobTest extends EventTestSupport {
         // Week page (job 46): its title opens the date popup; the events' date brings the page of their week.
         tapTab(tab, "周");
         View week = tab.getChildFragmentManager().findFragmentByTag("f1").requireView();
-        EventTestSupport.tap(week.findViewById(R.id.titleTime));
-        SearchCalendarPopupView dates = EventTestSupport.popup(main, SearchCalendarPopupView.class);
-        EventTestSupport.type(main, R.id.searchYearEt, today.substring(0, 4));
-        EventTestSupport.type(main, R.id.searchMonthEt, today.substring(5, 7));
-        EventTestSupport.type(main, R.id.searchDayEt, today.substring(8));
-        EventTestSupport.tap(dates.findViewById(R.id.confirmBtn));
+        jump(main, week.findViewById(R.id.titleTime), today);
         waitFor(() -> shows(week, "牙医复诊") && shows(week, "项目评审会"));
         // Month page: today carries a mark.
         tapTab(tab, "月");
         assertTrue(vm.getDateEventMap().containsKey(today.replace("-", "")));
+        // Day page: its date opens the date popup; a day of the next year, then of another month, shows with its page.
+        tapTab(tab, "日");
+        FragmentCalendarDay2Binding day = (FragmentCalendarDay2Binding) ((CalendarDayFragment2) tab.getChildFragmentManager().findFragmentByTag("f0")).getVb();
+        for (String to : new String[] {"2027-01-07", "2027-03-18"}) {
+            jump(main, day.calendarDayTvDateNum, to);
+            waitFor(() -> day.calendarDayTvDateNum.getText().toString().equals(to.replace("-", ".") + " ")
+                    && to.equals(vm.getDateEventGroups().get(day.calendarPager.getCurrentItem()).getDate()));
+        }
     }
 
     /**
@@ -123,6 +128,17 @@ public class CalendarTabJobTest extends EventTestSupport {
         waitFor(() -> com.syrodex.innovation.connect.util.EventCalendarUtil.instance.getHolidayMap().containsKey(newYear));
         assertEquals("元旦", com.syrodex.innovation.connect.util.EventCalendarUtil.instance.getHolidayMap().get(newYear).get("name").getAsString());
         assertTrue(kv.decodeString("calender_off_days_data", "").contains("元旦"));
+    }
+
+    /** Taps {@code title}, types {@code date} (yyyy-MM-dd) in the date popup it opens and confirms. */
+    private static void jump(MainActivity main, View title, String date) throws InterruptedException {
+        Thread.sleep(600); // (a user takes longer between two taps of a screen than its 500 ms throttle)
+        EventTestSupport.tap(title);
+        SearchCalendarPopupView dates = EventTestSupport.popup(main, SearchCalendarPopupView.class);
+        ((EditText) dates.findViewById(R.id.searchYearEt)).setText(date.substring(0, 4));
+        ((EditText) dates.findViewById(R.id.searchMonthEt)).setText(date.substring(5, 7));
+        ((EditText) dates.findViewById(R.id.searchDayEt)).setText(date.substring(8));
+        EventTestSupport.tap(dates.findViewById(R.id.confirmBtn));
     }
 
     private static boolean holds(DateEventBean day, String... titles) {
