@@ -93,8 +93,8 @@ class EventViewModel2 : BaseViewModel() {
                 .build().property(BoxEventDetailBean_.startTime).min()
         else 631123200000L
 
-    val dayIndexes: Array<Int> by lazy { arrayOf() }
-    val colorIndexes: Array<Int> by lazy { arrayOf() }
+    val dayIndexes: Array<Int> by lazy { arrayOf(2131230919, 2131230981, 2131230985) }
+    val colorIndexes: Array<Int> by lazy { arrayOf(-13461766, -39168, -21484) }
     val startCalendar: Calendar by lazy { Calendar.getInstance() }
     val endCalendar: Calendar by lazy { Calendar.getInstance() }
     val todayCalendar: Calendar by lazy { Calendar.getInstance() }
