@@ -3478,7 +3478,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
      * edit scopes of the same popup do, but without the new event an edit splits off.
      */
     fun deleteRepeatEvent() {
-        if (vm.eventStatus == 3) return confirmDelete { }
+        // on the series' first day, this and all later occurrences are the whole series
+        val firstDay = (vm.eventStore.get(vm.eventId3) ?: vm.findEventDetail() ?: vm.boxEventDetail)?.startTime?.let { vm.dateFormat.format(it).substring(0, 10) }
+        if (vm.eventStatus == 3 || vm.eventStatus == 2 && firstDay == vm.getEventDateTime().substring(0, 10)) return confirmDelete { }
         stopCacheTimer()
         vm.viewModelScope.launch {
             vm.doEditOnlyOnceOrAfterAll(viewBinding.descriptionInput.text.toString().trim(),

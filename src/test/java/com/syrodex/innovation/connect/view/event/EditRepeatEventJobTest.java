@@ -208,5 +208,14 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         assertEquals(1, sent(mobile, "api/event/logic/delete").size());
         assertEquals(2, sent(mobile, "api/event/modify").size());
         assertEquals(1, sent(mobile, "api/event/add").size());
+
+        // 当前和以后全部事件 on a series' first day (opened from the search) is the whole series: deleted as by 全部事件
+        long eveningId = weekly(main, "夜跑").getLocalId();
+        CreateEventActivity evening = EditEventJobTest.open(main, "夜跑");
+        RunApp.waitFor(() -> text(evening, R.id.descriptionInput).equals("夜跑"));
+        delete(evening, "当前和以后全部事件");
+        RunApp.waitFor(() -> sent(mobile, "api/event/logic/delete").size() == 2);
+        assertNull(EventTestSupport.events().get(eveningId));
+        assertEquals(2, sent(mobile, "api/event/modify").size());
     }
 }
