@@ -23,7 +23,6 @@ import com.syrodex.innovation.connect.base.BaseFragment2
 import com.syrodex.innovation.connect.base.ContactListItemBean
 import com.syrodex.innovation.connect.base.getStrNotNull
 import com.syrodex.innovation.connect.base.hasMeaningfulValue
-import com.syrodex.innovation.connect.base.jsonElementToString
 import com.syrodex.innovation.connect.base.loadAvatar
 import com.syrodex.innovation.connect.base.requireLogin
 import com.syrodex.innovation.connect.base.setClickListener
