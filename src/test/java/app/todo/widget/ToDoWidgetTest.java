@@ -28,6 +28,8 @@ import com.tencent.mmkv.MMKV;
 
 import io.objectbox.Box;
 
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -38,6 +40,16 @@ import org.robolectric.util.ReflectionHelpers;
 /** Job 82: the 4×4 to-do widget lists the stored open to-dos, pinned first, and a tapped row opens the app on it. */
 @RunWith(RobolectricTestRunner.class)
 public class ToDoWidgetTest {
+
+    @BeforeClass
+    public static void start() throws Exception {
+        RunApp.startServer();
+    }
+
+    @AfterClass
+    public static void stop() {
+        RunApp.stopServer();
+    }
 
     @Test
     public void job82ToDoWidgetListsStoredToDosAndOpensTheTappedOne() {
@@ -111,7 +123,15 @@ public class ToDoWidgetTest {
         View widget = shadowOf(AppWidgetManager.getInstance(app)).getViewFor(widgetId);
         RunApp.waitFor(() -> widget.findViewById(R.id.empty_view) != null && widget.findViewById(R.id.empty_view).hasOnClickListeners());
         widget.findViewById(R.id.add).performClick();
-        assertEquals(9, shadowOf(app).getNextStartedActivity().getIntExtra("type", -1));
+        Intent add = shadowOf(app).getNextStartedActivity();
+        assertEquals(9, add.getIntExtra("type", -1));
+        MMKV.defaultMMKV().encode("is_first", false);
+        MMKV.defaultMMKV().encode("is_guide1", false);
+        MMKV.defaultMMKV().encode("gesture_bean", new com.syrodex.innovation.connect.base.GestureBean());
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, add).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(com.syrodex.innovation.connect.view.todo.CreateToDoActivity.class.getName(),
+                shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static ToDoBean todo(String title, long istop) {
