@@ -3460,9 +3460,12 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         done()
     }
 
+    /** The stored event this screen shows (for a repeating one, its series). */
+    private val storedEvent get() = vm.eventStore.get(vm.eventId3) ?: vm.findEventDetail() ?: vm.boxEventDetail
+
     /** Deletes the event after the confirmation: locally, from the phone calendar, and queued for the server. */
     fun confirmDelete(onConfirm: () -> Unit) {
-        val event = vm.eventStore.get(vm.eventId3) ?: vm.findEventDetail() ?: vm.boxEventDetail ?: return
+        val event = storedEvent ?: return
         vm.viewModelScope.launch {
             vm.deleteEventCoroutine(event, false)
             onConfirm()
@@ -3479,7 +3482,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
      */
     fun deleteRepeatEvent() {
         // on the series' first day, this and all later occurrences are the whole series
-        val firstDay = (vm.eventStore.get(vm.eventId3) ?: vm.findEventDetail() ?: vm.boxEventDetail)?.startTime?.let { vm.dateFormat.format(it).substring(0, 10) }
+        val firstDay = storedEvent?.startTime?.let { vm.dateFormat.format(it).substring(0, 10) }
         if (vm.eventStatus == 3 || vm.eventStatus == 2 && firstDay == vm.getEventDateTime().substring(0, 10)) return confirmDelete { }
         stopCacheTimer()
         vm.viewModelScope.launch {
