@@ -6,6 +6,7 @@ import android.content.Context
 import android.provider.ContactsContract
 import android.telephony.SmsManager
 import android.telephony.TelephonyManager
+import android.view.MotionEvent
 import android.view.View
 import com.syrodex.innovation.connect.MainActivity
 import com.syrodex.innovation.connect.R
@@ -14,6 +15,7 @@ import com.syrodex.innovation.connect.base.BoxMassBean
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.PersonBean
 import com.syrodex.innovation.connect.databinding.DialogCreateMassTestingBinding
+import com.syrodex.innovation.connect.popup.contact.ContactReviewCountListPopupView
 import com.syrodex.innovation.connect.popup.contact.SendSmsGuidePopupView
 import com.syrodex.innovation.connect.popup.other.CreateMassTextingPopupView
 import com.syrodex.innovation.connect.popup.other.SelectRecipientPopupView
@@ -88,8 +90,9 @@ class ReviewAndMassTextTest {
         smsShadow.set(SmsManager.getDefault(), ownShadow)
     }
 
-    /** Job 40: 人脉复盘 counts the contacts added on the tab. */
+    /** Job 40: 人脉复盘 counts the contacts added on the tab; a tap on a count's words lists its contacts, on 本周 picks the period. */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun job40_reviewCountsContacts() {
         val (_, main) = ContactsTestSupport.signUpToContacts()
         ContactsTestSupport.addContact(main, "甲")
@@ -97,6 +100,24 @@ class ReviewAndMassTextTest {
         val review = ToolsSupport.open<ContactReviewActivity>(main, "人脉复盘")
         await { review.viewBinding.categoryText.text.toString() == "2人" }
         assertEquals("2人", review.viewBinding.categoryText.text.toString())
+        tapWords(review, "未互动人数")
+        assertEquals("本周全部人脉未互动人数", popup(review, ContactReviewCountListPopupView::class.java).binding.title.text.toString())
+        review.onBackPressed()
+        tapWords(review, "本周")
+        tapWords(review, "上月")
+        assertEquals("上月", review.viewBinding.textView9ExtraTwo21.text.toString())
+    }
+
+    /** A finger on the middle of the words [text] shown over [activity]: the tap goes to whatever lies there. */
+    private fun tapWords(activity: android.app.Activity, text: String) {
+        val words = RunApp.findText(activity.window.decorView, text) ?: throw AssertionError("no \"$text\" shown")
+        assertTrue(text, RunApp.inReach(words))
+        val at = IntArray(2).also { words.getLocationInWindow(it) }
+        val (x, y) = at[0] + words.width / 2f to at[1] + words.height / 2f
+        com.syrodex.innovation.connect.util.ViewUtils.DebouncedClickListener.clickEnabled = true
+        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
+            activity.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
+        RunApp.idle(2)
     }
 
     /** Two contacts with phones, imported from the device (job 42's way). */
