@@ -170,7 +170,7 @@ class ContactDetailsJobsTest {
         val custom = configure.supportFragmentManager.fragments.filterIsInstance<CustomFieldFragment>().single()
         ContactsTestSupport.await { custom.isVbInitialized }
         custom.vb.inputText.setText(name)
-        ContactsTestSupport.tap(custom.requireView().findViewById(R.id.top_tip_right_text))
+        ContactsTestSupport.tap(RunApp.findText(custom.requireView(), "保存")!!)
         ContactsTestSupport.tap(configure.viewBinding.configureClose)
     }
 
