@@ -45,9 +45,9 @@ class NearFutureTest {
             tap(cycles.vb.iconImage)
             val pick = popup(screen, SelectContactCyclePopupView::class.java)
             await { pick.adapter.data.size == 2 }
-            tap(pick.vb.textView1)
+            tap(ContactsTestSupport.word(pick.popupImplView, "全选"))
             await { pick.bottomAdapter.data.size == 2 }
-            tap(pick.vb.textView10)
+            tap(ContactsTestSupport.word(pick.popupImplView, "下一步"))
             val cycle = popup(screen, SetRemindCyclePopupView::class.java)
             cycle.popupImplView.findViewById<EditText>(R.id.nameEt).setText(days)
             tap(cycle.popupImplView.findViewById(R.id.confirm))

@@ -127,7 +127,8 @@ class ReviewAndMassTextTest {
         tap(editor.testPlatform)
         val recipients = popup(screen, SelectRecipientPopupView::class.java)
         await { recipients.binding.recyclerView.adapter!!.itemCount == 2 }
-        tap(recipients.binding.selectedLabel)
+        listOf("全部", "公司", "群组").forEach { ContactsTestSupport.word(recipients.popupImplView, it) }
+        tap(ContactsTestSupport.word(recipients.popupImplView, "全选"))
         await { recipients.binding.contactList.adapter!!.itemCount == 2 }
         tap(recipients.binding.backButton)
         assertEquals("选择收件人 (2)", editor.testPlatform.text.toString())

@@ -107,8 +107,11 @@ class ContactsDeleteBatchJobsTest {
         batch.vb.addGroup.performClick()
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals("请先选择要编辑的人脉", org.robolectric.shadows.ShadowToast.getTextOfLatestToast())
-        ContactsTestSupport.tap(batch.vb.selectCount)
+        ContactsTestSupport.tap(ContactsTestSupport.word(batch.popupImplView, "选择要编辑的人脉"))
         waitFor { top<SelectContactPopupView>(main).vm.participantList.size == 2 }
+        val picker = top<SelectContactPopupView>(main).popupImplView
+        listOf("公司", "群组").forEach { ContactsTestSupport.word(picker, it) }
+        ContactsTestSupport.tap(ContactsTestSupport.word(picker, "全部"))
         tapText(main, "Anna")
         tapText(main, "Bob")
         ContactsTestSupport.tap(top<SelectContactPopupView>(main).vb.topLeftTv)

@@ -72,6 +72,10 @@ object ContactsTestSupport {
 
     fun await(done: () -> Boolean) = RunApp.waitFor { done() }
 
+    /** The control in [root] that reads [text], checked to be on the screen, as a user aims at it. */
+    fun word(root: View, text: String): View =
+        RunApp.findText(root, text)!!.also { org.junit.Assert.assertTrue(text, RunApp.inReach(it)) }
+
     /** The tab's "+" opens a new contact screen. */
     fun openNewContact(main: MainActivity): AddContactActivity {
         tap(tab(main).vb.add)

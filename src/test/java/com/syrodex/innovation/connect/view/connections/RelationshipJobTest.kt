@@ -41,6 +41,7 @@ class RelationshipJobTest {
         ContactsTestSupport.tap(popup.findViewById(R.id.fl5))
         val picker = ContactsTestSupport.popup(screen, SelectRelationshipPopupView::class.java)
         ContactsTestSupport.await { screen.vm.participantList.size >= names.size }
+        listOf("全部", "公司", "群组").forEach { ContactsTestSupport.word(picker.popupImplView, it) }
         names.forEach { ContactsTestSupport.tapText(screen, it) }
         ContactsTestSupport.tap(picker.findViewById(R.id.back))
         // A tap on the shade around the form closes it.
