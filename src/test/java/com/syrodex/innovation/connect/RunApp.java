@@ -246,6 +246,25 @@ public class RunApp {
         shot("new-version", main);
         contacts.tap(com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst(main.getWindow().getDecorView(),
                 com.syrodex.innovation.connect.popup.NewVersionPopupView.class).findViewById(R.id.cancel));
+        // QR popup: the drawer's 扫码登录电脑端 (camera allowed above), and the camera hands it a code the app can't use
+        main.onBackPressed();
+        idle(1);
+        contacts.tap(findText(com.syrodex.innovation.connect.view.other.AppWideTestSupport.openDrawer(main), "扫码登录电脑端"));
+        com.syrodex.innovation.connect.popup.other.QRCodePopupView qr =
+                contacts.popup(main, com.syrodex.innovation.connect.popup.other.QRCodePopupView.class);
+        com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst(qr, cn.bingoogolapple.qrcode.zxing.ZXingView.class).onScanResult("");
+        shot("qr-unusable", main);
+        qr.dismiss();
+        main.onBackPressed();
+        idle(1);
+        // mass text: the 人脉 tab's menu 群发短信, then 添加 for a new text
+        main.getVb().bottomNavigation.setSelectedItemId(R.id.connections);
+        idle(1);
+        com.syrodex.innovation.connect.view.other.MassTextActivity mass =
+                com.syrodex.innovation.connect.details.ToolsSupport.INSTANCE.open(main, "群发短信");
+        contacts.tap(mass.getViewBinding().add);
+        contacts.popup(mass, com.syrodex.innovation.connect.popup.other.CreateMassTextingPopupView.class);
+        shot("mass-new", mass);
     }
 
     /** A screen passed on the way, for a dump. */

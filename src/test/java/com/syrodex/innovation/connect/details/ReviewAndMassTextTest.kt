@@ -124,7 +124,10 @@ class ReviewAndMassTextTest {
         tap(screen.viewBinding.add)
         val editor = DialogCreateMassTestingBinding.bind(popup(screen, CreateMassTextingPopupView::class.java).popupImplView)
         editor.etName.setText("周末聚会，欢迎参加")
-        tap(editor.testPlatform)
+        // A new text's recipient opener shows its word, on the screen.
+        val choose = RunApp.findText(editor.root, "选择收件人")
+        assertTrue(RunApp.inReach(choose))
+        tap(choose)
         val recipients = popup(screen, SelectRecipientPopupView::class.java)
         await { recipients.binding.recyclerView.adapter!!.itemCount == 2 }
         tap(recipients.binding.selectedLabel)

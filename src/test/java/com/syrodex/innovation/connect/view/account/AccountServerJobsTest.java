@@ -93,7 +93,7 @@ public class AccountServerJobsTest {
         tap(last(root, R.id.qrCodeTv));
         await(() -> find(root, ZXingView.class) != null);
         find(root, ZXingView.class).onScanResult("");
-        assertTrue(text(root, "暂不支持扫到的内容").isShown());
+        assertTrue(RunApp.inReach(text(root, "暂不支持扫到的内容")));
         tap(last(root, R.id.back));
         find(root, ZXingView.class).onScanResult("https://pc.example/login?uuid=pc-7f3a&v=1");
         awaitToast("登录成功");
