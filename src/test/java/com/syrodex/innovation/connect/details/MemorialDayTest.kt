@@ -1,12 +1,16 @@
 package com.syrodex.innovation.connect.details
 
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
 import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.base.BoxMemorialDayBean
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.databinding.DialogMemorialSearchBinding
+import com.lxj.xpopupext.popup.MemorialDatePickerPopup
 import com.syrodex.innovation.connect.popup.contact.MemorialDetailPopupView
+import com.syrodex.innovation.connect.popup.contact.MemorialRepeatPopupView
 import com.syrodex.innovation.connect.popup.contact.MemorialSearchPopupView
 import com.syrodex.innovation.connect.view.connections.ContactsTestSupport
 import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.await
@@ -41,11 +45,25 @@ class MemorialDayTest {
         tap(tab.vb.firstImage)
         val detail = popup(screen, MemorialDetailPopupView::class.java)
         detail.popupImplView.findViewById<EditText>(R.id.name).setText("结婚纪念日")
+        // 日期, 重复 and 提醒 are tapped by their words, each where the user sees it once the form is scrolled to it.
+        val byWord = { word: String ->
+            RunApp.findText(detail.popupImplView, word)!!.let { if (it.hasOnClickListeners()) it else it.parent as View }
+                .also { it.requestRectangleOnScreen(Rect(0, 0, it.width, it.height), true); RunApp.idle(1) }
+        }
+        for (word in listOf("日期", "重复", "提醒")) assertTrue(word, RunApp.inReach(byWord(word)))
+        tap(byWord("日期"))
+        popup(screen, MemorialDatePickerPopup::class.java).dismiss()
+        tap(byWord("重复"))
+        ContactsTestSupport.tapText(screen, "每月")
+        tap(byWord("提醒"))
+        ContactsTestSupport.tapText(screen, "提前1天")
+        popup(screen, MemorialRepeatPopupView::class.java).dismiss()
         tap(detail.popupImplView.findViewById<View>(R.id.back))
 
         val days = ObjectBox.boxStore.boxFor(BoxMemorialDayBean::class.java)
         await { days.count() == 1L && tab.adapter.data.isNotEmpty() }
         assertEquals("结婚纪念日", days.all.single().name)
+        assertEquals("5 0,1", days.all.single().repeatType + " " + days.all.single().advanceDay)
         assertEquals("结婚纪念日", tab.adapter.data[0].name)
         await { received(phone, "api/commemoration/add").isNotEmpty() }
         assertTrue(received(phone, "api/commemoration/add").single().toString().contains("结婚纪念日"))
