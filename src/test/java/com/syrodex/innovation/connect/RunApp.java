@@ -246,6 +246,15 @@ public class RunApp {
         shot("new-version", main);
         contacts.tap(com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst(main.getWindow().getDecorView(),
                 com.syrodex.innovation.connect.popup.NewVersionPopupView.class).findViewById(R.id.cancel));
+        // gift form: a contact's 更多 → 礼物往来 → 添加 (job 36)
+        contacts.addContact(main, "张伟", "");
+        com.syrodex.innovation.connect.view.connections.AddContactActivity person =
+                com.syrodex.innovation.connect.details.ToolsSupport.INSTANCE.openContact(main, "张伟");
+        com.syrodex.innovation.connect.details.ToolsSupport.INSTANCE.more(person, "礼物往来");
+        contacts.tap(com.syrodex.innovation.connect.databinding.DialogGiftListBinding.bind(contacts.popup(person,
+                com.syrodex.innovation.connect.popup.contact.GiftListPopupView.class).getPopupImplView()).addIv);
+        contacts.popup(person, com.syrodex.innovation.connect.popup.contact.GiftDetailPopupView.class);
+        shot("gift-form", person);
     }
 
     /** A screen passed on the way, for a dump. */
