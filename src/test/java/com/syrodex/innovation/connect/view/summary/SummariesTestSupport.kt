@@ -149,6 +149,27 @@ object SummariesTestSupport {
         return list.findViewHolderForAdapterPosition(position + 1)!!.itemView
     }
 
+    /**
+     * The button reading [word] in the swipe drawer of [list]'s row at [position] (not in the row itself): the row laid
+     * out on the screen and dragged open from right to left as a finger does; the button must then be in reach.
+     */
+    fun drawerButton(list: RecyclerView, position: Int, word: String): View {
+        val row = row(list, position)
+        list.requestLayout()
+        settle(300)
+        val t = android.os.SystemClock.uptimeMillis()
+        val xs = listOf(row.width - 10f, row.width - 40f, row.width / 2f, 10f, 10f)
+        xs.forEachIndexed { i, x ->
+            val action = if (i == 0) android.view.MotionEvent.ACTION_DOWN else if (i == xs.size - 1) android.view.MotionEvent.ACTION_UP else android.view.MotionEvent.ACTION_MOVE
+            row.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 20L * i, action, x, row.height / 2f, 0))
+        }
+        settle(500)
+        val drawer = (0 until (row as ViewGroup).childCount).map { row.getChildAt(it) }.filter { it !== (row as com.billy.android.swipe.SmartSwipeWrapper).contentView }
+        val button = drawer.flatMap { all(it, TextView::class.java) }.firstOrNull { it.isShown && it.text.toString() == word } ?: throw AssertionError("no \"$word\" in the drawer")
+        assertTrue("\"$word\" in reach", RunApp.inReach(button))
+        return button
+    }
+
     /** Lays a list out on a phone-sized screen, so that its rows are made. */
     fun layOut(list: RecyclerView) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY))

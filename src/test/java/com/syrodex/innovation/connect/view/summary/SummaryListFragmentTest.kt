@@ -34,6 +34,7 @@ class SummaryListFragmentTest {
     private fun titles(tab: SummaryListFragment) = tab.vm.summaryList.map { it.title }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the tests' phone screen, where the drawer's buttons are in reach
     fun job56_starringFromTheDrawerAndTheMenuAndShowingStarredOnly() {
         val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
         val budget = S.writeSummary(main, tab, "季度预算复盘")
@@ -41,18 +42,19 @@ class SummaryListFragmentTest {
         S.waitFor("both rows") { titles(tab) == listOf(visit.title, budget.title) }
         assertEquals(visit.title, S.row(tab.vb.recyclerView, 0).findViewById<TextView>(R.id.content).text.toString())
 
-        // The visit is starred from its row's drawer, the budget from the long-press menu.
-        S.tap(S.row(tab.vb.recyclerView, 0).findViewById(R.id.star))
+        // Both are starred from the long-press menu (a row's drawer offers 取消标记 only once it is starred).
+        S.longPress(S.row(tab.vb.recyclerView, 0).findViewById(R.id.bg))
+        S.tap(S.popup(main, SummaryMorePopupView::class.java).findViewById(R.id.star))
         S.waitFor("visit starred") { S.summaries.get(visit.localId).isStar == "T" }
-        assertEquals("取消标记", S.row(tab.vb.recyclerView, 0).findViewById<TextView>(R.id.star).text.toString())
         S.longPress(S.row(tab.vb.recyclerView, 1).findViewById(R.id.bg))
         S.tap(S.popup(main, SummaryMorePopupView::class.java).findViewById(R.id.star))
         S.waitFor("budget starred") { S.summaries.get(budget.localId).isStar == "T" }
 
-        // Starred only, then the visit unstarred leaves the list.
+        // Starred only, then the visit unstarred from its drawer leaves the list.
         S.tap(tab.vb.thirdImage)
         S.waitFor("starred list") { titles(tab).size == 2 }
-        S.tap(S.row(tab.vb.recyclerView, 0).findViewById(R.id.star))
+        assertEquals(visit.title, titles(tab)[0])
+        S.tap(S.drawerButton(tab.vb.recyclerView, 0, "取消标记"))
         S.waitFor("visit unstarred") { S.summaries.get(visit.localId).isStar == "F" }
         assertEquals(listOf(budget.title), titles(tab))
         S.tap(tab.vb.thirdImage)
@@ -66,7 +68,7 @@ class SummaryListFragmentTest {
 
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
-    fun job58_deletingFromTheSummaryScreensMenuAfterACancel() {
+    fun job58_deletingFromTheSummaryScreensMenuAfterACancelAndFromTheDrawer() {
         val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
         val kept = S.writeSummary(main, tab, "项目复盘")
         val gone = S.writeSummary(main, tab, "临时记录：打印机墨盒待换", "打印机墨盒待换")
@@ -95,6 +97,11 @@ class SummaryListFragmentTest {
         S.waitFor("list without it") { titles(tab) == listOf(kept.title) }
         assertEquals(View.VISIBLE, S.row(tab.vb.recyclerView, 0).visibility)
         assertEquals(1, S.receivedCount("api/summary/batchDelete"))
+        // The other one from its row's drawer.
+        S.tap(S.drawerButton(tab.vb.recyclerView, 0, "删除"))
+        S.tap(S.text(S.popup(main, ConfirmPopupView::class.java), "删除"))
+        S.waitFor("deleted from the drawer") { S.summaries.get(kept.localId) == null }
+        S.waitFor("its delete on the server") { S.receivedCount("api/summary/batchDelete") == 2 }
 
         // Its to-do went with it, and stays gone after the drawer's sync: the server deleted it too.
         assertNull(S.toDos.get(toDo.localId))

@@ -50,6 +50,12 @@ class ToDoFragmentTest {
         return S.row(tab.vb.recyclerView, tab.vm.toDoList.indexOfFirst { it.title == title })
     }
 
+    /** The button reading [word] in the swipe drawer of [title]'s row, dragged open. */
+    private fun drawerOf(tab: ToDoFragment, title: String, word: String): View {
+        S.waitFor("$title listed") { tab.vm.toDoList.any { it.title == title } }
+        return S.drawerButton(tab.vb.recyclerView, tab.vm.toDoList.indexOfFirst { it.title == title }, word)
+    }
+
     private fun menuOf(tab: ToDoFragment, title: String): ToDoMorePopupView {
         S.longPress(rowOf(tab, title).findViewById(R.id.bg))
         return S.popup(tab.requireActivity(), ToDoMorePopupView::class.java)
@@ -112,8 +118,10 @@ class ToDoFragmentTest {
         main.vb.bottomNavigation.selectedItemId = R.id.todo
         RunApp.idle(1)
 
-        // Today only: the one due today, not the one due tomorrow.
-        S.tap(tab.vb.firstText)
+        // Today only, by its word: the one due today, not the one due tomorrow.
+        val today = RunApp.findText(tab.vb.root, "今日待办")!!
+        assertTrue(RunApp.inReach(today))
+        S.tap(today)
         S.waitFor("today's") { titles(tab) == listOf("给王总发送售后方案") }
         S.tap(tab.vb.firstText)
         S.waitFor("both again") { titles(tab).size == 2 }
@@ -137,6 +145,7 @@ class ToDoFragmentTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the tests' phone screen, where the drawer's buttons are in reach
     fun job64_rowsNameTheirSummaryAndTheirEvent() {
         val (main, tab) = signUp()
         // A to-do of a summary, made on the summary's screen.
@@ -162,7 +171,7 @@ class ToDoFragmentTest {
         assertEquals("所属纪要：季度返利：月底前提交财务", rowOf(tab, "月底前提交财务").findViewById<TextView>(R.id.eventTv).text.toString())
         assertEquals("所属事件：渠道商季度洽谈", rowOf(tab, "带上样品").findViewById<TextView>(R.id.eventTv).text.toString())
         // Deleting the summary's one warns it leaves the summary.
-        S.tap(rowOf(tab, "月底前提交财务").findViewById(R.id.remove))
+        S.tap(drawerOf(tab, "月底前提交财务", "删除"))
         assertTrue(S.all(S.popup(main, ConfirmPopupView::class.java), TextView::class.java).any { it.text.toString() == "删除后，该待办将从所属纪要中删除" })
     }
 
@@ -190,10 +199,11 @@ class ToDoFragmentTest {
     }
 
     @Test
-    fun job68_pinnedAndUnpinnedFromTheLongPressMenu() {
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the tests' phone screen, where the drawer's buttons are in reach
+    fun job68_pinnedAndUnpinnedFromTheLongPressMenuAndTheDrawer() {
         val (main, tab) = signUp()
         val first = S.createToDo(main, tab, "预订下周会议室")
-        S.createToDo(main, tab, "买牛奶")
+        val milk = S.createToDo(main, tab, "买牛奶")
         S.waitFor("both listed") { titles(tab).size == 2 }
         val menu = menuOf(tab, first.title)
         assertEquals("置顶", menu.binding.top.text.toString())
@@ -207,19 +217,27 @@ class ToDoFragmentTest {
         S.tap(again.binding.top)
         S.waitFor("unpinned") { S.toDos.get(first.localId).istop == 0L }
         S.waitFor("the unpin on the server") { S.receivedCount("api/todo/cancelIstop") == 1 }
+
+        // The other from its row's drawer, which then offers 取消置顶.
+        S.tap(drawerOf(tab, milk.title, "置顶"))
+        S.waitFor("milk pinned") { S.toDos.get(milk.localId).istop > 0 }
+        S.waitFor("milk pinned first") { titles(tab).first() == milk.title }
+        S.waitFor("its pin on the server") { S.receivedCount("api/todo/istop") == 2 }
+        drawerOf(tab, milk.title, "取消置顶")
         S.settle(500)
-        assertEquals(1, S.receivedCount("api/todo/istop"))
+        assertEquals(2, S.receivedCount("api/todo/istop"))
         assertEquals(1, S.receivedCount("api/todo/cancelIstop"))
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the tests' phone screen, where the drawer's buttons are in reach
     fun job69_deletedFromTheDrawerAndInBatchMode() {
         val (main, tab) = signUp()
         val single = S.createToDo(main, tab, "临时记录")
         val a = S.createToDo(main, tab, "买牛奶")
         val b = S.createToDo(main, tab, "预订下周会议室")
         S.waitFor("three listed") { titles(tab).size == 3 }
-        S.tap(rowOf(tab, single.title).findViewById(R.id.remove))
+        S.tap(drawerOf(tab, single.title, "删除"))
         S.tap(S.text(S.popup(main, ConfirmPopupView::class.java), "删除"))
         S.waitFor("deleted") { S.toDos.get(single.localId) == null }
         S.waitFor("one delete on the server") { S.received().count { it.contains("batchDelete") } == 1 }
