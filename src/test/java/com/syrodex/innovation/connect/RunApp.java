@@ -211,6 +211,15 @@ public class RunApp {
             waitFor(() -> "周例会".contentEquals(((TextView) opened.findViewById(R.id.descriptionInput)).getText()));
             shot("event-opened", opened);
         }
+        // summary editor: the 纪要 tab's "+"
+        main.getVb().bottomNavigation.setSelectedItemId(R.id.event);
+        idle(1);
+        com.syrodex.innovation.connect.util.ViewUtils.DebouncedClickListener.clickEnabled = true;
+        ((com.syrodex.innovation.connect.view.summary.SummaryListFragment) main.getSupportFragmentManager()
+                .findFragmentByTag("SummaryListFragment")).getVb().firstImage.performClick();
+        Activity summary = next(main);
+        shot("summary-editor", summary);
+        summary.finish();
         // add contact: the 人脉 tab's "+" (the camera and storage allowed) with the account's default template.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.CAMERA,
                 android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
