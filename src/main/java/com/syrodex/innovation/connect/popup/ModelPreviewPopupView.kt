@@ -46,13 +46,11 @@ class ModelPreviewPopupView(val context1: Context, val result: (String) -> Unit,
         ArrayList<JsonObject>()
     }
     /**
-     * The cast depends on `from`: anything other than "center" requires the context to be a
-     * ModelListActivity, and "center" requires a ModelSearchActivity. Any other context throws
-     * ClassCastException on first use.
+     * The view model follows the context: the template list's or the search's.
      */
     private val vm: BaseViewModel by lazy{
-        if(from!="center"){
-            ViewModelProviders.of(context1 as ModelListActivity)[ModelListViewModel::class.java]
+        if(context1 is ModelListActivity){
+            ViewModelProviders.of(context1)[ModelListViewModel::class.java]
         }else{
             ViewModelProviders.of(context1 as ModelSearchActivity)[ModelSearchViewModel::class.java]
         }

@@ -30,6 +30,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import android.view.View
 import com.syrodex.innovation.connect.popup.contact.ContactAnalysisPopupView
+import com.syrodex.innovation.connect.popup.ModelPreviewPopupView
 import com.syrodex.innovation.connect.view.account.MemberCenterActivity
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -192,6 +193,19 @@ class ContactDetailsJobsTest {
         ContactsTestSupport.await { templates.all.single().fieldArray.contains("爱好") }
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connectionTemplateField/addOrEdit").isNotEmpty() }
         assertTrue(ContactsTestSupport.received(phone, "api/connectionTemplateField/addOrEdit").last().toString().contains("爱好"))
+        // The list's search finds it; its preview shows the fields and 使用 hands them on and closes the search.
+        ContactsTestSupport.tap(list.viewBinding.addButton)
+        val search = RunApp.next(list) as ModelSearchActivity
+        search.vb.searchInput.setText("默认")
+        ContactsTestSupport.await { ContactsTestSupport.showsRow(search.vb.recyclerView, "默认模板") }
+        ContactsTestSupport.tapText(search, "默认模板")
+        val preview = ContactsTestSupport.popup(search, ModelPreviewPopupView::class.java)
+        val fields = preview.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recyclerView)
+        ContactsTestSupport.await { fields.adapter!!.itemCount > 1 }
+        fields.scrollToPosition(fields.adapter!!.itemCount - 1)
+        ContactsTestSupport.await { ContactsTestSupport.findText(preview, "爱好")?.isShown == true }
+        ContactsTestSupport.tap(ContactsTestSupport.word(preview, "使用"))
+        assertTrue(search.isFinishing)
         list.finish()
         val screen = ContactsTestSupport.openNewContact(main)
         ContactsTestSupport.await { ContactsTestSupport.labels(screen).contains("爱好") }
