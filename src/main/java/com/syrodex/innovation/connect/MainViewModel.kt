@@ -724,11 +724,9 @@ class MainViewModel : BaseViewModel() {
             if (index > -1) dateEventGroups[index] = d
         }
         if (fresh.isNotEmpty()) {
-            if (dateEventGroups.isNotEmpty() && fresh.last().date < dateEventGroups.first().date) {
-                dateEventGroups.addAll(0, fresh)
-            } else {
-                dateEventGroups.addAll(fresh)
-            }
+            // in date order: a month loaded into a cleared list lies inside the range loaded next
+            dateEventGroups.addAll(fresh)
+            dateEventGroups.sortBy { it.date }
         }
         if (dateEventGroups.isNotEmpty()) {
             leftDayCal.time = weekFormat.parse(dateEventGroups.first().date) ?: Date()

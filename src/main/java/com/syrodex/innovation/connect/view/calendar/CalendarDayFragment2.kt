@@ -63,6 +63,9 @@ class CalendarDayFragment2 :
      * the page from the calendar's selection instead of today.
      */
     private var isInitialLoad = false
+
+    // Counts the jumps that clear the pager's list: a month load begun before one finds the list rebuilt by it
+    private var listJumps = 0
     /**
      * One timestamp is shared by several bus observers and refreshEventsForBinding. An event of
      * one kind can therefore be dropped because another kind arrived within the window.
@@ -229,11 +232,12 @@ class CalendarDayFragment2 :
                         // event by localId without a reload.
                         if (json.has("title") && vm.dateEventGroups.isNotEmpty()) {
                             val current = calendarDayCalendarView.selectedCalendar
+                            val jumps = listJumps
                             vm.getDayEventByDate(
                                 vm.dateEventGroups[0].date,
                                 vm.dateEventGroups[vm.dateEventGroups.size - 1].date,
                                 onSuccess = {
-                                    if (isVbInitialized()) {
+                                    if (isVbInitialized() && jumps == listJumps) {
                                         if (currentPageIndex == 0) {
                                             currentPageIndex = calendarDayCalendarView.curDay - 1
                                         }
@@ -620,6 +624,7 @@ class CalendarDayFragment2 :
 
     @SuppressLint("NotifyDataSetChanged")
     fun loadMonthData(isLeft: Boolean, calendar: Calendar, callback: () -> Unit) {
+        val jumps = listJumps
             // Fetches one whole month, from day 01 to monthDays. On the left the new days are
             // prepended, so the insert count equals the month length. A 30-day month inserts 30
             // pages at index 0 and shifts every existing index by 30. On the right a full refresh
@@ -633,6 +638,7 @@ class CalendarDayFragment2 :
                         ).monthDays(calendar.get(Calendar.MONTH) + 1)
                     }",
                     onSuccess = {
+                        if (jumps != listJumps) return@getDayEventByDate
                         (vb.calendarPager.adapter as FragmentStateAdapter).notifyItemRangeInserted(
                             0,
                             calendar.get(Calendar.YEAR).monthDays(calendar.get(Calendar.MONTH) + 1).toInt()
@@ -651,6 +657,7 @@ class CalendarDayFragment2 :
                     ).monthDays(calendar.get(Calendar.MONTH) + 1)
                 }",
                 onSuccess = {
+                    if (jumps != listJumps) return@getDayEventByDate
                     (vb.calendarPager.adapter as FragmentStateAdapter).notifyDataSetChanged()
                     vb.calendarDayCalendarView.setSchemeDate(vm.weekEventMap)
                     callback()
@@ -772,6 +779,7 @@ class CalendarDayFragment2 :
                                 // Makes setupPager, after loadMonthEvents succeeds, pick the page
                                 // for the newly selected date.
                                 isInitialLoad = true
+                                listJumps++
                                 loadMonthEvents(cal)
 
                             }

@@ -16,6 +16,8 @@ import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
 import com.syrodex.innovation.connect.databinding.FragmentCalendarDay2Binding;
 import com.syrodex.innovation.connect.popup.calendar.SearchCalendarPopupView;
+import com.syrodex.innovation.connect.view.event.EditRepeatEventJobTest;
+import com.syrodex.innovation.connect.view.event.EventFragment2;
 import com.syrodex.innovation.connect.view.event.EventTestSupport;
 import android.view.View;
 import android.widget.EditText;
@@ -83,6 +85,38 @@ public class CalendarTabJobTest extends EventTestSupport {
             waitFor(() -> day.calendarDayTvDateNum.getText().toString().equals(to.replace("-", ".") + " ")
                     && to.equals(vm.getDateEventGroups().get(day.calendarPager.getCurrentItem()).getDate()));
         }
+    }
+
+    /**
+     * Job 46, the day page after a far jump and a delete: a week's occurrence of a series deleted (此项事件, from the
+     * 事件 list) while the day page holds a far month; the jumps back show the days, the next week with the series.
+     */
+    @Test
+    public void job46_dayPageAfterAFarJumpAndADelete() throws Exception {
+        MainActivity main = EventTestSupport.signUp("13900000246");
+        Date start = EditRepeatEventJobTest.weekly(main, "游泳课").getStartTime();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        String second = format.format(new Date(start.getTime() + 7 * 86_400_000L));
+        String third = format.format(new Date(start.getTime() + 14 * 86_400_000L));
+        CalendarFragment tab = EventTestSupport.calendarTab(main);
+        MainViewModel vm = new ViewModelProvider(main).get(MainViewModel.class);
+        FragmentCalendarDay2Binding day = (FragmentCalendarDay2Binding) ((CalendarDayFragment2) tab.getChildFragmentManager().findFragmentByTag("f0")).getVb();
+        jump(main, day.calendarDayTvDateNum, "2027-03-20");
+        waitFor(() -> !vm.getDateEventGroups().isEmpty() && "2027-03-20".equals(vm.getDateEventGroups().get(day.calendarPager.getCurrentItem()).getDate()));
+        EventFragment2 list = EditRepeatEventJobTest.eventList(main);
+        // the list starts at the far day: its first row of the series
+        waitFor(() -> list.getVm().getEvents().stream().anyMatch(e -> "游泳课".equals(e.getTitle())));
+        String far = list.getVm().getEvents().stream().filter(e -> "游泳课".equals(e.getTitle())).findFirst().get().getDate();
+        EditRepeatEventJobTest.delete(EditRepeatEventJobTest.openOn(main, list, "游泳课", far), "此项事件");
+        tapTab(tab, "日");
+        for (String to : new String[] {second, third}) {
+            jump(main, day.calendarDayTvDateNum, to);
+            waitFor(() -> !vm.getDateEventGroups().isEmpty() && to.equals(vm.getDateEventGroups().get(day.calendarPager.getCurrentItem()).getDate())
+                    && day.calendarPager.getAdapter().getItemCount() == vm.getDateEventGroups().size());
+            RunApp.idle(2);
+        }
+        assertTrue(holds(dayOf(vm, second), "游泳课") && holds(dayOf(vm, third), "游泳课"));
+        waitFor(() -> shows(day.calendarPager, "游泳课"));
     }
 
     /**

@@ -74,7 +74,7 @@ public class EditRepeatEventJobTest extends EventTestSupport {
     }
 
     /** From the calendar tab's add control: a new event of {@code title} repeated every week, saved; as stored. */
-    private static BoxEventDetailBean weekly(MainActivity main, String title) {
+    public static BoxEventDetailBean weekly(MainActivity main, String title) {
         CreateEventActivity editor = openEditor(main);
         type(editor, R.id.descriptionInput, title);
         tap(editor.findViewById(R.id.hintLabelTwo));
@@ -125,7 +125,7 @@ public class EditRepeatEventJobTest extends EventTestSupport {
     }
 
     /** The calendar tab's 事件 list, where each occurrence of a repeating event has its row. */
-    private static EventFragment2 eventList(MainActivity main) {
+    public static EventFragment2 eventList(MainActivity main) {
         CalendarFragment tab = EventTestSupport.calendarTab(main);
         tap((View) RunApp.findText(((FragmentCalendarBinding) tab.getVb()).calendarHeaderMiTitle, "事件").getParent());
         return (EventFragment2) tab.getChildFragmentManager().findFragmentByTag("f3");
@@ -141,7 +141,7 @@ public class EditRepeatEventJobTest extends EventTestSupport {
     }
 
     /** Taps the row of {@code title} on {@code day} in the event list; the editor it opens. */
-    private static CreateEventActivity openOn(MainActivity main, EventFragment2 list, String title, String day) {
+    public static CreateEventActivity openOn(MainActivity main, EventFragment2 list, String title, String day) {
         RecyclerView rows = list.getVb().recyclerView;
         // the row as the list shows it, once it has laid it out (a reload may come meanwhile)
         RunApp.waitFor(() -> {
@@ -160,7 +160,7 @@ public class EditRepeatEventJobTest extends EventTestSupport {
     }
 
     /** The editor's delete control, then {@code scope} in 您正在删除重复事件; waits until the editor closes. */
-    private static void delete(CreateEventActivity editor, String scope) {
+    public static void delete(CreateEventActivity editor, String scope) {
         tap(editor.findViewById(R.id.ninthSeparator));
         EditRepeatPopupView scopes = popup(editor, EditRepeatPopupView.class);
         assertNotNull(RunApp.findText(scopes, "您正在删除重复事件"));
