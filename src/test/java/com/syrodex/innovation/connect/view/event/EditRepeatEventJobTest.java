@@ -57,7 +57,10 @@ public class EditRepeatEventJobTest extends EventTestSupport {
      * day the test runs at), taps its locked place row and chooses the row {@code scope} in the popup.
      */
     private static CreateEventActivity openAndChoose(MainActivity main, String title, String scope) {
-        CreateEventActivity editor = EditEventJobTest.open(main, title);
+        return choose(EditEventJobTest.open(main, title), title, scope);
+    }
+
+    private static CreateEventActivity choose(CreateEventActivity editor, String title, String scope) {
         RunApp.waitFor(() -> text(editor, R.id.descriptionInput).equals(title));
         assertFalse(editor.findViewById(R.id.descriptionInput).isEnabled());
         // closed with 取消, the popup leaves the rows locked and the next tap asks again
@@ -122,6 +125,21 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         assertEquals(2, sent(mobile, "api/event/modify").size());
         assertEquals(2, sent(mobile, "api/event/add").size());
         assertTrue(sent(mobile, "api/event/modify").get(1).toString().contains("晨会（全体）"));
+
+        // 此项事件 on a later week, opened from the 事件 list: the title and place typed after the choice (which splits
+        // the day off at once) are the split-off event's, stored and sent
+        String third = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(series.getStartTime().getTime() + 14 * 86_400_000L));
+        CreateEventActivity later = choose(openOn(main, eventList(main), "晨会（全体）", third), "晨会（全体）", "此项事件");
+        RunApp.waitFor(() -> EventTestSupport.events().count() == 3);
+        type(later, R.id.descriptionInput, "晨会（改到周五）");
+        type(later, R.id.addressInput, "三号会议室");
+        later.onBackPressed();
+        RunApp.waitFor(() -> sent(mobile, "api/event/add").size() == 3);
+        assertEquals("三号会议室", event("晨会（改到周五）").getPlace());
+        assertEquals(third, new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(event("晨会（改到周五）").getStartTime()));
+        assertTrue(sent(mobile, "api/event/add").get(2).toString().contains("三号会议室"));
+        assertEquals(3, EventTestSupport.events().count());
+        assertEquals(3, sent(mobile, "api/event/modify").size());
     }
 
     /** The calendar tab's 事件 list, where each occurrence of a repeating event has its row. */
