@@ -57,7 +57,10 @@ public class EditRepeatEventJobTest extends EventTestSupport {
      * day the test runs at), taps its locked place row and chooses the row {@code scope} in the popup.
      */
     private static CreateEventActivity openAndChoose(MainActivity main, String title, String scope) {
-        CreateEventActivity editor = EditEventJobTest.open(main, title);
+        return choose(EditEventJobTest.open(main, title), title, scope);
+    }
+
+    private static CreateEventActivity choose(CreateEventActivity editor, String title, String scope) {
         RunApp.waitFor(() -> text(editor, R.id.descriptionInput).equals(title));
         assertFalse(editor.findViewById(R.id.descriptionInput).isEnabled());
         // closed with 取消, the popup leaves the rows locked and the next tap asks again
@@ -74,7 +77,7 @@ public class EditRepeatEventJobTest extends EventTestSupport {
     }
 
     /** From the calendar tab's add control: a new event of {@code title} repeated every week, saved; as stored. */
-    private static BoxEventDetailBean weekly(MainActivity main, String title) {
+    public static BoxEventDetailBean weekly(MainActivity main, String title) {
         CreateEventActivity editor = openEditor(main);
         type(editor, R.id.descriptionInput, title);
         tap(editor.findViewById(R.id.hintLabelTwo));
@@ -122,10 +125,25 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         assertEquals(2, sent(mobile, "api/event/modify").size());
         assertEquals(2, sent(mobile, "api/event/add").size());
         assertTrue(sent(mobile, "api/event/modify").get(1).toString().contains("晨会（全体）"));
+
+        // 此项事件 on a later week, opened from the 事件 list: the title and place typed after the choice (which splits
+        // the day off at once) are the split-off event's, stored and sent
+        String third = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(series.getStartTime().getTime() + 14 * 86_400_000L));
+        CreateEventActivity later = choose(openOn(main, eventList(main), "晨会（全体）", third), "晨会（全体）", "此项事件");
+        RunApp.waitFor(() -> EventTestSupport.events().count() == 3);
+        type(later, R.id.descriptionInput, "晨会（改到周五）");
+        type(later, R.id.addressInput, "三号会议室");
+        later.onBackPressed();
+        RunApp.waitFor(() -> sent(mobile, "api/event/add").size() == 3);
+        assertEquals("三号会议室", event("晨会（改到周五）").getPlace());
+        assertEquals(third, new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(event("晨会（改到周五）").getStartTime()));
+        assertTrue(sent(mobile, "api/event/add").get(2).toString().contains("三号会议室"));
+        assertEquals(3, EventTestSupport.events().count());
+        assertEquals(3, sent(mobile, "api/event/modify").size());
     }
 
     /** The calendar tab's 事件 list, where each occurrence of a repeating event has its row. */
-    private static EventFragment2 eventList(MainActivity main) {
+    public static EventFragment2 eventList(MainActivity main) {
         CalendarFragment tab = EventTestSupport.calendarTab(main);
         tap((View) RunApp.findText(((FragmentCalendarBinding) tab.getVb()).calendarHeaderMiTitle, "事件").getParent());
         return (EventFragment2) tab.getChildFragmentManager().findFragmentByTag("f3");
@@ -141,7 +159,7 @@ public class EditRepeatEventJobTest extends EventTestSupport {
     }
 
     /** Taps the row of {@code title} on {@code day} in the event list; the editor it opens. */
-    private static CreateEventActivity openOn(MainActivity main, EventFragment2 list, String title, String day) {
+    public static CreateEventActivity openOn(MainActivity main, EventFragment2 list, String title, String day) {
         RecyclerView rows = list.getVb().recyclerView;
         // the row as the list shows it, once it has laid it out (a reload may come meanwhile)
         RunApp.waitFor(() -> {
@@ -160,7 +178,7 @@ public class EditRepeatEventJobTest extends EventTestSupport {
     }
 
     /** The editor's delete control, then {@code scope} in 您正在删除重复事件; waits until the editor closes. */
-    private static void delete(CreateEventActivity editor, String scope) {
+    public static void delete(CreateEventActivity editor, String scope) {
         tap(editor.findViewById(R.id.ninthSeparator));
         EditRepeatPopupView scopes = popup(editor, EditRepeatPopupView.class);
         assertNotNull(RunApp.findText(scopes, "您正在删除重复事件"));
