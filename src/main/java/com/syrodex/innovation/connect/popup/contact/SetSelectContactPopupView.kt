@@ -148,6 +148,10 @@ class SetSelectContactPopupView(
             LiveEventBus.get<Boolean>("contact_list_update").post(false)
         }
         callback.invoke()
+        // The members' ticks are dropped after the callback has read them, so the next picker
+        // (批量编辑's) starts with none, as BatchEditPopupView does.
+        vm.participantList.forEach { it.isSelect = false }
+        vm.participantSelectList.clear()
     }
 
 
