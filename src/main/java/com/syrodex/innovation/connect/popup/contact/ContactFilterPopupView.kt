@@ -646,8 +646,10 @@ class ContactFilterPopupView(
         fun bindKeywordField(holder: BaseViewHolder, bean: PersonFilterBean1, field: Int = R.id.keywordEt) {
             val et = holder.getView<ImageView>(R.id.clear)
             val editText = holder.getView<EditText>(field)
-            // Setting the text here triggers afterTextChanged, which writes the same value back
-            // and updates the tag.
+            // Setting the text here triggers afterTextChanged, which writes the same value back.
+            // The tag is set first, so that this bind (of a row scrolled back into a reused
+            // holder) does not count as a change and tick the row again.
+            editText.tag = bean.value
             editText.setText(bean.value)
             editText.setSelection(editText.text.length)
             editText.setSingleLine(true)

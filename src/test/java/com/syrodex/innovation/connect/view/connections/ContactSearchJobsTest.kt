@@ -23,6 +23,7 @@ import com.syrodex.innovation.connect.databinding.DialogSetSelectContactBinding
 import com.syrodex.innovation.connect.base.BoxContactLabelBean
 import com.tencent.mmkv.MMKV
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -83,21 +84,7 @@ class ContactSearchJobsTest {
         val zhang = ContactsTestSupport.addContact(main, "张伟")
         ContactsTestSupport.addContact(main, "李四")
         // The manage menu's 人脉标签: a label 同学 with 张伟 as its member.
-        ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.userHead)
-        ContactsTestSupport.tapText(main, "人脉标签")
-        val labels = ContactsTestSupport.popup(main, ConnectLabelPopupView::class.java)
-        ContactsTestSupport.tap(DialogConnectLabelBinding.bind(labels.popupImplView).frameContainer)
-        ContactsTestSupport.createEntry(main, false, "同学")
-        ContactsTestSupport.await { ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java).count() == 1L }
-        ContactsTestSupport.tap(labels.findViewById(R.id.right_text))
-        val members = ContactsTestSupport.popup(main, SetSelectContactPopupView::class.java)
-        ContactsTestSupport.tap(DialogSetSelectContactBinding.bind(members.popupImplView).addText)
-        ContactsTestSupport.await { ContactsTestSupport.popup(main, SelectContactPopupView::class.java).vm.participantList.isNotEmpty() }
-        ContactsTestSupport.tapText(main, zhang.name)
-        ContactsTestSupport.tap(ContactsTestSupport.popup(main, SelectContactPopupView::class.java).vb.topLeftTv)
-        ContactsTestSupport.await { members.vb().recyclerView.adapter!!.itemCount == 1 }
-        members.dismiss()
-        labels.dismiss()
+        labelWithMember(main, "同学", zhang.name)
 
         ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.newHead11)
         val search = Robolectric.buildActivity(ContactSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
@@ -113,6 +100,72 @@ class ContactSearchJobsTest {
         ContactsTestSupport.tap(DialogContactFilterBinding.bind(filter.popupImplView).followFilterGuide)
         waitFor { !search.vm.isSearching && search.resultAdapter.data.isNotEmpty() }
         assertEquals(listOf("张伟"), search.resultAdapter.data.map { it.name })
+    }
+
+    /**
+     * Job 27: a preset saved with 邮箱; 筛选 reopened, 邮箱 unticked and 人脉标签 = 同窗 chosen, row by row as a user
+     * scrolls, then saved as 同窗圈: the server gets only the label, and the preset lists 苏东坡.
+     */
+    @Test
+    fun job27_aSavedFilterHoldsOnlyTheTickedConditions() {
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        ContactsTestSupport.addContact(main, "王安石")
+        labelWithMember(main, "同窗", ContactsTestSupport.addContact(main, "苏东坡").name)
+        ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.newHead11)
+        val search = Robolectric.buildActivity(ContactSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        val list = search.vm.selectedFilterList
+        fun filter() = ContactsTestSupport.popup(search, ContactFilterPopupView::class.java)
+        // The row of the condition named [name], scrolled to in the popup's list as a user scrolls.
+        fun row(name: String): View {
+            val rows = filter().findViewById<RecyclerView>(R.id.recyclerView)
+            val index = list.indexOfFirst { it.name == name }
+            rows.scrollToPosition(index)
+            org.robolectric.shadows.ShadowLooper.idleMainLooper()
+            return rows.findViewHolderForAdapterPosition(index)!!.itemView
+        }
+        fun save(name: String) {
+            ContactsTestSupport.tap(DialogContactFilterBinding.bind(filter().popupImplView).stickSelectStatusImg)
+            val naming = ContactsTestSupport.popup(search, EditNameFilterPopupView::class.java)
+            naming.findViewById<EditText>(R.id.labelEt).setText(name)
+            ContactsTestSupport.tap(naming.findViewById(R.id.confirm))
+        }
+        val sent = { ContactsTestSupport.received(phone, "api/connectionCondition/addOrEdit") }
+        ContactsTestSupport.tap(search.vb.textView5)
+        row("邮箱").findViewById<EditText>(R.id.keywordEt).setText("song.example")
+        save("邮箱")
+        waitFor { sent().size == 1 }
+        ContactsTestSupport.tap(search.vb.textView5)
+        ContactsTestSupport.tap(row("邮箱").findViewById(R.id.name))
+        ContactsTestSupport.tap(row("人脉标签").findViewById(com.lxj.xpopupext.R.id.bg))
+        val tree = ContactsTestSupport.popup(search, ConnectLabelPopupView4::class.java)
+        ContactsTestSupport.tapText(search, "同窗")
+        ContactsTestSupport.tap(ContactsTestSupport.findText(tree, "确定")!!)
+        list.map { it.name }.reversed().forEach { row(it) } // a look over every condition before saving
+        save("同窗圈")
+        waitFor { sent().size == 2 }
+        val conditions = sent()[1].getAsJsonObject("interfaceParam").get("conditionFieldArray").toString()
+        assertTrue(conditions, conditions.contains("connectionLabel") && !conditions.contains("song.example"))
+        waitFor { !search.vm.isSearching && search.resultAdapter.data.isNotEmpty() }
+        assertEquals(listOf("苏东坡"), search.resultAdapter.data.map { it.name })
+    }
+
+    /** The manage menu's 人脉标签 → 新建 [label] → its members → [member] picked. */
+    private fun labelWithMember(main: com.syrodex.innovation.connect.MainActivity, label: String, member: String) {
+        ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.userHead)
+        ContactsTestSupport.tapText(main, "人脉标签")
+        val labels = ContactsTestSupport.popup(main, ConnectLabelPopupView::class.java)
+        ContactsTestSupport.tap(DialogConnectLabelBinding.bind(labels.popupImplView).frameContainer)
+        ContactsTestSupport.createEntry(main, false, label)
+        ContactsTestSupport.await { ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java).count() == 1L }
+        ContactsTestSupport.tap(labels.findViewById(R.id.right_text))
+        val members = ContactsTestSupport.popup(main, SetSelectContactPopupView::class.java)
+        ContactsTestSupport.tap(DialogSetSelectContactBinding.bind(members.popupImplView).addText)
+        ContactsTestSupport.await { ContactsTestSupport.popup(main, SelectContactPopupView::class.java).vm.participantList.isNotEmpty() }
+        ContactsTestSupport.tapText(main, member)
+        ContactsTestSupport.tap(ContactsTestSupport.popup(main, SelectContactPopupView::class.java).vb.topLeftTv)
+        ContactsTestSupport.await { members.vb().recyclerView.adapter!!.itemCount == 1 }
+        members.dismiss()
+        labels.dismiss()
     }
 
     private fun SetSelectContactPopupView.vb() = DialogSetSelectContactBinding.bind(popupImplView)
