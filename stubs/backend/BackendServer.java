@@ -952,7 +952,7 @@ public final class BackendServer implements AutoCloseable {
         SyncStore.Record r = a.store.byId(module, id);
         if (r == null) r = a.store.get(module, id);
         if (r == null) throw new Refusal(WRONG_PARAM, "数据不存在或已删除");
-        JsonObject o = SyncStore.row(module, r, false);
+        JsonObject o = a.store.row(module, r, false);
         // A summary's detail names its event and gives its times, from the account's events (the summary keeps only its ids).
         SyncStore.Record event = module.equals("summary") ? a.store.get("event", SyncStore.number(o.get("eventLocalId"))) : null;
         if (event == null && module.equals("summary")) event = a.store.byId("event", SyncStore.number(o.get("eventId")));
@@ -966,10 +966,10 @@ public final class BackendServer implements AutoCloseable {
     private static JsonArray eventsOf(Account a, long connectionId) {
         JsonArray out = new JsonArray();
         for (SyncStore.Record r : a.store.records("event", 0, false)) {
-            JsonObject row = SyncStore.row("event", r, false);
+            JsonObject row = a.store.row("event", r, false);
             for (JsonElement p : SyncStore.array(row.get("eventConnectionItems"))) {
                 if (p.isJsonObject() && SyncStore.number(p.getAsJsonObject().get("connectionId")) == connectionId) {
-                    out.add(SyncStore.row("event", r, true));
+                    out.add(a.store.row("event", r, true));
                     break;
                 }
             }
@@ -1230,7 +1230,7 @@ public final class BackendServer implements AutoCloseable {
         });
         on("api/backup/getData", c -> {
             SyncStore.Record r = backedUp(c);
-            return r == null ? new JsonObject() : SyncStore.row(backupModule(c), r, true);
+            return r == null ? new JsonObject() : c.account.store.row(backupModule(c), r, true);
         });
         on("api/backup/checkRollback", c -> {
             SyncStore.Record r = backedUp(c);
@@ -1249,7 +1249,7 @@ public final class BackendServer implements AutoCloseable {
             }
             SyncStore.Record now = a.store.restore(a.rollbackModule, a.rollbackRecord);
             a.rollbackRecord = null;
-            return SyncStore.row(a.rollbackModule, now, true);
+            return a.store.row(a.rollbackModule, now, true);
         });
         on("api/exportLog/export", c -> {
             JsonObject all = trunk(c.account, 0);

@@ -308,17 +308,36 @@ final class SyncStore {
         return out;
     }
 
-    /** A record as a bean row. Flat rows turn nested arrays and objects into JSON text, as the beans hold them. */
-    static JsonObject row(String module, Record r, boolean flat) {
+    /**
+     * A record as a bean row. Flat rows turn nested arrays and objects into JSON text, as the beans hold them.
+     * The link of a summary and its event is kept from the summary's side: a summary's row names its event, and an
+     * event's row lists the summaries that point to it.
+     */
+    JsonObject row(String module, Record r, boolean flat) {
         JsonObject o = r.data.deepCopy();
         o.addProperty("id", r.id);
         o.addProperty("localId", r.localId);
         o.addProperty("isDel", r.deleted ? "T" : "F");
         o.addProperty("updateTime", time(r.updated));
+        Record event = module.equals("summary") ? get("event", number(o.get("eventLocalId"))) : null;
+        if (event == null && module.equals("summary")) event = byId("event", number(o.get("eventId")));
+        if (event != null && !event.deleted) {
+            o.addProperty("eventId", event.id);
+            o.add("eventName", event.data.get("title"));
+        }
         if (module.equals("event")) {
             rename(o, "connectionArray", "eventConnectionItems");
             rename(o, "eventLabelArray", "eventLabelItems");
-            rename(o, "summaryArray", "summaries");
+            JsonArray summaries = new JsonArray();
+            for (Record s : records("summary", 0, false)) {
+                if (number(s.data.get("eventLocalId")) != r.localId && number(s.data.get("eventId")) != r.id) continue;
+                JsonObject summary = s.data.deepCopy();
+                summary.addProperty("id", s.id);
+                summary.addProperty("localId", s.localId);
+                summaries.add(summary);
+            }
+            o.remove("summaryArray");
+            o.add("summaries", summaries);
             JsonArray people = array(o.get("eventConnectionItems"));
             for (JsonElement e : people) {
                 if (!e.isJsonObject()) continue;
@@ -327,7 +346,6 @@ final class SyncStore {
             }
             o.add("eventConnectionItems", people);
             o.add("eventLabelItems", array(o.get("eventLabelItems")));
-            o.add("summaries", array(o.get("summaries")));
         }
         if (flat) {
             for (Map.Entry<String, JsonElement> e : o.entrySet()) {

@@ -267,6 +267,8 @@ class SummaryListViewModel : SummaryShareViewModel() {
                         addProperty("localId", todo.localId)
                         addProperty("title", todo.title)
                         addProperty("isDone", todo.isDone)
+                        addProperty("eventLocalId", todo.eventLocalId)
+                        addProperty("eventName", todo.eventName)
                         addProperty("localCreateTime", DateUtils.date2String(todo.localCreateTime))
                         addProperty("localUpdateTime", DateUtils.date2String(todo.localUpdateTime))
                     })

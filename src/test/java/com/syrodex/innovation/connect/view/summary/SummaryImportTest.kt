@@ -17,6 +17,7 @@ import com.syrodex.innovation.connect.view.other.SplashActivity
 import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -98,6 +99,26 @@ class SummaryImportTest {
         S.waitFor("the copy's row") { tab.vm.summaryList.any { it.localId == copy.localId } }
         val row = S.row(tab.vb.recyclerView, tab.vm.summaryList.indexOfFirst { it.localId == copy.localId })
         assertEquals("2", row.findViewById<android.widget.TextView>(R.id.save_event_num).text.toString())
+
+        // The event links survive two more syncs: both summaries name their event, which lists them, and the
+        // copied to-dos keep theirs; the shared one's 所属事件 opens the event, whose 事件纪要 lists it.
+        val trunks = backend.Received.on(RunApp.server, "api/trunk/offline/page/list")
+        repeat(2) { n ->
+            S.tap(AppWideTestSupport.openDrawer(main).findViewById(R.id.update))
+            S.waitFor("sync ${n + 1}") { HostServices.runStarted(); trunks.size > n }
+            S.settle(1500)
+        }
+        for (s in listOf(shared, copy).map { S.summaries.get(it.localId) }) {
+            assertEquals("产品评审会", s.eventName)
+            assertTrue(EventTestSupport.events().get(s.eventLocalId).summaries.contains("${s.localId}"))
+        }
+        assertTrue(copied.all { S.toDos.get(it.localId).eventLocalId == copy.eventLocalId })
+        val sharedRow = { S.row(tab.vb.recyclerView, tab.vm.summaryList.indexOfFirst { it.localId == shared.localId }).findViewById<TextView>(R.id.save_event) }
+        S.waitFor("the shared row's 所属事件") { sharedRow().text.toString() == "所属事件：产品评审会" }
+        S.tap(sharedRow())
+        val eventScreen = S.opened(main, com.syrodex.innovation.connect.view.event.CreateEventActivity::class.java)
+        S.waitFor("事件纪要 listing it") { RunApp.findText(eventScreen.get().vb.infoLayout, shared.title) != null }
+        S.back(eventScreen)
 
         // Ticked done on the to-do tab, one of them is sent as a finish of its server id.
         main.vb.bottomNavigation.selectedItemId = R.id.todo
