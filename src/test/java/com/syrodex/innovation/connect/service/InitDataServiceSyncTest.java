@@ -53,6 +53,7 @@ public class InitDataServiceSyncTest {
 
         RunApp.offline();
         ToDoBean todo = AppWideTestSupport.addToDo(main, "带伞");
+        waitFor(() -> queue.count() > 0); // the log is written off the main thread, after the to-do
         assertEquals(1, queue.count());
         assertTrue(server.operations(phone).stream().noneMatch(op -> op.toString().contains("带伞")));
 
