@@ -53,7 +53,7 @@ public class CreateEventJobTest extends EventTestSupport {
         type(editor, R.id.titleInput, "带上病历");
         tap(editor.findViewById(R.id.tvStartTime));
         pickTime(editor, 19, 0);
-        tap(editor.findViewById(R.id.secondSeparator));
+        EventTestSupport.tapWord(editor, "提醒");
         choose(editor, "提前15分钟");
         assertEquals("重复", ((android.widget.TextView) editor.findViewById(R.id.hintLabelTwo)).getText().toString());
         tap(editor.findViewById(R.id.hintLabelTwo));

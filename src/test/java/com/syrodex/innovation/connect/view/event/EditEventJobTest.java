@@ -70,7 +70,7 @@ public class EditEventJobTest extends EventTestSupport {
 
         // Job 49: deleted from the editor, after the confirmation.
         CreateEventActivity again = open(main, "牙医复诊（改期）");
-        tap(again.findViewById(R.id.ninthSeparator));
+        EventTestSupport.tapWord(again, "删除事件");
         View delete = RunApp.findText(again.getWindow().getDecorView(), "删除");
         assertNotNull(delete);
         tap(delete);

@@ -60,13 +60,13 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         CreateEventActivity editor = EditEventJobTest.open(main, title);
         RunApp.waitFor(() -> text(editor, R.id.descriptionInput).equals(title));
         assertFalse(editor.findViewById(R.id.descriptionInput).isEnabled());
-        // closed with 取消, the popup leaves the rows locked and the next tap asks again
-        tap(editor.findViewById(R.id.seventhSeparator));
+        // closed with 取消, the popup leaves the rows locked and the next tap (on the time, then the place) asks again
+        EventTestSupport.tapWord(editor, text(editor, R.id.eventStartTimeTv));
         EditRepeatPopupView cancelled = popup(editor, EditRepeatPopupView.class);
         tap(cancelled.findViewById(R.id.topRightTv));
         RunApp.waitFor(() -> !cancelled.isShow());
         assertFalse(editor.findViewById(R.id.descriptionInput).isEnabled());
-        tap(editor.findViewById(R.id.seventhSeparator));
+        EventTestSupport.touch(editor, editor.findViewById(R.id.addressInput));
         EditRepeatPopupView scopes = popup(editor, EditRepeatPopupView.class);
         tap(RunApp.findText(scopes, scope));
         RunApp.waitFor(() -> editor.findViewById(R.id.descriptionInput).isEnabled());
@@ -161,7 +161,7 @@ public class EditRepeatEventJobTest extends EventTestSupport {
 
     /** The editor's delete control, then {@code scope} in 您正在删除重复事件; waits until the editor closes. */
     private static void delete(CreateEventActivity editor, String scope) {
-        tap(editor.findViewById(R.id.ninthSeparator));
+        EventTestSupport.tapWord(editor, "删除事件");
         EditRepeatPopupView scopes = popup(editor, EditRepeatPopupView.class);
         assertNotNull(RunApp.findText(scopes, "您正在删除重复事件"));
         tap(RunApp.findText(scopes, scope));

@@ -1,6 +1,7 @@
 package com.syrodex.innovation.connect.view.event;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
@@ -85,6 +86,29 @@ public class EventTestSupport {
         com.syrodex.innovation.connect.util.ViewUtils.DebouncedClickListener.clickEnabled = true;
         view.performClick();
         RunApp.idle(1);
+    }
+
+    /** A finger on {@code target}, scrolled into reach: the touch goes to whatever lies on top of it there. */
+    public static void touch(Activity screen, View target) {
+        target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
+        RunApp.idle(1);
+        int[] at = new int[2];
+        target.getLocationInWindow(at);
+        assertTrue(RunApp.inReach(target));
+        float x = at[0] + target.getWidth() / 2f, y = at[1] + target.getHeight() / 2f;
+        View root = screen.getWindow().getDecorView();
+        com.syrodex.innovation.connect.util.ViewUtils.DebouncedClickListener.clickEnabled = true;
+        long t = android.os.SystemClock.uptimeMillis();
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        RunApp.idle(1);
+    }
+
+    /** Taps the words {@code word} on the editor's screen, as a user aims at them. */
+    public static void tapWord(Activity screen, String word) {
+        View found = RunApp.findText(screen.findViewById(android.R.id.content), word);
+        assertNotNull("no " + word, found);
+        touch(screen, found);
     }
 
     public static void type(Activity screen, int id, String text) {
