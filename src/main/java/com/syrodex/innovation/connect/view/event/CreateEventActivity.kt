@@ -543,10 +543,10 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             activity.vm.isSummaryExpanded = false
         }
 
-        /** Ends the editing of the summary part; the next save stores what is shown. */
+        /** Ends the editing of the summary part; leaving the editor then refreshes what shows it. */
         @JvmStatic
         fun finishEditing(activity: CreateEventActivity) {
-            activity.vm.hasChanged = true
+            activity.vm.hasPendingNotify = true
         }
 
         /** After a date or time picker closes, no time field stays selected. */
@@ -2351,7 +2351,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
     }
 
     override fun onDestroy() {
-        vm.isTimerRunning = true
+        vm.isDataLoaded = true
         vm.postUpdateEvents()
         if (isDestroyed) {
             LiveEventBus.get<Any>("the_reminder_popup_pops_up_again").post("")

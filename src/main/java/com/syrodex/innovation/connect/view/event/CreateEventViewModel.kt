@@ -3929,7 +3929,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     // eventStatus of 1 edits from the original start date and 2 passes no date. 0
                     // and 3 do a plain edit, and any other value does nothing.
                     if (eventId2 > 0) {
-                        hasChanged = true
+                        hasPendingNotify = true
                         when (eventStatus) {
                             1 -> {
                                 if (coverUrl.isEmpty()) {
@@ -3979,7 +3979,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
         try {
             GlobalScope.launch(Dispatchers.IO) {
                 if (eventId2 > 0) {
-                    hasChanged = true
+                    hasPendingNotify = true
                     when (eventStatus) {
                         1 -> {
                             if (coverUrl.isEmpty()) {
@@ -4418,8 +4418,6 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     var labelIndex: Int = 0
 
-    var hasChanged: Boolean = false
-
     /**
      * Reading this before it is assigned throws UninitializedPropertyAccessException.
      */
@@ -4639,9 +4637,6 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     /** The time picker is setting the start (true) or the end (false). */
     var isPickingStart = false
-
-    /** The auto-save timer runs. */
-    var isTimerRunning = false
 
     /** A participant of a stored event is shown again when it is still a known contact. */
     fun shouldAddParticipant(person: PersonBean): Boolean =

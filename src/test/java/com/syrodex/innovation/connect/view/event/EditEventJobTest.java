@@ -67,6 +67,10 @@ public class EditEventJobTest extends EventTestSupport {
         assertEquals(1, sent(mobile, "api/event/modify").size());
         assertEquals(1, sent(mobile, "api/event/add").size());
         assertTrue(sent(mobile, "api/event/modify").get(0).toString().contains("牙医复诊（改期）"));
+        // once the system has closed the editor, the day page shows the new title
+        EditRepeatEventJobTest.leave(editor);
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(events().get(localId).getStartTime());
+        RunApp.waitFor(() -> EditRepeatEventJobTest.onDayPage(main, day).equals(java.util.List.of("牙医复诊（改期）")));
 
         // Job 49: deleted from the editor, after the confirmation.
         CreateEventActivity again = open(main, "牙医复诊（改期）");

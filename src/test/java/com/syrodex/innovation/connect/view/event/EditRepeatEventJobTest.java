@@ -17,12 +17,15 @@ import static org.junit.Assert.assertTrue;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrodex.innovation.connect.MainActivity;
+import com.syrodex.innovation.connect.MainViewModel;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
+import com.syrodex.innovation.connect.base.DateEventBean;
 import com.syrodex.innovation.connect.base.EventBean;
 import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
 import com.syrodex.innovation.connect.view.calendar.CalendarFragment;
@@ -32,6 +35,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
+import java.util.stream.Collectors;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -119,6 +123,9 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         all.onBackPressed();
         RunApp.waitFor(() -> sent(mobile, "api/event/modify").size() == 2);
         RunApp.idle(3);
+        leave(all);
+        String second = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(series.getStartTime().getTime() + 7 * 86_400_000L));
+        RunApp.waitFor(() -> onDayPage(main, second).equals(List.of("晨会（全体）")));
         assertEquals("晨会（全体）", EventTestSupport.events().get(seriesId).getTitle());
         assertEquals("4", EventTestSupport.events().get(seriesId).getRepeatType());
         assertNotNull(event("客户来访"));
@@ -129,17 +136,22 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         // 此项事件 on a later week, opened from the 事件 list: the title and place typed after the choice (which splits
         // the day off at once) are the split-off event's, stored and sent
         String third = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(series.getStartTime().getTime() + 14 * 86_400_000L));
-        CreateEventActivity later = choose(openOn(main, eventList(main), "晨会（全体）", third), "晨会（全体）", "此项事件");
+        EventFragment2 list = eventList(main);
+        CreateEventActivity later = choose(openOn(main, list, "晨会（全体）", third), "晨会（全体）", "此项事件");
         RunApp.waitFor(() -> EventTestSupport.events().count() == 3);
         type(later, R.id.descriptionInput, "晨会（改到周五）");
         type(later, R.id.addressInput, "三号会议室");
         later.onBackPressed();
         RunApp.waitFor(() -> sent(mobile, "api/event/add").size() == 3);
+        leave(later);
         assertEquals("三号会议室", event("晨会（改到周五）").getPlace());
         assertEquals(third, new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(event("晨会（改到周五）").getStartTime()));
         assertTrue(sent(mobile, "api/event/add").get(2).toString().contains("三号会议室"));
         assertEquals(3, EventTestSupport.events().count());
         assertEquals(3, sent(mobile, "api/event/modify").size());
+        // the 事件 list and the day page show the day under its new title
+        RunApp.waitFor(() -> row(list, "晨会（改到周五）", third) >= 0 && row(list, "晨会（全体）", third) < 0
+                && onDayPage(main, third).equals(List.of("晨会（改到周五）")));
     }
 
     /** The calendar tab's 事件 list, where each occurrence of a repeating event has its row. */
@@ -147,6 +159,23 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         CalendarFragment tab = EventTestSupport.calendarTab(main);
         tap((View) RunApp.findText(((FragmentCalendarBinding) tab.getVb()).calendarHeaderMiTitle, "事件").getParent());
         return (EventFragment2) tab.getChildFragmentManager().findFragmentByTag("f3");
+    }
+
+    /**
+     * The system closes the editor that the user left, after the edit took the user longer than the day page's
+     * 1-second refresh throttle (the tests type at once; a refresh within a second of the last one is dropped).
+     */
+    public static void leave(CreateEventActivity editor) throws InterruptedException {
+        Thread.sleep(1000);
+        RunApp.leave(editor);
+    }
+
+    /** The titles that the day page holds for {@code day} (yyyy-MM-dd), once it has loaded that day. */
+    public static List<String> onDayPage(MainActivity main, String day) {
+        for (DateEventBean days : new ViewModelProvider(main).get(MainViewModel.class).getDateEventGroups()) {
+            if (day.equals(days.getDate())) return days.getData().stream().map(e -> e.getTitle()).collect(Collectors.toList());
+        }
+        return List.of();
     }
 
     /** The position in the event list of the row of {@code title} on {@code day}; -1 when it has none. */
