@@ -639,7 +639,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 activity.checkMediaPermission {
                     activity.openMediaPicker { adapter.notifyDataSetChanged() }
                 }
-            } else if (id == 2131297765) {
+            } else if (id == R.id.img1_delete) {
                 TransitionManager.beginDelayedTransition(activity.viewBinding.layoutContainer)
                 adapter.removeAt(position)
                 // After a delete, the placeholder is added back if it is missing, so an add slot
@@ -648,7 +648,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                     activity.vm.mediaList.add(activity.vm.addNewLocalMediaBean)
                 }
                 activity.vm.fillMediaArray()
-            } else if (id == 2131297929) {
+            } else if (id == R.id.clickView) {
                 // The preview list is rebuilt on every tap and leaves out the placeholder. The
                 // adapter position is passed to it unchanged.
                 activity.vm.selectedMedia.clear()

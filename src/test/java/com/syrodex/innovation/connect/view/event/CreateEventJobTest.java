@@ -12,11 +12,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.view.View;
+import androidx.recyclerview.widget.RecyclerView;
+import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
+import com.luck.picture.lib.basic.PictureSelectorTransparentActivity;
+import com.luck.picture.lib.config.SelectorProviders;
+import com.luck.picture.lib.entity.LocalMedia;
 import com.syrodex.innovation.connect.MainActivity;
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
 
+import java.io.File;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -33,6 +43,10 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class CreateEventJobTest extends EventTestSupport {
 
+    private static String started(CreateEventActivity editor) {
+        return org.robolectric.Shadows.shadowOf(editor).getNextStartedActivity().getComponent().getClassName();
+    }
+
     private static String hhmm(java.util.Date time) {
         return new SimpleDateFormat("HH:mm", Locale.ROOT).format(time);
     }
@@ -43,6 +57,22 @@ public class CreateEventJobTest extends EventTestSupport {
         MainActivity main = EventTestSupport.signUp(mobile);
 
         CreateEventActivity editor = openEditor(main);
+        // The add tile opens the picture selector; the picked picture shows as a tile, whose preview and delete work.
+        org.robolectric.Shadows.shadowOf(editor.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        RecyclerView pictures = editor.findViewById(R.id.imageList);
+        EventTestSupport.touch(editor, pictures.getChildAt(0).findViewById(R.id.add));
+        assertEquals(PictureSelectorSupporterActivity.class.getName(), started(editor));
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(new File(editor.getCacheDir(), "x.jpg").getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(picked)));
+        RunApp.idle(1);
+        assertEquals(2, pictures.getAdapter().getItemCount());
+        assertEquals(View.GONE, pictures.getChildAt(0).findViewById(R.id.add).getVisibility());
+        EventTestSupport.touch(editor, pictures.getChildAt(0).findViewById(R.id.clickView));
+        assertEquals(PictureSelectorTransparentActivity.class.getName(), started(editor));
+        EventTestSupport.touch(editor, pictures.getChildAt(0).findViewById(R.id.img1_delete));
+        assertEquals(1, pictures.getAdapter().getItemCount());
+        assertEquals(View.VISIBLE, pictures.getChildAt(0).findViewById(R.id.add).getVisibility());
         type(editor, R.id.descriptionInput, "牙医复诊");
         // the title field shows on the editor's screen (issue 40: it lay below it at height 0)
         android.view.View title = editor.findViewById(R.id.descriptionInput);
