@@ -25,6 +25,7 @@ import com.syrodex.innovation.connect.view.account.MemberCenterActivity
 import com.tencent.mmkv.MMKV
 import java.io.File
 import org.junit.After
+import org.junit.Before
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -57,7 +58,8 @@ class ContactAvatarAnalysisJobsTest {
         }
     }
 
-    /** The picker keeps its config and the time of its last opening in statics: both go back to their start. */
+    /** The picker keeps its config and the time of its last opening in statics (another class's test may have opened it): both go back to their start. */
+    @Before
     @After
     fun forgetPicker() {
         SelectorProviders.getInstance().destroy()
