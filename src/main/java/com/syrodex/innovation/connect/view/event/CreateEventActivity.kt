@@ -1882,7 +1882,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         }
     }
 
-    fun onCacheTimerTick() {
+    override fun onCacheTick() {
         // The tick is skipped entirely while isVisible3 is set. isLocked stays true until
         // stopCacheTimer clears it.
         if (vm.allDay3) {
@@ -3466,6 +3466,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
     /** Deletes the event after the confirmation: locally, from the phone calendar, and queued for the server. */
     fun confirmDelete(onConfirm: () -> Unit) {
         val event = storedEvent ?: return
+        stopCacheTimer()
         vm.viewModelScope.launch {
             vm.deleteEventCoroutine(event, false)
             onConfirm()

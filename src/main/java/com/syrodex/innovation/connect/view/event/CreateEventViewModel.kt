@@ -2846,10 +2846,10 @@ class CreateEventViewModel : SummaryShareViewModel() {
             val reportUrl = RxHttp.postJson("/api/operationLog/report")
             val reportParams = reportUrl.addCommonParams().addAll(buildSignedParams("operationLogArray" to JsonArray().apply { add(obj) }.toString()))
             val bean = reportParams.toAwait(object : SimpleParser<OptSuccessBean>() {}).await()
-            // The server's dataId from the first result becomes the bean id, endMillis and
+            // The server's dataId from the first result becomes the bean id, eventId2 (so later saves edit it) and
             // pendingId.
             beanEvent.id = bean.data[0].dataId
-            eventServerId = bean.data[0].dataId
+            eventId2 = bean.data[0].dataId
             pendingId = bean.data[0].dataId
 
             detailViewData.setId(beanEvent.id)

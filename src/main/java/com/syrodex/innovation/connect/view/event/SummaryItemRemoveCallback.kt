@@ -77,11 +77,11 @@ class SummaryItemRemoveCallback(private val activity: CreateEventActivity, priva
             (this.activity.vm as CreateEventViewModel).removeSummary({
                 clearJsonArray((this.activity.vm as CreateEventViewModel).attachments)
                 clearJsonArray((this.activity.vm as CreateEventViewModel).subtaskArray)
-                this.activity.onCacheTimerTick()
+                this.activity.onCacheTick()
                 CreateEventActivity.Companion.finishEditing(this.activity)
             }, {})
         } else {
-            this.activity.onCacheTimerTick()
+            this.activity.onCacheTick()
             CreateEventActivity.Companion.finishEditing(this.activity)
         }
         (this.activity.vm as CreateEventViewModel).summary2 = null

@@ -106,22 +106,23 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         RunApp.settle(0);
         type(once, R.id.descriptionInput, "客户来访");
         once.onBackPressed();
-        RunApp.waitFor(() -> event("客户来访") != null && sent(mobile, "api/event/modify").size() == 1
+        // the 5-second auto-save may send the split-off event before the typing; the server's last word on it is the user's
+        RunApp.waitFor(() -> event("客户来访") != null && lastSent(mobile, "客户来访").contains("客户来访")
                 && sent(mobile, "api/event/add").size() == 2);
         RunApp.idle(3);
         assertEquals("晨会", EventTestSupport.events().get(seriesId).getTitle());
         assertEquals(firstDay, EventTestSupport.events().get(seriesId).getHideDays());
         assertEquals("1", event("客户来访").getRepeatType());
         assertEquals(firstDay, new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(event("客户来访").getStartTime()));
-        assertEquals(1, sent(mobile, "api/event/modify").size());
-        assertTrue(sent(mobile, "api/event/modify").get(0).toString().contains(firstDay));
+        assertEquals(1, sentOf(mobile, seriesId).size());
+        assertTrue(sentOf(mobile, seriesId).get(0).toString().contains(firstDay));
         assertEquals(2, sent(mobile, "api/event/add").size());
 
         // 当前和以后全部事件, on an event that repeats, is the whole series: it takes the new title, in one more modify.
         CreateEventActivity all = openAndChoose(main, "晨会", "当前和以后全部事件");
         type(all, R.id.descriptionInput, "晨会（全体）");
         all.onBackPressed();
-        RunApp.waitFor(() -> sent(mobile, "api/event/modify").size() == 2);
+        RunApp.waitFor(() -> sentOf(mobile, seriesId).size() == 2);
         RunApp.idle(3);
         leave(all);
         String second = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(series.getStartTime().getTime() + 7 * 86_400_000L));
@@ -129,9 +130,9 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         assertEquals("晨会（全体）", EventTestSupport.events().get(seriesId).getTitle());
         assertEquals("4", EventTestSupport.events().get(seriesId).getRepeatType());
         assertNotNull(event("客户来访"));
-        assertEquals(2, sent(mobile, "api/event/modify").size());
+        assertEquals(2, sentOf(mobile, seriesId).size());
         assertEquals(2, sent(mobile, "api/event/add").size());
-        assertTrue(sent(mobile, "api/event/modify").get(1).toString().contains("晨会（全体）"));
+        assertTrue(sentOf(mobile, seriesId).get(1).toString().contains("晨会（全体）"));
 
         // 此项事件 on a later week, opened from the 事件 list: the title and place typed after the choice (which splits
         // the day off at once) are the split-off event's, stored and sent
@@ -142,16 +143,29 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         type(later, R.id.descriptionInput, "晨会（改到周五）");
         type(later, R.id.addressInput, "三号会议室");
         later.onBackPressed();
-        RunApp.waitFor(() -> sent(mobile, "api/event/add").size() == 3);
+        RunApp.waitFor(() -> lastSent(mobile, "晨会（改到周五）").contains("三号会议室"));
         leave(later);
         assertEquals("三号会议室", event("晨会（改到周五）").getPlace());
         assertEquals(third, new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(event("晨会（改到周五）").getStartTime()));
-        assertTrue(sent(mobile, "api/event/add").get(2).toString().contains("三号会议室"));
+        assertEquals(3, sent(mobile, "api/event/add").size());
         assertEquals(3, EventTestSupport.events().count());
-        assertEquals(3, sent(mobile, "api/event/modify").size());
+        assertEquals(3, sentOf(mobile, seriesId).size());
         // the 事件 list and the day page show the day under its new title
         RunApp.waitFor(() -> row(list, "晨会（改到周五）", third) >= 0 && row(list, "晨会（全体）", third) < 0
                 && onDayPage(main, third).equals(List.of("晨会（改到周五）")));
+    }
+
+    /** The modifies the server received of the event stored under {@code localId}. */
+    private static List<com.google.gson.JsonObject> sentOf(String mobile, long localId) {
+        return sent(mobile, "api/event/modify").stream().filter(op -> op.get("localId").getAsLong() == localId).collect(Collectors.toList());
+    }
+
+    /** What the server last received of the stored event {@code title}: its add, or a modify of it after that. */
+    private static String lastSent(String mobile, String title) {
+        BoxEventDetailBean stored = event(title);
+        List<com.google.gson.JsonObject> ops = stored == null ? List.of() : server.operations(mobile).stream()
+                .filter(op -> op.get("localId").getAsLong() == stored.getLocalId()).collect(Collectors.toList());
+        return ops.isEmpty() ? "" : ops.get(ops.size() - 1).toString();
     }
 
     /** The calendar tab's 事件 list, where each occurrence of a repeating event has its row. */
