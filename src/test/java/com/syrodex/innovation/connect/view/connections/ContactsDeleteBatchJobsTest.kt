@@ -166,6 +166,8 @@ class ContactsDeleteBatchJobsTest {
         tapText(main, "人脉群组")
         ContactsTestSupport.tap(top<com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView>(main).findViewById(R.id.right_text))
         val members = top<com.syrodex.innovation.connect.popup.contact.SetSelectContactPopupView>(main)
+        // the member list shows 陈静 (its load ticks the members it puts in the shared selection)
+        waitFor { com.syrodex.innovation.connect.databinding.DialogSetSelectContactBinding.bind(members.popupImplView).recyclerView.adapter?.itemCount == 1 }
         ContactsTestSupport.tap(com.syrodex.innovation.connect.databinding.DialogSetSelectContactBinding.bind(members.popupImplView).addText)
         waitFor { top<SelectContactPopupView>(main).vm.participantList.size == 3 }
         // The member screen, closed, leaves no ticks: 批量编辑 then deletes just the two contacts picked.
