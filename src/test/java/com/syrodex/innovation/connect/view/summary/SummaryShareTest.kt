@@ -61,7 +61,7 @@ class SummaryShareTest {
     fun job61_theFirstShareNamesTheArrangerAndCopiesALinkWithTheServersIds() {
         val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
         val summary = S.writeSummary(main, tab, "客户拜访：王总关注售后响应时间")
-        S.waitFor("row") { tab.vm.summaryList.size == 1 }
+        S.waitFor("row with its server id") { tab.vm.summaryList.size == 1 && tab.vm.summaryList[0].id > 0 }
         val text = copyShareLink(main, tab, "林晓", refusedFirst = true)
 
         assertEquals("林晓", ObjectBox.boxStore.boxFor(ArrangerBean::class.java).all.single().name)
