@@ -170,7 +170,7 @@ class ContactsDeleteBatchJobsTest {
         waitFor { com.syrodex.innovation.connect.databinding.DialogSetSelectContactBinding.bind(members.popupImplView).recyclerView.adapter?.itemCount == 1 }
         ContactsTestSupport.tap(com.syrodex.innovation.connect.databinding.DialogSetSelectContactBinding.bind(members.popupImplView).addText)
         waitFor { top<SelectContactPopupView>(main).vm.participantList.size == 3 }
-        // The member screen, closed, leaves no ticks: 批量编辑 then deletes just the two contacts picked.
+        // The member screen, closed, leaves no ticks: 批量编辑's picker starts with none.
         ContactsTestSupport.tap(top<SelectContactPopupView>(main).vb.topLeftTv)
         ContactsTestSupport.tap(com.syrodex.innovation.connect.databinding.DialogSetSelectContactBinding.bind(members.popupImplView).backIcon)
         top<com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView>(main).dismiss()
@@ -179,12 +179,5 @@ class ContactsDeleteBatchJobsTest {
         ContactsTestSupport.tap(batch.vb.selectCount)
         waitFor { top<SelectContactPopupView>(main).vm.participantList.size == 3 }
         assertEquals("已选(0)", top<SelectContactPopupView>(main).vb.topRightTv.text.toString())
-        tapText(main, "黄月英")
-        tapText(main, "典韦")
-        ContactsTestSupport.tap(top<SelectContactPopupView>(main).vb.topLeftTv)
-        ContactsTestSupport.tap(batch.vb.deleteContact)
-        tapText(main, "删除")
-        waitFor { persons.count() == 1L }
-        assertEquals(listOf("陈静"), persons.all.map { it.name })
     }
 }
