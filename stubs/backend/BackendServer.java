@@ -953,11 +953,9 @@ public final class BackendServer implements AutoCloseable {
         if (r == null) r = a.store.get(module, id);
         if (r == null) throw new Refusal(WRONG_PARAM, "数据不存在或已删除");
         JsonObject o = a.store.row(module, r, false);
-        // A summary's detail names its event and gives its times, from the account's events (the summary keeps only its ids).
-        SyncStore.Record event = module.equals("summary") ? a.store.get("event", SyncStore.number(o.get("eventLocalId"))) : null;
-        if (event == null && module.equals("summary")) event = a.store.byId("event", SyncStore.number(o.get("eventId")));
-        if (event != null && !event.deleted) {
-            o.add("eventName", event.data.get("title"));
+        // A summary's detail also gives its event's times (its row already names the event; the summary keeps only its ids).
+        SyncStore.Record event = module.equals("summary") ? a.store.eventOf(o) : null;
+        if (event != null) {
             for (String field : new String[]{"startTime", "endTime", "isAllDay", "repeatType"}) if (event.data.has(field)) o.add(field, event.data.get(field));
         }
         return o;

@@ -308,6 +308,13 @@ final class SyncStore {
         return out;
     }
 
+    /** The live event that a summary row points to, by its eventLocalId or else its eventId; null if none. */
+    Record eventOf(JsonObject summary) {
+        Record event = get("event", number(summary.get("eventLocalId")));
+        if (event == null) event = byId("event", number(summary.get("eventId")));
+        return event == null || event.deleted ? null : event;
+    }
+
     /**
      * A record as a bean row. Flat rows turn nested arrays and objects into JSON text, as the beans hold them.
      * The link of a summary and its event is kept from the summary's side: a summary's row names its event, and an
@@ -319,9 +326,8 @@ final class SyncStore {
         o.addProperty("localId", r.localId);
         o.addProperty("isDel", r.deleted ? "T" : "F");
         o.addProperty("updateTime", time(r.updated));
-        Record event = module.equals("summary") ? get("event", number(o.get("eventLocalId"))) : null;
-        if (event == null && module.equals("summary")) event = byId("event", number(o.get("eventId")));
-        if (event != null && !event.deleted) {
+        Record event = module.equals("summary") ? eventOf(o) : null;
+        if (event != null) {
             o.addProperty("eventId", event.id);
             o.add("eventName", event.data.get("title"));
         }
