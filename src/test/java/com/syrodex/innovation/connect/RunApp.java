@@ -376,7 +376,7 @@ public class RunApp {
         com.syrodex.innovation.connect.base.ObjectBox.INSTANCE.setBackupBoxStore(null);
     }
 
-    /** From the login screen, registers a new account: the SMS code the server sent, then a password. */
+    /** From the login screen, registers a new account: the SMS code the server sent, then a password (下一步 by a finger). */
     private static void register(BackendServer server, LoginActivity login, String mobile, String password, Shot shot) throws IOException {
         login.getVb().ninthText.performClick();
         RegisterActivity registration = (RegisterActivity) next(login);
@@ -392,7 +392,7 @@ public class RunApp {
         setPassword.getVb().passwordEt.setText(password);
         setPassword.getVb().confirmEt.setText(password);
         shot.take("register-password", registration);
-        setPassword.getVb().submitShadow.performClick();
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(registration, setPassword.getVb().titleText);
         waitFor(registration::isFinishing);
     }
 

@@ -5,6 +5,7 @@ import static com.syrodex.innovation.connect.view.account.AccountTestSupport.las
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.passPuzzle;
 import static com.syrodex.innovation.connect.RunApp.server;
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
+import static com.syrodex.innovation.connect.view.event.EventTestSupport.touch;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.awaitToast;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.personalCentre;
 import static org.junit.Assert.assertEquals;
@@ -82,7 +83,7 @@ public class AccountLoginJobsTest {
         assertEquals(phone, MMKV.defaultMMKV().decodeString("phone_num", ""));
         ((EditText) form.findViewById(R.id.passwordEt)).setText("abc12345");
         ((EditText) form.findViewById(R.id.confirmEt)).setText("abc12345");
-        tap(form.findViewById(R.id.shadow));
+        touch(login, form.findViewById(R.id.nextTv));
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(SetSecretKeyActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
@@ -94,6 +95,8 @@ public class AccountLoginJobsTest {
         String phone = RunApp.newPhone();
         RunApp.registered(phone, "abc12345");
         LoginActivity login = RunApp.toLogin();
+        touch(login, AccountTestSupport.text(login.getWindow().getDecorView(), "本机号码一键登录"));
+        awaitToast("打开数据流量后重试");
         tap(login.findViewById(R.id.showTypeTv));
         ((EditText) login.findViewById(R.id.phoneNumEt)).setText("1380000");
         ((EditText) login.findViewById(R.id.pwdNumEt)).setText("abc12345");
@@ -134,7 +137,7 @@ public class AccountLoginJobsTest {
         FragmentSetPasswordBinding password = fragment(login, SetPasswordFragment.class).getVb();
         password.passwordEt.setText("xyz98765");
         password.confirmEt.setText("xyz98765");
-        tap(password.submitShadow);
+        touch(login, password.titleText);
         awaitToast("设置成功");
         RunApp.signIn(login, phone, "xyz98765");
         assertTrue(MMKV.defaultMMKV().decodeBool("is_login", false));
@@ -187,10 +190,10 @@ public class AccountLoginJobsTest {
         assertEquals("每个账号每年有2次修改密钥的机会，当前剩余2次", ((TextView) last(root, R.id.remainTimes)).getText().toString());
         ((EditText) last(root, R.id.oldPasswordEt)).setText("not-the-key");
         ((EditText) last(root, R.id.newPasswordEt)).setText("NewKey2027");
-        tap(last(root, R.id.shadow));
+        touch(settings, last(root, R.id.nextTv));
         awaitToast("原密钥错误");
         ((EditText) last(root, R.id.oldPasswordEt)).setText(key);
-        tap(last(root, R.id.shadow));
+        touch(settings, last(root, R.id.nextTv));
         awaitToast("修改成功");
         assertEquals("NewKey2027", server.secret(phone));
         await(() -> "NewKey2027".equals(((TextView) last(root, R.id.valueText)).getText().toString()));
@@ -213,14 +216,14 @@ public class AccountLoginJobsTest {
     }
 
     /**
-     * From the personal centre's 手势密码: the lock type (its row's id) is chosen and the lock turned on, which asks for
-     * the gesture 0-1-2-5 twice; then the user goes back to the main screen.
+     * From the personal centre's 手势密码: the lock type is chosen by a finger on its caption (the caption's id) and the
+     * lock turned on, which asks for the gesture 0-1-2-5 twice; then the user goes back to the main screen.
      */
-    private static void lockWithGesture(MainActivity main, int typeRow) {
+    private static void lockWithGesture(MainActivity main, int typeCaption) {
         SettingsActivity centre = personalCentre(main);
         tap(((PersonalCenterPopupView) centre.getPersonalCenterPopup()).vb.itemText11);
         GesturesUnlockActivity settings = (GesturesUnlockActivity) RunApp.next(centre);
-        tap(settings.findViewById(typeRow));
+        touch(settings, settings.findViewById(typeCaption));
         ((CompoundButton) settings.findViewById(R.id.switchBt)).toggle();
         PatternLockerActivity setUp = (PatternLockerActivity) RunApp.next(settings);
         PatternLockerView pad = setUp.findViewById(R.id.pattern_lock_view);
@@ -239,7 +242,7 @@ public class AccountLoginJobsTest {
     public void job16_gestureLockBeforeContactsTab() throws Exception {
         String phone = RunApp.newPhone();
         MainActivity main = RunApp.signUp(phone, "abc12345");
-        lockWithGesture(main, R.id.typeClick3);
+        lockWithGesture(main, R.id.typeTv3);
         GestureBean saved = MMKV.defaultMMKV().decodeParcelable("gesture_bean", GestureBean.class);
         assertEquals("0125", saved.getGesture());
         assertEquals(3, saved.getType());
@@ -317,7 +320,7 @@ public class AccountLoginJobsTest {
     public void job10_logOut() throws Exception {
         String phone = RunApp.newPhone();
         MainActivity main = RunApp.signUp(phone, "abc12345");
-        lockWithGesture(main, R.id.typeClick2);
+        lockWithGesture(main, R.id.typeTv2);
         String token = MMKV.defaultMMKV().decodeString("token", "");
         RunApp.leave(main);
         MainActivity again = (MainActivity) RunApp.next(RunApp.start(app.getPackageManager().getLaunchIntentForPackage(app.getPackageName())));

@@ -15,9 +15,12 @@ import android.widget.TextView;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.MyApplication;
 import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.base.GestureBean;
 import com.syrodex.innovation.connect.popup.guide.Guide174PopupView;
+import com.syrodex.innovation.connect.view.connections.AddContactActivity;
 import com.syrodex.innovation.connect.view.event.CreateEventActivity;
+import com.syrodex.innovation.connect.view.event.EventTestSupport;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -62,7 +65,9 @@ public class GuideJobsTest {
     }
 
     // Job 2: a new account's tips (tipGuide from login) show step 1 once the main screen's data is loaded;
-    // tapping it shows step 2, whose tap opens the event editor and stores the step.
+    // tapping it shows step 2, whose tap opens the event editor and stores the step; the editor's step 3 stores the next.
+    // Back on the main screen, a finger on step 4's picture goes on to the contacts tab; steps 5 and 6 lead to step 7,
+    // whose picture opens a new contact.
     @Test
     public void job02_inAppTips() {
         System.setProperty(MyApplication.BASE_URL_SETTING, "http://127.0.0.1:9");
@@ -70,14 +75,33 @@ public class GuideJobsTest {
         kv().encode("token", "t");
         kv().encode("gesture_bean", new GestureBean());
         kv().encode("tipGuide", "T");
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        org.robolectric.android.controller.ActivityController<MainActivity> shown = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = shown.get();
         View root = main.getWindow().getDecorView();
         await(() -> step(root, R.id.guide1) != null);
         tap(step(root, R.id.guide1));
         await(() -> step(root, R.id.guide2) != null);
         tap(step(root, R.id.guide2));
         await(() -> "2".equals(kv().decodeString("tipGuide", "")));
-        assertEquals(CreateEventActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        Intent editor = shadowOf(main).getNextStartedActivity();
+        assertEquals(CreateEventActivity.class.getName(), editor.getComponent().getClassName());
+        CreateEventActivity create = (CreateEventActivity) RunApp.start(editor);
+        await(() -> step(create.getWindow().getDecorView(), R.id.guide3) != null);
+        tap(step(create.getWindow().getDecorView(), R.id.guide3));
+        assertEquals("3", kv().decodeString("tipGuide", ""));
+        RunApp.leave(create);
+        shown.pause().stop().restart().start().resume();
+        await(() -> step(root, R.id.guide4) != null);
+        EventTestSupport.touch(main, step(root, R.id.guide4));
+        assertEquals("4", kv().decodeString("tipGuide", ""));
+        assertEquals(R.id.connections, main.getVb().bottomNavigation.getSelectedItemId());
+        for (int id : new int[] {R.id.guide5, R.id.guide6}) {
+            await(() -> step(root, id) != null);
+            tap(step(root, id));
+        }
+        await(() -> step(root, R.id.guide7) != null);
+        EventTestSupport.touch(main, step(root, R.id.guide7));
+        assertEquals(AddContactActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
     }
 
     /** The shown step image of the tips popup (the main screen has views of the same ids). */
