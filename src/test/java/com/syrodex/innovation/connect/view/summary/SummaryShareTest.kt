@@ -50,7 +50,7 @@ class SummaryShareTest {
             S.tap(S.text(S.popup(main, ConfirmPopupView::class.java), "知道了"))
             val share = DialogSummaryShareBinding.bind(S.popup(main, SummarySharePopupView::class.java).popupImplView)
             assertEquals("${arranger}的纪要分享", share.editText1.text.toString())
-            S.tap(share.view2)
+            com.syrodex.innovation.connect.view.event.EventTestSupport.touch(main, S.text(share.root, "复制链接"))
             val clipboard = main.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
             S.waitFor("the copied link") { clipboard.primaryClip != null }
             return clipboard.primaryClip!!.getItemAt(0).text.toString()

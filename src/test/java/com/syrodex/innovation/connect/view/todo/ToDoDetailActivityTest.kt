@@ -5,10 +5,12 @@ import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Job 66: open a to-do from its row, edit it and leave with back. */
 @RunWith(RobolectricTestRunner::class)
@@ -20,6 +22,7 @@ class ToDoDetailActivityTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the tests' phone screen, where the rows fit and fill the page
     fun job66_anEditLeftWithBackIsStoredAndSentOnce() {
         val (main, tab) = S.signUpOnTab<ToDoFragment>(R.id.todo, "ToDoFragment")
         val bean = S.createToDo(main, tab, "预订下周会议室")
@@ -29,6 +32,8 @@ class ToDoDetailActivityTest {
         val vb = screen.get().viewBinding
         assertEquals(bean.title, vb.locationDetail.text.toString())
         vb.locationDetail.setText("预订下周三上午的大会议室")
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(screen.get(), vb.todoDetail)
+        assertTrue(vb.todoDetail.hasFocus())
         vb.todoDetail.setText("需要投影仪")
         S.back(screen)
 

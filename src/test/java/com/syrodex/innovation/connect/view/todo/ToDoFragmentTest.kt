@@ -87,8 +87,8 @@ class ToDoFragmentTest {
     private fun sortBy(main: MainActivity, tab: ToDoFragment, choice: String) {
         S.tap(tab.vb.secondText)
         val sort = S.popup(main, ToDoOrderTypePopupView::class.java)
-        S.waitFor("sort choices") { S.layOut(sort.binding.recyclerView); S.all(sort, TextView::class.java).any { it.text.toString() == choice } }
-        S.tap(sort.binding.recyclerView.findContainingItemView(S.text(sort, choice))!!)
+        S.waitFor("sort choices") { S.all(sort, TextView::class.java).any { it.text.toString() == choice && it.isShown } }
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(main, S.text(sort, choice))
         assertEquals(choice, tab.vb.secondText.text.toString())
     }
 
