@@ -35,10 +35,13 @@ class ToDoDetailActivityTest {
         com.syrodex.innovation.connect.view.event.EventTestSupport.touch(screen.get(), vb.todoDetail)
         assertTrue(vb.todoDetail.hasFocus())
         vb.todoDetail.setText("需要投影仪")
+        com.syrodex.innovation.connect.view.event.EventTestSupport.tapWord(screen.get(), "截止时间")
+        S.tap(S.popup(screen.get(), com.lxj.xpopupext.popup.DeadlineTimePickerPopup::class.java).findViewById(com.lxj.xpopupext.R.id.btnConfirm))
         S.back(screen)
 
         S.waitFor("stored") { S.toDos.get(bean.localId).title == "预订下周三上午的大会议室" }
         assertEquals("需要投影仪", S.toDos.get(bean.localId).intro)
+        assertTrue(S.toDos.get(bean.localId).deadline.isNotEmpty())
         S.waitFor("the modify on the server") { S.receivedCount("api/todo/modify") == 1 }
         S.settle(1500)
         assertEquals(1, S.receivedCount("api/todo/modify"))
