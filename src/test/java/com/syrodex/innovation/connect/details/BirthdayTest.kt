@@ -22,9 +22,11 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Job 31: birthdays, solar and lunar, entered on the 生日 row of the contact screen. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h760dp-xhdpi")
 class BirthdayTest {
     companion object {
         @BeforeClass @JvmStatic fun start() = ContactsTestSupport.startServer()
@@ -35,14 +37,14 @@ class BirthdayTest {
          * with its year ticked when [withYear]); [shown] reads the birthday popup before its 确定.
          */
         fun addWithBirthday(main: MainActivity, name: String, lunar: Boolean, y: Int, m: Int, d: Int, withYear: Boolean = false,
-                            shown: (BirthPopupView) -> Unit = {}): AddContactActivity {
+                            prepGift: Boolean = false, shown: (BirthPopupView) -> Unit = {}): AddContactActivity {
             val screen = ContactsTestSupport.openNewContact(main)
             screen.vb.nameInput.setText(name)
             tap(row(screen, "生日"))
             val birth = popup(screen, BirthPopupView::class.java)
-            // The binding names the two calendar tabs the other way round: solarTabView selects the lunar calendar.
-            if (lunar) tap(birth.vb.solarTabView)
-            tap(birth.vb.tipView)
+            // A finger on the words: 按农历 switches to the lunar calendar, 选择月日 opens the date wheel.
+            if (lunar) ContactsTestSupport.touchText(screen, "按农历")
+            ContactsTestSupport.touchText(screen, "选择月日")
             if (lunar) {
                 val picker = popup(screen, TimePickerLunarPopup::class.java).also { it.setPicker(y, m, d) }
                 if (withYear && !picker.findViewById<android.view.View>(com.lxj.xpopupext.R.id.yearGoneIv).isSelected)
@@ -52,6 +54,7 @@ class BirthdayTest {
                 val picker = popup(screen, TimePickerSolarPopup::class.java).also { it.setPicker(y, m, d) }
                 tap(picker.findViewById(R.id.tv_confirm))
             }
+            if (prepGift) ContactsTestSupport.touchText(screen, "提前备礼")
             shown(birth)
             tap(birth.vb.confirmView)
             return screen
@@ -72,8 +75,10 @@ class BirthdayTest {
         val (phone, main) = ContactsTestSupport.signUpToContacts()
         val age = { y: Int, m: Int, d: Int -> java.time.Period.between(java.time.LocalDate.of(y, m, d), java.time.LocalDate.now()).years }
         var zhangShown = "" to ""
-        val zhang = addWithBirthday(main, "张伟", false, 1985, 3, 9) { zhangShown = ageAndSign(it) }
+        var zhangPrep = false
+        val zhang = addWithBirthday(main, "张伟", false, 1985, 3, 9, prepGift = true) { zhangShown = ageAndSign(it); zhangPrep = it.vb.prepGiftSwitchIv.isSelected }
         assertEquals("${age(1985, 3, 9)}岁" to "双鱼座", zhangShown)
+        assertTrue("提前备礼 is on", zhangPrep)
         assertEquals("1985-03-09", edit(zhang, "生日").text.toString())
         tap(zhang.vb.tagLabel)
         val li = addWithBirthday(main, "李娜", true, 1988, 8, 15)

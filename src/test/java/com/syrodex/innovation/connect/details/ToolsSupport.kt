@@ -34,9 +34,9 @@ object ToolsSupport {
         return screen
     }
 
-    /** Taps [item] in the contact screen's 更多 menu. */
+    /** Taps [item] in the contact screen's 更多 menu (a finger on its word). */
     fun more(screen: AddContactActivity, item: String) {
         ContactsTestSupport.tap(screen.vb.shareIcon)
-        ContactsTestSupport.tapText(screen, item)
+        ContactsTestSupport.touchText(screen, item)
     }
 }

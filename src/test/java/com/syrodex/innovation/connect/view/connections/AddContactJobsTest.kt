@@ -59,12 +59,12 @@ class AddContactJobsTest {
         // 公司职位: a company made in the company picker of the row's popup.
         tap(ContactsTestSupport.row(activity, "公司职位"))
         val company = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.AddCompanyPopupView::class.java)
-        tap(company.binding.companyName)
+        ContactsTestSupport.touchText(activity, "选择公司/组织")
         val picker = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.SelectCompanyPopupView::class.java)
         tap(com.syrodex.innovation.connect.databinding.DialogSelectCompanyBinding.bind(picker.popupImplView).countText)
         ContactsTestSupport.createEntry(activity, true, "星辰科技")
         await { received(phone, "api/connectionCompany/add").isNotEmpty() }
-        tap(company.binding.companyName)
+        ContactsTestSupport.touchText(activity, "选择公司/组织")
         ContactsTestSupport.tapText(activity, "星辰科技")
         await { company.binding.companyName.text.toString() == "星辰科技" }
         company.dismiss()
@@ -105,7 +105,8 @@ class AddContactJobsTest {
 
     /**
      * Job 24: a contact tapped on the tab opens as 人脉详情 with its values; the dial button opens the dialer
-     * with its number; a changed phone is stored on leaving and reaches the server as a modify.
+     * with its number; a position made and picked in 公司职位's 选择职位 and a changed phone are stored on leaving and
+     * reach the server as a modify.
      */
     @Test
     fun job24_viewAndEditContact() {
@@ -132,10 +133,26 @@ class AddContactJobsTest {
         tap(ContactsTestSupport.row(activity, "网址").findViewById(com.syrodex.innovation.connect.R.id.llTextIcon))
         assertEquals("http://www.example.com", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.dataString)
 
+        // 公司职位 → 选择职位 (a finger on the field): a position made in the picker, then ticked → 确定.
+        tap(ContactsTestSupport.row(activity, "公司职位"))
+        val company = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.AddCompanyPopupView::class.java)
+        ContactsTestSupport.touchText(activity, "选择职位")
+        val picker = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.SelectCompanyPopupView::class.java)
+        tap(com.syrodex.innovation.connect.databinding.DialogSelectCompanyBinding.bind(picker.popupImplView).countText)
+        ContactsTestSupport.createEntry(activity, true, "经理")
+        await { received(phone, "api/connectionPost/add").isNotEmpty() }
+        ContactsTestSupport.touchText(activity, "选择职位")
+        ContactsTestSupport.tapText(activity, "经理")
+        ContactsTestSupport.touchText(activity, "确定")
+        await { company.binding.thirdTextCancel.text.toString() == "经理" }
+        company.dismiss()
+        await { edit(activity, "公司职位").text.contains("经理") }
+
         edit(activity, "电话").setText("13900002222")
         activity.onBackPressed()
-        await { received(phone, "api/connection/modify").isNotEmpty() }
+        await { received(phone, "api/connection/modify").any { it.toString().contains("13900002222") } }
         assertEquals("13900002222", persons.get(li.localId).mobile)
         assertEquals("13900002222", received(phone, "api/connection/modify").last().getAsJsonObject("interfaceParam").get("mobile").asString)
+        assertTrue(received(phone, "api/connection/modify").last().toString().contains("经理"))
     }
 }

@@ -38,6 +38,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -98,6 +99,7 @@ class ContactDetailsJobsTest {
      * reported; 更多 → 礼物库 opens the library to pick a gift for that contact.
      */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun job36_giftsOfAContact() {
         val (phone, main) = ToolsSupport.signUp()
         ContactsTestSupport.addContact(main, "张伟")
@@ -132,7 +134,7 @@ class ContactDetailsJobsTest {
         ContactsTestSupport.tap(ContactsTestSupport.row(screen, "生日"))
         val birth = ContactsTestSupport.popup(screen, com.syrodex.innovation.connect.popup.contact.BirthPopupView::class.java)
         assertEquals(android.view.View.VISIBLE, birth.vb.giftHistoryTv.visibility)
-        ContactsTestSupport.tap(ContactsTestSupport.findText(birth, "送礼记录")!!)
+        ContactsTestSupport.touchText(screen, "送礼记录")
         val history = ContactsTestSupport.popup(screen, com.syrodex.innovation.connect.popup.contact.GiftHistoryListPopupView::class.java)
         val rows = com.syrodex.innovation.connect.databinding.DialogGiftHistoryListBinding.bind(history.popupImplView).recyclerView
         assertEquals(1, rows.adapter!!.itemCount)
@@ -146,6 +148,7 @@ class ContactDetailsJobsTest {
      * contact screen then shows and whose value is stored and reported.
      */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun job41_templateAndCustomField() {
         val (phone, main) = ToolsSupport.signUp()
         ContactsTestSupport.addContact(main, "张伟")

@@ -70,6 +70,33 @@ object ContactsTestSupport {
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
     }
 
+    /**
+     * A finger on the middle of the words (or the hint) [text] shown on top over [activity] (the last popup first), scrolled into
+     * reach: the touch goes to whatever lies there, as Android dispatches it.
+     */
+    fun touchText(activity: Activity, text: String) {
+        ShadowLooper.idleMainLooper()
+        fun find(v: View): View? = when {
+            !v.isShown -> null
+            v is TextView && (v.text.toString() == text || v.text.isEmpty() && v.hint?.toString() == text) -> v
+            v is ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+            else -> null
+        }
+        val decor = activity.window.decorView as ViewGroup
+        val words = (decor.childCount - 1 downTo 0).firstNotNullOfOrNull { find(decor.getChildAt(it)) }
+            ?: throw AssertionError("no \"$text\" shown")
+        words.requestRectangleOnScreen(android.graphics.Rect(0, 0, words.width, words.height), true)
+        ShadowLooper.idleMainLooper()
+        org.junit.Assert.assertTrue(text, RunApp.inReach(words))
+        val at = IntArray(2).also { words.getLocationInWindow(it) }
+        ViewUtils.DebouncedClickListener.clickEnabled = true
+        val t = android.os.SystemClock.uptimeMillis()
+        for (action in listOf(android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP))
+            decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50L * action, action,
+                at[0] + words.width / 2f, at[1] + words.height / 2f, 0))
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS)
+    }
+
     fun await(done: () -> Boolean) = RunApp.waitFor { done() }
 
     /** The control in [root] that reads [text], checked to be on the screen, as a user aims at it. */

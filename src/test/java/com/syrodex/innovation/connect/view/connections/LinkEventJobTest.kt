@@ -24,6 +24,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /**
  * Job 35: from the 人脉 tab, a contact's 互动记录 row lists its records; a record added there (自定义添加) is
@@ -43,6 +44,7 @@ class LinkEventJobTest {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun job35_interactionRecordAndLinkedEventListed() {
         val (phone, main) = ToolsSupport.signUp()
         // An event made on the calendar tab, to link later.
@@ -64,7 +66,7 @@ class LinkEventJobTest {
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<LinkEventFragment>().single()
         ContactsTestSupport.await { fragment.vb.addImage.hasOnClickListeners() }
         ContactsTestSupport.tap(fragment.vb.addImage)
-        ContactsTestSupport.tapText(screen, "自定义添加")
+        ContactsTestSupport.touchText(screen, "自定义添加")
         val record = DialogInteractionRecordBinding.bind(ContactsTestSupport.popup(screen, InteractionRecordPopupView::class.java).popupImplView)
         // The record starts with the contact among its participants (put there in the background).
         ContactsTestSupport.await { screen.vm.participantSelectList.isNotEmpty() }
@@ -86,7 +88,7 @@ class LinkEventJobTest {
         // As a user does, more than a second after the last change (the list takes one refresh a second).
         Thread.sleep(1_100)
         ContactsTestSupport.tap(fragment.vb.addImage)
-        ContactsTestSupport.tapText(screen, "从已有事件中添加")
+        ContactsTestSupport.touchText(screen, "从已有事件中添加")
         val picker = ContactsTestSupport.popup(screen, LinkEventSelectPopupView::class.java)
         val list = generateSequence(listOf<View>(picker)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.ifEmpty { null } }
             .flatten().filterIsInstance<RecyclerView>().first()
