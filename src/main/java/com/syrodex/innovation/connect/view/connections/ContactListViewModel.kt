@@ -256,7 +256,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
 
     var femaleFirst = false
 
-    /** Re-entry guard of getBirthList (loadContactList uses isLoading). */
+    /** Re-entry guard of getBirthList (loadContactList uses loading). */
     var loading3 = false
     var isRefreshing = false
 
@@ -622,13 +622,14 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
 
     /** A reload asked for while one runs, done once that one ends (a contact added meanwhile would be missed). */
     private var reloadPending = false
+    private var loading = false
 
     fun loadContactList(success: () -> Unit) {
-        if (isLoading) {
+        if (loading) {
             reloadPending = true
             return
         }
-        isLoading = true
+        loading = true
         val isShowHolidays = EventCalendarUtil.isShowHolidays()
         if (!contactListBox.isEmpty()) {
             contactItems.clear()
@@ -658,7 +659,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 initialsList.clear()
                 personList.forEach { addContactItem(it) }
                 cacheKv.encode("initials_list", StrListData(initialsList))
-                isLoading = false
+                loading = false
                 success()
                 if (reloadPending) {
                     reloadPending = false
@@ -666,7 +667,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 }
             })
         }, { throwable ->
-            isLoading = false
+            loading = false
             // For error code 0 the list and the cached initials are cleared, so no stale contacts
             // are kept.
             if (throwable.errorCode() == 0) {

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.base.BoxContactLabelBean
 import com.syrodex.innovation.connect.base.BoxOperationLogBean
 import com.syrodex.innovation.connect.base.ObjectBox
@@ -110,8 +111,8 @@ class ContactsDeleteBatchJobsTest {
         ContactsTestSupport.tap(ContactsTestSupport.word(batch.popupImplView, "选择要编辑的人脉"))
         waitFor { top<SelectContactPopupView>(main).vm.participantList.size == 2 }
         val picker = top<SelectContactPopupView>(main).popupImplView
-        listOf("公司", "群组").forEach { ContactsTestSupport.word(picker, it) }
-        ContactsTestSupport.tap(ContactsTestSupport.word(picker, "全部"))
+        // 批量编辑's picker does not pick by type: its tabs and 全选 are not shown.
+        listOf("全部", "公司", "群组", "全选").forEach { assertTrue(it, RunApp.findText(picker, it)?.isShown != true) }
         tapText(main, "Anna")
         tapText(main, "Bob")
         ContactsTestSupport.tap(top<SelectContactPopupView>(main).vb.topLeftTv)
@@ -143,6 +144,10 @@ class ContactsDeleteBatchJobsTest {
         assertTrue(persons.all.isEmpty())
         val deleted = ContactsTestSupport.received(phone, "api/connection/batchDelete").last().toString()
         assertTrue(deleted, serverIds.all { deleted.contains(it.toString()) })
+        // After the picker the tab still reloads: a contact added on it is listed.
+        batch.dismiss()
+        ContactsTestSupport.addContact(main, "Cleo")
+        waitFor { ContactListFragment.getContactAdapterOf(ContactsTestSupport.tab(main)).data.any { it.name == "Cleo" } }
     }
 
     /**
