@@ -86,6 +86,8 @@ class EChartsJobTest {
         assertEquals("分布在客户的人脉共2人", list.hour10.text.toString())
         assertEquals(listOf("Anna", "Bob"), (0 until 2).map {
             ContactsTestSupport.rowAt(list.listView, it).findViewById<TextView>(R.id.action).text.toString() })
+        // "该群组内还没有人脉" is the list's empty view: not shown above its members.
+        assertTrue(list.item.visibility == View.GONE && !list.labelList.isShown)
     }
 
     @Test
