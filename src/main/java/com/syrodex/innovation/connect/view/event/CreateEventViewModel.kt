@@ -2534,13 +2534,15 @@ class CreateEventViewModel : SummaryShareViewModel() {
     var remarkText = ""
     var needRefresh = true
     val giftBoxLazy: Lazy<Box<ContactGiftBean>> = lazy { giftBox }
+    /** Letters that a new contact's initial may take (as createPersonByName's); any other files it under "#". */
+    private val optionNames = ('A'..'Z').map { it.toString() }
 
     fun createPerson(name: String): PersonBean {
         val surnameInitial = getSurnameInitial(name)
         val contactId = EventCalendarUtil.nextSnowflakeId()
         val surnameAbbreviation = lastTwoChars(name)
 
-        val isInGroup = initialsList.contains(surnameInitial)
+        val isInGroup = optionNames.contains(surnameInitial)
         //首字母
         val contactGroup = if (isInGroup) {
             surnameInitial

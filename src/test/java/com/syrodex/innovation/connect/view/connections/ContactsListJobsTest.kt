@@ -153,8 +153,9 @@ class ContactsListJobsTest {
     }
 
     /**
-     * Job 45: 日历 tab → add → the participant row → a new name → 直接创建人脉 → back: MainActivity prompts to
-     * complete the new person; a tap opens that contact, and a phone added there is stored and reaches the server.
+     * Job 45: 日历 tab → add → the participant row → two new names → 直接创建人脉 each → back: MainActivity prompts to
+     * complete the new persons; a tap opens the first, and a phone added there is stored and reaches the server; the
+     * 人脉 tab then lists the other, 王昌龄, under his pinyin's letter W, as a contact added on the tab.
      */
     @Test
     fun job45_newPersonPromptAfterEventEditor() {
@@ -164,23 +165,30 @@ class ContactsListJobsTest {
         RunApp.idle(1)
         val picker = editor.supportFragmentManager.fragments
             .filterIsInstance<com.syrodex.innovation.connect.view.event.SelectParticipantFragment2>().single()
-        picker.vb.searchInput.setText("Lei")
-        assertEquals("直接创建人脉“Lei”", picker.vb.hintText.text.toString())
-        ContactsTestSupport.tap(picker.vb.hintText)
-        ContactsTestSupport.await { persons.all.any { it.name == "Lei" } }
-        val lei = persons.all.first { it.name == "Lei" }
+        for (name in listOf("贺知章", "王昌龄")) {
+            picker.vb.searchInput.setText(name)
+            assertEquals("直接创建人脉“$name”", picker.vb.hintText.text.toString())
+            ContactsTestSupport.tap(picker.vb.hintText)
+            ContactsTestSupport.await { persons.all.any { it.name == name } }
+        }
+        val (he, wang) = listOf("贺知章", "王昌龄").map { name -> persons.all.first { it.name == name } }
         editor.onBackPressed()
         RunApp.idle(2)
 
         val prompt = ContactsTestSupport.popup(main, com.syrodex.innovation.connect.popup.other.EditNewPersonPopupView::class.java)
-        assertEquals("刚刚新增了1个人脉，快来维护吧", prompt.findViewById<android.widget.TextView>(R.id.title).text.toString())
+        assertEquals("刚刚新增了2个人脉，快来维护吧", prompt.findViewById<android.widget.TextView>(R.id.title).text.toString())
         ContactsTestSupport.tap(ContactsTestSupport.rowAt(prompt.findViewById(R.id.recyclerView), 0))
         val contact = RunApp.next(main) as AddContactActivity
-        assertEquals(lei.localId, contact.intent.getLongExtra("localId", 0L))
+        assertEquals(he.localId, contact.intent.getLongExtra("localId", 0L))
         ContactsTestSupport.await { contact.vb.tagRow.childCount > 2 }
         ContactsTestSupport.edit(contact, "电话").setText("13900001111")
         ContactsTestSupport.tap(contact.vb.tagLabel)
-        ContactsTestSupport.await { persons.get(lei.localId).mobile == "13900001111" }
+        ContactsTestSupport.await { persons.get(he.localId).mobile == "13900001111" }
         ContactsTestSupport.await { ContactsTestSupport.server.operations(phone).any { it.toString().contains("13900001111") } }
+        main.vb.bottomNavigation.selectedItemId = R.id.connections
+        val tabList = ContactListFragment.getContactAdapterOf(ContactsTestSupport.tab(main))
+        ContactsTestSupport.await { tabList.data.any { it.localId == wang.localId } }
+        assertEquals("W", ContactsTestSupport.rowAt(ContactsTestSupport.tab(main).vb.multipTypeRcl, tabList.data.indexOfFirst { it.localId == wang.localId })
+            .findViewById<android.widget.TextView>(R.id.letter).text.toString())
     }
 }
