@@ -463,8 +463,8 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         isLoggedIn()
         // Saves are gated by autoSaveReady. Once a save completes, the flag is cleared, the hint
         // shows, the icon hides after 2500 ms and the overlay after another 1000 ms, and only then
-        // is the flag set again. Calls in that window of about 3.5 s are ignored.
-        if (!isDestroyed && !isFinishing && isLoggedIn() && autoSaveReady) {
+        // is the flag set again. Calls in that window of about 3.5 s are ignored, but for the save on leaving.
+        if (!isDestroyed && !isFinishing && isLoggedIn() && (autoSaveReady || vm.isFinished)) {
             autoSaveDraft(); run {
                 autoSaveReady = false
                 // View changes are posted to the UI thread so the save callback can run on any
@@ -1883,9 +1883,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
     }
 
     override fun onCacheTick() {
-        // The tick is skipped entirely while isVisible3 is set. isLocked stays true until
-        // stopCacheTimer clears it.
-        if (vm.allDay3) {
+        // The tick is skipped entirely while isVisible3 is set, or while a scope choice's split is pending
+        // (eventStatus 1/2). isLocked stays true until stopCacheTimer clears it.
+        if (vm.allDay3 || vm.eventStatus == 1 || vm.eventStatus == 2) {
             return
         }
         vm.isLocked = true

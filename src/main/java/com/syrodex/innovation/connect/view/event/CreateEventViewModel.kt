@@ -66,6 +66,7 @@ import com.syrodex.innovation.connect.base.parseJsonArray
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.withLock
 import com.umeng.analytics.MobclickAgent
 import com.syrodex.innovation.connect.base.ContactGiftBean
 import com.syrodex.innovation.connect.base.ModifyRecordBean
@@ -3508,8 +3509,8 @@ class CreateEventViewModel : SummaryShareViewModel() {
         val newEvent = BoxEventDetailBean().apply { id = 0L }
         eventId = 0
         // the same for the save's own names (editEvent reads the server id as eventId2, doCreate
-        // and doEdit the local id as eventId3): the screen's later saves are of the new event
-        eventId2 = 0
+        // and doEdit the local id as eventId3): the screen's later saves are of the new event; eventId2 = 0 is set
+        // below together with eventId3
 
         // 检查事件ID
         if (lastEventId == 0L) {
@@ -3517,7 +3518,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
             // read from getLastEditMillis().
             lastEventId = EventCalendarUtil.nextSnowflakeId()
         }
-        eventId3 = lastEventId
+        eventId3 = lastEventId; eventId2 = 0
 
         // 如果是系统日历事件，复制重复规则等字段
         if (calendarEventId > 0) {
@@ -3761,6 +3762,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     newEvent.localId,
                     newEvent.id.toString()
                 ).also { saveOptLog(it) }
+                // and reported as doCreate does: stored with the server's id (later saves modify it), the log deleted
+                val added = RxHttp.postJson("/api/operationLog/report").addCommonParams().addAll(buildSignedParams("operationLogArray" to JsonArray().apply { add(eventAdd) }.toString())).toAwait(object : SimpleParser<OptSuccessBean>() {}).await()
+                newEvent.id = added.data[0].dataId; eventId2 = newEvent.id; eventStore.put(newEvent); deleteOptLogById(newEvent.localId)
             }
         } catch (e: Exception) {
             // Any failure in the calendar path also queues the add, so the new event still reaches
@@ -3924,7 +3928,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
             // only sees failures in launching, not in editing or creating.
             if (needsUpdate) {
                 // 仅在需要时更新事件详情
-                GlobalScope.launch(Dispatchers.IO) {
+                GlobalScope.launch(Dispatchers.IO) { saveLock.withLock {
                     // A positive id edits the existing event; otherwise a new one is created. An
                     // eventStatus of 1 edits from the original start date and 2 passes no date. 0
                     // and 3 do a plain edit, and any other value does nothing.
@@ -3959,7 +3963,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                             removeSyncedItems()
                         }, {})
                     }
-                }
+                } }
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -3977,7 +3981,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
             deleteOptLogById(oldEvent)
         }
         try {
-            GlobalScope.launch(Dispatchers.IO) {
+            GlobalScope.launch(Dispatchers.IO) { saveLock.withLock {
                 if (eventId2 > 0) {
                     hasPendingNotify = true
                     when (eventStatus) {
@@ -4007,7 +4011,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                         removeSyncedItems()
                     }, {})
                 }
-            }
+            } }
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -4044,6 +4048,8 @@ class CreateEventViewModel : SummaryShareViewModel() {
     var isCopy = false
     var isFromTodo = false
     var isLocked = false
+    // the editor's saves (the split, the tick's, the leave's, 保存's) run one at a time
+    val saveLock = kotlinx.coroutines.sync.Mutex()
     var attachmentArray: JsonArray? = null
     var summary: SummaryBean? = null
     var selectTime = ""
@@ -4333,7 +4339,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     fun createEvent(title: String?, lable: String?, description: String?, success: () -> Unit = {}, failed: (Throwable) -> Unit) {
         rxLifeScope.launch({
-            doCreate(description, title, lable, success)
+            saveLock.withLock { doCreate(description, title, lable, success) }
         }, { failed(it) }, {}, {})
     }
 

@@ -105,11 +105,19 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         RunApp.waitFor(() -> sent(mobile, "api/event/modify").size() == 1 && EventTestSupport.events().count() == 2);
         RunApp.settle(0);
         type(once, R.id.descriptionInput, "客户来访");
+        type(once, R.id.addressInput, "前台");
+        // left after the 5-second auto-save has taken the typing
+        RunApp.waitFor(() -> "客户来访".equals(once.vm.getDraftViewData().getTitle()));
         once.onBackPressed();
-        // the 5-second auto-save may send the split-off event before the typing; the server's last word on it is the user's
-        RunApp.waitFor(() -> event("客户来访") != null && lastSent(mobile, "客户来访").contains("客户来访")
-                && sent(mobile, "api/event/add").size() == 2);
+        RunApp.waitFor(() -> event("客户来访") != null && lastSent(mobile, "客户来访").contains("前台"));
+        RunApp.settle(1000);
         RunApp.idle(3);
+        // the split-off: stored with the server's id, added once, nothing left queued; the series whole, that day hidden
+        assertTrue(event("客户来访").getId() > 0);
+        assertEquals(1, server.operations(mobile).stream().filter(op -> op.get("localId").getAsLong() == event("客户来访").getLocalId()
+                && op.get("interfaceName").getAsString().equals("api/event/add")).count());
+        assertTrue(com.syrodex.innovation.connect.base.ObjectBox.boxStore.boxFor(com.syrodex.innovation.connect.base.BoxOperationLogBean.class).isEmpty());
+        assertEquals("4", sentOf(mobile, seriesId).get(0).getAsJsonObject("interfaceParam").get("repeatType").getAsString());
         assertEquals("晨会", EventTestSupport.events().get(seriesId).getTitle());
         assertEquals(firstDay, EventTestSupport.events().get(seriesId).getHideDays());
         assertEquals("1", event("客户来访").getRepeatType());
