@@ -1637,6 +1637,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 })
             }
         } else if (getStartTimeMillis() == 0L) {
+            stopCacheTimer() // 保存 leaves: after an auto-save's add it saves the event as the leave does (a reported modify)
             vm.createEvent(
                 viewBinding.descriptionInput.text.toString().trim(),
                 viewBinding.addressInput.text.toString().trim(),

@@ -2689,6 +2689,8 @@ class CreateEventViewModel : SummaryShareViewModel() {
         }
     }
     suspend fun doCreate(startText: String?, titleText: String?, placeText:String?, callback: () -> Unit) {
+        // An event the server knows already (an auto-save's add answered with eventId2) is edited, not added again
+        if (eventId2 > 0) return doEdit(titleText, startText, placeText, callback)
 
         // Keeps an existing eventId3, so a repeated create reuses the same id.
         if (eventId3 == 0L) {

@@ -128,5 +128,18 @@ public class CreateEventJobTest extends EventTestSupport {
         assertEquals(1, sent(mobile, "api/connection/add").size());
         assertTrue(sent(mobile, "api/event/add").stream().anyMatch(op ->
                 op.getAsJsonObject("interfaceParam").get("startTime").getAsString().endsWith(" 19:00:00")));
+
+        // Left open past the 5-second auto-save, whose add the server answers, then left by 保存: saved as a modify of
+        // that event, not added again.
+        CreateEventActivity meeting = openEditor(main);
+        type(meeting, R.id.descriptionInput, "家长会");
+        type(meeting, R.id.addressInput, "实验小学");
+        RunApp.waitFor(() -> sent(mobile, "api/event/add").size() == 4 && event("家长会") != null && event("家长会").getId() > 0);
+        type(meeting, R.id.addressInput, "实验小学礼堂");
+        EventTestSupport.tapWord(meeting, "保存");
+        RunApp.waitFor(() -> meeting.isFinishing() && "实验小学礼堂".equals(event("家长会").getPlace()));
+        RunApp.settle(1000);
+        assertEquals(4, sent(mobile, "api/event/add").size());
+        assertTrue(sent(mobile, "api/event/modify").stream().anyMatch(op -> op.toString().contains("实验小学礼堂")));
     }
 }
