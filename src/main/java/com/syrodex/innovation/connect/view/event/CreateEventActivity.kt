@@ -2813,8 +2813,10 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         }
     }
 
+    // the delete confirmation shown last: it doesn't close itself (autoDismiss off), 取消 closes it
+    private var deletePopup: BasePopupView? = null
     fun showDeleteEventDialog(onConfirm: () -> Unit) {
-        XPopup.Builder(this)
+        deletePopup = XPopup.Builder(this)
             .customHostLifecycle(null)
             .autoDismiss(false)
             .asConfirm(
@@ -3474,7 +3476,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         }
     }
 
-    fun cancelDelete() {}
+    fun cancelDelete() { deletePopup?.dismiss() }
 
     /**
      * The choice made in 您正在删除重复事件: 全部事件 deletes the series as a single event is deleted; 此项事件

@@ -74,6 +74,11 @@ public class EditEventJobTest extends EventTestSupport {
 
         // Job 49: deleted from the editor, after the confirmation.
         CreateEventActivity again = open(main, "牙医复诊（改期）");
+        // 取消, a finger on its word, closes the confirmation and keeps the event
+        EventTestSupport.tapWord(again, "删除事件");
+        EventTestSupport.touch(again, RunApp.findText(popup(again, com.lxj.xpopup.impl.ConfirmPopupView.class), "取消"));
+        RunApp.waitFor(() -> RunApp.findText(again.getWindow().getDecorView(), "确定删除此事件吗？") == null);
+        assertNotNull(events().get(localId));
         EventTestSupport.tapWord(again, "删除事件");
         View delete = RunApp.findText(again.getWindow().getDecorView(), "删除");
         assertNotNull(delete);
