@@ -254,6 +254,7 @@ class CalendarDayFragment2 :
                                                 )
                                                 calendarDayCalendarView.setSchemeDate(vm.weekEventMap)
                                                 calendarDayCalendarView.scrollToCalendar(current.year, current.month, current.day)
+                                                showSelectedDay()
                                                 vb.calendarPager.invalidate()
                                             }
                                         }
@@ -609,6 +610,7 @@ class CalendarDayFragment2 :
                         (vm.dayFragments[currentPageIndex - 1] as CalendarDayItem2Fragment?)
                             ?.onDayChanged(-1)
                         b.calendarDayCalendarView.setSchemeDate(vm.weekEventMap)
+                        showSelectedDay()
                         LiveEventBus.get<Boolean>("event_list_update_search").post(false)
                         vb.calendarDayRv.visibility = View.GONE
                     }
@@ -620,6 +622,14 @@ class CalendarDayFragment2 :
             )
         }
 
+    }
+
+    /** After a reload that refreshed the pages without choosing the day again: the pager on the selected day's page. */
+    private fun showSelectedDay() {
+        val index = vm.dateEventGroups.indexOfFirst { it.date == vb.calendarDayCalendarView.selectedCalendar.toDayString() }
+        if (index < 0 || index == vb.calendarPager.currentItem) return
+        isSkipPageCallback = true
+        vb.calendarPager.setCurrentItem(index, false)
     }
 
     @SuppressLint("NotifyDataSetChanged")
@@ -785,12 +795,12 @@ class CalendarDayFragment2 :
                             }
                         } else {
                             // The target is looked up inside the post, after the pager has handled
-                            // pending updates. A -1 result is clamped to 0.
+                            // pending updates. A day not loaded (-1) leaves the pager where it is.
                             vb.calendarPager.post {
                                 isSkipPageCallback = true
                                 val targetIndex =
                                     vm.dateEventGroups.indexOfFirst { it.date == lastSelectStr }
-                                vb.calendarPager.setCurrentItem(targetIndex, false)
+                                if (targetIndex > -1) vb.calendarPager.setCurrentItem(targetIndex, false)
                             }
                         }
                     }

@@ -111,12 +111,25 @@ public class CalendarTabJobTest extends EventTestSupport {
         tapTab(tab, "日");
         for (String to : new String[] {second, third}) {
             jump(main, day.calendarDayTvDateNum, to);
-            waitFor(() -> !vm.getDateEventGroups().isEmpty() && to.equals(vm.getDateEventGroups().get(day.calendarPager.getCurrentItem()).getDate())
-                    && day.calendarPager.getAdapter().getItemCount() == vm.getDateEventGroups().size());
+            waitFor(() -> onPage(vm, day, to));
             RunApp.idle(2);
         }
         assertTrue(holds(dayOf(vm, second), "游泳课") && holds(dayOf(vm, third), "游泳课"));
         waitFor(() -> shows(day.calendarPager, "游泳课"));
+        // an editor save on the far day, then the jump back: the pager shows the day jumped to
+        jump(main, day.calendarDayTvDateNum, "2027-03-20");
+        waitFor(() -> onPage(vm, day, "2027-03-20"));
+        EventTestSupport.createEvent(main, "家长会", "三楼", 10);
+        jump(main, day.calendarDayTvDateNum, third);
+        waitFor(() -> onPage(vm, day, third));
+        RunApp.idle(2);
+        assertTrue(onPage(vm, day, third) && day.calendarDayTvDateNum.getText().toString().startsWith(third.replace("-", ".")));
+    }
+
+    /** The day pager shows the page of {@code date}, and holds as many pages as days are loaded. */
+    private static boolean onPage(MainViewModel vm, FragmentCalendarDay2Binding day, String date) {
+        return !vm.getDateEventGroups().isEmpty() && date.equals(vm.getDateEventGroups().get(day.calendarPager.getCurrentItem()).getDate())
+                && day.calendarPager.getAdapter().getItemCount() == vm.getDateEventGroups().size();
     }
 
     /**
