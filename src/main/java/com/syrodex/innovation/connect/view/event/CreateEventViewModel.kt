@@ -3767,8 +3767,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     newEvent.id.toString()
                 ).also { saveOptLog(it) }
                 // and reported as doCreate does: stored with the server's id (later saves modify it), the log deleted
-                val added = RxHttp.postJson("/api/operationLog/report").addCommonParams().addAll(buildSignedParams("operationLogArray" to JsonArray().apply { add(eventAdd) }.toString())).toAwait(object : SimpleParser<OptSuccessBean>() {}).await()
+                try { val added = RxHttp.postJson("/api/operationLog/report").addCommonParams().addAll(buildSignedParams("operationLogArray" to JsonArray().apply { add(eventAdd) }.toString())).toAwait(object : SimpleParser<OptSuccessBean>() {}).await()
                 newEvent.id = added.data[0].dataId; eventId2 = newEvent.id; eventStore.put(newEvent); deleteOptLogById(newEvent.localId)
+                } catch (e: Exception) { e.printStackTrace() } // unanswered, the add stays queued once
             }
         } catch (e: Exception) {
             // Any failure in the calendar path also queues the add, so the new event still reaches
