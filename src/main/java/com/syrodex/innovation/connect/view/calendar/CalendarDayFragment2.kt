@@ -909,7 +909,8 @@ class CalendarDayFragment2 :
 
 
                 // Day 1 before the loaded left edge loads that month on the left. After the right
-                // edge it loads on the right. Otherwise only the pager moves.
+                // edge it loads on the right. Otherwise only the pager moves, to the selected day (a
+                // day selected again leaves selectedDay on day 1).
                 if (firstWeek.timeInMillis < vm.leftDayCal.timeInMillis) {
                     cal.timeInMillis = firstWeek.timeInMillis
                     isSkipPageCallback = true
@@ -939,7 +940,7 @@ class CalendarDayFragment2 :
                     vb.calendarPager.post {
                         vb.calendarPager.setCurrentItem(
                                 vm.dateEventGroups
-                                    .indexOfFirst { it.date == selectedDay.toDayString() },
+                                    .indexOfFirst { it.date == vb.calendarDayCalendarView.selectedCalendar.toDayString() },
                             false
                         )
                     }

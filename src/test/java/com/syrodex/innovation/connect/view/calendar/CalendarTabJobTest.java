@@ -89,7 +89,8 @@ public class CalendarTabJobTest extends EventTestSupport {
 
     /**
      * Job 46, the day page after a far jump and a delete: a week's occurrence of a series deleted (此项事件, from the
-     * 事件 list) while the day page holds a far month; the jumps back show the days, the next week with the series.
+     * 事件 list) while the day page holds a far month; the jumps back show the days, the next week with the series; after
+     * an editor save and after a series delete the day page stays on the day jumped to.
      */
     @Test
     public void job46_dayPageAfterAFarJumpAndADelete() throws Exception {
@@ -124,6 +125,16 @@ public class CalendarTabJobTest extends EventTestSupport {
         waitFor(() -> onPage(vm, day, third));
         RunApp.idle(2);
         assertTrue(onPage(vm, day, third) && day.calendarDayTvDateNum.getText().toString().startsWith(third.replace("-", ".")));
+        // from a Saturday to a Wednesday to a day whose week ends in the next month (the week row picks its Saturday
+        // first, which leaves the month row on that month); then a series delete, whose reload shows the day again
+        for (String to : new String[] {"2027-03-20", "2027-01-20", "2026-12-31"}) {
+            jump(main, day.calendarDayTvDateNum, to);
+            waitFor(() -> onPage(vm, day, to));
+        }
+        String next = list.getVm().getEvents().stream().filter(e -> !e.isHeader() && "游泳课".equals(e.getTitle())).findFirst().get().getDate();
+        EditRepeatEventJobTest.delete(EditRepeatEventJobTest.openOn(main, EditRepeatEventJobTest.eventList(main), "游泳课", next), "此项事件");
+        tapTab(tab, "日");
+        assertTrue(onPage(vm, day, "2026-12-31") && day.calendarDayTvDateNum.getText().toString().startsWith("2026.12.31"));
     }
 
     /** The day pager shows the page of {@code date}, and holds as many pages as days are loaded. */
