@@ -14,6 +14,7 @@ import com.syrodex.innovation.connect.MainViewModel;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
+import androidx.viewpager2.widget.ViewPager2;
 import com.syrodex.innovation.connect.databinding.FragmentCalendarDay2Binding;
 import com.syrodex.innovation.connect.popup.calendar.SearchCalendarPopupView;
 import com.syrodex.innovation.connect.view.event.EditRepeatEventJobTest;
@@ -23,6 +24,7 @@ import android.view.View;
 import android.widget.EditText;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
 import com.syrodex.innovation.connect.base.DateEventBean;
+import com.syrodex.innovation.connect.base.EventBean;
 import com.syrodex.innovation.connect.base.GestureBean;
 import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.view.event.CreateEventViewModel;
@@ -32,6 +34,7 @@ import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.Date;
 import java.util.Locale;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import kotlin.Unit;
@@ -131,8 +134,16 @@ public class CalendarTabJobTest extends EventTestSupport {
             jump(main, day.calendarDayTvDateNum, to);
             waitFor(() -> onPage(vm, day, to));
         }
-        String next = list.getVm().getEvents().stream().filter(e -> !e.isHeader() && "游泳课".equals(e.getTitle())).findFirst().get().getDate();
-        EditRepeatEventJobTest.delete(EditRepeatEventJobTest.openOn(main, EditRepeatEventJobTest.eventList(main), "游泳课", next), "此项事件");
+        // 事件 (a tap right after the jumps may be taken as a double tap); the list reloads on the tab: a middle row
+        // of the series (the list loads more at its ends), once it holds still for a second
+        ViewPager2 pages = ((FragmentCalendarBinding) tab.getVb()).calendarPager;
+        waitFor(() -> { if (pages.getCurrentItem() != 3) tapTab(tab, "事件"); return pages.getCurrentItem() == 3; });
+        String[] next = {null};
+        waitFor(() -> { String was = next[0]; RunApp.idle(1);
+            List<String> days = list.getVm().getEvents().stream().filter(e -> !e.isHeader() && "游泳课".equals(e.getTitle())).map(EventBean::getDate).collect(java.util.stream.Collectors.toList());
+            next[0] = days.isEmpty() ? null : days.get(days.size() / 2);
+            return next[0] != null && next[0].equals(was); });
+        EditRepeatEventJobTest.delete(EditRepeatEventJobTest.openOn(main, list, "游泳课", next[0]), "此项事件");
         tapTab(tab, "日");
         assertTrue(onPage(vm, day, "2026-12-31") && day.calendarDayTvDateNum.getText().toString().startsWith("2026.12.31"));
     }
