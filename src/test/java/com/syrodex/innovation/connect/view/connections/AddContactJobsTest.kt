@@ -35,6 +35,21 @@ class AddContactJobsTest {
 
     private val persons get() = ObjectBox.boxStore.boxFor(PersonBean::class.java)
 
+    /** 公司职位's popup: [field] (a finger on it) → the picker's add → [name], answered at [endpoint] → [field] → [name]. */
+    private fun pickMadeInPicker(activity: AddContactActivity, phone: String, field: String, name: String, endpoint: String):
+            com.syrodex.innovation.connect.popup.contact.AddCompanyPopupView {
+        tap(ContactsTestSupport.row(activity, "公司职位"))
+        val company = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.AddCompanyPopupView::class.java)
+        ContactsTestSupport.touchText(activity, field)
+        val picker = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.SelectCompanyPopupView::class.java)
+        tap(com.syrodex.innovation.connect.databinding.DialogSelectCompanyBinding.bind(picker.popupImplView).countText)
+        ContactsTestSupport.createEntry(activity, true, name)
+        await { received(phone, endpoint).isNotEmpty() }
+        ContactsTestSupport.touchText(activity, field)
+        ContactsTestSupport.tapText(activity, name)
+        return company
+    }
+
 
     /**
      * Job 23: a new account's contact screen (人脉 tab → "+") shows the phone row and the rows of the server's
@@ -57,15 +72,7 @@ class AddContactJobsTest {
         edit(activity, "电话").setText("13800001111")
         edit(activity, "邮箱").setText("zw@example.com")
         // 公司职位: a company made in the company picker of the row's popup.
-        tap(ContactsTestSupport.row(activity, "公司职位"))
-        val company = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.AddCompanyPopupView::class.java)
-        ContactsTestSupport.touchText(activity, "选择公司/组织")
-        val picker = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.SelectCompanyPopupView::class.java)
-        tap(com.syrodex.innovation.connect.databinding.DialogSelectCompanyBinding.bind(picker.popupImplView).countText)
-        ContactsTestSupport.createEntry(activity, true, "星辰科技")
-        await { received(phone, "api/connectionCompany/add").isNotEmpty() }
-        ContactsTestSupport.touchText(activity, "选择公司/组织")
-        ContactsTestSupport.tapText(activity, "星辰科技")
+        val company = pickMadeInPicker(activity, phone, "选择公司/组织", "星辰科技", "api/connectionCompany/add")
         await { company.binding.companyName.text.toString() == "星辰科技" }
         company.dismiss()
         await { edit(activity, "公司职位").text.toString() == "星辰科技" }
@@ -134,15 +141,7 @@ class AddContactJobsTest {
         assertEquals("http://www.example.com", org.robolectric.Shadows.shadowOf(activity).nextStartedActivity.dataString)
 
         // 公司职位 → 选择职位 (a finger on the field): a position made in the picker, then ticked → 确定.
-        tap(ContactsTestSupport.row(activity, "公司职位"))
-        val company = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.AddCompanyPopupView::class.java)
-        ContactsTestSupport.touchText(activity, "选择职位")
-        val picker = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.SelectCompanyPopupView::class.java)
-        tap(com.syrodex.innovation.connect.databinding.DialogSelectCompanyBinding.bind(picker.popupImplView).countText)
-        ContactsTestSupport.createEntry(activity, true, "经理")
-        await { received(phone, "api/connectionPost/add").isNotEmpty() }
-        ContactsTestSupport.touchText(activity, "选择职位")
-        ContactsTestSupport.tapText(activity, "经理")
+        val company = pickMadeInPicker(activity, phone, "选择职位", "经理", "api/connectionPost/add")
         ContactsTestSupport.touchText(activity, "确定")
         await { company.binding.thirdTextCancel.text.toString() == "经理" }
         company.dismiss()
