@@ -78,6 +78,7 @@ import com.syrodex.innovation.connect.base.addCommonParams
 import com.syrodex.innovation.connect.base.buildJsonParams
 import com.syrodex.innovation.connect.base.buildLabelArray
 import com.syrodex.innovation.connect.base.buildSignedParams
+import com.syrodex.innovation.connect.base.postOperation
 import com.syrodex.innovation.connect.base.getSurnameInitial
 import com.syrodex.innovation.connect.base.lastTwoChars
 import com.syrodex.innovation.connect.base.runOnMainDispatcher
@@ -3767,7 +3768,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     newEvent.id.toString()
                 ).also { saveOptLog(it) }
                 // and reported as doCreate does: stored with the server's id (later saves modify it), the log deleted
-                try { val added = RxHttp.postJson("/api/operationLog/report").addCommonParams().addAll(buildSignedParams("operationLogArray" to JsonArray().apply { add(eventAdd) }.toString())).toAwait(object : SimpleParser<OptSuccessBean>() {}).await()
+                try { val added = postOperation(eventAdd)
                 newEvent.id = added.data[0].dataId; eventId2 = newEvent.id; eventStore.put(newEvent); deleteOptLogById(newEvent.localId)
                 } catch (e: Exception) { e.printStackTrace() } // unanswered, the add stays queued once
             }
