@@ -135,14 +135,15 @@ public class CalendarTabJobTest extends EventTestSupport {
             waitFor(() -> onPage(vm, day, to));
         }
         // 事件 (a tap right after the jumps may be taken as a double tap); the list reloads on the tab: a middle row
-        // of the series (the list loads more at its ends), once it holds still for a second
+        // of the series (the list loads more at its ends), once its rows of the series hold still for two seconds
         ViewPager2 pages = ((FragmentCalendarBinding) tab.getVb()).calendarPager;
         waitFor(() -> { if (pages.getCurrentItem() != 3) tapTab(tab, "事件"); return pages.getCurrentItem() == 3; });
         String[] next = {null};
-        waitFor(() -> { String was = next[0]; RunApp.idle(1);
+        List<?>[] seen = {null};
+        waitFor(() -> { List<?> was = seen[0]; RunApp.idle(2);
             List<String> days = list.getVm().getEvents().stream().filter(e -> !e.isHeader() && "游泳课".equals(e.getTitle())).map(EventBean::getDate).collect(java.util.stream.Collectors.toList());
-            next[0] = days.isEmpty() ? null : days.get(days.size() / 2);
-            return next[0] != null && next[0].equals(was); });
+            seen[0] = days; next[0] = days.isEmpty() ? null : days.get(days.size() / 2);
+            return next[0] != null && days.equals(was); });
         EditRepeatEventJobTest.delete(EditRepeatEventJobTest.openOn(main, list, "游泳课", next[0]), "此项事件");
         tapTab(tab, "日");
         assertTrue(onPage(vm, day, "2026-12-31") && day.calendarDayTvDateNum.getText().toString().startsWith("2026.12.31"));
