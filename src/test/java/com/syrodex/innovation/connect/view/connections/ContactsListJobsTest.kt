@@ -172,6 +172,8 @@ class ContactsListJobsTest {
             ContactsTestSupport.await { persons.all.any { it.name == name } }
         }
         val (he, wang) = listOf("贺知章", "王昌龄").map { name -> persons.all.first { it.name == name } }
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(editor, picker.vb.backButton)
+        assertTrue(!picker.isAdded)
         editor.onBackPressed()
         RunApp.idle(2)
 

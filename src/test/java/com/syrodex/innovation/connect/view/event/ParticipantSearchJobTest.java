@@ -83,7 +83,7 @@ public class ParticipantSearchJobTest {
         tap(row(found, "王芳").findViewById(com.lxj.xpopupext.R.id.bg));
         RunApp.waitFor(() -> editor.getVm().getParticipantSelectList().size() == 1);
         assertEquals("王芳", editor.getVm().getParticipantSelectList().get(0).getName());
-        tap(picker.backButton);
+        EventTestSupport.touch(editor, picker.backButton);
         assertFalse(people.isAdded());
         save(editor);
 
