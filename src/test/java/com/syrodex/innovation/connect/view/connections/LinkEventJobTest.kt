@@ -95,7 +95,7 @@ class LinkEventJobTest {
         ContactsTestSupport.await { (0 until list.adapter!!.itemCount).any { ContactsTestSupport.findText(ContactsTestSupport.rowAt(list, it), "kickoff") != null } }
         val row = (0 until list.adapter!!.itemCount).map { ContactsTestSupport.rowAt(list, it) }.first { ContactsTestSupport.findText(it, "kickoff") != null }
         ContactsTestSupport.tap(row.findViewById(R.id.join))
-        ContactsTestSupport.tap(picker.findViewById(R.id.back))
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(screen, picker.findViewById(R.id.back))
         val event = { events.all.single { it.title == "kickoff" } }
         ContactsTestSupport.await { event().eventConnectionItems.contains("${screen.vm.contactDetail.localId}") }
         assertTrue(event().eventConnectionItems, event().eventConnectionItems.contains("${screen.vm.contactDetail.localId}"))
