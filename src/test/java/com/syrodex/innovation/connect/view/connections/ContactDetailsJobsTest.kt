@@ -155,6 +155,12 @@ class ContactDetailsJobsTest {
         val screen = ToolsSupport.openContact(main, "张伟")
         ToolsSupport.more(screen, "配置字段")
         val configure = RunApp.next(screen) as ConfigureActivity
+        // 配置 opens the system fields, whose 确定 closes them.
+        ContactsTestSupport.tap(configure.viewBinding.configure)
+        val sys = configure.supportFragmentManager.fragments.filterIsInstance<SysFieldFragment>().single()
+        ContactsTestSupport.await { sys.vb.firstText.hasOnClickListeners() }
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(configure, RunApp.findText(sys.requireView(), "确定")!!)
+        assertTrue(!sys.isAdded)
         addCustomField(configure, "爱好")
 
         ContactsTestSupport.await { ContactsTestSupport.labels(screen).contains("爱好") }
@@ -174,7 +180,7 @@ class ContactDetailsJobsTest {
         val custom = configure.supportFragmentManager.fragments.filterIsInstance<CustomFieldFragment>().single()
         ContactsTestSupport.await { custom.isVbInitialized }
         custom.vb.inputText.setText(name)
-        ContactsTestSupport.tap(RunApp.findText(custom.requireView(), "保存")!!)
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(configure, RunApp.findText(custom.requireView(), "保存")!!)
         ContactsTestSupport.tap(configure.viewBinding.configureClose)
     }
 
