@@ -40,7 +40,7 @@ class BirthdayTest {
                             prepGift: Boolean = false, shown: (BirthPopupView) -> Unit = {}): AddContactActivity {
             val screen = ContactsTestSupport.openNewContact(main)
             screen.vb.nameInput.setText(name)
-            tap(row(screen, "生日"))
+            ContactsTestSupport.touchText(screen, "生日")
             val birth = popup(screen, BirthPopupView::class.java)
             // A finger on the words: 按农历 switches to the lunar calendar, 选择月日 opens the date wheel.
             if (lunar) ContactsTestSupport.touchText(screen, "按农历")

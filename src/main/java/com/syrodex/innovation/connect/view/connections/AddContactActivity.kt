@@ -312,6 +312,8 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
         row.llTextEdit.setText(value)
         row.llTextEdit.hint = "请输入" + field.getStrNotNull("name")
         row.llTextEdit.isEnabled = !isTags && keyword != "companyPosition" && vm.isAllowEdit
+        // A field that takes no typing passes its touch on to the row, whose listener opens the picker.
+        if (!row.llTextEdit.isEnabled) row.llTextEdit.apply { isClickable = false; isLongClickable = false }
         row.ll2TextIcon.visibility = View.GONE
         row.lLTextValue.visibility = View.GONE
         when (keyword) {
@@ -346,7 +348,8 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
             "linkEvent" -> setClickListener(row.root) { LabelPopupClickListener(false, this).invoke(it) }
             // The "相关人" row: persons picked in AddParticipantPopupView are listed in the row and stored.
             "relationship" -> {
-                val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }.also { row.root.addView(it) }
+                // Listed below the row's field (in the row's FrameLayout it would lie over the word 相关人 and take its touch).
+                val list = LinearLayout(this).apply { orientation = LinearLayout.VERTICAL }.also { (row.llTextEdit.parent as android.view.ViewGroup).addView(it) }
                 // The row starts from the stored related persons, so that new picks are added to them.
                 if (vm.postJson == null && vm.isStored) vm.postJson = vm.storedRelationships()
                 bindFormRow(this, LinearLayout(this), LinearLayout(this), FrameLayout(this), row.lLTextValue, null, row.ll2TextView,
@@ -387,7 +390,6 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
             }
             val open = LabelTagClickHandler(TagFlowLayout(this), this, field, popupRef, popup)
             row.root.setOnClickListener { open(it) }
-            row.llTextEdit.setOnClickListener { open(it) }
         } else if (keyword != "companyPosition") {
             row.llTextEdit.setOnFocusChangeListener { _, hasFocus -> if (hasFocus) lastEditText = row.llTextEdit }
             row.llTextEdit.addTextChangedListener(object : TextWatcher {

@@ -35,10 +35,10 @@ class AddContactJobsTest {
 
     private val persons get() = ObjectBox.boxStore.boxFor(PersonBean::class.java)
 
-    /** 公司职位's popup: [field] (a finger on it) → the picker's add → [name], answered at [endpoint] → [field] → [name]. */
+    /** 公司职位's popup (a finger on the row's word): [field] (a finger on it) → the picker's add → [name], answered at [endpoint] → [field] → [name]. */
     private fun pickMadeInPicker(activity: AddContactActivity, phone: String, field: String, name: String, endpoint: String):
             com.syrodex.innovation.connect.popup.contact.AddCompanyPopupView {
-        tap(ContactsTestSupport.row(activity, "公司职位"))
+        ContactsTestSupport.touchText(activity, "公司职位")
         val company = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.AddCompanyPopupView::class.java)
         ContactsTestSupport.touchText(activity, field)
         val picker = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.SelectCompanyPopupView::class.java)
@@ -76,8 +76,11 @@ class AddContactJobsTest {
         await { company.binding.companyName.text.toString() == "星辰科技" }
         company.dismiss()
         await { edit(activity, "公司职位").text.toString() == "星辰科技" }
-        // 人脉群组: a group made in the picker's 管理, then picked.
-        tap(ContactsTestSupport.row(activity, "人脉群组"))
+        // 人脉标签's field opens its picker to a finger, as the row's word does.
+        ContactsTestSupport.touchText(activity, "请输入人脉标签")
+        ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.ConnectLabelPopupView2::class.java).dismiss()
+        // 人脉群组 (a finger on the row's word): a group made in the picker's 管理, then picked.
+        ContactsTestSupport.touchText(activity, "人脉群组")
         val groups = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.ConnectLabelPopupView2::class.java)
         tap(groups.vb.counterText)
         val manage = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView::class.java)

@@ -87,6 +87,18 @@ object ContactsTestSupport {
             ?: throw AssertionError("no \"$text\" shown")
         words.requestRectangleOnScreen(android.graphics.Rect(0, 0, words.width, words.height), true)
         ShadowLooper.idleMainLooper()
+        // A scroller that doesn't scroll itself to a word (the contact form's ControlScrollView) is dragged, slowly, as a finger does.
+        for (drag in 1..10) {
+            if (RunApp.inReach(words)) break
+            val top = IntArray(2).also { words.getLocationInWindow(it) }[1]
+            val h = decor.height.toFloat()
+            val by = (top + words.height - h * 3 / 4).coerceIn(-h / 2, h / 2)
+            val t0 = android.os.SystemClock.uptimeMillis()
+            for (i in 0..20) decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t0, t0 + 400L * i,
+                if (i == 0) android.view.MotionEvent.ACTION_DOWN else if (i == 20) android.view.MotionEvent.ACTION_UP else android.view.MotionEvent.ACTION_MOVE,
+                decor.width / 2f, h / 2 + by / 2 - by * i / 20, 0))
+            ShadowLooper.idleMainLooper()
+        }
         org.junit.Assert.assertTrue(text, RunApp.inReach(words))
         val at = IntArray(2).also { words.getLocationInWindow(it) }
         ViewUtils.DebouncedClickListener.clickEnabled = true

@@ -62,7 +62,7 @@ class LinkEventJobTest {
 
         ContactsTestSupport.addContact(main, "张伟")
         val screen = ToolsSupport.openContact(main, "张伟")
-        ContactsTestSupport.tap(ContactsTestSupport.row(screen, "互动记录"))
+        ContactsTestSupport.touchText(screen, "互动记录")
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<LinkEventFragment>().single()
         ContactsTestSupport.await { fragment.vb.addImage.hasOnClickListeners() }
         ContactsTestSupport.tap(fragment.vb.addImage)

@@ -35,7 +35,7 @@ class RelationshipJobTest {
 
     /** In [screen]'s 相关人 row the user picks the relation 同学, then [names] from the contacts, and closes the popup. */
     private fun pick(screen: AddContactActivity, names: List<String>) {
-        ContactsTestSupport.tap(ContactsTestSupport.row(screen, "相关人"))
+        ContactsTestSupport.touchText(screen, "相关人")
         val popup = ContactsTestSupport.popup(screen, AddParticipantPopupView::class.java)
         ContactsTestSupport.tapText(screen, "同学")
         ContactsTestSupport.tap(popup.findViewById(R.id.fl5))
@@ -96,7 +96,7 @@ class RelationshipJobTest {
         val (me, b, c) = listOf("李雷", "韩梅梅", "林涛").map { person(it) }
         ContactsTestSupport.await { related(me, b).size + related(me, c).size == 2 }
         val row = ContactsTestSupport.row(screen, "相关人") as ViewGroup
-        val list = row.getChildAt(row.childCount - 1) as LinearLayout
+        val list = (row.getChildAt(0) as ViewGroup).let { it.getChildAt(it.childCount - 1) } as LinearLayout
         RemoveRelationshipTask(list, TextView(screen), screen, row, list.getChildAt(0), TextView(screen),
             TextView(screen), TextView(screen), TextView(screen), false, {}, {}).invoke()
         assertEquals(0, related(me, b).size + related(b, me).size)
