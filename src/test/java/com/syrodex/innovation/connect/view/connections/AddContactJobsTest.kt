@@ -68,6 +68,9 @@ class AddContactJobsTest {
 
         val activity = openNewContact(main)
         await { activity.vb.tagRow.childCount > 2 }
+        // The name is the form's first field, on its first screen.
+        assertTrue(com.syrodex.innovation.connect.RunApp.inReach(activity.vb.nameInput))
+        ContactsTestSupport.touchText(activity, "请输入姓名")
         activity.vb.nameInput.setText("张伟")
         edit(activity, "电话").setText("13800001111")
         edit(activity, "邮箱").setText("zw@example.com")
