@@ -82,7 +82,8 @@ class BirthdayTest {
         assertEquals("1985-03-09", edit(zhang, "生日").text.toString())
         tap(zhang.vb.tagLabel)
         val li = addWithBirthday(main, "李娜", true, 1988, 8, 15)
-        assertTrue(edit(li, "生日").text.toString(), edit(li, "生日").text.contains("农历"))
+        // No year was picked: the row shows the month and day alone.
+        assertEquals("08-15（农历）", edit(li, "生日").text.toString())
         tap(li.vb.tagLabel)
         var zhaoShown = "" to ""
         val zhao = addWithBirthday(main, "赵磊", true, 1990, 3, 3, withYear = true) { zhaoShown = ageAndSign(it) }

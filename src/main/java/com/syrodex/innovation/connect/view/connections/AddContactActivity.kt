@@ -498,7 +498,8 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
                     .filter { it.isNotEmpty() }.joinToString(" ")
             }
             // A birthday's value is an object: the date of the calendar picked (solar or lunar).
-            if (v.isJsonObject) return if (v.asJsonObject.getStrNotNull("selected") == "lunar") field.getStrNotNull("lunarDate") + "（农历）" else field.getStrNotNull("solarDate")
+            // A date with no year carries the picker's no-year mark 2121 (TimePickerSolarPopup), shown without it.
+            if (v.isJsonObject) return (if (v.asJsonObject.getStrNotNull("selected") == "lunar") field.getStrNotNull("lunarDate") + "（农历）" else field.getStrNotNull("solarDate")).removePrefix("2121-")
             return if (v.isJsonPrimitive) v.asString.split("§").filter { it.isNotEmpty() }.joinToString("、") else ""
         }
 
