@@ -71,7 +71,7 @@ class LinkEventJobTest {
         // The record starts with the contact among its participants (put there in the background).
         ContactsTestSupport.await { screen.vm.participantSelectList.isNotEmpty() }
         record.inputField.setText("一起吃饭")
-        ContactsTestSupport.tap(record.titleText)
+        ContactsTestSupport.touchText(screen, "完成")
 
         val records = ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java)
         ContactsTestSupport.await { records.count() == 1L }
