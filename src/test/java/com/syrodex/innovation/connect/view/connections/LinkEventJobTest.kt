@@ -62,7 +62,7 @@ class LinkEventJobTest {
 
         ContactsTestSupport.addContact(main, "张伟")
         val screen = ToolsSupport.openContact(main, "张伟")
-        ContactsTestSupport.tap(ContactsTestSupport.row(screen, "互动记录"))
+        ContactsTestSupport.touchText(screen, "互动记录")
         val fragment = screen.supportFragmentManager.fragments.filterIsInstance<LinkEventFragment>().single()
         ContactsTestSupport.await { fragment.vb.addImage.hasOnClickListeners() }
         ContactsTestSupport.tap(fragment.vb.addImage)
@@ -71,7 +71,7 @@ class LinkEventJobTest {
         // The record starts with the contact among its participants (put there in the background).
         ContactsTestSupport.await { screen.vm.participantSelectList.isNotEmpty() }
         record.inputField.setText("一起吃饭")
-        ContactsTestSupport.tap(record.titleText)
+        ContactsTestSupport.touchText(screen, "完成")
 
         val records = ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java)
         ContactsTestSupport.await { records.count() == 1L }
