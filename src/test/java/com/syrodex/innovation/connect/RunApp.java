@@ -389,9 +389,12 @@ public class RunApp {
         rb.nextTv.performClick();
         waitFor(() -> fragment(registration, SetPasswordFragment.class) != null);
         SetPasswordFragment setPassword = fragment(registration, SetPasswordFragment.class);
-        setPassword.getVb().passwordEt.setText(password);
-        setPassword.getVb().confirmEt.setText(password);
+        com.syrodex.innovation.connect.view.account.AccountTestSupport.field(setPassword.getView(), "请输入密码").setText(password);
+        com.syrodex.innovation.connect.view.account.AccountTestSupport.field(setPassword.getView(), "请再次输入密码").setText(password);
         shot.take("register-password", registration);
+        // The step covers the form: a finger on the form's 登录, where the form drew it, lands on the step.
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(registration, rb.loginTv);
+        if (registration.isFinishing()) throw new AssertionError("the register form's 登录 took a touch over the set-password step");
         com.syrodex.innovation.connect.view.event.EventTestSupport.touch(registration, setPassword.getVb().titleText);
         waitFor(registration::isFinishing);
     }

@@ -1,6 +1,8 @@
 package com.syrodex.innovation.connect.view.account;
 
 import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.await;
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.above;
+import static com.syrodex.innovation.connect.view.account.AccountTestSupport.field;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.last;
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.passPuzzle;
 import static com.syrodex.innovation.connect.RunApp.server;
@@ -10,6 +12,7 @@ import static com.syrodex.innovation.connect.view.account.AccountTestSupport.awa
 import static com.syrodex.innovation.connect.view.account.AccountTestSupport.personalCentre;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -81,8 +84,12 @@ public class AccountLoginJobsTest {
         View form = login.findViewById(R.id.frameLayout);
         await(() -> form.findViewById(R.id.passwordEt) != null);
         assertEquals(phone, MMKV.defaultMMKV().decodeString("phone_num", ""));
-        ((EditText) form.findViewById(R.id.passwordEt)).setText("abc12345");
-        ((EditText) form.findViewById(R.id.confirmEt)).setText("abc12345");
+        // The step covers the login form: a finger on the form's 注册, where the form drew it, lands on the step.
+        touch(login, login.findViewById(R.id.register));
+        assertNull(shadowOf(login).peekNextStartedActivity());
+        assertTrue(above(field(form, "请输入密码"), field(form, "请再次输入密码")));
+        field(form, "请输入密码").setText("abc12345");
+        field(form, "请再次输入密码").setText("abc12345");
         touch(login, form.findViewById(R.id.nextTv));
         await(() -> shadowOf(login).peekNextStartedActivity() != null);
         assertEquals(SetSecretKeyActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
@@ -188,11 +195,12 @@ public class AccountLoginJobsTest {
         tap(last(root, R.id.changeClick));
         await(() -> last(root, R.id.remainTimes) != null);
         assertEquals("每个账号每年有2次修改密钥的机会，当前剩余2次", ((TextView) last(root, R.id.remainTimes)).getText().toString());
-        ((EditText) last(root, R.id.oldPasswordEt)).setText("not-the-key");
-        ((EditText) last(root, R.id.newPasswordEt)).setText("NewKey2027");
+        assertTrue(above(field(root, "请输入原密钥"), field(root, "请输入新密钥")));
+        field(root, "请输入原密钥").setText("not-the-key");
+        field(root, "请输入新密钥").setText("NewKey2027");
         touch(settings, last(root, R.id.nextTv));
         awaitToast("原密钥错误");
-        ((EditText) last(root, R.id.oldPasswordEt)).setText(key);
+        field(root, "请输入原密钥").setText(key);
         touch(settings, last(root, R.id.nextTv));
         awaitToast("修改成功");
         assertEquals("NewKey2027", server.secret(phone));

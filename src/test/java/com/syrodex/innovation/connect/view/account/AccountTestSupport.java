@@ -5,6 +5,7 @@ import static com.syrodex.innovation.connect.view.other.AppWideTestSupport.tap;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -46,6 +47,24 @@ public final class AccountTestSupport {
             if (inner != null) found = inner;
         }
         return found;
+    }
+
+    /** The field that shows the hint {@code hint}, the one added last, as a user finds it. */
+    public static EditText field(View root, String hint) {
+        EditText found = root instanceof EditText && hint.contentEquals(String.valueOf(((EditText) root).getHint())) ? (EditText) root : null;
+        for (int i = 0; root instanceof ViewGroup && i < ((ViewGroup) root).getChildCount(); i++) {
+            EditText inner = field(((ViewGroup) root).getChildAt(i), hint);
+            if (inner != null) found = inner;
+        }
+        return found;
+    }
+
+    /** Whether {@code upper} is drawn above {@code lower} on the window. */
+    static boolean above(View upper, View lower) {
+        int[] a = new int[2], b = new int[2];
+        upper.getLocationInWindow(a);
+        lower.getLocationInWindow(b);
+        return a[1] + upper.getHeight() <= b[1];
     }
 
     static void awaitToast(String text) {
