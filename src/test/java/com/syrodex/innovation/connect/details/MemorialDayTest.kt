@@ -65,6 +65,7 @@ class MemorialDayTest {
         assertEquals("结婚纪念日", days.all.single().name)
         assertEquals("5 0,1", days.all.single().repeatType + " " + days.all.single().advanceDay)
         assertEquals("结婚纪念日", tab.adapter.data[0].name)
+        assertTrue("暂无纪念日 shown beside the list", RunApp.findText(tab.vb.root, "暂无纪念日")?.isShown != true)
         await { received(phone, "api/commemoration/add").isNotEmpty() }
         assertTrue(received(phone, "api/commemoration/add").single().toString().contains("结婚纪念日"))
 
