@@ -130,7 +130,7 @@ class ContactsDeleteBatchJobsTest {
         manage.dismiss()
         waitFor { groups.labelAdapter.data.isNotEmpty() }
         ContactsTestSupport.rowAt(groups.vb.listRecycler, 0).findViewById<View>(R.id.itemBg).performClick()
-        ContactsTestSupport.tap(groups.vb.captionText)
+        ContactsTestSupport.touchText(main, "确定")
         waitFor { ContactsTestSupport.received(phone, "api/connection/bindBatch").isNotEmpty() }
         val group = ObjectBox.boxStore.boxFor(com.syrodex.innovation.connect.base.BoxContactGroupBean::class.java).all.single()
         val relations = ObjectBox.boxStore.boxFor(com.syrodex.innovation.connect.base.PersonGroupRelation::class.java).all

@@ -214,7 +214,7 @@ object ContactsTestSupport {
 
     /**
      * Top menu 批量编辑 → 选择要编辑的人脉: picks [people] (the picker has to list all [listed] contacts first) →
-     * 添加群组 or 添加标签 ([group]) → the entry [entry], made in the list's 管理 when it is new → 确定; returns the popup
+     * 添加群组 or 添加标签 ([group]) → the entry [entry], made in the list's 管理 when it is new → 确定 (by its word); returns the popup
      * once the server got the bind.
      */
     fun batchAdd(main: MainActivity, phone: String, listed: Int, people: List<String>, group: Boolean, entry: String):
@@ -240,7 +240,7 @@ object ContactsTestSupport {
         }
         await { entry in names() }
         rowAt(list.vb.listRecycler, names().indexOf(entry)).findViewById<View>(R.id.itemBg).performClick()
-        tap(list.vb.captionText)
+        touchText(main, "确定")
         await { received(phone, "api/connection/bindBatch").size > binds }
         return batch
     }

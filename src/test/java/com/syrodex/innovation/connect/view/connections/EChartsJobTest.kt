@@ -66,7 +66,7 @@ class EChartsJobTest {
         manage.dismiss()
         ContactsTestSupport.await { groups.labelAdapter.data.isNotEmpty() }
         ContactsTestSupport.rowAt(groups.vb.listRecycler, 0).findViewById<View>(R.id.itemBg).performClick()
-        ContactsTestSupport.tap(groups.vb.captionText)
+        ContactsTestSupport.touchText(main, "确定")
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connection/bindBatch").isNotEmpty() }
         batch.dismiss()
 
