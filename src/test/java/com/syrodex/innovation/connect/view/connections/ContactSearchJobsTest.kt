@@ -104,13 +104,13 @@ class ContactSearchJobsTest {
 
     /**
      * Job 27: a preset saved with 邮箱; 筛选 reopened, 邮箱 unticked and 人脉标签 = 同窗 chosen, row by row as a user
-     * scrolls, then saved as 同窗圈: the server gets only the label, and the preset lists 苏东坡.
+     * scrolls, then saved as 同窗圈: the server gets only the label, and the preset lists 苏东坡 and 杜牧; a finger then picks 邮箱.
      */
     @Test
     fun job27_aSavedFilterHoldsOnlyTheTickedConditions() {
         val (phone, main) = ContactsTestSupport.signUpToContacts()
         ContactsTestSupport.addContact(main, "王安石")
-        labelWithMember(main, "同窗", ContactsTestSupport.addContact(main, "苏东坡").name)
+        labelWithMember(main, "同窗", ContactsTestSupport.addContact(main, "苏东坡").name, ContactsTestSupport.addContact(main, "杜牧").name)
         ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.newHead11)
         val search = Robolectric.buildActivity(ContactSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
         val list = search.vm.selectedFilterList
@@ -145,12 +145,15 @@ class ContactSearchJobsTest {
         waitFor { sent().size == 2 }
         val conditions = sent()[1].getAsJsonObject("interfaceParam").get("conditionFieldArray").toString()
         assertTrue(conditions, conditions.contains("connectionLabel") && !conditions.contains("song.example"))
-        waitFor { !search.vm.isSearching && search.resultAdapter.data.isNotEmpty() }
-        assertEquals(listOf("苏东坡"), search.resultAdapter.data.map { it.name })
+        waitFor { !search.vm.isSearching && search.resultAdapter.data.size == 2 }
+        assertEquals(listOf("杜牧", "苏东坡"), search.resultAdapter.data.map { it.name }.sorted())
+        // The two results lie below the presets: a finger on 邮箱 picks that preset.
+        ContactsTestSupport.touchText(search, "邮箱")
+        assertEquals("邮箱", search.vm.displayText)
     }
 
-    /** The manage menu's 人脉标签 → 新建 [label] → its members → [member] picked. */
-    private fun labelWithMember(main: com.syrodex.innovation.connect.MainActivity, label: String, member: String) {
+    /** The manage menu's 人脉标签 → 新建 [label] → its members → [member] (and [more]) picked. */
+    private fun labelWithMember(main: com.syrodex.innovation.connect.MainActivity, label: String, member: String, vararg more: String) {
         ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.userHead)
         ContactsTestSupport.tapText(main, "人脉标签")
         val labels = ContactsTestSupport.popup(main, ConnectLabelPopupView::class.java)
@@ -161,9 +164,9 @@ class ContactSearchJobsTest {
         val members = ContactsTestSupport.popup(main, SetSelectContactPopupView::class.java)
         ContactsTestSupport.tap(DialogSetSelectContactBinding.bind(members.popupImplView).addText)
         ContactsTestSupport.await { ContactsTestSupport.popup(main, SelectContactPopupView::class.java).vm.participantList.isNotEmpty() }
-        ContactsTestSupport.tapText(main, member)
+        (listOf(member) + more).forEach { ContactsTestSupport.tapText(main, it) }
         ContactsTestSupport.tap(ContactsTestSupport.popup(main, SelectContactPopupView::class.java).vb.topLeftTv)
-        ContactsTestSupport.await { members.vb().recyclerView.adapter!!.itemCount == 1 }
+        ContactsTestSupport.await { members.vb().recyclerView.adapter!!.itemCount == 1 + more.size }
         members.dismiss()
         labels.dismiss()
     }
