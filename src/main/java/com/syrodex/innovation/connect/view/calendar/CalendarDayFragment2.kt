@@ -67,8 +67,8 @@ class CalendarDayFragment2 :
     // Counts the jumps that clear the pager's list: a month load begun before one finds the list rebuilt by it
     private var listJumps = 0
     /**
-     * One timestamp is shared by several bus observers and refreshEventsForBinding. An event of
-     * one kind can therefore be dropped because another kind arrived within the window.
+     * One timestamp is shared by several bus observers and refreshEventsForBinding. A reload of
+     * one kind is dropped when another kind arrived within the window; a delete's removal by id is not.
      */
     private var lastClickTime = 0L
 
@@ -221,7 +221,7 @@ class CalendarDayFragment2 :
                 LiveEventBus
                     .get("repeat_date_update_from_event", String::class.java)
                     .observe(this@CalendarDayFragment2) { jsonStr ->
-                        if (System.currentTimeMillis() - lastClickTime < 1000) return@observe
+                        if (System.currentTimeMillis() - lastClickTime < 1000 && !JsonParser.parseString(jsonStr).asJsonObject.has("id")) return@observe
 
                         lastClickTime = System.currentTimeMillis()
                         val json = JsonParser.parseString(jsonStr).asJsonObject

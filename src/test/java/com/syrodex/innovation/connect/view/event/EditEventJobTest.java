@@ -40,7 +40,7 @@ public class EditEventJobTest extends EventTestSupport {
         search.getViewBinding().searchEt.setText(title);
         RunApp.waitFor(() -> search.getVm().getEventList().size() == 1);
         RunApp.idle(1);
-        tap(EventTestSupport.row(search.getViewBinding().recyclerView, title));
+        EventTestSupport.touch(search, RunApp.findText(search.getViewBinding().recyclerView, title));
         return (CreateEventActivity) RunApp.next(search);
     }
 
@@ -82,10 +82,12 @@ public class EditEventJobTest extends EventTestSupport {
         EventTestSupport.tapWord(again, "删除事件");
         View delete = RunApp.findText(again.getWindow().getDecorView(), "删除");
         assertNotNull(delete);
-        tap(delete);
+        EventTestSupport.touch(again, delete);
         RunApp.waitFor(() -> sent(mobile, "api/event/logic/delete").size() == 1);
         RunApp.waitFor(again::isFinishing);
         assertNull(events().get(localId));
+        // the day page lets it go too
+        RunApp.waitFor(() -> EditRepeatEventJobTest.onDayPage(main, day).isEmpty());
     }
 
     /** Job 48: an event made in the app with a label and two participants keeps both when it is opened, edited and saved. */
