@@ -746,16 +746,18 @@ class MainViewModel : BaseViewModel() {
         }
     }
 
-    /** Loads [start] to [end] for the day view and marks the days with events in [weekEventMap]. */
-    fun getDayEventByDate(
+    /** Loads [start] to [end] for the day view and marks the days with events in [weekEventMap], unless [current] then says no. */
+    @JvmOverloads fun getDayEventByDate(
         start: String,
         end: String,
         onSuccess: () -> Unit,
         onFinished: () -> Unit,
-        isCalendar: Boolean = false
+        isCalendar: Boolean = false,
+        current: () -> Boolean = { true }
     ) {
         runAsync({ loadDays(start, end) }) { days ->
             try {
+                if (!current()) return@runAsync
                 markDays(days)
                 mergeDays(days)
                 onSuccess()

@@ -656,7 +656,7 @@ class CalendarDayFragment2 :
                         vb.calendarDayCalendarView.setSchemeDate(vm.weekEventMap)
                         callback()
                     },
-                    onFinished = { })
+                    onFinished = { }, current = { jumps == listJumps })
 
             } else {
                 vm.getDayEventByDate(
@@ -672,7 +672,7 @@ class CalendarDayFragment2 :
                     vb.calendarDayCalendarView.setSchemeDate(vm.weekEventMap)
                     callback()
                 },
-                onFinished = { })
+                onFinished = { }, current = { jumps == listJumps })
         }
 
     }

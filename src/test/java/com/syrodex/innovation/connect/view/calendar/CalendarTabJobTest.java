@@ -88,6 +88,30 @@ public class CalendarTabJobTest extends EventTestSupport {
             waitFor(() -> day.calendarDayTvDateNum.getText().toString().equals(to.replace("-", ".") + " ")
                     && to.equals(vm.getDateEventGroups().get(day.calendarPager.getCurrentItem()).getDate()));
         }
+        // A far jump, looked at after each step of the main thread: once the title names the day, the pager shows that
+        // day whenever it holds days (the month that the week row loads before the jump rebuilds the list stays out of it).
+        Thread.sleep(600);
+        EventTestSupport.tap(day.calendarDayTvDateNum);
+        SearchCalendarPopupView dates = EventTestSupport.popup(main, SearchCalendarPopupView.class);
+        ((EditText) dates.findViewById(R.id.searchYearEt)).setText("2027");
+        ((EditText) dates.findViewById(R.id.searchMonthEt)).setText("06");
+        ((EditText) dates.findViewById(R.id.searchDayEt)).setText("10");
+        View confirm = dates.findViewById(R.id.confirmBtn);
+        int[] at = new int[2];
+        confirm.getLocationInWindow(at);
+        long t = android.os.SystemClock.uptimeMillis();
+        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
+            confirm.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + confirm.getWidth() / 2f, at[1] + confirm.getHeight() / 2f, 0));
+        }
+        long end = System.currentTimeMillis() + 20_000;
+        while (!onPage(vm, day, "2027-06-10") && System.currentTimeMillis() < end) {
+            if (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) Thread.sleep(5);
+            else shadowOf(Looper.getMainLooper()).runOneTask();
+            List<DateEventBean> days = vm.getDateEventGroups();
+            int page = day.calendarPager.getCurrentItem();
+            assertTrue(!day.calendarDayTvDateNum.getText().toString().startsWith("2027.06.10") || days.isEmpty() || page < days.size() && "2027-06-10".equals(days.get(page).getDate()));
+        }
+        assertTrue(onPage(vm, day, "2027-06-10") && day.calendarDayTvDateNum.getText().toString().startsWith("2027.06.10"));
     }
 
     /**
