@@ -1214,7 +1214,7 @@ public final class ActivityCreateEventBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.startTimeLabel4;
+      id = R.id.hintLabelOne; // startTimeLabel4 is the repeat's word beside 重复, the same view
       TextView startTimeLabel4 = ViewBindings.findChildViewById(rootView, id);
       if (startTimeLabel4 == null) {
         break missingId;

@@ -2599,12 +2599,12 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         vm.repeatType = item?.minute.toString()
         // Changing the frequency clears the chosen end date and resets the end to unlimited
         // repeats.
-        if (viewBinding.startTimeLabel4.text != item?.str) {
+        if (viewBinding.hintLabelOne.text != item?.str) {
             vm.description ="" // 如果频率发生变化，取消日期选择
             viewBinding.repeatEndLabel.text = "无限重复"
             (locationLazy as EndRepeatTimePickerPopup).isNeedShowEnd =false
         }
-        viewBinding.startTimeLabel4.text = item?.str
+        viewBinding.hintLabelOne.text = item?.str
         // "不重复" hides the repeat-end rows. Any other choice shows them.
         if (item?.str == "不重复") {
             viewBinding.startIcon2.visibility = View.GONE

@@ -47,6 +47,10 @@ public class CreateEventJobTest extends EventTestSupport {
         return org.robolectric.Shadows.shadowOf(editor).getNextStartedActivity().getComponent().getClassName();
     }
 
+    private static String text(CreateEventActivity editor, int id) {
+        return ((android.widget.TextView) editor.findViewById(id)).getText().toString();
+    }
+
     private static String hhmm(java.util.Date time) {
         return new SimpleDateFormat("HH:mm", Locale.ROOT).format(time);
     }
@@ -88,6 +92,8 @@ public class CreateEventJobTest extends EventTestSupport {
         assertEquals("重复", ((android.widget.TextView) editor.findViewById(R.id.hintLabelTwo)).getText().toString());
         tap(editor.findViewById(R.id.hintLabelTwo));
         choose(editor, "每周");
+        // the 重复 row names the chosen repeat (issue 56: its word went to a view below the form)
+        assertEquals("每周", text(editor, R.id.hintLabelOne));
         // A label made in the label picker's 新建标签 row is chosen for the event.
         EventTestSupport.newLabel(editor, "家庭");
         // Job 50: a participant made in the participant picker's search, then back to the editor.
@@ -141,5 +147,17 @@ public class CreateEventJobTest extends EventTestSupport {
         RunApp.settle(1000);
         assertEquals(4, sent(mobile, "api/event/add").size());
         assertTrue(sent(mobile, "api/event/modify").stream().anyMatch(op -> op.toString().contains("实验小学礼堂")));
+
+        // The weekly event reopened: its fields and the 重复 row show what was saved, and left unchanged it sends nothing.
+        int modifies = sent(mobile, "api/event/modify").size();
+        CreateEventActivity reopened = EditEventJobTest.open(main, "牙医复诊");
+        RunApp.waitFor(() -> text(reopened, R.id.descriptionInput).equals("牙医复诊"));
+        assertEquals("每周", text(reopened, R.id.hintLabelOne));
+        assertEquals("中山路诊所", text(reopened, R.id.addressInput));
+        assertEquals("带上病历", text(reopened, R.id.titleInput));
+        reopened.onBackPressed();
+        RunApp.settle(1000);
+        assertTrue(reopened.isFinishing());
+        assertEquals(modifies, sent(mobile, "api/event/modify").size());
     }
 }
