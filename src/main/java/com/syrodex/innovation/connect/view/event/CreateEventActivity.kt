@@ -447,9 +447,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             } else {
                 vm.saveStep = 1
                 vm.editEvent(
-                    viewBinding.edtTitle.text.toString().trim(),
-                    viewBinding.tvDestination.text.toString().trim(),
-                    viewBinding.edtDes.text.toString().trim()
+                    viewBinding.descriptionInput.text.toString().trim(),
+                    viewBinding.addressInput.text.toString().trim(),
+                    viewBinding.titleInput.text.toString().trim()
                 )
 
                 vm.updateEvent {}
@@ -627,7 +627,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         @JvmStatic
         fun onMediaItemChildClick(activity: CreateEventActivity, adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
             if (activity.vm.keyboardHeight > 0) {
-                KeyboardUtils.hideSoftInput(activity.viewBinding.edtDes)
+                KeyboardUtils.hideSoftInput(activity.viewBinding.titleInput)
             }
             val id = view.id
             if (id == com.lxj.xpopupext.R.id.add) {
@@ -704,8 +704,8 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
         @JvmStatic
         fun focusTitle(activity: CreateEventActivity) {
-            KeyboardUtils.showSoftInput(activity, activity.viewBinding.edtTitle)
-            activity.viewBinding.edtTitle.requestFocus()
+            KeyboardUtils.showSoftInput(activity, activity.viewBinding.descriptionInput)
+            activity.viewBinding.descriptionInput.requestFocus()
         }
 
         // Keeps the parent from scrolling while a tall title is touched
@@ -714,7 +714,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             // 0 is ACTION_DOWN. The parent is kept from intercepting only while the title is at
             // least 160 dp tall.
             if (event.action == 0) {
-                view.parent.requestDisallowInterceptTouchEvent(activity.viewBinding.edtTitle.height >= 160.dp2px())
+                view.parent.requestDisallowInterceptTouchEvent(activity.viewBinding.descriptionInput.height >= 160.dp2px())
             } else if (event.action == 1 || event.action == 3) {
                 view.parent.requestDisallowInterceptTouchEvent(false)
             }
@@ -995,9 +995,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         fun onTitleEditClick(activity: CreateEventActivity, view: View) {
             activity.runIfEditable {
                 activity.hideTimePanel()
-                KeyboardUtils.showSoftInput(activity, activity.vb.etTitle)
+                KeyboardUtils.showSoftInput(activity, activity.vb.descriptionInput)
                 // This puts the cursor after the existing text.
-                activity.vb.etTitle.setSelection(activity.vb.etTitle.length())
+                activity.vb.descriptionInput.setSelection(activity.vb.descriptionInput.length())
             }
         }
 
@@ -1005,9 +1005,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         fun onAddressEditClick(activity: CreateEventActivity, view: View) {
             activity.runIfEditable {
                 activity.hideTimePanel()
-                KeyboardUtils.showSoftInput(activity, activity.vb.etAddress)
+                KeyboardUtils.showSoftInput(activity, activity.vb.addressInput)
                 // This puts the cursor after the existing text.
-                activity.vb.etAddress.setSelection(activity.vb.etAddress.length())
+                activity.vb.addressInput.setSelection(activity.vb.addressInput.length())
             }
         }
 
@@ -1030,9 +1030,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         fun onRemarkEditClick(activity: CreateEventActivity, view: View) {
             activity.runIfEditable {
                 activity.hideTimePanel()
-                KeyboardUtils.showSoftInput(activity, activity.vb.etRemark)
+                KeyboardUtils.showSoftInput(activity, activity.vb.titleInput)
                 // This puts the cursor after the existing text.
-                activity.vb.etRemark.setSelection(activity.vb.etRemark.length())
+                activity.vb.titleInput.setSelection(activity.vb.titleInput.length())
             }
         }
 
@@ -2683,9 +2683,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                         bindEventDetail(it)
                         vm.restoreJsonArrays()
                         vm.fillEventDetail(
-                            viewBinding.editText.text.toString().trim(),
-                            viewBinding.editText2.text.toString().trim(),
-                            viewBinding.editText3.text.toString().trim(), null
+                            viewBinding.descriptionInput.text.toString().trim(),
+                            viewBinding.addressInput.text.toString().trim(),
+                            viewBinding.titleInput.text.toString().trim(), null
                         )
                         fillEventData(vm.draftViewData)
                         fillEventData(vm.detailViewData)
@@ -2704,9 +2704,9 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
             //首次处理荷载数据
             vm.fillEventDetail(
-                viewBinding.editText.text.toString().trim(),
-                viewBinding.editText2.text.toString().trim(),
-                viewBinding.editText3.text.toString().trim(), null
+                viewBinding.descriptionInput.text.toString().trim(),
+                viewBinding.addressInput.text.toString().trim(),
+                viewBinding.titleInput.text.toString().trim(), null
             )
 
             // "T" turns switch4 on.
@@ -2947,10 +2947,10 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             viewBinding.locationIcon.visibility = View.VISIBLE
             viewBinding.locationIcon.setOnClickListener { onAddressEditClick(this, it) }
         } else {
-            viewBinding.eventContentEt.postDelayed({ focusTitle(this) }, 300)
+            viewBinding.descriptionInput.postDelayed({ focusTitle(this) }, 300)
         }
 
-        viewBinding.eventContentEt
+        viewBinding.descriptionInput
             .setOnTouchListener { view, event -> onTitleTouch(this, view, event) }
 
         viewBinding.topDivider.setOnClickListener { onStartDateClick(this, it) }
@@ -2967,7 +2967,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 onAllDayChanged(this, buttonView, isChecked)
             }
 
-        viewBinding.eventContentEt
+        viewBinding.descriptionInput
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
@@ -2976,15 +2976,15 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 // Text is bold only while non-empty, and every change is copied into
                 // templateEvent.
                 override fun afterTextChanged(s: Editable?) {
-                    viewBinding.eventContentEt.paint.let {
+                    viewBinding.descriptionInput.paint.let {
                         it.setFakeBoldText(!s.isNullOrEmpty())
                     }
                     vm.eventViewData.setTitle(s.toString())
-                    if (viewBinding.eventContentEt.hasFocus()) {
+                    if (viewBinding.descriptionInput.hasFocus()) {
                         // The warning fires once the length reaches 800 (800 - 800 = 0) and again
                         // on every later edit at or past it, but only while this field has focus
                         // and a visible cursor.
-                        if (viewBinding.eventContentEt.isCursorVisible && (800 - (s?.length
+                        if (viewBinding.descriptionInput.isCursorVisible && (800 - (s?.length
                                 ?: 0)) <= 0
                         ) {
                             showWarningToast(
@@ -2995,36 +2995,36 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 }
             })
 
-        viewBinding.placeEt
+        viewBinding.addressInput
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewBinding.placeEt.paint.let {
+                    viewBinding.addressInput.paint.let {
                         it.setFakeBoldText(!s.isNullOrEmpty())
                     }
                     vm.eventViewData.setPlace(s.toString())
                 }
             })
 
-        viewBinding.descEt
+        viewBinding.titleInput
             .addTextChangedListener(object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
                 override fun afterTextChanged(s: Editable?) {
-                    viewBinding.descEt.paint.let {
+                    viewBinding.titleInput.paint.let {
                         it.setFakeBoldText(!s.isNullOrEmpty())
                     }
                     vm.eventViewData.setIntro(s.toString())
 
-                    if (viewBinding.descEt.hasFocus()) {
+                    if (viewBinding.titleInput.hasFocus()) {
                         // Same check as the content field with a limit of 10000: at 10000
                         // characters the result is 0 and the toast shows.
-                        if (viewBinding.descEt.isCursorVisible && (10000 - (s?.length
+                        if (viewBinding.titleInput.isCursorVisible && (10000 - (s?.length
                                 ?: 0)) <= 0
                         ) {
                             showWarningToast(

@@ -51,6 +51,14 @@ public class CreateEventJobTest extends EventTestSupport {
         return ((android.widget.TextView) editor.findViewById(id)).getText().toString();
     }
 
+    /** The hints of the fields that {@code view} shows, top to bottom. */
+    private static void fields(View view, List<String> hints) {
+        if (view instanceof android.widget.EditText && view.isShown()) hints.add(String.valueOf(((android.widget.EditText) view).getHint()));
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) fields(((android.view.ViewGroup) view).getChildAt(i), hints);
+        }
+    }
+
     private static String hhmm(java.util.Date time) {
         return new SimpleDateFormat("HH:mm", Locale.ROOT).format(time);
     }
@@ -61,6 +69,12 @@ public class CreateEventJobTest extends EventTestSupport {
         MainActivity main = EventTestSupport.signUp(mobile);
 
         CreateEventActivity editor = openEditor(main);
+        // the editor shows one field each for the title, place and remark, the ones it saves and fills (issue 56: eight
+        // more empty 请输入 fields lay below, saved nowhere), and puts the cursor in the title
+        List<String> hints = new ArrayList<>();
+        fields(editor.findViewById(android.R.id.content), hints);
+        assertEquals(List.of("标题", "地点", "备注"), hints);
+        RunApp.waitFor(editor.findViewById(R.id.descriptionInput)::isFocused);
         // The add tile opens the picture selector; the picked picture shows as a tile, whose preview and delete work.
         org.robolectric.Shadows.shadowOf(editor.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         RecyclerView pictures = editor.findViewById(R.id.imageList);
