@@ -47,6 +47,18 @@ public class CreateEventJobTest extends EventTestSupport {
         return org.robolectric.Shadows.shadowOf(editor).getNextStartedActivity().getComponent().getClassName();
     }
 
+    private static String text(CreateEventActivity editor, int id) {
+        return ((android.widget.TextView) editor.findViewById(id)).getText().toString();
+    }
+
+    /** The hints of the fields that {@code view} shows, top to bottom. */
+    private static void fields(View view, List<String> hints) {
+        if (view instanceof android.widget.EditText && view.isShown()) hints.add(String.valueOf(((android.widget.EditText) view).getHint()));
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) fields(((android.view.ViewGroup) view).getChildAt(i), hints);
+        }
+    }
+
     private static String hhmm(java.util.Date time) {
         return new SimpleDateFormat("HH:mm", Locale.ROOT).format(time);
     }
@@ -57,6 +69,12 @@ public class CreateEventJobTest extends EventTestSupport {
         MainActivity main = EventTestSupport.signUp(mobile);
 
         CreateEventActivity editor = openEditor(main);
+        // the editor shows one field each for the title, place and remark, the ones it saves and fills (issue 56: eight
+        // more empty 请输入 fields lay below, saved nowhere), and puts the cursor in the title
+        List<String> hints = new ArrayList<>();
+        fields(editor.findViewById(android.R.id.content), hints);
+        assertEquals(List.of("标题", "地点", "备注"), hints);
+        RunApp.waitFor(editor.findViewById(R.id.descriptionInput)::isFocused);
         // The add tile opens the picture selector; the picked picture shows as a tile, whose preview and delete work.
         org.robolectric.Shadows.shadowOf(editor.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
         RecyclerView pictures = editor.findViewById(R.id.imageList);
@@ -88,6 +106,8 @@ public class CreateEventJobTest extends EventTestSupport {
         assertEquals("重复", ((android.widget.TextView) editor.findViewById(R.id.hintLabelTwo)).getText().toString());
         tap(editor.findViewById(R.id.hintLabelTwo));
         choose(editor, "每周");
+        // the 重复 row names the chosen repeat (issue 56: its word went to a view below the form)
+        assertEquals("每周", text(editor, R.id.hintLabelOne));
         // A label made in the label picker's 新建标签 row is chosen for the event.
         EventTestSupport.newLabel(editor, "家庭");
         // Job 50: a participant made in the participant picker's search, then back to the editor.
@@ -141,5 +161,17 @@ public class CreateEventJobTest extends EventTestSupport {
         RunApp.settle(1000);
         assertEquals(4, sent(mobile, "api/event/add").size());
         assertTrue(sent(mobile, "api/event/modify").stream().anyMatch(op -> op.toString().contains("实验小学礼堂")));
+
+        // The weekly event reopened: its fields and the 重复 row show what was saved, and left unchanged it sends nothing.
+        int modifies = sent(mobile, "api/event/modify").size();
+        CreateEventActivity reopened = EditEventJobTest.open(main, "牙医复诊");
+        RunApp.waitFor(() -> text(reopened, R.id.descriptionInput).equals("牙医复诊"));
+        assertEquals("每周", text(reopened, R.id.hintLabelOne));
+        assertEquals("中山路诊所", text(reopened, R.id.addressInput));
+        assertEquals("带上病历", text(reopened, R.id.titleInput));
+        reopened.onBackPressed();
+        RunApp.settle(1000);
+        assertTrue(reopened.isFinishing());
+        assertEquals(modifies, sent(mobile, "api/event/modify").size());
     }
 }
