@@ -28,6 +28,7 @@ import com.syrodex.innovation.connect.databinding.FragmentSelectParticipant2Bind
 import com.syrodex.innovation.connect.popup.AddNewLabelPopupView;
 import com.syrodex.innovation.connect.popup.EventLabelPopupView;
 import com.syrodex.innovation.connect.popup.RemindTimePopupView;
+import com.syrodex.innovation.connect.popup.guide.Guide174PopupView;
 import com.syrodex.innovation.connect.view.calendar.CalendarFragment;
 
 import io.objectbox.Box;
@@ -102,6 +103,20 @@ public class EventTestSupport {
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
         RunApp.idle(1);
+    }
+
+    /** The first-run tips over the main screen, touched away as a user does: step 1, then step 2 (which opens the editor). */
+    public static void leaveTips(MainActivity main) {
+        for (int id : new int[] {R.id.guide1, R.id.guide2}) {
+            View[] step = {null};
+            RunApp.waitFor(() -> {
+                ViewGroup decor = (ViewGroup) main.getWindow().getDecorView();
+                View top = decor.getChildAt(decor.getChildCount() - 1);
+                step[0] = top instanceof Guide174PopupView ? top.findViewById(id) : null;
+                return step[0] != null && step[0].isShown();
+            });
+            touch(main, step[0]);
+        }
     }
 
     /** Taps the words {@code word} on the editor's screen, as a user aims at them. */

@@ -29,6 +29,7 @@ import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.ToDoBean
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.view.other.AppWideTestSupport
+import com.syrodex.innovation.connect.view.event.EventTestSupport
 import com.syrodex.innovation.connect.view.summary.SummaryDetailActivity
 import com.syrodex.innovation.connect.view.summary.SummaryListFragment
 import java.util.Calendar
@@ -243,13 +244,14 @@ class ToDoFragmentTest {
         S.waitFor("one delete on the server") { S.received().count { it.contains("batchDelete") } == 1 }
 
         S.waitFor("two left") { titles(tab).size == 2 }
-        // Batch mode from the top-right menu; both rows chosen, then the batch bar's delete.
+        // Batch mode from the top-right menu, then the batch bar's 全选 and 删除, each touched at its word (the bar lies
+        // over the bottom navigation).
+        EventTestSupport.leaveTips(main)
         S.tap(tab.vb.thirdImage)
-        S.tap(S.popup(main, ToDoTopRightPopupView::class.java).findViewById(R.id.tv_batch))
+        EventTestSupport.touch(main, S.text(S.popup(main, ToDoTopRightPopupView::class.java), "批量操作"))
         assertTrue(tab.vm.isListLoaded)
-        S.tap(rowOf(tab, a.title).findViewById(R.id.bg))
-        S.tap(rowOf(tab, b.title).findViewById(R.id.bg))
-        S.tap(main.vb.toDoDelTv)
+        EventTestSupport.touch(main, S.text(main.vb.rootLayout, "全选"))
+        EventTestSupport.touch(main, S.text(main.vb.rootLayout, "删除"))
         S.tap(S.text(S.popup(main, ConfirmPopupView::class.java), "删除"))
         S.waitFor("both deleted") { S.toDos.get(a.localId) == null && S.toDos.get(b.localId) == null }
         S.waitFor("the batch on the server") { S.received().count { it.contains("batchDelete") } == 2 }
