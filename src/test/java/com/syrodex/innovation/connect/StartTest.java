@@ -27,6 +27,8 @@ import com.syrodex.innovation.connect.popup.summary.SummaryImportPopupView;
 import com.syrodex.innovation.connect.view.account.AccountTestSupport;
 import com.syrodex.innovation.connect.view.other.AppWideTestSupport;
 import com.syrodex.innovation.connect.view.event.CreateEventActivity;
+import com.syrodex.innovation.connect.view.event.EventTestSupport;
+import com.syrodex.innovation.connect.view.summary.SummariesTestSupport;
 import com.syrodex.innovation.connect.view.other.GlobalSearchActivity;
 import com.syrodex.innovation.connect.view.todo.CreateToDoActivity;
 import com.syrodex.innovation.connect.view.other.SplashActivity;
@@ -77,10 +79,12 @@ public class StartTest {
         });
         assertTrue(consent[0], consent[0].contains("个人信息"));
         assertFalse(MMKV.defaultMMKV().decodeBool("is_first", true));
-        int[] items = {R.id.calendar, R.id.connections, R.id.todo, R.id.event};
+        // Each tab by a touch at its word, which every item shows, selected or not, once the tips are away.
+        EventTestSupport.leaveTips(first);
+        String[] words = {"日历", "人脉", "待办", "纪要"};
         String[] tags = {"CalendarFragment", "ContactListFragment", "ToDoFragment", "SummaryListFragment"};
-        for (int i = 0; i < items.length; i++) {
-            first.getVb().bottomNavigation.setSelectedItemId(items[i]);
+        for (int i = 0; i < words.length; i++) {
+            EventTestSupport.touch(first, SummariesTestSupport.INSTANCE.text(first.getVb().bottomNavigation, words[i]));
             idle();
             Fragment tab = first.getSupportFragmentManager().findFragmentByTag(tags[i]);
             assertTrue(tags[i], tab != null && tab.isVisible());
