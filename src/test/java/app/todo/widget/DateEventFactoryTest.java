@@ -11,7 +11,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
@@ -35,6 +34,7 @@ public class DateEventFactoryTest {
 
     @Test
     @Config(qualifiers = "xhdpi")
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void job82_dayEventsOnlyForALoggedInUser() {
         Application app = RuntimeEnvironment.getApplication();
         MMKV.initialize(app);
@@ -58,8 +58,8 @@ public class DateEventFactoryTest {
         assertEquals(1, factory.getCount());
 
         // The 2×2 event-list widget at its declared 110×110 dp: its list, under the header (the day, 周X（今日）, refresh),
-        // holds today's rows. The label beside the day keeps to one line (on a device, where a line breaks, 周四（今日）
-        // wrapped into a column as tall as the widget; Robolectric's legacy graphics never break a line).
+        // holds today's rows. Native graphics break lines as a device does: a wrapping label beside the day (周四（今日） as
+        // a column) filled the widget and left the list 0 px.
         event.setLocalId(0);
         ObjectBox.boxStore.boxFor(BoxEventDetailBean.class).put(event);
         int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(Event2StackWidgetProvider.class, R.layout.widget_event2);
@@ -78,7 +78,6 @@ public class DateEventFactoryTest {
         int size = Math.round(110 * app.getResources().getDisplayMetrics().density);
         widget.measure(View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(size, View.MeasureSpec.EXACTLY));
         widget.layout(0, 0, size, size);
-        assertEquals(1, ((TextView) widget.findViewById(R.id.todoListCalendarLabel)).getMaxLines());
         assertEquals(2, list.getChildCount());
         assertTrue(list.getChildAt(0).getBottom() <= list.getHeight());
     }
