@@ -108,8 +108,8 @@ public class CalendarTabJobTest extends EventTestSupport {
         jump(main, day.calendarDayTvDateNum, "2027-03-20");
         waitFor(() -> !vm.getDateEventGroups().isEmpty() && "2027-03-20".equals(vm.getDateEventGroups().get(day.calendarPager.getCurrentItem()).getDate()));
         EventFragment2 list = EditRepeatEventJobTest.eventList(main);
-        // the list starts at the far day: its first row of the series
-        waitFor(() -> list.getVm().getEvents().stream().anyMatch(e -> "游泳课".equals(e.getTitle())));
+        // the list starts at the far day once the tab's reload is in (till then it still lists today's weeks): its first row of the series
+        waitFor(() -> list.getVm().getEvents().stream().filter(e -> "游泳课".equals(e.getTitle())).findFirst().map(e -> e.getDate().compareTo(third) > 0).orElse(false));
         String far = list.getVm().getEvents().stream().filter(e -> "游泳课".equals(e.getTitle())).findFirst().get().getDate();
         EditRepeatEventJobTest.delete(EditRepeatEventJobTest.openOn(main, list, "游泳课", far), "此项事件");
         tapTab(tab, "日");
