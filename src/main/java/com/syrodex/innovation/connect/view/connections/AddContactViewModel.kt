@@ -47,6 +47,8 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 
 import com.google.gson.JsonElement
 import com.syrodex.innovation.connect.base.BoxContactGroupBean_
@@ -223,6 +225,9 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
 
     /** True once the server knows the contact (it has a server id). */
     val isSynced: Boolean get() = contactDetail.id > 0L
+
+    /** The contact's saves reach the server one after another (see [saveContact]). */
+    private val sending = Mutex()
 
     val eventBox: Box<BoxEventDetailBean> by lazy { ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java) }
     val templateConnectionBox: Box<TemplateConnectionBean> by lazy { ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java) }
@@ -467,22 +472,22 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
         fillContactListItem(person, contactListBox, giftBox, templateConnectionBox, eventBox, personBox,
             ObjectBox.boxStore.boxFor(InteractionRecordBean::class.java), relationshipBox)
         val now = System.currentTimeMillis()
-        val operation = if (isAdd) {
+        // Made again when sent: a save made before the add's answer gave the contact its server id goes after it, as a modify.
+        fun operation() = if (person.id == 0L) {
             makeInterface("api/connection/add", "connect", "add", person.localId, now, person.id)
         } else {
             makeInterface("api/connection/modify", "connect", "modify", person.localId, now, person.id)
-        }
-        operation.add("interfaceParam", buildJson(person, jsonArray))
-        saveOptLog(BoxOperationLogBean(operation.toString(), now, "connect", if (isAdd) "add" else "modify", person.localId))
+        }.apply { add("interfaceParam", buildJson(person, jsonArray)) }
+        saveOptLog(BoxOperationLogBean(operation().toString(), now, "connect", if (isAdd) "add" else "modify", person.localId))
         saved = true
         publish(saved = true)
         LiveEventBus.get<Any>("contact_list_update").post(true)
         // The birthday rows were rebuilt above: the tab's birthday notice and lists reload (as after ContactListViewModel.saveBirthdayInfo).
         LiveEventBus.get<Any>("contact_birth_list_update").post(true)
         LiveEventBus.get<Any>("contact_data_update").post(person.localId)
-        GlobalScope.launch(Dispatchers.IO) {
+        GlobalScope.launch(Dispatchers.IO) { sending.withLock {
             try {
-                val result = operation.sendAndCheckData()
+                val result = operation().sendAndCheckData()
                 if (result.code == 0) {
                     result.data?.firstOrNull()?.let { data ->
                         if (data.dataId > 0L && person.id == 0L) {
@@ -496,7 +501,7 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
                 // Kept in the operation log; InitDataService sends it later.
                 e.printStackTrace()
             }
-        }
+        } }
     }
 
     /** The auto-save of the screen (every field change): the same store and log as [saveContact]. */
