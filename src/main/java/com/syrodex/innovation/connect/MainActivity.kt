@@ -1278,6 +1278,8 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         // This flag is set before the job is queued, so InitDataService sees it when it runs. The
         // job id 1 is shared with the "update_html_data_bean" request.
         kv.encode("is_need_clear_database", true)
+        // The sync counts as running from here: the start refresh (refreshOnStart) then queues no update over it.
+        EventCalendarUtil.instance.setSyncing(true)
         JobIntentService.enqueueWork(this, InitDataService::class.java, 1, Intent())
     }
 
