@@ -19,6 +19,7 @@ import com.syrodex.innovation.connect.popup.contact.SelectContactPopupView
 import com.syrodex.innovation.connect.popup.contact.SetSelectContactPopupView
 import com.syrodex.innovation.connect.databinding.DialogConnectLabelBinding
 import com.syrodex.innovation.connect.databinding.DialogContactFilterBinding
+import com.syrodex.innovation.connect.databinding.DialogEventLabel4Binding
 import com.syrodex.innovation.connect.databinding.DialogSetSelectContactBinding
 import com.syrodex.innovation.connect.base.BoxContactLabelBean
 import com.tencent.mmkv.MMKV
@@ -94,6 +95,8 @@ class ContactSearchJobsTest {
         val index = search.vm.selectedFilterList.indexOfFirst { it.keyword == "connectionLabel" }
         ContactsTestSupport.tap(ContactsTestSupport.rowAt(conditions, index).findViewById(com.lxj.xpopupext.R.id.bg))
         val tree = ContactsTestSupport.popup(search, ConnectLabelPopupView4::class.java)
+        // The tree is read from the store once the popup is open: a user waits for the label's row.
+        ContactsTestSupport.await { ContactsTestSupport.showsRow(DialogEventLabel4Binding.bind(tree.popupImplView).listRecycler, "同学") }
         ContactsTestSupport.tapText(search, "同学")
         ContactsTestSupport.tap(ContactsTestSupport.findText(tree, "确定")!!)
         waitFor { search.vm.selectedFilterList[index].value == "同学" }
@@ -138,6 +141,8 @@ class ContactSearchJobsTest {
         ContactsTestSupport.tap(row("邮箱").findViewById(R.id.name))
         ContactsTestSupport.tap(row("人脉标签").findViewById(com.lxj.xpopupext.R.id.bg))
         val tree = ContactsTestSupport.popup(search, ConnectLabelPopupView4::class.java)
+        // The tree is read from the store once the popup is open: a user waits for the label's row.
+        ContactsTestSupport.await { ContactsTestSupport.showsRow(DialogEventLabel4Binding.bind(tree.popupImplView).listRecycler, "同窗") }
         ContactsTestSupport.tapText(search, "同窗")
         ContactsTestSupport.tap(ContactsTestSupport.findText(tree, "确定")!!)
         list.map { it.name }.reversed().forEach { row(it) } // a look over every condition before saving
