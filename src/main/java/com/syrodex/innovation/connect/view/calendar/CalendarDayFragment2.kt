@@ -221,10 +221,10 @@ class CalendarDayFragment2 :
                 LiveEventBus
                     .get("repeat_date_update_from_event", String::class.java)
                     .observe(this@CalendarDayFragment2) { jsonStr ->
-                        if (System.currentTimeMillis() - lastClickTime < 1000 && !JsonParser.parseString(jsonStr).asJsonObject.has("id")) return@observe
+                        val json = JsonParser.parseString(jsonStr).asJsonObject
+                        if (System.currentTimeMillis() - lastClickTime < 1000 && !json.has("id")) return@observe
 
                         lastClickTime = System.currentTimeMillis()
-                        val json = JsonParser.parseString(jsonStr).asJsonObject
                         vm.weekLabels.clear()
                         vm.yearLabels.clear()
                         val calendar = Calendar.getInstance()

@@ -96,13 +96,7 @@ public class CalendarTabJobTest extends EventTestSupport {
         ((EditText) dates.findViewById(R.id.searchYearEt)).setText("2027");
         ((EditText) dates.findViewById(R.id.searchMonthEt)).setText("06");
         ((EditText) dates.findViewById(R.id.searchDayEt)).setText("10");
-        View confirm = dates.findViewById(R.id.confirmBtn);
-        int[] at = new int[2];
-        confirm.getLocationInWindow(at);
-        long t = android.os.SystemClock.uptimeMillis();
-        for (int action : new int[] {android.view.MotionEvent.ACTION_DOWN, android.view.MotionEvent.ACTION_UP}) {
-            confirm.getRootView().dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, action, at[0] + confirm.getWidth() / 2f, at[1] + confirm.getHeight() / 2f, 0));
-        }
+        EventTestSupport.press(main, dates.findViewById(R.id.confirmBtn));
         long end = System.currentTimeMillis() + 20_000;
         while (!onPage(vm, day, "2027-06-10") && System.currentTimeMillis() < end) {
             if (shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().isZero()) Thread.sleep(5);

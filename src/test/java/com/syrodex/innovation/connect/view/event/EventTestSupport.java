@@ -91,6 +91,12 @@ public class EventTestSupport {
 
     /** A finger on {@code target}, scrolled into reach: the touch goes to whatever lies on top of it there. */
     public static void touch(Activity screen, View target) {
+        press(screen, target);
+        RunApp.idle(1);
+    }
+
+    /** {@link #touch} without the wait after it: what the touch started is left queued on the main thread. */
+    public static void press(Activity screen, View target) {
         target.requestRectangleOnScreen(new android.graphics.Rect(0, 0, target.getWidth(), target.getHeight()), true);
         RunApp.idle(1);
         int[] at = new int[2];
@@ -102,7 +108,6 @@ public class EventTestSupport {
         long t = android.os.SystemClock.uptimeMillis();
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
         root.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
-        RunApp.idle(1);
     }
 
     /** The first-run tips over the main screen, touched away as a user does: step 1, then step 2 (which opens the editor). */
