@@ -492,7 +492,8 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
                     result.data?.firstOrNull()?.let { data ->
                         if (data.dataId > 0L && person.id == 0L) {
                             person.id = data.dataId
-                            personBox.put(person)
+                            // Only the id goes to the stored row: a batch label or group edit may have changed it since this save.
+                            personBox.get(person.localId)?.let { it.id = data.dataId; personBox.put(it) }
                         }
                     }
                     deleteOptLogById(person.localId)

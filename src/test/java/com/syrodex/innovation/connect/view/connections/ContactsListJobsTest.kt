@@ -110,6 +110,15 @@ class ContactsListJobsTest {
         val fragment = ContactsTestSupport.tab(main)
         val adapter = ContactListFragment.getContactAdapterOf(fragment)
         val huang = ContactsTestSupport.openNewContact(main)
+        // Her add's answer (the first report from now on) reaches the app only after the batch edits below, as over a slow network.
+        val client = rxhttp.RxHttpPlugins.getOkHttpClient()
+        val answer = java.util.concurrent.CountDownLatch(1)
+        val first = java.util.concurrent.atomic.AtomicBoolean(true)
+        rxhttp.RxHttpPlugins.init(client.newBuilder().addInterceptor { chain ->
+            chain.proceed(chain.request()).also {
+                if (chain.request().url.encodedPath.endsWith("operationLog/report") && first.getAndSet(false)) answer.await(20, java.util.concurrent.TimeUnit.SECONDS)
+            }
+        }.build())
         ContactsTestSupport.await { huang.vb.tagRow.childCount > 2 }
         huang.vb.nameInput.setText("黄月英")
         ContactsTestSupport.edit(huang, "邮箱").setText("hy@example.com")
@@ -119,6 +128,9 @@ class ContactsListJobsTest {
         val people = persons.all + listOf("赵子龙", "许褚").map { ContactsTestSupport.addContact(main, it) }
         ContactsTestSupport.batchAdd(main, phone, 3, listOf("黄月英"), false, "同乡").dismiss()
         ContactsTestSupport.batchAdd(main, phone, 3, listOf("黄月英", "赵子龙"), true, "老友").dismiss()
+        answer.countDown()
+        rxhttp.RxHttpPlugins.init(client)
+        ContactsTestSupport.await { persons.all.first { it.name == "黄月英" }.id > 0 }
         assertTrue(ContactsTestSupport.received(phone, "api/connection/bindBatch").last().toString().let { sent ->
             people.take(2).all { sent.contains(it.localId.toString()) } && !sent.contains(people[2].localId.toString()) })
 
