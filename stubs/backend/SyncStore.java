@@ -77,6 +77,17 @@ final class SyncStore {
             field.addProperty("attribute1", f[2]);
             field.addProperty("type", Integer.parseInt(f[3]));
             field.addProperty("options", f[4]);
+            // Each option with its own id, as the app reads them (a relation's kind is stored by its option's id);
+            // ids of over five digits, since the app takes shorter ones for none (EChartsViewModel's relation text).
+            JsonArray optionLocalIds = new JsonArray();
+            String[] options = f[4].isEmpty() ? new String[0] : f[4].split("§");
+            for (int i = 0; i < options.length; i++) {
+                JsonObject option = new JsonObject();
+                option.addProperty("localId", field.get("localId").getAsLong() * 100 + i + 1);
+                option.addProperty("name", options[i]);
+                optionLocalIds.add(option);
+            }
+            if (options.length > 0) field.add("optionLocalIds", optionLocalIds);
             field.addProperty("isSys", f[0].isEmpty() ? "F" : "T");
             field.addProperty("isEnable", "T");
             field.addProperty("delStatus", "F");

@@ -5,14 +5,18 @@ import android.view.MotionEvent
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.TextView
+import com.syrodex.innovation.connect.HostServices
 import com.syrodex.innovation.connect.MainActivity
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.BoxRelationshipBean
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.PersonBean
+import com.syrodex.innovation.connect.base.TemplateOptionBean
 import com.syrodex.innovation.connect.details.ToolsSupport
 import com.syrodex.innovation.connect.popup.contact.AddParticipantPopupView
 import com.syrodex.innovation.connect.popup.contact.SelectRelationshipPopupView
+import com.syrodex.innovation.connect.util.EventCalendarUtil
+import com.syrodex.innovation.connect.view.other.AppWideTestSupport
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -30,6 +34,7 @@ class RelationshipJobTest {
     }
 
     private val rows get() = ObjectBox.boxStore.boxFor(BoxRelationshipBean::class.java).all
+    private val options get() = ObjectBox.boxStore.boxFor(TemplateOptionBean::class.java)
 
     private fun related(from: PersonBean, to: PersonBean) = rows.filter { it.myLocalId == "${from.localId}" && it.connectionLocalId == "${to.localId}" }
 
@@ -86,6 +91,18 @@ class RelationshipJobTest {
         val d = person("王芳")
         ContactsTestSupport.await { related(me, d).isNotEmpty() }
         assertEquals(setOf(b, c, d).map { it.localId }.toSet(), rows.filter { it.myLocalId == "${me.localId}" }.map { it.connectionLocalId.toLong() }.toSet())
+
+        // The kind 同学 goes by its option's id from the template: stored on both sides, sent, and kept by the server,
+        // whose relations the drawer's sync stores again.
+        val kinds = { rows.map { r -> options.all.firstOrNull { "${it.localId}" == r.relationshipLocalId }?.name } }
+        assertEquals(List(6) { "同学" }, kinds())
+        val id = options.all.single { it.name == "同学" }.localId
+        val sent = ContactsTestSupport.received(phone, "api/relationship/addOrEdit").last().toString()
+        assertEquals(3, Regex("\"relationshipLocalId\":\"$id\"").findAll(sent).count())
+        val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
+        ContactsTestSupport.tap(AppWideTestSupport.openDrawer(main).findViewById(R.id.update))
+        ContactsTestSupport.await { HostServices.runStarted() >= 0 && trunks.isNotEmpty() && !EventCalendarUtil.instance.isSyncing() }
+        assertEquals(List(6) { "同学" }, kinds())
     }
 
     /** Rule: removing a related person from the row (RemoveRelationshipTask) also removes the relation stored on that person. */
