@@ -477,6 +477,7 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
     ) {
         val row = TextView(this)
         val relation = item.getStrNotNull("relationshipName").ifEmpty { item.getStrNotNull("relationship") }
+            .ifEmpty { item.getStrNotNull("connection") }
         val name = item.getStrNotNull("connectionName").ifEmpty { item.getStrNotNull("name") }
         row.text = if (relation.isEmpty()) name else "$relation：$name"
         row.setPadding(0, dpToPx(6), 0, dpToPx(6))

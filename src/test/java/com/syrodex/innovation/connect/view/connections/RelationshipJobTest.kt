@@ -79,14 +79,14 @@ class RelationshipJobTest {
         ContactsTestSupport.await { related(me, b).size + related(me, c).size == 2 }
         assertEquals(1, related(b, me).size)
         assertEquals(1, related(c, me).size)
-        assertTrue(texts(ContactsTestSupport.row(screen, "相关人")).containsAll(listOf("韩梅梅", "林涛")))
+        assertTrue(texts(ContactsTestSupport.row(screen, "相关人")).containsAll(listOf("同学：韩梅梅", "同学：林涛")))
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/relationship/addOrEdit").isNotEmpty() }
         assertTrue(ContactsTestSupport.received(phone, "api/relationship/addOrEdit").toString().contains("${b.localId}"))
 
         ContactsTestSupport.tap(screen.vb.tagLabel)
         val again = ToolsSupport.openContact(main, "李雷")
         // The row lists the stored related persons.
-        ContactsTestSupport.await { texts(ContactsTestSupport.row(again, "相关人")).containsAll(listOf("韩梅梅", "林涛")) }
+        ContactsTestSupport.await { texts(ContactsTestSupport.row(again, "相关人")).containsAll(listOf("同学：韩梅梅", "同学：林涛")) }
         pick(again, listOf("王芳"))
         val d = person("王芳")
         ContactsTestSupport.await { related(me, d).isNotEmpty() }
