@@ -472,6 +472,23 @@ public class RunApp {
                 && at[0] + view.getWidth() <= root.getWidth() && at[1] + view.getHeight() <= root.getHeight();
     }
 
+    /** The view as it is drawn (native graphics; without them every picture is blank). */
+    public static Bitmap picture(View view) {
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
+        view.draw(new Canvas(bitmap));
+        return bitmap;
+    }
+
+    /** The shown word {@code word} of a screen beneath a popup prints through it: the window looks other without it. */
+    public static boolean showsThrough(TextView word) {
+        if (!word.isShown() || word.getText().length() == 0) throw new AssertionError("no word shown");
+        Bitmap with = picture(word.getRootView());
+        word.setVisibility(View.INVISIBLE);
+        Bitmap without = picture(word.getRootView());
+        word.setVisibility(View.VISIBLE);
+        return !with.sameAs(without);
+    }
+
     private static <T extends Fragment> T fragment(Activity activity, Class<T> type) {
         for (Fragment f : ((FragmentActivity) activity).getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);

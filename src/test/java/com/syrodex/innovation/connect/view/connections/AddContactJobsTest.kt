@@ -11,16 +11,19 @@ import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.tab
 import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.tap
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 
 /** Jobs 23 and 24 from the launcher: add a contact on the 人脉 tab, view and edit it (AddContactActivity). */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
+@GraphicsMode(GraphicsMode.Mode.NATIVE) // the popups are looked at as they are drawn
 class AddContactJobsTest {
 
     companion object {
@@ -35,14 +38,17 @@ class AddContactJobsTest {
 
     private val persons get() = ObjectBox.boxStore.boxFor(PersonBean::class.java)
 
-    /** 公司职位's popup (a finger on the row's word): [field] (a finger on it) → the picker's add → [name], answered at [endpoint] → [field] → [name]. */
+    /** 公司职位's popup (a finger on the row's word): [field] (a finger on it) → the picker's add (its popup drawn over it) → [name], answered at [endpoint] → [field] → [name]. */
     private fun pickMadeInPicker(activity: AddContactActivity, phone: String, field: String, name: String, endpoint: String):
             com.syrodex.innovation.connect.popup.contact.AddCompanyPopupView {
         ContactsTestSupport.touchText(activity, "公司职位")
         val company = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.AddCompanyPopupView::class.java)
         ContactsTestSupport.touchText(activity, field)
         val picker = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.SelectCompanyPopupView::class.java)
-        tap(com.syrodex.innovation.connect.databinding.DialogSelectCompanyBinding.bind(picker.popupImplView).countText)
+        val create = com.syrodex.innovation.connect.databinding.DialogSelectCompanyBinding.bind(picker.popupImplView).countText
+        tap(create)
+        // the create popup covers the picker: the word just tapped doesn't print through it
+        assertFalse(com.syrodex.innovation.connect.RunApp.showsThrough(create))
         ContactsTestSupport.createEntry(activity, true, name)
         await { received(phone, endpoint).isNotEmpty() }
         ContactsTestSupport.touchText(activity, field)

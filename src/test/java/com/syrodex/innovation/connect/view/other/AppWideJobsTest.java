@@ -29,12 +29,14 @@ import com.syrodex.innovation.connect.base.ToDoBean;
 import com.syrodex.innovation.connect.base.VipInfoBean;
 import com.syrodex.innovation.connect.popup.other.DataBackupHistoryDetailPopupView;
 import com.syrodex.innovation.connect.popup.other.DataBackupVersionHistoryPopupView;
+import com.syrodex.innovation.connect.popup.other.SettingsCalendarPopupView;
 import com.syrodex.innovation.connect.popup.other.SettingsCollatorPopupView;
 import com.syrodex.innovation.connect.popup.other.SettingsContactPopupView;
 import com.syrodex.innovation.connect.popup.other.SettingsEventPopupView;
 import com.syrodex.innovation.connect.popup.other.SettingsIntervalPopupView;
 import com.syrodex.innovation.connect.popup.other.SettingsSummaryPopupView;
 import com.syrodex.innovation.connect.view.account.MemberCenterActivity;
+import com.syrodex.innovation.connect.view.event.EventTestSupport;
 import com.tencent.mmkv.MMKV;
 
 import org.junit.After;
@@ -46,6 +48,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -183,10 +186,11 @@ public class AppWideJobsTest {
         return titles;
     }
 
-    // Job 72: the drawer's 设置 shows its rows by name; 操作设置 puts the add button on the left, which is stored and
-    // sent to the server while the main screen stays behind.
+    // Job 72: the drawer's 设置 shows its rows by name; 日历设置 covers them; 操作设置 puts the add button on the left (a
+    // finger on 左侧, which then looks chosen), which is stored and sent to the server while the main screen stays behind.
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
+    @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheets are looked at as they are drawn
     public void job72_settingsOperation() throws Exception {
         String phone = "13900000072";
         com.syrodex.innovation.connect.MainActivity main = RunApp.signUp(phone, "abc12345");
@@ -196,14 +200,22 @@ public class AppWideJobsTest {
         int[] rows = {R.id.calendar, R.id.contact, R.id.event, R.id.summary, R.id.operation, R.id.account, R.id.about, R.id.exit};
         String[] names = {"日历设置", "人脉设置", "事件设置", "纪要设置", "操作设置", "个人中心", "关于我们", "退出登录"};
         for (int i = 0; i < rows.length; i++) assertEquals(names[i], ((TextView) settings.findViewById(rows[i])).getText().toString());
-        tap(settings.findViewById(R.id.operation));
-        tap(settings.findViewById(R.id.operationLeft));
-        tap(settings.findViewById(R.id.operationBack));
+        View decor = settings.getWindow().getDecorView();
+        EventTestSupport.touch(settings, settings.findViewById(R.id.calendar));
+        await(() -> AppWideTestSupport.findFirst(decor, SettingsCalendarPopupView.class) != null);
+        assertFalse("退出登录 prints through 日历设置", RunApp.showsThrough(settings.findViewById(R.id.exit)));
+        EventTestSupport.touch(settings, AppWideTestSupport.findText(AppWideTestSupport.findFirst(decor, SettingsCalendarPopupView.class), "返回"));
+        await(() -> AppWideTestSupport.findFirst(decor, SettingsCalendarPopupView.class) == null);
+        EventTestSupport.touch(settings, settings.findViewById(R.id.operation));
+        View left = settings.findViewById(R.id.operationLeft);
+        android.graphics.Bitmap unchosen = RunApp.picture(left);
+        EventTestSupport.touch(settings, left);
+        assertFalse("左侧 looks the same chosen", unchosen.sameAs(RunApp.picture(left)));
+        EventTestSupport.touch(settings, settings.findViewById(R.id.operationBack));
         await(() -> kv().decodeParcelable("settings", AppSettingBean.class, new AppSettingBean()).getButtonPosition() == 3);
         await(() -> server.operations(phone).stream()
                 .anyMatch(o -> o.toString().contains("api/setting/addOrEdit") && o.toString().contains("\"buttonPosition\":3")));
         // the sheets name their rows; 间隔设置 opens the interval list; 纪要设置's 整理人 row takes a name, which it then shows
-        View decor = settings.getWindow().getDecorView();
         tap(settings.findViewById(R.id.contact));
         await(() -> AppWideTestSupport.findFirst(decor, SettingsContactPopupView.class) != null);
         for (String row : new String[]{"公司/组织", "职位", "人脉标签", "人脉群组", "模块管理"})
