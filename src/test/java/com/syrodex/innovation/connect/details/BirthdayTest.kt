@@ -34,25 +34,33 @@ class BirthdayTest {
 
         /**
          * The tab's "+", a name, and on the 生日 row the date picked on the solar or the lunar calendar (the lunar one
-         * with its year ticked when [withYear]); [shown] reads the birthday popup before its 确定.
+         * with its year ticked when [withYear]; none when [m] is 0), then the [year] set under 选择年份 when given; [shown]
+         * reads the birthday popup before its 确定.
          */
         fun addWithBirthday(main: MainActivity, name: String, lunar: Boolean, y: Int, m: Int, d: Int, withYear: Boolean = false,
-                            prepGift: Boolean = false, shown: (BirthPopupView) -> Unit = {}): AddContactActivity {
+                            prepGift: Boolean = false, year: Int = 0, shown: (BirthPopupView) -> Unit = {}): AddContactActivity {
             val screen = ContactsTestSupport.openNewContact(main)
             screen.vb.nameInput.setText(name)
             ContactsTestSupport.touchText(screen, "生日")
             val birth = popup(screen, BirthPopupView::class.java)
             // A finger on the words: 按农历 switches to the lunar calendar, 选择月日 opens the date wheel.
             if (lunar) ContactsTestSupport.touchText(screen, "按农历")
-            ContactsTestSupport.touchText(screen, "选择月日")
-            if (lunar) {
+            if (m > 0) ContactsTestSupport.touchText(screen, "选择月日")
+            if (m > 0 && lunar) {
                 val picker = popup(screen, TimePickerLunarPopup::class.java).also { it.setPicker(y, m, d) }
                 if (withYear && !picker.findViewById<android.view.View>(com.lxj.xpopupext.R.id.yearGoneIv).isSelected)
                     tap(picker.findViewById(com.lxj.xpopupext.R.id.yearGone))
                 tap(picker.findViewById(com.lxj.xpopupext.R.id.btnConfirm))
-            } else {
+            } else if (m > 0) {
                 val picker = popup(screen, TimePickerSolarPopup::class.java).also { it.setPicker(y, m, d) }
                 tap(picker.findViewById(R.id.tv_confirm))
+            }
+            // 选择年份: its wheel set to [year] (month and day as they stand), then a finger on its 确定.
+            if (year > 0) {
+                ContactsTestSupport.touchText(screen, "选择年份")
+                if (lunar) popup(screen, TimePickerLunarPopup::class.java).setPicker(year, m, d)
+                else popup(screen, TimePickerSolarPopup::class.java).setPicker(year, m, d)
+                ContactsTestSupport.touchText(screen, "确定")
             }
             if (prepGift) ContactsTestSupport.touchText(screen, "提前备礼")
             shown(birth)
@@ -67,8 +75,9 @@ class BirthdayTest {
     private fun ageAndSign(birth: BirthPopupView) = birth.vb.yearSetTv.text.toString() to birth.vb.starSign.text.toString()
 
     /**
-     * Jobs 23 and 31: a solar birthday with a one-digit month and day (1985-03-09), a lunar one without its year and a
-     * lunar one with its year (1990 三月初三, solar 1990-03-29) are shown with age and sign, stored and sent.
+     * Jobs 23 and 31: a solar birthday with a one-digit month and day (1985-03-09), a lunar one without its year, a
+     * lunar one with its year (1990 三月初三, solar 1990-03-29), a lunar month and day given its year under 选择年份 and a
+     * solar year alone are shown with age and sign, stored and sent.
      */
     @Test
     fun job31_solarAndLunarBirthdays() {
@@ -90,8 +99,15 @@ class BirthdayTest {
         assertEquals("${age(1990, 3, 29)}岁" to "白羊座", zhaoShown)
         assertTrue(edit(zhao, "生日").text.toString(), edit(zhao, "生日").text.contains("农历"))
         tap(zhao.vb.tagLabel)
+        // Job 23's 选择年份: the year picked after a lunar month and day, and a solar year alone, show on the row.
+        val bing = addWithBirthday(main, "路人丙", true, 1968, 12, 8, year = 1968)
+        assertEquals("1968-12-08（农历）", edit(bing, "生日").text.toString())
+        tap(bing.vb.tagLabel)
+        val ding = addWithBirthday(main, "路人丁", false, 2001, 0, 0, year = 2001)
+        assertTrue(edit(ding, "生日").text.toString(), edit(ding, "生日").text.startsWith("2001"))
+        tap(ding.vb.tagLabel)
 
-        await { birthdays.count() == 3L }
+        await { birthdays.count() == 5L }
         val rows = birthdays.all.associateBy { it.name }
         assertEquals("1985-03-09", rows["张伟"]!!.solarStr)
         assertTrue(rows["张伟"]!!.isSolar)
@@ -99,8 +115,10 @@ class BirthdayTest {
         // A lunar month and day picked without a year is kept under the placeholder year 2121.
         assertTrue(rows["李娜"]!!.lunarStr, rows["李娜"]!!.lunarStr.endsWith("-08-15"))
         assertTrue(!rows["李娜"]!!.isSolar)
+        assertTrue(rows["路人丙"]!!.lunarStr, rows["路人丙"]!!.lunarStr.startsWith("1968-12-08"))
+        assertTrue(rows["路人丁"]!!.solarStr, rows["路人丁"]!!.solarStr.startsWith("2001") && rows["路人丁"]!!.isSolar)
         val sent = { (received(phone, "api/connection/add") + received(phone, "api/connection/modify")).joinToString { it.toString() } }
-        await { sent().contains("1985-03-09") && sent().contains("08-15") && sent().contains("1990-03-03") }
+        await { sent().contains("1985-03-09") && sent().contains("08-15") && sent().contains("1990-03-03") && sent().contains("1968-12-08") && sent().contains("\"solarDate\":\"2001") }
     }
 
     /**

@@ -2165,6 +2165,14 @@ class BirthPopupView(
         // casts below hold. The lazy instance is reused, so the picker keeps its state between
         // shows.
         XPopup.Builder(context).asCustom(TimePickerLunarPopup(context))
+            .also { (it as TimePickerLunarPopup).setListener { lunarStr, solarStr, bean ->
+                applySelectDate(bean)
+                if (lunarStr == "1" && solarStr == "1") {
+                    showToast(context1 as AppCompatActivity, "请选择今日之前的日期")
+                    return@setListener
+                }
+                applyLunarPick(lunarStr, solarStr)
+            } }
     }
 
     private val lunarPopup by lazy {
@@ -2185,6 +2193,14 @@ class BirthPopupView(
         // asCustom returns the view it was given, so the TimePickerSolarPopup casts hold. The lazy
         // instance is reused across shows.
         XPopup.Builder(context).asCustom(TimePickerSolarPopup(context))
+            .also { (it as TimePickerSolarPopup).setListener { solarStr, lunarStr, bean ->
+                applySelectDate(bean)
+                if (lunarStr == "1" && solarStr == "1") {
+                    showToast(context1 as AppCompatActivity, "请选择今日之前的日期")
+                    return@setListener
+                }
+                applySolarPick(solarStr, lunarStr)
+            } }
     }
 
     private val solarPopup by lazy {
