@@ -13,6 +13,7 @@ import com.syrodex.innovation.connect.base.BaseFragment2
 import com.syrodex.innovation.connect.base.addFragmentAnimated
 import com.syrodex.innovation.connect.base.exitFragmentToActivity
 import com.syrodex.innovation.connect.base.jsonElementToString
+import com.syrodex.innovation.connect.base.removeFragment
 import com.syrodex.innovation.connect.base.setFragmentTopView
 import com.syrodex.innovation.connect.databinding.FragmentSysFieldBinding
 import com.syrodex.innovation.connect.databinding.TopTitleViewBinding
@@ -88,7 +89,7 @@ class SysFieldFragment : BaseFragment2<SysFieldViewModel, FragmentSysFieldBindin
         }
 
         private fun onNewFieldAdded(fragment: SysFieldFragment, name: String) {
-            exitFragmentToActivity(fragment)
+            removeFragment(fragment.getActivity() as ConfigureActivity, fragment)
         }
     }
 

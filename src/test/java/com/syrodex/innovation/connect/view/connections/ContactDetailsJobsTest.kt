@@ -171,7 +171,10 @@ class ContactDetailsJobsTest {
         assertTrue(stored.fieldList, stored.fieldList.contains("爱好") && stored.fieldList.contains("钓鱼"))
     }
 
-    /** On the configure screen: 配置 → the first system field's add → a custom field named [name], saved, and the screen closed. */
+    /**
+     * On the configure screen: 配置 → the first system field's add → a custom field named [name], saved; both field pages are
+     * gone, so one ← by finger closes the screen.
+     */
     private fun addCustomField(configure: ConfigureActivity, name: String) {
         ContactsTestSupport.tap(configure.viewBinding.configure)
         val sys = configure.supportFragmentManager.fragments.filterIsInstance<SysFieldFragment>().single()
@@ -181,7 +184,8 @@ class ContactDetailsJobsTest {
         ContactsTestSupport.await { custom.isVbInitialized }
         custom.vb.inputText.setText(name)
         com.syrodex.innovation.connect.view.event.EventTestSupport.touch(configure, RunApp.findText(custom.requireView(), "保存")!!)
-        ContactsTestSupport.tap(configure.viewBinding.configureClose)
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(configure, configure.viewBinding.configureClose)
+        assertTrue(configure.isFinishing)
     }
 
     /**
@@ -189,6 +193,7 @@ class ContactDetailsJobsTest {
      * custom field 爱好, which the template keeps and reports, and a contact added then shows it as a row.
      */
     @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun job41_fieldAddedToATemplateFromTheList() {
         val (phone, main) = ToolsSupport.signUp()
         ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.sureImg)
@@ -197,6 +202,17 @@ class ContactDetailsJobsTest {
         ContactsTestSupport.tapText(list, "默认模板")
         val configure = RunApp.next(list) as ConfigureActivity
         assertEquals("默认模板", configure.viewBinding.configureTop.text.toString())
+        // − on 相关人 removes it; 配置 offers it again under that name, and 确定 adds it back as the relation field.
+        ContactsTestSupport.await { ContactsTestSupport.showsRow(configure.viewBinding.configureRv, "相关人") }
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(configure,
+            (ContactsTestSupport.findText(configure.viewBinding.configureRv, "相关人")!!.parent as View).findViewById(R.id.remove))
+        assertTrue(configure.vm.jsonObjects.none { it["name"].asString == "相关人" })
+        ContactsTestSupport.touchText(configure, "配置")
+        ContactsTestSupport.await { configure.supportFragmentManager.fragments.filterIsInstance<SysFieldFragment>().single().vb.firstText.hasOnClickListeners() }
+        ContactsTestSupport.touchText(configure, "相关人")
+        ContactsTestSupport.touchText(configure, "确定")
+        assertEquals("relationship", configure.vm.jsonObjects.last()["keyword"].asString)
+        assertEquals("相关人", configure.vm.jsonObjects.last()["name"].asString)
         addCustomField(configure, "爱好")
 
         ContactsTestSupport.await { templates.all.single().fieldArray.contains("爱好") }
