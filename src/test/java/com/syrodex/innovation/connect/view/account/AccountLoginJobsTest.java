@@ -33,7 +33,6 @@ import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.GestureBean;
-import com.syrodex.innovation.connect.databinding.FragmentForgetPasswordBinding;
 import com.syrodex.innovation.connect.databinding.FragmentSetPasswordBinding;
 import com.syrodex.innovation.connect.popup.PersonalCenterPopupView;
 import com.syrodex.innovation.connect.view.other.GesturesUnlockActivity;
@@ -121,7 +120,8 @@ public class AccountLoginJobsTest {
     }
 
     // Job 5: on the login screen 忘记密码 sends a code after the slider puzzle; a wrong code is refused, the right one
-    // leads to a new password, with which the user then signs in.
+    // leads to a new password, with which the user then signs in. The step hides the login form and says which field
+    // takes the phone and which the code, with 下一步 after them.
     @Test
     public void job05_forgotPasswordOnLoginScreen() throws Exception {
         String phone = RunApp.newPhone();
@@ -129,17 +129,21 @@ public class AccountLoginJobsTest {
         LoginActivity login = RunApp.toLogin();
         tap(login.getVb().secondText);
         await(() -> fragment(login, ForgetPasswordFragment.class) != null);
-        FragmentForgetPasswordBinding form = fragment(login, ForgetPasswordFragment.class).getVb();
-        form.phoneNumEt.setText(phone);
-        tap(form.sendCodeText);
+        View step = fragment(login, ForgetPasswordFragment.class).getView();
+        assertTrue("the step lets the login form show through", step.isOpaque());
+        EditText phoneField = field(step, "请输入手机号"), codeField = field(step, "请输入验证码");
+        TextView next = AccountTestSupport.text(step, "下一步");
+        assertTrue(above(phoneField, codeField) && above(codeField, next));
+        phoneField.setText(phone);
+        touch(login, AccountTestSupport.text(step, "获取验证码"));
         passPuzzle();
         await(() -> server.smsCode(phone) != null);
         String code = server.smsCode(phone);
-        form.verificationCodeEt.setText(code.equals("000000") ? "111111" : "000000");
-        tap(form.loginText);
+        codeField.setText(code.equals("000000") ? "111111" : "000000");
+        touch(login, next);
         awaitToast("验证码错误");
-        form.verificationCodeEt.setText(code);
-        tap(form.loginText);
+        codeField.setText(code);
+        touch(login, next);
         await(() -> fragment(login, SetPasswordFragment.class) != null);
         FragmentSetPasswordBinding password = fragment(login, SetPasswordFragment.class).getVb();
         password.passwordEt.setText("xyz98765");
@@ -161,10 +165,29 @@ public class AccountLoginJobsTest {
 
     // Jobs 4 and 6: a new number registers from the launcher (the server's SMS code, then a password) and signs in with
     // it; the key screen of the new account has the server make its data key, then the main screen opens, signed in.
+    // The register page says which field takes the phone and which the code, with 下一步 after them.
     @Test
     public void job04_06_registerThenDataKey() throws Exception {
         String phone = RunApp.newPhone();
-        MainActivity main = RunApp.signUp(phone, "abc12345");
+        LoginActivity login = RunApp.toLogin();
+        touch(login, login.findViewById(R.id.register));
+        RegisterActivity registration = (RegisterActivity) RunApp.next(login);
+        View page = registration.getWindow().getDecorView();
+        EditText phoneField = field(page, "请输入手机号"), codeField = field(page, "请输入验证码");
+        TextView next = AccountTestSupport.text(page, "下一步");
+        assertTrue(above(phoneField, codeField) && above(codeField, next));
+        phoneField.setText(phone);
+        touch(registration, AccountTestSupport.text(page, "获取验证码"));
+        await(() -> server.smsCode(phone) != null);
+        codeField.setText(server.smsCode(phone));
+        touch(registration, next);
+        await(() -> fragment(registration, SetPasswordFragment.class) != null);
+        View step = fragment(registration, SetPasswordFragment.class).getView();
+        field(step, "请输入密码").setText("abc12345");
+        field(step, "请再次输入密码").setText("abc12345");
+        touch(registration, AccountTestSupport.text(step, "下一步"));
+        await(registration::isFinishing);
+        MainActivity main = RunApp.signIn(login, phone, "abc12345");
         assertTrue(MMKV.defaultMMKV().decodeBool("is_login", false));
         assertEquals(phone, MMKV.defaultMMKV().decodeString("phone_num", ""));
         assertTrue(server.secret(phone), server.secret(phone).matches("[A-Za-z0-9]{16}"));
