@@ -10,10 +10,12 @@ import com.syrodex.innovation.connect.base.BoxEventDetailBean
 import com.syrodex.innovation.connect.base.InteractionRecordBean
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.databinding.DialogInteractionRecordBinding
+import com.syrodex.innovation.connect.databinding.DialogLinkEventSelectSearchBinding
 import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding
 import com.syrodex.innovation.connect.details.ToolsSupport
 import com.syrodex.innovation.connect.popup.contact.InteractionRecordPopupView
 import com.syrodex.innovation.connect.popup.contact.LinkEventSelectPopupView
+import com.syrodex.innovation.connect.popup.contact.LinkEventSelectSearchPopupView
 import com.syrodex.innovation.connect.view.calendar.CalendarFragment
 import com.syrodex.innovation.connect.view.event.CreateEventActivity
 import org.junit.AfterClass
@@ -93,6 +95,18 @@ class LinkEventJobTest {
         val list = generateSequence(listOf<View>(picker)) { level -> level.flatMap { v -> (v as? ViewGroup)?.let { g -> (0 until g.childCount).map { g.getChildAt(it) } } ?: emptyList() }.ifEmpty { null } }
             .flatten().filterIsInstance<RecyclerView>().first()
         ContactsTestSupport.await { (0 until list.adapter!!.itemCount).any { ContactsTestSupport.findText(ContactsTestSupport.rowAt(list, it), "kickoff") != null } }
+        // The picker's search: part of the title lists the event under its day's heading.
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(screen, picker.findViewById(R.id.search))
+        val searchPopup = ContactsTestSupport.popup(screen, LinkEventSelectSearchPopupView::class.java)
+        val search = DialogLinkEventSelectSearchBinding.bind(searchPopup.popupImplView)
+        search.searchInput.setText("kick")
+        ContactsTestSupport.await { ContactsTestSupport.showsRow(search.listRecycler, "kickoff") }
+        @Suppress("UNCHECKED_CAST")
+        val rows = (search.listRecycler.adapter as com.chad.library.adapter.base.BaseSectionQuickAdapter<com.syrodex.innovation.connect.base.EventBean, *>).data
+        assertTrue(ContactsTestSupport.showsRow(search.listRecycler, rows.first { it.isHeader }.timeStr))
+        // Back closes the search (its 取消 takes a first touch as focus while the search field has it).
+        screen.onBackPressedDispatcher.onBackPressed()
+        ContactsTestSupport.await { !searchPopup.isShow }
         val row = (0 until list.adapter!!.itemCount).map { ContactsTestSupport.rowAt(list, it) }.first { ContactsTestSupport.findText(it, "kickoff") != null }
         ContactsTestSupport.tap(row.findViewById(R.id.join))
         com.syrodex.innovation.connect.view.event.EventTestSupport.touch(screen, picker.findViewById(R.id.back))
