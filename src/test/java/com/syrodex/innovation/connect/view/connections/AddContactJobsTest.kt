@@ -46,6 +46,9 @@ class AddContactJobsTest {
         ContactsTestSupport.createEntry(activity, true, name)
         await { received(phone, endpoint).isNotEmpty() }
         ContactsTestSupport.touchText(activity, field)
+        // The picker that lists [name] shows no empty notice beside it.
+        val filled = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.SelectCompanyPopupView::class.java)
+        listOf("暂无职位", "去创建职位", "新建公司").forEach { assertTrue(it, ContactsTestSupport.findText(filled, it)?.isShown != true) }
         ContactsTestSupport.tapText(activity, name)
         return company
     }

@@ -72,9 +72,13 @@ class ContactSearchJobsTest {
         waitFor { !search.vm.isSearching && search.resultAdapter.data.isNotEmpty() }
         assertEquals(listOf("张三", "张伟"), search.resultAdapter.data.map { it.name }.sorted())
         assertEquals("共2条结果", search.vb.textView10.text.toString())
+        // No match offers to make the contact; once contacts are found again, the offer is gone.
+        search.vb.searchInput.setText("佚名")
+        ContactsTestSupport.await { ContactsTestSupport.findText(search.vb.root, "直接创建人脉“佚名”")?.isShown == true }
         search.vb.searchInput.setText("lisi")
         waitFor { !search.vm.isSearching && search.resultAdapter.data.map { it.name } == listOf("李四") }
         assertEquals(listOf("李四"), search.resultAdapter.data.map { it.name })
+        assertTrue(ContactsTestSupport.findText(search.vb.root, "直接创建人脉“佚名”")?.isShown != true)
         controller.pause().stop().destroy()
     }
 

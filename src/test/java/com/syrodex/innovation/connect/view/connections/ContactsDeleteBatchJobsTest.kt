@@ -129,6 +129,9 @@ class ContactsDeleteBatchJobsTest {
         waitFor { ContactsTestSupport.received(phone, "api/connectionGroup/add").isNotEmpty() }
         manage.dismiss()
         waitFor { groups.labelAdapter.data.isNotEmpty() }
+        // The list that holds 客户 shows no empty notice or picture above it.
+        listOf("暂无人脉群组", "去创建人脉群组").forEach { assertTrue(it, RunApp.findText(groups.popupImplView, it)?.isShown != true) }
+        assertTrue(!groups.vb.badgeImage.isShown)
         ContactsTestSupport.rowAt(groups.vb.listRecycler, 0).findViewById<View>(R.id.itemBg).performClick()
         ContactsTestSupport.touchText(main, "确定")
         waitFor { ContactsTestSupport.received(phone, "api/connection/bindBatch").isNotEmpty() }
