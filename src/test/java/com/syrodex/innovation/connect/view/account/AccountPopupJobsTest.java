@@ -94,8 +94,10 @@ public class AccountPopupJobsTest {
         passPuzzle();
         await(() -> server.smsCode(phone) != null);
         field(root, "请输入验证码").setText(server.smsCode(phone));
+        assertTrue(above(field(root, "请输入验证码"), last(root, R.id.nextTv)));
         tap(last(root, R.id.nextTv));
         await(() -> last(root, R.id.newPasswordAgainEt) != root.findViewById(R.id.newPasswordAgainEt));
+        assertTrue(above(last(root, R.id.newPasswordEt), last(root, R.id.newPasswordAgainEt)));
         ((EditText) last(root, R.id.newPasswordEt)).setText("xyz98765");
         ((EditText) last(root, R.id.newPasswordAgainEt)).setText("xyz98765");
         tap(last(root, R.id.nextTv));
