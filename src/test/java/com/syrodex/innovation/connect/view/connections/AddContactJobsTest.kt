@@ -49,6 +49,12 @@ class AddContactJobsTest {
         tap(create)
         // the create popup covers the picker: the word just tapped doesn't print through it
         assertFalse(com.syrodex.innovation.connect.RunApp.showsThrough(create))
+        // Its title and hint name what is made (the layout's for a company, the code's for a position).
+        val made = com.syrodex.innovation.connect.databinding.DialogCreateCompanyBinding.bind(ContactsTestSupport.popup(activity,
+            com.syrodex.innovation.connect.popup.contact.CreateCompanyPopupView::class.java).popupImplView)
+        val kind = if ("公司" in field) "公司" else "职位"
+        assertEquals("创建$kind", made.title.text.toString())
+        assertEquals("输入${kind}名称", made.nameInput.hint.toString())
         ContactsTestSupport.createEntry(activity, true, name)
         await { received(phone, endpoint).isNotEmpty() }
         ContactsTestSupport.touchText(activity, field)
