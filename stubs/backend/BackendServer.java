@@ -842,10 +842,18 @@ public final class BackendServer implements AutoCloseable {
             return o;
         });
         for (String module : new String[]{"commemoration", "connectionGroup", "connectionLabel", "connectionCompany",
-                "connectionPost", "connectionGiftOccasion", "connectionGift", "connectionInteractionRecord", "relationship",
+                "connectionPost", "connectionGiftOccasion", "connectionGift", "connectionInteractionRecord",
                 "eventLabel", "category", "connectionTemplate"}) {
             on("api/" + module + "/list", c -> c.account.store.rows(module, 0, false, true));
         }
+        // The full load stores relation rows: those of every contact's relation list.
+        on("api/relationship/list", c -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement r : c.account.store.rows("relationship", 0, false, false)) {
+                out.addAll(SyncStore.array(r.getAsJsonObject().get("relationshipArray")));
+            }
+            return out;
+        });
         on("api/connectionTemplate/offline/list", c -> {
             JsonObject o = new JsonObject();
             JsonArray templates = c.account.store.rows("connectionTemplate", 0, false, true);

@@ -111,7 +111,8 @@ final class SyncStore {
         String action = seg.length > 2 ? name.substring(name.indexOf('/', name.indexOf('/') + 1) + 1) : "";
         JsonObject p = object(op.get("interfaceParam"));
         long opLocalId = number(op.get("localId"));
-        long paramLocalId = number(p.get("localId"));
+        // A relation list is logged under the user's id and names its contact as myLocalId: kept per contact.
+        long paramLocalId = number(p.get(p.has("localId") ? "localId" : "myLocalId"));
         long now = System.currentTimeMillis();
 
         long dataId = number(op.get("id"));

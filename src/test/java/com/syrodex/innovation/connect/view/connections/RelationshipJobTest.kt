@@ -103,6 +103,16 @@ class RelationshipJobTest {
         ContactsTestSupport.tap(AppWideTestSupport.openDrawer(main).findViewById(R.id.update))
         ContactsTestSupport.await { HostServices.runStarted() >= 0 && trunks.isNotEmpty() && !EventCalendarUtil.instance.isSyncing() }
         assertEquals(List(6) { "同学" }, kinds())
+
+        // The server keeps each contact's relations apart: after 林涛's are edited too, a new install gets 李雷's back.
+        ContactsTestSupport.tap(again.vb.tagLabel)
+        pick(ToolsSupport.openContact(main, "林涛"), listOf("王芳"))
+        ContactsTestSupport.await { related(c, d).isNotEmpty() }
+        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/relationship/addOrEdit").last().toString().contains("${c.localId}") }
+        com.syrodex.innovation.connect.RunApp.leave(main)
+        com.syrodex.innovation.connect.RunApp.freshInstall()
+        com.syrodex.innovation.connect.RunApp.signIn(ContactsTestSupport.server, phone, "abc12345") { _, _ -> }
+        ContactsTestSupport.await { HostServices.runStarted() >= 0 && related(me, d).isNotEmpty() && related(c, d).isNotEmpty() }
     }
 
     /** Rule: removing a related person from the row (RemoveRelationshipTask) also removes the relation stored on that person. */
