@@ -137,7 +137,7 @@ public class AccountLoginJobsTest {
         phoneField.setText(phone);
         touch(login, AccountTestSupport.text(step, "获取验证码"));
         passPuzzle();
-        await(() -> server.smsCode(phone) != null);
+        awaitToast("验证码发送成功"); // the app has the answer: a wrong code after it is refused
         String code = server.smsCode(phone);
         codeField.setText(code.equals("000000") ? "111111" : "000000");
         touch(login, next);
@@ -206,7 +206,7 @@ public class AccountLoginJobsTest {
         tap(last(root, R.id.goToNext));
         tap(last(root, R.id.getCodeTv));
         passPuzzle();
-        await(() -> server.smsCode(phone) != null);
+        awaitToast("验证码发送成功"); // the app has the answer: a wrong code after it is refused
         String code = server.smsCode(phone);
         ((EditText) last(root, R.id.editText)).setText(code.equals("000000") ? "111111" : "000000");
         tap(last(root, R.id.nextBtn));
