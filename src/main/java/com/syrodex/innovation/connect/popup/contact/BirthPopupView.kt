@@ -2166,26 +2166,14 @@ class BirthPopupView(
         // shows.
         XPopup.Builder(context).asCustom(TimePickerLunarPopup(context))
             .also { (it as TimePickerLunarPopup).setListener { lunarStr, solarStr, bean ->
-                applySelectDate(bean)
-                if (lunarStr == "1" && solarStr == "1") {
-                    showToast(context1 as AppCompatActivity, "请选择今日之前的日期")
-                    return@setListener
-                }
-                applyLunarPick(lunarStr, solarStr)
-            } }
+                onFullPick(lunarStr, solarStr, bean) { applyLunarPick(lunarStr, solarStr) } } }
     }
 
     private val lunarPopup by lazy {
         // The full-date lunar picker hands its pick on like the year and month-day pickers do.
         XPopup.Builder(context).asCustom(TimePickerLunarPopup(context)
             .setListener { lunarStr, solarStr, bean ->
-                applySelectDate(bean)
-                if (lunarStr == "1" && solarStr == "1") {
-                    showToast(context1 as AppCompatActivity, "请选择今日之前的日期")
-                    return@setListener
-                }
-                applyLunarPick(lunarStr, solarStr)
-            })
+                onFullPick(lunarStr, solarStr, bean) { applyLunarPick(lunarStr, solarStr) } })
     }
 
     // ======== 公历弹窗 ========
@@ -2194,13 +2182,7 @@ class BirthPopupView(
         // instance is reused across shows.
         XPopup.Builder(context).asCustom(TimePickerSolarPopup(context))
             .also { (it as TimePickerSolarPopup).setListener { solarStr, lunarStr, bean ->
-                applySelectDate(bean)
-                if (lunarStr == "1" && solarStr == "1") {
-                    showToast(context1 as AppCompatActivity, "请选择今日之前的日期")
-                    return@setListener
-                }
-                applySolarPick(solarStr, lunarStr)
-            } }
+                onFullPick(lunarStr, solarStr, bean) { applySolarPick(solarStr, lunarStr) } } }
     }
 
     private val solarPopup by lazy {
@@ -2208,13 +2190,17 @@ class BirthPopupView(
         XPopup.Builder(context).asCustom(TimePickerSolarPopup(context)
             .setBirthPopup(this)
             .setListener { solarStr, lunarStr, bean ->
-                applySelectDate(bean)
-                if (lunarStr == "1" && solarStr == "1") {
-                    showToast(context1 as AppCompatActivity, "请选择今日之前的日期")
-                    return@setListener
-                }
-                applySolarPick(solarStr, lunarStr)
-            })
+                onFullPick(lunarStr, solarStr, bean) { applySolarPick(solarStr, lunarStr) } })
+    }
+
+    /** The pick of the year and full-date pickers: a date not before today ("1", "1") is refused, others go to [apply]. */
+    private fun onFullPick(lunarStr: String, solarStr: String, bean: SelectDateBean, apply: () -> Unit) {
+        applySelectDate(bean)
+        if (lunarStr == "1" && solarStr == "1") {
+            showToast(context1 as AppCompatActivity, "请选择今日之前的日期")
+            return
+        }
+        apply()
     }
 
     fun getCalType(): Int {
