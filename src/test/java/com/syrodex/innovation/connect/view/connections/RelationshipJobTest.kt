@@ -97,8 +97,9 @@ class RelationshipJobTest {
         val kinds = { rows.map { r -> options.all.firstOrNull { "${it.localId}" == r.relationshipLocalId }?.name } }
         assertEquals(List(6) { "同学" }, kinds())
         val id = options.all.single { it.name == "同学" }.localId
-        val sent = ContactsTestSupport.received(phone, "api/relationship/addOrEdit").last().toString()
-        assertEquals(3, Regex("\"relationshipLocalId\":\"$id\"").findAll(sent).count())
+        // the list with 王芳 is sent after it is stored: the last one the server has, once it has come
+        ContactsTestSupport.await { Regex("\"relationshipLocalId\":\"$id\"")
+            .findAll(ContactsTestSupport.received(phone, "api/relationship/addOrEdit").last().toString()).count() == 3 }
         val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
         ContactsTestSupport.tap(AppWideTestSupport.openDrawer(main).findViewById(R.id.update))
         ContactsTestSupport.await { HostServices.runStarted() >= 0 && trunks.isNotEmpty() && !EventCalendarUtil.instance.isSyncing() }
