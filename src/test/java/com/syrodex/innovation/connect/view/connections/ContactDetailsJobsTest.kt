@@ -106,6 +106,7 @@ class ContactDetailsJobsTest {
         val screen = ToolsSupport.openContact(main, "张伟")
         ToolsSupport.more(screen, "礼物往来")
         val list = DialogGiftListBinding.bind(ContactsTestSupport.popup(screen, GiftListPopupView::class.java).popupImplView)
+        ContactsTestSupport.await { ContactsTestSupport.findText(list.root, "暂无礼物")?.isShown == true }
         ContactsTestSupport.tap(list.addIv)
         val detail = ContactsTestSupport.popup(screen, GiftDetailPopupView::class.java)
         detail.findViewById<EditText>(R.id.nameEt).setText("鲜花")
@@ -120,6 +121,8 @@ class ContactDetailsJobsTest {
         assertEquals("鲜花", gifts.all.single().name)
         assertEquals("1 2", gifts.all.single().type + " " + gifts.all.single().state)
         assertEquals(screen.vm.contactDetail.localId, gifts.all.single().connectionLocalId)
+        // The no-gifts words go with the empty view once a gift is listed.
+        assertTrue(ContactsTestSupport.findText(list.root, "暂无礼物")?.isShown != true)
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connectionGift/add").isNotEmpty() }
         assertTrue(ContactsTestSupport.received(phone, "api/connectionGift/add").single().toString().contains("鲜花"))
         ContactsTestSupport.tap(list.tvClose)
