@@ -119,6 +119,16 @@ class BirthdayTest {
         assertTrue(rows["路人丁"]!!.solarStr, rows["路人丁"]!!.solarStr.startsWith("2001") && rows["路人丁"]!!.isSolar)
         val sent = { (received(phone, "api/connection/add") + received(phone, "api/connection/modify")).joinToString { it.toString() } }
         await { sent().contains("1985-03-09") && sent().contains("08-15") && sent().contains("1990-03-03") && sent().contains("1968-12-08") && sent().contains("\"solarDate\":\"2001") }
+
+        // 顾清和, born today, is a related person of 唐知夏 (born another day): the tab's notice names 顾清和 alone.
+        val today = java.time.LocalDate.now()
+        tap(addWithBirthday(main, "顾清和", false, 1992, today.monthValue, today.dayOfMonth).vb.tagLabel)
+        val tang = addWithBirthday(main, "唐知夏", false, 1995, today.plusDays(40).monthValue, today.plusDays(40).dayOfMonth)
+        com.syrodex.innovation.connect.view.connections.RelationshipJobTest().pick(tang, listOf("顾清和"))
+        tap(tang.vb.tagLabel)
+        val tab = ContactsTestSupport.tab(main)
+        await { !tab.vm.birthdayLoading && tab.vm.birthdayList.any { it.isParticipant } }
+        assertEquals("今天是顾清和的生日", tab.vb.footerTx.text.toString())
     }
 
     /**

@@ -271,10 +271,10 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
     private fun loadBirthdayNotice() {
         vm.loadBirthdayList {
             if (!isAdded) return@loadBirthdayList
-            // Today's birthdays: those whose date this year is today (loadBirthdayList sets todayMillis to today's midnight).
+            // Today's birthdays: those whose date this year is today (loadBirthdayList sets todayMillis to today's midnight), each named once; a related person's row (isParticipant) carries the contact's name, and its own in participantBirthName.
             val today = vm.birthdayList.filter { (it.currentSolarTimeMillis ?: 0L) in vm.todayMillis until vm.todayMillis + 86_400_000L }
             if (today.isNotEmpty()) {
-                vb.footerTx.text = "今天是" + today.joinToString("、") { it.name ?: "" } + "的生日"
+                vb.footerTx.text = "今天是" + today.map { if (it.isParticipant) it.participantBirthName ?: "未命名" else it.name ?: "" }.distinct().joinToString("、") + "的生日"
                 vb.footerTx.visibility = View.VISIBLE
                 vb.invite.visibility = View.VISIBLE
                 vb.inviteList.visibility = View.VISIBLE

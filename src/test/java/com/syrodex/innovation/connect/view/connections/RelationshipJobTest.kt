@@ -39,7 +39,7 @@ class RelationshipJobTest {
     private fun related(from: PersonBean, to: PersonBean) = rows.filter { it.myLocalId == "${from.localId}" && it.connectionLocalId == "${to.localId}" }
 
     /** In [screen]'s 相关人 row the user picks the relation 同学, then [names] from the contacts, and closes the popup. */
-    private fun pick(screen: AddContactActivity, names: List<String>) {
+    fun pick(screen: AddContactActivity, names: List<String>) {
         ContactsTestSupport.touchText(screen, "相关人")
         val popup = ContactsTestSupport.popup(screen, AddParticipantPopupView::class.java)
         ContactsTestSupport.tapText(screen, "同学")
