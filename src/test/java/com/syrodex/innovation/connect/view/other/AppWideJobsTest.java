@@ -215,7 +215,7 @@ public class AppWideJobsTest {
         await(() -> kv().decodeParcelable("settings", AppSettingBean.class, new AppSettingBean()).getButtonPosition() == 3);
         await(() -> server.operations(phone).stream()
                 .anyMatch(o -> o.toString().contains("api/setting/addOrEdit") && o.toString().contains("\"buttonPosition\":3")));
-        // the sheets name their rows; 间隔设置 opens the interval list; 纪要设置's 整理人 row takes a name, which it then shows
+        // the sheets name their rows; 间隔设置 opens the interval list; 纪要设置's 整理人 row asks for the 整理人名称 and takes one, which it then shows
         tap(settings.findViewById(R.id.contact));
         await(() -> AppWideTestSupport.findFirst(decor, SettingsContactPopupView.class) != null);
         for (String row : new String[]{"公司/组织", "职位", "人脉标签", "人脉群组", "模块管理"})
@@ -235,7 +235,8 @@ public class AppWideJobsTest {
         tap(arranger);
         await(() -> AppWideTestSupport.findFirst(decor, SettingsCollatorPopupView.class) != null);
         SettingsCollatorPopupView name = AppWideTestSupport.findFirst(decor, SettingsCollatorPopupView.class);
-        ((EditText) name.findViewById(R.id.name)).setText("周敏");
+        assertNotNull(AppWideTestSupport.findText(name, "整理人名称"));
+        com.syrodex.innovation.connect.view.account.AccountTestSupport.field(name, "请输入整理人名称").setText("周敏");
         name.findViewById(R.id.confirm).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
         await(() -> "周敏".contentEquals(((TextView) arranger.findViewById(R.id.second)).getText()));
         await(() -> server.operations(phone).stream()

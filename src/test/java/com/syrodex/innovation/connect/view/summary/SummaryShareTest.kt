@@ -40,6 +40,8 @@ class SummaryShareTest {
             S.tap(S.popup(main, SummaryMorePopupView::class.java).findViewById(R.id.share))
             val collator = DialogSummaryCollatorBinding.bind(S.popup(main, SummaryCollatorPopupView::class.java).popupImplView)
             if (refusedFirst) {
+                S.text(collator.root, "整理人名称")
+                assertEquals("请输入整理人名称", collator.input.hint.toString())
                 collator.input.setText("")
                 collator.label.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0f, 0f, 0))
                 S.settle(300)
