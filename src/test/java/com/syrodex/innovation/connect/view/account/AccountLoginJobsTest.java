@@ -68,12 +68,12 @@ public class AccountLoginJobsTest {
         RunApp.stopServer();
     }
 
-    // Job 3: log in by SMS code after the slider puzzle; a new number sets its password, then goes on to the secret key.
+    // Job 3: log in by SMS code after the slider puzzle (the phone field says 请输入手机号); a new number sets its password, then goes on to the secret key.
     @Test
     public void job03_smsLogin() throws Exception {
         String phone = RunApp.newPhone();
         LoginActivity login = RunApp.toLogin();
-        ((EditText) login.findViewById(R.id.phoneNumEt)).setText(phone);
+        field(login.getWindow().getDecorView(), "请输入手机号").setText(phone);
         tap(login.findViewById(R.id.verificationCode));
         passPuzzle();
         await(() -> server.smsCode(phone) != null);
