@@ -610,12 +610,22 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                         if (firstVisiblePosition < 4) {
                             // near the top: load earlier events
                             vm.loadType = 1
-                            vm.loadEvents(1, { adapter.notifyDataSetChanged() }, {})
+                            vm.loadEvents(1, {
+                                // The earlier page goes above the rows; with none left (hasMore
+                                // already cleared) the rows stay as they are.
+                                if (vm.hasMore) vm.events.addAll(0, vm.selectedEvents)
+                                vm.hasMore = false
+                                adapter.notifyDataSetChanged()
+                            }, {})
                         } else if ((recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                             > vm.loadMorePosition) {
                             // near the bottom: load later events
                             vm.loadType = 2
-                            vm.loadEvents(2, { adapter.notifyDataSetChanged() }, {})
+                            vm.loadEvents(2, {
+                                vm.events.addAll(vm.selectedEvents)
+                                vm.hasMore = false
+                                adapter.notifyDataSetChanged()
+                            }, {})
                         }
                     }
                     vm.refreshing = false

@@ -3,9 +3,12 @@ package com.syrodex.innovation.connect.view.event;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.syrodex.innovation.connect.MainActivity;
@@ -42,6 +45,36 @@ public class EventListJobTest extends EventTestSupport {
         assertEquals(0xFF3296FA, ((TextView) RunApp.findText(list, "客户")).getCurrentTextColor());
         assertEquals(0xFF3296FA, ((TextView) RunApp.findText(list, "复盘")).getCurrentTextColor());
         assertEquals(0xFFFF6700, ((TextView) RunApp.findText(list, "重要")).getCurrentTextColor());
+
+        // Scrolled by finger to its end (a weekly series runs past the screen), the list still takes a new event.
+        EventTestSupport.leaveTips(main);
+        // the tips' last step opens the editor
+        CreateEventActivity editor = (CreateEventActivity) RunApp.next(main);
+        EventTestSupport.type(editor, R.id.descriptionInput, "晨跑");
+        EventTestSupport.tap(editor.findViewById(R.id.hintLabelTwo));
+        EventTestSupport.choose(editor, "每周");
+        EventTestSupport.save(editor);
+        RunApp.waitFor(() -> shows(list, "晨跑"));
+        LinearLayoutManager rows = (LinearLayoutManager) list.getLayoutManager();
+        list.requestLayout();
+        RunApp.idle(1);
+        int end = rows.getItemCount() - 1;
+        for (int drag = 0; drag < 60 && rows.findLastVisibleItemPosition() < end; drag++) dragUp(main, list);
+        labelled(main, "读书会");
+        RunApp.waitFor(() -> shows(list, "读书会"));
+    }
+
+    /** A finger drags the list up by most of its height, slowly (no fling). */
+    private static void dragUp(MainActivity main, RecyclerView list) {
+        int[] at = new int[2];
+        list.getLocationInWindow(at);
+        float x = at[0] + list.getWidth() / 2f, from = at[1] + list.getHeight() * 0.9f, to = at[1] + list.getHeight() * 0.1f;
+        long t = SystemClock.uptimeMillis();
+        for (int i = 0; i <= 20; i++) {
+            int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 20 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+            main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(t, t + 400L * i, action, x, from + (to - from) * i / 20, 0));
+        }
+        RunApp.idle(1);
     }
 
     /** From the calendar tab: a new event of today with {@code title} and a new label of each name. */
