@@ -622,7 +622,8 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                             // near the bottom: load later events
                             vm.loadType = 2
                             vm.loadEvents(2, {
-                                vm.events.addAll(vm.selectedEvents)
+                                // Past the last event the load may go back instead (loadType 1): its page goes above.
+                                if (vm.hasMore) vm.events.addAll(if (vm.loadType == 1) 0 else vm.events.size, vm.selectedEvents)
                                 vm.hasMore = false
                                 adapter.notifyDataSetChanged()
                             }, {})
