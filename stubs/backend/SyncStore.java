@@ -48,6 +48,8 @@ final class SyncStore {
     JsonObject gesture;
     long gestureUpdated;
     String watchLocalIds = "";
+    /** The default template's fields that have options, by keyword: a system field added back is given these. */
+    private final Map<String, JsonObject> systemFields = new LinkedHashMap<>();
 
     SyncStore(AtomicLong ids) {
         this.ids = ids;
@@ -88,6 +90,7 @@ final class SyncStore {
                 optionLocalIds.add(option);
             }
             if (options.length > 0) field.add("optionLocalIds", optionLocalIds);
+            if (options.length > 0) systemFields.put(f[0], field.deepCopy());
             field.addProperty("isSys", f[0].isEmpty() ? "F" : "T");
             field.addProperty("isEnable", "T");
             field.addProperty("delStatus", "F");
@@ -147,6 +150,20 @@ final class SyncStore {
             }
             dataId = 0;
             extend = pairs.toString();
+        } else if (module.equals("connectionTemplateField") && action.equals("addOrEdit")) {
+            // A template's fields, kept on the template (its list, the sync and fieldList answer them). A system field
+            // that comes without its options (one added back under 配置字段) gets those of the default template, ids and all.
+            JsonArray fieldArray = array(p.get("fieldArray"));
+            for (JsonElement e : fieldArray) {
+                JsonObject field = object(e);
+                JsonObject system = systemFields.get(str(field.get("keyword")));
+                if (system == null || field.has("optionLocalIds")) continue;
+                field.add("options", system.get("options"));
+                field.add("optionLocalIds", system.get("optionLocalIds").deepCopy());
+            }
+            JsonObject template = new JsonObject();
+            template.add("fieldArray", fieldArray);
+            dataId = upsert("connectionTemplate", opLocalId, template, now).id;
         } else if (module.equals("connection") && action.startsWith("watch")) {
             watchLocalIds = str(p.get("watchLocalIds"));
         } else if (!p.has("localId") && p.has("localIdArray") && lower.contains("modify")) {

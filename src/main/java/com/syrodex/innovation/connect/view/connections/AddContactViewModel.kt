@@ -1092,8 +1092,10 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
         postJson?.forEach { element ->
             val entry = element.asJsonObject
             val relation = entry.getStrNotNull("connection")
-            val option = options.firstOrNull { it.isJsonObject && it.asJsonObject.getStrNotNull("name") == relation }
-            if (option != null) entry.addProperty("relationshipLocalId", option.asJsonObject.getStrNotNull("localId"))
+            val option = options.firstOrNull { it.isJsonObject && it.asJsonObject.getStrNotNull("name") == relation }?.asJsonObject?.getStrNotNull("localId")
+                // A field added back under 配置字段 has no options of its own: the stored options of a field of its name.
+                ?: optionBox.all.firstOrNull { it.itemName == field.getStrNotNull("name") && it.name == relation }?.localId?.toString()
+            if (option != null) entry.addProperty("relationshipLocalId", option)
         }
     }
 

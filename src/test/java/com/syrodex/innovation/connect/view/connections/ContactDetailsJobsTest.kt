@@ -7,14 +7,17 @@ import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.lxj.xpopup.XPopup
+import com.syrodex.innovation.connect.HostServices
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.BoxOperationLogBean
+import com.syrodex.innovation.connect.base.BoxRelationshipBean
 import com.syrodex.innovation.connect.base.ContactGiftBean
 import com.syrodex.innovation.connect.base.ParticipantViewModel
 import com.syrodex.innovation.connect.base.InteractionRecordBean
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.PersonBean
 import com.syrodex.innovation.connect.base.TemplateConnectionBean
+import com.syrodex.innovation.connect.base.TemplateOptionBean
 import com.syrodex.innovation.connect.popup.contact.GiftDetailPopupView
 import com.syrodex.innovation.connect.popup.contact.InteractionRecordPopupView
 import com.syrodex.innovation.connect.popup.contact.GiftLibraryPopupView
@@ -25,6 +28,8 @@ import com.syrodex.innovation.connect.databinding.DialogGiftListBinding
 import com.syrodex.innovation.connect.databinding.FragmentCustomFieldBinding
 import com.syrodex.innovation.connect.details.ToolsSupport
 import com.syrodex.innovation.connect.RunApp
+import com.syrodex.innovation.connect.util.EventCalendarUtil
+import com.syrodex.innovation.connect.view.other.AppWideTestSupport
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -193,34 +198,40 @@ class ContactDetailsJobsTest {
 
     /**
      * Job 41 from the template list: the 人脉 tab's template button lists the account's 默认模板; configuring it adds a
-     * custom field 爱好, which the template keeps and reports, and a contact added then shows it as a row.
+     * custom field 爱好, which the template keeps and reports, and a contact added then shows it as a row; 相关人, removed and
+     * added back, keeps the relation kinds.
      */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun job41_fieldAddedToATemplateFromTheList() {
         val (phone, main) = ToolsSupport.signUp()
+        ContactsTestSupport.addContact(main, "唐知夏")
         ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.sureImg)
         val list = RunApp.next(main) as ModelListActivity
         ContactsTestSupport.await { ViewModelProvider(list)[ModelListViewModel::class.java].templates.isNotEmpty() }
         ContactsTestSupport.tapText(list, "默认模板")
         val configure = RunApp.next(list) as ConfigureActivity
         assertEquals("默认模板", configure.viewBinding.configureTop.text.toString())
-        // − on 相关人 removes it; 配置 offers it again under that name, and 确定 adds it back as the relation field.
-        ContactsTestSupport.await { ContactsTestSupport.showsRow(configure.viewBinding.configureRv, "相关人") }
-        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(configure,
-            (ContactsTestSupport.findText(configure.viewBinding.configureRv, "相关人")!!.parent as View).findViewById(R.id.remove))
-        assertTrue(configure.vm.jsonObjects.none { it["name"].asString == "相关人" })
-        ContactsTestSupport.touchText(configure, "配置")
-        ContactsTestSupport.await { configure.supportFragmentManager.fragments.filterIsInstance<SysFieldFragment>().single().vb.firstText.hasOnClickListeners() }
-        ContactsTestSupport.touchText(configure, "相关人")
-        ContactsTestSupport.touchText(configure, "确定")
-        assertEquals("relationship", configure.vm.jsonObjects.last()["keyword"].asString)
-        assertEquals("相关人", configure.vm.jsonObjects.last()["name"].asString)
         addCustomField(configure, "爱好")
 
         ContactsTestSupport.await { templates.all.single().fieldArray.contains("爱好") }
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connectionTemplateField/addOrEdit").isNotEmpty() }
         assertTrue(ContactsTestSupport.received(phone, "api/connectionTemplateField/addOrEdit").last().toString().contains("爱好"))
+        // Opened again: − on 相关人 removes it; 配置 offers it again under that name, and 确定 adds it back as the relation field.
+        ContactsTestSupport.tapText(list, "默认模板")
+        val again = RunApp.next(list) as ConfigureActivity
+        ContactsTestSupport.await { ContactsTestSupport.showsRow(again.viewBinding.configureRv, "相关人") }
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(again,
+            (ContactsTestSupport.findText(again.viewBinding.configureRv, "相关人")!!.parent as View).findViewById(R.id.remove))
+        assertTrue(again.vm.jsonObjects.none { it["name"].asString == "相关人" })
+        ContactsTestSupport.touchText(again, "配置")
+        ContactsTestSupport.await { again.supportFragmentManager.fragments.filterIsInstance<SysFieldFragment>().single().vb.firstText.hasOnClickListeners() }
+        ContactsTestSupport.touchText(again, "相关人")
+        ContactsTestSupport.touchText(again, "确定")
+        assertEquals("relationship", again.vm.jsonObjects.last()["keyword"].asString)
+        assertEquals("相关人", again.vm.jsonObjects.last()["name"].asString)
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(again, again.viewBinding.configureClose)
+        ContactsTestSupport.await { com.google.gson.JsonParser.parseString(templates.all.single().fieldArray).asJsonArray.last().toString().contains("相关人") }
         // The list's search finds it; its preview shows the fields and 使用 hands them on and closes the search.
         ContactsTestSupport.tap(list.viewBinding.addButton)
         val search = RunApp.next(list) as ModelSearchActivity
@@ -237,6 +248,19 @@ class ContactDetailsJobsTest {
         list.finish()
         val screen = ContactsTestSupport.openNewContact(main)
         ContactsTestSupport.await { ContactsTestSupport.labels(screen).contains("爱好") }
+        // A relation picked on the re-added 相关人 is stored on both sides and sent with its kind's id.
+        screen.vb.nameInput.setText("程砚秋")
+        RelationshipJobTest().pick(screen, listOf("唐知夏"), "朋友")
+        val friend = ObjectBox.boxStore.boxFor(TemplateOptionBean::class.java).all.single { it.name == "朋友" }.localId.toString()
+        val relations = ObjectBox.boxStore.boxFor(BoxRelationshipBean::class.java)
+        ContactsTestSupport.await { relations.count() == 2L }
+        assertEquals(listOf(friend, friend), relations.all.map { it.relationshipLocalId })
+        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/relationship/addOrEdit").toString().contains("\"relationshipLocalId\":\"$friend\"") }
+        // The server answers the field added back with its options, which the drawer's sync stores with the template.
+        val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
+        ContactsTestSupport.tap(AppWideTestSupport.openDrawer(main).findViewById(R.id.update))
+        ContactsTestSupport.await { HostServices.runStarted() >= 0 && trunks.isNotEmpty() && !EventCalendarUtil.instance.isSyncing() }
+        assertTrue(templates.all.single().fieldArray.contains("\"localId\":$friend"))
     }
 
     /** Job 38: on a contact opened from the 人脉 tab, a free user's analysis shows the membership prompt, which leads to the member centre; no web page loads. */

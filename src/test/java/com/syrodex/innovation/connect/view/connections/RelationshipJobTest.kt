@@ -38,11 +38,11 @@ class RelationshipJobTest {
 
     private fun related(from: PersonBean, to: PersonBean) = rows.filter { it.myLocalId == "${from.localId}" && it.connectionLocalId == "${to.localId}" }
 
-    /** In [screen]'s 相关人 row the user picks the relation 同学, then [names] from the contacts, and closes the popup. */
-    fun pick(screen: AddContactActivity, names: List<String>) {
+    /** In [screen]'s 相关人 row the user picks the relation [kind], then [names] from the contacts, and closes the popup. */
+    fun pick(screen: AddContactActivity, names: List<String>, kind: String = "同学") {
         ContactsTestSupport.touchText(screen, "相关人")
         val popup = ContactsTestSupport.popup(screen, AddParticipantPopupView::class.java)
-        ContactsTestSupport.tapText(screen, "同学")
+        ContactsTestSupport.tapText(screen, kind)
         ContactsTestSupport.tap(popup.findViewById(R.id.fl5))
         val picker = ContactsTestSupport.popup(screen, SelectRelationshipPopupView::class.java)
         ContactsTestSupport.await { screen.vm.participantList.size >= names.size }
