@@ -691,21 +691,21 @@ fun isIsoDateSeparator(flag: String?): Boolean = flag == "T"
 // Pinyin (pinyin4j)
 // =====================================================================================================
 
-/** The pinyin of a name (first reading of each character, no tones, upper case); other characters are kept. */
+/** The pinyin of a name as the sync stores pinyinName (first reading of each character, no tones, lower case, no spaces); other characters are kept. */
 fun String?.toPinyin(): String {
     val s = this ?: return ""
     val format = net.sourceforge.pinyin4j.format.HanyuPinyinOutputFormat().apply {
-        caseType = net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.UPPERCASE
+        caseType = net.sourceforge.pinyin4j.format.HanyuPinyinCaseType.LOWERCASE
         toneType = net.sourceforge.pinyin4j.format.HanyuPinyinToneType.WITHOUT_TONE
     }
     val sb = StringBuilder()
-    for (c in s) {
+    for (c in s.filterNot { it.isWhitespace() }) {
         val readings = if (c.code > 0x80) try {
             net.sourceforge.pinyin4j.PinyinHelper.toHanyuPinyinStringArray(c, format)
         } catch (e: Exception) {
             null
         } else null
-        if (readings.isNullOrEmpty()) sb.append(c.uppercaseChar()) else sb.append(readings[0])
+        if (readings.isNullOrEmpty()) sb.append(c.lowercaseChar()) else sb.append(readings[0])
     }
     return sb.toString()
 }

@@ -815,7 +815,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
     }
 
     fun matchesName(personBean: PersonBean, text: String): Boolean {
-        return if (text.isEmpty()) false else personBean.name.contains(text)
+        return if (text.isEmpty()) false else SearchTextUtil.normalize(personBean.name).contains(text)
     }
 
     fun matchesPinyin(personBean: PersonBean, text: String): Boolean {

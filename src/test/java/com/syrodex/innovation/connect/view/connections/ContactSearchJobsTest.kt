@@ -61,7 +61,7 @@ class ContactSearchJobsTest {
     @Test
     fun job27_searchContactsFromTab() {
         val (_, main) = ContactsTestSupport.signUpToContacts()
-        listOf("张三", "李四", "张伟").forEach { ContactsTestSupport.addContact(main, it) }
+        listOf("张三", "李四", "张伟", "Du Mu").forEach { ContactsTestSupport.addContact(main, it) }
         ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.newHead11)
         val started = shadowOf(main).nextStartedActivity
         assertEquals(ContactSearchActivity::class.java.name, started.component!!.className)
@@ -79,6 +79,12 @@ class ContactSearchJobsTest {
         waitFor { !search.vm.isSearching && search.resultAdapter.data.map { it.name } == listOf("李四") }
         assertEquals(listOf("李四"), search.resultAdapter.data.map { it.name })
         assertTrue(ContactsTestSupport.findText(search.vb.root, "直接创建人脉“佚名”")?.isShown != true)
+        // A name with a space: its letters typed with the space, or its pinyin, find it.
+        for (typed in listOf("Du M", "dumu")) {
+            search.vb.searchInput.setText(typed)
+            waitFor { !search.vm.isSearching && search.resultAdapter.data.map { it.name } == listOf("Du Mu") }
+            assertEquals(typed, listOf("Du Mu"), search.resultAdapter.data.map { it.name })
+        }
         controller.pause().stop().destroy()
     }
 
