@@ -118,9 +118,10 @@ class ScheduleView @JvmOverloads constructor(context: Context, attrs: AttributeS
         hideEdit()
     }
 
-    /** Rebuilds the event blocks from the adapter. */
+    /** Rebuilds the event blocks from the adapter; a day with no blocks before or after keeps its layout. */
     @Suppress("UNCHECKED_CAST")
     fun notifyDataSetChanged() {
+        val hadItems = items.isNotEmpty()
         items.forEach { removeView(it) }
         items.clear()
         val a = adapter as Adapter<Any?>? ?: return
@@ -133,7 +134,7 @@ class ScheduleView @JvmOverloads constructor(context: Context, attrs: AttributeS
             items.add(item)
             addView(item, indexOfChild(editView))
         }
-        updateLayout()
+        if (hadItems || items.isNotEmpty()) updateLayout()
     }
 
     @Suppress("UNCHECKED_CAST")
