@@ -64,7 +64,7 @@ class SettingsStartTimePopupView(
                         dismiss()
                     }
                     // Deferred 30 ms through postDelayed before scrolling to the saved start time.
-                    recyclerView.postDelayed({
+                    vb.recyclerView.postDelayed({
                         val index = this.data.indexOfFirst {
                             it == vm.settingBean.startTimeDayView
                         }

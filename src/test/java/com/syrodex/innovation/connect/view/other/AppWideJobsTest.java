@@ -27,6 +27,9 @@ import com.syrodex.innovation.connect.base.PersonBean;
 import com.syrodex.innovation.connect.base.SummaryBean;
 import com.syrodex.innovation.connect.base.ToDoBean;
 import com.syrodex.innovation.connect.base.VipInfoBean;
+import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
+import com.syrodex.innovation.connect.databinding.FragmentCalendarDay2Binding;
+import com.syrodex.innovation.connect.popup.calendar.SearchCalendarPopupView;
 import com.syrodex.innovation.connect.popup.other.DataBackupHistoryDetailPopupView;
 import com.syrodex.innovation.connect.popup.other.DataBackupVersionHistoryPopupView;
 import com.syrodex.innovation.connect.popup.other.SettingsCalendarPopupView;
@@ -34,8 +37,11 @@ import com.syrodex.innovation.connect.popup.other.SettingsCollatorPopupView;
 import com.syrodex.innovation.connect.popup.other.SettingsContactPopupView;
 import com.syrodex.innovation.connect.popup.other.SettingsEventPopupView;
 import com.syrodex.innovation.connect.popup.other.SettingsIntervalPopupView;
+import com.syrodex.innovation.connect.popup.other.SettingsStartTimePopupView;
 import com.syrodex.innovation.connect.popup.other.SettingsSummaryPopupView;
 import com.syrodex.innovation.connect.view.account.MemberCenterActivity;
+import com.syrodex.innovation.connect.view.calendar.CalendarDayFragment2;
+import com.syrodex.innovation.connect.view.calendar.CalendarFragment;
 import com.syrodex.innovation.connect.view.event.EventTestSupport;
 import com.tencent.mmkv.MMKV;
 
@@ -186,8 +192,9 @@ public class AppWideJobsTest {
         return titles;
     }
 
-    // Job 72: the drawer's 设置 shows its rows by name; 日历设置 covers them; 操作设置 puts the add button on the left (a
-    // finger on 左侧, which then looks chosen), which is stored and sent to the server while the main screen stays behind.
+    // Job 72: the drawer's 设置 shows its rows by name; 日历设置 covers them, and its 开始时间 takes 10:00, stored, sent and
+    // used by the 日 page; 操作设置 puts the add button on the left (a finger on 左侧, which then looks chosen), which is
+    // stored and sent to the server while the main screen stays behind.
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
     @GraphicsMode(GraphicsMode.Mode.NATIVE) // the sheets are looked at as they are drawn
@@ -204,8 +211,17 @@ public class AppWideJobsTest {
         EventTestSupport.touch(settings, settings.findViewById(R.id.calendar));
         await(() -> AppWideTestSupport.findFirst(decor, SettingsCalendarPopupView.class) != null);
         assertFalse("退出登录 prints through 日历设置", RunApp.showsThrough(settings.findViewById(R.id.exit)));
-        EventTestSupport.touch(settings, AppWideTestSupport.findText(AppWideTestSupport.findFirst(decor, SettingsCalendarPopupView.class), "返回"));
+        // 开始时间 opens the hours; a finger on 10:00 stores it and shows it on the sheet, and 返回 sends it
+        SettingsCalendarPopupView calendar = AppWideTestSupport.findFirst(decor, SettingsCalendarPopupView.class);
+        EventTestSupport.touch(settings, calendar.findViewById(R.id.startTime));
+        await(() -> AppWideTestSupport.findFirst(decor, SettingsStartTimePopupView.class) != null);
+        EventTestSupport.touch(settings, AppWideTestSupport.findText(AppWideTestSupport.findFirst(decor, SettingsStartTimePopupView.class), "10:00"));
+        await(() -> "10:00".contentEquals(((TextView) calendar.findViewById(R.id.startTimeTv)).getText()));
+        assertEquals("10:00", kv().decodeParcelable("settings", AppSettingBean.class, new AppSettingBean()).getStartTimeDayView());
+        EventTestSupport.touch(settings, AppWideTestSupport.findText(calendar, "返回"));
         await(() -> AppWideTestSupport.findFirst(decor, SettingsCalendarPopupView.class) == null);
+        await(() -> server.operations(phone).stream()
+                .anyMatch(o -> o.toString().contains("api/setting/addOrEdit") && o.toString().contains("\"startTimeDayView\":\"10:00\"")));
         EventTestSupport.touch(settings, settings.findViewById(R.id.operation));
         View left = settings.findViewById(R.id.operationLeft);
         android.graphics.Bitmap unchosen = RunApp.picture(left);
@@ -241,6 +257,26 @@ public class AppWideJobsTest {
         await(() -> "周敏".contentEquals(((TextView) arranger.findViewById(R.id.second)).getText()));
         await(() -> server.operations(phone).stream()
                 .anyMatch(o -> o.toString().contains("api/summaryArranger/add") && o.toString().contains("周敏")));
+        // back on the calendar's 日 page (past the drawer and the first-use tips), a day beyond the loaded months, with no
+        // events, opens at 10:00
+        RunApp.leave(settings);
+        main.onBackPressed();
+        EventTestSupport.leaveTips(main);
+        CalendarFragment tab = EventTestSupport.calendarTab(main);
+        EventTestSupport.touch(main, RunApp.findText(((FragmentCalendarBinding) tab.getVb()).calendarHeaderMiTitle, "日"));
+        CalendarDayFragment2 dayTab = (CalendarDayFragment2) tab.getChildFragmentManager().findFragmentByTag("f0");
+        FragmentCalendarDay2Binding day = (FragmentCalendarDay2Binding) dayTab.getVb();
+        String next = new java.text.SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis() + 70 * 86_400_000L));
+        Thread.sleep(600);
+        EventTestSupport.touch(main, day.calendarDayTvDateNum);
+        SearchCalendarPopupView dates = EventTestSupport.popup(main, SearchCalendarPopupView.class);
+        ((EditText) dates.findViewById(R.id.searchYearEt)).setText(next.substring(0, 4));
+        ((EditText) dates.findViewById(R.id.searchMonthEt)).setText(next.substring(5, 7));
+        ((EditText) dates.findViewById(R.id.searchDayEt)).setText(next.substring(8));
+        EventTestSupport.touch(main, dates.findViewById(R.id.confirmBtn));
+        RunApp.waitFor(() -> day.calendarDayTvDateNum.getText().toString().startsWith(next.replace("-", ".")));
+        View page = dayTab.getChildFragmentManager().findFragmentByTag("f" + day.calendarPager.getCurrentItem()).requireView();
+        await(() -> page.findViewById(R.id.scrollView).getScrollY() == 10 * AppWideTestSupport.findFirst(page, com.wittyneko.schedule.widget.ScheduleView.class).getItemSpace());
     }
 
     // Jobs 73 and 76: the drawer's 我的数据 shows its entries by name; for a VIP user (set by the test) 导出数据 opens the
