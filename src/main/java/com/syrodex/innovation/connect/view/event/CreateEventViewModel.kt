@@ -1339,11 +1339,11 @@ class CreateEventViewModel : SummaryShareViewModel() {
      * 加载远程服务器Id
      */
     fun loadRemoteId() {
-        if (eventId2 > 0 && eventStore != null) {
-            // Any lookup failure is ignored and eventId3 keeps its previous value.
+        if (eventId3 > 0 && eventStore != null) {
+            // The stored event of the local id eventId3 gives its server id; any lookup failure leaves eventId2 as it was.
             try {
-                val eventDetail = eventStore.get(eventId2)
-                this.eventId3 = eventDetail.id
+                val eventDetail = eventStore.get(eventId3)
+                this.eventId2 = eventDetail.id
             } catch (e: Exception) {
                 // ignore
             }

@@ -146,8 +146,22 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         // the day off at once) are the split-off event's, stored and sent
         String third = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(series.getStartTime().getTime() + 14 * 86_400_000L));
         EventFragment2 list = eventList(main);
+        // first a second series, made with the list open: its rows come before the server's answer and carry no id.
+        // 此项事件 on its second week keeps it repeating with that day hidden; the edit is a new one-off on that day
+        long choirId = weekly(main, "合唱排练").getLocalId();
+        String choirSecond = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(new Date(event("合唱排练").getStartTime().getTime() + 7 * 86_400_000L));
+        CreateEventActivity choir = choose(openOn(main, list, "合唱排练", choirSecond), "合唱排练", "此项事件");
+        RunApp.waitFor(() -> EventTestSupport.events().count() == 4);
+        type(choir, R.id.descriptionInput, "合唱排练（改期）");
+        choir.onBackPressed();
+        RunApp.waitFor(() -> lastSent(mobile, "合唱排练（改期）").contains("合唱排练（改期）"));
+        leave(choir);
+        com.google.gson.JsonObject choirSent = sentOf(mobile, choirId).get(sentOf(mobile, choirId).size() - 1).getAsJsonObject("interfaceParam");
+        assertEquals(List.of("4", choirSecond, "4", choirSecond), List.of(EventTestSupport.events().get(choirId).getRepeatType(),
+                EventTestSupport.events().get(choirId).getHideDays(), choirSent.get("repeatType").getAsString(), choirSent.get("hideDays").getAsString()));
+        assertEquals(choirSecond, new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(event("合唱排练（改期）").getStartTime()));
         CreateEventActivity later = choose(openOn(main, list, "晨会（全体）", third), "晨会（全体）", "此项事件");
-        RunApp.waitFor(() -> EventTestSupport.events().count() == 3);
+        RunApp.waitFor(() -> EventTestSupport.events().count() == 5);
         type(later, R.id.descriptionInput, "晨会（改到周五）");
         type(later, R.id.addressInput, "三号会议室");
         later.onBackPressed();
@@ -155,12 +169,12 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         leave(later);
         assertEquals("三号会议室", event("晨会（改到周五）").getPlace());
         assertEquals(third, new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(event("晨会（改到周五）").getStartTime()));
-        assertEquals(3, sent(mobile, "api/event/add").size());
-        assertEquals(3, EventTestSupport.events().count());
+        assertEquals(5, sent(mobile, "api/event/add").size());
+        assertEquals(5, EventTestSupport.events().count());
         assertEquals(3, sentOf(mobile, seriesId).size());
         // the 事件 list and the day page show the day under its new title
         RunApp.waitFor(() -> row(list, "晨会（改到周五）", third) >= 0 && row(list, "晨会（全体）", third) < 0
-                && onDayPage(main, third).equals(List.of("晨会（改到周五）")));
+                && onDayPage(main, third).contains("晨会（改到周五）") && !onDayPage(main, third).contains("晨会（全体）"));
     }
 
     /** The modifies the server received of the event stored under {@code localId}. */
@@ -217,6 +231,9 @@ public class EditRepeatEventJobTest extends EventTestSupport {
             int at = row(list, title, day);
             if (at < 0) return false;
             rows.scrollToPosition(at);
+            EventTestSupport.layOut(rows);
+            // a layout of other rows than the last one reloads the list in its scroll callback, which voids the rows
+            rows.requestLayout();
             EventTestSupport.layOut(rows);
             return rows.findViewHolderForAdapterPosition(at) != null;
         });
