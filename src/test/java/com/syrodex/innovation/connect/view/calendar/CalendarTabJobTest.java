@@ -86,6 +86,7 @@ public class CalendarTabJobTest extends EventTestSupport {
         for (String to : new String[] {"2027-01-07", "2027-03-18"}) {
             jump(main, day.calendarDayTvDateNum, to);
             waitFor(() -> day.calendarDayTvDateNum.getText().toString().equals(to.replace("-", ".") + " ")
+                    && vm.getDateEventGroups().size() > day.calendarPager.getCurrentItem() // (the list is rebuilt after a jump)
                     && to.equals(vm.getDateEventGroups().get(day.calendarPager.getCurrentItem()).getDate()));
         }
         // A far jump, looked at after each step of the main thread: once the title names the day, the pager shows that
