@@ -89,8 +89,10 @@ final class SyncStore {
                 option.addProperty("name", options[i]);
                 optionLocalIds.add(option);
             }
-            if (options.length > 0) field.add("optionLocalIds", optionLocalIds);
-            if (options.length > 0) systemFields.put(f[0], field.deepCopy());
+            if (options.length > 0) {
+                field.add("optionLocalIds", optionLocalIds);
+                systemFields.put(f[0], field.deepCopy());
+            }
             field.addProperty("isSys", f[0].isEmpty() ? "F" : "T");
             field.addProperty("isEnable", "T");
             field.addProperty("delStatus", "F");

@@ -597,6 +597,15 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                     }
                 }
 
+                // A page load ends: an earlier page (loadType 1, which a later-days load past the last event turns
+                // into) goes above the rows, a later one below; with none left (hasMore already cleared) the rows
+                // stay as they are.
+                private val addPage = {
+                    if (vm.hasMore) vm.events.addAll(if (vm.loadType == 1) 0 else vm.events.size, vm.selectedEvents)
+                    vm.hasMore = false
+                    adapter.notifyDataSetChanged()
+                }
+
                 @SuppressLint("NotifyDataSetChanged")
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     super.onScrolled(recyclerView, dx, dy)
@@ -610,23 +619,12 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                         if (firstVisiblePosition < 4) {
                             // near the top: load earlier events
                             vm.loadType = 1
-                            vm.loadEvents(1, {
-                                // The earlier page goes above the rows; with none left (hasMore
-                                // already cleared) the rows stay as they are.
-                                if (vm.hasMore) vm.events.addAll(0, vm.selectedEvents)
-                                vm.hasMore = false
-                                adapter.notifyDataSetChanged()
-                            }, {})
+                            vm.loadEvents(1, addPage, {})
                         } else if ((recyclerView.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                             > vm.loadMorePosition) {
                             // near the bottom: load later events
                             vm.loadType = 2
-                            vm.loadEvents(2, {
-                                // Past the last event the load may go back instead (loadType 1): its page goes above.
-                                if (vm.hasMore) vm.events.addAll(if (vm.loadType == 1) 0 else vm.events.size, vm.selectedEvents)
-                                vm.hasMore = false
-                                adapter.notifyDataSetChanged()
-                            }, {})
+                            vm.loadEvents(2, addPage, {})
                         }
                     }
                     vm.refreshing = false
