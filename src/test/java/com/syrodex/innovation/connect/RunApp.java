@@ -463,6 +463,12 @@ public class RunApp {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** The user is back on {@code activity} (shown by {@link #start}) from a screen over it: the system stops and starts it again. */
+    public static void backTo(Activity activity) {
+        shown.get(activity).pause().stop().restart().start().resume();
+        idle(1);
+    }
+
     /** The view is shown whole on its window, at a size above zero, where the user sees and reaches it. */
     public static boolean inReach(View view) {
         int[] at = new int[2];

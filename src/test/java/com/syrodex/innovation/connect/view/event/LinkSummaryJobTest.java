@@ -12,6 +12,7 @@ import static org.junit.Assert.assertTrue;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.syrodex.innovation.connect.HostServices;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.RunApp;
@@ -36,11 +37,28 @@ import org.robolectric.annotation.Config;
  * Job 55: a new user, signed in from the launcher, writes a summary on the summaries tab, then makes an event from
  * the calendar tab's add control and links that summary in the editor's summary section (添加纪要 → 添加已有纪要 →
  * the summary picked). The saved event holds the summary, the summary names the event, and the server got the
- * event with its summary once.
+ * event with its summary once. Then an event saved before is opened from the 事件 list and a second summary is linked
+ * there: once the user is back on the main screen, the 纪要 tab lists it and the store holds it, linked.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class LinkSummaryJobTest extends EventTestSupport {
+
+    /** 添加纪要 → 添加已有纪要 → the summary {@code title} picked; the picker lists the summaries that belong to no event. */
+    private static void link(CreateEventActivity editor, String title) {
+        tap(editor.getVb().moreText);
+        AddSummarySelectPopupView ways = EventTestSupport.popup(editor, AddSummarySelectPopupView.class);
+        tap(row(AppWideTestSupport.findFirst(ways, RecyclerView.class), "添加已有纪要"));
+        SelectSummaryPopupView picker = EventTestSupport.popup(editor, SelectSummaryPopupView.class);
+        RecyclerView free = AppWideTestSupport.findFirst(picker, RecyclerView.class);
+        RunApp.waitFor(() -> {
+            EventTestSupport.layOut(free);
+            return RunApp.findText(free, title) != null;
+        });
+        tap(row(free, title));
+        // the one picked is linked when the picker closes
+        tap(DialogSelectSummaryBinding.bind(picker.getPopupImplView()).day);
+    }
 
     @Test
     public void job55_aWrittenSummaryIsLinkedToANewEventInTheEditor() throws Exception {
@@ -53,19 +71,7 @@ public class LinkSummaryJobTest extends EventTestSupport {
 
         CreateEventActivity editor = EventTestSupport.openEditor(main);
         type(editor, R.id.descriptionInput, "周会");
-        tap(editor.getVb().moreText);
-        AddSummarySelectPopupView ways = EventTestSupport.popup(editor, AddSummarySelectPopupView.class);
-        tap(row(AppWideTestSupport.findFirst(ways, RecyclerView.class), "添加已有纪要"));
-
-        // The picker lists the summaries that belong to no event; the one picked is linked when it closes.
-        SelectSummaryPopupView picker = EventTestSupport.popup(editor, SelectSummaryPopupView.class);
-        RecyclerView free = AppWideTestSupport.findFirst(picker, RecyclerView.class);
-        RunApp.waitFor(() -> {
-            EventTestSupport.layOut(free);
-            return RunApp.findText(free, "季度复盘") != null;
-        });
-        tap(row(free, "季度复盘"));
-        tap(DialogSelectSummaryBinding.bind(picker.getPopupImplView()).day);
+        link(editor, "季度复盘");
         assertEquals("事件纪要", editor.getVb().moreText.getText().toString());
         assertNotNull(RunApp.findText(editor.getVb().infoLayout, "季度复盘"));
         EventTestSupport.save(editor);
@@ -80,5 +86,30 @@ public class LinkSummaryJobTest extends EventTestSupport {
         assertEquals(1, added.size());
         JsonObject param = added.get(0).getAsJsonObject("interfaceParam");
         assertTrue(param.toString(), param.get("summaryArray").toString().contains("季度复盘"));
+
+        // An event saved before, opened from the 事件 list and left: a second summary linked there leaves the store
+        // with the edit (removeSyncedItems) and comes back, linked, with the pull that the return to the main screen starts.
+        main.getVb().bottomNavigation.setSelectedItemId(R.id.event);
+        RunApp.idle(1);
+        SummaryBean plan = SummariesTestSupport.INSTANCE.writeSummary(main, tab, "年度计划");
+        CreateEventActivity fresh = EventTestSupport.openEditor(main);
+        type(fresh, R.id.descriptionInput, "月会");
+        EventTestSupport.save(fresh);
+        EditRepeatEventJobTest.leave(fresh);
+        // the syncs the main screen asked for so far have run (the host runs a started service at once)
+        RunApp.waitFor(() -> HostServices.runStarted() == 0);
+        RunApp.settle(500);
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(event("月会").getStartTime());
+        CreateEventActivity opened = EditRepeatEventJobTest.openOn(main, EditRepeatEventJobTest.eventList(main), "月会", day);
+        link(opened, "年度计划");
+        opened.onBackPressed();
+        RunApp.waitFor(() -> sent(mobile, "api/event/modify").size() == 1);
+        EditRepeatEventJobTest.leave(opened);
+        RunApp.backTo(main);
+        main.getVb().bottomNavigation.setSelectedItemId(R.id.event);
+        RunApp.waitFor(() -> HostServices.runStarted() >= 0
+                && tab.getVm().getSummaryList().stream().anyMatch(s -> "年度计划".equals(s.getTitle())));
+        assertTrue(event("月会").getSummaries().contains("年度计划"));
+        assertEquals(event("月会").getLocalId(), ObjectBox.boxStore.boxFor(SummaryBean.class).get(plan.getLocalId()).getEventLocalId());
     }
 }
