@@ -172,6 +172,11 @@ final class SyncStore {
             JsonObject fields = p.deepCopy();
             fields.remove("localIdArray");
             for (long localId : longs(p.get("localIdArray"))) upsert(module, localId, fields, now);
+        } else if (module.equals("relationship") && paramLocalId > 0) {
+            Record before = get(module, paramLocalId);
+            JsonArray was = before == null ? new JsonArray() : array(before.data.get("relationshipArray"));
+            dataId = upsert(module, paramLocalId, p.deepCopy(), now).id;
+            keepRelationsBack(paramLocalId, was, array(p.get("relationshipArray")));
         } else if (paramLocalId > 0 || (opLocalId > 0 && !p.entrySet().isEmpty())) {
             JsonObject fields = p.deepCopy();
             if (action.equals("finish")) fields.addProperty("isDone", "T");
@@ -198,6 +203,44 @@ final class SyncStore {
         ok.addProperty("interfaceParam", p.toString());
         ok.addProperty("returnExtendData", extend);
         return ok;
+    }
+
+    /**
+     * The app sends a contact's own relation rows only. Each contact named in them keeps, in its own list, the row back
+     * to that contact (same kind, as the app puts it), and a contact no longer named loses it, so the full list
+     * (api/relationship/list) holds both sides, as the app's full load stores them. Only the list sent counts as
+     * changed: a pull brings that list, and the app puts the rows back from it (InitDataService.saveConnectionRelations).
+     */
+    private void keepRelationsBack(long me, JsonArray was, JsonArray sent) {
+        Map<String, String> kinds = new LinkedHashMap<>();
+        for (JsonElement e : sent) kinds.put(str(object(e).get("connectionLocalId")), str(object(e).get("relationshipLocalId")));
+        for (JsonElement e : was) kinds.putIfAbsent(str(object(e).get("connectionLocalId")), null);
+        for (Map.Entry<String, String> kind : kinds.entrySet()) {
+            long other = number(new JsonPrimitive(kind.getKey()));
+            if (kind.getKey().length() <= 5 || other == me) continue;
+            Record partner = modules.computeIfAbsent("relationship", m -> new LinkedHashMap<>())
+                    .computeIfAbsent(other, id -> new Record(id, ids.incrementAndGet()));
+            JsonArray rows = new JsonArray();
+            JsonObject back = null;
+            for (JsonElement e : array(partner.data.get("relationshipArray"))) {
+                if (number(object(e).get("connectionLocalId")) != me) rows.add(e);
+                else if (back == null) back = object(e);
+            }
+            if (kind.getValue() != null) {
+                if (back == null) {
+                    back = new JsonObject();
+                    back.addProperty("localId", String.valueOf(ids.incrementAndGet()));
+                    back.addProperty("connectionLocalId", String.valueOf(me));
+                    back.addProperty("myLocalId", kind.getKey());
+                    back.addProperty("remindType", "0");
+                    back.addProperty("advanceGiftDay", "0");
+                }
+                back.addProperty("relationshipLocalId", kind.getValue());
+                rows.add(back);
+            }
+            partner.data.addProperty("myLocalId", kind.getKey());
+            partner.data.add("relationshipArray", rows);
+        }
     }
 
     /** A summary's to-dos (todoArray) are stored as to-do records; the answer pairs their localId and id. */

@@ -4295,7 +4295,7 @@ class InitDataService : JobIntentService() {
                             var exits = false
                             if (odlQuery.isNullOrEmpty()) {
                                 exits = false
-                                relationshipBox.put(BoxRelationshipBean(EventCalendarUtil.nextLocalId(), "", bean.connectionLocalId, "", "", "", "", bean.relationshipLocalId, myLocalId, "0", "", "0", Date()))
+                                relationshipBox.put(BoxRelationshipBean(EventCalendarUtil.nextLocalId(), "", myLocalId, "", "", "", "", bean.relationshipLocalId, bean.connectionLocalId, "0", "", "0", Date()))
                             }else if (odlQuery.size>1) {
                                 exits = true
                                 for ((ii, value) in odlQuery.withIndex()) {

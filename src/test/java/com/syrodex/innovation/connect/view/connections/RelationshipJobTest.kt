@@ -12,6 +12,11 @@ import com.syrodex.innovation.connect.base.BoxRelationshipBean
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.PersonBean
 import com.syrodex.innovation.connect.base.TemplateOptionBean
+import com.syrodex.innovation.connect.base.makeInterface
+import com.syrodex.innovation.connect.util.GsonUtil
+import com.google.gson.JsonArray
+import com.google.gson.JsonObject
+import java.util.Date
 import com.syrodex.innovation.connect.details.ToolsSupport
 import com.syrodex.innovation.connect.popup.contact.AddParticipantPopupView
 import com.syrodex.innovation.connect.popup.contact.SelectRelationshipPopupView
@@ -112,8 +117,30 @@ class RelationshipJobTest {
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/relationship/addOrEdit").last().toString().contains("${c.localId}") }
         com.syrodex.innovation.connect.RunApp.leave(main)
         com.syrodex.innovation.connect.RunApp.freshInstall()
-        com.syrodex.innovation.connect.RunApp.signIn(ContactsTestSupport.server, phone, "abc12345") { _, _ -> }
-        ContactsTestSupport.await { HostServices.runStarted() >= 0 && related(me, d).isNotEmpty() && related(c, d).isNotEmpty() }
+        val main2 = com.syrodex.innovation.connect.RunApp.signIn(ContactsTestSupport.server, phone, "abc12345") { _, _ -> }
+        // with both sides: 王芳 never sent a list of her own
+        ContactsTestSupport.await { HostServices.runStarted() >= 0 && related(me, d).isNotEmpty() && related(c, d).isNotEmpty()
+            && related(d, me).size == 1 && related(d, c).size == 1 }
+
+        // Another device of the account makes 王芳 韩梅梅's 同学 (韩梅梅's list, as the app sends it); the drawer's sync
+        // brings that list, and each of the two shows the relation once.
+        val op = makeInterface("api/relationship/addOrEdit", "relationship", "addOrEdit", EventCalendarUtil.getLocalUserId(), System.currentTimeMillis())
+        op.add("interfaceParam", JsonObject().apply {
+            addProperty("myLocalId", "${b.localId}")
+            add("relationshipArray", JsonArray().apply { listOf(me, d).forEach { add(GsonUtil.buildGson2().toJsonTree(BoxRelationshipBean(
+                EventCalendarUtil.newLocalId(), "", "${it.localId}", "", "", "", "", "$id", "${b.localId}", "0", "", "0", Date()))) } })
+        })
+        com.syrodex.innovation.connect.RunApp.post("/api/operationLog/report", Pair("operationLogArray", JsonArray().apply { add(op) }))
+        val pulls = trunks.size
+        val drawer = AppWideTestSupport.openDrawer(main2)
+        ContactsTestSupport.tap(drawer.findViewById(R.id.update))
+        ContactsTestSupport.await { HostServices.runStarted() >= 0 && trunks.size > pulls && !EventCalendarUtil.instance.isSyncing() }
+        assertEquals(1, related(b, d).size)
+        ContactsTestSupport.tap(drawer.findViewById(R.id.close))
+        main2.vb.bottomNavigation.selectedItemId = R.id.connections
+        com.syrodex.innovation.connect.RunApp.idle(1)
+        val wang = ToolsSupport.openContact(main2, "王芳")
+        assertEquals(listOf("同学：李雷", "同学：林涛", "同学：韩梅梅"), texts(ContactsTestSupport.row(wang, "相关人")).filter { it.startsWith("同学：") }.sorted())
     }
 
     /** Rule: removing a related person from the row (RemoveRelationshipTask) also removes the relation stored on that person. */
