@@ -289,7 +289,9 @@ fun refreshPersonBirthdays(
         }
     }
     relationshipBox.all.filter { it.myLocalId == person.localId.toString() }.forEach { r ->
-        birthRow(person, parseJsonArray("[" + (r.birthVal ?: "") + "]").firstOrNull().toJsonObject(), true, r.name ?: "", r.birthVal ?: "")
+        // The dates stand beside "birthVal" in the row, as beside "val" in the field ("birthVal"'s lunarDate is display text).
+        val v = parseJsonArray("[" + (r.birthVal ?: "") + "]").firstOrNull().toJsonObject().apply { addProperty("solarDate", r.solarDate); addProperty("lunarDate", r.lunarDate) }
+        birthRow(person, v, true, r.name ?: "", r.birthVal ?: "")
             ?.let { rows.add(it) }
     }
     birthBox.put(rows)

@@ -3,9 +3,11 @@ package com.syrodex.innovation.connect.details
 import com.lxj.xpopupext.popup.TimePickerLunarPopup
 import com.syrodex.innovation.connect.MainActivity
 import com.syrodex.innovation.connect.R
+import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.PersonBirthdayBean
 import com.syrodex.innovation.connect.popup.TimePickerSolarPopup
+import com.syrodex.innovation.connect.popup.contact.AddParticipantPopupView
 import com.syrodex.innovation.connect.popup.contact.BirthPopupView
 import com.syrodex.innovation.connect.view.connections.AddContactActivity
 import com.syrodex.innovation.connect.view.connections.ContactsTestSupport
@@ -15,6 +17,8 @@ import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.popup
 import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.received
 import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.row
 import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.tap
+import com.syrodex.innovation.connect.view.connections.NearFutureBirthFragment
+import com.syrodex.innovation.connect.view.connections.NearFutureContactsActivity
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -42,6 +46,13 @@ class BirthdayTest {
             val screen = ContactsTestSupport.openNewContact(main)
             screen.vb.nameInput.setText(name)
             ContactsTestSupport.touchText(screen, "生日")
+            pickBirthday(screen, lunar, y, m, d, withYear, prepGift, year, shown)
+            return screen
+        }
+
+        /** In the birthday popup shown over [screen], the date picked as [addWithBirthday] says, then its 确定. */
+        fun pickBirthday(screen: android.app.Activity, lunar: Boolean, y: Int, m: Int, d: Int, withYear: Boolean = false,
+                         prepGift: Boolean = false, year: Int = 0, shown: (BirthPopupView) -> Unit = {}) {
             val birth = popup(screen, BirthPopupView::class.java)
             // A finger on the words: 按农历 switches to the lunar calendar, 选择月日 opens the date wheel.
             if (lunar) ContactsTestSupport.touchText(screen, "按农历")
@@ -65,7 +76,6 @@ class BirthdayTest {
             if (prepGift) ContactsTestSupport.touchText(screen, "提前备礼")
             shown(birth)
             tap(birth.vb.confirmView)
-            return screen
         }
     }
 
@@ -125,9 +135,43 @@ class BirthdayTest {
         tap(addWithBirthday(main, "顾清和", false, 1992, today.monthValue, today.dayOfMonth).vb.tagLabel)
         val tang = addWithBirthday(main, "唐知夏", false, 1995, today.plusDays(40).monthValue, today.plusDays(40).dayOfMonth)
         com.syrodex.innovation.connect.view.connections.RelationshipJobTest().pick(tang, listOf("顾清和"))
+        // 白芷晴, a related person typed in, gets a lunar birthday in 1997 (the lunar month and day 40 days from now) on the
+        // related-person popup's 生日.
+        val lunar = com.lxj.xpopupext.utils.LunarCalendar.solarToLunar(today.plusDays(40).year, today.plusDays(40).monthValue, today.plusDays(40).dayOfMonth)
+        ContactsTestSupport.touchText(tang, "相关人")
+        val related = popup(tang, AddParticipantPopupView::class.java)
+        ContactsTestSupport.tapText(tang, "同学")
+        related.findViewById<android.widget.EditText>(R.id.nameEt).setText("白芷晴")
+        ContactsTestSupport.touchText(tang, "生日")
+        pickBirthday(tang, true, 1997, lunar[1], minOf(lunar[2], 29), withYear = true)
+        val now = android.os.SystemClock.uptimeMillis()
+        related.findViewById<android.view.View>(R.id.fl6).dispatchTouchEvent(android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_UP, 1f, 1f, 0))
+        await { !related.isShow }
         tap(tang.vb.tagLabel)
-        val tab = ContactsTestSupport.tab(main)
-        await { !tab.vm.birthdayLoading && tab.vm.birthdayList.any { it.isParticipant } }
+        await { birthdays.all.any { it.isParticipant && it.participantBirthName == "白芷晴" } }
+
+        // 联络提醒 → 生日清单 → 近365天 lists 唐知夏's related persons, the lunar one too.
+        val reminders = ToolsSupport.open<NearFutureContactsActivity>(main, "联络提醒")
+        NearFutureTest.showTab(reminders, 1)
+        val list = reminders.vm.tabFragments[1] as NearFutureBirthFragment
+        await { list.vb.subtitleText.text.toString() == "近10天即将过生日" }
+        ContactsTestSupport.touchText(reminders, "近10天即将过生日")
+        ContactsTestSupport.touchText(reminders, "近365天")
+        await { list.adapter.data.any { it.isParticipant && it.participantBirthName == "白芷晴" } }
+        val row = ContactsTestSupport.rowAt(list.vb.recyclerView, list.adapter.data.indexOfFirst { it.participantBirthName == "白芷晴" })
+        assertEquals("白芷晴", row.findViewById<android.widget.TextView>(R.id.name).text.toString())
+        assertTrue(list.adapter.data.any { it.isParticipant && it.participantBirthName == "顾清和" })
+
+        // The app opened again from the launcher: the tab's notice, loaded afresh, names 顾清和 alone.
+        RunApp.leave(reminders)
+        RunApp.leave(main)
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val again = RunApp.next(RunApp.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)) as MainActivity
+        RunApp.idle(1)
+        again.vb.bottomNavigation.selectedItemId = R.id.connections
+        await { again.supportFragmentManager.findFragmentByTag("ContactListFragment") != null }
+        val tab = ContactsTestSupport.tab(again)
+        await { tab.vb.footerTx.visibility == android.view.View.VISIBLE }
         assertEquals("今天是顾清和的生日", tab.vb.footerTx.text.toString())
     }
 
