@@ -294,6 +294,8 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                 showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty() || false)
                 // runAfterSync reads this stamp and holds actions for a second after each load.
                 vm.lastSyncTime = System.currentTimeMillis()
+                // The load ends here, also when scrollToTime did nothing (an empty list, a scroll suppressed).
+                vm.hasMore = false
             }, {})
         } else {
             // Single-day load: start and end both sit on weekCalendar.

@@ -17,6 +17,10 @@ import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
 import com.syrodex.innovation.connect.view.calendar.CalendarFragment;
 
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -62,6 +66,27 @@ public class EventListJobTest extends EventTestSupport {
         for (int drag = 0; drag < 60 && rows.findLastVisibleItemPosition() < end; drag++) dragUp(main, list);
         labelled(main, "读书会");
         RunApp.waitFor(() -> shows(list, "读书会"));
+    }
+
+    @Test
+    public void job46_eventListEmptiedByADeleteTakesNewEvents() throws Exception {
+        MainActivity main = EventTestSupport.signUp("13900004602");
+        EventFragment2 list = EditRepeatEventJobTest.eventList(main);
+        // a weekly series that began a week ago (the list then holds days before today, and a delete reloads them)
+        Calendar lastWeek = Calendar.getInstance();
+        lastWeek.add(Calendar.DAY_OF_MONTH, -7);
+        CreateEventActivity editor = EventTestSupport.openEditor(main);
+        EventTestSupport.type(editor, R.id.descriptionInput, "晨读");
+        EventTestSupport.pickDate(editor, lastWeek);
+        EventTestSupport.tap(editor.findViewById(R.id.hintLabelTwo));
+        EventTestSupport.choose(editor, "每周");
+        EventTestSupport.save(editor);
+        String first = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(lastWeek.getTime());
+        // 全部事件 from its row deletes the series, which leaves the list empty
+        EditRepeatEventJobTest.delete(EditRepeatEventJobTest.openOn(main, list, "晨读", first), "全部事件");
+        RunApp.waitFor(() -> list.getVm().getEvents().isEmpty());
+        labelled(main, "买菜");
+        RunApp.waitFor(() -> shows(list.getVb().recyclerView, "买菜"));
     }
 
     /** A finger drags the list up by most of its height, slowly (no fling). */
