@@ -53,7 +53,7 @@ class ContactToolsTest {
         assertTrue(received(phone, "api/connection/batch/modifyRemindCycle").isNotEmpty())
     }
 
-    /** Job 42: 导入人脉 lists the device's contacts; all are picked and imported as contacts. */
+    /** Job 42: 导入人脉 lists the device's contacts; all are picked and imported as contacts, and a second import adds none of them again. */
     @Test
     fun job42_importPhoneContacts() {
         Robolectric.setupContentProvider(FakeContacts::class.java, ContactsContract.AUTHORITY)
@@ -68,6 +68,17 @@ class ContactToolsTest {
         await { persons.count() == 2L && received(phone, "api/connection/batch/add").isNotEmpty() }
         assertEquals(setOf("李雷", "韩梅梅"), persons.all.map { it.name }.toSet())
         assertTrue(received(phone, "api/connection/batch/add").isNotEmpty())
+
+        // The same import again, by finger: the list says they are in 人脉, and 取消 in the same-name popup adds none of them.
+        val sent = received(phone, "api/connection/batch/add").size
+        val again = ToolsSupport.open<PhoneContactActivity>(main, "导入人脉")
+        await { ContactsTestSupport.findText(again.viewBinding.recyclerView, "人脉中存在相同的姓名/号码")?.isShown == true }
+        ContactsTestSupport.touchText(again, "全选")
+        ContactsTestSupport.touchText(again, "添加到人脉(2)")
+        ContactsTestSupport.touchText(again, "取消")
+        await { again.isFinishing }
+        assertEquals(2L, persons.count())
+        assertEquals(sent, received(phone, "api/connection/batch/add").size)
     }
 
     /** Two phone numbers in the device's contacts provider. */

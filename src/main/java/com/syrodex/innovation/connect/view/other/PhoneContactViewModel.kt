@@ -19,6 +19,7 @@ import com.syrodex.innovation.connect.base.InteractionRecordBean
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.OptSuccessData
 import com.syrodex.innovation.connect.base.PersonBean
+import com.syrodex.innovation.connect.base.PersonBean_
 import com.syrodex.innovation.connect.base.StrListData
 import com.syrodex.innovation.connect.base.TemplateConnectionBean
 import com.syrodex.innovation.connect.base.buildOperationLog
@@ -213,7 +214,15 @@ class PhoneContactViewModel : BaseViewModel() {
     }
 
     fun loadContacts(function: () -> Unit) {
-        runAsync({ LocalContactsReader.readContacts(MyApplication.instance.applicationContext) }) { newList ->
+        runAsync({
+            // Each entry is marked against the stored contacts: the same mobile (spaces and dashes
+            // stripped, as the reader strips them) and the same name.
+            val stored = personBox.query(PersonBean_.isDel.equal("F")).build().use { it.find() }
+            LocalContactsReader.readContacts(MyApplication.instance.applicationContext).onEach { c ->
+                c.isSamePhone = c.phone.isNotEmpty() && stored.any { it.mobile?.replace(" ", "")?.replace("-", "") == c.phone }
+                c.isSameName = stored.any { it.name == c.name }
+            }
+        }) { newList ->
             initialsList.clear()
             // Initials come from the MMKV cache and default to an empty list when the key is
             // absent.
