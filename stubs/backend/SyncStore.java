@@ -427,6 +427,8 @@ final class SyncStore {
             o.add("eventConnectionItems", people);
             o.add("eventLabelItems", array(o.get("eventLabelItems")));
         }
+        // A contact's fields, sent as templateFieldArray, are read back as PersonBean.fieldList: that array's JSON text.
+        if (module.equals("connection") && o.has("templateFieldArray")) o.addProperty("fieldList", str(o.remove("templateFieldArray")));
         if (flat) {
             for (Map.Entry<String, JsonElement> e : o.entrySet()) {
                 if (e.getValue().isJsonArray() || e.getValue().isJsonObject()) {

@@ -153,13 +153,13 @@ class ContactDetailsJobsTest {
 
     /**
      * Job 41: on a contact opened from the 人脉 tab, 更多 → 配置字段 adds a custom field 爱好 to its fields, which the
-     * contact screen then shows and whose value is stored and reported.
+     * contact screen then shows and whose value is stored and reported; after 立即同步 the contact still shows it and its 生日.
      */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun job41_templateAndCustomField() {
         val (phone, main) = ToolsSupport.signUp()
-        ContactsTestSupport.addContact(main, "张伟")
+        ContactsTestSupport.tap(com.syrodex.innovation.connect.details.BirthdayTest.addWithBirthday(main, "张伟", false, 1985, 3, 9).vb.tagLabel)
         val screen = ToolsSupport.openContact(main, "张伟")
         ToolsSupport.more(screen, "配置字段")
         val configure = RunApp.next(screen) as ConfigureActivity
@@ -177,6 +177,16 @@ class ContactDetailsJobsTest {
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connection/modify").any { it.toString().contains("钓鱼") } }
         val stored = ObjectBox.boxStore.boxFor(PersonBean::class.java).all.single { it.name == "张伟" }
         assertTrue(stored.fieldList, stored.fieldList.contains("爱好") && stored.fieldList.contains("钓鱼"))
+        // 立即同步 from the drawer pulls 张伟 back (changed since the last sync): reopened, the contact keeps its fields.
+        val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
+        val drawer = AppWideTestSupport.findFirst(AppWideTestSupport.openDrawer(main), com.syrodex.innovation.connect.popup.account.LeftDrawerPopupView::class.java)
+        ContactsTestSupport.tap(drawer.findViewById(R.id.update))
+        ContactsTestSupport.await { HostServices.runStarted() >= 0 && trunks.isNotEmpty() && !EventCalendarUtil.instance.isSyncing() }
+        ContactsTestSupport.tap(drawer.findViewById(R.id.close))
+        main.vb.bottomNavigation.selectedItemId = R.id.connections
+        val again = ToolsSupport.openContact(main, "张伟")
+        assertEquals("1985-03-09", ContactsTestSupport.edit(again, "生日").text.toString())
+        assertEquals("钓鱼", ContactsTestSupport.edit(again, "爱好").text.toString())
     }
 
     /**
