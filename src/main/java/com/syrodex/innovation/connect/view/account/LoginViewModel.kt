@@ -19,7 +19,6 @@ import com.syrodex.innovation.connect.base.handleErrorWithFallback
 import com.syrodex.innovation.connect.util.DeviceTypeHelper
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import rxhttp.wrapper.param.RxHttp
-import rxhttp.wrapper.parse.SimpleParser
 
 class LoginViewModel : BaseViewModel() {
 
@@ -251,7 +250,7 @@ class LoginViewModel : BaseViewModel() {
             val userRes = RxHttp.postJson("/api/user/register")
                 .addCommonParams()
                 .addAll(buildSignedParams("mobile" to phoneNum, "password" to pwd))
-                .toAwait(object : SimpleParser<BaseData>() {})
+                .toAwait(object : ResponseParser<String>() {})
                 .await()
             userRes.toString()
             kv.encode("isPassword", "T")

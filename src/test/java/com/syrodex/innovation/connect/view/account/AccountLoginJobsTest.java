@@ -165,11 +165,29 @@ public class AccountLoginJobsTest {
 
     // Jobs 4 and 6: a new number registers from the launcher (the server's SMS code, then a password) and signs in with
     // it; the key screen of the new account has the server make its data key, then the main screen opens, signed in.
-    // The register page says which field takes the phone and which the code, with 下一步 after them.
+    // The register page says which field takes the phone and which the code, with 下一步 after them. Registering the
+    // number again is refused: the page stays with the popup 该手机号已注册，请前往登录, whose 立即登录 closes it.
     @Test
     public void job04_06_registerThenDataKey() throws Exception {
         String phone = RunApp.newPhone();
         LoginActivity login = RunApp.toLogin();
+        RegisterActivity registration = register(login, phone, "abc12345");
+        await(registration::isFinishing);
+        RegisterActivity again = register(login, phone, "xyz98765");
+        View page = again.getWindow().getDecorView();
+        await(() -> AccountTestSupport.text(page, "该手机号已注册，请前往登录") != null);
+        assertFalse(again.isFinishing());
+        touch(again, AccountTestSupport.text(page, "立即登录"));
+        await(again::isFinishing);
+        MainActivity main = RunApp.signIn(login, phone, "abc12345");
+        assertTrue(MMKV.defaultMMKV().decodeBool("is_login", false));
+        assertEquals(phone, MMKV.defaultMMKV().decodeString("phone_num", ""));
+        assertTrue(server.secret(phone), server.secret(phone).matches("[A-Za-z0-9]{16}"));
+        assertFalse(main.isFinishing());
+    }
+
+    /** 注册 on the login screen: the phone, the server's SMS code, 下一步, then the password twice and 下一步. */
+    private static RegisterActivity register(LoginActivity login, String phone, String password) {
         touch(login, login.findViewById(R.id.register));
         RegisterActivity registration = (RegisterActivity) RunApp.next(login);
         View page = registration.getWindow().getDecorView();
@@ -183,15 +201,10 @@ public class AccountLoginJobsTest {
         touch(registration, next);
         await(() -> fragment(registration, SetPasswordFragment.class) != null);
         View step = fragment(registration, SetPasswordFragment.class).getView();
-        field(step, "请输入密码").setText("abc12345");
-        field(step, "请再次输入密码").setText("abc12345");
+        field(step, "请输入密码").setText(password);
+        field(step, "请再次输入密码").setText(password);
         touch(registration, AccountTestSupport.text(step, "下一步"));
-        await(registration::isFinishing);
-        MainActivity main = RunApp.signIn(login, phone, "abc12345");
-        assertTrue(MMKV.defaultMMKV().decodeBool("is_login", false));
-        assertEquals(phone, MMKV.defaultMMKV().decodeString("phone_num", ""));
-        assertTrue(server.secret(phone), server.secret(phone).matches("[A-Za-z0-9]{16}"));
-        assertFalse(main.isFinishing());
+        return registration;
     }
 
     // Job 7: 个人中心 → 数据密钥 查看 needs an SMS code (a wrong one is refused) and shows the account's key; 修改密钥 shows
