@@ -265,6 +265,8 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
         val localId = intent.getLongExtra("localId", 0L)
         val id = intent.getLongExtra("id", 0L)
         sendIntent(ContactIntent.Load(id, localId))
+        // A new contact opened with a name (the search's 直接创建人脉) starts with it; render leaves a new contact's name as typed.
+        if (!vm.isStored) intent.getStringExtra("name")?.let { vb.nameInput.setText(it) }
         // The fields configured in ConfigureActivity (更多 → 配置字段) come back here; a stored contact keeps them at once.
         LiveEventBus.get("configure_new_field", Any::class.java).observe(this) {
             vm.applyConfiguredFields(it.toString())

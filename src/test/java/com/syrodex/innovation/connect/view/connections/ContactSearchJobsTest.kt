@@ -85,6 +85,16 @@ class ContactSearchJobsTest {
             waitFor { !search.vm.isSearching && search.resultAdapter.data.map { it.name } == listOf("Du Mu") }
             assertEquals(typed, listOf("Du Mu"), search.resultAdapter.data.map { it.name })
         }
+        // 直接创建人脉 opens the form with the typed name, and 完成 stores the contact under it.
+        search.vb.searchInput.setText("梅 尧臣")
+        ContactsTestSupport.await { ContactsTestSupport.findText(search.vb.root, "直接创建人脉“梅 尧臣”")?.isShown == true }
+        ContactsTestSupport.touchText(search, "直接创建人脉“梅 尧臣”")
+        val form = com.syrodex.innovation.connect.RunApp.next(search) as AddContactActivity
+        ContactsTestSupport.await { form.vb.tagRow.childCount > 2 }
+        assertEquals("新建人脉", form.vb.topLabel.text.toString())
+        assertEquals("梅 尧臣", form.vb.nameInput.text.toString())
+        ContactsTestSupport.touchText(form, "完成")
+        ContactsTestSupport.await { ContactsTestSupport.persons.all.any { it.name == "梅 尧臣" } }
         controller.pause().stop().destroy()
     }
 
