@@ -69,13 +69,13 @@ class ContactToolsTest {
         assertEquals(setOf("李雷", "韩梅梅"), persons.all.map { it.name }.toSet())
         assertTrue(received(phone, "api/connection/batch/add").isNotEmpty())
 
-        // The same import again, by finger: the list says they are in 人脉, and 取消 in the same-name popup adds none of them.
+        // The same import again, by finger: the list says they are in 人脉, and 跳过相同号码 in the same-name popup adds none of them.
         val sent = received(phone, "api/connection/batch/add").size
         val again = ToolsSupport.open<PhoneContactActivity>(main, "导入人脉")
         await { ContactsTestSupport.findText(again.viewBinding.recyclerView, "人脉中存在相同的姓名/号码")?.isShown == true }
         ContactsTestSupport.touchText(again, "全选")
         ContactsTestSupport.touchText(again, "添加到人脉(2)")
-        ContactsTestSupport.touchText(again, "取消")
+        ContactsTestSupport.touchText(again, "跳过相同号码")
         await { again.isFinishing }
         assertEquals(2L, persons.count())
         assertEquals(sent, received(phone, "api/connection/batch/add").size)
