@@ -140,7 +140,8 @@ class RelationshipJobTest {
         main2.vb.bottomNavigation.selectedItemId = R.id.connections
         com.syrodex.innovation.connect.RunApp.idle(1)
         val wang = ToolsSupport.openContact(main2, "王芳")
-        assertEquals(listOf("同学：李雷", "同学：林涛", "同学：韩梅梅"), texts(ContactsTestSupport.row(wang, "相关人")).filter { it.startsWith("同学：") }.sorted())
+        // the row is filled once the contact has loaded
+        ContactsTestSupport.await { texts(ContactsTestSupport.row(wang, "相关人")).filter { it.startsWith("同学：") }.sorted() == listOf("同学：李雷", "同学：林涛", "同学：韩梅梅") }
     }
 
     /** Rule: removing a related person from the row (RemoveRelationshipTask) also removes the relation stored on that person. */
