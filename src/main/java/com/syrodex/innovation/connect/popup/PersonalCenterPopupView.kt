@@ -119,10 +119,13 @@ class PersonalCenterPopupView(private val context1: Context) : BaseFullScreenPop
 
     private val mainVm by lazy { ViewModelProviders.of(context1 as FragmentActivity).get(MainViewModel::class.java) }
     private var weChatBound = false
+    private var weChatAsked = 0
 
-    /** Asks the server whether WeChat reminders are bound; the row shows 已绑定 or 去绑定. */
+    /** Asks the server whether WeChat reminders are bound; the row shows 已绑定 or 去绑定 from the latest question's answer. */
     private fun refreshWeChatState() {
+        val asked = ++weChatAsked
         mainVm.weChatBindState {
+            if (asked != weChatAsked) return@weChatBindState
             weChatBound = it
             vb.headerText1.text = if (it) "已绑定" else "去绑定"
         }
