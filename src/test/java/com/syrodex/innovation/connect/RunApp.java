@@ -362,7 +362,8 @@ public class RunApp {
 
     /**
      * The app's data gone, as after uninstalling and installing it again: its key-value stores (MMKV, kept in
-     * SharedPreferences), its boxes and the per-user backup store.
+     * SharedPreferences), its boxes and the per-user backup store; and, as in the new process that the new install
+     * starts in, the first sync not yet over (else its end is signalled at its first step, and a pull overlaps it).
      */
     public static void freshInstall() {
         File prefs = new File(RuntimeEnvironment.getApplication().getApplicationInfo().dataDir, "shared_prefs");
@@ -374,6 +375,8 @@ public class RunApp {
         MMKV.mmkvWithID("cache").clearAll();
         com.syrodex.innovation.connect.base.ObjectBox.boxStore.removeAllObjects();
         com.syrodex.innovation.connect.base.ObjectBox.INSTANCE.setBackupBoxStore(null);
+        com.syrodex.innovation.connect.util.EventCalendarUtil.instance.setEventsReady(false);
+        com.syrodex.innovation.connect.util.EventCalendarUtil.instance.setShowHolidays(false);
     }
 
     /** From the login screen, registers a new account: the SMS code the server sent, then a password (下一步 by a finger). */
