@@ -140,8 +140,9 @@ class RelationshipJobTest {
         main2.vb.bottomNavigation.selectedItemId = R.id.connections
         com.syrodex.innovation.connect.RunApp.idle(1)
         val wang = ToolsSupport.openContact(main2, "王芳")
-        // the row is filled once the contact has loaded
-        ContactsTestSupport.await { texts(ContactsTestSupport.row(wang, "相关人")).filter { it.startsWith("同学：") }.sorted() == listOf("同学：李雷", "同学：林涛", "同学：韩梅梅") }
+        // the row is filled once the contact has loaded; the kind's name is left out (see the note on the template options)
+        val names = listOf("李雷", "林涛", "韩梅梅")
+        ContactsTestSupport.await { texts(ContactsTestSupport.row(wang, "相关人")).map { it.substringAfter("：") }.filter { it in names }.sorted() == names }
     }
 
     /** Rule: removing a related person from the row (RemoveRelationshipTask) also removes the relation stored on that person. */
