@@ -218,9 +218,11 @@ class PhoneContactViewModel : BaseViewModel() {
             // Each entry is marked against the stored contacts: the same mobile (spaces and dashes
             // stripped, as the reader strips them) and the same name.
             val stored = personBox.query(PersonBean_.isDel.equal("F")).build().use { it.find() }
+            val phones = stored.mapNotNull { it.mobile?.replace(" ", "")?.replace("-", "") }.toSet()
+            val names = stored.map { it.name }.toSet()
             LocalContactsReader.readContacts(MyApplication.instance.applicationContext).onEach { c ->
-                c.isSamePhone = c.phone.isNotEmpty() && stored.any { it.mobile?.replace(" ", "")?.replace("-", "") == c.phone }
-                c.isSameName = stored.any { it.name == c.name }
+                c.isSamePhone = c.phone.isNotEmpty() && c.phone in phones
+                c.isSameName = c.name in names
             }
         }) { newList ->
             initialsList.clear()

@@ -82,8 +82,14 @@ public class EditRepeatEventJobTest extends EventTestSupport {
 
     /** From the calendar tab's add control: a new event of {@code title} repeated every week, saved; as stored. */
     public static BoxEventDetailBean weekly(MainActivity main, String title) {
+        return weekly(main, title, null);
+    }
+
+    /** {@link #weekly(MainActivity, String)}, first on the day {@code start} (null: the editor's day, today). */
+    public static BoxEventDetailBean weekly(MainActivity main, String title, java.util.Calendar start) {
         CreateEventActivity editor = openEditor(main);
         type(editor, R.id.descriptionInput, title);
+        if (start != null) EventTestSupport.pickDate(editor, start);
         tap(editor.findViewById(R.id.hintLabelTwo));
         choose(editor, "每周");
         save(editor);

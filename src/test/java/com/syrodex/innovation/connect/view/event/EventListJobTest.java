@@ -75,12 +75,7 @@ public class EventListJobTest extends EventTestSupport {
         // a weekly series that began a week ago (the list then holds days before today, and a delete reloads them)
         Calendar lastWeek = Calendar.getInstance();
         lastWeek.add(Calendar.DAY_OF_MONTH, -7);
-        CreateEventActivity editor = EventTestSupport.openEditor(main);
-        EventTestSupport.type(editor, R.id.descriptionInput, "晨读");
-        EventTestSupport.pickDate(editor, lastWeek);
-        EventTestSupport.tap(editor.findViewById(R.id.hintLabelTwo));
-        EventTestSupport.choose(editor, "每周");
-        EventTestSupport.save(editor);
+        EditRepeatEventJobTest.weekly(main, "晨读", lastWeek);
         String first = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT).format(lastWeek.getTime());
         // 全部事件 from its row deletes the series, which leaves the list empty
         EditRepeatEventJobTest.delete(EditRepeatEventJobTest.openOn(main, list, "晨读", first), "全部事件");
