@@ -388,7 +388,7 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
         publish()
     }
 
-    /** The template fields in order, each carrying the value saved for this contact (matched by localId, or keyword). */
+    /** The template fields in order, each carrying the value saved for this contact (matched by keyword, or by name for a field without one). */
     fun buildForm(fieldList: String?): JsonArray {
         // Name and phone are fixed rows of every contact (the template preview and the filters list them first).
         val template = templateFields().let { fields ->
@@ -404,8 +404,8 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
             val field = element.asJsonObject.deepCopy()
             val value = saved.firstOrNull {
                 val s = it.asJsonObject
-                (field.has("localId") && s.getStrNotNull("localId") == field.getStrNotNull("localId") && field.getStrNotNull("localId").isNotEmpty()) ||
-                    (field.getStrNotNull("keyword").isNotEmpty() && s.getStrNotNull("keyword") == field.getStrNotNull("keyword"))
+                s.getStrNotNull("keyword") == field.getStrNotNull("keyword") &&
+                    (field.getStrNotNull("keyword").isNotEmpty() || s.getStrNotNull("name") == field.getStrNotNull("name"))
             }?.asJsonObject
             if (value != null) {
                 listOf("val", "newVal", "solarDate", "lunarDate", "remindType", "advanceGiftDay").forEach { key ->
@@ -421,8 +421,8 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
             val o = s.asJsonObject
             val inForm = form.any {
                 val f = it.asJsonObject
-                (o.getStrNotNull("localId").isNotEmpty() && f.getStrNotNull("localId") == o.getStrNotNull("localId")) ||
-                    (o.getStrNotNull("keyword").isNotEmpty() && f.getStrNotNull("keyword") == o.getStrNotNull("keyword"))
+                f.getStrNotNull("keyword") == o.getStrNotNull("keyword") &&
+                    (o.getStrNotNull("keyword").isNotEmpty() || f.getStrNotNull("name") == o.getStrNotNull("name"))
             }
             if (!inForm) form.add(o)
         }
@@ -1170,8 +1170,8 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
                 val field = element.asJsonObject.deepCopy()
                 old.firstOrNull {
                     val o = it.asJsonObject
-                    (field.getStrNotNull("localId").isNotEmpty() && o.getStrNotNull("localId") == field.getStrNotNull("localId")) ||
-                        (field.getStrNotNull("keyword").isNotEmpty() && o.getStrNotNull("keyword") == field.getStrNotNull("keyword"))
+                    o.getStrNotNull("keyword") == field.getStrNotNull("keyword") &&
+                        (field.getStrNotNull("keyword").isNotEmpty() || o.getStrNotNull("name") == field.getStrNotNull("name"))
                 }?.asJsonObject?.let { value ->
                     listOf("val", "newVal", "solarDate", "lunarDate", "remindType", "advanceGiftDay").forEach { key ->
                         if (value.has(key)) field.add(key, value.get(key))

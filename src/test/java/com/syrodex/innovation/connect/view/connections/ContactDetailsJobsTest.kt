@@ -209,13 +209,18 @@ class ContactDetailsJobsTest {
     /**
      * Job 41 from the template list: the 人脉 tab's template button lists the account's 默认模板; configuring it adds a
      * custom field 爱好, which the template keeps and reports, and a contact added then shows it as a row; 相关人, removed and
-     * added back, keeps the relation kinds.
+     * added back, keeps the relation kinds. A contact saved through the edited form reopens with its 生日, also after its 配置字段,
+     * and one saved before with 邮箱 and 网址 once each (the edit gives every field the template's localId).
      */
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun job41_fieldAddedToATemplateFromTheList() {
         val (phone, main) = ToolsSupport.signUp()
-        ContactsTestSupport.addContact(main, "唐知夏")
+        // 唐知夏 is saved before the template edit; her screen is left as a device leaves it (destroyed).
+        val first = ContactsTestSupport.openNewContact(main)
+        first.vb.nameInput.setText("唐知夏")
+        ContactsTestSupport.tap(first.vb.tagLabel)
+        RunApp.leave(first)
         ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.sureImg)
         val list = RunApp.next(main) as ModelListActivity
         ContactsTestSupport.await { ViewModelProvider(list)[ModelListViewModel::class.java].templates.isNotEmpty() }
@@ -266,6 +271,23 @@ class ContactDetailsJobsTest {
         ContactsTestSupport.await { relations.count() == 2L }
         assertEquals(listOf(friend, friend), relations.all.map { it.relationshipLocalId })
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/relationship/addOrEdit").toString().contains("\"relationshipLocalId\":\"$friend\"") }
+        // A birthday saved through the edited template's form comes back with its date, also after 配置字段 left unchanged;
+        // 唐知夏, saved before the edit, reopens with 邮箱 and 网址 once each.
+        ContactsTestSupport.touchText(screen, "生日")
+        com.syrodex.innovation.connect.details.BirthdayTest.pickBirthday(screen, false, 1990, 5, 17)
+        ContactsTestSupport.tap(screen.vb.tagLabel)
+        ContactsTestSupport.await { ContactsTestSupport.persons.all.single { it.name == "程砚秋" }.fieldList.contains("1990-05-17") }
+        val before = ToolsSupport.openContact(main, "唐知夏")
+        assertEquals(listOf(1, 1), listOf("邮箱", "网址").map { w -> ContactsTestSupport.labels(before).count { it == w } })
+        RunApp.leave(before)
+        val reopened = ToolsSupport.openContact(main, "程砚秋")
+        assertEquals("1990-05-17", ContactsTestSupport.edit(reopened, "生日").text.toString())
+        ToolsSupport.more(reopened, "配置字段")
+        val reconfigure = RunApp.next(reopened) as ConfigureActivity
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(reconfigure, reconfigure.viewBinding.configureClose)
+        org.robolectric.shadows.ShadowLooper.idleMainLooper()
+        assertEquals("1990-05-17", ContactsTestSupport.edit(reopened, "生日").text.toString())
+        RunApp.leave(reopened)
         // The server answers the field added back with its options, which the drawer's sync stores with the template.
         val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
         ContactsTestSupport.tap(AppWideTestSupport.openDrawer(main).findViewById(R.id.update))
