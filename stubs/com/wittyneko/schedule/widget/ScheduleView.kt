@@ -2,9 +2,9 @@
  * Stand-in for the ScheduleView of wittyneko's schedule widget (com.wittyneko.schedule.widget, a
  * local module of the app, never published): a day timeline of 24 hour rows, itemSpace pixels
  * each, with the adapter's events laid out as ScheduleItems by their start and end. A tap on an
- * empty hour shows the ScheduleEdit block there (intervalEvent minutes long); a tap on that block
- * reports it to the create listener, a tap on an event to the item listener, and a long press on
- * an event lets it be dragged to another time, reported to the change listener.
+ * empty hour shows the ScheduleEdit block there (as long as the intervalEvent setting); a tap on
+ * that block reports it to the create listener, a tap on an event to the item listener, and a
+ * long press on an event lets it be dragged to another time, reported to the change listener.
  */
 package com.wittyneko.schedule.widget
 
@@ -81,9 +81,9 @@ class ScheduleView @JvmOverloads constructor(context: Context, attrs: AttributeS
         invalidate()
     }
 
-    /** The length of a new event in minutes. */
-    fun setIntervalEvent(minutes: Int) {
-        if (minutes > 0) intervalMinutes = minutes
+    /** The length of a new event: the 事件设置 code, 0 for 30 minutes, 1 or 2 for that many hours. */
+    fun setIntervalEvent(interval: Int) {
+        intervalMinutes = if (interval > 0) interval * 60 else 30
     }
 
     fun setOnCreateClickListener(listener: (View) -> Unit) {

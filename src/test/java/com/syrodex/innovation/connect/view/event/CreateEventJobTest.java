@@ -12,6 +12,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 import com.luck.picture.lib.basic.PictureSelectorSupporterActivity;
@@ -22,6 +25,20 @@ import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
+import com.syrodex.innovation.connect.databinding.DialogSettingsEventBinding;
+import com.syrodex.innovation.connect.databinding.DialogSettingsIntervalBinding;
+import com.syrodex.innovation.connect.popup.other.SettingsEventPopupView;
+import com.syrodex.innovation.connect.popup.other.SettingsIntervalPopupView;
+import com.syrodex.innovation.connect.view.account.AccountTestSupport;
+import com.syrodex.innovation.connect.view.other.AppWideTestSupport;
+import com.syrodex.innovation.connect.view.other.SettingsActivity;
+import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
+import com.syrodex.innovation.connect.databinding.FragmentCalendarDay2Binding;
+import com.syrodex.innovation.connect.databinding.FragmentCalendarDayItem2Binding;
+import com.syrodex.innovation.connect.view.calendar.CalendarDayFragment2;
+import com.syrodex.innovation.connect.view.calendar.CalendarDayItem2Fragment;
+import com.syrodex.innovation.connect.view.calendar.CalendarFragment;
+import com.wittyneko.schedule.widget.ScheduleView;
 
 import java.io.File;
 import java.text.SimpleDateFormat;
@@ -173,5 +190,72 @@ public class CreateEventJobTest extends EventTestSupport {
         RunApp.settle(1000);
         assertTrue(reopened.isFinishing());
         assertEquals(modifies, sent(mobile, "api/event/modify").size());
+    }
+
+    /**
+     * Job 47 from the 日 page: a finger on an empty hour (09:30) shows a block as long as the 事件设置 interval (1小时 by
+     * default), and a finger on the block opens the editor with that start and end, which 保存 stores; with 30分钟 set
+     * in 设置 the block from 14:00 ends at 14:30, and so does its event (issue 74: the block read the interval's code as
+     * minutes, and the event ended at 09:31).
+     */
+    @Test
+    public void job47_newEventFromAnEmptyHourOfTheDayPage() throws Exception {
+        String mobile = "13900000147";
+        MainActivity main = EventTestSupport.signUp(mobile);
+        EventTestSupport.leaveTips(main);
+        // (the tips' last step opens the editor, left by the back key)
+        CreateEventActivity tipsEditor = (CreateEventActivity) RunApp.next(main);
+        tipsEditor.onBackPressed();
+        RunApp.leave(tipsEditor);
+        CreateEventActivity editor = fromTheDayPage(main, 9, 30);
+        assertEquals("09:30", text(editor, R.id.eventStartTimeTv));
+        assertEquals("10:30", text(editor, R.id.eventEndTimeTv));
+        type(editor, R.id.descriptionInput, "读书会");
+        save(editor);
+        assertEquals("09:30", hhmm(event("读书会").getStartTime()));
+        assertEquals("10:30", hhmm(event("读书会").getEndTime()));
+
+        // Drawer → 设置 → 事件设置 → 间隔设置 → 30分钟, then back to the main screen.
+        tap((View) AccountTestSupport.text(AppWideTestSupport.openDrawer(main), "设置").getParent());
+        SettingsActivity settings = (SettingsActivity) RunApp.next(main);
+        EventTestSupport.touch(settings, settings.getViewBinding().labelThree);
+        DialogSettingsEventBinding eventSettings = DialogSettingsEventBinding.bind(EventTestSupport.popup(settings, SettingsEventPopupView.class).getPopupImplView());
+        EventTestSupport.touch(settings, eventSettings.textOne);
+        EventTestSupport.touch(settings, DialogSettingsIntervalBinding.bind(EventTestSupport.popup(settings, SettingsIntervalPopupView.class).getPopupImplView()).halfHourItem);
+        assertEquals("30分钟", eventSettings.textTwo.getText().toString());
+        EventTestSupport.touch(settings, eventSettings.back);
+        RunApp.waitFor(() -> sent(mobile, "api/setting/addOrEdit").size() == 1);
+        EventTestSupport.touch(settings, settings.getViewBinding().imageView); // (the back arrow)
+        RunApp.leave(settings);
+        RunApp.backTo(main);
+        main.onBackPressed(); // (the drawer)
+        editor = fromTheDayPage(main, 14, 0);
+        assertEquals("14:00", text(editor, R.id.eventStartTimeTv));
+        assertEquals("14:30", text(editor, R.id.eventEndTimeTv));
+        type(editor, R.id.descriptionInput, "午间散步");
+        save(editor);
+        assertEquals("14:30", hhmm(event("午间散步").getEndTime()));
+    }
+
+    /** 日, then a finger on the shown day's timeline at {@code hour}:{@code minute} and one on the block it shows there. */
+    private static CreateEventActivity fromTheDayPage(MainActivity main, int hour, int minute) {
+        CalendarFragment tab = EventTestSupport.calendarTab(main);
+        EventTestSupport.touch(main, RunApp.findText(((FragmentCalendarBinding) tab.getVb()).calendarHeaderMiTitle, "日"));
+        CalendarDayFragment2 dayTab = (CalendarDayFragment2) tab.getChildFragmentManager().findFragmentByTag("f0");
+        int shown = ((FragmentCalendarDay2Binding) dayTab.getVb()).calendarPager.getCurrentItem();
+        CalendarDayItem2Fragment page = (CalendarDayItem2Fragment) dayTab.getChildFragmentManager().findFragmentByTag("f" + shown);
+        ScheduleView hours = ((FragmentCalendarDayItem2Binding) page.getVb()).calendarDayItemMemoDetailRoot;
+        int y = (hour * 60 + minute + 5) * hours.getItemSpace() / 60;
+        hours.requestRectangleOnScreen(new Rect(0, y - 10, hours.getWidth(), y + 10), true);
+        RunApp.idle(1);
+        int[] at = new int[2];
+        hours.getLocationInWindow(at);
+        long t = SystemClock.uptimeMillis();
+        View root = main.getWindow().getDecorView();
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, at[0] + hours.getWidth() * 0.75f, at[1] + y, 0));
+        root.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, at[0] + hours.getWidth() * 0.75f, at[1] + y, 0));
+        RunApp.idle(1);
+        EventTestSupport.touch(main, hours.getEditView());
+        return (CreateEventActivity) RunApp.next(main);
     }
 }
