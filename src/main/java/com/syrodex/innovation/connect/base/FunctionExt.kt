@@ -38,8 +38,10 @@ fun toJsonValue(value: Any?): JsonElement = when (value) {
     else -> GsonUtil.buildGson2().toJsonTree(value)
 }
 
-/** The element as an array; anything else (null, JsonNull, objects, primitives) gives an empty array. */
-fun JsonElement?.toJsonArray(): JsonArray = if (this != null && isJsonArray) asJsonArray else JsonArray()
+/** The element as an array, or the array a text element holds (a field's "val" keeps its array as text); anything
+ * else (null, JsonNull, objects, other primitives) gives an empty array. */
+fun JsonElement?.toJsonArray(): JsonArray = if (this != null && isJsonArray) asJsonArray
+    else if (this != null && isJsonPrimitive && asString.trimStart().startsWith("[")) parseJsonArray(asString) else JsonArray()
 
 @JvmName("toJsonArrayOf")
 fun toJsonArray(element: JsonElement?): JsonArray = element.toJsonArray()

@@ -133,7 +133,8 @@ class ContactLabelJobsTest {
 
     /**
      * Job 28: a company and a position chosen on a contact's own screen (公司职位 row, each made in its picker) list
-     * that contact among their members (manage menu → 公司/组织 or 职位 → the entry's count).
+     * that contact among their members (manage menu → 公司/组织 or 职位 → the entry's count); a second contact picks the
+     * same company, and both lists still count their members after 立即同步 from the drawer.
      */
     @Test
     fun job28_companyAndPositionChosenOnTheContactsScreen() {
@@ -161,24 +162,48 @@ class ContactLabelJobsTest {
         // (an add when the screen was opened before the first add's answer gave the contact its server id)
         await { (received(phone, "api/connection/add") + received(phone, "api/connection/modify")).any { it.toString().contains("参军") } }
 
+        // 关云长 picks the same company on his own screen.
+        val guan = ContactsTestSupport.addContact(main, "关云长")
+        val second = com.syrodex.innovation.connect.details.ToolsSupport.openContact(main, "关云长")
+        tap(ContactsTestSupport.row(second, "公司职位"))
+        val form2 = popup(second, com.syrodex.innovation.connect.popup.contact.AddCompanyPopupView::class.java)
+        tap(form2.binding.companyName)
+        tapText(second, "蜀汉集团")
+        await { form2.binding.companyName.text.toString() == "蜀汉集团" }
+        form2.dismiss()
+        await { ContactsTestSupport.edit(second, "公司职位").text.toString().trim() == "蜀汉集团" }
+        second.onBackPressed()
+        await { (received(phone, "api/connection/add") + received(phone, "api/connection/modify")).any { it.toString().contains("关云长") && it.toString().contains("蜀汉集团") } }
+
         tap(ContactsTestSupport.tab(main).vb.userHead)
-        for ((menu, members) in listOf("公司/组织" to { ObjectBox.boxStore.boxFor(BoxCompanyBean::class.java).all.single().personBeanList },
-                "职位" to { ObjectBox.boxStore.boxFor(BoxPostBean::class.java).all.single().personBeanList })) {
+        val companies = listOf("公司/组织" to listOf(zhao, guan), "职位" to listOf(zhao))
+        fun checkMembers() = companies.forEach { (menu, expected) ->
             tapText(main, menu)
             val list = popup(main, ConnectCompanyPopupView::class.java)
             // The entry's row shows its member count, which opens the members.
-            assertEquals("1", list.findViewById<android.widget.TextView>(R.id.right_text).text.toString())
+            assertEquals(menu, "${expected.size}", list.findViewById<android.widget.TextView>(R.id.right_text).text.toString())
             tap(list.findViewById(R.id.right_text))
             val shown = popup(main, SetSelectContactPopupView::class.java)
             @Suppress("UNCHECKED_CAST")
             val rows = DialogSetSelectContactBinding.bind(shown.popupImplView).recyclerView.adapter
                 as com.chad.library.adapter.base.BaseQuickAdapter<PersonBean, *>
             await { rows.data.isNotEmpty() }
-            assertEquals(listOf("赵子龙"), rows.data.map { it.name })
-            assertEquals(listOf(zhao.localId), members().map { it.localId })
+            assertEquals(expected.map { it.name }.sorted(), rows.data.map { it.name }.sorted())
             shown.dismiss()
             list.dismiss()
         }
+        checkMembers()
+        // 立即同步 from the drawer pulls both back; each still counts as a member.
+        val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
+        val drawer = com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst(com.syrodex.innovation.connect.view.other.AppWideTestSupport.openDrawer(main),
+            com.syrodex.innovation.connect.popup.account.LeftDrawerPopupView::class.java)
+        tap(drawer.findViewById(R.id.update))
+        await { com.syrodex.innovation.connect.HostServices.runStarted() >= 0 && trunks.isNotEmpty()
+            && !com.syrodex.innovation.connect.util.EventCalendarUtil.instance.isSyncing() }
+        tap(drawer.findViewById(R.id.close))
+        main.vb.bottomNavigation.selectedItemId = R.id.connections
+        tap(ContactsTestSupport.tab(main).vb.userHead)
+        checkMembers()
     }
 
     /** Rules of job 28: an empty label name and a duplicate label name store nothing more. */
