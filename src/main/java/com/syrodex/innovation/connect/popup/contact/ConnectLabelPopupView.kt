@@ -112,9 +112,9 @@ class ConnectLabelPopupView @JvmOverloads constructor(
     private fun refresh(changed: Boolean) {
         vm.searchKeyword = ""
         if (isGroup) {
-            vm.loadGroups(0) { showRows(vm.contactGroupList.map { toBean(it) }) }
+            vm.loadGroupTree { vm.loadGroups(0) { showRows(vm.contactGroupList.map { toBean(it) }) } }
         } else {
-            vm.loadLabels(0) { showRows(vm.contactLabelList.map { toBean(it) }) }
+            vm.loadLabelTree { vm.loadLabels(0) { showRows(vm.contactLabelList.map { toBean(it) }) } }
         }
         if (changed) {
             LiveEventBus.get<Any>(if (isGroup) "update_setting_group_count" else "update_setting_label_count")

@@ -134,11 +134,36 @@ class ContactLabelJobsTest {
     /**
      * Job 28: a company and a position chosen on a contact's own screen (公司职位 row, each made in its picker) list
      * that contact among their members (manage menu → 公司/组织 or 职位 → the entry's count); a second contact picks the
-     * same company, and both lists still count their members after 立即同步 from the drawer.
+     * same company, and both lists still count their members after 立即同步 from the drawer. A group and a label
+     * picked for two contacts on the add-contact form count both in the manage menu's 人脉群组 and 人脉标签.
      */
     @Test
     fun job28_companyAndPositionChosenOnTheContactsScreen() {
         val (phone, main) = ContactsTestSupport.signUpToContacts()
+        for (name in listOf("高适", "贺知章")) {
+            val form = ContactsTestSupport.openNewContact(main)
+            await { form.vb.tagRow.childCount > 2 }
+            form.vb.nameInput.setText(name)
+            for ((row, entry) in listOf("人脉群组" to "竹林诗社", "人脉标签" to "巴蜀同乡")) {
+                ContactsTestSupport.touchText(form, row)
+                val picker = popup(form, com.syrodex.innovation.connect.popup.ConnectLabelPopupView2::class.java)
+                // The first contact's picker makes the entry in its 编辑 (the manage list).
+                if (name == "高适") {
+                    ContactsTestSupport.touchText(form, "编辑")
+                    val manage = popup(form, ConnectLabelPopupView::class.java)
+                    tap(DialogConnectLabelBinding.bind(manage.popupImplView).frameContainer)
+                    ContactsTestSupport.createEntry(form, false, entry)
+                    await { ContactsTestSupport.findText(manage, entry) != null }
+                    manage.dismiss()
+                }
+                await { picker.labelAdapter.data.isNotEmpty() }
+                ContactsTestSupport.touchText(form, entry)
+                ContactsTestSupport.touchText(form, "确定")
+                await { ContactsTestSupport.edit(form, row).text.toString() == entry }
+            }
+            tap(form.vb.tagLabel)
+            await { ContactsTestSupport.persons.all.any { it.name == name } }
+        }
         val zhao = ContactsTestSupport.addContact(main, "赵子龙")
         val screen = com.syrodex.innovation.connect.details.ToolsSupport.openContact(main, "赵子龙")
         tap(ContactsTestSupport.row(screen, "公司职位"))
@@ -193,6 +218,13 @@ class ContactLabelJobsTest {
             list.dismiss()
         }
         checkMembers()
+        for (menu in listOf("人脉群组", "人脉标签")) {
+            tapText(main, menu)
+            val list = popup(main, ConnectLabelPopupView::class.java)
+            await { list.findViewById<android.widget.TextView>(R.id.right_text) != null }
+            assertEquals(menu, "2", list.findViewById<android.widget.TextView>(R.id.right_text).text.toString())
+            list.dismiss()
+        }
         // 立即同步 from the drawer pulls both back; each still counts as a member.
         val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
         val drawer = com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst(com.syrodex.innovation.connect.view.other.AppWideTestSupport.openDrawer(main),
