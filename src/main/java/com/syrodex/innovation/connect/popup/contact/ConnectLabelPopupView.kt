@@ -111,16 +111,22 @@ class ConnectLabelPopupView @JvmOverloads constructor(
     /** Reloads every entry of the current kind (no search key) and rebuilds the tree rows. */
     private fun refresh(changed: Boolean) {
         vm.searchKeyword = ""
+        // The members are counted only over a loaded tree. A change is told once the rows are in, so that a picker
+        // beneath (same view model) reloads its tree after this load: a tree load asked while one runs is dropped.
+        val load = { rows: () -> List<BaseContactLabelBean> -> { showRows(rows()); if (changed) told() } }
         if (isGroup) {
-            vm.loadGroupTree { vm.loadGroups(0) { showRows(vm.contactGroupList.map { toBean(it) }) } }
+            val groups = load { vm.contactGroupList.map { toBean(it) } }
+            if (vm.labelTree.isEmpty()) vm.loadGroupTree { vm.loadGroups(0, groups) } else vm.loadGroups(0, groups)
         } else {
-            vm.loadLabelTree { vm.loadLabels(0) { showRows(vm.contactLabelList.map { toBean(it) }) } }
+            val labels = load { vm.contactLabelList.map { toBean(it) } }
+            if (vm.labelTree.isEmpty()) vm.loadLabelTree { vm.loadLabels(0, labels) } else vm.loadLabels(0, labels)
         }
-        if (changed) {
-            LiveEventBus.get<Any>(if (isGroup) "update_setting_group_count" else "update_setting_label_count")
-                .post(System.currentTimeMillis())
-            LiveEventBus.get<Any>("contact_label_list_update").post("")
-        }
+    }
+
+    private fun told() {
+        LiveEventBus.get<Any>(if (isGroup) "update_setting_group_count" else "update_setting_label_count")
+            .post(System.currentTimeMillis())
+        LiveEventBus.get<Any>("contact_label_list_update").post("")
     }
 
     private fun showRows(all: List<BaseContactLabelBean>) {
