@@ -113,17 +113,16 @@ class ConnectLabelPopupView @JvmOverloads constructor(
         vm.searchKeyword = ""
         // The members are counted only over a loaded tree. A change is told once the rows are in, so that a picker
         // beneath (same view model) reloads its tree after this load: a tree load asked while one runs is dropped.
-        val load = { rows: () -> List<BaseContactLabelBean> -> { showRows(rows()); if (changed) told() } }
         if (isGroup) {
-            val groups = load { vm.contactGroupList.map { toBean(it) } }
-            if (vm.labelTree.isEmpty()) vm.loadGroupTree { vm.loadGroups(0, groups) } else vm.loadGroups(0, groups)
+            val show = { showRows(vm.contactGroupList.map { toBean(it) }); if (changed) tellChange() }
+            if (vm.labelTree.isEmpty()) vm.loadGroupTree { vm.loadGroups(0, show) } else vm.loadGroups(0, show)
         } else {
-            val labels = load { vm.contactLabelList.map { toBean(it) } }
-            if (vm.labelTree.isEmpty()) vm.loadLabelTree { vm.loadLabels(0, labels) } else vm.loadLabels(0, labels)
+            val show = { showRows(vm.contactLabelList.map { toBean(it) }); if (changed) tellChange() }
+            if (vm.labelTree.isEmpty()) vm.loadLabelTree { vm.loadLabels(0, show) } else vm.loadLabels(0, show)
         }
     }
 
-    private fun told() {
+    private fun tellChange() {
         LiveEventBus.get<Any>(if (isGroup) "update_setting_group_count" else "update_setting_label_count")
             .post(System.currentTimeMillis())
         LiveEventBus.get<Any>("contact_label_list_update").post("")

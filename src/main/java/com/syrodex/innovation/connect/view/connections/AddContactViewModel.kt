@@ -402,11 +402,7 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
         val form = JsonArray()
         template.forEach { element ->
             val field = element.asJsonObject.deepCopy()
-            val value = saved.firstOrNull {
-                val s = it.asJsonObject
-                s.getStrNotNull("keyword") == field.getStrNotNull("keyword") &&
-                    (field.getStrNotNull("keyword").isNotEmpty() || s.getStrNotNull("name") == field.getStrNotNull("name"))
-            }?.asJsonObject
+            val value = saved.firstOrNull { sameField(it.asJsonObject, field) }?.asJsonObject
             if (value != null) {
                 listOf("val", "newVal", "solarDate", "lunarDate", "remindType", "advanceGiftDay").forEach { key ->
                     if (value.has(key)) field.add(key, value.get(key))
@@ -419,15 +415,15 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
         // Saved fields that the template no longer has are kept, so no value is lost.
         saved.forEach { s ->
             val o = s.asJsonObject
-            val inForm = form.any {
-                val f = it.asJsonObject
-                f.getStrNotNull("keyword") == o.getStrNotNull("keyword") &&
-                    (o.getStrNotNull("keyword").isNotEmpty() || f.getStrNotNull("name") == o.getStrNotNull("name"))
-            }
+            val inForm = form.any { sameField(it.asJsonObject, o) }
             if (!inForm) form.add(o)
         }
         return form
     }
+
+    /** The same field of a contact: the same keyword, and for a field without one the same name. */
+    private fun sameField(a: JsonObject, b: JsonObject) = a.getStrNotNull("keyword") == b.getStrNotNull("keyword") &&
+        (a.getStrNotNull("keyword").isNotEmpty() || a.getStrNotNull("name") == b.getStrNotNull("name"))
 
     /** The contact template: the stored template connection, else the default template text. */
     fun templateFields(): JsonArray {
@@ -1168,11 +1164,7 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
         jsonArray = JsonArray().apply {
             configured.filter { it.isJsonObject && it.asJsonObject.getStrNotNull("delStatus") != "T" }.forEach { element ->
                 val field = element.asJsonObject.deepCopy()
-                old.firstOrNull {
-                    val o = it.asJsonObject
-                    o.getStrNotNull("keyword") == field.getStrNotNull("keyword") &&
-                        (field.getStrNotNull("keyword").isNotEmpty() || o.getStrNotNull("name") == field.getStrNotNull("name"))
-                }?.asJsonObject?.let { value ->
+                old.firstOrNull { sameField(it.asJsonObject, field) }?.asJsonObject?.let { value ->
                     listOf("val", "newVal", "solarDate", "lunarDate", "remindType", "advanceGiftDay").forEach { key ->
                         if (value.has(key)) field.add(key, value.get(key))
                     }
