@@ -1956,19 +1956,15 @@ class InitDataService : JobIntentService() {
                 // the saved filter id survive, and every other row is discarded.
                 personFilterBox.removeAll()
                 personFilterBox.put(filterList)
-                val stringBuilder by lazy { StringBuilder() }
-                var doCount1 = 0
+                val stringBuilder = lazy { StringBuilder() }
+                val doCount1 = kotlin.jvm.internal.Ref.IntRef()
                 val personBoxTG = personBox
-                // The walk over all persons only counts them. The builder is reset each time and
-                // never read.
+                // The walk over all persons counts them and builds each one's search rows again
+                // (PersonRecordProcessor), which the company, position and search lists read.
                 forEachPersonInRange(
                     0L, personBoxTG.count(),
-                    personBoxTG
-                ) {
-                    doCount1++
-                    stringBuilder.setLength(0)
-                }
-                "doCount $doCount1"
+                    personBoxTG, PersonRecordProcessor(doCount1, this@InitDataService, stringBuilder))
+                "doCount ${doCount1.element}"
                 // The flag is persisted before the bus post and the tab refreshes, so readers that
                 // check the preference after the event see it set.
                 mmkv.encode("init_person_filter_bean_over", true)

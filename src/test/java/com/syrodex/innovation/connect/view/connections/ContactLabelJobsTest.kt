@@ -136,10 +136,11 @@ class ContactLabelJobsTest {
      * that contact among their members (manage menu → 公司/组织 or 职位 → the entry's count); a second contact picks the
      * same company, and both lists still count their members after 立即同步 from the drawer. A group and a label
      * picked for two contacts on the add-contact form count both in the manage menu's 人脉群组 and 人脉标签.
+     * Job 77: a new install of the same account lists the same members.
      */
     @Test
     fun job28_companyAndPositionChosenOnTheContactsScreen() {
-        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        var (phone, main) = ContactsTestSupport.signUpToContacts()
         for (name in listOf("高适", "贺知章")) {
             val form = ContactsTestSupport.openNewContact(main)
             await { form.vb.tagRow.childCount > 2 }
@@ -234,6 +235,18 @@ class ContactLabelJobsTest {
             && !com.syrodex.innovation.connect.util.EventCalendarUtil.instance.isSyncing() }
         tap(drawer.findViewById(R.id.close))
         main.vb.bottomNavigation.selectedItemId = R.id.connections
+        tap(ContactsTestSupport.tab(main).vb.userHead)
+        checkMembers()
+
+        // Job 77: a new install signs in to the same account; once its first download has built the contacts' search
+        // rows, the company and the position list their members again.
+        com.syrodex.innovation.connect.RunApp.leave(main)
+        com.syrodex.innovation.connect.RunApp.freshInstall()
+        main = com.syrodex.innovation.connect.RunApp.signIn(ContactsTestSupport.server, phone, "abc12345") { _, _ -> }
+        await { com.syrodex.innovation.connect.HostServices.runStarted() >= 0 && ContactsTestSupport.persons.count() == 4L
+            && com.tencent.mmkv.MMKV.defaultMMKV().decodeBool("init_person_filter_bean_over", false) }
+        main.vb.bottomNavigation.selectedItemId = R.id.connections
+        com.syrodex.innovation.connect.RunApp.idle(1)
         tap(ContactsTestSupport.tab(main).vb.userHead)
         checkMembers()
     }
