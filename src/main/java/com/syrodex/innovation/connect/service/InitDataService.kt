@@ -1239,17 +1239,17 @@ class InitDataService : JobIntentService() {
             boxesJob.await()
             eventsJob.await()
             onBaseDataLoaded()
+            val companiesJob = async {
+                loadCompaniesPhase(this@InitDataService)
+            }
             val contactsJob = async {
-                loadContactsPhase(this@InitDataService)
+                loadContactsPhase(this@InitDataService, companiesJob)
             }
             val giftsJob = async {
                 loadGiftsPhase(this@InitDataService)
             }
             val labelsJob = async {
                 loadLabelsPhase(this@InitDataService)
-            }
-            val companiesJob = async {
-                loadCompaniesPhase(this@InitDataService)
             }
             contactsJob.await()
             giftsJob.await()
@@ -5203,8 +5203,10 @@ class InitDataService : JobIntentService() {
         refreshEventLists(this)
     }
 
-    private suspend fun loadContactsPhase(service: InitDataService) = coroutineScope {
+    /** The persons' search rows, built at the end, link each person to the stored companies and positions: they come first. */
+    private suspend fun loadContactsPhase(service: InitDataService, companies: Deferred<Unit>) = coroutineScope {
         service.getConnectionData(this)
+        companies.await()
         service.migratePersonDataDates()
     }
 
