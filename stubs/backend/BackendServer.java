@@ -939,7 +939,8 @@ public final class BackendServer implements AutoCloseable {
         o.add("templateCategories", s.rows("category", since, null, false));
         o.add("interactionRecords", s.rows("connectionInteractionRecord", since, null, true));
         o.add("memorialDays", s.rows("commemoration", since, null, true));
-        JsonObject people = s.page("connection", 1, Integer.MAX_VALUE, since, null);
+        // Deleted contacts are left out: the app stores every row as a live person and takes deletions from offLines.
+        JsonObject people = s.page("connection", 1, Integer.MAX_VALUE, since, false);
         people.addProperty("watchLocalIds", s.watchLocalIds);
         people.addProperty("connectionOrderType", orderType(a));
         o.add("personData", people);
@@ -948,7 +949,16 @@ public final class BackendServer implements AutoCloseable {
         o.add("eventData", s.page("event", 1, Integer.MAX_VALUE, since, null));
         o.add("contactFilters", s.rows("connectionCondition", since, null, true));
         if (s.gesture != null && s.gestureUpdated >= since) o.add("gesture", gesture(a));
-        o.add("offLines", new JsonArray());
+        // The deletions made since the pull's time (optTime), as the app sent them; OffLineBean reads interfaceParam as text.
+        JsonArray offLines = new JsonArray();
+        for (JsonObject op : s.operations) {
+            if (!SyncStore.str(op.get("interfaceName")).toLowerCase().contains("delete") || SyncStore.number(op.get("optTime")) < since) continue;
+            JsonObject off = new JsonObject();
+            for (String key : new String[]{"interfaceName", "module", "optType", "localId"}) off.add(key, op.get(key));
+            off.addProperty("interfaceParam", SyncStore.object(op.get("interfaceParam")).toString());
+            offLines.add(off);
+        }
+        o.add("offLines", offLines);
         if (s.settingsUpdated >= since && s.settingsUpdated > 0) o.add("settings", s.settings.deepCopy());
         o.add("arrangers", s.rows("summaryArranger", since, null, true));
         o.add("massList", s.rows("sms", since, null, true));

@@ -60,10 +60,25 @@ class ContactsDeleteBatchJobsTest {
         return com.syrodex.innovation.connect.RunApp.next(main) as AddContactActivity
     }
 
-    /** Job 26: contact screen → 更多 → 删除该人脉: 取消 keeps it; 删除 removes it, closes the screen and the tab's row, and the server gets it. */
+    /** 立即同步 in the drawer, until its pull is stored; then back on the 人脉 tab. */
+    private fun syncFromDrawer(main: com.syrodex.innovation.connect.MainActivity) {
+        val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
+        val drawer = com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst(com.syrodex.innovation.connect.view.other.AppWideTestSupport.openDrawer(main),
+            com.syrodex.innovation.connect.popup.account.LeftDrawerPopupView::class.java)
+        ContactsTestSupport.tap(drawer.findViewById(R.id.update))
+        waitFor { com.syrodex.innovation.connect.HostServices.runStarted() >= 0 && trunks.isNotEmpty() && !EventCalendarUtil.instance.isSyncing() }
+        ContactsTestSupport.tap(drawer.findViewById(R.id.close))
+        main.vb.bottomNavigation.selectedItemId = R.id.connections
+    }
+
+    /**
+     * Job 26: contact screen → 更多 → 删除该人脉: 取消 keeps it; 删除 removes it, closes the screen and the tab's row, and the
+     * server gets it; after 立即同步 it stays deleted and the other contact stays.
+     */
     @Test
     fun job26_deleteContact() {
         val (phone, main) = ContactsTestSupport.signUpToContacts()
+        val kept = ContactsTestSupport.addContact(main, "Zhao Liu")
         val p = ContactsTestSupport.addContact(main, "Wang Wu")
         waitFor { persons.get(p.localId).id > 0L }
         val serverId = persons.get(p.localId).id
@@ -83,6 +98,11 @@ class ContactsDeleteBatchJobsTest {
         val list = ContactListFragment.getContactAdapterOf(ContactsTestSupport.tab(main))
         waitFor { list.data.none { it.localId == p.localId } }
         assertTrue(list.data.none { it.localId == p.localId })
+        syncFromDrawer(main)
+        assertNull(persons.get(p.localId))
+        val after = ContactListFragment.getContactAdapterOf(ContactsTestSupport.tab(main))
+        waitFor { after.data.any { it.localId == kept.localId } }
+        assertTrue(after.data.none { it.localId == p.localId })
     }
 
     /** The popup of type [T] shown last over [activity]. */
@@ -94,7 +114,7 @@ class ContactsDeleteBatchJobsTest {
 
     /**
      * Job 29: top menu 批量编辑 → pick two contacts → 添加群组 → a group made in its 管理 → both are members and the
-     * server gets bindBatch; then 删除 removes both, on the server too.
+     * server gets bindBatch; then 删除 removes both, on the server too, and 立即同步 does not bring them back.
      */
     @Test
     fun job29_batchGroupAndDelete() {
@@ -151,6 +171,8 @@ class ContactsDeleteBatchJobsTest {
         batch.dismiss()
         ContactsTestSupport.addContact(main, "Cleo")
         waitFor { ContactListFragment.getContactAdapterOf(ContactsTestSupport.tab(main)).data.any { it.name == "Cleo" } }
+        syncFromDrawer(main)
+        assertTrue(persons.all.none { it.name == "Anna" || it.name == "Bob" })
     }
 
     /**
