@@ -102,7 +102,7 @@ class ContactsListJobsTest {
     /**
      * Job 22's 群组速查: 黄月英 and 赵子龙 put in 老友 by 批量编辑 (许褚 in no group); the group title → 老友 lists
      * exactly those two; an empty pick lists all three again. 设置 → 显示数量: 黄月英's row shows 3 of her four filled
-     * fields (邮箱, 网址, 标签, 群组) at 3个, all four at 6个.
+     * fields (邮箱, 网址, 标签, 群组) at 3个, all four at 6个; her row then fits the list, its name above the fields.
      */
     @Test
     fun job22_groupFilterListsTheGroupsMembers() {
@@ -162,6 +162,18 @@ class ContactsListJobsTest {
             ContactsTestSupport.await { ContactsTestSupport.rowAt(fragment.vb.multipTypeRcl, adapter.data.indexOfFirst { it.name == "黄月英" })
                 .findViewById<android.widget.LinearLayout>(R.id.linearLayout).childCount == lines }
         }
+        // Her row on the tab (tips left; their last step's editor too) fits the list with her name above the field
+        // lines, and a finger on its middle opens her screen.
+        com.syrodex.innovation.connect.view.event.EventTestSupport.leaveTips(main)
+        RunApp.leave(RunApp.next(main))
+        val list = fragment.vb.multipTypeRcl.apply { requestLayout() }
+        RunApp.idle(1)
+        val row = list.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { it.name == "黄月英" })!!.itemView
+        val top = { id: Int -> IntArray(2).also { row.findViewById<android.view.View>(id).getLocationInWindow(it) }[1] }
+        assertTrue("row ${row.height} px, list ${list.height} px", row.height <= list.height)
+        assertTrue(top(R.id.name) < top(R.id.linearLayout))
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(main, row)
+        assertEquals(people[0].localId, (RunApp.next(main) as AddContactActivity).intent.getLongExtra("localId", 0L))
     }
 
     /**
