@@ -168,6 +168,37 @@ final class SyncStore {
             dataId = upsert("connectionTemplate", opLocalId, template, now).id;
         } else if (module.equals("connection") && action.startsWith("watch")) {
             watchLocalIds = str(p.get("watchLocalIds"));
+        } else if (module.equals("connection") && action.equals("bindBatch")) {
+            // Labels (type 1) or groups (type 2) given to (operateType 1) or taken from the listed contacts: no record of
+            // its own. Each contact's field of that kind names them in val and gives their localIds in newVal, as the app
+            // keeps it, so a pull gives the link back.
+            String kind = number(p.get("type")) == 1 ? "connectionLabel" : "connectionGroup";
+            for (long localId : longs(p.get("connectionLocalIdArray"))) {
+                Record person = get(module, localId);
+                if (person == null) continue;
+                JsonArray fields = array(person.data.get("templateFieldArray"));
+                for (JsonElement e : fields) {
+                    JsonObject field = object(e);
+                    if (!kind.equals(str(field.get("keyword")))) continue;
+                    List<String> names = new ArrayList<>(List.of(str(field.get("val")).split("§")));
+                    List<String> localIds = new ArrayList<>(List.of(str(field.get("newVal")).split("§")));
+                    for (long entry : longs(p.get("localIdArray"))) {
+                        Record r = get(kind, entry);
+                        if (r == null) continue;
+                        names.remove(str(r.data.get("name")));
+                        localIds.remove(String.valueOf(entry));
+                        if (number(p.get("operateType")) != 1) continue;
+                        names.add(str(r.data.get("name")));
+                        localIds.add(String.valueOf(entry));
+                    }
+                    names.remove("");
+                    localIds.remove("");
+                    field.addProperty("val", String.join("§", names));
+                    field.addProperty("newVal", String.join("§", localIds));
+                }
+                person.data.add("templateFieldArray", fields);
+                person.updated = now;
+            }
         } else if (!p.has("localId") && p.has("localIdArray") && lower.contains("modify")) {
             JsonObject fields = p.deepCopy();
             fields.remove("localIdArray");

@@ -176,6 +176,37 @@ class ContactsDeleteBatchJobsTest {
     }
 
     /**
+     * Jobs 29, 28 and 77: 批量编辑 puts 周映川 and 江以宁 in 徒步群; 立即同步 in the drawer then adds no 未命名人脉 row to the
+     * 人脉 list, 人脉群组 still lists both in 徒步群, and each contact's screen still names it.
+     */
+    @Test
+    fun job29_batchGroupThenSync() {
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        val people = listOf("周映川", "江以宁").map { ContactsTestSupport.addContact(main, it) }
+        ContactsTestSupport.batchAdd(main, phone, 2, people.map { it.name }, true, "徒步群").dismiss()
+        val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
+        val drawer = com.syrodex.innovation.connect.view.other.AppWideTestSupport.openDrawer(main)
+        ContactsTestSupport.tap(drawer.findViewById(R.id.update))
+        waitFor { com.syrodex.innovation.connect.HostServices.runStarted() >= 0 && trunks.isNotEmpty() && !EventCalendarUtil.instance.isSyncing() }
+        ContactsTestSupport.tap(drawer.findViewById(R.id.close))
+        main.vb.bottomNavigation.selectedItemId = R.id.connections
+        val list = ContactListFragment.getContactAdapterOf(ContactsTestSupport.tab(main))
+        waitFor { list.data.size == persons.count().toInt() }
+        assertEquals(people.map { it.name }.sorted(), list.data.map { it.name }.sorted())
+        ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.userHead)
+        tapText(main, "人脉群组")
+        val groups = top<com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView>(main)
+        waitFor { groups.findViewById<TextView>(R.id.right_text) != null }
+        assertEquals("2", groups.findViewById<TextView>(R.id.right_text).text.toString())
+        groups.dismiss()
+        for (person in people) {
+            val screen = com.syrodex.innovation.connect.details.ToolsSupport.openContact(main, person.name)
+            assertEquals("徒步群", ContactsTestSupport.edit(screen, "人脉群组").text.toString())
+            RunApp.leave(screen)
+        }
+    }
+
+    /**
      * Jobs 29 and 28: after a batch label edit (同乡 on 黄月英 and 典韦), a second 批量编辑 picks from all three
      * contacts and puts 陈静 in 老友; the manage menu's member picker lists all three too.
      */
