@@ -184,12 +184,7 @@ class ContactsDeleteBatchJobsTest {
         val (phone, main) = ContactsTestSupport.signUpToContacts()
         val people = listOf("周映川", "江以宁").map { ContactsTestSupport.addContact(main, it) }
         ContactsTestSupport.batchAdd(main, phone, 2, people.map { it.name }, true, "徒步群").dismiss()
-        val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
-        val drawer = com.syrodex.innovation.connect.view.other.AppWideTestSupport.openDrawer(main)
-        ContactsTestSupport.tap(drawer.findViewById(R.id.update))
-        waitFor { com.syrodex.innovation.connect.HostServices.runStarted() >= 0 && trunks.isNotEmpty() && !EventCalendarUtil.instance.isSyncing() }
-        ContactsTestSupport.tap(drawer.findViewById(R.id.close))
-        main.vb.bottomNavigation.selectedItemId = R.id.connections
+        syncFromDrawer(main)
         val list = ContactListFragment.getContactAdapterOf(ContactsTestSupport.tab(main))
         waitFor { list.data.size == persons.count().toInt() }
         assertEquals(people.map { it.name }.sorted(), list.data.map { it.name }.sorted())
