@@ -169,36 +169,16 @@ final class SyncStore {
         } else if (module.equals("connection") && action.startsWith("watch")) {
             watchLocalIds = str(p.get("watchLocalIds"));
         } else if (module.equals("connection") && action.equals("bindBatch")) {
-            // Labels (type 1) or groups (type 2) given to (operateType 1) or taken from the listed contacts: no record of
-            // its own. Each contact's field of that kind names them in val and gives their localIds in newVal, as the app
-            // keeps it, so a pull gives the link back.
+            // Labels (type 1) or groups (type 2) given to (operateType 1) or taken from the listed contacts (bind).
             String kind = number(p.get("type")) == 1 ? "connectionLabel" : "connectionGroup";
-            for (long localId : longs(p.get("connectionLocalIdArray"))) {
-                Record person = get(module, localId);
-                if (person == null) continue;
-                JsonArray fields = array(person.data.get("templateFieldArray"));
-                for (JsonElement e : fields) {
-                    JsonObject field = object(e);
-                    if (!kind.equals(str(field.get("keyword")))) continue;
-                    List<String> names = new ArrayList<>(List.of(str(field.get("val")).split("§")));
-                    List<String> localIds = new ArrayList<>(List.of(str(field.get("newVal")).split("§")));
-                    for (long entry : longs(p.get("localIdArray"))) {
-                        Record r = get(kind, entry);
-                        if (r == null) continue;
-                        names.remove(str(r.data.get("name")));
-                        localIds.remove(String.valueOf(entry));
-                        if (number(p.get("operateType")) != 1) continue;
-                        names.add(str(r.data.get("name")));
-                        localIds.add(String.valueOf(entry));
-                    }
-                    names.remove("");
-                    localIds.remove("");
-                    field.addProperty("val", String.join("§", names));
-                    field.addProperty("newVal", String.join("§", localIds));
-                }
-                person.data.add("templateFieldArray", fields);
-                person.updated = now;
-            }
+            bind(kind, longs(p.get("connectionLocalIdArray")), longs(p.get("localIdArray")), number(p.get("operateType")) == 1, now);
+        } else if (module.equals("connection") && action.equals("bind")) {
+            // One label (type 1), group (2) or company (3), from its member list: given to the bound contacts and taken
+            // from the unbound ones, with no record of its own.
+            long type = number(p.get("type"));
+            String kind = type == 1 ? "connectionLabel" : type == 2 ? "connectionGroup" : "connectionCompany";
+            bind(kind, longs(p.get("bindConnectionLocalIdArray")), List.of(paramLocalId), true, now);
+            bind(kind, longs(p.get("unbindConnectionLocalIdArray")), List.of(paramLocalId), false, now);
         } else if (!p.has("localId") && p.has("localIdArray") && lower.contains("modify")) {
             JsonObject fields = p.deepCopy();
             fields.remove("localIdArray");
@@ -234,6 +214,52 @@ final class SyncStore {
         ok.addProperty("interfaceParam", p.toString());
         ok.addProperty("returnExtendData", extend);
         return ok;
+    }
+
+    /**
+     * Gives the entries of [kind] to the contacts ([add]) or takes them out. Each contact's field of that kind names them
+     * in val and gives their localIds in newVal, as the app keeps it (a company's field, companyPosition, holds an
+     * entry {company, companyLocalId, post} for each in val), so a pull gives the link back.
+     */
+    private void bind(String kind, List<Long> contacts, List<Long> entries, boolean add, long now) {
+        String keyword = kind.equals("connectionCompany") ? "companyPosition" : kind;
+        for (long localId : contacts) {
+            Record person = get("connection", localId);
+            if (person == null) continue;
+            JsonArray fields = array(person.data.get("templateFieldArray"));
+            for (JsonElement e : fields) {
+                JsonObject field = object(e);
+                if (!keyword.equals(str(field.get("keyword")))) continue;
+                List<String> names = new ArrayList<>(List.of(str(field.get("val")).split("§")));
+                List<String> localIds = new ArrayList<>(List.of(str(field.get("newVal")).split("§")));
+                JsonArray companies = array(field.get("val"));
+                for (long entry : entries) {
+                    Record r = get(kind, entry);
+                    if (r == null) continue;
+                    names.remove(str(r.data.get("name")));
+                    localIds.remove(String.valueOf(entry));
+                    companies.asList().removeIf(c -> number(object(c).get("companyLocalId")) == entry);
+                    if (!add) continue;
+                    names.add(str(r.data.get("name")));
+                    localIds.add(String.valueOf(entry));
+                    JsonObject company = new JsonObject();
+                    company.addProperty("company", str(r.data.get("name")));
+                    company.addProperty("companyLocalId", entry);
+                    company.addProperty("post", "");
+                    companies.add(company);
+                }
+                names.remove("");
+                localIds.remove("");
+                if (keyword.equals("companyPosition")) {
+                    field.add("val", companies);
+                    continue;
+                }
+                field.addProperty("val", String.join("§", names));
+                field.addProperty("newVal", String.join("§", localIds));
+            }
+            person.data.add("templateFieldArray", fields);
+            person.updated = now;
+        }
     }
 
     /**

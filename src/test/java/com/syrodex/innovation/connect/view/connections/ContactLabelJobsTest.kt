@@ -66,6 +66,40 @@ class ContactLabelJobsTest {
         ContactsTestSupport.createEntry(main, manage is ConnectCompanyPopupView, name)
     }
 
+    /** The entry's count in the manage list [list] → 添加 → [member] → 完成: the list shows the member, and the server gets the bind. */
+    private fun addMember(main: Activity, phone: String, list: BasePopupView, member: PersonBean) {
+        val binds = { received(phone, "api/connection/bindBatch") + received(phone, "api/connection/bind") }
+        val before = binds().size
+        tap(list.findViewById(R.id.right_text))
+        val members = popup(main, SetSelectContactPopupView::class.java)
+        val memberList = DialogSetSelectContactBinding.bind(members.popupImplView)
+        await { memberList.textView4.isShown }
+        tap(memberList.addText)
+        await { popup(main, SelectContactPopupView::class.java).vm.participantList.isNotEmpty() }
+        tapText(main, member.name)
+        assertEquals("完成", popup(main, SelectContactPopupView::class.java).vb.topLeftTv.text.toString())
+        assertTrue(com.syrodex.innovation.connect.RunApp.inReach(popup(main, SelectContactPopupView::class.java).vb.topLeftTv))
+        tap(popup(main, SelectContactPopupView::class.java).vb.topLeftTv)
+        await { binds().size > before }
+        assertTrue(binds().last().toString().contains(member.localId.toString()))
+        // The list shows the member, and the empty notice is gone.
+        await { memberList.recyclerView.adapter!!.itemCount == 1 && ContactsTestSupport.showsRow(memberList.recyclerView, member.name) }
+        assertTrue(!memberList.textView4.isShown)
+        members.dismiss()
+    }
+
+    /** 立即同步 in the drawer, until its pull is stored; then back on the 人脉 tab. */
+    private fun syncFromDrawer(main: com.syrodex.innovation.connect.MainActivity) {
+        val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
+        val drawer = com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst(com.syrodex.innovation.connect.view.other.AppWideTestSupport.openDrawer(main),
+            com.syrodex.innovation.connect.popup.account.LeftDrawerPopupView::class.java)
+        tap(drawer.findViewById(R.id.update))
+        await { com.syrodex.innovation.connect.HostServices.runStarted() >= 0 && trunks.isNotEmpty()
+            && !com.syrodex.innovation.connect.util.EventCalendarUtil.instance.isSyncing() }
+        tap(drawer.findViewById(R.id.close))
+        main.vb.bottomNavigation.selectedItemId = R.id.connections
+    }
+
     /**
      * In the manage menu's entry [menu] (its list shown over [main]): an entry [name] is created, renamed to
      * [renamed], given [member] (the member list shows it in place of its empty notice) and deleted; each change is stored ([stored]: names and server ids) and reaches
@@ -88,24 +122,7 @@ class ContactLabelJobsTest {
         assertEquals(listOf(renamed), stored().map { it.first })
         assertTrue(received(phone, "api/$api/modify").last().toString().contains(renamed))
 
-        val binds = { received(phone, "api/connection/bindBatch") + received(phone, "api/connection/bind") }
-        val before = binds().size
-        tap(list.findViewById(R.id.right_text))
-        val members = popup(main, SetSelectContactPopupView::class.java)
-        val memberList = DialogSetSelectContactBinding.bind(members.popupImplView)
-        await { memberList.textView4.isShown }
-        tap(memberList.addText)
-        await { popup(main, SelectContactPopupView::class.java).vm.participantList.isNotEmpty() }
-        tapText(main, member.name)
-        assertEquals("完成", popup(main, SelectContactPopupView::class.java).vb.topLeftTv.text.toString())
-        assertTrue(com.syrodex.innovation.connect.RunApp.inReach(popup(main, SelectContactPopupView::class.java).vb.topLeftTv))
-        tap(popup(main, SelectContactPopupView::class.java).vb.topLeftTv)
-        await { binds().size > before }
-        assertTrue(binds().last().toString().contains(member.localId.toString()))
-        // The list shows the member, and the empty notice is gone.
-        await { memberList.recyclerView.adapter!!.itemCount == 1 && ContactsTestSupport.showsRow(memberList.recyclerView, member.name) }
-        assertTrue(!memberList.textView4.isShown)
-        members.dismiss()
+        addMember(main, phone, list, member)
 
         tapText(main, renamed)
         tap(ContactsTestSupport.entryEditor(main, company).third)
@@ -227,14 +244,7 @@ class ContactLabelJobsTest {
             list.dismiss()
         }
         // 立即同步 from the drawer pulls both back; each still counts as a member.
-        val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
-        val drawer = com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst(com.syrodex.innovation.connect.view.other.AppWideTestSupport.openDrawer(main),
-            com.syrodex.innovation.connect.popup.account.LeftDrawerPopupView::class.java)
-        tap(drawer.findViewById(R.id.update))
-        await { com.syrodex.innovation.connect.HostServices.runStarted() >= 0 && trunks.isNotEmpty()
-            && !com.syrodex.innovation.connect.util.EventCalendarUtil.instance.isSyncing() }
-        tap(drawer.findViewById(R.id.close))
-        main.vb.bottomNavigation.selectedItemId = R.id.connections
+        syncFromDrawer(main)
         tap(ContactsTestSupport.tab(main).vb.userHead)
         checkMembers()
 
@@ -249,6 +259,33 @@ class ContactLabelJobsTest {
         com.syrodex.innovation.connect.RunApp.idle(1)
         tap(ContactsTestSupport.tab(main).vb.userHead)
         checkMembers()
+    }
+
+    /**
+     * Job 28: 顾长卿 is added to the group 书法社 and the company 墨香书局 from their member lists (a single bind each);
+     * after 立即同步 the 人脉 tab lists no 未命名人脉 row, and his screen names both.
+     */
+    @Test
+    fun job28_memberAddedFromTheListThenSync() {
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        val gu = ContactsTestSupport.addContact(main, "顾长卿")
+        tap(ContactsTestSupport.tab(main).vb.userHead)
+        for ((menu, entry) in listOf("人脉群组" to "书法社", "公司/组织" to "墨香书局")) {
+            ContactsTestSupport.touchText(main, menu)
+            val company = menu == "公司/组织"
+            val list: BasePopupView = if (company) popup(main, ConnectCompanyPopupView::class.java) else popup(main, ConnectLabelPopupView::class.java)
+            createIn(main, list, entry)
+            await { received(phone, if (company) "api/connectionCompany/add" else "api/connectionGroup/add").isNotEmpty() }
+            addMember(main, phone, list, gu)
+            list.dismiss()
+        }
+        syncFromDrawer(main)
+        val rows = ContactListFragment.getContactAdapterOf(ContactsTestSupport.tab(main))
+        await { rows.data.size == ContactsTestSupport.persons.count().toInt() }
+        assertEquals(listOf("顾长卿"), rows.data.map { it.name })
+        val screen = com.syrodex.innovation.connect.details.ToolsSupport.openContact(main, "顾长卿")
+        assertEquals("书法社", ContactsTestSupport.edit(screen, "人脉群组").text.toString())
+        assertEquals("墨香书局", ContactsTestSupport.edit(screen, "公司职位").text.toString().trim())
     }
 
     /** Rules of job 28: an empty label name and a duplicate label name store nothing more. */
