@@ -158,9 +158,10 @@ fun parsePersonFilters(
         builder.setLength(0)
         when (keyword) {
             // The names of the field ("老友§球友"), between § marks ("§老友§球友§") as the filters look them up; the
-            // field is set before the relation rows (which the batch edit puts after this).
+            // person is linked to the groups or labels the field names, and to no other.
             "connectionGroup", "connectionLabel" -> field.get("val").jsonElementToString()
                 .let { if (it.isNotEmpty()) builder.append("§").append(it).append("§") }
+                .also { if (keyword == "connectionGroup") bean.savePersonGroups(contactGroupBox, pgRelationBox) else bean.savePersonLabels(contactLabelBox, personBox, plRelationBox) }
             "relationship" -> relationshipBox.all.filter { it.myLocalId == bean.localId.toString() }
                 .forEach { builder.appendIfAbsent("§").append(it.name) }
             "birth" -> {
@@ -345,30 +346,33 @@ fun putSoon(
     refreshPersonBirthdays(optionBox, relationshipBox, person, birthBox)
 }
 
-/** Links the person to the labels its "connectionLabel" field names (by localId in the field's value). */
+/**
+ * Links the person to the labels its "connectionLabel" field names (by localId or by name), one row each: the key
+ * joins both ids as the add-contact form and the batch edit write it, and a put under a stored key replaces that row.
+ */
 fun PersonBean.savePersonLabels(labelBox: Box<BoxContactLabelBean>, personBox: Box<PersonBean>, relationBox: Box<PersonLabelRelation>) {
     relationBox.remove(relationBox.all.filter { it.personLocalId == localId })
-    val known = labelBox.all.map { it.localId }.toSet()
-    fieldIds("connectionLabel").filter { it in known }.forEach {
-        relationBox.put(PersonLabelRelation(localId, it, "${localId}_$it", EventCalendarUtil.nextSnowflakeId()))
+    val named = fieldIds("connectionLabel")
+    labelBox.all.filter { "${it.localId}" in named || it.name in named }.map { it.localId }.forEach {
+        relationBox.put(PersonLabelRelation(localId, it, "${localId}$it", EventCalendarUtil.nextSnowflakeId()))
     }
 }
 
-/** Links the person to the groups its "connectionGroup" field names. */
+/** Links the person to the groups its "connectionGroup" field names, as savePersonLabels does. */
 fun PersonBean.savePersonGroups(groupBox: Box<BoxContactGroupBean>, relationBox: Box<PersonGroupRelation>) {
     relationBox.remove(relationBox.all.filter { it.personLocalId == localId })
-    val known = groupBox.all.map { it.localId }.toSet()
-    fieldIds("connectionGroup").filter { it in known }.forEach {
-        relationBox.put(PersonGroupRelation(localId, it, "${localId}_$it", EventCalendarUtil.nextSnowflakeId()))
+    val named = fieldIds("connectionGroup")
+    groupBox.all.filter { "${it.localId}" in named || it.name in named }.map { it.localId }.forEach {
+        relationBox.put(PersonGroupRelation(localId, it, "${localId}$it", EventCalendarUtil.nextSnowflakeId()))
     }
 }
 
-/** The localIds a field of the person lists ("§"- or ","-separated, or objects with "localId"). */
-private fun PersonBean.fieldIds(keyword: String): List<Long> {
+/** The localIds ("newVal") and names ("val") a field of the person lists ("§"-separated), or the "localId"s of its objects. */
+private fun PersonBean.fieldIds(keyword: String): List<String> {
     val field = parseJsonArray(fieldList).map { it.toJsonObject() }.firstOrNull { it.getJsonStringOrEmpty("keyword") == keyword } ?: return emptyList()
     val v = field.get("val")
-    if (v != null && v.isJsonArray) return v.asJsonArray.map { it.toJsonObject().getLongOrDefault("localId", 0L) }.filter { it > 0 }
-    return field.getJsonStringOrEmpty("localIds").ifEmpty { v.jsonElementToString() }.split("§", ",").mapNotNull { it.trim().toLongOrNull() }
+    if (v != null && v.isJsonArray) return v.asJsonArray.map { it.toJsonObject().getLongOrDefault("localId", 0L).toString() }
+    return (field.get("newVal").jsonElementToString() + "§" + v.jsonElementToString()).split("§").map { it.trim() }
 }
 
 // =====================================================================================================

@@ -152,7 +152,7 @@ class ContactLabelJobsTest {
      * Job 28: a company and a position chosen on a contact's own screen (公司职位 row, each made in its picker) list
      * that contact among their members (manage menu → 公司/组织 or 职位 → the entry's count); a second contact picks the
      * same company, and both lists still count their members after 立即同步 from the drawer. A group and a label
-     * picked for two contacts on the add-contact form count both in the manage menu's 人脉群组 and 人脉标签.
+     * picked for two contacts on the add-contact form list both in the manage menu's 人脉群组 and 人脉标签.
      * Job 77: a new install of the same account lists the same members.
      */
     @Test
@@ -219,11 +219,13 @@ class ContactLabelJobsTest {
         await { (received(phone, "api/connection/add") + received(phone, "api/connection/modify")).any { it.toString().contains("关云长") && it.toString().contains("蜀汉集团") } }
 
         tap(ContactsTestSupport.tab(main).vb.userHead)
-        val companies = listOf("公司/组织" to listOf(zhao, guan), "职位" to listOf(zhao))
+        val poets = ContactsTestSupport.persons.all.filter { it.name == "高适" || it.name == "贺知章" }
+        val companies = listOf("公司/组织" to listOf(zhao, guan), "职位" to listOf(zhao), "人脉群组" to poets, "人脉标签" to poets)
         fun checkMembers() = companies.forEach { (menu, expected) ->
             tapText(main, menu)
-            val list = popup(main, ConnectCompanyPopupView::class.java)
-            // The entry's row shows its member count, which opens the members.
+            val list = popup(main, if (menu.startsWith("人脉")) ConnectLabelPopupView::class.java else ConnectCompanyPopupView::class.java)
+            await { list.findViewById<android.widget.TextView>(R.id.right_text) != null }
+            // The entry's row shows its member count (once each, also after 立即同步), which opens the members.
             assertEquals(menu, "${expected.size}", list.findViewById<android.widget.TextView>(R.id.right_text).text.toString())
             tap(list.findViewById(R.id.right_text))
             val shown = popup(main, SetSelectContactPopupView::class.java)
@@ -236,20 +238,13 @@ class ContactLabelJobsTest {
             list.dismiss()
         }
         checkMembers()
-        for (menu in listOf("人脉群组", "人脉标签")) {
-            tapText(main, menu)
-            val list = popup(main, ConnectLabelPopupView::class.java)
-            await { list.findViewById<android.widget.TextView>(R.id.right_text) != null }
-            assertEquals(menu, "2", list.findViewById<android.widget.TextView>(R.id.right_text).text.toString())
-            list.dismiss()
-        }
         // 立即同步 from the drawer pulls both back; each still counts as a member.
         syncFromDrawer(main)
         tap(ContactsTestSupport.tab(main).vb.userHead)
         checkMembers()
 
         // Job 77: a new install signs in to the same account; once its first download has built the contacts' search
-        // rows, the company and the position list their members again.
+        // rows, the company, the position, the group and the label list their members again.
         com.syrodex.innovation.connect.RunApp.leave(main)
         com.syrodex.innovation.connect.RunApp.freshInstall()
         main = com.syrodex.innovation.connect.RunApp.signIn(ContactsTestSupport.server, phone, "abc12345") { _, _ -> }
