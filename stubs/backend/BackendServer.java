@@ -801,7 +801,9 @@ public final class BackendServer implements AutoCloseable {
         Endpoint report = c -> {
             JsonArray confirmed = new JsonArray();
             for (JsonElement op : SyncStore.array(c.params.get("operationLogArray"))) {
-                confirmed.add(c.account.store.apply(SyncStore.object(op)));
+                JsonObject sent = SyncStore.object(op);
+                sent.addProperty("token", c.field("token"));
+                confirmed.add(c.account.store.apply(sent));
             }
             return confirmed;
         };
@@ -831,7 +833,7 @@ public final class BackendServer implements AutoCloseable {
             page.add("rows", done);
             return page;
         });
-        on("api/trunk/offline/page/list", c -> trunk(c.account, SyncStore.millis(c.params.get("time"))));
+        on("api/trunk/offline/page/list", c -> trunk(c.account, SyncStore.millis(c.params.get("time")), c.field("token")));
         on("api/trunk/limitDataOffline/list", c -> {
             SyncStore s = c.account.store;
             JsonObject o = new JsonObject();
@@ -923,7 +925,7 @@ public final class BackendServer implements AutoCloseable {
     }
 
     /** Everything changed since {@code since}, under the names of the app's AllUpdateData. */
-    private JsonObject trunk(Account a, long since) {
+    private JsonObject trunk(Account a, long since, String token) {
         SyncStore s = a.store;
         JsonObject o = new JsonObject();
         o.add("summaryData", s.page("summary", 1, Integer.MAX_VALUE, since, null));
@@ -949,10 +951,12 @@ public final class BackendServer implements AutoCloseable {
         o.add("eventData", s.page("event", 1, Integer.MAX_VALUE, since, null));
         o.add("contactFilters", s.rows("connectionCondition", since, null, true));
         if (s.gesture != null && s.gestureUpdated >= since) o.add("gesture", gesture(a));
-        // The deletions made since the pull's time (optTime), as the app sent them; OffLineBean reads interfaceParam as text.
+        // The deletions made since the pull's time (optTime) under another token (report keeps each operation's sender), as the
+        // app sent them: the pulling install has applied its own. OffLineBean reads interfaceParam as text.
         JsonArray offLines = new JsonArray();
         for (JsonObject op : s.operations) {
-            if (!SyncStore.str(op.get("interfaceName")).toLowerCase().contains("delete") || SyncStore.number(op.get("optTime")) < since) continue;
+            if (!SyncStore.str(op.get("interfaceName")).toLowerCase().contains("delete") || SyncStore.number(op.get("optTime")) < since
+                    || token.equals(SyncStore.str(op.get("token")))) continue;
             JsonObject off = new JsonObject();
             for (String key : new String[]{"interfaceName", "module", "optType", "localId"}) off.add(key, op.get(key));
             off.addProperty("interfaceParam", SyncStore.object(op.get("interfaceParam")).toString());
@@ -1268,7 +1272,7 @@ public final class BackendServer implements AutoCloseable {
             return a.store.row(a.rollbackModule, now, true);
         });
         on("api/exportLog/export", c -> {
-            JsonObject all = trunk(c.account, 0);
+            JsonObject all = trunk(c.account, 0, "");
             byte[] bytes = all.toString().getBytes(StandardCharsets.UTF_8);
             String key = "files/" + ids.incrementAndGet() + "/export.json";
             uploads.put(key, new Upload("export.json", "application/json; charset=UTF-8", bytes));

@@ -3,7 +3,13 @@ package com.syrodex.innovation.connect.view.summary
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.syrodex.innovation.connect.HostServices
 import com.syrodex.innovation.connect.RunApp
+import com.lxj.xpopup.impl.ConfirmPopupView
+import com.syrodex.innovation.connect.util.EventCalendarUtil
+import com.syrodex.innovation.connect.view.event.EditRepeatEventJobTest
+import com.syrodex.innovation.connect.view.event.EventTestSupport
+import com.syrodex.innovation.connect.view.other.AppWideTestSupport
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.BoxEventDetailBean
 import com.syrodex.innovation.connect.base.ObjectBox
@@ -15,6 +21,7 @@ import com.syrodex.innovation.connect.popup.summary.SummaryMorePopupView
 import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -52,16 +59,55 @@ class SummaryEventLinkTest {
     @Test
     fun job59_longPressLinkToEventAttachesTheSummaryToThePickedEvent() {
         val (_, event, summary, picker) = linkToEvent()
-        val list = S.all(picker, RecyclerView::class.java).first()
-        S.waitFor("the event offered") { (list.adapter?.itemCount ?: 0) > 1 }
-        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
-        S.tap(S.all(list, TextView::class.java).first { it.id == R.id.add_event_btn && it.visibility == View.VISIBLE })
+        addToEvent(picker)
 
         S.waitFor("linked") { S.summaries.get(summary.localId).eventLocalId == event.localId }
         assertEquals("产品评审会", S.summaries.get(summary.localId).eventName)
         S.waitFor("the link on the server") { S.receivedCount("api/summary/modify") == 1 }
         S.settle(500)
         assertEquals(1, S.receivedCount("api/summary/modify"))
+    }
+
+    /** The picker's 添加到该事件 on its event's row. */
+    private fun addToEvent(picker: SummaryEventSelectPopupView) {
+        val list = S.all(picker, RecyclerView::class.java).first()
+        S.waitFor("the event offered") { (list.adapter?.itemCount ?: 0) > 1 }
+        list.measure(0, 0); list.layout(0, 0, 1080, 1920)
+        S.tap(S.all(list, TextView::class.java).first { it.id == R.id.add_event_btn && it.visibility == View.VISIBLE })
+    }
+
+    // An event made on the calendar with summaries A, B and C: C deleted from its row's drawer, then 立即同步; the event's
+    // screen still shows its summaries, and the store lists A and B.
+    @Test
+    fun job59_anEventKeepsItsOtherSummariesAfterOneIsDeletedAndSynced() {
+        val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
+        EventTestSupport.createEvent(main, "邻里茶话联欢会", "社区活动中心二楼", 13)
+        val event = EventTestSupport.event("邻里茶话联欢会")
+        main.vb.bottomNavigation.selectedItemId = R.id.event
+        RunApp.idle(1)
+        val titles = listOf("A 节目单已定稿", "B 声控灯已换新", "C 更换空调滤网")
+        for (title in titles) S.writeSummary(main, tab, title)
+        for (title in titles) {
+            S.waitFor("$title listed") { tab.vm.summaryList.size == 3 }
+            S.longPress(S.row(tab.vb.recyclerView, tab.vm.summaryList.indexOfFirst { it.title == title }).findViewById(R.id.bg))
+            S.tap(S.popup(main, SummaryMorePopupView::class.java).findViewById(R.id.addEvent))
+            addToEvent(S.popup(main, SummaryEventSelectPopupView::class.java))
+            S.waitFor("$title linked") { S.summaries.all.single { it.title == title }.eventLocalId == event.localId }
+        }
+        S.waitFor("the links on the server") { S.receivedCount("api/summary/modify") == 3 }
+        S.tap(S.drawerButton(tab.vb.recyclerView, tab.vm.summaryList.indexOfFirst { it.title == titles[2] }, "删除"))
+        S.tap(S.text(S.popup(main, ConfirmPopupView::class.java), "删除"))
+        S.waitFor("the delete on the server") { S.receivedCount("api/summary/batchDelete") == 1 }
+        S.tap(AppWideTestSupport.openDrawer(main).findViewById(R.id.update))
+        S.waitFor("the sync ran") { HostServices.runStarted() > 0 }
+        S.waitFor("the sync's answer") { !EventCalendarUtil.instance.isSyncing() }
+
+        val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(event.startTime)
+        val screen = EditRepeatEventJobTest.openOn(main, EditRepeatEventJobTest.eventList(main), "邻里茶话联欢会", day)
+        assertEquals("事件纪要", screen.vb.moreText.text.toString())
+        val stored = EventTestSupport.event("邻里茶话联欢会").summaries
+        assertEquals(listOf(true, true, false), titles.map { stored.contains(it) })
+        assertTrue(titles.take(2).any { RunApp.findText(screen.vb.infoLayout, it) != null })
     }
 
     // The picker's search: the found event's row offers 添加到该事件, which links it.
