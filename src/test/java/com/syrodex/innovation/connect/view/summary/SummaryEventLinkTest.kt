@@ -68,6 +68,14 @@ class SummaryEventLinkTest {
         assertEquals(1, S.receivedCount("api/summary/modify"))
     }
 
+    private fun syncFromDrawer(main: com.syrodex.innovation.connect.MainActivity) {
+        S.tap(AppWideTestSupport.openDrawer(main).findViewById(R.id.update))
+        S.waitFor("the sync ran") { HostServices.runStarted() > 0 }
+        S.waitFor("the sync's answer") { !EventCalendarUtil.instance.isSyncing() }
+        main.vb.bottomNavigation.selectedItemId = R.id.event
+        RunApp.idle(1)
+    }
+
     /** The picker's 添加到该事件 on its event's row. */
     private fun addToEvent(picker: SummaryEventSelectPopupView) {
         val list = S.all(picker, RecyclerView::class.java).first()
@@ -95,12 +103,12 @@ class SummaryEventLinkTest {
             S.waitFor("$title linked") { S.summaries.all.single { it.title == title }.eventLocalId == event.localId }
         }
         S.waitFor("the links on the server") { S.receivedCount("api/summary/modify") == 3 }
+        // 立即同步 once before the delete, as a user may: the next pull gives the event's row only if the delete changed it
+        syncFromDrawer(main)
         S.tap(S.drawerButton(tab.vb.recyclerView, tab.vm.summaryList.indexOfFirst { it.title == titles[2] }, "删除"))
         S.tap(S.text(S.popup(main, ConfirmPopupView::class.java), "删除"))
         S.waitFor("the delete on the server") { S.receivedCount("api/summary/batchDelete") == 1 }
-        S.tap(AppWideTestSupport.openDrawer(main).findViewById(R.id.update))
-        S.waitFor("the sync ran") { HostServices.runStarted() > 0 }
-        S.waitFor("the sync's answer") { !EventCalendarUtil.instance.isSyncing() }
+        syncFromDrawer(main)
 
         val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(event.startTime)
         val screen = EditRepeatEventJobTest.openOn(main, EditRepeatEventJobTest.eventList(main), "邻里茶话联欢会", day)
