@@ -198,7 +198,7 @@ open class ParticipantViewModel : BaseViewModel() {
         LiveEventBus.get<Any>("update_link_event_list").post(false)
         // GlobalScope lets the sync keep running after this view model is cleared.
         GlobalScope.launch(Dispatchers.IO) {
-            syncOperation(requestJson)
+            submitSaveGift(requestJson)
         }
     }
 
@@ -265,7 +265,7 @@ open class ParticipantViewModel : BaseViewModel() {
                 )
             )
             GlobalScope.launch(Dispatchers.IO) {
-                syncOperation(requestJson)
+                submitDeleteGift(requestJson)
             }
         }
         giftBox.remove(giftBean!!.localId)

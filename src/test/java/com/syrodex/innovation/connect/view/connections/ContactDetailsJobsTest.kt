@@ -149,6 +149,32 @@ class ContactDetailsJobsTest {
         val row = ContactsTestSupport.rowAt(rows, 0)
         assertEquals("鲜花", row.findViewById<android.widget.TextView>(R.id.giftContentTv).text.toString())
         assertEquals(gifts.all.single().giftDate, row.findViewById<android.widget.TextView>(R.id.solarDateTv).text.toString())
+
+        // The save's answer gives the gift its server id; deleted by finger (礼物往来 → the gift → delete icon → 删除), it stays gone
+        // after 立即同步, on the screen, in the store and at the server.
+        val gift = gifts.all.single()
+        waitFor { gifts.get(gift.localId).id > 0L }
+        RunApp.leave(screen)
+        val reopened = ToolsSupport.openContact(main, "张伟")
+        ToolsSupport.more(reopened, "礼物往来")
+        val before = DialogGiftListBinding.bind(ContactsTestSupport.popup(reopened, GiftListPopupView::class.java).popupImplView)
+        ContactsTestSupport.tap(ContactsTestSupport.rowAt(before.rvList, 0))
+        ContactsTestSupport.tap(DialogGiftDetailBinding.bind(ContactsTestSupport.popup(reopened, GiftDetailPopupView::class.java).popupImplView).topRemove)
+        ContactsTestSupport.touchText(reopened, "删除")
+        ContactsTestSupport.await { gifts.count() == 0L && ContactsTestSupport.findText(before.root, "暂无礼物")?.isShown == true }
+        waitFor { logs.get(gift.localId) == null }
+        RunApp.leave(reopened)
+        val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
+        val drawer = AppWideTestSupport.findFirst(AppWideTestSupport.openDrawer(main), com.syrodex.innovation.connect.popup.account.LeftDrawerPopupView::class.java)
+        ContactsTestSupport.tap(drawer.findViewById(R.id.update))
+        ContactsTestSupport.await { HostServices.runStarted() >= 0 && trunks.isNotEmpty() && !EventCalendarUtil.instance.isSyncing() }
+        ContactsTestSupport.tap(drawer.findViewById(R.id.close))
+        assertNull(gifts.get(gift.localId))
+        val after = ToolsSupport.openContact(main, "张伟")
+        ToolsSupport.more(after, "礼物往来")
+        val listAfter = DialogGiftListBinding.bind(ContactsTestSupport.popup(after, GiftListPopupView::class.java).popupImplView)
+        assertEquals(0, listAfter.rvList.adapter!!.itemCount)
+        assertTrue(ContactsTestSupport.received(phone, "api/connectionGift/delete").single().toString().contains("\"localId\":${gift.localId}"))
     }
 
     /**
