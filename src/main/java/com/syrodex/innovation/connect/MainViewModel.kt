@@ -953,7 +953,7 @@ class MainViewModel : BaseViewModel() {
     // 卡片模式下有事件的日历标记（含事件标注）
     val monthEventMap: HashMap<String, com.haibin.calendarview.Calendar> = HashMap()
 
-    // 非卡片模式下有事件的日历标记
+    // 非卡片模式下有事件的日历标记（含事件标注，月视图画出）
     val dateEventMap: HashMap<String, com.haibin.calendarview.Calendar> = HashMap()
 
     // 周数据加载时维护的日历标记
@@ -994,7 +994,7 @@ class MainViewModel : BaseViewModel() {
 
     /**
      * 将有事件的日期解析为日历标记：
-     * 卡片模式附带事件标注写入 [monthEventMap]，否则写入 [dateEventMap]。
+     * 各日附带其事件标注，卡片模式写入 [monthEventMap]，否则写入 [dateEventMap]。
      *
      * @return 传入的列表
      */
@@ -1019,7 +1019,6 @@ class MainViewModel : BaseViewModel() {
                 // Calendar.MONTH is zero-based, so 1 is added to give 1–12.
                 day.setMonth(holidayCache.get(Calendar.MONTH) + 1)
                 day.setDay(holidayCache.get(Calendar.DAY_OF_MONTH))
-                if (isCard) {
                     val items: ArrayList<com.haibin.calendarview.Calendar.Scheme> = ArrayList()
                     for (ev in beam2.data) {
                         // Events with an empty color use this default.
@@ -1033,6 +1032,7 @@ class MainViewModel : BaseViewModel() {
                         ))
                     }
                     day.setSchemes(items)
+                if (isCard) {
                     this@MainViewModel.monthEventMap[day.toString()] = day
                 } else {
                     this@MainViewModel.dateEventMap[day.toString()] = day

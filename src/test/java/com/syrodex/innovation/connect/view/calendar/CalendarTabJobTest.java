@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Canvas;
+import android.graphics.Paint;
 import android.os.Looper;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -20,6 +22,8 @@ import com.syrodex.innovation.connect.popup.calendar.SearchCalendarPopupView;
 import com.syrodex.innovation.connect.view.event.EditRepeatEventJobTest;
 import com.syrodex.innovation.connect.view.event.EventFragment2;
 import com.syrodex.innovation.connect.view.event.EventTestSupport;
+import com.syrodex.innovation.connect.view.other.AppWideTestSupport;
+import com.haibin.calendarview.MonthView;
 import android.view.View;
 import android.widget.EditText;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
@@ -55,7 +59,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CalendarTabJobTest extends EventTestSupport {
 
     /**
-     * From the launcher: two events made in the editor show on today's day page, on this week's page and with a mark
+     * From the launcher: two events made in the editor show on today's day page, on this week's page and as bars
      * on the month page. (The event list is in view/event/EventListJobTest.)
      */
     @Test
@@ -77,9 +81,12 @@ public class CalendarTabJobTest extends EventTestSupport {
         View week = tab.getChildFragmentManager().findFragmentByTag("f1").requireView();
         jump(main, week.findViewById(R.id.titleTime), today);
         waitFor(() -> shows(week, "牙医复诊") && shows(week, "项目评审会"));
-        // Month page: today carries a mark.
+        // Month page: the grid draws each event's bar, its title cut to the cell, right after the date of its day
+        // (今 for today) in the drawing's order, as a cell draws its date and then its bars.
         tapTab(tab, "月");
-        assertTrue(vm.getDateEventMap().containsKey(today.replace("-", "")));
+        MonthView grid = AppWideTestSupport.findFirst(tab.getChildFragmentManager().findFragmentByTag("f2").requireView(), MonthView.class);
+        String date = today.equals(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(new Date())) ? "今" : String.valueOf(Integer.parseInt(today.substring(8)));
+        waitFor(() -> drawn(grid).matches("(?s).*\\|" + date + "\\|牙医[^|]*\\|项目[^|]*\\|.*"));
         // Day page: its date opens the date popup; a day of the next year, then of another month, shows with its page.
         tapTab(tab, "日");
         FragmentCalendarDay2Binding day = (FragmentCalendarDay2Binding) ((CalendarDayFragment2) tab.getChildFragmentManager().findFragmentByTag("f0")).getVb();
@@ -247,6 +254,18 @@ public class CalendarTabJobTest extends EventTestSupport {
             }
         }
         return false;
+    }
+
+    /** The words that {@code view} draws, in their order, each between two bars. */
+    private static String drawn(View view) {
+        StringBuilder words = new StringBuilder("|");
+        view.draw(new Canvas() {
+            @Override
+            public void drawText(String text, float x, float y, Paint paint) {
+                words.append(text).append('|');
+            }
+        });
+        return words.toString();
     }
 
     private static void tapTab(CalendarFragment tab, String title) {
