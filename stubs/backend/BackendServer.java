@@ -929,27 +929,28 @@ public final class BackendServer implements AutoCloseable {
         SyncStore s = a.store;
         JsonObject o = new JsonObject();
         o.add("summaryData", s.page("summary", 1, Integer.MAX_VALUE, since, null));
-        o.add("companies", s.rows("connectionCompany", since, null, true));
-        o.add("posts", s.rows("connectionPost", since, null, true));
+        o.add("companies", s.rows("connectionCompany", since, false, true));
+        o.add("posts", s.rows("connectionPost", since, false, true));
         o.add("toDoData", s.page("todo", 1, Integer.MAX_VALUE, since, null));
-        o.add("contactLabels", s.rows("connectionLabel", since, null, true));
-        o.add("contactGroups", s.rows("connectionGroup", since, null, true));
-        o.add("eventLabels", s.rows("eventLabel", since, null, true));
+        o.add("contactLabels", s.rows("connectionLabel", since, false, true));
+        o.add("contactGroups", s.rows("connectionGroup", since, false, true));
+        o.add("eventLabels", s.rows("eventLabel", since, false, true));
         JsonObject templates = new JsonObject();
-        templates.add("list", s.rows("connectionTemplate", since, null, true));
+        templates.add("list", s.rows("connectionTemplate", since, false, true));
         o.add("templateConnection", templates);
-        o.add("templateCategories", s.rows("category", since, null, false));
-        o.add("interactionRecords", s.rows("connectionInteractionRecord", since, null, true));
-        o.add("memorialDays", s.rows("commemoration", since, null, true));
-        // Deleted contacts are left out: the app stores every row as a live person and takes deletions from offLines.
+        o.add("templateCategories", s.rows("category", since, false, false));
+        o.add("interactionRecords", s.rows("connectionInteractionRecord", since, false, true));
+        o.add("memorialDays", s.rows("commemoration", since, false, true));
+        // Deleted contacts (and the flat rows above and below, whose beans hold no isDel) are left out: the app stores every
+        // such row as a live one and takes deletions made elsewhere from offLines.
         JsonObject people = s.page("connection", 1, Integer.MAX_VALUE, since, false);
         people.addProperty("watchLocalIds", s.watchLocalIds);
         people.addProperty("connectionOrderType", orderType(a));
         o.add("personData", people);
-        o.add("connectionRelations", s.rows("relationship", since, null, false));
-        o.add("contactGifts", s.rows("connectionGift", since, null, true));
+        o.add("connectionRelations", s.rows("relationship", since, false, false));
+        o.add("contactGifts", s.rows("connectionGift", since, false, true));
         o.add("eventData", s.page("event", 1, Integer.MAX_VALUE, since, null));
-        o.add("contactFilters", s.rows("connectionCondition", since, null, true));
+        o.add("contactFilters", s.rows("connectionCondition", since, false, true));
         if (s.gesture != null && s.gestureUpdated >= since) o.add("gesture", gesture(a));
         // The deletions made since the pull's time (optTime) under another token (report keeps each operation's sender), as the
         // app sent them: the pulling install has applied its own. OffLineBean reads interfaceParam as text.
