@@ -68,10 +68,11 @@ class SummaryEventLinkTest {
         assertEquals(1, S.receivedCount("api/summary/modify"))
     }
 
+    /** 立即同步 in the drawer, until its pull is stored. */
     private fun syncFromDrawer(main: com.syrodex.innovation.connect.MainActivity) {
+        val trunks = backend.Received.on(RunApp.server, "api/trunk/offline/page/list")
         S.tap(AppWideTestSupport.openDrawer(main).findViewById(R.id.update))
-        S.waitFor("the sync ran") { HostServices.runStarted() > 0 }
-        S.waitFor("the sync's answer") { !EventCalendarUtil.instance.isSyncing() }
+        S.waitFor("the sync's answer") { HostServices.runStarted() >= 0 && trunks.isNotEmpty() && !EventCalendarUtil.instance.isSyncing() }
         main.vb.bottomNavigation.selectedItemId = R.id.event
         RunApp.idle(1)
     }
@@ -109,6 +110,7 @@ class SummaryEventLinkTest {
         S.tap(S.text(S.popup(main, ConfirmPopupView::class.java), "删除"))
         S.waitFor("the delete on the server") { S.receivedCount("api/summary/batchDelete") == 1 }
         syncFromDrawer(main)
+        S.waitFor("the pull stored") { EventTestSupport.event("邻里茶话联欢会").summaries.contains(titles[0]) }
 
         val day = java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(event.startTime)
         val screen = EditRepeatEventJobTest.openOn(main, EditRepeatEventJobTest.eventList(main), "邻里茶话联欢会", day)
