@@ -1242,14 +1242,14 @@ class InitDataService : JobIntentService() {
             val companiesJob = async {
                 loadCompaniesPhase(this@InitDataService)
             }
+            val labelsJob = async {
+                loadLabelsPhase(this@InitDataService)
+            }
             val contactsJob = async {
-                loadContactsPhase(this@InitDataService, companiesJob)
+                loadContactsPhase(this@InitDataService, companiesJob, labelsJob)
             }
             val giftsJob = async {
                 loadGiftsPhase(this@InitDataService)
-            }
-            val labelsJob = async {
-                loadLabelsPhase(this@InitDataService)
             }
             contactsJob.await()
             giftsJob.await()
@@ -5203,10 +5203,11 @@ class InitDataService : JobIntentService() {
         refreshEventLists(this)
     }
 
-    /** The persons' search rows, built at the end, link each person to the stored companies and positions: they come first. */
-    private suspend fun loadContactsPhase(service: InitDataService, companies: Deferred<Unit>) = coroutineScope {
+    /** The persons' search rows, built at the end, link each person to the stored companies, positions, groups and labels: they come first. */
+    private suspend fun loadContactsPhase(service: InitDataService, companies: Deferred<Unit>, labels: Deferred<Unit>) = coroutineScope {
         service.getConnectionData(this)
         companies.await()
+        labels.await()
         service.migratePersonDataDates()
     }
 
