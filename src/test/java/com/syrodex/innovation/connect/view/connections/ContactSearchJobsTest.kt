@@ -184,7 +184,7 @@ class ContactSearchJobsTest {
         val labels = ContactsTestSupport.popup(main, ConnectLabelPopupView::class.java)
         ContactsTestSupport.tap(DialogConnectLabelBinding.bind(labels.popupImplView).frameContainer)
         ContactsTestSupport.createEntry(main, false, label)
-        ContactsTestSupport.await { ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java).count() == 1L }
+        ContactsTestSupport.await { ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java).count() == 1L && labels.findViewById<android.view.View>(R.id.right_text) != null }
         ContactsTestSupport.tap(labels.findViewById(R.id.right_text))
         val members = ContactsTestSupport.popup(main, SetSelectContactPopupView::class.java)
         ContactsTestSupport.tap(DialogSetSelectContactBinding.bind(members.popupImplView).addText)
