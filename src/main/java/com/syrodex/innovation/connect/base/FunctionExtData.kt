@@ -351,7 +351,7 @@ fun putSoon(
  * joins both ids as the add-contact form and the batch edit write it, and a put under a stored key replaces that row.
  */
 fun PersonBean.savePersonLabels(labelBox: Box<BoxContactLabelBean>, personBox: Box<PersonBean>, relationBox: Box<PersonLabelRelation>) {
-    relationBox.remove(relationBox.all.filter { it.personLocalId == localId })
+    relationBox.remove(relationBox.query(PersonLabelRelation_.personLocalId.equal(localId)).build().use { it.find() })
     val named = fieldIds("connectionLabel")
     labelBox.all.filter { "${it.localId}" in named || it.name in named }.map { it.localId }.forEach {
         relationBox.put(PersonLabelRelation(localId, it, "${localId}$it", EventCalendarUtil.nextSnowflakeId()))
@@ -360,7 +360,7 @@ fun PersonBean.savePersonLabels(labelBox: Box<BoxContactLabelBean>, personBox: B
 
 /** Links the person to the groups its "connectionGroup" field names, as savePersonLabels does. */
 fun PersonBean.savePersonGroups(groupBox: Box<BoxContactGroupBean>, relationBox: Box<PersonGroupRelation>) {
-    relationBox.remove(relationBox.all.filter { it.personLocalId == localId })
+    relationBox.remove(relationBox.query(PersonGroupRelation_.personLocalId.equal(localId)).build().use { it.find() })
     val named = fieldIds("connectionGroup")
     groupBox.all.filter { "${it.localId}" in named || it.name in named }.map { it.localId }.forEach {
         relationBox.put(PersonGroupRelation(localId, it, "${localId}$it", EventCalendarUtil.nextSnowflakeId()))
