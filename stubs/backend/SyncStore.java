@@ -360,7 +360,8 @@ final class SyncStore {
         r.deleted = true;
         r.updated = now;
         // A summary's event lists it no more: its row has changed.
-        if (module.equals("summary") && eventOf(r.data) != null) eventOf(r.data).updated = now;
+        Record event = module.equals("summary") ? eventOf(r.data) : null;
+        if (event != null) event.updated = now;
         // A summary's to-dos are deleted with it.
         if (module.equals("summary")) for (Record t : records("todo", 0, false)) {
             if (number(t.data.get("summaryLocalId")) == r.localId || number(t.data.get("summaryId")) == r.id) markDeleted("todo", t, now);
