@@ -88,6 +88,8 @@ class ConnectLabelPopupView @JvmOverloads constructor(
                 .show()
         }
         vb.iconImage.setOnClickListener { vb.captionText.performClick() }
+        // The first download links its people to their groups and labels at its end: the open list counts them again.
+        LiveEventBus.get("init_person_filter_bean_over", Boolean::class.java).observe(this) { refresh(false) }
     }
 
     override fun doAfterShow() {

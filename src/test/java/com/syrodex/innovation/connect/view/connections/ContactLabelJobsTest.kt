@@ -247,12 +247,28 @@ class ContactLabelJobsTest {
         // rows, the company, the position, the group and the label list their members again.
         com.syrodex.innovation.connect.RunApp.leave(main)
         com.syrodex.innovation.connect.RunApp.freshInstall()
+        // Jobs 3, 12 (F5): the labels' answer held back, the download stores the people and the group but does not yet
+        // link them; 人脉群组 opened then reads 0, and counts both once the walk at the download's end has linked them.
+        val client = rxhttp.RxHttpPlugins.getOkHttpClient()
+        val labelsAnswer = java.util.concurrent.CountDownLatch(1)
+        rxhttp.RxHttpPlugins.init(client.newBuilder().addInterceptor { chain -> chain.proceed(chain.request()).also {
+            if (chain.request().url.encodedPath.endsWith("connectionLabel/list")) labelsAnswer.await(20, java.util.concurrent.TimeUnit.SECONDS) } }.build())
         main = com.syrodex.innovation.connect.RunApp.signIn(ContactsTestSupport.server, phone, "abc12345") { _, _ -> }
-        await { com.syrodex.innovation.connect.HostServices.runStarted() >= 0 && ContactsTestSupport.persons.count() == 4L
-            && com.tencent.mmkv.MMKV.defaultMMKV().decodeBool("init_person_filter_bean_over", false) }
+        await { ContactsTestSupport.persons.count() == 4L && ObjectBox.boxStore.boxFor(BoxContactGroupBean::class.java).all.any { it.name == "竹林诗社" } }
         main.vb.bottomNavigation.selectedItemId = R.id.connections
         com.syrodex.innovation.connect.RunApp.idle(1)
         tap(ContactsTestSupport.tab(main).vb.userHead)
+        tapText(main, "人脉群组")
+        val groups = popup(main, ConnectLabelPopupView::class.java)
+        val count = { groups.findViewById<android.widget.TextView>(R.id.right_text)?.text?.toString() }
+        await { count() != null }
+        assertEquals("0", count())
+        labelsAnswer.countDown()
+        rxhttp.RxHttpPlugins.init(client)
+        await { count() == "2" }
+        groups.dismiss()
+        await { com.syrodex.innovation.connect.HostServices.runStarted() >= 0 && ContactsTestSupport.persons.count() == 4L
+            && com.tencent.mmkv.MMKV.defaultMMKV().decodeBool("init_person_filter_bean_over", false) }
         checkMembers()
     }
 
