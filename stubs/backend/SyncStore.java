@@ -359,6 +359,11 @@ final class SyncStore {
         if (r == null) return;
         r.deleted = true;
         r.updated = now;
+        // A label or group leaves the contacts whose fields give its localId (bind marks them changed): a pull brings them
+        // without it.
+        if (module.equals("connectionLabel") || module.equals("connectionGroup")) bind(module, records("connection", 0, false)
+                .stream().filter(c -> str(c.data.get("templateFieldArray")).contains(String.valueOf(r.localId)))
+                .map(c -> c.localId).toList(), List.of(r.localId), false, now);
         // A summary's event lists it no more: its row has changed.
         Record event = module.equals("summary") ? eventOf(r.data) : null;
         if (event != null) event.updated = now;

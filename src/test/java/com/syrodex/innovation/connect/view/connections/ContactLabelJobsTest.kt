@@ -66,11 +66,11 @@ class ContactLabelJobsTest {
         ContactsTestSupport.createEntry(main, manage is ConnectCompanyPopupView, name)
     }
 
-    /** The entry's count in the manage list [list] → 添加 → [member] → 完成: the list shows the member, and the server gets the bind. */
-    private fun addMember(main: Activity, phone: String, list: BasePopupView, member: PersonBean) {
+    /** The entry's count ([count], the first row's) in the manage list [list] → 添加 → [member] → 完成: the list shows the member, and the server gets the bind. */
+    private fun addMember(main: Activity, phone: String, list: BasePopupView, member: PersonBean, count: android.view.View = list.findViewById(R.id.right_text)) {
         val binds = { received(phone, "api/connection/bindBatch") + received(phone, "api/connection/bind") }
         val before = binds().size
-        tap(list.findViewById(R.id.right_text))
+        tap(count)
         val members = popup(main, SetSelectContactPopupView::class.java)
         val memberList = DialogSetSelectContactBinding.bind(members.popupImplView)
         await { memberList.textView4.isShown }
@@ -146,6 +146,37 @@ class ContactLabelJobsTest {
         manage(main, phone, zhang, "人脉标签", "connectionLabel", "同学", "老同学") { labels.all.map { it.name to it.id } }
         manage(main, phone, zhang, "公司/组织", "connectionCompany", "星辰科技", "星辰集团") { box(BoxCompanyBean::class.java).all.map { it.name to it.id } }
         manage(main, phone, zhang, "职位", "connectionPost", "经理", "总经理") { box(BoxPostBean::class.java).all.map { it.name to it.id } }
+    }
+
+    /**
+     * Jobs 28, 77: 张伟 is given the labels 同学 and 同事 and the group 客户 from their member lists; 同学 and 客户 are
+     * deleted (the row → 删除标签 / 删除群组 → 删除). After 立即同步 his screen and his stored fields name 同事 alone.
+     */
+    @Test
+    fun job28_deletedLabelAndGroupLeaveTheirContactAfterSync() {
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        val zhang = ContactsTestSupport.addContact(main, "张伟")
+        tap(ContactsTestSupport.tab(main).vb.userHead)
+        for ((menu, api, names) in listOf(Triple("人脉标签", "connectionLabel", listOf("同学", "同事")), Triple("人脉群组", "connectionGroup", listOf("客户")))) {
+            tapText(main, menu)
+            val list = popup(main, ConnectLabelPopupView::class.java)
+            for (name in names) {
+                createIn(main, list, name)
+                await { received(phone, "api/$api/add").toString().contains(name) && ContactsTestSupport.findText(list, name) != null }
+                addMember(main, phone, list, zhang, ContactsTestSupport.findText(list, name)!!.let { it.parent as android.view.View }.findViewById(R.id.right_text))
+            }
+            tapText(main, names[0])
+            tap(ContactsTestSupport.entryEditor(main, false).third)
+            tapText(main, "删除")
+            await { received(phone, "api/$api/delete").isNotEmpty() }
+            list.dismiss()
+        }
+        syncFromDrawer(main)
+        val fields = com.google.gson.JsonParser.parseString(ContactsTestSupport.persons.get(zhang.localId).fieldList).asJsonArray.map { it.asJsonObject }
+        assertEquals(listOf("同事", ""), listOf("connectionLabel", "connectionGroup").map { k -> fields.first { it.get("keyword")?.asString == k }.get("val").asString })
+        val screen = com.syrodex.innovation.connect.details.ToolsSupport.openContact(main, "张伟")
+        assertEquals("同事", ContactsTestSupport.edit(screen, "人脉标签").text.toString())
+        assertEquals("", ContactsTestSupport.edit(screen, "人脉群组").text.toString())
     }
 
     /**
