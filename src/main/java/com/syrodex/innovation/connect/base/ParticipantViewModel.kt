@@ -249,7 +249,9 @@ open class ParticipantViewModel : BaseViewModel() {
         // Drops any pending log entry for this gift first. An add that never reached the server
         // then needs no delete request.
         deleteOptLogById(giftBean!!.localId)
-        // A server delete is only sent for gifts that already have a server id.
+        // A server delete is only sent for gifts that already have a server id. As in saveGift, the
+        // stored copy holds the id that an add's answer gave after this copy was loaded.
+        giftBean!!.id = giftBox.get(giftBean!!.localId)?.id ?: giftBean!!.id
         if (giftBean!!.id > 0) {
             val requestJson = getRequestJson("api/connectionGift/delete", "connectionGift", "delete", giftBean!!.localId, System.currentTimeMillis(), giftBean!!.id)
             val jsonObject = JsonObject()

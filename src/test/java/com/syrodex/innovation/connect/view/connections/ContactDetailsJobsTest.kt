@@ -130,6 +130,18 @@ class ContactDetailsJobsTest {
         assertTrue(ContactsTestSupport.findText(list.root, "暂无礼物")?.isShown != true)
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connectionGift/add").isNotEmpty() }
         assertTrue(ContactsTestSupport.received(phone, "api/connectionGift/add").single().toString().contains("鲜花"))
+        // 香薰蜡烛, added and then deleted from its row in the same list (the row loaded before the save's answer stored its id),
+        // is deleted at the server too.
+        ContactsTestSupport.tap(list.addIv)
+        val second = ContactsTestSupport.popup(screen, GiftDetailPopupView::class.java)
+        second.findViewById<EditText>(R.id.nameEt).setText("香薰蜡烛")
+        ContactsTestSupport.tap(DialogGiftDetailBinding.bind(second.popupImplView).back)
+        ContactsTestSupport.await { gifts.all.any { it.name == "香薰蜡烛" && it.id > 0L && logs.get(it.localId) == null } }
+        ContactsTestSupport.tapText(screen, "香薰蜡烛")
+        ContactsTestSupport.tap(DialogGiftDetailBinding.bind(ContactsTestSupport.popup(screen, GiftDetailPopupView::class.java).popupImplView).topRemove)
+        ContactsTestSupport.touchText(screen, "删除")
+        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connectionGift/delete").isNotEmpty() }
+        assertEquals(listOf("鲜花"), gifts.all.map { it.name })
         ContactsTestSupport.tap(list.tvClose)
 
         ToolsSupport.more(screen, "礼物库")
@@ -169,12 +181,12 @@ class ContactDetailsJobsTest {
         ContactsTestSupport.tap(drawer.findViewById(R.id.update))
         ContactsTestSupport.await { HostServices.runStarted() >= 0 && trunks.isNotEmpty() && !EventCalendarUtil.instance.isSyncing() }
         ContactsTestSupport.tap(drawer.findViewById(R.id.close))
-        assertNull(gifts.get(gift.localId))
+        assertEquals(0L, gifts.count())
         val after = ToolsSupport.openContact(main, "张伟")
         ToolsSupport.more(after, "礼物往来")
         val listAfter = DialogGiftListBinding.bind(ContactsTestSupport.popup(after, GiftListPopupView::class.java).popupImplView)
         assertEquals(0, listAfter.rvList.adapter!!.itemCount)
-        assertTrue(ContactsTestSupport.received(phone, "api/connectionGift/delete").single().toString().contains("\"localId\":${gift.localId}"))
+        assertTrue(ContactsTestSupport.received(phone, "api/connectionGift/delete").last().toString().contains("\"localId\":${gift.localId}"))
     }
 
     /**
