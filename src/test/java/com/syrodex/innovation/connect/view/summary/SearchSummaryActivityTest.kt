@@ -6,6 +6,8 @@ import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,5 +39,11 @@ class SearchSummaryActivityTest {
         search.viewBinding.searchInput.setText("不存在的词")
         S.waitFor("no result") { search.viewBinding.clearText.text.toString() == "找不到关于“不存在的词”的纪要" }
         assertEquals(0, list.adapter!!.itemCount)
+        assertTrue("the not-found words are shown", RunApp.inReach(search.viewBinding.clearText))
+
+        // A hit after a search with none: the not-found words go with their container (issue 83).
+        search.viewBinding.searchInput.setText("王总")
+        S.waitFor("the hit") { search.viewBinding.emptyText.isShown && list.adapter!!.itemCount == 1 }
+        assertFalse("找不到 stays above the hit", search.viewBinding.clearText.isShown)
     }
 }

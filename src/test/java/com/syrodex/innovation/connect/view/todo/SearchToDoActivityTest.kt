@@ -6,6 +6,8 @@ import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,5 +37,11 @@ class SearchToDoActivityTest {
         search.viewBinding.searchInput.setText("火星")
         S.waitFor("no result") { search.viewBinding.clearText.text.toString() == "找不到关于“火星”的待办" }
         assertEquals(View.VISIBLE, search.viewBinding.historyLayout.visibility)
+        assertTrue("the not-found words are shown", RunApp.inReach(search.viewBinding.clearText))
+
+        // A hit after a search with none: the not-found words go with their container (issue 83).
+        search.viewBinding.searchInput.setText("牛奶")
+        S.waitFor("the hit") { search.viewBinding.emptyText.text.toString() == "共1条结果" }
+        assertFalse("找不到 stays above the hit", search.viewBinding.clearText.isShown)
     }
 }
