@@ -1211,6 +1211,9 @@ class InitDataService : JobIntentService() {
         with(EventCalendarUtil) {
             setUpdatingAllData(false)
             setCacheEnabled(false)
+            // Neither part is in yet: updateDataOver ends the sync only once this load's events and contacts are, as in a new process.
+            instance.setEventsReady(false)
+            instance.setShowHolidays(false)
         }
 
         // Wipe the local database once it has grown to gigabytes

@@ -33,6 +33,11 @@ import com.syrodex.innovation.connect.view.connections.ContactsTestSupport.await
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import com.syrodex.innovation.connect.HostServices
+import com.syrodex.innovation.connect.MainActivity
+import com.syrodex.innovation.connect.RunApp
+import com.syrodex.innovation.connect.util.EventCalendarUtil
+import com.tencent.mmkv.MMKV
 
 /** Job 28: labels, groups, companies and positions from the 人脉 tab's manage menu, and the label-name rules. */
 @RunWith(RobolectricTestRunner::class)
@@ -301,6 +306,50 @@ class ContactLabelJobsTest {
         await { com.syrodex.innovation.connect.HostServices.runStarted() >= 0 && ContactsTestSupport.persons.count() == 4L
             && com.tencent.mmkv.MMKV.defaultMMKV().decodeBool("init_person_filter_bean_over", false) }
         checkMembers()
+    }
+
+    /**
+     * Job 77: contacts made on the 人脉 tab reach the server; the app is closed and opened again from the launcher (the
+     * same process, its data kept). Its start empties the store and downloads it again; the labels' answer, which the
+     * contacts' download waits for, comes late, and meanwhile the device runs what was started beside the load. The
+     * store and the tab still hold the contacts.
+     */
+    @Test
+    fun job77_contactsMadeHereKeptWhenTheAppIsOpenedAgain() {
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        val names = listOf("沈知夏", "陆听松")
+        names.forEach { ContactsTestSupport.addContact(main, it) }
+        await { HostServices.runStarted() >= 0 && received(phone, "api/connection/add").size == 2 }
+        RunApp.settle(1500)
+        RunApp.leave(main)
+
+        // The labels' answer, which the contacts' download awaits before it prunes, comes late, as over a slow network.
+        val client = rxhttp.RxHttpPlugins.getOkHttpClient()
+        val labelsAnswer = java.util.concurrent.CountDownLatch(1)
+        rxhttp.RxHttpPlugins.init(client.newBuilder().addInterceptor { chain ->
+            chain.proceed(chain.request()).also {
+                if (chain.request().url.encodedPath.endsWith("connectionLabel/list")) labelsAnswer.await(20, java.util.concurrent.TimeUnit.SECONDS)
+            }
+        }.build())
+        val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
+        val app = org.robolectric.RuntimeEnvironment.getApplication()
+        val again = RunApp.next(RunApp.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)) as MainActivity
+        await { HostServices.runStarted() > 0 }
+        // The load has stored the contacts and ended its events; what was started beside it (also by the start's repeated
+        // refreshes, due within 3 s) then runs to its end.
+        await { ContactsTestSupport.persons.count() == 2L && !MMKV.defaultMMKV().decodeBool("is_need_clear_database", true) }
+        RunApp.idle(3)
+        val started = HostServices.runStarted()
+        if (started > 0) await { trunks.size >= started && EventCalendarUtil.isAllDataLoaded() }
+        labelsAnswer.countDown()
+        rxhttp.RxHttpPlugins.init(client)
+        await { HostServices.runStarted() >= 0 && MMKV.defaultMMKV().decodeBool("init_person_filter_bean_over", false)
+            && !EventCalendarUtil.instance.isSyncing() }
+        assertEquals(names.sorted(), ContactsTestSupport.persons.all.map { it.name }.sorted())
+        again.vb.bottomNavigation.selectedItemId = R.id.connections
+        RunApp.idle(1)
+        val rows = ContactListFragment.getContactAdapterOf(ContactsTestSupport.tab(again))
+        await { rows.data.map { it.name }.sorted() == names.sorted() }
     }
 
     /**
