@@ -94,6 +94,18 @@ class ContactLabelJobsTest {
     }
 
     /** 立即同步 in the drawer, until its pull is stored; then back on the 人脉 tab. */
+    /** The labels' answer held back, as over a slow network, until the returned function lets it through. */
+    private fun holdLabelsAnswer(): () -> Unit {
+        val client = rxhttp.RxHttpPlugins.getOkHttpClient()
+        val labelsAnswer = java.util.concurrent.CountDownLatch(1)
+        rxhttp.RxHttpPlugins.init(client.newBuilder().addInterceptor { chain ->
+            chain.proceed(chain.request()).also {
+                if (chain.request().url.encodedPath.endsWith("connectionLabel/list")) labelsAnswer.await(20, java.util.concurrent.TimeUnit.SECONDS)
+            }
+        }.build())
+        return { labelsAnswer.countDown(); rxhttp.RxHttpPlugins.init(client) }
+    }
+
     private fun syncFromDrawer(main: com.syrodex.innovation.connect.MainActivity) {
         val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
         val drawer = com.syrodex.innovation.connect.view.other.AppWideTestSupport.findFirst(com.syrodex.innovation.connect.view.other.AppWideTestSupport.openDrawer(main),
@@ -285,10 +297,7 @@ class ContactLabelJobsTest {
         com.syrodex.innovation.connect.RunApp.freshInstall()
         // Jobs 3, 12 (F5): the labels' answer held back, the download stores the people and the group but does not yet
         // link them; 人脉群组 opened then reads 0, and counts both once the walk at the download's end has linked them.
-        val client = rxhttp.RxHttpPlugins.getOkHttpClient()
-        val labelsAnswer = java.util.concurrent.CountDownLatch(1)
-        rxhttp.RxHttpPlugins.init(client.newBuilder().addInterceptor { chain -> chain.proceed(chain.request()).also {
-            if (chain.request().url.encodedPath.endsWith("connectionLabel/list")) labelsAnswer.await(20, java.util.concurrent.TimeUnit.SECONDS) } }.build())
+        val releaseLabels = holdLabelsAnswer()
         main = com.syrodex.innovation.connect.RunApp.signIn(ContactsTestSupport.server, phone, "abc12345") { _, _ -> }
         await { ContactsTestSupport.persons.count() == 4L && ObjectBox.boxStore.boxFor(BoxContactGroupBean::class.java).all.any { it.name == "竹林诗社" } }
         main.vb.bottomNavigation.selectedItemId = R.id.connections
@@ -299,8 +308,7 @@ class ContactLabelJobsTest {
         val count = { groups.findViewById<android.widget.TextView>(R.id.right_text)?.text?.toString() }
         await { count() != null }
         assertEquals("0", count())
-        labelsAnswer.countDown()
-        rxhttp.RxHttpPlugins.init(client)
+        releaseLabels()
         await { count() == "2" }
         groups.dismiss()
         await { com.syrodex.innovation.connect.HostServices.runStarted() >= 0 && ContactsTestSupport.persons.count() == 4L
@@ -324,13 +332,7 @@ class ContactLabelJobsTest {
         RunApp.leave(main)
 
         // The labels' answer, which the contacts' download awaits before it prunes, comes late, as over a slow network.
-        val client = rxhttp.RxHttpPlugins.getOkHttpClient()
-        val labelsAnswer = java.util.concurrent.CountDownLatch(1)
-        rxhttp.RxHttpPlugins.init(client.newBuilder().addInterceptor { chain ->
-            chain.proceed(chain.request()).also {
-                if (chain.request().url.encodedPath.endsWith("connectionLabel/list")) labelsAnswer.await(20, java.util.concurrent.TimeUnit.SECONDS)
-            }
-        }.build())
+        val releaseLabels = holdLabelsAnswer()
         val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
         val app = org.robolectric.RuntimeEnvironment.getApplication()
         val again = RunApp.next(RunApp.start(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)) as MainActivity
@@ -341,8 +343,7 @@ class ContactLabelJobsTest {
         RunApp.idle(3)
         val started = HostServices.runStarted()
         if (started > 0) await { trunks.size >= started && EventCalendarUtil.isAllDataLoaded() }
-        labelsAnswer.countDown()
-        rxhttp.RxHttpPlugins.init(client)
+        releaseLabels()
         await { HostServices.runStarted() >= 0 && MMKV.defaultMMKV().decodeBool("init_person_filter_bean_over", false)
             && !EventCalendarUtil.instance.isSyncing() }
         assertEquals(names.sorted(), ContactsTestSupport.persons.all.map { it.name }.sorted())
