@@ -200,9 +200,13 @@ public class EventTestSupport {
         throw new AssertionError("no " + value + " on the wheel");
     }
 
-    /** Saves the editor and waits until the server has the event and gave it its id. */
+    /**
+     * Saves the editor and waits until the server has the event and gave it its id (the editor's 5-second auto-save
+     * may have added it already, and 保存 then sends a modify).
+     */
     public static void save(CreateEventActivity editor) {
-        long before = events().getAll().stream().filter(e -> e.getId() > 0).count();
+        String typed = ((EditText) editor.findViewById(R.id.descriptionInput)).getText().toString().trim();
+        String title = typed.isEmpty() ? "未命名事件" : typed;
         // A user takes a while over the form: the sync begun at sign-in has ended by then, and the calendar's last
         // reload is over a second old (the calendar drops a day update that comes within half a second of one).
         RunApp.settle(0);
@@ -213,7 +217,8 @@ public class EventTestSupport {
             throw new AssertionError(e);
         }
         tap(editor.findViewById(R.id.footerTextFour));
-        RunApp.waitFor(() -> events().getAll().stream().filter(e -> e.getId() > 0).count() == before + 1
+        // (isTopRight: 保存's own save is stored; the editor leaves after it unless a tip lies over it)
+        RunApp.waitFor(() -> editor.getVm().isTopRight() && event(title) != null && event(title).getId() > 0
                 && ObjectBox.boxStore.boxFor(BoxOperationLogBean.class).isEmpty());
         RunApp.idle(2);
     }

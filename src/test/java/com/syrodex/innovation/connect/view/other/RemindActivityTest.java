@@ -87,11 +87,11 @@ public class RemindActivityTest extends EventTestSupport {
 
     @Test
     public void job53_aDueEventReminderOpensRemindActivity() throws Exception {
-        Calendar start = soon();
         MainActivity main = EventTestSupport.signUp("13900000053");
 
         CreateEventActivity editor = openEditor(main);
         type(editor, R.id.descriptionInput, "牙医复诊");
+        Calendar start = soon();
         EventTestSupport.pickDate(editor, start);
         tap(editor.findViewById(R.id.tvStartTime));
         pickTime(editor, start.get(Calendar.HOUR_OF_DAY), start.get(Calendar.MINUTE));
@@ -102,6 +102,9 @@ public class RemindActivityTest extends EventTestSupport {
         BoxEventDetailBean dentist = EventTestSupport.event("牙医复诊");
         assertEquals("0", dentist.getAdvanceMinute());
         assertEquals(start.getTimeInMillis(), dentist.getStartTime().getTime());
+        // the main screen armed its reminder: the start was still ahead when it loaded the day's reminders
+        RunApp.waitFor(() -> main.getVm().getReminders().stream()
+                .anyMatch(r -> r.getLocalId() == dentist.getLocalId() && r.getDelayMillis() > 0));
 
         Intent opened = due();
         assertEquals(dentist.getLocalId(), opened.getLongExtra("localId", 0));
