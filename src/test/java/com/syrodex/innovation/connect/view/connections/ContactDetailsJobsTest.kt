@@ -130,6 +130,9 @@ class ContactDetailsJobsTest {
         assertTrue(ContactsTestSupport.findText(list.root, "暂无礼物")?.isShown != true)
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connectionGift/add").isNotEmpty() }
         assertTrue(ContactsTestSupport.received(phone, "api/connectionGift/add").single().toString().contains("鲜花"))
+        // Saved, as a user on a live network sees it, before the next ＋: the add's answer has given 鲜花 its server id and no
+        // operation for it waits (the answer is applied to whichever gift the list's ＋ has made current).
+        ContactsTestSupport.await { gifts.all.single().let { it.id > 0L && logs.get(it.localId) == null } }
         // 香薰蜡烛, added and then deleted from its row in the same list (the row loaded before the save's answer stored its id),
         // is deleted at the server too.
         ContactsTestSupport.tap(list.addIv)
@@ -165,7 +168,7 @@ class ContactDetailsJobsTest {
         // The save's answer gives the gift its server id; deleted by finger (礼物往来 → the gift → delete icon → 删除), it stays gone
         // after 立即同步, on the screen, in the store and at the server.
         val gift = gifts.all.single()
-        waitFor { gifts.get(gift.localId).id > 0L }
+        ContactsTestSupport.await { gifts.get(gift.localId).id > 0L }
         RunApp.leave(screen)
         val reopened = ToolsSupport.openContact(main, "张伟")
         ToolsSupport.more(reopened, "礼物往来")
@@ -174,7 +177,7 @@ class ContactDetailsJobsTest {
         ContactsTestSupport.tap(DialogGiftDetailBinding.bind(ContactsTestSupport.popup(reopened, GiftDetailPopupView::class.java).popupImplView).topRemove)
         ContactsTestSupport.touchText(reopened, "删除")
         ContactsTestSupport.await { gifts.count() == 0L && ContactsTestSupport.findText(before.root, "暂无礼物")?.isShown == true }
-        waitFor { logs.get(gift.localId) == null }
+        ContactsTestSupport.await { logs.get(gift.localId) == null }
         RunApp.leave(reopened)
         val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
         val drawer = AppWideTestSupport.findFirst(AppWideTestSupport.openDrawer(main), com.syrodex.innovation.connect.popup.account.LeftDrawerPopupView::class.java)
