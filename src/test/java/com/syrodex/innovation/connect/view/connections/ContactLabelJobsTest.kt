@@ -19,6 +19,8 @@ import com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView
 import com.syrodex.innovation.connect.popup.contact.ConnectCompanyPopupView
 import com.syrodex.innovation.connect.popup.contact.SetSelectContactPopupView
 import com.syrodex.innovation.connect.popup.contact.SelectContactPopupView
+import com.syrodex.innovation.connect.popup.contact.SearchCompanyPopupView
+import com.syrodex.innovation.connect.popup.contact.SearchConnectLabelPopupView
 import com.syrodex.innovation.connect.base.BoxContactGroupBean
 import com.syrodex.innovation.connect.base.BoxCompanyBean
 import com.syrodex.innovation.connect.base.BoxPostBean
@@ -163,6 +165,31 @@ class ContactLabelJobsTest {
         manage(main, phone, zhang, "人脉标签", "connectionLabel", "同学", "老同学") { labels.all.map { it.name to it.id } }
         manage(main, phone, zhang, "公司/组织", "connectionCompany", "星辰科技", "星辰集团") { box(BoxCompanyBean::class.java).all.map { it.name to it.id } }
         manage(main, phone, zhang, "职位", "connectionPost", "经理", "总经理") { box(BoxPostBean::class.java).all.map { it.name to it.id } }
+    }
+
+    /**
+     * Job 28: 人脉标签 and 公司/组织 → 搜索 a word that no entry bears: the sheet's 无符合条件的… words are shown whole,
+     * clear of the picture at its foot.
+     */
+    @Test
+    fun job28_searchWithNoHitShowsItsWordsClearOfThePicture() {
+        val (_, main) = ContactsTestSupport.signUpToContacts()
+        tap(ContactsTestSupport.tab(main).vb.userHead)
+        for ((menu, search) in listOf("人脉标签" to SearchConnectLabelPopupView::class.java, "公司/组织" to SearchCompanyPopupView::class.java)) {
+            tapText(main, menu)
+            val list = popup(main, if (menu == "人脉标签") ConnectLabelPopupView::class.java else ConnectCompanyPopupView::class.java)
+            tap(DialogConnectLabelBinding.bind(list.popupImplView).captionText)
+            val sheet = popup(main, search)
+            sheet.findViewById<EditText>(R.id.searchEt).setText("无此项甲")
+            val words = sheet.findViewById<android.widget.TextView>(R.id.emptyTv)
+            await { words.isShown && words.text.startsWith("无符合条件的") && !words.rootView.isLayoutRequested }
+            fun onScreen(v: android.view.View) = IntArray(2).also { v.getLocationInWindow(it) }.let { android.graphics.Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+            val picture = sheet.findViewById<android.view.View>(R.id.searchIv)
+            assertTrue(RunApp.inReach(words) && RunApp.inReach(picture))
+            assertTrue(menu, !android.graphics.Rect.intersects(onScreen(words), onScreen(picture)))
+            sheet.dismiss()
+            list.dismiss()
+        }
     }
 
     /**
