@@ -496,10 +496,10 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
         fun fieldText(field: JsonObject): String {
             if (!field.hasMeaningfulValue("val")) return ""
             val v = field.get("val")
-            if (v.isJsonArray) return v.asJsonArray.filter { it.isJsonObject }.joinToString("；") { e ->
+            if (v.isJsonArray) return v.asJsonArray.filter { it.isJsonObject }.map { e ->
                 listOf(e.asJsonObject.getStrNotNull("company"), e.asJsonObject.getStrNotNull("post").replace("§", "、"))
                     .filter { it.isNotEmpty() }.joinToString(" ")
-            }
+            }.filter { it.isNotEmpty() }.joinToString("；")
             // A birthday's value is an object: the date of the calendar picked (solar or lunar).
             // A date with no year carries the picker's no-year mark 2121 (TimePickerSolarPopup), shown without it.
             if (v.isJsonObject) return (if (v.asJsonObject.getStrNotNull("selected") == "lunar") field.getStrNotNull("lunarDate") + "（农历）" else field.getStrNotNull("solarDate")).removePrefix("2121-")

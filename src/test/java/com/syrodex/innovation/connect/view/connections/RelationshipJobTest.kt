@@ -89,6 +89,12 @@ class RelationshipJobTest {
         assertTrue(ContactsTestSupport.received(phone, "api/relationship/addOrEdit").toString().contains("${b.localId}"))
 
         ContactsTestSupport.tap(screen.vb.tagLabel)
+        // His row on the 人脉 tab, once it holds his two relations, shows no 相关人 line of bare separators.
+        val tab = ContactsTestSupport.tab(main)
+        val item = { tab.vm.contactItems.single { it.name == "李雷" } }
+        ContactsTestSupport.await { item().fieldList?.any { it.asJsonObject.get("val")?.let { v -> v.isJsonArray && v.asJsonArray.size() == 2 } == true } == true }
+        val lines = texts(ContactsTestSupport.rowAt(tab.vb.multipTypeRcl, tab.vm.contactItems.indexOf(item())).findViewById(R.id.linearLayout))
+        assertTrue(lines.toString(), "相关人" !in lines && "；" !in lines)
         val again = ToolsSupport.openContact(main, "李雷")
         // The row lists the stored related persons.
         ContactsTestSupport.await { texts(ContactsTestSupport.row(again, "相关人")).containsAll(listOf("同学：韩梅梅", "同学：林涛")) }
