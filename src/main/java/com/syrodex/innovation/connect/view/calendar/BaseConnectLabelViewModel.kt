@@ -4683,7 +4683,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
 
     /**
      * Runs on the IO dispatcher. It removes every selected contact with its relationships,
-     * birthdays, event references and labels, then rebuilds the list of kept contacts. A server
+     * birthdays, event references, labels and groups, then rebuilds the list of kept contacts. A server
      * report is made only when at least one removed contact has a server id.
      */
     fun batchDeleteContact(success: () -> Unit) {
@@ -4736,6 +4736,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                             eventDetailBox.put(event)
                         }
                     plRelationBox.query(PersonLabelRelation_.personLocalId.equal(bean.localId)).build().remove()
+                    pgRelationBox.query(PersonGroupRelation_.personLocalId.equal(bean.localId)).build().remove()
                     personBox.remove(bean)
                     // Contacts with no server id are removed only locally and are never reported.
                     if (bean.id > 0L) {

@@ -176,6 +176,34 @@ class ContactsDeleteBatchJobsTest {
     }
 
     /**
+     * Jobs 26 and 29: 兰亭修禊 with three members, two of them deleted by 批量编辑 → 删除人脉: 人脉群组 counts the one left.
+     */
+    @Test
+    fun job29_batchDeleteLeavesTheGroupCount() {
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        val names = listOf("王羲之", "谢安", "孙绰")
+        names.forEach { ContactsTestSupport.addContact(main, it) }
+        ContactsTestSupport.batchAdd(main, phone, 3, names, true, "兰亭修禊").dismiss()
+        ContactsTestSupport.tapMenu(main, "批量编辑")
+        val batch = top<BatchEditPopupView>(main)
+        ContactsTestSupport.tap(batch.vb.selectCount)
+        waitFor { top<SelectContactPopupView>(main).vm.participantList.size == 3 }
+        tapText(main, "谢安")
+        tapText(main, "孙绰")
+        ContactsTestSupport.tap(top<SelectContactPopupView>(main).vb.topLeftTv)
+        waitFor { batch.vb.recyclerView.adapter!!.itemCount == 2 }
+        ContactsTestSupport.tap(batch.vb.deleteContact)
+        tapText(main, "删除")
+        waitFor { ContactsTestSupport.received(phone, "api/connection/batchDelete").isNotEmpty() }
+        batch.dismiss()
+        ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.userHead)
+        tapText(main, "人脉群组")
+        val groups = top<com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView>(main)
+        waitFor { groups.findViewById<TextView>(R.id.right_text) != null }
+        assertEquals("1", groups.findViewById<TextView>(R.id.right_text).text.toString())
+    }
+
+    /**
      * Jobs 29, 28 and 77: 批量编辑 puts 周映川 and 江以宁 in 徒步群; 立即同步 in the drawer then adds no 未命名人脉 row to the
      * 人脉 list, 人脉群组 still lists both in 徒步群, and each contact's screen still names it.
      */
