@@ -172,7 +172,8 @@ public class CalendarTabJobTest extends EventTestSupport {
             return next[0] != null && days.equals(was); });
         EditRepeatEventJobTest.delete(EditRepeatEventJobTest.openOn(main, list, "游泳课", next[0]), "此项事件");
         tapTab(tab, "日");
-        assertTrue(onPage(vm, day, "2026-12-31") && day.calendarDayTvDateNum.getText().toString().startsWith("2026.12.31"));
+        // once the delete's reloads are in (the day page's own, and the sync's), which under load may still run
+        waitFor(() -> onPage(vm, day, "2026-12-31") && day.calendarDayTvDateNum.getText().toString().startsWith("2026.12.31"));
     }
 
     /** The day pager shows the page of {@code date}, and holds as many pages as days are loaded. */

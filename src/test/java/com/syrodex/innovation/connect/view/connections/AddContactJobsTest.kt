@@ -100,9 +100,10 @@ class AddContactJobsTest {
         // 人脉群组 (a finger on the row's word): a group made in the picker's 管理, then picked.
         ContactsTestSupport.touchText(activity, "人脉群组")
         val groups = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.ConnectLabelPopupView2::class.java)
+        ContactsTestSupport.awaitTree(groups)
         tap(groups.vb.counterText)
         val manage = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView::class.java)
-        tap(com.syrodex.innovation.connect.databinding.DialogConnectLabelBinding.bind(manage.popupImplView).frameContainer)
+        ContactsTestSupport.tapNew(manage)
         ContactsTestSupport.createEntry(activity, false, "客户")
         await { received(phone, "api/connectionGroup/add").isNotEmpty() }
         manage.dismiss()

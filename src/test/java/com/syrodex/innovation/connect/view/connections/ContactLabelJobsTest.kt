@@ -67,10 +67,11 @@ class ContactLabelJobsTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    /** Creates an entry called [name] in the label/group/company/position manager [manage] shown over [main]. */
+    /** Creates an entry called [name] in the label/group/company/position manager [manage] shown over [main]; returns once the list shows it. */
     private fun createIn(main: Activity, manage: BasePopupView, name: String) {
-        tap(DialogConnectLabelBinding.bind(manage.popupImplView).frameContainer)
+        ContactsTestSupport.tapNew(manage)
         ContactsTestSupport.createEntry(main, manage is ConnectCompanyPopupView, name)
+        await { ContactsTestSupport.findText(manage, name) != null }
     }
 
     /** The entry's count ([count], the first row's) in the manage list [list] → 添加 → [member] → 完成: the list shows the member, and the server gets the bind. */
@@ -240,11 +241,12 @@ class ContactLabelJobsTest {
             for ((row, entry) in listOf("人脉群组" to "竹林诗社", "人脉标签" to "巴蜀同乡")) {
                 ContactsTestSupport.touchText(form, row)
                 val picker = popup(form, com.syrodex.innovation.connect.popup.ConnectLabelPopupView2::class.java)
+                ContactsTestSupport.awaitTree(picker)
                 // The first contact's picker makes the entry in its 编辑 (the manage list).
                 if (name == "高适") {
                     ContactsTestSupport.touchText(form, "编辑")
                     val manage = popup(form, ConnectLabelPopupView::class.java)
-                    tap(DialogConnectLabelBinding.bind(manage.popupImplView).frameContainer)
+                    ContactsTestSupport.tapNew(manage)
                     ContactsTestSupport.createEntry(form, false, entry)
                     await { ContactsTestSupport.findText(manage, entry) != null }
                     manage.dismiss()

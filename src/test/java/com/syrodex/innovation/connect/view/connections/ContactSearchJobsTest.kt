@@ -17,7 +17,6 @@ import com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView
 import com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView4
 import com.syrodex.innovation.connect.popup.contact.SelectContactPopupView
 import com.syrodex.innovation.connect.popup.contact.SetSelectContactPopupView
-import com.syrodex.innovation.connect.databinding.DialogConnectLabelBinding
 import com.syrodex.innovation.connect.databinding.DialogContactFilterBinding
 import com.syrodex.innovation.connect.databinding.DialogEventLabel4Binding
 import com.syrodex.innovation.connect.databinding.DialogSetSelectContactBinding
@@ -182,7 +181,7 @@ class ContactSearchJobsTest {
         ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.userHead)
         ContactsTestSupport.tapText(main, "人脉标签")
         val labels = ContactsTestSupport.popup(main, ConnectLabelPopupView::class.java)
-        ContactsTestSupport.tap(DialogConnectLabelBinding.bind(labels.popupImplView).frameContainer)
+        ContactsTestSupport.tapNew(labels)
         ContactsTestSupport.createEntry(main, false, label)
         ContactsTestSupport.await { ObjectBox.boxStore.boxFor(BoxContactLabelBean::class.java).count() == 1L && labels.findViewById<android.view.View>(R.id.right_text) != null }
         ContactsTestSupport.tap(labels.findViewById(R.id.right_text))

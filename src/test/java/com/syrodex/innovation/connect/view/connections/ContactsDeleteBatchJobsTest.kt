@@ -139,9 +139,10 @@ class ContactsDeleteBatchJobsTest {
         waitFor { batch.vb.recyclerView.adapter!!.itemCount == 2 && people.all { ContactsTestSupport.showsRow(batch.vb.recyclerView, it.name) } }
         ContactsTestSupport.tap(batch.vb.addGroup)
         val groups = top<ConnectLabelPopupView2>(main)
+        ContactsTestSupport.awaitTree(groups)
         ContactsTestSupport.tap(groups.vb.counterText)
         val manage = top<com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView>(main)
-        ContactsTestSupport.tap(com.syrodex.innovation.connect.databinding.DialogConnectLabelBinding.bind(manage.popupImplView).frameContainer)
+        ContactsTestSupport.tapNew(manage)
         val create = com.syrodex.innovation.connect.databinding.DialogCreateConnectLabelBinding.bind(
             top<com.syrodex.innovation.connect.popup.contact.CreateConnectLabelPopupView>(main).popupImplView)
         create.nameInput.setText("客户")

@@ -217,6 +217,23 @@ object ContactsTestSupport {
             popup(activity, com.syrodex.innovation.connect.popup.contact.CreateConnectLabelPopupView::class.java).popupImplView)
             .let { Triple(it.nameInput, it.desc, it.editTextLength) }
 
+    /**
+     * Waits until the picker [picker] shows its tree or its empty notice (till then its short sheet lays 搜索 over 编辑,
+     * and the load of a manage list opened from it is dropped, as a tree load asked while one runs is).
+     */
+    fun awaitTree(picker: com.syrodex.innovation.connect.popup.ConnectLabelPopupView2) =
+        await { picker.vb.leftLayout.isShown || picker.labelAdapter.data.isNotEmpty() }
+
+    /**
+     * The manage list [manage]'s 新建, once the list shows its count as a user sees it loaded (a create's reload asked
+     * while the list's first load runs is dropped, and the new entry would not be listed).
+     */
+    fun tapNew(manage: BasePopupView) {
+        val list = com.syrodex.innovation.connect.databinding.DialogConnectLabelBinding.bind(manage.popupImplView)
+        await { list.titleText.text.isNotEmpty() }
+        tap(list.frameContainer)
+    }
+
     /** Types [name] in the create popup ([entryEditor]) shown over [activity] and confirms it. */
     fun createEntry(activity: Activity, company: Boolean, name: String) {
         val (input, confirm) = entryEditor(activity, company)
@@ -242,11 +259,12 @@ object ContactsTestSupport {
         await { batch.vb.recyclerView.adapter!!.itemCount == people.size }
         tap(if (group) batch.vb.addGroup else batch.vb.addLabel)
         val list = popup(main, com.syrodex.innovation.connect.popup.ConnectLabelPopupView2::class.java)
+        awaitTree(list)
         val names = { list.labelAdapter.data.map { (it as com.syrodex.innovation.connect.base.BaseContactLabelBean).name } }
         if (entry !in names()) {
             tap(list.vb.counterText)
             val manage = popup(main, com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView::class.java)
-            tap(com.syrodex.innovation.connect.databinding.DialogConnectLabelBinding.bind(manage.popupImplView).frameContainer)
+            tapNew(manage)
             createEntry(main, false, entry)
             manage.dismiss()
         }

@@ -20,7 +20,6 @@ import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.base.BoxAreaBean
 import com.syrodex.innovation.connect.base.BoxContactGroupBean
 import com.syrodex.innovation.connect.customize.echarts.GraphWebView
-import com.syrodex.innovation.connect.databinding.DialogConnectLabelBinding
 import com.syrodex.innovation.connect.databinding.DialogContactChartsListBinding
 import com.syrodex.innovation.connect.popup.contact.BatchEditPopupView
 import com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView
@@ -58,9 +57,10 @@ class EChartsJobTest {
         ContactsTestSupport.await { batch.vb.recyclerView.adapter!!.itemCount == 2 }
         ContactsTestSupport.tap(batch.vb.addGroup)
         val groups = ContactsTestSupport.popup(main, ConnectLabelPopupView2::class.java)
+        ContactsTestSupport.awaitTree(groups)
         ContactsTestSupport.tap(groups.vb.counterText)
         val manage = ContactsTestSupport.popup(main, ConnectLabelPopupView::class.java)
-        ContactsTestSupport.tap(DialogConnectLabelBinding.bind(manage.popupImplView).frameContainer)
+        ContactsTestSupport.tapNew(manage)
         ContactsTestSupport.createEntry(main, false, "客户")
         ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/connectionGroup/add").isNotEmpty() }
         manage.dismiss()
