@@ -171,7 +171,8 @@ class AddContactJobsTest {
 
         edit(activity, "电话").setText("13900002222")
         activity.onBackPressed()
-        await { received(phone, "api/connection/modify").any { it.toString().contains("13900002222") } }
+        // the modify of leaving (one sent before, built late, may already hold the new number in its fields alone)
+        await { received(phone, "api/connection/modify").any { it.getAsJsonObject("interfaceParam").get("mobile").asString == "13900002222" } }
         assertEquals("13900002222", persons.get(li.localId).mobile)
         assertEquals("13900002222", received(phone, "api/connection/modify").last().getAsJsonObject("interfaceParam").get("mobile").asString)
         assertTrue(received(phone, "api/connection/modify").last().toString().contains("经理"))
