@@ -246,9 +246,7 @@ class ContactLabelJobsTest {
                 if (name == "高适") {
                     ContactsTestSupport.touchText(form, "编辑")
                     val manage = popup(form, ConnectLabelPopupView::class.java)
-                    ContactsTestSupport.tapNew(manage)
-                    ContactsTestSupport.createEntry(form, false, entry)
-                    await { ContactsTestSupport.findText(manage, entry) != null }
+                    createIn(form, manage, entry)
                     manage.dismiss()
                 }
                 await { picker.labelAdapter.data.isNotEmpty() }
