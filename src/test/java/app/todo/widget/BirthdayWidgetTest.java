@@ -11,10 +11,12 @@ import android.widget.TextView;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.syrodex.innovation.connect.HostServices;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.base.PersonBirthdayBean;
+import com.syrodex.innovation.connect.util.EventCalendarUtil;
 import com.syrodex.innovation.connect.view.other.AppWideTestSupport;
 import com.syrodex.innovation.connect.widget.Birth42StackWidgetService;
 import com.syrodex.innovation.connect.widget.BirthListWidgetProvider;
@@ -60,6 +62,11 @@ public class BirthdayWidgetTest {
         RunApp.signIn(phone, "abc12345");
         // the first sync brings the three contacts and their birthday rows
         waitFor(() -> ObjectBox.boxStore.boxFor(PersonBirthdayBean.class).count() == 3);
+        // the user places the widget once the sync has ended and its widget refresh (500 ms after) has run: a refresh
+        // queued when the service is built reached every provider (Robolectric matches the action), nested, and failed
+        waitFor(() -> HostServices.runStarted() >= 0
+                && EventCalendarUtil.instance.isReady() && !EventCalendarUtil.instance.isSyncing());
+        RunApp.idle(1);
 
         Application app = RuntimeEnvironment.getApplication();
         int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(BirthListWidgetProvider.class, R.layout.widget_birth_list);
