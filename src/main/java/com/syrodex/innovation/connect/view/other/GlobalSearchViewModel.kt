@@ -112,7 +112,8 @@ class GlobalSearchViewModel : BaseViewModel() {
     /** Open to-dos first, then finished ones, each newest first. */
     fun loadTodos() {
         todoResults.clear()
-        todoResults.addAll(toDoBox.query(ToDoBean_.title.contains(keyword).and(ToDoBean_.isDone.equal("F")))
+        todoResults.addAll(toDoBox.query(ToDoBean_.title.contains(keyword).and(ToDoBean_.isDone.equal("F"))
+            .and(ToDoBean_.isDel.equal("F")))
             .order(ToDoBean_.localCreateTime, QueryBuilder.DESCENDING).build().use { it.find() })
         todoResults.addAll(toDoBox.query(ToDoBean_.title.contains(keyword).and(ToDoBean_.isDone.equal("T"))
             .and(ToDoBean_.isDel.equal("F")))

@@ -180,6 +180,35 @@ public class AppWideJobsTest {
                 && o.toString().contains("\"id\":" + todos().get(todo).getId())));
     }
 
+    // Job 71 rule: a to-do deleted on its tab (long press → 删除 → 删除) is not found after 立即同步, whose pull gives its row
+    // back marked deleted.
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
+    public void job71_deletedToDoNotFound() throws Exception {
+        String phone = RunApp.newPhone();
+        com.syrodex.innovation.connect.MainActivity main = RunApp.signUp(phone, "abc12345");
+        long todo = AppWideTestSupport.addToDo(main, "离线记下停车位号").getLocalId();
+        await(() -> todos().get(todo).getId() > 0);
+        com.syrodex.innovation.connect.view.todo.ToDoFragment tab = (com.syrodex.innovation.connect.view.todo.ToDoFragment)
+                main.getSupportFragmentManager().findFragmentByTag("ToDoFragment");
+        com.syrodex.innovation.connect.view.summary.SummariesTestSupport s = com.syrodex.innovation.connect.view.summary.SummariesTestSupport.INSTANCE;
+        await(() -> tab.getVm().getToDoList().stream().anyMatch(t -> t.getLocalId() == todo));
+        s.longPress(s.row(tab.getVb().recyclerView, 0).findViewById(R.id.bg));
+        tap(s.popup(main, com.syrodex.innovation.connect.popup.todo.ToDoMorePopupView.class).binding.option2);
+        tap(s.text(s.popup(main, com.lxj.xpopup.impl.ConfirmPopupView.class), "删除"));
+        await(() -> server.operations(phone).stream().anyMatch(o -> o.get("interfaceName").getAsString().contains("batchDelete")));
+        java.util.List<com.google.gson.JsonObject> trunks = backend.Received.on(server, "api/trunk/offline/page/list");
+        View drawer = AppWideTestSupport.openDrawer(main);
+        tap(drawer.findViewById(R.id.update));
+        await(() -> HostServices.runStarted() >= 0 && !trunks.isEmpty()
+                && !com.syrodex.innovation.connect.util.EventCalendarUtil.instance.isSyncing());
+        tap((View) AppWideTestSupport.findText(drawer, "全局搜索").getParent());
+        GlobalSearchActivity search = (GlobalSearchActivity) RunApp.next(main);
+        ((EditText) search.findViewById(R.id.searchEt)).setText("停车位");
+        await(() -> search.findViewById(R.id.emptyLayout) != null && search.getVm().getResultCount().getValue() > 0);
+        assertTrue("the deleted to-do is found", search.findViewById(R.id.emptyLayout).isShown());
+    }
+
     /** The titles the event page's list shows, laid out on a phone-sized screen. */
     private static java.util.List<String> shownEvents(androidx.recyclerview.widget.RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
