@@ -119,10 +119,13 @@ class BatchEditPopupView(private val context1: Context, val vm: ContactListViewM
         setClickListener(vb.back) {
             dismiss()
         }
-        // Edit mode is turned on before opening the selector. After selection, group and label
-        // data are refreshed before the rows and count are rebuilt.
+        // Edit mode is turned on and the contacts are reloaded from the store before opening the
+        // selector. After selection, group and label data are refreshed before the rows and count
+        // are rebuilt.
         setClickListener(vb.selectCount) {
             vm.changeEditMode(true)
+            vm.participantList.clear()
+            vm.updateParticipantList()
             XPopup.Builder(context1)
                 .hasShadowBg(false)
                 .isDestroyOnDismiss(true)

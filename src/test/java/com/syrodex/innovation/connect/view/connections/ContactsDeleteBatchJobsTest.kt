@@ -265,4 +265,28 @@ class ContactsDeleteBatchJobsTest {
         waitFor { top<SelectContactPopupView>(main).vm.participantList.size == 3 }
         assertEquals("已选(0)", top<SelectContactPopupView>(main).vb.topRightTv.text.toString())
     }
+
+    /** Job 29: a group's member list opened and closed, then three contacts added with ＋: 批量编辑's picker lists all five. */
+    @Test
+    fun job29_pickerListsContactsAddedAfterAMemberList() {
+        val main = ContactsTestSupport.signUpToContacts().second
+        listOf("孔明", "子龙").forEach { ContactsTestSupport.addContact(main, it) }
+        ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.userHead)
+        tapText(main, "人脉群组")
+        val groups = top<com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView>(main)
+        ContactsTestSupport.tapNew(groups)
+        ContactsTestSupport.createEntry(main, false, "蜀汉")
+        waitFor { groups.findViewById<TextView>(R.id.right_text) != null }
+        ContactsTestSupport.tap(groups.findViewById(R.id.right_text))
+        val members = top<com.syrodex.innovation.connect.popup.contact.SetSelectContactPopupView>(main)
+        ContactsTestSupport.tap(com.syrodex.innovation.connect.databinding.DialogSetSelectContactBinding.bind(members.popupImplView).backIcon)
+        groups.dismiss()
+        listOf("马超", "黄忠", "魏延").forEach { ContactsTestSupport.addContact(main, it) }
+        ContactsTestSupport.tapMenu(main, "批量编辑")
+        ContactsTestSupport.tap(top<BatchEditPopupView>(main).vb.selectCount)
+        val picker = top<SelectContactPopupView>(main)
+        assertEquals(5, picker.vb.recyclerView.adapter!!.itemCount)
+        tapText(main, "魏延")
+        assertEquals("已选(1)", picker.vb.topRightTv.text.toString())
+    }
 }
