@@ -5,8 +5,8 @@ import android.content.Intent
 import android.telephony.PhoneNumberUtils
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -347,7 +347,7 @@ class ContactListFragment : BaseFragment2<ContactListViewModel, FragmentContactL
             } else {
                 avatar.loadAvatar(context, item.headImg)
             }
-            val fieldLayout = holder.getView<LinearLayout>(R.id.linearLayout)
+            val fieldLayout = holder.getView<ViewGroup>(R.id.linearLayout)
             fieldLayout.removeAllViews()
             var shown = 0
             item.fieldList?.forEach { element ->

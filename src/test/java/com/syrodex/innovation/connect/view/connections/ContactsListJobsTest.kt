@@ -101,10 +101,11 @@ class ContactsListJobsTest {
 
     /**
      * Job 22's 群组速查: 黄月英 and 赵子龙 put in 老友 by 批量编辑 (许褚 in no group); the group title → 老友 lists
-     * exactly those two; an empty pick lists all three again. 设置 → 显示数量: 黄月英's row shows 3 of her four filled
-     * fields (邮箱, 网址, 标签, 群组) at 3个, all four at 6个; her row then fits the list, its name above the fields.
+     * exactly those two; an empty pick lists all three again. 设置 → 显示数量: 黄月英's row shows 3 of her five filled
+     * fields (邮箱, 网址, 标签, 群组, 生日) at 3个, all five at 6个; her row then fits the list, its name above the fields.
      */
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the cells are measured by their words' width
     fun job22_groupFilterListsTheGroupsMembers() {
         val (phone, main) = ContactsTestSupport.signUpToContacts()
         val fragment = ContactsTestSupport.tab(main)
@@ -123,6 +124,8 @@ class ContactsListJobsTest {
         huang.vb.nameInput.setText("黄月英")
         ContactsTestSupport.edit(huang, "邮箱").setText("hy@example.com")
         ContactsTestSupport.edit(huang, "网址").setText("www.example.com")
+        ContactsTestSupport.touchText(huang, "生日")
+        com.syrodex.innovation.connect.details.BirthdayTest.pickBirthday(huang, false, 1986, 5, 21)
         ContactsTestSupport.tap(huang.vb.tagLabel)
         ContactsTestSupport.await { persons.all.any { it.name == "黄月英" } }
         val people = persons.all + listOf("赵子龙", "许褚").map { ContactsTestSupport.addContact(main, it) }
@@ -154,13 +157,13 @@ class ContactsListJobsTest {
         toggle("老友")
         ContactsTestSupport.await { fragment.vb.tvName2.text.toString() == "人脉" && adapter.data.size == 3 }
 
-        for ((choice, lines) in listOf("3个" to 3, "6个" to 4)) {
+        for ((choice, lines) in listOf("3个" to 3, "6个" to 5)) {
             ContactsTestSupport.tap(fragment.vb.userHead)
             ContactsTestSupport.tapText(main, "显示数量")
             ContactsTestSupport.tapText(main, choice)
             ContactsTestSupport.popup(main, com.syrodex.innovation.connect.popup.contact.TopMenuManagePopupView::class.java).dismiss()
             ContactsTestSupport.await { ContactsTestSupport.rowAt(fragment.vb.multipTypeRcl, adapter.data.indexOfFirst { it.name == "黄月英" })
-                .findViewById<android.widget.LinearLayout>(R.id.linearLayout).childCount == lines }
+                .findViewById<android.view.ViewGroup>(R.id.linearLayout).childCount == lines }
         }
         // Her row on the tab (tips left; their last step's editor too) fits the list with her name above the field
         // lines, and a finger on its middle opens her screen.
@@ -170,7 +173,11 @@ class ContactsListJobsTest {
         RunApp.idle(1)
         val row = list.findViewHolderForAdapterPosition(adapter.data.indexOfFirst { it.name == "黄月英" })!!.itemView
         val top = { id: Int -> IntArray(2).also { row.findViewById<android.view.View>(id).getLocationInWindow(it) }[1] }
-        assertTrue("row ${row.height} px, list ${list.height} px", row.height <= list.height)
+        // Each of her five fields' name and value reads on one line, the cells wrapping to a next line.
+        val cells = row.findViewById<android.view.ViewGroup>(R.id.linearLayout)
+        for (i in 0 until cells.childCount) for (id in listOf(R.id.leftText, R.id.rightText)) cells.getChildAt(i).findViewById<android.widget.TextView>(id)
+            .let { assertTrue("${it.text}: ${it.width} px, ${it.lineCount} lines", it.width > 0 && it.lineCount == 1) }
+        assertTrue("row ${row.height} px, list ${list.height} px", row.height < list.height)
         assertTrue(top(R.id.name) < top(R.id.linearLayout))
         com.syrodex.innovation.connect.view.event.EventTestSupport.touch(main, row)
         assertEquals(people[0].localId, (RunApp.next(main) as AddContactActivity).intent.getLongExtra("localId", 0L))
