@@ -2,9 +2,12 @@ package com.syrodex.innovation.connect.view.connections
 
 import android.os.SystemClock
 import android.view.MotionEvent
+import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.syrodex.innovation.connect.HostServices
 import com.syrodex.innovation.connect.MainActivity
 import com.syrodex.innovation.connect.R
@@ -21,6 +24,7 @@ import com.syrodex.innovation.connect.details.ToolsSupport
 import com.syrodex.innovation.connect.popup.contact.AddParticipantPopupView
 import com.syrodex.innovation.connect.popup.contact.SelectRelationshipPopupView
 import com.syrodex.innovation.connect.util.EventCalendarUtil
+import com.syrodex.innovation.connect.util.ViewUtils
 import com.syrodex.innovation.connect.view.other.AppWideTestSupport
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -45,12 +49,7 @@ class RelationshipJobTest {
 
     /** In [screen]'s 相关人 row the user picks the relation [kind], then [names] from the contacts, and closes the popup. */
     fun pick(screen: AddContactActivity, names: List<String>, kind: String = "同学") {
-        ContactsTestSupport.touchText(screen, "相关人")
-        val popup = ContactsTestSupport.popup(screen, AddParticipantPopupView::class.java)
-        ContactsTestSupport.tapText(screen, kind)
-        ContactsTestSupport.tap(popup.findViewById(R.id.fl5))
-        val picker = ContactsTestSupport.popup(screen, SelectRelationshipPopupView::class.java)
-        ContactsTestSupport.await { screen.vm.participantList.size >= names.size }
+        val (popup, picker) = openPicker(screen, kind, names.size)
         listOf("全部", "公司", "群组").forEach { ContactsTestSupport.word(picker.popupImplView, it) }
         names.forEach { ContactsTestSupport.tapText(screen, it) }
         ContactsTestSupport.tap(picker.findViewById(R.id.back))
@@ -58,6 +57,17 @@ class RelationshipJobTest {
         val now = SystemClock.uptimeMillis()
         popup.findViewById<ViewGroup>(R.id.fl6).dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 1f, 1f, 0))
         ContactsTestSupport.await { !popup.isShow }
+    }
+
+    /** [screen]'s 相关人 row → [kind] → the contact picker, once it lists [listed] contacts; returns the form and the picker. */
+    private fun openPicker(screen: AddContactActivity, kind: String, listed: Int): Pair<AddParticipantPopupView, SelectRelationshipPopupView> {
+        ContactsTestSupport.touchText(screen, "相关人")
+        val popup = ContactsTestSupport.popup(screen, AddParticipantPopupView::class.java)
+        ContactsTestSupport.tapText(screen, kind)
+        ContactsTestSupport.tap(popup.findViewById(R.id.fl5))
+        val picker = ContactsTestSupport.popup(screen, SelectRelationshipPopupView::class.java)
+        ContactsTestSupport.await { screen.vm.participantList.size >= listed }
+        return popup to picker
     }
 
     /** The sign-up, three contacts added from the tab and the contact [me] opened from its list. */
@@ -149,6 +159,39 @@ class RelationshipJobTest {
         // the row is filled once the contact has loaded; the kind's name is left out (see the note on the template options)
         val names = listOf("李雷", "林涛", "韩梅梅")
         ContactsTestSupport.await { texts(ContactsTestSupport.row(wang, "相关人")).map { it.substringAfter("：") }.filter { it in names }.sorted() == names }
+    }
+
+    /**
+     * Job 37 with 16 contacts, made on another device of the account and brought by the drawer's 立即同步: the picker's
+     * list, and the hits of a search for all of them, start below its back arrow and search field, and a finger on the
+     * arrow closes the picker.
+     */
+    @Test @org.robolectric.annotation.Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun job37_pickerListBelowItsHeaderWithManyContacts() {
+        val (_, main) = ToolsSupport.signUp()
+        val op = makeInterface("api/connection/batch/add", "connect", "add", EventCalendarUtil.newLocalId(), System.currentTimeMillis())
+        op.add("interfaceParam", JsonObject().apply { add("connectionParamArray", JsonArray().apply { (1..16).forEach { n -> add(JsonObject().apply {
+            addProperty("localId", EventCalendarUtil.newLocalId()); addProperty("name", "同事$n"); addProperty("fieldList", "[]"); addProperty("isDel", "F") }) } }) })
+        com.syrodex.innovation.connect.RunApp.post("/api/operationLog/report", Pair("operationLogArray", JsonArray().apply { add(op) }))
+        val drawer = AppWideTestSupport.openDrawer(main)
+        ContactsTestSupport.tap(drawer.findViewById(R.id.update))
+        ContactsTestSupport.await { HostServices.runStarted() >= 0 && ContactsTestSupport.persons.count() == 16L && !EventCalendarUtil.instance.isSyncing() }
+        ContactsTestSupport.tap(drawer.findViewById(R.id.close))
+        main.vb.bottomNavigation.selectedItemId = R.id.connections
+        val screen = ToolsSupport.openContact(main, "同事1")
+        val picker = openPicker(screen, "同学", 16).second
+        val at = { id: Int -> IntArray(2).also { picker.findViewById<View>(id).getLocationOnScreen(it) } }
+        val field = at(R.id.searchEt)[1] + picker.findViewById<View>(R.id.searchEt).height
+        assertTrue("list at ${at(R.id.recyclerView)[1]}", at(R.id.recyclerView)[1] >= field)
+        picker.findViewById<EditText>(R.id.searchEt).setText("同事")
+        ContactsTestSupport.await { picker.findViewById<RecyclerView>(R.id.searchRecyclerView).let { it.isShown && it.childCount > 0 } }
+        assertTrue("hits at ${at(R.id.searchRecyclerView)[1]}", at(R.id.searchRecyclerView)[1] >= field)
+        val back = picker.findViewById<View>(R.id.back)
+        val t = SystemClock.uptimeMillis()
+        ViewUtils.DebouncedClickListener.clickEnabled = true
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50L * it, it,
+            at(R.id.back)[0] + back.width / 2f, at(R.id.back)[1] + back.height / 2f, 0)) }
+        ContactsTestSupport.await { !picker.isShow }
     }
 
     /** Rule: removing a related person from the row (RemoveRelationshipTask) also removes the relation stored on that person. */
