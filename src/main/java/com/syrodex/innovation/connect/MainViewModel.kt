@@ -65,6 +65,7 @@ import com.syrodex.innovation.connect.service.JobIntentService
 import com.syrodex.innovation.connect.service.OperationLogBoxProvider
 import com.syrodex.innovation.connect.util.DeviceTypeHelper
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.withContext
 import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
@@ -346,6 +347,9 @@ class MainViewModel : BaseViewModel() {
     /** The reminders of the last [loadReminders]. */
     val remindLiveData = MutableLiveData<List<RemindBean>>()
 
+    /** The [loadReminders] still running, if any. */
+    private var remindersLoad: Job? = null
+
     /** The delay of the reminder on show; the reminders that share it follow one after another. */
     var pendingPosition = 0L
 
@@ -431,10 +435,12 @@ class MainViewModel : BaseViewModel() {
     /**
      * Today's reminders from the local store into [reminders], then [done] on the main thread: each timed
      * event of today (type 0) and each to-do due today (type 2) whose reminder ("advanceMinute" before the
-     * start or the deadline, "-1" for none) is still to come, with its delay from now.
+     * start or the deadline, "-1" for none) is still to come, with its delay from now. A newer call cancels a
+     * load still running, so that a load begun before a save never replaces the list of a later one.
      */
     fun loadReminders(done: () -> Unit) {
-        rxLifeScope.launch({
+        remindersLoad?.cancel()
+        remindersLoad = rxLifeScope.launch({
             val found = withContext(Dispatchers.IO) {
                 val now = System.currentTimeMillis()
                 val list = ArrayList<RemindBean>()
