@@ -24,7 +24,6 @@ import com.syrodex.innovation.connect.details.ToolsSupport
 import com.syrodex.innovation.connect.popup.contact.AddParticipantPopupView
 import com.syrodex.innovation.connect.popup.contact.SelectRelationshipPopupView
 import com.syrodex.innovation.connect.util.EventCalendarUtil
-import com.syrodex.innovation.connect.util.ViewUtils
 import com.syrodex.innovation.connect.view.other.AppWideTestSupport
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -186,11 +185,7 @@ class RelationshipJobTest {
         picker.findViewById<EditText>(R.id.searchEt).setText("同事")
         ContactsTestSupport.await { picker.findViewById<RecyclerView>(R.id.searchRecyclerView).let { it.isShown && it.childCount > 0 } }
         assertTrue("hits at ${at(R.id.searchRecyclerView)[1]}", at(R.id.searchRecyclerView)[1] >= field)
-        val back = picker.findViewById<View>(R.id.back)
-        val t = SystemClock.uptimeMillis()
-        ViewUtils.DebouncedClickListener.clickEnabled = true
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { screen.window.decorView.dispatchTouchEvent(MotionEvent.obtain(t, t + 50L * it, it,
-            at(R.id.back)[0] + back.width / 2f, at(R.id.back)[1] + back.height / 2f, 0)) }
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(screen, picker.findViewById(R.id.back))
         ContactsTestSupport.await { !picker.isShow }
     }
 
