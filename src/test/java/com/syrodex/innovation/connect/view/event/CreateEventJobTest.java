@@ -25,6 +25,7 @@ import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
+import com.syrodex.innovation.connect.popup.EventLabelPopupView;
 import com.syrodex.innovation.connect.databinding.DialogSettingsEventBinding;
 import com.syrodex.innovation.connect.databinding.DialogSettingsIntervalBinding;
 import com.syrodex.innovation.connect.popup.other.SettingsEventPopupView;
@@ -235,6 +236,27 @@ public class CreateEventJobTest extends EventTestSupport {
         type(editor, R.id.descriptionInput, "午间散步");
         save(editor);
         assertEquals("14:30", hhmm(event("午间散步").getEndTime()));
+    }
+
+    /**
+     * Job 47: with 21 labels the editor's label picker keeps its 搜索 control in a finger's reach, and 围 typed there
+     * shows the hit 围棋 in place of the list (issue 92: the list ran past the screen over a wordless control, and
+     * search mode left it standing over the hits).
+     */
+    @Test
+    public void job47_labelPickerSearchWithManyLabels() throws Exception {
+        CreateEventActivity editor = openEditor(EventTestSupport.signUp("13900000247"));
+        for (int n = 1; n <= 20; n++) EventTestSupport.newLabel(editor, "标签" + n);
+        EventTestSupport.newLabel(editor, "围棋");
+        tap(editor.findViewById(R.id.endLabel));
+        EventLabelPopupView labels = EventTestSupport.popup(editor, EventLabelPopupView.class);
+        android.widget.TextView search = labels.findViewById(R.id.searchTv);
+        assertEquals("搜索", search.getText().toString());
+        EventTestSupport.touch(editor, search);
+        ((android.widget.EditText) labels.findViewById(R.id.searchEt)).setText("围");
+        RunApp.idle(1);
+        assertTrue(RunApp.inReach(RunApp.findText(labels.findViewById(R.id.searchRecycler), "围棋")));
+        assertTrue(!labels.findViewById(R.id.recyclerView).isShown());
     }
 
     /** 日, then a finger on the shown day's timeline at {@code hour}:{@code minute} and one on the block it shows there. */
