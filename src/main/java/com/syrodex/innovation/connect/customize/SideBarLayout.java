@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.syrodex.innovation.connect.databinding.ViewSidebarLayoutBinding;
+import com.syrodex.innovation.connect.util.DensityUtils;
 
 import java.util.List;
 
@@ -35,6 +36,11 @@ public class SideBarLayout extends FrameLayout {
         super(context, attrs, defStyleAttr);
         binding = ViewSidebarLayoutBinding.inflate(LayoutInflater.from(context), this, true);
         binding.hintText.setVisibility(View.GONE);
+        binding.sideBar.setmTextSize(DensityUtils.dp2px(10));
+        binding.sideBar.setmTextSizeChoose(DensityUtils.dp2px(11));
+        binding.sideBar.setmTextColor(0xFF333333);
+        binding.sideBar.setmTextColorChoose(0xFFFFFFFF);
+        binding.sideBar.setCircleRadius(DensityUtils.dp2px(7));
         binding.sideBar.setIndexChangedListener(new SideBarSortView.OnIndexChangedListener() {
             @Override
             public void onSideBarScrollUpdateItem(String str, int position) {

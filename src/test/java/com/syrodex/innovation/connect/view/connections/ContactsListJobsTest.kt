@@ -180,7 +180,13 @@ class ContactsListJobsTest {
         assertTrue("row ${row.height} px, list ${list.height} px", row.height < list.height)
         assertTrue(top(R.id.name) < top(R.id.linearLayout))
         com.syrodex.innovation.connect.view.event.EventTestSupport.touch(main, row)
-        assertEquals(people[0].localId, (RunApp.next(main) as AddContactActivity).intent.getLongExtra("localId", 0L))
+        assertEquals(people[0].localId, (RunApp.next(main) as AddContactActivity).also { RunApp.leave(it) }.intent.getLongExtra("localId", 0L))
+        // Back on the tab, the A–Z bar draws H, X and Z, one in each slot; a finger on its middle (X) brings 许褚 first.
+        val bar = fragment.vb.sideBarLayout.findViewById<android.view.View>(R.id.sortView)
+        val pic = RunApp.picture(bar)
+        for (s in 0..2) assertTrue("slot $s blank", (0 until pic.width).any { x -> (s * pic.height / 3 until (s + 1) * pic.height / 3).any { pic.getPixel(x, it) != 0 } })
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(main, bar)
+        assertEquals("许褚", adapter.data[(list.layoutManager as androidx.recyclerview.widget.LinearLayoutManager).findFirstVisibleItemPosition()].name)
     }
 
     /**
