@@ -59,6 +59,8 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
     }
 
     override fun initView() {
+        // The layout's 筛选条件： belongs to the contact search; templates have no filter.
+        vb.textView5.visibility = View.GONE
     }
 
     override fun setupStatusBar() {

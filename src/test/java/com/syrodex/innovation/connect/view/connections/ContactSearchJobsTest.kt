@@ -97,7 +97,7 @@ class ContactSearchJobsTest {
         controller.pause().stop().destroy()
     }
 
-    /** Job 27: 筛选 → 人脉标签 → the label 同学 picked in its tree; the search then lists that label's contacts. */
+    /** Job 27: 筛选条件： (no saved-filter 筛选/重置 shown yet) → 人脉标签 → the label 同学 picked in its tree; the search then lists that label's contacts. */
     @Test
     fun job27_searchByLabelCondition() {
         val (_, main) = ContactsTestSupport.signUpToContacts()
@@ -108,7 +108,8 @@ class ContactSearchJobsTest {
 
         ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.newHead11)
         val search = Robolectric.buildActivity(ContactSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
-        ContactsTestSupport.tap(search.vb.textView5)
+        assertTrue(listOf("筛选", "重置").none { ContactsTestSupport.findText(search.vb.root, it)?.isShown == true })
+        ContactsTestSupport.touchText(search, "筛选条件：")
         val filter = ContactsTestSupport.popup(search, ContactFilterPopupView::class.java)
         val conditions = filter.findViewById<RecyclerView>(R.id.recyclerView)
         val index = search.vm.selectedFilterList.indexOfFirst { it.keyword == "connectionLabel" }
