@@ -96,7 +96,13 @@ class AddContactJobsTest {
         await { edit(activity, "公司职位").text.toString() == "星辰科技" }
         // 人脉标签's field opens its picker to a finger, as the row's word does.
         ContactsTestSupport.touchText(activity, "请输入人脉标签")
-        ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.ConnectLabelPopupView2::class.java).dismiss()
+        val picker = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.ConnectLabelPopupView2::class.java)
+        // Its 搜索 opens a search field about as wide as the sheet, so a typed 樵歌 shows whole.
+        ContactsTestSupport.awaitTree(picker)
+        ContactsTestSupport.touchText(activity, "搜索")
+        picker.vb.searchInput.setText("樵歌")
+        assertTrue("${picker.vb.searchInput.width}", picker.vb.searchInput.width > picker.vb.rootView.width * 4 / 5)
+        picker.dismiss()
         // 人脉群组 (a finger on the row's word): a group made in the picker's 管理, then picked.
         ContactsTestSupport.touchText(activity, "人脉群组")
         val groups = ContactsTestSupport.popup(activity, com.syrodex.innovation.connect.popup.ConnectLabelPopupView2::class.java)
