@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.todo
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.lxj.xpopup.impl.ConfirmPopupView
@@ -19,6 +20,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.contrarywind.view.WheelView
 import com.lxj.xpopupext.popup.DeadlineTimePickerPopup
@@ -28,6 +30,7 @@ import com.syrodex.innovation.connect.base.BoxOperationLogBean
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.ToDoBean
 import com.syrodex.innovation.connect.util.EventCalendarUtil
+import com.syrodex.innovation.connect.util.ViewUtils
 import com.syrodex.innovation.connect.view.other.AppWideTestSupport
 import com.syrodex.innovation.connect.view.event.EventTestSupport
 import com.syrodex.innovation.connect.view.summary.SummaryDetailActivity
@@ -174,6 +177,27 @@ class ToDoFragmentTest {
         // Deleting the summary's one warns it leaves the summary.
         S.tap(drawerOf(tab, "月底前提交财务", "删除"))
         assertTrue(S.all(S.popup(main, ConfirmPopupView::class.java), TextView::class.java).any { it.text.toString() == "删除后，该待办将从所属纪要中删除" })
+    }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the tests' phone screen, where the list's footer is laid out
+    fun job64_67_back我的待办AfterAnEmpty已完成RestsTheList() {
+        val (main, tab) = signUp()
+        S.createToDo(main, tab, "给王总回电话")
+        S.tap(tab.vb.fourthText)
+        S.waitFor("暂无已完成待办") { titles(tab).isEmpty() }
+        // The tap on 我的待办, then the main thread given a bounded number of steps to rest.
+        Thread.sleep(550)
+        ViewUtils.DebouncedClickListener.clickEnabled = true
+        tab.vb.thirdText.performClick()
+        val looper = shadowOf(Looper.getMainLooper())
+        var steps = 0
+        while (!looper.isIdle && steps++ < 2000) looper.runOneTask()
+        val rests = looper.isIdle
+        if (!rests) tab.toDoAdapter.loadMoreModule.isEnableLoadMore = false // the endless load stopped, so the app can end
+        assertTrue("the main thread rests after the tap (steps run: $steps)", rests)
+        S.settle(300)
+        assertEquals(listOf("给王总回电话"), titles(tab))
     }
 
     @Test
