@@ -736,8 +736,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
     @SuppressLint("NotifyDataSetChanged")
     override fun initData() {
         // The paging cursor of the list loaded is reset so the refetch starts from the first page.
-        if (vm.listMode == 0) vm.pageOffset = 0L
-        if (vm.listMode != 0) vm.donePageOffset = 0L
+        if (vm.listMode == 0) vm.pageOffset = 0L else vm.donePageOffset = 0L
         vm.pageNumber = 1
         vm.loadCount = 0
         vm.lastDeadlineTime = 0L

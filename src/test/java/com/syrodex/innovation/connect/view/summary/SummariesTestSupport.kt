@@ -62,10 +62,15 @@ object SummariesTestSupport {
 
     /** A tap as the user makes it: a half second after the last (the app drops quicker taps), then the screen settles. */
     fun tap(view: View) {
+        press(view)
+        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
+    }
+
+    /** The tap alone, without the settling that follows it. */
+    fun press(view: View) {
         Thread.sleep(550)
         ViewUtils.DebouncedClickListener.clickEnabled = true
         view.performClick()
-        ShadowLooper.idleMainLooper(300, TimeUnit.MILLISECONDS)
     }
 
     fun longPress(view: View) {

@@ -30,7 +30,6 @@ import com.syrodex.innovation.connect.base.BoxOperationLogBean
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.ToDoBean
 import com.syrodex.innovation.connect.util.EventCalendarUtil
-import com.syrodex.innovation.connect.util.ViewUtils
 import com.syrodex.innovation.connect.view.other.AppWideTestSupport
 import com.syrodex.innovation.connect.view.event.EventTestSupport
 import com.syrodex.innovation.connect.view.summary.SummaryDetailActivity
@@ -187,9 +186,7 @@ class ToDoFragmentTest {
         S.tap(tab.vb.fourthText)
         S.waitFor("暂无已完成待办") { titles(tab).isEmpty() }
         // The tap on 我的待办, then the main thread given a bounded number of steps to rest.
-        Thread.sleep(550)
-        ViewUtils.DebouncedClickListener.clickEnabled = true
-        tab.vb.thirdText.performClick()
+        S.press(tab.vb.thirdText)
         val looper = shadowOf(Looper.getMainLooper())
         var steps = 0
         while (!looper.isIdle && steps++ < 2000) looper.runOneTask()
