@@ -241,7 +241,8 @@ public class CreateEventJobTest extends EventTestSupport {
     /**
      * Job 47: with 21 labels the editor's label picker keeps its 搜索 control in a finger's reach, and 围 typed there
      * shows the hit 围棋 in place of the list (issue 92: the list ran past the screen over a wordless control, and
-     * search mode left it standing over the hits).
+     * search mode left it standing over the hits). 蹦极, no hit, offers 直接创建“蹦极”; after 取消 neither the offer nor
+     * the notice stays, in the list or beside a later search's hits (issue 95: both stood outside the hidden view).
      */
     @Test
     public void job47_labelPickerSearchWithManyLabels() throws Exception {
@@ -257,6 +258,18 @@ public class CreateEventJobTest extends EventTestSupport {
         RunApp.idle(1);
         assertTrue(RunApp.inReach(RunApp.findText(labels.findViewById(R.id.searchRecycler), "围棋")));
         assertTrue(!labels.findViewById(R.id.recyclerView).isShown());
+        ((android.widget.EditText) labels.findViewById(R.id.searchEt)).setText("蹦极");
+        RunApp.idle(1);
+        assertTrue(RunApp.inReach(RunApp.findText(labels, "直接创建“蹦极”")));
+        assertTrue(RunApp.inReach(RunApp.findText(labels, "找不到关于“蹦极”的事件标签")));
+        EventTestSupport.touch(editor, labels.findViewById(R.id.confirm)); // (取消)
+        RunApp.waitFor(labels.findViewById(R.id.recyclerView)::isShown);
+        assertTrue(!RunApp.findText(labels, "直接创建“蹦极”").isShown());
+        EventTestSupport.touch(editor, search);
+        ((android.widget.EditText) labels.findViewById(R.id.searchEt)).setText("围");
+        RunApp.idle(1);
+        assertTrue(RunApp.inReach(RunApp.findText(labels.findViewById(R.id.searchRecycler), "围棋")));
+        assertTrue(!RunApp.findText(labels, "找不到关于“蹦极”的事件标签").isShown());
     }
 
     /** 日, then a finger on the shown day's timeline at {@code hour}:{@code minute} and one on the block it shows there. */
