@@ -9,6 +9,7 @@ import static com.syrodex.innovation.connect.view.event.EventTestSupport.sent;
 import static com.syrodex.innovation.connect.view.event.EventTestSupport.tap;
 import static com.syrodex.innovation.connect.view.event.EventTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 
@@ -82,6 +83,7 @@ public class CreateEventJobTest extends EventTestSupport {
     }
 
     @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE) // the label marks are drawn
     public void job47_createEventsFromTheCalendarTab() throws Exception {
         String mobile = "13900000047";
         MainActivity main = EventTestSupport.signUp(mobile);
@@ -128,6 +130,17 @@ public class CreateEventJobTest extends EventTestSupport {
         assertEquals("每周", text(editor, R.id.hintLabelOne));
         // A label made in the label picker's 新建标签 row is chosen for the event.
         EventTestSupport.newLabel(editor, "家庭");
+        // picked, 家庭's mark is drawn in another colour than once a finger unpicks it (issue 95: grey on both)
+        tap(editor.findViewById(R.id.endLabel));
+        EventLabelPopupView labels = EventTestSupport.popup(editor, EventLabelPopupView.class);
+        int[] marks = new int[2];
+        for (int i = 0; i < 2; i++) {
+            View mark = EventTestSupport.row(labels.findViewById(R.id.recyclerView), "家庭").findViewById(R.id.icon);
+            marks[i] = RunApp.picture(mark).getPixel(mark.getWidth() / 2, mark.getHeight() / 2);
+            EventTestSupport.touch(editor, mark);
+        }
+        assertNotEquals(marks[1], marks[0]);
+        tap(labels.findViewById(R.id.cancel));
         // Job 50: a participant made in the participant picker's search, then back to the editor.
         SelectParticipantFragment2 people = EventTestSupport.addParticipants(editor, "王小明");
         assertTrue(!people.isAdded());
