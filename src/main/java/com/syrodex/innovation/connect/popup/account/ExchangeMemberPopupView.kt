@@ -8,6 +8,7 @@ import com.lxj.xpopup.core.CenterPopupView
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.showToast2
 import com.syrodex.innovation.connect.databinding.DialogExchangeMemberBinding
+import com.syrodex.innovation.connect.util.ScreenUtils
 
 /**
  * Asks for a VIP redemption code in the member center and hands the trimmed code to onConfirm;
@@ -20,6 +21,8 @@ class ExchangeMemberPopupView(
     lateinit var vb: DialogExchangeMemberBinding
 
     override fun getImplLayoutId(): Int = R.layout.dialog_exchange_member
+
+    override fun getPopupWidth(): Int = (ScreenUtils.getScreenWidth() * 0.8f).toInt()
 
     override fun onCreate() {
         super.onCreate()

@@ -175,7 +175,10 @@ public class AccountServerJobsTest {
         View root = m.getWindow().getDecorView();
         AppWideTestSupport.tap(last(root, R.id.confirm));
         assertEquals("请输入兑换码", ShadowToast.getTextOfLatestToast());
+        EditText code = last(root, R.id.nameEt); // the card about 80% of the window wide, the code on one line
+        assertTrue(code.getWidth() + " of " + root.getWidth(), code.getWidth() > root.getWidth() * 7 / 10);
         ((EditText) last(root, R.id.nameEt)).setText("VIP-2026");
+        assertEquals(1, code.getLineCount());
         AppWideTestSupport.tap(last(root, R.id.confirm));
         awaitToast("兑换码无效");
     }
