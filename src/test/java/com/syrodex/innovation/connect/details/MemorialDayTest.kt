@@ -26,6 +26,7 @@ import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
 
 /** Job 32: a memorial day added on the 纪念日 tab of 联络提醒 (人脉 tab's top menu) is stored, listed and reported, and found by its search. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,7 +36,7 @@ class MemorialDayTest {
         @AfterClass @JvmStatic fun stop() = ContactsTestSupport.stopServer()
     }
 
-    @Test
+    @Test @Config(qualifiers = "w360dp-h760dp-xhdpi")
     fun job32_memorialDayAddedOnItsTab() {
         val (phone, main) = ContactsTestSupport.signUpToContacts()
         val screen = ToolsSupport.open<NearFutureContactsActivity>(main, "联络提醒")
@@ -69,9 +70,14 @@ class MemorialDayTest {
         await { received(phone, "api/commemoration/add").isNotEmpty() }
         assertTrue(received(phone, "api/commemoration/add").single().toString().contains("结婚纪念日"))
 
-        // The search icon finds it by part of its name, and its row opens it.
+        // The search icon finds it by part of its name, and its row opens it. With 5 hits the field stays in reach and the hits scroll.
+        for (name in listOf("相识纪念", "初见纪念", "毕业纪念", "入职纪念")) days.put(days.all[0].apply { localId = 0; this.name = name })
         tap(screen.viewBinding.searchIv)
         val search = DialogMemorialSearchBinding.bind(popup(screen, MemorialSearchPopupView::class.java).popupImplView)
+        search.searchInput.setText("纪念")
+        await { search.recyclerView.adapter!!.itemCount == 5 && !search.root.isLayoutRequested }
+        assertTrue("field in reach", RunApp.inReach(search.searchInput))
+        assertTrue("hits end on the screen", RunApp.inReach(search.recyclerView) && search.recyclerView.canScrollVertically(1))
         search.searchInput.setText("结婚")
         await { search.recyclerView.adapter!!.itemCount == 1 }
         tap(ContactsTestSupport.rowAt(search.recyclerView, 0))
