@@ -360,7 +360,7 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
                     if (vm.postJson == null) vm.postJson = JsonArray()
                     XPopup.Builder(this).asCustom(AddParticipantPopupView(this, vm, RelationshipChangeAction(this, list, row.ll2TextView,
                         field, row.root, LinearLayout(this), LinearLayout(this), row.lLTextValue, FrameLayout(this),
-                        Ref.ObjectRef(), false, Ref.ObjectRef(), TextView(this)))).show()
+                        Ref.ObjectRef(), vm.isAllowEdit, Ref.ObjectRef(), TextView(this)))).show()
                 }
             }
         }
@@ -484,6 +484,7 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
         row.text = if (relation.isEmpty()) name else "$relation：$name"
         row.setPadding(0, dpToPx(6), 0, dpToPx(6))
         if (editable) row.setOnClickListener { onAdd() }
+        if (editable) row.setOnLongClickListener { showRemovePopup(this, false, RemoveRelationshipTask(relationshipLl, emptyView, this, relationshipRow, row, addHint, summaryView, moreButton, countText, editable, onAdd, onDone ?: {})); true }
         relationshipLl.addView(row)
         addHint.visibility = View.VISIBLE
         summaryView.visibility = View.VISIBLE

@@ -5,7 +5,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
-import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.syrodex.innovation.connect.HostServices
@@ -25,6 +24,7 @@ import com.syrodex.innovation.connect.popup.contact.AddParticipantPopupView
 import com.syrodex.innovation.connect.popup.contact.SelectRelationshipPopupView
 import com.syrodex.innovation.connect.util.EventCalendarUtil
 import com.syrodex.innovation.connect.view.other.AppWideTestSupport
+import com.lxj.xpopup.impl.ConfirmPopupView
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -189,19 +189,35 @@ class RelationshipJobTest {
         ContactsTestSupport.await { !picker.isShow }
     }
 
-    /** Rule: removing a related person from the row (RemoveRelationshipTask) also removes the relation stored on that person. */
+    /**
+     * Job 37: a long press on 李雷's 同学：韩梅梅 → 清除 → 完成; reopened, and after 立即同步 twice, he and 韩梅梅 no longer
+     * name each other, while he and 林涛 still do.
+     */
     @Test
-    fun rules_removedRelatedPersonLosesTheRelationBack() {
-        val (_, _, screen) = start("李雷", listOf("韩梅梅", "林涛"))
+    fun job37_removedRelatedPersonGoneOnBothSides() {
+        val (phone, main, screen) = start("李雷", listOf("韩梅梅", "林涛"))
         pick(screen, listOf("韩梅梅", "林涛"))
         val (me, b, c) = listOf("李雷", "韩梅梅", "林涛").map { person(it) }
         ContactsTestSupport.await { related(me, b).size + related(me, c).size == 2 }
-        val row = ContactsTestSupport.row(screen, "相关人") as ViewGroup
-        val list = (row.getChildAt(0) as ViewGroup).let { it.getChildAt(it.childCount - 1) } as LinearLayout
-        RemoveRelationshipTask(list, TextView(screen), screen, row, list.getChildAt(0), TextView(screen),
-            TextView(screen), TextView(screen), TextView(screen), false, {}, {}).invoke()
-        assertEquals(0, related(me, b).size + related(b, me).size)
-        assertEquals(1, related(me, c).size)
-        assertEquals(1, related(c, me).size)
+        ContactsTestSupport.findText(ContactsTestSupport.row(screen, "相关人"), "同学：韩梅梅")!!.performLongClick()
+        ContactsTestSupport.tap(ContactsTestSupport.word(ContactsTestSupport.popup(screen, ConfirmPopupView::class.java), "清除"))
+        ContactsTestSupport.tap(screen.vb.tagLabel)
+        val again = ToolsSupport.openContact(main, "李雷")
+        ContactsTestSupport.await { texts(ContactsTestSupport.row(again, "相关人")).contains("同学：林涛") }
+        assertTrue("同学：韩梅梅" !in texts(ContactsTestSupport.row(again, "相关人")))
+        ContactsTestSupport.await { ContactsTestSupport.received(phone, "api/relationship/addOrEdit").last().toString().let { "${c.localId}" in it && "${b.localId}" !in it } }
+        ContactsTestSupport.tap(again.vb.tagLabel)
+        val trunks = backend.Received.on(ContactsTestSupport.server, "api/trunk/offline/page/list")
+        val drawer = AppWideTestSupport.openDrawer(main)
+        for (n in 1..2) {
+            ContactsTestSupport.tap(drawer.findViewById(R.id.update))
+            ContactsTestSupport.await { HostServices.runStarted() >= 0 && trunks.size >= n && !EventCalendarUtil.instance.isSyncing() }
+        }
+        assertEquals(listOf(0, 0, 1, 1), listOf(related(me, b), related(b, me), related(me, c), related(c, me)).map { it.size })
+        ContactsTestSupport.tap(drawer.findViewById(R.id.close))
+        val kept = ToolsSupport.openContact(main, "林涛")
+        ContactsTestSupport.await { texts(ContactsTestSupport.row(kept, "相关人")).any { it.endsWith("：李雷") } }
+        ContactsTestSupport.tap(kept.vb.tagLabel)
+        assertTrue(texts(ContactsTestSupport.row(ToolsSupport.openContact(main, "韩梅梅"), "相关人")).none { it.endsWith("李雷") })
     }
 }
