@@ -285,11 +285,13 @@ public class CreateEventJobTest extends EventTestSupport {
         assertTrue(!RunApp.findText(labels, "找不到关于“蹦极”的事件标签").isShown());
     }
 
-    /** 日, then a finger on the shown day's timeline at {@code hour}:{@code minute} and one on the block it shows there. */
+    /** 日, once the day's events are loaded, then a finger on the shown day's timeline at {@code hour}:{@code minute} and one on the block it shows there. */
     private static CreateEventActivity fromTheDayPage(MainActivity main, int hour, int minute) {
         CalendarFragment tab = EventTestSupport.calendarTab(main);
         EventTestSupport.touch(main, RunApp.findText(((FragmentCalendarBinding) tab.getVb()).calendarHeaderMiTitle, "日"));
         CalendarDayFragment2 dayTab = (CalendarDayFragment2) tab.getChildFragmentManager().findFragmentByTag("f0");
+        // a reload of the day's events still under way (its cover shown) ends by closing a block opened meanwhile
+        RunApp.waitFor(() -> ((FragmentCalendarDay2Binding) dayTab.getVb()).calendarDayRv.getVisibility() != View.VISIBLE);
         int shown = ((FragmentCalendarDay2Binding) dayTab.getVb()).calendarPager.getCurrentItem();
         CalendarDayItem2Fragment page = (CalendarDayItem2Fragment) dayTab.getChildFragmentManager().findFragmentByTag("f" + shown);
         ScheduleView hours = ((FragmentCalendarDayItem2Binding) page.getVb()).calendarDayItemMemoDetailRoot;
