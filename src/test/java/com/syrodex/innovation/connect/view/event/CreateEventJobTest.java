@@ -290,8 +290,18 @@ public class CreateEventJobTest extends EventTestSupport {
         CalendarFragment tab = EventTestSupport.calendarTab(main);
         EventTestSupport.touch(main, RunApp.findText(((FragmentCalendarBinding) tab.getVb()).calendarHeaderMiTitle, "日"));
         CalendarDayFragment2 dayTab = (CalendarDayFragment2) tab.getChildFragmentManager().findFragmentByTag("f0");
-        // a reload of the day's events still under way (its cover shown) ends by closing a block opened meanwhile
-        RunApp.waitFor(() -> ((FragmentCalendarDay2Binding) dayTab.getVb()).calendarDayRv.getVisibility() != View.VISIBLE);
+        // a reload of the day's events still under way ends by closing a block opened meanwhile: the finger waits until the
+        // app's one background thread (FunctionExtUi's worker, first in first out) has run what was asked before it
+        java.util.concurrent.atomic.AtomicBoolean ran = new java.util.concurrent.atomic.AtomicBoolean();
+        try {
+            java.lang.reflect.Field worker = Class.forName("com.syrodex.innovation.connect.base.FunctionExtKt__FunctionExtUiKt").getDeclaredField("worker");
+            worker.setAccessible(true);
+            ((kotlinx.coroutines.ExecutorCoroutineDispatcher) worker.get(null)).getExecutor().execute(() -> ran.set(true));
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        RunApp.waitFor(() -> ran.get() && ((FragmentCalendarDay2Binding) dayTab.getVb()).calendarDayRv.getVisibility() != View.VISIBLE);
+        RunApp.idle(1);
         int shown = ((FragmentCalendarDay2Binding) dayTab.getVb()).calendarPager.getCurrentItem();
         CalendarDayItem2Fragment page = (CalendarDayItem2Fragment) dayTab.getChildFragmentManager().findFragmentByTag("f" + shown);
         ScheduleView hours = ((FragmentCalendarDayItem2Binding) page.getVb()).calendarDayItemMemoDetailRoot;
