@@ -78,6 +78,12 @@ class MemorialDayTest {
         await { search.recyclerView.adapter!!.itemCount == 5 && !search.root.isLayoutRequested }
         assertTrue("field in reach", RunApp.inReach(search.searchInput))
         assertTrue("hits end on the screen", RunApp.inReach(search.recyclerView) && search.recyclerView.canScrollVertically(1))
+        // A miss shows a notice under the field, and the white sheet reaches the window's foot over the tab's rows.
+        search.searchInput.setText("第一次")
+        await { search.recyclerView.adapter!!.itemCount == 0 && !search.root.isLayoutRequested }
+        assertTrue("notice shown", search.fail.text.isNotEmpty() && RunApp.inReach(search.fail))
+        val sheet = IntArray(2).also { search.root.getLocationInWindow(it) }
+        assertEquals("sheet's foot", search.root.rootView.height, sheet[1] + search.root.height)
         search.searchInput.setText("结婚")
         await { search.recyclerView.adapter!!.itemCount == 1 }
         tap(ContactsTestSupport.rowAt(search.recyclerView, 0))
