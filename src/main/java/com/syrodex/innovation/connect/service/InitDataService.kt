@@ -128,6 +128,7 @@ import com.syrodex.innovation.connect.base.EventColorBean
 import com.syrodex.innovation.connect.base.mergeJsonStrings
 import java.util.Date
 import kotlinx.coroutines.Deferred
+import kotlinx.coroutines.Job
 import com.lxj.xpopupext.utils.LunarCalendar
 import com.syrodex.innovation.connect.base.BoxMemorialDayBean
 import com.syrodex.innovation.connect.base.BoxMemorialDayBean_
@@ -988,6 +989,8 @@ class InitDataService : JobIntentService() {
 
     var isSyncing = false
     var lastSyncTime2: Long = 0
+    /** The full load's coroutine (startInitialLoad): while it runs, an update leaves its syncing flag and its cutoff lastSyncTime2 alone. */
+    private var initialLoad: Job? = null
     var isLoaded = false
     /**
      * Strips at most one leading and one trailing "§"; text that is empty or has no "§" comes back
@@ -1225,7 +1228,7 @@ class InitDataService : JobIntentService() {
         XLog.tag("INTI_DATA_SERVICE").v("getAllData")
         // Runs on the IO dispatcher without being awaited, so syncCalendarEvents and
         // syncOfflineData2 below run on the calling thread at the same time as these phases.
-        GlobalScope.launch(Dispatchers.IO) {
+        initialLoad = GlobalScope.launch(Dispatchers.IO) {
             syncStartTime = System.currentTimeMillis()
             val boxesJob = async {
                 loadBoxesPhase(this@InitDataService)
@@ -2198,7 +2201,7 @@ class InitDataService : JobIntentService() {
         // fresh current time, so the request carries the earlier value.
         val lastUpdateTime = dateFormat1.format(appMmkv.decodeLong("last_update_time", System.currentTimeMillis()))
         appMmkv.encode("last_update_time", System.currentTimeMillis())
-        lastSyncTime2 = System.currentTimeMillis()
+        if (initialLoad?.isActive != true) lastSyncTime2 = System.currentTimeMillis()
         // Listeners on "update_all_data_over" get 2 here, then 1 after every refresh event has
         // been posted, or 3 if anything in the try block throws.
         LiveEventBus.get<Any>("update_all_data_over").post(2)
@@ -5132,7 +5135,7 @@ class InitDataService : JobIntentService() {
         prepareSync()
         EventCalendarUtil.setUpdatingAllData(true)
         updateAllData(updateTime)
-        EventCalendarUtil.instance.setSyncing(false)
+        if (initialLoad?.isActive != true) EventCalendarUtil.instance.setSyncing(false)
     }
 
     /** Sends what waits on this device (crash reports, usage counts, queued operation logs). */

@@ -29,18 +29,33 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.github.ihsg.patternlocker.PatternLockerView;
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.syrodex.innovation.connect.HostServices;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.base.GestureBean;
 import com.syrodex.innovation.connect.databinding.FragmentSetPasswordBinding;
 import com.syrodex.innovation.connect.popup.PersonalCenterPopupView;
+import com.syrodex.innovation.connect.popup.contact.ConnectLabelPopupView;
+import com.syrodex.innovation.connect.popup.contact.SetSelectContactPopupView;
+import com.syrodex.innovation.connect.util.EventCalendarUtil;
+import com.syrodex.innovation.connect.view.connections.ContactListFragment;
+import com.syrodex.innovation.connect.view.connections.ContactsTestSupport;
+import com.syrodex.innovation.connect.view.other.AppWideTestSupport;
 import com.syrodex.innovation.connect.view.other.GesturesUnlockActivity;
 import com.syrodex.innovation.connect.view.other.PatternLockerActivity;
 import com.syrodex.innovation.connect.view.other.SettingsActivity;
 import com.tencent.mmkv.MMKV;
 
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+import java.util.concurrent.atomic.AtomicBoolean;
+import java.util.stream.Collectors;
 
 
 import org.junit.AfterClass;
@@ -384,5 +399,104 @@ public class AccountLoginJobsTest {
         } catch (AssertionError e) {
             assertTrue(e.getMessage(), e.getMessage().contains("1012"));
         }
+    }
+
+    private static final List<String> BOTH = List.of("令狐晨曦", "慕容秋水");
+
+    // Jobs 10 and 3: the account's two contacts, in its group 钟离校友会. A sign-in whose sync still runs (the contacts'
+    // answer comes late, as over a slow network) is ended by 退出登录 in 设置, and the account signs in again. The cut sync
+    // ends while the new one waits for its labels' answer, and the updates that its end asks for run meanwhile. Then 人脉
+    // lists both contacts and the group counts both, also after 立即同步.
+    @Test
+    public void job10_03_signInAgainAfterLogOutDuringASync() throws Exception {
+        String phone = RunApp.newPhone();
+        JsonArray ops = new JsonArray();
+        ops.add(op("api/connectionGroup/add", 9000, "name", "钟离校友会", "lev", 1));
+        String group = "[{\"keyword\":\"connectionGroup\",\"name\":\"人脉群组\",\"val\":\"钟离校友会\",\"newVal\":\"9000\"}]";
+        for (int i = 0; i < 2; i++) ops.add(op("api/connection/add", 9001 + i, "name", BOTH.get(i), "fieldList", group));
+        AppWideTestSupport.registerWithOperations(phone, "abc12345", ops);
+        okhttp3.OkHttpClient client = rxhttp.RxHttpPlugins.getOkHttpClient();
+        CountDownLatch firstContacts = new CountDownLatch(1), labels = new CountDownLatch(1);
+        AtomicBoolean first = new AtomicBoolean(true), holdLabels = new AtomicBoolean();
+        rxhttp.RxHttpPlugins.init(client.newBuilder().addInterceptor(chain -> {
+            String path = chain.request().url().encodedPath();
+            try {
+                if (path.endsWith("connection/offline/page/list") && first.getAndSet(false)) firstContacts.await(20, TimeUnit.SECONDS);
+                if (path.endsWith("connectionLabel/list") && holdLabels.get()) labels.await(20, TimeUnit.SECONDS);
+            } catch (InterruptedException e) {
+                throw new java.io.InterruptedIOException();
+            }
+            return chain.proceed(chain.request());
+        }).build());
+        List<JsonObject> pulls = backend.Received.on(server, "api/trunk/offline/page/list");
+        MainActivity main = RunApp.signIn(phone, "abc12345");
+        tap((View) AppWideTestSupport.findText(AppWideTestSupport.openDrawer(main), "设置").getParent());
+        SettingsActivity settings = (SettingsActivity) RunApp.next(main);
+        touch(settings, settings.findViewById(R.id.exit));
+        holdLabels.set(true);
+        MainActivity again = RunApp.signIn((LoginActivity) RunApp.next(settings), phone, "abc12345");
+        // The new load has stored the contacts and its events; the cut one then ends, and the updates it asks for run to their end.
+        RunApp.waitFor(() -> ContactsTestSupport.INSTANCE.getPersons().count() == 2 && EventCalendarUtil.instance.isReady());
+        int before = pulls.size(), started[] = {0};
+        firstContacts.countDown();
+        RunApp.waitFor(() -> (started[0] += HostServices.runStarted()) > 0 && pulls.size() >= before + started[0]
+                && EventCalendarUtil.Companion.isAllDataLoaded());
+        // The labels' answer comes: the load ends its contacts and asks for the next update.
+        labels.countDown();
+        RunApp.waitFor(() -> HostServices.runStarted() > 0);
+        rxhttp.RxHttpPlugins.init(client);
+        bothShown(again);
+
+        View drawer = AppWideTestSupport.openDrawer(again);
+        int pulled = pulls.size();
+        tap(last(drawer, R.id.update));
+        RunApp.waitFor(() -> HostServices.runStarted() >= 0 && pulls.size() > pulled && !EventCalendarUtil.instance.isSyncing());
+        tap(last(drawer, R.id.close));
+        bothShown(again);
+    }
+
+    /** The 人脉 tab lists both contacts; its manage menu's 人脉群组 counts 2 in the group, whose member list shows both. */
+    private static void bothShown(MainActivity main) {
+        ContactsTestSupport contacts = ContactsTestSupport.INSTANCE;
+        main.getVb().bottomNavigation.setSelectedItemId(R.id.connections);
+        RunApp.idle(1);
+        ContactListFragment tab = contacts.tab(main);
+        awaitShown(BOTH, () -> shown(tab.getVb().multipTypeRcl));
+        contacts.tap(tab.getVb().userHead);
+        contacts.tapText(main, "人脉群组");
+        View groups = contacts.popup(main, ConnectLabelPopupView.class);
+        awaitShown("2", () -> groups.findViewById(R.id.right_text) == null ? "" : ((TextView) groups.findViewById(R.id.right_text)).getText().toString());
+        contacts.tap(groups.findViewById(R.id.right_text));
+        awaitShown(BOTH, () -> shown(com.syrodex.innovation.connect.databinding.DialogSetSelectContactBinding.bind(
+                contacts.popup(main, SetSelectContactPopupView.class).getPopupImplView()).recyclerView));
+        main.onBackPressed();
+        main.onBackPressed();
+    }
+
+    /** Those of the two contacts that the list shows as rows. */
+    private static List<String> shown(androidx.recyclerview.widget.RecyclerView list) {
+        return BOTH.stream().filter(name -> ContactsTestSupport.INSTANCE.showsRow(list, name)).collect(Collectors.toList());
+    }
+
+    /** Waits, as RunApp.waitFor does, until {@code shown} gives {@code expected}; then it must. */
+    private static void awaitShown(Object expected, java.util.function.Supplier<Object> shown) {
+        try {
+            RunApp.waitFor(() -> expected.equals(shown.get()));
+        } catch (AssertionError timedOut) {
+            assertEquals(expected, shown.get());
+        }
+    }
+
+    /** The operation log of another device adding the row {@code localId} with the fields given as name, value, ... */
+    private static JsonObject op(String api, long localId, Object... fields) {
+        JsonObject param = new JsonObject(), op = new JsonObject();
+        param.addProperty("localId", localId);
+        for (int i = 0; i < fields.length; i += 2) param.add((String) fields[i], new Gson().toJsonTree(fields[i + 1]));
+        op.addProperty("interfaceName", api);
+        op.addProperty("optType", "add");
+        op.addProperty("localId", localId);
+        op.addProperty("optTime", System.currentTimeMillis());
+        op.add("interfaceParam", param);
+        return op;
     }
 }
