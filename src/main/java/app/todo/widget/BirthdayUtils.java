@@ -413,8 +413,9 @@ public final class BirthdayUtils {
             // 【处理闰年】
             LocalDate birthdayThisYear;
             // A 29 February birthday is shown on 28 February in non-leap years. The month may be
-            // "2" or "02", but the day must be exactly "29". When that date has passed, plusYears
-            // keeps 28 February, so today 2025-03-01 gives 2026-02-28.
+            // "2" or "02", but the day must be exactly "29". When that date has passed, the next
+            // occurrence is 29 February in a leap year and 28 February otherwise, so today
+            // 2025-03-01 gives 2026-02-28.
             if ((Intrinsics.areEqual(birthDate.getSolarMonth(), "2") || Intrinsics.areEqual(birthDate.getSolarMonth(), "02")) && Intrinsics.areEqual(birthDate.getSolarDay(), "29") && !FunctionExtKt.isLeapYear(nowDate.getYear())) {
                 birthdayThisYear = LocalDate.of(nowDate.getYear(), 2, 28);
             } else {
@@ -427,7 +428,11 @@ public final class BirthdayUtils {
             // 【计算差值】
             if (birthdayThisYear.isBefore(today)) {
                 // 今年生日已过
-                toDays = ChronoUnit.DAYS.between(today, birthdayThisYear.plusYears(1L));
+                LocalDate nextBirthday = birthdayThisYear.plusYears(1L);
+                if (Intrinsics.areEqual(birthDate.getSolarDay(), "29") && nextBirthday.getMonthValue() == 2 && nextBirthday.isLeapYear()) {
+                    nextBirthday = nextBirthday.withDayOfMonth(29);
+                }
+                toDays = ChronoUnit.DAYS.between(today, nextBirthday);
             } else {
                 // 今年生日未过
                 toDays = ChronoUnit.DAYS.between(today, birthdayThisYear);
