@@ -63,8 +63,10 @@ public class DateEventFactory implements RemoteViewsService.RemoteViewsFactory {
                 0, 0
         );
 
-        // Requires the query to return at least one entry; only the first entry's events are kept.
-        events.addAll(boxDateEventBeans.get(0).getData());
+        // An empty result leaves the list empty; otherwise only the first entry's events are kept.
+        if (boxDateEventBeans.size() > 0) {
+            events.addAll(boxDateEventBeans.get(0).getData());
+        }
     }
 
     @Override
@@ -85,9 +87,9 @@ public class DateEventFactory implements RemoteViewsService.RemoteViewsFactory {
                 simpleDateFormat.format(calendar.getTime()), simpleDateFormat.format(calendar.getTime()),
                 0, 0
         );
-        // An empty result leaves the previous events in place; only a non-empty one replaces them.
+        // The previous events are always dropped; an empty result leaves the list empty.
+        events.clear();
         if (boxDateEventBeans.size() > 0) {
-            events.clear();
             events.addAll(boxDateEventBeans.get(0).getData());
         }
     }
