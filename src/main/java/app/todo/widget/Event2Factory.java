@@ -59,8 +59,10 @@ public class Event2Factory implements RemoteViewsService.RemoteViewsFactory {
                 0, 0
         );
 
-        // Requires at least one entry from the query; only the first entry's events are used.
-        events.addAll(boxDateEventBeans.get(0).getData());
+        // Only the first entry's events are used; an empty result leaves the list empty.
+        if (boxDateEventBeans.size() > 0) {
+            events.addAll(boxDateEventBeans.get(0).getData());
+        }
     }
 
     @Override
@@ -79,10 +81,10 @@ public class Event2Factory implements RemoteViewsService.RemoteViewsFactory {
                     simpleDateFormat.format(calendar.getTime()), simpleDateFormat.format(calendar.getTime()),
                     0, 0
             );
-            // An empty result keeps the previous events, so visibility below is judged on the old
+            // An empty result leaves the list empty, so visibility below is judged on the new
             // list.
+            events.clear();
             if (boxDateEventBeans.size() > 0) {
-                events.clear();
                 events.addAll(boxDateEventBeans.get(0).getData());
             }
         }
