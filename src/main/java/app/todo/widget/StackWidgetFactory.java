@@ -60,8 +60,10 @@ public class StackWidgetFactory implements RemoteViewsService.RemoteViewsFactory
                 0, 0
         );
 
-        // Requires the query to return at least one entry; only its first entry's events are kept.
-        events.addAll(boxDateEventBeans.get(0).getData());
+        // Only the first entry's events are kept; an empty result adds nothing.
+        if (boxDateEventBeans.size() > 0) {
+            events.addAll(boxDateEventBeans.get(0).getData());
+        }
     }
 
     @Override
@@ -79,10 +81,9 @@ public class StackWidgetFactory implements RemoteViewsService.RemoteViewsFactory
                     simpleDateFormat.format(calendar.getTime()), simpleDateFormat.format(calendar.getTime()),
                     0, 0
             );
-            // An empty result leaves the earlier events in place, and visibility below follows
-            // that old list.
+            // An empty result leaves the list empty, and visibility below follows that.
+            events.clear();
             if (boxDateEventBeans.size() > 0) {
-                events.clear();
                 events.addAll(boxDateEventBeans.get(0).getData());
             }
         }
