@@ -187,10 +187,13 @@ public class ToDo22WidgetFactory implements RemoteViewsService.RemoteViewsFactor
         } else {
             // Reload the cached items from the box
             List<ToDoBean> tempItems = new ArrayList<ToDoBean>();
-            // Each cached row is fetched again by localId, keeping the cached order and count. New
-            // items appear only after a full query.
+            // Each cached row is fetched again by localId, keeping the cached order. Rows no longer
+            // in the box are dropped; new items appear only after a full query.
             for (ToDoBean item : items) {
-                tempItems.add(toDoBeanBox.get(item.getLocalId()));
+                ToDoBean tempItem = toDoBeanBox.get(item.getLocalId());
+                if (tempItem != null) {
+                    tempItems.add(tempItem);
+                }
             }
             items.clear();
             items.addAll(tempItems);

@@ -158,11 +158,13 @@ public class ToDoRemoteViewsFactory implements RemoteViewsService.RemoteViewsFac
         }else {
             //更新
             List<ToDoBean> list = new ArrayList<>();
-            // Each cached item is re-read by its localId, so row count and order stay as they were
-            // and only the contents change. New or removed tasks appear only on a full rebuild.
+            // Each cached item is re-read by its localId, so order stays as it was and only the
+            // contents change. Tasks no longer in the store are dropped; new tasks appear only on a full rebuild.
             for(ToDoBean toDoBean : items){
                 ToDoBean tempBean = (ToDoBean) box.get(toDoBean.getLocalId());
-                list.add(tempBean);
+                if(tempBean != null){
+                    list.add(tempBean);
+                }
             }
             items.clear();
             items.addAll(list);
