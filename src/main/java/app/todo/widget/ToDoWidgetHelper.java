@@ -22,6 +22,8 @@ import com.syrodex.innovation.connect.widget.ToDo44StackWidgetService;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.Timer;
 import java.util.TimerTask;
 
@@ -38,7 +40,10 @@ import com.elvishew.xlog.XLog;
 public class ToDoWidgetHelper {
 
     // Helper: Scheduled update pending flag
-    public static boolean updatePending = false;
+    public static volatile boolean updatePending = false;
+    // Widget IDs with a scheduled refresh that has not run yet; its lock also guards updatePending.
+    // A list factory's reload clears updatePending, which makes every queued refresh skip.
+    private static final Set<Integer> pendingWidgetIds = new HashSet<>();
 
     // Helper: Save widget IDs to MMKV
     @SuppressWarnings("ALL")
@@ -92,6 +97,9 @@ public class ToDoWidgetHelper {
         io.objectbox.Box<ToDoBean> toDoBeanBox = ObjectBox.boxStore.boxFor(ToDoBean.class);
         // The "localId" extra selects the row and defaults to 0 when it is absent.
         ToDoBean toDoBean = toDoBeanBox.get(intent.getLongExtra("localId", 0));
+        if (toDoBean == null) {
+            return;
+        }
         toDoBean.setIsDone("T");
         toDoBean.setUpdateTime(new Date());
         toDoBean.setFinishTime(DateUtils.millis2String(System.currentTimeMillis()));
@@ -159,7 +167,7 @@ public class ToDoWidgetHelper {
         final Intent clickIntent = new Intent(context, widgetProviderClass);
         clickIntent.setAction(TOAST_ACTION);
         clickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-        intentViews.setData(Uri.parse(intentViews.toUri(Intent.URI_INTENT_SCHEME)));
+        clickIntent.setData(Uri.parse(clickIntent.toUri(Intent.URI_INTENT_SCHEME)));
         // This broadcast template goes to the provider. Each row's fill-in intent from the
         // factories adds its extras, such as type and localId.
         final PendingIntent clickPendingIntentTemplate = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
@@ -169,15 +177,24 @@ public class ToDoWidgetHelper {
 
     // Helper: Schedule widget update with debounce
     public static void scheduleWidgetRefresh(Context context, AppWidgetManager appWidgetManager, int appWidgetId, int layoutResId, int layoutResId2, Class<?> widgetServiceClass, int type , int widgetType) {
-        updatePending = true;
+        synchronized (pendingWidgetIds) {
+            updatePending = true;
+            pendingWidgetIds.add(appWidgetId);
+        }
         TimerTask time = new TimerTask() {
             @Override
             public void run() {
-                if (updatePending) {
+                boolean pending;
+                synchronized (pendingWidgetIds) {
+                    pending = pendingWidgetIds.remove(appWidgetId) && updatePending;
+                    if (pending) {
+                        updatePending = !pendingWidgetIds.isEmpty();
+                    }
+                }
+                if (pending) {
                     XLog.tag("ToDo44StackWidgetProvider").i("updateWidgetList");
-                    updatePending = false;
                     ComponentName thisWidget = new ComponentName(context, ToDo44StackWidgetProvider.class);
-                    appWidgetManager.updateAppWidget(thisWidget, new RemoteViews(context.getPackageName(), layoutResId));
+                    appWidgetManager.updateAppWidget(appWidgetId, new RemoteViews(context.getPackageName(), layoutResId));
                     final RemoteViews rv = new RemoteViews(context.getPackageName(), layoutResId);
                     rv.removeAllViews(R.id.content);
                     // The body layout is placed inside R.id.content of the outer layout.
@@ -210,7 +227,7 @@ public class ToDoWidgetHelper {
         final Intent clickIntent = new Intent(context, widgetProviderClass);
         clickIntent.setAction(TOAST_ACTION);
         clickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-        intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
+        clickIntent.setData(Uri.parse(clickIntent.toUri(Intent.URI_INTENT_SCHEME)));
         final PendingIntent clickPendingIntentTemplate = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         rv.setPendingIntentTemplate(viewId, clickPendingIntentTemplate);
     }
@@ -224,7 +241,7 @@ public class ToDoWidgetHelper {
         final Intent clickIntent = new Intent(context, widgetProviderClass);
         clickIntent.setAction(TOAST_ACTION);
         clickIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-        intent.setData(Uri.parse(intent.toUri(Intent.URI_INTENT_SCHEME)));
+        clickIntent.setData(Uri.parse(clickIntent.toUri(Intent.URI_INTENT_SCHEME)));
         final PendingIntent clickPendingIntentTemplate = PendingIntent.getBroadcast(context, 0, clickIntent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_MUTABLE);
         rv.setPendingIntentTemplate(R.id.widget_list, clickPendingIntentTemplate);
     }

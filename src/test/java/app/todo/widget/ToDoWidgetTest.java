@@ -1,6 +1,7 @@
 package app.todo.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -132,6 +133,25 @@ public class ToDoWidgetTest {
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
         assertEquals(com.syrodex.innovation.connect.view.todo.CreateToDoActivity.class.getName(),
                 shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** Job 67: a tick on a row whose to-do a sync has removed since the list was built changes nothing and doesn't crash. */
+    @Test
+    public void job67TickOnARowWhoseToDoWasRemovedIsIgnored() {
+        Application app = RuntimeEnvironment.getApplication();
+        Box<ToDoBean> box = ObjectBox.boxStore.boxFor(ToDoBean.class);
+        MMKV.defaultMMKV().encode("is_login", true);
+        ToDoBean gone = todo("取快递", 0L);
+        box.put(gone);
+        box.remove(gone.getLocalId());
+
+        int widgetId = shadowOf(AppWidgetManager.getInstance(app)).createWidget(ToDo44StackWidgetProvider.class, R.layout.layout_7f0c02be);
+        Intent tick = new Intent(app, ToDo44StackWidgetProvider.class).setAction("com.example.android.ToDo44.TOAST_ACTION")
+                .putExtra("type", 1).putExtra("localId", gone.getLocalId()).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+        new ToDo44StackWidgetProvider().onReceive(app, tick);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertNull(box.get(gone.getLocalId()));
     }
 
     private static ToDoBean todo(String title, long istop) {
