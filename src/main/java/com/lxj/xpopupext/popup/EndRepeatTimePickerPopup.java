@@ -54,7 +54,7 @@ public class EndRepeatTimePickerPopup extends BottomPopupView {
      * If this is set to null, setTime falls back to the current time.
      */
     private Calendar date = Calendar.getInstance();
-    public int dividerColor = 0xD5D5D5;
+    public int dividerColor = 0xFFD5D5D5;
     public float lineSpace = 2.4f;
     public int textColorOut = 0xFFA8A8A8;
     public int textColorCenter = 0xFF4D6FE3;
