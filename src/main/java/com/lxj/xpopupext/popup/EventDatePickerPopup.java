@@ -64,7 +64,7 @@ public class EventDatePickerPopup extends AttachPopupView {
     private Calendar startDate;
     private Calendar endDate;
     private Calendar date = Calendar.getInstance();
-    public int dividerColor = 0xD5D5D5;
+    public int dividerColor = 0xFFD5D5D5;
     public float lineSpace = 2.4f;
     public int textColorOut = 0xFFA8A8A8;
     public int textColorCenter = 0xFF4D6FE3;
