@@ -50,7 +50,7 @@ public class MemorialDatePickerPopup extends BottomPopupView {
    private Calendar date = Calendar.getInstance();
    private WheelTimeEventDate wheelTime;
    public TimePickerListener timePickerListener;
-   public int dividerColor = 0xd5d5d5;
+   public int dividerColor = 0xFFd5d5d5;
    public float lineSpace = 2.4f;
    public int textColorOut = 0xFFA8A8A8;
    public int textColorCenter = 0xFF4D6FE3;
@@ -66,8 +66,8 @@ public class MemorialDatePickerPopup extends BottomPopupView {
 
 
    /**
-    * Source of the initial wheel position: the moment of construction, unless setTime(long) ran
-    * before the popup was created.
+    * Source of the initial wheel position: the moment of construction, unless setTime(long) or
+    * setDefaultDate ran before the popup was created; a date range may move it to startDate.
     */
    private Calendar scrollCal = Calendar.getInstance();
 
@@ -87,6 +87,9 @@ public class MemorialDatePickerPopup extends BottomPopupView {
    private void applyDateRange() {
       wheelTime.setRangDate(startDate, endDate);
       initDefaultSelectedDate();
+      if (date != null) {
+         scrollCal.setTimeInMillis(date.getTimeInMillis());
+      }
    }
 
    private void applyYear() {
@@ -167,9 +170,8 @@ public class MemorialDatePickerPopup extends BottomPopupView {
       }
 
       setTime();
-      // Must match the labels restored by the solar toggle below; the lunar toggle clears the
-      // month label.
-      wheelTime.setLabels("年", "月", "", "", "", "秒");
+      // Must match the labels set by the toggles below; lunar mode clears the month label.
+      wheelTime.setLabels("年", isLunar ? "" : "月", "", "", "", "秒");
       wheelTime.setItemsVisible(itemsVisibleCount);
       wheelTime.setAlphaGradient(true);
       wheelTime.setCyclic(false);
@@ -370,6 +372,7 @@ public class MemorialDatePickerPopup extends BottomPopupView {
       // Before creation the value is only stored, and setTime() applies it later; afterwards the
       // wheels move at once.
       scrollCal.setTimeInMillis(time);
+      date = scrollCal;
 
       if (wheelTime != null) {
          wheelTime.setPicker(scrollCal.get(Calendar.YEAR), scrollCal.get(Calendar.MONTH), scrollCal.get(Calendar.DAY_OF_MONTH),
