@@ -164,15 +164,13 @@ public class TimePickerLunarPopup extends BottomPopupView {
     }
 
     /**
-     * True when the selected lunar date is after the lunar date of 24 hours ago. Both calendars
-     * keep the current time of day, so the comparison is by date. If yesterday converts to lunar
-     * month 3 day 5, picking day 6 gives true and day 5 gives false.
+     * True when the selected lunar date is after today's lunar date. Both calendars keep the
+     * current time of day, so the comparison is by date. If today converts to lunar month 3 day 5,
+     * picking day 6 gives true and day 5 gives false.
      */
     private boolean isSelectFuture() {
         Calendar chooseTemp = Calendar.getInstance();
         Calendar dateTemp = Calendar.getInstance();
-        long yesterday = dateTemp.getTimeInMillis() - 86400000;
-        dateTemp.setTimeInMillis(yesterday);
         // Called with a one-based month, and the month in the result is treated as one-based,
         // hence the minus 1.
         int[] result = LunarCalendar.solarToLunar(dateTemp.get(Calendar.YEAR), dateTemp.get(Calendar.MONTH) + 1, dateTemp.get(Calendar.DAY_OF_MONTH));

@@ -74,6 +74,9 @@ public class TimePickerSolarPopup extends BottomPopupView {
 
     public TimePickerSolarPopup setDefaultDate(Calendar date) {
         this.date = date;
+        if (date != null) {
+            setPicker(date.get(Calendar.YEAR), date.get(Calendar.MONTH) + 1, date.get(Calendar.DAY_OF_MONTH));
+        }
         return this;
     }
 
@@ -149,7 +152,7 @@ public class TimePickerSolarPopup extends BottomPopupView {
                                 TimePickerSolarPopup.this.dismiss();
                             }
                         }else{
-                            // With a description shown, a chosen day later than 24 hours ago
+                            // With a description shown, a chosen day after today
                             // reports "1", "1" and leaves the popup open. A solar year of "2121"
                             // skips this check, and select type "6" reports empty strings and also
                             // stays open.
@@ -310,7 +313,7 @@ public class TimePickerSolarPopup extends BottomPopupView {
         c.set(Calendar.MONTH,Integer.parseInt(wheelTime.getSelectBean().getSolarMonth())-1);///注意:Calendar对象默认一月为0
         c.set(Calendar.DAY_OF_MONTH, Integer.parseInt(wheelTime.getSelectBean().getSolarDay()));
         long timeGap = c.getTimeInMillis()-today.getTimeInMillis();
-        return timeGap>0;
+        return timeGap>(1000*24*60*60);
     }
 
     private void setTime() {
