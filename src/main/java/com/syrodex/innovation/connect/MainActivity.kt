@@ -839,6 +839,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         kv.encode("last_main_activity_bottom_navigation_s_id", vb.bottomNavigation.selectedItemId)
 
         MobclickAgent.onKillProcess(MyApplication.instance.applicationContext)
+        mainHandler.removeCallbacksAndMessages(null)
         AppHelper.unregisterAppStatusChangedListener(appStatusListener)
         NetworkUtils.unregisterNetworkStatusChangedListener(networkListener)
     }
@@ -1041,7 +1042,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                         // is still empty. For example, with delays 0, 5000, 5000, 0 only the first
                         // two get timers. showNextRemind later shows the skipped ones in turn,
                         // using pendingPosition.
-                        if (!tempDelayMillis.contains("${it.delayMillis}§")) {
+                        if (!"§$tempDelayMillis".contains("§${it.delayMillis}§")) {
                             if (it.type == 0) {
                                 if (it.delayMillis > 0
                                     || (it.delayMillis == 0L && tempDelayMillis.isEmpty())
@@ -1687,9 +1688,13 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
     }
 
     fun checkGestureUnlock(gestureType: Int, isForResume: Boolean = false, from: String = ""): Boolean {
-        // Checks within one second of the last lock screen return false and start nothing. Callers
-        // then go on as if no lock were needed.
-        if (System.currentTimeMillis() - lastUnlockCheckTime < 1000L) return false
+        // Checks within one second of the last lock screen start nothing. They report whether a
+        // lock of this type is still due.
+        if (System.currentTimeMillis() - lastUnlockCheckTime < 1000L) {
+            return vm.gesture.gesture.isNotEmpty() && vm.gesture.type != 1
+                    && vm.gesture.type == gestureType
+                    && System.currentTimeMillis() - AppGlobals.unlockTime > AppGlobals.unlockInterval
+        }
         vm.getGestureData()
         // Type 1 never locks. Otherwise a lock is shown only when a gesture is stored and its type
         // equals the requested gestureType.
@@ -1777,7 +1782,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                 vm.reminders.removeIf { matchRemindLocalId(localId, it) }
                 // Type 4 bypasses this de-duplication. Any other localId already in
                 // pendingRemindIds is not opened again.
-                if (pendingRemindIds.contains(localId.toString())) {
+                if ("$pendingRemindIds ".contains(" $localId ")) {
                     return false
                 }
                 // pendingRemindIds is only ever appended to here, as a space-separated list, for
