@@ -71,9 +71,9 @@ class MainActivityForegroundListener(private val mainActivity: MainActivity) :
     override fun onActivityResumed(activity: Activity) {
         if (mainActivity.isActivityAlive()) {
             val todayCal1 = Calendar.getInstance()
-            // If the day of month differs from the stored calendar, the stored calendar moves to
+            // If the calendar date differs from the stored calendar, the stored calendar moves to
             // now and launch data is fetched again.
-            if (mainActivity.vm.todayCal[Calendar.DATE] != todayCal1[Calendar.DATE]) {
+            if (mainActivity.vm.todayCal[Calendar.DATE] != todayCal1[Calendar.DATE] || mainActivity.vm.todayCal[Calendar.MONTH] != todayCal1[Calendar.MONTH] || mainActivity.vm.todayCal[Calendar.YEAR] != todayCal1[Calendar.YEAR]) {
                 mainActivity.vm.todayCal.timeInMillis = todayCal1.timeInMillis
                 mainActivity.fetchAppDataOnLaunch()
             }
