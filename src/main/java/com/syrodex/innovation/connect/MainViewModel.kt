@@ -834,13 +834,15 @@ class MainViewModel : BaseViewModel() {
         val end = weekFormat.format((first.clone() as Calendar).apply { add(Calendar.DAY_OF_MONTH, weeks * 7 - 1) }.time)
         runAsync({
             val days = loadDays(start, end)
+            LoadEventDaysTask(days, weekFormat, true).invoke()
+        }) { days ->
             if (refresh) {
                 days.chunked(7).forEach { LoadDaysTask(it, true).invoke() }
             } else {
                 LoadDaysTask(days, false).invoke()
             }
-            LoadEventDaysTask(days, weekFormat, true).invoke()
-        }) { AppendCachedDaysCallback(refresh, done).invoke() }
+            AppendCachedDaysCallback(refresh, done).invoke()
+        }
     }
 
     /**
@@ -981,9 +983,6 @@ class MainViewModel : BaseViewModel() {
     // Calendar for parsing day strings of week data (created once, reused)
     private val calendarSeed: Calendar by lazy { Calendar.getInstance() }
 
-    // Calendar for parsing event day strings (created once, reused)
-    private val holidayCache: Calendar by lazy { Calendar.getInstance() }
-
     // ========== Cached Days ==========
 
     // 待并入 weekEventGroups 的周数据
@@ -1011,6 +1010,8 @@ class MainViewModel : BaseViewModel() {
     ) : () -> List<DateEventBean> {
 
         override fun invoke(): List<DateEventBean> {
+            val holidayCache = Calendar.getInstance()
+            val sdf = SimpleDateFormat(this.sdf.toPattern(), Locale.getDefault())
 
             for (beam2 in bList) { if (!beam2.data.isNullOrEmpty()) {
                 try {
