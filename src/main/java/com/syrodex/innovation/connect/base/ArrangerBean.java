@@ -10,6 +10,7 @@ import com.google.gson.annotations.JsonAdapter;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 import java.util.Date;
 
@@ -23,6 +24,7 @@ public final class ArrangerBean implements Parcelable {
      * localId is the key the cursor sends to the store. After each put it is replaced by the id
      * the store returns.
      */
+    @Id(assignable = true)
     @JsonAdapter(LongDefault2Adapter.class)
     private long localId;
     private long id;
