@@ -9,6 +9,10 @@ import androidx.viewbinding.ViewBinding;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
+import java.lang.reflect.Method;
+import java.lang.reflect.ParameterizedType;
+import java.lang.reflect.Type;
+
 import kotlin.jvm.functions.Function3;
 
 /**
@@ -31,6 +35,29 @@ public abstract class BaseBindingQuickAdapter<T, VB extends ViewBinding>
 
     protected BaseBindingQuickAdapter() {
         super(0, null);
+        this.inflate = bindingInflater();
+    }
+
+    @SuppressWarnings("unchecked")
+    private Function3<LayoutInflater, ViewGroup, Boolean, VB> bindingInflater() {
+        Class<?> type = getClass();
+        while (type.getSuperclass() != BaseBindingQuickAdapter.class) {
+            type = type.getSuperclass();
+        }
+        Type vb = ((ParameterizedType) type.getGenericSuperclass()).getActualTypeArguments()[1];
+        try {
+            Method method = ((Class<?>) vb).getMethod("inflate",
+                    LayoutInflater.class, ViewGroup.class, boolean.class);
+            return (inflater, parent, attach) -> {
+                try {
+                    return (VB) method.invoke(null, inflater, parent, attach);
+                } catch (ReflectiveOperationException e) {
+                    throw new IllegalStateException(e);
+                }
+            };
+        } catch (NoSuchMethodException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     public static final class BaseBindingHolder extends BaseViewHolder {
