@@ -44,7 +44,7 @@ public final class BaseData {
         int result = Integer.hashCode(code);
         String data = this.data;
         result = (result * 31 + (data == null ? 0 : data.hashCode())) * 31;
-        return result + msg.hashCode();
+        return result + Objects.hashCode(msg);
 
     }
 
