@@ -61,6 +61,11 @@ public final class BoxBackupFileBean_ implements EntityInfo<BoxBackupFileBean> {
     }
 
     @Override
+    public Property<BoxBackupFileBean> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public Class<BoxBackupFileBean> getEntityClass() {
         return __ENTITY_CLASS;
     }
