@@ -255,19 +255,18 @@ public final class BoxMemorialDayBean {
 
     @Override
     public int hashCode() {
-        // name through date are dereferenced directly and must be non-null when hashing, or
-        // NullPointerException is thrown. From sortDate on, fields go through Objects.hashCode and
-        // may be null. The default constructor fills every field in the first group.
+        // From name on, fields go through Objects.hashCode and may be null. The default
+        // constructor fills every field from name through date.
         int result = Long.hashCode(localId);
         result = result * 31 + Long.hashCode(id);
-        result = result * 31 + name.hashCode();
-        result = result * 31 + commemorationDate.hashCode();
-        result = result * 31 + advanceDay.hashCode();
-        result = result * 31 + repeatType.hashCode();
-        result = result * 31 + connectionArray.hashCode();
-        result = result * 31 + localCreateTime.hashCode();
-        result = result * 31 + localUpdateTime.hashCode();
-        result = result * 31 + date.hashCode();
+        result = result * 31 + Objects.hashCode(name);
+        result = result * 31 + Objects.hashCode(commemorationDate);
+        result = result * 31 + Objects.hashCode(advanceDay);
+        result = result * 31 + Objects.hashCode(repeatType);
+        result = result * 31 + Objects.hashCode(connectionArray);
+        result = result * 31 + Objects.hashCode(localCreateTime);
+        result = result * 31 + Objects.hashCode(localUpdateTime);
+        result = result * 31 + Objects.hashCode(date);
         result = result * 31 + Objects.hashCode(sortDate);
         result = result * 31 + Objects.hashCode(remindDate);
         result = result * 31 + Objects.hashCode(dateType);
