@@ -64,9 +64,9 @@ public final class BoxPersonBean {
 
     @Override
     public int hashCode() {
-        // name, headImg, lastTwo and initials are dereferenced directly. connectionName, mobile
+        // name, headImg, lastTwo and initials hash as 0 when null. connectionName, mobile
         // and fieldList hash as 0 when null.
-        int result = (((((((((Long.hashCode(this.localId) * 31) + this.name.hashCode()) * 31) + this.headImg.hashCode()) * 31) + this.lastTwo.hashCode()) * 31) + this.initials.hashCode()) * 31) + Long.hashCode(this.id);
+        int result = (((((((((Long.hashCode(this.localId) * 31) + (this.name == null ? 0 : this.name.hashCode())) * 31) + (this.headImg == null ? 0 : this.headImg.hashCode())) * 31) + (this.lastTwo == null ? 0 : this.lastTwo.hashCode())) * 31) + (this.initials == null ? 0 : this.initials.hashCode())) * 31) + Long.hashCode(this.id);
         // The selection flag contributes 1 when set and 0 otherwise.
         int selectHash = this.isSelect ? 1 : 0;
         return (((((((((result * 31) + selectHash) * 31) + (this.connectionName == null ? 0 : this.connectionName.hashCode())) * 31) + Long.hashCode(this.connectionId)) * 31) + (this.mobile == null ? 0 : this.mobile.hashCode())) * 31) + (this.fieldList == null ? 0 : this.fieldList.hashCode());
