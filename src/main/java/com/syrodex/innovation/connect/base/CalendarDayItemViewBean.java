@@ -49,7 +49,7 @@ public final class CalendarDayItemViewBean {
     public int hashCode() {
         // Combines the same six fields in the same order as equals, so equal beans get equal
         // hashes.
-        return (((((((((this.view.hashCode() * 31) + Integer.hashCode(this.top)) * 31) + Integer.hashCode(this.height)) * 31) + Integer.hashCode(this.left)) * 31) + Integer.hashCode(this.width)) * 31) + Long.hashCode(this.localId);
+        return ((((((((((this.view == null ? 0 : this.view.hashCode()) * 31) + Integer.hashCode(this.top)) * 31) + Integer.hashCode(this.height)) * 31) + Integer.hashCode(this.left)) * 31) + Integer.hashCode(this.width)) * 31) + Long.hashCode(this.localId);
     }
 
     public String toString() {
