@@ -48,7 +48,7 @@ public final class ConnectLabelBean {
     }
 
     public int hashCode() {
-        int i = (((((((Long.hashCode(this.id) * 31) + Long.hashCode(this.localId)) * 31) + this.name.hashCode()) * 31) + Integer.hashCode(this.eventCount)) * 31);
+        int i = (((((((Long.hashCode(this.id) * 31) + Long.hashCode(this.localId)) * 31) + (this.name == null ? 0 : this.name.hashCode())) * 31) + Integer.hashCode(this.eventCount)) * 31);
         // A selected label adds 1 to the hash and an unselected one adds 0.
         int selectHash = this.isSelect ? 1 : 0;
         // A null createTime contributes 0 instead of calling hashCode on it.
