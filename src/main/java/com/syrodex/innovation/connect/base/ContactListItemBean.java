@@ -181,19 +181,17 @@ public final class ContactListItemBean {
     @Override
     public int hashCode() {
         int result = Long.hashCode(localId);
-        // name, lastTwo, initials, nickname, isDel and localCreateTime are dereferenced without
-        // null checks, so they must be non-null. The masked constructor guarantees that only for
-        // the bits that are set. headImg, mobile, fieldList and isWatch may be null.
-        result = 31 * result + name.hashCode();
+        // Every field may be null; a null field contributes 0, matching equals.
+        result = 31 * result + Objects.hashCode(name);
         result = 31 * result + (headImg != null ? headImg.hashCode() : 0);
-        result = 31 * result + lastTwo.hashCode();
-        result = 31 * result + initials.hashCode();
+        result = 31 * result + Objects.hashCode(lastTwo);
+        result = 31 * result + Objects.hashCode(initials);
         result = 31 * result + Long.hashCode(id);
         result = 31 * result + (mobile != null ? mobile.hashCode() : 0);
-        result = 31 * result + nickname.hashCode();
+        result = 31 * result + Objects.hashCode(nickname);
         result = 31 * result + (fieldList != null ? fieldList.hashCode() : 0);
-        result = 31 * result + isDel.hashCode();
-        result = 31 * result + localCreateTime.hashCode();
+        result = 31 * result + Objects.hashCode(isDel);
+        result = 31 * result + Objects.hashCode(localCreateTime);
         result = 31 * result + (isWatch != null ? isWatch.hashCode() : 0);
         return result;
     }
