@@ -105,8 +105,8 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
                 //开启子线程处理吧
                 GlobalScope.launch(Dispatchers.IO) {
                     // Sends every stored record, including ones left from earlier crashes. A
-                    // record is removed once its request returns, failures are only logged, and
-                    // the whole box is cleared after the loop.
+                    // record is removed only once its request succeeds; failed ones are logged
+                    // and kept for a later attempt.
                     if (!store.isEmpty) {
                         for (crash in store.all) {
                             try {
@@ -119,7 +119,7 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
                                     ).execute()
                                 val response = request.body
                                 //键入成功，删除这个错误记录
-                                store.remove(crash)
+                                if (request.isSuccessful) store.remove(crash)
                                 response?.apply {
                                     val element = JsonParser.parseString(string())
                                     XLog.tag(TAG).v(element.toJsonObject())
@@ -128,8 +128,6 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
                                 e.printStackTrace()
                             }
                         }
-                        //数据库内所有数据删除
-                        store.removeAll()
                     }
                 }
             }

@@ -47,4 +47,32 @@ public class CrashReportTest {
                 .get("crashInfo").getAsString();
         assertTrue(info, info.contains("错误id:") && info.contains("widget list broke"));
     }
+
+    @Test
+    public void job84CrashWhileOfflineIsReportedWithTheNextOne() throws Exception {
+        String mobile = RunApp.newPhone();
+        RunApp.signUp(mobile, "abc12345");
+        RunApp.offline();
+        crash("first crash offline");
+        RunApp.settle(1000);
+        RunApp.online();
+        crash("second crash online");
+
+        Box<ExceptionCrashBean> crashes = ObjectBox.boxStore.boxFor(ExceptionCrashBean.class);
+        waitFor(() -> crashes.isEmpty() && sentCrash(mobile, "second crash online"));
+        assertTrue(sentCrash(mobile, "first crash offline"));
+    }
+
+    private static void crash(String message) throws InterruptedException {
+        Thread worker = new Thread(() -> {
+            throw new IllegalStateException(message);
+        });
+        worker.start();
+        worker.join();
+    }
+
+    private static boolean sentCrash(String mobile, String message) {
+        return server.reports(mobile).stream()
+                .anyMatch(r -> r.has("crashInfo") && r.get("crashInfo").getAsString().contains(message));
+    }
 }
