@@ -3,6 +3,7 @@ package com.syrodex.innovation.connect.base;
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * With only the implicit constructor, every field starts as null or 0.
@@ -37,7 +38,7 @@ public final class DateEventBean1 {
         if (this.repeatType != other.repeatType) {
             return false;
         }
-        // Object fields use the null-tolerant comparison here, unlike hashCode below.
+        // Object fields use the null-tolerant comparison here, as does hashCode below.
         if (!Intrinsics.areEqual(this.updateTime, other.updateTime)) {
             return false;
         }
@@ -73,19 +74,19 @@ public final class DateEventBean1 {
 
     @Override
     public int hashCode() {
-        // Every object field is dereferenced below, so hashCode requires all ten to be non-null.
+        // Object fields are hashed null-tolerantly below; a null field contributes 0.
         int result = Integer.hashCode(this.repeatType);
-        result = (result * 31) + this.updateTime.hashCode();
-        result = (result * 31) + this.title.hashCode();
-        result = (result * 31) + this.advanceMinute.hashCode();
-        result = (result * 31) + this.duration.hashCode();
-        result = (result * 31) + this.createTime.hashCode();
-        result = (result * 31) + this.intro.hashCode();
-        result = (result * 31) + this.startTime.hashCode();
+        result = (result * 31) + Objects.hashCode(this.updateTime);
+        result = (result * 31) + Objects.hashCode(this.title);
+        result = (result * 31) + Objects.hashCode(this.advanceMinute);
+        result = (result * 31) + Objects.hashCode(this.duration);
+        result = (result * 31) + Objects.hashCode(this.createTime);
+        result = (result * 31) + Objects.hashCode(this.intro);
+        result = (result * 31) + Objects.hashCode(this.startTime);
         result = (result * 31) + Integer.hashCode(this.id);
-        result = (result * 31) + this.endTime.hashCode();
-        result = (result * 31) + this.place.hashCode();
-        return (result * 31) + this.eventDate.hashCode();
+        result = (result * 31) + Objects.hashCode(this.endTime);
+        result = (result * 31) + Objects.hashCode(this.place);
+        return (result * 31) + Objects.hashCode(this.eventDate);
     }
 
     @Override
