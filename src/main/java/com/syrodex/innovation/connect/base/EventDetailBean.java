@@ -7,6 +7,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonParser;
 import com.google.gson.annotations.JsonAdapter;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
@@ -576,10 +577,10 @@ public final class EventDetailBean implements Parcelable {
          }
       }
 
-      // The two JsonArrays go through writeValue and come back through readValue. eventLabelItems
+      // The two JsonArrays are written as JSON strings and parsed back on read. eventLabelItems
       // is written first and summaries second, and the reader relies on that order.
-      out.writeValue(this.eventLabelItems);
-      out.writeValue(this.summaries);
+      out.writeString(this.eventLabelItems != null ? this.eventLabelItems.toString() : null);
+      out.writeString(this.summaries != null ? this.summaries.toString() : null);
       out.writeString(this.eventLabelItemsStr);
       out.writeString(this.eventConnectionItemsStr);
       out.writeString(this.summariesStr);
@@ -592,6 +593,11 @@ public final class EventDetailBean implements Parcelable {
       // must stay in this order.
       out.writeInt(this.dataFrom);
       out.writeString(images);
+   }
+
+   private static JsonArray readJsonArray(Parcel parcel) {
+      String json = parcel.readString();
+      return json != null ? new JsonParser().parse(json).getAsJsonArray() : null;
    }
 
    public final int getDataFrom() {
@@ -642,10 +648,10 @@ public final class EventDetailBean implements Parcelable {
             }
          }
 
-         // The first readValue is eventLabelItems and the second is summaries, matching the write
+         // The first read is eventLabelItems and the second is summaries, matching the write
          // order.
-         JsonArray jsonArray1 = (JsonArray)parcel.readValue(EventDetailBean.class.getClassLoader());
-         JsonArray jsonArray2 = (JsonArray)parcel.readValue(EventDetailBean.class.getClassLoader());
+         JsonArray jsonArray1 = readJsonArray(parcel);
+         JsonArray jsonArray2 = readJsonArray(parcel);
          String eventLabelItemsStr = parcel.readString();
          String eventConnectionItemsStr = parcel.readString();
          String summariesStr = parcel.readString();
