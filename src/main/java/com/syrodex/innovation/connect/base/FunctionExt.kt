@@ -578,7 +578,7 @@ fun calculateAge(age: String, month: Int, day: Int, isSolar: Boolean): String {
     val (m, d) = if (isSolar) month to day else {
         val lunarNow = com.nlf.calendar.Lunar.fromDate(now.time)
         // The lunar birthday is compared with today's lunar month and day.
-        return (lunarNow.year - years - if (lunarNow.month < month || (lunarNow.month == month && lunarNow.day < day)) 1 else 0).toString()
+        return (lunarNow.year - years - if (Math.abs(lunarNow.month) < month || (Math.abs(lunarNow.month) == month && lunarNow.day < day)) 1 else 0).toString()
     }
     if (now[Calendar.MONTH] + 1 < m || (now[Calendar.MONTH] + 1 == m && now[Calendar.DAY_OF_MONTH] < d)) year--
     return year.toString()
@@ -603,7 +603,7 @@ fun calculateYearsSince(solarDate: String, lunarDate: String, isSolar: Boolean):
     }
     val lunar = com.nlf.calendar.Lunar.fromDate(now.time)
     var years = lunar.year - y
-    if (lunar.month < m || (lunar.month == m && lunar.day < d)) years--
+    if (Math.abs(lunar.month) < m || (Math.abs(lunar.month) == m && lunar.day < d)) years--
     return years.coerceAtLeast(0).toString()
 }
 
