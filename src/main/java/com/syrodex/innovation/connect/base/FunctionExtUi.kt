@@ -201,7 +201,7 @@ fun Context.bindTagLayout(holder: BaseViewHolder, person: PersonBean, paddingSE:
         layout.addView(TextView(this).apply {
             text = tag
             textSize = 11f
-            setPadding(paddingSE / 2, 0, paddingSE / 2, 0)
+            setPadding(paddingSE / 2, paddingTB / 2, paddingSE / 2, paddingTB / 2)
         })
     }
 }
@@ -237,6 +237,7 @@ fun Activity.setupImmersive(fullScreen: Boolean, darkStatusIcons: Boolean, darkN
     controller.isAppearanceLightNavigationBars = darkNavigationIcons
     window.statusBarColor = android.graphics.Color.TRANSPARENT
     if (keepScreen) window.navigationBarColor = android.graphics.Color.TRANSPARENT
+    if (keepScreen) window.addFlags(android.view.WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 }
 
 // =====================================================================================================
