@@ -45,7 +45,8 @@ public final class InteractionRecordAdapter implements JsonDeserializer<Interact
         long connectionLocalId = FunctionExtKt.getNonEmptyLong(jsob, "connectionLocalId");
         // Stores the element's JSON text, not its string value. For example, an array [1,2] is
         // kept as "[1,2]".
-        String connectionLocalIds = jsob.get("connectionLocalIds").toString();
+        JsonElement connectionLocalIdsElement = jsob.get("connectionLocalIds");
+        String connectionLocalIds = connectionLocalIdsElement == null ? "" : connectionLocalIdsElement.toString();
         Intrinsics.checkNotNullExpressionValue(connectionLocalIds, "jsob.get(\"connectionLocalIds\").toString()");
         // interactionTimeDate is parsed from the interactionTime text. getAllDataDate is stamped
         // with the time of parsing and is never read from JSON.
