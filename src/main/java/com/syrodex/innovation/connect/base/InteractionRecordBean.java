@@ -7,6 +7,7 @@ import com.google.gson.annotations.JsonAdapter;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
 import io.objectbox.annotation.Entity;
+import io.objectbox.annotation.Id;
 
 import java.util.Date;
 
@@ -21,6 +22,7 @@ public final class InteractionRecordBean {
      * localId is the ObjectBox id property. After each put, the cursor writes the stored id back
      * through setLocalId.
      */
+    @Id(assignable = true)
     private long localId;
     private String content;
     private String interactionTime;
