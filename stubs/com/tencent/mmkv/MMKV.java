@@ -70,6 +70,11 @@ public class MMKV {
         return true;
     }
 
+    public boolean encode(String key, double value) {
+        prefs.edit().putLong(key, Double.doubleToRawLongBits(value)).apply();
+        return true;
+    }
+
     public boolean encode(String key, String value) {
         if (value == null) {
             removeValueForKey(key);

@@ -16,6 +16,8 @@ fun <T> MMKV.put(key: String, value: T) {
         is Int -> encode(key, value)
         is Long -> encode(key, value)
         is Float -> encode(key, value)
+        is Double -> encode(key, value)
+        is Short, is Byte -> encode(key, (value as Number).toInt())
         is String -> encode(key, value)
         is Parcelable -> encode(key, value)
         else -> encode(key, Gson().toJson(value))
