@@ -129,8 +129,8 @@ open class ParticipantViewModel : BaseViewModel() {
     }
 
     fun isWatchListFull(): Boolean {
-        // Full means exactly 20 persons whose isWatch is "T", compared case-insensitively.
-        return personBox.query().equal(PersonBean_.isWatch, "T", StringOrder.CASE_INSENSITIVE).build().count() == 20L
+        // Full means at least 20 persons whose isWatch is "T", compared case-insensitively.
+        return personBox.query().equal(PersonBean_.isWatch, "T", StringOrder.CASE_INSENSITIVE).build().count() >= 20L
     }
 
     fun saveGift() {
@@ -346,6 +346,7 @@ open class ParticipantViewModel : BaseViewModel() {
      */
     fun selectParticipantsByIds(ids: String) {
         // Rebuilt from scratch, so earlier entries are dropped from the list.
+        participantList.forEach { it.isSelect = false }
         participantSelectList.clear()
         if (ids.isNotEmpty()) {
             if (ids.contains("§")) {
