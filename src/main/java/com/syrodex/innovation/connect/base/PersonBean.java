@@ -440,6 +440,7 @@ public final class PersonBean implements Parcelable, SectionEntity {
     dest.writeString(companyStr);
     dest.writeSerializable(getAllDataDate);
     dest.writeString(groupLocalIdStr);
+    dest.writeString(height);
   }
 
   public final Date getAllDataDate() {
@@ -512,7 +513,7 @@ public final class PersonBean implements Parcelable, SectionEntity {
       // Java evaluates arguments left to right, so the reads run in constructor parameter order,
       // and that order must equal the write order in writeToParcel. The userId argument first
       // reads the presence flag and reads the long only when the flag is non-zero.
-      return new PersonBean(parcel.readLong(), parcel.readString(),
+      PersonBean bean = new PersonBean(parcel.readLong(), parcel.readString(),
           parcel.readString(), parcel.readString(), parcel.readString(),
           parcel.readLong(),parcel.readInt() != 0, parcel.readString(),
           parcel.readLong(), parcel.readString(), parcel.readString(),
@@ -524,6 +525,8 @@ public final class PersonBean implements Parcelable, SectionEntity {
           parcel.readInt() != 0, parcel.createStringArrayList(), parcel.readString(),
           parcel.readString(), parcel.readString(), (Date) parcel.readSerializable(),
           parcel.readString());
+      bean.setHeight(parcel.readString());
+      return bean;
     }
 
     @Override
@@ -547,7 +550,7 @@ public final class PersonBean implements Parcelable, SectionEntity {
   }
 
   /**
-   * Builds a new bean from the arguments only. The ToMany relations start empty, and lists and
+   * Builds a new bean from the arguments, keeping this bean's height. The ToMany relations start empty, and lists and
    * Dates passed in are shared with the caller.
    */
   public PersonBean copy(long localId, String name,
@@ -560,7 +563,7 @@ public final class PersonBean implements Parcelable, SectionEntity {
       String remindInitDate, long remindCycle, long residualRemind,
       boolean isHasSameName, List<String> groupLabelList, String isWatch,
       String groupStr, String companyStr, Date getAllDataDate, String groupLocalIdStr) {
-    return new PersonBean(localId, name, headImg, lastTwo, initials, id,
+    PersonBean copied = new PersonBean(localId, name, headImg, lastTwo, initials, id,
         isSelect, connectionName, connectionId, mobile,
         fieldList, userId, localCreateTime,
         localUpdateTime, colorIndex, nickname,
@@ -568,6 +571,8 @@ public final class PersonBean implements Parcelable, SectionEntity {
         cardAddress, pinyinName, remindInitDate,
         remindCycle, residualRemind, isHasSameName,
         groupLabelList, isWatch, groupStr, companyStr, getAllDataDate,groupLocalIdStr);
+    copied.height = this.height;
+    return copied;
   }
 
   /**
