@@ -84,10 +84,10 @@ public final class PersonBean2 {
         // Long.hashCode folds the high 32 bits into the low ones, so a localId of 5 seeds the
         // result with 5. Each later field is added after multiplying the running result by 31.
         var result = Long.hashCode(localId);
-        result = 31 * result + name.hashCode();
-        result = 31 * result + headImg.hashCode();
-        result = 31 * result + lastTwo.hashCode();
-        result = 31 * result + initials.hashCode();
+        result = 31 * result + (name != null ? name.hashCode() : 0);
+        result = 31 * result + (headImg != null ? headImg.hashCode() : 0);
+        result = 31 * result + (lastTwo != null ? lastTwo.hashCode() : 0);
+        result = 31 * result + (initials != null ? initials.hashCode() : 0);
         result = 31 * result + Long.hashCode(id);
         // isSelect contributes 1 or 0.
         result = 31 * result + (isSelect ? 1 : 0);
