@@ -150,6 +150,11 @@ public final class PersonBirthdayBean_ implements EntityInfo<PersonBirthdayBean>
     }
 
     @Override
+    public Property<PersonBirthdayBean> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
+    @Override
     public IdGetter<PersonBirthdayBean> getIdGetter() {
         return __ID_GETTER;
     }
