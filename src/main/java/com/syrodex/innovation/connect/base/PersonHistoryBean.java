@@ -8,6 +8,7 @@ import com.google.gson.annotations.SerializedName;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
 import java.util.Date;
+import java.util.Objects;
 
 public final class PersonHistoryBean {
 
@@ -52,8 +53,8 @@ public final class PersonHistoryBean {
     private boolean isSelect;
 
     /**
-     * Every String and Date argument is checked non-null here. hashCode relies on this, since it
-     * calls hashCode on each of them.
+     * Every String and Date argument is checked non-null here. hashCode still treats a field that
+     * later becomes null as 0.
      */
     public PersonHistoryBean(long localId, String value, long connectionId, String isEnable, String isSibling, String name, String options, String keyword, String isSys, String attribute1, String createTime, String updateTime, String delStatus, Date localUpdateTime, Date localCreateTime, String solarDate, String lunarDate, int remindType, int advanceGiftDay, int type, String type2, boolean isSelect) {
         Intrinsics.checkParameterIsNotNull(value, "value");
@@ -218,7 +219,7 @@ public final class PersonHistoryBean {
     }
 
     /**
-     * Pass a non-null value, because hashCode calls value.hashCode().
+     * A null value is allowed; hashCode treats it as 0.
      */
     public final void setValue(String value) {
         this.value = value;
@@ -228,7 +229,7 @@ public final class PersonHistoryBean {
         // A 31-multiplier chain over the 21 fields before isSelect, in declaration order. isSelect
         // is then added last as 1 or 0. With just two fields a and b it would read (a*31 + b)*31 +
         // (isSelect ? 1 : 0).
-        int hashCode = ((((((((((((((((((((((((((((((((((((((((Long.hashCode(this.localId) * 31) + this.value.hashCode()) * 31) + Long.hashCode(this.connectionId)) * 31) + this.isEnable.hashCode()) * 31) + this.isSibling.hashCode()) * 31) + this.name.hashCode()) * 31) + this.options.hashCode()) * 31) + this.keyword.hashCode()) * 31) + this.isSys.hashCode()) * 31) + this.attribute1.hashCode()) * 31) + this.createTime.hashCode()) * 31) + this.updateTime.hashCode()) * 31) + this.delStatus.hashCode()) * 31) + this.localUpdateTime.hashCode()) * 31) + this.localCreateTime.hashCode()) * 31) + this.solarDate.hashCode()) * 31) + this.lunarDate.hashCode()) * 31) + Integer.hashCode(this.remindType)) * 31) + Integer.hashCode(this.advanceGiftDay)) * 31) + Integer.hashCode(this.type)) * 31) + this.type2.hashCode()) * 31;
+        int hashCode = ((((((((((((((((((((((((((((((((((((((((Long.hashCode(this.localId) * 31) + Objects.hashCode(this.value)) * 31) + Long.hashCode(this.connectionId)) * 31) + Objects.hashCode(this.isEnable)) * 31) + Objects.hashCode(this.isSibling)) * 31) + Objects.hashCode(this.name)) * 31) + Objects.hashCode(this.options)) * 31) + Objects.hashCode(this.keyword)) * 31) + Objects.hashCode(this.isSys)) * 31) + Objects.hashCode(this.attribute1)) * 31) + Objects.hashCode(this.createTime)) * 31) + Objects.hashCode(this.updateTime)) * 31) + Objects.hashCode(this.delStatus)) * 31) + Objects.hashCode(this.localUpdateTime)) * 31) + Objects.hashCode(this.localCreateTime)) * 31) + Objects.hashCode(this.solarDate)) * 31) + Objects.hashCode(this.lunarDate)) * 31) + Integer.hashCode(this.remindType)) * 31) + Integer.hashCode(this.advanceGiftDay)) * 31) + Integer.hashCode(this.type)) * 31) + Objects.hashCode(this.type2)) * 31;
         boolean selected = this.isSelect;
         if (selected) {
             selected = true;
