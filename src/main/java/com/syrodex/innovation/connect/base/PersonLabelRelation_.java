@@ -89,6 +89,11 @@ public final class PersonLabelRelation_ implements EntityInfo<PersonLabelRelatio
         return __ALL_PROPERTIES;
     }
 
+    @Override
+    public Property<PersonLabelRelation> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
     public static final class PersonLabelRelationIdGetter implements IdGetter<PersonLabelRelation> {
         @Override
         public long getId(PersonLabelRelation object) {
