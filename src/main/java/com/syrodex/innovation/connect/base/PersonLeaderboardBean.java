@@ -112,11 +112,11 @@ public final class PersonLeaderboardBean {
     @Override
     public int hashCode() {
         int result = Long.hashCode(localId);
-        result = 31 * result + name.hashCode();
+        result = 31 * result + (name == null ? 0 : name.hashCode());
         result = 31 * result + Long.hashCode(count);
         result = 31 * result + Integer.hashCode(avatarIndex);
-        result = 31 * result + initials.hashCode();
-        // headImg is the only field here that hashes to 0 when it is null.
+        result = 31 * result + (initials == null ? 0 : initials.hashCode());
+        // Each string field here hashes to 0 when it is null.
         result = 31 * result + (headImg == null ? 0 : headImg.hashCode());
         return result;
     }
