@@ -55,9 +55,9 @@ public final class PriceBean {
 
     @Override
     public int hashCode() {
-        int result = priceArray.hashCode();
-        result = 31 * result + vipPrivilegeArray.hashCode();
-        result = 31 * result + vipPrivilegeComparisonArray.hashCode();
+        int result = priceArray != null ? priceArray.hashCode() : 0;
+        result = 31 * result + (vipPrivilegeArray != null ? vipPrivilegeArray.hashCode() : 0);
+        result = 31 * result + (vipPrivilegeComparisonArray != null ? vipPrivilegeComparisonArray.hashCode() : 0);
         return result;
     }
 
