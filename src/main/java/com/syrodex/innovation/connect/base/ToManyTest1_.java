@@ -68,6 +68,11 @@ public final class ToManyTest1_ implements EntityInfo<ToManyTest1> {
         return "ToManyTest1";
     }
 
+    @Override
+    public Property<ToManyTest1> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
     static {
         Class idType = Long.TYPE;
         // Must be created before __ALL_PROPERTIES and __ID_PROPERTY, because both read it. The

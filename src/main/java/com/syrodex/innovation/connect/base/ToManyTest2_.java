@@ -61,6 +61,11 @@ public final class ToManyTest2_ implements EntityInfo<ToManyTest2> {
         return "ToManyTest2";
     }
 
+    @Override
+    public Property<ToManyTest2> getIdProperty() {
+        return __ID_PROPERTY;
+    }
+
     static {
         Class idType = Long.TYPE;
         // Created before __ALL_PROPERTIES and __ID_PROPERTY, which both point at it. This one
