@@ -34,7 +34,7 @@ public class AutoAlignTextView extends AppCompatTextView {
             float width = (float) rect.width();
             this.cTextSize = getTextSize();
             // Shrink the text one pixel at a time until it fits between the paddings
-            while (width > ((float) availableWidth)) {
+            while (width > ((float) availableWidth) && this.cTextSize > 0.0f) {
                 this.cTextSize -= 1.0f;
                 this.testPaint.setTextSize(this.cTextSize);
                 this.testPaint.getTextWidths(text, charWidths);
