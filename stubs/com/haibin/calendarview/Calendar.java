@@ -87,6 +87,16 @@ public final class Calendar implements Serializable, Comparable<Calendar> {
 
     public void setLunar(String lunar) { this.lunar = lunar; }
 
+    /** The lunar festival of this date (春节, say), or "" when it has none. */
+    public String getTraditionFestival() {
+        try {
+            List<String> festivals = Solar.fromYmd(year, month, day).getLunar().getFestivals();
+            return festivals.isEmpty() ? "" : festivals.get(0);
+        } catch (RuntimeException e) {
+            return "";
+        }
+    }
+
     public List<Scheme> getSchemes() { return schemes; }
 
     public void setSchemes(List<Scheme> schemes) { this.schemes = schemes; }

@@ -126,10 +126,9 @@ public class CustomWeekView2 extends WeekView {
         int cx = x + mItemWidth / 2;
         int top = -mItemHeight / 6;
         int bottom = mItemHeight / 10;
-        // This is read before the rename below, so this draw still shows the original festival.
-        // The rename changes the shared calendar object for later reads. The festival must be
-        // non-null, or equals throws.
-        offDayName = calendar.getLunar();
+        // The festival is taken from the date, not from the lunar text, so every draw shows it
+        // although the rename below changes the shared calendar object for later reads.
+        offDayName = "春节".equals(calendar.getTraditionFestival()) ? "春节" : calendar.getLunar();
         if (calendar.getLunar().equals("春节")){
             calendar.setLunar("正月");
         }

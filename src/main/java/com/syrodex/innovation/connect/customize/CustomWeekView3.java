@@ -113,7 +113,7 @@ public class CustomWeekView3 extends WeekView {
         int cx = x + mItemWidth / 2;
         int top = -mItemHeight / 6;
         int bottom = mItemHeight / 10;
-        offDayName = calendar.getLunar();
+        offDayName = "春节".equals(calendar.getTraditionFestival()) ? "春节" : calendar.getLunar();
         if (calendar.getLunar().equals("春节")){
             calendar.setLunar("正月");
         }
