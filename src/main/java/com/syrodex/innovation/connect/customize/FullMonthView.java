@@ -255,7 +255,7 @@ public class FullMonthView extends MonthView {
                 // names take the lunar slot. Shorter or empty names fall through to the lunar
                 // text.
                 if (offDayJson.get("name").getAsString().length() > 2) {
-                    canvas.drawText(offDayJson.get("name").getAsString(), offdayX + mSelectTextPaint.measureText(String.valueOf(calendar.getDay())) + mOffDayTextPaint.measureText("休"), mTextBaseLine + padding - textLunarTop, mSelectedLunarTextPaint);
+                    canvas.drawText(offDayJson.get("name").getAsString(), offdayX + mSelectTextPaint.measureText("今") + mOffDayTextPaint.measureText("休"), mTextBaseLine + padding - textLunarTop, mSelectedLunarTextPaint);
                     isLunarTextDrawn = true;
                 } else if (offDayJson.get("name").getAsString().length() == 2) {
                     canvas.drawText(offDayJson.get("name").getAsString(), lunarX, mTextBaseLine + padding - textLunarTop, mSelectedLunarTextPaint);
