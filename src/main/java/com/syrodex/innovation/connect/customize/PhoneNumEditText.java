@@ -99,7 +99,7 @@ public class PhoneNumEditText extends AppCompatEditText implements TextWatcher{
             // The cursor goes one past the edit point. It skips forward over a separator when
             // typing (before == 0) and moves back before it when deleting.
             int index = start + 1;
-            if (sb.charAt(start) == SEPARATOR) {
+            if (start < sb.length() && sb.charAt(start) == SEPARATOR) {
                 if (before == 0) {
                     index++;
                 } else {

@@ -134,6 +134,16 @@ public class AccountLoginJobsTest {
         assertEquals("", MMKV.defaultMMKV().decodeString("token", ""));
     }
 
+    // Job 3: a space typed right after the phone number's first digit is dropped; the field keeps the digit.
+    @Test
+    public void job03_spaceTypedAfterTheFirstDigit() throws Exception {
+        LoginActivity login = RunApp.toLogin();
+        EditText phone = field(login.getWindow().getDecorView(), "请输入手机号");
+        phone.setText("1");
+        phone.getText().append(" ");
+        assertEquals("1", phone.getText().toString());
+    }
+
     // Job 5: on the login screen 忘记密码 sends a code after the slider puzzle; a wrong code is refused, the right one
     // leads to a new password, with which the user then signs in. The step hides the login form and says which field
     // takes the phone and which the code, with 下一步 after them.
