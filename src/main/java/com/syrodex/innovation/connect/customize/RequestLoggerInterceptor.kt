@@ -29,7 +29,7 @@ class RequestLoggerInterceptor : Interceptor {
                 // The "params" field holds an escaped JSON string
                 var jsonObject = JSON.parse(bodyStr) as JSONObject
                 val paramsStr = jsonObject.getString("params")
-                jsonObject = JSON.parse(unescapeJson(paramsStr)) as JSONObject
+                jsonObject = runCatching { JSON.parse(unescapeJson(paramsStr)) }.getOrNull() as? JSONObject ?: return@let
                 json.put("params", jsonObject)
                 // When present, the operationLogArray alone replaces the parsed params in the log
                 // entry.
