@@ -96,9 +96,10 @@ public class SideBarSortView extends View {
         switch (event.getAction()) {
             case MotionEvent.ACTION_DOWN:
             case MotionEvent.ACTION_MOVE:
-                // Maps Y over the full view height, e.g. y = 500 of 1000 with 26 entries selects
-                // index 13.
-                int position = (int) (event.getY() / getHeight() * mList.size());
+                // Maps Y over the same row height used in paintText, e.g. y = 500 with 34 px rows
+                // selects index 14.
+                int everyGradeHeight = (getHeight() - 10 * mTextOffset) / Math.max(mList.size(), 1);
+                int position = (int) (event.getY() / everyGradeHeight);
                 // Drags above or below the view are ignored but still consumed.
                 if (position < 0 || position >= mList.size()) {
                     return true;
