@@ -51,15 +51,17 @@ public final class CalendarProviderManager {
         String[] projection = {
                 CalendarContract.Events._ID, CalendarContract.Events.TITLE, CalendarContract.Events.DESCRIPTION,
                 CalendarContract.Events.EVENT_LOCATION, CalendarContract.Events.DTSTART, CalendarContract.Events.DTEND,
-                CalendarContract.Events.ALL_DAY, CalendarContract.Events.RRULE
+                CalendarContract.Events.ALL_DAY, CalendarContract.Events.RRULE, CalendarContract.Events.DURATION
         };
         SimpleDateFormat dayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        SimpleDateFormat utcDayFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+        utcDayFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         try (Cursor cursor = context.getContentResolver().query(CalendarContract.Events.CONTENT_URI, projection,
                 CalendarContract.Events.CALENDAR_ID + "=? AND " + CalendarContract.Events.DELETED + "=0",
                 new String[]{String.valueOf(calendarId)}, null)) {
             while (cursor != null && cursor.moveToNext()) {
                 long start = cursor.getLong(4);
-                long end = cursor.isNull(5) ? start : cursor.getLong(5);
+                long end = cursor.isNull(5) ? start + durationMillisOf(cursor.getString(8)) : cursor.getLong(5);
                 String rRule = cursor.getString(7);
                 BoxEventDetailBean bean = new BoxEventDetailBean();
                 bean.setCalId(calendarId);
@@ -72,7 +74,7 @@ public final class CalendarProviderManager {
                 bean.setIsAllDay(cursor.getInt(6) == 1 ? "T" : "F");
                 bean.setRRule(nonNull(rRule));
                 bean.setRepeatType(repeatTypeOf(rRule));
-                bean.setDate(dayFormat.format(new Date(start)));
+                bean.setDate((cursor.getInt(6) == 1 ? utcDayFormat : dayFormat).format(new Date(start)));
                 events.add(bean);
             }
         }
@@ -204,6 +206,31 @@ public final class CalendarProviderManager {
                 .build();
         Uri created = context.getContentResolver().insert(uri, values);
         return created == null ? -1L : ContentUris.parseId(created);
+    }
+
+    /** The length in milliseconds of an RFC 5545 duration such as "P3600S", "PT1H30M" or "P1D"; 0 when absent. */
+    private static long durationMillisOf(String duration) {
+        if (duration == null) {
+            return 0L;
+        }
+        long total = 0L;
+        long number = 0L;
+        for (char c : duration.toCharArray()) {
+            if (Character.isDigit(c)) {
+                number = number * 10L + (c - '0');
+                continue;
+            }
+            switch (c) {
+                case 'W': total += number * 604800L; break;
+                case 'D': total += number * 86400L; break;
+                case 'H': total += number * 3600L; break;
+                case 'M': total += number * 60L; break;
+                case 'S': total += number; break;
+                default: break;
+            }
+            number = 0L;
+        }
+        return total * 1000L;
     }
 
     private static String nonNull(String s) {

@@ -110,6 +110,21 @@ public class CalendarSyncJobTest extends EventTestSupport {
                 op.get("interfaceName").getAsString().startsWith("api/event/")));
     }
 
+    /** Job 54: a repeating event of the phone's, stored with a DURATION and no DTEND, comes in with its length. */
+    @Test
+    public void job54_aRepeatingPhoneEventComesInWithItsLength() throws Exception {
+        Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
+        PhoneCalendar.duration = "P3600S";
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        MainActivity main = EventTestSupport.signUp("13900002054");
+        View drawer = AppWideTestSupport.openDrawer(main);
+        AppWideTestSupport.tap((View) AccountTestSupport.text(drawer, "设置").getParent());
+        switchSync((SettingsActivity) RunApp.next(main));
+        AppWideTestSupport.await(() -> events().getAll().stream().anyMatch(e -> e.getCalEventId() > 0));
+        BoxEventDetailBean imported = events().getAll().stream().filter(e -> e.getCalEventId() > 0).findFirst().get();
+        assertEquals(3_600_000L, imported.getEndTime().getTime() - imported.getStartTime().getTime());
+    }
+
     /** Settings → calendar, the phone-calendar switch, then the title closes the sheet. */
     private static void switchSync(SettingsActivity host) {
         AppWideTestSupport.tap(host.findViewById(R.id.calendar));
@@ -125,10 +140,13 @@ public class CalendarSyncJobTest extends EventTestSupport {
         /** What the app wrote to the events: "update /events/N place" and "delete /events/N". */
         static final List<String> writes = new CopyOnWriteArrayList<>();
         static volatile String place;
+        /** The DURATION of the event when it repeats (then it has no DTEND); null when it doesn't. */
+        static volatile String duration;
 
         {
             writes.clear();
             place = "诊所";
+            duration = null;
         }
 
         @Override
@@ -143,7 +161,10 @@ public class CalendarSyncJobTest extends EventTestSupport {
                 c.addRow(new Object[]{1L, "me@example.com"});
             } else if (uri.getPath().startsWith("/events") && "1".equals(args[0]) && !writes.contains("delete /events/7")) {
                 long start = System.currentTimeMillis() + 3_600_000L;
-                c.addRow(new Object[]{7L, "牙医", "", place, start, start + 1_800_000L, 0, null});
+                // a repeating event has a DURATION instead of a DTEND; the row holds the columns asked for
+                Object[] row = duration == null ? new Object[]{7L, "牙医", "", place, start, start + 1_800_000L, 0, null, null}
+                        : new Object[]{7L, "牙医", "", place, start, null, 0, "FREQ=WEEKLY", duration};
+                c.addRow(java.util.Arrays.copyOf(row, projection.length));
             }
             return c;
         }
