@@ -29,7 +29,7 @@ public class GraphWebView extends WebView {
             + "s+='<line x1=\"'+a[0]+'\" y1=\"'+a[1]+'\" x2=\"'+b[0]+'\" y2=\"'+b[1]+'\" stroke=\"'+(l.color||'#CDCFD5')+'\"/>';"
             + "if(l.text)s+='<text x=\"'+(a[0]+b[0])/2+'\" y=\"'+(a[1]+b[1])/2+'\" font-size=\"10\" fill=\"'+(l.fontColor||'#919399')+'\">'+e(l.text)+'</text>'});"
             + "n.forEach(function(o){var p=c[o.id],t=String(o.text).split(/<br\\/>|\\n/);"
-            + "s+='<g onclick=\"graph.onNodeClick(&quot;'+e(o.id)+'&quot;)\"><circle cx=\"'+p[0]+'\" cy=\"'+p[1]+'\" r=\"'+(o.width||50)/2+'\" fill=\"'+o.color+'\"/>'"
+            + "s+='<g onclick=\"graph.onNodeClick('+e(JSON.stringify(String(o.id)))+')\"><circle cx=\"'+p[0]+'\" cy=\"'+p[1]+'\" r=\"'+(o.width||50)/2+'\" fill=\"'+o.color+'\"/>'"
             + "+t.map(function(x,i){return '<text x=\"'+p[0]+'\" y=\"'+(p[1]+(i-(t.length-1)/2)*12+4)+'\" font-size=\"10\" fill=\"#fff\" text-anchor=\"middle\">'+e(x)+'</text>'}).join('')+'</g>'});"
             + "document.getElementById('g').innerHTML=s;</script></body></html>";
 
