@@ -143,6 +143,8 @@ public class SelectableTextHelper4 {
                 //长按判定时长(毫秒)
                 private int TOUCH_DELAY = 500;
                 private boolean isDouble = false;
+                private float mDownX;
+                private float mDownY;
 
                 @Override
                 public boolean onTouch(View v, MotionEvent event) {
@@ -160,6 +162,8 @@ public class SelectableTextHelper4 {
                     }
                     switch (event.getAction()) {
                         case MotionEvent.ACTION_DOWN:
+                            mDownX = event.getX();
+                            mDownY = event.getY();
                             // Two downs within 500 ms count as a double tap. The selection view
                             // then opens on ACTION_UP.
                             if (System.currentTimeMillis() - touchTimes < 500) {
@@ -199,7 +203,7 @@ public class SelectableTextHelper4 {
                             }
                             break;
                         case MotionEvent.ACTION_MOVE:
-                            if (Math.abs((event.getX() - mTouchX)) > 50 || Math.abs((event.getY() - mTouchY)) > 50) {
+                            if (Math.abs((event.getX() - mDownX)) > 50 || Math.abs((event.getY() - mDownY)) > 50) {
                                 mHandler.removeCallbacksAndMessages(null);
                                 mHandler.removeCallbacks(showRunnable);
                             }
@@ -243,6 +247,11 @@ public class SelectableTextHelper4 {
         mTextView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View v) {
+                if (mOperateWindow == null) {
+                    mOperateWindow = new OperateWindow(mContext);
+                    mTextView.getViewTreeObserver().addOnPreDrawListener(mOnPreDrawListener);
+                    mTextView.getViewTreeObserver().addOnScrollChangedListener(mOnScrollChangedListener);
+                }
             }
 
             @Override
@@ -357,10 +366,10 @@ public class SelectableTextHelper4 {
     private void showCursorHandle(CursorHandle cursorHandle) {
         Layout layout = mTextView.getLayout();
         int offset = cursorHandle.isLeft ? mSelectionInfo.mStart : mSelectionInfo.mEnd;
-        // Clamps to the last char so layout queries stay inside the text. For example, with length
-        // 10 and mEnd 10, the handle is placed at offset 9.
-        if (offset > mTextView.getText().length() - 1) {
-            offset = mTextView.getText().length() - 1;
+        // Clamps to the text length so layout queries stay inside the text. For example, with
+        // length 10 and mEnd 10, the handle is placed at offset 10.
+        if (offset > mTextView.getText().length()) {
+            offset = mTextView.getText().length();
         }
         int ph = (int) layout.getPrimaryHorizontal(offset);
         int line = layout.getLineForOffset(offset);
@@ -383,6 +392,7 @@ public class SelectableTextHelper4 {
         mTextView.post(new Runnable() {
             @Override
             public void run() {
+                if (mOperateWindow == null) return;
                 isHide = false;
                 if (mStartHandle == null) mStartHandle = new CursorHandle(true);
                 if (mEndHandle == null) mEndHandle = new CursorHandle(false);
