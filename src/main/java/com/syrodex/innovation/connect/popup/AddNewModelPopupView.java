@@ -120,14 +120,14 @@ public final class AddNewModelPopupView extends CenterPopupView {
         AddContactViewModel contactVm = popup.contactVm;
         if (contactVm != null) {
             // The popup stays open on failure so the name can be edited. The failure message casts
-            // context1 to ModelListActivity even on this path.
+            // context1 to BaseNoModelActivity2, which the contact screen extends.
             contactVm.addModel(input, () -> {
                 popup.getSuccess().invoke(input);
                 popup.dismiss();
                 return Unit.INSTANCE;
             }, code -> {
-                FunctionExtKt.showMessage((ModelListActivity) popup.getContext1(),
-                        ((ModelListActivity) popup.getContext1()).getViewBinding().getRoot(), "该模板已存在");
+                FunctionExtKt.showTypedToast((BaseNoModelActivity2) popup.getContext1(),
+                        ((BaseNoModelActivity2) popup.getContext1()).getViewBinding().getRoot(), "该模板已存在", "toast_error");
                 return Unit.INSTANCE;
             });
             return;
@@ -152,9 +152,9 @@ public final class AddNewModelPopupView extends CenterPopupView {
             });
         } else {
             // Existing name: update the model
-            popup.name = "";
             // updateModel receives contactId before parentId, and success gets the new text.
             popup.vm.updateNewModelName(popup.contactId, popup.parentId, input, it -> {
+                popup.name = "";
                 popup.getEditText().setText("");
                 popup.getSuccess().invoke(input);
                 popup.dismiss();

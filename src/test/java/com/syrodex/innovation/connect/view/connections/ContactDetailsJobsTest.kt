@@ -36,6 +36,8 @@ import org.junit.Assert.assertTrue
 import android.view.View
 import com.syrodex.innovation.connect.popup.contact.ContactAnalysisPopupView
 import com.syrodex.innovation.connect.popup.ModelPreviewPopupView
+import com.syrodex.innovation.connect.popup.AddNewModelPopupView
+import com.syrodex.innovation.connect.popup.IconToastPopupView
 import com.syrodex.innovation.connect.view.account.MemberCenterActivity
 import org.junit.AfterClass
 import org.junit.BeforeClass
@@ -228,6 +230,23 @@ class ContactDetailsJobsTest {
         val again = ToolsSupport.openContact(main, "张伟")
         assertEquals("1985-03-09", ContactsTestSupport.edit(again, "生日").text.toString())
         assertEquals("钓鱼", ContactsTestSupport.edit(again, "爱好").text.toString())
+    }
+
+    /** Job 41: a contact's 更多 → 设为人脉模板 with a name the account already has (默认模板) is refused; the popup stays open. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun job41_contactTemplateWithATakenNameIsRefused() {
+        val (_, main) = ToolsSupport.signUp()
+        ContactsTestSupport.addContact(main, "张伟")
+        val screen = ToolsSupport.openContact(main, "张伟")
+        ContactsTestSupport.await { templates.all.any { it.name == "默认模板" } }
+        ToolsSupport.more(screen, "设为人脉模板")
+        val popup = ContactsTestSupport.popup(screen, AddNewModelPopupView::class.java)
+        popup.findViewById<EditText>(R.id.et_content).setText("默认模板")
+        popup.findViewById<View>(R.id.btn_confirm).performClick()
+        val toast = ContactsTestSupport.popup(screen, IconToastPopupView::class.java)
+        assertTrue(ContactsTestSupport.findText(toast, "该模板已存在") != null && popup.isShow)
+        assertEquals(1, templates.all.count { it.name == "默认模板" })
     }
 
     /**
