@@ -24,6 +24,8 @@ import kotlin.LazyKt;
 public final class ChangePhonePopupView1 extends BaseFullScreenPopupView {
     public final Context context1;
     public final Lazy kvDelegate;
+    private Observer<String> phoneChangedObserver;
+    private boolean observingPhoneChanged;
 
     /**
      * MMKV is fetched on first use through KvHolder.
@@ -65,13 +67,33 @@ public final class ChangePhonePopupView1 extends BaseFullScreenPopupView {
             }
         });
         // context1 must be a FragmentActivity. The observer is tied to the activity's lifecycle,
-        // not the popup's, so it lasts past dismissal until the activity is destroyed.
-        LiveEventBus.get("change_phone_success", String.class).observe((FragmentActivity) this.context1, new Observer<String>() {
+        // so it is removed when this popup is dismissed and added again if it is shown once more.
+        this.phoneChangedObserver = new Observer<String>() {
             @Override
             public final void onChanged(String str) {
                 ChangePhonePopupView1.onPhoneChanged(ChangePhonePopupView1.this, str);
             }
-        });
+        };
+        LiveEventBus.get("change_phone_success", String.class).observe((FragmentActivity) this.context1, this.phoneChangedObserver);
+        this.observingPhoneChanged = true;
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+        if (!this.observingPhoneChanged && this.phoneChangedObserver != null) {
+            LiveEventBus.get("change_phone_success", String.class).observe((FragmentActivity) this.context1, this.phoneChangedObserver);
+            this.observingPhoneChanged = true;
+        }
+    }
+
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+        if (this.observingPhoneChanged) {
+            LiveEventBus.get("change_phone_success", String.class).removeObserver(this.phoneChangedObserver);
+            this.observingPhoneChanged = false;
+        }
     }
 
     public static final void onBackClick(ChangePhonePopupView1 popup, View view) {
