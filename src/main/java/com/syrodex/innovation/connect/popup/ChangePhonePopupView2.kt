@@ -7,6 +7,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.example.verificationcodedemo.widget.BlockPuzzleDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -29,6 +30,8 @@ class ChangePhonePopupView2(context1: Context, var titleStr: String = "修改手
 
     private var codeTextView: TextView? = null
     private val kv by lazy { MMKV.defaultMMKV() }
+    private val setPasswordSuccessObserver = Observer<Boolean> { dismiss() }
+    private val changePhoneSuccessObserver = Observer<String> { dismiss() }
     private val blockPuzzleDialog by lazy {
         BlockPuzzleDialog(hostContext)
     }
@@ -55,6 +58,8 @@ class ChangePhonePopupView2(context1: Context, var titleStr: String = "修改手
         // Observers are dropped before the reset, so this popup's observer never handles the value
         // 100. Pending ticks are removed as well.
         vm.rangeDays.removeObservers(hostContext as FragmentActivity)
+        LiveEventBus.get("set_password_success", Boolean::class.java).removeObserver(setPasswordSuccessObserver)
+        LiveEventBus.get("change_phone_success", String::class.java).removeObserver(changePhoneSuccessObserver)
         vm.rangeDays.value = 100
         handler?.removeCallbacks(verificationCodeRunnable)
     }
@@ -134,16 +139,12 @@ class ChangePhonePopupView2(context1: Context, var titleStr: String = "修改手
             onCountdownChanged(integer)
         }
         // Success in a later step closes this popup too.
-        LiveEventBus.get("set_password_success", Boolean::class.java).observe(hostContext) {
-            dismiss()
-        }
+        LiveEventBus.get("set_password_success", Boolean::class.java).observe(hostContext, setPasswordSuccessObserver)
         nextButton.setOnClickListener {
             onNextClick(codeInput)
         }
         nextButton.isClickable = false
-        LiveEventBus.get("change_phone_success", String::class.java).observe(hostContext) {
-            dismiss()
-        }
+        LiveEventBus.get("change_phone_success", String::class.java).observe(hostContext, changePhoneSuccessObserver)
     }
 
     private fun onBackClick(view: View) {
