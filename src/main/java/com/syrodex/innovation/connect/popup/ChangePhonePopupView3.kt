@@ -37,7 +37,7 @@ class ChangePhonePopupView3(private val context1: Context, val oldContent: Strin
         // is scoped to the activity, so a later popup starts from 100 and stays idle.
         vm.listCount.removeObservers(context1 as FragmentActivity)
         vm.listCount.value = 100
-        handler?.removeCallbacksAndMessages(verificationCodeRunnable)
+        handler?.removeCallbacks(verificationCodeRunnable)
     }
 
     override fun onCreate() {
@@ -193,6 +193,8 @@ class ChangePhonePopupView3(private val context1: Context, val oldContent: Strin
                 }
             }
         }
+        submit_tv.isClickable = false
+        submit_tv.alpha = 0.3f
     }
 
     override fun onDestroy() {
