@@ -124,6 +124,10 @@ class ConnectLabelPopupView2(
                                                     vm.groupNameList2.add(grandChild.name)
                                                 }
                                             }
+                                        } else {
+                                            count += vm.contactGroupBox.query()
+                                                .equal(BoxContactGroupBean_.pLocalId, child.localId).build()
+                                                .use { it.find() }.size
                                         }
                                     }
                                 } else if (bean.lev == 2) {
@@ -324,6 +328,7 @@ class ConnectLabelPopupView2(
      */
     fun showSelectedLabels(selectedList: List<String>) {
         if (selectedList.isNotEmpty()) {
+            vb.bottomLayout.visibility = View.VISIBLE
             // Names are appended as they are selected, so reversing puts the most recent one
             // first.
             for (name in selectedList.reversed()) {
