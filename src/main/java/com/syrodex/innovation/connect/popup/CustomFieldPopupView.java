@@ -107,11 +107,13 @@ public final class CustomFieldPopupView extends BaseBottomPopupView {
                 public CustomFieldAdapter invoke() {
                     CustomFieldAdapter customAdapter = new CustomFieldAdapter(2131493160, dataList);
                     customAdapter.setOnItemClickListener((adapter, view, position) -> {
-                        // Clears the flag on the row remembered in selectedPosition and sets it on
-                        // the tapped row. Example: with selectedPosition 0, a tap on row 2 sets
-                        // row 0's isSelect to false and row 2's to true. The selected id becomes
+                        // Clears the flag on every row and sets it on
+                        // the tapped row. Example: a tap on row 2 sets every other row's isSelect
+                        // to false and row 2's to true. The selected id becomes
                         // row 2's id, change receives 2, and selectedPosition becomes 2.
-                        dataList.get(selectedPosition).setIsSelect(false);
+                        for (CustomFieldBean bean : dataList) {
+                            bean.setIsSelect(false);
+                        }
                         dataList.get(position).setIsSelect(true);
                         selectedFieldId = dataList.get(position).getId();
                         customAdapter.notifyDataSetChanged();
@@ -124,7 +126,7 @@ public final class CustomFieldPopupView extends BaseBottomPopupView {
             });
 
     /**
-     * Row whose isSelect flag the next tap clears; it starts at 0 for each new popup.
+     * Row tapped last in this popup; it starts at 0 for each new popup.
      */
     public int selectedPosition;
 
