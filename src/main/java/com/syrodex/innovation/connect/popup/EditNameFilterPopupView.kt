@@ -93,13 +93,13 @@ class EditNameFilterPopupView(
             // An unchanged name skips the duplicate lookup, which would find this filter's own
             // name. It just closes, except that an empty field for a new filter is rejected.
             if (name == vb.valueInput.text.toString().trim()) {
-                if (name.isEmpty() && vb.valueInput.text.isNullOrEmpty()) {
+                if (name.isEmpty() && vb.valueInput.text.toString().trim().isEmpty()) {
                     showSuccessToast(context1, "常用筛选名称不能为空", vb.valueInput)
                 } else {
                     dismiss()
                 }
             } else {
-                if (vb.valueInput.text.isNullOrEmpty()) {
+                if (vb.valueInput.text.toString().trim().isEmpty()) {
                     showSuccessToast(context1, "请输入常用筛选名称", vb.valueInput)
                 } else {
                     // Look for an existing filter with the same name
