@@ -347,6 +347,9 @@ public final class EventTimePopupView extends BaseBottomPopupView {
                 }
             }
         }
+        // On the first showing show() had no calendar to scroll yet, so no selection cleared the
+        // flag it set; without a saved date nothing did here either.
+        showPending = false;
     }
 
 
