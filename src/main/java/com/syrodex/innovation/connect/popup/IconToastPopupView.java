@@ -34,7 +34,7 @@ public final class IconToastPopupView extends CenterPopupView {
             textView.requestFocus();
         }
         TextView textView2 = messageText;
-        if (textView2 == null) {
+        if (textView2 == null || !needHideKeyboard) {
             return;
         }
         KeyboardUtils.hideSoftInput(textView2);
@@ -50,6 +50,7 @@ public final class IconToastPopupView extends CenterPopupView {
             setTextStr(msg);
         }
         needHideKeyboard = hide;
+        setIconImg(iconType);
     }
 
     @Override
