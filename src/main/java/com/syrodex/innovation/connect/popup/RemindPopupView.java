@@ -197,7 +197,7 @@ public final class RemindPopupView extends BaseFullScreenPopupView {
                 // birthCalendar is read only for its year, by formatDateWithYear and
                 // formatDateWithoutYear below.
                 Calendar birthCalendar = Calendar.getInstance();
-                Date date = new Date(birthCalendar.getTimeInMillis() + pb.getAdvanceDay() + 86400000L);
+                Date date = new Date(birthCalendar.getTimeInMillis() + pb.getAdvanceDay() * 86400000L);
                 birthCalendar.setTime(date);
 
                 ((TextView) findViewById(R.id.title)).setText("生日提醒");
@@ -230,17 +230,17 @@ public final class RemindPopupView extends BaseFullScreenPopupView {
 
                 // These checks run after the switch, so an empty lunar or solar string overrides
                 // the visibility the remind type chose. An empty lunar string hides the lunar icon
-                // and text and also layout_solar; an empty solar string hides the solar icon and
-                // text and also layout_lunar.
+                // and text and also layout_lunar; an empty solar string hides the solar icon and
+                // text and also layout_solar.
                 if (pb.getLunarStr().length() == 0) {
                     findViewById(R.id.icon_l).setVisibility(GONE);
                     findViewById(R.id.tv_l_date).setVisibility(GONE);
-                    findViewById(R.id.layout_solar).setVisibility(GONE);
+                    findViewById(R.id.layout_lunar).setVisibility(GONE);
                 }
                 if (pb.getSolarStr().length() == 0) {
                     findViewById(R.id.icon_s).setVisibility(GONE);
                     findViewById(R.id.tv_s_date).setVisibility(GONE);
-                    findViewById(R.id.layout_lunar).setVisibility(GONE);
+                    findViewById(R.id.layout_solar).setVisibility(GONE);
                 }
 
                 // A birthday still days away is shown as a gift-preparation reminder: the title
