@@ -57,7 +57,7 @@ public class TimePickerSolarPopup extends BottomPopupView {
     public int itemsVisible = 7;
     public int initialAge = 18;
     public Calendar selectedDate = Calendar.getInstance();
-    public int dividerColor = 0xd5d5d5;
+    public int dividerColor = 0xffd5d5d5;
     public float lineSpacing = 2.4f;
     public int textColorOut = 0xffa8a8a8;
     public int textColorCenter = 0xff2a2a2a;
