@@ -44,6 +44,7 @@ public final class CreateSecretKeyPopupView extends BaseFullScreenPopupView {
   public Context context;
   public Lazy vmDelegate;
   public Function1<? super Boolean, Unit> callback;
+  private Runnable setupTask;
 
   protected CreateSecretKeyPopupView() {
     super(null);
@@ -120,7 +121,7 @@ public final class CreateSecretKeyPopupView extends BaseFullScreenPopupView {
 
             // After 6000 ms the caller gets callback(true) and the success state is shown.
             // callback must be set by then.
-            binding.gifView.postDelayed(() -> {
+            setupTask = () -> {
               CreateSecretKeyPopupView.this.getCallback().invoke(true);
               binding.gifView.pause();
               TransitionManager.beginDelayedTransition(binding.container);
@@ -128,8 +129,9 @@ public final class CreateSecretKeyPopupView extends BaseFullScreenPopupView {
               binding.titleText.setVisibility(View.VISIBLE);
               binding.textView9.setVisibility(View.VISIBLE);
               MobclickAgent.onPageStart("密钥设置成功页");
-              getVm().setSecretEnabled(true);
-            }, 6000);
+              getVm().setGenerationEnabled(true);
+            };
+            binding.gifView.postDelayed(setupTask, 6000);
             // The set-key page ends as soon as the animation starts. Clearing the flag stops
             // reportPageEnd from ending it a second time.
             MobclickAgent.onPageEnd("设置密钥页");
@@ -143,7 +145,7 @@ public final class CreateSecretKeyPopupView extends BaseFullScreenPopupView {
 
     binding.textView9.setOnClickListener((view) -> {
       MobclickAgent.onPageEnd("密钥设置成功页");
-      vm.setSecretEnabled(false);
+      vm.setGenerationEnabled(false);
 
       Context applicationContext = MyApplication.Companion.getInstance().getApplicationContext();
       HashMap map = getVm().getClickMap();
@@ -241,6 +243,9 @@ public final class CreateSecretKeyPopupView extends BaseFullScreenPopupView {
   public void onDestroy() {
     // Called from both onDestroy and doAfterDismiss. The flags in reportPageEnd make the second
     // call report nothing.
+    if (binding != null && setupTask != null) {
+      binding.gifView.removeCallbacks(setupTask);
+    }
     this.reportPageEnd();
     super.onDestroy();
   }
