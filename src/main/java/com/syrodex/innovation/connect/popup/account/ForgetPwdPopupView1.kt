@@ -8,6 +8,7 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import com.example.verificationcodedemo.widget.BlockPuzzleDialog
 import com.jeremyliao.liveeventbus.LiveEventBus
@@ -53,6 +54,10 @@ class ForgetPwdPopupView1(private val context1: Context) : BaseFullScreenPopupVi
 
     private var verificationCodeEt: EditText? = null
 
+    private val changePhoneObserver = Observer<String> {
+        dismiss()
+    }
+
     override fun getImplLayoutId() = R.layout.dialog_forget_pwd1
 
     override fun getMaxWidth() = 0
@@ -65,6 +70,8 @@ class ForgetPwdPopupView1(private val context1: Context) : BaseFullScreenPopupVi
             KeyboardUtils.hideSoftInput(it)
         }
         vm.todoCount.removeObservers(context1 as FragmentActivity)
+        LiveEventBus.get("change_phone_success", String::class.java)
+            .removeObserver(changePhoneObserver)
     }
 
     override fun onCreate() {
@@ -191,9 +198,7 @@ class ForgetPwdPopupView1(private val context1: Context) : BaseFullScreenPopupVi
         }
 
         LiveEventBus.get("change_phone_success", String::class.java)
-            .observe(context1 as LifecycleOwner) {
-                popup.dismiss()
-            }
+            .observe(context1 as LifecycleOwner, changePhoneObserver)
 
         tvNext.setOnClickListener {
             vm.checkPwdCaptcha(et1.text.toString(), phoneNum, {
