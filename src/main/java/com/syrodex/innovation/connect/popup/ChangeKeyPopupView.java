@@ -180,7 +180,7 @@ public final class ChangeKeyPopupView extends BaseFullScreenPopupView {
             oldPasswordEt.setInputType(129);
         } else {
             oldEyeIv.setSelected(true);
-            oldPasswordEt.setInputType(144);
+            oldPasswordEt.setInputType(145);
         }
         // Puts the caret back at the end after the input type changes.
         oldPasswordEt.setSelection(oldPasswordEt.getText().length());
@@ -192,7 +192,7 @@ public final class ChangeKeyPopupView extends BaseFullScreenPopupView {
             newPasswordEt.setInputType(129);
         } else {
             newEyeIv.setSelected(true);
-            newPasswordEt.setInputType(144);
+            newPasswordEt.setInputType(145);
         }
         newPasswordEt.setSelection(newPasswordEt.getText().length());
     }

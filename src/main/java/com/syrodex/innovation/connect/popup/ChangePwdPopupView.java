@@ -91,7 +91,7 @@ public final class ChangePwdPopupView extends BaseFullScreenPopupView {
         mEditTextInputOldPassword.setInputType(0x00000081);
       } else {
         mImageViewConfirmOldPassword.setSelected(true);
-        mEditTextInputOldPassword.setInputType(0x00000090);
+        mEditTextInputOldPassword.setInputType(0x00000091);
       }
       // Changing the input type can move the cursor, so it is put back after the last character.
       mEditTextInputOldPassword.setSelection(mEditTextInputOldPassword.getText().length());
@@ -103,7 +103,7 @@ public final class ChangePwdPopupView extends BaseFullScreenPopupView {
         mEditTextConfirmNewPassword.setInputType(0x00000081);
       } else {
         mImageViewConfirmNewPassword.setSelected(true);
-        mEditTextConfirmNewPassword.setInputType(0x00000090);
+        mEditTextConfirmNewPassword.setInputType(0x00000091);
       }
       mEditTextConfirmNewPassword.setSelection(mEditTextConfirmNewPassword.getText().length());
     });
@@ -114,7 +114,7 @@ public final class ChangePwdPopupView extends BaseFullScreenPopupView {
         mEditTextNewPassword.setInputType(0x00000081);
       } else {
         mImageViewNewPassword.setSelected(true);
-        mEditTextNewPassword.setInputType(0x00000090);
+        mEditTextNewPassword.setInputType(0x00000091);
       }
       mEditTextNewPassword.setSelection(mEditTextNewPassword.getText().length());
     });

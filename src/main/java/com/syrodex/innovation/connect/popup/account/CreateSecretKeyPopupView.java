@@ -170,9 +170,9 @@ public final class CreateSecretKeyPopupView extends BaseFullScreenPopupView {
         binding.passwordEt.setInputType(129);
       } else {
         binding.imageView5.setSelected(true);
-        // 144 equals TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, which shows the characters while the
-        // eye icon is selected.
-        binding.passwordEt.setInputType(144);
+        // 145 is TYPE_CLASS_TEXT | TYPE_TEXT_VARIATION_VISIBLE_PASSWORD, which shows the
+        // characters while the eye icon is selected.
+        binding.passwordEt.setInputType(145);
       }
       // Moves the cursor back to the end after the input type changes.
       binding.passwordEt.setSelection(binding.passwordEt.getText().length());

@@ -105,7 +105,7 @@ class ForgetPwdPopupView2(
         private fun toggleOnClick(eye: android.widget.ImageView, editText: android.widget.EditText) {
             eye.setOnClickListener {
                 eye.isSelected = !eye.isSelected
-                editText.inputType = if (eye.isSelected) 0x00000090 else 0x00000081
+                editText.inputType = if (eye.isSelected) 0x00000091 else 0x00000081
                 editText.setSelection(editText.text.length)
             }
         }
