@@ -662,6 +662,7 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
         ) {
         @SuppressLint("SetTextI18n")
         override fun convert(holder: BaseViewHolder, item: LeftDrawerBean) {
+            val position = holder.absoluteAdapterPosition - headerLayoutCount
             holder
                 .setText(R.id.textView, item.left)
                 .setText(R.id.endTextView, item.right)
@@ -675,7 +676,7 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
                 )
                 .setImageResource(
                     R.id.startImage,
-                    when (holder.absoluteAdapterPosition) {
+                    when (position) {
                         0 -> R.drawable.p_left_drawer_search
                         1 -> R.drawable.p_left_drawer_setting
                         2 -> R.drawable.p_left_drawer_data
@@ -687,10 +688,10 @@ class LeftDrawerPopupView(val context1: Context) : DrawerPopupView(context1) {
                 )
                 .setGone(
                     R.id.arrowImage,
-                    holder.absoluteAdapterPosition == 4 || holder.absoluteAdapterPosition == 3
+                    position == 4 || position == 3
                 )
                 .setBackgroundResource(
-                    R.id.textView, when (holder.absoluteAdapterPosition) {
+                    R.id.textView, when (position) {
                         3 -> R.drawable.p_bg_drawer_tag_vip
                         4 -> R.drawable.p_bg_drawer_tag_up
                         5 -> R.drawable.p_bg_dra_tag_fe
