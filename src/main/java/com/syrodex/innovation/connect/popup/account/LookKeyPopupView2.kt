@@ -9,7 +9,9 @@ import androidx.fragment.app.FragmentActivity
 import androidx.lifecycle.ViewModelProviders
 import com.example.verificationcodedemo.widget.BlockPuzzleDialog
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.interfaces.SimpleCallback
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.bindFocusListener
 import com.syrodex.innovation.connect.base.getErrorCode
@@ -110,10 +112,14 @@ class LookKeyPopupView2(private val context1: Context) : BaseFullScreenPopupView
                     failed = { t ->
                         if (t.getErrorCode() in 1034..1036) {
                             // The flag stops a second confirm dialog stacking on top for codes
-                            // 1034–1036. It is reset only by the "知道了" button.
+                            // 1034–1036. It is reset when the dialog is dismissed.
                             if (!isShow1034) {
                                 isShow1034 = true
-                                XPopup.Builder(context1).asConfirm(
+                                XPopup.Builder(context1).setPopupCallback(object : SimpleCallback() {
+                                    override fun onDismiss(popupView: BasePopupView) {
+                                        isShow1034 = false
+                                    }
+                                }).asConfirm(
                                     t.getErrorMessage(),
                                     "",
                                     "",
