@@ -22,7 +22,9 @@ import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.util.RegexUtils
 import com.syrodex.innovation.connect.view.other.SettingsViewModel
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
  * Forgot-password step one: sends an SMS code to the stored number, runs the resend countdown, and
@@ -132,12 +134,17 @@ class ForgetPwdPopupView1(private val context1: Context) : BaseFullScreenPopupVi
                         {
                             // Error codes 1034 to 1036 are shown in a dialog, only one at a time
                             if (getErrorCode(it) in 1034..1036) {
-                                // The flag stops a second dialog from stacking. Only the confirm
-                                // button clears it.
+                                // The flag stops a second dialog from stacking. It clears when
+                                // the dialog is dismissed.
                                 if (!isShow1034) {
                                     isShow1034 = true
                                     val confirmPopup =
                                         XPopup.Builder(context1)
+                                            .setPopupCallback(object : SimpleCallback() {
+                                                override fun onDismiss(popupView: BasePopupView) {
+                                                    isShow1034 = false
+                                                }
+                                            })
                                             .asConfirm(
                                                 getErrorMessage(it),
                                                 "",

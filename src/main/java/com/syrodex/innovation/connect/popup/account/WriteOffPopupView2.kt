@@ -19,7 +19,9 @@ import com.syrodex.innovation.connect.util.KeyboardUtils
 import com.syrodex.innovation.connect.view.other.SettingsActivity
 import com.syrodex.innovation.connect.view.other.SettingsViewModel
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
 import com.lxj.xpopup.enums.PopupAnimation
+import com.lxj.xpopup.interfaces.SimpleCallback
 
 class WriteOffPopupView2(
     private val context1: Context,
@@ -132,10 +134,15 @@ class WriteOffPopupView2(
                     {
                         if (it.getErrorCode() in 1034..1036) {
                             // Keeps errors 1034 to 1036 from stacking several dialogs; the flag
-                            // clears when the dialog's button is pressed.
+                            // clears when the dialog is dismissed.
                             if (!isShow1034) {
                                 isShow1034 = true
                                 XPopup.Builder(context1)
+                                    .setPopupCallback(object : SimpleCallback() {
+                                        override fun onDismiss(popupView: BasePopupView) {
+                                            isShow1034 = false
+                                        }
+                                    })
                                     .asConfirm(
                                         it.getErrorMessage(),
                                         "",
