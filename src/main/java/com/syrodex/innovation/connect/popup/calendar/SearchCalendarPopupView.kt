@@ -52,7 +52,7 @@ class SearchCalendarPopupView(private val context1: Context, val newCal: com.hai
         }
 
         vb.searchYearEt.setOnFocusChangeListener(::onYearFocusChange)
-        var tempYear = ""
+        var tempYear = vb.searchYearEt.text.toString()
         vb.searchYearEt.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(p0: CharSequence?, p1: Int, p2: Int, p3: Int) {
             }
@@ -80,7 +80,7 @@ class SearchCalendarPopupView(private val context1: Context, val newCal: com.hai
         })
 
         vb.searchMonthEt.setOnFocusChangeListener(::onMonthFocusChange)
-        var tempMonth = ""
+        var tempMonth = vb.searchMonthEt.text.toString()
         // The first empty text keeps focus on the month field, the next one moves it back to the year field
         var zeroCount = 0
         vb.searchMonthEt.addTextChangedListener(object : TextWatcher {
@@ -281,11 +281,15 @@ class SearchCalendarPopupView(private val context1: Context, val newCal: com.hai
         if (year > 2099 || year < 1970) {
             showError("请搜索1970-2099年之间的日期")
         } else {
-            // Beyond the 1..31 range, only February is checked against its own length, using
-            // DateUtils.isLeapYear for 29 or 28 days.
+            // Beyond the 1..31 range, February is checked against its own length, using
+            // DateUtils.isLeapYear for 29 or 28 days, and the thirty-day months against 30.
             if (month > 12 || month < 1 || day > 31 || day < 1) {
                 showError()
             } else {
+                if (day > 30 && month in listOf(4, 6, 9, 11)) {
+                    showError()
+                    return
+                }
                 if (month == 2) {
                     if (DateUtils.isLeapYear(year)) {
                         if (day > 29) {

@@ -206,6 +206,18 @@ public class CalendarTabJobTest extends EventTestSupport {
         assertTrue(week.weekTitle.getText().toString().startsWith(shown.replace("-", ".")));
     }
 
+    /** Job 46's date popup: the 31st of a thirty-day month is refused with its error, and the popup stays open. */
+    @Test
+    public void job46_aThirtyFirstOfAThirtyDayMonthIsRefused() throws Exception {
+        MainActivity main = EventTestSupport.signUp("13900000346");
+        CalendarFragment tab = EventTestSupport.calendarTab(main);
+        tapTab(tab, "日");
+        FragmentCalendarDay2Binding day = (FragmentCalendarDay2Binding) ((CalendarDayFragment2) tab.getChildFragmentManager().findFragmentByTag("f0")).getVb();
+        jump(main, day.calendarDayTvDateNum, "2027-04-31");
+        SearchCalendarPopupView dates = EventTestSupport.popup(main, SearchCalendarPopupView.class);
+        assertTrue(dates.isShow() && dates.findViewById(R.id.errorTv).isShown());
+    }
+
     /**
      * Job 46, holidays: the main screen asks the server for the holidays of the year (also when the phone
      * calendar is off), keeps them ("calender_off_days_data") and, with holidays shown, puts them in the holiday
