@@ -312,10 +312,11 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
     public void doAfterShow() {
         super.doAfterShow();
 
-        // The keyword and matched id are reset to empty and 0 on every show, so a new entry
+        // The keyword, matched id and option list are reset on every show, so a new entry
         // doesn't inherit the previous selection.
         getVm().searchKeyword = "";
         getVm().setMatchedCompanyId(0L);
+        getVm().getOptionList().clear();
 
         JsonObject json = dataJson;
         // Only an existing entry fills the form; with dataJson null, only the focus steps below
