@@ -695,11 +695,13 @@ class AddParticipantPopupView(
         vm.extraJson?.addProperty("name", vb.nameEt.text.toString())
         vm.extraJson?.addProperty("age", vb.tgViewAge.text.toString())
         vm.extraJson?.addProperty("remark", vb.etMessage.text.toString())
-        // With neither icon selected, the stored gender keeps its previous value.
+        // With neither icon selected, the stored gender is cleared.
         if (vb.iconNan.isSelected) {
             vm.extraJson?.addProperty("gender", "男")
         } else if (vb.iconNv.isSelected) {
             vm.extraJson?.addProperty("gender", "女")
+        } else {
+            vm.extraJson?.addProperty("gender", "")
         }
     }
 
