@@ -633,9 +633,9 @@ class BirthListPopupView(private val context1: Context, val vm: ContactListViewM
         @RequiresApi(Build.VERSION_CODES.M)
         private fun ellipsizeText(textView: TextView, name: String, age: String): String {
             val staticLayout = StaticLayout.Builder.obtain("${age}${name}", 0, "${age}${name}".length, textView.paint, textView.width).build()
-            return if (staticLayout.lineCount > 2) {
+            return if (staticLayout.lineCount > 2 && age.length >= 6) {
                 // Each pass shortens the name by a net 3 characters until the text fits in two
-                // lines at the TextView's current width and paint.
+                // lines at the TextView's current width and paint, or the name is too short to cut.
                 ellipsizeText(textView, name, age.substring(0, age.length - 6) + "...")
             } else {
                 age + name

@@ -872,9 +872,9 @@ class NearFutureBirthFragment :
             )
                 .build()
             val lineCount = layout.lineCount
-            return if (lineCount > 2) {
+            return if (lineCount > 2 && txt.length >= 6) {
                 // Each step cuts 6 characters and adds "...", so txt shrinks by 3 characters per
-                // call. For example, 30 characters become 27, then 24.
+                // call, until it is too short to cut. For example, 30 characters become 27, then 24.
                 ellipsizeText(drawable, text, txt.substring(0, txt.length - 6) + "...")
             } else {
                 "$txt$text"
