@@ -194,4 +194,20 @@ class BirthdayTest {
         assertEquals(listOf("${year - 1}-05-12", "1990-05-12", "${year + 1}-05-12"),
             tab.vm.birthdayList.filter { it.name == "张伟" }.map { it.solarStr.take(10) })
     }
+
+    /** A date picked in the birthday popup, then the popup left with back instead of its 确定: the row stays empty. */
+    @Test
+    fun birthdayLeftWithBackIsNotSaved() {
+        val (_, main) = ContactsTestSupport.signUpToContacts()
+        val screen = ContactsTestSupport.openNewContact(main)
+        screen.vb.nameInput.setText("周然")
+        ContactsTestSupport.touchText(screen, "生日")
+        val birth = popup(screen, BirthPopupView::class.java)
+        ContactsTestSupport.touchText(screen, "选择月日")
+        val picker = popup(screen, TimePickerSolarPopup::class.java).also { it.setPicker(1985, 3, 9) }
+        tap(picker.findViewById(R.id.tv_confirm))
+        screen.onBackPressed()
+        await { !birth.isShow }
+        assertEquals("", edit(screen, "生日").text.toString())
+    }
 }

@@ -580,7 +580,7 @@ class BirthPopupView(
 
     /**
      * confirmed is set before dismiss() so that it is already true while the popup dismisses. It
-     * is never set anywhere else.
+     * is cleared again once the dismiss has been handled.
      */
     private val onConfirmClick = View.OnClickListener {
         confirmed = true
@@ -1306,12 +1306,8 @@ class BirthPopupView(
                 syncSelectState()
                 if (json.has("advanceGiftDay")) {
                     if (json["advanceGiftDay"].toString().isNotEmpty()) {
-                        // A value with "0" but not "10" means no advance gift reminder
-                        if (!(json["advanceGiftDay"].toString().contains("0") && !json["advanceGiftDay"].toString()
-                                .contains(
-                                    "10"
-                                ))
-                        ) {
+                        // A value of 0 means no advance gift reminder
+                        if (json["advanceGiftDay"].jsonElementToString().replace("天", "") != "0") {
                             vb.prepGiftRemindIv.isSelected = true
                             vb.prepGiftRemindTv.setViewHidden(false)
                             vb.prepTextIv.setViewHidden(false)
@@ -1472,9 +1468,10 @@ class BirthPopupView(
         super.doAfterDismiss()
         // Submitting happens before the reset below, so submitBirth still sees the values chosen
         // in this session.
-        if (advanceEnabled) {
+        if (confirmed) {
             submitBirth()
         }
+        confirmed = false
         lunarDisplay = "设置月日"
 
         solarDisplay = ""
@@ -1703,7 +1700,7 @@ class BirthPopupView(
             params.addProperty("advanceGiftDay", "0")
         }
 
-        extParams.addProperty("giftRemark", giftRemark)
+        extParams.addProperty("giftRemark", binding.giftRemarkEt.text.toString())
 
         extParams.addProperty("selectedYear", dateType)
         // The year flag drops back to "F" while the year label still shows its placeholder.
