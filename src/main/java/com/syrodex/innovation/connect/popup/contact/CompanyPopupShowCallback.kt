@@ -18,8 +18,8 @@ private class CompanyPopupShowCallback(
             ) { list ->
                 popup.selectAdapter.setList(list) // 塞入数据源
                 // A 10-character name shows its first 6 characters plus "..."; length counts
-                // UTF-16 units.
-                if(popup.vm.selectedCompany!!.name.length > 6){
+                // code points.
+                if(popup.vm.selectedCompany!!.name.let { it.codePointCount(0, it.length) } > 6){
                     popup.vb.selectType.text = safeSubstringByCodePoints(popup.vm.selectedCompany!!.name, 0, 6) + "..."
                 } else {
                     popup.vb.selectType.text = popup.vm.selectedCompany!!.name
