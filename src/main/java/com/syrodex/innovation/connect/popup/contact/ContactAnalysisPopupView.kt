@@ -60,7 +60,7 @@ class ContactAnalysisPopupView(private val context1: Context,
                 item >= 10 -> 1f
                 else -> item.toFloat() / 10f
             })
-            holder.setGone(com.lxj.xpopupext.R.id.bg, item > 0)
+            holder.setGone(R.id.bg, item <= 0)
         }
     }
 
