@@ -354,7 +354,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
     private fun onSideBarLetterSelected(letter : String) {
         // Tapping the current letter again does nothing. Otherwise the first contact with that
         // initial is scrolled to the top, and there is no scroll when none matches.
-        if (letter != vm.lastSearchKeyword) {
+        if (letter != vm.currentLetter) {
             vm.lastSearchKeyword = letter
             var position = -1
             for ((i, item) in adapter.data.withIndex()) {
@@ -418,16 +418,20 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
                 listChanged = true
                 vm.uniqueNames.forEach {
                 }
+                val people = ArrayList(adapter.data)
+                val names = ArrayList(vm.uniqueNames)
                 runAsyncThenMain(vm, {
-                    // Rebuilt off the main thread in order of first appearance, skipping repeats.
-                    // Initials "A, A, C, A" give "A, C".
-                    vm.uniqueNames.clear()
-                    adapter.data.forEach {
-                        if(!vm.uniqueNames.contains(it.initials)) {
-                            vm.uniqueNames.add(it.initials)
+                    // Built off the main thread from a copy in order of first appearance, skipping
+                    // repeats, then swapped in on the main thread. Initials "A, A, C, A" give "A, C".
+                    names.clear()
+                    people.forEach {
+                        if(!names.contains(it.initials)) {
+                            names.add(it.initials)
                         }
                     }
                 }) {
+                    vm.uniqueNames.clear()
+                    vm.uniqueNames.addAll(names)
                     refreshSideBar()
                 }
             }
