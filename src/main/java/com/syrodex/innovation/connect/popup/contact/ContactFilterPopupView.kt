@@ -578,6 +578,7 @@ class ContactFilterPopupView(
                         holder.setGone(R.id.allDaySb, false)
                         val sw = holder.getView<SwitchButton>(R.id.allDaySb)
                         // Any value other than "1" shows the switch off, including an empty value.
+                        sw.setOnCheckedChangeListener(null)
                         sw.isChecked = data[holder.absoluteAdapterPosition].value == "1"
                         sw.setOnCheckedChangeListener { buttonView, isChecked -> onSwitchChanged(this, holder, buttonView, isChecked) }
                     }
@@ -653,7 +654,8 @@ class ContactFilterPopupView(
             editText.setText(bean.value)
             editText.setSelection(editText.text.length)
             editText.setSingleLine(true)
-            editText.addTextChangedListener(object : TextWatcher {
+            (editText.getTag(field) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
+            val watcher = object : TextWatcher {
                 override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) = Unit
                 override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) = Unit
                 override fun afterTextChanged(e: Editable?) {
@@ -672,7 +674,9 @@ class ContactFilterPopupView(
                         editText.tag = e.toString()
                     }
                 }
-            })
+            }
+            editText.setTag(field, watcher)
+            editText.addTextChangedListener(watcher)
             ViewUtils.expandTouchArea(et, 20)
             et.setOnClickListener { onClearKeyword(editText, it) }
             editText.setOnFocusChangeListener { view, hasFocus -> onKeywordFocusChange(editText, et, this@ContactFilterPopupView, view, hasFocus) }
