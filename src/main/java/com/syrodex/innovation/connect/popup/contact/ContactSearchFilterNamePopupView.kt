@@ -50,9 +50,11 @@ class ContactSearchFilterNamePopupView(
                     if (isResetLabel) {
                         vm.displayText = ""
                         adapter.removeAt(position)
+                        adapter.notifyItemRangeChanged(0, adapter.itemCount)
                         callback.invoke((vb.recyclerView.adapter as FilterNameAdapter).data, true)
                     } else {
                         adapter.removeAt(position)
+                        adapter.notifyItemRangeChanged(0, adapter.itemCount)
                         callback.invoke((vb.recyclerView.adapter as FilterNameAdapter).data, false)
                     }
                 } else if (view.id == R.id.imageView1) {
