@@ -14,6 +14,7 @@ import androidx.annotation.LayoutRes
 import androidx.appcompat.app.AppCompatActivity
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
+import androidx.lifecycle.Observer
 import com.jeremyliao.liveeventbus.LiveEventBus
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.ParticipantViewModel
@@ -40,6 +41,8 @@ class CycleTodayListPopupView(private val popupContext: Context) : BaseBottomPop
 
     private val pFilterBox by lazy { ObjectBox.boxStore.boxFor(PersonFilterBean1::class.java) }
     private val personBox by lazy { ObjectBox.boxStore.boxFor(PersonBean::class.java) }
+
+    private val contactListObserver = Observer<Boolean> { onContactListUpdate() }
 
     lateinit var vb: DialogCycleTodayListBinding
 
@@ -68,16 +71,6 @@ class CycleTodayListPopupView(private val popupContext: Context) : BaseBottomPop
         (vb.recyclerView.adapter as CycleTodayListAdapter).addChildClickViewIds(R.id.image, R.id.send)
         (vb.recyclerView.adapter as CycleTodayListAdapter).setOnItemChildClickListener { adapter, view, position ->
             onItemChildClick(adapter, view, position)
-        }
-
-        // The observer follows the activity's lifecycle. The popup context must be an
-        // AppCompatActivity or this cast throws. The event's Boolean is ignored, and every event
-        // reloads the list.
-        LiveEventBus.get(
-            "contact_list_update",
-            Boolean::class.java
-        ).observe(popupContext as AppCompatActivity) {
-            onContactListUpdate()
         }
 
         vb.title.text =
@@ -141,8 +134,7 @@ class CycleTodayListPopupView(private val popupContext: Context) : BaseBottomPop
                                 QueryBuilder.StringOrder.CASE_SENSITIVE
                             )
                             .build()
-                            .property(PersonFilterBean1_.value)
-                            .findString() ?: ""
+                            .use { it.property(PersonFilterBean1_.value).findString() } ?: ""
                     )
                     // The group and label values are joined with no separator, so only "§" inside
                     // the stored values splits them.
@@ -155,8 +147,7 @@ class CycleTodayListPopupView(private val popupContext: Context) : BaseBottomPop
                                 QueryBuilder.StringOrder.CASE_SENSITIVE
                             )
                             .build()
-                            .property(PersonFilterBean1_.value)
-                            .findString() ?: ""
+                            .use { it.property(PersonFilterBean1_.value).findString() } ?: ""
                     )
 
                     // Text that is only "null" is not counted as labels. Without a match,
@@ -179,11 +170,11 @@ class CycleTodayListPopupView(private val popupContext: Context) : BaseBottomPop
                 calInitDate.timeInMillis =
                     DateUtils.string2Millis("${pb.remindInitDate} 00:00:00")
                 // Days elapsed are whole days because both instants are local midnights. The
-                // person is due when that count is a multiple of remindCycle, but not on the start
-                // day itself. Example: started 14 days ago with a cycle of 7 gives 14 % 7 == 0, so
+                // person is due when that count is a multiple of remindCycle, but not on or before
+                // the start day. Example: started 14 days ago with a cycle of 7 gives 14 % 7 == 0, so
                 // due; 10 days ago gives 3, so not due.
                 if ((calToday.timeInMillis - calInitDate.timeInMillis) / 86400000L % pb.remindCycle == 0.toLong()
-                    && calToday.timeInMillis - calInitDate.timeInMillis != 0L) {
+                    && calToday.timeInMillis - calInitDate.timeInMillis > 0L) {
                     listCon.add(pb)
                 }
             }
@@ -234,6 +225,18 @@ class CycleTodayListPopupView(private val popupContext: Context) : BaseBottomPop
 
     private fun onCloseClick() {
         dismiss()
+    }
+
+    // The observer is registered while the popup is shown and removed on dismiss. The event's
+    // Boolean is ignored, and every event reloads the list.
+    override fun onShow() {
+        super.onShow()
+        LiveEventBus.get("contact_list_update", Boolean::class.java).observeForever(contactListObserver)
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        LiveEventBus.get("contact_list_update", Boolean::class.java).removeObserver(contactListObserver)
     }
 
     private fun onContactListUpdate(){

@@ -824,8 +824,9 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                     // 14 days, and 14 % 7 = 0, so it counts. The query only returns remindCycle >
                     // 0, so the modulo never divides by zero.
                     val cycle = (calendarThis.timeInMillis - calendarA.timeInMillis) / 86400000L % it.remindCycle
-                    // The start day itself is excluded: a zero difference is never counted.
-                    if (calendarThis.timeInMillis - calendarA.timeInMillis != 0L && cycle == 0L) {
+                    // The start day itself and days before it are excluded: only a positive
+                    // difference is counted.
+                    if (calendarThis.timeInMillis - calendarA.timeInMillis > 0L && cycle == 0L) {
                         remindCount += 1
                     }
                 }
