@@ -427,7 +427,7 @@ class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConn
                 .setGone(R.id.imageDelete, item.fileName == "§").setGone(R.id.imageStateRl,item.fileName == "§").setGone(R.id.progressBar,item.fileName == "§")
             // 加载图片
             if (item.path != null) {
-                loadImage(holder.getView(2131297164), context1, if (item.isCompressed) item.compressPath else item.path, R.drawable.ic_writing_card_avatar_place_holder)
+                loadImage(holder.getView(R.id.img), context1, if (item.isCompressed) item.compressPath else item.path, R.drawable.ic_writing_card_avatar_place_holder)
                 if (!vm.imgMap.containsKey(item.path)) {
                     holder.setGone(R.id.progressBar, false)
                     // The bar is stored by adapter position so that uploadImg can update it by
