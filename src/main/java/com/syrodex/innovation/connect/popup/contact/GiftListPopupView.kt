@@ -23,6 +23,7 @@ import com.syrodex.innovation.connect.databinding.DialogGiftListBinding
 import com.syrodex.innovation.connect.popup.base.BaseFullScreenPopupView
 import com.syrodex.innovation.connect.util.StatusBarUtils
 import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
+import java.text.ParsePosition
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Date
@@ -185,7 +186,7 @@ class GiftListPopupView(
             // The shared calendar is overwritten for each row before it is read below, so every
             // row uses its own gift date; if parsing yields null, the current time is used
             // instead.
-            today.time = dateFormat.parse(item.giftDate) ?: Date()
+            today.time = dateFormat.parse(item.giftDate, ParsePosition(0)) ?: Date()
             // Tag priority: type "2" is always shown as received; otherwise state "1" means
             // planned, and anything else means sent.
             holder.setText(R.id.item_title, item.name)
