@@ -18,8 +18,8 @@ private class GroupPopupShowCallback(
             ) { list ->
                 popup.selectAdapter.setList(list) // 塞入数据源
                 // A 10-character name shows its first 6 characters plus "..."; length counts
-                // UTF-16 units.
-                if(popup.vm.selectedPostLabel!!.name.length > 6){
+                // code points.
+                if(popup.vm.selectedPostLabel!!.name.let { it.codePointCount(0, it.length) } > 6){
                     popup.vb.selectType.text = safeSubstringByCodePoints(popup.vm.selectedPostLabel!!.name, 0, 6) + "..."
                 } else {
                     popup.vb.selectType.text = popup.vm.selectedPostLabel!!.name

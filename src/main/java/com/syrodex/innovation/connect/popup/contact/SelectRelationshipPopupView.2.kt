@@ -198,9 +198,9 @@ class SelectRelationshipPopupView(
         override fun invoke(modelList: List<PersonBean>) {
             view.selectAdapter.setData(modelList)
 
-            // The check uses length, but the cut is made by code points so a surrogate pair is not
+            // The check and the cut both count code points so a surrogate pair is not
             // split. For example, "ABCDEFGH" becomes "ABCDEF...".
-            view.vb.footerLabel.text = if (view.vm.selectedPostLabel!!.name.length > 6) {
+            view.vb.footerLabel.text = if (view.vm.selectedPostLabel!!.name.let { it.codePointCount(0, it.length) } > 6) {
                 view.vm.selectedPostLabel!!.name.safeSubstringByCodePoints(0, 6) + "..."
             } else {
                 view.vm.selectedPostLabel!!.name

@@ -8,8 +8,8 @@ internal class GroupMembersCallback(private val fragment: SelectParticipantFragm
     override fun invoke(list: List<PersonBean>) {
         fragment.searchResultAdapter.setList(list)
         val vb = fragment.vb
-        // Names over 6 chars show 6 code points plus "...", e.g. 8 chars → 6 + "...".
-        if (fragment.labelViewModel.selectedPostLabel!!.name.length > 6) {
+        // Names over 6 code points show 6 code points plus "...", e.g. 8 → 6 + "...".
+        if (fragment.labelViewModel.selectedPostLabel!!.name.let { it.codePointCount(0, it.length) } > 6) {
             vb.groupCount.text = safeSubstringByCodePoints(fragment.labelViewModel.selectedPostLabel!!.name, 0, 6) + "..."
         } else {
             vb.groupCount.text = fragment.labelViewModel.selectedPostLabel!!.name
