@@ -361,8 +361,7 @@ class InteractionRecordPopupView(
                 )
             }
             toJsonArray(JsonParser.parseString(vm.interactionRecord.getConnectionLocalIds())).let { array ->
-                if (vm.interactionRecord.getConnectionLocalIds()!!
-                        .indexOf("${vm.interactionRecord.getConnectionLocalId()}") == -1
+                if (array.none { getNonEmptyLong(it as JsonObject, "localId") == vm.interactionRecord.getConnectionLocalId() }
                 ) {
                     array.add(
                         JsonObject().apply {
@@ -507,13 +506,13 @@ class InteractionRecordPopupView(
                 // The add tile is taken out before the picker opens, so setSelectedData receives
                 // only real images. The result then replaces the whole list and the tile is
                 // re-added if there is room.
-                val isNew = vm.imgSelectList.any { it.fileName == "§" }
-                if (isNew) {
-                    vm.imgSelectList.removeAt(
-                        vm.imgSelectList.indexOfFirst { it.fileName == "§" }
-                    )
-                }
                 requestStoragePermission(context1 as AppCompatActivity) {
+                    val isNew = vm.imgSelectList.any { it.fileName == "§" }
+                    if (isNew) {
+                        vm.imgSelectList.removeAt(
+                            vm.imgSelectList.indexOfFirst { it.fileName == "§" }
+                        )
+                    }
                     PictureSelector.create(context1)
                         .openGallery(SelectMimeType.ofImage())
                         .setImageEngine(GlideEngine.createGlideEngine())
@@ -558,7 +557,7 @@ class InteractionRecordPopupView(
                                         vm.imgSelectList.add(vm.addNewLocalMediaBean)
                                     }
                                     vm.interactionRecord
-                                        .setImages(vm.imgSelectList.toString())
+                                        .setImages(imagesJson())
                                     vm.imgSelectList.forEach {
                                         if (it.fileName != "§" && !vm.imgMap
                                                 .containsKey(it.path)
@@ -582,7 +581,13 @@ class InteractionRecordPopupView(
                                 }
                             }
 
-                            override fun onCancel() {}
+                            @SuppressLint("NotifyDataSetChanged")
+                            override fun onCancel() {
+                                if (vm.imgSelectList.size < 3 && vm.imgSelectList.none { it.fileName == "§" }) {
+                                    vm.imgSelectList.add(vm.addNewLocalMediaBean)
+                                }
+                                adapter.notifyDataSetChanged()
+                            }
                         }
                         )
                 }
@@ -595,9 +600,14 @@ class InteractionRecordPopupView(
                 adapter.removeAt(position)
                 if (!vm.imgSelectList.any { it.fileName == "§" }) {
                     vm.imgSelectList.add(vm.addNewLocalMediaBean)
+                    adapter.notifyItemInserted(vm.imgSelectList.size - 1)
                 }
-                vm.interactionRecord.setImages(vm.imgSelectList.toString())
+                vm.interactionRecord.setImages(imagesJson())
             }
         }
     }
+
+    private fun imagesJson(): String = JsonArray().apply {
+        vm.imgSelectList.forEach { if (it.fileName != "§") add(it.path) }
+    }.toString()
 }
