@@ -10,9 +10,9 @@ internal class LabelMembersCallback(
     override fun invoke(personList: List<PersonBean>) {
         popupView.apply {
             selectAdapter.setList(personList)
-            // length counts UTF-16 units, but the cut keeps 6 code points, e.g. a 9-character name
+            // both the check and the cut count code points, e.g. a 9-character name
             // shows its first 6 plus "...".
-            if (vm.selectedPostLabel!!.name.length > 6) {
+            if (vm.selectedPostLabel!!.name.let { it.codePointCount(0, it.length) } > 6) {
                 vb.textView8.text = "${vm.selectedPostLabel!!.name.safeSubstringByCodePoints(0, 6)}..."
             } else vb.textView8.text = vm.selectedPostLabel!!.name
             vb.textView9.text = "（共${personList.size}人${if (vm.remindCycleText == "管理周期提醒") "设置了周期提醒" else ""}）"
