@@ -56,7 +56,7 @@ class MemorialDetailPopupView(
     private lateinit var binding: DialogMemorialDetailBinding
     private val datePopup: BasePopupView by lazy {
         XPopup.Builder(context1)
-            .isDestroyOnDismiss(true)
+            .isDestroyOnDismiss(false)
             .asCustom(MemorialDatePickerPopup(context1))
     }
 
@@ -113,8 +113,8 @@ class MemorialDetailPopupView(
             }
 
             override fun afterTextChanged(s: Editable?) {
-                // This runs on every keystroke, so currentBean always holds the unsaved name, even
-                // when the popup is later abandoned.
+                // This runs on every keystroke, so currentBean always holds the unsaved name; the
+                // abandon paths of saveMemorial put the original name back.
                 vm.currentBean?.name = s?.toString() ?: ""
             }
         })
@@ -374,6 +374,7 @@ class MemorialDetailPopupView(
                         "去修改",
                         {},
                         {
+                            vm.originalBean?.let { vm.currentBean!!.name = it.name }
                             dismiss()
                         },
                         false,
@@ -518,6 +519,7 @@ class MemorialDetailPopupView(
             vm.upcomingReminders[3].isSelect = true
             vm.pastReminders[1].isSelect = true
             vm.currentBean = BoxMemorialDayBean()
+            vm.calendarType = vm.currentBean!!.dateType ?: "1"
             vm.originalBean = null
             if (eventVm != null) {
                 // The date comes from the event. The date tag refuses to change it while eventVm
@@ -575,7 +577,7 @@ class MemorialDetailPopupView(
             }
             val checkReminderStr = StringBuilder()
             for (item in vm.pastReminders) {
-                if (vm.currentBean!!.advanceDay.contains(item.minute.toString()) &&
+                if (vm.currentBean!!.advanceDay.split(",").contains(item.minute.toString()) &&
                     // 已选“不提醒”时不再拼接
                     !checkReminderStr.contains("不提醒")
                 ) {
@@ -612,9 +614,7 @@ class MemorialDetailPopupView(
             }
         })
         refreshDateText()
-        if (vm.calendarType == "2") {
-            (datePopup as MemorialDatePickerPopup).setDateType(vm.calendarType)
-        }
+        (datePopup as MemorialDatePickerPopup).setDateType(vm.calendarType)
         (datePopup as MemorialDatePickerPopup).setTime(vm.nowCalendar.timeInMillis)
     }
 
