@@ -267,7 +267,7 @@ class ParentConnectLabelPopupView(val vm: BaseConnectLabelViewModel, private var
                 }
                 duration = 300
             }
-            val marginAnimator = ValueAnimator.ofInt(dpToPx(17), dpToPx(70)).apply {
+            val marginAnimator = ValueAnimator.ofInt(dpToPx(18), dpToPx(70)).apply {
                 addUpdateListener {
                     (binding.secondText.layoutParams as ViewGroup.MarginLayoutParams).topMargin =
                         it.animatedValue as Int

@@ -100,9 +100,9 @@ class SelectCompanyPopupView(
         }
         bodyRecyclerAnimator.duration = 300
 
-        // This moves the search box's top margin from 17dp to 70dp over the same 300 ms as the
+        // This moves the search box's top margin from 18dp to 70dp over the same 300 ms as the
         // width change.
-        val topAnimator = ValueAnimator.ofInt(dpToPx(17), dpToPx(70))
+        val topAnimator = ValueAnimator.ofInt(dpToPx(18), dpToPx(70))
         topAnimator.addUpdateListener {
             val layoutParams = vb.titleText.layoutParams as ViewGroup.MarginLayoutParams
             layoutParams.topMargin = (it.animatedValue as Int)

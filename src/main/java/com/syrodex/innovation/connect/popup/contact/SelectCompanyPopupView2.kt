@@ -125,7 +125,7 @@ class SelectCompanyPopupView2(
     /**
      * Built on first start, so vb must be bound by then. Both animators write to the same searchTv
      * layout params and run together for 300 ms, so width and top margin land at once. For
-     * example, at density 2 the top margin moves from 34 to 128 px.
+     * example, at density 2 the top margin moves from 36 to 128 px.
      */
     private val animDownSet: AnimatorSet by lazy {
         val set = AnimatorSet()
@@ -139,8 +139,8 @@ class SelectCompanyPopupView2(
         }
         recyclerWidthAnim.duration = 300
 
-        // searchTv 向下移动 17→64dp
-        val countTopAnim = ValueAnimator.ofInt(17.dpToPx(), 64.dpToPx())
+        // searchTv 向下移动 18→64dp
+        val countTopAnim = ValueAnimator.ofInt(18.dpToPx(), 64.dpToPx())
         countTopAnim.addUpdateListener { animation ->
             val lp = vb.titleText.layoutParams as ViewGroup.MarginLayoutParams
             lp.topMargin = animation.animatedValue as Int
