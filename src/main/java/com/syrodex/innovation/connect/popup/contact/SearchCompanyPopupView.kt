@@ -213,7 +213,7 @@ class SearchCompanyPopupView(
                         adapter.data[position] as BoxPostBean
                     ) {
                         LiveEventBus.get<Boolean>("contact_list_update").post(false)
-                        vm.reloadCompanies {
+                        vm.reloadPostsByKeyword {
                             setViewChange(vm.postList.isEmpty())
                         }
                     }
@@ -248,7 +248,7 @@ class SearchCompanyPopupView(
     private fun onEmptyCreateClick(view: View) {
         if (vm.postTypeKey == "giftOccasion") {
             vm.addOccasion(vm.searchKeyword, {
-                vm.reloadPostsByKeyword {
+                vm.reloadOccasions {
                     dismiss()
                 }
             }, {
