@@ -166,7 +166,7 @@ class SearchCompanyPopupView2 (val vm: BaseConnectLabelViewModel, var context1: 
         vb.headerText.setOnClickListener {
             if (vm.postTypeKey == "giftOccasion") {
                 vm.addOccasion(name = vm.pendingSearchKeyword, success = {
-                    vm.reloadPostsByKeyword {
+                    vm.reloadOccasions {
                         // The same three-item cap applies to a newly created occasion. If the cap
                         // is already reached, the new name is silently not selected, but the popup
                         // still dismisses.
