@@ -72,7 +72,6 @@ class SearchConnectLabelPopupView(
                 bean.localId = groupAdapter.data[position].localId
                 vm.selectedPostLabel = bean
                 dismiss()
-                callback()
             }
         } else {
             if (view1.id == R.id.right_text) {
