@@ -9,6 +9,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
@@ -33,6 +34,8 @@ class SelectCompanyPopupView(
 
     private lateinit var vb: DialogSelectCompanyBinding
     private var keyword = ""
+    private val contactListObserver = Observer<Boolean> { onContactListUpdate(it) }
+    private val contactLabelRemoveObserver = Observer<Boolean> { onContactLabelRemove(it) }
 
     private val adapter by lazy {
         val adapter = CompanyAdapter(data = vm.companyFilterList)
@@ -224,15 +227,6 @@ class SelectCompanyPopupView(
 
         refreshList()
 
-        // context1 must be an AppCompatActivity or this cast throws. The observers follow that
-        // activity's lifecycle.
-        LiveEventBus.get("contact_list_update", Boolean::class.java).observe(context1 as AppCompatActivity) {
-            onContactListUpdate(it)
-        }
-        LiveEventBus.get("contact_label_list_remove", Boolean::class.java).observe(context1 as AppCompatActivity) {
-            onContactLabelRemove(it)
-        }
-
         vb.nameText.setClickListener {
             XPopup.Builder(context1)
                 .popupAnimation(PopupAnimation.TranslateFromBottom)
@@ -371,9 +365,23 @@ class SelectCompanyPopupView(
             if (vm.companyTypeKey == "company") {
                 LiveEventBus.get<Any>("update_company_count").post(vm.companyFilterList.size.toLong())
             }else {
-                LiveEventBus.get<Any>("update_post_count").post(vm.companyFilterList.size.toLong())
+                LiveEventBus.get<Any>("update_post_count").post(vm.postFilterList.size.toLong())
             }
         }
+    }
+
+    override fun onShow() {
+        super.onShow()
+        // context1 must be an AppCompatActivity or this cast throws. The observers are added on
+        // each show and removed when this popup is dismissed.
+        LiveEventBus.get("contact_list_update", Boolean::class.java).observe(context1 as AppCompatActivity, contactListObserver)
+        LiveEventBus.get("contact_label_list_remove", Boolean::class.java).observe(context1 as AppCompatActivity, contactLabelRemoveObserver)
+    }
+
+    override fun onDismiss() {
+        super.onDismiss()
+        LiveEventBus.get("contact_list_update", Boolean::class.java).removeObserver(contactListObserver)
+        LiveEventBus.get("contact_label_list_remove", Boolean::class.java).removeObserver(contactLabelRemoveObserver)
     }
 
     override fun doAfterShow() {
