@@ -44,9 +44,9 @@ class SelectCompanyPopupView2(
                 } else {
                     vm.groupNameList.add(name)
                 }
-                // Only the clicked row is rebound. Other rows with the same name keep their old
-                // check state until the next full refresh.
-                adapter.notifyItemChanged(position)
+                // Every row is rebound, since other rows may share the clicked name and must
+                // show the same check state.
+                adapter.notifyDataSetChanged()
             }
         }
     }
