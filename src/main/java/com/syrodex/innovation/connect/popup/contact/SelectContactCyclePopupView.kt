@@ -232,7 +232,7 @@ class SelectContactCyclePopupView(
                         } else {
                             // Pinyin is compared after lowercasing with Locale.ROOT, so the result
                             // does not depend on the device locale.
-                            val lowerCase: String = editable.toString().lowercase(Locale.ROOT)
+                            val lowerCase: String = keyword.lowercase(Locale.ROOT)
                             if (personBean.pinyinName.contains(lowerCase)) {
                                 true
                             } else {
@@ -291,13 +291,13 @@ class SelectContactCyclePopupView(
             if (vb.imageView1.isSelected && vm.participantSelectList.isEmpty()) {
                 vb.imageView1.isSelected = false
             }
+            vb.frameLayout2.visibility =
+                if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
             setTypeTabSelected(vb.textView12)
             if (vm.remindCycleText == "管理周期提醒") {
                 vb.sideBarLayout.visibility = View.GONE
                 vb.container.visibility = View.GONE
             }
-            vb.frameLayout2.visibility =
-                if (adapter.data.isEmpty()) View.VISIBLE else View.GONE
         }
         setClickListener(vb.textView14) {
             // Paging and the previous label are reset before the label picker opens;

@@ -224,10 +224,10 @@ class SelectContactImportPopupView(
                         vb.container.visibility = View.GONE
                     }
                     filterPersonLocalIds(query, vm.filterLocalIdList, vm.pFilterBox)
-                    val keys = s.toString().lowercase()
+                    val keys = query.lowercase()
                     val filter = mutableListOf<PersonBean>()
                     // A row matches on name or mobile with the trimmed query, on pinyin with the
-                    // lowercased text, or on a local id collected in filterLocalIdList. A null
+                    // lowercased query, or on a local id collected in filterLocalIdList. A null
                     // mobile counts as an empty string.
                     vm.participantList.filter {
                         it.name.contains(query)

@@ -378,7 +378,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                     p0.toString().trim().filterPersonLocalIds(vm.filterLocalIdList, vm.pFilterBox)
                     val resultList = vm.participantList.filter {
                         (it.name.contains(p0.toString().trim()) || vm.filterLocalIdList.contains(it.localId))
-                                || (it.pinyinName.contains(p0.toString().lowercase()) || (it.mobile ?: "").contains(p0.toString().trim()))
+                                || (it.pinyinName.contains(p0.toString().trim().lowercase()) || (it.mobile ?: "").contains(p0.toString().trim()))
                     }
                     // With no match, the option to create a contact from the query is shown.
                     if (resultList.isEmpty()) {

@@ -398,7 +398,7 @@ class SelectParticipantFragment2 :
                     val searchResult = vm.participantList.filter { person ->
                         person.name.contains(s.toString().trim()) ||
                                 vm.filterLocalIdList.contains(person.localId) ||
-                                person.pinyinName.contains(s.toString().lowercase()) ||
+                                person.pinyinName.contains(s.toString().trim().lowercase()) ||
                                 (person.mobile ?: "").contains(s.toString().trim())
                     }
 
