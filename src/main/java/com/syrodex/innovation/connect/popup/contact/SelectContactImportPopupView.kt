@@ -208,6 +208,7 @@ class SelectContactImportPopupView(
                     vb.sideBarLayout.visibility = View.VISIBLE
                     vb.searchRecyclerView.visibility = View.GONE
                     vb.searchClear.visibility = View.GONE
+                    vb.contactEmpty.visibility = if (vm.participantList.isEmpty()) View.VISIBLE else View.GONE
                     vb.cancelCycle.visibility = View.GONE
                     vb.searchClear.visibility = View.GONE
                     if (vm.importRemark != "批量取消重要关心") {
@@ -239,10 +240,11 @@ class SelectContactImportPopupView(
                     if (filter.isEmpty()) {
                         vb.searchClear.visibility = View.VISIBLE
                         vb.cancelCycle.visibility = View.VISIBLE
-                        vb.contactEmpty.visibility = View.GONE
+                        vb.contactEmpty.visibility = View.VISIBLE
                         vb.searchRecyclerView.visibility = View.GONE
                     } else {
-                        vb.searchClear.visibility = View.GONE
+                        vb.searchClear.visibility = View.VISIBLE
+                        vb.contactEmpty.visibility = View.GONE
                         vb.cancelCycle.visibility = View.GONE
                         vb.searchRecyclerView.visibility = View.VISIBLE
                         // The filtered list holds the same PersonBean objects as participantList,
