@@ -352,7 +352,7 @@ class SelectRelationshipPopupView(
                 || nameList.size > 18) {
                 it.isSelect = false
             } else {
-                it.isSelect = true
+                it.isSelect = false
             }
         }
         contactAdapter.notifyDataSetChanged()
@@ -388,11 +388,11 @@ class SelectRelationshipPopupView(
         if (clickType) {
             // 关系
             vm.sortMode = selectAdapter.data.count { it.isSelect }
-            vb.icon3.isSelected = (vm.sortMode == selectAdapter.data.size) // 更新是否需要按钮为选中状态
+            vb.icon3.isSelected = (vm.sortMode == selectedCount) // 更新是否需要按钮为选中状态
         } else {
             // 公司
             vm.sortMode = selectAdapter.data.count { it.isSelect }
-            vb.icon3.isSelected = (vm.sortMode == selectAdapter.data.size)
+            vb.icon3.isSelected = (vm.sortMode == selectedCount)
         }
     }
 
