@@ -185,11 +185,11 @@ class SelectRelationshipPopupView(
             selectAdapter.notifyDataSetChanged()
             updateTypeTabs(binding.tvWait)
         }
-        // Local toggle kept by the closure. It flips from its own last value, not from
-        // selectAllIv, which other handlers set from vm.sortMode.
+        // Local toggle kept by the closure. It flips from the shown checkbox, which other
+        // handlers set from vm.sortMode.
         var isSelectAll = false
         binding.shufflingImage.setClickListener {
-            isSelectAll = !isSelectAll
+            isSelectAll = !binding.shufflingFirst.isSelected
             binding.shufflingFirst.isSelected = isSelectAll
             if (isSelectAll) {
                 // Setting vm.sortMode to the full row count makes the checkbox read as all
@@ -546,6 +546,7 @@ class SelectRelationshipPopupView(
                     // side bars.
                     if (vm.currentLocalId > 0 || vm.companyLocalId > 0) {
                         binding.thirdList.visibility = View.VISIBLE
+                        binding.recyclerView.visibility = View.GONE
                         binding.container.visibility = View.GONE
                         binding.headerContainerSecond.visibility = View.GONE
                         binding.shufflingBar.visibility = View.GONE
@@ -753,7 +754,7 @@ class SelectRelationshipPopupView(
             }
             val layoutParams = binding.shufflingTwo.layoutParams
             layoutParams.height = expectedHeight
-            binding.shufflingTwo.updateList(list as ArrayList<String>)
+            binding.shufflingTwo.updateList(ArrayList(list))
             if (list.isNotEmpty()) {
                 vm.currentSearchInitials = list[0]
             }

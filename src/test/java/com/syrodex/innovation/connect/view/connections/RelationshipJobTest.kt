@@ -189,6 +189,18 @@ class RelationshipJobTest {
         ContactsTestSupport.await { !picker.isShow }
     }
 
+    /** Job 37: a search in the picker with a single hit lists it, and the search index takes its letter. */
+    @Test
+    fun job37_searchWithOneHitIndexed() {
+        val (_, _, screen) = start("李雷", listOf("林涛"))
+        val picker = openPicker(screen, "同学", 1).second
+        val hit = screen.vm.participantList.single { it.name == "林涛" }
+        assertTrue(hit.initials.isNotEmpty())
+        picker.findViewById<EditText>(R.id.searchEt).setText("林涛")
+        ContactsTestSupport.await { screen.vm.currentSearchInitials == hit.initials }
+        assertTrue(picker.findViewById<RecyclerView>(R.id.searchRecyclerView).isShown)
+    }
+
     /**
      * Job 37: a long press on 李雷's 同学：韩梅梅 → 清除 → 完成; reopened, and after 立即同步 twice, he and 韩梅梅 no longer
      * name each other, while he and 林涛 still do.
