@@ -7,6 +7,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.Observer;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,6 +43,7 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
     public Function1<? super Boolean, Unit> change;
     public Function1<? super Integer, Unit> click;
     public ItemTouchHelper itemTouchHelper;
+    private Observer<Long> labelCountObserver, groupCountObserver, companyCountObserver, postCountObserver;
 
     public TopMenuManagePopupView(Context context, ContactListViewModel vm,
             Function1<? super Boolean, Unit> change, Function1<? super Integer, Unit> click) {
@@ -181,26 +183,26 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
 
         TopMenuManageAdapter adapter=new TopMenuManageAdapter(list);
 
-        // The observers are bound to the host activity's lifecycle, so the context must be an
-        // AppCompatActivity. Each one rereads its count from vm rather than using the posted
-        // value.
-        LiveEventBus.get("update_setting_label_count",long.class).observe(((AppCompatActivity)context), aLong -> {
+        // The observers are registered in onShow against the host activity's lifecycle and
+        // removed in onDismiss, so the context must be an AppCompatActivity. Each one rereads its
+        // count from vm rather than using the posted value.
+        labelCountObserver = aLong -> {
             adapter.getData().set(0,"人脉标签§"+vm.getContactLabelBox().count()+"个");
             adapter.notifyDataSetChanged();
-        });
+        };
 
-        LiveEventBus.get("update_setting_group_count",long.class).observe(((LifecycleOwner) context), aLong -> {
+        groupCountObserver = aLong -> {
             adapter.getData().set(1,"人脉群组§"+vm.getContactGroupBox().count()+"个");
             adapter.notifyDataSetChanged();
-        });
-        LiveEventBus.get("update_company_count",long.class).observe(((LifecycleOwner) context), aLong -> {
+        };
+        companyCountObserver = aLong -> {
             adapter.getData().set(2,"公司/组织§"+vm.getCompanyBox().count()+"个");
             adapter.notifyDataSetChanged();
-        });
-        LiveEventBus.get("update_post_count",long.class).observe(((LifecycleOwner) context), aLong -> {
+        };
+        postCountObserver = aLong -> {
             adapter.getData().set(3,"职位§"+vm.getPostBox().count()+"个");
             adapter.notifyDataSetChanged();
-        });
+        };
 
         adapter.setOnItemClickListener((adapter1, view, position) -> {
 
@@ -332,6 +334,28 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
     @Override
     public void doAfterShow() {
         super.doAfterShow();
+    }
+
+    @Override
+    public void onShow() {
+        super.onShow();
+        LiveEventBus.get("update_setting_label_count",long.class).observe(((AppCompatActivity)context), labelCountObserver);
+        LiveEventBus.get("update_setting_group_count",long.class).observe(((LifecycleOwner) context), groupCountObserver);
+        LiveEventBus.get("update_company_count",long.class).observe(((LifecycleOwner) context), companyCountObserver);
+        LiveEventBus.get("update_post_count",long.class).observe(((LifecycleOwner) context), postCountObserver);
+        labelCountObserver.onChanged(0L);
+        groupCountObserver.onChanged(0L);
+        companyCountObserver.onChanged(0L);
+        postCountObserver.onChanged(0L);
+    }
+
+    @Override
+    public void onDismiss() {
+        super.onDismiss();
+        LiveEventBus.get("update_setting_label_count",long.class).removeObserver(labelCountObserver);
+        LiveEventBus.get("update_setting_group_count",long.class).removeObserver(groupCountObserver);
+        LiveEventBus.get("update_company_count",long.class).removeObserver(companyCountObserver);
+        LiveEventBus.get("update_post_count",long.class).removeObserver(postCountObserver);
     }
 
     public final Function1<Boolean, Unit> getChange() {
