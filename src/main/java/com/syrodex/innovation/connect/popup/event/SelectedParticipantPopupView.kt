@@ -126,9 +126,9 @@ class SelectedParticipantPopupView(
                     vm.participantSelectList.removeAt(position)
                     adapter.notifyDataSetChanged()
 
-                    // With fewer than six left, the list goes back to wrapping its content and no
+                    // With six or fewer left, the list goes back to wrapping its content and no
                     // longer keeps the fixed 375 dp cap.
-                    if (vm.participantSelectList.size < 6) {
+                    if (vm.participantSelectList.size <= 6) {
                         vb.selectedList.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
                         vb.selectedList.requestLayout()
                     }

@@ -181,7 +181,7 @@ class SelectedRecipientPopupView(
         vm.participantList[vm.participantList.indexOfFirst { it.localId == id }].isSelect = false
         vm.participantSelectList.removeAt(position)
         adapter.notifyDataSetChanged()
-        if (vm.participantSelectList.size < 6) {
+        if (vm.participantSelectList.size <= 6) {
             vb.selectedList.layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT
             vb.selectedList.requestLayout()
         }
