@@ -39,10 +39,11 @@ class BindWeChatQRCodePopupView(var context1: Context, val vm: MainViewModel) : 
             val bitmap = vb.qrcodeImage.drawable.toBitmap()
             ImageSaver.saveBitmap(bitmap, Bitmap.CompressFormat.JPEG)
             // The toast is shown only when saving returned without throwing. Any failure is just
-            // logged and the user sees nothing.
+            // logged and the user is told the save failed.
             context1.showToast("保存成功")
         } catch (e: Exception) {
             e.printStackTrace()
+            context1.showToast("保存失败")
         }
     }
 
