@@ -1,6 +1,8 @@
 package com.syrodex.innovation.connect.popup.other
 
 import com.lxj.xpopup.XPopup
+import com.lxj.xpopup.core.BasePopupView
+import com.lxj.xpopup.interfaces.SimpleCallback
 import android.annotation.SuppressLint
 import android.content.Context
 import android.text.Editable
@@ -98,10 +100,15 @@ class CheckPhoneNumPopupView(
                     // Error codes 1034..1036 are shown in a dialog, one at a time
                     if (code in 1034 until 1037) {
                         // This flag stops a second dialog from stacking on an open one. It is
-                        // cleared only by the confirm button.
+                        // cleared when the dialog is dismissed.
                         if (!isShow1034) {
                             isShow1034 = true
                             XPopup.Builder(context1)
+                                .setPopupCallback(object : SimpleCallback() {
+                                    override fun onDismiss(popupView: BasePopupView) {
+                                        isShow1034 = false
+                                    }
+                                })
                                 .asConfirm(
                                     it.getErrorMessage(),
                                     "",
