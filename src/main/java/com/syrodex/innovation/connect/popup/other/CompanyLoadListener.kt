@@ -16,9 +16,9 @@ class CompanyLoadListener(private val popup: SelectRecipientPopupView) : SimpleC
                 popup.selectAdapter.setList(data)
                 val bean = popup.vm.selectedCompany!!
                 popup.binding.run {
-                    // Names longer than six chars are shown as their first six code points plus
+                    // Names longer than six code points are shown as their first six code points plus
                     // "...".
-                    selectedTitle.text = if (bean.name.length > 6) safeSubstringByCodePoints(bean.name, 0, 6) + "..." else bean.name
+                    selectedTitle.text = if (bean.name.codePointCount(0, bean.name.length) > 6) safeSubstringByCodePoints(bean.name, 0, 6) + "..." else bean.name
                     selectedHint.text = "（共${data.size}人）"
                 }
                 with(popup.binding){

@@ -14,8 +14,8 @@ class GroupLoadListener(private val popup: SelectRecipientPopupView) : SimpleCal
             popup.vm.getGroupPersonList(popup.vm.selectedPostLabel!!) { data ->
                 popup.selectAdapter.setList(data)
                 val bean = popup.vm.selectedPostLabel!!
-                // Names longer than six chars are cut to six code points plus "...".
-                popup.binding.selectedTitle.text = if (bean.name.length > 6) safeSubstringByCodePoints(bean.name, 0, 6) + "..." else bean.name
+                // Names longer than six code points are cut to six code points plus "...".
+                popup.binding.selectedTitle.text = if (bean.name.codePointCount(0, bean.name.length) > 6) safeSubstringByCodePoints(bean.name, 0, 6) + "..." else bean.name
                 popup.binding.selectedHint.text = "（共${data.size}人）"
                 with(popup.binding){
                     popup.setTabState(footerLabel, footerIcon)
