@@ -136,7 +136,9 @@ class CreateMassTextingPopupView(
                 vm.startNewMass(binding.etName.text.toString().trim())
             }
             // "1" means already sent, with read-only content and the paste button. "2" means
-            // editable with the send button. Other code branches on these two values.
+            // editable with the send button. Other code branches on these two values. A send from
+            // a mass already sent is a resend, which keeps the recipients marked "T".
+            val resend = vm.massState == "1"
             vm.massState = "1"
             // This must run after the block above, because it dereferences currentMass to build
             // the event key.
@@ -147,7 +149,7 @@ class CreateMassTextingPopupView(
                     override fun onGranted(permissions: List<String>, grantAll: Boolean) {
                         if (grantAll) {
                             // set status
-                            vm.connectionList.forEach { it.isSend = "" }
+                            vm.connectionList.forEach { if (!resend || it.isSend != "T") it.isSend = "" }
                             selectAdapter.notifyDataSetChanged()
 
                             SmsSender.getInstance(context1).registerReceivers()
