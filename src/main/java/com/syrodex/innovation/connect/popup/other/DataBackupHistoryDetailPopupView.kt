@@ -203,7 +203,8 @@ class DataBackupHistoryDetailPopupView(context1: Context, private val viewModel:
                             holder.getView<ImageView>(
                                 when (index) {
                                     // The second image goes to image_2 and the third to image_3.
-                                    // Every other index goes to image_1.
+                                    // The first goes to image_1; later ones get no thumbnail but
+                                    // stay in the preview list.
                                     1 -> {
                                         R.id.image_2
                                     }
@@ -212,9 +213,11 @@ class DataBackupHistoryDetailPopupView(context1: Context, private val viewModel:
                                         R.id.image_3
                                     }
 
-                                    else -> {
+                                    0 -> {
                                         R.id.image_1
                                     }
+
+                                    else -> return@forEachIndexed
                                 }
                             )
                         image.visibility = View.VISIBLE
@@ -253,6 +256,12 @@ class DataBackupHistoryDetailPopupView(context1: Context, private val viewModel:
                     // Toggling only when unchecked keeps an already checked switch from flipping
                     // off.
                     if (!switchButton.isChecked) {
+                        switchButton.toggle()
+                        switchButton.requestLayout()
+                    }
+                } else if (item.content.contains("§6")) {
+                    val switchButton = holder.getView<SwitchButton>(R.id.switchButton)
+                    if (switchButton.isChecked) {
                         switchButton.toggle()
                         switchButton.requestLayout()
                     }
