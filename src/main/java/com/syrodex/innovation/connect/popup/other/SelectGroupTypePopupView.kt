@@ -125,6 +125,7 @@ class SelectGroupTypePopupView protected constructor() : BaseBottomPopupView(nul
         super.onCreate()
         // 绑定视图组件
         binding = DialogSelectGroupBinding.bind(getPopupImplView())
+        context = binding.root.context
         // 初始化适配器
         initAdapter()
         // 设置关闭按钮点击监听器
