@@ -3,6 +3,7 @@ package com.syrodex.innovation.connect.popup.other
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.res.ColorStateList
+import android.graphics.drawable.ColorDrawable
 import android.text.Editable
 import android.text.TextWatcher
 import android.view.View
@@ -385,7 +386,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                         binding.searchClearIcon.visibility = View.VISIBLE
                         binding.searchCancel.visibility = View.VISIBLE
                         binding.bottomDivider.visibility = View.VISIBLE
-                        binding.searchHint.visibility = View.GONE
+                        binding.searchHint.visibility = View.VISIBLE
                         binding.listContainer.visibility = View.GONE
                         binding.searchHint.text = "直接创建人脉“${p0.toString().trim()}”"
                         binding.searchResultList.visibility = View.GONE
@@ -515,11 +516,11 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                 return
             }
         }
-        // count is filled in the background block and stored in vm.sortMode. sortMode holds how
+        // count is filled in the block below and stored in vm.sortMode. sortMode holds how
         // many people in the current view are selected, and it is compared with maxSelectCount to
         // set the select-all icon.
         var count = 0
-        runAsyncThenMain(vm, {
+        run {
             if (!binding.selectedIcon.isSelected) {
                 if (binding.selectedList.isVisible) {
                     for (bean in selectAdapter.data) {
@@ -575,14 +576,15 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                 }
                 vm.sortMode = 0
             }
-        }, {
-            // Runs on the main thread after the background block, because adapters must be
+        }
+        run {
+            // Runs on the main thread after the block above, because adapters must be
             // notified from the UI thread.
             adapter.notifyDataSetChanged()
             selectAdapter.notifyDataSetChanged()
             bottomAdapter.notifyDataSetChanged()
             updateSelectedLabel()
-        })
+        }
     }
 
     /**
@@ -644,7 +646,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
                 it.localId == searchAdapter.data[position].localId
             }
             if (p1 > -1) {
-                selectAdapter.data[p1].isSelect = selectedFlag
+                selectAdapter.data[p1].isSelect = searchAdapter.data[position].isSelect
                 if (selectAdapter.data[p1].isSelect) {
                     vm.sortMode += 1
                 } else {
@@ -833,10 +835,11 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         }
         // Like the keyboard listener, this requires the host context to be an AppCompatActivity.
         val builder = XPopup.Builder(hostContext as AppCompatActivity).atView(binding.contentFrame)
+        val oldBackground = binding.contentFrame.background
         // The first callback undoes the background colour and icon rotation set below when the
         // popup closes. The second is called with the localId of a person removed there.
         val popup = SelectedRecipientPopupView(hostContext, {
-            binding.contentFrame.setBackgroundColor(0xF2F3F7FF.toInt())
+            binding.contentFrame.background = oldBackground
             binding.headerIcon.rotation = 0f
         }, { localId: Long ->
             adapter.notifyDataSetChanged()
@@ -868,7 +871,7 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
 
         builder.asCustom(popup).show()
         // 弹窗显示期间修改背景色并翻转图标
-        binding.contentFrame.setBackgroundColor(0xFFF3F7FF.toInt())
+        binding.contentFrame.background = ColorDrawable(0xFFF3F7FF.toInt())
         binding.headerIcon.rotation = 180f
     }
 
