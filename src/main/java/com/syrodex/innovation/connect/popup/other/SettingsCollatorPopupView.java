@@ -101,9 +101,8 @@ public final class SettingsCollatorPopupView extends BaseFullScreenPopupView {
                 (view, event) -> {
                     if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
                         CharSequence text = this.binding.name.getText();
-                        // Checks the untrimmed text: "  " passes here and reaches the callback as
-                        // "".
-                        boolean isEmpty = text == null || text.length() == 0;
+                        // Checks the trimmed text, so a name of only spaces counts as empty.
+                        boolean isEmpty = text == null || StringsKt.trim(text).length() == 0;
                         if (isEmpty) {
                             FunctionExtKt.showToast(context, "整理人名称不能为空");
                         } else {
