@@ -143,8 +143,10 @@ public final class SettingsEventPopupView extends BaseBottomPopupView {
             ).show();
         });
         binding.back.setOnClickListener(v -> dismiss());
-        LiveEventBus.get("update_setting_label_count", int .class).observe((AppCompatActivity) context, integer -> {
-            binding.textFour.setText(integer + "个");
+        LiveEventBus.get("update_setting_label_count", Object.class).observe((AppCompatActivity) context, value -> {
+            // The key is shared with the contact label count, and both post a long; the event
+            // label count is read again from the store rather than taken from the value.
+            binding.textFour.setText(getVm().getEventLabelTotal() + "个");
         });
     }
 

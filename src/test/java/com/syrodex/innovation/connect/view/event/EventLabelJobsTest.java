@@ -162,4 +162,24 @@ public class EventLabelJobsTest extends EventTestSupport {
         assertEquals(1, delete.getAsJsonArray("idArray").size());
         assertEquals(visitId, delete.getAsJsonArray("idArray").get(0).getAsLong());
     }
+
+    @Test
+    public void job51_eventSettingsCountTheLabelsOnReturn() throws Exception {
+        MainActivity main = EventTestSupport.signUp("13900000151");
+        View drawer = AppWideTestSupport.openDrawer(main);
+        tap((View) AccountTestSupport.text(drawer, "设置").getParent());
+        SettingsActivity settings = (SettingsActivity) RunApp.next(main);
+        tap(settings.getViewBinding().labelThree);
+        DialogSettingsEventBinding eventSettings = DialogSettingsEventBinding.bind(
+                EventTestSupport.popup(settings, SettingsEventPopupView.class).getPopupImplView());
+        tap(eventSettings.textThree);
+        EventLabelListActivity list = (EventLabelListActivity) RunApp.next(settings);
+        add(list, "家庭");
+        RunApp.waitFor(() -> labels().count() == 1);
+
+        // Back on 事件设置, the 事件标签 row counts the label just added.
+        list.onBackPressed();
+        RunApp.leave(list);
+        assertEquals("1个", eventSettings.textFour.getText().toString());
+    }
 }
