@@ -99,8 +99,10 @@ public final class SettingsModulePopupView extends BaseFullScreenPopupView {
                 moduleCount = "7";
                 break;
             case 3:
-            case 4:
                 moduleCount = "3";
+                break;
+            case 4:
+                moduleCount = "4";
                 break;
         }
         vb1.moduleCountText.setText("人脉列表默认显示" + moduleCount + "个模块");
