@@ -170,7 +170,8 @@ class SearchSelectSummaryPopupView constructor(
                     val imgId = when (i) {
                         1 -> R.id.image2ImageView
                         2 -> R.id.image3ImageView
-                        else -> R.id.image1ImageView
+                        0 -> R.id.image1ImageView
+                        else -> return@forEach
                     }
                     val image: ImageView = holder.getView(imgId)
                     image.loadImage(

@@ -163,13 +163,14 @@ class SelectSummaryPopupView(
                 // images holds a JSON array of image URLs, loaded into the photo slots
                 val images = (item.images ?: "[]")
                 val jsonArray = JsonParser.parseString(images).toJsonArray()
-                // Index 1 and 2 go to photo_2 and photo_3, while index 0 and every index above 2
-                // fall to photo_1, so with more than three URLs the last one loads into photo_1.
+                // Index 0, 1 and 2 go to photo_1, photo_2 and photo_3; URLs past the third are not
+                // loaded.
                 jsonArray.forEachIndexed { index, jsonElement ->
                     val imageId = when (index) {
                         1 -> R.id.photo_2
                         2 -> R.id.photo_3
-                        else -> R.id.photo_1
+                        0 -> R.id.photo_1
+                        else -> return@forEachIndexed
                     }
                     holder.getView<ImageView>(imageId).loadImage(context, jsonElement.asString, 2131230950)
                 }
