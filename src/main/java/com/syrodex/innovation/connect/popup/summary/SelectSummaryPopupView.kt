@@ -34,6 +34,8 @@ class SelectSummaryPopupView(
 
     private var selectTitle: String = ""
 
+    private var confirmed = false
+
     override fun onCreate() {
         super.onCreate()
         binding = DialogSelectSummaryBinding.bind(popupImplView)
@@ -47,7 +49,7 @@ class SelectSummaryPopupView(
         adapter.setOnItemClickListener(::onItemClick)
         binding.selectTypeName.adapter = adapter
         binding.selectTypePic.setOnClickListener(::showSearchPopup)
-        binding.date.visibility = View.GONE
+        binding.date.visibility = View.VISIBLE
         binding.date.setOnClickListener(::onConfirmClick)
         vm.setOnSummariesChanged {
             if (vm.summaries.isEmpty()) {
@@ -64,10 +66,11 @@ class SelectSummaryPopupView(
     override fun beforeDismiss() {
         super.beforeDismiss()
         // Any dismissal with a chosen summary reports it through callback, including closing via
-        // the subtitle.
-        if (vm.summaryLocalId > 0) {
+        // the subtitle, unless the confirm dialog already reported it.
+        if (vm.summaryLocalId > 0 && !confirmed) {
             callback.invoke()
         }
+        confirmed = false
     }
 
     override fun getImplLayoutId(): Int {
@@ -101,6 +104,7 @@ class SelectSummaryPopupView(
             // indexOfFirst gives -1 when the chosen summary is not in this list; then there is no
             // scroll and the confirm text keeps its colour.
             if (index > -1) {
+                selectTitle = vm.summaries[index].title
                 binding.selectTypeName.scrollToPosition(index)
                 (binding.selectTypeName.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
                 binding.date.setTextColor(0xFF4D6FE3.toInt())
@@ -124,6 +128,7 @@ class SelectSummaryPopupView(
 
     private fun confirmSelection() {
         callback.invoke()
+        confirmed = true
         dismiss()
     }
 
