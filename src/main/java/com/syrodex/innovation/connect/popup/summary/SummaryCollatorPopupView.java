@@ -95,8 +95,10 @@ public final class SummaryCollatorPopupView extends BaseBottomPopupView {
         // open.
         vb.label.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP
-                    || event.getAction() == MotionEvent.ACTION_CANCEL) {
-                if (vb.input.getText() == null || vb.input.getText().length() == 0) {
+                    && event.getX() >= 0 && event.getX() <= v.getWidth()
+                    && event.getY() >= 0 && event.getY() <= v.getHeight()) {
+                if (vb.input.getText() == null
+                        || StringsKt.trim(vb.input.getText().toString()).toString().length() == 0) {
                     FunctionExtKt.showToast(context, "整理人名称不能为空");
                     return true;
                 }
