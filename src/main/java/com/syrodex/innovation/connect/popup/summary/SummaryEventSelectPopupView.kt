@@ -94,6 +94,7 @@ class SummaryEventSelectPopupView(
                     lastUpdateTime = System.currentTimeMillis()
                     val start = (vb.list.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                     val end = (vb.list.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                    if (start < 0 || end < 0) return@observe
                     val startDate = adapter.data[start].date
                     val endDate = adapter.data[end].date
                     vm.updateSummaryInRange(startDate, endDate) {
@@ -116,6 +117,7 @@ class SummaryEventSelectPopupView(
             loadingPopup = XPopup.Builder(context1).dismissOnBackPressed(false).dismissOnTouchOutside(false)
                 .asCustom(LoadingPopupView(context1)) as LoadingPopupView
             loadingPopup?.setLoadingStr("正在加载...")
+            loadingPopup?.show()
         }
     }
 
