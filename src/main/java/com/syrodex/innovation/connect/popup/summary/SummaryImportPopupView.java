@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.Observer;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
 import com.lxj.xpopup.core.CenterPopupView;
@@ -36,6 +37,8 @@ public final class SummaryImportPopupView extends CenterPopupView {
     public final Function1<Integer, Unit> callback;
 
     public DialogSummaryImportBinding vb;
+
+    private Observer<Long> dismissObserver;
 
     public SummaryImportPopupView(Context context1, SummaryBean summaryBean,
                                   FromHtmlBean fhb, Function1<? super Integer, Unit> callback) {
@@ -71,11 +74,18 @@ public final class SummaryImportPopupView extends CenterPopupView {
     @Override
     public void doAfterDismiss() {
         super.doAfterDismiss();
+        if (dismissObserver != null) {
+            LiveEventBus.get("dismiss_share_popup_view", long.class).removeObserver(dismissObserver);
+        }
     }
 
     @Override
     public void doAfterShow() {
         super.doAfterShow();
+        if (dismissObserver != null) {
+            LiveEventBus.get("dismiss_share_popup_view", long.class)
+                    .observe((AppCompatActivity) context, dismissObserver);
+        }
     }
 
     @SuppressLint({"ClickableViewAccessibility", "SetTextI18n"})
@@ -121,15 +131,14 @@ public final class SummaryImportPopupView extends CenterPopupView {
         vb.addButton.setOnClickListener(this::onImportOnlyClicked);
 
         // Closes the popup when the share popup with the same time is dismissed
-        LiveEventBus.get("dismiss_share_popup_view", long.class)
-                .observe((AppCompatActivity) context, eventId -> {
-                    // The observer above casts the context to AppCompatActivity and follows that
-                    // activity's lifecycle, so this popup must be built with one. The event value
+        dismissObserver = eventId -> {
+                    // The observer is registered in doAfterShow with the context cast to
+                    // AppCompatActivity, so this popup must be built with one. The event value
                     // is compared by value with fhb's time, so only the matching share popup
                     // closes this one.
                     long eventTime = fhb.getTime().getTime();
                     if (eventId != null && eventId == eventTime) dismiss();
-                });
+                };
     }
 
     private void onImportOnlyClicked(View view) {
