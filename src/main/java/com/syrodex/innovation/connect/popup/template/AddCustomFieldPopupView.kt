@@ -14,6 +14,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.transition.TransitionManager
 import com.google.gson.JsonObject
@@ -270,9 +271,7 @@ class AddCustomFieldPopupView(
             it.setIsSelect(it.id == vm.currentFieldType)
         }
 
-        vm.deleteLiveData.observe(context1 as LifecycleOwner) { delete ->
-            this.deleted = delete
-        }
+        vm.deleteLiveData.observe(context1 as LifecycleOwner, deleteObserver)
     }
 
     /**
@@ -444,6 +443,10 @@ class AddCustomFieldPopupView(
     // 标记是否已被删除
     private var deleted: Boolean = false
 
+    private val deleteObserver = Observer<Boolean> { delete ->
+        this.deleted = delete
+    }
+
     /**
      * 设置名称输入框监听
      */
@@ -541,8 +544,12 @@ class AddCustomFieldPopupView(
                 "名称已存在，请重新输入".showToast()
                 return
             }
-            // With a new, valid name the popup closes here, before the option duplicate check and
+            // With a new, valid name and distinct options the popup closes here, before the
             // empty-name prompt below.
+            if (hasDuplicateOptions()) {
+                (context1 as AppCompatActivity).showTip("选项名称不能重复")
+                return
+            }
             dismiss()
             return
         }
@@ -580,6 +587,7 @@ class AddCustomFieldPopupView(
      */
     override fun doAfterDismiss() {
         super.doAfterDismiss()
+        vm.deleteLiveData.removeObserver(deleteObserver)
 
         // isAddCustomField is false while shown (set in doAfterShow) and true once closed.
         vm.isAddCustomField = true
@@ -608,6 +616,7 @@ class AddCustomFieldPopupView(
      */
     override fun doAfterShow() {
         super.doAfterShow()
+        vm.deleteLiveData.observe(context1 as LifecycleOwner, deleteObserver)
         // Modification tracking restarts on every show.
         vm.isFieldModified = false
         vm.isAddCustomField = false
@@ -672,7 +681,7 @@ class AddCustomFieldPopupView(
      */
     private fun scrollToBottom() {
         // 使用 smoothScrollTo 直接滚动到最底部
-        binding.scrollView.smoothScrollTo(0, binding.scrollView.bottom)
+        binding.scrollView.smoothScrollTo(0, binding.scrollView.getChildAt(0).bottom)
     }
 
     /**
