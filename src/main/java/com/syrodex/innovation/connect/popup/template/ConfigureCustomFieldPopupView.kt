@@ -338,14 +338,14 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
                             // 启用/禁用的变化(item的位置)
                             // 判断是否启用，以此来决定是添加还是删除
                             val b1 = vm.sysFieldList[position].asJsonObject.hasStringValue("isEnable", "F")
-                            // A field now marked "F" is removed. The first fieldArray element
-                            // whose serialized text contains the keyword is taken, and the same
-                            // index is removed from the adapter to keep both lists aligned.
+                            // A field now marked "F" is removed. The fieldArray element whose
+                            // keyword equals it is taken, and the same index is removed from the
+                            // adapter to keep both lists aligned.
                             if (b1) {
                                 val keyword = vm.sysFieldList[position].asJsonObject.getJsonStringOrEmpty("keyword")
                                 // 找到并移除匹配的item
                                 val i1 = vm.fieldArray.indexOfFirst { 
-                                    it.toString().contains(keyword) 
+                                    it.isJsonObject && it.asJsonObject.getJsonStringOrEmpty("keyword") == keyword
                                 }
                                 if(i1>-1){
                                     adapter.removeAt(i1)
@@ -363,7 +363,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
                                 val keyword = sysCheckboxItem.getJsonStringOrEmpty("keyword")
                                 // 找到并移除匹配的item
                                 val i1 = vm.fieldArray.indexOfFirst { 
-                                    it.toString().contains(keyword) 
+                                    it.isJsonObject && it.asJsonObject.getJsonStringOrEmpty("keyword") == keyword
                                 }
                                 if(i1>-1){
                                     adapter.removeAt(i1)
@@ -380,7 +380,7 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
 
         }
 
-        vm.fieldChange.observe(context1 as LifecycleOwner, this::onFieldListChanged)
+        vm.fieldChange.observe(this, this::onFieldListChanged)
 
     }
 
