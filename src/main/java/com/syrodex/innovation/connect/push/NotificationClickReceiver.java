@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParseException;
 import com.google.gson.JsonParser;
 import com.syrodex.innovation.connect.MainActivity;
 
@@ -18,9 +19,13 @@ public final class NotificationClickReceiver extends BroadcastReceiver {
         if (intent != null) {
             String receiverExtra = intent.getStringExtra("notification_receiver");
             if (receiverExtra != null) {
-                // If the string is not a JSON object, getAsJsonObject throws. This method has no
-                // catch.
-                JsonObject receiverJson = JsonParser.parseString(receiverExtra).getAsJsonObject();
+                // If the string is not a JSON object, parsing fails and nothing is opened.
+                JsonObject receiverJson;
+                try {
+                    receiverJson = JsonParser.parseString(receiverExtra).getAsJsonObject();
+                } catch (JsonParseException | IllegalStateException e) {
+                    return;
+                }
                 if (receiverJson.has("extra")) {
                     Intent mainIntent = new Intent(context, MainActivity.class);
                     // NEW_TASK is required because a receiver's context is not an Activity.
