@@ -887,10 +887,10 @@ class InitDataService : JobIntentService() {
     fun saveToDoData(data: BoxToDoData) {
         if (data.rows.isNotEmpty()) {
             for (entity in data.rows) {
-                // A record with a positive local id that is not stored yet is saved as it is. Any
-                // other record has its fields copied onto the stored row with the same local id,
-                // which keeps that row's own relations.
-                if (entity.localId > 0L && toDoBox.get(entity.localId) == null) {
+                // A record without a positive local id, or one that is not stored yet, is saved as
+                // it is. Any other record has its fields copied onto the stored row with the same
+                // local id, which keeps that row's own relations.
+                if (entity.localId <= 0L || toDoBox.get(entity.localId) == null) {
                     toDoBox.saveToDo(entity)
                 } else {
                     val oldData = toDoBox.get(entity.localId)
@@ -1225,6 +1225,10 @@ class InitDataService : JobIntentService() {
         }
         summaryPhase = 1
         boxPhase = 1
+        batchIndex = 1
+        batchSize = 1
+        summaryList.clear()
+        lazyValueTow.clear()
         XLog.tag("INTI_DATA_SERVICE").v("getAllData")
         // Runs on the IO dispatcher without being awaited, so syncCalendarEvents and
         // syncOfflineData2 below run on the calling thread at the same time as these phases.
@@ -1807,7 +1811,7 @@ class InitDataService : JobIntentService() {
         }
         // The template is stored only when fieldArray is longer than 5 characters, so values like
         // "[]" or "null" are not saved.
-        if (dataList[0].fieldArray.length > 5) {
+        if (dataList.isNotEmpty() && dataList[0].fieldArray.length > 5) {
             templateConnectionBox.put(dataList)
         }
         // 清除非本次同步的数据
@@ -2495,7 +2499,7 @@ class InitDataService : JobIntentService() {
                     // The order is kept as the raw JSON text of orderArray, not as parsed values.
                     mmkv.encode("template_sort_list", data.get("orderArray").toString())
                     saveTemplates(templateConnectionList)
-                    syncTemplateCategories(templateConnectionList[0].localId)
+                    syncTemplateCategories(templateConnectionList.firstOrNull()?.localId ?: 0L)
                 }
                 // Set whenever a response came back, even when data was empty and nothing was
                 // saved.
@@ -2791,9 +2795,9 @@ class InitDataService : JobIntentService() {
                     eventDataInitialized = false
                 }
             } else {
-                // True only when the parallel path was taken; the sequential path sets it false
-                // once the last page arrives.
-                eventDataInitialized = true
+                // Cleared here as on the sequential path, so syncEventData runs once these pages
+                // are in.
+                eventDataInitialized = false
                 val deferredList = mutableListOf<Deferred<Unit>>()
                 // Launches pages - 1 tasks and passes index + 2, so with 5 pages the tasks get 2,
                 // 3, 4 and 5.
@@ -2962,7 +2966,7 @@ class InitDataService : JobIntentService() {
             val existing = contactGroupBox[group.localId]
             // When the level changes, direct children get lev 3 if the stored level was greater
             // than the incoming one, else 2; e.g. stored 2, incoming 1 gives children 3.
-            if (existing.lev != group.lev) {
+            if (existing != null && existing.lev != group.lev) {
                 val children = contactGroupBox.query().equal(BoxContactGroupBean_.pLocalId, group.localId).build().find()
                 for (child in children) {
                     child.lev = if (existing.lev > group.lev) 3 else 2
@@ -3156,7 +3160,7 @@ class InitDataService : JobIntentService() {
 
                 // Keep every linked connection except the removed one
                 val newConnectionArray = JsonArray()
-                bean.modifyRecordArray.parseJsonArray().forEach { element ->
+                bean.eventConnectionItems.parseJsonArray().forEach { element ->
                     val json = element.asJsonObject
                     if (json.getNonEmptyLong("localId") != personId) {
                         newConnectionArray.add(element)
@@ -3260,7 +3264,7 @@ class InitDataService : JobIntentService() {
                                         ).build().findFirst()
                                         todoItem?.let { it2 ->
                                             if (it2.deadlineLong > 0) {
-                                                summaryBox[it2.summary.target.id]?.let { bean ->
+                                                it2.summary.target?.let { t -> summaryBox[t.localId] }?.let { bean ->
                                                     bean.todoCount = bean.todo.size - 1
                                                     summaryBox.put(bean)
                                                 }
@@ -3274,7 +3278,7 @@ class InitDataService : JobIntentService() {
                                     paramJson["localIdArray"].toJsonArray().forEach {
                                         toDoBox[it.asLong]?.let { it2 ->
                                             if (it2.deadlineLong > 0) {
-                                                summaryBox[it2.summary.target.id]?.let { bean ->
+                                                it2.summary.target?.let { t -> summaryBox[t.localId] }?.let { bean ->
                                                     bean.todoCount = bean.todo.size - 1
                                                     summaryBox.put(bean)
                                                 }
@@ -4380,9 +4384,10 @@ class InitDataService : JobIntentService() {
         if (count > 50L) {
             // 分页
             val totalPage = ceil(count.toDouble() / 50)
+            val allItems = condition.find()
             for (i in 0 until totalPage.toInt()) {
                 val itemList =
-                    condition.find(0L, 50L)
+                    allItems.drop(i * 50).take(50)
                 itemList.forEach {
                     array.add(JsonParser.parseString(it.operationLogArray))
                 }
@@ -4837,21 +4842,25 @@ class InitDataService : JobIntentService() {
 
     private fun uploadCrashAndOperationLogs() {
         if (!exceptionCrashBox.isEmpty) {
-            // The crash entries are read into memory before the box is cleared, so the loop below
-            // still has them.
+            // The crash entries are read into memory; each one is removed from the box once its
+            // request has gone out.
             val crashList = exceptionCrashBox.all
-            exceptionCrashBox.removeAll()
             crashList.forEach {
-                // Each crash goes up as its own request, with a fixed suffix added to its text.
-                RxHttp.postJson("/api/user/crash").addCommonParams()
-                    .addAll(jsonObjectOf("crashInfo" to "${it.crashInfo}\n启动app后上报")).execute().body?.let { rb ->
-                        try {
-                            val jsonObject = JsonParser.parseString(rb.string()).toJsonObject()
-                            XLog.tag("crashInfo").v(jsonObject)
-                        } catch (e: Exception) {
-                            e.printStackTrace()
+                try {
+                    // Each crash goes up as its own request, with a fixed suffix added to its text.
+                    RxHttp.postJson("/api/user/crash").addCommonParams()
+                        .addAll(jsonObjectOf("crashInfo" to "${it.crashInfo}\n启动app后上报")).execute().body?.let { rb ->
+                            try {
+                                val jsonObject = JsonParser.parseString(rb.string()).toJsonObject()
+                                XLog.tag("crashInfo").v(jsonObject)
+                            } catch (e: Exception) {
+                                e.printStackTrace()
+                            }
                         }
-                    }
+                    exceptionCrashBox.remove(it)
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
             }
         }
         // Interaction record logs are sent after all other logs
@@ -4903,13 +4912,13 @@ class InitDataService : JobIntentService() {
     private fun saveSummaryData(data: BoxSummaryData) {
         if (data.rows.isNotEmpty()) {
             data.rows.forEach {
-                // A row whose id is not stored yet is inserted as received.
-                if (summaryBox.get(it.id) == null) {
+                // A row whose local id is not stored yet is inserted as received.
+                if (summaryBox.get(it.localId) == null) {
                     summaryBox.put(it)
                 } else {
                     // An existing row gets only the fields listed here from the server copy. Every
                     // other field keeps its stored value.
-                    val summaryBean = summaryBox.get(it.id)
+                    val summaryBean = summaryBox.get(it.localId)
                     summaryBean.eventName = it.eventName
                     summaryBean.htmlTitle = it.htmlTitle
                     summaryBean.isStar = it.isStar
