@@ -52,20 +52,21 @@ public final class BackupFileUtils {
         // and left on disk afterwards.
         String zipFileName = sourceDir.getAbsolutePath() + "/backup_" + backupSuffix + ".zip";
         try {
-            FileOutputStream fos = new FileOutputStream(zipFileName);
-            ZipOutputStream zipOut = new ZipOutputStream(fos);
+            try (FileOutputStream fos = new FileOutputStream(zipFileName);
+                 ZipOutputStream zipOut = new ZipOutputStream(fos)) {
             // Entries carry bare file names, so two .txt files of the same name in different
             // subdirectories raise a duplicate-entry ZipException and the method returns null.
             addFileToZip(sourceDir, zipOut);
             zipOut.close();
             fos.close();
+            }
 
             File externalZipFile = new File(zipFileName);
 
-            FileInputStream fis = new FileInputStream(externalZipFile);
-            ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(fis));
-            FileOutputStream fos2 = new FileOutputStream(oldZipFileName);
-            ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fos2));
+            try (FileInputStream fis = new FileInputStream(externalZipFile);
+                 ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(fis));
+                 FileOutputStream fos2 = new FileOutputStream(oldZipFileName);
+                 ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fos2))) {
 
 
             ZipEntry entry;
@@ -100,6 +101,7 @@ public final class BackupFileUtils {
             
             // Returns the timestamped copy, not the fixed-name archive.
             return new File(oldZipFileName);
+            }
         } catch (IOException e) {
             e.printStackTrace();
             return null;
@@ -128,9 +130,9 @@ public final class BackupFileUtils {
             // it as text.
             if (dotIndex >= 0 && "txt".equals(name.substring(dotIndex + 1))) {
                 FileInputStream in = new FileInputStream(file);
-                out.putNextEntry(new ZipEntry(name));
 
                 try (FileInputStream input = in) {
+                    out.putNextEntry(new ZipEntry(name));
                     byte[] buffer = new byte[8192];
                     int bytesRead;
                     while ((bytesRead = input.read(buffer)) >= 0) {
