@@ -18,7 +18,7 @@ public final class DateUtils {
     }
 
     private static SimpleDateFormat format(String pattern) {
-        return new SimpleDateFormat(pattern, Locale.getDefault());
+        return new SimpleDateFormat(pattern, Locale.US);
     }
 
     public static String millis2String(long millis) {

@@ -77,7 +77,7 @@ public final class GsonUtil {
   @SuppressLint("SimpleDateFormat")
   public final SimpleDateFormat getDateFormat() {
     if (dateFormat == null) {
-      dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
+      dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US);
     }
     return dateFormat;
   }
@@ -140,7 +140,7 @@ public final class GsonUtil {
     }
 
     /**
-     * Writes "yyyy-MM-dd HH:mm:ss" using the shared format in the device's default locale.
+     * Writes "yyyy-MM-dd HH:mm:ss" using the shared format, with ASCII digits in any locale.
      */
     public JsonElement serialize(Date src, Type typeOfSrc, JsonSerializationContext context) {
       Intrinsics.checkNotNullParameter(typeOfSrc, "typeOfSrc");
