@@ -149,7 +149,9 @@ public final class GsonUtil {
       if (src != null) {
         SimpleDateFormat dateFormat = instance.getDateFormat();
         Intrinsics.checkNotNull(dateFormat);
-        str = dateFormat.format(src);
+        synchronized (dateFormat) {
+          str = dateFormat.format(src);
+        }
       }
       return new JsonPrimitive(str);
     }
