@@ -38,6 +38,9 @@ public final class ImageSaver {
             if (out == null || !bitmap.compress(format, 100, out)) {
                 throw new IllegalStateException("The picture could not be written");
             }
+        } catch (IllegalStateException e) {
+            resolver.delete(uri, null, null);
+            throw e;
         } catch (IOException e) {
             resolver.delete(uri, null, null);
             throw new IllegalStateException(e);
