@@ -4,6 +4,7 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
@@ -32,7 +33,9 @@ public class NotificationUtils {
          */
         public ChannelConfig(String id, CharSequence description, int importance) {
             // NotificationChannel exists only from API 26.
-            this.channel = new NotificationChannel(id, description, importance);
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                this.channel = new NotificationChannel(id, description, importance);
+            }
         }
 
         //取渠道体
@@ -51,11 +54,15 @@ public class NotificationUtils {
                 ApplicationHolder.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
         // Runs on every build; creating a channel whose id already exists does not add a second
         // channel.
-        notificationManager.createNotificationChannel(channelConfig.getChannel());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(channelConfig.getChannel());
+        }
         NotificationCompat.Builder builder = new NotificationCompat.Builder(ApplicationHolder.getApplication());
         // Set before the callback, so the callback can still replace the channel id or any other
         // builder field.
-        builder.setChannelId(ChannelConfig.channelOf(channelConfig).getId());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            builder.setChannelId(ChannelConfig.channelOf(channelConfig).getId());
+        }
         if (callback != null) {
             callback.accept( builder);
         }
