@@ -2,6 +2,7 @@ package com.syrodex.innovation.connect.util;
 
 import android.content.pm.PackageManager;
 import android.provider.Settings;
+import android.util.Log;
 import android.util.Pair;
 
 import androidx.annotation.RequiresApi;
@@ -75,6 +76,7 @@ public final class PermissionUtils {
                         .append("U should add the permission of ")
                         .append(permission)
                         .append(" in manifest.");
+                Log.e("PermissionUtils", sb.toString());
             }
         }
         return Pair.create(grantedPermission, deniedPermission);
