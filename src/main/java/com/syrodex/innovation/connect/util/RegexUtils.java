@@ -43,7 +43,7 @@ public final class RegexUtils {
      * 验证邮箱正则
      */
     public final boolean isEmail(CharSequence input) {
-        return RegexUtils.INSTANCE.isMatch("^([a-z0-9A-Z]+[-|\\.]?)+[a-z0-9A-Z]@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$", input);
+        return RegexUtils.INSTANCE.isMatch("^[a-z0-9A-Z]([-.]?[a-z0-9A-Z])+@([a-z0-9A-Z]+(-[a-z0-9A-Z]+)?\\.)+[a-zA-Z]{2,}$", input);
     }
     
     /**
