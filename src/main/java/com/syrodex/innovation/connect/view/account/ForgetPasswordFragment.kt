@@ -206,9 +206,9 @@ class ForgetPasswordFragment :
 
             loginText.setOnClickListener {
                 val phoneNumber = vb.phoneNumEt.getPhoneText()
-                // Only the phone number is checked here. The code goes to checkPwdCaptcha as
-                // typed, but is trimmed when passed on.
-                if (RegexUtils.INSTANCE.isPhoneNumber(phoneNumber)) {
+                // The phone number is checked and the code must not be empty. The code goes to
+                // checkPwdCaptcha as typed, but is trimmed when passed on.
+                if (RegexUtils.INSTANCE.isPhoneNumber(phoneNumber) && !vb.verificationCodeEt.text.isNullOrEmpty()) {
                     val code = vb.verificationCodeEt.text.toString()
                     vm.rxLifeScope.launch({ vm.checkForgotCaptcha(vb.phoneNumEt.getPhoneText(), code) {
                         addFragmentAnimated(
