@@ -40,13 +40,16 @@ class GestureUnlockViewModel : BaseViewModel() {
      */
     var errorUnlockNum = kv.decodeInt("gesture_error_unlock_num", 5)
     fun addOrEditGesture(gesture: String, success: () -> Unit) {
-        // Runs on its own and is never awaited, so it neither delays nor blocks the save below.
-        viewModelScope.launch(Dispatchers.IO) {
-            RxHttp.postJson("/api/gesture/forget")
-                .addCommonParams()
-                .toAwait(object :
-                    SimpleParser<BaseNetDataBean<Any>>() {})
-                .await()
+        // Runs on its own; the local save does not wait for it, but the request below does.
+        val forgetJob = viewModelScope.launch(Dispatchers.IO) {
+            try {
+                RxHttp.postJson("/api/gesture/forget")
+                    .addCommonParams()
+                    .toAwait(object :
+                        SimpleParser<BaseNetDataBean<Any>>() {})
+                    .await()
+            } catch (e: Exception) {
+            }
         }
         rxLifeScope.launch({
             // Only an empty gesture changes type; otherwise the stored type is kept.
@@ -93,6 +96,7 @@ class GestureUnlockViewModel : BaseViewModel() {
                 )
             )
             // If this throws, the log record stays and last_opt_time is not advanced.
+            forgetJob.join()
             reqData2(item)
             eventCache.encode("last_opt_time", currentOptTime)
             deleteOptLogById(gestureBean.localId)
