@@ -629,7 +629,7 @@ class LoginActivity : BaseActivity2<LoginViewModel, ActivityLoginBinding>(){
                     vb.secondImage.visibility = if (editable.isNotEmpty()) View.VISIBLE else View.INVISIBLE
                     if (vm.loginMode.value==1 && editable.length==6) {
                         if(vb.fifthImage.isSelected){
-                            if(!vb.editText.text.isNullOrEmpty() && vb.editText.text.length == 6 && TextUtils.isDigitsOnly(vb.sixthText.text.toString()))
+                            if(!vb.editText.text.isNullOrEmpty() && vb.editText.text.length == 6 && TextUtils.isDigitsOnly(vb.editText.text.toString()))
                             {
                                 vm.checkCaptcha(vb.editText.text.toString().trim(), vb.phoneInput.phoneText, {})
                             }
