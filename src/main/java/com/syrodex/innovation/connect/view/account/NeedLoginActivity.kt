@@ -86,7 +86,7 @@ class NeedLoginActivity : BaseNoModelActivity2<ActivityNeedLoginBinding>() {
             // Both buttons share this listener, so "知道了" and "重新登录" act the same.
             View.OnClickListener {
                 if (type == 1) {
-                    //密码已修改时先关闭提醒，失败再跳转登录
+                    //密码已修改时先关闭提醒，再跳转登录
                     rxLifeScope.launch(
                         {
                             val request = RxHttp.postJson("/api/user/closeWarnPassword").addCommonParams()
@@ -98,6 +98,7 @@ class NeedLoginActivity : BaseNoModelActivity2<ActivityNeedLoginBinding>() {
                             request.addAll(params).toAwait(object :
                                 SimpleParser<String>() {})
                                 .await()
+                            redirectToLogin()
                         }, {
                             showActivityToast(it.getErrorMessage())
                             redirectToLogin()
