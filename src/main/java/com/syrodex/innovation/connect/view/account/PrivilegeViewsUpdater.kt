@@ -98,7 +98,7 @@ class PrivilegeViewsUpdater(private val activity: MemberCenterActivity) : Functi
 
                 val secondCell = LayoutInflater.from(activity).inflate(2131493007, null)
                 secondCell.findViewById<TextView>(2131297452)!!.text =
-                    if (item.getNormalUser() != "N" && item.getNormalUser() != "Y") item.getVipUser() else ""
+                    if (item.getNormalUser() != "N" && item.getNormalUser() != "Y") item.getNormalUser() else ""
                 val secondIcon = secondCell.findViewById<ImageView>(2131297164)!!
                 secondIcon.visibility =
                     if (item.getNormalUser() == "N" || item.getNormalUser() == "Y") View.VISIBLE else View.GONE
@@ -110,7 +110,7 @@ class PrivilegeViewsUpdater(private val activity: MemberCenterActivity) : Functi
                     if (item.getNormalUser() != "N" && item.getNormalUser() != "Y") item.getNormalUser() else ""
                 val thirdIcon = thirdCell.findViewById<ImageView>(2131297164)!!
                 thirdIcon.visibility =
-                    if (item.getVipUser() == "N" || item.getVipUser() == "Y") View.VISIBLE else View.GONE
+                    if (item.getNormalUser() == "N" || item.getNormalUser() == "Y") View.VISIBLE else View.GONE
                 thirdIcon.loadImageResource(activity, R.drawable.privilege_icon)
                 thirdColumn.addView(thirdCell)
             }
