@@ -43,7 +43,7 @@ class RegisterVerificationFragment :
             vm.countdown.value = 60
 
             vb.footerText.setOnClickListener {
-                if (vb.titleText.text == "获取验证码") {
+                if (vb.footerText.text.toString() == "重新获取") {
                     vm.isAvailable({
                         vm.countdown.value = 60
                     }, {
