@@ -25,12 +25,17 @@ class RegisterVerificationViewModel : BaseViewModel() {
                 .addAll(getSignedParams("mobile" to phoneNum, "content" to content))
                 .toAwait<BaseData>(VerificationCaptchaResponseType())
                 .await().apply {
-                    // Any nonzero code is ignored without feedback.
+                    // Any nonzero code shows a failure message.
                     if (code == 0) {
                         success()
+                    } else {
+                        showToast2("验证失败")
                     }
                 }
-        }, { it.printStackTrace() }, {}, {})
+        }, {
+            it.printStackTrace()
+            showToast2("验证失败")
+        }, {}, {})
     }
 
     /**
