@@ -160,9 +160,11 @@ class SetPasswordFragment : BaseFragment2<LoginViewModel, FragmentSetPasswordBin
                 val result = RegexUtils.INSTANCE.validatePassword(binding.passwordEt.text.toString())
                 when (type) {
                     0 -> {
-                        // Flow 0 does not compare the two fields. It sends only the first
+                        // Flow 0 compares the two fields first. It sends only the first
                         // password.
-                        if (result == "") {
+                        if (binding.passwordEt.text.toString() != binding.confirmEt.text.toString()) {
+                            getContext()?.showToastWithPopup(toastPopup, "两次密码不一致", "toast_error")
+                        } else if (result == "") {
                             vm.register(phoneNum, binding.passwordEt.text.toString(), {
                                 activity?.finish()
                             }, {
