@@ -68,7 +68,6 @@ class SetSecretKeyViewModel : BaseViewModel() {
                         // Falls back to a fixed message when the response has no msg.
                         showToast2(result.msg ?: "当前网络不可用，请检查网络")
                     }
-                    success.invoke()
                 },
                 { handleErrorOrRun(it, success) },
                 {},
