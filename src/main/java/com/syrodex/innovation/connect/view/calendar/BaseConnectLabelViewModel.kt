@@ -301,7 +301,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
      * invoked after it.
      */
     fun bindGroupsToContacts(function: () -> Unit) {
-        // Shared across all groups and contacts of one run; it is never reset.
+        // Reset for each contact, so it shows whether that contact changed.
         var isModify = false
         runAsyncThenMain({
             val connectLocalIdList = JsonArray()
@@ -313,6 +313,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 if (groupBean != null) {
                     participantSelectList.forEach { personBean ->
                         var modifyVal = ""
+                        isModify = false
                         if (personBean.fieldList.isNullOrEmpty() || personBean.fieldList!!.length < 5) {
                             personBean.fieldList = fieldArrayStr
                         }
@@ -363,8 +364,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                         // The field list is written back even when nothing changed. It is only
                         // persisted if isModify is set.
                         personBean.fieldList = fieldArray.toString()
-                        // Because isModify is never reset, once any earlier contact changed, every
-                        // later contact in the run is also saved, re-parsed and given a group
+                        // Only a contact that changed is saved, re-parsed and given a group
                         // relation.
                         if (isModify) {
                             personBox.put(personBean)
@@ -538,6 +538,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                     .build().use { query -> query.findFirst() }
                 if (contactLabelBox != null) {
                     for (personBean in participantSelectList) {
+                        isBind = false
                         if (personBean.fieldList.isNullOrEmpty()) {
                             personBean.fieldList = fieldArrayStr
                         } else {
@@ -1401,12 +1402,14 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         params.addProperty("localUpdateTime", DateUtils.millis2String(occasion.localUpdateTime.time))
         json.add("interfaceParam", params)
 
-        // Failures are swallowed here; success below does not wait for the post.
+        // A failed post keeps its operation log; success below does not wait for the post.
         viewModelScope.launch(Dispatchers.IO) {
             try {
+                saveOptLog(BoxOperationLogBean(json.toString(), updateTime, "connectionGiftOccasion", "add", occasion.localId, occasion.id.toString()))
                 postOptJson(json)
                 deleteOptLogById(occasion.localId)
             } catch (e: Exception) {
+                saveOptLog(BoxOperationLogBean(json.toString(), updateTime, "connectionGiftOccasion", "add", occasion.localId, occasion.id.toString()))
             }
         }
         success()
@@ -1602,7 +1605,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 this@run.lev = 1
             }
             // Children are found by the label's local id. If the label moved deeper than before,
-            // they go to level 3. Otherwise they go to level 2.
+            // they go to level 3. If it moved up, they go to level 2.
             if (origin != null && this@run.lev > origin!!.lev) {
                 val children =
                     contactLabelBox.query().equal(BoxContactLabelBean_.pLocalId, origin.localId)
@@ -1611,7 +1614,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                     it.lev = 3
                     contactLabelBox.put(it)
                 }
-            } else if (origin != null) {
+            } else if (origin != null && this@run.lev < origin!!.lev) {
                 //是否有下级？
                 val children =
                     contactLabelBox.query().equal(BoxContactLabelBean_.pLocalId, origin.localId)
@@ -1703,14 +1706,16 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 }
                 opLog.add("interfaceParam", interfaceParam)
                 // The log entry is deleted only after a successful send. On failure the exception
-                // is printed and nothing else happens.
+                // is printed and the log entry is kept.
                 viewModelScope.launch(Dispatchers.IO) {
                     try {
+                        saveOptLog(BoxOperationLogBean(opLog.toString(), timeMillis, "connectPost", "add", bean.localId, bean.id.toString()))
                         // The server's id is kept under the localId: modifyPost and removePost read it there.
                         sendRequest(opLog).data?.firstOrNull()?.let { cacheKv.encode(bean.localId.toString(), it.dataId) }
                         deleteOptLogById(bean.localId)
                     } catch (e: Exception) {
                         e.printStackTrace()
+                        saveOptLog(BoxOperationLogBean(opLog.toString(), timeMillis, "connectPost", "add", bean.localId, bean.id.toString()))
                     }
                 }
                 // success() is called without waiting for the request.
@@ -2541,7 +2546,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                         // several group names are joined with "§"; the first one has no leading separator
                         val newVal = when {
                             valStr.contains("§") -> {
-                                if (valStr.startsWith(oldName)) valStr.replace(oldName, newName) else valStr.replace("§$oldName", "§$newName")
+                                stripDelimiters("§$valStr§".replace("§$oldName§", "§$newName§"))
                             }
                             else -> newName
                         }
@@ -2732,16 +2737,15 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                             val msgStr = jsonObj.getJsonStringOrEmpty("val")
                             // 更新后的val值
                             var newVal = ""
-                            // A val holding several labels is joined by §. If it starts with the
-                            // old name, every occurrence of the old name is replaced. Otherwise
-                            // only occurrences right after a § are, so "A§B" with old "B" and new
+                            // A val holding several labels is joined by §. Only a whole name
+                            // between separators is replaced, so "A§B" with old "B" and new
                             // "C" gives "A§C".
                             if (msgStr.contains("§")) {
                                 if (msgStr.startsWith(oldLabelName)) {
-                                    newVal = msgStr.replace(oldLabelName, newLabelName)
+                                    newVal = stripDelimiters("§$msgStr§".replace("§$oldLabelName§", "§$newLabelName§"))
                                 } else {
                                     // §隔开的字符串
-                                    newVal = msgStr.replace("§$oldLabelName", "§$newLabelName")
+                                    newVal = stripDelimiters("§$msgStr§".replace("§$oldLabelName§", "§$newLabelName§"))
                                 }
                             } else {
                                 // With no §, the whole val becomes the new name, whatever it held
@@ -2773,9 +2777,9 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 }
             }
         }
-        // Saved filters are matched on currentLabelBean.name, not on oldLabelName.
+        // Saved filters are matched on oldLabelName.
         replaceKeywordInFilters(
-            currentLabelBean.name,
+            oldLabelName,
             StringBuilder(), newLabelName, "connectionLabel"
         )
         // Posts false on contact_list_update once every linked person has been rewritten and
@@ -2884,7 +2888,7 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                 if (pLocalId > 0) {
                     selectedIdList.add(pLocalId)
                     val pLabel = contactGroupBox.get(pLocalId)
-                    if (pLabel.pLocalId > 0)
+                    if (pLabel != null && pLabel.pLocalId > 0)
                         selectedIdList.add(pLabel.pLocalId)
                 }
             }
@@ -3116,9 +3120,9 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
             personBean.fieldList = p.toString()
             pgRelationBox.query()
                 .equal(PersonGroupRelation_.personLocalId, personBean.localId)
-                .equal(PersonGroupRelation_.personLocalId, personBean.localId)
+                .equal(PersonGroupRelation_.groupLocalId, delGroupBean.localId)
                 .build()
-                .use { it.find() }
+                .use { it.remove() }
             personBox.put(personBean)
             parsePersonFilters(
                 relationshipBox,

@@ -224,6 +224,52 @@ class ContactLabelJobsTest {
         assertEquals("", ContactsTestSupport.edit(screen, "人脉群组").text.toString())
     }
 
+    /** Job 28: 张伟 bears the labels 同学 and 老同学; 同学 renamed 校友 leaves 老同学 whole in his stored labels. */
+    @Test
+    fun job28_renamedLabelLeavesALongerNameWhole() {
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        val zhang = ContactsTestSupport.addContact(main, "张伟")
+        tap(ContactsTestSupport.tab(main).vb.userHead)
+        tapText(main, "人脉标签")
+        val list = popup(main, ConnectLabelPopupView::class.java)
+        for (name in listOf("同学", "老同学")) {
+            createIn(main, list, name)
+            await { received(phone, "api/connectionLabel/add").toString().contains(name) && ContactsTestSupport.findText(list, name) != null }
+            addMember(main, phone, list, zhang, ContactsTestSupport.findText(list, name)!!.let { it.parent as android.view.View }.findViewById(R.id.right_text))
+        }
+        val stored = { com.google.gson.JsonParser.parseString(ContactsTestSupport.persons.get(zhang.localId).fieldList).asJsonArray
+            .map { it.asJsonObject }.first { it.get("keyword")?.asString == "connectionLabel" }.get("val").asString }
+        assertEquals("同学§老同学", stored())
+        tapText(main, "同学")
+        ContactsTestSupport.createEntry(main, false, "校友")
+        await { stored() != "同学§老同学" }
+        assertEquals("校友§老同学", stored())
+    }
+
+    /** Job 28: a position made while its report cannot reach the server reaches it with 立即同步. */
+    @Test
+    fun job28_positionMadeOfflineReachesTheServerAfterSync() {
+        val (phone, main) = ContactsTestSupport.signUpToContacts()
+        tap(ContactsTestSupport.tab(main).vb.userHead)
+        tapText(main, "职位")
+        val list = popup(main, ConnectCompanyPopupView::class.java)
+        val client = rxhttp.RxHttpPlugins.getOkHttpClient()
+        val tries = java.util.concurrent.atomic.AtomicInteger()
+        rxhttp.RxHttpPlugins.init(client.newBuilder().addInterceptor { chain ->
+            if (chain.request().url.encodedPath.endsWith("operationLog/report")) tries.incrementAndGet().let { throw java.io.IOException("offline") }
+            chain.proceed(chain.request())
+        }.build())
+        try {
+            createIn(main, list, "经理")
+            await { tries.get() > 0 }
+        } finally {
+            rxhttp.RxHttpPlugins.init(client)
+        }
+        list.dismiss()
+        syncFromDrawer(main)
+        await { received(phone, "api/connectionPost/add").toString().contains("经理") }
+    }
+
     /**
      * Job 28: a company and a position chosen on a contact's own screen (公司职位 row, each made in its picker) list
      * that contact among their members (manage menu → 公司/组织 or 职位 → the entry's count); a second contact picks the
