@@ -726,7 +726,7 @@ class CalendarDayFragment : BaseFragment2<CalendarDayViewModel, FragmentCalendar
                                                             continue
                                                         }
                                                         occupiedWidth += params.width
-                                                        if (index != overlappedIndexes[overlappedIndexes.size - 2]) {
+                                                        if (index != overlappedIndexes.last { it != selectedIndex }) {
                                                             continue
                                                         }
                                                         itemLayoutParams.width = scrollFrame.width - occupiedWidth
@@ -805,7 +805,11 @@ class CalendarDayFragment : BaseFragment2<CalendarDayViewModel, FragmentCalendar
                 itemLayoutParams.setMargins(0, vm.getAnchorTop(), 0, 0)
                 // In direction 0 the band is pinned at anchorTop. Scrolling down grows it by 3dp
                 // per tick and scrolling up shrinks it by 3dp.
-                itemLayoutParams.height -= 3.dp * if (isDown) -1 else 1
+                if (itemLayoutParams.height - 3.dp * (if (isDown) -1 else 1) <= 0) {
+                    vm.setResizeDirection(1)
+                } else {
+                    itemLayoutParams.height -= 3.dp * if (isDown) -1 else 1
+                }
             } else {
                 // In direction 1 the band ends at anchorTop and extends upward. Scrolling down
                 // shrinks it, and recomputing the top keeps the bottom on the anchor.
@@ -944,6 +948,7 @@ class CalendarDayFragment : BaseFragment2<CalendarDayViewModel, FragmentCalendar
 
             // This writes into the same params object the item view was added with.
             timeItems[selectedIndex].params.height = itemLayoutParams.height
+            timeItems[selectedIndex].params.width = itemLayoutParams.width
             timeItems[selectedIndex].params.setMargins(
                 itemLayoutParams.marginStart, itemLayoutParams.topMargin, 0, 0
             )
