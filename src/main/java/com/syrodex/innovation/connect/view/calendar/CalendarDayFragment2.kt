@@ -162,7 +162,7 @@ class CalendarDayFragment2 :
 
                 val cal = Calendar.getInstance()
                 selectedDay.year = cal.get(Calendar.YEAR)
-                selectedDay.month = cal.get(Calendar.WEEK_OF_YEAR)
+                selectedDay.month = cal.get(Calendar.MONTH) + 1
                 selectedDay.day = cal.get(Calendar.DAY_OF_MONTH)
                 // DAY_OF_WEEK runs 1 (Sunday) to 7, so this gives 0 to 6.
                 selectedDay.week = cal.get(Calendar.DAY_OF_WEEK) - 1
@@ -399,8 +399,8 @@ class CalendarDayFragment2 :
                         loadMonthData(true, cal) {
                             vb.calendarDayCalendarView.scrollToCalendar(
                                 rightDayCal.get(Calendar.YEAR),
-                                cal.get(Calendar.MONTH) + 1,
-                                cal.get(Calendar.DAY_OF_MONTH)
+                                rightDayCal.get(Calendar.MONTH) + 1,
+                                rightDayCal.get(Calendar.DAY_OF_MONTH)
                             )
                         }
                     }
@@ -414,8 +414,8 @@ class CalendarDayFragment2 :
                         loadMonthData(false, cal) {
                             vb.calendarDayCalendarView.scrollToCalendar(
                                 rightDayCal.get(Calendar.YEAR),
-                                cal.get(Calendar.MONTH) + 1,
-                                cal.get(Calendar.DAY_OF_MONTH)
+                                rightDayCal.get(Calendar.MONTH) + 1,
+                                rightDayCal.get(Calendar.DAY_OF_MONTH)
                             )
                         }
                     }
