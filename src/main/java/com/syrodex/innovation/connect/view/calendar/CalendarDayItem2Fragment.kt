@@ -169,14 +169,6 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
                 } else {
                     item.repeat.visibility = View.GONE
                 }
-                if (event.repeatType.isNotEmpty() && event.repeatType != "1") {
-                    item.repeat.visibility = View.VISIBLE
-                    paddingEnd += dpToPx(20)
-                    item.repeat.imageTintList =
-                        ColorStateList.valueOf(if (isDarkMode) -0xb2901d else -0x666667)
-                } else {
-                    item.repeat.visibility = View.GONE
-                }
                 if (event.calEventId >0) {
                     item.phone.visibility = View.VISIBLE
                     paddingEnd += dpToPx(20)
@@ -188,7 +180,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
                 if (timeSpan.toStandardDuration().compareTo(Duration.standardMinutes(50L)) > 0) {
                     // Integer arithmetic. With hours = 2 and minutes = 0 the result is (120 + 0 - 30) /
                     // 25 = 3 lines.
-                    item.tvContent.maxLines = ((item.endPeriod.minus(item.startPeriod)).hours * 60 + (item.endPeriod.minus(item.startPeriod)).minutes - 30) / 25
+                    item.tvContent.maxLines = (((item.endPeriod.minus(item.startPeriod)).hours * 60 + (item.endPeriod.minus(item.startPeriod)).minutes - 30) / 25).coerceAtLeast(1)
                     item.tvContent.setPadding(dpToPx(1), dpToPx(1), dpToPx(5), dpToPx(20))
                 } else {
                     item.tvContent.maxLines = 1
@@ -387,6 +379,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
                     imageTintList =
                         ColorStateList.valueOf(if (isDarkMode) -0x8f3355 else -0x666667)
                 }
+                rightPadding += dpToPx(20)
             } else {
                 iconLayout.findViewById<View>(R.id.todo).visibility = View.GONE
             }
@@ -450,7 +443,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
                 addTimedEventView(event)
             } else if (startCalendar[Calendar.DAY_OF_YEAR] != endCalendar[Calendar.DAY_OF_YEAR] &&
                 event.duration != "全天" &&
-                ((endCalendar[Calendar.HOUR_OF_DAY] != 0 && endCalendar[Calendar.MINUTE] != 0) ||
+                ((endCalendar[Calendar.HOUR_OF_DAY] != 0 || endCalendar[Calendar.MINUTE] != 0) ||
                         endCalendar.timeInMillis - startCalendar.timeInMillis >=  1000 * 60 * 60 * 24)) {
                 addTimedEventView(event)
             } else {
@@ -485,7 +478,7 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
 
     private fun updateEventTime(startTime: Period, endTime: Period, event: EventItemBean) {
         // Matched by localId, not id.
-        val index = viewModel.dateEventGroups[dayIndex].data.indexOfFirst { it.localId == event.localId}
+        val index = viewModel.dateEventGroups[dayIndex].data.indexOfFirst { it === event || (event.localId != 0L && it.localId == event.localId) }
         if (index > -1) {
             startCalendar.timeInMillis = viewModel.dateEventGroups[dayIndex].data[index].startTime.time
             val df = SimpleDateFormat("HH:mm")
