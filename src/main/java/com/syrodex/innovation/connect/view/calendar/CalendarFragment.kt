@@ -49,11 +49,12 @@ class CalendarFragment : BaseFragment2<MainViewModel, FragmentCalendarBinding>()
      * those casts.
      */
     private val fragmentList by lazy {
+        // Reuses the pages the pager restored into childFragmentManager (tag "f" + position).
         arrayListOf<BaseNoModelFragment2<out ViewBinding>>(
-            CalendarDayFragment2(),
-            CalendarWeekFragment(),
-            CalendarMonthFragment(),
-            EventFragment2()
+            childFragmentManager.findFragmentByTag("f0") as? CalendarDayFragment2 ?: CalendarDayFragment2(),
+            childFragmentManager.findFragmentByTag("f1") as? CalendarWeekFragment ?: CalendarWeekFragment(),
+            childFragmentManager.findFragmentByTag("f2") as? CalendarMonthFragment ?: CalendarMonthFragment(),
+            childFragmentManager.findFragmentByTag("f3") as? EventFragment2 ?: EventFragment2()
         )
     }
 
