@@ -230,7 +230,7 @@ class CalendarTestFragment : BaseNoModelFragment2<FragmentCalendarTestBinding>()
                                     idList[idList.size - 1],
                                     ConstraintSet.END
                                 )
-                                if ((textViews[overlappingTextViewIndex[rectList.size - 1]].layoutParams as ConstraintLayout.LayoutParams).endToEnd == ConstraintSet.PARENT_ID) {
+                                if ((vb.cl.findViewById<View>(idList[idList.size - 1]).layoutParams as ConstraintLayout.LayoutParams).endToEnd == ConstraintSet.PARENT_ID) {
                                     constraintSet.connect(
                                         idList[idList.size - 1],
                                         ConstraintSet.END,
