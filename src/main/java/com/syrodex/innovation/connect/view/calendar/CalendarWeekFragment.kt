@@ -309,8 +309,8 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
         LiveEventBus.get("date_del_from_event", String::class.java).observe(weekFragment) {
             val calendars = vb.weekCalendarView.getCurrentWeekCalendars()
             viewModel.updateWeekEvent(
-                "${calendars[0].year}-${padZero(calendars[0].month)}-${calendars[0].day}",
-                "${calendars[6].year}-${calendars[6].month}-${calendars[6].day}"
+                "${calendars[0].year}-${padZero(calendars[0].month)}-${padZero(calendars[0].day)}",
+                "${calendars[6].year}-${padZero(calendars[6].month)}-${padZero(calendars[6].day)}"
             ) {
                 vb.weekCalendarView.setSchemeDate(viewModel.monthEventMap)
             }
@@ -320,8 +320,8 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
         LiveEventBus.get("date_update_from_event", String::class.java).observe(weekFragment) {
             val calendars = vb.weekCalendarView.getCurrentWeekCalendars()
             viewModel.updateWeekEvent(
-                "${calendars[0].year}-${padZero(calendars[0].month)}-${calendars[0].day}",
-                "${calendars[6].year}-${calendars[6].month}-${calendars[6].day}"
+                "${calendars[0].year}-${padZero(calendars[0].month)}-${padZero(calendars[0].day)}",
+                "${calendars[6].year}-${padZero(calendars[6].month)}-${padZero(calendars[6].day)}"
             ) {
                 vb.weekCalendarView.setSchemeDate(viewModel.monthEventMap)
                 (viewModel.calendarFragments[currentPage] as CalendarWeekItemFragment2?)?.rebuildWeek()
@@ -384,16 +384,16 @@ class CalendarWeekFragment : BaseNoModelFragment2<FragmentCalendarWeekBinding>()
         // week.
         if (vb.weekCalendarView.currentWeekCalendars[0].timeInMillis > viewModel.selectedDay.timeInMillis
             || vb.weekCalendarView.currentWeekCalendars[6].timeInMillis < viewModel.selectedDay.timeInMillis) {
-            vb.weekCalendarView.scrollToCalendar(
-                viewModel.selectedDay.year,
-                viewModel.selectedDay.month,
-                viewModel.selectedDay.day
-            )
             viewModel.weekEventGroups.clear()
             // As in refreshWeekView: the old pages go with their adapter, which setupPager sets anew.
             vb.weekVp.adapter = null
             vb.weekTitle.text = formatTitle(viewModel.selectedDay.timeInMillis)
             vb.weekVp.unregisterOnPageChangeCallback(pageChangeCallback)
+            vb.weekCalendarView.scrollToCalendar(
+                viewModel.selectedDay.year,
+                viewModel.selectedDay.month,
+                viewModel.selectedDay.day
+            )
             // setupPager later moves the pager to page 3.
             currentPage = 0
             viewModel.loadEventsInWeek(type = false) {
