@@ -174,6 +174,14 @@ class CalendarWeekItemFragment : BaseLazyFragment2<FragmentCalendarWeekItemViewB
                         // 手指离开屏幕后清空起始坐标
                         firstMoveY = 0f
                         firstMoveX = 0f
+                        horizontalOffset = 0f
+                    }
+                    MotionEvent.ACTION_CANCEL -> {
+                        isHorizontalTouching = false
+                        vb.scrollView.setScroll(true)
+                        firstMoveY = 0f
+                        firstMoveX = 0f
+                        horizontalOffset = 0f
                     }
                 }
                 // Returning false leaves every event to the scroll view, so vertical scrolling
@@ -340,7 +348,7 @@ class CalendarWeekItemFragment : BaseLazyFragment2<FragmentCalendarWeekItemViewB
     fun updateCurrentTimeIndicator() {
         if(!isViewBindingInitialized()) return
         // The group for currentWeek is read at indexes 0 and 6, so it must hold all seven days.
-        if (viewModel.weekEventGroups.isEmpty() || viewModel.weekEventGroups[currentWeek].isEmpty())
+        if (currentWeek < 0 || viewModel.weekEventGroups.isEmpty() || viewModel.weekEventGroups[currentWeek].isEmpty())
             return
         val now = Calendar.getInstance()
 
@@ -348,7 +356,7 @@ class CalendarWeekItemFragment : BaseLazyFragment2<FragmentCalendarWeekItemViewB
         val  endDate = viewModel.dateFormat.parse(viewModel.weekEventGroups[currentWeek][6].date) ?: Date()
 
         // 当前时间在本周内才显示指示线
-        if(now.timeInMillis >= startDate.time && now.timeInMillis <= endDate.time) {
+        if(now.timeInMillis >= startDate.time && now.timeInMillis < Calendar.getInstance().apply { time = endDate; add(Calendar.DATE, 1) }.timeInMillis) {
             vb.headerLayout.visibility = View.VISIBLE
             val hour = now.get(Calendar.HOUR_OF_DAY)
             val minute = now.get(Calendar.MINUTE)
@@ -415,6 +423,8 @@ class CalendarWeekItemFragment : BaseLazyFragment2<FragmentCalendarWeekItemViewB
         vb.thursdayLinear.removeAllViews()
         vb.fridayLinear.removeAllViews()
         vb.saturdayLinear.removeAllViews()
+        vb.divider.visibility = View.GONE
+        vb.allDayEmptyView.visibility = View.VISIBLE
         shownEventIds.clear()
         viewModel.weekEventGroups[currentWeek].forEachIndexed { index, dateEventBean ->
             // 多列显示容器
