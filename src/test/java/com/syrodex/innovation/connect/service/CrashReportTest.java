@@ -92,11 +92,7 @@ public class CrashReportTest {
         RunApp.settle(1500);
         Box<ExceptionCrashBean> crashes = ObjectBox.boxStore.boxFor(ExceptionCrashBean.class);
         server.reachable(false);
-        Thread worker = new Thread(() -> {
-            throw new IllegalStateException("reminder list broke");
-        });
-        worker.start();
-        worker.join();
+        crash("reminder list broke");
         waitFor(() -> !crashes.isEmpty());
 
         // the drawer's 立即同步 while the server does not answer: the report waits on the device
@@ -110,6 +106,6 @@ public class CrashReportTest {
         server.reachable(true);
         tap(drawer.findViewById(R.id.update));
         waitFor(() -> HostServices.runStarted() > 0);
-        waitFor(() -> crashes.isEmpty() && server.reports(phone).stream().anyMatch(r -> r.toString().contains("reminder list broke")));
+        waitFor(() -> crashes.isEmpty() && sentCrash(phone, "reminder list broke"));
     }
 }

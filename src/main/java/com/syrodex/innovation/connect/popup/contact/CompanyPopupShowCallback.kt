@@ -1,6 +1,7 @@
 package com.syrodex.innovation.connect.popup.contact
 
 import com.lxj.xpopup.core.BasePopupView
+import com.syrodex.innovation.connect.base.codePointLength
 import com.syrodex.innovation.connect.base.safeSubstringByCodePoints
 import com.lxj.xpopup.interfaces.SimpleCallback
 
@@ -19,7 +20,7 @@ private class CompanyPopupShowCallback(
                 popup.selectAdapter.setList(list) // 塞入数据源
                 // A 10-character name shows its first 6 characters plus "..."; length counts
                 // code points.
-                if(popup.vm.selectedCompany!!.name.let { it.codePointCount(0, it.length) } > 6){
+                if(popup.vm.selectedCompany!!.name.codePointLength() > 6){
                     popup.vb.selectType.text = safeSubstringByCodePoints(popup.vm.selectedCompany!!.name, 0, 6) + "..."
                 } else {
                     popup.vb.selectType.text = popup.vm.selectedCompany!!.name

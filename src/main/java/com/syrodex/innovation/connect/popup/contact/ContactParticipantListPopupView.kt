@@ -15,6 +15,7 @@ import com.syrodex.innovation.connect.base.getNonEmptyLong
 import com.syrodex.innovation.connect.base.lastTwoChars
 import com.syrodex.innovation.connect.base.bindTagLayout
 import com.syrodex.innovation.connect.base.loadImage
+import com.syrodex.innovation.connect.base.codePointLength
 import com.syrodex.innovation.connect.base.safeSubstringByCodePoints
 import com.syrodex.innovation.connect.base.setClickListener
 import com.syrodex.innovation.connect.databinding.DialogContactParticipantListBinding
@@ -64,7 +65,7 @@ class ContactParticipantListPopupView(
         // A contact name over 8 characters shows only its first 8 code points plus "...", so a
         // 12-character name displays as 8 characters and "...". The same rule is repeated in
         // both dialog texts below.
-        if (vm.contactDetail.name.codePointCount(0, vm.contactDetail.name.length) > 8) {
+        if (vm.contactDetail.name.codePointLength() > 8) {
             binding.titleText.text = "${vm.contactDetail.name.safeSubstringByCodePoints(0, 8)}..."
         }
         binding.subtitleText.text = "的全部相关人(${adapter.data.size})"
@@ -113,7 +114,7 @@ class ContactParticipantListPopupView(
             if (selectCount > 0) {
                 XPopup.Builder(context1)
                     .asConfirm("确定要将所选的人脉从${
-                        if (vm.contactDetail.name.codePointCount(0, vm.contactDetail.name.length) > 8) {
+                        if (vm.contactDetail.name.codePointLength() > 8) {
                             "${vm.contactDetail.name.safeSubstringByCodePoints(0, 8)}..."
                         } else vm.contactDetail.name}的相关人中移除吗？",
                         "",
@@ -141,7 +142,7 @@ class ContactParticipantListPopupView(
                             if (adapter.data.isEmpty()) {
                                 binding.llBottom.visibility = View.VISIBLE
                                 binding.confirmText.text = "人脉${
-                                    if (vm.contactDetail.name.codePointCount(0, vm.contactDetail.name.length) > 8) {
+                                    if (vm.contactDetail.name.codePointLength() > 8) {
                                         "${vm.contactDetail.name.safeSubstringByCodePoints(0, 8)}..."
                                     } else vm.contactDetail.name
                                 }暂无相关人"

@@ -1,6 +1,7 @@
 package com.syrodex.innovation.connect.popup.contact
 
 import com.syrodex.innovation.connect.base.PersonBean
+import com.syrodex.innovation.connect.base.codePointLength
 import com.syrodex.innovation.connect.base.safeSubstringByCodePoints
 
 internal class LabelMembersCallback(
@@ -12,7 +13,7 @@ internal class LabelMembersCallback(
             selectAdapter.setList(personList)
             // both the check and the cut count code points, e.g. a 9-character name
             // shows its first 6 plus "...".
-            if (vm.selectedPostLabel!!.name.let { it.codePointCount(0, it.length) } > 6) {
+            if (vm.selectedPostLabel!!.name.codePointLength() > 6) {
                 vb.textView8.text = "${vm.selectedPostLabel!!.name.safeSubstringByCodePoints(0, 6)}..."
             } else vb.textView8.text = vm.selectedPostLabel!!.name
             vb.textView9.text = "（共${personList.size}人${if (vm.remindCycleText == "管理周期提醒") "设置了周期提醒" else ""}）"

@@ -14,6 +14,7 @@ import com.lxj.xpopup.core.BottomPopupView
 import com.lxj.xpopup.enums.PopupPosition
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.PersonBean
+import com.syrodex.innovation.connect.base.codePointLength
 import com.syrodex.innovation.connect.base.safeSubstringByCodePoints
 import com.syrodex.innovation.connect.databinding.DialogSelectRelationshipBinding
 import com.syrodex.innovation.connect.view.calendar.BaseConnectLabelViewModel
@@ -200,7 +201,7 @@ class SelectRelationshipPopupView(
 
             // The check and the cut both count code points so a surrogate pair is not
             // split. For example, "ABCDEFGH" becomes "ABCDEF...".
-            view.vb.footerLabel.text = if (view.vm.selectedPostLabel!!.name.let { it.codePointCount(0, it.length) } > 6) {
+            view.vb.footerLabel.text = if (view.vm.selectedPostLabel!!.name.codePointLength() > 6) {
                 view.vm.selectedPostLabel!!.name.safeSubstringByCodePoints(0, 6) + "..."
             } else {
                 view.vm.selectedPostLabel!!.name

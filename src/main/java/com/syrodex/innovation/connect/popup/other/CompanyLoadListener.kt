@@ -1,6 +1,7 @@
 package com.syrodex.innovation.connect.popup.other
 
 import com.lxj.xpopup.core.BasePopupView
+import com.syrodex.innovation.connect.base.codePointLength
 import com.syrodex.innovation.connect.base.safeSubstringByCodePoints
 import com.lxj.xpopup.interfaces.SimpleCallback
 
@@ -18,7 +19,7 @@ class CompanyLoadListener(private val popup: SelectRecipientPopupView) : SimpleC
                 popup.binding.run {
                     // Names longer than six code points are shown as their first six code points plus
                     // "...".
-                    selectedTitle.text = if (bean.name.codePointCount(0, bean.name.length) > 6) safeSubstringByCodePoints(bean.name, 0, 6) + "..." else bean.name
+                    selectedTitle.text = if (bean.name.codePointLength() > 6) safeSubstringByCodePoints(bean.name, 0, 6) + "..." else bean.name
                     selectedHint.text = "（共${data.size}人）"
                 }
                 with(popup.binding){

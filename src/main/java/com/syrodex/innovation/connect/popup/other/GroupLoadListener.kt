@@ -1,6 +1,7 @@
 package com.syrodex.innovation.connect.popup.other
 
 import com.lxj.xpopup.core.BasePopupView
+import com.syrodex.innovation.connect.base.codePointLength
 import com.syrodex.innovation.connect.base.safeSubstringByCodePoints
 import com.lxj.xpopup.interfaces.SimpleCallback
 
@@ -15,7 +16,7 @@ class GroupLoadListener(private val popup: SelectRecipientPopupView) : SimpleCal
                 popup.selectAdapter.setList(data)
                 val bean = popup.vm.selectedPostLabel!!
                 // Names longer than six code points are cut to six code points plus "...".
-                popup.binding.selectedTitle.text = if (bean.name.codePointCount(0, bean.name.length) > 6) safeSubstringByCodePoints(bean.name, 0, 6) + "..." else bean.name
+                popup.binding.selectedTitle.text = if (bean.name.codePointLength() > 6) safeSubstringByCodePoints(bean.name, 0, 6) + "..." else bean.name
                 popup.binding.selectedHint.text = "（共${data.size}人）"
                 with(popup.binding){
                     popup.setTabState(footerLabel, footerIcon)

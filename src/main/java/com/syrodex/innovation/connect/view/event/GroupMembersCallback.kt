@@ -1,6 +1,7 @@
 package com.syrodex.innovation.connect.view.event
 
 import com.syrodex.innovation.connect.base.PersonBean
+import com.syrodex.innovation.connect.base.codePointLength
 import com.syrodex.innovation.connect.base.safeSubstringByCodePoints
 
 /** 标签成员加载回调：刷新列表与标题，切换到分组类型样式，并更新全选状态。 */
@@ -9,7 +10,7 @@ internal class GroupMembersCallback(private val fragment: SelectParticipantFragm
         fragment.searchResultAdapter.setList(list)
         val vb = fragment.vb
         // Names over 6 code points show 6 code points plus "...", e.g. 8 → 6 + "...".
-        if (fragment.labelViewModel.selectedPostLabel!!.name.let { it.codePointCount(0, it.length) } > 6) {
+        if (fragment.labelViewModel.selectedPostLabel!!.name.codePointLength() > 6) {
             vb.groupCount.text = safeSubstringByCodePoints(fragment.labelViewModel.selectedPostLabel!!.name, 0, 6) + "..."
         } else {
             vb.groupCount.text = fragment.labelViewModel.selectedPostLabel!!.name
