@@ -549,10 +549,9 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
                                     }
                                     (dayRecyclerViews[originColumn].adapter as WeekItemAdapter)
                                         .let {
-                                            // This check runs before the removal. A column that
-                                            // held more than 6 items loses its arrows while it
-                                            // still has them.
-                                            if (it.data.size > 6) {//原来的日历超过6项时，隐藏三角形按钮
+                                            // This check runs before the removal. Only a column
+                                            // that drops from 7 to 6 items loses its arrows.
+                                            if (it.data.size == 7) {//原来的日历为7项时（删除后剩6项），隐藏三角形按钮
                                                 topTriangles[originColumn].visibility = View.GONE
                                                 bottomBadges[originColumn].visibility = View.GONE
                                             }
