@@ -184,7 +184,7 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
                                 )
                                 val lastItemLine: View = it.findViewById(R.id.item_line)
                                 //隐藏最后一项横线
-                                if (i == list.size - 1) {
+                                if (i == minOf(list.size, 3) - 1) {
                                     lastItemLine.visibility = View.INVISIBLE
                                 } else {
                                     lastItemLine.visibility = View.VISIBLE
