@@ -4720,8 +4720,8 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                             bean.localId.toString(),
                             QueryBuilder.StringOrder.CASE_SENSITIVE
                         )
-                        .build().remove()
-                    val list = birthdayBox.query().equal(PersonBirthdayBean_.pId, bean.localId).build().find()
+                        .build().use { it.remove() }
+                    val list = birthdayBox.query().equal(PersonBirthdayBean_.pId, bean.localId).build().use { it.find() }
                     list.forEach { birthdayBox.remove(it) }
                     // The contains query matches substrings, so it can return events that only
                     // hold a longer id. The exact localId check below leaves those events' items
@@ -4739,8 +4739,8 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
                             event.eventConnectionItems = eventArray.toString()
                             eventDetailBox.put(event)
                         }
-                    plRelationBox.query(PersonLabelRelation_.personLocalId.equal(bean.localId)).build().remove()
-                    pgRelationBox.query(PersonGroupRelation_.personLocalId.equal(bean.localId)).build().remove()
+                    plRelationBox.query(PersonLabelRelation_.personLocalId.equal(bean.localId)).build().use { it.remove() }
+                    pgRelationBox.query(PersonGroupRelation_.personLocalId.equal(bean.localId)).build().use { it.remove() }
                     personBox.remove(bean)
                     // Contacts with no server id are removed only locally and are never reported.
                     if (bean.id > 0L) {

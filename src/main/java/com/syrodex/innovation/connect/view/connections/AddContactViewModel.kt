@@ -570,9 +570,9 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
         try {
             val now = System.currentTimeMillis()
             if (isStored) {
-                pFilterBox.query(PersonFilterBean1_.personLocalId.equal(person.localId)).build().remove()
-                plRelationBox.query(PersonLabelRelation_.personLocalId.equal(person.localId)).build().remove()
-                pgRelationBox.query(PersonGroupRelation_.personLocalId.equal(person.localId)).build().remove()
+                pFilterBox.query(PersonFilterBean1_.personLocalId.equal(person.localId)).build().use { it.remove() }
+                plRelationBox.query(PersonLabelRelation_.personLocalId.equal(person.localId)).build().use { it.remove() }
+                pgRelationBox.query(PersonGroupRelation_.personLocalId.equal(person.localId)).build().use { it.remove() }
                 contactListBox.remove(person.localId)
                 personBox.remove(person.localId)
             }
@@ -685,8 +685,16 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
             failed(1001)
             return
         }
+        // The template takes the form's fields, without this contact's values.
+        val fields = JsonArray().apply {
+            jsonArray.forEach { element ->
+                add(element.deepCopy().also { field ->
+                    if (field.isJsonObject) listOf("val", "newVal", "solarDate", "lunarDate", "remindType", "advanceGiftDay").forEach { field.asJsonObject.remove(it) }
+                })
+            }
+        }
         val template = TemplateConnectionBean(
-            EventCalendarUtil.newLocalId(), 0L, name, templateFields().toString(),
+            EventCalendarUtil.newLocalId(), 0L, name, fields.toString(),
             Date(), Date(), Date(), Date(), null
         )
         templateConnectionBox.put(template)

@@ -249,6 +249,26 @@ class ContactDetailsJobsTest {
         assertEquals(1, templates.all.count { it.name == "默认模板" })
     }
 
+    /** Job 41: a contact's 更多 → 配置字段 adds 爱好; 更多 → 设为人脉模板 then stores a template with 爱好, not the contact's value. */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun job41_contactTemplateKeepsTheConfiguredFields() {
+        val (_, main) = ToolsSupport.signUp()
+        ContactsTestSupport.addContact(main, "张伟")
+        val screen = ToolsSupport.openContact(main, "张伟")
+        ToolsSupport.more(screen, "配置字段")
+        addCustomField(RunApp.next(screen) as ConfigureActivity, "爱好")
+        ContactsTestSupport.await { ContactsTestSupport.labels(screen).contains("爱好") }
+        ContactsTestSupport.edit(screen, "爱好").setText("钓鱼")
+        ToolsSupport.more(screen, "设为人脉模板")
+        val popup = ContactsTestSupport.popup(screen, AddNewModelPopupView::class.java)
+        popup.findViewById<EditText>(R.id.et_content).setText("我的模板")
+        popup.findViewById<View>(R.id.btn_confirm).performClick()
+        ContactsTestSupport.await { templates.all.any { it.name == "我的模板" } }
+        val fields = templates.all.single { it.name == "我的模板" }.fieldArray
+        assertTrue(fields, fields.contains("爱好") && !fields.contains("钓鱼"))
+    }
+
     /**
      * On the configure screen: 配置 → the first system field's add → a custom field named [name], saved; both field pages are
      * gone, so one ← by finger closes the screen.
