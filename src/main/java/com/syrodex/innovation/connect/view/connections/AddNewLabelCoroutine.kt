@@ -20,7 +20,7 @@ object AddNewLabelCoroutine {
     ) {
         onStart()
         val bean = params.requestOptSuccess()
-        if (bean.code == 0 && bean.data[0].status == "success") {
+        if (bean.code == 0 && bean.data.firstOrNull()?.status == "success") {
             label.id = bean.data[0].dataId
             model.kv.encode("last_opt_time", lastOptTime)
             model.contactLabelBox.put(label)

@@ -41,7 +41,7 @@ suspend fun EditNameCommonFilterCoroutine(context: ContactCommonFilterBean,userI
     //把结果存到本地
     if(result.code==0){
         // On first save, store the server-assigned id locally so later calls edit instead of add.
-        if(context.id==0L){
+        if(context.id==0L && result.data.isNotEmpty()){
             context.id = result.data[0].dataId
             viewModel.ccfBoxCache.put(context)
         }
