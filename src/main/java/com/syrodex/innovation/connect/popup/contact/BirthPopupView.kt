@@ -1305,7 +1305,7 @@ class BirthPopupView(
                 }
                 syncSelectState()
                 if (json.has("advanceGiftDay")) {
-                    if (json["advanceGiftDay"].toString().isNotEmpty()) {
+                    if (json["advanceGiftDay"].jsonElementToString().isNotEmpty()) {
                         // A value of 0 means no advance gift reminder
                         if (json["advanceGiftDay"].jsonElementToString().replace("天", "") != "0") {
                             vb.prepGiftRemindIv.isSelected = true

@@ -125,10 +125,10 @@ class BirthFragment : BaseFragment2<BirthViewModel, FragmentBirthBinding>() {
                         }
                     }
 
-                    // Any present value turns the gift switch on. "0" shows as 5天, text already
+                    // Any non-empty value turns the gift switch on. "0" shows as 5天, text already
                     // containing 天 is shown unchanged, and otherwise 天 is appended, e.g. "3"
                     // becomes "3天".
-                    if(initData.has("advanceGiftDay") && initData.get("advanceGiftDay").toString().isNotEmpty()){
+                    if(initData.has("advanceGiftDay") && !initData.get("advanceGiftDay").isJsonNull && initData.get("advanceGiftDay").jsonElementToString().isNotEmpty()){
                         self.vb.prepGiftSwitch.isSelected = true
                         setViewHidden(self.vb.prepGiftRemindTv, false)
                         setViewHidden(self.vb.prepTextIv, false)
