@@ -87,7 +87,10 @@ internal class CompanyPopupResultListener(
                 p.dataJson?.addProperty(
                     "companyItemLocalId", EventCalendarUtil.instance.generateLocalId()
                 )
-                // If jsonArray is still null, the add is skipped but the row is still drawn.
+                // If jsonArray is still null, a new array is created before the add.
+                if (jsonArray.element == null) {
+                    jsonArray.element = JsonArray()
+                }
                 jsonArray.element?.add(p.dataJson)
                 activity.vm.labelJson = jsonArray.element?.deepCopy()
                 AddContactActivity.showCompanyPopup(
