@@ -539,6 +539,8 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
                     configureActivity.getVm().getJsonArray().remove(position);
                     asJsonObject.addProperty("delStatus", "T");
                     configureActivity.getVm().getJsonArray().add(asJsonObject);
+                } else if (configureActivity.getVm().getJsonArray().size() > position) {
+                    configureActivity.getVm().getJsonArray().remove(position);
                 }
                 configureActivity.getViewBinding().configureBottom.setEnabled(true);
             }
