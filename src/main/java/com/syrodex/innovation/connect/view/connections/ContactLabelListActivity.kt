@@ -185,7 +185,7 @@ class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, Activi
                     adapter.setHeaderView(it)
                 }
             this@ContactLabelListActivity.dividerBuilder()
-                .color(0xFAFAFA)
+                .color(0xFFFAFAFA.toInt())
                 .size(10, 1)
                 .build().addTo(recyclerView)
 
@@ -289,6 +289,8 @@ class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, Activi
             }
         }
         vm.editMode = true
+        vm.labelList.forEach { it.isSelect = false }
+        vm.listPosition = 0
         countView.text = "共${vm.labelList.size}个标签"
         adapter.notifyDataSetChanged()
         swipeGroup.lockAllDirections()
@@ -297,6 +299,7 @@ class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, Activi
             frameLayout.visibility = View.VISIBLE
             frameLayout.translationY = 0f
             countText.alpha = 0.5f
+            iconImage.isSelected = false
 
             val lp = recyclerView.layoutParams as ConstraintLayout.LayoutParams
             // The right margin is 0 in edit mode and 18dp outside it (see exitEditMode). The top
@@ -310,6 +313,7 @@ class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, Activi
             // Moving the bar 60dp down instead of hiding it keeps frameLayout VISIBLE, which stops
             // enterEditMode from binding its listeners again.
             viewBinding.frameLayout.translationY = dpToPx(60).toFloat()
+            viewBinding.addIv.visibility = View.VISIBLE
             swipeGroup.unlockAllDirections()
             vm.editMode = false
             countView.text = "共${vm.labelList.size}个标签"
@@ -440,6 +444,7 @@ class ContactLabelListActivity : BaseActivity2<ContactLabelListViewModel, Activi
                    // again at zero.
                    vm.listPosition = 0
                    countView.text = "共${vm.labelList.size}个标签"
+                   vm.refreshing = true
                    exitEditMode()
         }) {}
     }
