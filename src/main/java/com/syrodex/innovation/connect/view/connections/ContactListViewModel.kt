@@ -185,7 +185,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                     "isShowConnectionFunctionIcon" to (bean.isShowConnectionFunctionIcon ?: "T"),
                     "bottomNavigationSort" to (bean.bottomNavigationSort ?: "1,2,3,4"),
                     "todoListSort" to bean.todoListSort,
-                    "doneListSort" to settingBean.doneListSort
+                    "doneListSort" to bean.doneListSort
                 )
             )
             // Any failure in the queries or the request is printed and ends this coroutine without
@@ -421,11 +421,12 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
     }
 
     fun loadBirthdayList(function: () -> Unit) {
-        // Guards against overlapping loads. The flag is set inside the task and cleared on both
-        // completion and failure.
+        // Guards against overlapping loads. The flag is set before the task starts and cleared on
+        // both completion and failure.
         if (birthdayLoading) {
             return
         }
+        birthdayLoading = true
         launchTask({
             birthdayLoading = true
             try {
@@ -699,8 +700,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                     .equal(PersonFilterBean1_.keyword, "connectionGroup", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .contains(PersonFilterBean1_.value, "§$it§", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .build()
-                    .property(PersonFilterBean1_.personLocalId)
-                    .findLongs()
+                    .use { query -> query.property(PersonFilterBean1_.personLocalId).findLongs() }
                     .toList()
             )
             type2Sb.appendSeparator("，").append(it)
@@ -722,8 +722,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                                 (PersonFilterBean1_.value contains item)
                     )
                         .build()
-                        .property(PersonFilterBean1_.personLocalId)
-                        .findLongs()
+                        .use { query -> query.property(PersonFilterBean1_.personLocalId).findLongs() }
                         .toList()
                 )
                 type2Sb.appendSeparator("，").append(item)
@@ -1106,12 +1105,12 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 bean.pinyinName = ""
             }
         }
-        // Stored initials are kept. Only initials computed here are recorded in initialsList.
+        // Stored initials are kept. Every item's initials are recorded in initialsList.
         if (bean.initials.isEmpty()) {
             bean.initials = bean.name.firstLetter()
-            if (!initialsList.contains(bean.initials)) {
-                initialsList.add(bean.initials)
-            }
+        }
+        if (!initialsList.contains(bean.initials)) {
+            initialsList.add(bean.initials)
         }
         contactItems.add(
             ContactListItemBean(
