@@ -109,10 +109,10 @@ class ContactLoadCallback(
 
                 val vm = (activity.vm as AddContactViewModel)
                 val trim = (activity.vb as ActivityAddContactBinding).nameInput.text.toString()
-                // An empty name input becomes a fixed placeholder; trim is applied after that
+                // A blank name input becomes a fixed placeholder; trim is applied after that
                 // check.
                 vm.saveContact(
-                    (if (trim.isEmpty()) "未命名人脉" else trim).trim()
+                    (if (trim.isBlank()) "未命名人脉" else trim).trim()
                 )
             } else {
                 (activity.vm as AddContactViewModel).jsonArray.set((activity.vb as ActivityAddContactBinding).tagRow.indexOfChild(row) - 1, profile)
