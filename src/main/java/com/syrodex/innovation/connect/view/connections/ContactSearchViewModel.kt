@@ -314,11 +314,11 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
         val valueBuilder = StringBuilder()
         if (personFilterBean.value.contains("§")) {
             personFilterBean.value.split("§").forEach { item ->
-                if (TextUtils.isDigitsOnly(item) && personBox[item.toLong()] != null) {
+                if (item.isNotEmpty() && TextUtils.isDigitsOnly(item) && personBox[item.toLong()] != null) {
                     valueBuilder.appendIfAbsent("§").append(item)
                 }
             }
-        } else if (TextUtils.isDigitsOnly(personFilterBean.value) && personBox[personFilterBean.value.toLong()] != null) {
+        } else if (personFilterBean.value.isNotEmpty() && TextUtils.isDigitsOnly(personFilterBean.value) && personBox[personFilterBean.value.toLong()] != null) {
             valueBuilder.append(personFilterBean.value)
         }
         // The value is overwritten even when nothing survives, so the caller's later query uses
@@ -380,7 +380,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
             PersonFilterBean1_.itemLocalId.equal(filterBean.localId).and(
                 PersonFilterBean1_.value.contains(value ?: filterBean.value)
             )
-        ).build().property(PersonFilterBean1_.personLocalId).findLongs()
+        ).build().use { it.property(PersonFilterBean1_.personLocalId).findLongs() }
         setSelectedPersonIds(personIds.toList())
     }
 
@@ -412,8 +412,16 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                     }
                     setSelectedPersonIds(selectedIdsList)
                 } else {
-                    // A single value gets only a trailing § appended.
-                    applyFilterByIds(filterBean, filterBean.value + "§")
+                    // A single value must be one whole §-separated option of the stored value
+                    // (stored as "高" or "高§矮"), not a part of a longer option.
+                    val personIds = pFilterBox.query(
+                        PersonFilterBean1_.itemLocalId.equal(filterBean.localId).and(
+                            PersonFilterBean1_.value.contains(filterBean.value)
+                        )
+                    ).build().use { it.find() }
+                        .filter { "§${it.value}§".contains("§${filterBean.value}§") }
+                        .map { it.personLocalId }
+                    setSelectedPersonIds(personIds)
                 }
             }
             2, 3, 4, 5, 6, 7, 8, 9 -> applyFilterByIds(filterBean)
@@ -470,8 +478,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                     .or()
                     .between(PersonFilterBean1_.solarDate, calendarCache.timeInMillis, calendarCache.timeInMillis + 29 * 24 * 60 * 60 * 1000L)
                     .build()
-                    .property(PersonFilterBean1_.personLocalId)
-                    .findLongs()
+                    .use { it.property(PersonFilterBean1_.personLocalId).findLongs() }
                 setSelectedPersonIds(personIds.toList())
             }
             "companyPosition" -> {
@@ -572,7 +579,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
             PersonFilterBean1_.itemLocalId.equal(filterBean.localId).and(
                 PersonFilterBean1_.value.contains(value)
             )
-        ).build().property(PersonFilterBean1_.personLocalId).findLongs()
+        ).build().use { it.property(PersonFilterBean1_.personLocalId).findLongs() }
         return personIds.toList()
     }
 
@@ -705,7 +712,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                                 if (filterBean.keyword == "connectionGroup") {
                                     if (filterBean.oldValue!!.contains("§")) {
                                         filterBean.oldValue!!.split("§").forEach { idStr ->
-                                            if (TextUtils.isDigitsOnly(idStr)) {
+                                            if (idStr.isNotEmpty() && TextUtils.isDigitsOnly(idStr)) {
                                                 cgBox[idStr.toLong()]?.let { box ->
                                                     idJoinBuilder.appendIfAbsent("§").append(box.name)
                                                 }
@@ -722,7 +729,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                                 } else if (filterBean.keyword == "connectionLabel") {
                                     if (filterBean.oldValue!!.contains("§")) {
                                         filterBean.oldValue!!.split("§").forEach { idStr ->
-                                            if (TextUtils.isDigitsOnly(idStr)) {
+                                            if (idStr.isNotEmpty() && TextUtils.isDigitsOnly(idStr)) {
                                                 clBox[idStr.toLong()]?.let { box ->
                                                     idJoinBuilder.appendIfAbsent("§").append(box.name)
                                                 }
@@ -739,7 +746,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                                 } else if (filterBean.keyword == "companyPosition") {
                                     if (filterBean.oldValue!!.contains("§")) {
                                         filterBean.oldValue!!.split("§").forEach { idStr ->
-                                            if (TextUtils.isDigitsOnly(idStr)) {
+                                            if (idStr.isNotEmpty() && TextUtils.isDigitsOnly(idStr)) {
                                                 companyBox[idStr.toLong()]?.let { box ->
                                                     idJoinBuilder.appendIfAbsent("§").append(box.name)
                                                 }
@@ -758,7 +765,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                                 if (filterBean.type == 0 || filterBean.type == 1) {
                                     if (filterBean.oldValue!!.contains("§")) {
                                         filterBean.oldValue!!.split("§").forEach { idStr ->
-                                            if (TextUtils.isDigitsOnly(idStr)) {
+                                            if (idStr.isNotEmpty() && TextUtils.isDigitsOnly(idStr)) {
                                                 optionBox[idStr.toLong()]?.let { box ->
                                                     idJoinBuilder.appendIfAbsent("§").append(box.name)
                                                 }
@@ -890,8 +897,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                         .equal(PersonFilterBean1_.name, filterBean.name, QueryBuilder.StringOrder.CASE_SENSITIVE)
                         .contains(PersonFilterBean1_.value, str, QueryBuilder.StringOrder.CASE_INSENSITIVE)
                         .build()
-                        .property(PersonFilterBean1_.personLocalId)
-                        .findLongs()
+                        .use { it.property(PersonFilterBean1_.personLocalId).findLongs() }
                     mergeEventIds(personIds.toList())
                 }
             }
@@ -949,6 +955,11 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
+                    contactListItems.clear()
+                    isSearching = false
+                    viewModelScope.launch {
+                        success()
+                    }
                 }
             }
         }

@@ -10,6 +10,8 @@ import com.syrodex.innovation.connect.base.BoxOperationLogBean
 import com.syrodex.innovation.connect.base.ContactCommonFilterBean
 import com.syrodex.innovation.connect.base.ObjectBox
 import com.syrodex.innovation.connect.base.PersonBean
+import com.syrodex.innovation.connect.base.PersonFilterBean1
+import com.syrodex.innovation.connect.base.parsePersonFilters
 import com.syrodex.innovation.connect.base.TemplateConnectionBean
 import com.syrodex.innovation.connect.popup.EditNameFilterPopupView
 import com.syrodex.innovation.connect.popup.contact.ContactFilterPopupView
@@ -249,5 +251,30 @@ class ContactSearchJobsTest {
         assertEquals(listOf("张三", "张伟"), search("张").sorted())
         people.put(people.all.first { it.name == "张伟" }.apply { isDel = "T" })
         assertEquals(listOf("张三"), search("张"))
+    }
+
+    /**
+     * Rules of job 27's condition on a choice field (ContactSearchViewModel.applyFilterByType): one picked option lists
+     * the contacts that hold that whole option ("高"), not those holding a longer one ("很高").
+     */
+    @Test
+    fun rules_choiceConditionMatchesTheWholeOption() {
+        val vm = ContactSearchViewModel()
+        val field = 4711L
+        listOf("张三" to "高", "李四" to "很高§瘦").forEach { (name, picked) ->
+            val person = PersonBean().apply {
+                this.name = name; isDel = "F"
+                fieldList = "[{\"localId\":$field,\"name\":\"身高\",\"type\":1,\"isSys\":\"F\",\"val\":\"$picked\"}]"
+            }
+            vm.personBox.put(person)
+            // The contact's search rows, as a save stores them.
+            parsePersonFilters(vm.relationshipBox, person, StringBuilder(), vm.dateFormat, vm.companyBox, vm.birthdayBox, vm.todayCal,
+                vm.tempCal, vm.pFilterBox, vm.postBox, vm.personBox, vm.contactLabelBox, vm.contactGroupBox, vm.pgRelationBox, vm.plRelationBox)
+        }
+        vm.conditionFilterList.add(PersonFilterBean1().apply { localId = field; type = 1; value = "高" })
+        var done = false
+        vm.search(true) { done = true }
+        waitFor { done }
+        assertEquals(listOf("张三"), vm.contactListItems.map { it.name })
     }
 }
