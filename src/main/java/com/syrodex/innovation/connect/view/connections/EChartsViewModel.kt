@@ -157,9 +157,9 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                 personBox.get(personId)?.let { dataList.add(it) }
             }
         }
-        // Sorting by display name first puts equal names next to each other, which the neighbour
-        // check below relies on. Initial letter and localId make the order fixed.
-        dataList.sortWith(compareBy<PersonBean>({it.name},{it.initials},{it.localId}))
+        // Sorting by initial letter and then display name puts equal names next to each other,
+        // which the neighbour check below relies on. localId makes the order fixed.
+        dataList.sortWith(compareBy<PersonBean>({it.initials},{it.name},{it.localId}))
         uniqueNames.clear()
         var bgColorPosition =0
         dataList.forEachIndexed{ index,person ->
@@ -246,9 +246,9 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                     .notEqual(PersonFilterBean1_.value, "&§", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .notEqual(PersonFilterBean1_.value, "[]", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .filter {
-                        // This is a substring match on the template text, so a templateId of 12
-                        // also matches when only 123 appears.
-                        defaultTemplate.contains(it.itemLocalId.toString())
+                        // The id must appear in the template text with no digit directly
+                        // before or after it.
+                        containsId(defaultTemplate, it.itemLocalId.toString())
                     }.build().use { it.find() }.size
                 // At every call site elementSize is the template array size minus one. With the
                 // default "[]" it is -1, so any count gives a ratio of zero or below and rank 1.
@@ -517,10 +517,10 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
      */
     fun buildCompanyGraph(function:()->Unit){
         if (cachedGraphJson.isNullOrEmpty() && !companyGraphLoading) {
+            companyGraphLoading = true
             runAsync({
-                // The flag is raised inside the async block and lowered in the completion
+                // The flag is raised before the async block and lowered in the completion
                 // callback.
-                companyGraphLoading = true
                 val json = JsonObject()
                 json.addProperty("rootId","1")
                 val dataJson = JsonArray()
@@ -762,8 +762,8 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
      */
     fun buildPersonGraph(function:()->Unit){
         if (cachedGraphJson.isNullOrEmpty() && !personGraphLoading) {
+            personGraphLoading = true
             runAsync({
-                personGraphLoading = true
                 val json = JsonObject()
                 json.addProperty("rootId","1")
                 val dataJson = JsonArray()
@@ -962,7 +962,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                 JsonParser.parseString(event.eventConnectionItems).toJsonArray().forEach { item ->
                     if (item.asJsonObject.has("localId")) {
                         if (item.asJsonObject.getNonEmptyLong("localId") > 0L) {
-                            if (!idBuilder.contains(item.asJsonObject.getJsonStringOrEmpty("localId"))) {
+                            if (!"$idBuilder§".contains("§${item.asJsonObject.getNonEmptyLong("localId")}§")) {
                                 val personId = item.asJsonObject.getNonEmptyLong("localId")
                                 idBuilder.append("§")
                                 idBuilder.append(personId)
@@ -1003,8 +1003,8 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                     if (interactionDays == 0) {
                         interactionCount = interactionBox.query().contains(
                             InteractionRecordBean_.connectionLocalIds, personId.toString(), QueryBuilder.StringOrder.CASE_SENSITIVE
-                        ).build().count()
-                        giftCount = giftBox.query().equal(ContactGiftBean_.connectionLocalId, personId).build().count()
+                        ).filter { containsId(it.connectionLocalIds ?: "", personId.toString()) }.build().use { it.find().size.toLong() }
+                        giftCount = giftBox.query().equal(ContactGiftBean_.connectionLocalId, personId).build().use { it.count() }
                     } else {
                         // end is the next local midnight, and start is interactionDays() days
                         // before it. Example: with 7 days the window covers today and the six days
@@ -1024,10 +1024,10 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
                             .greaterOrEqual(InteractionRecordBean_.interactionTime, format.format(start.time), QueryBuilder.StringOrder.CASE_SENSITIVE)
                             .lessOrEqual(InteractionRecordBean_.interactionTime, format.format(end.time), QueryBuilder.StringOrder.CASE_SENSITIVE)
                             .contains(InteractionRecordBean_.connectionLocalIds, personId.toString(), QueryBuilder.StringOrder.CASE_SENSITIVE)
-                            .build().count()
+                            .filter { containsId(it.connectionLocalIds ?: "", personId.toString()) }.build().use { it.find().size.toLong() }
                         giftCount = giftBox.query().greaterOrEqual(ContactGiftBean_.giftDateDate, start.time)
                             .lessOrEqual(ContactGiftBean_.giftDateDate, end.time)
-                            .equal(ContactGiftBean_.connectionLocalId, personId).build().count()
+                            .equal(ContactGiftBean_.connectionLocalId, personId).build().use { it.count() }
                     }
                     updatePersonStats(person, template, templateCount)
                     val total = giftCount + interactionCount
@@ -1138,6 +1138,10 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
         }
     }
 
+    private fun containsId(text: String, id: String): Boolean {
+        return Regex("(?<!\\d)" + id + "(?!\\d)").containsMatchIn(text)
+    }
+
     /**
      * Bands: a ratio of 1 or more gives 5, up to 0.25 gives 1, up to 0.5 gives 2, up to 0.75 gives
      * 3, and anything else gives 4. Example: 3 matching rows over 8 template elements is 0.375, so
@@ -1189,7 +1193,7 @@ class EChartsViewModel:BaseConnectLabelViewModel() {
             // Names are held decrypted in allPersonNames. Each matching name is encrypted again
             // and compared with the stored values, so rows are found only when encrypt returns the
             // stored value for that name.
-            allPersonNames.forEach { personName ->
+            allPersonNames.distinct().forEach { personName ->
                 if (personName.contains(kw)){
                     personBox.query().equal(PersonBean_.name, CryptoUtils.encrypt(LocalDataUtils.getSecretKey(),personName),QueryBuilder.StringOrder.CASE_INSENSITIVE).build().use { it.find() }.forEach {
                         searchResults.add(EChartsSearchBean(it.localId,it.name,"contact"))
