@@ -523,7 +523,7 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
          * "yyyy年MM月dd日".
          */
         fun formatDate(isoDate: String?): String {
-            tmpCal.time = isoDateFormat.parse(isoDate) ?: Date()
+            tmpCal.time = runCatching { isoDateFormat.parse(isoDate) }.getOrNull() ?: Date()
 
             return if (tmpCal.get(Calendar.YEAR) == currentCalendar.get(Calendar.YEAR)) {
                 sdfMD.format(tmpCal.time)
@@ -548,6 +548,7 @@ class LinkEventFragment : BaseNoModelFragment2<FragmentLinkEventBinding>() {
                     .setGone(R.id.summaryTv, true)
                     .setGone(R.id.todoIv, true)
                     .setGone(R.id.todoTv, true)
+                    .setGone(R.id.dividerLine, true)
                     .setGone(R.id.typeIv, true)
                     .setGone(R.id.typeTv, true)
                     .setGone(R.id.repeatDate, true)
