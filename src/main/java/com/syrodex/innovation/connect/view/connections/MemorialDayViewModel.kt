@@ -233,7 +233,7 @@ class MemorialDayViewModel : BaseConnectLabelViewModel() {
 
     /**
      * Marks and collects the linked persons that still exist. Links whose person is missing are
-     * skipped. A missing localId falls back to 2. Throws if currentBean is null.
+     * skipped, as are links without a localId. Throws if currentBean is null.
      */
     fun loadConnectedPersons() {
         val bean = currentBean!!
@@ -242,7 +242,7 @@ class MemorialDayViewModel : BaseConnectLabelViewModel() {
             val links = toJsonArray(arr)
             links.forEach {
                 val link = it.asJsonObject
-                val person = personBox.get(getLongOrDefault(link, "localId", 2))
+                val person = personBox.get(getNonEmptyLong(link, "localId"))
                 if (person != null) {
                     person.isSelect = true
                     participantSelectList.add(person)
