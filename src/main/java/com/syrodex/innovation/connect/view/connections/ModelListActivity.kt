@@ -239,6 +239,7 @@ class ModelListActivity : BaseActivity2<ModelListViewModel, ActivityModelListBin
     private fun onModelRemoved(activity: ModelListActivity, localId: Long?) {
         // A null localId matches no entry.
         val index = activity.vm.templates.indexOfFirst { localId != null && it.localId == localId }
+        if (index < 0) return
         activity.vm.templates.removeAt(index)
         activity.adapter.notifyDataSetChanged()
         // A removal counts as a change to be posted on back.
@@ -256,7 +257,7 @@ class ModelListActivity : BaseActivity2<ModelListViewModel, ActivityModelListBin
     }
 
     private fun onBackClick(activity: ModelListActivity, it: View?) {
-        activity.finish()
+        activity.onBackPressed()
     }
 
     private fun onModelListUpdated(activity: ModelListActivity, it: TemplateConnectionBean?) {
