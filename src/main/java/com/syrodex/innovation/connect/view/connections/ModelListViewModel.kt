@@ -135,7 +135,7 @@ class ModelListViewModel : BaseViewModel() {
         } else {
             val query =
                 templateBox.query().equal(TemplateConnectionBean_.id, model.id).build()
-            query.findUnique()
+            query.use { it.findUnique() }
         }
         if (data != null) {
             templateBox.remove(data)
@@ -229,7 +229,7 @@ class ModelListViewModel : BaseViewModel() {
         } else {
             val query =
                 templateBox.query().equal(TemplateConnectionBean_.id, id).build()
-            query.findUnique()
+            query.use { it.findUnique() }
         }
         if (data != null) {
             data.name = name
@@ -316,19 +316,17 @@ class ModelListViewModel : BaseViewModel() {
                 val query = templateBox.query()
                     .order(TemplateConnectionBean_.localCreateTime, QueryBuilder.DESCENDING)
                     .build()
-                list = query.find()
+                list = query.use { it.find() }
             } else {
                 val data = RxHttp.postJson("/api/connectionTemplate/list")
                 list = data.addCommonParams()
                     .toParser(object : ResponseParser<List<TemplateConnectionBean>>() {})
                     .await()
             }
-            // An empty result leaves the previously shown list in place instead of clearing it.
+            // The shown list is replaced by the result, even when it is empty.
             // success() is still called.
-            if (list.isNotEmpty()) {
-                templates.clear()
-                templates.addAll(list)
-            }
+            templates.clear()
+            templates.addAll(list)
             success()
         }, { ex -> handleErrorWithFallback(ex, success, failed) }, { }, { })
     }
