@@ -118,11 +118,12 @@ class ModelSearchActivity : BaseActivity2<ModelSearchViewModel, ActivityModelSea
             .observe(this) {
                 // Removes the entry whose localId equals the posted value; a null post matches
                 // nothing.
-                vm.allTemplates.removeAt(vm.allTemplates.indexOfFirst { w ->
+                val index = vm.allTemplates.indexOfFirst { w ->
                     it?.let {
                         w.localId == it
                     } ?: false
-                })
+                }
+                if (index >= 0) vm.allTemplates.removeAt(index)
                 vm.searchModels(vb.searchInput.text.toString()) {
                     refreshEmptyState()
                     adapter.notifyDataSetChanged()
