@@ -70,7 +70,7 @@ class ModelSearchViewModel : BaseViewModel() {
         // An id of 0 marks a template the server has not assigned an id to yet, so it is found by
         // its box localId; otherwise it is found by the server id.
         val deleteModel = if (id == 0L) templateBox.get(localId) else
-            templateBox.query().equal(TemplateConnectionBean_.id, id).build().findFirst()
+            templateBox.query().equal(TemplateConnectionBean_.id, id).build().use { it.findFirst() }
         // When nothing matches, neither callback runs.
         if (deleteModel == null) {
             return
@@ -80,7 +80,7 @@ class ModelSearchViewModel : BaseViewModel() {
         // A template that never reached the server gets no delete request; its queued operation
         // logs are dropped instead.
         if (deleteModel.id == 0L) {
-            val optLogs = operationLogBox.query().equal(BoxOperationLogBean_.toDoLocalId, deleteModel.localId).build().find()
+            val optLogs = operationLogBox.query().equal(BoxOperationLogBean_.toDoLocalId, deleteModel.localId).build().use { it.find() }
             deleteOptLogs(optLogs)
             deleteOptLogById(deleteModel.localId)
             return
@@ -122,7 +122,7 @@ class ModelSearchViewModel : BaseViewModel() {
         failed: (Throwable) -> Unit
     ) {
         val event = if (id == 0L) templateBox.get(localId) else
-            templateBox.query().equal(TemplateConnectionBean_.id, id).build().findFirst()
+            templateBox.query().equal(TemplateConnectionBean_.id, id).build().use { it.findFirst() }
         // When nothing matches, neither callback runs and nothing is sent.
         if (event == null) {
             return
@@ -261,7 +261,7 @@ class ModelSearchViewModel : BaseViewModel() {
                     (templateBox[localId] as TemplateConnectionBean).fieldArray
                 } else {
                     (templateBox.query().equal(TemplateConnectionBean_.id, id).build()
-                        .findFirst() as TemplateConnectionBean).fieldArray
+                        .use { it.findFirst() } as TemplateConnectionBean).fieldArray
                 }
             } else {
                 RxHttp.postJson("/api/connectionTemplateField/fieldList")
