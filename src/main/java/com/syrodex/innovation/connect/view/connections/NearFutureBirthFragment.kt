@@ -64,6 +64,7 @@ class NearFutureBirthFragment :
     override fun initView(view: View?) {
         // Posted so that it runs after the view is attached. Activity and binding are checked
         // again because the fragment may have been detached by then.
+        val owner = viewLifecycleOwner
         view?.post{
             if (activity != null && isVbInitialized) {
                 vb.recyclerView.adapter = adapter
@@ -117,13 +118,13 @@ class NearFutureBirthFragment :
                 LiveEventBus.get(
                     "contact_list_update",
                     Boolean::class.java
-                ).observe(this@NearFutureBirthFragment) {
+                ).observe(owner) {
                     // A contact change is forwarded as a birthday refresh with false, which clears
                     // the remembered clicked row.
                     LiveEventBus.get<Boolean>("contact_birth_list_update").post(false)
                 }
                 LiveEventBus.get("contact_birth_list_update", Boolean::class.java)
-                    .observe(this@NearFutureBirthFragment) {
+                    .observe(owner) {
                         // Events less than one second after the last accepted one are dropped, not
                         // deferred. lastTime moves only when an event gets through.
                         if (System.currentTimeMillis() - lastTime > 1 * 1000) {

@@ -9,6 +9,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProviders
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseSectionQuickAdapter
@@ -41,8 +42,9 @@ class NearFutureContactsFragment : BaseLazyFragment2<FragmentNearFutureContactsB
     override fun initView(view: View?) {
         // Setup is posted so it runs after the view is attached. By then the fragment may have
         // lost its activity, so the guards in setupAdapterAndListeners check again.
+        val owner = viewLifecycleOwner
         view?.post {
-            setupAdapterAndListeners(view, this)
+            setupAdapterAndListeners(view, this, owner)
         }
     }
 
@@ -72,7 +74,7 @@ class NearFutureContactsFragment : BaseLazyFragment2<FragmentNearFutureContactsB
     }
 
     companion object {
-        private fun setupAdapterAndListeners(view: View?, thisFragment: NearFutureContactsFragment) {
+        private fun setupAdapterAndListeners(view: View?, thisFragment: NearFutureContactsFragment, owner: LifecycleOwner) {
 
             if (view == null) return
             if (thisFragment.activity == null) return
@@ -96,11 +98,11 @@ class NearFutureContactsFragment : BaseLazyFragment2<FragmentNearFutureContactsB
             }
 
 
-            // The observer is bound to the fragment's lifecycle, so events stop arriving once it
-            // is destroyed.
+            // The observer is bound to the fragment's view lifecycle, so events stop arriving once
+            // the view is destroyed.
             LiveEventBus
                 .get("contact_list_update", Boolean::class.java)
-                .observe(thisFragment) {
+                .observe(owner) {
                     NearFutureContactsFragment.clearCachedLists(thisFragment, it)
                 }
         }

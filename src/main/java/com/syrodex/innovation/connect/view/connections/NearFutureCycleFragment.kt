@@ -107,6 +107,7 @@ class NearFutureCycleFragment :
     override fun initView(view: View?) {
         // Posting defers setup until the view is attached, so the fragment may have detached by
         // the time this runs, which is why activity and view readiness are checked again here.
+        val owner = viewLifecycleOwner
         view?.post {
             view.let {
                 if (activity == null) {
@@ -203,11 +204,11 @@ class NearFutureCycleFragment :
                     R.id.pairText,
                     vm.settingBean.buttonPosition
                 )
-                // Observers are bound to this fragment's lifecycle, so they stop delivering once
-                // it is destroyed.
+                // Observers are bound to this fragment's view lifecycle, so they stop delivering
+                // once the view is destroyed.
                 LiveEventBus.get(
                     "update_setting_bean", AppSettingBean::class.java
-                ).observe(this@NearFutureCycleFragment) {
+                ).observe(owner) {
                     // The new position is stored before re-aligning, because alignAddIcon reads it
                     // from vm.settingBean. An unchanged position skips the re-layout.
                     if (vm.settingBean.buttonPosition != it.buttonPosition) {
@@ -221,11 +222,11 @@ class NearFutureCycleFragment :
                 }
                 // A cycle change and a contact list change both trigger a full reload.
                 LiveEventBus.get("update_contact_cycle_remind_list", Boolean::class.java)
-                    .observe(this@NearFutureCycleFragment) {
+                    .observe(owner) {
                         initData()
                     }
                 LiveEventBus.get("contact_list_update", Boolean::class.java)
-                    .observe(this@NearFutureCycleFragment) {
+                    .observe(owner) {
                         initData()
                     }
                 vb.subtitleText.setOnClickListener {

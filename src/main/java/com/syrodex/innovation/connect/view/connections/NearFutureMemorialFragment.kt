@@ -4,6 +4,7 @@ import com.lxj.xpopup.XPopup
 import com.lxj.xpopup.enums.PopupAnimation
 import android.text.TextUtils
 import android.view.View
+import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.chad.library.adapter.base.BaseQuickAdapter
@@ -51,8 +52,9 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
     override fun initView(view: View?) {
         // Deferred until the view is posted. initViews checks activity and page state again
         // because the fragment may have detached by then.
+        val owner = viewLifecycleOwner
         view?.post {
-            initViews(view, this)
+            initViews(view, this, owner)
         }
     }
 
@@ -96,7 +98,7 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
          * Kept static, taking the fragment explicitly. All access goes through the passed
          * fragment.
          */
-        private fun initViews(view: View?, fragment: NearFutureMemorialFragment) {
+        private fun initViews(view: View?, fragment: NearFutureMemorialFragment, owner: LifecycleOwner) {
             if (view == null || fragment.activity == null) return
             if (!fragment.isVbInitialized) return
 
@@ -123,7 +125,7 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
             fragment.vb.recyclerView.adapter = fragment.adapter
             //接收新增纪念日时间列表
             LiveEventBus.get("update_memorial_time_list", String::class.java)
-                .observe(fragment) {
+                .observe(owner) {
                     // Set before loadData so positioning uses queryTimestamp rather than the
                     // yesterday cutoff.
                     fragment.viewModel.isLoading5 = true
@@ -142,7 +144,7 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
                 }
             //联系人增删改
             LiveEventBus.get("contact_list_update", Boolean::class.java)
-                .observe(fragment) {
+                .observe(owner) {
                     // 重置查询时间
                     fragment.viewModel.isLoading5 = true
                     // Contact changes never target a specific item, so no scroll follows.
@@ -157,7 +159,7 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
                 fragment.viewModel.settingBean.buttonPosition.toString()
             )
             //接收设置改变通知
-            LiveEventBus.get("update_setting_bean", AppSettingBean::class.java).observe(fragment) {
+            LiveEventBus.get("update_setting_bean", AppSettingBean::class.java).observe(owner) {
                 //按扭切换显示
                 if (fragment.viewModel.settingBean.buttonPosition != it.buttonPosition) {
                     //按扭切换显示
