@@ -244,8 +244,8 @@ class NearFutureContactsViewModel : BaseViewModel() {
                         }
                         resultList.addAll(oneDayList)
                     }
-                    // 24 * 3600 * 1000 = 86,400,000 ms, which still fits in an Int.
-                    tempCalendar.timeInMillis += 24 * 3600 * 1000 // 增加1天
+                    // Advances by one calendar day, so the time stays at midnight.
+                    tempCalendar.add(Calendar.DAY_OF_MONTH, 1) // 增加1天
                 }
                 // A flat list in date order: each day's header followed by that day's contacts.
                 resultList
@@ -294,7 +294,7 @@ class NearFutureContactsViewModel : BaseViewModel() {
         val parse = simpleDateFormat.parse(date.substring(0, 10))
         // Writes to the shared calendar field; DAY_OF_WEEK below is read from it.
         calendar.time = parse ?: Date()
-        return if (date.startsWith(calendar.get(Calendar.YEAR).toString())) {
+        return if (date.startsWith(Calendar.getInstance().get(Calendar.YEAR).toString())) {
             val sub = date.substring(5, 10)
             // Characters 5 to 10 give "MM-dd". " 今天" is added only when this equals
             // formatDateOffset(0).
