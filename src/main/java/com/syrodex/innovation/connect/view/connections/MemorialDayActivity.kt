@@ -267,12 +267,12 @@ class MemorialDayActivity : BaseActivity2<MemorialDayViewModel, ActivityMemorial
             // A connectionArray shorter than 5 chars is treated as having no people, and the count
             // is the number of '{'.
             holder.setText(R.id.tv_title, item.name)
-                .setText(R.id.tv_time, "开始：${if ((item.dateType ?: "2") == "2") item.lunarDate else item.commemorationDate}（周${toChineseWeekday(oldLocalDate.dayOfWeek.value + 1)}）")
+                .setText(R.id.tv_time, "开始：${if ((item.dateType ?: "1") == "2") item.lunarDate else item.commemorationDate}（周${toChineseWeekday(oldLocalDate.dayOfWeek.value + 1)}）")
                 .setGone(R.id.ll_content, true)
                 .setGone(R.id.et_content, false)
                 .setText(
                     R.id.et_content, "${
-                        if ((item.dateType ?: "2") == "2") {
+                        if ((item.dateType ?: "1") == "2") {
                             "公历" + if (item.repeatType == "1") LunarCalendar.lunarToSolar(item.commemorationDate)
                             else simpleDateFormat.format(item.sortDate ?: Date())
                         } else {
@@ -280,7 +280,7 @@ class MemorialDayActivity : BaseActivity2<MemorialDayViewModel, ActivityMemorial
                         }
                     }"
                 )
-                .setText(R.id.tv_date_type, if ((item.dateType ?: "2") == "2") "农历" else "公历")
+                .setText(R.id.tv_date_type, if ((item.dateType ?: "1") == "2") "农历" else "公历")
                 .setGone(R.id.tv_countdown, item.repeatType == "1")
                 .setGone(R.id.iv_pin, item.repeatType == "1")
                 .setGone(R.id.tv_repetition, item.repeatType == "1")

@@ -266,7 +266,7 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
                 .setText(R.id.tv_name, item.name)
                 .setText(
                     R.id.tv_date,
-                    "开始：" + (if ((item.dateType ?: "2") == "2") item.lunarDate else item.commemorationDate) + "（周" + oldLocalDate.dayOfWeek.value.plus(
+                    "开始：" + (if ((item.dateType ?: "1") == "2") item.lunarDate else item.commemorationDate) + "（周" + oldLocalDate.dayOfWeek.value.plus(
                         1
                     )
                         .toChineseWeekday() + "）"
@@ -275,7 +275,7 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
                 .setGone(R.id.tv_tag_date, false)
                 .setText(
                     R.id.tv_tag_date,
-                    if ((item.dateType ?: "2") == "2") "公历" + (if (item.repeatType == "1") LunarCalendar.lunarToSolar(
+                    if ((item.dateType ?: "1") == "2") "公历" + (if (item.repeatType == "1") LunarCalendar.lunarToSolar(
                             item.commemorationDate
                         ) else (item.sortDate ?: Date()).let {
                             dateFormat.format(it)
@@ -286,7 +286,7 @@ class NearFutureMemorialFragment() : BaseLazyFragment2<FragmentNearFutureMemoria
                 // 日期类型标签："公历"或"农历"
                 .setText(
                     R.id.tv_date_type,
-                    when (item.dateType ?: "2") {
+                    when (item.dateType ?: "1") {
                         "2" -> "农历"
                         else -> "公历"
                     }
