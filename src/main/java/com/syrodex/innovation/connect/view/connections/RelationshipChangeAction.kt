@@ -123,6 +123,7 @@ class RelationshipChangeAction(
                     }
                 }
                 if (!activity.vm.isPostSelected) {
+                    val initCopy = activity.vm.extraJson?.deepCopy()
                     addSingleEntry(activity, json, rowView)
                     AddContactActivity.bindFormRow(
                         activity,
@@ -140,7 +141,7 @@ class RelationshipChangeAction(
                         popupShow.element
                     )
                     // initJson gets a deep copy, so later edits to extraJson don't change it.
-                    initJson.element = activity.vm.extraJson?.deepCopy()
+                    initJson.element = initCopy
                 } else {
                     // When a post is already selected, no row is bound. Only the entry at cursor
                     // is removed and saved, and nothing happens when cursor is -1.
@@ -203,6 +204,7 @@ class RelationshipChangeAction(
             json: JsonObject,
             popupShow: ObjectRef<(() -> Unit)?>
         ) {
+            val initCopy = activity.vm.extraJson?.deepCopy()
             addSingleEntry(activity, json, rowView)
             AddContactActivity.bindFormRow(
                 activity,
@@ -219,7 +221,7 @@ class RelationshipChangeAction(
                 json,
                 popupShow.element
             )
-            initJson.element = activity.vm.extraJson?.deepCopy()
+            initJson.element = initCopy
         }
     }
 }
