@@ -1,6 +1,7 @@
 package com.syrodex.innovation.connect.view.connections
 
 import com.google.gson.JsonObject
+import kotlin.coroutines.cancellation.CancellationException
 import com.syrodex.innovation.connect.base.postInteractionRecord
 
 suspend fun AddContactViewModel.saveInteractionRecord(
@@ -17,6 +18,7 @@ suspend fun AddContactViewModel.saveInteractionRecord(
         // Reload also runs after a non-zero code, using the unchanged id.
         reloadInteraction(this.interactionRecord.id)
     } catch (e: Exception) {
+        if (e is CancellationException) throw e
         e.printStackTrace()
     }
 }
