@@ -80,7 +80,7 @@ class SysFieldFragment : BaseFragment2<SysFieldViewModel, FragmentSysFieldBindin
             fragment.vm.addSysField(binding.firstImage.isSelected, binding.thirdText.text.toString())
             fragment.vm.addSysField(binding.secondImage.isSelected, binding.fifthText.text.toString())
             fragment.vm.addSysField(binding.thirdImage.isSelected, binding.seventhText.text.toString())
-            (fragment.getActivity() as ConfigureActivity).appendArray(fragment.vm.jsonArray, true)
+            (fragment.getActivity() as ConfigureActivity).appendArray(fragment.vm.jsonArray, false)
             exitFragmentToActivity(fragment)
         }
 

@@ -375,6 +375,43 @@ class ContactDetailsJobsTest {
         assertTrue(templates.all.single().fieldArray.contains("\"localId\":$friend"))
     }
 
+    /**
+     * Job 41: on the template's configure screen, a system field picked under 配置 before adding a custom field there
+     * stays when 配置 is opened and confirmed again.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun job41_aFieldPickedBeforeACustomFieldStays() {
+        val (_, main) = ToolsSupport.signUp()
+        ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.sureImg)
+        val list = RunApp.next(main) as ModelListActivity
+        ContactsTestSupport.await { ViewModelProvider(list)[ModelListViewModel::class.java].templates.isNotEmpty() }
+        ContactsTestSupport.tapText(list, "默认模板")
+        val configure = RunApp.next(list) as ConfigureActivity
+        ContactsTestSupport.await { ContactsTestSupport.showsRow(configure.viewBinding.configureRv, "相关人") }
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(configure,
+            (ContactsTestSupport.findText(configure.viewBinding.configureRv, "相关人")!!.parent as View).findViewById(R.id.remove))
+        val sysFields = {
+            ContactsTestSupport.touchText(configure, "配置")
+            configure.supportFragmentManager.fragments.filterIsInstance<SysFieldFragment>().single()
+                .also { sys -> ContactsTestSupport.await { sys.vb.firstText.hasOnClickListeners() } }
+        }
+        // 相关人 picked, then the custom field 爱好 added from the same page, which closes it
+        val sys = sysFields()
+        ContactsTestSupport.touchText(configure, "相关人")
+        ContactsTestSupport.tap(sys.vb.firstText)
+        val custom = configure.supportFragmentManager.fragments.filterIsInstance<CustomFieldFragment>().single()
+        ContactsTestSupport.await { custom.isVbInitialized }
+        custom.vb.inputText.setText("爱好")
+        com.syrodex.innovation.connect.view.event.EventTestSupport.touch(configure, RunApp.findText(custom.requireView(), "保存")!!)
+        ContactsTestSupport.await { !sys.isAdded }
+        assertTrue(configure.vm.jsonObjects.any { it["name"].asString == "相关人" })
+        // 配置 again, confirmed with nothing more picked
+        sysFields()
+        ContactsTestSupport.touchText(configure, "确定")
+        assertTrue(configure.vm.jsonObjects.any { it["name"].asString == "相关人" })
+    }
+
     /** Job 38: on a contact opened from the 人脉 tab, a free user's analysis shows the membership prompt, which leads to the member centre; no web page loads. */
     @Test
     fun job38_analysisAsksAFreeUserToJoin() {
