@@ -17,7 +17,7 @@ class ColorChangeAction(private val activity: CreateEventActivity) : (String) ->
     fun applyColor(newColor: String) {
         (activity.vm as CreateEventViewModel).colorHex = newColor
         (activity.viewBinding as ActivityCreateEventBinding).colorSelectIv.setBackgroundColor(
-            Color.parseColor(newColor)
+            Color.parseColor(newColor.ifEmpty { "#FF4D6FE3" })
         )
         (activity.viewBinding as ActivityCreateEventBinding).colorTv.setTextColor(
             parseHexColor(newColor.ifEmpty { "#FF4D6FE3" })
