@@ -1,6 +1,7 @@
 package com.syrodex.innovation.connect.popup.contact
 
 import com.syrodex.innovation.connect.base.PersonBean
+import com.syrodex.innovation.connect.base.codePointLength
 import com.syrodex.innovation.connect.base.safeSubstringByCodePoints
 
 internal class CompanyMembersCallback(
@@ -10,9 +11,9 @@ internal class CompanyMembersCallback(
     override fun invoke(personList: List<PersonBean>) {
         popupView.apply {
             selectAdapter.setList(personList)
-            // length counts UTF-16 units, but the cut keeps 6 code points, e.g. a 9-character name
+            // both the check and the cut count code points, e.g. a 9-character name
             // shows its first 6 plus "...".
-            if (vm.selectedCompany!!.name.length > 6) {
+            if (vm.selectedCompany!!.name.codePointLength() > 6) {
                 vb.textView8.text = "${vm.selectedCompany!!.name.safeSubstringByCodePoints(0, 6)}..."
             } else vb.textView8.text = vm.selectedCompany!!.name
             vb.textView9.text = "（共${personList.size}人${if (vm.remindCycleText == "管理周期提醒") "设置了周期提醒" else ""}）"

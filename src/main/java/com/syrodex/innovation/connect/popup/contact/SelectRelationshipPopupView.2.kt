@@ -272,7 +272,7 @@ class SelectRelationshipPopupView(
         override fun invoke(modelList: List<PersonBean>) {
             view.selectAdapter.setData(modelList)
 
-            view.vb.footerLabel.text = if (view.vm.selectedCompany!!.name.length > 6) {
+            view.vb.footerLabel.text = if (view.vm.selectedCompany!!.name.codePointLength() > 6) {
                 view.vm.selectedCompany!!.name.safeSubstringByCodePoints(0, 6) + "..."
             } else {
                 view.vm.selectedCompany!!.name

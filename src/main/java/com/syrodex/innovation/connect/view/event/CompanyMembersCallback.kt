@@ -1,6 +1,7 @@
 package com.syrodex.innovation.connect.view.event
 
 import com.syrodex.innovation.connect.base.PersonBean
+import com.syrodex.innovation.connect.base.codePointLength
 import com.syrodex.innovation.connect.base.safeSubstringByCodePoints
 
 /**
@@ -11,8 +12,8 @@ internal class CompanyMembersCallback(private val fragment: SelectParticipantFra
     override fun invoke(list: List<PersonBean>) {
         fragment.searchResultAdapter.setList(list)
         val vb = fragment.vb
-        // Names over 6 chars show 6 code points plus "...", e.g. 8 chars → 6 + "...".
-        if (fragment.labelViewModel.selectedCompany!!.name.length > 6) {
+        // Names over 6 code points show 6 code points plus "...", e.g. 8 code points → 6 + "...".
+        if (fragment.labelViewModel.selectedCompany!!.name.codePointLength() > 6) {
             vb.groupCount.text = safeSubstringByCodePoints(fragment.labelViewModel.selectedCompany!!.name, 0, 6) + "..."
         } else {
             vb.groupCount.text = fragment.labelViewModel.selectedCompany!!.name
