@@ -422,7 +422,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                         }
                         if (element.asJsonObject.has("todoArray")
                             && element.asJsonObject.get("todoArray").isJsonArray
-                            && element.asJsonObject.get("todoArray").asJsonArray.size() > 5
+                            && element.asJsonObject.get("todoArray").asJsonArray.size() > 0
                         ) {
                             val todos = element.asJsonObject.get("todoArray")
                             for (todo in todos.toJsonList()) {
@@ -2521,7 +2521,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
             vm.endYear = cal.get(Calendar.YEAR)
             vm.endMonth = cal.get(Calendar.MONTH) + 1
             vm.endDay = cal.get(Calendar.DAY_OF_MONTH)
-            vm.weekday = cal.get(Calendar.DAY_OF_WEEK) - 1
+            vm.endWeekday = cal.get(Calendar.DAY_OF_WEEK) - 1
             val checkTime = vm.startTimeMillis
             // Also shifts the caller's calendar, so later reads of `cal` see the moved time.
             if (checkTime == cal.timeInMillis) {
@@ -2563,7 +2563,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         // Extra reminder entries are added only when a start time is set.
         if (getStartTimeMillis() > 0) {
             vm.remindList.forEachIndexed { index, data ->
-                appendRemindData(index, startLabel, advanceLabel, data.isSelect())
+                appendRemindData(index, startLabel, advanceLabel, data.isSelect() && !advanceLabel.split(",").contains(data.minute.toString()))
             }
         }
         // Overwrites the value assigned in the "不提醒" branch with the joined advance values.
@@ -3380,7 +3380,11 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
 
     fun resetFocusAfterHide() {
         // The focus reset is delayed 200 ms instead of run at once.
-        viewBinding.contentLayout.postDelayed({ resetFocusAfterHide() }, 200L)
+        viewBinding.contentLayout.postDelayed({
+            viewBinding.focusHolder.isFocusable = true
+            viewBinding.focusHolder.isFocusableInTouchMode = true
+            viewBinding.focusHolder.requestFocus()
+        }, 200L)
     }
 
     inner class MediaAdapter(layoutResId: Int = R.layout.item_media, data: MutableList<LocalMedia>) : BaseQuickAdapter<LocalMedia, BaseViewHolder>(layoutResId, data) {

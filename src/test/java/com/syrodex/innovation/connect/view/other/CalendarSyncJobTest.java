@@ -125,6 +125,26 @@ public class CalendarSyncJobTest extends EventTestSupport {
         assertEquals(3_600_000L, imported.getEndTime().getTime() - imported.getStartTime().getTime());
     }
 
+    /** Job 54: a reminder picked for an imported event is listed once in its reminder row. */
+    @Test
+    public void job54_aReminderPickedForAnImportedEventIsListedOnce() throws Exception {
+        Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        MainActivity main = EventTestSupport.signUp("13900003054");
+        View drawer = AppWideTestSupport.openDrawer(main);
+        AppWideTestSupport.tap((View) AccountTestSupport.text(drawer, "设置").getParent());
+        SettingsActivity host = (SettingsActivity) RunApp.next(main);
+        switchSync(host);
+        AppWideTestSupport.await(() -> events().count() == 1);
+        RunApp.leave(host);
+
+        CreateEventActivity editor = EditEventJobTest.open(main, "牙医");
+        RunApp.waitFor(() -> "诊所".equals(((android.widget.TextView) editor.findViewById(R.id.addressInput)).getText().toString()));
+        EventTestSupport.tapWord(editor, "提醒");
+        EventTestSupport.choose(editor, "提前15分钟");
+        assertEquals("提前15分钟", ((android.widget.TextView) editor.findViewById(R.id.startLabel)).getText().toString());
+    }
+
     /** Settings → calendar, the phone-calendar switch, then the title closes the sheet. */
     private static void switchSync(SettingsActivity host) {
         AppWideTestSupport.tap(host.findViewById(R.id.calendar));
