@@ -414,7 +414,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                         adapter.notifyDataSetChanged()
                         showEmptyState(adapter.data.isEmpty() || vm.eventBox.isEmpty())
                         vb.recyclerView.postDelayed({
-                            if (findTargetPosition() - vm.events.size < 8) {
+                            if (vm.events.size - findTargetPosition() < 8) {
                                 vm.hasMore = true
                                 vb.recyclerView.postDelayed({
                                     vm.loadType = 7
@@ -793,13 +793,17 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                         // With a plain refresh, the first visible row is remembered. If it is a
                         // header (non-empty dayTitle), the row below it is used instead.
                         vm.dayType = (vb.recyclerView.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
-                        if (adapter.data[vm.dayType].isHeader) {
-                            vm.dayType = vm.dayType + 1
+                        if (vm.dayType !in adapter.data.indices) {
+                            vm.dayType = -1
+                        } else {
+                            if (adapter.data[vm.dayType].isHeader) {
+                                vm.dayType = vm.dayType + 1
+                            }
+                            vm.editStartText = adapter.data[vm.dayType].date
+                            vm.scrollOffset = adapter.getViewByPosition(vm.dayType, 2131296611)?.top ?: 0
+                            vm.lastEventId = adapter.data[vm.dayType].localId
+                            vm.lastEventType = adapter.data[vm.dayType].type
                         }
-                        vm.editStartText = adapter.data[vm.dayType].date
-                        vm.scrollOffset = adapter.getViewByPosition(vm.dayType, 2131296611)?.top ?: 0
-                        vm.lastEventId = adapter.data[vm.dayType].localId
-                        vm.lastEventType = adapter.data[vm.dayType].type
                     }
                     vm.editable = false
                     vm.selectedIndex = -1
@@ -905,6 +909,7 @@ class EventFragment2 : BaseFragment2<EventViewModel2, FragmentEventBinding>() {
                     .setGone(2131298071, true)
                     .setGone(2131298214, true)
                     .setGone(2131298219, true)
+                    .setGone(2131297992, true)
                     .setGone(2131296456, true)
                     .setGone(2131297984, true)
                     .setGone(2131296454, true)
