@@ -110,7 +110,7 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
         headerView.findViewById<TextView>(R.id.dataText).text = "暂无事件标签，可快速新建"
         adapter.setEmptyView(headerView)
         val decoration = dividerBuilder()
-            .color(0xFAFAFA)
+            .color(0xFFFAFAFA.toInt())
             .size(10, 1)
             .build()
         // Attaches the built divider decoration to the list.
@@ -228,6 +228,11 @@ class EventLabelListActivity : BaseActivity2<EventLabelListViewModel, ActivityEv
         // VISIBLE once edit mode has been shown.
         viewBinding.frameLayout.translationY = 60.dpToPx.toFloat()
         vm.isEditMode = false
+        vm.labelList.forEach {
+            it.isSelect = false
+        }
+        vm.pageIndex = 0
+        viewBinding.iconImage.isSelected = false
         countText.text = "共" + vm.labelList.size + "个标签"
         adapter.notifyDataSetChanged()
         swipeGroup.unlockAllDirections()

@@ -182,4 +182,40 @@ public class EventLabelJobsTest extends EventTestSupport {
         RunApp.leave(list);
         assertEquals("1个", eventSettings.textFour.getText().toString());
     }
+
+    @Test
+    public void job51_batchEditLeftByTheTitleStartsAgainWithNothingTicked() throws Exception {
+        String mobile = "13900000251";
+        MainActivity main = EventTestSupport.signUp(mobile);
+        View drawer = AppWideTestSupport.openDrawer(main);
+        tap((View) AccountTestSupport.text(drawer, "设置").getParent());
+        SettingsActivity settings = (SettingsActivity) RunApp.next(main);
+        tap(settings.getViewBinding().labelThree);
+        tap(DialogSettingsEventBinding.bind(EventTestSupport.popup(settings, SettingsEventPopupView.class).getPopupImplView()).textThree);
+        EventLabelListActivity list = (EventLabelListActivity) RunApp.next(settings);
+        View screen = list.getWindow().getDecorView();
+        RecyclerView rows = list.getViewBinding().recyclerView;
+        add(list, "家庭");
+        add(list, "健身");
+        RunApp.waitFor(() -> labels().getAll().stream().filter(l -> l.getId() > 0).count() == 2);
+        RunApp.idle(1);
+        EventTestSupport.layOut(rows);
+
+        // 批量编辑, tick 家庭, then leave batch edit through the title.
+        tap(list.getViewBinding().arrowImage);
+        tap(AccountTestSupport.text(EventTestSupport.popup(list, EventLabelListBottomPopupView.class), "批量编辑"));
+        tap(row(rows, "家庭").findViewById(R.id.iconImage));
+        tap(list.getViewBinding().titleText);
+
+        // Back in batch edit, ticking 健身 alone lets 删除 remove just that label.
+        tap(list.getViewBinding().arrowImage);
+        tap(AccountTestSupport.text(EventTestSupport.popup(list, EventLabelListBottomPopupView.class), "批量编辑"));
+        EventTestSupport.layOut(rows);
+        tap(row(rows, "健身").findViewById(R.id.iconImage));
+        tap(list.getViewBinding().countText);
+        tap(AccountTestSupport.text(screen, "删除"));
+        RunApp.waitFor(() -> sent(mobile, "api/eventLabel/batchDelete").size() == 1);
+        RunApp.idle(1);
+        assertEquals(List.of("家庭"), names());
+    }
 }
