@@ -105,7 +105,7 @@ class EventLabelListViewModel : BaseViewModel() {
                     val label = if (element.asLong == 0L) {
                         labelBox.get(pendingLocalIds[index])
                     } else {
-                        labelBox.query().equal(BoxEventLabelBean_.id, element.asLong).build().findFirst()
+                        labelBox.query().equal(BoxEventLabelBean_.id, element.asLong).build().use { it.findFirst() }
                     }
                     if (label != null) {
                         if (label.event.size > 0) {
@@ -115,9 +115,9 @@ class EventLabelListViewModel : BaseViewModel() {
                                 for (item in items) {
                                     // matched keeps the last item that fits, so at most one label
                                     // item is removed per event.
-                                    if (item.asJsonObject.has("labelId") && item.asJsonObject.getNonEmptyLong("labelId") == element.asLong) {
+                                    if (element.asLong > 0 && item.asJsonObject.has("labelId") && item.asJsonObject.getNonEmptyLong("labelId") == element.asLong) {
                                         matched = item.asJsonObject
-                                    } else if (item.asJsonObject.has("id") && item.asJsonObject.getNonEmptyLong("id") == element.asLong) {
+                                    } else if (element.asLong > 0 && item.asJsonObject.has("id") && item.asJsonObject.getNonEmptyLong("id") == element.asLong) {
                                         matched = item.asJsonObject
                                     } else if (item.asJsonObject.has("localId") && item.asJsonObject.getNonEmptyLong("localId") == pendingLocalIds[index]) {
                                         matched = item.asJsonObject
@@ -170,7 +170,7 @@ class EventLabelListViewModel : BaseViewModel() {
         val timestamp = System.currentTimeMillis()
         // With no server id (id < 1), the label is looked up by localId; otherwise it is looked up
         // by server id.
-        val label = if (id < 1 && localId > 0) labelBox.get(localId) else labelBox.query().equal(BoxEventLabelBean_.id, id).build().findFirst()
+        val label = if (id < 1 && localId > 0) labelBox.get(localId) else labelBox.query().equal(BoxEventLabelBean_.id, id).build().use { it.findFirst() }
         label?.localUpdateTime = Date()
         val optLog = buildUpdateOperationLog("api/eventLabel/modify", "eventLabel", "modify", localId, timestamp, id)
         optLog.add("interfaceParam", JsonObject().apply {
@@ -191,10 +191,13 @@ class EventLabelListViewModel : BaseViewModel() {
                     it.event.forEach { event ->
                         val items = JsonParser.parseString(event.eventLabelItems).asJsonArray
                         items.forEach { item ->
-                            if (item.asJsonObject.has("id") && item.asJsonObject.getNonEmptyLong("id") == id) {
+                            if (id > 0 && item.asJsonObject.has("id") && item.asJsonObject.getNonEmptyLong("id") == id) {
                                 item.asJsonObject.addProperty("name", name)
                                 item.asJsonObject.addProperty("labelName", name)
-                            } else if (item.asJsonObject.has("labelId") && item.asJsonObject.getNonEmptyLong("labelId") == id) {
+                            } else if (id > 0 && item.asJsonObject.has("labelId") && item.asJsonObject.getNonEmptyLong("labelId") == id) {
+                                item.asJsonObject.addProperty("name", name)
+                                item.asJsonObject.addProperty("labelName", name)
+                            } else if (item.asJsonObject.has("localId") && item.asJsonObject.getNonEmptyLong("localId") == it.localId) {
                                 item.asJsonObject.addProperty("name", name)
                                 item.asJsonObject.addProperty("labelName", name)
                             }
