@@ -303,6 +303,7 @@ class EventViewModel2 : BaseViewModel() {
                 success()
             })
         }, {
+            failed(it)
         }, {
         }, {
         })
@@ -397,7 +398,7 @@ class EventViewModel2 : BaseViewModel() {
             val event = eventBox.get(id)
             if (event == null) {
                 editId = "1"
-                // editStartText must match yyyy-MM-dd HH:mm:ss or parse throws ParseException.
+                // editStartText is a row's day (yyyy-MM-dd); text not starting with one throws.
                 // Empty text gives 0.
                 editStartTime = if (editStartText.isNotEmpty()) {
                     (dateFormat.parse(editStartText) ?: Date()).time
