@@ -299,10 +299,9 @@ class SearchParticipantActivity :
                 // "3,7," into "3,7,12,", and deselecting 7 then removes "7," to leave "3,12,".
                 activity.vm.selectIds += activity.vm.searchResults[position].id.toString() + ","
             } else {
-                activity.vm.selectIds = activity.vm.selectIds.replace(
-                    activity.vm.searchResults[position].id.toString() + ",",
-                    ""
-                )
+                activity.vm.selectIds = activity.vm.selectIds.split(",")
+                    .filter { it.isNotEmpty() && it != activity.vm.searchResults[position].id.toString() }
+                    .joinToString("") { "$it," }
             }
 
             adapter.notifyDataSetChanged()
@@ -317,9 +316,9 @@ class SearchParticipantActivity :
             // The category header is visible only on the row at absolute adapter position 0 and
             // hidden on every other row.
             if (holder.absoluteAdapterPosition == 0) {
-                holder.setGone(R.id.category_header, true)
-            } else {
                 holder.setGone(R.id.category_header, false)
+            } else {
+                holder.setGone(R.id.category_header, true)
             }
             holder.setText(R.id.name_text, item.name)
                 .setText(R.id.nick_name_text, item.lastTwo)
