@@ -100,7 +100,7 @@ public final class SearchParticipantViewModel extends BaseViewModel{
                     if (StringsKt.contains(bean.getName(), keyword, false) && (!Intrinsics.areEqual(bean.getName(), "自己") || bean.getId() != 0L || bean.getLocalId() != 0L)) {
                         // selectIds holds comma-terminated ids. For example, "12,34," marks ids 12
                         // and 34 as selected.
-                        if (StringsKt.contains(model.getSelectIds(), bean.getId() + ",", false)) {
+                        if (StringsKt.contains("," + model.getSelectIds(), "," + bean.getId() + ",", false)) {
                             bean.setIsSelect(true);
                         }
 

@@ -402,12 +402,12 @@ class SelectParticipantFragment : BaseNoModelFragment2<FragmentSelectParticipant
 
                         if (type == "add") {
                             viewModel.participantList.forEach { bean ->
-                                bean.isSelect = it.contains("${bean.id},")
+                                bean.isSelect = ",$it".contains(",${bean.id},")
 
                             }
                         } else {
                             viewModel.members.forEach { bean ->
-                                bean.isSelect = it.contains("${bean.id},")
+                                bean.isSelect = ",$it".contains(",${bean.id},")
 
                                 if (!bean.isSelect) {
                                     (viewModel.selectedPersons.indexOfFirst { item ->
