@@ -286,13 +286,13 @@ class SelectParticipantFragment2 :
                 searchResultAdapter.notifyDataSetChanged()
                 vb.addIcon.isSelected = !vb.addIcon.isSelected
                 runAsyncThenMain(vm, {
+                }, {
                     // keep the selected list and the full list in step with the group's check state
                     searchResultAdapter.data.forEach { person ->
                         vm.participantSelectList.removeIf { it.localId == person.localId }
                         if (person.isSelect) vm.participantSelectList.add(person)
                         vm.participantList.firstOrNull { it.localId == person.localId }?.isSelect = person.isSelect
                     }
-                }, {
                     if (isAddSuccess) {
                         adapter.notifyDataSetChanged()
                         filteredListAdapter.notifyDataSetChanged()
@@ -526,12 +526,12 @@ class SelectParticipantFragment2 :
             val pp = vm.participantList[position]
 
             runAsyncThenMain(vm, {
+            }, {
                 if (!pp.isSelect) {
                     vm.participantSelectList.removeIf { it.localId == pp.localId }
                 } else {
                     vm.participantSelectList.add(pp)
                 }
-            }, {
                 filteredListAdapter.notifyDataSetChanged()
                 if (filteredListAdapter.data.isNotEmpty()) {
                     vb.headerList.scrollToPosition(
@@ -562,9 +562,10 @@ class SelectParticipantFragment2 :
         } else {
 
             val person = searchResultAdapter.data[position]
-            // selectState is set inside the background block and read there, so it reflects this
+            // selectState is set inside the main-thread block and read there, so it reflects this
             // click.
             runAsyncThenMain(vm, {
+            }, {
 
                 if (person.isSelect) {
                     selectState = false
@@ -579,12 +580,8 @@ class SelectParticipantFragment2 :
                     selectState = true
                 }
                 searchResultAdapter.data[position].isSelect = selectState
-                // Every search-result person must also be in vm.participantList. Otherwise
-                // indexOfFirst returns -1 and the index access throws.
-                vm.participantList[vm.participantList.indexOfFirst { it.localId == person.localId }].isSelect =
-                    selectState
+                vm.participantList.firstOrNull { it.localId == person.localId }?.isSelect = selectState
 
-            }, {
                 // The select-all icon shows as selected only when the label view model's count
                 // equals totalCount.
                 vb.addIcon.isSelected = labelViewModel.selectedCount == totalCount
@@ -636,12 +633,13 @@ class SelectParticipantFragment2 :
                         )
                     ).show()
             } else {
-                // The chip flips on the main thread before the background block runs. That block
-                // copies the new state into selectedList and participantList.
+                // The chip flips at once; the main-thread block below then copies the new state
+                // into selectedList and participantList.
                 selectedContentAdapter.data[position].isSelect =
                     !selectedContentAdapter.data[position].isSelect
                 val person = selectedContentAdapter.data[position]
                 runAsyncThenMain(vm, {
+                }, {
                     selectState = person.isSelect
                     if (person.isSelect) {
                         vm.participantSelectList.add(person)
@@ -649,7 +647,6 @@ class SelectParticipantFragment2 :
                         vm.participantSelectList.removeIf { it.localId == person.localId }
                     }
                     vm.participantList.firstOrNull { it.localId == person.localId }?.isSelect = person.isSelect
-                }, {
                     selectedContentAdapter.notifyDataSetChanged()
                     this@SelectParticipantFragment2.adapter.notifyDataSetChanged()
                     filteredListAdapter.notifyDataSetChanged()
@@ -662,7 +659,7 @@ class SelectParticipantFragment2 :
                         person2.localId == selectedContentAdapter.data[position].localId
                     }
                     if (index > -1) {
-                        searchResultAdapter.data[index].isSelect = selectState
+                        searchResultAdapter.data[index].isSelect = person.isSelect
 
                         if (searchResultAdapter.data[index].isSelect) {
                             // The count moves by exactly one per toggled person, so it stays equal
@@ -722,6 +719,7 @@ class SelectParticipantFragment2 :
         // and the filter icon is turned 180 degrees. The dismiss callback restores the header
         // colour and sets the icon back to 0.
         if (vm.participantSelectList.isNotEmpty()) {
+            val headerBackground = vb.headerContainer.background?.constantState?.newDrawable()
             XPopup.Builder(requireActivity())
                 .atView(vb.headerContainer)
                 .asCustom(
@@ -729,7 +727,7 @@ class SelectParticipantFragment2 :
                         requireActivity(),
                         vm,
                         { _ ->
-                            vb.headerContainer.setBackgroundColor(0xF2F3F7FF.toInt())
+                            vb.headerContainer.background = headerBackground
                             vb.filterIcon.rotation = 0f
                         },
                         { localId ->
