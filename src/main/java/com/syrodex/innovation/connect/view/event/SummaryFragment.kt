@@ -125,14 +125,15 @@ class SummaryFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>() {
                     // selectedPosition is set by the child click handler before this popup is
                     // shown. The lambda reads the field when the button is pressed, so the single
                     // lazily built popup always acts on the latest row.
+                    val position = selectedPosition
                     viewModel.deleteToDo(
-                        viewModel.toDoList[selectedPosition].id,
-                        viewModel.toDoList[selectedPosition].localId,
-                        selectedPosition, {
+                        viewModel.toDoList[position].id,
+                        viewModel.toDoList[position].localId,
+                        position, {
                             // This runs in the success callback. The row is only removed from the
                             // list once deleteToDo reports success.
                             TransitionManager.beginDelayedTransition(vb.frameContent)
-                            toDoAdapter.data.removeAt(selectedPosition)
+                            toDoAdapter.data.removeAt(position)
                             toDoAdapter.notifyDataSetChanged()
                             refreshShareVisibility()
                             LiveEventBus.get<Boolean>("to_do_list_update_from_event").post(false)
@@ -966,6 +967,7 @@ class SummaryFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>() {
             ) // 控制顶部线的显示与隐藏
             holder.getView<ImageView>(R.id.icon).isSelected = item.isDone == "T"
             holder.getView<EditText>(R.id.content).apply {
+                (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
                 setText(item.title)
                 // 标题输入框事件
                 // 光标管理核心逻辑：确保同时只有一个EditText处于激活状态（光标连贯）
@@ -1048,7 +1050,7 @@ class SummaryFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>() {
                             swipeGroup.markNoCurrent()
                         }
                     }
-                })
+                }.also { tag = it })
             }
         }
     }
