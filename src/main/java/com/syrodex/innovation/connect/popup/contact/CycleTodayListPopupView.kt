@@ -91,6 +91,7 @@ class CycleTodayListPopupView(private val popupContext: Context) : BaseBottomPop
         val cycleList = personBox
             .query()
             .notEqual(PersonBean_.remindInitDate, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .equal(PersonBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
             .greater(PersonBean_.remindCycle, 0L)
             .build()
             .use {
@@ -108,7 +109,7 @@ class CycleTodayListPopupView(private val popupContext: Context) : BaseBottomPop
 
         if (cycleList.isNotEmpty()) {
             // Truncated to local midnight so the difference from the start date, which is also
-            // parsed at 00:00:00, divides evenly by 86400000.
+            // parsed at 00:00:00, divides by 86400000 into whole days once rounded.
             val calToday = Calendar.getInstance()
             calToday.set(Calendar.HOUR_OF_DAY, 0)
             calToday.set(Calendar.MINUTE, 0)
@@ -169,11 +170,12 @@ class CycleTodayListPopupView(private val popupContext: Context) : BaseBottomPop
                 // Due today when a whole number of cycles has passed since the start date
                 calInitDate.timeInMillis =
                     DateUtils.string2Millis("${pb.remindInitDate} 00:00:00")
-                // Days elapsed are whole days because both instants are local midnights. The
+                // Days elapsed are rounded to whole days, as a daylight-saving change between the
+                // two local midnights adds or removes an hour. The
                 // person is due when that count is a multiple of remindCycle, but not on or before
                 // the start day. Example: started 14 days ago with a cycle of 7 gives 14 % 7 == 0, so
                 // due; 10 days ago gives 3, so not due.
-                if ((calToday.timeInMillis - calInitDate.timeInMillis) / 86400000L % pb.remindCycle == 0.toLong()
+                if (Math.round((calToday.timeInMillis - calInitDate.timeInMillis) / 86400000.0) % pb.remindCycle == 0.toLong()
                     && calToday.timeInMillis - calInitDate.timeInMillis > 0L) {
                     listCon.add(pb)
                 }

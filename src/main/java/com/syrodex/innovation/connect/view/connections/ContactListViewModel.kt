@@ -804,6 +804,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
             remindCount = 0
             val cycleList = personBox.query()
                 .notEqual(PersonBean_.remindInitDate, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                .equal(PersonBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                 .greater(PersonBean_.remindCycle, 0L)
                 .build()
                 .use { it.find() }
@@ -822,7 +823,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                     // example, a start of 2024-01-01 with a 7-day cycle and today 2024-01-15 gives
                     // 14 days, and 14 % 7 = 0, so it counts. The query only returns remindCycle >
                     // 0, so the modulo never divides by zero.
-                    val cycle = (calendarThis.timeInMillis - calendarA.timeInMillis) / 86400000L % it.remindCycle
+                    val cycle = Math.round((calendarThis.timeInMillis - calendarA.timeInMillis) / 86400000.0) % it.remindCycle
                     // The start day itself and days before it are excluded: only a positive
                     // difference is counted.
                     if (calendarThis.timeInMillis - calendarA.timeInMillis > 0L && cycle == 0L) {

@@ -52,7 +52,7 @@ class ContactCycleRemindViewModel: BaseConnectLabelViewModel() {
             //字母分类
             val toSort = personBox.query(PersonBean_.isDel.equal("F"))
                 .order(PersonBean_.initials, QueryBuilder.CASE_SENSITIVE)
-                .build().find()
+                .build().use { it.find() }
             // Names starting with "#" sort last, then by initials and name. The same-name check
             // below compares only neighbours, so it depends on this order.
             toSort.sortWith(compareBy({ it.initials == "#" }, { it.initials }, { it.name }))
@@ -64,7 +64,8 @@ class ContactCycleRemindViewModel: BaseConnectLabelViewModel() {
             val remindTime = LocalTime.of(remindHour,0,0,0)
             val today = LocalDate.now()
             val nowTime = LocalTime.now()
-            // Midnight today, so the difference in milliseconds is a whole number of days.
+            // Midnight today, so the difference in milliseconds is a whole number of days, give or
+            // take a daylight-saving hour, which the rounding below absorbs.
             val calendarYMD = Calendar.getInstance().apply {
                 set(Calendar.HOUR_OF_DAY, 0)
                 set(Calendar.MINUTE, 0)
@@ -94,7 +95,7 @@ class ContactCycleRemindViewModel: BaseConnectLabelViewModel() {
                     // Whole days from the start date to today's midnight, modulo the cycle. For
                     // example, a start ten days ago with a 7-day cycle gives 10 % 7 = 3, so
                     // residualRemind becomes 7 - 3 = 4.
-                    val day = (calendarYMD.timeInMillis - startDateCal.timeInMillis) / 86400000 % item.remindCycle
+                    val day = Math.round((calendarYMD.timeInMillis - startDateCal.timeInMillis) / 86400000.0) % item.remindCycle
                     val period = Period.between(startDate,today)
                     when {
                         // The day the cycle is set counts as a full cycle left, not as due.
@@ -124,16 +125,16 @@ class ContactCycleRemindViewModel: BaseConnectLabelViewModel() {
                         pFilterBox.query()
                             .equal(PersonFilterBean1_.personLocalId, item.localId)
                             .equal(PersonFilterBean1_.keyword, "connectionGroup", QueryBuilder.StringOrder.CASE_SENSITIVE).build()
-                            .property(PersonFilterBean1_.value).findString()
+                            .use { it.property(PersonFilterBean1_.value).findString() } ?: ""
                     )
                     tempSb.append(
                         pFilterBox.query()
                             .equal(PersonFilterBean1_.personLocalId, item.localId)
                             .equal(PersonFilterBean1_.keyword, "connectionLabel", QueryBuilder.StringOrder.CASE_SENSITIVE).build()
-                            .property(PersonFilterBean1_.value).findString()
+                            .use { it.property(PersonFilterBean1_.value).findString() } ?: ""
                     )
-                    // StringBuilder.append writes a null String as "null". That text is removed so
-                    // a person with no group and no label gets no list.
+                    // A missing group or label is appended as "", and the text "null" is ignored
+                    // for this check, so a person with no group and no label gets no list.
                     if(tempSb.toString().replace("null","").isNotEmpty()){
                         val sList = mutableListOf<String>()
                         if(tempSb.contains("§")){
@@ -160,6 +161,7 @@ class ContactCycleRemindViewModel: BaseConnectLabelViewModel() {
     fun queryCycleList(function: (MutableList<PersonBean>?) -> Unit) {
         //就绪
         val cycleList = personBox.query().notEqual(PersonBean_.remindInitDate,"", QueryBuilder.StringOrder.CASE_SENSITIVE)
+                .equal(PersonBean_.isDel, "F", QueryBuilder.StringOrder.CASE_SENSITIVE)
                 .greater(PersonBean_.remindCycle,0L).build().use { it.find() }
 
         // The callback gets null when no person has a cycle set. Otherwise it gets the people
@@ -202,7 +204,7 @@ class ContactCycleRemindViewModel: BaseConnectLabelViewModel() {
                 startDateCal.timeInMillis = DateUtils.string2Millis("${item.remindInitDate} 00:00:00")
                 // Whole days since the start date, modulo the cycle. For example, a start 14 days
                 // ago with a 7-day cycle gives 0, meaning today is a reminder day.
-                val day = (calendarYMD.timeInMillis - startDateCal.timeInMillis) / 86400000 % item.remindCycle
+                val day = Math.round((calendarYMD.timeInMillis - startDateCal.timeInMillis) / 86400000.0) % item.remindCycle
                 val period = Period.between(startDate,today)
 
                 when {
@@ -231,13 +233,13 @@ class ContactCycleRemindViewModel: BaseConnectLabelViewModel() {
                         pFilterBox.query()
                             .equal(PersonFilterBean1_.personLocalId, item.localId)
                             .equal(PersonFilterBean1_.keyword, "connectionGroup", QueryBuilder.StringOrder.CASE_SENSITIVE).build()
-                            .property(PersonFilterBean1_.value).findString() ?: ""
+                            .use { it.property(PersonFilterBean1_.value).findString() } ?: ""
                     )
                     tempSb.append(
                         pFilterBox.query()
                             .equal(PersonFilterBean1_.personLocalId, item.localId)
                             .equal(PersonFilterBean1_.keyword, "connectionLabel", QueryBuilder.StringOrder.CASE_SENSITIVE).build()
-                            .property(PersonFilterBean1_.value).findString() ?: ""
+                            .use { it.property(PersonFilterBean1_.value).findString() } ?: ""
                     )
                     // Both values are joined into one string and split on "§". Empty pieces are
                     // dropped.
