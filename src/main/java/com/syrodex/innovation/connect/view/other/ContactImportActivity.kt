@@ -237,12 +237,15 @@ class ContactImportActivity : BaseActivity2<ContactImportViewModel, ActivityCont
         override fun onMove(recyclerView: RecyclerView, viewHolder: RecyclerView.ViewHolder, target: RecyclerView.ViewHolder): Boolean {
             // Both positions are read from the holders before the swaps, so the notify call and
             // both swaps use the same index pair.
-            adapter.notifyItemMoved(viewHolder.absoluteAdapterPosition, target.absoluteAdapterPosition)
-            java.util.Collections.swap(adapter.data, viewHolder.absoluteAdapterPosition, target.absoluteAdapterPosition)
+            val from = viewHolder.absoluteAdapterPosition
+            val to = target.absoluteAdapterPosition
+            adapter.notifyItemMoved(from, to)
+            java.util.Collections.swap(adapter.data, from, to)
+            java.util.Collections.swap(vm.tempPersonList, from, to)
             // watchLocalIds must stay in the same order as adapter.data, since it is swapped by
             // adapter positions. Drag handles are hidden during a search, so positions always
             // refer to the full list.
-            java.util.Collections.swap(vm.watchLocalIds, viewHolder.absoluteAdapterPosition, target.absoluteAdapterPosition)
+            java.util.Collections.swap(vm.watchLocalIds, from, to)
             return true
         }
 
@@ -270,7 +273,7 @@ class ContactImportActivity : BaseActivity2<ContactImportViewModel, ActivityCont
             super.onSelectedChanged(holder, actionState)
         }
 
-        override fun isLongPressDragEnabled() = super.isLongPressDragEnabled()
+        override fun isLongPressDragEnabled() = !isSearchActivity && super.isLongPressDragEnabled()
 
         override fun interpolateOutOfBoundsScroll(recyclerView: RecyclerView, viewSize: Int, viewSizeOutOfBounds: Int, totalSize: Int, msSinceStartScroll: Long) =
             super.interpolateOutOfBoundsScroll(recyclerView, viewSize, viewSizeOutOfBounds, totalSize, msSinceStartScroll)
