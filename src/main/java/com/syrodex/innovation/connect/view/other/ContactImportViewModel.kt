@@ -65,7 +65,7 @@ class ContactImportViewModel : ParticipantViewModel() {
     override fun updateParticipantList(list: MutableList<PersonBean>) {
         if (list.isEmpty()) {
             val allList = personBox.query(PersonBean_.isDel.equal("F"))
-                .order(PersonBean_.initials, QueryBuilder.CASE_SENSITIVE).build().find()
+                .order(PersonBean_.initials, QueryBuilder.CASE_SENSITIVE).build().use { query: Query<PersonBean> -> query.find() }
             // False sorts before true, so "#" initials go last; then by initials and name, which
             // keeps equal names next to each other for the check below.
             allList.sortWith(compareBy({ it.initials == "#" }, { it.initials }, { it.name }))
@@ -85,9 +85,9 @@ class ContactImportViewModel : ParticipantViewModel() {
                     pb.isHasSameName = true
                     tempSb.clear()
                     tempSb.append(pFilterBox.query().equal(PersonFilterBean1_.personLocalId, pb.localId).equal(PersonFilterBean1_.keyword, "connectionGroup", QueryBuilder.StringOrder.CASE_SENSITIVE)
-                        .build().property(PersonFilterBean1_.value).findString() ?: "")
+                        .build().use { it.property(PersonFilterBean1_.value).findString() } ?: "")
                     tempSb.append(pFilterBox.query().equal(PersonFilterBean1_.personLocalId, pb.localId).equal(PersonFilterBean1_.keyword, "connectionLabel", QueryBuilder.StringOrder.CASE_SENSITIVE)
-                        .build().property(PersonFilterBean1_.value).findString() ?: "")
+                        .build().use { it.property(PersonFilterBean1_.value).findString() } ?: "")
                     // The literal text "null" is stripped before the emptiness check, so a stored
                     // "null" counts as no group or label.
                     val groupLabelStr = tempSb.toString().replace("null", "")
@@ -155,9 +155,9 @@ class ContactImportViewModel : ParticipantViewModel() {
                     personBean.isHasSameName = true
                     tempSb.clear()
                     tempSb.append(pFilterBox.query().equal(PersonFilterBean1_.personLocalId, personBean.localId).equal(PersonFilterBean1_.keyword, "connectionGroup", QueryBuilder.StringOrder.CASE_SENSITIVE)
-                        .build().property(PersonFilterBean1_.value).findString() ?: "")
+                        .build().use { it.property(PersonFilterBean1_.value).findString() } ?: "")
                     tempSb.append(pFilterBox.query().equal(PersonFilterBean1_.personLocalId, personBean.localId).equal(PersonFilterBean1_.keyword, "connectionLabel", QueryBuilder.StringOrder.CASE_SENSITIVE)
-                        .build().property(PersonFilterBean1_.value).findString() ?: "")
+                        .build().use { it.property(PersonFilterBean1_.value).findString() } ?: "")
                     val groupLabelStr = tempSb.toString().replace("null", "")
                     if (groupLabelStr.isNotEmpty()) {
                         var groupLabelList = mutableListOf<String>()
