@@ -569,7 +569,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
                     }
                     tagBox.addView(itemView)
                 }
-            } ?: { tagBox.visibility = View.INVISIBLE }
+            } ?: run { tagBox.visibility = View.INVISIBLE }
 
         }
 
@@ -762,7 +762,7 @@ class DataBackupListFragment : BaseLazyFragment2<FragmentDataBackupListBinding>(
                         else -> {
                             // 防止错误
                             visibility = View.GONE
-                            hideRow(this)
+                            hideRow(itemView)
                         }
                     }
                 }
