@@ -441,6 +441,7 @@ class LoadSummaryTask(private val mode: Int, private val viewModel: DataBackupVi
         // The cached list restarts on every refresh, so rows from earlier pages are not kept
         // alongside the reloaded ones.
         viewModel.cachedSummaries.clear()
+        viewModel.summaryOffset = 0
         try {
             val request = RxHttp.postJson("/api/summary/offline/page/list").addCommonParams()
             // Only page 1 is requested, with up to 2000 rows, so at most that many server rows
