@@ -163,11 +163,11 @@ class FeedbackActivity : BaseActivity2<FeedbackViewModel, ActivityFeedbackBindin
                     com.lxj.xpopupext.R.id.add -> {
                         // The add tile is removed before opening the picker so that
                         // setSelectedData gets only real images.
-                        val flag = vm.mediaList.any { it.fileName == "§" }
-                        if (flag) {
-                            vm.mediaList.removeAt(vm.mediaList.indexOfFirst { it.fileName == "§" })
-                        }
                         requestStoragePermission {
+                            val flag = vm.mediaList.any { it.fileName == "§" }
+                            if (flag) {
+                                vm.mediaList.removeAt(vm.mediaList.indexOfFirst { it.fileName == "§" })
+                            }
                             PictureSelector.create(this@FeedbackActivity)
                                 .openGallery(SelectMimeType.ofImage())
                                 .setImageEngine(GlideEngine.createGlideEngine())
@@ -217,7 +217,12 @@ class FeedbackActivity : BaseActivity2<FeedbackViewModel, ActivityFeedbackBindin
                                         }
                                     }
 
-                                    override fun onCancel() {}
+                                    @SuppressLint("NotifyDataSetChanged")
+                                    override fun onCancel() {
+                                        if (vm.mediaList.size < 3 && vm.mediaList.none { it.fileName == "§" })
+                                            vm.mediaList.add(vm.placeholderMedia)
+                                        adapter.notifyDataSetChanged()
+                                    }
                                 })
                         }
                     }
@@ -229,6 +234,7 @@ class FeedbackActivity : BaseActivity2<FeedbackViewModel, ActivityFeedbackBindin
                         adapter.removeAt(position)
                         if (vm.mediaList.none { it.fileName == "§" }) {
                             vm.mediaList.add(vm.placeholderMedia)
+                            adapter.notifyItemInserted(vm.mediaList.size - 1)
                         }
                     }
 

@@ -77,4 +77,18 @@ public class FeedbackJobsTest {
         assertEquals("请填写联系方式", ShadowToast.getTextOfLatestToast());
         assertTrue(feedback.findViewById(R.id.successTv).getVisibility() != View.VISIBLE);
     }
+
+    // Job 78: a tap on the add-image tile while storage access is not granted leaves the tile in the grid.
+    @Test
+    public void job78_addTileStaysWithoutStorageAccess() {
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class).setup().get();
+        RecyclerView grid = feedback.findViewById(R.id.recyclerView);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        tap(grid.getChildAt(0).findViewById(com.lxj.xpopupext.R.id.add));
+        assertEquals(1, grid.getAdapter().getItemCount());
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertEquals(View.VISIBLE, grid.getChildAt(0).findViewById(com.lxj.xpopupext.R.id.add).getVisibility());
+    }
 }
