@@ -110,6 +110,7 @@ class GlobalSearchEventFragment: BaseLazyFragment2<FragmentGlobalSearchEventBind
                     .setGone(R.id.dot, true)
             } else {
                 holder.setGone(R.id.flow_layout, false)
+                    .setGone(R.id.dot, false)
                 val flowLayout: FlowLayout = holder.getView(R.id.flow_layout)
                 // Recycled holders keep their old labels, so they are cleared before adding.
                 flowLayout.removeAllViews()
