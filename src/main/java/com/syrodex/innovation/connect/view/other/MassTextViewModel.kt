@@ -351,13 +351,14 @@ class MassTextViewModel : BaseConnectLabelViewModel() {
         // Saved locally and announced before the request, so the list updates even when offline.
         massBox.put(currentMass!!)
         LiveEventBus.get<Any>("mass_list_add_edit_one").post(currentMass!!.localId)
+        val savedMass = currentMass!!
         rxLifeScope.launch(
             {
                 val response = sendOperation(operation)
                 // The server id is written back only the first time, while the local id is 0.
-                if (response.code == 0 && currentMass!!.id == 0L) {
-                    currentMass!!.id = response.data[0].dataId
-                    massBox.put(currentMass!!)
+                if (response.code == 0 && savedMass.id == 0L) {
+                    savedMass.id = response.data[0].dataId
+                    massBox.put(savedMass)
                 }
             },
             {
@@ -367,8 +368,8 @@ class MassTextViewModel : BaseConnectLabelViewModel() {
                         createTime,
                         "sms",
                         "addOrEdit",
-                        currentMass!!.localId,
-                        currentMass!!.id.toString()
+                        savedMass.localId,
+                        savedMass.id.toString()
                     )
                 )
             },
