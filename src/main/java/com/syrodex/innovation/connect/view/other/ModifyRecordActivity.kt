@@ -117,7 +117,7 @@ class ModifyRecordActivity : BaseActivity2<ModifyRecordViewModel, ActivityModify
         val currentRecordBean = vm.currentRecord
         // Appends the current record unless it is already the last entry, compared by
         // localCreateTime.
-        if (currentRecordBean != null && vm.recordList[vm.recordList.size - 1].localCreateTime != currentRecordBean.localCreateTime) {
+        if (currentRecordBean != null && vm.recordList.lastOrNull()?.localCreateTime != currentRecordBean.localCreateTime) {
             vm.recordList.add(currentRecordBean)
         }
         val paint = Paint()
@@ -232,12 +232,17 @@ class ModifyRecordActivity : BaseActivity2<ModifyRecordViewModel, ActivityModify
                     s.substring(s.indexOf("<html>")..s.indexOf("</html>") + 6)
                 } else {
                     val durationSpans = s.split("了纪要“")
-                    if (durationSpans.size > 1) {
+                    val start = s.indexOf("纪要“")
+                    if (durationSpans.size > 1 && durationSpans[1].contains("”。")) {
                         // Takes the text after "了纪要“" up to "”。".
                         durationSpans[1].substring(0 until durationSpans[1].indexOf("”。"))
-                    } else {
+                    } else if (start >= 0 && s.indexOf("”。", start + 3) >= 0) {
                         // "纪要“" is 3 chars, so +3 starts right after the opening quote.
-                        s.substring(s.indexOf("纪要“") + 3 until s.indexOf("”。"))
+                        s.substring(start + 3 until s.indexOf("”。", start + 3))
+                    } else {
+                        // Without the quote markers nothing is extracted, so the whole text is
+                        // rendered as HTML below.
+                        "§§"
                     }
 
                 }
