@@ -43,7 +43,7 @@ class ModifyRecordViewModel : BaseViewModel() {
                 .toAwait(object : SimpleParser<BaseNetDataBean<List<ModifyRecordBean>>>() {})
                 .await()
 
-            // When code is 0 but data is null, neither callback runs.
+            // When code is 0 but data is null, the module has no records and the list is emptied.
             if (baseNetDataBean.code == 0 && baseNetDataBean.data != null) {
                 baseNetDataBean.data!!.forEach {
                     // A malformed time throws from the substring calls here, before the list is
@@ -55,6 +55,9 @@ class ModifyRecordViewModel : BaseViewModel() {
                 success.invoke()
             } else if (baseNetDataBean.code != 0) {
                 failed.invoke()
+            } else {
+                recordList.clear()
+                success.invoke()
             }
         }, {
             failed.invoke()
