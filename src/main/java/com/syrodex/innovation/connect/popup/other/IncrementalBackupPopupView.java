@@ -282,8 +282,9 @@ public final class IncrementalBackupPopupView extends BaseFullScreenPopupView {
         }
         View view = binding.isOpenSbClick;
         Intrinsics.checkNotNullExpressionValue(view, "vb.isOpenSbClick");
-        // Only isOpenSbClick is refreshed here; the vip view keeps the visibility set in onCreate.
+        // isOpenSbClick and the vip view both follow the new status, by the rule used in onCreate.
         view.setVisibility(Intrinsics.areEqual(incrementalBackupPopupView.viewModel.getVipInfoBean().getValidStatusType(), "3") ^ true ? 0 : 8);
+        binding.vip.setVisibility(Intrinsics.areEqual(incrementalBackupPopupView.viewModel.getVipInfoBean().getValidStatusType(), "3") ^ true ? 0 : 8);
     }
 
     /**
