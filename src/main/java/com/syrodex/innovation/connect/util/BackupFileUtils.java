@@ -153,8 +153,8 @@ public final class BackupFileUtils {
         File backupDir = new File(MyApplication.Companion.getInstance().getApplicationContext().getFilesDir(),
                 "daily_backup_" + backupSuffix);
         
-        // If mkdirs fails the missing directory is still returned; appendLine then only prints the
-        // resulting IOException.
+        // If mkdirs fails the missing directory is still returned; appendLine then prints the
+        // resulting IOException and returns false.
         if (!backupDir.exists()) {
             backupDir.mkdirs();
         }
@@ -248,15 +248,17 @@ public final class BackupFileUtils {
         return false;
     }
 
-        public final void appendLine(String fileName, String data) {
+        public final boolean appendLine(String fileName, String data) {
             // The ".txt" added here is what zipBackup selects on; the file is created if missing
-            // and each call adds one "\n"-terminated line.
+            // and each call adds one "\n"-terminated line. Returns false when the write fails.
             File file = new File(getBackupDir(), fileName + ".txt");
             
             try (BufferedWriter writer = new BufferedWriter(new FileWriter(file, true))) {
                 writer.write(data + "\n");
+                return true;
             } catch (IOException e) {
                 e.printStackTrace();
+                return false;
             }
         }
 

@@ -146,13 +146,15 @@ class MyDataViewModel : BaseViewModel() {
                 } else {
                     fileMap[file.fileName] = StringBuilder().append(formatOperationLog(JsonParser.parseString(file.operationLogArray ?: "{}").toJsonObject()))
                 }
-                // Each record is flagged as written before the grouped text is appended to its
-                // file below.
-                file.isWrittenToFile = true
-                fileBox.put(file)
+                // Each record is flagged as written only after the grouped text is appended to
+                // its file below.
             }
             fileMap.entries.forEach { entry ->
-                BackupFileUtils.INSTANCE.appendLine(entry.key, entry.value.toString())
+                if (!BackupFileUtils.INSTANCE.appendLine(entry.key, entry.value.toString())) return@forEach
+                fileList.filter { it.fileName == entry.key }.forEach { file ->
+                    file.isWrittenToFile = true
+                    fileBox.put(file)
+                }
             }
         }
     }
