@@ -87,11 +87,11 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
                     // The displayed hint tells verify mode apart from set mode, because the stroke
                     // callback keeps no other state.
                     String hint = ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).top.getText().toString();
-                    if (Intrinsics.areEqual(hint, "验证手势密码") && PatternLockerActivity.this.getType() == 2) {
+                    if (Intrinsics.areEqual(hint, "验证手势密码") && (PatternLockerActivity.this.getType() == 1 || PatternLockerActivity.this.getType() == 2)) {
                         // With one attempt left, this miss ends it. The login flag is cleared, an
                         // empty gesture is saved, and the relogin dialog is shown without
                         // decrementing.
-                        if (PatternLockerActivity.this.getVm().getRetryLimit() == 1) {
+                        if (PatternLockerActivity.this.getVm().getRetryLimit() <= 1) {
                             PatternLockerActivity.this.getKv().encode("is_login", false);
                             PatternLockerActivity.this.getVm().saveGesture("", EmptyAction.instance);
                             (new XPopup.Builder(PatternLockerActivity.this)).dismissOnTouchOutside(false).dismissOnBackPressed(false).asConfirm("您已连续5次输错手势。手势密码\n已关闭，需重新登录", "", "", "重新登录", () -> logoutAndRedirect(PatternLockerActivity.this), () -> ignoreCancel(), true, 2131493124).show();
@@ -106,8 +106,8 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
                     } else {
                         TextView titleView = ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).name;
                         String message;
-                        // Type 1 misses reduce the count here. The lockout dialog above is only
-                        // reached for type 2.
+                        // Type 1 keeps the verify hint, so its misses take the branch above and
+                        // do not reach this decrement.
                         if (PatternLockerActivity.this.getType() == 1) {
                             PatternLockerViewModel model = PatternLockerActivity.this.getVm();
                             model.setRetryLimit(model.getRetryLimit() - 1);

@@ -333,6 +333,25 @@ public class AccountLoginJobsTest {
         assertTrue(again.getSupportFragmentManager().findFragmentByTag("ContactListFragment").isVisible());
     }
 
+    // Job 16: turning the lock off asks for the gesture; the fifth wrong one in a row closes the lock and ends the session
+    // (the lockout notice), as when changing the gesture, instead of counting on below zero.
+    @Test
+    public void job16_fiveWrongGesturesWhenTurningTheLockOff() throws Exception {
+        MainActivity main = RunApp.signUp(RunApp.newPhone(), "abc12345");
+        lockWithGesture(main, R.id.typeTv3);
+        SettingsActivity centre = personalCentre(main);
+        tap(((PersonalCenterPopupView) centre.getPersonalCenterPopup()).vb.itemText11);
+        GesturesUnlockActivity settings = (GesturesUnlockActivity) RunApp.next(centre);
+        ((CompoundButton) settings.findViewById(R.id.switchBt)).toggle();
+        PatternLockerActivity check = (PatternLockerActivity) RunApp.next(settings);
+        PatternLockerView pad = check.findViewById(R.id.pattern_lock_view);
+        for (int i = 0; i < 4; i++) draw(pad, 0, 1, 2, 3);
+        assertEquals("密码错误，还剩余1次", ((TextView) check.findViewById(R.id.prompt)).getText().toString());
+        draw(pad, 0, 1, 2, 3);
+        assertFalse(MMKV.defaultMMKV().decodeBool("is_login", true));
+        assertEquals("密码错误，还剩余1次", ((TextView) check.findViewById(R.id.prompt)).getText().toString());
+    }
+
     // Job 12: signed in from the launcher, the account's session ends at the server (as when it is dropped elsewhere); the
     // next request, here from opening the drawer, is answered 1012, which opens the re-login notice over the main
     // screen; its button drops the session and leads to login.
