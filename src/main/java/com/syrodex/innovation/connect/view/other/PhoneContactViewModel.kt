@@ -121,6 +121,9 @@ class PhoneContactViewModel : BaseViewModel() {
      */
     private var syncing = false
 
+    /** The newest search asked for while another was running; it runs once that one ends. */
+    private var heldSearch: (() -> Unit)? = null
+
     /**
      * 已添加联系人数量
      */
@@ -186,8 +189,8 @@ class PhoneContactViewModel : BaseViewModel() {
             pendingIds[pendingIds.size - 1],
         )
 
-        // The log is stored locally before the request is sent. It is deleted once any batch gets
-        // a non-null response, or when an exception is thrown.
+        // The log is stored locally before the request is sent. It is deleted once its own batch
+        // gets a non-null response.
         saveOptLog(opt)
 
         return RxHttp.postJson("/api/operationLog/report")
@@ -313,21 +316,21 @@ class PhoneContactViewModel : BaseViewModel() {
                     mapList.add(request.tryAwait())
                 }
 
-                mapList.forEach { result ->
+                mapList.forEachIndexed { index, result ->
                     if (!(result != null && result.code == 0)) {
-                        // statusMessage ends up holding the message of the last failing or last
-                        // returned item.
+                        // statusMessage ends up holding the message of the last failing batch, or
+                        // else the first non-blank item error.
                         statusMessage = result?.msg ?: ""
                     }
-                    // The first non-null result removes every pending log, including those of
-                    // batches checked later.
-                    if (result != null && pendingIds.isNotEmpty()) {
-                        pendingIds.forEach { deleteOptLogById(it) }
-                        pendingIds.clear()
+                    // A non-null result removes the pending log of its own batch.
+                    if (result != null && index < pendingIds.size) {
+                        deleteOptLogById(pendingIds[index])
                     }
                     if (!result?.data.isNullOrEmpty() && result != null) {
                         result.data?.forEach { data ->
-                            statusMessage = data.errorMsg
+                            if (statusMessage.isEmpty() && !data.errorMsg.isNullOrBlank()) {
+                                statusMessage = data.errorMsg
+                            }
                             // returnExtendData is read as an array of objects holding localId and
                             // id.
                             val element = JsonParser.parseString(data.returnExtendData)
@@ -345,9 +348,9 @@ class PhoneContactViewModel : BaseViewModel() {
                         }
                     }
                 }
+                pendingIds.clear()
             } catch (e: Exception) {
                 if (pendingIds.isNotEmpty()) {
-                    pendingIds.forEach { deleteOptLogById(it) }
                     pendingIds.clear()
                 }
                 e.printStackTrace()
@@ -372,13 +375,16 @@ class PhoneContactViewModel : BaseViewModel() {
      * @param function 搜索结果回调
      */
     fun searchContacts(kw: String, function: (List<ContactsBean>) -> Unit) {
-        // A search that arrives while another is running is dropped, not queued.
-        if (syncing) return
+        // A search that arrives while another is running is held, not run at once; only the
+        // newest held one runs, after the running one has delivered its list.
+        if (syncing) {
+            heldSearch = { searchContacts(kw, function) }
+            return
+        }
+        syncing = true
         runAsync(
             {
-                // The flag is set only once the background block starts, so two calls made close
-                // together can both get past the check above.
-                syncing = true
+                // The flag is set on the calling thread before the background block starts.
                 val resultList = mutableListOf<ContactsBean>()
                 contacts.forEach { item ->
                     if (item.name.contains(kw) || item.pinyinName
@@ -392,6 +398,7 @@ class PhoneContactViewModel : BaseViewModel() {
             { list ->
                 function(list)
                 syncing = false
+                heldSearch?.let { held -> heldSearch = null; held() }
             },
         )
     }
