@@ -17,7 +17,7 @@ class RemoveLabelFromEventsAction(
         var label = if (labelId == 0L) {
             viewModel.elBox.get(localId)
         } else {
-            viewModel.elBox.query().equal(BoxEventLabelBean_.id, labelId).build().findFirst()
+            viewModel.elBox.query().equal(BoxEventLabelBean_.id, labelId).build().use { it.findFirst() }
         }
         // If no label is found, nothing happens.
         if (label != null) {
@@ -26,8 +26,8 @@ class RemoveLabelFromEventsAction(
                     val eventLabels = JsonParser.parseString(detail.eventLabelItems).asJsonArray
                     // the last matching entry is the one removed
                     val toRemove = eventLabels.lastOrNull { item ->
-                        (item.asJsonObject.has("labelId") && item.asJsonObject.getNonEmptyLong("labelId") == labelId) ||
-                                (item.asJsonObject.has("id") && item.asJsonObject.getNonEmptyLong("id") == labelId) ||
+                        (labelId != 0L && item.asJsonObject.has("labelId") && item.asJsonObject.getNonEmptyLong("labelId") == labelId) ||
+                                (labelId != 0L && item.asJsonObject.has("id") && item.asJsonObject.getNonEmptyLong("id") == labelId) ||
                                 (item.asJsonObject.has("localId") && item.asJsonObject.getNonEmptyLong("localId") == localId)
                     }
                     // Events with no matching entry are left untouched.
