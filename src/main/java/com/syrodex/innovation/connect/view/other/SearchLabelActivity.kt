@@ -78,7 +78,7 @@ class SearchLabelActivity :
 	
 		// 设置列表分割线颜色和大小
 		dividerBuilder()
-		.color(0xFAFAFA)
+		.color(0xFFFAFAFA.toInt())
 		.size(10, TypedValue.COMPLEX_UNIT_DIP)
 		.build()
 		.addTo(vb.recyclerView)
