@@ -282,7 +282,7 @@ open class SearchLabelViewModel : BaseViewModel() {
         val bean = if(boxId == 0L) {
             clBox.get(localId)
         }else {
-            clBox.query().equal(BoxContactLabelBean_.id, boxId).build().findFirst()
+            clBox.query().equal(BoxContactLabelBean_.id, boxId).build().use { it.findFirst() }
         }
         if(bean != null){
             // Runs with the label's localId before its row is removed.
@@ -352,7 +352,7 @@ open class SearchLabelViewModel : BaseViewModel() {
                 val bean = if(objectId == 0L) {
                     elBox.get(localId)
                 }else {
-                    elBox.query().equal(BoxEventLabelBean_.id, objectId).build().findFirst()
+                    elBox.query().equal(BoxEventLabelBean_.id, objectId).build().use { it.findFirst() }
                 }
                 if(bean != null){
                     elBox.remove(bean)
@@ -393,7 +393,7 @@ open class SearchLabelViewModel : BaseViewModel() {
         val dbLabelBean: BoxContactLabelBean? = if(objectId == 0L && localId > 0){
             clBox.get(localId)
         }else{
-            clBox.query().equal(BoxContactLabelBean_.id, objectId).build().findFirst()
+            clBox.query().equal(BoxContactLabelBean_.id, objectId).build().use { it.findFirst() }
         }
         dbLabelBean?.localUpdateTime = Date()
         // The "1" fallback only applies when no row was found. In that case
@@ -451,7 +451,7 @@ open class SearchLabelViewModel : BaseViewModel() {
         val dbLabelBean: BoxEventLabelBean? = if(objectId < 1 && localId > 0){
             elBox.get(localId)
         }else{
-            elBox.query().equal(BoxEventLabelBean_.id, objectId).build().findFirst()
+            elBox.query().equal(BoxEventLabelBean_.id, objectId).build().use { it.findFirst() }
         }
         dbLabelBean?.localUpdateTime = Date()
         val id = if(objectId < 1){
@@ -520,10 +520,8 @@ open class SearchLabelViewModel : BaseViewModel() {
                                 val value = getJsonStringOrEmpty(json, "val")
                                 //多个标签以 § 分隔
                                 val newValue = if(value.contains("§")){
-                                    if(value.startsWith(lastName)){
-                                        value.replace(lastName, newName)
-                                    }else{
-                                        value.replace("§$lastName", "§$newName")
+                                    value.split("§").joinToString("§") { part ->
+                                        if(part == lastName) newName else part
                                     }
                                 }else{
                                     newName
