@@ -314,7 +314,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
 
     fun saveContent(content: String, success: () -> Unit) {
         rxLifeScope.launch(
-            { fetchSecretCoroutine(content, success) }, NoOpErrorHandler,
+            { fetchSecretCoroutine(content, success) }, ErrorToastHandler,
             NoOpActionFirst,
             NoOpActionSecond
         )
@@ -510,7 +510,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
                     BoxOperationLogBean_.module,
                     "setting",
                     QueryBuilder.StringOrder.CASE_INSENSITIVE
-                ).build().find().forEach {
+                ).build().use { it.find() }.forEach {
                     // find() returns a complete list first, so deleting entries does not disturb
                     // this loop.
                     deleteOptLog(it)
