@@ -162,8 +162,7 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
                             "不同意并退出",
                             "同意并继续",
                             () -> acceptPolicy(),
-                            () -> {
-                            },
+                            () -> finish(),
                             false,
                             2131493125
                     )

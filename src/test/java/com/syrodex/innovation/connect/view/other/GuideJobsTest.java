@@ -59,6 +59,20 @@ public class GuideJobsTest {
         assertEquals(MainActivity.class.getName(), shadowOf(again).getNextStartedActivity().getComponent().getClassName());
     }
 
+    // Job 2: on a first run whose policy text cannot be fetched, the built-in policy prompt's 不同意并退出 leaves the app
+    // (the prompt says so) instead of a blank splash screen; the prompt comes again on the next start.
+    @Test
+    public void job02_firstRunPolicyDeclined() {
+        System.setProperty(MyApplication.BASE_URL_SETTING, "http://127.0.0.1:9");
+        kv().encode("is_first", true);
+        SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
+        View root = splash.getWindow().getDecorView();
+        await(() -> AppWideTestSupport.findText(root, "不同意并退出") != null);
+        tap(AppWideTestSupport.findText(root, "不同意并退出"));
+        assertTrue(splash.isFinishing());
+        assertTrue(kv().decodeBool("is_first", false));
+    }
+
     @After
     public void online() {
         System.clearProperty(MyApplication.BASE_URL_SETTING);
