@@ -399,7 +399,7 @@ open class BaseSummaryDetailFragment<VB : ViewBinding> : BaseNoModelFragment2<VB
             if (item.isEmpty()) {
                 holder.setGone(R.id.remove, true).setImageResource(R.id.add, R.drawable.upload_img)
             } else {
-                holder.setGone(R.id.remove, true)
+                holder.setGone(R.id.remove, false)
                 loadImage(holder.getView<ImageView>(R.id.add), context, item)
             }
         }

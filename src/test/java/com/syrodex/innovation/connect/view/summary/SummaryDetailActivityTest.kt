@@ -1,7 +1,11 @@
 package com.syrodex.innovation.connect.view.summary
 
 import android.content.Intent
+import android.view.View
 import android.widget.EditText
+import com.luck.picture.lib.config.SelectorProviders
+import com.luck.picture.lib.entity.LocalMedia
+import com.lxj.xpopup.impl.ConfirmPopupView
 import com.syrodex.innovation.connect.RunApp
 import com.syrodex.innovation.connect.R
 import com.syrodex.innovation.connect.base.ObjectBox
@@ -9,6 +13,7 @@ import com.syrodex.innovation.connect.base.ToDoBean
 import com.syrodex.innovation.connect.view.summary.SummariesTestSupport as S
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -16,6 +21,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.io.File
 
 /** Job 57: write a summary with bold text and embedded to-dos from the summaries tab; an empty one is not kept. */
 @RunWith(RobolectricTestRunner::class)
@@ -73,4 +80,30 @@ class SummaryDetailActivityTest {
         assertEquals(1, S.summaries.count())
         assertEquals(listOf("api/summary/add"), S.received().filter { it.startsWith("api/summary/") })
     }
+
+    // A picture picked with the image button shows its delete button, which removes it once confirmed.
+    @Test
+    fun job57_aPicturePickedForASummaryIsDeletedWithItsDeleteButton() {
+        val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
+        S.tap(tab.vb.firstImage)
+        val screen = S.opened(main, SummaryDetailActivity::class.java).get()
+        val editor = screen.getDetailFragment()
+        shadowOf(screen.application).grantPermissions("android.permission.READ_MEDIA_IMAGES")
+        S.tap(editor.vb.addImgIv)
+        val picked = LocalMedia().apply { path = File(screen.cacheDir, "x.jpg").path }
+        SelectorProviders.getInstance().selectorConfig.onResultCallListener.onResult(arrayListOf(picked))
+        S.settle(300)
+        val pictures = editor.vb.imgRecyclerView
+        assertEquals(2, pictures.adapter!!.itemCount)
+        // the list scrolls to its add tile; the user swipes back to the picture
+        pictures.scrollToPosition(0)
+        S.waitFor("the picture laid out") { S.layOut(pictures); pictures.findViewHolderForAdapterPosition(0) != null }
+        val remove = pictures.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.remove)
+        assertEquals(View.VISIBLE, remove.visibility)
+        S.tap(remove)
+        S.tap(S.text(S.popup(screen, ConfirmPopupView::class.java), "确定"))
+        assertEquals(1, pictures.adapter!!.itemCount)
+        assertFalse(pictures.isShown)
+    }
+
 }
