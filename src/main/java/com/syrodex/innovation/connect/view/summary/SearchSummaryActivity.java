@@ -164,7 +164,6 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
                 putExtraValue(intent, "localId", getVm().getSummaryList().get(p).getLocalId());
                 startActivity(intent);
                 overridePendingTransition(2130772027, 2130772029);
-                overridePendingTransition(0, 0);
             } else if (id == R.id.eventTv) {
                 Intent intent = new Intent(this, CreateEventActivity.class);
                 putExtraValue(intent, "id", getVm().getSummaryList().get(p).getEId());
