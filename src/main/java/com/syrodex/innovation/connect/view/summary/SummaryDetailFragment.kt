@@ -115,6 +115,7 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
 
     // 添加一个标志位来记录是否正在返回
     private var isNavigatingBack = false
+    private var summaryIdObserved = false
     /**
      * Shared with the host activity when attached. Otherwise a plain instance is used that nothing
      * else sees.
@@ -417,7 +418,7 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
         val selectedLocation = vb.B.selectionStart
         val selectedEndLocation = vb.B.selectionEnd
         val selectedString = if (selectedLocation > -1 && selectedEndLocation > -1 && selectedLocation != selectedEndLocation) {
-            vb.B.text.toString().substring(selectedLocation, selectedEndLocation)
+            vb.B.text.toString().substring(minOf(selectedLocation, selectedEndLocation), maxOf(selectedLocation, selectedEndLocation))
         } else {
             ""
         }
@@ -547,6 +548,7 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
             helper.getView<ImageView>(R.id.check_layout).isSelected = (item.isDone == "T")
 
             val editText = helper.getView<EditText>(R.id.content)
+            (editText.getTag(R.id.content) as? TextWatcher)?.let { editText.removeTextChangedListener(it) }
             editText.setText(item.title)
 
             if (Build.MANUFACTURER == "HUAWEI") {
@@ -598,7 +600,7 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
             }
 
             // 需求：编辑过后，监听文本变化，添加TextWatcher
-            editText.addTextChangedListener(object : TextWatcher {
+            val watcher = object : TextWatcher {
 
 
                 override fun afterTextChanged(editable: Editable?) {
@@ -619,7 +621,9 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
 
                 override fun onTextChanged(sequence: CharSequence?, i: Int, i1: Int, i2: Int) {
                 }
-            })
+            }
+            editText.addTextChangedListener(watcher)
+            editText.setTag(R.id.content, watcher)
         }
     }
 
@@ -669,7 +673,6 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
     }
 
     private fun stopTimers() {
-        super.onStop()
         localCacheTimerTask?.cancel()
         localCacheTimer?.cancel()
         viewModel.setSaving(false)
@@ -792,11 +795,12 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
      * currentPosition stay as they were.
      */
     private fun deleteTodo() {
+        val todo = viewModel.todoList[currentPosition]
         viewModel.deleteTodoAsync(
-            viewModel.todoList[currentPosition].id,
-            viewModel.todoList[currentPosition].localId,
+            todo.id,
+            todo.localId,
             {
-                adapter.data.removeAt(currentPosition)
+                adapter.data.remove(todo)
                 adapter.notifyDataSetChanged()
                 // 发送 LiveEventBus 事件以刷新已完成列表（首页的待办事项已完成列表）
                 LiveEventBus.get("to_do_list_update_from_event").post(false)
@@ -812,6 +816,7 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
         // Cleared first because loadSummary also runs again on the "event" update, and old rows
         // would otherwise be duplicated.
         viewModel.todoList.clear()
+        adapter.notifyDataSetChanged()
         viewModel.loadSummary {
             // UI 更新操作都在回调中执行
             if (viewModel.summaryBean != null) {
@@ -991,8 +996,11 @@ class SummaryDetailFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>(
             val getSummaryIdSuccess = Observer<String> { value ->
                 if (value.isNullOrEmpty()) callShare()
             }
-            LiveEventBus.get("get_summary_id_success", String::class.java)
-                .observe(this, getSummaryIdSuccess)
+            if (!summaryIdObserved) {
+                summaryIdObserved = true
+                LiveEventBus.get("get_summary_id_success", String::class.java)
+                    .observe(this, getSummaryIdSuccess)
+            }
             showEventLabel()
             updateEmptyState()
         }
