@@ -10,6 +10,7 @@ import android.graphics.Color
 import android.os.Build
 import android.os.Parcelable
 import android.text.Editable
+import android.text.TextWatcher
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
@@ -905,6 +906,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
             ).setGone(R.id.line, holder.absoluteAdapterPosition == 0)
             holder.getView<ImageView>(R.id.flag_action).isSelected = item.isDone == "T"
             holder.getView<EditText>(com.lxj.xpopupext.R.id.content).apply {
+                (tag as? TextWatcher)?.let { removeTextChangedListener(it) }
                 setText(item.title)
                 if ("HUAWEI" == Build.MANUFACTURER) setOnFocusChangeListener { _, hasFocus ->
                     onItemHuaweiFocusChange(this, holder, hasFocus)
@@ -915,7 +917,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
                 setOnEditorActionListener { _, actionId, event ->
                     onEditorActionWrap(actionId, event)
                 }
-                addTextChangedListener(ItemTextWatcher(this@SummaryFragment2, this@ToDoAdapter, holder))
+                addTextChangedListener(ItemTextWatcher(this@SummaryFragment2, this@ToDoAdapter, holder).also { tag = it })
             }
         }
 

@@ -342,6 +342,8 @@ class SummaryDetailFragment2 :
     // 自动保存提示动画未在播放时为 true
     private var autoSaveEnabled: Boolean = true
 
+    private var summaryIdObserved = false
+
     val callBack by lazy {
         object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
@@ -762,7 +764,10 @@ class SummaryDetailFragment2 :
 
     private fun addSelectedTextAsTodo() {
         val selectedText = if (vb.titleEt.selectionStart > -1 && vb.titleEt.selectionEnd > -1 && vb.titleEt.selectionStart != vb.titleEt.selectionEnd) {
-            vb.titleEt.text.toString().substring(vb.titleEt.selectionStart, vb.titleEt.selectionEnd)
+            vb.titleEt.text.toString().substring(
+                minOf(vb.titleEt.selectionStart, vb.titleEt.selectionEnd),
+                maxOf(vb.titleEt.selectionStart, vb.titleEt.selectionEnd)
+            )
         } else {
             ""
         }
@@ -944,7 +949,9 @@ class SummaryDetailFragment2 :
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n", "UseCompatLoadingForDrawables", "SuspiciousIndentation")
     fun loadSummary() {
         vm.toDoList.clear()    // 清空列表
+        adapter3.notifyDataSetChanged()
         val container = WMToolContainer(requireActivity())
+        vb.editorContainer.removeAllViews()
         vb.editorContainer.addView(
             container,
             FrameLayout.LayoutParams(-2, dpToPx(50))
@@ -1024,13 +1031,16 @@ class SummaryDetailFragment2 :
 
             // The key is this summary's localId, stored with 0L.
             vm.localIdMap.put(vm.summaryDetailBean!!.localId, 0L)
-            LiveEventBus.get(
-                "get_summary_id_success", String::class.java
-            ).observe(
-                this@SummaryDetailFragment2
-            ) {
-                if (it.isNullOrEmpty()) {
-                    onShareClick()
+            if (!summaryIdObserved) {
+                summaryIdObserved = true
+                LiveEventBus.get(
+                    "get_summary_id_success", String::class.java
+                ).observe(
+                    this@SummaryDetailFragment2
+                ) {
+                    if (it.isNullOrEmpty()) {
+                        onShareClick()
+                    }
                 }
             }
             updateBelongingEvent()
@@ -1073,6 +1083,7 @@ class SummaryDetailFragment2 :
             ).setGone(2131297274, holder.absoluteAdapterPosition == 0)
             holder.getView<ImageView>(R.id.over).isSelected = item.isDone == "T"
             val text = holder.getView<EditText>(com.lxj.xpopupext.R.id.content)
+            (text.tag as? TextWatcher)?.let { text.removeTextChangedListener(it) }
             text.setText(item.title)
             if ("HUAWEI" == Build.MANUFACTURER) {
                 text.setOnFocusChangeListener { _, hasFocus ->
@@ -1131,7 +1142,7 @@ class SummaryDetailFragment2 :
                         vb.save.isEnabled = true
                     }
                 }
-            })
+            }.also { text.tag = it })
         }
     }
 }

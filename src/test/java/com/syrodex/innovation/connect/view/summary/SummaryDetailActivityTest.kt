@@ -106,4 +106,19 @@ class SummaryDetailActivityTest {
         assertFalse(pictures.isShown)
     }
 
+    // Words selected backwards (the end handle dragged before the start) become a to-do with the to-do button.
+    @Test
+    fun job57_wordsSelectedBackwardsBecomeAToDo() {
+        val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
+        S.tap(tab.vb.firstImage)
+        val editor = S.opened(main, SummaryDetailActivity::class.java).get().getDetailFragment()
+        val text = "周会纪要：下周五交付原型"
+        editor.vb.titleEt.setText(text)
+        editor.vb.titleEt.setSelection(text.length, text.indexOf("下周五"))
+        S.tap(editor.vb.addToDoIv)
+        val rows = editor.vb.toDoRecyclerView
+        S.waitFor("the to-do row") { rows.adapter!!.itemCount == 1 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
+        assertEquals("下周五交付原型", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.content).text.toString())
+    }
 }
