@@ -478,10 +478,10 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
             if (summaryDetailBean!!.id > 0) {
                 doModifyOffline()
             } else {
-                // An unnamed summary whose content and images are both shorter than 5 chars is
+                // An unnamed summary with no to-dos and images shorter than 5 chars is
                 // dropped locally and not submitted. The return also skips the notifications
                 // below.
-                if (summaryDetailBean!!.title == "未命名纪要" && summaryDetailBean!!.title.length < 5 && (summaryDetailBean!!.images ?: "").length < 5) {
+                if (summaryDetailBean!!.title == "未命名纪要" && summaryDetailBean!!.todoCount == 0 && (summaryDetailBean!!.images ?: "").length < 5) {
                     summaryBox.remove(summaryDetailBean!!.localId)
                     return
                 }
@@ -626,6 +626,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
         if (isOffline && syncLevel < 2) {
             saveOptLog(BoxOperationLogBean(operation.toString(), timeStamp, "summary", "add", summaryDetailBean!!.localId, ""))
         } else {
+            val recordLen = recordSb.length
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     // Queued before the request so a process kill mid-request leaves it for a
@@ -745,9 +746,10 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                     recordLastState()
                 }
 
-                // Cleared so the next save starts with no leftover record text.
+                // Consumed record text is removed so the next save starts without it.
                 modifyRecordSb.clear()
-                recordSb.clear()
+                recordSb.delete(0, minOf(recordLen, recordSb.length))
+                if (recordSb.startsWith("\n")) recordSb.deleteCharAt(0)
             }
         }
     }
@@ -805,6 +807,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
         if (isOffline && syncLevel < 2) {
             saveOptLog(BoxOperationLogBean(operation.toString(), timeStamp, "summary", "modify", summaryDetailBean!!.localId, ""))
         } else {
+            val recordLen = recordSb.length
             GlobalScope.launch(Dispatchers.IO) {
                 try {
                     if (summaryDetailBean!!.id > 0) {
@@ -899,7 +902,8 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                 recordLastState()
 
                 modifyRecordSb.clear()
-                recordSb.clear()
+                recordSb.delete(0, minOf(recordLen, recordSb.length))
+                if (recordSb.startsWith("\n")) recordSb.deleteCharAt(0)
             }
         }
     }
@@ -1021,9 +1025,9 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                     initState()
                     success()
                 }, {}, {}, {})
+                return
             }
-            // Runs without waiting for the fetch started above. When the bean is loaded from the
-            // server, callers get success twice: once here, before the data exists, and again
+            // Reached only when no fetch was started; a server fetch calls success itself
             // after initState.
             success()
         }
