@@ -232,7 +232,6 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
                                 })
                                 overridePendingTransition(2130772027, 2130772029)
                             }
-                            requireActivity().overridePendingTransition(0, 0)
                         }
                         R.id.save_event -> {
                             (activity as AppCompatActivity).apply {
@@ -458,7 +457,6 @@ class SummaryListFragment : BaseFragment2<SummaryListViewModel, FragmentSummaryL
                 startActivity(Intent(this, SummaryDetailActivity::class.java))
                 overridePendingTransition(2130772027, 2130772028)
             }
-            requireActivity().overridePendingTransition(0, 0)
         }
     }
 
