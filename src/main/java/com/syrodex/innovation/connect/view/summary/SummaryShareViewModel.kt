@@ -292,7 +292,9 @@ open class SummaryShareViewModel : ParticipantViewModel() {
     /** Builds the whole event list at once and hands it to [done]. */
     fun fetchEvents(done: (List<EventBean>) -> Unit) {
         rxLifeScope.launch({
-            val list = withContext(Dispatchers.IO) { eventRows(dayFormat.format(firstEventDate()), dayFormat.format(lastEventDate())) }
+            val list = withContext(Dispatchers.IO) {
+                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).let { f -> eventRows(f.format(firstEventDate()), f.format(lastEventDate())) }
+            }
             events.clear()
             events.addAll(list)
             yearIndex = todayIndex(events)
@@ -348,7 +350,7 @@ open class SummaryShareViewModel : ParticipantViewModel() {
     fun searchEvents(keyword: String, done: (List<EventBean>?) -> Unit) {
         rxLifeScope.launch({
             val list = withContext(Dispatchers.IO) {
-                eventRows(dayFormat.format(firstEventDate()), dayFormat.format(lastEventDate()), keyword)
+                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).let { f -> eventRows(f.format(firstEventDate()), f.format(lastEventDate()), keyword) }
             }
             yearIndex = todayIndex(list).coerceAtLeast(0)
             done(if (list.any { !it.isHeader && it.title.isNotEmpty() }) list else null)
@@ -363,7 +365,7 @@ open class SummaryShareViewModel : ParticipantViewModel() {
 
     /** Header and event rows of [from]..[to], oldest day first; without a [keyword] today gets an empty row. */
     private fun eventRows(from: String, to: String, keyword: String = ""): List<EventBean> {
-        val today = dayFormat.format(Date())
+        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
         val byDay = EventCalendarUtil.loadEvents(linkEventBox, "0", from, to) {
             it.title.contains(keyword) && it.date in from..to
         }.groupBy { it.date }.toSortedMap()
@@ -379,7 +381,7 @@ open class SummaryShareViewModel : ParticipantViewModel() {
     }
 
     private fun dayTitle(date: String, today: String): String {
-        val cal = Calendar.getInstance().apply { time = dayFormat.parse(date) ?: Date() }
+        val cal = Calendar.getInstance().apply { time = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date) ?: Date() }
         val week = arrayOf("周日", "周一", "周二", "周三", "周四", "周五", "周六")[cal[Calendar.DAY_OF_WEEK] - 1]
         val text = "${date.replace("-", ".")} $week"
         return if (date == today) "今天 $text" else text
@@ -420,7 +422,11 @@ open class SummaryShareViewModel : ParticipantViewModel() {
             addProperty("isStar", summary.isStar ?: "F")
             addProperty("images", summary.images ?: "[]")
         }
-        event.summaries = JsonArray().apply { add(entry) }.toString()
+        val linked = runCatching { JsonParser.parseString(event.summaries ?: "[]") }.getOrNull()?.takeIf { it.isJsonArray }?.asJsonArray ?: JsonArray()
+        event.summaries = JsonArray().apply {
+            linked.filter { !(it.isJsonObject && it.asJsonObject.get("localId")?.asLong == summary.localId) }.forEach { add(it) }
+            add(entry)
+        }.toString()
         linkEventBox.put(event)
 
         val time = System.currentTimeMillis()

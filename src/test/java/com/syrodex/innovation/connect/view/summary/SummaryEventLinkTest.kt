@@ -68,6 +68,23 @@ class SummaryEventLinkTest {
         assertEquals(1, S.receivedCount("api/summary/modify"))
     }
 
+    // A second summary linked to the same event from its long-press picker: the event still lists the first one too.
+    @Test
+    fun job59_linkingASecondSummaryToAnEventKeepsTheFirstListedOnIt() {
+        val (main, event, _, picker) = linkToEvent()
+        addToEvent(picker)
+        S.waitFor("the first linked") { S.summaries.all.single().eventLocalId == event.localId }
+        val tab = main.supportFragmentManager.findFragmentByTag("SummaryListFragment") as SummaryListFragment
+        S.writeSummary(main, tab, "评审结论")
+        S.waitFor("both listed") { tab.vm.summaryList.size == 2 }
+        S.longPress(S.row(tab.vb.recyclerView, tab.vm.summaryList.indexOfFirst { it.title == "评审结论" }).findViewById(R.id.bg))
+        S.tap(S.popup(main, SummaryMorePopupView::class.java).findViewById(R.id.addEvent))
+        addToEvent(S.popup(main, SummaryEventSelectPopupView::class.java))
+        S.waitFor("the second linked") { S.summaries.all.single { it.title == "评审结论" }.eventLocalId == event.localId }
+        val listed = ObjectBox.boxStore.boxFor(BoxEventDetailBean::class.java).get(event.localId).summaries
+        assertEquals(listOf(true, true), listOf("评审准备", "评审结论").map { listed.contains(it) })
+    }
+
     /** 立即同步 in the drawer, until its pull is stored. */
     private fun syncFromDrawer(main: com.syrodex.innovation.connect.MainActivity) {
         val trunks = backend.Received.on(RunApp.server, "api/trunk/offline/page/list")
