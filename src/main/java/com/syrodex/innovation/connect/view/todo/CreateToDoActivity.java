@@ -152,9 +152,9 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         contentText.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                // Text that is only whitespace is non-empty but trims to nothing, so it matches
-                // neither branch. The save label keeps its last state.
-                boolean empty = editable == null || editable.length() == 0;
+                // Text that is only whitespace trims to nothing, so it counts as empty and the
+                // save label is disabled for it.
+                boolean empty = editable == null || StringsKt.trim(editable).length() == 0;
                 // autoRefresh marks the "no content" state. Each branch runs only on a change of
                 // state, so typing does not restyle the label on every key.
                 if (empty && !CreateToDoActivity.this.getVm().getAutoRefresh()
