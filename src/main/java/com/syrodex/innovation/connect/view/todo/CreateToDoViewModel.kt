@@ -247,7 +247,7 @@ class CreateToDoViewModel : BaseToDoViewModel() {
             }
 
             toDoBean.deadline = DateUtils.date2String(startCalendar.time)
-            toDoBean.advanceMinute = logBuilder.toString()
+            toDoBean.advanceMinute = if (remindOptions[0].isSelect) "-1" else logBuilder.toString()
             toDoBox.saveToDoBean(toDoBean)
         } else {
             interfaceParamObj.addProperty("deadline", "")
@@ -258,7 +258,7 @@ class CreateToDoViewModel : BaseToDoViewModel() {
         }
 
         if (toDoBean.sId > 0) {
-            interfaceParamObj.addProperty("summaryId", toDoBean.summary.target.id)
+            interfaceParamObj.addProperty("summaryId", toDoBean.sId)
         }
         interfaceParamObj.addProperty(
             "localId",
@@ -422,7 +422,7 @@ class CreateToDoViewModel : BaseToDoViewModel() {
                 interfaceParamObj.addProperty("advanceMinute", logBuilder.toString())
             }
             toDoBean.deadline = DateUtils.date2String(startCalendar.time)
-            toDoBean.advanceMinute = logBuilder.toString()
+            toDoBean.advanceMinute = if (remindOptions[0].isSelect) "-1" else logBuilder.toString()
             toDoBox.saveToDoBean(toDoBean)
         } else {
             interfaceParamObj.addProperty("deadline", "")
