@@ -55,7 +55,7 @@ class SearchToDoViewModel : BaseViewModel() {
         } else if (tdb.sId > 0) {
             summaryBox.query().equal(
                 SummaryBean_.id, tdb.sId
-            ).build().findFirst()?.localId ?: 0L
+            ).build().use { it.findFirst() }?.localId ?: 0L
         } else 0L
     }
 
@@ -284,7 +284,8 @@ class SearchToDoViewModel : BaseViewModel() {
                 toDoList.clear()
                 val subList = toDoBox.query(
                     ToDoBean_.title.contains(word)
-                        .and(ToDoBean_.isDone.equal("F")))
+                        .and(ToDoBean_.isDone.equal("F"))
+                        .and(ToDoBean_.isDel.equal("F")))
                     .order(ToDoBean_.localCreateTime, QueryBuilder.DESCENDING)
                     .build()
                     .use { it.find() }
