@@ -39,6 +39,8 @@ import io.objectbox.kotlin.equal
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.withLock
 import rxhttp.wrapper.param.toResponse
 import rxhttp.wrapper.param.RxHttp
 import com.elvishew.xlog.XLog
@@ -98,6 +100,8 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
     private val modifyRecordBuilder by lazy(LazyThreadSafetyMode.NONE) {
         StringBuilder()
     }
+
+    private val autoSaveMutex = Mutex()
 
     @SuppressLint("SimpleDateFormat")
     fun formatDateOffset(day: Int): String {
@@ -345,6 +349,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
             currentBean!!.title = title
             currentBean!!.intro = intro
             GlobalScope.launch(Dispatchers.IO) {
+                autoSaveMutex.withLock {
                 if (this@ToDoDetailViewModel.title == title
                     && this@ToDoDetailViewModel.intro == intro
                     && deadline == currentBean!!.deadline
@@ -466,6 +471,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
+                }
             }
         }
     }
@@ -487,7 +493,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
             val todo = toDoBox.get(toDoId) ?: return
             doEdit(status, currentTitle, currentIntro, todo, action, callback)
         } else {
-            toDoBox.query().equal(ToDoBean_.id, localId).build().findFirst()
+            toDoBox.query().equal(ToDoBean_.id, localId).build().use { it.findFirst() }
                 ?.let { todo ->
                     doEdit(status, currentTitle, currentIntro, todo, action, callback)
                 }
@@ -568,6 +574,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
             rxLifeScope.launch({
                 sendOperation(operationJson)
                 mmkv.encode("last_opt_time", currTime)
+                deleteOptLogById(toDoId)
             }, {}, {}, {})
         }
     }
@@ -804,6 +811,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
         } else {
             // Only to-dos that already have a server id reach the send below. The catch path takes
             // over for everything else, including the modify of a to-do that was never uploaded.
+            val pendingModifyRecordArray = getModifyRecordArray(operationLogBox, toDoId)
             try {
                 // a to-do without a server id goes to the fallback handling below
                 if (todo.id <= 0L) throw NullPointerException()
@@ -848,7 +856,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                     }
                     operationJson.addProperty("packageId", packageId)
                     val interfaceParam = operationJson.get("interfaceParam").asJsonObject
-                    val modifyRecordArray = getModifyRecordArray(operationLogBox, toDoId)
+                    val modifyRecordArray = pendingModifyRecordArray
                     if (modifyRecordBuilder.isNotEmpty()) {
                         JsonObject().apply {
                             addProperty("localId", EventCalendarUtil.nextSnowflakeId())
@@ -1049,7 +1057,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                     if (!it.event.isNull && it.event.target.id > 0) {
                         eventDetailBox.get(
                             it.event.target.id
-                        ).let { detail ->
+                        )?.let { detail ->
                             detail.toDoCount = it.todoCount
                             eventDetailBox.put(detail)
                         }
