@@ -515,7 +515,8 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
         vm.idList.clear()
         val ids = JsonArray()
         val selectAllList = ArrayList<ToDoBean>()
-        if (vm.boosterView > 0) {
+        val isBatch = vm.boosterView > 0
+        if (isBatch) {
             for (bean in vm.toDoList) {
                 if (bean.isSelect) {
                     // A local item has id 0 until the server assigns one; the server id is looked
@@ -537,8 +538,9 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             vm.idList.add(vm.toDoList[vm.swipeMode].localId)
         }
         vm.batchDelete(ids, {
-            if (vm.isListLoaded) {
+            if (isBatch) {
                 vm.isListLoaded = false
+                vb.refreshLayout.setEnableRefresh(true)
                 vb.firstImage.visibility = View.VISIBLE
                 for (bean in selectAllList) {
                     vm.toDoList.remove(bean)
@@ -616,11 +618,11 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             if (removeIndex > -1) {
                 vm.doneList.removeAt(removeIndex)
             }
-            emptyContainer?.visibility = if (vm.toDoList.isEmpty()) View.VISIBLE else View.GONE
             toDoAdapter.remove(c)
             if (vm.doneList.isEmpty() && vm.toDoList.isNotEmpty()) {
                 toDoAdapter.removeAt(vm.toDoList.size - 1)
             }
+            emptyContainer?.visibility = if (vm.toDoList.isEmpty()) View.VISIBLE else View.GONE
             return
         }
         // Uses vm.swipeMode as the adapter row to remove, so swipeMode must point at the finished
@@ -896,10 +898,10 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                         val itemMock = vm.toDoList[b].copy()
                         itemMock.isDone = "F"
                         moveItemBetweenLists(itemMock)
-                        c.isClickable = true
-                        c.isEnabled = true
                         updateWidgetState(attachedContext!!, isOnline = !vm.isOffline)
                     }
+                    c.isClickable = true
+                    c.isEnabled = true
                 }, {
                     c.isClickable = true
                     c.isEnabled = true
@@ -908,15 +910,18 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 vm.revertToDo(b, {
                     // Setting "T" before moveItemBetweenLists sends it down the branch that drops
                     // the item from overdueList and re-adds it through the adapter.
-                    vm.toDoList[b].isDone = "T"
-                    vm.toDoList[b].copy().apply {
-                        isOverFirst = false
+                    if (vm.toDoList.size > b) {
+                        vm.toDoList[b].isDone = "T"
+                        vm.toDoList[b].copy().apply {
+                            isOverFirst = false
+                        }
+                        removeLastDoneItemIfNeeded(adapter)
+                        if (vm.toDoList.size > b) {
+                            moveItemBetweenLists(vm.toDoList[b])
+                        }
+                        updateWidgetState(attachedContext!!, isOnline = !vm.isOffline)
                     }
-                    removeLastDoneItemIfNeeded(adapter)
-                    c.isClickable = true
-                    moveItemBetweenLists(vm.toDoList[b])
                     c.isEnabled = true
-                    updateWidgetState(attachedContext!!, isOnline = !vm.isOffline)
                     c.isClickable = true
                 }, {
                     c.isClickable = true
@@ -1004,6 +1009,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             } else {
                 vm.toDoList.clear()
                 vm.toDoList.addAll(vm.doneList)
+                emptyContainer?.visibility = if (vm.toDoList.isEmpty()) View.VISIBLE else View.GONE
                 vb.recyclerView.itemAnimator?.endAnimations()
                 toDoAdapter.notifyDataSetChanged()
                 vb.recyclerView.scrollToPosition(0)
@@ -1026,6 +1032,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             } else {
                 vm.toDoList.clear()
                 vm.toDoList.addAll(vm.undoneList)
+                emptyContainer?.visibility = if (vm.toDoList.isEmpty()) View.VISIBLE else View.GONE
                 vb.recyclerView.itemAnimator?.endAnimations()
                 toDoAdapter.notifyDataSetChanged()
                 vb.recyclerView.scrollToPosition(0)

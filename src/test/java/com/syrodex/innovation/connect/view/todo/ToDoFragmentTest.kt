@@ -280,4 +280,24 @@ class ToDoFragmentTest {
         assertEquals(emptyList<String>(), titles(tab))
         assertNull(S.toDos.get(b.localId))
     }
+
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi") // the tests' phone screen, where the drawer's buttons are in reach
+    fun job69_aRowDeletedFromItsDrawerInBatchModeBeforeAnySelectionLeavesTheList() {
+        val (main, tab) = signUp()
+        val milk = S.createToDo(main, tab, "买牛奶")
+        S.createToDo(main, tab, "预订下周会议室")
+        S.waitFor("both listed") { titles(tab).size == 2 }
+        EventTestSupport.leaveTips(main)
+        S.tap(tab.vb.thirdImage)
+        EventTestSupport.touch(main, S.text(S.popup(main, ToDoTopRightPopupView::class.java), "批量操作"))
+        assertTrue(tab.vm.isListLoaded)
+        // Nothing selected yet, so the row's drawer still opens; its 删除 deletes that row alone.
+        S.tap(drawerOf(tab, milk.title, "删除"))
+        S.tap(S.text(S.popup(main, ConfirmPopupView::class.java), "删除"))
+        S.waitFor("deleted") { S.toDos.get(milk.localId) == null }
+        S.waitFor("the delete on the server") { S.received().count { it.contains("batchDelete") } == 1 }
+        S.settle(500)
+        assertEquals(listOf("预订下周会议室"), titles(tab))
+    }
 }
