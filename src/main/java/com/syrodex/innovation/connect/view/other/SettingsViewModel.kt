@@ -503,7 +503,7 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
                 // Leaves the queued setting logs in place when the save or the upload fails.
                 return@launch
             }
-            // the upload went through, so the queued setting logs are no longer needed
+            // the upload went through, so the setting logs queued up to this one are no longer needed
             try {
                 // The module name is matched ignoring case.
                 optBox.query().equal(
@@ -512,8 +512,8 @@ open class SettingsViewModel : BaseConnectLabelViewModel() {
                     QueryBuilder.StringOrder.CASE_INSENSITIVE
                 ).build().use { it.find() }.forEach {
                     // find() returns a complete list first, so deleting entries does not disturb
-                    // this loop.
-                    deleteOptLog(it)
+                    // this loop. A later change's log waits for its own send.
+                    if (it.optTime <= currentTimeMillis) deleteOptLog(it)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()

@@ -294,8 +294,8 @@ class ToDoViewModel : BaseViewModel() {
         val operation = buildOperationLog(
             "api/todo/local/logic/batchDelete", "todo", "batchDelete", 0L, currentTime, 0L
         )
-        try {
-            for (localId in idList) {
+        for (localId in idList) {
+            try {
                 val toDoBean = toDoBox.get(localId)
                 // To-dos linked to no summary, by neither local nor server id, need no count
                 // bookkeeping.
@@ -323,9 +323,9 @@ class ToDoViewModel : BaseViewModel() {
                 // those uploads no longer carry it.
                 removeFromOperationLog(summaryBean, localId)
                 removeFromSummaryLog(summaryBean, localId)
+            } catch (e: Exception) {
+                e.printStackTrace()
             }
-        } catch (e: Exception) {
-            e.printStackTrace()
         }
         // Rows are removed only after the loop, since it reads their summary relations.
         toDoBox.removeByIds(idList)
@@ -687,7 +687,7 @@ class ToDoViewModel : BaseViewModel() {
      */
     fun syncToDoId(position: Int) {
         if (toDoList[position].id == 0L && toDoList[position].localId != 0L) {
-            toDoList[position].id = toDoBox.get(toDoList[position].localId).id
+            toDoList[position].id = toDoBox.get(toDoList[position].localId)?.id ?: 0L
         }
         if (toDoList[position].id != 0L && toDoList[position].localId == 0L) {
             val bean = toDoBox.query().equal(ToDoBean_.id, toDoList[position].id).build().findFirst()
@@ -818,12 +818,14 @@ class ToDoViewModel : BaseViewModel() {
                     )
                 )
                 sendOperation(operation)
+                // Setting logs queued up to this one are superseded by it; later ones still wait
+                // for their own send.
                 val list = operationLogBox.query()
                     .equal(BoxOperationLogBean_.module, "setting", QueryBuilder.StringOrder.CASE_INSENSITIVE)
                     .build()
                     .find()
                 for (bolb in list) {
-                    deleteOptLog(bolb)
+                    if (bolb.optTime <= currentTime) deleteOptLog(bolb)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
