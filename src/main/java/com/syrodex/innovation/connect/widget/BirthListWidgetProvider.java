@@ -68,9 +68,10 @@ public class BirthListWidgetProvider extends AppWidgetProvider {
      */
     public static void updateWidgetVisibility(Context context, int appWidgetId, int visibility, boolean isSignIn) {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        // This builds a new view tree, so only the visibility, add-button and refresh bindings are
-        // set; the stack adapter from updateWidget is not rebound here.
+        // This builds a new view tree, so the visibility, add-button, refresh and stack adapter
+        // bindings are all set here.
         final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_birth_list);
+        ToDoWidgetHelper.setupStackListDefault(context, Birth42StackWidgetService.class, appWidgetId, views, BirthListWidgetProvider.class, "com.example.android.birth42.TOAST_ACTION");
         views.setViewVisibility(R.id.rlViewSignIn, visibility);
         // The sign-in panel and the stack view are never visible together.
         if (visibility == View.VISIBLE){
@@ -131,6 +132,10 @@ public class BirthListWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
+        if (configCallbacks != null) {
+            context.unregisterComponentCallbacks(configCallbacks);
+            configCallbacks = null;
+        }
         super.onDisabled(context);
     }
 
