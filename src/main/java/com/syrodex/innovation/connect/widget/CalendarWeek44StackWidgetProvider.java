@@ -190,7 +190,7 @@ public class CalendarWeek44StackWidgetProvider extends AppWidgetProvider {
                 }
             }
             // 日期递增
-            calendar.setTimeInMillis(calendar.getTimeInMillis() + 24 * 60 * 60 * 1000);
+            calendar.add(Calendar.DAY_OF_MONTH, 1);
             // The list is cleared after every day, so once events are found it stays empty for the
             // rest of the loop.
             dateEvents.clear();
@@ -280,6 +280,10 @@ public class CalendarWeek44StackWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
+        if (configCallbacks != null) {
+            context.unregisterComponentCallbacks(configCallbacks);
+            configCallbacks = null;
+        }
         super.onDisabled(context);
     }
 
