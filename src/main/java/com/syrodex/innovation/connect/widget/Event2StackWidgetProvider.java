@@ -68,8 +68,8 @@ public class Event2StackWidgetProvider extends AppWidgetProvider {
 
     public static void updateWidgetVisibility(Context context, int appWidgetId, int visibility, boolean isSignIn) {
         AppWidgetManager appWidgetManager = AppWidgetManager.getInstance(context);
-        // The views are new, so only visibility and the refresh button are bound; the stack
-        // adapter and item clicks from updateWidget are not set here.
+        // Only visibility and the refresh button are bound here; the partial update keeps the
+        // stack adapter, item clicks and date labels that updateWidget set.
         final RemoteViews views = new RemoteViews(context.getPackageName(), R.layout.widget_event2);
         views.setViewVisibility(R.id.rlViewSignIn, visibility);
         if (visibility == View.VISIBLE){
@@ -79,7 +79,7 @@ public class Event2StackWidgetProvider extends AppWidgetProvider {
         }
         ToDoWidgetHelper.setRefreshIntent(context, Event2StackWidgetProvider.class, views);
         // Instruct the widget manager to update the widget
-        appWidgetManager.updateAppWidget(appWidgetId, views);
+        appWidgetManager.partiallyUpdateAppWidget(appWidgetId, views);
     }
 
     public static void updateWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
@@ -144,6 +144,10 @@ public class Event2StackWidgetProvider extends AppWidgetProvider {
     @Override
     public void onDisabled(Context context) {
         XLog.tag("AppWidgetProvider").v("Event2StackWidgetProvider onDisabled");
+        if (configCallbacks != null) {
+            context.unregisterComponentCallbacks(configCallbacks);
+            configCallbacks = null;
+        }
         super.onDisabled(context);
     }
 
