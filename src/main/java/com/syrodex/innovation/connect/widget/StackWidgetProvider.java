@@ -96,7 +96,7 @@ public class StackWidgetProvider extends AppWidgetProvider {
                 4, 2, 2131296612, "com.example.android.stackwidget.BACKGROUND_ACTION");
         ToDoWidgetHelper.setRefreshIntent(context,StackWidgetProvider.class,views);
 
-        appWidgetManager.updateAppWidget(widgetId, views);
+        appWidgetManager.partiallyUpdateAppWidget(widgetId, views);
     }
 
     /**
@@ -186,6 +186,10 @@ public class StackWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
+        if (configCallbacks != null) {
+            context.unregisterComponentCallbacks(configCallbacks);
+            configCallbacks = null;
+        }
         super.onDisabled(context);
     }
 }
