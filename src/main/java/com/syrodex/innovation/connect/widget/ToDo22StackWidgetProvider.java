@@ -74,15 +74,15 @@ public class ToDo22StackWidgetProvider extends AppWidgetProvider {
         }
 
         ToDoWidgetHelper.setRefreshIntent(context, ToDo22StackWidgetProvider.class, views);
-        appWidgetManager.updateAppWidget(widgetId, views);
+        appWidgetManager.partiallyUpdateAppWidget(widgetId, views);
     }
 
     /**
-     * A bare layout is pushed to every instance of this provider before this id is rebuilt. Each
-     * instance stays bare until its own refresh runs.
+     * A bare layout is pushed to this id only before it is rebuilt. Other instances keep their
+     * current views.
      */
     public static void refreshWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
-        appWidgetManager.updateAppWidget(new ComponentName(context, ToDo22StackWidgetProvider.class),
+        appWidgetManager.updateAppWidget(appWidgetId,
                 new RemoteViews(context.getPackageName(), 2131493561));
 
         // 使用原始窗口小部件 XML 布局和列表
@@ -165,6 +165,10 @@ public class ToDo22StackWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
+        if (configCallbacks != null) {
+            context.unregisterComponentCallbacks(configCallbacks);
+            configCallbacks = null;
+        }
         super.onDisabled(context);
     }
 }

@@ -74,7 +74,7 @@ public class ToDo42StackWidgetProvider extends AppWidgetProvider {
             views.setViewVisibility(2131297296,View.VISIBLE);
         }
         ToDoWidgetHelper.setRefreshIntent(context, ToDo42StackWidgetProvider.class, views);
-        appWidgetManager.updateAppWidget(widgetId, views);
+        appWidgetManager.partiallyUpdateAppWidget(widgetId, views);
     }
 
     public static void refreshWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
@@ -187,6 +187,10 @@ public class ToDo42StackWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
+        if (configCallbacks != null) {
+            context.unregisterComponentCallbacks(configCallbacks);
+            configCallbacks = null;
+        }
         super.onDisabled(context);
     }
 }

@@ -72,7 +72,7 @@ public class ToDo44StackWidgetProvider extends AppWidgetProvider {
         }
 
         ToDoWidgetHelper.setRefreshIntent(context, ToDo44StackWidgetProvider.class, views);
-        appWidgetManager.updateAppWidget(widgetId, views);
+        appWidgetManager.partiallyUpdateAppWidget(widgetId, views);
     }
 
     public static void refreshWidget(Context context, AppWidgetManager appWidgetManager, int appWidgetId) {
@@ -182,6 +182,10 @@ public class ToDo44StackWidgetProvider extends AppWidgetProvider {
 
     @Override
     public void onDisabled(Context context) {
+        if (configCallbacks != null) {
+            context.unregisterComponentCallbacks(configCallbacks);
+            configCallbacks = null;
+        }
         super.onDisabled(context);
     }
 }
