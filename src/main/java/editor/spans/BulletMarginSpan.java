@@ -99,6 +99,7 @@ public class BulletMarginSpan implements IndentMarginSpan {
             // The paint is shared with text drawing, so style and size are restored afterwards.
             Style oldStyle = paint.getStyle();
             float oldSize = paint.getTextSize();
+            int oldColor = paint.getColor();
             paint.setStyle(Style.FILL);
             paint.setTextSize(WMUtil.getPixelByDp(context, 18));
             // Size and colour of the character after the marker style the bullet, with 2px added
@@ -116,9 +117,11 @@ public class BulletMarginSpan implements IndentMarginSpan {
                 }
             }
             float indent = layout.getLineLeft(layout.getLineForOffset(start));
-            canvas.drawText("\u2022", -5, baseline, paint);
+            float bulletX = dir > 0 ? x - 5 : x + 5 - paint.measureText("\u2022");
+            canvas.drawText("\u2022", bulletX, baseline, paint);
             paint.setStyle(oldStyle);
             paint.setTextSize(oldSize);
+            paint.setColor(oldColor);
         }
     }
 
