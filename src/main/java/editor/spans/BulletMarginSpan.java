@@ -88,7 +88,7 @@ public class BulletMarginSpan implements IndentMarginSpan {
                     this.text.setSpan(new BulletMarginSpan(), start, start + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     this.text.removeSpan(this);
-                    this.text.setSpan(new BulletMarginSpan(), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    this.text.setSpan(new BulletMarginSpan(), prevPos, nextPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
             if (this.text.length() > 0) {

@@ -2,6 +2,7 @@ package editor.spans;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.text.Layout;
 import android.text.Spannable;
@@ -138,7 +139,7 @@ public class NumberedMarginSpan implements IndentMarginSpan {
                     this.text.setSpan(new NumberedMarginSpan(), start, start + 1, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 } else {
                     this.text.removeSpan(span);
-                    this.text.setSpan(new NumberedMarginSpan(number, this.top, this.bottom), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    this.text.setSpan(new NumberedMarginSpan(number, this.top, this.bottom), prevPos, nextPos, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
                 }
             }
 
@@ -148,6 +149,10 @@ public class NumberedMarginSpan implements IndentMarginSpan {
 
             // The character after the marker styles the number: style 1 (bold) gives fake bold and
             // style 2 (italic) a -0.3 skew.
+            this.paint.setFakeBoldText(false);
+            this.paint.setTextSkewX(0F);
+            this.paint.setTextSize(WMUtil.getPixelByDp(context, 16));
+            this.paint.setColor(Color.BLACK);
             for (CharacterStyle span12 : this.text.getSpans(start + 1, start + 2, CharacterStyle.class)) {
                 if (this.text.getSpanStart(span12) != this.text.getSpanEnd(span12)) {
                     if (span12 instanceof StyleSpan) {
