@@ -40,9 +40,9 @@ class SummaryItemRemoveCallback(private val activity: CreateEventActivity, priva
         (this.activity.vm as CreateEventViewModel).selectedIndex = -1
         TransitionManager.beginDelayedTransition(this.activity.viewBinding.headerFrame)
         // The index has to be read before removeView, because after removal the view is no longer
-        // a child.
-        val indexOfChild: Int = this.activity.viewBinding.summaryLinear.indexOfChild(this.view)
-        this.activity.viewBinding.summaryLinear.removeView(this.view)
+        // a child. The row sits in infoLayout, where addSummaryView put it.
+        val indexOfChild: Int = this.activity.viewBinding.infoLayout.indexOfChild(this.view)
+        this.activity.viewBinding.infoLayout.removeView(this.view)
         (this.activity.vm as CreateEventViewModel).customFields.remove(indexOfChild)
         // Renumbering is needed only when a later row moved up. Removing row 2 of 4 turns the old
         // rows 3 and 4 into 纪要2 and 纪要3.

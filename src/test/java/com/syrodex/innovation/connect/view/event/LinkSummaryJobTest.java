@@ -112,4 +112,29 @@ public class LinkSummaryJobTest extends EventTestSupport {
         assertTrue(event("月会").getSummaries().contains("年度计划"));
         assertEquals(event("月会").getLocalId(), ObjectBox.boxStore.boxFor(SummaryBean.class).get(plan.getLocalId()).getEventLocalId());
     }
+
+    // An event saved with its summary, opened from the 事件 list: the summary row's 删除 deletes the summary outright.
+    @Test
+    public void job55_theSummaryRowsDeleteInTheEditorDeletesTheSummary() throws Exception {
+        String mobile = "13900000056";
+        MainActivity main = EventTestSupport.signUp(mobile);
+        main.getVb().bottomNavigation.setSelectedItemId(R.id.event);
+        RunApp.idle(1);
+        SummaryListFragment tab = (SummaryListFragment) main.getSupportFragmentManager().findFragmentByTag("SummaryListFragment");
+        SummaryBean review = SummariesTestSupport.INSTANCE.writeSummary(main, tab, "季度复盘");
+        CreateEventActivity editor = EventTestSupport.openEditor(main);
+        type(editor, R.id.descriptionInput, "周会");
+        link(editor, "季度复盘");
+        EventTestSupport.save(editor);
+        EditRepeatEventJobTest.leave(editor);
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(event("周会").getStartTime());
+        CreateEventActivity opened = EditRepeatEventJobTest.openOn(main, EditRepeatEventJobTest.eventList(main), "周会", day);
+        assertNotNull(RunApp.findText(opened.getVb().infoLayout, "季度复盘"));
+
+        tap(opened.getVb().infoLayout.findViewById(R.id.delete_divider));
+        RunApp.waitFor(() -> sent(mobile, "api/summary/batchDelete").size() == 1);
+        assertEquals(null, RunApp.findText(opened.getVb().infoLayout, "季度复盘"));
+        assertEquals(null, ObjectBox.boxStore.boxFor(SummaryBean.class).get(review.getLocalId()));
+        assertEquals("添加纪要", opened.getVb().moreText.getText().toString());
+    }
 }
