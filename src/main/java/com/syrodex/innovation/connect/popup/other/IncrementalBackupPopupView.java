@@ -284,7 +284,7 @@ public final class IncrementalBackupPopupView extends BaseFullScreenPopupView {
         Intrinsics.checkNotNullExpressionValue(view, "vb.isOpenSbClick");
         // isOpenSbClick and the vip view both follow the new status, by the rule used in onCreate.
         view.setVisibility(Intrinsics.areEqual(incrementalBackupPopupView.viewModel.getVipInfoBean().getValidStatusType(), "3") ^ true ? 0 : 8);
-        binding.vip.setVisibility(Intrinsics.areEqual(incrementalBackupPopupView.viewModel.getVipInfoBean().getValidStatusType(), "3") ^ true ? 0 : 8);
+        binding.vip.setVisibility(view.getVisibility());
     }
 
     /**

@@ -428,7 +428,6 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
         }
         birthdayLoading = true
         launchTask({
-            birthdayLoading = true
             try {
                 val instance1 = Calendar.getInstance()
                 instance1.set(Calendar.HOUR_OF_DAY, 0)

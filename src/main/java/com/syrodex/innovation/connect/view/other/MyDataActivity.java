@@ -63,8 +63,8 @@ public final class MyDataActivity extends BaseActivity2<MyDataViewModel, Activit
             getVm().getVipInfoBean().setValidStatusType(vipInfoBean.getValidStatusType());
 
             getVb().isOpenSbClick.setVisibility("3".equals(getVm().getVipInfoBean().getValidStatusType()) ? View.GONE : View.VISIBLE);
-            getVb().vip.setVisibility("3".equals(getVm().getVipInfoBean().getValidStatusType()) ? View.GONE : View.VISIBLE);
-            getVb().vipBackup.setVisibility("3".equals(getVm().getVipInfoBean().getValidStatusType()) ? View.GONE : View.VISIBLE);
+            getVb().vip.setVisibility(getVb().isOpenSbClick.getVisibility());
+            getVb().vipBackup.setVisibility(getVb().isOpenSbClick.getVisibility());
 
         });
         LiveEventBus.get("go_back_to_home", boolean.class).observe(MyDataActivity.this, aBoolean -> {

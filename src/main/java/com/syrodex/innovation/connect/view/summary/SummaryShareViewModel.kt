@@ -274,7 +274,8 @@ open class SummaryShareViewModel : ParticipantViewModel() {
     /** Row of today in the last event list built. */
     var yearIndex: Int = 0
 
-    private val dayFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
+    /** A new formatter each call: the list builders run on the IO pool at the same time. */
+    private fun dayFormat() = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
     private fun storedEvents(): List<BoxEventDetailBean> = linkEventBox.all.filter { it.isDel != "T" }
 
@@ -292,9 +293,7 @@ open class SummaryShareViewModel : ParticipantViewModel() {
     /** Builds the whole event list at once and hands it to [done]. */
     fun fetchEvents(done: (List<EventBean>) -> Unit) {
         rxLifeScope.launch({
-            val list = withContext(Dispatchers.IO) {
-                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).let { f -> eventRows(f.format(firstEventDate()), f.format(lastEventDate())) }
-            }
+            val list = withContext(Dispatchers.IO) { eventRows(dayFormat().format(firstEventDate()), dayFormat().format(lastEventDate())) }
             events.clear()
             events.addAll(list)
             yearIndex = todayIndex(events)
@@ -314,8 +313,8 @@ open class SummaryShareViewModel : ParticipantViewModel() {
             while (!end.time.before(first)) {
                 val start = (end.clone() as Calendar).apply { add(Calendar.YEAR, -5); add(Calendar.DAY_OF_MONTH, 1) }
                 if (start.time.before(first)) start.time = first
-                val from = dayFormat.format(start.time)
-                val to = dayFormat.format(end.time)
+                val from = dayFormat().format(start.time)
+                val to = dayFormat().format(end.time)
                 val list = withContext(Dispatchers.IO) { eventRows(from, to) }
                 events.addAll(0, list)
                 yearIndex = todayIndex(events)
@@ -350,7 +349,7 @@ open class SummaryShareViewModel : ParticipantViewModel() {
     fun searchEvents(keyword: String, done: (List<EventBean>?) -> Unit) {
         rxLifeScope.launch({
             val list = withContext(Dispatchers.IO) {
-                SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).let { f -> eventRows(f.format(firstEventDate()), f.format(lastEventDate()), keyword) }
+                eventRows(dayFormat().format(firstEventDate()), dayFormat().format(lastEventDate()), keyword)
             }
             yearIndex = todayIndex(list).coerceAtLeast(0)
             done(if (list.any { !it.isHeader && it.title.isNotEmpty() }) list else null)
@@ -358,14 +357,14 @@ open class SummaryShareViewModel : ParticipantViewModel() {
     }
 
     private fun todayIndex(list: List<EventBean>): Int {
-        val today = dayFormat.format(Date())
+        val today = dayFormat().format(Date())
         val i = list.indexOfFirst { it.date >= today }
         return if (i < 0) (list.size - 1).coerceAtLeast(0) else i
     }
 
     /** Header and event rows of [from]..[to], oldest day first; without a [keyword] today gets an empty row. */
     private fun eventRows(from: String, to: String, keyword: String = ""): List<EventBean> {
-        val today = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).format(Date())
+        val today = dayFormat().format(Date())
         val byDay = EventCalendarUtil.loadEvents(linkEventBox, "0", from, to) {
             it.title.contains(keyword) && it.date in from..to
         }.groupBy { it.date }.toSortedMap()
@@ -381,7 +380,7 @@ open class SummaryShareViewModel : ParticipantViewModel() {
     }
 
     private fun dayTitle(date: String, today: String): String {
-        val cal = Calendar.getInstance().apply { time = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(date) ?: Date() }
+        val cal = Calendar.getInstance().apply { time = dayFormat().parse(date) ?: Date() }
         val week = arrayOf("周日", "周一", "周二", "周三", "周四", "周五", "周六")[cal[Calendar.DAY_OF_WEEK] - 1]
         val text = "${date.replace("-", ".")} $week"
         return if (date == today) "今天 $text" else text
