@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The start (jobs.md §1.1): the host starts MyApplication from the manifest, which opens the
+ * The start: the host starts MyApplication from the manifest, which opens the
  * ObjectBox store and MMKV before any screen; the app's own code then writes and reads them.
  */
 @RunWith(RobolectricTestRunner.class)

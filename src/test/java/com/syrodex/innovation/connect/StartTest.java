@@ -47,7 +47,7 @@ import org.robolectric.RuntimeEnvironment;
 
 
 /**
- * The start (issue 19, jobs 1 and 13 of notes/jobs.md): the launcher asks for consent and leads through the
+ * The start (jobs 1 and 13): the launcher asks for consent and leads through the
  * login to MainActivity, which opens each tab and the links sent to the app; an updated agreement is asked for.
  * (Job 16's lock before the contacts tab is AccountLoginJobsTest.job16, set through the screens.)
  */

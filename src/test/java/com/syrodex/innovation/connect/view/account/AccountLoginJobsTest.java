@@ -68,7 +68,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-/** Jobs 3, 4, 5, 6, 7, 10, 11, 12 and 16 of notes/jobs.md, from the launcher, the login screen and the gesture screens, against the stand-in server. */
+/** Jobs 3, 4, 5, 6, 7, 10, 11, 12 and 16, from the launcher, the login screen and the gesture screens, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountLoginJobsTest {
     private final Context app = RuntimeEnvironment.getApplication();

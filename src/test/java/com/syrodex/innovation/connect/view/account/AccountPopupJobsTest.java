@@ -35,7 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * Account jobs (notes/jobs.md 5, 8, 9) against the stand-in server: the user signs in from the launcher and opens
+ * Account jobs (5, 8, 9) against the stand-in server: the user signs in from the launcher and opens
  * the personal centre (drawer → 设置 → 个人中心), whose rows open their popups.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -41,7 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.RuntimeEnvironment;
 
-/** Jobs 14, 15, 17, 18, 19, 20 and 21 of notes/jobs.md, from the drawer, the settings and the member centre, against the stand-in server. */
+/** Jobs 14, 15, 17, 18, 19, 20 and 21, from the drawer, the settings and the member centre, against the stand-in server. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountServerJobsTest {
 

@@ -51,7 +51,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 46 (notes/jobs.md): the calendar tab, MainActivity's first tab, shows the user's events on their day.
+ * Job 46: the calendar tab, MainActivity's first tab, shows the user's events on their day.
  * (Deleting an event, job 49, is in view/event/EditEventJobTest.)
  */
 @RunWith(RobolectricTestRunner.class)

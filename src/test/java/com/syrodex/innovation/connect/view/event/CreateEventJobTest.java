@@ -89,8 +89,8 @@ public class CreateEventJobTest extends EventTestSupport {
         MainActivity main = EventTestSupport.signUp(mobile);
 
         CreateEventActivity editor = openEditor(main);
-        // the editor shows one field each for the title, place and remark, the ones it saves and fills (issue 56: eight
-        // more empty 请输入 fields lay below, saved nowhere), and puts the cursor in the title
+        // the editor shows one field each for the title, place and remark, the ones it saves and fills (no more
+        // empty 请输入 fields lie below, saved nowhere), and puts the cursor in the title
         List<String> hints = new ArrayList<>();
         fields(editor.findViewById(android.R.id.content), hints);
         assertEquals(List.of("标题", "地点", "备注"), hints);
@@ -112,7 +112,7 @@ public class CreateEventJobTest extends EventTestSupport {
         assertEquals(1, pictures.getAdapter().getItemCount());
         assertEquals(View.VISIBLE, pictures.getChildAt(0).findViewById(R.id.add).getVisibility());
         type(editor, R.id.descriptionInput, "牙医复诊");
-        // the title field shows on the editor's screen (issue 40: it lay below it at height 0)
+        // the title field shows on the editor's screen (not below it at height 0)
         android.view.View title = editor.findViewById(R.id.descriptionInput);
         int[] at = new int[2];
         title.getLocationInWindow(at);
@@ -126,11 +126,11 @@ public class CreateEventJobTest extends EventTestSupport {
         assertEquals("重复", ((android.widget.TextView) editor.findViewById(R.id.hintLabelTwo)).getText().toString());
         tap(editor.findViewById(R.id.hintLabelTwo));
         choose(editor, "每周");
-        // the 重复 row names the chosen repeat (issue 56: its word went to a view below the form)
+        // the 重复 row names the chosen repeat (not a view below the form)
         assertEquals("每周", text(editor, R.id.hintLabelOne));
         // A label made in the label picker's 新建标签 row is chosen for the event.
         EventTestSupport.newLabel(editor, "家庭");
-        // picked, 家庭's mark is drawn in another colour than once a finger unpicks it (issue 95: grey on both)
+        // picked, 家庭's mark is drawn in another colour than once a finger unpicks it (not grey on both)
         tap(editor.findViewById(R.id.endLabel));
         EventLabelPopupView labels = EventTestSupport.popup(editor, EventLabelPopupView.class);
         int[] marks = new int[2];
@@ -209,8 +209,8 @@ public class CreateEventJobTest extends EventTestSupport {
     /**
      * Job 47 from the 日 page: a finger on an empty hour (09:30) shows a block as long as the 事件设置 interval (1小时 by
      * default), and a finger on the block opens the editor with that start and end, which 保存 stores; with 30分钟 set
-     * in 设置 the block from 14:00 ends at 14:30, and so does its event (issue 74: the block read the interval's code as
-     * minutes, and the event ended at 09:31).
+     * in 设置 the block from 14:00 ends at 14:30, and so does its event (the interval's code read as
+     * minutes would end it at 09:31).
      */
     @Test
     public void job47_newEventFromAnEmptyHourOfTheDayPage() throws Exception {
@@ -253,9 +253,9 @@ public class CreateEventJobTest extends EventTestSupport {
 
     /**
      * Job 47: with 21 labels the editor's label picker keeps its 搜索 control in a finger's reach, and 围 typed there
-     * shows the hit 围棋 in place of the list (issue 92: the list ran past the screen over a wordless control, and
-     * search mode left it standing over the hits). 蹦极, no hit, offers 直接创建“蹦极”; after 取消 neither the offer nor
-     * the notice stays, in the list or beside a later search's hits (issue 95: both stood outside the hidden view).
+     * shows the hit 围棋 in place of the list (the list neither runs past the screen over a wordless control nor,
+     * in search mode, stands over the hits). 蹦极, no hit, offers 直接创建“蹦极”; after 取消 neither the offer nor
+     * the notice stays, in the list or beside a later search's hits (both lie inside the hidden view).
      */
     @Test
     public void job47_labelPickerSearchWithManyLabels() throws Exception {

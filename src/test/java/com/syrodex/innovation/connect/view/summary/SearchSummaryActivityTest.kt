@@ -41,7 +41,7 @@ class SearchSummaryActivityTest {
         assertEquals(0, list.adapter!!.itemCount)
         assertTrue("the not-found words are shown", RunApp.inReach(search.viewBinding.clearText))
 
-        // A hit after a search with none: the not-found words go with their container (issue 83).
+        // A hit after a search with none: the not-found words go with their container.
         search.viewBinding.searchInput.setText("王总")
         S.waitFor("the hit") { search.viewBinding.emptyText.isShown && list.adapter!!.itemCount == 1 }
         assertFalse("找不到 stays above the hit", search.viewBinding.clearText.isShown)

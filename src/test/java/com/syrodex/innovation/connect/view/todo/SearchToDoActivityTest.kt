@@ -39,7 +39,7 @@ class SearchToDoActivityTest {
         assertEquals(View.VISIBLE, search.viewBinding.historyLayout.visibility)
         assertTrue("the not-found words are shown", RunApp.inReach(search.viewBinding.clearText))
 
-        // A hit after a search with none: the not-found words go with their container (issue 83).
+        // A hit after a search with none: the not-found words go with their container.
         search.viewBinding.searchInput.setText("牛奶")
         S.waitFor("the hit") { search.viewBinding.emptyText.text.toString() == "共1条结果" }
         assertFalse("找不到 stays above the hit", search.viewBinding.clearText.isShown)
