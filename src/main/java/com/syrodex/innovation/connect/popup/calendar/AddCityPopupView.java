@@ -92,18 +92,18 @@ public final class AddCityPopupView extends BaseBottomPopupView {
         // and leaves this popup open.
         getCityPopup().setCityPickerListener(new CityPickerListener() {
             @Override
-            public void onCityConfirm(String s, String s1, String s2, View view) {
+            public void onCityConfirm(String province, String cityName, String area, View view) {
                 // shown as "area（province city）", "city（province）" or just the province
                 String city;
                 // For example "Guangdong", "Shenzhen", "Nanshan" gives "Nanshan（Guangdong
                 // Shenzhen）", and an empty area gives "Shenzhen（Guangdong）". A null province
                 // becomes the text "null".
-                if (!(s2 == null || s2.length() == 0)) {
-                    city = s2 + "（" + s + " " + s1 + "）";
-                } else if (!(s1 == null || s1.length() == 0)) {
-                    city = s1 + "（" + s + "）";
+                if (!(area == null || area.length() == 0)) {
+                    city = area + "（" + province + " " + cityName + "）";
+                } else if (!(cityName == null || cityName.length() == 0)) {
+                    city = cityName + "（" + province + "）";
                 } else {
-                    city = String.valueOf(s);
+                    city = String.valueOf(province);
                 }
                 DialogAddCityBinding vb5 = binding;
                 if (vb5 == null) {
@@ -195,8 +195,8 @@ public final class AddCityPopupView extends BaseBottomPopupView {
                 // Looks up the trimmed text, so surrounding spaces do not affect the match.
                 addContactViewModel.findAreaByName(StringsKt.trim(vb10.cityName.getText().toString()).toString(), new Function3<String, String, String, Unit>() {
                     @Override
-                    public Unit invoke(String str, String str2, String str3) {
-                        setPickerIndexes(str, str2, str3);
+                    public Unit invoke(String province, String city, String area) {
+                        setPickerIndexes(province, city, area);
                         return Unit.INSTANCE;
                     }
 
@@ -435,11 +435,11 @@ public final class AddCityPopupView extends BaseBottomPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogAddCityBinding = null;
             }
-            boolean z = false;
+            boolean hasDetailAddress = false;
             // Worked example: city " Shenzhen " with detail " Room 5 " gives "Shenzhen§Room 5",
             // and a blank detail gives "Shenzhen". The callback still fires with "" when both
             // fields are empty.
-            String obj = StringsKt.trim(dialogAddCityBinding.cityName.getText().toString()).toString();
+            String city = StringsKt.trim(dialogAddCityBinding.cityName.getText().toString()).toString();
             DialogAddCityBinding dialogAddCityBinding3 = binding;
             if (dialogAddCityBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -448,13 +448,13 @@ public final class AddCityPopupView extends BaseBottomPopupView {
             Editable text = dialogAddCityBinding3.detailAddress.getText();
             Intrinsics.checkNotNullExpressionValue(text, "vb.detailAddress.text");
             if (StringsKt.trim(text).length() > 0) {
-                z = true;
+                hasDetailAddress = true;
             }
-            if (z) {
+            if (hasDetailAddress) {
                 // city and detail address are handed back joined by '§'
                 Function1<? super String, Unit> function1 = callback;
                 StringBuilder sb = new StringBuilder();
-                sb.append(obj);
+                sb.append(city);
                 sb.append((char) 167);
                 DialogAddCityBinding dialogAddCityBinding4 = binding;
                 if (dialogAddCityBinding4 == null) {
@@ -467,7 +467,7 @@ public final class AddCityPopupView extends BaseBottomPopupView {
                 sb.append((Object) StringsKt.trim(text2));
                 function1.invoke(sb.toString());
             } else {
-                callback.invoke(obj);
+                callback.invoke(city);
             }
         }
     }
@@ -637,8 +637,8 @@ public final class AddCityPopupView extends BaseBottomPopupView {
         return (Function1<String, Unit>) this.callback;
     }
 
-    public final void setCallback(Function1<? super String, Unit> function1) {
-        Intrinsics.checkNotNullParameter(function1, "<set-?>");
-        this.callback = function1;
+    public final void setCallback(Function1<? super String, Unit> callback) {
+        Intrinsics.checkNotNullParameter(callback, "<set-?>");
+        this.callback = callback;
     }
 }
