@@ -211,8 +211,7 @@ public final class AddCityPopupView extends BaseBottomPopupView {
                 });
                 getCityPopup().updateCurrentItems();
             }
-            int i = count.element;
-            count.element = i + 1;
+            count.element = count.element + 1;
         });
         DialogAddCityBinding vb9 = binding;
         if (vb9 == null) {
@@ -452,7 +451,6 @@ public final class AddCityPopupView extends BaseBottomPopupView {
             }
             if (hasDetailAddress) {
                 // city and detail address are handed back joined by '§'
-                Function1<? super String, Unit> function1 = callback;
                 StringBuilder sb = new StringBuilder();
                 sb.append(city);
                 sb.append((char) 167);
@@ -465,7 +463,7 @@ public final class AddCityPopupView extends BaseBottomPopupView {
                 Editable text2 = dialogAddCityBinding2.detailAddress.getText();
                 Intrinsics.checkNotNullExpressionValue(text2, "vb.detailAddress.text");
                 sb.append((Object) StringsKt.trim(text2));
-                function1.invoke(sb.toString());
+                callback.invoke(sb.toString());
             } else {
                 callback.invoke(city);
             }
