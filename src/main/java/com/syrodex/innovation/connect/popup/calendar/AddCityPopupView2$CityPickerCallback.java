@@ -14,8 +14,8 @@ public final class AddCityPopupView2$CityPickerCallback implements CityPickerLis
     public void onCityChange(String options1, String options2, String options3) {
     }
 
-    public AddCityPopupView2$CityPickerCallback(AddCityPopupView2 addCityPopupView2) {
-        this.popupView = addCityPopupView2;
+    public AddCityPopupView2$CityPickerCallback(AddCityPopupView2 popupView) {
+        this.popupView = popupView;
     }
 
     /**

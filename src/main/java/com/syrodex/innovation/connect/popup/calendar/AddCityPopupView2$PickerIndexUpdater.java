@@ -26,9 +26,9 @@ public final class AddCityPopupView2$PickerIndexUpdater extends Lambda implement
     }
 
     @Override
-    public Object invoke(Object obj, Object obj2, Object obj3) {
+    public Object invoke(Object province, Object city, Object area) {
         // All three arguments must be Strings. Anything else throws ClassCastException.
-        applyIndices((String) obj, (String) obj2, (String) obj3);
+        applyIndices((String) province, (String) city, (String) area);
         return Unit.INSTANCE;
     }
 }

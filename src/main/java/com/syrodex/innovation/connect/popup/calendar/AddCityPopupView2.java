@@ -130,15 +130,15 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
                     super(3);
                 }
 
-                public final void applyIndices(String it, String child1, String child2) {
-                    popupView.getCityPopup().options1Index = it;
-                    popupView.getCityPopup().options2Index = child1;
-                    popupView.getCityPopup().options3Index = child2;
+                public final void applyIndices(String province, String city, String area) {
+                    popupView.getCityPopup().options1Index = province;
+                    popupView.getCityPopup().options2Index = city;
+                    popupView.getCityPopup().options3Index = area;
                 }
 
                 @Override
-                public Object invoke(Object obj, Object obj2, Object obj3) {
-                    applyIndices((String) obj, (String) obj2, (String) obj3);
+                public Object invoke(Object province, Object city, Object area) {
+                    applyIndices((String) province, (String) city, (String) area);
                     return Unit.INSTANCE;
                 }
             }

@@ -20,8 +20,8 @@ public final class PickerIndexSetter extends Lambda<Unit> implements Function3<S
     }
 
     @Override
-    public Unit invoke(String str, String str2, String str3) {
-        setPickerIndexes(str, str2, str3);
+    public Unit invoke(String province, String city, String area) {
+        setPickerIndexes(province, city, area);
         return Unit.INSTANCE;
     }
 
