@@ -367,7 +367,7 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
 
         private void onCityItemClick(int position) {
             // position indexes the view model's list, the same list the adapter displays.
-            binding.editText.setText(((BoxAreaBean) getVm().getAreaListCache().get(position)).getAllStr());
+            binding.editText.setText(getVm().getAreaListCache().get(position).getAllStr());
             binding.editText.setSelection(binding.editText.getText().length());
             // Must come after setText. The watcher just re-ran the search and showed the results
             // again.
