@@ -224,9 +224,9 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // State 1 is RecyclerView.SCROLL_STATE_DRAGGING. The keyboard is hidden only when
-                // a drag starts while the view model reports a keyboard height above zero.
-                if (newState == 1 && getVm().getKeyboardHeight() > 0) {
+                // The keyboard is hidden only when a drag starts while the view model reports a
+                // keyboard height above zero.
+                if (newState == RecyclerView.SCROLL_STATE_DRAGGING && getVm().getKeyboardHeight() > 0) {
                     KeyboardUtils.hideSoftInput(AddCityPopupView2.this.binding.editText);
                 }
             }
