@@ -24,10 +24,9 @@ public final class AddCityPopupView2$CityPickerCallback implements CityPickerLis
     @Override
     public void onCityConfirm(String options1, String options2, String options3, View view) {
         String cityText;
-        String str = options3;
         // Labels the most specific level, followed by its parents in full-width parentheses. For
         // example, "P","C","A" gives "A（P C）" and "P","C","" gives "C（P）".
-        if (!(str == null || str.length() == 0)) {
+        if (!(options3 == null || options3.length() == 0)) {
             cityText = options3 + "（" + options1 + " " + options2 + "）";
         } else if (!(options2 == null || options2.length() == 0)) {
             cityText = options2 + "（" + options1 + "）";

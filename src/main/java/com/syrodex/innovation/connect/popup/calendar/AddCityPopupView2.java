@@ -121,8 +121,7 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
      */
     public static final void onCityFieldClick(AddCityPopupView2 popupView, Ref.IntRef count, View it) {
         // count.element lives for the whole popup, so the tap count persists between picker openings.
-        XPopup.Builder popupBuilder = new XPopup.Builder(popupView.context);
-        popupBuilder.asCustom(popupView.getCityPopup()).show();
+        new XPopup.Builder(popupView.context).asCustom(popupView.getCityPopup()).show();
         // The first tap only opens the picker; later taps move it to the typed city
         if (!TextUtils.isEmpty(popupView.binding.editText.getText()) && count.element > 0) {
             final class PickerIndexSetter extends Lambda implements Function3 {
