@@ -54,8 +54,7 @@ public final class CalendarDayViewModel extends BaseViewModel {
      * Returns the 26-entry list 0 to 25 from DayIndexFactory.
      */
     public final ArrayList<Integer> getIndexList() {
-        Lazy lazy = this.indexList$delegate;
-        return (ArrayList) lazy.getValue();
+        return (ArrayList) this.indexList$delegate.getValue();
     }
 
     public final boolean getShowWeekends() {
@@ -113,8 +112,7 @@ public final class CalendarDayViewModel extends BaseViewModel {
     public CalendarDayViewModel() {
         // Weekends and the header start shown. The other flags start false and the ints start at
         // 0.
-        boolean showWeekEnds = true;
-        this.showWeekends = showWeekEnds;
+        this.showWeekends = true;
         this.showHeader = true;
         // The factory instance is shared, but each view model gets its own list because invoke
         // builds a new one.

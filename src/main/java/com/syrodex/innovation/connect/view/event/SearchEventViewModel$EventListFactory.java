@@ -25,7 +25,6 @@ public final class SearchEventViewModel$EventListFactory extends Lambda<List<Eve
    }
 
    static {
-      SearchEventViewModel$EventListFactory instance = new SearchEventViewModel$EventListFactory();
-      INSTANCE = instance;
+      INSTANCE = new SearchEventViewModel$EventListFactory();
    }
 }
