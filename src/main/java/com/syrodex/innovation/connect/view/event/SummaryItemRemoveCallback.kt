@@ -17,10 +17,10 @@ import widemouthlibrary.wmview.WMEditText
  * value queues its id and localId for removal.
  */
 class SummaryItemRemoveCallback(private val activity: CreateEventActivity, private val text: WMEditText, private val view: View) : Function1<Int, Unit> {
-    override fun invoke(i: Int) {
+    override fun invoke(index: Int) {
         CreateEventActivity.Companion.resetSummaryExpansion(this.activity)
         val jsonObject = (this.activity.vm as CreateEventViewModel).customFields[0].asJsonObject
-        if (i == 0) {
+        if (index == 0) {
             (this.activity.vm as CreateEventViewModel).applySummaryJson(jsonObject)
         } else {
             // An id is queued only when present and above zero. A localId is queued whenever the
@@ -48,15 +48,15 @@ class SummaryItemRemoveCallback(private val activity: CreateEventActivity, priva
         // rows 3 and 4 into 纪要2 and 纪要3.
         if (indexOfChild < (this.activity.vm as CreateEventViewModel).customFields.size()) {
             // Renumber the titles of the remaining summary rows
-            var i2 = 0
+            var rowIndex = 0
             for (t in (this.activity.vm as CreateEventViewModel).customFields) {
-                val indexOfElement = i2 + 1
+                val indexOfElement = rowIndex + 1
                 // Assumes the children of summaryLinear line up one-to-one with customFields, each
                 // with its title TextView at index 1.
-                val childAt: View = this.activity.viewBinding.summaryLinear[i2]
-                val childAt3: View = (childAt as ViewGroup)[1]
-                (childAt3 as TextView).text = "纪要" + indexOfElement
-                i2 = indexOfElement
+                val childAt: View = this.activity.viewBinding.summaryLinear[rowIndex]
+                val titleView: View = (childAt as ViewGroup)[1]
+                (titleView as TextView).text = "纪要" + indexOfElement
+                rowIndex = indexOfElement
             }
         }
         // With no summaries left, the list and its controls are hidden (8 is GONE, 0 is VISIBLE),
