@@ -77,7 +77,7 @@ class LabelTagAdapter(list: List<JsonObject>, private val activity: CreateEventA
                         // labels remain.
                         CreateEventActivity.Companion.refreshLabelTags(activity, labelFlow, (activity.vm as CreateEventViewModel).personJsonList)
                         if ((activity.vm as CreateEventViewModel).personJsonList.isEmpty()) {
-                            activity.viewBinding.labelFlow.visibility = 8
+                            activity.viewBinding.labelFlow.visibility = View.GONE
                         }
                         Unit
                     }

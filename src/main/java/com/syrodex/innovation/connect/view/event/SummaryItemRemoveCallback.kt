@@ -59,16 +59,16 @@ class SummaryItemRemoveCallback(private val activity: CreateEventActivity, priva
                 rowIndex = indexOfElement
             }
         }
-        // With no summaries left, the list and its controls are hidden (8 is GONE, 0 is VISIBLE),
-        // and the prompt goes back to adding one.
+        // With no summaries left, the list and its controls are hidden, and the prompt goes back
+        // to adding one.
         if ((this.activity.vm as CreateEventViewModel).customFields.size() == 0) {
-            this.activity.viewBinding.summaryLinear.visibility = 8
-            this.activity.viewBinding.moreIcon.visibility = 8
-            this.activity.viewBinding.chevronIcon.visibility = 0
-            this.activity.viewBinding.twentySecondSeparator.visibility = 8
-            this.activity.viewBinding.moreLabel.visibility = 8
-            this.activity.viewBinding.infoIcon.visibility = 8
-            this.activity.viewBinding.twentyFirstSeparator.visibility = 8
+            this.activity.viewBinding.summaryLinear.visibility = View.GONE
+            this.activity.viewBinding.moreIcon.visibility = View.GONE
+            this.activity.viewBinding.chevronIcon.visibility = View.VISIBLE
+            this.activity.viewBinding.twentySecondSeparator.visibility = View.GONE
+            this.activity.viewBinding.moreLabel.visibility = View.GONE
+            this.activity.viewBinding.infoIcon.visibility = View.GONE
+            this.activity.viewBinding.twentyFirstSeparator.visibility = View.GONE
             this.activity.viewBinding.moreText.text = "添加纪要"
         }
         // If anything was queued, removeSummary runs first, and the queues are cleared and editing

@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.view.event
 
+import android.view.View
 import com.lxj.xpopup.core.BasePopupView
 
 import com.lxj.xpopup.interfaces.SimpleCallback
@@ -13,8 +14,8 @@ class UpPopupListener(private val activity: CreateEventActivity) : SimpleCallbac
         super.beforeDismiss(bView)
         this.activity.viewBinding.tvEndTime.isSelected = false
         this.activity.viewBinding.tvEndTime.setTextColor(-11702301)
-        this.activity.viewBinding.popupDownClick.visibility = 8
-        this.activity.viewBinding.popupUpClick.visibility = 8
+        this.activity.viewBinding.popupDownClick.visibility = View.GONE
+        this.activity.viewBinding.popupUpClick.visibility = View.GONE
     }
 
     override fun onDismiss(bView: BasePopupView) {
