@@ -711,11 +711,10 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         // Keeps the parent from scrolling while a tall title is touched
         @JvmStatic
         fun onTitleTouch(activity: CreateEventActivity, view: View, event: MotionEvent): Boolean {
-            // 0 is ACTION_DOWN. The parent is kept from intercepting only while the title is at
-            // least 160 dp tall.
-            if (event.action == 0) {
+            // The parent is kept from intercepting only while the title is at least 160 dp tall.
+            if (event.action == MotionEvent.ACTION_DOWN) {
                 view.parent.requestDisallowInterceptTouchEvent(activity.viewBinding.descriptionInput.height >= 160.dp2px())
-            } else if (event.action == 1 || event.action == 3) {
+            } else if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 view.parent.requestDisallowInterceptTouchEvent(false)
             }
             // Returning false leaves the event to the edit text itself.
@@ -747,7 +746,7 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         @JvmStatic
         fun onBackAreaTouch(activity: CreateEventActivity, view: View, event: MotionEvent): Boolean {
             // Back fires once, on up or cancel, never on down or move.
-            if (event.action == 1 || event.action == 3) {
+            if (event.action == MotionEvent.ACTION_UP || event.action == MotionEvent.ACTION_CANCEL) {
                 activity.onBackPressed()
             }
             // Every event is consumed so nothing behind the area receives it.
