@@ -3,6 +3,8 @@ package com.syrodex.innovation.connect.view.event
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.os.Parcelable
+import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -1268,12 +1270,11 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
                 parent: FlowLayout, position: Int, bean: PersonBean?
             ): View? {
                 val textView = TextView(this@CreateEventActivity)
-                textView.setTextSize(2, 14.0f)
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14.0f)
                 textView.setTextColor(-13421773)
                 textView.setText(bean?.name)
                 textView.setBackgroundResource(2131231741)
-                // Gravity 17 is Gravity.CENTER.
-                textView.setGravity(17)
+                textView.setGravity(Gravity.CENTER)
                 // dayOffset pads left and right, and yearOffset pads top and bottom.
                 textView.setPadding(
                     vm.dayOffset,
@@ -1323,20 +1324,19 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         if (!vb.switchToggle.isChecked &&
             (vm.startDateText.contains("年") || vm.endDateText.contains("年"))
         ) {
-            // Text size unit 2 is TypedValue.COMPLEX_UNIT_SP.
-            vb.eventTimeLabelTv.setTextSize(2, 13.0f)
-            vb.eventStartTimeTv.setTextSize(2, 13.0f)
-            vb.tvStartDate.setTextSize(2, 13.0f)
-            vb.eventTimeDividerTv.setTextSize(2, 13.0f)
-            vb.eventEndTimeTv.setTextSize(2, 13.0f)
-            vb.tvEndDate.setTextSize(2, 13.0f)
+            vb.eventTimeLabelTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
+            vb.eventStartTimeTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
+            vb.tvStartDate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
+            vb.eventTimeDividerTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
+            vb.eventEndTimeTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
+            vb.tvEndDate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 13.0f)
         } else {
-            vb.eventTimeLabelTv.setTextSize(2, 15.0f)
-            vb.eventStartTimeTv.setTextSize(2, 15.0f)
-            vb.tvStartDate.setTextSize(2, 15.0f)
-            vb.eventTimeDividerTv.setTextSize(2, 15.0f)
-            vb.eventEndTimeTv.setTextSize(2, 15.0f)
-            vb.tvEndDate.setTextSize(2, 15.0f)
+            vb.eventTimeLabelTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f)
+            vb.eventStartTimeTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f)
+            vb.tvStartDate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f)
+            vb.eventTimeDividerTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f)
+            vb.eventEndTimeTv.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f)
+            vb.tvEndDate.setTextSize(TypedValue.COMPLEX_UNIT_SP, 15.0f)
         }
     }
 
