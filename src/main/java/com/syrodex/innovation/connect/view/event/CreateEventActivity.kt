@@ -1707,13 +1707,13 @@ class CreateEventActivity : BaseActivity2<CreateEventViewModel, ActivityCreateEv
         if (view is EditText) {
             val source = IntArray(2)
             view.getLocationOnScreen(source)
-            val x2 = source[0]
-            val y2 = source[1]
-            val y = y2 + view.getHeight()
-            val x = x2 + view.getWidth()
+            val left = source[0]
+            val top = source[1]
+            val bottom = top + view.getHeight()
+            val right = left + view.getWidth()
             // The comparisons are strict, so a touch exactly on the edit's border counts as
             // outside.
-            return !(event.rawX > x2 && event.rawX < x && event.rawY > y2 && event.rawY < y)
+            return !(event.rawX > left && event.rawX < right && event.rawY > top && event.rawY < bottom)
         }
         // A null or non-EditText focus never counts as outside, so the keyboard is left as is.
         return false

@@ -176,15 +176,15 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
         // outside.
         if (view is EditText) {
             // 获取EditText的位置
-            val l = intArrayOf(0, 0)
-            view.getLocationOnScreen(l)
-            val l1: Int = l[0]
-            val l2: Int = l[1]
-            val l3 = l2 + view.height //EditText的下边缘
-            val l4 = l1 + view.width //EditText的右边缘
+            val location = intArrayOf(0, 0)
+            view.getLocationOnScreen(location)
+            val left: Int = location[0]
+            val top: Int = location[1]
+            val bottom = top + view.height //EditText的下边缘
+            val right = left + view.width //EditText的右边缘
 
             // 触摸点在EditText的外部，返回true
-            return !((event.rawX > l1) && (event.rawX < l4) && (event.rawY > l2) && (event.rawY < l3))
+            return !((event.rawX > left) && (event.rawX < right) && (event.rawY > top) && (event.rawY < bottom))
         }
         return false
     }
