@@ -1434,80 +1434,80 @@ class CreateEventViewModel : SummaryShareViewModel() {
             }
         }
         if (eventDetailBean.eventConnectionItemsStr != bean.eventConnectionItems) {
-            val o1 = joinNames(eventDetailBean.eventConnectionItemsStr)
-            val o2 = joinNames(bean.eventConnectionItems)
-            if (o1 != o2) {
+            val oldParticipants = joinNames(eventDetailBean.eventConnectionItemsStr)
+            val newParticipants = joinNames(bean.eventConnectionItems)
+            if (oldParticipants != newParticipants) {
                 when {
                     // A JSON string shorter than five characters counts as holding no entries. An
                     // empty snapshot is logged as an addition and an empty bean as removing
                     // everyone.
                     eventDetailBean.eventConnectionItemsStr.length < 5 -> {
-                        sb.appendLine("添加了参与者“${o2}”。")
+                        sb.appendLine("添加了参与者“${newParticipants}”。")
                     }
                     bean.eventConnectionItems.length < 5 -> {
-                        sb.appendLine("移除了全部参与者“${o1}”。")
+                        sb.appendLine("移除了全部参与者“${oldParticipants}”。")
                     }
                     else -> {
-                        sb.appendLine("更新了参与者“${o2}”。")
+                        sb.appendLine("更新了参与者“${newParticipants}”。")
                     }
                 }
             }
         }
         if (eventDetailBean.summariesStr != bean.summaries) {
-            val r1 = extractTitle(eventDetailBean.summariesStr)
-            var r1fa = extractHtmlTitle(eventDetailBean.summariesStr)
-            val r2 = extractTitle(bean.summaries)
-            var r2fa = extractHtmlTitle(bean.summaries)
-            if (r1fa.isEmpty()) {
-                r1fa = r1
+            val oldTitle = extractTitle(eventDetailBean.summariesStr)
+            var oldDisplayTitle = extractHtmlTitle(eventDetailBean.summariesStr)
+            val newTitle = extractTitle(bean.summaries)
+            var newDisplayTitle = extractHtmlTitle(bean.summaries)
+            if (oldDisplayTitle.isEmpty()) {
+                oldDisplayTitle = oldTitle
             }
-            if (r2fa.isEmpty()) {
-                r2fa = r2
+            if (newDisplayTitle.isEmpty()) {
+                newDisplayTitle = newTitle
             }
             // forceRepeatUpdate logs the summary line even when the extracted titles match.
-            if (r1 != r2 || forceRepeatUpdate) {
+            if (oldTitle != newTitle || forceRepeatUpdate) {
                 when {
                     eventDetailBean.summariesStr.length < 5 -> {
-                        sb.appendLine("添加了纪要“${r2fa}”。")
+                        sb.appendLine("添加了纪要“${newDisplayTitle}”。")
                     }
                     bean.summaries.length < 5 -> { // delete
                         // If the summary entry is still stored, it was only unlinked ("移除").
                         // Otherwise it was deleted ("删除").
                         if (endDate > 0 && summaryBox.get(endDate) != null) {
-                            sb.appendLine("移除了纪要“${r2fa.ifEmpty { r1fa }}”。")
+                            sb.appendLine("移除了纪要“${newDisplayTitle.ifEmpty { oldDisplayTitle }}”。")
                         } else {
-                            sb.appendLine("删除了纪要“${r1fa}”。")
+                            sb.appendLine("删除了纪要“${oldDisplayTitle}”。")
                         }
                     }
                     // The linked summary is the one created in this session, so it is logged as an
                     // update, not a swap.
                     endDate == createTime2 -> {
-                        sb.appendLine("更新了纪要“${r2fa}”。")
+                        sb.appendLine("更新了纪要“${newDisplayTitle}”。")
                     } // update
                     else -> { // updateNew
                         // The old entry is gone from summaryBox, so the swap is logged as delete
                         // plus add. Otherwise it is logged as unlink plus add.
                         if (endDate > 0 && summaryBox.get(endDate) == null) {
-                            sb.appendLine("删除了纪要“${r1}”。\n添加了纪要“${r2fa}”。")
+                            sb.appendLine("删除了纪要“${oldTitle}”。\n添加了纪要“${newDisplayTitle}”。")
                         } else {
-                            sb.appendLine("移除了纪要“${r1}”。\n添加了纪要“${r2fa}”。")
+                            sb.appendLine("移除了纪要“${oldTitle}”。\n添加了纪要“${newDisplayTitle}”。")
                         }
                     }
                 }
             }
         }
         if (eventDetailBean.eventLabelItemsStr != bean.eventLabelItems) {
-            val l1 = joinNames(eventDetailBean.eventLabelItemsStr)
-            val l2 = joinNames(bean.eventLabelItems)
-            if (l1 != l2) {
+            val oldLabels = joinNames(eventDetailBean.eventLabelItemsStr)
+            val newLabels = joinNames(bean.eventLabelItems)
+            if (oldLabels != newLabels) {
                 // Unlike participants, removal is checked first. A non-empty array whose names
                 // join to an empty string also counts as removing all labels.
-                if (bean.eventLabelItems.length < 5 || l2.isEmpty()) {
-                    sb.appendLine("移除了全部标签“${l1}”。")
+                if (bean.eventLabelItems.length < 5 || newLabels.isEmpty()) {
+                    sb.appendLine("移除了全部标签“${oldLabels}”。")
                 } else if (eventDetailBean.eventLabelItemsStr.length < 5) {
-                    sb.appendLine("添加了标签“${l2}”。")
+                    sb.appendLine("添加了标签“${newLabels}”。")
                 } else {
-                    sb.appendLine("更新了标签“${l2}”。")
+                    sb.appendLine("更新了标签“${newLabels}”。")
                 }
             }
         }
@@ -2167,16 +2167,16 @@ class CreateEventViewModel : SummaryShareViewModel() {
         clickMap["whether_create_event"] = "是"
         MobclickAgent.onEventObject(ctx, "app_event_establish", clickMap)
         if (event.summaries.length > 0) {
-            val ctx3 = MyApplication.instance.applicationContext
+            val minutesCtx = MyApplication.instance.applicationContext
             clickMap.clear()
             clickMap["whether_create_minutes"] = "是"
-            MobclickAgent.onEventObject(ctx3, "app_minutes_establish", clickMap)
+            MobclickAgent.onEventObject(minutesCtx, "app_minutes_establish", clickMap)
             val count = event.toDoCount
             for (i in 0..<count) {
-                val ctx4 = MyApplication.instance.applicationContext
+                val todoCtx = MyApplication.instance.applicationContext
                 clickMap.clear()
                 clickMap["whether_create_todo"] = "是"
-                MobclickAgent.onEventObject(ctx4, "app_todo_establish", clickMap)
+                MobclickAgent.onEventObject(todoCtx, "app_todo_establish", clickMap)
             }
         }
     }
@@ -2481,10 +2481,10 @@ class CreateEventViewModel : SummaryShareViewModel() {
             timestamp = createTimestamp
         )
 
-        val ctx2 = MyApplication.instance.applicationContext
+        val ctx = MyApplication.instance.applicationContext
         clickMap.clear()
         clickMap["whether_create_contacts"] = "是"
-        MobclickAgent.onEventObject(ctx2, "app_contacts_establish", clickMap)
+        MobclickAgent.onEventObject(ctx, "app_contacts_establish", clickMap)
         val updates = JsonObject()
         updates.addProperty("headImg", "")
         updates.addProperty("name", name)
@@ -3328,11 +3328,11 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 }
                 // 否则排除当天日期并更新结束时间
                 val calendar = Calendar.getInstance().apply {
-                    val s6 = startDateTime.ifEmpty { eventDetailBean.startTime }
+                    val splitStart = startDateTime.ifEmpty { eventDetailBean.startTime }
                     // Steps back one fixed day of 86,400,000 ms, then moves to 23:59:59. Selecting
                     // day D therefore ends the repeat at the last second of D-1, so D and later
                     // belong to the new event.
-                    timeInMillis = DateUtils.string2Millis(s6) - (24 * 60 * 60 * 1000)
+                    timeInMillis = DateUtils.string2Millis(splitStart) - (24 * 60 * 60 * 1000)
                     set(Calendar.HOUR_OF_DAY, 23)
                     set(Calendar.MINUTE, 59)
                     set(Calendar.SECOND, 59)
