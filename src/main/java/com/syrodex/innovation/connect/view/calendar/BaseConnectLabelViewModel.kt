@@ -3559,31 +3559,31 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
     }
 
     /**
-     * 把筛选条件中的值s1替换为s3
+     * 把筛选条件中的值oldValue替换为newValue
      */
-    fun replaceKeywordInFilters(s1: String, s2: StringBuilder, s3: String, keyword: String) {
+    fun replaceKeywordInFilters(oldValue: String, buffer: StringBuilder, newValue: String, keyword: String) {
 
         val filterList = pFilterBox.query().equal(PersonFilterBean1_.isSys,  "T", QueryBuilder.StringOrder.CASE_SENSITIVE)
             .equal(PersonFilterBean1_.keyword , keyword , QueryBuilder.StringOrder.CASE_SENSITIVE)
-            .contains(PersonFilterBean1_.value, s1, QueryBuilder.StringOrder.CASE_SENSITIVE)
+            .contains(PersonFilterBean1_.value, oldValue, QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build().use { it.find() }
-        // s2 is the caller's scratch buffer. It is cleared before each use, and its contents after
+        // buffer is the caller's scratch buffer. It is cleared before each use, and its contents after
         // return mean nothing.
         filterList.forEach {
-            s2.setLength(0)
+            buffer.setLength(0)
             if (it.personLocalId != 0L) {
                 // Person-level values are already stored as §-wrapped items (see saveFilterItem),
                 // so they are not wrapped or unwrapped here.
-                s2.append(it.value.replace("，", "§"))
-                it.value = s2.toString().replace("§$s1§", "§$s3§")
+                buffer.append(it.value.replace("，", "§"))
+                it.value = buffer.toString().replace("§$oldValue§", "§$newValue§")
             } else {
-                // Wrapping in § lets the first and last items match too. "A，B，AB" with s1="A",
-                // s3="X" becomes "§X§B§AB§", then "X，B，AB"; "AB" stays because a match needs § on
+                // Wrapping in § lets the first and last items match too. "A，B，AB" with oldValue="A",
+                // newValue="X" becomes "§X§B§AB§", then "X，B，AB"; "AB" stays because a match needs § on
                 // both sides.
-                s2.append("§")
-                s2.append(it.value.replace("，", "§"))
-                s2.append("§")
-                val r = s2.toString().replace("§$s1§", "§$s3§")
+                buffer.append("§")
+                buffer.append(it.value.replace("，", "§"))
+                buffer.append("§")
+                val r = buffer.toString().replace("§$oldValue§", "§$newValue§")
                 // Safe to trim one character at each end because two § were just added.
                 it.value = r.substring(1, r.length - 1).replace("§", "，")
             }
@@ -3593,23 +3593,23 @@ open class BaseConnectLabelViewModel : ParticipantViewModel() {
         val filterValueListJsonArrayFromE = pFilterBox.query(PersonFilterBean1_.keyword.equal(keyword).and(
             PersonFilterBean1_.personLocalId.equal(0L))).build().use { it.findFirst() }
         if (filterValueListJsonArrayFromE != null) {
-            val items = contactFilterBox.query(ContactCommonFilterBean_.conditionFieldArray.contains(s1)
+            val items = contactFilterBox.query(ContactCommonFilterBean_.conditionFieldArray.contains(oldValue)
                     .and(ContactCommonFilterBean_.conditionFieldArray.contains(filterValueListJsonArrayFromE.localId.toString()))).build().use { it.find() }
             items.forEach {
                 val array = JsonParser.parseString(it.conditionFieldArray).toJsonElementList()
                 array.forEach { itt ->
-                    if (itt.asJsonObject.get("val").asStringNotNull().contains(s1)) {
+                    if (itt.asJsonObject.get("val").asStringNotNull().contains(oldValue)) {
                         // Only entries that point at this filter are rewritten; the contains check
                         // is just a quick pre-filter.
                         if(itt.asJsonObject.getLongNotNull("conditionFieldLocalId") == filterValueListJsonArrayFromE.localId) {
-                            s2.setLength(0)
-                            s2.append("§")
-                            s2.append(
+                            buffer.setLength(0)
+                            buffer.append("§")
+                            buffer.append(
                                 (itt.asJsonObject.get("val").asStringNotNull())
                                     .replace("，", "§")
                             )
-                            s2.append("§")
-                            val r = s2.toString().replace("§$s1§", "§$s3§")
+                            buffer.append("§")
+                            val r = buffer.toString().replace("§$oldValue§", "§$newValue§")
                             itt.asJsonObject.addProperty("val", r.substring(1, r.length - 1).replace("§", "，"))
                         }
                     }
