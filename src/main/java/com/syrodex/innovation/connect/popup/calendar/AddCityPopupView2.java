@@ -35,8 +35,6 @@ import com.syrodex.innovation.connect.view.connections.ContactSearchViewModel;
 
 import java.util.List;
 
-import io.objectbox.Property;
-
 import kotlin.text.StringsKt;
 
 import kotlin.Lazy;
@@ -256,12 +254,9 @@ public final class AddCityPopupView2 extends BaseBottomPopupView {
                         // refilled in place, then notifyDataSetChanged called. Replacing the list
                         // would leave the adapter showing stale rows.
                         AddCityPopupView2.this.getVm().getAreaListCache().clear();
-                        List results = AddCityPopupView2.this.getVm().getAreaListCache();
-                        io.objectbox.Box areaBox = AddCityPopupView2.this.getVm().getAreaBoxCache();
-                        Property<BoxAreaBean> allStr = BoxAreaBean_.allStr;
                         // Results are rebuilt from areaBox for the full current text on every
                         // edit.
-                        results.addAll(areaBox.query(allStr.startsWith(s.toString())).build().find());
+                        AddCityPopupView2.this.getVm().getAreaListCache().addAll(AddCityPopupView2.this.getVm().getAreaBoxCache().query(BoxAreaBean_.allStr.startsWith(s.toString())).build().find());
                         AddCityPopupView2.this.updateResultsVisibility();
                         AddCityPopupView2.this.getCityAdapter().notifyDataSetChanged();
                     } else {
