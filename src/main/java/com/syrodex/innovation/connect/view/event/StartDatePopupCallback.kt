@@ -16,10 +16,8 @@ class StartDatePopupCallback(private val activity: CreateEventActivity) :
         val binding = activity.viewBinding as ActivityCreateEventBinding
         binding.tvStartDate.isSelected = false
         binding.tvStartDate.setTextColor(-0xb2901d)
-        val binding2 = activity.viewBinding as ActivityCreateEventBinding
-        binding2.popupDownClick.visibility = View.GONE
-        val binding3 = activity.viewBinding as ActivityCreateEventBinding
-        binding3.popupUpClick.visibility = View.GONE
+        (activity.viewBinding as ActivityCreateEventBinding).popupDownClick.visibility = View.GONE
+        (activity.viewBinding as ActivityCreateEventBinding).popupUpClick.visibility = View.GONE
     }
 
     override fun onDismiss(popupView: BasePopupView?) {
