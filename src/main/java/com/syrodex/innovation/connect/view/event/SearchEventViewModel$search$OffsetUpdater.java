@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Passes the offset reported by a search to setOffset. The incoming value must be a Number, or the
+ * Passes the offset reported by a search to setPageIndex. The incoming value must be a Number, or the
  * cast fails.
  */
 public final class SearchEventViewModel$search$OffsetUpdater extends Lambda implements Function1 {

@@ -111,7 +111,7 @@ public final class SearchEventViewModel extends BaseViewModel{
                 EventCalendarUtil util = EventCalendarUtil.INSTANCE;
                 Box eventBox = SearchEventViewModel.access$getDetailBox(SearchEventViewModel.this);
                 Intrinsics.checkNotNullExpressionValue(eventBox, "eventBox");
-                // The search reports an offset through this callback, which stores it in offset.
+                // The search reports an offset through this callback, which stores it in pageIndex.
                 return util.searchEvents(eventBox, keyword, SearchEventViewModel.this.getTitleLabel(), new SearchEventViewModel$search$OffsetUpdater(SearchEventViewModel.this));
             }
         }, (Function1)(new Function1<List<? extends EventBean>, Unit>() {

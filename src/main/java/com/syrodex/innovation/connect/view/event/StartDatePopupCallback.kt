@@ -6,8 +6,8 @@ import com.syrodex.innovation.connect.databinding.ActivityCreateEventBinding
 import com.lxj.xpopup.interfaces.SimpleCallback
 
 /**
- * The start-date picker's callback: once h runs, resets the third tag button and hides both popup click layers. Once i runs, the
- * activity is notified through onPopupDismissed.
+ * The start-date picker's callback: once beforeDismiss runs, resets the third tag button and hides both popup click layers. Once
+ * onDismiss runs, the activity's popup state is reset through resetPopupState.
  */
 class StartDatePopupCallback(private val activity: CreateEventActivity) :
     SimpleCallback() {
