@@ -216,8 +216,8 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
         // Bound to this fragment's lifecycle, so the observer is dropped when the fragment is
         // destroyed.
         LiveEventBus.get("update_setting_bean", AppSettingBean::class.java)
-            .observe(this, { it1 ->
-                onSettingChanged(it1)
+            .observe(this, { setting ->
+                onSettingChanged(setting)
             })
         vb.calendarDayItemMemoDetailRoot.setOnCreateClickListener {
             onCreateClick(it)
@@ -305,14 +305,14 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
         // until then. The LinearLayout.LayoutParams cast below relies on bodyLayout generating
         // that type.
         vb.calendarDayItemToggleContainer.addView(layout)
-        val view1 = View(activity)
-        // Same ordering: view1 gets its layout params from the FrameLayout only after addView.
-        layout.addView(view1)
-        view1.setBackgroundColor(parseHexColor(event.color))
-        view1.alpha = if (isDarkMode) 1f else 0.5f
+        val colorBar = View(activity)
+        // Same ordering: colorBar gets its layout params from the FrameLayout only after addView.
+        layout.addView(colorBar)
+        colorBar.setBackgroundColor(parseHexColor(event.color))
+        colorBar.alpha = if (isDarkMode) 1f else 0.5f
         layout.layoutParams.height = dpToPx(21)
-        view1.layoutParams.width = dpToPx(2)
-        view1.layoutParams.height = dpToPx(21)
+        colorBar.layoutParams.width = dpToPx(2)
+        colorBar.layoutParams.height = dpToPx(21)
         (layout.layoutParams as LinearLayout.LayoutParams).setMargins(0, floatDpToPx(1.5f), dpToPx(5), floatDpToPx(1.5f))
     }
 
@@ -346,13 +346,13 @@ class CalendarDayItem2Fragment : BaseLazyFragment2<FragmentCalendarDayItem2Bindi
         layout.addView(text0)
         // rightLayout must also produce LinearLayout.LayoutParams for the margin cast below.
         vb.calendarDayItemNameLl.addView(layout)
-        val view1 = View(activity)
-        layout.addView(view1)
-        view1.setBackgroundColor(parseHexColor(event.color))
-        view1.alpha = if (isDarkMode) 1f else 0.5f
+        val colorBar = View(activity)
+        layout.addView(colorBar)
+        colorBar.setBackgroundColor(parseHexColor(event.color))
+        colorBar.alpha = if (isDarkMode) 1f else 0.5f
         layout.layoutParams.height = dpToPx(21)
-        view1.layoutParams.width = dpToPx(2)
-        view1.layoutParams.height = dpToPx(21)
+        colorBar.layoutParams.width = dpToPx(2)
+        colorBar.layoutParams.height = dpToPx(21)
         (layout.layoutParams as LinearLayout.LayoutParams).setMargins(0, floatDpToPx(1.5f), dpToPx(5), floatDpToPx(1.5f))
     }
 
