@@ -559,8 +559,8 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
                                             it.remove(find)
                                         }
                                     //当跨日时，需要更新时间
-                                    val c1 = Calendar.getInstance()
-                                    val c0 = Calendar.getInstance().also { instance ->
+                                    val newStart = Calendar.getInstance()
+                                    val originDate = Calendar.getInstance().also { instance ->
                                         val date =
                                             viewModel.weekFormat.parse(viewModel.weekEventGroups[getArgument][originColumn].date)
                                         instance.timeInMillis = date.time
@@ -574,16 +574,16 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
                                         //可能是循环事件，跨日需置为不循环状态
                                         find.repeatType = "1"
                                         //更新事件时间
-                                        c1.also { instance ->
+                                        newStart.also { instance ->
                                             instance.timeInMillis = find.startTime.time
                                             // For a duration starting at "00:00~", the origin date
                                             // is stepped back one day before the time is rebuilt.
-                                            if (find.duration.startsWith("00:00~")) c0.timeInMillis =
-                                                c0.timeInMillis - 1000 * 60 * 60 * 24
+                                            if (find.duration.startsWith("00:00~")) originDate.timeInMillis =
+                                                originDate.timeInMillis - 1000 * 60 * 60 * 24
                                             instance.set(
-                                                c0.get(Calendar.YEAR),
-                                                c0.get(Calendar.MONTH),
-                                                c0.get(Calendar.DAY_OF_MONTH)
+                                                originDate.get(Calendar.YEAR),
+                                                originDate.get(Calendar.MONTH),
+                                                originDate.get(Calendar.DAY_OF_MONTH)
                                             )
                                             val duration = find.endTime.time - find.startTime.time
                                             // The day shift is Int arithmetic. The largest column
@@ -635,7 +635,7 @@ class CalendarWeekItemFragment2 : BaseLazyFragment2<FragmentCalendarWeekItemView
                                                         SimpleDateFormat(
                                                             "yyyy-MM-dd",
                                                             Locale.getDefault()
-                                                        ).format(c0.time),
+                                                        ).format(originDate.time),
                                                         find
                                                     ) { localId, id ->
                                                         viewModel.weekEventGroups[getArgument][targetColumn].data
