@@ -33,8 +33,8 @@ public final class SummaryImagePreviewFragment extends PictureSelectorPreviewFra
         View changeView = view.findViewById(R.id.ivDelete);
         Intrinsics.checkNotNullExpressionValue(changeView, "changeView");
         changeView.setVisibility(View.VISIBLE);
-        FunctionExtKt.setClickListener(changeView, view2 -> {
-            Intrinsics.checkNotNullParameter(view2, "it");
+        FunctionExtKt.setClickListener(changeView, v -> {
+            Intrinsics.checkNotNullParameter(v, "it");
             if (getListener(SummaryImagePreviewFragment.this) != null) {
                 // The position is read before closing, while the ViewPager2 still shows the
                 // current page.
@@ -50,10 +50,10 @@ public final class SummaryImagePreviewFragment extends PictureSelectorPreviewFra
             return Unit.INSTANCE;
         });
 
-        View view1 = view.findViewById(R.id.ivDelete2);
-        Intrinsics.checkNotNullExpressionValue(view1, "deleteView");
-        view1.setVisibility(View.VISIBLE);
-        FunctionExtKt.setClickListener(view1, v -> {
+        View deleteView = view.findViewById(R.id.ivDelete2);
+        Intrinsics.checkNotNullExpressionValue(deleteView, "deleteView");
+        deleteView.setVisibility(View.VISIBLE);
+        FunctionExtKt.setClickListener(deleteView, v -> {
             Intrinsics.checkNotNullParameter(v, "it");
             // Delete asks for confirmation first. Cancelling leaves the preview open and the
             // listener untouched.
@@ -67,8 +67,8 @@ public final class SummaryImagePreviewFragment extends PictureSelectorPreviewFra
                             getListener(SummaryImagePreviewFragment.this).onDelete(getViewPager2().getCurrentItem());
                         }
                         requireActivity().overridePendingTransition(0, 0);
-                        if (view1 != null) {
-                            view1.post(() -> {
+                        if (deleteView != null) {
+                            deleteView.post(() -> {
                                 closeFragment(SummaryImagePreviewFragment.this);
                                 requireActivity().finish();
                                 requireActivity().overridePendingTransition(0, 0);
