@@ -166,11 +166,11 @@ public final class SummarySharePopupView extends BaseBottomPopupView {
                             String data = json.toString();
                             // The JSON holds four keys: arrangerId, arrangerName, summaryId and
                             // sId.
-                            String base1urlEncode = FunctionExtKt.encodeString(data);
+                            String base64 = FunctionExtKt.encodeString(data);
                             // Maps '+' to '-' and '/' to '_' so the value stays intact in a query
                             // parameter; "a+b/c" becomes "a-b_c". Other characters pass through
                             // unchanged.
-                            String base64en = base1urlEncode.replace("/", "_").replace("+", "-");
+                            String base64en = base64.replace("/", "_").replace("+", "-");
                             // The context must be an Activity here, and an AppCompatActivity for
                             // the toasts; otherwise the cast throws ClassCastException.
                             Activity activity = (Activity) popup.context;
@@ -222,12 +222,12 @@ public final class SummarySharePopupView extends BaseBottomPopupView {
                         json.put("summaryId", popup.getVm().getSummaryDetailBean().getId());
                         json.put("sId", popup.getVm().getSummaryId());
                         String data = json.toString();
-                        String base1urlEncode = FunctionExtKt.encodeString(data);
-                        String base64en = base1urlEncode.replace("/", "_").replace("+", "-");
+                        String base64 = FunctionExtKt.encodeString(data);
+                        String base64en = base64.replace("/", "_").replace("+", "-");
                         // The clipboard text is the trimmed title, a fixed sentence, and the same
                         // link that the WeChat share builds.
-                        String data2 = StringsKt.trim(popup.binding.editText1.getText().toString()).toString() + "，点击这段链接即可一键导入。\n链接：" + popup.shareUrl + "?name=" + URLEncoder.encode(StringsKt.trim(popup.getVm().getArranger().getName()).toString(), "utf-8") + "&time=" + System.currentTimeMillis() + "&message=" + base64en;
-                        ClipboardUtils.copyText(data2);
+                        String clipboardText = StringsKt.trim(popup.binding.editText1.getText().toString()).toString() + "，点击这段链接即可一键导入。\n链接：" + popup.shareUrl + "?name=" + URLEncoder.encode(StringsKt.trim(popup.getVm().getArranger().getName()).toString(), "utf-8") + "&time=" + System.currentTimeMillis() + "&message=" + base64en;
+                        ClipboardUtils.copyText(clipboardText);
                         AppCompatActivity activity = (AppCompatActivity) popup.context;
                         FunctionExtKt.showToast(activity, "链接复制成功");
                         popup.dismiss();
