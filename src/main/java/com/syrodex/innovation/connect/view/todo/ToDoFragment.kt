@@ -608,17 +608,17 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
         }, {})
     }
 
-    private fun moveItemBetweenLists(c: ToDoBean) {
-        if (c.isDone == "T") {
+    private fun moveItemBetweenLists(toDo: ToDoBean) {
+        if (toDo.isDone == "T") {
             // An item matches by a positive server id or by localId, so two local-only items with
             // id 0 are never matched to each other through their ids.
             val removeIndex = vm.doneList.indexOfFirst { item ->
-                (item.id == c.id && item.id > 0L) || item.localId == c.localId
+                (item.id == toDo.id && item.id > 0L) || item.localId == toDo.localId
             }
             if (removeIndex > -1) {
                 vm.doneList.removeAt(removeIndex)
             }
-            toDoAdapter.remove(c)
+            toDoAdapter.remove(toDo)
             if (vm.doneList.isEmpty() && vm.toDoList.isNotEmpty()) {
                 toDoAdapter.removeAt(vm.toDoList.size - 1)
             }
@@ -629,7 +629,7 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
         // item when this runs.
         toDoAdapter.removeAt(vm.swipeMode)
         val removeIndex = vm.undoneList.indexOfFirst { item ->
-            (item.id == c.id && item.id != 0L) || item.localId == c.localId
+            (item.id == toDo.id && item.id != 0L) || item.localId == toDo.localId
         }
         if (removeIndex > -1) {
             vm.undoneList.removeAt(removeIndex)
@@ -755,8 +755,8 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 // Cleared in both callbacks so a later update event can start a new reload.
                 pendingRefresh = false
             }, {
-                context?.let { it1 ->
-                    showErrorToast(it1, toastPopup, getErrorMessage(it))
+                context?.let { ctx ->
+                    showErrorToast(ctx, toastPopup, getErrorMessage(it))
                 }
                 pendingRefresh = false
             })
@@ -771,8 +771,8 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 updateWidgetState(attachedContext!!, isOnline = !vm.isOffline)
                 pendingRefresh = false
             }, {
-                context?.let { it1 ->
-                    showErrorToast(it1, toastPopup, getErrorMessage(it))
+                context?.let { ctx ->
+                    showErrorToast(ctx, toastPopup, getErrorMessage(it))
                 }
                 pendingRefresh = false
             })
@@ -882,50 +882,50 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
         }
     }
 
-    internal fun onItemDone(c: View, b: Int, adapter: BaseQuickAdapter<*, *>) {
+    internal fun onItemDone(doneView: View, position: Int, adapter: BaseQuickAdapter<*, *>) {
         vm.listChanged = true
         // The done button is disabled while the request runs, so a second tap cannot send it
         // twice. Both callbacks re-enable it.
-        c.isClickable = false
-        c.isEnabled = false
-        if (vm.toDoList.size > b) {
-            if (vm.toDoList[b].isDone == "F") {
-                vm.finishToDo(b, {
+        doneView.isClickable = false
+        doneView.isEnabled = false
+        if (vm.toDoList.size > position) {
+            if (vm.toDoList[position].isDone == "F") {
+                vm.finishToDo(position, {
                     // The list can shrink while the request is in flight, so the index is checked
                     // again before it is used.
-                    if (vm.toDoList.size > b) {
-                        vm.toDoList[b].isBlue = false
-                        val itemMock = vm.toDoList[b].copy()
+                    if (vm.toDoList.size > position) {
+                        vm.toDoList[position].isBlue = false
+                        val itemMock = vm.toDoList[position].copy()
                         itemMock.isDone = "F"
                         moveItemBetweenLists(itemMock)
                         updateWidgetState(attachedContext!!, isOnline = !vm.isOffline)
                     }
-                    c.isClickable = true
-                    c.isEnabled = true
+                    doneView.isClickable = true
+                    doneView.isEnabled = true
                 }, {
-                    c.isClickable = true
-                    c.isEnabled = true
+                    doneView.isClickable = true
+                    doneView.isEnabled = true
                 })
             } else {
-                vm.revertToDo(b, {
+                vm.revertToDo(position, {
                     // Setting "T" before moveItemBetweenLists sends it down the branch that drops
                     // the item from overdueList and re-adds it through the adapter.
-                    if (vm.toDoList.size > b) {
-                        vm.toDoList[b].isDone = "T"
-                        vm.toDoList[b].copy().apply {
+                    if (vm.toDoList.size > position) {
+                        vm.toDoList[position].isDone = "T"
+                        vm.toDoList[position].copy().apply {
                             isOverFirst = false
                         }
                         removeLastDoneItemIfNeeded(adapter)
-                        if (vm.toDoList.size > b) {
-                            moveItemBetweenLists(vm.toDoList[b])
+                        if (vm.toDoList.size > position) {
+                            moveItemBetweenLists(vm.toDoList[position])
                         }
                         updateWidgetState(attachedContext!!, isOnline = !vm.isOffline)
                     }
-                    c.isEnabled = true
-                    c.isClickable = true
+                    doneView.isEnabled = true
+                    doneView.isClickable = true
                 }, {
-                    c.isClickable = true
-                    c.isEnabled = true
+                    doneView.isClickable = true
+                    doneView.isEnabled = true
                 })
             }
         }
@@ -1117,8 +1117,8 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
     /**
      * This sets useGuide, which showGuideIfNeeded requires; it does not touch pendingRefresh.
      */
-    fun setPendingRefreshFlag(h1: Boolean) {
-        useGuide = h1
+    fun setPendingRefreshFlag(enabled: Boolean) {
+        useGuide = enabled
     }
 
     inner class ToDoAdapter(layoutId: Int = R.layout.recyclerview_item2, data: MutableList<ToDoBean>) :
