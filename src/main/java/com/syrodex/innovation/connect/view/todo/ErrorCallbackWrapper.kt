@@ -12,5 +12,5 @@ internal class ErrorCallbackWrapper(
         userCallback(throwable)
     }
 
-    override fun invoke(p1: Throwable) = handleError(p1)
+    override fun invoke(throwable: Throwable) = handleError(throwable)
 }

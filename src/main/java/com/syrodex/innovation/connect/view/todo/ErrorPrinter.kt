@@ -6,5 +6,5 @@ package com.syrodex.innovation.connect.view.todo
 internal object ErrorPrinter : (Throwable) -> Unit {
     fun logError(throwable: Throwable) = throwable.printStackTrace()
 
-    override fun invoke(p1: Throwable) = logError(p1)
+    override fun invoke(throwable: Throwable) = logError(throwable)
 }
