@@ -74,8 +74,8 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
         getViewBinding().titleText.setOnClickListener(v -> onBackPressed());
         // The search key is always consumed. With an empty title no load runs, and focus returns
         // to the field instead.
-        getViewBinding().searchInput.setOnEditorActionListener((TextView v, int s, KeyEvent event) -> {
-            if (s == EditorInfo.IME_ACTION_SEARCH) {
+        getViewBinding().searchInput.setOnEditorActionListener((TextView v, int actionId, KeyEvent event) -> {
+            if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 if (getVm().getSearchTitle().length() > 0) {
                     getVm().loadSummaries(new Function0<Unit>() {
                         @Override
@@ -154,20 +154,20 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
         getViewBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
         getViewBinding().recyclerView.setAdapter(getAdapter());
         getAdapter().addChildClickViewIds(R.id.eventTv, R.id.bg);
-        // p is the adapter position. It is kept as selectedIndex so the update event below can
-        // replace that row.
-        getAdapter().setOnItemChildClickListener((a, v, p) -> {
-            getVm().setSelectedIndex(p);
+        // The adapter position is kept as selectedIndex so the update event below can replace
+        // that row.
+        getAdapter().setOnItemChildClickListener((a, v, position) -> {
+            getVm().setSelectedIndex(position);
             int id = v.getId();
             if (id == R.id.bg) {
                 Intent intent = new Intent(this, SummaryDetailActivity.class);
-                putExtraValue(intent, "localId", getVm().getSummaryList().get(p).getLocalId());
+                putExtraValue(intent, "localId", getVm().getSummaryList().get(position).getLocalId());
                 startActivity(intent);
                 overridePendingTransition(2130772027, 2130772029);
             } else if (id == R.id.eventTv) {
                 Intent intent = new Intent(this, CreateEventActivity.class);
-                putExtraValue(intent, "id", getVm().getSummaryList().get(p).getEId());
-                putExtraValue(intent, "localId", getVm().getSummaryList().get(p).getEventLocalId());
+                putExtraValue(intent, "id", getVm().getSummaryList().get(position).getEId());
+                putExtraValue(intent, "localId", getVm().getSummaryList().get(position).getEventLocalId());
                 startActivity(intent);
                 overridePendingTransition(2130772027, 2130772029);
             }
