@@ -139,13 +139,13 @@ public final class SearchSummaryViewModel extends BaseViewModel {
             if (StringsKt.startsWith(summaryBean.getCreateTime(), String.valueOf(getCalendar().get(Calendar.YEAR)), false)) {
                 // These fixed indices rely on createTime having the 19-character pattern set
                 // above.
-                String subSequence = summaryBean.getCreateTime().substring(5, 10);
-                Intrinsics.checkNotNullExpressionValue(subSequence, "this as java.lang.String…ing(startIndex, endIndex)");
-                if (Intrinsics.areEqual(subSequence, FunctionExtKt.formatDateOffset(-1))) {
+                String monthDay = summaryBean.getCreateTime().substring(5, 10);
+                Intrinsics.checkNotNullExpressionValue(monthDay, "this as java.lang.String…ing(startIndex, endIndex)");
+                if (Intrinsics.areEqual(monthDay, FunctionExtKt.formatDateOffset(-1))) {
                     String substring = summaryBean.getCreateTime().substring(5, 16);
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                     time = Intrinsics.stringPlus("昨天 ", StringsKt.replace(substring, "-", ".", false));
-                } else if (Intrinsics.areEqual(subSequence, FunctionExtKt.formatDateOffset(0))) {
+                } else if (Intrinsics.areEqual(monthDay, FunctionExtKt.formatDateOffset(0))) {
                     String substring = summaryBean.getCreateTime().substring(5, 16);
                     Intrinsics.checkNotNullExpressionValue(substring, "this as java.lang.String…ing(startIndex, endIndex)");
                     time = Intrinsics.stringPlus("今天 ", StringsKt.replace(substring, "-", ".", false));
@@ -157,16 +157,16 @@ public final class SearchSummaryViewModel extends BaseViewModel {
             } else {
                 Calendar calendar = getCalendar();
                 SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-                String substring2 = summaryBean.getCreateTime().substring(0, 16);
-                Intrinsics.checkNotNullExpressionValue(substring2, "this as java.lang.String…ing(startIndex, endIndex)");
-                Date parse = simpleDateFormat.parse(substring2);
-                if (parse == null) {
-                    parse = new Date();
+                String dateText = summaryBean.getCreateTime().substring(0, 16);
+                Intrinsics.checkNotNullExpressionValue(dateText, "this as java.lang.String…ing(startIndex, endIndex)");
+                Date createDate = simpleDateFormat.parse(dateText);
+                if (createDate == null) {
+                    createDate = new Date();
                 }
-                calendar.setTime(parse);
-                String substring3 = summaryBean.getCreateTime().substring(0, 16);
-                Intrinsics.checkNotNullExpressionValue(substring3, "this as java.lang.String…ing(startIndex, endIndex)");
-                time = StringsKt.replace(substring3, "-", ".", false);
+                calendar.setTime(createDate);
+                String timeText = summaryBean.getCreateTime().substring(0, 16);
+                Intrinsics.checkNotNullExpressionValue(timeText, "this as java.lang.String…ing(startIndex, endIndex)");
+                time = StringsKt.replace(timeText, "-", ".", false);
             }
             summaryBean.setTime(time);
         } catch (Throwable throwable) {
