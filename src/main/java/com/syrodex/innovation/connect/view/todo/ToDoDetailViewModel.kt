@@ -1003,9 +1003,9 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
     private fun removeFromSummaryLog(summary: SummaryBean, todoLocalId: Long) {
         operationLogBox.get(
             summary.localId
-        )?.let { l ->
-            if (l.operationLogArray.contains("$todoLocalId")) {
-                JsonParser.parseString(l.operationLogArray).toJsonObject().let {
+        )?.let { logBean ->
+            if (logBean.operationLogArray.contains("$todoLocalId")) {
+                JsonParser.parseString(logBean.operationLogArray).toJsonObject().let {
                     if (it.has("interfaceParam")) {
                         if (it.getJsonTextOrEmpty("interfaceParam").length > 15) {
                             val interfaceParamJsonObj =
@@ -1032,8 +1032,8 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                                     )
                                 }
                                 it.add("interfaceParam", interfaceParamJsonObj)
-                                l.operationLogArray = it.toString()
-                                saveOptLog(l)
+                                logBean.operationLogArray = it.toString()
+                                saveOptLog(logBean)
                             }
                         }
                     }
@@ -1079,10 +1079,10 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                 }
             } else {
                 val postRequest = RxHttp.postJson("/api/todo/detail")
-                val postRequest2 = addCommonParams(postRequest).addAll(
+                val signedRequest = addCommonParams(postRequest).addAll(
                     buildSignedParams("id" to id)
                 )
-                postRequest2.toResponse<ToDoBean>().await()
+                signedRequest.toResponse<ToDoBean>().await()
             }
             currentBean = todoBean
             currentBean.toString()
