@@ -459,10 +459,10 @@ class SummaryDetailFragment2 :
         }
 
         vb.toDoRecyclerView.layoutManager = LinearLayoutManager(activity)       // 初始化待办列表
-        vb.toDoRecyclerView.adapter = adapter3
-        adapter3.addChildClickViewIds(R.id.delete, R.id.over)
+        vb.toDoRecyclerView.adapter = toDoAdapter
+        toDoAdapter.addChildClickViewIds(R.id.delete, R.id.over)
 
-        adapter3.setOnItemChildClickListener { adapter, view, i ->
+        toDoAdapter.setOnItemChildClickListener { adapter, view, i ->
             selectedPosition = i
             when (view.id) {
                 R.id.delete -> {
@@ -533,7 +533,7 @@ class SummaryDetailFragment2 :
 
         vb.previewText.visibility = View.GONE
         LiveEventBus.get("custom_text_processing", String::class.java).observe(this@SummaryDetailFragment2) {
-            adapter3.addData(ToDoBean().apply { title = it })
+            toDoAdapter.addData(ToDoBean().apply { title = it })
             updateEmptyState()
         }
         if (Build.MANUFACTURER.lowercase(Locale.ROOT) != "samsung") {
@@ -552,7 +552,7 @@ class SummaryDetailFragment2 :
 
                     override fun addToDo(content: CharSequence?) {
                         content?.run {
-                            adapter3.addData(
+                            toDoAdapter.addData(
                                 ToDoBean().apply { title = content.toString()
                                  }
                             )
@@ -646,7 +646,7 @@ class SummaryDetailFragment2 :
      */
     private var lastFocusTime: Long = 0  // 避免快速点击导致多次获取焦点
 
-    private val adapter3: ToDoAdapter by lazy {
+    private val toDoAdapter: ToDoAdapter by lazy {
         ToDoAdapter(data = vm.toDoList)
     }
     /**
@@ -660,8 +660,8 @@ class SummaryDetailFragment2 :
     private fun deleteTodo() {
         vm.removeToDo(vm.toDoList[selectedPosition].id,
             vm.toDoList[selectedPosition].localId, {
-                adapter3.data.removeAt(selectedPosition)
-                adapter3.notifyDataSetChanged()
+                toDoAdapter.data.removeAt(selectedPosition)
+                toDoAdapter.notifyDataSetChanged()
                 LiveEventBus.get<Any>("to_do_list_update_from_event").post(false)
                 updateEmptyState()
             }, {})
@@ -771,7 +771,7 @@ class SummaryDetailFragment2 :
         } else {
             ""
         }
-        adapter3.addData(ToDoBean().apply { title = selectedText })
+        toDoAdapter.addData(ToDoBean().apply { title = selectedText })
         updateEmptyState()
         scrollToBottom()
     }
@@ -780,8 +780,8 @@ class SummaryDetailFragment2 :
         vb.toDoRecyclerView.post {
             vb.scrollView.fullScroll(View.FOCUS_DOWN)
 
-            val lastViewHolder = adapter3.getViewByPosition(
-                adapter3.data.size - 1,
+            val lastViewHolder = toDoAdapter.getViewByPosition(
+                toDoAdapter.data.size - 1,
                 com.lxj.xpopupext.R.id.content
             )
             // Focus and the keyboard go to the last row only when its text is empty, which is the
@@ -796,7 +796,7 @@ class SummaryDetailFragment2 :
     }
 
     private fun updateEmptyState() {
-        if (adapter3.data.isEmpty()) {
+        if (toDoAdapter.data.isEmpty()) {
             vb.toDoLayout.visibility = View.GONE
             vb.toDoLine.visibility = View.GONE
         } else {
@@ -949,7 +949,7 @@ class SummaryDetailFragment2 :
     @SuppressLint("NotifyDataSetChanged", "SetTextI18n", "UseCompatLoadingForDrawables", "SuspiciousIndentation")
     fun loadSummary() {
         vm.toDoList.clear()    // 清空列表
-        adapter3.notifyDataSetChanged()
+        toDoAdapter.notifyDataSetChanged()
         val container = WMToolContainer(requireActivity())
         vb.editorContainer.removeAllViews()
         vb.editorContainer.addView(
@@ -966,7 +966,7 @@ class SummaryDetailFragment2 :
                 if (vm.summaryDetailBean!!.todoCount > 0) {
                     vm.toDoList
                         .addAll(vm.summaryDetailBean!!.todo.toList())
-                    adapter3.notifyDataSetChanged()
+                    toDoAdapter.notifyDataSetChanged()
                 }
                 // For the placeholder content the html is dropped, so plain content is shown.
                 if (vm.summaryDetailBean!!.title == "未命名纪要") {
