@@ -200,12 +200,10 @@ public final class SummarySharePopupView extends BaseBottomPopupView {
                 popup.vm.runAction(0, shareTask);
                 return;
             }
-            AppCompatActivity activity2 = (AppCompatActivity) popup.context;
-            FunctionExtKt.showToast(activity2, "请输入分享标题");
+            FunctionExtKt.showToast((AppCompatActivity) popup.context, "请输入分享标题");
             return;
         }
-        AppCompatActivity activity3 = (AppCompatActivity) popup.context;
-        FunctionExtKt.showToast(activity3, "未安装微信");
+        FunctionExtKt.showToast((AppCompatActivity) popup.context, "未安装微信");
     }
 
     public static final void copyShareLinkClick(SummarySharePopupView popup, View it) {
@@ -240,8 +238,7 @@ public final class SummarySharePopupView extends BaseBottomPopupView {
             popup.vm.runAction(1, copyTask);
             return;
         }
-        AppCompatActivity activity2 = (AppCompatActivity) popup.context;
-        FunctionExtKt.showToast(activity2, "请输入分享标题");
+        FunctionExtKt.showToast((AppCompatActivity) popup.context, "请输入分享标题");
     }
 
     /** Rethrows a checked exception unchanged, without declaring it. */
