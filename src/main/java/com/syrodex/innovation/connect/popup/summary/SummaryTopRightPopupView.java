@@ -58,21 +58,15 @@ public final class SummaryTopRightPopupView extends AttachPopupView {
         this.binding = bind;
         // When eventLocalId is positive, the event entry is hidden; a value of 0 or less keeps it.
         if (this.eventLocalId > 0) {
-            View view2 = bind.textView2;
-            view2.setVisibility(View.GONE);
-            View view3 = this.binding.imageView2;
-            view3.setVisibility(View.GONE);
+            bind.textView2.setVisibility(View.GONE);
+            this.binding.imageView2.setVisibility(View.GONE);
         }
         // Read-only mode hides both the event and delete entries, whatever eventLocalId is.
         if (this.readOnly) {
-            View view4 = this.binding.textView2;
-            view4.setVisibility(View.GONE);
-            View view5 = this.binding.imageView2;
-            view5.setVisibility(View.GONE);
-            View view6 = this.binding.textView1;
-            view6.setVisibility(View.GONE);
-            View view7 = this.binding.imageView1;
-            view7.setVisibility(View.GONE);
+            this.binding.textView2.setVisibility(View.GONE);
+            this.binding.imageView2.setVisibility(View.GONE);
+            this.binding.textView1.setVisibility(View.GONE);
+            this.binding.imageView1.setVisibility(View.GONE);
         }
         // Only the exact value "T" switches the entry to its unmark icon and text. Null or any
         // other flag keeps the default, and "T".equals handles null.
