@@ -217,13 +217,11 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
             getViewBinding().historyLayout.setVisibility(View.VISIBLE);
             getViewBinding().recyclerView.setVisibility(View.GONE);
             getViewBinding().clearText.setText("找不到关于“" + getVm().getSearchTitle() + "”的纪要");
-            View view = getViewBinding().emptyText;
-            view.setVisibility(View.GONE);
+            getViewBinding().emptyText.setVisibility(View.GONE);
         } else {
             getViewBinding().historyLayout.setVisibility(View.GONE);
             getViewBinding().recyclerView.setVisibility(View.VISIBLE);
-            View view = getViewBinding().emptyText;
-            view.setVisibility(View.VISIBLE);
+            getViewBinding().emptyText.setVisibility(View.VISIBLE);
             int count = 0;
             for (SummaryBean sb : getVm().getSummaryList()) {
                 if (sb.getTitle().length() > 0) {
