@@ -8,7 +8,6 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.transition.TransitionManager;
 
@@ -66,8 +65,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
 
     @Override
     public CreateToDoViewModel createViewModel() {
-        ViewModel viewModel = ViewModelProviders.of(this).get(CreateToDoViewModel.class);
-        return (CreateToDoViewModel) viewModel;
+        return ViewModelProviders.of(this).get(CreateToDoViewModel.class);
     }
 
     public static final void onKeyboardVisibilityChanged(int keyboardHeight) {
@@ -179,9 +177,8 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
             }
         });
         ((ActivityCreateToDoBinding) activity.getViewBinding()).addIcon.setOnClickListener((v2) -> {
-            CreateToDoActivity createToDoActivity = CreateToDoActivity.this;
             // Leaving this way saves through onBackPressed.
-            createToDoActivity.onBackPressed();
+            CreateToDoActivity.this.onBackPressed();
         });
         ((ActivityCreateToDoBinding) activity.getViewBinding()).titleLabel.setOnClickListener((v2) -> {
 
@@ -225,8 +222,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
             }
         }, new Function0() {
             private final void doSaveCallback() {
-                CreateToDoActivity createToDoActivity = CreateToDoActivity.this;
-                createToDoActivity.autoSave();
+                CreateToDoActivity.this.autoSave();
             }
 
             @Override
