@@ -10,7 +10,6 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.transition.TransitionManager;
 
@@ -462,8 +461,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
          }
 
          ((ActivityToDoDetail1Binding) this.getViewBinding()).todoText.setText(this.getVm().getLogBuilder().toString());
-         String text = this.getVm().getLogBuilder().toString();
-         this.getVm().setSearchText(text);
+         this.getVm().setSearchText(this.getVm().getLogBuilder().toString());
       }
 
       StringsKt.clear(this.getVm().getLogBuilder());
@@ -482,8 +480,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
 
       ToDoBean bean = this.getVm().getCurrentBean();
       Intrinsics.checkNotNull(bean);
-      String minutes = this.getVm().getLogBuilder().toString();
-      bean.setAdvanceMinute(minutes);
+      bean.setAdvanceMinute(this.getVm().getLogBuilder().toString());
    }
 
    /**
@@ -588,8 +585,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
    public void onCacheTick() {
       // retryCount cycles 1, 2, 1, 2…, because at 2 it is reset to 0 and then incremented.
       // cancelTimers resets it to 0.
-      int retryCount = this.getVm().getRetryCount();
-      if (retryCount >= 2) {
+      if (this.getVm().getRetryCount() >= 2) {
          this.getVm().setRetryCount(0);
       }
 
@@ -615,8 +611,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
    public void onBackPressed() {
       // isRefreshing marks that the screen is being left through back. onStop then skips its own
       // save, and saveAndNotify may post.
-      ToDoDetailViewModel model = this.getVm();
-      model.setRefreshing(true);
+      this.getVm().setRefreshing(true);
       // isSynced is set by the delete confirmation. In that case the to-do is deleted instead of
       // saved, and the timers stop first so no cache tick runs afterwards.
       if (this.getVm().isSynced()) {
@@ -905,8 +900,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
    public ToDoDetailViewModel createViewModel() {
       // ViewModelProviders scopes the view model to this activity, so it survives configuration
       // changes.
-      ViewModel model = ViewModelProviders.of(this).get(ToDoDetailViewModel.class);
-      return (ToDoDetailViewModel) model;
+      return ViewModelProviders.of(this).get(ToDoDetailViewModel.class);
    }
 
    @Override
@@ -994,8 +988,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
 
                         ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).todoText
                               .setText(ToDoDetailActivity.this.getVm().getLogBuilder().toString());
-                        String text = ToDoDetailActivity.this.getVm().getLogBuilder().toString();
-                        ToDoDetailActivity.this.getVm().setSearchText(text);
+                        ToDoDetailActivity.this.getVm().setSearchText(ToDoDetailActivity.this.getVm().getLogBuilder().toString());
                      } else {
                         // When no option has this minute value, option 0 stays selected and the
                         // label is unchanged.
