@@ -243,9 +243,9 @@ public final class SearchSummaryActivity extends BaseActivity2<SearchSummaryView
 
     @Override
     public boolean dispatchTouchEvent(final MotionEvent event) {
-        // Action 0 is ACTION_DOWN. A press outside the focused EditText hides the keyboard and
-        // moves focus to the title. The event is still dispatched as usual.
-        if (event != null && event.getAction() == 0 && isTouchOutsideEditText(getCurrentFocus(), event)) {
+        // A press outside the focused EditText hides the keyboard and moves focus to the title.
+        // The event is still dispatched as usual.
+        if (event != null && event.getAction() == MotionEvent.ACTION_DOWN && isTouchOutsideEditText(getCurrentFocus(), event)) {
             KeyboardUtils.hideSoftInput(getViewBinding().searchInput);
             getViewBinding().searchInput.clearFocus();
             getViewBinding().titleText.setFocusable(true);
