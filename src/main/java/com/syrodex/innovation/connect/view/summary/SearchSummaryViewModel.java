@@ -17,6 +17,7 @@ import com.syrodex.innovation.connect.base.SummaryBean_;
 import com.syrodex.innovation.connect.util.EventCalendarUtil;
 
 import io.objectbox.query.Query;
+import io.objectbox.query.QueryBuilder;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -87,7 +88,7 @@ public final class SearchSummaryViewModel extends BaseViewModel {
         if (EventCalendarUtil.instance.isReady()) {
             Query<SummaryBean> query = getSummaryBox()
                     .query(SummaryBean_.title.contains(searchTitle).and(SummaryBean_.isDel.equal("F")))
-                    .order(SummaryBean_.localCreateTime, 1)
+                    .order(SummaryBean_.localCreateTime, QueryBuilder.DESCENDING)
                     .build();
             List<SummaryBean> list;
             try {
