@@ -10,6 +10,7 @@ import com.syrodex.innovation.connect.base.FunctionExtKt;
 import com.syrodex.innovation.connect.databinding.ActivityCreateToDoBinding;
 import com.syrodex.innovation.connect.util.DateUtils;
 
+import java.util.Calendar;
 import java.util.Date;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -53,7 +54,7 @@ public final class DeadlinePickerListener implements TimePickerListener {
             // The label is built from Calendar YEAR, MONTH, DAY_OF_MONTH, DAY_OF_WEEK, HOUR_OF_DAY
             // and MINUTE. MONTH is zero-based, so 0 is shown as month 1.
             deadlineIv.setVisibility(View.INVISIBLE);
-            ((ActivityCreateToDoBinding) activity.getViewBinding()).dueLabel.setText(activity.getVm().getStartCalendar().get(1) + "-" + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(2) + 1) + "-" + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(5)) + " (周" + FunctionExtKt.toChineseWeekday(activity.getVm().getStartCalendar().get(7)) + ") " + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(11)) + ":" + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(12)));
+            ((ActivityCreateToDoBinding) activity.getViewBinding()).dueLabel.setText(activity.getVm().getStartCalendar().get(Calendar.YEAR) + "-" + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(Calendar.MONTH) + 1) + "-" + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(Calendar.DAY_OF_MONTH)) + " (周" + FunctionExtKt.toChineseWeekday(activity.getVm().getStartCalendar().get(Calendar.DAY_OF_WEEK)) + ") " + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(Calendar.HOUR_OF_DAY)) + ":" + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(Calendar.MINUTE)));
             View deadlineLine = ((ActivityCreateToDoBinding) activity.getViewBinding()).separator;
             Intrinsics.checkNotNullExpressionValue(deadlineLine, "vb.separator");
             deadlineLine.setVisibility(View.VISIBLE);
