@@ -115,9 +115,8 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                         // Seconds and milliseconds are zeroed so the stored deadline has minute
                         // precision, matching the minute-only picker and label.
                         activity.getVm().getStartCalendar().setTimeInMillis(date.getTime());
-                        // Fields 13 and 14 are Calendar.SECOND and Calendar.MILLISECOND.
-                        activity.getVm().getStartCalendar().set(13, 0);
-                        activity.getVm().getStartCalendar().set(14, 0);
+                        activity.getVm().getStartCalendar().set(Calendar.SECOND, 0);
+                        activity.getVm().getStartCalendar().set(Calendar.MILLISECOND, 0);
                         ToDoBean bean = activity.getVm().getCurrentBean();
                         Intrinsics.checkNotNull(bean);
                         // The bean holds the deadline twice, as a formatted string and as a Date.
@@ -127,18 +126,17 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                         ToDoBean bean1 = activity.getVm().getCurrentBean();
                         Intrinsics.checkNotNull(bean1);
                         // The label adds 1 to Calendar.MONTH because that field is zero-based, so
-                        // January (0) is shown as month 1. Fields 1, 5, 7, 11 and 12 are YEAR,
-                        // DAY_OF_MONTH, DAY_OF_WEEK, HOUR_OF_DAY and MINUTE. The reminder views
-                        // only become visible once a deadline exists.
+                        // January (0) is shown as month 1. The reminder views only become visible
+                        // once a deadline exists.
                         bean1.setDeadlineDate(activity.getVm().getStartCalendar().getTime());
                         ((ActivityToDoDetail1Binding) activity.getViewBinding()).onekFingerImg.setVisibility(View.VISIBLE);
                         ((ActivityToDoDetail1Binding) activity.getViewBinding()).locationImg.setVisibility(View.INVISIBLE);
-                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).onekFingerText.setText(activity.getVm().getStartCalendar().get(1) + "-"
-                              + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(2) + 1) + "-"
-                              + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(5)) + " (周"
-                              + FunctionExtKt.weekdayName(activity.getVm().getStartCalendar().get(7)) + ") "
-                              + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(11)) + ":"
-                              + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(12)));
+                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).onekFingerText.setText(activity.getVm().getStartCalendar().get(Calendar.YEAR) + "-"
+                              + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(Calendar.MONTH) + 1) + "-"
+                              + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(Calendar.DAY_OF_MONTH)) + " (周"
+                              + FunctionExtKt.weekdayName(activity.getVm().getStartCalendar().get(Calendar.DAY_OF_WEEK)) + ") "
+                              + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(Calendar.HOUR_OF_DAY)) + ":"
+                              + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(Calendar.MINUTE)));
                         ((ActivityToDoDetail1Binding) activity.getViewBinding()).lremSeperator.setVisibility(View.VISIBLE);
                         ((ActivityToDoDetail1Binding) activity.getViewBinding()).todoImg.setVisibility(View.VISIBLE);
                         ((ActivityToDoDetail1Binding) activity.getViewBinding()).toolbarHolder.setVisibility(View.VISIBLE);
@@ -927,12 +925,12 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                ToDoBean bean3 = ToDoDetailActivity.this.getVm().getCurrentBean();
                Intrinsics.checkNotNull(bean3);
                calendar.setTime(DateUtils.string2Date(bean3.getDeadline()));
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).onekFingerText.setText(ToDoDetailActivity.this.getVm().getStartCalendar().get(1) + "-"
-                     + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(2) + 1) + "-"
-                     + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(5)) + " (周"
-                     + FunctionExtKt.weekdayName(ToDoDetailActivity.this.getVm().getStartCalendar().get(7)) + ") "
-                     + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(11)) + ":"
-                     + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(12)));
+               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).onekFingerText.setText(ToDoDetailActivity.this.getVm().getStartCalendar().get(Calendar.YEAR) + "-"
+                     + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(Calendar.MONTH) + 1) + "-"
+                     + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(Calendar.DAY_OF_MONTH)) + " (周"
+                     + FunctionExtKt.weekdayName(ToDoDetailActivity.this.getVm().getStartCalendar().get(Calendar.DAY_OF_WEEK)) + ") "
+                     + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(Calendar.HOUR_OF_DAY)) + ":"
+                     + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(Calendar.MINUTE)));
                ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).onekFingerImg.setVisibility(View.VISIBLE);
                ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).locationImg.setVisibility(View.INVISIBLE);
                ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).lremSeperator.setVisibility(View.VISIBLE);
