@@ -38,6 +38,7 @@ import android.os.Build
 import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import android.view.inputmethod.EditorInfo
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.activity.ComponentActivity
@@ -1117,7 +1118,7 @@ class SummaryDetailFragment2 :
                 }
             }
             text.setOnEditorActionListener { _, actionId, event ->
-                if (actionId != 1 && event?.keyCode != KeyEvent.KEYCODE_ENTER) {
+                if (actionId != EditorInfo.IME_ACTION_NONE && event?.keyCode != KeyEvent.KEYCODE_ENTER) {
                     false
                 } else {
                     runSafely {
