@@ -134,13 +134,13 @@ class SummaryEventSelectPopupView(
         if (vm.isBefore2010()) {
             // Counts the batches delivered by observeEvents. It lives per loadEvents call, so a
             // reload starts again at the replacing batch.
-            var n = 0
+            var batchCount = 0
             // the first batch replaces the list, later batches are prepended
             vm.observeEvents { newList ->
-                if (n == 0) {
+                if (batchCount == 0) {
                     adapter.data.clear()
                 }
-                n++
+                batchCount++
                 if (adapter.data.isNotEmpty()) {
                     if (newList.isNotEmpty()) {
                         adapter.addData(0, newList)
@@ -152,7 +152,7 @@ class SummaryEventSelectPopupView(
                 }
                 // The scroll to today waits for the second batch and repeats on every batch after
                 // it. A single batch never triggers it.
-                if (n > 1) {
+                if (batchCount > 1) {
                     onEventsLoaded()
                 }
             }
