@@ -246,9 +246,9 @@ class SummaryListViewModel : SummaryShareViewModel() {
         if (bean.todoArray.length > 5) {
             try {
                 JsonParser.parseString(bean.todoArray).asJsonArray.forEach { je ->
-                    val o = je.asJsonObject
+                    val todoJson = je.asJsonObject
                     val todo = ToDoBean()
-                    todo.title = o.get("title")?.takeIf { !it.isJsonNull }?.asString ?: ""
+                    todo.title = todoJson.get("title")?.takeIf { !it.isJsonNull }?.asString ?: ""
                     if (todo.title.isEmpty()) return@forEach
                     todo.isDone = "F"
                     todo.localCreateTime = now
