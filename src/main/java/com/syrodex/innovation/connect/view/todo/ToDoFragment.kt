@@ -197,10 +197,10 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                     val args: Array<Pair<String, *>> = arrayOf()
                     val activity1 = activity as AppCompatActivity
                     // args is empty here, so the else branch runs.
-                    val intent1 = arrayOf(*args)
+                    val extras = arrayOf(*args)
                     val intent = Intent(activity1, CreateToDoActivity::class.java)
-                    if (intent1.isNotEmpty()) {
-                        for (pair in intent1) {
+                    if (extras.isNotEmpty()) {
+                        for (pair in extras) {
                             when (val second = pair.second) {
                                 is Int -> intent.putExtra(pair.first, second)
                                 is String -> intent.putExtra(pair.first, second)
@@ -221,10 +221,10 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 requireLogin(vm.isLogin) {
                     val args: Array<Pair<String, *>> = arrayOf()
                     val activity1 = activity as AppCompatActivity
-                    val intent1 = arrayOf(*args)
+                    val extras = arrayOf(*args)
                     val intent = Intent(activity1, SearchToDoActivity::class.java)
-                    if (intent1.isNotEmpty()) {
-                        for (pair in intent1) {
+                    if (extras.isNotEmpty()) {
+                        for (pair in extras) {
                             when (val second = pair.second) {
                                 is Int -> intent.putExtra(pair.first, second)
                                 is String -> intent.putExtra(pair.first, second)
@@ -662,10 +662,10 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                         val url = "https://help.example/docs/#/article/todo-manage"
                         val args: Array<Pair<String, *>> = arrayOf("url" to url)
                         val activity1 = activity as AppCompatActivity
-                        val intent1 = arrayOf(*args)
+                        val extras = arrayOf(*args)
                         val intent = Intent(activity1, WebActivity::class.java)
-                        if (intent1.isNotEmpty()) {
-                            for (pair in intent1) {
+                        if (extras.isNotEmpty()) {
+                            for (pair in extras) {
                                 when (val second = pair.second) {
                                     is Int -> intent.putExtra(pair.first, second)
                                     is String -> intent.putExtra(pair.first, second)
