@@ -106,24 +106,24 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         KeyboardUtils.adjustResize(activity);
         KeyboardUtils.hideKeyboardOnTouch(activity);
         KeyboardUtils.resetKeyboard();
-        ((ActivityCreateToDoBinding) activity.getViewBinding()).titleInput.postDelayed(() -> {
+        activity.getViewBinding().titleInput.postDelayed(() -> {
             // Runs 300 ms after initData. The field is made focusable first, because requestFocus
             // does nothing on a view that is not focusable.
             CreateToDoActivity this$0 = CreateToDoActivity.this;
-            ((ActivityCreateToDoBinding) this$0.getViewBinding()).titleInput.setFocusable(true);
-            ((ActivityCreateToDoBinding) this$0.getViewBinding()).titleInput.setFocusableInTouchMode(true);
-            ((ActivityCreateToDoBinding) this$0.getViewBinding()).titleInput.requestFocus();
-            KeyboardUtils.showSoftInput(this$0, ((ActivityCreateToDoBinding) this$0.getViewBinding()).titleInput);
+            this$0.getViewBinding().titleInput.setFocusable(true);
+            this$0.getViewBinding().titleInput.setFocusableInTouchMode(true);
+            this$0.getViewBinding().titleInput.requestFocus();
+            KeyboardUtils.showSoftInput(this$0, this$0.getViewBinding().titleInput);
         }, 300L);
         KeyboardUtils.registerSoftInputChangedListener(this, height -> onKeyboardVisibilityChanged(height));
-        TextView textView = ((ActivityCreateToDoBinding) activity.getViewBinding()).notesInput;
+        TextView textView = activity.getViewBinding().notesInput;
         Intrinsics.checkNotNullExpressionValue(textView, "vb.notesInput");
         // Warns when the remark reaches 10000 characters. It only warns while the remark is
         // focused with its cursor visible, so text set from code shows no hint.
         textView.addTextChangedListener(new TextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                if (((ActivityCreateToDoBinding) CreateToDoActivity.this.getViewBinding()).notesInput.hasFocus() && ((ActivityCreateToDoBinding) CreateToDoActivity.this.getViewBinding()).notesInput.isCursorVisible()) {
+                if (CreateToDoActivity.this.getViewBinding().notesInput.hasFocus() && CreateToDoActivity.this.getViewBinding().notesInput.isCursorVisible()) {
                     // 10000 minus the length is zero or less once the length is at least 10000, so
                     // 9999 characters give no hint.
                     if ((10000 - (editable == null ? 0 : editable.length()) <= 0 ? 1 : 0) != 0) {
@@ -144,8 +144,8 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         // A missing extra gives 0. onBackPressed only posts the summary update when this is above
         // 0.
         getVm().setSummaryId(getIntent().getLongExtra("summary_id", 0L));
-        ((ActivityCreateToDoBinding) activity.getViewBinding()).titleLabel.setEnabled(false);
-        TextView contentText = ((ActivityCreateToDoBinding) activity.getViewBinding()).titleInput;
+        activity.getViewBinding().titleLabel.setEnabled(false);
+        TextView contentText = activity.getViewBinding().titleInput;
         Intrinsics.checkNotNullExpressionValue(contentText, "vb.titleInput");
         contentText.addTextChangedListener(new TextWatcher() {
             @Override
@@ -158,13 +158,13 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
                 if (empty && !CreateToDoActivity.this.getVm().getAutoRefresh()
                         && StringsKt.trim(editable == null ? "" : editable).length() == 0) {
                     CreateToDoActivity.this.getVm().setAutoRefresh(true);
-                    ((ActivityCreateToDoBinding) CreateToDoActivity.this.getViewBinding()).titleLabel.setEnabled(false);
-                    ((ActivityCreateToDoBinding) CreateToDoActivity.this.getViewBinding()).titleLabel.setAlpha(0.3f);
+                    CreateToDoActivity.this.getViewBinding().titleLabel.setEnabled(false);
+                    CreateToDoActivity.this.getViewBinding().titleLabel.setAlpha(0.3f);
                 } else if (!empty && CreateToDoActivity.this.getVm().getAutoRefresh()
                         && StringsKt.trim(editable).length() > 0) {
                     CreateToDoActivity.this.getVm().setAutoRefresh(false);
-                    ((ActivityCreateToDoBinding) CreateToDoActivity.this.getViewBinding()).titleLabel.setAlpha(1.0f);
-                    ((ActivityCreateToDoBinding) CreateToDoActivity.this.getViewBinding()).titleLabel.setEnabled(true);
+                    CreateToDoActivity.this.getViewBinding().titleLabel.setAlpha(1.0f);
+                    CreateToDoActivity.this.getViewBinding().titleLabel.setEnabled(true);
                 }
             }
 
@@ -176,11 +176,11 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
             public void onTextChanged(CharSequence charSequence, int i, int i2, int i3) {
             }
         });
-        ((ActivityCreateToDoBinding) activity.getViewBinding()).addIcon.setOnClickListener((v2) -> {
+        activity.getViewBinding().addIcon.setOnClickListener((v2) -> {
             // Leaving this way saves through onBackPressed.
             CreateToDoActivity.this.onBackPressed();
         });
-        ((ActivityCreateToDoBinding) activity.getViewBinding()).titleLabel.setOnClickListener((v2) -> {
+        activity.getViewBinding().titleLabel.setOnClickListener((v2) -> {
 
             CreateToDoActivity.onSaveClick(CreateToDoActivity.this, v2);
         });
@@ -191,11 +191,11 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
      */
     public static final void onDeadlineClick(CreateToDoActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (((ActivityCreateToDoBinding) this$0.getViewBinding()).titleInput.hasFocus()) {
-            KeyboardUtils.hideSoftInput(((ActivityCreateToDoBinding) this$0.getViewBinding()).titleInput);
+        if (this$0.getViewBinding().titleInput.hasFocus()) {
+            KeyboardUtils.hideSoftInput(this$0.getViewBinding().titleInput);
         }
-        if (((ActivityCreateToDoBinding) this$0.getViewBinding()).notesInput.hasFocus()) {
-            KeyboardUtils.hideSoftInput(((ActivityCreateToDoBinding) this$0.getViewBinding()).notesInput);
+        if (this$0.getViewBinding().notesInput.hasFocus()) {
+            KeyboardUtils.hideSoftInput(this$0.getViewBinding().notesInput);
         }
         this$0.getDeadlinePicker().show();
     }
@@ -210,7 +210,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         getVm().setRetryCount(getVm().getRetryCount() + 1);
         // Saves the trimmed content and remark. The first callback posts the pending-request flag
         // on to_do_list_update. The second starts the auto-save indicator.
-        getVm().saveToDo(StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).titleInput.getText().toString()).toString(), StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).notesInput.getText().toString()).toString(), new Function0() {
+        getVm().saveToDo(StringsKt.trim(getViewBinding().titleInput.getText().toString()).toString(), StringsKt.trim(getViewBinding().notesInput.getText().toString()).toString(), new Function0() {
             private final void doSync() {
                 LiveEventBus.get("to_do_list_update").post(Boolean.valueOf(CreateToDoActivity.this.getVm().getRequestPending()));
             }
@@ -298,7 +298,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         }
         // Saves with a no-op second callback, so leaving never starts the auto-save indicator. The
         // screen then finishes through super.
-        getVm().saveToDo(StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).titleInput.getText().toString()).toString(), StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).notesInput.getText().toString()).toString(), new Function0() {
+        getVm().saveToDo(StringsKt.trim(getViewBinding().titleInput.getText().toString()).toString(), StringsKt.trim(getViewBinding().notesInput.getText().toString()).toString(), new Function0() {
             private final void doSync() {
                 LiveEventBus.get("to_do_list_update").post(Boolean.valueOf(CreateToDoActivity.this.getVm().getRequestPending()));
             }
@@ -343,17 +343,17 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         // Shows the auto-save indicator, then hides it again in two delayed steps.
         public final void showAutoSaveIcons(final CreateToDoActivity this$0) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            TransitionManager.beginDelayedTransition(((ActivityCreateToDoBinding) this$0.getViewBinding()).contentFrame);
-            View autoSaveView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).headerIcon;
+            TransitionManager.beginDelayedTransition(this$0.getViewBinding().contentFrame);
+            View autoSaveView = this$0.getViewBinding().headerIcon;
             Intrinsics.checkNotNullExpressionValue(autoSaveView, "vb.headerIcon");
             autoSaveView.setVisibility(View.VISIBLE);
-            View autoSaveOverView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).toolbarIcon;
+            View autoSaveOverView = this$0.getViewBinding().toolbarIcon;
             Intrinsics.checkNotNullExpressionValue(autoSaveOverView, "vb.toolbarIcon");
             autoSaveOverView.setVisibility(View.VISIBLE);
-            ImageView imageView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).headerIcon;
+            ImageView imageView = this$0.getViewBinding().headerIcon;
             Intrinsics.checkNotNullExpressionValue(imageView, "vb.headerIcon");
             FunctionExtKt.loadImage(imageView, this$0, 2131230845);
-            ((ActivityCreateToDoBinding) this$0.getViewBinding()).headerIcon.postDelayed(() -> hideAutoSaveIcon(this$0), 2500L);
+            this$0.getViewBinding().headerIcon.postDelayed(() -> hideAutoSaveIcon(this$0), 2500L);
         }
 
         public final void hideAutoSaveIcon(final CreateToDoActivity this$0) {
@@ -362,11 +362,11 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
             // The activity may have closed during the 2500 ms delay. If so, it stops here and
             // autoSaveEnabled stays false.
             if (!this$0.isDestroyed() && !this$0.isFinishing() && this$0.isViewBindingReady()) {
-                TransitionManager.beginDelayedTransition(((ActivityCreateToDoBinding) this$0.getViewBinding()).contentFrame);
-                View autoSaveView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).headerIcon;
+                TransitionManager.beginDelayedTransition(this$0.getViewBinding().contentFrame);
+                View autoSaveView = this$0.getViewBinding().headerIcon;
                 Intrinsics.checkNotNullExpressionValue(autoSaveView, "vb.headerIcon");
                 autoSaveView.setVisibility(View.GONE);
-                ((ActivityCreateToDoBinding) this$0.getViewBinding()).headerIcon.postDelayed(() -> hideAutoSaveOverIcon(this$0), 1000L);
+                this$0.getViewBinding().headerIcon.postDelayed(() -> hideAutoSaveOverIcon(this$0), 1000L);
             }
         }
 
@@ -374,8 +374,8 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.isViewBindingReady();
             if (!this$0.isDestroyed() && !this$0.isFinishing() && this$0.isViewBindingReady()) {
-                TransitionManager.beginDelayedTransition(((ActivityCreateToDoBinding) this$0.getViewBinding()).contentFrame);
-                View autoSaveOverView = ((ActivityCreateToDoBinding) this$0.getViewBinding()).toolbarIcon;
+                TransitionManager.beginDelayedTransition(this$0.getViewBinding().contentFrame);
+                View autoSaveOverView = this$0.getViewBinding().toolbarIcon;
                 Intrinsics.checkNotNullExpressionValue(autoSaveOverView, "vb.toolbarIcon");
                 autoSaveOverView.setVisibility(View.GONE);
                 // This is the only place where auto-save indicators are allowed again.
@@ -397,27 +397,27 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
     public static final void onDeadlineRemoveClick(CreateToDoActivity this$0, View it) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         CreateToDoActivity activity = this$0;
-        TransitionManager.beginDelayedTransition(((ActivityCreateToDoBinding) activity.getViewBinding()).formContainer);
+        TransitionManager.beginDelayedTransition(activity.getViewBinding().formContainer);
         activity.getVm().setEditMode(false);
         // An empty pending deadline means there is no deadline.
         activity.getVm().setPendingDeadline("");
-        ((ActivityCreateToDoBinding) activity.getViewBinding()).dueLabel.setText("");
-        View deadlineRemove = ((ActivityCreateToDoBinding) activity.getViewBinding()).reminderIcon;
+        activity.getViewBinding().dueLabel.setText("");
+        View deadlineRemove = activity.getViewBinding().reminderIcon;
         Intrinsics.checkNotNullExpressionValue(deadlineRemove, "vb.reminderIcon");
         deadlineRemove.setVisibility(View.GONE);
-        View deadlineIv = ((ActivityCreateToDoBinding) activity.getViewBinding()).dueIcon;
+        View deadlineIv = activity.getViewBinding().dueIcon;
         Intrinsics.checkNotNullExpressionValue(deadlineIv, "vb.dueIcon");
         deadlineIv.setVisibility(View.VISIBLE);
-        View deadlineLine = ((ActivityCreateToDoBinding) activity.getViewBinding()).separator;
+        View deadlineLine = activity.getViewBinding().separator;
         Intrinsics.checkNotNullExpressionValue(deadlineLine, "vb.separator");
         deadlineLine.setVisibility(View.GONE);
-        View remindIv = ((ActivityCreateToDoBinding) activity.getViewBinding()).notesIcon;
+        View remindIv = activity.getViewBinding().notesIcon;
         Intrinsics.checkNotNullExpressionValue(remindIv, "vb.notesIcon");
         remindIv.setVisibility(View.GONE);
-        View remindTv = ((ActivityCreateToDoBinding) activity.getViewBinding()).cancelLabel;
+        View remindTv = activity.getViewBinding().cancelLabel;
         Intrinsics.checkNotNullExpressionValue(remindTv, "vb.cancelLabel");
         remindTv.setVisibility(View.GONE);
-        View remindSelect = ((ActivityCreateToDoBinding) activity.getViewBinding()).saveLabel;
+        View remindSelect = activity.getViewBinding().saveLabel;
         Intrinsics.checkNotNullExpressionValue(remindSelect, "vb.saveLabel");
         remindSelect.setVisibility(View.GONE);
     }
@@ -430,30 +430,30 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         StringsKt.clear(getVm().getLogBuilder());
         // With option 0 selected, the advance minutes are stored as "-1" and the other selections
         // are ignored.
-        if (((RemindData) ((CreateToDoViewModel) getVm()).getRemindOptions().get(0)).isSelect()) {
-            ((ActivityCreateToDoBinding) getViewBinding()).saveLabel.setText("不提醒");
-            ((CreateToDoViewModel) getVm()).setSearchText("不提醒");
-            ((CreateToDoViewModel) getVm()).setPendingAdvanceMinute("-1");
+        if (getVm().getRemindOptions().get(0).isSelect()) {
+            getViewBinding().saveLabel.setText("不提醒");
+            getVm().setSearchText("不提醒");
+            getVm().setPendingAdvanceMinute("-1");
             return;
         }
-        for (RemindData data : ((CreateToDoViewModel) getVm()).getRemindOptions()) {
+        for (RemindData data : getVm().getRemindOptions()) {
             if (data.isSelect()) {
                 // The display text uses a full-width comma as separator. The minute list below
                 // uses an ASCII comma.
                 FunctionExtKt.appendIfAbsent(getVm().getLogBuilder(), "，").append(data.getStr());
             }
         }
-        ((ActivityCreateToDoBinding) getViewBinding()).saveLabel.setText(getVm().getLogBuilder().toString());
-        ((CreateToDoViewModel) getVm()).setSearchText(getVm().getLogBuilder().toString());
+        getViewBinding().saveLabel.setText(getVm().getLogBuilder().toString());
+        getVm().setSearchText(getVm().getLogBuilder().toString());
         // The same builder holds the minute list next. Without this clear, the minutes would be
         // appended to the display text.
         StringsKt.clear(getVm().getLogBuilder());
-        for (RemindData data2 : ((CreateToDoViewModel) getVm()).getRemindOptions()) {
+        for (RemindData data2 : getVm().getRemindOptions()) {
             if (data2.isSelect()) {
                 FunctionExtKt.appendIfAbsent(getVm().getLogBuilder(), ",").append(data2.getMinute());
             }
         }
-        ((CreateToDoViewModel) getVm()).setPendingAdvanceMinute(getVm().getLogBuilder().toString());
+        getVm().setPendingAdvanceMinute(getVm().getLogBuilder().toString());
     }
 
     /**
@@ -462,7 +462,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
      */
     public final void showRemindPicker() {
         CreateToDoActivity activity = this;
-        new XPopup.Builder(activity).asCustom(new RemindTimePopupView(activity, ((CreateToDoViewModel) getVm()).getRemindOptions(), new Function0() {
+        new XPopup.Builder(activity).asCustom(new RemindTimePopupView(activity, getVm().getRemindOptions(), new Function0() {
             private final void doSelectCallback() {
                 CreateToDoActivity.this.refreshRemindSummary();
             }
@@ -481,23 +481,23 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
      */
     public final void bindClickListeners() {
         CreateToDoActivity activity = this;
-        View deadlineRemove = ((ActivityCreateToDoBinding) getViewBinding()).reminderIcon;
+        View deadlineRemove = getViewBinding().reminderIcon;
         Intrinsics.checkNotNullExpressionValue(deadlineRemove, "vb.reminderIcon");
         deadlineRemove.setVisibility(View.GONE);
-        ((ActivityCreateToDoBinding) getViewBinding()).reminderIcon.setOnClickListener((v2) -> {
+        getViewBinding().reminderIcon.setOnClickListener((v2) -> {
             CreateToDoActivity.onDeadlineRemoveClick(activity, v2);
         });
-        ((ActivityCreateToDoBinding) getViewBinding()).reminderLabel.setOnClickListener((v) -> {
+        getViewBinding().reminderLabel.setOnClickListener((v) -> {
             CreateToDoActivity.onDeadlineClick(activity, v);
         });
-        ((ActivityCreateToDoBinding) getViewBinding()).saveLabel.setText("不提醒");
-        ((ActivityCreateToDoBinding) getViewBinding()).notesIcon.setOnClickListener((v2) -> {
+        getViewBinding().saveLabel.setText("不提醒");
+        getViewBinding().notesIcon.setOnClickListener((v2) -> {
             CreateToDoActivity.onRemindIconClick(activity, v2);
         });
-        ((ActivityCreateToDoBinding) getViewBinding()).cancelLabel.setOnClickListener((v2) -> {
+        getViewBinding().cancelLabel.setOnClickListener((v2) -> {
             CreateToDoActivity.onRemindTextClick(activity, v2);
         });
-        ((ActivityCreateToDoBinding) getViewBinding()).saveLabel.setOnClickListener((v2) -> {
+        getViewBinding().saveLabel.setOnClickListener((v2) -> {
             CreateToDoActivity.onRemindSelectClick(activity, v2);
         });
     }
@@ -522,9 +522,9 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
      * screen with again=true, saves this one and leaves.
      */
     public final void trySave() {
-        CharSequence content = ((ActivityCreateToDoBinding) getViewBinding()).titleInput.getText();
+        CharSequence content = getViewBinding().titleInput.getText();
         if (!(content == null || content.length() == 0)
-                && StringsKt.trim((CharSequence) ((ActivityCreateToDoBinding) getViewBinding()).titleInput.getText().toString()).toString().length() != 0) {
+                && StringsKt.trim((CharSequence) getViewBinding().titleInput.getText().toString()).toString().length() != 0) {
             Pair[] pairs = {TuplesKt.to("again", Boolean.TRUE)};
             Intent intent = new Intent(this, CreateToDoActivity.class);
             int length = pairs.length;
@@ -551,7 +551,7 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
             // The screen closes as onBackPressed does, without the second save that would send the add again; set before
             // the save, which reads it to send at once.
             getVm().setFromSummary(true);
-            getVm().saveToDo(StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).titleInput.getText().toString()).toString(), StringsKt.trim(((ActivityCreateToDoBinding) getViewBinding()).notesInput.getText().toString()).toString(), new Function0() {
+            getVm().saveToDo(StringsKt.trim(getViewBinding().titleInput.getText().toString()).toString(), StringsKt.trim(getViewBinding().notesInput.getText().toString()).toString(), new Function0() {
                 private final void doSync() {
                     LiveEventBus.get("to_do_list_update").post(Boolean.valueOf(CreateToDoActivity.this.getVm().getRequestPending()));
                 }
