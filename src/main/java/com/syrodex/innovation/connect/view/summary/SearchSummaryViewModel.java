@@ -196,7 +196,7 @@ public final class SearchSummaryViewModel extends BaseViewModel {
     }
 
     public final SimpleDateFormat getDateFormat() {
-        return (SimpleDateFormat) dateFormat.getValue();
+        return dateFormat.getValue();
     }
 
     public final Box<SummaryBean> getSummaryBox() {
@@ -204,7 +204,7 @@ public final class SearchSummaryViewModel extends BaseViewModel {
     }
 
     public final Calendar getCalendar() {
-        return (Calendar) calendar.getValue();
+        return calendar.getValue();
     }
 
     public final long getBaseTime() {
