@@ -29,7 +29,6 @@ import com.syrodex.innovation.connect.base.BaseActivity2;
 import com.syrodex.innovation.connect.base.BaseNoModelActivity2;
 import com.syrodex.innovation.connect.base.FunctionExtKt;
 import com.syrodex.innovation.connect.base.RemindData;
-import com.syrodex.innovation.connect.base.SummaryBean;
 import com.syrodex.innovation.connect.base.ToDoBean;
 import com.syrodex.innovation.connect.base.VipInfoBean;
 import com.syrodex.innovation.connect.databinding.ActivityToDoDetail1Binding;
@@ -111,7 +110,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                         ToDoDetailActivity activity = ToDoDetailActivity.this;
                         activity.getVm().setSubmitting(true);
                         activity.getVm().setEditMode(true);
-                        TransitionManager.beginDelayedTransition(((ActivityToDoDetail1Binding) activity.getViewBinding()).rootView);
+                        TransitionManager.beginDelayedTransition(activity.getViewBinding().rootView);
                         // Seconds and milliseconds are zeroed so the stored deadline has minute
                         // precision, matching the minute-only picker and label.
                         activity.getVm().getStartCalendar().setTimeInMillis(date.getTime());
@@ -129,18 +128,18 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                         // January (0) is shown as month 1. The reminder views only become visible
                         // once a deadline exists.
                         bean1.setDeadlineDate(activity.getVm().getStartCalendar().getTime());
-                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).onekFingerImg.setVisibility(View.VISIBLE);
-                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).locationImg.setVisibility(View.INVISIBLE);
-                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).onekFingerText.setText(activity.getVm().getStartCalendar().get(Calendar.YEAR) + "-"
+                        activity.getViewBinding().onekFingerImg.setVisibility(View.VISIBLE);
+                        activity.getViewBinding().locationImg.setVisibility(View.INVISIBLE);
+                        activity.getViewBinding().onekFingerText.setText(activity.getVm().getStartCalendar().get(Calendar.YEAR) + "-"
                               + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(Calendar.MONTH) + 1) + "-"
                               + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(Calendar.DAY_OF_MONTH)) + " (周"
                               + FunctionExtKt.weekdayName(activity.getVm().getStartCalendar().get(Calendar.DAY_OF_WEEK)) + ") "
                               + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(Calendar.HOUR_OF_DAY)) + ":"
                               + FunctionExtKt.padZero(activity.getVm().getStartCalendar().get(Calendar.MINUTE)));
-                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).lremSeperator.setVisibility(View.VISIBLE);
-                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).todoImg.setVisibility(View.VISIBLE);
-                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).toolbarHolder.setVisibility(View.VISIBLE);
-                        ((ActivityToDoDetail1Binding) activity.getViewBinding()).todoText.setVisibility(View.VISIBLE);
+                        activity.getViewBinding().lremSeperator.setVisibility(View.VISIBLE);
+                        activity.getViewBinding().todoImg.setVisibility(View.VISIBLE);
+                        activity.getViewBinding().toolbarHolder.setVisibility(View.VISIBLE);
+                        activity.getViewBinding().todoText.setVisibility(View.VISIBLE);
                      }
                   }
 
@@ -163,12 +162,12 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
    public static final void onDeadlineClick(ToDoDetailActivity this$0, View view) {
       // Marks the to-do as changed so saveAndNotify can post it when the screen is left.
       this$0.getVm().setSaved(true);
-      if (((ActivityToDoDetail1Binding) this$0.getViewBinding()).locationDetail.hasFocus()) {
-         KeyboardUtils.hideSoftInput(((ActivityToDoDetail1Binding) this$0.getViewBinding()).locationDetail);
+      if (this$0.getViewBinding().locationDetail.hasFocus()) {
+         KeyboardUtils.hideSoftInput(this$0.getViewBinding().locationDetail);
       }
 
-      if (((ActivityToDoDetail1Binding) this$0.getViewBinding()).todoDetail.hasFocus()) {
-         KeyboardUtils.hideSoftInput(((ActivityToDoDetail1Binding) this$0.getViewBinding()).todoDetail);
+      if (this$0.getViewBinding().todoDetail.hasFocus()) {
+         KeyboardUtils.hideSoftInput(this$0.getViewBinding().todoDetail);
       }
 
       this$0.getDeadlinePopup().show();
@@ -181,7 +180,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
    public static final void onDeadlineRemoveClick(ToDoDetailActivity this$0, View view) {
       this$0.getVm().setSubmitting(true);
       this$0.getVm().setSaved(true);
-      TransitionManager.beginDelayedTransition(((ActivityToDoDetail1Binding) this$0.getViewBinding()).rootView);
+      TransitionManager.beginDelayedTransition(this$0.getViewBinding().rootView);
       ToDoBean bean = this$0.getVm().getCurrentBean();
       Intrinsics.checkNotNull(bean);
       bean.setDeadline("");
@@ -189,16 +188,16 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       Intrinsics.checkNotNull(bean1);
       bean1.setDeadlineDate(null);
       this$0.getVm().setEditMode(false);
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).onekFingerText.setText("");
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).onekFingerImg.setVisibility(View.GONE);
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).locationImg.setVisibility(View.VISIBLE);
+      this$0.getViewBinding().onekFingerText.setText("");
+      this$0.getViewBinding().onekFingerImg.setVisibility(View.GONE);
+      this$0.getViewBinding().locationImg.setVisibility(View.VISIBLE);
       // Resets the picker start to one day (86,400,000 ms) before the end calendar. For example,
       // an end of 10:00 on the 2nd gives 10:00 on the 1st.
       this$0.getVm().getStartCalendar().setTimeInMillis(this$0.getVm().getEndCalendar().getTimeInMillis() - 86400000L);
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).lremSeperator.setVisibility(View.GONE);
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).todoImg.setVisibility(View.GONE);
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).toolbarHolder.setVisibility(View.GONE);
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).todoText.setVisibility(View.GONE);
+      this$0.getViewBinding().lremSeperator.setVisibility(View.GONE);
+      this$0.getViewBinding().todoImg.setVisibility(View.GONE);
+      this$0.getViewBinding().toolbarHolder.setVisibility(View.GONE);
+      this$0.getViewBinding().todoText.setVisibility(View.GONE);
       // Only the first option ("no reminder") stays selected
       int index = 0;
       for (Iterator<RemindData> iterator = this$0.getVm().getRemindOptions().iterator(); iterator.hasNext(); ++index) {
@@ -234,7 +233,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                Intrinsics.checkNotNull(bean2);
                // The finish time is local time at the moment the call succeeded.
                bean2.setFinishTime(DateUtils.date2String(new Date()));
-               ((ActivityToDoDetail1Binding) activity.getViewBinding()).search.setSelected(true);
+               activity.getViewBinding().search.setSelected(true);
                ToDoDetailActivity.access$updateTextColors(activity);
                activity.getVm().setSaved(true);
                BaseNoModelActivity2 baseActivity = activity;
@@ -261,7 +260,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                ToDoBean bean1 = activity.getVm().getCurrentBean();
                Intrinsics.checkNotNull(bean1);
                bean1.setIsDone("F");
-               ((ActivityToDoDetail1Binding) activity.getViewBinding()).search.setSelected(false);
+               activity.getViewBinding().search.setSelected(false);
                ToDoDetailActivity.access$updateTextColors(activity);
                activity.getVm().setSaved(true);
                return Unit.INSTANCE;
@@ -290,16 +289,16 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                   // Reloads the bean from the local box before refreshing the title, label and
                   // checkbox. The remark field is not refreshed here.
                   activity.getVm().loadToDoFromBox();
-                  EditText titleEt = ((ActivityToDoDetail1Binding) activity.getViewBinding()).locationDetail;
+                  EditText titleEt = activity.getViewBinding().locationDetail;
                   ToDoBean bean = activity.getVm().getCurrentBean();
                   Intrinsics.checkNotNull(bean);
                   titleEt.setText(bean.getTitle());
-                  EditText titleEt1 = ((ActivityToDoDetail1Binding) activity.getViewBinding()).locationDetail;
+                  EditText titleEt1 = activity.getViewBinding().locationDetail;
                   ToDoBean bean1 = activity.getVm().getCurrentBean();
                   Intrinsics.checkNotNull(bean1);
                   // Places the cursor after the last character of the title.
                   titleEt1.setSelection(bean1.getTitle().length());
-                  TextView belongTv = ((ActivityToDoDetail1Binding) activity.getViewBinding()).pinText;
+                  TextView belongTv = activity.getViewBinding().pinText;
                   ToDoBean bean2 = activity.getVm().getCurrentBean();
                   Intrinsics.checkNotNull(bean2);
                   CharSequence eventName = bean2.getEventName();
@@ -318,7 +317,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                      prefix = "所属事件：";
                   }
                   belongTv.setText(prefix + name);
-                  ImageView doneIv = ((ActivityToDoDetail1Binding) activity.getViewBinding()).search;
+                  ImageView doneIv = activity.getViewBinding().search;
                   ToDoBean bean4 = activity.getVm().getCurrentBean();
                   Intrinsics.checkNotNull(bean4);
                   doneIv.setSelected(Intrinsics.areEqual(bean4.getIsDone(), "T"));
@@ -339,15 +338,15 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                   activity.getVm().checkToDoExists(new Function0<Unit>() {
                      @Override
                      public Unit invoke() {
-                        EditText titleEt = ((ActivityToDoDetail1Binding) activity.getViewBinding()).locationDetail;
+                        EditText titleEt = activity.getViewBinding().locationDetail;
                         ToDoBean bean5 = activity.getVm().getCurrentBean();
                         Intrinsics.checkNotNull(bean5);
                         titleEt.setText(bean5.getTitle());
-                        EditText titleEt1 = ((ActivityToDoDetail1Binding) activity.getViewBinding()).locationDetail;
+                        EditText titleEt1 = activity.getViewBinding().locationDetail;
                         ToDoBean bean6 = activity.getVm().getCurrentBean();
                         Intrinsics.checkNotNull(bean6);
                         titleEt1.setSelection(bean6.getTitle().length());
-                        TextView belongTv = ((ActivityToDoDetail1Binding) activity.getViewBinding()).pinText;
+                        TextView belongTv = activity.getViewBinding().pinText;
                         ToDoBean bean7 = activity.getVm().getCurrentBean();
                         Intrinsics.checkNotNull(bean7);
                         CharSequence eventName = bean7.getEventName();
@@ -365,7 +364,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                            prefix = "所属事件：";
                         }
                         belongTv.setText(prefix + name);
-                        ImageView doneIv = ((ActivityToDoDetail1Binding) activity.getViewBinding()).search;
+                        ImageView doneIv = activity.getViewBinding().search;
                         ToDoBean bean8 = activity.getVm().getCurrentBean();
                         Intrinsics.checkNotNull(bean8);
                         doneIv.setSelected(Intrinsics.areEqual(bean8.getIsDone(), "T"));
@@ -436,8 +435,8 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
     */
    public static final void onVipInfoChanged(ToDoDetailActivity this$0, VipInfoBean bean) {
       this$0.getVm().getVipInfo().setValidStatusType(bean.getValidStatusType());
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).timeStart.getLayoutParams().width = FunctionExtKt.dpToPx(16);
-      ((ActivityToDoDetail1Binding) this$0.getViewBinding()).timeStart.setImageResource(2131231458);
+      this$0.getViewBinding().timeStart.getLayoutParams().width = FunctionExtKt.dpToPx(16);
+      this$0.getViewBinding().timeStart.setImageResource(2131231458);
    }
 
    // Shows the selected reminder labels and stores the selected minutes on the bean
@@ -449,7 +448,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       // Option 0 is the "no reminder" entry. While it is selected, the others are ignored and the
       // search text keeps its previous value.
       if (this.getVm().getRemindOptions().get(0).isSelect()) {
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).todoText.setText("不提醒");
+         this.getViewBinding().todoText.setText("不提醒");
       } else {
          for (RemindData data : this.getVm().getRemindOptions()) {
             if (data.isSelect()) {
@@ -458,7 +457,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
             }
          }
 
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).todoText.setText(this.getVm().getLogBuilder().toString());
+         this.getViewBinding().todoText.setText(this.getVm().getLogBuilder().toString());
          this.getVm().setSearchText(this.getVm().getLogBuilder().toString());
       }
 
@@ -489,11 +488,11 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       ToDoBean bean = this.getVm().getCurrentBean();
       Intrinsics.checkNotNull(bean);
       if (Intrinsics.areEqual(bean.getIsDone(), "T")) {
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).locationDetail.setTextColor(-6710887);
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).todoDetail.setTextColor(-6710887);
+         this.getViewBinding().locationDetail.setTextColor(-6710887);
+         this.getViewBinding().todoDetail.setTextColor(-6710887);
       } else {
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).locationDetail.setTextColor(-15592942);
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).todoDetail.setTextColor(-15592942);
+         this.getViewBinding().locationDetail.setTextColor(-15592942);
+         this.getViewBinding().todoDetail.setTextColor(-15592942);
       }
    }
 
@@ -532,12 +531,12 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
             // Shows the indicator, then hides it in two steps: the icon after 2.5 s, the overlay 1
             // s later, 3.5 s in all.
             public static final void showAutoSaveIndicator(ToDoDetailActivity this$0) {
-               TransitionManager.beginDelayedTransition(((ActivityToDoDetail1Binding) this$0.getViewBinding()).commentElement);
-               ((ActivityToDoDetail1Binding) this$0.getViewBinding()).back.setVisibility(View.VISIBLE);
-               ((ActivityToDoDetail1Binding) this$0.getViewBinding()).delete.setVisibility(View.VISIBLE);
-               ImageView autoSave = ((ActivityToDoDetail1Binding) this$0.getViewBinding()).back;
+               TransitionManager.beginDelayedTransition(this$0.getViewBinding().commentElement);
+               this$0.getViewBinding().back.setVisibility(View.VISIBLE);
+               this$0.getViewBinding().delete.setVisibility(View.VISIBLE);
+               ImageView autoSave = this$0.getViewBinding().back;
                FunctionExtKt.loadImage(autoSave, this$0, 2131230845);
-               ((ActivityToDoDetail1Binding) this$0.getViewBinding()).back.postDelayed(() -> hideAutoSaveIndicatorDelayed(this$0), 2500L);
+               this$0.getViewBinding().back.postDelayed(() -> hideAutoSaveIndicatorDelayed(this$0), 2500L);
             }
 
             public static final void hideAutoSaveIndicatorDelayed(ToDoDetailActivity this$0) {
@@ -545,17 +544,17 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                // The activity may have closed during the delay, so its state is checked again
                // before touching views.
                if (!this$0.isDestroyed() && !this$0.isFinishing() && ToDoDetailActivity.access$isViewBindingReady(this$0)) {
-                  TransitionManager.beginDelayedTransition(((ActivityToDoDetail1Binding) this$0.getViewBinding()).commentElement);
-                  ((ActivityToDoDetail1Binding) this$0.getViewBinding()).back.setVisibility(View.GONE);
-                  ((ActivityToDoDetail1Binding) this$0.getViewBinding()).back.postDelayed(() -> hideAutoSaveOverDelayed(this$0), 1000L);
+                  TransitionManager.beginDelayedTransition(this$0.getViewBinding().commentElement);
+                  this$0.getViewBinding().back.setVisibility(View.GONE);
+                  this$0.getViewBinding().back.postDelayed(() -> hideAutoSaveOverDelayed(this$0), 1000L);
                }
             }
 
             public static final void hideAutoSaveOverDelayed(ToDoDetailActivity this$0) {
                ToDoDetailActivity.access$isViewBindingReady(this$0);
                if (!this$0.isDestroyed() && !this$0.isFinishing() && ToDoDetailActivity.access$isViewBindingReady(this$0)) {
-                  TransitionManager.beginDelayedTransition(((ActivityToDoDetail1Binding) this$0.getViewBinding()).commentElement);
-                  ((ActivityToDoDetail1Binding) this$0.getViewBinding()).delete.setVisibility(View.GONE);
+                  TransitionManager.beginDelayedTransition(this$0.getViewBinding().commentElement);
+                  this$0.getViewBinding().delete.setVisibility(View.GONE);
                   // Auto-save is re-enabled only here, which ends the cycle.
                   ToDoDetailActivity.access$setAutoSaveEnabled(this$0, true);
                }
@@ -569,14 +568,14 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
     * same picker.
     */
    public final void setupClickListeners() {
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).onekFingerImg.setVisibility(View.GONE);
+      this.getViewBinding().onekFingerImg.setVisibility(View.GONE);
       ToDoDetailActivity activity = this;
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).onekFingerImg.setOnClickListener(v -> onDeadlineRemoveClick(activity, v));
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).locationDivider.setOnClickListener(v -> onDeadlineClick(activity, v));
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).todoText.setText("不提醒");
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).todoImg.setOnClickListener(v -> onRemindIconClick(activity, v));
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).toolbarHolder.setOnClickListener(v -> onRemindTextClick(activity, v));
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).todoText.setOnClickListener(v -> onRemindSelectClick(activity, v));
+      this.getViewBinding().onekFingerImg.setOnClickListener(v -> onDeadlineRemoveClick(activity, v));
+      this.getViewBinding().locationDivider.setOnClickListener(v -> onDeadlineClick(activity, v));
+      this.getViewBinding().todoText.setText("不提醒");
+      this.getViewBinding().todoImg.setOnClickListener(v -> onRemindIconClick(activity, v));
+      this.getViewBinding().toolbarHolder.setOnClickListener(v -> onRemindTextClick(activity, v));
+      this.getViewBinding().todoText.setOnClickListener(v -> onRemindSelectClick(activity, v));
    }
 
    @Override
@@ -592,9 +591,9 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       ToDoDetailViewModel model1 = this.getVm();
       // Title and remark are trimmed, and a blank or whitespace-only title is saved as the
       // placeholder title.
-      String title = StringsKt.trim(((ActivityToDoDetail1Binding) this.getViewBinding()).locationDetail.getText().toString()).toString();
+      String title = StringsKt.trim(this.getViewBinding().locationDetail.getText().toString()).toString();
       model1.autoSave(title.length() == 0 ? "未命名待办" : title,
-            StringsKt.trim(((ActivityToDoDetail1Binding) this.getViewBinding()).todoDetail.getText().toString()).toString(),
+            StringsKt.trim(this.getViewBinding().todoDetail.getText().toString()).toString(),
             new Function0<Unit>() {
                @Override
                public Unit invoke() {
@@ -631,10 +630,10 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
          // The cache timers stop first here too, so this save is sent rather than only queued as a retry.
          this.cancelTimers();
          ToDoDetailViewModel model1 = this.getVm();
-         String title = StringsKt.trim(((ActivityToDoDetail1Binding) this.getViewBinding()).locationDetail.getText().toString()).toString();
+         String title = StringsKt.trim(this.getViewBinding().locationDetail.getText().toString()).toString();
          // The remark is passed untrimmed here. notify only posts when isSaved is also set.
          model1.trySave(title.length() == 0 ? "未命名待办" : title,
-               ((ActivityToDoDetail1Binding) this.getViewBinding()).todoDetail.getText().toString(), new Function0<Unit>() {
+               this.getViewBinding().todoDetail.getText().toString(), new Function0<Unit>() {
                   @Override
                   public Unit invoke() {
                      ToDoDetailActivity.access$saveAndNotify(ToDoDetailActivity.this);
@@ -672,9 +671,9 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       // Skipped when back already saved (isRefreshing) or the to-do was deleted (isSynced).
       if (!this.getVm().isRefreshing() && !this.getVm().isSynced()) {
          ToDoDetailViewModel model = this.getVm();
-         String title = StringsKt.trim(((ActivityToDoDetail1Binding) this.getViewBinding()).locationDetail.getText().toString()).toString();
+         String title = StringsKt.trim(this.getViewBinding().locationDetail.getText().toString()).toString();
          model.trySave(title.length() == 0 ? "未命名待办" : title,
-               StringsKt.trim(((ActivityToDoDetail1Binding) this.getViewBinding()).todoDetail.getText().toString()).toString(),
+               StringsKt.trim(this.getViewBinding().todoDetail.getText().toString()).toString(),
                EmptyCallback.instance);
       }
 
@@ -703,15 +702,15 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
 
    @Override
    public void initData() {
-      EditText remarkEt = ((ActivityToDoDetail1Binding) this.getViewBinding()).todoDetail;
+      EditText remarkEt = this.getViewBinding().todoDetail;
       remarkEt.addTextChangedListener(new TextWatcher() {
          @Override
          public void afterTextChanged(Editable s) {
             // Toasts only while the user is typing in the remark (focused, cursor visible) and the
             // length has reached 10000. For example, 10000 characters gives 10000 - 10000 = 0,
             // which shows the toast. The text is not truncated here.
-            if (((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).todoDetail.hasFocus()
-                  && ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).todoDetail.isCursorVisible()
+            if (ToDoDetailActivity.this.getViewBinding().todoDetail.hasFocus()
+                  && ToDoDetailActivity.this.getViewBinding().todoDetail.isCursorVisible()
                   && 10000 - (s == null ? 0 : s.length()) <= 0) {
                FunctionExtKt.showToast(ToDoDetailActivity.this, "已达到最大字数限制");
             }
@@ -727,16 +726,16 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       });
       this.setupClickListeners();
       ToDoDetailActivity activity = this;
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).done.setOnClickListener(v -> onBackClick(activity, v));
+      this.getViewBinding().done.setOnClickListener(v -> onBackClick(activity, v));
       StringsKt.clear(new StringBuilder());
       // The login prompt is shown only to logged-out users.
       if (!this.getVm().isLogin()) {
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).topLine.setVisibility(View.VISIBLE);
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).topLine.setOnClickListener(v -> openLogin(activity, v));
+         this.getViewBinding().topLine.setVisibility(View.VISIBLE);
+         this.getViewBinding().topLine.setOnClickListener(v -> openLogin(activity, v));
       }
 
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).uploadImg.setOnClickListener(v -> onDeleteClick(activity, v));
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).upload.setText("待办详情");
+      this.getViewBinding().uploadImg.setOnClickListener(v -> onDeleteClick(activity, v));
+      this.getViewBinding().upload.setText("待办详情");
       // The "id" extra becomes the summary id and the "localId" extra becomes the to-do id.
       this.getVm().setSummaryId(this.getId());
       this.getVm().setToDoId(this.getLocalId());
@@ -745,17 +744,17 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
          this.getVm().loadToDoById(this.getId());
       }
 
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).search.setOnClickListener(v -> onCompleteToggle(activity, v));
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).pinText.setSingleLine(true);
+      this.getViewBinding().search.setOnClickListener(v -> onCompleteToggle(activity, v));
+      this.getViewBinding().pinText.setSingleLine(true);
       // Bound to this activity's lifecycle, so no events arrive after it is destroyed.
       LiveEventBus.get("to_do_detail_update", String.class).observe(this, type -> onDetailUpdate(activity, type));
       // VIP types other than "3" show the 36 dp icon; onVipInfoChanged switches it.
       if (!Intrinsics.areEqual(this.getVm().getVipInfo().getValidStatusType(), "3")) {
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).timeStart.getLayoutParams().width = FunctionExtKt.dpToPx(36);
-         ((ActivityToDoDetail1Binding) this.getViewBinding()).timeStart.setImageResource(2131231457);
+         this.getViewBinding().timeStart.getLayoutParams().width = FunctionExtKt.dpToPx(36);
+         this.getViewBinding().timeStart.setImageResource(2131231457);
       }
 
-      ((ActivityToDoDetail1Binding) this.getViewBinding()).timeText.setOnClickListener(v -> onUpgradeClick(activity, v));
+      this.getViewBinding().timeText.setOnClickListener(v -> onUpgradeClick(activity, v));
       LiveEventBus.get("vip_info_update", VipInfoBean.class).observe(this, bean -> onVipInfoChanged(activity, bean));
    }
 
@@ -860,7 +859,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       FunctionExtKt.requireLogin(activity, activity.getVm().isLogin(), new Function0<Unit>() {
          @Override
          public Unit invoke() {
-            if (((ActivityToDoDetail1Binding) activity.getViewBinding()).pinText.isShown()) {
+            if (activity.getViewBinding().pinText.isShown()) {
                new XPopup.Builder(activity).asConfirm("确定删除此待办吗？", "删除后，该待办将从所属事件中删除", "取消", "删除", () -> {
                   activity.getVm().setSynced(true);
                   activity.onBackPressed();
@@ -908,11 +907,11 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       this.getVm().getToDoDetail(this.getVm().getSummaryId(), new Function0<Unit>() {
          @Override
          public Unit invoke() {
-            EditText titleEt = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).locationDetail;
+            EditText titleEt = ToDoDetailActivity.this.getViewBinding().locationDetail;
             ToDoBean bean = ToDoDetailActivity.this.getVm().getCurrentBean();
             Intrinsics.checkNotNull(bean);
             titleEt.setText(bean.getTitle());
-            EditText remarkEt = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).todoDetail;
+            EditText remarkEt = ToDoDetailActivity.this.getViewBinding().todoDetail;
             ToDoBean bean1 = ToDoDetailActivity.this.getVm().getCurrentBean();
             Intrinsics.checkNotNull(bean1);
             remarkEt.setText(bean1.getIntro());
@@ -925,18 +924,18 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                ToDoBean bean3 = ToDoDetailActivity.this.getVm().getCurrentBean();
                Intrinsics.checkNotNull(bean3);
                calendar.setTime(DateUtils.string2Date(bean3.getDeadline()));
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).onekFingerText.setText(ToDoDetailActivity.this.getVm().getStartCalendar().get(Calendar.YEAR) + "-"
+               ToDoDetailActivity.this.getViewBinding().onekFingerText.setText(ToDoDetailActivity.this.getVm().getStartCalendar().get(Calendar.YEAR) + "-"
                      + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(Calendar.MONTH) + 1) + "-"
                      + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(Calendar.DAY_OF_MONTH)) + " (周"
                      + FunctionExtKt.weekdayName(ToDoDetailActivity.this.getVm().getStartCalendar().get(Calendar.DAY_OF_WEEK)) + ") "
                      + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(Calendar.HOUR_OF_DAY)) + ":"
                      + FunctionExtKt.padZero(ToDoDetailActivity.this.getVm().getStartCalendar().get(Calendar.MINUTE)));
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).onekFingerImg.setVisibility(View.VISIBLE);
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).locationImg.setVisibility(View.INVISIBLE);
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).lremSeperator.setVisibility(View.VISIBLE);
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).todoImg.setVisibility(View.VISIBLE);
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).toolbarHolder.setVisibility(View.VISIBLE);
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).todoText.setVisibility(View.VISIBLE);
+               ToDoDetailActivity.this.getViewBinding().onekFingerImg.setVisibility(View.VISIBLE);
+               ToDoDetailActivity.this.getViewBinding().locationImg.setVisibility(View.INVISIBLE);
+               ToDoDetailActivity.this.getViewBinding().lremSeperator.setVisibility(View.VISIBLE);
+               ToDoDetailActivity.this.getViewBinding().todoImg.setVisibility(View.VISIBLE);
+               ToDoDetailActivity.this.getViewBinding().toolbarHolder.setVisibility(View.VISIBLE);
+               ToDoDetailActivity.this.getViewBinding().todoText.setVisibility(View.VISIBLE);
                ToDoDetailActivity.this.getVm().setEditMode(true);
                ToDoBean bean4 = ToDoDetailActivity.this.getVm().getCurrentBean();
                Intrinsics.checkNotNull(bean4);
@@ -984,7 +983,7 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                            }
                         }
 
-                        ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).todoText
+                        ToDoDetailActivity.this.getViewBinding().todoText
                               .setText(ToDoDetailActivity.this.getVm().getLogBuilder().toString());
                         ToDoDetailActivity.this.getVm().setSearchText(ToDoDetailActivity.this.getVm().getLogBuilder().toString());
                      } else {
@@ -1012,16 +1011,16 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                         if (index > -1) {
                            activity1.getVm().getRemindOptions().get(0).setSelect(false);
                            activity1.getVm().getRemindOptions().get(index).setSelect(true);
-                           ((ActivityToDoDetail1Binding) activity1.getViewBinding()).todoText
+                           activity1.getViewBinding().todoText
                                  .setText(activity1.getVm().getRemindOptions().get(index).getStr());
                            activity1.getVm().setSearchText(activity1.getVm().getRemindOptions().get(index).getStr());
                         }
                      }
                   } else {
-                     ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).todoText.setText("不提醒");
+                     ToDoDetailActivity.this.getViewBinding().todoText.setText("不提醒");
                   }
                } else {
-                  ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).todoText.setText("不提醒");
+                  ToDoDetailActivity.this.getViewBinding().todoText.setText("不提醒");
                }
             }
 
@@ -1029,28 +1028,28 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
             Intrinsics.checkNotNull(bean3);
             // The checkbox is only set here, never cleared.
             if (Intrinsics.areEqual(bean3.getIsDone(), "T")) {
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).search.setSelected(true);
+               ToDoDetailActivity.this.getViewBinding().search.setSelected(true);
             }
 
             // Text colors follow isDone. Focus then moves to the header title, so neither text
             // field holds it when the screen opens.
             ToDoDetailActivity.access$updateTextColors(ToDoDetailActivity.this);
-            ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).upload.setFocusable(true);
-            ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).upload.setFocusableInTouchMode(true);
-            ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).upload.requestFocus();
+            ToDoDetailActivity.this.getViewBinding().upload.setFocusable(true);
+            ToDoDetailActivity.this.getViewBinding().upload.setFocusableInTouchMode(true);
+            ToDoDetailActivity.this.getViewBinding().upload.requestFocus();
             ToDoBean bean4 = ToDoDetailActivity.this.getVm().getCurrentBean();
             Intrinsics.checkNotNull(bean4);
             CharSequence eventName = bean4.getEventName();
             // The event name takes precedence. The summary label appears only when the to-do has a
             // server or local summary id above 0.
             if (eventName != null && eventName.length() != 0) {
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinText.setVisibility(View.VISIBLE);
-               ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinImg.setVisibility(View.VISIBLE);
-               TextView belongTv = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinText;
+               ToDoDetailActivity.this.getViewBinding().pinText.setVisibility(View.VISIBLE);
+               ToDoDetailActivity.this.getViewBinding().pinImg.setVisibility(View.VISIBLE);
+               TextView belongTv = ToDoDetailActivity.this.getViewBinding().pinText;
                ToDoBean bean5 = ToDoDetailActivity.this.getVm().getCurrentBean();
                Intrinsics.checkNotNull(bean5);
                belongTv.setText("所属事件：" + bean5.getEventName());
-               TextView belongTv1 = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinText;
+               TextView belongTv1 = ToDoDetailActivity.this.getViewBinding().pinText;
                ToDoDetailActivity activity = ToDoDetailActivity.this;
                belongTv1.setOnClickListener(view -> onEventNameClick(activity, view));
             } else {
@@ -1069,24 +1068,24 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
                         return Unit.INSTANCE;
                      }
                   }
-                  ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinText.setVisibility(View.VISIBLE);
-                  ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinImg.setVisibility(View.VISIBLE);
-                  ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinImg.setImageResource(2131231419);
+                  ToDoDetailActivity.this.getViewBinding().pinText.setVisibility(View.VISIBLE);
+                  ToDoDetailActivity.this.getViewBinding().pinImg.setVisibility(View.VISIBLE);
+                  ToDoDetailActivity.this.getViewBinding().pinImg.setImageResource(2131231419);
                   ToDoBean bean7 = ToDoDetailActivity.this.getVm().getCurrentBean();
                   Intrinsics.checkNotNull(bean7);
                   // An empty summary name falls back to the title of the linked summary entity.
                   if (bean7.getSummaryName().length() > 0) {
-                     TextView belongTv = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinText;
+                     TextView belongTv = ToDoDetailActivity.this.getViewBinding().pinText;
                      ToDoBean bean8 = ToDoDetailActivity.this.getVm().getCurrentBean();
                      Intrinsics.checkNotNull(bean8);
                      belongTv.setText("所属纪要：" + bean8.getSummaryName());
                   } else {
-                     TextView belongTv = ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinText;
+                     TextView belongTv = ToDoDetailActivity.this.getViewBinding().pinText;
                      ToDoBean bean8 = ToDoDetailActivity.this.getVm().getCurrentBean();
                      Intrinsics.checkNotNull(bean8);
-                     belongTv.setText("所属纪要：" + ((SummaryBean) bean8.getSummary().getTarget()).getTitle());
+                     belongTv.setText("所属纪要：" + bean8.getSummary().getTarget().getTitle());
                   }
-                  ((ActivityToDoDetail1Binding) ToDoDetailActivity.this.getViewBinding()).pinText.setOnClickListener(view -> onSummaryNameClick(view));
+                  ToDoDetailActivity.this.getViewBinding().pinText.setOnClickListener(view -> onSummaryNameClick(view));
                }
             }
             return Unit.INSTANCE;
