@@ -195,10 +195,10 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             vb.firstImage.setOnClickListener {
                 requireLogin(vm.isLogin) {
                     val args: Array<Pair<String, *>> = arrayOf()
-                    val activity1 = activity as AppCompatActivity
+                    val hostActivity = activity as AppCompatActivity
                     // args is empty here, so the else branch runs.
                     val extras = arrayOf(*args)
-                    val intent = Intent(activity1, CreateToDoActivity::class.java)
+                    val intent = Intent(hostActivity, CreateToDoActivity::class.java)
                     if (extras.isNotEmpty()) {
                         for (pair in extras) {
                             when (val second = pair.second) {
@@ -209,20 +209,20 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                                 is Parcelable -> intent.putExtra(pair.first, second)
                             }
                         }
-                        activity1.startActivity(intent)
-                        activity1.overridePendingTransition(R.anim.activity_anim_nochange, R.anim.activity_anim_in_right)
+                        hostActivity.startActivity(intent)
+                        hostActivity.overridePendingTransition(R.anim.activity_anim_nochange, R.anim.activity_anim_in_right)
                     } else {
-                        activity1.startActivity(intent)
-                        activity1.overridePendingTransition(R.anim.activity_anim_nochange, R.anim.activity_anim_out_right)
+                        hostActivity.startActivity(intent)
+                        hostActivity.overridePendingTransition(R.anim.activity_anim_nochange, R.anim.activity_anim_out_right)
                     }
                 }
             }
             vb.seventhImage.setOnClickListener {
                 requireLogin(vm.isLogin) {
                     val args: Array<Pair<String, *>> = arrayOf()
-                    val activity1 = activity as AppCompatActivity
+                    val hostActivity = activity as AppCompatActivity
                     val extras = arrayOf(*args)
-                    val intent = Intent(activity1, SearchToDoActivity::class.java)
+                    val intent = Intent(hostActivity, SearchToDoActivity::class.java)
                     if (extras.isNotEmpty()) {
                         for (pair in extras) {
                             when (val second = pair.second) {
@@ -233,11 +233,11 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                                 is Parcelable -> intent.putExtra(pair.first, second)
                             }
                         }
-                        activity1.startActivity(intent)
-                        activity1.overridePendingTransition(R.anim.activity_anim_nochange, R.anim.activity_anim_in_right)
+                        hostActivity.startActivity(intent)
+                        hostActivity.overridePendingTransition(R.anim.activity_anim_nochange, R.anim.activity_anim_in_right)
                     } else {
-                        activity1.startActivity(intent)
-                        activity1.overridePendingTransition(R.anim.activity_anim_nochange, R.anim.activity_anim_out_right)
+                        hostActivity.startActivity(intent)
+                        hostActivity.overridePendingTransition(R.anim.activity_anim_nochange, R.anim.activity_anim_out_right)
                     }
                     // Opening search also leaves batch mode when it is active.
                     if (vm.isListLoaded) triggerToggleBatch()
@@ -661,9 +661,9 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                     override fun onClick(widget: View) {
                         val url = "https://help.example/docs/#/article/todo-manage"
                         val args: Array<Pair<String, *>> = arrayOf("url" to url)
-                        val activity1 = activity as AppCompatActivity
+                        val hostActivity = activity as AppCompatActivity
                         val extras = arrayOf(*args)
-                        val intent = Intent(activity1, WebActivity::class.java)
+                        val intent = Intent(hostActivity, WebActivity::class.java)
                         if (extras.isNotEmpty()) {
                             for (pair in extras) {
                                 when (val second = pair.second) {
@@ -674,11 +674,11 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                                     is Parcelable -> intent.putExtra(pair.first, second)
                                 }
                             }
-                            activity1.startActivity(intent)
-                            activity1.overridePendingTransition(R.anim.activity_anim_nochange, R.anim.activity_anim_in_right)
+                            hostActivity.startActivity(intent)
+                            hostActivity.overridePendingTransition(R.anim.activity_anim_nochange, R.anim.activity_anim_in_right)
                         } else {
-                            activity1.startActivity(intent)
-                            activity1.overridePendingTransition(R.anim.activity_anim_nochange, R.anim.activity_anim_out_right)
+                            hostActivity.startActivity(intent)
+                            hostActivity.overridePendingTransition(R.anim.activity_anim_nochange, R.anim.activity_anim_out_right)
                         }
                     }
 
