@@ -570,9 +570,9 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 vm.boosterView = 0
                 (activity as MainActivity).hideBatchActionBar()
                 swipeGroup.unlockAllDirections()
-                val layoutParams2 =
+                val refreshParams =
                     vb.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
-                layoutParams2.setMargins(0, vm.top, dpToPx(18), 0)
+                refreshParams.setMargins(0, vm.top, dpToPx(18), 0)
                 vb.refreshLayout.requestLayout()
             } else if (vm.swipeMode < vm.toDoList.size) {
                 vm.toDoList.removeAt(vm.swipeMode)
@@ -805,15 +805,15 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
             toDoAdapter.notifyDataSetChanged()
             vb.firstImage.visibility = View.VISIBLE
             swipeGroup.unlockAllDirections()
-            val layoutParams2 = vb.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams2.setMargins(0, vm.top, dpToPx(18), 0)
+            val refreshParams = vb.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
+            refreshParams.setMargins(0, vm.top, dpToPx(18), 0)
             vb.refreshLayout.requestLayout()
         } else if (vm.toDoList.isNotEmpty()) {
             vb.refreshLayout.setEnableRefresh(false)
             vm.isListLoaded = true
             vb.firstImage.visibility = View.GONE
-            val layoutParams2 = vb.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
-            layoutParams2.setMargins(0, vm.top, dpToPx(18), 0)
+            val refreshParams = vb.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
+            refreshParams.setMargins(0, vm.top, dpToPx(18), 0)
             vb.refreshLayout.requestLayout()
             vb.recyclerView.itemAnimator?.endAnimations()
             toDoAdapter.notifyDataSetChanged()
@@ -831,8 +831,8 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                         vm.boosterView = 0
                         (activity as MainActivity).setBatchBarAlpha(0.5f)
                         vb.refreshLayout.setEnableRefresh(true)
-                        val layoutParams3 = vb.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
-                        layoutParams3.setMargins(0, vm.top, dpToPx(18), 0)
+                        val refreshParams = vb.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
+                        refreshParams.setMargins(0, vm.top, dpToPx(18), 0)
                         vb.refreshLayout.requestLayout()
                     } else {
                         (activity as MainActivity).setSelectAllState(true)
@@ -863,8 +863,8 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                     vm.boosterView = 0
                     swipeGroup.unlockAllDirections()
                     vb.refreshLayout.setEnableRefresh(true)
-                    val layoutParams3 = vb.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
-                    layoutParams3.setMargins(0, vm.top, dpToPx(18), 0)
+                    val refreshParams = vb.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
+                    refreshParams.setMargins(0, vm.top, dpToPx(18), 0)
                     vb.refreshLayout.requestLayout()
                 },
                 {
@@ -1038,8 +1038,8 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
                 vb.recyclerView.scrollToPosition(0)
             }
         }
-        val layoutParams2 = vb.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
-        layoutParams2.setMargins(0, vm.top, dpToPx(18), 0)
+        val refreshParams = vb.refreshLayout.layoutParams as ConstraintLayout.LayoutParams
+        refreshParams.setMargins(0, vm.top, dpToPx(18), 0)
         vb.refreshLayout.requestLayout()
     }
 
