@@ -28,11 +28,11 @@ public final class SummaryCollatorPopupView extends BaseBottomPopupView {
     public final Function1<String, Unit> callback;
     public DialogSummaryCollatorBinding vb;
 
-    public SummaryCollatorPopupView(Context context1,
+    public SummaryCollatorPopupView(Context context,
                                     SummaryShareViewModel vm,
                                     Function1<? super String, Unit> callback) {
-        super(context1);
-        this.context = context1;
+        super(context);
+        this.context = context;
         this.vm = vm;
         this.callback = (Function1<String, Unit>) callback;
     }

@@ -13,9 +13,9 @@ public final class SummaryEventGuidePopupView extends BaseFullScreenPopupView {
     public final Context context;
     public DialogSummaryEventGuideBinding vb;
 
-    public SummaryEventGuidePopupView(Context context1) {
-        super(context1);
-        this.context = context1;
+    public SummaryEventGuidePopupView(Context context) {
+        super(context);
+        this.context = context;
     }
 
     @Override

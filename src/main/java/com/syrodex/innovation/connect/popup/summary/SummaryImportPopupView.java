@@ -40,10 +40,10 @@ public final class SummaryImportPopupView extends CenterPopupView {
 
     private Observer<Long> dismissObserver;
 
-    public SummaryImportPopupView(Context context1, SummaryBean summaryBean,
+    public SummaryImportPopupView(Context context, SummaryBean summaryBean,
                                   FromHtmlBean fhb, Function1<? super Integer, Unit> callback) {
-        super(context1);
-        this.context = context1;
+        super(context);
+        this.context = context;
         this.summaryBean = summaryBean;
         this.fhb = fhb;
         this.callback = (Function1<Integer, Unit>) callback;

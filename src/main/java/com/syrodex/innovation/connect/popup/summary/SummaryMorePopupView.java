@@ -23,11 +23,11 @@ public final class SummaryMorePopupView extends BaseBottomPopupView {
     public DialogSummaryMoreBinding vb;
     public Function1<? super Integer, Unit> callback;
 
-    public SummaryMorePopupView(Context context1,
+    public SummaryMorePopupView(Context context,
                                 SummaryBean summaryBean,
                                 Function1<? super Integer, Unit> callback) {
-        super(context1);
-        this.context = context1;
+        super(context);
+        this.context = context;
         this.summaryBean = summaryBean;
         this.callback = callback;
     }
