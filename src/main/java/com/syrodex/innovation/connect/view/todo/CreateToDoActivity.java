@@ -448,9 +448,9 @@ public final class CreateToDoActivity extends BaseActivity2<CreateToDoViewModel,
         // The same builder holds the minute list next. Without this clear, the minutes would be
         // appended to the display text.
         StringsKt.clear(getVm().getLogBuilder());
-        for (RemindData data2 : getVm().getRemindOptions()) {
-            if (data2.isSelect()) {
-                FunctionExtKt.appendIfAbsent(getVm().getLogBuilder(), ",").append(data2.getMinute());
+        for (RemindData data : getVm().getRemindOptions()) {
+            if (data.isSelect()) {
+                FunctionExtKt.appendIfAbsent(getVm().getLogBuilder(), ",").append(data.getMinute());
             }
         }
         getVm().setPendingAdvanceMinute(getVm().getLogBuilder().toString());
