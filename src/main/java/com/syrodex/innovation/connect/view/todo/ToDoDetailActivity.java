@@ -629,10 +629,10 @@ public final class ToDoDetailActivity extends BaseActivity2<ToDoDetailViewModel,
       } else {
          // The cache timers stop first here too, so this save is sent rather than only queued as a retry.
          this.cancelTimers();
-         ToDoDetailViewModel model1 = this.getVm();
+         ToDoDetailViewModel model = this.getVm();
          String title = StringsKt.trim(this.getViewBinding().locationDetail.getText().toString()).toString();
          // The remark is passed untrimmed here. notify only posts when isSaved is also set.
-         model1.trySave(title.length() == 0 ? "未命名待办" : title,
+         model.trySave(title.length() == 0 ? "未命名待办" : title,
                this.getViewBinding().todoDetail.getText().toString(), new Function0<Unit>() {
                   @Override
                   public Unit invoke() {
