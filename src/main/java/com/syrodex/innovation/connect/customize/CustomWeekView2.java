@@ -81,8 +81,8 @@ public class CustomWeekView2 extends WeekView {
 
         // dp4 and dp2 are rounded separately, so dp4 need not be twice dp2. At density 1.75, dp4
         // is 7 and dp2 is 4.
-        dp4 = (int) dipToPx(context, 4);
-        dp2 = (int) dipToPx(context, 2);
+        dp4 = dipToPx(context, 4);
+        dp2 = dipToPx(context, 2);
 
         mOffDayTextPaint.setAntiAlias(true);
         mOffDayTextPaint.setStyle(Paint.Style.FILL);
@@ -162,7 +162,7 @@ public class CustomWeekView2 extends WeekView {
         // Entries are keyed by calendar.toString() and must be JsonObjects with "isOffDay" and
         // "name" members. A missing member makes get return null and the call after it throws.
         if (EventCalendarUtil.instance.getHolidayMap().containsKey(calendar.toString())) {
-            offDayJson = (JsonObject) EventCalendarUtil.instance.getHolidayMap().get(calendar.toString());
+            offDayJson = EventCalendarUtil.instance.getHolidayMap().get(calendar.toString());
             if (offDayJson.get("isOffDay").getAsString().equals("T")) {
                 mOffDayTextPaint.setColor(isSelected ? 0xffffffff : 0xff51cb12);
                 // The mark sits one "今" width right of centre and one "今" width above the day

@@ -78,8 +78,8 @@ public class CustomWeekView3 extends WeekView {
         mOtherMonthTextPaint.setFakeBoldText(true);
         mOtherMonthLunarTextPaint.setFakeBoldText(false);
 
-        dp4 = (int) dipToPx(context, 4);
-        dp2 = (int) dipToPx(context, 2);
+        dp4 = dipToPx(context, 4);
+        dp2 = dipToPx(context, 2);
 
         mOffDayTextPaint.setAntiAlias(true);
         mOffDayTextPaint.setStyle(Paint.Style.FILL);
@@ -137,7 +137,7 @@ public class CustomWeekView3 extends WeekView {
             mOtherMonthLunarTextPaint.setColor(0xff999999);
         }
         if (EventCalendarUtil.instance.getHolidayMap().containsKey(calendar.toString())) {
-            offDayJson = (JsonObject) EventCalendarUtil.instance.getHolidayMap().get(calendar.toString());
+            offDayJson = EventCalendarUtil.instance.getHolidayMap().get(calendar.toString());
             if (offDayJson.get("isOffDay").getAsString().equals("T")) {
                 mOffDayTextPaint.setColor(0xff51cb12);
                 canvas.drawText("休", cx + mSelectTextPaint.measureText("今"), mTextBaseLine - mSelectTextPaint.measureText("今"), mOffDayTextPaint);
