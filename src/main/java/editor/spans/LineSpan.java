@@ -32,7 +32,7 @@ public class LineSpan extends ReplacementSpan {
         Paint.FontMetricsInt fontMetricsInt = paint.getFontMetricsInt();
         // Centres the stroke in the font box. Example: top -30, bottom 8, stroke 1 gives y - 30 +
         // 37 / 2 = y - 12.
-        int lineY = (int) (y + fontMetricsInt.top + (fontMetricsInt.bottom - fontMetricsInt.top - strokeWidth) / 2);
+        int lineY = y + fontMetricsInt.top + (fontMetricsInt.bottom - fontMetricsInt.top - strokeWidth) / 2;
 
         canvas.drawLine(x, lineY, x + width, lineY, paint);
     }
