@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
+import android.graphics.Typeface;
 import android.text.Layout;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -153,19 +154,19 @@ public class NumberedMarginSpan implements IndentMarginSpan {
             this.paint.setTextSkewX(0F);
             this.paint.setTextSize(WMUtil.getPixelByDp(context, 16));
             this.paint.setColor(Color.BLACK);
-            for (CharacterStyle span12 : this.text.getSpans(start + 1, start + 2, CharacterStyle.class)) {
-                if (this.text.getSpanStart(span12) != this.text.getSpanEnd(span12)) {
-                    if (span12 instanceof StyleSpan) {
-                        StyleSpan span1 = (StyleSpan) span12;
-                        if (span1.getStyle() == 1) {
+            for (CharacterStyle charStyle : this.text.getSpans(start + 1, start + 2, CharacterStyle.class)) {
+                if (this.text.getSpanStart(charStyle) != this.text.getSpanEnd(charStyle)) {
+                    if (charStyle instanceof StyleSpan) {
+                        StyleSpan styleSpan = (StyleSpan) charStyle;
+                        if (styleSpan.getStyle() == Typeface.BOLD) {
                             this.paint.setFakeBoldText(true);
-                        } else if (span1.getStyle() == 2) {
+                        } else if (styleSpan.getStyle() == Typeface.ITALIC) {
                             this.paint.setTextSkewX(-0.3F);
                         }
-                    } else if (span12 instanceof AbsoluteSizeSpan) {
-                        this.paint.setTextSize(WMUtil.getPixelByDp(context, ((AbsoluteSizeSpan) span12).getSize()));
-                    } else if (span12 instanceof ForegroundColorSpan) {
-                        this.paint.setColor(((ForegroundColorSpan) span12).getForegroundColor());
+                    } else if (charStyle instanceof AbsoluteSizeSpan) {
+                        this.paint.setTextSize(WMUtil.getPixelByDp(context, ((AbsoluteSizeSpan) charStyle).getSize()));
+                    } else if (charStyle instanceof ForegroundColorSpan) {
+                        this.paint.setColor(((ForegroundColorSpan) charStyle).getForegroundColor());
                     }
                 }
             }
