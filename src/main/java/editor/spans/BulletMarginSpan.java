@@ -10,6 +10,7 @@ import android.text.SpannableStringBuilder;
 import android.text.style.AbsoluteSizeSpan;
 import android.text.style.CharacterStyle;
 import android.text.style.ForegroundColorSpan;
+import android.view.KeyEvent;
 
 import widemouthlibrary.wmview.WMUtil;
 import widemouthlibrary.wmview.WMEditText;
@@ -92,7 +93,7 @@ public class BulletMarginSpan implements IndentMarginSpan {
                 }
             }
             if (this.text.length() > 0) {
-                if (WMEditText.lastKeyCode == 67) {
+                if (WMEditText.lastKeyCode == KeyEvent.KEYCODE_DEL) {
                     char ch = this.text.charAt(start);
                 }
             }
