@@ -15,18 +15,18 @@ public final class ResourcesKt {
         Intrinsics.checkNotNullParameter(resources, "<this>");
         // Unit 1 is COMPLEX_UNIT_DIP: 16 dp at density 2.0 gives 32.0 px before the int
         // conversion.
-        return MathKt.roundToInt(TypedValue.applyDimension(1, f, resources.getDisplayMetrics()));
+        return MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, f, resources.getDisplayMetrics()));
     }
 
     public static final int intDpToPx(Resources resources, int i) {
         Intrinsics.checkNotNullParameter(resources, "<this>");
-        return MathKt.roundToInt(TypedValue.applyDimension(1, i, resources.getDisplayMetrics()));
+        return MathKt.roundToInt(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, i, resources.getDisplayMetrics()));
     }
 
     public static final float spToPx(Resources resources, int i) {
         Intrinsics.checkNotNullParameter(resources, "<this>");
         // Unit 2 is COMPLEX_UNIT_SP, so the result follows the font scale and stays a float.
-        return TypedValue.applyDimension(2, i, resources.getDisplayMetrics());
+        return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, i, resources.getDisplayMetrics());
     }
 
     public static final int getColorCompat(Resources resources, @ColorRes int i, Resources.Theme theme) {

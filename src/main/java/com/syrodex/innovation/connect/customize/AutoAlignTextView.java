@@ -5,6 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
@@ -44,7 +45,7 @@ public class AutoAlignTextView extends AppCompatTextView {
                 }
             }
             // Unit 0 means raw pixels, matching the pixel size read from getTextSize.
-            setTextSize(0, this.cTextSize);
+            setTextSize(TypedValue.COMPLEX_UNIT_PX, this.cTextSize);
         }
     }
 
