@@ -76,10 +76,10 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                             switch (FunctionExtKt.jsonElementToString(typeElement)) {
                                 case "todo": {
                                     Intent intent = new Intent(context, MainActivity.class);
-                                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK. A receiver's
+                                    // A receiver's
                                     // Context is not an Activity, so startActivity needs this
                                     // flag.
-                                    intent.addFlags(268435456);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.putExtra("date", System.currentTimeMillis());
                                     intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
                                     JsonElement intentTypeElement = bodyJson.get("type");
@@ -92,7 +92,7 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                                 }
                                 case "event": {
                                     Intent intent = new Intent(context, CreateEventActivity.class);
-                                    intent.addFlags(268435456);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.putExtra("date", System.currentTimeMillis());
                                     intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
                                     JsonElement intentTypeElement = bodyJson.get("type");
@@ -103,7 +103,7 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                                 }
                                 case "connect": {
                                     Intent intent = new Intent(context, AddContactActivity.class);
-                                    intent.addFlags(268435456);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
                                     JsonElement intentTypeElement = bodyJson.get("type");
                                     Intrinsics.checkNotNullExpressionValue(intentTypeElement, "bodyJson.get(\"type\")");
@@ -113,7 +113,7 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                                 }
                                 case "commemoration": {
                                     Intent intent = new Intent(context, MainActivity.class);
-                                    intent.addFlags(268435456);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
                                     JsonElement intentTypeElement = bodyJson.get("type");
                                     Intrinsics.checkNotNullExpressionValue(intentTypeElement, "bodyJson.get(\"type\")");
@@ -123,7 +123,7 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                                 }
                                 case "connectCycle": {
                                     Intent intent = new Intent(context, MainActivity.class);
-                                    intent.addFlags(268435456);
+                                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                                     intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
                                     JsonElement intentTypeElement = bodyJson.get("type");
                                     Intrinsics.checkNotNullExpressionValue(intentTypeElement, "bodyJson.get(\"type\")");
@@ -138,7 +138,7 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                             // Reached only for unrecognised types. It passes the same extras as
                             // the commemoration and connectCycle cases.
                             Intent intent = new Intent(context, MainActivity.class);
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
                             JsonElement intentTypeElement = bodyJson.get("type");
                             Intrinsics.checkNotNullExpressionValue(intentTypeElement, "bodyJson.get(\"type\")");
@@ -148,7 +148,7 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                             // Not in the foreground: every type lands on MainActivity with id and
                             // type and no date.
                             Intent intent = new Intent(context, MainActivity.class);
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
                             JsonElement typeElement = bodyJson.get("type");
                             Intrinsics.checkNotNullExpressionValue(typeElement, "bodyJson.get(\"type\")");
@@ -158,7 +158,7 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                     } else {
                         // Logged-out users go to LoginActivity with id, type and userId as extras.
                         Intent intent = new Intent(context, LoginActivity.class);
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
                         JsonElement typeElement = bodyJson.get("type");
                         Intrinsics.checkNotNullExpressionValue(typeElement, "bodyJson.get(\"type\")");
@@ -172,11 +172,11 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                     }
                 } else if (this.getMmkv().decodeBool("is_login", false)) {
                     Intent intent = new Intent(context, MainActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 } else {
                     Intent intent = new Intent(context, LoginActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                 }
             } catch (Exception e) {
@@ -184,10 +184,10 @@ public final class MiMessageReceiver extends PushMessageReceiver {
                 Intent intent;
                 if (this.getMmkv().decodeBool("is_login", false)) {
                     intent = new Intent(context, MainActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 } else {
                     intent = new Intent(context, LoginActivity.class);
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 }
 
                 context.startActivity(intent);

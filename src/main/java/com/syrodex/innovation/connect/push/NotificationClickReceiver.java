@@ -29,7 +29,7 @@ public final class NotificationClickReceiver extends BroadcastReceiver {
                 if (receiverJson.has("extra")) {
                     Intent mainIntent = new Intent(context, MainActivity.class);
                     // NEW_TASK is required because a receiver's context is not an Activity.
-                    mainIntent.addFlags(268435456);
+                    mainIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     if (context == null) {
                         return;
                     }

@@ -36,7 +36,7 @@ public final class PushActivity extends UmengNotifyClickActivity {
      */
     public final void navigateToMain(JsonObject bodyJson) {
         Intent intent = new Intent(this, MainActivity.class);
-        intent.addFlags(268435456);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         intent.putExtra("id", FunctionExtKt.getNonEmptyLong(bodyJson, "id"));
         JsonElement typeElement = bodyJson.get("type");
         Intrinsics.checkNotNullExpressionValue(typeElement, "bodyJson.get(\"type\")");
