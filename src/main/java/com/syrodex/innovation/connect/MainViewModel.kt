@@ -1013,11 +1013,11 @@ class MainViewModel : BaseViewModel() {
             val holidayCache = Calendar.getInstance()
             val sdf = SimpleDateFormat(this.sdf.toPattern(), Locale.getDefault())
 
-            for (beam2 in bList) { if (!beam2.data.isNullOrEmpty()) {
+            for (dayBean in bList) { if (!dayBean.data.isNullOrEmpty()) {
                 try {
                     // A parse failure falls back to the current time, so the marker lands on
                     // today.
-                    holidayCache.time = sdf.parse(beam2.date) ?: Date()
+                    holidayCache.time = sdf.parse(dayBean.date) ?: Date()
                 } catch (e: Exception) {
                     holidayCache.time = Date()
                 }
@@ -1027,7 +1027,7 @@ class MainViewModel : BaseViewModel() {
                 day.setMonth(holidayCache.get(Calendar.MONTH) + 1)
                 day.setDay(holidayCache.get(Calendar.DAY_OF_MONTH))
                     val items: ArrayList<com.haibin.calendarview.Calendar.Scheme> = ArrayList()
-                    for (ev in beam2.data) {
+                    for (ev in dayBean.data) {
                         // Events with an empty color use this default.
                         val color = if (ev.color.isEmpty()) "#FF4D6FE3" else ev.color
                         items.add(com.haibin.calendarview.Calendar.Scheme(
@@ -1110,8 +1110,8 @@ class MainViewModel : BaseViewModel() {
                             }
                         }
                     }
-                } catch (e2: Exception) {
-                    e2.printStackTrace()
+                } catch (e: Exception) {
+                    e.printStackTrace()
                 }
             }
             // This is reached in both branches, but not if the initial branch throws.
@@ -1185,16 +1185,16 @@ class MainViewModel : BaseViewModel() {
                         val minDate = days.firstOrNull()?.date
                         val maxDate = days.lastOrNull()?.date
                         if (firstDate != null && maxDate != null) {
-                            val first1 = (sdf.parse(firstDate) ?: Date()).time
-                            val max1 = (sdf.parse(maxDate) ?: Date()).time
+                            val first = (sdf.parse(firstDate) ?: Date()).time
+                            val max = (sdf.parse(maxDate) ?: Date()).time
                             // The new days lie wholly before the first week. They are queued to be
                             // prepended, and the method returns early, so it resets isLoadingMore
                             // itself.
-                            if (first1 > max1) {
-                                var j2 = 0
-                                for (i2 in 0 until size) {
-                                    this@MainViewModel.cachedDays.add(days.subList(j2, j2 + 7))
-                                    j2 += 7
+                            if (first > max) {
+                                var j = 0
+                                for (i in 0 until size) {
+                                    this@MainViewModel.cachedDays.add(days.subList(j, j + 7))
+                                    j += 7
                                 }
                                 eventsLoaded = true
                                 isLoadingMore = false
@@ -1208,10 +1208,10 @@ class MainViewModel : BaseViewModel() {
                             // appended. If they overlap on both sides, cachedDays stays empty and
                             // nothing is merged.
                             if (last < min) {
-                                var j2 = 0
-                                for (i3 in 0 until size) {
-                                    this@MainViewModel.cachedDays.add(days.subList(j2, j2 + 7))
-                                    j2 += 7
+                                var j = 0
+                                for (i in 0 until size) {
+                                    this@MainViewModel.cachedDays.add(days.subList(j, j + 7))
+                                    j += 7
                                 }
                                 eventsLoaded = false
                             }
