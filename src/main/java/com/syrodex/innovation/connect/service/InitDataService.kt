@@ -556,8 +556,8 @@ class InitDataService : JobIntentService() {
                                 else -> {}
                             }
                         }
-                    } catch (e2: Exception) {
-                        e2.printStackTrace()
+                    } catch (e: Exception) {
+                        e.printStackTrace()
                     }
                     //移除操作记录
                     if (it.localId > 0) {
@@ -771,9 +771,9 @@ class InitDataService : JobIntentService() {
                     return
                 }
 
-                val f2 = summaryBox.query().greater(SummaryBean_.getAllDataDate, lastSyncTime2).build()
+                val newerSummary = summaryBox.query().greater(SummaryBean_.getAllDataDate, lastSyncTime2).build()
                     .use { it.findFirst() }
-                if (f2 == null && summaryBox.isEmpty()) {
+                if (newerSummary == null && summaryBox.isEmpty()) {
                     needRefreshBean.summary = true
                     return
                 }
@@ -1873,11 +1873,11 @@ class InitDataService : JobIntentService() {
                             // "B" under "A" becomes "B（A）" and country "C" under both becomes "C（A
                             // B）".
                             if (ele.asJsonObject.has("cityArray")) {
-                                val cityArray1 = ele.asJsonObject["cityArray"]
+                                val cityArrayElement = ele.asJsonObject["cityArray"]
                                 // A cityArray that is not a JSON array is skipped along with all
                                 // its cities.
-                                if (cityArray1.isJsonArray) {
-                                    val cityArray = cityArray1.asJsonArray
+                                if (cityArrayElement.isJsonArray) {
+                                    val cityArray = cityArrayElement.asJsonArray
                                     for (city in cityArray) {
                                         areaBox.put(
                                             BoxAreaBean(
@@ -1967,14 +1967,14 @@ class InitDataService : JobIntentService() {
                 personFilterBox.removeAll()
                 personFilterBox.put(filterList)
                 val stringBuilder = lazy { StringBuilder() }
-                val doCount1 = kotlin.jvm.internal.Ref.IntRef()
+                val doCount = kotlin.jvm.internal.Ref.IntRef()
                 val personBoxTG = personBox
                 // The walk over all persons counts them and builds each one's search rows again
                 // (PersonRecordProcessor), which the company, position and search lists read.
                 forEachPersonInRange(
                     0L, personBoxTG.count(),
-                    personBoxTG, PersonRecordProcessor(doCount1, this@InitDataService, stringBuilder))
-                "doCount ${doCount1.element}"
+                    personBoxTG, PersonRecordProcessor(doCount, this@InitDataService, stringBuilder))
+                "doCount ${doCount.element}"
                 // The flag is persisted before the bus post and the tab refreshes, so readers that
                 // check the preference after the event see it set.
                 mmkv.encode("init_person_filter_bean_over", true)
@@ -2843,12 +2843,12 @@ class InitDataService : JobIntentService() {
 
             if (readValue.isNotEmpty()) {
                 try {
-                    for (bean2 in readValue) {
+                    for (group in readValue) {
                         // A group with no server or local parent is top level, so it gets lev 1.
-                        if (bean2.pid == 0L && bean2.pLocalId == 0L) {
-                            bean2.lev = 1
+                        if (group.pid == 0L && group.pLocalId == 0L) {
+                            group.lev = 1
                         }
-                        XLog.tag("getContactGroupData").v(bean2)
+                        XLog.tag("getContactGroupData").v(group)
                     }
                     contactGroupBox.put(readValue)
                 } catch (exception: UniqueViolationException) {
@@ -4335,9 +4335,9 @@ class InitDataService : JobIntentService() {
 
                 // These rows point back at this person. Any row whose owner is not among this
                 // batch's connections is removed. For an empty array, all such rows are removed.
-                val toDelData2 = relationshipBox.query().equal(BoxRelationshipBean_.connectionLocalId,
+                val reverseRelations = relationshipBox.query().equal(BoxRelationshipBean_.connectionLocalId,
                     myLocalId, QueryBuilder.StringOrder.CASE_SENSITIVE).build().use { it.find() }
-                toDelData2.forEach {
+                reverseRelations.forEach {
                     if (!tempConnectionLocalIdList.contains(it.myLocalId)) {
                         relationshipBox.remove(it)
                     }
@@ -5116,12 +5116,12 @@ class InitDataService : JobIntentService() {
         // The two cleanup tasks run at the same time and both must finish before the data is
         // marked complete.
         GlobalScope.launch(Dispatchers.IO) {
-            val localRelationshipData1 = async { eventLabelCleanupCoroutine() }
-            val localRelationshipData2 = async { summaryEventLinkCoroutine() }
+            val eventLabelCleanup = async { eventLabelCleanupCoroutine() }
+            val summaryEventLink = async { summaryEventLinkCoroutine() }
             // If either task throws, await rethrows it and the flag, log and finishDataSync below
             // are skipped.
-            localRelationshipData1.await()
-            localRelationshipData2.await()
+            eventLabelCleanup.await()
+            summaryEventLink.await()
             // Stays false until both relationship tasks above have finished.
             syncRunning = true
             // Logs the milliseconds since eventStartTime.
