@@ -260,7 +260,7 @@ class InitDataService : JobIntentService() {
 
     private var closeLostOnDone = true
     private var defaultFieldList = "[]"
-    private val lastSyncTime by lazy {
+    private val storedUserId by lazy {
         mmkv.decodeLong("userId", 0L)
     }
 
@@ -3093,12 +3093,12 @@ class InitDataService : JobIntentService() {
                 }
             }
 
-            // Labels are stamped with lastSyncTime only when the first label still has pId 0 and a
-            // sync time exists. The whole batch follows the first item's pId, so mixed batches are
-            // not checked item by item.
-            if (list.isNotEmpty() && (list[0].userId ?: 0L) == 0L && lastSyncTime > 0L) {
+            // Labels are stamped with storedUserId only when the first label still has userId 0
+            // and a user id is stored. The whole batch follows the first item's userId, so mixed
+            // batches are not checked item by item.
+            if (list.isNotEmpty() && (list[0].userId ?: 0L) == 0L && storedUserId > 0L) {
                 list.forEach {
-                    it.userId = lastSyncTime
+                    it.userId = storedUserId
                 }
             }
 
@@ -4254,13 +4254,13 @@ class InitDataService : JobIntentService() {
             needRefreshBean.connection = true
             // This collects every person touched by the batch, from either side of a relation. The
             // set removes duplicates so each summary is rebuilt once.
-            val re = LinkedHashSet<Long>()
+            val touchedPersonIds = LinkedHashSet<Long>()
             for (relationship in relationships) {
                 val myLocalId = relationship.getJsonStringOrEmpty("myLocalId")
                 // Ids of five characters or fewer are treated as absent and are never parsed to
                 // Long.
                 if (myLocalId.isNotEmpty() && myLocalId.length > 5) {
-                    re.add(myLocalId.toLong())
+                    touchedPersonIds.add(myLocalId.toLong())
                 }
                 val array = relationship["relationshipArray"].toJsonArray()
                 // All stored relations of this person are replaced by the incoming array, not
@@ -4269,7 +4269,7 @@ class InitDataService : JobIntentService() {
                     myLocalId, QueryBuilder.StringOrder.CASE_SENSITIVE).build().use { it.find() }
                 toDelData.forEach {
                     if (it.connectionLocalId.isNotEmpty() && it.connectionLocalId.length > 5) {
-                        re.add(it.connectionLocalId.toLong())
+                        touchedPersonIds.add(it.connectionLocalId.toLong())
                     }
                     relationshipBox.remove(it)
                 }
@@ -4282,7 +4282,7 @@ class InitDataService : JobIntentService() {
                         val bean = GsonUtil.buildGson2().fromJson(item, BoxRelationshipBean::class.java)
                         bean.myLocalId = myLocalId
                         if (bean.connectionLocalId.isNotEmpty() && bean.connectionLocalId.length > 5) {
-                            re.add(bean.connectionLocalId.toLong())
+                            touchedPersonIds.add(bean.connectionLocalId.toLong())
                             tempConnectionLocalIdList.add(bean.connectionLocalId)
                             // Birthday, reminder and name details are cleared only on relations
                             // that have a usable connectionLocalId.
@@ -4345,7 +4345,7 @@ class InitDataService : JobIntentService() {
 
             }
             val queue = StringBuilder()
-            for (i in re) {
+            for (i in touchedPersonIds) {
                 // Ids whose person no longer exists are skipped.
                 val person = personBox[i] ?: continue
 
