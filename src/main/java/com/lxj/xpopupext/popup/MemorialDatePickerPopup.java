@@ -261,7 +261,7 @@ public class MemorialDatePickerPopup extends BottomPopupView {
       LinearLayout timepickerView = findViewById(R.id.timepicker);
       initWheelTime(timepickerView);
 
-      View.OnClickListener ll = v -> {
+      View.OnClickListener solarClickListener = v -> {
          if (lunarIv.isSelected()) {
             try {
                lunarIv.setSelected(false);
@@ -282,9 +282,9 @@ public class MemorialDatePickerPopup extends BottomPopupView {
             }
          }
       };
-      solarIv.setOnClickListener(ll);
-      solarTv.setOnClickListener(ll);
-      View.OnClickListener ll1 = v -> {
+      solarIv.setOnClickListener(solarClickListener);
+      solarTv.setOnClickListener(solarClickListener);
+      View.OnClickListener lunarClickListener = v -> {
          if (solarIv.isSelected()) {
             try {
                lunarIv.setSelected(true);
@@ -302,8 +302,8 @@ public class MemorialDatePickerPopup extends BottomPopupView {
             }
          }
       };
-      lunarIv.setOnClickListener(ll1);
-      lunarTv.setOnClickListener(ll1);
+      lunarIv.setOnClickListener(lunarClickListener);
+      lunarTv.setOnClickListener(lunarClickListener);
 
    }
 
