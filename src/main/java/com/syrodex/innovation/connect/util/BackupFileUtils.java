@@ -65,8 +65,8 @@ public final class BackupFileUtils {
 
             try (FileInputStream fis = new FileInputStream(externalZipFile);
                  ZipInputStream zipInputStream = new ZipInputStream(new BufferedInputStream(fis));
-                 FileOutputStream fos2 = new FileOutputStream(oldZipFileName);
-                 ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(fos2))) {
+                 FileOutputStream oldZipFos = new FileOutputStream(oldZipFileName);
+                 ZipOutputStream zipOutputStream = new ZipOutputStream(new BufferedOutputStream(oldZipFos))) {
 
 
             ZipEntry entry;
