@@ -176,7 +176,7 @@ public class ToDoWidgetHelper {
     }
 
     // Helper: Schedule widget update with debounce
-    public static void scheduleWidgetRefresh(Context context, AppWidgetManager appWidgetManager, int appWidgetId, int layoutResId, int layoutResId2, Class<?> widgetServiceClass, int type , int widgetType) {
+    public static void scheduleWidgetRefresh(Context context, AppWidgetManager appWidgetManager, int appWidgetId, int layoutResId, int contentLayoutResId, Class<?> widgetServiceClass, int type , int widgetType) {
         synchronized (pendingWidgetIds) {
             updatePending = true;
             pendingWidgetIds.add(appWidgetId);
@@ -198,7 +198,7 @@ public class ToDoWidgetHelper {
                     final RemoteViews rv = new RemoteViews(context.getPackageName(), layoutResId);
                     rv.removeAllViews(R.id.content);
                     // The body layout is placed inside R.id.content of the outer layout.
-                    rv.addView(R.id.content, new RemoteViews(context.getPackageName(), layoutResId2));
+                    rv.addView(R.id.content, new RemoteViews(context.getPackageName(), contentLayoutResId));
                     // The list is always served by ToDo44StackWidgetService
                     setupStackList(context, R.id.widget_list, ToDo44StackWidgetService.class, appWidgetId, rv, ToDo44StackWidgetProvider.class, "com.example.android.ToDo44.TOAST_ACTION");
                     // Makes the list factory's onDataSetChanged run again for this widget.
