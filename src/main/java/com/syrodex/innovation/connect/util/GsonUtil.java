@@ -83,9 +83,9 @@ public final class GsonUtil {
   }
 
   public final String toJsonString(Object obj) {
-    String json2 = buildGson2().toJson(obj);
-    Intrinsics.checkNotNullExpressionValue(json2, "buildGson().toJson(`object`)");
-    return json2;
+    String json = buildGson2().toJson(obj);
+    Intrinsics.checkNotNullExpressionValue(json, "buildGson().toJson(`object`)");
+    return json;
   }
 
   public final JsonArray toJsonArray(Object obj) {
@@ -128,15 +128,15 @@ public final class GsonUtil {
         }
       } catch (Exception unused) {
       }
-      Date n;
+      Date date;
       try {
-        n = DateUtils.string2Date(json.getAsString());
+        date = DateUtils.string2Date(json.getAsString());
       } catch (Exception unused2) {
         // 无法解析时退回当前时间
         json.toString();
-        n = new Date();
+        date = new Date();
       }
-      return n;
+      return date;
     }
 
     /**
