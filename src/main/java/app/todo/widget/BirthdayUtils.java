@@ -84,7 +84,7 @@ public final class BirthdayUtils {
             long timeInMillis = cal.getTimeInMillis();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             final Calendar calendar2 = Calendar.getInstance();
-            SimpleDateFormat simpleDateFormat2 = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
+            SimpleDateFormat nextYearFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             Query<PersonBirthdayBean> query = birthBox.query()
                     .notEqual(PersonBirthdayBean_.solarStr, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
                     .or()
@@ -166,8 +166,8 @@ public final class BirthdayUtils {
                             }
                         }
                         // Calendar.MONTH is zero-based, hence the +1.
-                        String result1 = LunarCalendar.getLunarStr(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
-                        _pbb.setCurrentLunarMonthDay(result1);
+                        String lunarMonthDay = LunarCalendar.getLunarStr(cal.get(Calendar.YEAR), cal.get(Calendar.MONTH) + 1, cal.get(Calendar.DAY_OF_MONTH));
+                        _pbb.setCurrentLunarMonthDay(lunarMonthDay);
                     } else if (!_pbb.isSolar() && _pbb.getLunarMonthDay().length() > 0) {
                         // Element 0 is used as the solar date text, 1 as the lunar text, and 2 as
                         // a millisecond value that Long.parseLong must accept.
@@ -223,18 +223,18 @@ public final class BirthdayUtils {
                     pbbNextYear.setCurrentYear(String.valueOf(targetYear));
                     pbbNextYear.setCurrentSolarTimeMillis(0L);
                     if (pbbNextYear.isSolar() && pbbNextYear.getSolarMonthDay().length() > 0) {
-                        pbbNextYear.setCurrentSolarMonthDay(instance.appendWeekday(Intrinsics.stringPlus(calendar2.get(Calendar.YEAR) + "-", pbbNextYear.getSolarMonthDay()), simpleDateFormat2, weekCal));
+                        pbbNextYear.setCurrentSolarMonthDay(instance.appendWeekday(Intrinsics.stringPlus(calendar2.get(Calendar.YEAR) + "-", pbbNextYear.getSolarMonthDay()), nextYearFormat, weekCal));
                         String currentSolarMonthDay = pbbNextYear.getCurrentSolarMonthDay();
                         Intrinsics.checkNotNull(currentSolarMonthDay);
-                        Date parsed = simpleDateFormat2.parse(currentSolarMonthDay);
+                        Date parsed = nextYearFormat.parse(currentSolarMonthDay);
                         if (parsed == null) {
                             parsed = new Date();
                         }
                         calendar2.setTimeInMillis(parsed.getTime());
                         pbbNextYear.setCurrentSolarTimeMillis(calendar2.getTimeInMillis());
 
-                        String result1 = LunarCalendar.getLunarStr(calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH) + 1, calendar2.get(Calendar.DAY_OF_MONTH));
-                        pbbNextYear.setCurrentLunarMonthDay(result1);
+                        String lunarMonthDay = LunarCalendar.getLunarStr(calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH) + 1, calendar2.get(Calendar.DAY_OF_MONTH));
+                        pbbNextYear.setCurrentLunarMonthDay(lunarMonthDay);
                     } else if (!pbbNextYear.isSolar() && pbbNextYear.getLunarMonthDay().length() > 0) {
                         String[] array = LunarCalendar.getLunarToSolarStr(calendar2.get(Calendar.YEAR), pbbNextYear.getLunarMonthDay());
                         pbbNextYear.setCurrentSolarMonthDay(instance.appendWeekday(array[0], simpleDateFormat, weekCal));
@@ -297,15 +297,15 @@ public final class BirthdayUtils {
                     }
                 }
             }
-            List result2 = TypeIntrinsics.asMutableList(destination);
+            List inWindow = TypeIntrinsics.asMutableList(destination);
 
             // 【标记首项年份】
             if (!tempList.isEmpty()) {
-                String it = tempList.get(0).getCurrentYear();
-                if (it == null) {
-                    it = "";
+                String firstYear = tempList.get(0).getCurrentYear();
+                if (firstYear == null) {
+                    firstYear = "";
                 }
-                if (!StringsKt.contains(it, "color", false)) {
+                if (!StringsKt.contains(firstYear, "color", false)) {
                     tempList.set(0, PersonBirthdayBean.copyDefault(tempList.get(0), 0L, 0L, null, null, 0, 0, null, null, null,
                             null, null, null, null, null, false, false, false, false, null, null, null, null, null,
                             null, null, null, null, null, null, null, null, null, null, null, -1, 3, null));
@@ -313,7 +313,7 @@ public final class BirthdayUtils {
                 }
             }
 
-            return result2;
+            return inWindow;
         } catch (Throwable thrown) {
             // Rethrows checked exceptions such as ParseException without declaring them.
             throw sneakyThrow(thrown);
@@ -441,9 +441,9 @@ public final class BirthdayUtils {
         // Participants show participantBirthName, or "未命名" when it is null. Other names longer
         // than 11 chars are cut to 10 code points plus "...", so a 12-character name shows 10
         // characters and "...".
-        String name2 = bean.isParticipant() ? bean.getParticipantBirthName() != null ? bean.getParticipantBirthName() : "未命名" : bean.getName().length() > 11 ? Intrinsics.stringPlus(FunctionExtKt.safeSubstringByCodePoints(bean.getName(), 0, 10), "...") : bean.getName();
+        String displayName = bean.isParticipant() ? bean.getParticipantBirthName() != null ? bean.getParticipantBirthName() : "未命名" : bean.getName().length() > 11 ? Intrinsics.stringPlus(FunctionExtKt.safeSubstringByCodePoints(bean.getName(), 0, 10), "...") : bean.getName();
         StringBuilder sb = new StringBuilder();
-        StringBuilder builder = sb.append(name2);
+        StringBuilder builder = sb.append(displayName);
         return toDays == 0 ? builder.append("（今日生日）").toString() : builder.append("（离生日还有").append(toDays).append("天）").toString();
     }
 
