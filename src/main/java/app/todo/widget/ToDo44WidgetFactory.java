@@ -75,15 +75,15 @@ public class ToDo44WidgetFactory implements RemoteViewsService.RemoteViewsFactor
             rv.setOnClickFillInIntent(R.id.title, fillInIntent);
             // The checkbox gets its own fill-in with type 1 and the widget ID. This lets the
             // provider tell a checkbox click apart from a title click, which has type 0.
-            Bundle extras1 = new Bundle();
-            extras1.putInt("com.example.android.ToDo44.EXTRA_ITEM", position);
-            extras1.putInt("appWidgetId", widgetId);
-            extras1.putInt("type", 1);
-            extras1.putLong("localId", items.get(position).getLocalId());
-            extras1.putLong("id", items.get(position).getId());
-            Intent fillInIntent1 = new Intent();
-            fillInIntent1.putExtras(extras1);
-            rv.setOnClickFillInIntent(R.id.checkbox, fillInIntent1);
+            Bundle checkboxExtras = new Bundle();
+            checkboxExtras.putInt("com.example.android.ToDo44.EXTRA_ITEM", position);
+            checkboxExtras.putInt("appWidgetId", widgetId);
+            checkboxExtras.putInt("type", 1);
+            checkboxExtras.putLong("localId", items.get(position).getLocalId());
+            checkboxExtras.putLong("id", items.get(position).getId());
+            Intent checkboxFillInIntent = new Intent();
+            checkboxFillInIntent.putExtras(checkboxExtras);
+            rv.setOnClickFillInIntent(R.id.checkbox, checkboxFillInIntent);
 
         }
         return rv;
