@@ -223,15 +223,15 @@ public class ToDoRemoteViewsFactory implements RemoteViewsService.RemoteViewsFac
             fillin.putExtras(bundle);
             view.setOnClickFillInIntent(R.id.title, fillin);
 
-            Bundle bundle2 = new Bundle();
-            bundle2.putInt("com.example.android.ToDo44.EXTRA_ITEM", position);
-            bundle2.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
-            bundle2.putInt("type", 1);
-            bundle2.putLong("localId", items.get(position).getLocalId());
-            bundle2.putLong("id", items.get(position).getId());
-            Intent fillin2 = new Intent();
-            fillin2.putExtras(bundle2);
-            view.setOnClickFillInIntent(2131297564, fillin2);
+            Bundle overBundle = new Bundle();
+            overBundle.putInt("com.example.android.ToDo44.EXTRA_ITEM", position);
+            overBundle.putInt(AppWidgetManager.EXTRA_APPWIDGET_ID, widgetId);
+            overBundle.putInt("type", 1);
+            overBundle.putLong("localId", items.get(position).getLocalId());
+            overBundle.putLong("id", items.get(position).getId());
+            Intent overFillin = new Intent();
+            overFillin.putExtras(overBundle);
+            view.setOnClickFillInIntent(2131297564, overFillin);
 
         }
         return view;
