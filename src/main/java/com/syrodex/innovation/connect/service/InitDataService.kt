@@ -2722,9 +2722,9 @@ class InitDataService : JobIntentService() {
             // Cleared after the event sync so the next onHandleWork start keeps the local data
             // instead of wiping it.
             mmkv.encode("is_need_clear_database", false)
-            val stringBuilder2 = StringBuilder().append("eventDataOver ")
-            stringBuilder2.append(eventStartTime - System.currentTimeMillis())
-            stringBuilder2.append("ms")
+            val timingMessage = StringBuilder().append("eventDataOver ")
+            timingMessage.append(eventStartTime - System.currentTimeMillis())
+            timingMessage.append("ms")
 
             cacheKv.encode("last_opt_time", System.currentTimeMillis())
 
