@@ -83,7 +83,7 @@ public final class BirthdayUtils {
             // date.
             long timeInMillis = cal.getTimeInMillis();
             SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
-            final Calendar calendar2 = Calendar.getInstance();
+            final Calendar nextYearCal = Calendar.getInstance();
             SimpleDateFormat nextYearFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault());
             Query<PersonBirthdayBean> query = birthBox.query()
                     .notEqual(PersonBirthdayBean_.solarStr, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
@@ -210,33 +210,33 @@ public final class BirthdayUtils {
                         null, null, null, null, false, false, false, false, null, null, null, null, null, null, null,
                         null, null, null, null, null, null, null, null, null, -1, 3, null);
                 Long createTimestampNextYear = pbbNextYear.getCurrentSolarTimeMillis();
-                // Same steps as the previous-year block, using calendar2 and year + 1 (for example
+                // Same steps as the previous-year block, using nextYearCal and year + 1 (for example
                 // "2025" → 2026). No comparison with the birth date is made here.
                 if (createTimestampNextYear != null) {
                     Intrinsics.checkNotNull(createTimestampNextYear);
-                    calendar2.setTimeInMillis(createTimestampNextYear.longValue());
+                    nextYearCal.setTimeInMillis(createTimestampNextYear.longValue());
                     String currentYear = pbbNextYear.getCurrentYear();
                     Intrinsics.checkNotNull(currentYear);
                     int year = Integer.parseInt(currentYear);
-                    calendar2.set(Calendar.YEAR, year + 1);
-                    int targetYear = calendar2.get(Calendar.YEAR);
+                    nextYearCal.set(Calendar.YEAR, year + 1);
+                    int targetYear = nextYearCal.get(Calendar.YEAR);
                     pbbNextYear.setCurrentYear(String.valueOf(targetYear));
                     pbbNextYear.setCurrentSolarTimeMillis(0L);
                     if (pbbNextYear.isSolar() && pbbNextYear.getSolarMonthDay().length() > 0) {
-                        pbbNextYear.setCurrentSolarMonthDay(instance.appendWeekday(Intrinsics.stringPlus(calendar2.get(Calendar.YEAR) + "-", pbbNextYear.getSolarMonthDay()), nextYearFormat, weekCal));
+                        pbbNextYear.setCurrentSolarMonthDay(instance.appendWeekday(Intrinsics.stringPlus(nextYearCal.get(Calendar.YEAR) + "-", pbbNextYear.getSolarMonthDay()), nextYearFormat, weekCal));
                         String currentSolarMonthDay = pbbNextYear.getCurrentSolarMonthDay();
                         Intrinsics.checkNotNull(currentSolarMonthDay);
                         Date parsed = nextYearFormat.parse(currentSolarMonthDay);
                         if (parsed == null) {
                             parsed = new Date();
                         }
-                        calendar2.setTimeInMillis(parsed.getTime());
-                        pbbNextYear.setCurrentSolarTimeMillis(calendar2.getTimeInMillis());
+                        nextYearCal.setTimeInMillis(parsed.getTime());
+                        pbbNextYear.setCurrentSolarTimeMillis(nextYearCal.getTimeInMillis());
 
-                        String lunarMonthDay = LunarCalendar.getLunarStr(calendar2.get(Calendar.YEAR), calendar2.get(Calendar.MONTH) + 1, calendar2.get(Calendar.DAY_OF_MONTH));
+                        String lunarMonthDay = LunarCalendar.getLunarStr(nextYearCal.get(Calendar.YEAR), nextYearCal.get(Calendar.MONTH) + 1, nextYearCal.get(Calendar.DAY_OF_MONTH));
                         pbbNextYear.setCurrentLunarMonthDay(lunarMonthDay);
                     } else if (!pbbNextYear.isSolar() && pbbNextYear.getLunarMonthDay().length() > 0) {
-                        String[] array = LunarCalendar.getLunarToSolarStr(calendar2.get(Calendar.YEAR), pbbNextYear.getLunarMonthDay());
+                        String[] array = LunarCalendar.getLunarToSolarStr(nextYearCal.get(Calendar.YEAR), pbbNextYear.getLunarMonthDay());
                         pbbNextYear.setCurrentSolarMonthDay(instance.appendWeekday(array[0], simpleDateFormat, weekCal));
                         pbbNextYear.setCurrentLunarMonthDay(array[1]);
                         pbbNextYear.setCurrentSolarTimeMillis(Long.parseLong(array[2]));
@@ -244,10 +244,10 @@ public final class BirthdayUtils {
                         Long _currentSolarTimeMillis = pbbNextYear.getCurrentSolarTimeMillis();
                         if ((_currentSolarTimeMillis == null ? 0L : _currentSolarTimeMillis.longValue()) == 0) {
                             // 【无生日日期时，排在当年年末】
-                            calendar2.set(Calendar.HOUR_OF_DAY, 23);
-                            calendar2.set(Calendar.MONTH, 11);
-                            calendar2.set(Calendar.DAY_OF_MONTH, 31);
-                            long nonData = calendar2.getTimeInMillis();
+                            nextYearCal.set(Calendar.HOUR_OF_DAY, 23);
+                            nextYearCal.set(Calendar.MONTH, 11);
+                            nextYearCal.set(Calendar.DAY_OF_MONTH, 31);
+                            long nonData = nextYearCal.getTimeInMillis();
                             pbbNextYear.setCurrentSolarTimeMillis(Long.valueOf(nonData));
                         }
                     }
