@@ -708,18 +708,18 @@ class InitDataService : JobIntentService() {
                 )
             }
         }
-        val q = personFilterBox.query()
+        val groupFilter = personFilterBox.query()
             .equal(PersonFilterBean1_.isSys, "T", QueryBuilder.StringOrder.CASE_SENSITIVE)
             .equal(PersonFilterBean1_.keyword, "connectionGroup", QueryBuilder.StringOrder.CASE_SENSITIVE)
             .equal(PersonFilterBean1_.isSelect, true)
             .notEqual(PersonFilterBean1_.value, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build()
             .findFirst()
-        if (q != null) {
+        if (groupFilter != null) {
             // The stored filter value separates names with a full-width comma. It is switched to §
             // and a trailing § is added so that every name, including the last, ends in §. That
             // lets "old§" match whole entries only.
-            val sb = StringBuilder(q.value.replace("，", "§"))
+            val sb = StringBuilder(groupFilter.value.replace("，", "§"))
             sb.append("§")
             if (sb.contains(groupBean.name)) {
                 var newValue = sb.toString().replace("${groupBean.name}§", "$newName§")
@@ -727,8 +727,8 @@ class InitDataService : JobIntentService() {
                 // becomes "A§B§", renaming B to C gives "A§C§", then "A§C", then "A，C".
                 newValue = newValue.substring(0, newValue.length.minus(1))
                 newValue = newValue.replace("§", "，")
-                q.value = newValue
-                personFilterBox.put(q)
+                groupFilter.value = newValue
+                personFilterBox.put(groupFilter)
             }
         }
         // The name is updated last because every step above matches on the old name.
@@ -858,15 +858,15 @@ class InitDataService : JobIntentService() {
             }
         }
 
-        val q = personFilterBox.query()
+        val labelFilter = personFilterBox.query()
             .equal(PersonFilterBean1_.isSys, "T", QueryBuilder.StringOrder.CASE_SENSITIVE)
             .equal(PersonFilterBean1_.keyword, "connectionLabel", QueryBuilder.StringOrder.CASE_SENSITIVE)
             .equal(PersonFilterBean1_.isSelect, true)
             .notEqual(PersonFilterBean1_.value, "", QueryBuilder.StringOrder.CASE_SENSITIVE)
             .build()
             .findFirst()
-        if (q != null) {
-            val sb = StringBuilder(q.value.replace("，", "§"))
+        if (labelFilter != null) {
+            val sb = StringBuilder(labelFilter.value.replace("，", "§"))
             sb.append("§")
             if (sb.contains(groupBean.name)) {
                 // Marks the end of every entry with § so that only whole label names are replaced.
@@ -874,8 +874,8 @@ class InitDataService : JobIntentService() {
                 var newValue = sb.toString().replace("${groupBean.name}§", "$newName§")
                 newValue = newValue.substring(0, newValue.length.minus(1))
                 newValue = newValue.replace("§", "，")
-                q.value = newValue
-                personFilterBox.put(q)
+                labelFilter.value = newValue
+                personFilterBox.put(labelFilter)
             }
         }
 
@@ -3071,17 +3071,17 @@ class InitDataService : JobIntentService() {
                 .execute()
                 .body ?: return
 
-            val j = JsonParser.parseString(response.string()).asJsonObject
-            if (!j.has("data")) return
+            val responseJson = JsonParser.parseString(response.string()).asJsonObject
+            if (!responseJson.has("data")) return
 
             // "data" is read as a string holding JSON, not as a JSON array. An empty value returns
             // before anything is written.
-            val dataJson = j.get("data").asString
+            val dataJson = responseJson.get("data").asString
             if (dataJson.isNullOrEmpty()) return
 
             val beanType = object : TypeToken<ArrayList<BoxEventLabelBean>>() {}.type
             val list = gson.fromJson<ArrayList<BoxEventLabelBean>>(
-                j.get("data").asString.getLazyDateFormat(gson.toJson(response)),
+                responseJson.get("data").asString.getLazyDateFormat(gson.toJson(response)),
                 beanType
             )
 
@@ -3393,9 +3393,9 @@ class InitDataService : JobIntentService() {
                         }
                         // The gift is removed by the record's localId and again by the localId in
                         // the parameters. Either one alone is enough to delete it.
-                        val p = JsonParser.parseString(bean.interfaceParam)
-                        val re = p.toJsonObject()
-                        val localId = re.getNonEmptyLong("localId")
+                        val paramElement = JsonParser.parseString(bean.interfaceParam)
+                        val paramJson = paramElement.toJsonObject()
+                        val localId = paramJson.getNonEmptyLong("localId")
                         if (localId > 0) {
                             giftBox.remove(localId)
                         }
