@@ -17,16 +17,16 @@ public final class ContextUtils {
         if (context == null) {
             return false;
         }
-        Context c = context;
-        while (c instanceof ContextWrapper && !(c instanceof Activity)) {
-            Context base = ((ContextWrapper) c).getBaseContext();
-            if (base == null || base == c) {
+        Context unwrapped = context;
+        while (unwrapped instanceof ContextWrapper && !(unwrapped instanceof Activity)) {
+            Context base = ((ContextWrapper) unwrapped).getBaseContext();
+            if (base == null || base == unwrapped) {
                 break;
             }
-            c = base;
+            unwrapped = base;
         }
-        if (c instanceof Activity) {
-            Activity activity = (Activity) c;
+        if (unwrapped instanceof Activity) {
+            Activity activity = (Activity) unwrapped;
             return !activity.isFinishing() && !activity.isDestroyed();
         }
         return true;

@@ -105,8 +105,8 @@ public final class NetworkUtils {
                     if (address.isLoopbackAddress()) {
                         continue;
                     }
-                    boolean v4 = address instanceof Inet4Address;
-                    if (useIPv4 == v4) {
+                    boolean isIPv4 = address instanceof Inet4Address;
+                    if (useIPv4 == isIPv4) {
                         String host = address.getHostAddress();
                         int zone = host.indexOf('%');
                         return zone < 0 ? host : host.substring(0, zone);
