@@ -404,9 +404,9 @@ public final class BirthdayUtils {
                     lunarDay2 = "1";
                 }
                 iDay = Integer.parseInt(lunarDay2);
-                int[] solarData2 = LunarCalendar.lunarToSolar(currentYear, iMonth, iDay, false);
+                int[] nextSolarDate = LunarCalendar.lunarToSolar(currentYear, iMonth, iDay, false);
 
-                LocalDate nextYearBirth = LocalDate.of(solarData2[0], solarData2[1], solarData2[2]);
+                LocalDate nextYearBirth = LocalDate.of(nextSolarDate[0], nextSolarDate[1], nextSolarDate[2]);
                 toDays = ChronoUnit.DAYS.between(today, nextYearBirth);
             }
         } else {
