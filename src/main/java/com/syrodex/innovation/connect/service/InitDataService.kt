@@ -272,7 +272,7 @@ class InitDataService : JobIntentService() {
     private val dateFormat = SimpleDateFormat("yyyy-MM-dd", Locale.getDefault())
 
     @SuppressLint("SimpleDateFormat")
-    private val dateFormat2 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
+    private val dateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault())
     private var batchIndex = 1
     private val birthdayBoxLazy = lazy(PersonBirthdayBoxProvider)
     private var batchSize = 1
@@ -338,8 +338,8 @@ class InitDataService : JobIntentService() {
         /**
          * Two to-dos count as the same when their ids match, whatever their other fields hold.
          */
-        fun isSameToDo(it: ToDoBean, it2: ToDoBean): Boolean {
-            return it2.id == it.id
+        fun isSameToDo(todo: ToDoBean, other: ToDoBean): Boolean {
+            return other.id == todo.id
         }
     }
 
@@ -2198,12 +2198,12 @@ class InitDataService : JobIntentService() {
     val mmkv: MMKV = MMKV.defaultMMKV()
 
     @SuppressLint("SimpleDateFormat")
-    val dateFormat1 = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
+    val updateTimeFormat = SimpleDateFormat("yyyy-MM-dd HH:mm:ss")
 
     fun updateAllData(time: Long) {
         // This must run before the next line, which passes the same "last_update_time" key with a
         // fresh current time, so the request carries the earlier value.
-        val lastUpdateTime = dateFormat1.format(appMmkv.decodeLong("last_update_time", System.currentTimeMillis()))
+        val lastUpdateTime = updateTimeFormat.format(appMmkv.decodeLong("last_update_time", System.currentTimeMillis()))
         appMmkv.encode("last_update_time", System.currentTimeMillis())
         if (initialLoad?.isActive != true) lastSyncTime2 = System.currentTimeMillis()
         // Listeners on "update_all_data_over" get 2 here, then 1 after every refresh event has
@@ -5025,7 +5025,7 @@ class InitDataService : JobIntentService() {
     private val gsonLazy = lazy { Gson() }
 
     val personLabelRelationBox: Box<PersonLabelRelation> by lazy { ObjectBox.boxStore.boxFor(PersonLabelRelation::class.java) }
-    val timeFormat get() = dateFormat2
+    val timeFormat get() = dateTimeFormat
 
     private val todoList: List<ToDoBean> get() = todoListLazy.value
 
