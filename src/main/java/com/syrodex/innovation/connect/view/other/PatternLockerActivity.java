@@ -44,7 +44,7 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
 
     @Override
     public void initData() {
-        ((ActivityPatternLockerBinding) this.getViewBinding()).back.setOnClickListener((it) -> {
+        this.getViewBinding().back.setOnClickListener((it) -> {
             this.onBackClick(it);
         });
 
@@ -54,11 +54,11 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
         // The hint text set here is later compared as a mode flag, so this string must match the
         // later comparisons exactly.
         if (this.getType() == 1 || this.getType() == 2) {
-            ((ActivityPatternLockerBinding) this.getViewBinding()).top.setText("验证手势密码");
-            ((ActivityPatternLockerBinding) this.getViewBinding()).name.setText("请输入原手势");
+            this.getViewBinding().top.setText("验证手势密码");
+            this.getViewBinding().name.setText("请输入原手势");
         }
 
-        ((ActivityPatternLockerBinding) this.getViewBinding()).notice.setOnClickListener((it) -> {
+        this.getViewBinding().notice.setOnClickListener((it) -> {
             // The subtitle works as a reset. It is only made visible after a "draw again"
             // mismatch.
             this.clearPattern(it);
@@ -66,27 +66,27 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
 
         OnPatternChangeListener listener;
         PatternLockerView patternLocker;
-        patternLocker = ((ActivityPatternLockerBinding) this.getViewBinding()).locker;
+        patternLocker = this.getViewBinding().locker;
         listener = new OnPatternChangeListener() {
             @Override
             public void onComplete(PatternLockerView view, List<Integer> hitIndexList) {
                 // Patterns with fewer than 4 points are rejected, and the reference digits are
                 // left unchanged.
                 if (hitIndexList.size() < 4) {
-                    ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).name.setTextColor(-4309191);
-                    ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).name.setText("至少连接4个点，请重新输入");
+                    PatternLockerActivity.this.getViewBinding().name.setTextColor(-4309191);
+                    PatternLockerActivity.this.getViewBinding().name.setText("至少连接4个点，请重新输入");
                 } else if (PatternLockerActivity.this.getVm().getGestureDigits().isEmpty()) {
                     // An empty reference means this is the first valid stroke, so it becomes the
                     // reference. Later strokes must match it element by element, in the same
                     // order.
                     PatternLockerActivity.this.getVm().getGestureDigits().addAll(hitIndexList);
-                    ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).name.setText("再次绘制解锁图案");
+                    PatternLockerActivity.this.getViewBinding().name.setText("再次绘制解锁图案");
                 } else if (!Intrinsics.areEqual(PatternLockerActivity.this.getVm().getGestureDigits(), hitIndexList)) {
-                    ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).name.setTextColor(-4309191);
-                    ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).locker.updateStatus(true);
+                    PatternLockerActivity.this.getViewBinding().name.setTextColor(-4309191);
+                    PatternLockerActivity.this.getViewBinding().locker.updateStatus(true);
                     // The displayed hint tells verify mode apart from set mode, because the stroke
                     // callback keeps no other state.
-                    String hint = ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).top.getText().toString();
+                    String hint = PatternLockerActivity.this.getViewBinding().top.getText().toString();
                     if (Intrinsics.areEqual(hint, "验证手势密码") && (PatternLockerActivity.this.getType() == 1 || PatternLockerActivity.this.getType() == 2)) {
                         // With one attempt left, this miss ends it. The login flag is cleared, an
                         // empty gesture is saved, and the relogin dialog is shown without
@@ -96,7 +96,7 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
                             PatternLockerActivity.this.getVm().saveGesture("", EmptyAction.instance);
                             (new XPopup.Builder(PatternLockerActivity.this)).dismissOnTouchOutside(false).dismissOnBackPressed(false).asConfirm("您已连续5次输错手势。手势密码\n已关闭，需重新登录", "", "", "重新登录", () -> logoutAndRedirect(PatternLockerActivity.this), () -> ignoreCancel(), true, 2131493124).show();
                         } else {
-                            TextView titleView = ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).name;
+                            TextView titleView = PatternLockerActivity.this.getViewBinding().name;
                             PatternLockerViewModel model = PatternLockerActivity.this.getVm();
                             // For example, a limit of 5 becomes 4 after the first miss, and the
                             // title shows 4.
@@ -104,7 +104,7 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
                             titleView.setText("密码错误，还剩余" + model.getRetryLimit() + "次");
                         }
                     } else {
-                        TextView titleView = ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).name;
+                        TextView titleView = PatternLockerActivity.this.getViewBinding().name;
                         String message;
                         // Type 1 keeps the verify hint, so its misses take the branch above and
                         // do not reach this decrement.
@@ -119,8 +119,8 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
                         titleView.setText(message);
                         // The reset link is shown only for the mismatch message. This is decided
                         // from the text now on screen.
-                        if (Intrinsics.areEqual(((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).name.getText().toString(), "与上次绘制不一致，请重新绘制")) {
-                            ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).notice.setVisibility(View.VISIBLE);
+                        if (Intrinsics.areEqual(PatternLockerActivity.this.getViewBinding().name.getText().toString(), "与上次绘制不一致，请重新绘制")) {
+                            PatternLockerActivity.this.getViewBinding().notice.setVisibility(View.VISIBLE);
                         }
                     }
                 } else if (PatternLockerActivity.this.getType() == 1) {
@@ -129,13 +129,13 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
                     PatternLockerActivity.this.getVm().getGestureBean().setType(1);
                     PatternLockerActivity.this.getVm().saveGesture("", new BackOnCancel(PatternLockerActivity.this));
                 } else if (PatternLockerActivity.this.getType() == 2) {
-                    String hint = ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).top.getText().toString();
+                    String hint = PatternLockerActivity.this.getViewBinding().top.getText().toString();
                     if (Intrinsics.areEqual(hint, "验证手势密码")) {
                         // Once type 2 is verified, the reference is cleared and the hint is
                         // switched. The next two strokes then set the new pattern.
                         PatternLockerActivity.this.getVm().getGestureDigits().clear();
-                        ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).top.setText("设置手势密码");
-                        ((ActivityPatternLockerBinding) PatternLockerActivity.this.getViewBinding()).name.setText("绘制解锁图案");
+                        PatternLockerActivity.this.getViewBinding().top.setText("设置手势密码");
+                        PatternLockerActivity.this.getViewBinding().name.setText("绘制解锁图案");
                     } else {
                         // The hit indices are joined with no separator. For example, [0, 4, 8, 5]
                         // is saved as "0485".
@@ -143,7 +143,7 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
                         Iterator<Integer> iterator = hitIndexList.iterator();
 
                         while (iterator.hasNext()) {
-                            Integer digit = (Integer) iterator.next();
+                            Integer digit = iterator.next();
                             int it = digit.intValue();
                             builder.append(it);
                         }
@@ -156,7 +156,7 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
                     Iterator<Integer> iterator = hitIndexList.iterator();
 
                     while (iterator.hasNext()) {
-                        Integer digit = (Integer) iterator.next();
+                        Integer digit = iterator.next();
                         int it = digit.intValue();
                         builder.append(it);
                     }
@@ -197,9 +197,9 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
      * and the reference is emptied.
      */
     private final void clearPattern(View view) {
-        ((ActivityPatternLockerBinding) this.getViewBinding()).name.setText("绘制解锁图案");
-        ((ActivityPatternLockerBinding) this.getViewBinding()).name.setTextColor(-13421773);
-        ((ActivityPatternLockerBinding) this.getViewBinding()).notice.setVisibility(View.GONE);
+        this.getViewBinding().name.setText("绘制解锁图案");
+        this.getViewBinding().name.setTextColor(-13421773);
+        this.getViewBinding().notice.setVisibility(View.GONE);
         this.getVm().getGestureDigits().clear();
     }
 
