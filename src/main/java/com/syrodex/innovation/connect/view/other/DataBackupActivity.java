@@ -35,7 +35,7 @@ extends BaseActivity2<DataBackupViewModel, ActivityDataBackupBinding> {
   public boolean unlockedByScroll;
 
   public final void initTabs() {
-    MagicIndicator indicator = ((ActivityDataBackupBinding)this.getViewBinding()).indicator;
+    MagicIndicator indicator = this.getViewBinding().indicator;
     CommonNavigator navigator = new CommonNavigator(this);
     navigator.setAdjustMode(true);
     navigator.setAdapter(new CommonNavigatorAdapter() {
@@ -52,24 +52,24 @@ extends BaseActivity2<DataBackupViewModel, ActivityDataBackupBinding> {
          SimplePagerTitleView titleView = new SimplePagerTitleView(context);
          // The position must exist in getTitles(). getCount reads the same list, so the positions
          // stay in range.
-         titleView.setText((CharSequence)((DataBackupViewModel)DataBackupActivity.this.getVm()).getTitles().get(position));
+         titleView.setText((CharSequence)DataBackupActivity.this.getVm().getTitles().get(position));
          titleView.setTextSize(2, 16.0f);
          titleView.setNormalColor(-6710887);
          titleView.setSelectedColor(-13421773);
          titleView.getPaint().setFakeBoldText(true);
          // A tab click only sets currentPage. The observer in initView then moves the pager, so
          // every page change goes through one path.
-         titleView.setOnClickListener(view -> ((DataBackupViewModel)DataBackupActivity.this.getVm()).getCurrentPage().setValue(position));
+         titleView.setOnClickListener(view -> DataBackupActivity.this.getVm().getCurrentPage().setValue(position));
          return titleView;
       }
 
       @Override
       public int getCount() {
-         return ((DataBackupViewModel)DataBackupActivity.this.getVm()).getTitles().size();
+         return DataBackupActivity.this.getVm().getTitles().size();
       }
    });
     indicator.setNavigator(navigator);
-    ViewPager2 viewPager = ((ActivityDataBackupBinding)this.getViewBinding()).viewPager;
+    ViewPager2 viewPager = this.getViewBinding().viewPager;
     viewPager.setAdapter(new FragmentStateAdapter(this) {
       @Override
       public int getItemCount() {
@@ -80,7 +80,7 @@ extends BaseActivity2<DataBackupViewModel, ActivityDataBackupBinding> {
 
       @Override
       public Fragment createFragment(int position) {
-         return (Fragment)((DataBackupViewModel)DataBackupActivity.this.getVm()).getFragments().get(position);
+         return DataBackupActivity.this.getVm().getFragments().get(position);
       }
    });
     ViewPager2Helper.INSTANCE.bind(indicator, viewPager);
@@ -93,7 +93,7 @@ extends BaseActivity2<DataBackupViewModel, ActivityDataBackupBinding> {
     */
    public static final void onPageRequested(DataBackupActivity this$0, Integer it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      ((ActivityDataBackupBinding)this$0.getViewBinding()).viewPager.setCurrentItem(it, true);
+      this$0.getViewBinding().viewPager.setCurrentItem(it, true);
    }
 
    public static final void onGoBackToHome(DataBackupActivity this$0, Boolean it) {
@@ -103,12 +103,12 @@ extends BaseActivity2<DataBackupViewModel, ActivityDataBackupBinding> {
 
    public static final void resetToFirstPage(DataBackupActivity this$0, String it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      ((ActivityDataBackupBinding)this$0.getViewBinding()).viewPager.setCurrentItem(0);
+      this$0.getViewBinding().viewPager.setCurrentItem(0);
    }
 
    @Override
    public void initView() {
-      ((DataBackupViewModel)this.getVm()).getCurrentPage().observe(this, it -> onPageRequested(this, it));
+      this.getVm().getCurrentPage().observe(this, it -> onPageRequested(this, it));
       // Leaving on "go_back_to_home" runs the same onBackPressed as the back button, so the
       // back-time event is posted too.
       LiveEventBus.get("go_back_to_home", Boolean.TYPE).observe(this, it -> onGoBackToHome(this, it));
@@ -119,7 +119,7 @@ extends BaseActivity2<DataBackupViewModel, ActivityDataBackupBinding> {
    @Override
    public void initData() {
       this.initTabs();
-      ((ActivityDataBackupBinding)this.getViewBinding()).backButton.setOnClickListener(view -> onBackClick(this, view));
+      this.getViewBinding().backButton.setOnClickListener(view -> onBackClick(this, view));
       // Marks this exit so that onBackPressed skips the back-time event. The initView observer of
       // the same event resets the pager.
       LiveEventBus.get("unlock_scroll_back_to_last", String.class).observe(this, it -> onUnlockScrollBack(this, it));
@@ -159,6 +159,6 @@ extends BaseActivity2<DataBackupViewModel, ActivityDataBackupBinding> {
       // Runs on every destroy, including configuration changes, even though the view model itself
       // is kept across them.
       super.onDestroy();
-      ((DataBackupViewModel)this.getVm()).release();
+      this.getVm().release();
    }
 }
