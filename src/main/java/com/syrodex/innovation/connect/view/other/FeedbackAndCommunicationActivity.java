@@ -24,13 +24,13 @@ public final class FeedbackAndCommunicationActivity
    public static final void copyQqGroup(FeedbackAndCommunicationActivity this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
       // Copies the displayed text with leading and trailing whitespace trimmed.
-      ClipboardUtils.copyText(StringsKt.trim(((ActivityFeedbackAndCommunicationBinding)this$0.getViewBinding()).qqGroupText.getText().toString()).toString());
+      ClipboardUtils.copyText(StringsKt.trim(this$0.getViewBinding().qqGroupText.getText().toString()).toString());
       FunctionExtKt.showToast("QQ群复制成功");
    }
 
    public static final void copyWechat(FeedbackAndCommunicationActivity this$0, View it) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      ClipboardUtils.copyText(StringsKt.trim(((ActivityFeedbackAndCommunicationBinding)this$0.getViewBinding()).wechatText.getText().toString()).toString());
+      ClipboardUtils.copyText(StringsKt.trim(this$0.getViewBinding().wechatText.getText().toString()).toString());
       FunctionExtKt.showToast("微信号复制成功");
    }
 
@@ -52,17 +52,17 @@ public final class FeedbackAndCommunicationActivity
 
    @Override
    public void initData() {
-      ((ActivityFeedbackAndCommunicationBinding)this.getViewBinding()).backButton.setOnClickListener(view -> onBackClick(this, view));
-      ((ActivityFeedbackAndCommunicationBinding)this.getViewBinding()).copyQqButton.setOnClickListener(view -> copyQqGroup(this, view));
-      ((ActivityFeedbackAndCommunicationBinding)this.getViewBinding()).copyWechatButton.setOnClickListener(view -> copyWechat(this, view));
-      ((ActivityFeedbackAndCommunicationBinding)this.getViewBinding()).feedbackButton.setOnClickListener(view -> openFeedback(this, view));
-      ((ActivityFeedbackAndCommunicationBinding)this.getViewBinding()).myFeedbackButton.setOnClickListener(view -> openMyFeedback(this, view));
-      View redPoint = ((ActivityFeedbackAndCommunicationBinding)this.getViewBinding()).redPoint;
+      this.getViewBinding().backButton.setOnClickListener(view -> onBackClick(this, view));
+      this.getViewBinding().copyQqButton.setOnClickListener(view -> copyQqGroup(this, view));
+      this.getViewBinding().copyWechatButton.setOnClickListener(view -> copyWechat(this, view));
+      this.getViewBinding().feedbackButton.setOnClickListener(view -> openFeedback(this, view));
+      this.getViewBinding().myFeedbackButton.setOnClickListener(view -> openMyFeedback(this, view));
+      View redPoint = this.getViewBinding().redPoint;
       Intrinsics.checkNotNullExpressionValue(redPoint, "vb.redPoint");
       MMKV mmkv = this.getKv();
       // Used only when nothing is stored under "awaken_bean".
       AwakenBean defaultBean = new AwakenBean(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 2097151, null);
-      AwakenBean awakenBean = (AwakenBean)mmkv.decodeParcelable("awaken_bean", AwakenBean.class, defaultBean);
+      AwakenBean awakenBean = mmkv.decodeParcelable("awaken_bean", AwakenBean.class, defaultBean);
       // The dot is shown only when the stored tipFeedback equals "T"; a null or any other value
       // hides it (0 is VISIBLE, 8 is GONE).
       redPoint.setVisibility(Intrinsics.areEqual(awakenBean.getTipFeedback(), "T") ? 0 : 8);
@@ -78,7 +78,7 @@ public final class FeedbackAndCommunicationActivity
 
    public static final void updateRedPoint(FeedbackAndCommunicationActivity this$0, Boolean isNeedShow) {
       Intrinsics.checkNotNullParameter(this$0, "this$0");
-      View redPoint = ((ActivityFeedbackAndCommunicationBinding)this$0.getViewBinding()).redPoint;
+      View redPoint = this$0.getViewBinding().redPoint;
       Intrinsics.checkNotNullExpressionValue(redPoint, "vb.redPoint");
       Intrinsics.checkNotNullExpressionValue(isNeedShow, "isNeedShow");
       // true shows the dot; false removes it from the layout.
