@@ -28,7 +28,7 @@ extends BaseActivity2<AboutUsViewModel, ActivityAboutUsBinding> {
     // through rethrow rather than wrapping it.
     try {
       FunctionExtKt.setActivityTopView(this, "关于我们", "");
-      ((ActivityAboutUsBinding)this.getViewBinding()).titleText.setText(Intrinsics.stringPlus("版本号", getPackageManager().getPackageInfo(getPackageName(), 0).versionName));
+      this.getViewBinding().titleText.setText(Intrinsics.stringPlus("版本号", getPackageManager().getPackageInfo(getPackageName(), 0).versionName));
     } catch (Throwable thrown) {
       throw rethrow(thrown);
     }

@@ -44,9 +44,9 @@ public final class EfficiencyHelperActivity
 
    @Override
    public void initData() {
-      ((ActivityEfficiencyHelperBinding)this.getViewBinding()).backImage.setOnClickListener(view -> onBackClick(this, view));
-      ((ActivityEfficiencyHelperBinding)this.getViewBinding()).countText.setOnClickListener(view -> openMassText(this, view));
-      ((ActivityEfficiencyHelperBinding)this.getViewBinding()).divider.setOnClickListener(view -> openPhoneContact(this, view));
+      this.getViewBinding().backImage.setOnClickListener(view -> onBackClick(this, view));
+      this.getViewBinding().countText.setOnClickListener(view -> openMassText(this, view));
+      this.getViewBinding().divider.setOnClickListener(view -> openPhoneContact(this, view));
       // This view is looked up by id rather than through the binding.
       this.findViewById(2131296739).setOnClickListener(view -> openContactCycleRemind(this, view));
       // Each "phone_contacts_add_success" count is shown as a tip; for example, 3 gives

@@ -112,7 +112,7 @@ public final class WebActivity extends BaseNoModelActivity3<ActivityWebBinding> 
         // LayoutParams(-1, -1) is MATCH_PARENT in both directions.
         mAgentWeb = AgentWeb.with(this)//传入Activity
                 .setAgentWebParent(
-                        ((ActivityWebBinding) getVb()).container,
+                        getVb().container,
                         new FrameLayout.LayoutParams(-1, -1)
                 )//传入AgentWeb 的父控件 ，如果父控件为 RelativeLayout ， 那么第二参数需要传入 RelativeLayout.LayoutParams ,第一个参数和第二个参数应该对应。
                 .useDefaultIndicator(5074915)// 使用默认进度条
