@@ -45,9 +45,9 @@ public final class SetSecretKeyActivity extends BaseActivity2<SetSecretKeyViewMo
      */
     @Override
     public void initData() {
-        ((ActivitySetSecretKeyBinding) this.getViewBinding()).gifView.setGifResource(2131231622);
-        ((ActivitySetSecretKeyBinding) this.getViewBinding()).gifView.setVisibility(View.VISIBLE);
-        ((ActivitySetSecretKeyBinding) this.getViewBinding()).firstText.setVisibility(View.VISIBLE);
+        this.getViewBinding().gifView.setGifResource(2131231622);
+        this.getViewBinding().gifView.setVisibility(View.VISIBLE);
+        this.getViewBinding().firstText.setVisibility(View.VISIBLE);
 
         // Runs when reportGeneration calls back. After 6000 ms the gif pauses and the text
         // changes, and 600 ms later MainActivity opens, about 6.6 s after the callback.
@@ -58,9 +58,9 @@ public final class SetSecretKeyActivity extends BaseActivity2<SetSecretKeyViewMo
 
             private static final void showEnteringMessage(SetSecretKeyActivity this$0) {
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
-                ((ActivitySetSecretKeyBinding) this$0.getViewBinding()).gifView.pause();
-                ((ActivitySetSecretKeyBinding) this$0.getViewBinding()).firstText.setText("即将进入首页...");
-                ((ActivitySetSecretKeyBinding) this$0.getViewBinding()).firstText.postDelayed((Runnable) () -> navigateToMain(this$0), 600L);
+                this$0.getViewBinding().gifView.pause();
+                this$0.getViewBinding().firstText.setText("即将进入首页...");
+                this$0.getViewBinding().firstText.postDelayed((Runnable) () -> navigateToMain(this$0), 600L);
             }
 
             private static final void navigateToMain(SetSecretKeyActivity this$0) {
@@ -74,7 +74,7 @@ public final class SetSecretKeyActivity extends BaseActivity2<SetSecretKeyViewMo
 
             private final void saveLoginState() {
                 getMmkv(SetSecretKeyActivity.this).encode("is_login", true);
-                ((ActivitySetSecretKeyBinding) getViewBinding()).gifView.postDelayed(() -> showEnteringMessage(SetSecretKeyActivity.this), 6000L);
+                getViewBinding().gifView.postDelayed(() -> showEnteringMessage(SetSecretKeyActivity.this), 6000L);
             }
 
             @Override
@@ -83,7 +83,7 @@ public final class SetSecretKeyActivity extends BaseActivity2<SetSecretKeyViewMo
                 return Unit.INSTANCE;
             }
         }
-        ((SetSecretKeyViewModel) getVm()).reportGeneration(new SecretKeySubmitCallback());
+        getVm().reportGeneration(new SecretKeySubmitCallback());
     }
 
     @Override
