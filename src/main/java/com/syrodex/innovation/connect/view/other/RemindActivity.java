@@ -102,7 +102,7 @@ public final class RemindActivity extends
             } else {
                 long id = this.getIntent().getLongExtra("localId", 0L);
                 if (id > 0L) {
-                    eventBean = (BoxEventDetailBean) this.getEventBox().get(id);
+                    eventBean = this.getEventBox().get(id);
                     if (eventBean != null) {
 
                         this.showPopupDefaults(this, eventBean, null, null, 0L, null, 28, null);
@@ -117,7 +117,7 @@ public final class RemindActivity extends
         } else if (this.getIntent().getIntExtra("type", 0) == 2) {
             long todoId = this.getIntent().getLongExtra("localId", 0L);
             if (todoId > 0L) {
-                ToDoBean todoBean = (ToDoBean) this.getTodoBox().get(todoId);
+                ToDoBean todoBean = this.getTodoBox().get(todoId);
                 if (todoBean != null) {
 
                     // Mask 24 is 8|16, so the to-do is kept while remindId and memorialDayBean are
@@ -141,7 +141,7 @@ public final class RemindActivity extends
             BoxMemorialDayBean memorialDayBean;
             long memorialDayId = this.getIntent().getLongExtra("localId", 0L);
             if (memorialDayId > 0L) {
-                memorialDayBean = (BoxMemorialDayBean) this.getMemorialDayBox().get(memorialDayId);
+                memorialDayBean = this.getMemorialDayBox().get(memorialDayId);
                 if (memorialDayBean != null) {
 
                     // showPopup is called directly because every mask passed to showPopupDefaults
@@ -157,7 +157,7 @@ public final class RemindActivity extends
         } else {
             long birthdayId = this.getIntent().getLongExtra("localId", 0L);
             if (birthdayId > 0L) {
-                PersonBirthdayBean birthdayBean = (PersonBirthdayBean) this.getPersonBirthdayBox().get(birthdayId);
+                PersonBirthdayBean birthdayBean = this.getPersonBirthdayBox().get(birthdayId);
                 if (birthdayBean != null) {
 
                     this.showPopupDefaults(this, null, birthdayBean, null, 0L, null, 28, null);
