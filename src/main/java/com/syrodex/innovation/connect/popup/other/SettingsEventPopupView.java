@@ -52,7 +52,7 @@ public final class SettingsEventPopupView extends BaseBottomPopupView {
         // order. Item 0 is deselected, and items not listed keep their earlier flag.
         if (StringsKt.contains(getVm().getSettingBean().getAdvanceMinuteEvent(), ",", false)) {
             List<String> list = StringsKt.split(getVm().getSettingBean().getAdvanceMinuteEvent(), new String[]{","}, false, 0);
-            ((RemindData) getVm().getRemindList().get(0)).setSelect(false);
+            getVm().getRemindList().get(0).setSelect(false);
             StringBuilder stringBuilder = new StringBuilder();
             for (RemindData remindData : getVm().getRemindList()) {
                 if (list.contains(String.valueOf(remindData.getMinute()))) {
@@ -89,9 +89,9 @@ public final class SettingsEventPopupView extends BaseBottomPopupView {
             // Item 0 is cleared before the match is set, so a match at index 0 still ends up
             // selected.
             int k = i;
-            ((RemindData)getVm().getRemindList().get(0)).setSelect(false);
-            ((RemindData)getVm().getRemindList().get(k)).setSelect(true);
-            string = ((RemindData)getVm().getRemindList().get(i)).getStr();
+            getVm().getRemindList().get(0).setSelect(false);
+            getVm().getRemindList().get(k).setSelect(true);
+            string = getVm().getRemindList().get(i).getStr();
         }
         return string;
     }
