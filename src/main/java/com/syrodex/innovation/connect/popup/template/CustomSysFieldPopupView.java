@@ -79,7 +79,7 @@ public final class CustomSysFieldPopupView extends BaseBottomPopupView {
         // or the cast throws.
         this.vm$delegate = LazyKt.lazy((Function0)(new Function0() {
             public final TemplateViewModel invoke() {
-                return (TemplateViewModel) ViewModelProviders
+                return ViewModelProviders
                         .of((TemplateActivity) getContext1())
                         .get(TemplateViewModel.class);
             }
@@ -108,11 +108,11 @@ public final class CustomSysFieldPopupView extends BaseBottomPopupView {
                         // First-page toggle: "F" becomes "T", anything else becomes "F". This page
                         // does no name check and does not touch changedFields. It only reports the
                         // fieldList position through change.
-                        if (FunctionExtKt.hasStringValue((JsonObject) ((TemplateViewModel) vm$delegate.getValue()).getSysFieldList().get(position), "isEnable", "F")) {
-                            field = (JsonObject) ((TemplateViewModel) vm$delegate.getValue()).getSysFieldList().get(position);
+                        if (FunctionExtKt.hasStringValue(((TemplateViewModel) vm$delegate.getValue()).getSysFieldList().get(position), "isEnable", "F")) {
+                            field = ((TemplateViewModel) vm$delegate.getValue()).getSysFieldList().get(position);
                             field.addProperty("isEnable", "T");
                         } else {
-                            field = (JsonObject) ((TemplateViewModel) vm$delegate.getValue()).getSysFieldList().get(position);
+                            field = ((TemplateViewModel) vm$delegate.getValue()).getSysFieldList().get(position);
                             field.addProperty("isEnable", "F");
                         }
 
