@@ -152,7 +152,7 @@ public final class PaymentRecordPopupView extends BaseFullScreenPopupView {
   public static final void onItemClick(PaymentRecordPopupView this$0, BaseQuickAdapter adapter, View view, int position) {
     // position indexes vm's record list directly, so adapter rows must stay in the same order as
     // that list.
-    new XPopup.Builder(this$0.context).isDestroyOnDismiss(true).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new PaymentDetailPopupView(this$0.context, (PayRecordBean) this$0.vm.getRecordList().get(position), this$0.vm)).show();
+    new XPopup.Builder(this$0.context).isDestroyOnDismiss(true).popupAnimation(PopupAnimation.TranslateFromRight).asCustom(new PaymentDetailPopupView(this$0.context, this$0.vm.getRecordList().get(position), this$0.vm)).show();
   }
 
   public static final void onCloseClick(PaymentRecordPopupView this$0, View view) {

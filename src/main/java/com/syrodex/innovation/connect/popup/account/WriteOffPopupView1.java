@@ -86,7 +86,7 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
         this.vm = LazyKt.lazy(new Function0<SettingsViewModel>() {
             @Override
             public SettingsViewModel invoke() {
-                return (SettingsViewModel) ViewModelProviders.of((SettingsActivity) WriteOffPopupView1.this.context).get(SettingsViewModel.class);
+                return ViewModelProviders.of((SettingsActivity) WriteOffPopupView1.this.context).get(SettingsViewModel.class);
             }
         });
     }
@@ -101,7 +101,7 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
     }
 
     private final SettingsViewModel getVm() {
-        return (SettingsViewModel) this.vm.getValue();
+        return this.vm.getValue();
     }
 
     @Override

@@ -195,7 +195,7 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
         DataBackupViewModel dataBackupViewModel = dataBackupVersionHistoryPopupView.viewModel;
         // Reads from the adapter's own list at the clicked position, not from the callback's
         // adapter argument.
-        String format = sdf.format(((DataBackupTimeBean) dataBackupVersionHistoryPopupView.getAdapter().getData().get(i)).getCreateTime());
+        String format = sdf.format(dataBackupVersionHistoryPopupView.getAdapter().getData().get(i).getCreateTime());
         Intrinsics.checkNotNullExpressionValue(format, "sdf.format(adapter.data[position].createTime)");
         dataBackupViewModel.setSelectedTime(format);
         // The detail popup receives the same view model, so the selected time set just above is
@@ -327,7 +327,7 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
                     // before anything is written to the phone field.
                     Intrinsics.checkNotNull(mobile);
                     // Only the first of several "§"-separated numbers is shown
-                    editText.setText(StringsKt.contains(mobile, "§", false) ? (String) StringsKt.split(personBean.getMobile(), new String[]{"§"}, false, 0).get(0) : personBean.getMobile());
+                    editText.setText(StringsKt.contains(mobile, "§", false) ? StringsKt.split(personBean.getMobile(), new String[]{"§"}, false, 0).get(0) : personBean.getMobile());
                     DialogDataBackupVersionHistoryBinding dialogDataBackupVersionHistoryBinding12 = this.binding;
                     if (dialogDataBackupVersionHistoryBinding12 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
