@@ -15,7 +15,6 @@ import kotlin.jvm.internal.Intrinsics;
 
 import com.lxj.xpopup.core.CenterPopupView;
 import com.syrodex.innovation.connect.base.BaseNoModelActivity2;
-import com.syrodex.innovation.connect.base.BoxContactLabelBean;
 import com.syrodex.innovation.connect.base.FunctionExtKt;
 import com.syrodex.innovation.connect.util.KeyboardUtils;
 import com.syrodex.innovation.connect.view.connections.ContactLabelListActivity;
@@ -135,7 +134,7 @@ public final class ContactLabelEditPopupView extends CenterPopupView {
             this$0.getVm().editLabel(this$0.localId, this$0.labelId, name, new Function0<Unit>() {
                 @Override
                 public Unit invoke() {
-                    ((BoxContactLabelBean) ContactLabelEditPopupView.viewModelOf(this$0).getLabelList().get(ContactLabelEditPopupView.viewModelOf(this$0).getSelectedIndex())).setName(name);
+                    ContactLabelEditPopupView.viewModelOf(this$0).getLabelList().get(ContactLabelEditPopupView.viewModelOf(this$0).getSelectedIndex()).setName(name);
                     this$0.getSuccess().invoke(Boolean.FALSE);
                     this$0.dismiss();
                     return Unit.INSTANCE;
