@@ -94,12 +94,12 @@ public final class RemindPopupView extends BaseFullScreenPopupView {
      * Any of the beans may be null; onCreate checks them in a fixed order, so only the first
      * non-null one among pb, tb, eb, bmdb is shown.
      */
-    public RemindPopupView(Context context, BoxEventDetailBean b, PersonBirthdayBean pb1, ToDoBean b2, long cycleCount, BoxMemorialDayBean bmdb) {
+    public RemindPopupView(Context context, BoxEventDetailBean eb, PersonBirthdayBean pb, ToDoBean tb, long cycleCount, BoxMemorialDayBean bmdb) {
         super(context);
         this.context = context;
-        this.eb = b;
-        this.pb = pb1;
-        this.tb = b2;
+        this.eb = eb;
+        this.pb = pb;
+        this.tb = tb;
         this.cycleCount = cycleCount;
         this.bmdb = bmdb;
     }
