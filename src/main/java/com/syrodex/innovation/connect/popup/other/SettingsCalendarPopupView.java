@@ -461,7 +461,7 @@ public final class SettingsCalendarPopupView extends BaseBottomPopupView {
             super(0);
         }
 
-        public final void a() {
+        public final void showStartTimeAndSave() {
             DialogSettingsCalendarBinding binding = SettingsCalendarPopupView.this.binding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -474,7 +474,7 @@ public final class SettingsCalendarPopupView extends BaseBottomPopupView {
 
         @Override
         public Unit invoke() {
-            a();
+            showStartTimeAndSave();
             return Unit.INSTANCE;
         }
     }
