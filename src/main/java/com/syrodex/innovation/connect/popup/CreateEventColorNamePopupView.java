@@ -122,22 +122,22 @@ public final class CreateEventColorNamePopupView extends BaseBottomPopupView {
             }
         });
 
-        // Each keyboard change reports a height b that adjustListHeight uses; the cast fails
+        // Each keyboard change reports a keyboardHeight that adjustListHeight uses; the cast fails
         // unless the context is an AppCompatActivity.
-        KeyboardUtils.registerSoftInputChangedListener((AppCompatActivity) context, b -> adjustListHeight(this, b));
+        KeyboardUtils.registerSoftInputChangedListener((AppCompatActivity) context, keyboardHeight -> adjustListHeight(this, keyboardHeight));
     }
 
     /**
-     * Records b on the view model through setKeyboardHeight, then sizes the divider. For positions 0 to
+     * Records keyboardHeight on the view model through setKeyboardHeight, then sizes the divider. For positions 0 to
      * 3 the divider collapses to 0. From position 4 on, each further row adds
-     * FunctionExtKt.dpToPx(70) on top of b. Example: b = 800, selectedPosition = 6 and dpToPx(70)
+     * FunctionExtKt.dpToPx(70) on top of keyboardHeight. Example: keyboardHeight = 800, selectedPosition = 6 and dpToPx(70)
      * = 210 give 800 + 2 × 210 = 1220.
      */
-    private static void adjustListHeight(CreateEventColorNamePopupView popupView, int b) {
-        popupView.vm.setKeyboardHeight(b);
+    private static void adjustListHeight(CreateEventColorNamePopupView popupView, int keyboardHeight) {
+        popupView.vm.setKeyboardHeight(keyboardHeight);
         // 根据选中项位置调整分隔线高度
         if (popupView.selectedPosition > 3) {
-            popupView.binding.divider.getLayoutParams().height = b + (popupView.selectedPosition - 4) * FunctionExtKt.dpToPx(70);
+            popupView.binding.divider.getLayoutParams().height = keyboardHeight + (popupView.selectedPosition - 4) * FunctionExtKt.dpToPx(70);
             popupView.binding.divider.requestLayout();
             // Posted so the scroll runs after the relayout requested above, when the container
             // already includes the new divider height.
@@ -286,8 +286,8 @@ public final class CreateEventColorNamePopupView extends BaseBottomPopupView {
             nameEt.setSingleLine();
             // Gaining focus records the row position and field for adjustListHeight; losing focus
             // keeps the previous values.
-            nameEt.setOnFocusChangeListener((v, b) -> {
-                if (b) {
+            nameEt.setOnFocusChangeListener((v, hasFocus) -> {
+                if (hasFocus) {
                     selectedPosition = holder.getAbsoluteAdapterPosition();
                     focusedEditText = nameEt;
                 }
