@@ -337,19 +337,19 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
                         CustomSysFieldPopupView(context1, { position ->
                             // 启用/禁用的变化(item的位置)
                             // 判断是否启用，以此来决定是添加还是删除
-                            val b1 = vm.sysFieldList[position].asJsonObject.hasStringValue("isEnable", "F")
+                            val isDisabled = vm.sysFieldList[position].asJsonObject.hasStringValue("isEnable", "F")
                             // A field now marked "F" is removed. The fieldArray element whose
                             // keyword equals it is taken, and the same index is removed from the
                             // adapter to keep both lists aligned.
-                            if (b1) {
+                            if (isDisabled) {
                                 val keyword = vm.sysFieldList[position].asJsonObject.getJsonStringOrEmpty("keyword")
                                 // 找到并移除匹配的item
-                                val i1 = vm.fieldArray.indexOfFirst { 
+                                val fieldIndex = vm.fieldArray.indexOfFirst { 
                                     it.isJsonObject && it.asJsonObject.getJsonStringOrEmpty("keyword") == keyword
                                 }
-                                if(i1>-1){
-                                    adapter.removeAt(i1)
-                                    vm.fieldArray.remove(i1)
+                                if(fieldIndex>-1){
+                                    adapter.removeAt(fieldIndex)
+                                    vm.fieldArray.remove(fieldIndex)
                                 }
                             } else {
                                 // Enabled fields are appended to both lists, so the indices stay
@@ -362,12 +362,12 @@ class ConfigureCustomFieldPopupView : BaseBottomPopupView {
                             if(sysCheckboxItem.getJsonStringOrEmpty("isEnable") != "T"){
                                 val keyword = sysCheckboxItem.getJsonStringOrEmpty("keyword")
                                 // 找到并移除匹配的item
-                                val i1 = vm.fieldArray.indexOfFirst { 
+                                val fieldIndex = vm.fieldArray.indexOfFirst { 
                                     it.isJsonObject && it.asJsonObject.getJsonStringOrEmpty("keyword") == keyword
                                 }
-                                if(i1>-1){
-                                    adapter.removeAt(i1)
-                                    vm.fieldArray.remove(i1)
+                                if(fieldIndex>-1){
+                                    adapter.removeAt(fieldIndex)
+                                    vm.fieldArray.remove(fieldIndex)
                                 }
                             }else{
                                 adapter.data.add(sysCheckboxItem)
