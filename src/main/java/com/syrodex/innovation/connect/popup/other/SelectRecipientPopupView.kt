@@ -642,12 +642,12 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
         }
 
         if (selectAdapter.data.isNotEmpty()) {
-            val p1 = selectAdapter.data.indexOfFirst {
+            val shownIndex = selectAdapter.data.indexOfFirst {
                 it.localId == searchAdapter.data[position].localId
             }
-            if (p1 > -1) {
-                selectAdapter.data[p1].isSelect = searchAdapter.data[position].isSelect
-                if (selectAdapter.data[p1].isSelect) {
+            if (shownIndex > -1) {
+                selectAdapter.data[shownIndex].isSelect = searchAdapter.data[position].isSelect
+                if (selectAdapter.data[shownIndex].isSelect) {
                     vm.sortMode += 1
                 } else {
                     vm.sortMode -= 1
@@ -850,11 +850,11 @@ class SelectRecipientPopupView(context: Context, val vm: MassTextViewModel, val 
             // sortMode is decreased only when the removed person belongs to the category list
             // currently shown.
             if (selectAdapter.data.isNotEmpty()) {
-                val p = selectAdapter.data.indexOfFirst {
+                val shownIndex = selectAdapter.data.indexOfFirst {
                     it.localId == localId
                 }
-                if (p > -1) {
-                    selectAdapter.data[p].isSelect = false
+                if (shownIndex > -1) {
+                    selectAdapter.data[shownIndex].isSelect = false
                     vm.sortMode -= 1
                     binding.selectedIcon.isSelected = vm.sortMode == maxSelectCount && maxSelectCount > 0
                     selectAdapter.notifyDataSetChanged()
