@@ -59,20 +59,20 @@ class SelectGroupTypePopupView protected constructor() : BaseBottomPopupView(nul
      */
     fun initAdapter() {
         // 创建并初始化标签节点适配器实例
-        val of = LabelNodeAdapter()
+        val nodeAdapter = LabelNodeAdapter()
         // 为扩展概览和选择按钮设置子项点击事件监听器
-        of.addChildClickViewIds(R.id.expandOverviewText, R.id.selectText)
+        nodeAdapter.addChildClickViewIds(R.id.expandOverviewText, R.id.selectText)
         // 定义子项点击事件的回调方法，委托给handleItemChildClick方法处理
-        of.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, i: Int ->
+        nodeAdapter.setOnItemChildClickListener { adapter: BaseQuickAdapter<*, *>, view: View, position: Int ->
             handleItemChildClick(
                 this,
                 adapter,
                 view,
-                i
+                position
             )
         }
         // 将初始化好的适配器实例赋值给labelAdapter
-        labelAdapter = of
+        labelAdapter = nodeAdapter
         // 将标签适配器设置到对话框的列表视图中
         binding.listView.adapter = labelAdapter
     }
@@ -279,8 +279,8 @@ class SelectGroupTypePopupView protected constructor() : BaseBottomPopupView(nul
                                     }
                                 }
                             }
-                            val a: LabelNodeAdapter = adapter as LabelNodeAdapter
-                            a.setNewInstance(view.vm.labelTree)
+                            val nodeAdapter: LabelNodeAdapter = adapter as LabelNodeAdapter
+                            nodeAdapter.setNewInstance(view.vm.labelTree)
                         }
                     }
                 }
