@@ -61,7 +61,7 @@ public final class MyFeedbackActivity extends BaseActivity2<MyFeedbackViewModel,
             holder.setText(R.id.content, item.getContent()).setText(R.id.time, FunctionExtKt.formatRelativeTime(getVm().getCalendar(), item.getCreateTime()));
             if (!item.getFeedBackReplyList().isEmpty()) {
                 List<FeedbackReplyBean> feedBackReplyList = item.getFeedBackReplyList();
-                boolean z2 = false;
+                boolean foundUnread = false;
                 if (!(feedBackReplyList instanceof Collection) || !feedBackReplyList.isEmpty()) {
                     Iterator<FeedbackReplyBean> iterator = feedBackReplyList.iterator();
                     while (true) {
@@ -69,12 +69,12 @@ public final class MyFeedbackActivity extends BaseActivity2<MyFeedbackViewModel,
                             break;
                         }
                         if (Intrinsics.areEqual(iterator.next().getIsRead(), "F")) {
-                            z2 = true;
+                            foundUnread = true;
                             break;
                         }
                     }
                 }
-                hasUnread = z2;
+                hasUnread = foundUnread;
             } else {
                 hasUnread = false;
             }
@@ -89,7 +89,7 @@ public final class MyFeedbackActivity extends BaseActivity2<MyFeedbackViewModel,
                     // A limit of 0 means no limit, so "a,b,c,d" yields four parts. Only indices 0
                     // to 2 get a slot, and the fourth is ignored here.
                     for (Object obj : StringsKt.split(item.getImgUrl(), new String[]{","}, false, 0)) {
-                        int i2 = i + 1;
+                        int nextIndex = i + 1;
                         String str = (String) obj;
                         if (i == 0) {
                             holder.setGone(R.id.feedback_image1, false);
@@ -101,7 +101,7 @@ public final class MyFeedbackActivity extends BaseActivity2<MyFeedbackViewModel,
                             holder.setGone(R.id.feedback_image3, false);
                             FunctionExtKt.loadImage((ImageView) holder.getView(R.id.feedback_image3), myFeedbackActivity, str);
                         }
-                        i = i2;
+                        i = nextIndex;
                     }
                     // Return here so the single-URL branch below does not also run and load the
                     // whole comma-joined string into the first slot.
@@ -141,7 +141,7 @@ public final class MyFeedbackActivity extends BaseActivity2<MyFeedbackViewModel,
      * "T".
      */
     public static final void onItemChildClick(MyFeedbackActivity myFeedbackActivity, BaseQuickAdapter baseQuickAdapter, View view, int i) {
-        boolean z;
+        boolean itemHasUnread;
         switch (view.getId()) {
             case R.id.feedback_image1:
                 myFeedbackActivity.previewImages(0, i);
@@ -163,14 +163,14 @@ public final class MyFeedbackActivity extends BaseActivity2<MyFeedbackViewModel,
                         Iterator<FeedbackReplyBean> iterator = feedBackReplyList.iterator();
                         while (true) {
                             if (!iterator.hasNext()) {
-                                z = false;
+                                itemHasUnread = false;
                                 break;
                             } else if (Intrinsics.areEqual(iterator.next().getIsRead(), "F")) {
-                                z = true;
+                                itemHasUnread = true;
                                 break;
                             }
                         }
-                        if (z) {
+                        if (itemHasUnread) {
                             // Replies are marked read locally before notifyDataSetChanged, so the
                             // row's red dot disappears at once. The same list is then passed to
                             // markRepliesRead.
@@ -182,12 +182,12 @@ public final class MyFeedbackActivity extends BaseActivity2<MyFeedbackViewModel,
                             // The tip is cleared only when no feedback has an unread reply left
                             List<FeedbackBean> feedbackList = myFeedbackActivity.getVm().getFeedbackList();
                             // The flag starts true, so an empty list clears the tip. Once an
-                            // unread reply is found, the flag turns false, and "&& z2" skips all
+                            // unread reply is found, the flag turns false, and "&& noUnreadLeft" skips all
                             // later items.
-                            boolean z2 = true;
+                            boolean noUnreadLeft = true;
                             if (!(feedbackList instanceof Collection) || !feedbackList.isEmpty()) {
                                 for (FeedbackBean feedbackBean : feedbackList) {
-                                    if ((!feedbackBean.getFeedBackReplyList().isEmpty()) && z2) {
+                                    if ((!feedbackBean.getFeedBackReplyList().isEmpty()) && noUnreadLeft) {
                                         List<FeedbackReplyBean> feedBackReplyList2 = feedbackBean.getFeedBackReplyList();
                                         boolean hasUnreadReply = false;
                                         if (!(feedBackReplyList2 instanceof Collection) || !feedBackReplyList2.isEmpty()) {
@@ -199,11 +199,11 @@ public final class MyFeedbackActivity extends BaseActivity2<MyFeedbackViewModel,
                                                 }
                                             }
                                         }
-                                        z2 = !hasUnreadReply;
+                                        noUnreadLeft = !hasUnreadReply;
                                     }
                                 }
                             }
-                            if (z2) {
+                            if (noUnreadLeft) {
                                 myFeedbackActivity.getVm().updateTipStatus("tipFeedback", "F");
                                 LiveEventBus.get("show_feedback_red_point").post(Boolean.FALSE);
                                 return;
@@ -226,25 +226,25 @@ public final class MyFeedbackActivity extends BaseActivity2<MyFeedbackViewModel,
     }
 
     /**
-     * i is the tapped slot (0 to 2) and i2 is the row position. Both this method and convert split
-     * the same string the same way, so slot i maps to picture i.
+     * slot is the tapped image (0 to 2) and position is the row. Both this method and convert split
+     * the same string the same way, so each slot maps to the picture at the same index.
      */
-    public final void previewImages(int i, int i2) {
+    public final void previewImages(int slot, int position) {
         // The list is cleared so pictures from an earlier preview do not pile up. Every URL is
         // added, so the preview can also page to images beyond the three shown in the row.
         getVm().getPictureList().clear();
-        if (StringsKt.contains(getVm().getFeedbackList().get(i2).getImgUrl(), ",", false)) {
-            for (String str : StringsKt.split(getVm().getFeedbackList().get(i2).getImgUrl(), new String[]{","}, false, 0)) {
+        if (StringsKt.contains(getVm().getFeedbackList().get(position).getImgUrl(), ",", false)) {
+            for (String str : StringsKt.split(getVm().getFeedbackList().get(position).getImgUrl(), new String[]{","}, false, 0)) {
                 LocalMedia media = new LocalMedia();
                 media.setPath(str);
                 getVm().getPictureList().add(media);
             }
         } else {
             LocalMedia media = new LocalMedia();
-            media.setPath(getVm().getFeedbackList().get(i2).getImgUrl());
+            media.setPath(getVm().getFeedbackList().get(position).getImgUrl());
             getVm().getPictureList().add(media);
         }
-        PictureSelector.create(this).openPreview().isHidePreviewDownload(true).setImageEngine(GlideEngine.createGlideEngine()).startActivityPreview(i, true, getVm().getPictureList());
+        PictureSelector.create(this).openPreview().isHidePreviewDownload(true).setImageEngine(GlideEngine.createGlideEngine()).startActivityPreview(slot, true, getVm().getPictureList());
     }
 
     @Override
