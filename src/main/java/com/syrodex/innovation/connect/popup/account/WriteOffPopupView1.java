@@ -71,13 +71,13 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
 
     public Function0<Unit> callback;
 
-    public WriteOffPopupView1(Context context1, int i, String code, Function0<Unit> callback) {
+    public WriteOffPopupView1(Context context1, int pageCount, String code, Function0<Unit> callback) {
         super(context1);
         Intrinsics.checkNotNullParameter(context1, "context1");
         Intrinsics.checkNotNullParameter(code, "code");
         Intrinsics.checkNotNullParameter(callback, "callback");
         this.context = context1;
-        this.pageCount = i;
+        this.pageCount = pageCount;
         this.code = code;
         this.callback = callback;
         // Resolved on first use rather than in the constructor. Because it is scoped to the
@@ -92,12 +92,12 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
     }
 
     /**
-     * Default-argument constructor. Bit 2 of i2 replaces i with 1 and bit 4 replaces str with "".
-     * For example, i2 = 6 gives pageCount 1 and code "". context and function0 are always passed
+     * Default-argument constructor. Bit 2 of mask replaces pageCount with 1 and bit 4 replaces code with "".
+     * For example, mask = 6 gives pageCount 1 and code "". context and function0 are always passed
      * through.
      */
-    public WriteOffPopupView1(Context context, int i, String str, Function0 function0, int i2, DefaultConstructorMarker defaultConstructorMarker) {
-        this(context, (i2 & 2) != 0 ? 1 : i, (i2 & 4) != 0 ? "" : str, function0);
+    public WriteOffPopupView1(Context context, int pageCount, String code, Function0 function0, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (mask & 2) != 0 ? 1 : pageCount, (mask & 4) != 0 ? "" : code, function0);
     }
 
     private final SettingsViewModel getVm() {
@@ -446,9 +446,9 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
             }
         }, new Function1<Integer, Unit>() {
             @Override
-            public Unit invoke(Integer i) {
+            public Unit invoke(Integer errorCode) {
                 // 456: the daily limit of account deletions has been reached
-                if (i.intValue() == 456) {
+                if (errorCode.intValue() == 456) {
                     // In this case the confirm action runs the callback and then dismisses. The
                     // generic failure dialog below closes nothing.
                     new XPopup.Builder(WriteOffPopupView1.this.context).asConfirm("您今日注销次数已达3次，\n请明日再来", "", "", "知道了", () -> {
@@ -507,7 +507,7 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
         this.callback = function0;
     }
 
-    public final void setPageCount(int i) {
-        this.pageCount = i;
+    public final void setPageCount(int pageCount) {
+        this.pageCount = pageCount;
     }
 }
