@@ -205,12 +205,12 @@ public final class AddNewModelPopupView extends CenterPopupView {
     }
 
     /**
-     * A non-empty n makes the next confirm update rather than add.
+     * A non-empty name makes the next confirm update rather than add.
      */
-    public final void setArguments(String n, long j, long j2) {
-        this.name = n;
-        this.parentId = j;
-        this.contactId = j2;
+    public final void setArguments(String name, long parentId, long contactId) {
+        this.name = name;
+        this.parentId = parentId;
+        this.contactId = contactId;
     }
 
     public final String getName() {

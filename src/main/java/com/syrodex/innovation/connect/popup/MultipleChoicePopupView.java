@@ -188,8 +188,8 @@ public final class MultipleChoicePopupView extends BaseBottomPopupView {
         return this.fromFilter;
     }
 
-    public final void setFromFilter(boolean z) {
-        this.fromFilter = z;
+    public final void setFromFilter(boolean fromFilter) {
+        this.fromFilter = fromFilter;
     }
 
     public final Function1<List<String>, Unit> getChange() {
