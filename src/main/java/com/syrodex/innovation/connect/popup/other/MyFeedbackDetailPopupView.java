@@ -4,7 +4,6 @@ import android.annotation.SuppressLint;
 import android.content.Context;
 import android.util.TypedValue;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -101,31 +100,25 @@ public final class MyFeedbackDetailPopupView extends BaseFullScreenPopupView {
                     // still appear in the preview.
                     switch (index) {
                         case 0:
-                            View viewByPosition = inflate.img1;
-                            viewByPosition.setVisibility(View.VISIBLE);
+                            inflate.img1.setVisibility(View.VISIBLE);
 
-                            ImageView viewByPosition2 = inflate.img1;
-                            FunctionExtKt.loadImage(viewByPosition2, context, string);
+                            FunctionExtKt.loadImage(inflate.img1, context, string);
 
                             inflate.img1.setOnClickListener(v -> onImage1Click(this, position, v));
                             break;
 
                         case 1:
-                            View viewByPosition3 = inflate.img2;
-                            viewByPosition3.setVisibility(View.VISIBLE);
+                            inflate.img2.setVisibility(View.VISIBLE);
 
-                            ImageView viewByPosition4 = inflate.img2;
-                            FunctionExtKt.loadImage(viewByPosition4, context, string);
+                            FunctionExtKt.loadImage(inflate.img2, context, string);
 
                             inflate.img2.setOnClickListener(v -> onImage2Click(this, position, v));
                             break;
 
                         case 2:
-                            View viewByPosition5 = inflate.img3;
-                            viewByPosition5.setVisibility(View.VISIBLE);
+                            inflate.img3.setVisibility(View.VISIBLE);
 
-                            ImageView viewByPosition6 = inflate.img3;
-                            FunctionExtKt.loadImage(viewByPosition6, context, string);
+                            FunctionExtKt.loadImage(inflate.img3, context, string);
 
                             inflate.img3.setOnClickListener(v -> onImage3Click(this, position, v));
                             break;
@@ -133,24 +126,20 @@ public final class MyFeedbackDetailPopupView extends BaseFullScreenPopupView {
                     index++;
                 }
             } else { //列表里一张图片
-                View viewByPosition7 = inflate.img1;
-                viewByPosition7.setVisibility(View.VISIBLE);
+                inflate.img1.setVisibility(View.VISIBLE);
 
-                ImageView viewByPosition8 = inflate.img1;
-                FunctionExtKt.loadImage(viewByPosition8, context, bean.getImgUrl());
+                FunctionExtKt.loadImage(inflate.img1, context, bean.getImgUrl());
 
                 // Without a comma the whole string is one path, so the preview starts at 0.
                 inflate.img1.setOnClickListener(v -> onSingleImageClick(this, v));
             }
         } else { //如果图片地址为空
-            View view2 = inflate.imgLayout;
-            view2.setVisibility(View.GONE);
+            inflate.imgLayout.setVisibility(View.GONE);
         }
 
         //回复区
         if (!bean.getFeedBackReplyList().isEmpty()) { //如果reply列表不为空
-            View view3 = inflate.replyLayout;
-            view3.setVisibility(View.VISIBLE);
+            inflate.replyLayout.setVisibility(View.VISIBLE);
 
             // Clears any children already in the layout so that only the replies added below
             // remain.
@@ -171,12 +160,10 @@ public final class MyFeedbackDetailPopupView extends BaseFullScreenPopupView {
                 contentReplyLayout.addView(newTextView);
             }
         } else { //如果reply列表为空
-            View view4 = inflate.replyLayout;
-            view4.setVisibility(View.GONE);
+            inflate.replyLayout.setVisibility(View.GONE);
 
             // The divider is hidden along with the reply area.
-            View view5 = inflate.line;
-            view5.setVisibility(View.GONE);
+            inflate.line.setVisibility(View.GONE);
         }
     }
 
