@@ -201,8 +201,7 @@ public final class SplashActivity extends BaseActivity2<SplashViewModel, Activit
 
             try {
                 // 解析 Deep Link 参数
-                Intent intent1 = getIntent();
-                Uri uri = intent1.getData();
+                Uri uri = getIntent().getData();
                 if (uri != null) {
                     // 提取参数并处理跳转逻辑
                     String repName = uri.toString();
