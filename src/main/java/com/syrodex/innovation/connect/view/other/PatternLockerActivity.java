@@ -144,8 +144,7 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
 
                         while (iterator.hasNext()) {
                             Integer digit = iterator.next();
-                            int it = digit.intValue();
-                            builder.append(it);
+                            builder.append(digit.intValue());
                         }
 
                         PatternLockerActivity.this.getVm().saveGesture(builder.toString(), new BackOnMismatch(PatternLockerActivity.this));
@@ -157,8 +156,7 @@ public final class PatternLockerActivity extends BaseActivity2<PatternLockerView
 
                     while (iterator.hasNext()) {
                         Integer digit = iterator.next();
-                        int it = digit.intValue();
-                        builder.append(it);
+                        builder.append(digit.intValue());
                     }
 
                     PatternLockerActivity.this.getVm().saveGesture(builder.toString(), new BackOnRetry(PatternLockerActivity.this));
