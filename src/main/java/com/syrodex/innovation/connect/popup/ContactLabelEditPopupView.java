@@ -261,12 +261,12 @@ public final class ContactLabelEditPopupView extends CenterPopupView {
         this.context = context;
     }
 
-    public final void setLabelId(long j) {
-        this.labelId = j;
+    public final void setLabelId(long labelId) {
+        this.labelId = labelId;
     }
 
-    public final void setLocalId(long j) {
-        this.localId = j;
+    public final void setLocalId(long localId) {
+        this.localId = localId;
     }
 
     public final void setName(String str) {

@@ -114,13 +114,13 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
      * backupId is only stored here. It reaches the view model in doAfterShow, before the times are
      * loaded.
      */
-    public DataBackupVersionHistoryPopupView(Context context2, DataBackupViewModel dataBackupViewModel, long j) {
+    public DataBackupVersionHistoryPopupView(Context context2, DataBackupViewModel dataBackupViewModel, long backupId) {
         super(context2);
         Intrinsics.checkNotNullParameter(context2, "context1");
         Intrinsics.checkNotNullParameter(dataBackupViewModel, "vm");
         this.context = context2;
         this.viewModel = dataBackupViewModel;
-        this.backupId = j;
+        this.backupId = backupId;
     }
 
     private final HistoryAdapter getAdapter() {
@@ -421,7 +421,7 @@ public final class DataBackupVersionHistoryPopupView extends BaseBottomPopupView
         this.context = context2;
     }
 
-    public final void setCreateTime(long j) {
-        this.createTime = j;
+    public final void setCreateTime(long createTime) {
+        this.createTime = createTime;
     }
 }
