@@ -2,6 +2,7 @@ package com.syrodex.innovation.connect.popup;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -20,9 +21,9 @@ public final class ClearButtonWatcher implements TextWatcher {
       }
 
       // Hide the clear button while the text is empty
-      int visibility = 8;
+      int visibility = View.GONE;
       if (length != 0) {
-         visibility = 0;
+         visibility = View.VISIBLE;
       }
 
       this.clearButton.setVisibility(visibility);

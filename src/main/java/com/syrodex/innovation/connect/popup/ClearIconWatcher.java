@@ -2,6 +2,7 @@ package com.syrodex.innovation.connect.popup;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 /**
@@ -14,9 +15,9 @@ public final class ClearIconWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (s == null || s.length() == 0) {
-            this.clearIcon.setVisibility(8);
+            this.clearIcon.setVisibility(View.GONE);
         } else {
-            this.clearIcon.setVisibility(0);
+            this.clearIcon.setVisibility(View.VISIBLE);
         }
     }
 

@@ -3,6 +3,7 @@ package com.syrodex.innovation.connect.popup;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.ImageView;
 
 // Hides the image while the watched text is empty.
@@ -26,9 +27,9 @@ public final class ImageVisibilityWatcher implements TextWatcher {
         if (TextUtils.isEmpty(editable)) {
             // 8 is View.GONE, so the icon also takes no space, and 0 below is VISIBLE. A null
             // editable counts as empty.
-            this.imageView.setVisibility(8);
+            this.imageView.setVisibility(View.GONE);
         } else {
-            this.imageView.setVisibility(0);
+            this.imageView.setVisibility(View.VISIBLE);
         }
     }
 }
