@@ -50,22 +50,22 @@ public final class ToDoTopRightPopupView extends AttachPopupView {
         if (this.viewModel.isListLoaded()) {
             TextView button = this.batchButton;
             if (button != null) {
-                button.setVisibility(8);
+                button.setVisibility(View.GONE);
             }
 
             ImageView icon = this.batchIcon;
             if (icon != null) {
-                icon.setVisibility(8);
+                icon.setVisibility(View.GONE);
             }
         } else {
             TextView button = this.batchButton;
             if (button != null) {
-                button.setVisibility(0);
+                button.setVisibility(View.VISIBLE);
             }
 
             ImageView icon = this.batchIcon;
             if (icon != null) {
-                icon.setVisibility(0);
+                icon.setVisibility(View.VISIBLE);
             }
         }
 
