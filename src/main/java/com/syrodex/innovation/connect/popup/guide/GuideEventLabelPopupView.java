@@ -179,7 +179,7 @@ public final class GuideEventLabelPopupView extends BaseFullScreenPopupView {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         selectedBinding = null;
                     }
-                    selectedBinding.secondText.setVisibility(8);
+                    selectedBinding.secondText.setVisibility(View.GONE);
                     DialogGuideEventLabelBinding selectedBinding2 = GuideEventLabelPopupView.this.binding;
                     if (selectedBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -194,7 +194,7 @@ public final class GuideEventLabelPopupView extends BaseFullScreenPopupView {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
                         selectedBinding3 = null;
                     }
-                    selectedBinding3.secondText.setVisibility(0);
+                    selectedBinding3.secondText.setVisibility(View.VISIBLE);
                     DialogGuideEventLabelBinding selectedBinding4 = GuideEventLabelPopupView.this.binding;
                     if (selectedBinding4 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -249,7 +249,7 @@ public final class GuideEventLabelPopupView extends BaseFullScreenPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogGuideEventLabelBinding = null;
             }
-            dialogGuideEventLabelBinding.secondText.setVisibility(8);
+            dialogGuideEventLabelBinding.secondText.setVisibility(View.GONE);
         }
         DialogGuideEventLabelBinding dialogGuideEventLabelBinding2 = guideEventLabelPopupView.binding;
         if (dialogGuideEventLabelBinding2 == null) {
@@ -281,7 +281,7 @@ public final class GuideEventLabelPopupView extends BaseFullScreenPopupView {
         } else {
             dialogGuideEventLabelBinding2 = dialogGuideEventLabelBinding3;
         }
-        dialogGuideEventLabelBinding2.secondText.setVisibility(0);
+        dialogGuideEventLabelBinding2.secondText.setVisibility(View.VISIBLE);
     }
 
     @Override
