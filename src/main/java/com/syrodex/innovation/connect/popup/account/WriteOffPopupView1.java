@@ -144,31 +144,31 @@ public final class WriteOffPopupView1 extends BaseFullScreenPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogWriteOffBinding3 = null;
             }
-            dialogWriteOffBinding3.textB.setVisibility(8);
+            dialogWriteOffBinding3.textB.setVisibility(View.GONE);
             DialogWriteOffBinding dialogWriteOffBinding4 = this.binding;
             if (dialogWriteOffBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogWriteOffBinding4 = null;
             }
-            dialogWriteOffBinding4.icon.setVisibility(8);
+            dialogWriteOffBinding4.icon.setVisibility(View.GONE);
             DialogWriteOffBinding dialogWriteOffBinding5 = this.binding;
             if (dialogWriteOffBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogWriteOffBinding5 = null;
             }
-            dialogWriteOffBinding5.label.setVisibility(8);
+            dialogWriteOffBinding5.label.setVisibility(View.GONE);
             DialogWriteOffBinding dialogWriteOffBinding6 = this.binding;
             if (dialogWriteOffBinding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogWriteOffBinding6 = null;
             }
-            dialogWriteOffBinding6.textA.setVisibility(0);
+            dialogWriteOffBinding6.textA.setVisibility(View.VISIBLE);
             DialogWriteOffBinding dialogWriteOffBinding7 = this.binding;
             if (dialogWriteOffBinding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogWriteOffBinding7 = null;
             }
-            dialogWriteOffBinding7.value9.setVisibility(0);
+            dialogWriteOffBinding7.value9.setVisibility(View.VISIBLE);
             DialogWriteOffBinding dialogWriteOffBinding8 = this.binding;
             if (dialogWriteOffBinding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
