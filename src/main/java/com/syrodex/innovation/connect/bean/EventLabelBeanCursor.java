@@ -32,17 +32,17 @@ public final class EventLabelBeanCursor extends Cursor<EventLabelBean> {
         String name = eventLabelBean.getName();
         // A null name passes 0 instead of the property code, so no name value is written for this
         // row.
-        int length = name != null ? NAME_TYPE : 0;
+        int nameId = name != null ? NAME_TYPE : 0;
         Integer eventCount = eventLabelBean.getEventCount();
         // Same rule for eventCount. When it is null the value argument is also 0, so intValue is
         // never called on null.
-        int i = eventCount != null ? EVENT_COUNT_TYPE : 0;
+        int eventCountId = eventCount != null ? EVENT_COUNT_TYPE : 0;
         // Writes id, name and eventCount in a single native call and returns the stored id
-        long collect313311 = Cursor.collect313311(this.cursor, (long) eventLabelBean.getId(), 3, length, name, 0, (String) null, 0, (String) null, 0, (byte[]) null, i, (long) (i != 0 ? eventCount.intValue() : 0), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
+        long storedId = Cursor.collect313311(this.cursor, eventLabelBean.getId(), 3, nameId, name, 0, (String) null, 0, (String) null, 0, (byte[]) null, eventCountId, (long) (eventCountId != 0 ? eventCount.intValue() : 0), 0, 0L, 0, 0L, 0, 0, 0, 0, 0, 0, 0, 0.0f, 0, 0.0d);
         // Store the returned id on the bean so a later put of the same object targets the same
         // row.
-        eventLabelBean.setId(collect313311);
-        return collect313311;
+        eventLabelBean.setId(storedId);
+        return storedId;
     }
 
     public EventLabelBeanCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {
