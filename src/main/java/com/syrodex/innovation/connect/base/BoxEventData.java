@@ -47,7 +47,7 @@ public final class BoxEventData {
      * The result has zero total, current and pages and a fresh empty list.
      */
     public BoxEventData() {
-        this(0, 0, 0, (ArrayList)(new ArrayList()), 15, (DefaultConstructorMarker)null);
+        this(0, 0, 0, new ArrayList(), 15, (DefaultConstructorMarker)null);
     }
 
     public String toString() {

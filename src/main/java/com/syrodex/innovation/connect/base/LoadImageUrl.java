@@ -42,7 +42,7 @@ public final class LoadImageUrl extends GlideUrl {
             Intrinsics.checkNotNull(queryUrl);
             // "a.png?v=2" yields the key "a.png", so URLs that differ only in their query share
             // one key.
-            return (String) StringsKt.split(queryUrl, new String[]{"?"}, false, 0).get(0);
+            return StringsKt.split(queryUrl, new String[]{"?"}, false, 0).get(0);
         }
         String cacheKey = super.getCacheKey();
         Intrinsics.checkNotNullExpressionValue(cacheKey, "super.getCacheKey()");

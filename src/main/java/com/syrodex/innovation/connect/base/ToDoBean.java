@@ -573,10 +573,10 @@ public final class ToDoBean implements Parcelable {
         out.writeSerializable(this.deadlineDate);
         out.writeSerializable(this.getAllDataDate);
         // Booleans are written as int 1 or 0, and the reader treats any nonzero value as true.
-        out.writeInt((int) (this.isOverFirst ? 1 : 0));
-        out.writeInt((int) (this.isLoadMore ? 1 : 0));
-        out.writeInt((int) (this.isBlue ? 1 : 0));
-        out.writeInt((int) (this.isSelect ? 1 : 0));
+        out.writeInt(this.isOverFirst ? 1 : 0);
+        out.writeInt(this.isLoadMore ? 1 : 0);
+        out.writeInt(this.isBlue ? 1 : 0);
+        out.writeInt(this.isSelect ? 1 : 0);
         out.writeString(this.deadlineTime);
         out.writeLong(this.deadlineLong);
         out.writeString(this.overTime);
