@@ -650,8 +650,8 @@ public final class EventDetailBean implements Parcelable {
 
          // The first read is eventLabelItems and the second is summaries, matching the write
          // order.
-         JsonArray jsonArray1 = readJsonArray(parcel);
-         JsonArray jsonArray2 = readJsonArray(parcel);
+         JsonArray eventLabelItems = readJsonArray(parcel);
+         JsonArray summaries = readJsonArray(parcel);
          String eventLabelItemsStr = parcel.readString();
          String eventConnectionItemsStr = parcel.readString();
          String summariesStr = parcel.readString();
@@ -659,14 +659,14 @@ public final class EventDetailBean implements Parcelable {
          String color = parcel.readString();
          // calId comes before calEventId, as in the writer. Both are longs, so swapping them would
          // not fail but would quietly exchange the values.
-         long calid = parcel.readLong();
-         long caleventId = parcel.readLong();
+         long calId = parcel.readLong();
+         long calEventId = parcel.readLong();
          String rrule = parcel.readString();
-         int  readInt =  parcel.readInt();
-         String readString = parcel.readString();
+         int  dataFrom =  parcel.readInt();
+         String images = parcel.readString();
          // Arguments follow the constructor's parameter order, which differs from field
          // declaration order, e.g. intro comes before title. Check each position when editing.
-         return new EventDetailBean(id, localId, repeatType, finishRepeatTime, createTime, startTime, endTime, intro, title, advanceMinute, isDel, isAllDay, place, eventConnectionItems, jsonArray1, jsonArray2, eventLabelItemsStr, eventConnectionItemsStr, summariesStr, hideDays, color, calid,caleventId,rrule,readInt,readString);
+         return new EventDetailBean(id, localId, repeatType, finishRepeatTime, createTime, startTime, endTime, intro, title, advanceMinute, isDel, isAllDay, place, eventConnectionItems, eventLabelItems, summaries, eventLabelItemsStr, eventConnectionItemsStr, summariesStr, hideDays, color, calId,calEventId,rrule,dataFrom,images);
       }
 
 
