@@ -1,7 +1,6 @@
 package com.syrodex.innovation.connect.base
 
 import android.view.View
-import android.widget.ProgressBar
 import com.google.gson.JsonObject
 import com.luck.picture.lib.entity.LocalMedia
 import com.syrodex.innovation.connect.util.FileUtils
@@ -31,11 +30,11 @@ internal suspend fun ParticipantViewModel.uploadInteractionImgFile(scope: Corout
     // Upload with progress, then parse the response body as JsonObject
     val deferred = params.upload(scope) { progress ->
         if (progressArray[position] != null) {
-            (progressArray[position] as ProgressBar?)?.progress = progress.progress
+            progressArray[position]?.progress = progress.progress
             // Visibility is set only for values other than 100. The bar is hidden once the
             // response arrives.
             if (progress.progress != 100) {
-                (progressArray[position] as ProgressBar?)?.visibility = View.VISIBLE
+                progressArray[position]?.visibility = View.VISIBLE
             }
         }
         progress.toString()
@@ -45,6 +44,6 @@ internal suspend fun ParticipantViewModel.uploadInteractionImgFile(scope: Corout
         // Keyed by lm.path even when the compressed file was sent, so lookups must use the
         // original path.
         imgMap[lm.path] = this.getJsonStringOrEmpty("url")
-        (progressArray[position] as ProgressBar?)?.visibility = View.GONE
+        progressArray[position]?.visibility = View.GONE
     }
 }
