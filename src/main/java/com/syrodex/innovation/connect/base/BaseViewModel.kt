@@ -97,7 +97,7 @@ abstract class BaseViewModel : ViewModel() {
      */
     fun checkPassword(updateVip: (VipInfoBean) -> Unit, changeTime: (AwakenBean) -> Unit) {
         rxLifeScope.launch({
-            val r1 =
+            val awakenResponse =
                 RxHttp.postJson("/api/user/awaken")
                     .addCommonParams()
                     .addAll(
@@ -110,7 +110,7 @@ abstract class BaseViewModel : ViewModel() {
                     .toClass<BaseNetDataBean<AwakenBean>>()
                     .await()
 
-            r1.data?.let {
+            awakenResponse.data?.let {
                 // Only tipFeedback and warnModifyPassword are copied from the response. The other
                 // fields of the saved bean, such as tipConnectionCard and tipConnectionCondition,
                 // keep their stored values.
@@ -309,14 +309,14 @@ abstract class BaseViewModel : ViewModel() {
         }, {}, {}, {})
     }
 
-    fun uploadErrorMsg(phone: String, str: String) {
+    fun uploadErrorMsg(phone: String, errorMsg: String) {
         rxLifeScope.launch({
             RxHttp.postJson("/api/user/error/report")
                 .addCommonParams()
                 .addAll(
                     paramsOf(
                         "tgUrl" to phone,
-                        "errorM" to str
+                        "errorM" to errorMsg
                     )
                 )
                 .toResponse<Any>()
@@ -392,7 +392,7 @@ abstract class BaseViewModel : ViewModel() {
     }
 
     fun downloadNewApk(
-        context1: Context,
+        context: Context,
 
         vb: VersionBean,
         success: (Int) -> Unit,
@@ -402,7 +402,7 @@ abstract class BaseViewModel : ViewModel() {
         // internal files when there is no external storage).
         val path = PathUtils.getAppDataDirPath() + "/wolb.apk"
         rxLifeScope.launch({
-            downloadNewApkBlock(vb, path, this@BaseViewModel, context1, success)(this)
+            downloadNewApkBlock(vb, path, this@BaseViewModel, context, success)(this)
         }, { it ->
             it.handleError(failed)
         }, {}, {
@@ -447,9 +447,9 @@ abstract class BaseViewModel : ViewModel() {
 
     }
 
-    fun requestInstallPermission(context1: Context) {
+    fun requestInstallPermission(context: Context) {
         // 请求安装未知应用的权限
-        XXPermissions.with(context1)
+        XXPermissions.with(context)
             .permission(Manifest.permission.REQUEST_INSTALL_PACKAGES)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, all: Boolean) {
@@ -462,7 +462,7 @@ abstract class BaseViewModel : ViewModel() {
                     permissions.toString()
                     // When the user has chosen never to be asked again, the system dialog won't
                     // appear, so the settings screen is opened instead.
-                    if (never) XXPermissions.startPermissionActivity(context1, permissions)
+                    if (never) XXPermissions.startPermissionActivity(context, permissions)
                 }
             })
 

@@ -10,7 +10,7 @@ internal fun downloadNewApkBlock(
     vb: VersionBean,
     localPath: String,
     model: BaseViewModel,
-    context1: Context,
+    context: Context,
     success: (Int) -> Unit
 ): suspend CoroutineScope.() -> Unit = {
     val url = RxHttp.get(vb.url)
@@ -21,5 +21,5 @@ internal fun downloadNewApkBlock(
         it.localPath = model.apkPath
         model.kv.encode("version_data", it)
     }
-    model.requestInstallPermission(context1)
+    model.requestInstallPermission(context)
 }

@@ -6,18 +6,18 @@ import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 
 /**
- * Device info, the entered phone and str are sent as one newline-separated crashInfo string, with
+ * Device info, the entered phone and errorMsg are sent as one newline-separated crashInfo string, with
  * type fixed at "2".
  */
 suspend fun uploadErrorMsg(
     phone: String,
-    str: String
+    errorMsg: String
 ) {
     // JSON POST request with the common setup and the signed parameters
     val request = RxHttp.postJson("/api/user/crash").commonInit()
         .addAll(
             buildSignedParams(
-                "crashInfo" to "设备信息：${DeviceInfo.instance.getDeviceInfo()} \n输入框手机号：${phone} \n错误信息：${str}",
+                "crashInfo" to "设备信息：${DeviceInfo.instance.getDeviceInfo()} \n输入框手机号：${phone} \n错误信息：${errorMsg}",
                 "type" to "2"
             )
         )
