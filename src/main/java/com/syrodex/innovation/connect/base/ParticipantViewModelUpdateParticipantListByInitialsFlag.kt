@@ -4,7 +4,7 @@ object ParticipantViewModelUpdateParticipantListByInitialsFlag : Function1<Perso
     /**
      * The Boolean key sorts false before true, so "#" entries come last.
      */
-    override fun invoke(p1: PersonBean): Comparable<*> {
-        return p1.initials == "#"
+    override fun invoke(person: PersonBean): Comparable<*> {
+        return person.initials == "#"
     }
 }
