@@ -9,8 +9,7 @@ internal fun getLastVersionBlock(
     success: (VersionBean) -> Unit,
     model: BaseViewModel
 ): suspend CoroutineScope.() -> Unit = {
-    val result = RxHttp.postJson("/api/version/getLatestVersion")
-    val data = result
+    val request = RxHttp.postJson("/api/version/getLatestVersion")
         .addCommonParams()
         .addAll(
             buildEncryptedParams(
@@ -19,7 +18,7 @@ internal fun getLastVersionBlock(
                 "currentVersion" to "1.8.8"
             )
         )
-    val response = data.toAwait(versionResponseParser()).await()
+    val response = request.toAwait(versionResponseParser()).await()
     success(response)
     response.protocolUpdate?.let {
         if ("T" == it.isLogin) {

@@ -7,8 +7,7 @@ import rxhttp.toAwait
 import rxhttp.wrapper.param.RxHttp
 
 internal val isAvailableRequest: suspend CoroutineScope.() -> Unit = {
-    val originalResult = RxHttp.postJson("")
-    originalResult.addCommonParams().toAwait(object :
+    RxHttp.postJson("").addCommonParams().toAwait(object :
         SimpleParser<BaseNetDataBean<String>>() {}).await()
     XLog.d("success()")
 }

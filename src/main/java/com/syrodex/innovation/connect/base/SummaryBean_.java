@@ -218,8 +218,7 @@ public final class SummaryBean_ implements EntityInfo<SummaryBean> {
   public static final class SummaryBeanIdGetter implements IdGetter<SummaryBean> {
     @Override
     public long getId(SummaryBean object) {
-        long localId = object.getLocalId();
-        return localId;
+        return object.getLocalId();
     }
   }
 }
