@@ -110,17 +110,17 @@ class CrashHandler : Thread.UncaughtExceptionHandler {
                     if (!store.isEmpty) {
                         for (crash in store.all) {
                             try {
-                                val request = RxHttp.postJson("/api/user/crash")
+                                val response = RxHttp.postJson("/api/user/crash")
                                     .addCommonParams()
                                     .addAll(
                                         singleDynamicFormBody(
                                             "crashInfo" to crash.crashInfo
                                         )
                                     ).execute()
-                                val response = request.body
+                                val body = response.body
                                 //键入成功，删除这个错误记录
-                                if (request.isSuccessful) store.remove(crash)
-                                response?.apply {
+                                if (response.isSuccessful) store.remove(crash)
+                                body?.apply {
                                     val element = JsonParser.parseString(string())
                                     XLog.tag(TAG).v(element.toJsonObject())
                                 }
