@@ -119,23 +119,23 @@ public final class BoxEventLabelBean {
     public int hashCode() {
         int idHash = Long.hashCode(this.id) * 31 ;
         int localIdHash = (idHash +Long.hashCode(this.localId)) * 31 ;
-        int i = 0;
+        int getAllDataDateHash = 0;
         int hashCode = (localIdHash + this.name.hashCode()) * 31 ;
-        Integer num = this.eventCount;
-        int hashCode2 = (hashCode +(num != null ? num.hashCode() : 0)) * 31 ;
-        Date date = this.createTime;
-        int hashCode3 = (hashCode2 +(date != null ? date.hashCode() : 0)) * 31 ;
-        Long l = this.userId;
-        int hashCode4 = (hashCode3 +(l != null ? l.hashCode() : 0)) * 31 ;
+        Integer eventCount = this.eventCount;
+        int hashCode2 = (hashCode +(eventCount != null ? eventCount.hashCode() : 0)) * 31 ;
+        Date createTime = this.createTime;
+        int hashCode3 = (hashCode2 +(createTime != null ? createTime.hashCode() : 0)) * 31 ;
+        Long userId = this.userId;
+        int hashCode4 = (hashCode3 +(userId != null ? userId.hashCode() : 0)) * 31 ;
         int selectHash = this.isSelect ? 1 : 0;
         int withSelect = (hashCode4 +selectHash) * 31 ;
         int hashCode5 = (withSelect + this.localCreateTime.hashCode()) * 31 ;
         int hashCode6 = (hashCode5 + this.localUpdateTime.hashCode()) * 31 ;
-        Date date4 = this.getAllDataDate;
-        if (date4 != null) {
-            i = date4.hashCode();
+        Date getAllDataDate = this.getAllDataDate;
+        if (getAllDataDate != null) {
+            getAllDataDateHash = getAllDataDate.hashCode();
         }
-        return hashCode6 +i;
+        return hashCode6 +getAllDataDateHash;
     }
 
     /**
