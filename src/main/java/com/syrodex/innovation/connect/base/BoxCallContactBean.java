@@ -41,11 +41,11 @@ public final  class BoxCallContactBean {
         this.localCreateTime = localCreateTime;
     }
 
-    // Arguments whose bit is set in i are replaced by their defaults
-    public BoxCallContactBean(long localId,long id, long connectionLocalId, Date date, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    // Arguments whose bit is set in mask are replaced by their defaults
+    public BoxCallContactBean(long localId,long id, long connectionLocalId, Date date, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 1 replaces localId with generateLocalId(), bit 2 sets id to 0, bit 4 sets
         // connectionLocalId to 0, and bit 8 sets the date to new Date().
-        this((i & 1) != 0 ? EventCalendarUtil.INSTANCE.generateLocalId() : localId,(i & 2) != 0 ? 0 : id, (i & 4) != 0 ? 0 : connectionLocalId, (i & 8) != 0 ? new Date() : date);
+        this((mask & 1) != 0 ? EventCalendarUtil.INSTANCE.generateLocalId() : localId,(mask & 2) != 0 ? 0 : id, (mask & 4) != 0 ? 0 : connectionLocalId, (mask & 8) != 0 ? new Date() : date);
     }
 
     public BoxCallContactBean() {

@@ -38,11 +38,11 @@ public final class BoxCityBean {
         this.provinceName = provinceName;
     }
 
-    // Arguments whose bit is set in i are replaced by their defaults
-    public BoxCityBean(long localId, long id, String cityName, String provinceName, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    // Arguments whose bit is set in mask are replaced by their defaults
+    public BoxCityBean(long localId, long id, String cityName, String provinceName, int mask, DefaultConstructorMarker defaultConstructorMarker) {
 
         // Bit 1 takes generateLocalId(), bit 2 sets id to 0, and bits 4 and 8 set the names to "".
-        this((i & 1) != 0 ? EventCalendarUtil.INSTANCE.generateLocalId() : localId, (i & 2) != 0 ? 0 : id, (i & 4) != 0 ? "" : cityName, (i & 8) != 0 ? "" : provinceName);
+        this((mask & 1) != 0 ? EventCalendarUtil.INSTANCE.generateLocalId() : localId, (mask & 2) != 0 ? 0 : id, (mask & 4) != 0 ? "" : cityName, (mask & 8) != 0 ? "" : provinceName);
     }
 
     public BoxCityBean() {

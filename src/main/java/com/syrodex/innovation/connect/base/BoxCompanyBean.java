@@ -71,11 +71,11 @@ public final class BoxCompanyBean {
         this.getAllDataDate = getAllDataDate;
     }
 
-    // Arguments whose bit is set in i are replaced by their defaults
-    public BoxCompanyBean(long localId, long id,String name, Date localUpdateTime, Date localCreateTime, Date createTime,Date getAllDataDate, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    // Arguments whose bit is set in mask are replaced by their defaults
+    public BoxCompanyBean(long localId, long id,String name, Date localUpdateTime, Date localCreateTime, Date createTime,Date getAllDataDate, int mask, DefaultConstructorMarker defaultConstructorMarker) {
         // Bits 1 to 64 map to the seven arguments in order; a set bit gives a generated localId,
         // id 0, an empty name, or new Date() for a date.
-        this((i & 1) != 0 ? EventCalendarUtil.INSTANCE.generateLocalId() : localId, (i & 2) != 0 ? 0 : id, (i & 4) != 0 ? "" : name, (i & 8) != 0 ? new Date() : localUpdateTime, (i & 16) != 0 ? new Date() : localCreateTime, (i & 32) != 0 ? new Date() : createTime ,(i & 64) != 0 ? new Date() : getAllDataDate);
+        this((mask & 1) != 0 ? EventCalendarUtil.INSTANCE.generateLocalId() : localId, (mask & 2) != 0 ? 0 : id, (mask & 4) != 0 ? "" : name, (mask & 8) != 0 ? new Date() : localUpdateTime, (mask & 16) != 0 ? new Date() : localCreateTime, (mask & 32) != 0 ? new Date() : createTime ,(mask & 64) != 0 ? new Date() : getAllDataDate);
     }
 
     public BoxCompanyBean() {
@@ -84,11 +84,11 @@ public final class BoxCompanyBean {
         this(0L, 0L, null, null, null, null,null, 127, null);
     }
 
-    // Arguments whose bit is set in i are taken from bean
-    public static BoxCompanyBean copy$default(BoxCompanyBean bean, long localId, long id, String name, Date localUpdateTime, Date localCreateTime, Date createTime, Date getAllDataDate, int i, Object marker) {
-        // Here a set bit keeps the bean's own value, for example i = 4 keeps the name and takes
+    // Arguments whose bit is set in mask are taken from bean
+    public static BoxCompanyBean copy$default(BoxCompanyBean bean, long localId, long id, String name, Date localUpdateTime, Date localCreateTime, Date createTime, Date getAllDataDate, int mask, Object marker) {
+        // Here a set bit keeps the bean's own value, for example mask = 4 keeps the name and takes
         // every other argument as passed.
-        return bean.copy((i & 1) != 0 ? bean.localId : localId, (i & 2) != 0 ? bean.id : id, (i & 4) != 0 ? bean.name : name, (i & 8) != 0 ? bean.localUpdateTime : localUpdateTime, (i & 16) != 0 ? bean.localCreateTime : localCreateTime, (i & 32) != 0 ? bean.createTime : createTime, (i & 64) != 0 ? bean.getAllDataDate : getAllDataDate);
+        return bean.copy((mask & 1) != 0 ? bean.localId : localId, (mask & 2) != 0 ? bean.id : id, (mask & 4) != 0 ? bean.name : name, (mask & 8) != 0 ? bean.localUpdateTime : localUpdateTime, (mask & 16) != 0 ? bean.localCreateTime : localCreateTime, (mask & 32) != 0 ? bean.createTime : createTime, (mask & 64) != 0 ? bean.getAllDataDate : getAllDataDate);
     }
 
     public final BoxCompanyBean copy(long localId, long id, String name, Date localUpdateTime, Date localCreateTime, Date createTime, Date getAllDataDate) {

@@ -30,16 +30,16 @@ public final class InvitationBenefitBean {
     }
 
     /**
-     * Each set bit in i swaps one argument for its default: 1 gives inviterGetDay "7", 2 gives
-     * inviteeGetDay "14", 4 gives getTotalDays "0", and 8 gives a new empty list. For example, i =
+     * Each set bit in mask swaps one argument for its default: 1 gives inviterGetDay "7", 2 gives
+     * inviteeGetDay "14", 4 gives getTotalDays "0", and 8 gives a new empty list. For example, mask =
      * 5 keeps inviteeGetDay and inviteArray and defaults the other two.
      */
     public InvitationBenefitBean(String inviterGetDay, String inviteeGetDay, String getTotalDays, List<InvitationBenefitItemBean> inviteArray,
-                                 int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "7" : inviterGetDay,
-                (i & 2) != 0 ? "14" : inviteeGetDay,
-                (i & 4) != 0 ? "0" : getTotalDays,
-                (i & 8) != 0 ? new ArrayList<InvitationBenefitItemBean>() : inviteArray);
+                                 int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? "7" : inviterGetDay,
+                (mask & 2) != 0 ? "14" : inviteeGetDay,
+                (mask & 4) != 0 ? "0" : getTotalDays,
+                (mask & 8) != 0 ? new ArrayList<InvitationBenefitItemBean>() : inviteArray);
     }
 
     public InvitationBenefitBean() {

@@ -37,19 +37,19 @@ public final class InvitationBenefitItemBean {
     }
 
     /**
-     * Bits of i pick the defaults: 1 gives "7", 2 gives "14", 4 empties inviteeMobile, 8 sets
+     * Bits of mask pick the defaults: 1 gives "7", 2 gives "14", 4 empties inviteeMobile, 8 sets
      * state "1", 16 sets inviteFrom "1", 32 empties createTime and 64 empties loginTime. For
-     * example, i = 24 (8 + 16) defaults only state and inviteFrom.
+     * example, mask = 24 (8 + 16) defaults only state and inviteFrom.
      */
     public InvitationBenefitItemBean(String inviterGetDay, String inviteeGetDay, String inviteeMobile, String state,
-                                     String inviteFrom, String createTime, String loginTime, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? "7" : inviterGetDay,
-                (i & 2) != 0 ? "14" : inviteeGetDay,
-                (i & 4) != 0 ? "" : inviteeMobile,
-                (i & 8) != 0 ? "1" : state,
-                (i & 16) != 0 ? "1" : inviteFrom,
-                (i & 32) != 0 ? "" : createTime,
-                (i & 64) != 0 ? "" : loginTime);
+                                     String inviteFrom, String createTime, String loginTime, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? "7" : inviterGetDay,
+                (mask & 2) != 0 ? "14" : inviteeGetDay,
+                (mask & 4) != 0 ? "" : inviteeMobile,
+                (mask & 8) != 0 ? "1" : state,
+                (mask & 16) != 0 ? "1" : inviteFrom,
+                (mask & 32) != 0 ? "" : createTime,
+                (mask & 64) != 0 ? "" : loginTime);
     }
 
     public InvitationBenefitItemBean() {

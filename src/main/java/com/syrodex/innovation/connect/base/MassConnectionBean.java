@@ -25,11 +25,11 @@ public final class MassConnectionBean {
     }
 
     /**
-     * Bits of i pick the defaults: 1 gives id 0, 2 empties connectionName, 4 empties nickname and
-     * 8 sets isSend "F". For example, i = 8 keeps the id and both names and sets isSend to "F".
+     * Bits of mask pick the defaults: 1 gives id 0, 2 empties connectionName, 4 empties nickname and
+     * 8 sets isSend "F". For example, mask = 8 keeps the id and both names and sets isSend to "F".
      */
-    public MassConnectionBean(long connectionLocalId, String connectionName, String nickname, String isSend, int i, DefaultConstructorMarker defaultConstructorMarker) {
-        this((i & 1) != 0 ? 0L : connectionLocalId, (i & 2) != 0 ? "" : connectionName, (i & 4) != 0 ? "" : nickname, (i & 8) != 0 ? "F" : isSend);
+    public MassConnectionBean(long connectionLocalId, String connectionName, String nickname, String isSend, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? 0L : connectionLocalId, (mask & 2) != 0 ? "" : connectionName, (mask & 4) != 0 ? "" : nickname, (mask & 8) != 0 ? "F" : isSend);
     }
 
     public MassConnectionBean() {
