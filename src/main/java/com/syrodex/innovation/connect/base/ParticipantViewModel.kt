@@ -279,20 +279,20 @@ open class ParticipantViewModel : BaseViewModel() {
         // Only fills an empty list, so callers must clear it first to force a reload from the
         // store.
         if (list.isEmpty()) {
-            val li = personBox.query(PersonBean_.isDel equal "F").order(PersonBean_.initials, QueryBuilder.CASE_SENSITIVE).build().find()
+            val persons = personBox.query(PersonBean_.isDel equal "F").order(PersonBean_.initials, QueryBuilder.CASE_SENSITIVE).build().find()
             // false sorts before true, so persons with initials "#" go last; the rest sort by
             // initials, then name. Equal names end up adjacent, which the same-name check below
             // relies on.
-            li.sortWith(compareBy<PersonBean>({ it.initials == "#" }, { it.initials }, { it.name }))
+            persons.sortWith(compareBy<PersonBean>({ it.initials == "#" }, { it.initials }, { it.name }))
             initialsList.clear()
-            var num = 0
-            li.forEachIndexed { index, personBean ->
+            var colorIndex = 0
+            persons.forEachIndexed { index, personBean ->
                 personBean.isSelect = false
                 // Color indexes cycle 0, 1, 2, 0, ... through the sorted list.
-                personBean.colorIndex = num
-                num++
-                if (num == 3) {
-                    num = 0
+                personBean.colorIndex = colorIndex
+                colorIndex++
+                if (colorIndex == 3) {
+                    colorIndex = 0
                 }
                 // Keeps the selected state of persons already in participantSelectList across a
                 // reload.
@@ -300,8 +300,8 @@ open class ParticipantViewModel : BaseViewModel() {
                     personBean.isSelect = true
                 }
                 // Persons sharing a name with a neighbour get their groups and labels to tell them apart
-                if ((index > 0 && personBean.name == li[index - 1].name)
-                    || (index < li.size - 1 && personBean.name == li[index + 1].name)
+                if ((index > 0 && personBean.name == persons[index - 1].name)
+                    || (index < persons.size - 1 && personBean.name == persons[index + 1].name)
                 ) {
                     personBean.isHasSameName = true
                     tempSb.clear()
@@ -451,15 +451,15 @@ open class ParticipantViewModel : BaseViewModel() {
         // "0" lists every type; any other value filters by that exact type. The newest giftDate
         // comes first, and ties are broken by newest localCreateTime.
         if (giftListType == "0") {
-            val li = giftBox.query().equal(ContactGiftBean_.connectionLocalId, giftPb!!.localId).order(ContactGiftBean_.giftDate, QueryBuilder.DESCENDING)
+            val gifts = giftBox.query().equal(ContactGiftBean_.connectionLocalId, giftPb!!.localId).order(ContactGiftBean_.giftDate, QueryBuilder.DESCENDING)
                 .order(ContactGiftBean_.localCreateTime, QueryBuilder.DESCENDING).build().use { it.find() }
-            callBack(li)
+            callBack(gifts)
         } else {
-            val li =
+            val gifts =
                 giftBox.query().equal(ContactGiftBean_.connectionLocalId, giftPb!!.localId).equal(ContactGiftBean_.type, giftListType, StringOrder.CASE_SENSITIVE)
                     .order(ContactGiftBean_.giftDate, QueryBuilder.DESCENDING)
                     .order(ContactGiftBean_.localCreateTime, QueryBuilder.DESCENDING).build().use { it.find() }
-            callBack(li)
+            callBack(gifts)
         }
     }
 
@@ -523,9 +523,9 @@ open class ParticipantViewModel : BaseViewModel() {
         )
     }
 
-    fun uploadInteractionImg(l: LocalMedia, position: Int) {
+    fun uploadInteractionImg(localMedia: LocalMedia, position: Int) {
         rxLifeScope.launch({
-            imgMap[l.path] = uploadImage(l.path)
+            imgMap[localMedia.path] = uploadImage(localMedia.path)
             progressArray[position]?.visibility = View.GONE
         }, {
             it.printStackTrace()
