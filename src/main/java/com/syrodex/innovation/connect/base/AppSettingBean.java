@@ -105,9 +105,9 @@ public final class AppSettingBean implements Parcelable {
     /**
      * Must not receive null, because hashCode dereferences this field.
      */
-    public void setStartTimeDayView(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.startTimeDayView = str;
+    public void setStartTimeDayView(String startTimeDayView) {
+        Intrinsics.checkNotNullParameter(startTimeDayView, "<set-?>");
+        this.startTimeDayView = startTimeDayView;
     }
 
     public int getDay1WeekMonthView() {
@@ -141,9 +141,9 @@ public final class AppSettingBean implements Parcelable {
     /**
      * Must not receive null, because hashCode dereferences this field.
      */
-    public void setAdvanceMinuteEvent(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.advanceMinuteEvent = str;
+    public void setAdvanceMinuteEvent(String advanceMinuteEvent) {
+        Intrinsics.checkNotNullParameter(advanceMinuteEvent, "<set-?>");
+        this.advanceMinuteEvent = advanceMinuteEvent;
     }
 
     public int getFieldNumShowConnection() {
@@ -166,16 +166,16 @@ public final class AppSettingBean implements Parcelable {
         return this.isShowConnectionFunctionIcon;
     }
 
-    public void setIsShowConnectionFunctionIcon(String str) {
-        this.isShowConnectionFunctionIcon = str;
+    public void setIsShowConnectionFunctionIcon(String isShowConnectionFunctionIcon) {
+        this.isShowConnectionFunctionIcon = isShowConnectionFunctionIcon;
     }
 
     public String getIsShowHoliday() {
         return this.isShowHoliday;
     }
 
-    public void setIsShowHoliday(String str) {
-        this.isShowHoliday = str;
+    public void setIsShowHoliday(String isShowHoliday) {
+        this.isShowHoliday = isShowHoliday;
     }
 
     @Override
@@ -210,8 +210,8 @@ public final class AppSettingBean implements Parcelable {
         return this.connectionFunctionSort;
     }
 
-    public void setConnectionFunctionSort(String str){
-        this.connectionFunctionSort=str;
+    public void setConnectionFunctionSort(String connectionFunctionSort){
+        this.connectionFunctionSort=connectionFunctionSort;
     }
 
 
@@ -220,29 +220,29 @@ public final class AppSettingBean implements Parcelable {
         return this.connectionFunctionSort1;
     }
 
-    public void setConnectionFunctionSort1(String str){
-        this.connectionFunctionSort1 = str;
+    public void setConnectionFunctionSort1(String connectionFunctionSort1){
+        this.connectionFunctionSort1 = connectionFunctionSort1;
     }
 
     public String getBottomNavigationSort() {
         return this.bottomNavigationSort;
     }
-    public void setBottomNavigationSort(String str) {
-        this.bottomNavigationSort = str;
+    public void setBottomNavigationSort(String bottomNavigationSort) {
+        this.bottomNavigationSort = bottomNavigationSort;
     }
 
     public int getTodoListSort(){
         return this.todoListSort;
     }
-    public void setTodoListSort(int i){
-        this.todoListSort = i;
+    public void setTodoListSort(int todoListSort){
+        this.todoListSort = todoListSort;
     }
 
     public int getDoneListSort(){
         return this.doneListSort;
     }
-    public void setDoneListSort(int i){
-        this.doneListSort = i;
+    public void setDoneListSort(int doneListSort){
+        this.doneListSort = doneListSort;
     }
 
     @Override
