@@ -77,9 +77,9 @@ public final class ArrangerBean implements Parcelable {
         return this.name;
     }
 
-    public void setName(String str) {
-        Intrinsics.checkNotNullParameter(str, "<set-?>");
-        this.name = str;
+    public void setName(String name) {
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
+        this.name = name;
     }
 
     public Date getCreateTime() {

@@ -231,8 +231,8 @@ public final class BoxEventLabelBean {
         return this.isSelect;
     }
 
-    public final void setUserId(Long l) {
-        this.userId = l;
+    public final void setUserId(Long userId) {
+        this.userId = userId;
     }
 
     public final ToMany<BoxEventDetailBean> getEvent() {
