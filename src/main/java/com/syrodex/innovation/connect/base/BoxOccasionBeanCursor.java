@@ -59,11 +59,11 @@ public final class BoxOccasionBeanCursor extends Cursor<BoxOccasionBean> {
         int getAllDataDatePropId = getAllDataDate != null ? __ID_getAllDataDate : 0;
         // Flag 2 completes the put under getLocalId(). Dates are stored as epoch milliseconds from
         // getTime(). The fourth long slot is unused.
-        long collect004000 = Cursor.collect004000(this.cursor, boxOccasionBean.getLocalId(), 2, createTimePropId, createTimePropId != 0 ? createTime.getTime() : 0L, updateTimePropId, updateTimePropId != 0 ? updateTime.getTime() : 0L, getAllDataDatePropId, getAllDataDatePropId != 0 ? getAllDataDate.getTime() : 0L, 0, 0L);
+        long localId = Cursor.collect004000(this.cursor, boxOccasionBean.getLocalId(), 2, createTimePropId, createTimePropId != 0 ? createTime.getTime() : 0L, updateTimePropId, updateTimePropId != 0 ? updateTime.getTime() : 0L, getAllDataDatePropId, getAllDataDatePropId != 0 ? getAllDataDate.getTime() : 0L, 0, 0L);
         // Writing the returned id back keeps the bean's key equal to the one it was stored under,
         // so later puts address the same object.
-        boxOccasionBean.setLocalId(collect004000);
-        return collect004000;
+        boxOccasionBean.setLocalId(localId);
+        return localId;
     }
 
     public BoxOccasionBeanCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {

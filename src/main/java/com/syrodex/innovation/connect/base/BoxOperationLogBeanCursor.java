@@ -36,10 +36,10 @@ public final class BoxOperationLogBeanCursor extends Cursor<BoxOperationLogBean>
         Cursor.collect400000(this.cursor, 0L, 1, operationLogArrayPropId, operationLogArray, modulePropId, module, optTypePropId, optType, dataIdPropId, dataId);
         Long toDoLocalId = boxOperationLogBean.getToDoLocalId();
         int toDoLocalIdPropId = toDoLocalId != null ? __ID_toDoLocalId : 0;
-        long collect004000 = Cursor.collect004000(this.cursor, boxOperationLogBean.getId(), 2, __ID_optTime, boxOperationLogBean.getOptTime(), toDoLocalIdPropId, toDoLocalIdPropId != 0 ? toDoLocalId.longValue() : 0L, 0, 0L, 0, 0L);
+        long id = Cursor.collect004000(this.cursor, boxOperationLogBean.getId(), 2, __ID_optTime, boxOperationLogBean.getOptTime(), toDoLocalIdPropId, toDoLocalIdPropId != 0 ? toDoLocalId.longValue() : 0L, 0, 0L, 0, 0L);
         // Writing the returned id back means the bean carries the key it was stored under.
-        boxOperationLogBean.setId(collect004000);
-        return collect004000;
+        boxOperationLogBean.setId(id);
+        return id;
     }
 
     public BoxOperationLogBeanCursor(Transaction transaction, long cursorHandle, BoxStore boxStore) {

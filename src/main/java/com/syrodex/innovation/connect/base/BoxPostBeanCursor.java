@@ -90,10 +90,10 @@ public final class BoxPostBeanCursor extends Cursor<BoxPostBean> {
         }
         // Only this call passes the entity's localId. Its result replaces that localId before the
         // store is attached and the relation list is handled.
-        long collect004000 = Cursor.collect004000(this.cursor, entity.getLocalId(), 2, i3, i3 != 0 ? createTime.getTime() : 0, i2, i2 != 0 ? updateTime.getTime() : 0, i, i != 0 ? getAllDataDate.getTime() : 0, 0, 0);
-        entity.setLocalId(collect004000);
+        long localId = Cursor.collect004000(this.cursor, entity.getLocalId(), 2, i3, i3 != 0 ? createTime.getTime() : 0, i2, i2 != 0 ? updateTime.getTime() : 0, i, i != 0 ? getAllDataDate.getTime() : 0, 0, 0);
+        entity.setLocalId(localId);
         attachBoxStore(entity);
         checkApplyToManyToDb(entity.personBeanList, PersonBean.class);
-        return collect004000;
+        return localId;
     }
 }

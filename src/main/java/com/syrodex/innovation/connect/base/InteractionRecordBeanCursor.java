@@ -67,11 +67,11 @@ public final class InteractionRecordBeanCursor extends Cursor<InteractionRecordB
         int getAllDataDateId = getAllDataDate != null ? __ID_getAllDataDate : 0;
         // Dates are stored as epoch milliseconds from getTime. A null Date uses slot id 0 and
         // value 0.
-        long collect004000 = Cursor.collect004000(this.cursor, entity.getLocalId(), 2, interactionTimeDateId, interactionTimeDateId != 0 ? interactionTimeDate.getTime() : 0, getAllDataDateId, getAllDataDateId != 0 ? getAllDataDate.getTime() : 0, 0, 0, 0, 0);
+        long localId = Cursor.collect004000(this.cursor, entity.getLocalId(), 2, interactionTimeDateId, interactionTimeDateId != 0 ? interactionTimeDate.getTime() : 0, getAllDataDateId, getAllDataDateId != 0 ? getAllDataDate.getTime() : 0, 0, 0, 0, 0);
         // The id returned by the store is written back, so the entity holds its stored id after
         // the put.
-        entity.setLocalId(collect004000);
-        return collect004000;
+        entity.setLocalId(localId);
+        return localId;
     }
 
     /**
