@@ -147,8 +147,7 @@ public abstract class BaseNoModelFragment2<VB extends ViewBinding> extends Fragm
     }
 
     public final void initViewBinding() {
-        LayoutInflater layoutInflater = this.getLayoutInflater();
-        this.setVb(ViewBindingUtil.inflateWithGeneric(this, layoutInflater));
+        this.setVb(ViewBindingUtil.inflateWithGeneric(this, this.getLayoutInflater()));
         this.isVbNotNull = true;
     }
 

@@ -41,12 +41,8 @@ public final class FunctionCollectData_ implements EntityInfo<FunctionCollectDat
     }
 
     static {
-        Property<FunctionCollectData> property = localId;
-        Property<FunctionCollectData> property2 = functionType;
-        Property<FunctionCollectData> property3 = collectType;
-        Property<FunctionCollectData> property4 = currentTotalTimes;
         // The array order matches the second constructor argument of each property, 0 to 3.
-        __ALL_PROPERTIES = new Property[]{property, property2, property3, property4};
+        __ALL_PROPERTIES = new Property[]{localId, functionType, collectType, currentTotalTimes};
     }
 
     @Override // io.objectbox.EntityInfo
