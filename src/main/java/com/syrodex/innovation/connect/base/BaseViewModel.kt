@@ -74,20 +74,20 @@ abstract class BaseViewModel : ViewModel() {
      * onComplete must only run after task has finished.
      */
     fun isAvailable(success: () -> Unit) {
-        var avai = false
+        var available = false
 
         runAsyncThenMain(
-            task = { avai = checkNetwork() },
-            onComplete = { if (avai) success() }
+            task = { available = checkNetwork() },
+            onComplete = { if (available) success() }
         )
     }
 
     fun isAvailable(success: () -> Unit, failed: () -> Unit) {
-        var avai = false
+        var available = false
 
         runAsyncThenMain(
-            task = { avai = checkNetwork() },
-            onComplete = { if (avai) success() else failed() }
+            task = { available = checkNetwork() },
+            onComplete = { if (available) success() else failed() }
         )
     }
 
