@@ -17,6 +17,7 @@ import android.content.Intent;
 import android.os.Parcelable;
 import android.text.TextUtils;
 import android.util.ArrayMap;
+import android.view.View;
 import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -143,65 +144,60 @@ public final class ContactReviewCountListPopupView extends BaseBottomPopupView {
      * period map, a missing person or any other click type gives 0.
      */
     public final long interactionCount(PersonBean item) {
-        long j;
+        long count;
         switch (getVm().getClickType()) {
             case ALL_INTERACTIONS:
-                ArrayMap obj = (ArrayMap) getVm().getAllInteractMap().get(getVm().getAllLastSelectIndex());
-                if (obj != null) {
-                    Object orDefault = obj.get(item.getLocalId());
-                    Long l = (Long) orDefault;
-                    long j2 = 0;
+                ArrayMap allPeriodMap = (ArrayMap) getVm().getAllInteractMap().get(getVm().getAllLastSelectIndex());
+                if (allPeriodMap != null) {
+                    Object allStored = allPeriodMap.get(item.getLocalId());
+                    Long allCount = (Long) allStored;
                     // Replaces a missing entry with 0 so that unboxing never meets null.
-                    if (orDefault == null) {
-                        l = (Long) 0L;
+                    if (allStored == null) {
+                        allCount = (Long) 0L;
                     }
-                    j2 = l.longValue();
-                    j = j2;
+                    count = allCount.longValue();
                     break;
                 } else {
-                    j = 0;
+                    count = 0;
                 }
                 break;
             case NEW_CONTACTS:
             case NEW_INTERACTIONS:
-                ArrayMap obj3 = (ArrayMap) getVm().getNewInteractMap().get(getVm().getNewLastSelectIndex());
-                if (obj3 != null) {
-                    Object orDefault3 = obj3.get(item.getLocalId());
-                    Long l3 = (Long) orDefault3;
-                    long j4 = 0;
-                    if (orDefault3 == null) {
-                        l3 = (Long) 0L;
+                ArrayMap newPeriodMap = (ArrayMap) getVm().getNewInteractMap().get(getVm().getNewLastSelectIndex());
+                if (newPeriodMap != null) {
+                    Object newStored = newPeriodMap.get(item.getLocalId());
+                    Long newCount = (Long) newStored;
+                    if (newStored == null) {
+                        newCount = (Long) 0L;
                     }
-                    j4 = l3.longValue();
-                    j = j4;
+                    count = newCount.longValue();
                     break;
                 } else {
-                    j = 0;
+                    count = 0;
                 }
                 break;
             // NO_INTERACTIONS, NEW_NO_INTERACTIONS and any other type land here and always show 0.
             default:
-                j = 0;
+                count = 0;
                 break;
         }
-        return j;
+        return count;
     }
 
     @Override
     @SuppressLint("SetTextI18n")
     public void onCreate() {
         super.onCreate();
-        // The binding is kept in the field for the callbacks and used locally as it.
+        // The binding is kept in the field for the callbacks and used locally as bind.
         DialogContactReviewCountListBinding bind = DialogContactReviewCountListBinding.bind(getPopupImplView());
-        DialogContactReviewCountListBinding it = bind;
         binding = bind;
 
         // "未" is inserted only for the no-interaction types. For example, NEW_NO_INTERACTIONS with
         // index 1 gives "上周新增人脉未互动人数", and NO_INTERACTIONS with allLastSelectIndex 3 gives
         // "上月全部人脉未互动人数".
-        String str = "未";
-        String str2 = "本周";
-        String str3;
+        String notPrefix = "未";
+        String periodText = "本周";
+        String titleText;
         // 选择序号: 1 上周, 2 本月, 3 上月, 其余为本周
         if (getVm().getClickType() != ContactReviewClickType.ALL_INTERACTIONS
                 && getVm().getClickType() != ContactReviewClickType.NO_INTERACTIONS) {
@@ -211,20 +207,20 @@ public final class ContactReviewCountListPopupView extends BaseBottomPopupView {
             int newLastSelectIndex = getVm().getNewLastSelectIndex();
             if (newLastSelectIndex != 1) {
                 if (newLastSelectIndex == 2) {
-                    str2 = "本月";
+                    periodText = "本月";
                 } else if (newLastSelectIndex == 3) {
-                    str2 = "上月";
+                    periodText = "上月";
                 }
             } else {
-                str2 = "上周";
+                periodText = "上周";
             }
             // NEW_CONTACTS adds no suffix, so index 0 gives just "本周新增人脉". Other new-contact types
             // append "互动人数", with "未" before it only for NEW_NO_INTERACTIONS.
-            str3 = stringBuilder
-                    .append(str2)
+            titleText = stringBuilder
+                    .append(periodText)
                     .append("新增人脉")
                     .append(getVm().getClickType() != ContactReviewClickType.NEW_CONTACTS
-                            ? (getVm().getClickType() != ContactReviewClickType.NEW_NO_INTERACTIONS ? "" : str) + "互动人数"
+                            ? (getVm().getClickType() != ContactReviewClickType.NEW_NO_INTERACTIONS ? "" : notPrefix) + "互动人数"
                             : "")
                     .toString();
         } else {
@@ -232,24 +228,24 @@ public final class ContactReviewCountListPopupView extends BaseBottomPopupView {
             int allLastSelectIndex = getVm().getAllLastSelectIndex();
             if (allLastSelectIndex != 1) {
                 if (allLastSelectIndex == 2) {
-                    str2 = "本月";
+                    periodText = "本月";
                 } else if (allLastSelectIndex == 3) {
-                    str2 = "上月";
+                    periodText = "上月";
                 }
             } else {
-                str2 = "上周";
+                periodText = "上周";
             }
-            str3 = stringBuilder2
-                    .append(str2)
+            titleText = stringBuilder2
+                    .append(periodText)
                     .append("全部人脉")
-                    .append(getVm().getClickType() != ContactReviewClickType.NO_INTERACTIONS ? "" : str)
+                    .append(getVm().getClickType() != ContactReviewClickType.NO_INTERACTIONS ? "" : notPrefix)
                     .append("互动人数")
                     .toString();
         }
-        binding.title.setText(str3);
+        binding.title.setText(titleText);
 
         // Attached while still empty; rows appear once a fetch callback supplies data.
-        it.recyclerView.setAdapter(getAdapter());
+        bind.recyclerView.setAdapter(getAdapter());
 
         // The position i is resolved against the adapter's current data when the throttled action
         // runs, so the tapped row's localId is read at that moment.
@@ -260,8 +256,8 @@ public final class ContactReviewCountListPopupView extends BaseBottomPopupView {
                 // The extra's type follows the runtime class of localId. A value of any type not
                 // checked below is skipped, and the activity then receives no localId.
                 Pair[] pairArr = new Pair[1];
-                pairArr[0] = TuplesKt.to("localId", ((PersonBean) getAdapter()
-                        .getData().get(i)).getLocalId()
+                pairArr[0] = TuplesKt.to("localId", getAdapter()
+                        .getData().get(i).getLocalId()
                 );
                 Intent intent = new Intent(activity, AddContactActivity.class);
                 for (Pair pair : pairArr) {
@@ -321,10 +317,9 @@ public final class ContactReviewCountListPopupView extends BaseBottomPopupView {
 
         @Override
         public final Unit invoke(List<PersonBean> newList) {
-            // 0 and 8 are View.VISIBLE and View.GONE, so the empty view shows only when the list
-            // has no persons.
-            this$0.binding.contentLayout.setVisibility(newList.isEmpty() ? 0 : 8);
-            // Passes the whole new list to the adapter's v0.
+            // The empty view shows only when the list has no persons.
+            this$0.binding.contentLayout.setVisibility(newList.isEmpty() ? View.VISIBLE : View.GONE);
+            // Passes the whole new list to the adapter's setList.
             this$0.getAdapter().setList(newList);
             return Unit.INSTANCE;
         }
@@ -356,7 +351,7 @@ public final class ContactReviewCountListPopupView extends BaseBottomPopupView {
 
         @Override
         public final Unit invoke(List<PersonBean> newList) {
-            this$0.binding.contentLayout.setVisibility(newList.isEmpty() ? 0 : 8);
+            this$0.binding.contentLayout.setVisibility(newList.isEmpty() ? View.VISIBLE : View.GONE);
             this$0.getAdapter().setList(newList);
             return Unit.INSTANCE;
         }
