@@ -283,7 +283,7 @@ public final class AddCityTypePopupView extends BaseBottomPopupView {
         public final AddContactViewModel invoke() {
             // The cast fails unless the popup was built with an AddContactActivity. Scoping the
             // ViewModel to that activity means the popup edits the activity's own label list.
-            return (AddContactViewModel) ViewModelProviders.of((AddContactActivity) AddCityTypePopupView.this.context).get(AddContactViewModel.class);
+            return ViewModelProviders.of((AddContactActivity) AddCityTypePopupView.this.context).get(AddContactViewModel.class);
         }
     }
 

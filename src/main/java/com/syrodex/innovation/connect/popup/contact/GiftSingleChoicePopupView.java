@@ -180,13 +180,13 @@ public final class GiftSingleChoicePopupView extends BaseBottomPopupView {
             // row the top corners, the last row the bottom corners, and middle rows a plain color.
             // With three rows that gives top, plain, bottom.
             if (getData().size() == 1) {
-                baseViewHolder.setBackgroundResource((int) R.id.layout, R.drawable.bg_all_16_radius_f1f2f5);
+                baseViewHolder.setBackgroundResource(R.id.layout, R.drawable.bg_all_16_radius_f1f2f5);
             } else if (baseViewHolder.getAbsoluteAdapterPosition() == 0) {
-                baseViewHolder.setBackgroundResource((int) R.id.layout, R.drawable.bg_top_16_radius_f1f2f5);
+                baseViewHolder.setBackgroundResource(R.id.layout, R.drawable.bg_top_16_radius_f1f2f5);
             } else if (baseViewHolder.getAbsoluteAdapterPosition() == GiftSingleChoicePopupView.this.getDataList().size() - 1) {
-                baseViewHolder.setBackgroundResource((int) R.id.layout, R.drawable.bg_bottom16_radius_f1f2f5);
+                baseViewHolder.setBackgroundResource(R.id.layout, R.drawable.bg_bottom16_radius_f1f2f5);
             } else {
-                baseViewHolder.setBackgroundColor((int) R.id.layout, -1);
+                baseViewHolder.setBackgroundColor(R.id.layout, -1);
             }
             View iconView = baseViewHolder.getView(R.id.icon);
             Intrinsics.checkNotNullExpressionValue(iconView, "holder.getView<ImageView>(R.id.icon)");

@@ -78,7 +78,7 @@ public final class SetRemindCyclePopupView extends BaseBottomPopupView {
         });
 
         // 取提醒时间的小时部分，并去掉前导0
-        String notifyHourStr = (String) StringsKt.split(
+        String notifyHourStr = StringsKt.split(
                 MMKV.defaultMMKV().decodeParcelable("awaken_bean", AwakenBean.class, (new AwakenBean(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, 2097151, null))).getConnectCycleTime(),
                 new String[]{":"}, false, 0).get(0);
         // "00" is kept as "0" because removing every "0" from it would leave an empty string, and

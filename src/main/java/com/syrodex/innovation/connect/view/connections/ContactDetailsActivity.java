@@ -95,10 +95,10 @@ public final class ContactDetailsActivity extends BaseActivity2<ContactDetailsVi
 
     @Override // com.syrodex.innovation.connect.base.BaseActivity2
     public void initView() {
-        ((ActivityContactDetailsBinding) getViewBinding()).recyclerView.setLayoutManager(new LinearLayoutManager(this));
-        ((ActivityContactDetailsBinding) getViewBinding()).recyclerView.setAdapter(getAdapter());
+        getViewBinding().recyclerView.setLayoutManager(new LinearLayoutManager(this));
+        getViewBinding().recyclerView.setAdapter(getAdapter());
         // Attached after the adapter is set so drags reorder this list.
-        new ItemTouchHelper(this.touchCallback).attachToRecyclerView(((ActivityContactDetailsBinding) getViewBinding()).recyclerView);
+        new ItemTouchHelper(this.touchCallback).attachToRecyclerView(getViewBinding().recyclerView);
     }
 
     public final class ItemAdapter extends BaseQuickAdapter<String, BaseViewHolder> {

@@ -96,7 +96,7 @@ public final class TemplateActivity extends BaseActivity2<TemplateViewModel,Acti
         // it.
         final TemplateActivity activity = this;
 
-        ((ActivityTemplateBinding)getViewBinding()).contentLayout.post(() -> showPopup(activity));
+        getViewBinding().contentLayout.post(() -> showPopup(activity));
 
         // Tied to this activity's lifecycle. The string payload is ignored.
         LiveEventBus.get("unlock_scroll_back_to_last",String.class).observe(this, (key) -> {
@@ -114,7 +114,7 @@ public final class TemplateActivity extends BaseActivity2<TemplateViewModel,Acti
      * The unlock flag is set before going back, so it is already in place when back handling runs.
      */
     public static final void unlockAndGoBack(TemplateActivity this$0, String it) {
-        ((TemplateViewModel)this$0.getVm()).getUnlockState().setValue(true);
+        this$0.getVm().getUnlockState().setValue(true);
         this$0.onBackPressed();
     }
 
