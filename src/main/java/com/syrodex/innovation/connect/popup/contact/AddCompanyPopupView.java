@@ -12,6 +12,7 @@ package com.syrodex.innovation.connect.popup.contact;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -144,7 +145,7 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
                 .observe((AppCompatActivity) context, t -> updateCompanyField(AddCompanyPopupView.this, t));
         // The removed id is ignored; the handler only re-syncs the fields from the view model.
         LiveEventBus.get("contact_company_list_remove", Long.TYPE)
-                .observe((LifecycleOwner) context, id -> onCompanyListRemoved(AddCompanyPopupView.this, (Long) id));
+                .observe((LifecycleOwner) context, id -> onCompanyListRemoved(AddCompanyPopupView.this, id));
 
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -393,12 +394,12 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
             }
             // Text longer than 5 characters gets the first gravity value and shorter text gets the
             // second. The same rule is repeated in both event handlers and in AfterShowListener.
-            secondTextView.setGravity(binding.thirdTextCancel.getText().length() > 5 ? 8388611 : 8388613);
+            secondTextView.setGravity(binding.thirdTextCancel.getText().length() > 5 ? Gravity.START : Gravity.END);
 
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
             }
-            binding.fourthbackImage.setVisibility(8);
+            binding.fourthbackImage.setVisibility(View.GONE);
             // Marks that the form was loaded from an existing entry.
             afterShow = true;
         }
@@ -445,7 +446,7 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
         if (this$0.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
-        secondCompanyView.setGravity(this$0.binding.thirdTextCancel.getText().length() > 5 ? 8388611 : 8388613);
+        secondCompanyView.setGravity(this$0.binding.thirdTextCancel.getText().length() > 5 ? Gravity.START : Gravity.END);
     }
 
     public static final void onCompanyListRemoved(AddCompanyPopupView this$0, Long l) {
@@ -473,7 +474,7 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
         if (this$0.binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         }
-        secondTextView.setGravity(this$0.binding.thirdTextCancel.getText().length() > 5 ? 8388611 : 8388613);
+        secondTextView.setGravity(this$0.binding.thirdTextCancel.getText().length() > 5 ? Gravity.START : Gravity.END);
     }
 
     /**

@@ -1,5 +1,5 @@
 /*
- * Callback attached to the position selector opened from AddCompanyPopupView. Its h override first
+ * Callback attached to the position selector opened from AddCompanyPopupView. Its onDismiss override first
  * commits company text the user typed but didn't match, then refreshes the company in the shared
  * view model. It then rebuilds and focuses the position field from the view model's option list.
  * It reaches the popup's private binding and view model only through the popup's static accessors,
@@ -7,6 +7,7 @@
  */
 package com.syrodex.innovation.connect.popup.contact;
 
+import android.view.Gravity;
 import android.widget.TextView;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -21,7 +22,7 @@ import kotlin.text.StringsKt;
 
 public final class AfterShowListener extends SimpleCallback {
     /**
-     * The form popup whose fields are synced; it is distinct from the popupView argument of h,
+     * The form popup whose fields are synced; it is distinct from the popupView argument of onDismiss,
      * which is the selector.
      */
     public final AddCompanyPopupView popupView;
@@ -79,7 +80,7 @@ public final class AfterShowListener extends SimpleCallback {
         }
         // Text longer than 5 characters gets the first gravity value, otherwise the second, the
         // same rule the popup uses.
-        int gravity = AddCompanyPopupView.getBinding(this.popupView).thirdTextCancel.getText().length() > 5 ? 8388611 : 8388613;
+        int gravity = AddCompanyPopupView.getBinding(this.popupView).thirdTextCancel.getText().length() > 5 ? Gravity.START : Gravity.END;
         positionView.setGravity(gravity);
 
         if (AddCompanyPopupView.getBinding(this.popupView) != null) {
