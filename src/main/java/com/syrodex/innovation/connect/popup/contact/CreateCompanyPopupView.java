@@ -255,9 +255,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
         bind.confirm.setOnTouchListener(new View.OnTouchListener() {
             @Override
             public final boolean onTouch(View view, MotionEvent motionEvent) {
-                boolean dismissOnTouch;
-                dismissOnTouch = CreateCompanyPopupView.dismissOnTouch(CreateCompanyPopupView.this, view, motionEvent);
-                return dismissOnTouch;
+                return CreateCompanyPopupView.dismissOnTouch(CreateCompanyPopupView.this, view, motionEvent);
             }
         });
         DialogCreateCompanyBinding dialogCreateCompanyBinding2 = this.vb;
@@ -317,21 +315,21 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding8 = null;
             }
-            // 0 is View.VISIBLE. Edit mode reveals fourthText, which opens the delete
+            // Edit mode reveals fourthText, which opens the delete
             // confirmation, plus secondIcon and thirdText.
-            dialogCreateCompanyBinding8.editTextLength.setVisibility(0);
+            dialogCreateCompanyBinding8.editTextLength.setVisibility(View.VISIBLE);
             DialogCreateCompanyBinding dialogCreateCompanyBinding9 = this.vb;
             if (dialogCreateCompanyBinding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding9 = null;
             }
-            dialogCreateCompanyBinding9.editIcon.setVisibility(0);
+            dialogCreateCompanyBinding9.editIcon.setVisibility(View.VISIBLE);
             DialogCreateCompanyBinding dialogCreateCompanyBinding10 = this.vb;
             if (dialogCreateCompanyBinding10 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding10 = null;
             }
-            dialogCreateCompanyBinding10.edtFocus.setVisibility(0);
+            dialogCreateCompanyBinding10.edtFocus.setVisibility(View.VISIBLE);
             DialogCreateCompanyBinding dialogCreateCompanyBinding11 = this.vb;
             if (dialogCreateCompanyBinding11 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -374,19 +372,19 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding15 = null;
             }
-            dialogCreateCompanyBinding15.editTextLength.setVisibility(0);
+            dialogCreateCompanyBinding15.editTextLength.setVisibility(View.VISIBLE);
             DialogCreateCompanyBinding dialogCreateCompanyBinding16 = this.vb;
             if (dialogCreateCompanyBinding16 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding16 = null;
             }
-            dialogCreateCompanyBinding16.editIcon.setVisibility(0);
+            dialogCreateCompanyBinding16.editIcon.setVisibility(View.VISIBLE);
             DialogCreateCompanyBinding dialogCreateCompanyBinding17 = this.vb;
             if (dialogCreateCompanyBinding17 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding17 = null;
             }
-            dialogCreateCompanyBinding17.edtFocus.setVisibility(0);
+            dialogCreateCompanyBinding17.edtFocus.setVisibility(View.VISIBLE);
             DialogCreateCompanyBinding dialogCreateCompanyBinding18 = this.vb;
             if (dialogCreateCompanyBinding18 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -426,7 +424,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                 dialogCreateCompanyBinding22 = null;
             }
-            dialogCreateCompanyBinding22.editTextLength.setVisibility(0);
+            dialogCreateCompanyBinding22.editTextLength.setVisibility(View.VISIBLE);
             DialogCreateCompanyBinding dialogCreateCompanyBinding23 = this.vb;
             if (dialogCreateCompanyBinding23 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -448,7 +446,7 @@ public final class CreateCompanyPopupView extends BaseFullScreenPopupView {
      */
     public static final boolean dismissOnTouch(CreateCompanyPopupView this$0, View view, MotionEvent motionEvent) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        if (motionEvent.getAction() == 1 || motionEvent.getAction() == 3) {
+        if (motionEvent.getAction() == MotionEvent.ACTION_UP || motionEvent.getAction() == MotionEvent.ACTION_CANCEL) {
             this$0.dismiss();
         }
         return true;

@@ -337,7 +337,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
         // The listener is attached only while the label is not shown, so repeated calls do not
         // stack listeners.
         if (!getViewBinding().environmentConfigureTips.isShown()) {
-            getViewBinding().environmentConfigureTips.setVisibility(0);
+            getViewBinding().environmentConfigureTips.setVisibility(View.VISIBLE);
             final ConfigureActivity configureActivity = this;
             getViewBinding().environmentConfigureTips.setOnClickListener(view -> showPopup(configureActivity, view));
         }

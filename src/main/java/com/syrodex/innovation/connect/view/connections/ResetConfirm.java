@@ -1,5 +1,7 @@
 package com.syrodex.innovation.connect.view.connections;
 
+import android.view.View;
+
 import kotlin.jvm.functions.Function0;
 
 import kotlin.jvm.internal.Lambda;
@@ -28,7 +30,7 @@ public final class ResetConfirm extends Lambda implements Function0 {
      * for a record with an id from being skipped.
      */
     public final void reset() {
-        this.$activity.getViewBinding().environmentConfigureTips.setVisibility(8);
+        this.$activity.getViewBinding().environmentConfigureTips.setVisibility(View.GONE);
         this.$activity.getVm().getJsonObjects().clear();
         ConfigureActivity.adapterOf(this.$activity).notifyDataSetChanged();
         FunctionExtKt.showToast(this.$activity, this.$activity.getToastPopup(), "已恢复默认字段", "toast_right");
