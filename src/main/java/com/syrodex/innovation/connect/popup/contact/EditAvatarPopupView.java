@@ -135,9 +135,9 @@ public final class EditAvatarPopupView extends BaseBottomPopupView {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogEditAvatarBinding3 = null;
         }
-        // 0 is View.VISIBLE and 4 is View.INVISIBLE. The clear button therefore keeps its space
+        // The clear button is INVISIBLE rather than GONE, so it keeps its space
         // but is shown only when there is an avatar to clear.
-        dialogEditAvatarBinding3.nameText.setVisibility(!(vm.getContactDetail().getHeadImg() == null || vm.getContactDetail().getHeadImg().length() == 0) ? 0 : 4);
+        dialogEditAvatarBinding3.nameText.setVisibility(!(vm.getContactDetail().getHeadImg() == null || vm.getContactDetail().getHeadImg().length() == 0) ? View.VISIBLE : View.INVISIBLE);
         DialogEditAvatarBinding dialogEditAvatarBinding4 = vb;
         if (dialogEditAvatarBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -155,20 +155,20 @@ public final class EditAvatarPopupView extends BaseBottomPopupView {
                     dialogEditAvatarBinding5 = null;
                 }
 
-                ImageView imageView2 = dialogEditAvatarBinding5.avatarImage;
-                Intrinsics.checkNotNullExpressionValue(imageView2, "vb.avatarImage");
+                ImageView avatarImage = dialogEditAvatarBinding5.avatarImage;
+                Intrinsics.checkNotNullExpressionValue(avatarImage, "vb.avatarImage");
                 // default-argument call: the placeholder (mask 4) keeps its default value
-                FunctionExtKt.loadAvatarImage(imageView2, context, R.drawable.ic_default_avatar);
+                FunctionExtKt.loadAvatarImage(avatarImage, context, R.drawable.ic_default_avatar);
                 DialogEditAvatarBinding dialogEditAvatarBinding6 = vb;
                 if (dialogEditAvatarBinding6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                     dialogEditAvatarBinding6 = null;
                 }
 
-                View view2 = dialogEditAvatarBinding6.nameText;
-                Intrinsics.checkNotNullExpressionValue(view2, "vb.nameText");
+                View clearButton = dialogEditAvatarBinding6.nameText;
+                Intrinsics.checkNotNullExpressionValue(clearButton, "vb.nameText");
                 // INVISIBLE matches the initial state for a contact without an avatar.
-                view2.setVisibility(4);
+                clearButton.setVisibility(View.INVISIBLE);
             }
         });
         dialogEditAvatarBinding = vb;
