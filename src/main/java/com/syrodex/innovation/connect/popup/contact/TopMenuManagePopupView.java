@@ -169,7 +169,7 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
 
 
         binding.recyclerView1.setLayoutManager(new GridLayoutManager(context, 3));
-        RecyclerView d = binding.recyclerView1;
+        RecyclerView countList = binding.recyclerView1;
 
         // The order of these four entries is fixed. The count observers below overwrite them by
         // index 0–3, and the click switch uses the same indices. Text after "§" is shown as the
@@ -234,13 +234,13 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
                             .asCustom(new ConnectCompanyPopupView(context,vm)).show();
             }
         });
-        d.setAdapter(adapter);
+        countList.setAdapter(adapter);
 
 
         binding.recyclerView2.setLayoutManager(new GridLayoutManager(context, 3));
-        RecyclerView e = binding.recyclerView2;
+        RecyclerView settingsList = binding.recyclerView2;
 
-        List<String> ll= new ArrayList<>();
+        List<String> settingsItems= new ArrayList<>();
         String number;
         // Maps the stored type to a label: 1→6, 2→7, 3→3, 4→4, and anything else→5. The same
         // mapping is repeated in the settings callback, so change both together.
@@ -261,10 +261,10 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
                 number="5个";
                 break;
         }
-        ll.add("显示数量§"+number);
+        settingsItems.add("显示数量§"+number);
 
 
-        TopMenuManageAdapter settingsAdapter=new TopMenuManageAdapter(ll);
+        TopMenuManageAdapter settingsAdapter=new TopMenuManageAdapter(settingsItems);
         settingsAdapter.setOnItemClickListener((adapter1, view, position) -> {
 
             // The type is captured before the settings popup opens. change(false) then fires only
@@ -301,7 +301,7 @@ public final class TopMenuManagePopupView extends BaseBottomPopupView {
                         }
                     })).show();
         });
-        e.setAdapter(settingsAdapter);
+        settingsList.setAdapter(settingsAdapter);
 
 
         itemTouchHelper = new ItemTouchHelper(touchCallback);
