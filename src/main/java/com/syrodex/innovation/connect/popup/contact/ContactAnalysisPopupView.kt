@@ -182,16 +182,16 @@ class ContactAnalysisPopupView(private val context1: Context,
 
         // The calendar is reset to now each time the popup is created, so the heat data and year
         // label start at the current year.
-        viewModel.calendar4.timeInMillis = System.currentTimeMillis()
+        viewModel.yearCalendar.timeInMillis = System.currentTimeMillis()
         // The heat grid lays out 12 cells per row.
         binding.recyclerView.layoutManager = GridLayoutManager(context1, 12)
         binding.recyclerView.adapter = itemAdapter
 
-        binding.titleText.text = "${viewModel.calendar4.get(Calendar.YEAR)}年"
+        binding.titleText.text = "${viewModel.yearCalendar.get(Calendar.YEAR)}年"
 
         // This is captured once here, so the picker never offers a year after the year the popup
         // was opened.
-        val endYear = viewModel.calendar4.get(Calendar.YEAR)
+        val endYear = viewModel.yearCalendar.get(Calendar.YEAR)
 
         binding.titleText.click {
             // The arrow is turned to 270 while the picker is open and set back to 90 in the
@@ -209,7 +209,7 @@ class ContactAnalysisPopupView(private val context1: Context,
                 })
                 .asCustom(
                 InteractiveHeatYearPickerPopup(context1).setYearRange(1970, endYear)
-                    .setDefaultDate(vm.calendar4)
+                    .setDefaultDate(vm.yearCalendar)
                     .setMode(InteractiveHeatYearPickerPopup.Mode.Y)
                     .setTimePickerListener(object : TimePickerListener {
                         override fun onTimeChanged(date: Date?) {
@@ -220,8 +220,8 @@ class ContactAnalysisPopupView(private val context1: Context,
                             // A null date is ignored. A real date updates the shared calendar
                             // first, so the label and the heat request both use the chosen year.
                             if (date != null) {
-                                vm.calendar4.time = date
-                                binding.titleText.text = "${vm.calendar4.get(Calendar.YEAR)}年"
+                                vm.yearCalendar.time = date
+                                binding.titleText.text = "${vm.yearCalendar.get(Calendar.YEAR)}年"
 
                                 vm.loadHeatMapData {list ->
                                     itemAdapter.setList(list)

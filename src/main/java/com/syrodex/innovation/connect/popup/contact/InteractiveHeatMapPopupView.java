@@ -23,6 +23,7 @@ import com.syrodex.innovation.connect.popup.base.BaseBottomPopupView;
 import com.syrodex.innovation.connect.view.connections.AddContactViewModel;
 
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
@@ -115,7 +116,6 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
                 }
                 View footerView = binding.footerText;
                 Intrinsics.checkNotNullExpressionValue(footerView, "vb.footerText");
-                View view = footerView;
                 DialogInteractiveHeatMapBinding binding2 = InteractiveHeatMapPopupView.this.binding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -125,7 +125,7 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
                 Intrinsics.checkNotNullExpressionValue(currentFooterView, "vb.footerText");
                 // Toggles footerText. If it is VISIBLE (0) it becomes GONE (8), and any other
                 // state becomes VISIBLE.
-                view.setVisibility(!(currentFooterView.getVisibility() == 0) ? 0 : 8);
+                footerView.setVisibility(!(currentFooterView.getVisibility() == View.VISIBLE) ? View.VISIBLE : View.GONE);
                 return Unit.INSTANCE;
             }
         });
@@ -134,9 +134,9 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogInteractiveHeatMapBinding3 = null;
         }
-        TextView textView2 = dialogInteractiveHeatMapBinding3.titleText;
-        Intrinsics.checkNotNullExpressionValue(textView2, "vb.titleText");
-        FunctionExtKt.setClickListener(textView2, (Function1<? super View, Unit>) new Function1<View, Unit>() {
+        TextView titleText = dialogInteractiveHeatMapBinding3.titleText;
+        Intrinsics.checkNotNullExpressionValue(titleText, "vb.titleText");
+        FunctionExtKt.setClickListener(titleText, (Function1<? super View, Unit>) new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -179,25 +179,25 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
         // Resetting to now on every creation makes the popup open on the current year, whatever
         // was picked before. The year label and the picker's upper bound below both read this
         // calendar, so the reset must come first.
-        this.viewModel.getCalendar4().setTimeInMillis(System.currentTimeMillis());
+        this.viewModel.getYearCalendar().setTimeInMillis(System.currentTimeMillis());
         DialogInteractiveHeatMapBinding dialogInteractiveHeatMapBinding8 = binding;
         if (dialogInteractiveHeatMapBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogInteractiveHeatMapBinding8 = null;
         }
-        dialogInteractiveHeatMapBinding8.subtitleText.setText(this.viewModel.getCalendar4().get(1) + "年");
+        dialogInteractiveHeatMapBinding8.subtitleText.setText(this.viewModel.getYearCalendar().get(Calendar.YEAR) + "年");
         // Captured once at creation, this value caps the picker range at 1970..year, so later
         // years cannot be chosen.
-        int year = this.viewModel.getCalendar4().get(1);
+        int year = this.viewModel.getYearCalendar().get(Calendar.YEAR);
         DialogInteractiveHeatMapBinding dialogInteractiveHeatMapBinding9 = binding;
         if (dialogInteractiveHeatMapBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
         } else {
             dialogInteractiveHeatMapBinding = dialogInteractiveHeatMapBinding9;
         }
-        TextView textView3 = dialogInteractiveHeatMapBinding.subtitleText;
-        Intrinsics.checkNotNullExpressionValue(textView3, "vb.subtitleText");
-        FunctionExtKt.setClickListener(textView3, (Function1<? super View, Unit>) new Function1<View, Unit>() {
+        TextView subtitleText = dialogInteractiveHeatMapBinding.subtitleText;
+        Intrinsics.checkNotNullExpressionValue(subtitleText, "vb.subtitleText");
+        FunctionExtKt.setClickListener(subtitleText, (Function1<? super View, Unit>) new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -233,7 +233,7 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
                         }).asCustom(
                         new InteractiveHeatYearPickerPopup(InteractiveHeatMapPopupView.this.context)
                                 .setYearRange(1970, year)
-                                .setDefaultDate(InteractiveHeatMapPopupView.this.getVm().getCalendar4())
+                                .setDefaultDate(InteractiveHeatMapPopupView.this.getVm().getYearCalendar())
                                 .setMode(InteractiveHeatYearPickerPopup.Mode.Y)
                                 .setTimePickerListener(new TimePickerListener() {
                                     @Override
@@ -247,13 +247,13 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
                                         if (date != null) {
                                             // The label below reads the year from this calendar,
                                             // so the calendar must be updated first.
-                                            InteractiveHeatMapPopupView.this.getVm().getCalendar4().setTime(date);
+                                            InteractiveHeatMapPopupView.this.getVm().getYearCalendar().setTime(date);
                                             DialogInteractiveHeatMapBinding binding = InteractiveHeatMapPopupView.this.binding;
                                             if (binding == null) {
                                                 Intrinsics.throwUninitializedPropertyAccessException("vb");
                                                 binding = null;
                                             }
-                                            binding.subtitleText.setText(InteractiveHeatMapPopupView.this.getVm().getCalendar4().get(1) + "年");
+                                            binding.subtitleText.setText(InteractiveHeatMapPopupView.this.getVm().getYearCalendar().get(Calendar.YEAR) + "年");
                                             InteractiveHeatMapPopupView.this.getVm().loadHeatMapData(new Function1<List<Integer>, Unit>() {
                                                 @Override
                                                 public Unit invoke(List<Integer> list) {

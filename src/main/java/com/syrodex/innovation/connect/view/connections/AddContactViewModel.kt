@@ -869,15 +869,15 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
     fun getPerson(localId: Long): PersonBean? = personBox.get(localId)
 
     /** The year shown in InteractiveHeatMapPopupView. */
-    val calendar4: Calendar by lazy { Calendar.getInstance() }
+    val yearCalendar: Calendar by lazy { Calendar.getInstance() }
 
     /**
-     * The interaction counts of the open contact in the year of [calendar4], for the 12-column heat
+     * The interaction counts of the open contact in the year of [yearCalendar], for the 12-column heat
      * map: row = day of month (1-31), column = month, so cell (day - 1) * 12 + month; days a month
      * lacks are -1.
      */
     fun loadHeatMapData(callback: (List<Int>) -> Unit) {
-        val year = calendar4.get(Calendar.YEAR)
+        val year = yearCalendar.get(Calendar.YEAR)
         val localId = contactDetail.localId
         val cells = MutableList(31 * 12) { 0 }
         runAsyncThenMain(this, {
