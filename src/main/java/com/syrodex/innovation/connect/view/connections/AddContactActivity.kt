@@ -471,7 +471,7 @@ class AddContactActivity : BaseMviActivity2<ContactIntent, AddContactState, AddC
         super.onBackPressed()
     }
 
-    /** Stores the relationship rows of the relationship field (issue of the relationship rows). */
+    /** Stores the relationship rows of the relationship field. */
     fun applyFormFields(
         addHint: View, summaryView: View, moreButton: View, countText: TextView, relationshipRow: View,
         emptyView: View, relationshipLl: LinearLayout, item: JsonObject, editable: Boolean,
