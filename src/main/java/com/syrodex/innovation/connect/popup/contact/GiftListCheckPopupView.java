@@ -40,14 +40,14 @@ public final class GiftListCheckPopupView extends PartShadowPopupView {
         return this.function;
     }
 
-    public GiftListCheckPopupView(Context context, String str, Function1<? super String, Unit> function1) {
+    public GiftListCheckPopupView(Context context, String selectStr, Function1<? super String, Unit> function) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context1");
-        Intrinsics.checkNotNullParameter(str, "selectStr");
-        Intrinsics.checkNotNullParameter(function1, "function");
+        Intrinsics.checkNotNullParameter(selectStr, "selectStr");
+        Intrinsics.checkNotNullParameter(function, "function");
         this.context = context;
-        this.selectStr = str;
-        this.function = (Function1<String, Unit>) function1;
+        this.selectStr = selectStr;
+        this.function = (Function1<String, Unit>) function;
     }
 
     @Override

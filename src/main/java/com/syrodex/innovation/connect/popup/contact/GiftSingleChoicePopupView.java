@@ -80,18 +80,18 @@ public final class GiftSingleChoicePopupView extends BaseBottomPopupView {
         return this.change;
     }
 
-    public GiftSingleChoicePopupView(Context context, String str, String str2, List<String> list, Function1<? super String, Unit> function1) {
+    public GiftSingleChoicePopupView(Context context, String titleStr, String lastSelectStr, List<String> dataList, Function1<? super String, Unit> change) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context1");
-        Intrinsics.checkNotNullParameter(str, "titleStr");
-        Intrinsics.checkNotNullParameter(str2, "lastSelectStr");
-        Intrinsics.checkNotNullParameter(list, "dataList");
-        Intrinsics.checkNotNullParameter(function1, "change");
+        Intrinsics.checkNotNullParameter(titleStr, "titleStr");
+        Intrinsics.checkNotNullParameter(lastSelectStr, "lastSelectStr");
+        Intrinsics.checkNotNullParameter(dataList, "dataList");
+        Intrinsics.checkNotNullParameter(change, "change");
         this.context1 = context;
-        this.titleStr = str;
-        this.lastSelectStr = str2;
-        this.dataList = list;
-        this.change = (Function1<String, Unit>) function1;
+        this.titleStr = titleStr;
+        this.lastSelectStr = lastSelectStr;
+        this.dataList = dataList;
+        this.change = (Function1<String, Unit>) change;
         // Built lazily, so it is first created in onCreate, after the single-empty-entry check has
         // run on dataList.
         this.remindAdapter$delegate = LazyKt.lazy(new Function0<GiftSingleChoicePopupView.ChoiceAdapter>() {
