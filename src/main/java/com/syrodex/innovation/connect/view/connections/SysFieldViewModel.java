@@ -27,17 +27,17 @@ public final class SysFieldViewModel extends BaseViewModel {
         this.jsonArray = jsonArray;
     }
 
-    public final void setEnabled(boolean z) {
-        this.enabled = z;
+    public final void setEnabled(boolean enabled) {
+        this.enabled = enabled;
     }
 
     /**
-     * Does nothing when z is false. Each call appends a new entry and never checks for an existing
+     * Does nothing when selected is false. Each call appends a new entry and never checks for an existing
      * one, so calling twice with the same name adds two entries.
      */
-    public final void addSysField(boolean z, String name) {
+    public final void addSysField(boolean selected, String name) {
         Intrinsics.checkNotNullParameter(name, "name");
-        if (z) {
+        if (selected) {
             JsonArray jsonArray = getJsonArray();
             JsonObject newJson = new JsonObject();
             newJson.addProperty("name", name);
