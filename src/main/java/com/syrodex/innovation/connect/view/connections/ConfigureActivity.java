@@ -471,11 +471,11 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
         configureActivity.showHintLabel();
         JsonObject asJsonObject = JsonParser.parseString(str).getAsJsonObject();
         boolean has = asJsonObject.has("auto_save");
-        boolean has2 = asJsonObject.has("is_save");
+        boolean hasIsSave = asJsonObject.has("is_save");
         if (has) {
             asJsonObject.remove("auto_save");
         }
-        if (has2) {
+        if (hasIsSave) {
             // replaces the last added entry instead of appending a new one
             asJsonObject.remove("is_save");
             configureActivity.getVm().getJsonObjects().set(configureActivity.getVm().getJsonObjects().size() - 1, asJsonObject);
