@@ -126,9 +126,9 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
                 return 4;
             }
         });
-        ImageView imageView2 = getViewBinding().searchIv;
-        Intrinsics.checkNotNullExpressionValue(imageView2, "vb.searchIv");
-        FunctionExtKt.setClickListener(imageView2, new
+        ImageView searchIcon = getViewBinding().searchIv;
+        Intrinsics.checkNotNullExpressionValue(searchIcon, "vb.searchIv");
+        FunctionExtKt.setClickListener(searchIcon, new
                 SearchClickListener() );
         // Forwards every scroll event to the indicator so it follows swipes as well as clicks.
         getViewBinding().viewPager.registerOnPageChangeCallback(new  ViewPager2.OnPageChangeCallback() {
@@ -162,9 +162,9 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
                     showSearch = 1;
                 }
 
-                // 0 is View.VISIBLE and 8 is View.GONE, so the icon takes no space on tabs 0 and
+                // The icon is GONE, so it takes no space, on tabs 0 and
                 // 1.
-                search.setVisibility(showSearch != 0?0:8);
+                search.setVisibility(showSearch != 0?View.VISIBLE:View.GONE);
                 // Reports a 1-based tab number: position 2 is reported as 3.
                 getVm().trackFeatureUsage(3L,(long)(position + 1));
                 XLog.tag("NearFutureContactsActivity").v(Intrinsics.stringPlus("position:", position));
@@ -337,12 +337,12 @@ public final class NearFutureContactsActivity extends BaseActivity2<NearFutureCo
     /**
      * Forwards unchanged to the birthday fragment at index 1.
      */
-    public   void saveBirthEdit(String jsonStr, PersonBirthdayBean newBd, boolean monthOrLuna0, final JsonObject innerJson) {
+    public   void saveBirthEdit(String jsonStr, PersonBirthdayBean newBd, boolean participantChecked, final JsonObject innerJson) {
         Intrinsics.checkNotNullParameter(jsonStr, "jsonStr");
         Intrinsics.checkNotNullParameter(newBd, "ppb");
 
         Intrinsics.checkNotNullParameter(innerJson, "newJson");
-        ((NearFutureBirthFragment)getVm().getTabFragments().get(1)).saveBirthEdit(jsonStr, newBd, monthOrLuna0, innerJson);
+        ((NearFutureBirthFragment)getVm().getTabFragments().get(1)).saveBirthEdit(jsonStr, newBd, participantChecked, innerJson);
     }
 
    private final class SearchClickListener extends Lambda implements Function1 {
