@@ -117,7 +117,7 @@ public final class AddCityTypePopupView extends BaseBottomPopupView {
                 // The list shows only when labels exist, and the description shows exactly when
                 // the list is not VISIBLE. So one of the two is always on screen. The list's
                 // visibility must be set before the description reads it.
-                recyclerView.setVisibility((addCityTypePopupView.getVm().getLabels().isEmpty() ^ true) ? 0 : 8);
+                recyclerView.setVisibility((addCityTypePopupView.getVm().getLabels().isEmpty() ^ true) ? View.VISIBLE : View.GONE);
                 DialogAddCityTypeBinding dialogAddCityTypeBinding2 = addCityTypePopupView.binding;
                 if (dialogAddCityTypeBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -130,12 +130,12 @@ public final class AddCityTypePopupView extends BaseBottomPopupView {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                     dialogAddCityTypeBinding3 = null;
                 }
-                RecyclerView recyclerView2 = dialogAddCityTypeBinding3.recyclerView;
-                Intrinsics.checkNotNullExpressionValue(recyclerView2, "vb.recyclerView");
-                if (recyclerView2.getVisibility() != 0) {
+                RecyclerView currentRecyclerView = dialogAddCityTypeBinding3.recyclerView;
+                Intrinsics.checkNotNullExpressionValue(currentRecyclerView, "vb.recyclerView");
+                if (currentRecyclerView.getVisibility() != View.VISIBLE) {
                     recyclerVisible = false;
                 }
-                view.setVisibility(recyclerVisible ^ true ? 0 : 8);
+                view.setVisibility(recyclerVisible ^ true ? View.VISIBLE : View.GONE);
                 addCityTypePopupView.getAdapter().notifyDataSetChanged();
                 addCityTypePopupView.getVm().sendOperation(name, "city_type");
                 // Must be set before dismiss(), because doAfterDismiss reports selectedType.
@@ -218,9 +218,9 @@ public final class AddCityTypePopupView extends BaseBottomPopupView {
         RecyclerView recyclerView = dialogAddCityTypeBinding3.recyclerView;
         Intrinsics.checkNotNullExpressionValue(recyclerView, "vb.recyclerView");
         boolean recyclerVisible = true;
-        // Same rule as after adding a name: 0 shows the list when labels exist, 8 removes it; the
+        // Same rule as after adding a name: the list is VISIBLE when labels exist, else GONE; the
         // description gets the opposite.
-        recyclerView.setVisibility((getVm().getLabels().isEmpty() ^ true) ? 0 : 8);
+        recyclerView.setVisibility((getVm().getLabels().isEmpty() ^ true) ? View.VISIBLE : View.GONE);
         DialogAddCityTypeBinding dialogAddCityTypeBinding4 = this.binding;
         if (dialogAddCityTypeBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -233,12 +233,12 @@ public final class AddCityTypePopupView extends BaseBottomPopupView {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogAddCityTypeBinding5 = null;
         }
-        RecyclerView recyclerView2 = dialogAddCityTypeBinding5.recyclerView;
-        Intrinsics.checkNotNullExpressionValue(recyclerView2, "vb.recyclerView");
-        if (recyclerView2.getVisibility() != 0) {
+        RecyclerView currentRecyclerView = dialogAddCityTypeBinding5.recyclerView;
+        Intrinsics.checkNotNullExpressionValue(currentRecyclerView, "vb.recyclerView");
+        if (currentRecyclerView.getVisibility() != View.VISIBLE) {
             recyclerVisible = false;
         }
-        view.setVisibility(recyclerVisible ^ true ? 0 : 8);
+        view.setVisibility(recyclerVisible ^ true ? View.VISIBLE : View.GONE);
         DialogAddCityTypeBinding dialogAddCityTypeBinding6 = this.binding;
         if (dialogAddCityTypeBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
