@@ -171,14 +171,13 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
                 // The post key makes the shared SelectCompanyPopupView pick positions;
                 // showCompanySelector opens the same class with the company key.
                 getVm().setCompanyTypeKey("post");
-                Context context2 = getActivityContext(AddCompanyPopupView.this);
-                XPopup.Builder builder = new XPopup.Builder(context2);
+                XPopup.Builder builder = new XPopup.Builder(getActivityContext(AddCompanyPopupView.this));
                 XPopup.Builder configured = builder
                         .hasShadowBg(Boolean.FALSE)
                         .moveUpToKeyboard(Boolean.FALSE)
                         .popupAnimation(PopupAnimation.TranslateFromRight);
                 AddCompanyPopupView this$0 = AddCompanyPopupView.this;
-                // When the selector fires h, AfterShowListener commits typed company text and
+                // When the selector fires onDismiss, AfterShowListener commits typed company text and
                 // rebuilds the position field from the view model's option list.
                 XPopup.Builder listenerBuilder = configured.setPopupCallback((SimpleCallback) new AfterShowListener(this$0));
                 Context activityContext = getActivityContext(AddCompanyPopupView.this);
@@ -508,13 +507,12 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
         // The company key makes the shared selector list companies instead of posts.
         this$0.getVm().setCompanyTypeKey("company");
 
-        Context context2 = this$0.context;
-        XPopup.Builder builder = new XPopup.Builder(context2);
+        XPopup.Builder builder = new XPopup.Builder(this$0.context);
         XPopup.Builder configured = builder
                 .moveUpToKeyboard(Boolean.FALSE)
                 .hasShadowBg(Boolean.FALSE);
 
-        // When the selector fires h, the typed company name is committed and the view model's
+        // When the selector fires onDismiss, the typed company name is committed and the view model's
         // keyword is copied back into firstText, which then takes the focus.
         SimpleCallback listener = new SimpleCallback() {
             @Override
@@ -586,8 +584,8 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
         return afterShow;
     }
 
-    public final void setAfterShow(boolean z) {
-        afterShow = z;
+    public final void setAfterShow(boolean afterShow) {
+        this.afterShow = afterShow;
     }
 
     public final Function1<Boolean, Unit> getCallBack() {
@@ -606,8 +604,8 @@ public final class AddCompanyPopupView extends BaseBottomPopupView {
         return clickItemLocalId;
     }
 
-    public final void setClickItemLocalId(long j) {
-        clickItemLocalId = j;
+    public final void setClickItemLocalId(long clickItemLocalId) {
+        this.clickItemLocalId = clickItemLocalId;
     }
 
     public final JsonObject getDataJson() {
