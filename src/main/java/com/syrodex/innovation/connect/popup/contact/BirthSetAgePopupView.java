@@ -132,9 +132,7 @@ public final class BirthSetAgePopupView extends CenterPopupView {
             }
             // Parsing and re-formatting drops leading zeros, so "007" is passed on as "7".
             String birthDate = String.valueOf(Integer.parseInt(this$0.binding.labelEt.getText().toString()));
-            Function1 function1 = this$0.getSuccess();
-            String temp = birthDate;
-            function1.invoke(temp);
+            this$0.getSuccess().invoke(birthDate);
             // Dismissing happens only after success has received the value.
             this$0.dismiss();
             return;

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProviders;
 
 import com.jeremyliao.liveeventbus.LiveEventBus;
@@ -124,8 +123,6 @@ public final class TemplateActivity extends BaseActivity2<TemplateViewModel,Acti
 
     @Override
     public TemplateViewModel createViewModel() {
-        ViewModel viewModel = ViewModelProviders.of(this).get(TemplateViewModel.class);
-
-        return (TemplateViewModel)viewModel;
+        return ViewModelProviders.of(this).get(TemplateViewModel.class);
     }
 }
