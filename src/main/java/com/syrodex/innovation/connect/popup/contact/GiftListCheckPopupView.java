@@ -117,10 +117,10 @@ public final class GiftListCheckPopupView extends PartShadowPopupView {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogGiftListCheckBinding7 = null;
         }
-        TextView textView = dialogGiftListCheckBinding7.allText;
-        Intrinsics.checkNotNullExpressionValue(textView, "vb.all");
+        TextView allText = dialogGiftListCheckBinding7.allText;
+        Intrinsics.checkNotNullExpressionValue(allText, "vb.all");
         // Tapping the "全部" label reports "全部" unless it is already the selection.
-        FunctionExtKt.setClickListener(textView, new Function1<View, Unit>() {
+        FunctionExtKt.setClickListener(allText, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -139,9 +139,9 @@ public final class GiftListCheckPopupView extends PartShadowPopupView {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogGiftListCheckBinding8 = null;
         }
-        TextView textView2 = dialogGiftListCheckBinding8.giveText;
-        Intrinsics.checkNotNullExpressionValue(textView2, "vb.give");
-        FunctionExtKt.setClickListener(textView2, new Function1<View, Unit>() {
+        TextView giveText = dialogGiftListCheckBinding8.giveText;
+        Intrinsics.checkNotNullExpressionValue(giveText, "vb.give");
+        FunctionExtKt.setClickListener(giveText, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -160,9 +160,9 @@ public final class GiftListCheckPopupView extends PartShadowPopupView {
         } else {
             dialogGiftListCheckBinding = dialogGiftListCheckBinding9;
         }
-        TextView textView3 = dialogGiftListCheckBinding.receiveText;
-        Intrinsics.checkNotNullExpressionValue(textView3, "vb.receive");
-        FunctionExtKt.setClickListener(textView3, new Function1<View, Unit>() {
+        TextView receiveText = dialogGiftListCheckBinding.receiveText;
+        Intrinsics.checkNotNullExpressionValue(receiveText, "vb.receive");
+        FunctionExtKt.setClickListener(receiveText, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View it) {
                 Intrinsics.checkNotNullParameter(it, "it");

@@ -162,16 +162,16 @@ public final class GiftSingleChoicePopupView extends BaseBottomPopupView {
     }
 
     public final class ChoiceAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
-        public ChoiceAdapter(int i, List<String> list) {
-            super(i, list);
+        public ChoiceAdapter(int layoutResId, List<String> list) {
+            super(layoutResId, list);
             Intrinsics.checkNotNullParameter(list, "data");
         }
 
         @Override
-        public void convert(BaseViewHolder baseViewHolder, String str) {
+        public void convert(BaseViewHolder baseViewHolder, String item) {
             Intrinsics.checkNotNullParameter(baseViewHolder, "holder");
-            Intrinsics.checkNotNullParameter(str, "item");
-            BaseViewHolder param = baseViewHolder.setText(R.id.text, str);
+            Intrinsics.checkNotNullParameter(item, "item");
+            BaseViewHolder param = baseViewHolder.setText(R.id.text, item);
             // The divider is hidden only on the last row, which is dataList.size() - 1.
             param.setGone(R.id.colorLine,
                     baseViewHolder.getAbsoluteAdapterPosition() == GiftSingleChoicePopupView.this.getDataList().size() - 1);
@@ -193,12 +193,12 @@ public final class GiftSingleChoicePopupView extends BaseBottomPopupView {
             ImageView icon = (ImageView) iconView;
             // Selection is by string equality, so every entry equal to lastSelectStr shows as
             // selected, including duplicates.
-            icon.setSelected(Intrinsics.areEqual(str, GiftSingleChoicePopupView.this.getLastSelectStr()));
+            icon.setSelected(Intrinsics.areEqual(item, GiftSingleChoicePopupView.this.getLastSelectStr()));
         }
 
         // Uses the default item layout when bit 0 of the mask is set
-        public ChoiceAdapter(int i, List<String> list, int mask, DefaultConstructorMarker marker) {
-            this((mask & 1) != 0 ? 2131493271 : i, list);
+        public ChoiceAdapter(int layoutResId, List<String> list, int mask, DefaultConstructorMarker marker) {
+            this((mask & 1) != 0 ? 2131493271 : layoutResId, list);
         }
     }
 }
