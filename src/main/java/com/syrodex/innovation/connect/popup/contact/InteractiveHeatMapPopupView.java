@@ -62,7 +62,7 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
         this.context = context;
         this.viewModel = addContactViewModel;
         // The adapter starts with an empty list. Its cells arrive only through the loadHeatMapData
-        // callbacks, which pass the new list to the adapter's v0.
+        // callbacks, which pass the new list to the adapter's setList.
         this.adapter$delegate = LazyKt.lazy(new Function0<InteractiveHeatItemAdapter>() {
             @Override
             public InteractiveHeatItemAdapter invoke() {
@@ -206,7 +206,7 @@ public final class InteractiveHeatMapPopupView extends BaseBottomPopupView {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                     binding = null;
                 }
-                // The arrow turns to 270 while the picker opens. The callback's h override turns
+                // The arrow turns to 270 while the picker opens. The callback's onDismiss override turns
                 // it back to 90.
                 binding.iconImage.setRotation(270.0f);
 
