@@ -123,8 +123,8 @@ public final class AddCityTypePopupView extends BaseBottomPopupView {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
                     dialogAddCityTypeBinding2 = null;
                 }
-                View view = dialogAddCityTypeBinding2.addCityDesc;
-                Intrinsics.checkNotNullExpressionValue(view, "vb.addCityDesc");
+                View descView = dialogAddCityTypeBinding2.addCityDesc;
+                Intrinsics.checkNotNullExpressionValue(descView, "vb.addCityDesc");
                 DialogAddCityTypeBinding dialogAddCityTypeBinding3 = addCityTypePopupView.binding;
                 if (dialogAddCityTypeBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -135,7 +135,7 @@ public final class AddCityTypePopupView extends BaseBottomPopupView {
                 if (currentRecyclerView.getVisibility() != View.VISIBLE) {
                     recyclerVisible = false;
                 }
-                view.setVisibility(recyclerVisible ^ true ? View.VISIBLE : View.GONE);
+                descView.setVisibility(recyclerVisible ^ true ? View.VISIBLE : View.GONE);
                 addCityTypePopupView.getAdapter().notifyDataSetChanged();
                 addCityTypePopupView.getVm().sendOperation(name, "city_type");
                 // Must be set before dismiss(), because doAfterDismiss reports selectedType.
@@ -226,8 +226,8 @@ public final class AddCityTypePopupView extends BaseBottomPopupView {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
             dialogAddCityTypeBinding4 = null;
         }
-        View view = dialogAddCityTypeBinding4.addCityDesc;
-        Intrinsics.checkNotNullExpressionValue(view, "vb.addCityDesc");
+        View descView = dialogAddCityTypeBinding4.addCityDesc;
+        Intrinsics.checkNotNullExpressionValue(descView, "vb.addCityDesc");
         DialogAddCityTypeBinding dialogAddCityTypeBinding5 = this.binding;
         if (dialogAddCityTypeBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
@@ -238,7 +238,7 @@ public final class AddCityTypePopupView extends BaseBottomPopupView {
         if (currentRecyclerView.getVisibility() != View.VISIBLE) {
             recyclerVisible = false;
         }
-        view.setVisibility(recyclerVisible ^ true ? View.VISIBLE : View.GONE);
+        descView.setVisibility(recyclerVisible ^ true ? View.VISIBLE : View.GONE);
         DialogAddCityTypeBinding dialogAddCityTypeBinding6 = this.binding;
         if (dialogAddCityTypeBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("vb");
