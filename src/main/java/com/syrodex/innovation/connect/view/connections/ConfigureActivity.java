@@ -470,9 +470,9 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
         Intrinsics.checkNotNullParameter(configureActivity, "this$0");
         configureActivity.showHintLabel();
         JsonObject asJsonObject = JsonParser.parseString(str).getAsJsonObject();
-        boolean has = asJsonObject.has("auto_save");
+        boolean hasAutoSave = asJsonObject.has("auto_save");
         boolean hasIsSave = asJsonObject.has("is_save");
-        if (has) {
+        if (hasAutoSave) {
             asJsonObject.remove("auto_save");
         }
         if (hasIsSave) {
@@ -489,7 +489,7 @@ public final class ConfigureActivity extends BaseActivity2<ConfigureViewModel, A
         }
         configureActivity.getAdapter().notifyDataSetChanged();
         configureActivity.getViewBinding().configureBottom.setEnabled(true);
-        if (has) {
+        if (hasAutoSave) {
             configureActivity.autoSave();
         }
     }
