@@ -202,7 +202,7 @@ class BirthPopupView(
             owner.vb.birthYearOption.setSelected(false)
             owner.vb.ageOption.setSelected(true)
             owner.vb.yearAgeTv.visibility = View.GONE
-            // Switching to age mode hides vb.yearAgeTv and moves the selection from d0 to c.
+            // Switching to age mode hides vb.yearAgeTv and moves the selection from birthYearOption to ageOption.
             owner.dateType = "age"
             with(owner.vb.yearSetTv) {
                 val current = text.toString()
@@ -280,7 +280,7 @@ class BirthPopupView(
     private val ageLabelLazy = lazy { selectBean }
 
     private fun bindAgeSwitch() {
-        // 点击岁数：已选中时交给 z0()，否则弹出岁数选择，并按岁数推算出生年
+        // 点击岁数：已选中时交给 clearAge()，否则弹出岁数选择，并按岁数推算出生年
         vb.ageSwitch.setOnClickListener {
             if (vb.ageSwitch.isSelected) {
                 clearAge()
