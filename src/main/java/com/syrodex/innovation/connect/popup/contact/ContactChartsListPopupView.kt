@@ -402,7 +402,7 @@ class ContactChartsListPopupView(context : Context, val vm : EChartsViewModel) :
         if (!isChanged) {
             adapter.data.forEach {
                 // Matches by localId, so contacts are compared by identity, not by object.
-                if (vm.participantSelectList.firstOrNull { it1 -> it1.localId == it.localId } == null) {
+                if (vm.participantSelectList.firstOrNull { selected -> selected.localId == it.localId } == null) {
                     isChanged = true
                 }
             }
