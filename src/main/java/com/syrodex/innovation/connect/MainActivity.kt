@@ -1259,7 +1259,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
             val survey = ab.tipQuestionSurvey
             // Survey text of 5 characters or fewer is ignored.
             if (!survey.isNullOrEmpty() && survey.length > 5) {
-                val gson = GsonUtil.buildGson2()
+                val gson = GsonUtil.buildGson()
                 val element = JsonParser.parseString(survey)
                 val bean = gson.fromJson(element.toJsonString(), TipQuestionSurveyBean::class.java)
                 // The survey popup is shown once. Afterwards the "tipQuestionSurvey" setting is

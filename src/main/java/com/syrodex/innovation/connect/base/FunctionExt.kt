@@ -35,7 +35,7 @@ fun toJsonValue(value: Any?): JsonElement = when (value) {
     is Number -> JsonPrimitive(value)
     is Boolean -> JsonPrimitive(value)
     is Char -> JsonPrimitive(value)
-    else -> GsonUtil.buildGson2().toJsonTree(value)
+    else -> GsonUtil.buildGson().toJsonTree(value)
 }
 
 /** The element as an array, or the array a text element holds (a field's "val" keeps its array as text); anything
@@ -268,7 +268,7 @@ fun JsonElement?.toJsonList(): MutableList<JsonObject> = toJsonArray().filter { 
 fun wrapJsonArray(vararg elements: JsonElement?): JsonArray = JsonArray().apply { elements.forEach { add(it ?: JsonNull.INSTANCE) } }
 
 /** The object as Gson JSON text. */
-fun toGson(any: Any?): String = GsonUtil.buildGson2().toJson(any)
+fun toGson(any: Any?): String = GsonUtil.buildGson().toJson(any)
 
 /** Undoes the escaping of a JSON string put inside JSON ("\\\"" to "\"", "\\\\" to "\\"). */
 fun unescapeJson(text: String?): String {

@@ -491,7 +491,7 @@ fun formatOperationLog(json: JsonObject?): String {
 fun handleGestureResult(data: String) {
     if (data.isEmpty()) return
     try {
-        val bean = com.syrodex.innovation.connect.util.GsonUtil.buildGson2().fromJson(data, GestureBean::class.java)
+        val bean = com.syrodex.innovation.connect.util.GsonUtil.buildGson().fromJson(data, GestureBean::class.java)
         if (bean != null) MMKV.defaultMMKV().encode("gesture_bean", bean)
     } catch (e: Exception) {
         e.printStackTrace()

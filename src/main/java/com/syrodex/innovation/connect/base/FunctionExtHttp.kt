@@ -197,7 +197,7 @@ fun readOptSuccess(response: Response): OptSuccessBean {
         addProperty("msg", answer.getJsonStringOrEmpty("msg"))
         add("data", answerData(answer)?.takeIf { it.isJsonArray } ?: JsonArray())
     }
-    return GsonUtil.buildGson2().fromJson(copy, OptSuccessBean::class.java)
+    return GsonUtil.buildGson().fromJson(copy, OptSuccessBean::class.java)
 }
 
 /** The server's code of a failed request: the code of the answer, -1 when no answer came. */
@@ -436,7 +436,7 @@ suspend fun postInteractionRecord(operation: JsonObject): OptSuccessBean = postO
 /** Reports one operation log and reads the answer as [T]. */
 suspend inline fun <reified T> postJson(operation: JsonObject): T {
     val bean = postOperation(operation)
-    return (bean as? T) ?: GsonUtil.buildGson2().fromJson(GsonUtil.buildGson2().toJson(bean), T::class.java)
+    return (bean as? T) ?: GsonUtil.buildGson().fromJson(GsonUtil.buildGson().toJson(bean), T::class.java)
 }
 
 // =====================================================================================================

@@ -132,7 +132,7 @@ public class ParserConverter implements IConverter {
     }
     // 静态的创建
     public static ParserConverter createDefault() {
-        return ParserConverter.create(GsonUtil.buildGson2());
+        return ParserConverter.create(GsonUtil.buildGson());
     }
 
 }

@@ -2192,7 +2192,7 @@ class InitDataService : JobIntentService() {
         }
     }
 
-    val gson by lazy { GsonUtil.buildGson2() }
+    val gson by lazy { GsonUtil.buildGson() }
     val appMmkv: MMKV by lazy { MMKV.defaultMMKV() }
     val arrangerBox by lazy { ObjectBox.boxStore.boxFor(ArrangerBean::class.java) }
     val mmkv: MMKV = MMKV.defaultMMKV()
@@ -4279,7 +4279,7 @@ class InitDataService : JobIntentService() {
                 var hasRepetition = false
                 if (array.size() > 0) {
                     for (item in array){
-                        val bean = GsonUtil.buildGson2().fromJson(item, BoxRelationshipBean::class.java)
+                        val bean = GsonUtil.buildGson().fromJson(item, BoxRelationshipBean::class.java)
                         bean.myLocalId = myLocalId
                         if (bean.connectionLocalId.isNotEmpty() && bean.connectionLocalId.length > 5) {
                             touchedPersonIds.add(bean.connectionLocalId.toLong())

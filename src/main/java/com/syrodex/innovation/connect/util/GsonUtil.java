@@ -40,7 +40,7 @@ public final class GsonUtil {
    * General-purpose Gson. Adapters apply to String, Date and primitive int, double and long fields
    * only. Boxed Integer, Double and Long fields keep Gson's default handling.
    */
-  public static final Gson buildGson2() {
+  public static final Gson buildGson() {
     if (gson == null) {
       gson = new GsonBuilder().disableHtmlEscaping().setDateFormat("yyyy-MM-dd HH:mm:ss")
           .registerTypeAdapter(String.class, new StringAdapter()).registerTypeAdapter(Date.class, new DateDefault0Adapter()).registerTypeAdapter(Integer.TYPE, new IntegerDefault0Adapter()).registerTypeAdapter(Double.TYPE, new DoubleDefault0Adapter()).registerTypeAdapter(Long.TYPE, new LongDefault0Adapter()).create();
@@ -50,7 +50,7 @@ public final class GsonUtil {
     return gson;
   }
 
-  public final Gson buildExposeGson2() {
+  public final Gson buildExposeGson() {
     if (exposeGson == null) {
       exposeGson = new GsonBuilder().disableHtmlEscaping().setDateFormat("yyyy-MM-dd HH:mm:ss")
           .registerTypeAdapter(String.class, new StringAdapter()).registerTypeAdapter(Date.class, new DateDefault0Adapter()).registerTypeAdapter(Integer.TYPE, new IntegerDefault0Adapter()).registerTypeAdapter(Double.TYPE, new DoubleDefault0Adapter()).registerTypeAdapter(Long.TYPE, new LongDefault0Adapter()).excludeFieldsWithoutExposeAnnotation().create();
@@ -61,7 +61,7 @@ public final class GsonUtil {
   }
 
   /**
-   * Same as buildGson2, except primitive long fields get a fresh local id instead of 0 when
+   * Same as buildGson, except primitive long fields get a fresh local id instead of 0 when
    * missing or invalid.
    */
   public final Gson buildLocalIdGson() {
@@ -83,20 +83,20 @@ public final class GsonUtil {
   }
 
   public final String toJsonString(Object obj) {
-    String json = buildGson2().toJson(obj);
+    String json = buildGson().toJson(obj);
     Intrinsics.checkNotNullExpressionValue(json, "buildGson().toJson(`object`)");
     return json;
   }
 
   public final JsonArray toJsonArray(Object obj) {
     // Uses the expose Gson, so only @Expose fields end up in the array.
-    JsonElement parseString = JsonParser.parseString(buildExposeGson2().toJson(obj));
+    JsonElement parseString = JsonParser.parseString(buildExposeGson().toJson(obj));
     Intrinsics.checkNotNullExpressionValue(parseString, "parseString(buildExposeGson().toJson(`object`))");
     return FunctionExtKt.toJsonArray(parseString);
   }
 
   public final String toExposeJsonString(Object obj) {
-    String json = buildExposeGson2().toJson(obj);
+    String json = buildExposeGson().toJson(obj);
     Intrinsics.checkNotNullExpressionValue(json, "buildExposeGson().toJson(`object`)");
     return json;
   }
@@ -104,7 +104,7 @@ public final class GsonUtil {
   public final JsonObject toJsonObject(Object b) {
     // Throws IllegalStateException when the object does not serialize to a JSON object, for
     // example a list or a plain string.
-    JsonObject asJsonObject = buildGson2().toJsonTree(b).getAsJsonObject();
+    JsonObject asJsonObject = buildGson().toJsonTree(b).getAsJsonObject();
     Intrinsics.checkNotNullExpressionValue(asJsonObject, "buildGson().toJsonTree(b).asJsonObject");
     return asJsonObject;
   }

@@ -21,7 +21,7 @@ public class FoundationRulesTest {
     /** Job 77 (sync): the server's times are read in the app's "yyyy-MM-dd HH:mm:ss" format. */
     @Test
     public void serverTimesAreReadInTheAppFormat() {
-        Gson gson = GsonUtil.buildGson2();
+        Gson gson = GsonUtil.buildGson();
         Date date = gson.fromJson("\"2024-03-05 08:09:10\"", Date.class);
         Calendar c = Calendar.getInstance();
         c.setTime(date);
@@ -37,7 +37,7 @@ public class FoundationRulesTest {
     @Test
     public void anUnreadableTimeIsReadAsNow() {
         long before = System.currentTimeMillis();
-        Date date = GsonUtil.buildGson2().fromJson("\"2024/03/05\"", Date.class);
+        Date date = GsonUtil.buildGson().fromJson("\"2024/03/05\"", Date.class);
         assertTrue(date.getTime() >= before && date.getTime() <= System.currentTimeMillis());
     }
 }

@@ -1155,7 +1155,7 @@ class AddContactViewModel : BaseConnectLabelViewModel() {
         val localUserId = EventCalendarUtil.getLocalUserId()
         val operation = makeInterface("api/relationship/addOrEdit", "relationship", "addOrEdit", localUserId, now, 0L)
         operation.add("interfaceParam", JsonObject().apply {
-            add("relationshipArray", JsonArray().apply { rows.forEach { add(GsonUtil.buildGson2().toJsonTree(it)) } })
+            add("relationshipArray", JsonArray().apply { rows.forEach { add(GsonUtil.buildGson().toJsonTree(it)) } })
             addProperty("myLocalId", myLocalId)
         })
         queueAndSend(operation, "relationship", "addOrEdit", localUserId, now)

@@ -950,7 +950,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                 val jsonRListChild = JsonArray()
                 if (relationList.isNotEmpty()) {
                     relationList.forEach {
-                        jsonRListChild.add(GsonUtil.buildGson2().toJsonTree(it))
+                        jsonRListChild.add(GsonUtil.buildGson().toJsonTree(it))
                     }
                 }
                 jsonRChild.add("relationshipArray", jsonRListChild)
@@ -1022,7 +1022,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                             )
                         )
                     } else if (item.isValue("keyword", "relationship")) {
-                        val gson = GsonUtil.buildGson2()
+                        val gson = GsonUtil.buildGson()
                         val data = relationshipBox.query()
                             .equal(
                                 BoxRelationshipBean_.myLocalId,
@@ -1076,7 +1076,7 @@ class ContactListViewModel : BaseConnectLabelViewModel() {
                             }
                         }
                         if (item.isValue("keyword", "relationship")) {
-                            val gson = GsonUtil.buildGson2()
+                            val gson = GsonUtil.buildGson()
                             val data = relationshipBox.query()
                                 .equal(
                                     BoxRelationshipBean_.myLocalId,

@@ -261,7 +261,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                             // The relationship value is replaced by every relationship record
                             // whose myLocalId equals this person's localId as a string.
                             key.asJsonObject.add(
-                                "val", GsonUtil.buildGson2().toJsonTree(
+                                "val", GsonUtil.buildGson().toJsonTree(
                                     relationshipBox.query().equal(
                                         BoxRelationshipBean_.myLocalId,
                                         personBean.localId.toString(),

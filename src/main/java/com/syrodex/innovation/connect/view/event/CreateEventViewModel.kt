@@ -342,7 +342,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
             eventDetailBean.summaries = JsonParser.parseString(eventDetailBean.summariesStr).toJsonArray()
             if (eventDetailBean.summaries!![0].asJsonObject.has("todoArray")) {
                 olderArray.addAll(
-                    GsonUtil.buildGson2().fromJson<ArrayList<ToDoBean>>(
+                    GsonUtil.buildGson().fromJson<ArrayList<ToDoBean>>(
                         eventDetailBean.summaries!![0].asJsonObject.getJsonTextOrEmpty("todoArray"),
                         object : TypeToken<ArrayList<ToDoBean>>() {}.type
                     )
@@ -1789,7 +1789,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
      * applies.
      */
     fun applySummaryJson(summaryJe: JsonObject) {
-        val summary = GsonUtil.buildGson2().fromJson<SummaryBean>(summaryJe, object :
+        val summary = GsonUtil.buildGson().fromJson<SummaryBean>(summaryJe, object :
             TypeToken<SummaryBean>() {}.type)
 
         getSummary = summaryBox.get(summary.localId)
@@ -3146,7 +3146,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                         // carry the modify records of the pending summaries and todos over into this operation
                         if (oldOperation.get("interfaceParam").asJsonObject.optString("summaryArray").length > 5) {
                             if (optLogJObj.get("interfaceParam").asJsonObject.optString("summaryArray").length > 5) {
-                                val oldSummary = GsonUtil.buildGson2().fromJson(
+                                val oldSummary = GsonUtil.buildGson().fromJson(
                                     oldOperation.get("interfaceParam").asJsonObject.get("summaryArray")
                                         .toJsonArray().get(0),
                                     SummaryRecordBean::class.java
@@ -4222,7 +4222,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
 
     val eventDetailBean: EventDetailBean by lazy { EventDetailBean() }
 
-    val gson: Gson by lazy { GsonUtil.buildGson2() }
+    val gson: Gson by lazy { GsonUtil.buildGson() }
 
     val calendar: Calendar by lazy { Calendar.getInstance() }
 

@@ -6,7 +6,7 @@ import com.syrodex.innovation.connect.util.GsonUtil
 private object GsonSupplier : () -> Gson {
 
     override fun invoke(): Gson {
-        // Delegates to GsonUtil.buildGson2 on every call; nothing is cached here.
-        return GsonUtil.buildGson2()
+        // Delegates to GsonUtil.buildGson on every call; nothing is cached here.
+        return GsonUtil.buildGson()
     }
 }

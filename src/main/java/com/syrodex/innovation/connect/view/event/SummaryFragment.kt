@@ -256,7 +256,7 @@ class SummaryFragment : BaseSummaryDetailFragment<FragmentSummaryBinding>() {
                 //处理todoArray
                 if (currentSummary.has("todoArray") && currentSummary.get("todoArray").isJsonArray && currentSummary.get("todoArray").asJsonArray.size() > 0) {
                     fragment.viewModel.toDoList.clear()
-                    val tempGson = GsonUtil.buildGson2()
+                    val tempGson = GsonUtil.buildGson()
                     currentSummary.get("todoArray").asJsonArray.forEach { jsonElement ->
                         val toDoBean = tempGson.fromJson(jsonElement.asJsonObject, ToDoBean::class.java).apply {
                             // When fromType is neither 0 nor 3, loaded to-dos lose their server id

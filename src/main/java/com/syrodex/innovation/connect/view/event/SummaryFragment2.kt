@@ -254,7 +254,7 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
             val currentJson = viewModel3.customFields[viewModel3.selectedIndex].asJsonObject
             if (currentJson.has("todoArray") && currentJson.get("todoArray").isJsonArray && currentJson.get("todoArray").asJsonArray.size() > 0) {
                 viewModel3.toDoList.clear()
-                val gson = GsonUtil.buildGson2()
+                val gson = GsonUtil.buildGson()
                 val array = currentJson.get("todoArray").asJsonArray
                 array.forEach { item ->
                     val todoBean = gson.fromJson(item.asJsonObject, ToDoBean::class.java)

@@ -168,7 +168,7 @@ class DataBackupViewModel : ParticipantViewModel() {
                 "todo" -> todoBean
                 else -> summaryBean
             }
-            callback(if (local == null) emptyList() else historyRows(GsonUtil.buildGson2().toJsonTree(local).toJsonObject()))
+            callback(if (local == null) emptyList() else historyRows(GsonUtil.buildGson().toJsonTree(local).toJsonObject()))
             return
         }
         rxLifeScope.launch({
@@ -451,9 +451,9 @@ class LoadSummaryTask(private val mode: Int, private val viewModel: DataBackupVi
             if (requestBody != null) {
                 val payload = JsonParser.parseString(requestBody.string()).toJsonObject()
                 if (payload.has("data") && !payload.get("data").jsonElementToString().isNullOrEmpty()) {
-                    val gson = GsonUtil.buildGson2()
+                    val gson = GsonUtil.buildGson()
                     val data = gson.fromJson(
-                        payload.get("data").jsonElementToString().mergeJson(GsonUtil.buildGson2().toJson(requestBody)),
+                        payload.get("data").jsonElementToString().mergeJson(GsonUtil.buildGson().toJson(requestBody)),
                         BoxSummaryData::class.java
                     )
                     // An empty page writes nothing, so the box keeps the rows it already held.

@@ -143,7 +143,7 @@ class MassTextViewModel : BaseConnectLabelViewModel() {
      * marks it selected. Any other receiver is rebuilt from its stored name with type "T".
      */
     fun loadReceiversFromBean(function: () -> Unit) {
-        val gson = GsonUtil.buildGson2()
+        val gson = GsonUtil.buildGson()
         val massBean = currentMass!!
         val receivers = gson.fromJson(
             massBean.smsReceiverArray,
@@ -250,7 +250,7 @@ class MassTextViewModel : BaseConnectLabelViewModel() {
         titleBuilder.clear()
         // This is shared state. It holds the count for the last item titled.
         receiverCount = 0
-        val gson = GsonUtil.buildGson2()
+        val gson = GsonUtil.buildGson()
         val type = object : TypeToken<MutableList<MassConnectionBean>>() {}.type
         val receivers = gson.fromJson<MutableList<MassConnectionBean>>(item.smsReceiverArray, type)
         receivers.forEach { receiver ->
@@ -414,7 +414,7 @@ class MassTextViewModel : BaseConnectLabelViewModel() {
                         if (dataObject.has("data")) {
                             val dataValue = jsonElementToString(dataObject.get("data"))
                             if (!dataValue.isNullOrEmpty()) {
-                                val gson = GsonUtil.buildGson2()
+                                val gson = GsonUtil.buildGson()
                                 val data = jsonElementToString(dataObject.get("data"))
                                 val bodyJson = gson.toJson(body)
                                 val type = object : TypeToken<ArrayList<BoxMassBean>>() {}.type

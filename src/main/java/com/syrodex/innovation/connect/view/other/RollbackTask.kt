@@ -56,7 +56,7 @@ class RollbackTask(
             .await()
         when (model.type) {
             "event" -> {
-                val veve = GsonUtil.buildGson2().fromJson<BoxEventDetailBean>(
+                val veve = GsonUtil.buildGson().fromJson<BoxEventDetailBean>(
                     resultData.data, object : TypeToken<BoxEventDetailBean>() {}.type
                 )
                 // Rolled-back records are marked "F" before anything is written.
@@ -75,7 +75,7 @@ class RollbackTask(
                     val arr = JsonParser.parseString(veve.summaries).toJsonArray()
                     var summ = arr[0].toJsonObject()
                     val summary =
-                        GsonUtil.buildGson2().fromJson<SummaryBean>(
+                        GsonUtil.buildGson().fromJson<SummaryBean>(
                             summ, object : TypeToken<SummaryBean>() {}.type
                         )
                     model.saveSummary(summary, summ, veve)
@@ -89,7 +89,7 @@ class RollbackTask(
             }
 
             "todo" -> {
-                val vtod = GsonUtil.buildGson2().fromJson<ToDoBean>(
+                val vtod = GsonUtil.buildGson().fromJson<ToDoBean>(
                     resultData.data, object : TypeToken<ToDoBean>() {}.type
                 )
                 // Marked "F" before saveToDo, so the saved copy carries the status.
@@ -105,7 +105,7 @@ class RollbackTask(
                 // A null payload saves nothing, but onDone still runs below.
                 if (resultData.data != null) {
                     val summary =
-                        GsonUtil.buildGson2().fromJson<SummaryBean>(
+                        GsonUtil.buildGson().fromJson<SummaryBean>(
                             resultData.data!!, object : TypeToken<SummaryBean>() {}.type
                         )
                     // A standalone summary has no owning event, so null is passed for it.
@@ -114,7 +114,7 @@ class RollbackTask(
             }
 
             else -> {
-                val vpers = GsonUtil.buildGson2().fromJson<PersonBean>(
+                val vpers = GsonUtil.buildGson().fromJson<PersonBean>(
                     resultData.data, object : TypeToken<PersonBean>() {}.type
                 )
                 vpers.isDel = "F"

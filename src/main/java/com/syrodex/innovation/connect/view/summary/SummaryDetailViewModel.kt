@@ -587,7 +587,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                 val modifyRecordJA = JsonArray()
                 // Earlier records stay ahead of the new ones, keeping the full history in order.
                 if (!lastModifyRecordArray.isEmpty()) modifyRecordJA.addAll(lastModifyRecordArray)
-                if (modifyRecords.isNotEmpty()) modifyRecordJA.addAll(GsonUtil.buildGson2().toJsonTree(modifyRecords).asJsonArray)
+                if (modifyRecords.isNotEmpty()) modifyRecordJA.addAll(GsonUtil.buildGson().toJsonTree(modifyRecords).asJsonArray)
 
                 optDataJO.add("modifyRecordArray", modifyRecordJA)
                 // Kept on the bean so pending records survive in local storage until the server
@@ -710,7 +710,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                                 if (je.optString("todoArray").length > 5) {
 
                                     if (operation.get("interfaceParam").asJsonObject.optString("todoArray").length > 5) {
-                                        val todoArray = GsonUtil.buildGson2().fromJson<MutableList<ToDoRecordBean>>(je.get("todoArray").stringValue(), object : TypeToken<MutableList<ToDoRecordBean>>() {}.type)
+                                        val todoArray = GsonUtil.buildGson().fromJson<MutableList<ToDoRecordBean>>(je.get("todoArray").stringValue(), object : TypeToken<MutableList<ToDoRecordBean>>() {}.type)
 
                                         val forceEndAL = JsonArray()
                                         operation.get("interfaceParam").asJsonObject.get("todoArray").asArray().forEach { tdje ->
@@ -791,7 +791,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
         // Each modify sends the full history: stored records first, then this save's.
         val mrAllJA = JsonArray().apply {
             if (!lastModifyRecordArray.isEmpty()) addAll(lastModifyRecordArray)
-            addAll(GsonUtil.buildGson2().toJsonTree(modifyRecords).asJsonArray)
+            addAll(GsonUtil.buildGson().toJsonTree(modifyRecords).asJsonArray)
         }
         summaryDetailBean!!.modifyRecordArray = mrAllJA.toString()
 
@@ -861,7 +861,7 @@ class SummaryDetailViewModel : SummaryShareViewModel() {
                                 if (je.optString("todoArray").length > 5) {
 
                                     if (operation.get("interfaceParam").asJsonObject.optString("todoArray").length > 5) {
-                                        val todoArray = GsonUtil.buildGson2().fromJson<MutableList<ToDoRecordBean>>(je.get("todoArray").stringValue(), object : TypeToken<MutableList<ToDoRecordBean>>() {}.type)
+                                        val todoArray = GsonUtil.buildGson().fromJson<MutableList<ToDoRecordBean>>(je.get("todoArray").stringValue(), object : TypeToken<MutableList<ToDoRecordBean>>() {}.type)
 
                                         val forceEndAL = JsonArray()
                                         operation.get("interfaceParam").asJsonObject.get("todoArray").asArray().forEach { tdje ->

@@ -170,7 +170,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                 if (modifyRecords.isNotEmpty()) {
                     interfaceParamJsonObj.addProperty(
                         "modifyRecordArray",
-                        GsonUtil.instance.buildExposeGson2().toJson(modifyRecords)
+                        GsonUtil.instance.buildExposeGson().toJson(modifyRecords)
                     )
                 }
                 // Records are cleared once serialized, so the next save does not send them again.
@@ -388,7 +388,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                     if (modifyRecords.isNotEmpty()) {
                         interfaceParamJsonObj.addProperty(
                             "modifyRecordArray",
-                            GsonUtil.instance.buildExposeGson2().toJson(modifyRecords)
+                            GsonUtil.instance.buildExposeGson().toJson(modifyRecords)
                         )
                     }
                     modifyRecords.clear()
@@ -749,7 +749,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                 if (modifyRecords.isNotEmpty()) {
                     interfaceParamJsonObj.addProperty(
                         "modifyRecordArray",
-                        GsonUtil.instance.buildExposeGson2().toJson(modifyRecords)
+                        GsonUtil.instance.buildExposeGson().toJson(modifyRecords)
                     )
                 }
                 modifyRecords.clear()
@@ -767,7 +767,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                 )
                 interfaceParamJsonObj.addProperty(
                     "modifyRecordArray",
-                    GsonUtil.instance.buildExposeGson2().toJson(modifyRecordsLocal)
+                    GsonUtil.instance.buildExposeGson().toJson(modifyRecordsLocal)
                 )
             }
         }

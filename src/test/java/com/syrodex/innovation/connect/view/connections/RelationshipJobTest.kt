@@ -142,7 +142,7 @@ class RelationshipJobTest {
         val op = makeInterface("api/relationship/addOrEdit", "relationship", "addOrEdit", EventCalendarUtil.getLocalUserId(), System.currentTimeMillis())
         op.add("interfaceParam", JsonObject().apply {
             addProperty("myLocalId", "${b.localId}")
-            add("relationshipArray", JsonArray().apply { listOf(me, d).forEach { add(GsonUtil.buildGson2().toJsonTree(BoxRelationshipBean(
+            add("relationshipArray", JsonArray().apply { listOf(me, d).forEach { add(GsonUtil.buildGson().toJsonTree(BoxRelationshipBean(
                 EventCalendarUtil.newLocalId(), "", "${it.localId}", "", "", "", "", "$id", "${b.localId}", "0", "", "0", Date()))) } })
         })
         com.syrodex.innovation.connect.RunApp.post("/api/operationLog/report", Pair("operationLogArray", JsonArray().apply { add(op) }))
