@@ -771,13 +771,13 @@ class InitDataService : JobIntentService() {
                     return
                 }
 
-                val newerSummary = summaryBox.query().greater(SummaryBean_.getAllDataDate, lastSyncTime2).build()
+                val newerSummary = summaryBox.query().greater(SummaryBean_.getAllDataDate, lastSyncTime).build()
                     .use { it.findFirst() }
                 if (newerSummary == null && summaryBox.isEmpty()) {
                     needRefreshBean.summary = true
                     return
                 }
-                val list = summaryBox.query().less(SummaryBean_.getAllDataDate, lastSyncTime2).build()
+                val list = summaryBox.query().less(SummaryBean_.getAllDataDate, lastSyncTime).build()
                     .use { it.find() }
                 summaryBox.remove(list)
                 needRefreshBean.summary = true
@@ -988,8 +988,8 @@ class InitDataService : JobIntentService() {
     }
 
     var isSyncing = false
-    var lastSyncTime2: Long = 0
-    /** The full load's coroutine (startInitialLoad): while it runs, an update leaves its syncing flag and its cutoff lastSyncTime2 alone. */
+    var lastSyncTime: Long = 0
+    /** The full load's coroutine (startInitialLoad): while it runs, an update leaves its syncing flag and its cutoff lastSyncTime alone. */
     private var initialLoad: Job? = null
     var isLoaded = false
     /**
@@ -1118,9 +1118,9 @@ class InitDataService : JobIntentService() {
                     loadOfflineToDos()
                     return
                 } else {
-                    // Rows created locally since lastSyncTime2 are read before the server rows are
+                    // Rows created locally since lastSyncTime are read before the server rows are
                     // saved, then saved again afterwards, so they are written last.
-                    val updatedRecords = toDoBox.query().greaterOrEqual(ToDoBean_.localCreateTime, lastSyncTime2).build().use { query -> query.find() }
+                    val updatedRecords = toDoBox.query().greaterOrEqual(ToDoBean_.localCreateTime, lastSyncTime).build().use { query -> query.find() }
 
                     toDoBox.saveToDoList(lazyValueTow)
 
@@ -1129,16 +1129,16 @@ class InitDataService : JobIntentService() {
                     lazyValueTow.clear()
                     updatedRecords.takeIf { it.isNotEmpty() }?.let { toDoBox.saveToDoList(it) }
 
-                    // Both branches remove rows whose getAllDataDate is older than lastSyncTime2.
+                    // Both branches remove rows whose getAllDataDate is older than lastSyncTime.
                     // Nothing is removed when the box is empty.
                     if (EventCalendarUtil.isLoadNeeded()) {
-                        toDoBox.query().greaterOrEqual(ToDoBean_.getAllDataDate, lastSyncTime2).build().use { query -> query.findFirst() }?.let {
+                        toDoBox.query().greaterOrEqual(ToDoBean_.getAllDataDate, lastSyncTime).build().use { query -> query.findFirst() }?.let {
                             toDoBox.query()
-                                .less(ToDoBean_.getAllDataDate, lastSyncTime2)
+                                .less(ToDoBean_.getAllDataDate, lastSyncTime)
                                 .build().use { query -> query.find() }
                                 .let { toDoBox.remove(it) }
                         } ?: toDoBox.isEmpty.not().takeIf { it }?.apply {
-                            toDoBox.query().less(ToDoBean_.getAllDataDate, lastSyncTime2)
+                            toDoBox.query().less(ToDoBean_.getAllDataDate, lastSyncTime)
                                 .build().use { query -> query.find() }
                                 .let { toDoBox.remove(it) }
                         }
@@ -1209,7 +1209,7 @@ class InitDataService : JobIntentService() {
         needRefreshBean = NeedRefreshBean()
         // Taken before any loading starts. Rows created locally after this point are kept by
         // loadOfflineToDos, and rows whose getAllDataDate stays older than it are pruned there.
-        lastSyncTime2 = System.currentTimeMillis()
+        lastSyncTime = System.currentTimeMillis()
         mmkv.encode("last_update_time", System.currentTimeMillis())
         with(EventCalendarUtil) {
             setUpdatingAllData(false)
@@ -1408,18 +1408,18 @@ class InitDataService : JobIntentService() {
             if (EventCalendarUtil.isAllDataLoaded()) {
                 var person =
                     personBox.query()
-                        .greater(PersonBean_.getAllDataDate, lastSyncTime2)
+                        .greater(PersonBean_.getAllDataDate, lastSyncTime)
                         .build()
                         .use { it.findFirst() }
 
                 person = if (person == null && personBox.isEmpty()) {
                     null
                 } else {
-                    // Person and birthday rows matched against lastSyncTime2 are removed together,
+                    // Person and birthday rows matched against lastSyncTime are removed together,
                     // so the two boxes stay consistent.
                     val removePersonList =
                         personBox.query()
-                            .less(PersonBean_.getAllDataDate, lastSyncTime2)
+                            .less(PersonBean_.getAllDataDate, lastSyncTime)
                             .build()
                             .use { it.find() }
                     XLog.tag("PersonAllData").v("removeCount:${removePersonList.size}")
@@ -1427,7 +1427,7 @@ class InitDataService : JobIntentService() {
                     val removePersonBirthdayList =
                         personBirthdayBox
                             .query()
-                            .less(PersonBirthdayBean_.getAllDataDate, lastSyncTime2)
+                            .less(PersonBirthdayBean_.getAllDataDate, lastSyncTime)
                             .build()
                             .use { it.find() }
                     personBirthdayBox.remove(removePersonBirthdayList)
@@ -1816,19 +1816,19 @@ class InitDataService : JobIntentService() {
         }
         // 清除非本次同步的数据
         val findIds = templateConnectionBox.query()
-            .greaterOrEqual(TemplateConnectionBean_.getAllDataDate, lastSyncTime2).build().use { it.findFirst() }
+            .greaterOrEqual(TemplateConnectionBean_.getAllDataDate, lastSyncTime).build().use { it.findFirst() }
         // Rows stored before this sync began are removed once the box has rows.
         if (findIds != null || !templateConnectionBox.isEmpty) {
             val findUnusedList = templateConnectionBox.query()
-                .less(TemplateConnectionBean_.getAllDataDate, lastSyncTime2).build().use { it.find() }
+                .less(TemplateConnectionBean_.getAllDataDate, lastSyncTime).build().use { it.find() }
             templateConnectionBox.remove(findUnusedList)
         }
-        val remindId = templateOptionBox.query().greaterOrEqual(TemplateOptionBean_.getAllDataDate, lastSyncTime2).build()
+        val remindId = templateOptionBox.query().greaterOrEqual(TemplateOptionBean_.getAllDataDate, lastSyncTime).build()
             .use { it.findFirst() }
         // Same rule as for connections: option rows stored before this sync began are removed.
         if (remindId != null || !templateOptionBox.isEmpty) {
             val remindNotUsed = templateOptionBox.query()
-                .less(TemplateOptionBean_.getAllDataDate, lastSyncTime2).build().use { it.find() }
+                .less(TemplateOptionBean_.getAllDataDate, lastSyncTime).build().use { it.find() }
             templateOptionBox.remove(remindNotUsed)
         }
     }
@@ -1944,7 +1944,7 @@ class InitDataService : JobIntentService() {
         // Calls with n of 3 or less do nothing, so the sync-done flag and the view refresh wait
         // for a later call.
         if (n > 3) {
-            XLog.tag("updateDataOver").i("getConnectionData == ${System.currentTimeMillis() - lastSyncTime2}ms")
+            XLog.tag("updateDataOver").i("getConnectionData == ${System.currentTimeMillis() - lastSyncTime}ms")
             connectionDataOver = true
             refreshDataViews()
 
@@ -2014,12 +2014,12 @@ class InitDataService : JobIntentService() {
         eventDataInitialized = true
         if (EventCalendarUtil.isSyncEnabled()) {
             val bean = eventBox.query().greater(
-                BoxEventDetailBean_.getAllDataDate, lastSyncTime2
+                BoxEventDetailBean_.getAllDataDate, lastSyncTime
             ).build().use { it.findFirst() }
             // Removal runs when the first query finds a match or when the box has any rows at all.
             if (bean != null || !eventBox.isEmpty()) {
                 val beanList = eventBox.query().less(
-                    BoxEventDetailBean_.getAllDataDate, lastSyncTime2
+                    BoxEventDetailBean_.getAllDataDate, lastSyncTime
                 ).build().use { it.find() }
                 eventBox.remove(beanList)
             }
@@ -2088,11 +2088,11 @@ class InitDataService : JobIntentService() {
                             // The cleanup runs even when the parsed list is empty, as long as
                             // "data" was non-empty.
                             val bean = companyBox.query().greater(
-                                BoxCompanyBean_.getAllDataDate, lastSyncTime2
+                                BoxCompanyBean_.getAllDataDate, lastSyncTime
                             ).build().use { query -> query.findFirst() }
                             if (bean != null || !companyBox.isEmpty()) {
                                 val beans = companyBox.query().less(
-                                    BoxCompanyBean_.getAllDataDate, lastSyncTime2
+                                    BoxCompanyBean_.getAllDataDate, lastSyncTime
                                 ).build().use { query -> query.find() }
                                 companyBox.remove(beans)
                             }
@@ -2135,11 +2135,11 @@ class InitDataService : JobIntentService() {
                         }
 
                         val bean = postBox.query().greater(
-                            BoxPostBean_.getAllDataDate, lastSyncTime2
+                            BoxPostBean_.getAllDataDate, lastSyncTime
                         ).build().use { query -> query.findFirst() }
                         if (bean != null || !postBox.isEmpty()) {
                             val beans = postBox.query().less(
-                                BoxPostBean_.getAllDataDate, lastSyncTime2
+                                BoxPostBean_.getAllDataDate, lastSyncTime
                             ).build().use { query -> query.find() }
                             postBox.remove(beans)
                         }
@@ -2175,11 +2175,11 @@ class InitDataService : JobIntentService() {
                             }
 
                             val bean = occasionBox.query().greater(
-                                BoxOccasionBean_.getAllDataDate, lastSyncTime2
+                                BoxOccasionBean_.getAllDataDate, lastSyncTime
                             ).build().use { query -> query.findFirst() }
                             if (bean != null || !occasionBox.isEmpty()) {
                                 val beans = occasionBox.query().less(
-                                    BoxOccasionBean_.getAllDataDate, lastSyncTime2
+                                    BoxOccasionBean_.getAllDataDate, lastSyncTime
                                 ).build().use { query -> query.find() }
                                 occasionBox.remove(beans)
                             }
@@ -2205,7 +2205,7 @@ class InitDataService : JobIntentService() {
         // fresh current time, so the request carries the earlier value.
         val lastUpdateTime = updateTimeFormat.format(appMmkv.decodeLong("last_update_time", System.currentTimeMillis()))
         appMmkv.encode("last_update_time", System.currentTimeMillis())
-        if (initialLoad?.isActive != true) lastSyncTime2 = System.currentTimeMillis()
+        if (initialLoad?.isActive != true) lastSyncTime = System.currentTimeMillis()
         // Listeners on "update_all_data_over" get 2 here, then 1 after every refresh event has
         // been posted, or 3 if anything in the try block throws.
         LiveEventBus.get<Any>("update_all_data_over").post(2)
@@ -2443,15 +2443,15 @@ class InitDataService : JobIntentService() {
                 mmkv.encode("default_template_category_data", defaultFieldList)
             }
 
-            // The cutoff is lastSyncTime2. Only updateAllData sets it, so it stays 0 until that
+            // The cutoff is lastSyncTime. Only updateAllData sets it, so it stays 0 until that
             // method has run in this instance.
             val query = templateOptionBox.query()
-                .greater(TemplateOptionBean_.getAllDataDate, lastSyncTime2).build()
+                .greater(TemplateOptionBean_.getAllDataDate, lastSyncTime).build()
             val template = query.use { it.findFirst() }
             if (template == null && templateOptionBox.isEmpty()) return
 
             val allData = templateOptionBox.query()
-                .less(TemplateOptionBean_.getAllDataDate, lastSyncTime2).build().use { it.find() }
+                .less(TemplateOptionBean_.getAllDataDate, lastSyncTime).build().use { it.find() }
             templateOptionBox.remove(allData)
         } catch (e: Exception) {
             e.printStackTrace()
@@ -2528,13 +2528,13 @@ class InitDataService : JobIntentService() {
                     relationshipBox.put(boxRelationshipList)
                     val lastBook = relationshipBox.query().greater(
                         BoxRelationshipBean_.getAllDataDate,
-                        lastSyncTime2
+                        lastSyncTime
                     ).build().use { q -> q.findFirst() }
                     // The second query runs only when the first one returns a row or
                     // relationshipBox.isEmpty() is false. The three boxes below follow the same pattern.
                     if (lastBook != null || !relationshipBox.isEmpty()) {
                         val updatedBooks =
-                            relationshipBox.query().less(BoxRelationshipBean_.getAllDataDate, lastSyncTime2).build()
+                            relationshipBox.query().less(BoxRelationshipBean_.getAllDataDate, lastSyncTime).build()
                                 .use { q -> q.find() }
                         relationshipBox.remove(updatedBooks)
                     }
@@ -2560,11 +2560,11 @@ class InitDataService : JobIntentService() {
                     )
                     interactionBox.put(allLogList)
                     val lastBook =
-                        interactionBox.query().greater(InteractionRecordBean_.getAllDataDate, lastSyncTime2)
+                        interactionBox.query().greater(InteractionRecordBean_.getAllDataDate, lastSyncTime)
                             .build().use { q -> q.findFirst() }
                     if (lastBook != null || !interactionBox.isEmpty()) {
                         val updatedBooks = interactionBox.query()
-                            .less(InteractionRecordBean_.getAllDataDate, lastSyncTime2).build()
+                            .less(InteractionRecordBean_.getAllDataDate, lastSyncTime).build()
                             .use { q -> q.find() }
                         interactionBox.remove(updatedBooks)
                     }
@@ -2603,11 +2603,11 @@ class InitDataService : JobIntentService() {
                         }
                     }
                     memorialDayBox.put(memorialList)
-                    val lastBook = memorialDayBox.query().greater(BoxMemorialDayBean_.getAllDataDate, lastSyncTime2)
+                    val lastBook = memorialDayBox.query().greater(BoxMemorialDayBean_.getAllDataDate, lastSyncTime)
                         .build().use { q -> q.findFirst() }
                     if (lastBook != null || !memorialDayBox.isEmpty()) {
                         val updatedBooks = memorialDayBox.query()
-                            .less(BoxMemorialDayBean_.getAllDataDate, lastSyncTime2).build().use { q -> q.find() }
+                            .less(BoxMemorialDayBean_.getAllDataDate, lastSyncTime).build().use { q -> q.find() }
                         memorialDayBox.remove(updatedBooks)
                     }
                 }
@@ -2633,9 +2633,9 @@ class InitDataService : JobIntentService() {
                     )
                     giftBox.put(giftList)
                     val lastBook =
-                        giftBox.query().greater(ContactGiftBean_.getAllDataDate, lastSyncTime2).build().use { q -> q.findFirst() }
+                        giftBox.query().greater(ContactGiftBean_.getAllDataDate, lastSyncTime).build().use { q -> q.findFirst() }
                     if (lastBook != null || !giftBox.isEmpty()) {
-                        val updatedBooks = giftBox.query().less(ContactGiftBean_.getAllDataDate, lastSyncTime2)
+                        val updatedBooks = giftBox.query().less(ContactGiftBean_.getAllDataDate, lastSyncTime)
                             .build().use { q -> q.find() }
                         giftBox.remove(updatedBooks)
                     }
@@ -2756,7 +2756,7 @@ class InitDataService : JobIntentService() {
             updateEventConnectionTypeName()
             LiveEventBus.get<Any>("contact_list_update").post(false)
             eventCalendarUtil.setSyncing(false)
-            XLog.tag("updateDataOver").i("updateDataOver == ${System.currentTimeMillis() - lastSyncTime2}ms")
+            XLog.tag("updateDataOver").i("updateDataOver == ${System.currentTimeMillis() - lastSyncTime}ms")
 
             LiveEventBus.get<Any>("update_html_data_bean").post(false)
             LiveEventBus.get<Any>("need_update_main_view_remind_data").post(false)
@@ -2857,12 +2857,12 @@ class InitDataService : JobIntentService() {
             }
 
             // Look up a group by this sync's time
-            val bean = contactGroupBox.query().greater(BoxContactGroupBean_.getAllDataDate, lastSyncTime2).build().use { it.findFirst() }
+            val bean = contactGroupBox.query().greater(BoxContactGroupBean_.getAllDataDate, lastSyncTime).build().use { it.findFirst() }
 
             // The cleanup also runs when nothing matched but the box holds any groups.
             if (bean != null || !contactGroupBox.isEmpty) {
                 // Remove the groups matched by sync time, together with their person relations
-                val groupList = contactGroupBox.query().less(BoxContactGroupBean_.getAllDataDate, lastSyncTime2).build().use { it.find() }
+                val groupList = contactGroupBox.query().less(BoxContactGroupBean_.getAllDataDate, lastSyncTime).build().use { it.find() }
 
                 contactGroupBox.remove(groupList)
 
@@ -2925,12 +2925,12 @@ class InitDataService : JobIntentService() {
             }
 
             // Look up a label by this sync's time
-            val findFirst = contactLabelBox.query().greater(BoxContactLabelBean_.getAllDataDate, lastSyncTime2).build().use { it.findFirst() }
+            val findFirst = contactLabelBox.query().greater(BoxContactLabelBean_.getAllDataDate, lastSyncTime).build().use { it.findFirst() }
 
             // The cleanup also runs when nothing matched but the box holds any labels.
             if (findFirst != null || !contactLabelBox.isEmpty) {
                 // Remove the labels matched by sync time, together with their person relations
-                val labelList = contactLabelBox.query().less(BoxContactLabelBean_.getAllDataDate, lastSyncTime2).build().use { it.find() }
+                val labelList = contactLabelBox.query().less(BoxContactLabelBean_.getAllDataDate, lastSyncTime).build().use { it.find() }
                 contactLabelBox.remove(labelList)
                 for (eventContactLabelResponse in labelList) {
                     val personLabels = personLabelRelationBox.query()
@@ -3104,7 +3104,7 @@ class InitDataService : JobIntentService() {
 
             eventLabelBox.put(list)
 
-            val eventLabel = eventLabelBox.query().greater(BoxEventLabelBean_.getAllDataDate, lastSyncTime2)
+            val eventLabel = eventLabelBox.query().greater(BoxEventLabelBean_.getAllDataDate, lastSyncTime)
                 .build()
                 .use { it.findFirst() }
 
@@ -3112,7 +3112,7 @@ class InitDataService : JobIntentService() {
             // found nothing. It runs after the put, so the labels just stored are part of what it
             // sees.
             if (eventLabel != null || !eventLabelBox.isEmpty) {
-                val getList = eventLabelBox.query().less(BoxEventLabelBean_.getAllDataDate, lastSyncTime2)
+                val getList = eventLabelBox.query().less(BoxEventLabelBean_.getAllDataDate, lastSyncTime)
                     .build()
                     .use { it.find() }
                 eventLabelBox.remove(getList)
@@ -3627,13 +3627,13 @@ class InitDataService : JobIntentService() {
 
                     // Drop entries older than the last sync once newer data is present
                     var syncTime: Any? = arrangerBox.query()
-                        .greater(ArrangerBean_.getAllDataDate, lastSyncTime2)
+                        .greater(ArrangerBean_.getAllDataDate, lastSyncTime)
                         .build().use { it.findFirst() }
                     // A match in the query implies the box is non-empty, so pruning runs whenever
-                    // the box holds any row. With lastSyncTime2 = 0, nothing is removed.
+                    // the box holds any row. With lastSyncTime = 0, nothing is removed.
                     if (syncTime != null || !arrangerBox.isEmpty) {
                         val deleteData = arrangerBox.query()
-                            .less(ArrangerBean_.getAllDataDate, lastSyncTime2)
+                            .less(ArrangerBean_.getAllDataDate, lastSyncTime)
                             .build().use { it.find() }
                         arrangerBox.remove(deleteData)
                     }
@@ -3647,11 +3647,11 @@ class InitDataService : JobIntentService() {
                         massBox.put(smsList)
                     }
                     syncTime = massBox.query()
-                        .greater(BoxMassBean_.getAllDataDate, lastSyncTime2)
+                        .greater(BoxMassBean_.getAllDataDate, lastSyncTime)
                         .build().use { it.findFirst() }
                     if (syncTime != null || !massBox.isEmpty) {
                         val deleteData = massBox.query()
-                            .less(BoxMassBean_.getAllDataDate, lastSyncTime2)
+                            .less(BoxMassBean_.getAllDataDate, lastSyncTime)
                             .build().use { it.find() }
                         massBox.remove(deleteData)
                     }
@@ -3665,11 +3665,11 @@ class InitDataService : JobIntentService() {
                         contactCommonFilterBox.put(connectionConditionList)
                     }
                     syncTime = contactCommonFilterBox.query()
-                        .greater(ContactCommonFilterBean_.getAllDataDate, lastSyncTime2)
+                        .greater(ContactCommonFilterBean_.getAllDataDate, lastSyncTime)
                         .build().use { it.findFirst() }
                     if (syncTime != null || !contactCommonFilterBox.isEmpty) {
                         val deleteData = contactCommonFilterBox.query()
-                            .less(ContactCommonFilterBean_.getAllDataDate, lastSyncTime2)
+                            .less(ContactCommonFilterBean_.getAllDataDate, lastSyncTime)
                             .build().use { it.find() }
                         contactCommonFilterBox.remove(deleteData)
                     }
