@@ -17,7 +17,7 @@ class ParseContactEventsAction(
         // calendar2 holds "now" once, so every event compares against the same instant.
         val calendar2 = Calendar.getInstance()
         it.data?.eventArray?.forEach { event ->
-            val eventTime = EventCalendarUtil.dateFormat2.parse(event.date) ?: Date()
+            val eventTime = EventCalendarUtil.dateTimeFormat.parse(event.date) ?: Date()
             calendar1.time = eventTime
             // Moving to 23:59:59 of the event day makes any event dated today count as future. For
             // example, an event today at 09:00 compared at 15:00 is still future.

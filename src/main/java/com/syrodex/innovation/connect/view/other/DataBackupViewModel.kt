@@ -142,7 +142,7 @@ class DataBackupViewModel : ParticipantViewModel() {
         try {
             JsonParser.parseString(kv.decodeString("data_backup_time_list", "[]")).toJsonArray().forEach {
                 val o = it.toJsonObject()
-                val time = EventCalendarUtil.dateFormat2.parse(o.getStrNotNull("createTime")) ?: return@forEach
+                val time = EventCalendarUtil.dateTimeFormat.parse(o.getStrNotNull("createTime")) ?: return@forEach
                 if (time.time >= createTime - 24 * 60 * 60 * 1000L) {
                     list.add(DataBackupTimeBean(o.getLongOrDefault("id", 0L), o.getLongOrDefault("type", 0L), time))
                 }

@@ -117,7 +117,7 @@ class CreateToDoViewModel : BaseToDoViewModel() {
 
 
     fun createLocalToDo(sId: Long, title: String, intro: String): ToDoBean {
-        val currentTime = EventCalendarUtil.dateFormat2.format(Date())
+        val currentTime = EventCalendarUtil.dateTimeFormat.format(Date())
         val bean = ToDoBean().apply {
             this.localId = this@CreateToDoViewModel.localId
             this.id = sId

@@ -499,7 +499,7 @@ class ToDoDetailViewModel : BaseToDoViewModel() {
                 }
                 ?: let {
                     val newLocalId = EventCalendarUtil.nextSnowflakeId()
-                    val createTime = EventCalendarUtil.dateFormat2.format(
+                    val createTime = EventCalendarUtil.dateTimeFormat.format(
                         Date()
                     )
                     val todo = ToDoBean().apply {
