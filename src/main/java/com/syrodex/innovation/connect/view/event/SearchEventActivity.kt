@@ -99,9 +99,9 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
                     updateSearchStateOf(this@SearchEventActivity, editable.toString())
                     if (editable.isEmpty()) {
                         viewBinding.clear.visibility = View.GONE
-                        // vm.offset is the soft-keyboard height, so 0 means it is hidden. In 标签
+                        // vm.keyboardHeight is 0 while the keyboard is hidden. In 标签
                         // mode the labels are shown instead of raising the keyboard.
-                        if (vm.offset == 0 && vm.titleLabel != "标签") {
+                        if (vm.keyboardHeight == 0 && vm.titleLabel != "标签") {
                             viewBinding.searchEt.requestFocus()
                             KeyboardUtils.showSoftInput(viewBinding.searchEt)
                         }
@@ -221,7 +221,7 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
 
         //输入框有焦点时，延迟判断是否收起键盘
         if (viewBinding.searchEt.hasFocus()) {
-            // Delayed so the keyboard height (vm.offset) is current before deciding whether to
+            // Delayed so vm.keyboardHeight is current before deciding whether to
             // hide it.
             viewBinding.searchEt.postDelayed({ hideKeyboardIfFull(this) }, 500)
         }
@@ -694,7 +694,7 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
         @JvmStatic
         fun onFilterClick(activity: SearchEventActivity, view: View?) {
             // A keyboard that is up is hidden before the popup is anchored.
-            if (activity.vm.offset > 0) {
+            if (activity.vm.keyboardHeight > 0) {
                 KeyboardUtils.hideSoftInput(activity.viewBinding.searchEt)
             }
             XPopup.Builder(activity)
@@ -724,7 +724,7 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
             // The label header is exactly "全部标签" (4 characters) only when labels exist. The
             // no-label variant adds a suffix. So the keyboard hides only when it is up and there
             // are labels to tap.
-            if (activity.vm.offset > 0 && activity.viewBinding.emptyText.text.length == 4) {
+            if (activity.vm.keyboardHeight > 0 && activity.viewBinding.emptyText.text.length == 4) {
                 KeyboardUtils.hideSoftInput(activity.viewBinding.searchEt)
             }
         }
@@ -760,8 +760,8 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
         fun focusIfEmpty(activity: SearchEventActivity) {
             // In label mode, the field takes focus only when there are no labels to tap (the
             // header is longer than 4 characters). The keyboard is raised only if it is currently
-            // down (offset 0) and the field is empty.
-            if (activity.vm.keyword.isEmpty() && activity.vm.offset == 0 && (activity.vm.titleLabel != "标签" || activity.viewBinding.emptyText.text.length > 4)) {
+            // down (height 0) and the field is empty.
+            if (activity.vm.keyword.isEmpty() && activity.vm.keyboardHeight == 0 && (activity.vm.titleLabel != "标签" || activity.viewBinding.emptyText.text.length > 4)) {
                 activity.viewBinding.searchEt.requestFocus()
                 KeyboardUtils.showSoftInput(activity.viewBinding.searchEt)
             }
@@ -769,7 +769,7 @@ class SearchEventActivity : BaseActivity2<SearchEventViewModel, ActivitySearchEv
 
         @JvmStatic
         fun onKeyboardStateChanged(activity: SearchEventActivity, height: Int) {
-            activity.vm.offset = height
+            activity.vm.keyboardHeight = height
         }
 
         @JvmStatic

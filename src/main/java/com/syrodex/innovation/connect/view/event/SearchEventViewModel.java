@@ -68,7 +68,7 @@ public final class SearchEventViewModel extends BaseViewModel{
     public String titleLabel = getKv().decodeString("event_search_type_str", "标题");
     public String keyword = "";
     public int pageIndex;
-    public int offset;
+    public int keyboardHeight;
 
     public final List<BoxEventLabelBean> getLabelCache() {
         return (List)this.labelCache$delegate.getValue();
@@ -151,12 +151,12 @@ public final class SearchEventViewModel extends BaseViewModel{
         this.pageIndex = pageIndex;
     }
 
-    public final int getOffset() {
-        return this.offset;
+    public final int getKeyboardHeight() {
+        return this.keyboardHeight;
     }
 
-    public final void setOffset(int offset) {
-        this.offset = offset;
+    public final void setKeyboardHeight(int keyboardHeight) {
+        this.keyboardHeight = keyboardHeight;
     }
 
     public final String getKeyword() {
