@@ -656,7 +656,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
                         R.drawable.ic_todo_selected
                     )
                     (currentFragment as? ToDoFragment)?.let { toDoFragment ->
-                        toDoFragment.setPendingRefreshFlag(true)
+                        toDoFragment.setUseGuide(true)
                         toDoFragment.showGuideIfNeeded()
                     }
                 }
@@ -735,7 +735,7 @@ class MainActivity : BaseActivity2<MainViewModel, ActivityMainBinding>() {
         }
 
         if (currentNavIndex != checkNavIndex) {
-            (currentFragment as? ToDoFragment)?.setPendingRefreshFlag(false)
+            (currentFragment as? ToDoFragment)?.setUseGuide(false)
 
             vm.selectedIdIndex = checkNavIndex
             it.setIcon(selectedIcon)

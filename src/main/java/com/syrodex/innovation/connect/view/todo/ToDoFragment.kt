@@ -1115,9 +1115,9 @@ class ToDoFragment : BaseFragment2<ToDoViewModel, FragmentToDoBinding>() {
     }
 
     /**
-     * This sets useGuide, which showGuideIfNeeded requires; it does not touch pendingRefresh.
+     * Sets useGuide, which showGuideIfNeeded requires.
      */
-    fun setPendingRefreshFlag(enabled: Boolean) {
+    fun setUseGuide(enabled: Boolean) {
         useGuide = enabled
     }
 
