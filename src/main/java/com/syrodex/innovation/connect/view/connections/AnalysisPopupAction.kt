@@ -10,7 +10,7 @@ class AnalysisPopupAction(private val activity: AddContactActivity) : () -> Unit
      * right.
      */
     override fun invoke() {
-        (activity.vm as AddContactViewModel).trackFeatureUsage(
+        activity.vm.trackFeatureUsage(
             5L,
             6L
         )

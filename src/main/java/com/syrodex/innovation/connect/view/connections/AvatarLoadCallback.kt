@@ -19,6 +19,6 @@ class AvatarLoadCallback(
     private fun updateAvatarImage(url: String) {
         val viewBinding = activity.vb as ActivityAddContactBinding
         loadRoundedImage(viewBinding.avatarEditIcon, activity, url, R.drawable.err)
-        (activity.vm as AddContactViewModel).contactDetail.headImg = url
+        activity.vm.contactDetail.headImg = url
     }
 }

@@ -12,7 +12,7 @@ class AvatarSelectCallback(private val activity: AddContactActivity) :
         // Only the first picked item is uploaded. Success loads the avatar, failure shows a toast,
         // and a null result does nothing.
         result?.let {
-            (activity.vm as AddContactViewModel).uploadLocalMedia2(it[0], AvatarUrlHandler(activity), UploadErrorHandler(activity))
+            activity.vm.uploadLocalMedia2(it[0], AvatarUrlHandler(activity), UploadErrorHandler(activity))
         }
     }
 

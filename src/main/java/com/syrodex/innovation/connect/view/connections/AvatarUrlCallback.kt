@@ -17,7 +17,7 @@ class AvatarUrlCallback(
      * does the same two steps in the opposite order.
      */
     private fun updateAvatar(url: String) {
-        (activity.vm as AddContactViewModel).contactDetail.headImg = url
+        activity.vm.contactDetail.headImg = url
         val viewBinding = activity.vb as ActivityAddContactBinding
         loadRoundedImage(viewBinding.avatarEditIcon, activity, url, R.drawable.err)
     }

@@ -10,7 +10,7 @@ class AvatarUrlHandler(private val activity: AddContactActivity) : (String) -> U
      */
     private fun loadAvatar(it: String) {
         activity.vb.avatarEditIcon.loadRoundedImage(activity, it, R.drawable.ic_default_add_contacts)
-        (activity.vm as AddContactViewModel).contactDetail.headImg = it
+        activity.vm.contactDetail.headImg = it
     }
 
     override fun invoke(p1: String) {

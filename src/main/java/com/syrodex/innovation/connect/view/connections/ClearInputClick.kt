@@ -13,7 +13,7 @@ class ClearInputClick(
     private fun clearInput(it: View) {
         editText.setText("")
         editText.tag = ""
-        (activity.vm as AddContactViewModel).hidden = true
+        activity.vm.hidden = true
     }
 
     override fun invoke(p1: View) {

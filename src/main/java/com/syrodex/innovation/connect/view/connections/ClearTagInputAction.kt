@@ -21,7 +21,7 @@ class ClearTagInputAction(
         input.setText("")
         // The delayed transition must begin before removeView so the group container animates the
         // removal; started afterwards it would see no change.
-        TransitionManager.beginDelayedTransition((activity.vb as ActivityAddContactBinding).groupContainer)
+        TransitionManager.beginDelayedTransition(activity.vb.groupContainer)
         tagLayout.removeView(tagView)
     }
 }

@@ -11,6 +11,6 @@ class ClearTextAction(
      */
     override fun invoke(p1: View) {
         editText.setText("")
-        (activity.vm as AddContactViewModel).hidden = true
+        activity.vm.hidden = true
     }
 }

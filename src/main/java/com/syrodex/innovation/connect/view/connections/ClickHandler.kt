@@ -69,6 +69,6 @@ class ClickHandler(
             detailRef = detailRef,
             row = row
         ))
-        (activity.vm as AddContactViewModel).setHidden(true)
+        activity.vm.setHidden(true)
     }
 }

@@ -45,15 +45,15 @@ class ContactLoadCallback(
      */
     private fun onContactLoaded(contact: JsonObject) {
         contact.toString()
-        (activity.vb as ActivityAddContactBinding).tagLabel.isEnabled = true
+        activity.vb.tagLabel.isEnabled = true
         // Set before the branch; the path without a date clears it to null again.
         detailRef.element = contact
-        val vm = (activity.vm as AddContactViewModel)
+        val vm = activity.vm
         vm.setReminderEnabled(false)
-        (activity.vm as AddContactViewModel).setStarred(false)
+        activity.vm.setStarred(false)
         // has("val") is checked first, so get("val") is not null when it is converted.
         if (contact.has("val") && contact.get("val").toJsonObject().hasSelectedDate()) {
-            (activity.vm as AddContactViewModel).setLocked(true)
+            activity.vm.setLocked(true)
             AddContactActivity.bindProfileFields(
                 activity,
                 contact,
@@ -105,28 +105,28 @@ class ContactLoadCallback(
             if (contact.has("auto_save")) {
                 contact.remove("auto_save")
 
-                (activity.vm as AddContactViewModel).jsonArray.set((activity.vb as ActivityAddContactBinding).tagRow.indexOfChild(row) - 1, profile)
+                activity.vm.jsonArray.set(activity.vb.tagRow.indexOfChild(row) - 1, profile)
 
-                val vm = (activity.vm as AddContactViewModel)
-                val trim = (activity.vb as ActivityAddContactBinding).nameInput.text.toString()
+                val vm = activity.vm
+                val trim = activity.vb.nameInput.text.toString()
                 // A blank name input becomes a fixed placeholder; trim is applied after that
                 // check.
                 vm.saveContact(
                     (if (trim.isBlank()) "未命名人脉" else trim).trim()
                 )
             } else {
-                (activity.vm as AddContactViewModel).jsonArray.set((activity.vb as ActivityAddContactBinding).tagRow.indexOfChild(row) - 1, profile)
-                val vm = (activity.vm as AddContactViewModel)
-                val trim = (activity.vb as ActivityAddContactBinding).nameInput.text.toString()
+                activity.vm.jsonArray.set(activity.vb.tagRow.indexOfChild(row) - 1, profile)
+                val vm = activity.vm
+                val trim = activity.vb.nameInput.text.toString()
                 // The backup keeps the typed name untrimmed and uses the same placeholder when it
                 // is empty.
                 vm.backupSaveContact(if (trim.isEmpty()) "未命名人脉" else trim)
             }
         } else {
-            (activity.vm as AddContactViewModel).setLocked(true)
+            activity.vm.setLocked(true)
             // Without a selected date the detail is dropped and the data version is reset to 0.
             detailRef.element = null
-            (activity.vm as AddContactViewModel).setDataVersion(0)
+            activity.vm.setDataVersion(0)
             AddContactActivity.bindContactViews(activity, nameText, phoneText, avatarImage, emailText, avatarBadge, addressText, companyText, birthdayText, detailView, contentView, lunarText, rowView, noteText, relationText, referrerText, tagsText, extraText)
             fieldGroup.visibility = View.GONE
             // On this path profile always ends up with a "val" key, an empty string when contact
@@ -136,9 +136,9 @@ class ContactLoadCallback(
             } else {
                 profile.addProperty("val", "")
             }
-            (activity.vm as AddContactViewModel).jsonArray.set((activity.vb as ActivityAddContactBinding).tagRow.indexOfChild(row) - 1, profile)
-            val vm = (activity.vm as AddContactViewModel)
-            val trim = (activity.vb as ActivityAddContactBinding).nameInput.text.toString()
+            activity.vm.jsonArray.set(activity.vb.tagRow.indexOfChild(row) - 1, profile)
+            val vm = activity.vm
+            val trim = activity.vb.nameInput.text.toString()
             // Unlike the dated path, an empty name is passed through with no placeholder.
             vm.backupSaveContact(trim)
         }

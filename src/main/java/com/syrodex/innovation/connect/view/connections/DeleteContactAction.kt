@@ -9,13 +9,13 @@ class DeleteContactAction(private val activity: AddContactActivity) : () -> Unit
         // Body text and layout depend on isSynced. Unsynced contacts get an empty body.
         XPopup.Builder(activity)
             .asConfirm("确定删除此人脉吗？",   //标题
-                if ((activity.vm as AddContactViewModel).isSynced) "删除后，人脉会从相关的事件参与者中移除" else "",  //内容
+                if (activity.vm.isSynced) "删除后，人脉会从相关的事件参与者中移除" else "",  //内容
                 "取消",//左按钮文案
                 "删除",//右按钮文案
                 { deleteAndExit(activity) },
                 ::onDeleteCancelled,
                 false,
-                if ((activity.vm as AddContactViewModel).isSynced) R.layout.xpop_dialog_text_card else R.layout.xpop_center_impl_confirm )
+                if (activity.vm.isSynced) R.layout.xpop_dialog_text_card else R.layout.xpop_center_impl_confirm )
             .show()
     }
 
@@ -26,7 +26,7 @@ class DeleteContactAction(private val activity: AddContactActivity) : () -> Unit
          */
         private fun deleteAndExit(activity: AddContactActivity) {
             AddContactActivity.resetFormLayout(activity)
-            (activity.vm as AddContactViewModel).delContact({
+            activity.vm.delContact({
                 LiveEventBus.get<Boolean>("contact_list_update").post(false)
                 activity.onBackPressed()
             }, DeleteErrorHandler)

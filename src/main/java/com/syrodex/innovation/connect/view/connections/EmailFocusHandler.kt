@@ -17,7 +17,7 @@ class EmailFocusHandler(
             }
         } else {
             imageView.visibility = View.GONE
-            (activity.vm as AddContactViewModel).saved = false
+            activity.vm.saved = false
             // Validation runs 100 ms after focus loss instead of immediately. The saved flag is
             // false while unfocused.
             editText.postDelayed({
@@ -28,7 +28,7 @@ class EmailFocusHandler(
         if (hasFocus) {
             // Registers this field as focused with the activity and sets saved to true.
             AddContactActivity.setFocusedEditText(activity, editText)
-            (activity.vm as AddContactViewModel).saved = true
+            activity.vm.saved = true
         }
     }
 

@@ -24,13 +24,13 @@ class MoreMenuActionHandler(private val activity: AddContactActivity) : (String)
                 //显示删除人脉的弹窗
                 XPopup.Builder(activity)
                     .asConfirm("确认删除此人脉吗？",   //标题
-                        if ((activity.vm as AddContactViewModel).isSynced) "删除后，人脉会从相关的事件参与者中移除" else "",  //内容
+                        if (activity.vm.isSynced) "删除后，人脉会从相关的事件参与者中移除" else "",  //内容
                         "取消",//左按钮文案
                         "删除",//右按钮文案
                         { MoreMenuActionHandler.deleteContact(activity) },
                         { onDeleteCancelled() },
                         false,
-                        if ((activity.vm as AddContactViewModel).isSynced) R.layout.xpop_dialog_text_card else R.layout.xpop_center_impl_confirm )
+                        if (activity.vm.isSynced) R.layout.xpop_dialog_text_card else R.layout.xpop_center_impl_confirm )
                     .show()
             }
             // The contact's gifts (礼物往来, as BirthPopupView's tip names this menu) and the gift library to pick from.
@@ -42,8 +42,8 @@ class MoreMenuActionHandler(private val activity: AddContactActivity) : (String)
                 ).show()
             }
             "配置字段" -> {
-                (activity.vm as AddContactViewModel).collectFormValues()
-                (activity.vm as AddContactViewModel).allowEdit = true
+                activity.vm.collectFormValues()
+                activity.vm.allowEdit = true
                 // Form values are collected and editing is enabled before jsonArray is serialized
                 // into the "array_str" extra.
                 val intent = Intent(activity, ConfigureActivity::class.java)
@@ -60,7 +60,7 @@ class MoreMenuActionHandler(private val activity: AddContactActivity) : (String)
 
     companion object {
         private fun deleteContact(activity: AddContactActivity) {
-            (activity.vm as AddContactViewModel).delContact({
+            activity.vm.delContact({
                 // Posts false on contact_list_update and then finishes. Errors go to
                 // EmptyErrorHandler, so the screen stays open on failure.
                 LiveEventBus.get<Boolean>("contact_list_update").post(false)

@@ -19,9 +19,9 @@ class OrderTypeChangeListener(
         // the next stores "3" with 2, the alphabetical branch "1" with 0.
         if (newOrderTypeStr == "按创建时间") {
             // 按创建时间
-            if (send) (fragment.vm as ContactListViewModel).updateTipStatus("connectionOrderType", "2")
-            (fragment.vm as ContactListViewModel).cacheKv.encode("connectionOrderType", "2")
-            (fragment.vm as ContactListViewModel).orderType = 1
+            if (send) fragment.vm.updateTipStatus("connectionOrderType", "2")
+            fragment.vm.cacheKv.encode("connectionOrderType", "2")
+            fragment.vm.orderType = 1
             fragment.vb.mutipTx.text = "按创建时间"
             fragment.vb.sideBarLayout.visibility = View.GONE
             fragment.vb.contanier.visibility = View.GONE
@@ -32,19 +32,19 @@ class OrderTypeChangeListener(
                 ContactNameComparator()
             )
         } else if (newOrderTypeStr == "优先显示重要关心") {
-            if (send) (fragment.vm as ContactListViewModel).updateTipStatus("connectionOrderType", "3")
-            (fragment.vm as ContactListViewModel).cacheKv.encode("connectionOrderType", "3")
-            (fragment.vm as ContactListViewModel).orderType = 2
+            if (send) fragment.vm.updateTipStatus("connectionOrderType", "3")
+            fragment.vm.cacheKv.encode("connectionOrderType", "3")
+            fragment.vm.orderType = 2
             fragment.vb.mutipTx.text = "优先显示重要关心"
             fragment.vb.sideBarLayout.visibility = View.GONE
             fragment.vb.contanier.visibility = View.GONE
             fragment.vb.multipTypeRcl.setPadding(0, dpToPx(36), 0, 0)
-            if ((fragment.vm as ContactListViewModel).watchLocalIdArray.size() > 0) {
+            if (fragment.vm.watchLocalIdArray.size() > 0) {
                 val watchArray = mutableListOf<ContactListItemBean>()
                 val watchArrX = mutableListOf<ContactListItemBean>()
                 // Works on a copy so the adapter list stays intact until it is rebuilt below.
                 watchArray.addAll(ContactListFragment.getContactAdapterOf(fragment).data)
-                (fragment.vm as ContactListViewModel).watchLocalIdArray.forEach {
+                fragment.vm.watchLocalIdArray.forEach {
                     // Ids are compared as strings. An id with no matching contact is skipped, and
                     // a matched contact is removed from the copy, so a repeated id places it only
                     // once.
@@ -67,9 +67,9 @@ class OrderTypeChangeListener(
                 showToast("列表中没有设置重要的人脉")
             }
         } else {
-            if (send) (fragment.vm as ContactListViewModel).updateTipStatus("connectionOrderType", "1")
-            (fragment.vm as ContactListViewModel).cacheKv.encode("connectionOrderType", "1")
-            (fragment.vm as ContactListViewModel).orderType = 0
+            if (send) fragment.vm.updateTipStatus("connectionOrderType", "1")
+            fragment.vm.cacheKv.encode("connectionOrderType", "1")
+            fragment.vm.orderType = 0
             fragment.vb.mutipTx.text = "按首字母"
             fragment.vb.sideBarLayout.visibility = View.VISIBLE
             fragment.vb.contanier.visibility = View.VISIBLE
@@ -83,7 +83,7 @@ class OrderTypeChangeListener(
             )
             // Reading data[0] would throw on an empty list.
             if (ContactListFragment.getContactAdapterOf(fragment).data.isNotEmpty()) {
-                (fragment.vm as ContactListViewModel).selectIndex(ContactListFragment.getContactAdapterOf(fragment).data[0].initials)
+                fragment.vm.selectIndex(ContactListFragment.getContactAdapterOf(fragment).data[0].initials)
             }
         }
         // All three modes share this refresh, scroll to the top and side bar reset.

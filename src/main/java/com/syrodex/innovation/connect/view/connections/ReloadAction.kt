@@ -13,6 +13,6 @@ class ReloadAction(
      * The result of loadParams is passed straight to isPhoneVisible.
      */
     private fun reloadData() {
-        (activity.vm as AddContactViewModel).isPhoneVisible((activity.vm as AddContactViewModel).loadParams())
+        activity.vm.isPhoneVisible(activity.vm.loadParams())
     }
 }

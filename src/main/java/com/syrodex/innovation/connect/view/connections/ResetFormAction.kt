@@ -61,14 +61,14 @@ class ResetFormAction(
         detailRef.element?.addProperty("solarDate", "")
         detailRef.element?.addProperty("lunarDate", "")
 
-        (activity.vm as AddContactViewModel).jsonArray.set((activity.vb as ActivityAddContactBinding).tagRow.indexOfChild(row) - 1, detailRef.element)
+        activity.vm.jsonArray.set(activity.vb.tagRow.indexOfChild(row) - 1, detailRef.element)
 
-        (activity.vb as ActivityAddContactBinding).tagLabel.isEnabled = true
+        activity.vb.tagLabel.isEnabled = true
 
-        (activity.vm as AddContactViewModel).setDataVersion(0)
+        activity.vm.setDataVersion(0)
         // The backup uses the name input exactly as typed, with no trimming or placeholder.
         val viewModel = activity.vm as AddContactViewModel
-        val text = (activity.vb as ActivityAddContactBinding).nameInput.text.toString()
+        val text = activity.vb.nameInput.text.toString()
         viewModel.backupSaveContact(text)
     }
 }

@@ -4,7 +4,7 @@ import com.syrodex.innovation.connect.util.DateUtils
 
 class TimeSelectHandler(private val activity: AddContactActivity) : (Long) -> Unit {
     private fun setSelectedTime(it: Long) {
-        (activity.vm as AddContactViewModel).apply {
+        activity.vm.apply {
             // A positive cycle resets the start date to today only when the cycle changes. Zero or
             // negative sets the cycle to -1 and clears the date.
             if (it > 0) {

@@ -10,7 +10,7 @@ class ViewModelItemAction(
      * range then.
      */
     override fun invoke() {
-        (fragment.vm as ContactListViewModel).onReferrerLocalIdChanged(
+        fragment.vm.onReferrerLocalIdChanged(
             ContactListFragment.getContactAdapterOf(fragment).data[index].localId
         )
     }

@@ -7,13 +7,13 @@ class BackPressAction(private val activity: CreateEventActivity) : () -> Unit {
     }
 
     fun handleBackPress() {
-        val saveStep = (activity.vm as CreateEventViewModel).saveStep
+        val saveStep = activity.vm.saveStep
         // At saveStep 3 the exit dialog is shown first. Every other step calls updateEvent
         // directly with ExitCloseAction.
         if (saveStep == 3) {
             CreateEventActivity.showExitDialog(activity, ExitConfirmAction(activity))
         } else {
-            (activity.vm as CreateEventViewModel).updateEvent(ExitCloseAction(activity))
+            activity.vm.updateEvent(ExitCloseAction(activity))
         }
     }
 }

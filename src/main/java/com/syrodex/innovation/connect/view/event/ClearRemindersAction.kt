@@ -7,8 +7,8 @@ package com.syrodex.innovation.connect.view.event
 class ClearRemindersAction(private val activity: CreateEventActivity) : () -> Unit {
     override fun invoke() {
         // Deselect every reminder when the first option is chosen on an already saved event
-        if ((activity.vm as CreateEventViewModel).remindList[0].isSelect && (activity.vm as CreateEventViewModel).calendarEventId > 0) {
-            val it = (activity.vm as CreateEventViewModel).remindList.iterator()
+        if (activity.vm.remindList[0].isSelect && activity.vm.calendarEventId > 0) {
+            val it = activity.vm.remindList.iterator()
             while (it.hasNext()) {
                 it.next().isSelect = false
             }

@@ -15,14 +15,14 @@ class ColorChangeAction(private val activity: CreateEventActivity) : (String) ->
      * lookup. The name is prefixed with two spaces.
      */
     fun applyColor(newColor: String) {
-        (activity.vm as CreateEventViewModel).colorHex = newColor
-        (activity.viewBinding as ActivityCreateEventBinding).colorSelectIv.setBackgroundColor(
+        activity.vm.colorHex = newColor
+        activity.viewBinding.colorSelectIv.setBackgroundColor(
             Color.parseColor(newColor.ifEmpty { "#FF4D6FE3" })
         )
-        (activity.viewBinding as ActivityCreateEventBinding).colorTv.setTextColor(
+        activity.viewBinding.colorTv.setTextColor(
             parseHexColor(newColor.ifEmpty { "#FF4D6FE3" })
         )
-        (activity.viewBinding as ActivityCreateEventBinding).colorTv.text =
-            "  " + (activity.vm as CreateEventViewModel).colorMap[newColor.ifEmpty { "#FF4D6FE3" }]
+        activity.viewBinding.colorTv.text =
+            "  " + activity.vm.colorMap[newColor.ifEmpty { "#FF4D6FE3" }]
     }
 }

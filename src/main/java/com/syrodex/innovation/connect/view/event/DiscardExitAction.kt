@@ -7,7 +7,7 @@ class DiscardExitAction(private val activity: CreateEventActivity) : () -> Unit 
     }
 
     fun discardAndClose() {
-        (activity.vm as CreateEventViewModel).isInvalid = true
+        activity.vm.isInvalid = true
         // Marks the model valid before starting back navigation.
         activity.onBackPressed()
     }

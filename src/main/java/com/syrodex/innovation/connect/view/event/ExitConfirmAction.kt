@@ -10,6 +10,6 @@ class ExitConfirmAction(private val activity: CreateEventActivity) : () -> Unit 
     }
 
     fun requestExitConfirm() {
-        (activity.vm as CreateEventViewModel).updateEvent(CloseActivityAction(activity))
+        activity.vm.updateEvent(CloseActivityAction(activity))
     }
 }

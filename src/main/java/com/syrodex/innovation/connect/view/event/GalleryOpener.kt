@@ -31,7 +31,7 @@ class GalleryOpener(
             .setImageEngine(GlideEngine.createGlideEngine())
             .setMaxSelectNum(3)
             .setFilterMaxFileSize(50L * 1024 * 1024)
-            .setSelectedData((activity.vm as CreateEventViewModel).mediaList)
+            .setSelectedData(activity.vm.mediaList)
             .setCompressEngine(CompressFileEngine { context, source, call -> compressImages(context, source, call) })
             .isAutomaticTitleRecyclerTop(true)
             .forResult(GalleryResultListener(activity, adapter))

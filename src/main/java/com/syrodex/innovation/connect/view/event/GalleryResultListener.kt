@@ -14,30 +14,30 @@ class GalleryResultListener(
     override fun onResult(result: ArrayList<LocalMedia>?) {
         // A null result returns early and leaves the existing mediaList untouched.
         if (result == null) return
-        (activity.vm as CreateEventViewModel).mediaList.clear()
-        (activity.vm as CreateEventViewModel).mediaList.addAll(result)
+        activity.vm.mediaList.clear()
+        activity.vm.mediaList.addAll(result)
         // Append the placeholder item while fewer than 3 images are picked
-        if ((activity.vm as CreateEventViewModel).mediaList.size < 3) {
-            (activity.vm as CreateEventViewModel).mediaList.add((activity.vm as CreateEventViewModel).addNewLocalMediaBean)
+        if (activity.vm.mediaList.size < 3) {
+            activity.vm.mediaList.add(activity.vm.addNewLocalMediaBean)
         }
         // Only paths missing from labelMap are added, so entries from earlier picks survive.
         // Compressed items map to compressPath.
-        for (media in (activity.vm as CreateEventViewModel).mediaList) {
-            if (media.fileName != "§" && !(activity.vm as CreateEventViewModel).uploadUrlMap.containsKey(
+        for (media in activity.vm.mediaList) {
+            if (media.fileName != "§" && !activity.vm.uploadUrlMap.containsKey(
                     media.path
                 )
             ) {
-                (activity.vm as CreateEventViewModel).uploadUrlMap[media.path] =
+                activity.vm.uploadUrlMap[media.path] =
                     if (media.isCompressed) media.compressPath else media.path
             }
         }
-        (activity.vm as CreateEventViewModel).fillMediaArray()
+        activity.vm.fillMediaArray()
         adapter.notifyDataSetChanged()
-        for ((index, media) in (activity.vm as CreateEventViewModel).mediaList.withIndex()) {
+        for ((index, media) in activity.vm.mediaList.withIndex()) {
             // Only local paths are uploaded. The index is the item's position in mediaList, which
             // matches the adapter after notifyDataSetChanged.
             if (media.path != null && !media.path.startsWith("http")) {
-                (activity.vm as CreateEventViewModel).uploadMedia(media, index)
+                activity.vm.uploadMedia(media, index)
             }
         }
     }

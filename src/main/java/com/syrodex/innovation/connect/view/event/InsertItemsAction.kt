@@ -10,8 +10,8 @@ class InsertItemsAction(private val fragment: EventFragment2) : () -> Unit {
         // selectedIndex is the count of rows inserted at the top. Afterwards it resets to 0 and
         // hasMore is cleared.
         fragment.adapter
-            .notifyItemRangeInserted(0, (fragment.vm as EventViewModel2).selectedIndex)
-        (fragment.vm as EventViewModel2).selectedIndex = 0
-        (fragment.vm as EventViewModel2).hasMore = false
+            .notifyItemRangeInserted(0, fragment.vm.selectedIndex)
+        fragment.vm.selectedIndex = 0
+        fragment.vm.hasMore = false
     }
 }

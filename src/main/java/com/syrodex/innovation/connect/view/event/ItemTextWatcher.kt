@@ -22,7 +22,7 @@ class ItemTextWatcher(
      */
     override fun afterTextChanged(s: Editable?) {
         fragment.swipeExclusiveGroup.markNoCurrent()
-        (fragment.vb as FragmentSummary2Binding).save.isEnabled = true
+        fragment.vb.save.isEnabled = true
         s?.let {
             // The position is read on each edit, so a recycled holder writes to the row it shows
             // now.

@@ -53,7 +53,7 @@ class LabelTagAdapter(list: List<JsonObject>, private val activity: CreateEventA
                 if (label != null) {
                     label["name"]?.jsonElementToString()?.let {
                         // Find the label's position in the list by its name
-                        val iterator = (activity.vm as CreateEventViewModel).personJsonList.iterator()
+                        val iterator = activity.vm.personJsonList.iterator()
                         // Linear search for the first entry with a matching name; i becomes -1
                         // when none matches. With names [A, B, C], removing B gives 1.
                         var i = 0
@@ -67,7 +67,7 @@ class LabelTagAdapter(list: List<JsonObject>, private val activity: CreateEventA
                                 i++
                             }
                         }
-                        (activity.vm as CreateEventViewModel).personJsonList.removeAt(i)
+                        activity.vm.personJsonList.removeAt(i)
                         // The label popup is flagged to notify its adapter, since the list it
                         // shows has just shrunk.
                         val popup = CreateEventActivity.Companion.getLabelPopup(activity)
@@ -75,8 +75,8 @@ class LabelTagAdapter(list: List<JsonObject>, private val activity: CreateEventA
                         val labelFlow = activity.viewBinding.labelFlow
                         // Tags are rebuilt from the shortened list, and the flow is hidden once no
                         // labels remain.
-                        CreateEventActivity.Companion.refreshLabelTags(activity, labelFlow, (activity.vm as CreateEventViewModel).personJsonList)
-                        if ((activity.vm as CreateEventViewModel).personJsonList.isEmpty()) {
+                        CreateEventActivity.Companion.refreshLabelTags(activity, labelFlow, activity.vm.personJsonList)
+                        if (activity.vm.personJsonList.isEmpty()) {
                             activity.viewBinding.labelFlow.visibility = View.GONE
                         }
                         Unit

@@ -16,8 +16,8 @@ class StartDatePopupCallback(private val activity: CreateEventActivity) :
         val binding = activity.viewBinding as ActivityCreateEventBinding
         binding.tvStartDate.isSelected = false
         binding.tvStartDate.setTextColor(-0xb2901d)
-        (activity.viewBinding as ActivityCreateEventBinding).popupDownClick.visibility = View.GONE
-        (activity.viewBinding as ActivityCreateEventBinding).popupUpClick.visibility = View.GONE
+        activity.viewBinding.popupDownClick.visibility = View.GONE
+        activity.viewBinding.popupUpClick.visibility = View.GONE
     }
 
     override fun onDismiss(popupView: BasePopupView?) {

@@ -15,8 +15,8 @@ class StartTimePopupCallback(private val activity: CreateEventActivity) : Simple
         val binding = activity.viewBinding as ActivityCreateEventBinding
         binding.tvStartTime.isSelected = false
         binding.tvStartTime.setTextColor(-0xb2901d)
-        (activity.viewBinding as ActivityCreateEventBinding).popupDownClick.visibility = View.GONE
-        (activity.viewBinding as ActivityCreateEventBinding).popupUpClick.visibility = View.GONE
+        activity.viewBinding.popupDownClick.visibility = View.GONE
+        activity.viewBinding.popupUpClick.visibility = View.GONE
     }
 
     override fun onDismiss(popupView: BasePopupView?) {

@@ -10,20 +10,20 @@ class TagRefreshAction(private val activity: CreateEventActivity) : () -> Unit {
     }
 
     fun refreshTagLabels() {
-        (activity.viewBinding as ActivityCreateEventBinding).footerTextFour.isEnabled = true
+        activity.viewBinding.footerTextFour.isEnabled = true
 
         // With people present, position resets to 0 and the labels are rebuilt and shown. An empty
         // list hides labelFlow. footerTextFour is enabled in both cases.
-        if ((activity.vm as CreateEventViewModel).personJsonList.size > 0) {
-            (activity.viewBinding as ActivityCreateEventBinding).labelFlow.visibility = View.VISIBLE
-            (activity.vm as CreateEventViewModel).labelCount = 0
+        if (activity.vm.personJsonList.size > 0) {
+            activity.viewBinding.labelFlow.visibility = View.VISIBLE
+            activity.vm.labelCount = 0
             CreateEventActivity.showLabels(
                 activity,
-                (activity.viewBinding as ActivityCreateEventBinding).labelFlow,
-                (activity.vm as CreateEventViewModel).personJsonList
+                activity.viewBinding.labelFlow,
+                activity.vm.personJsonList
             )
         } else {
-            (activity.viewBinding as ActivityCreateEventBinding).labelFlow.visibility = View.GONE
+            activity.viewBinding.labelFlow.visibility = View.GONE
         }
     }
 }
