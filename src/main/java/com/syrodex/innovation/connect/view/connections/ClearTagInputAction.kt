@@ -4,7 +4,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.LinearLayout
 import androidx.transition.TransitionManager
-import com.syrodex.innovation.connect.databinding.ActivityAddContactBinding
 import kotlin.jvm.functions.Function0
 
 class ClearTagInputAction(

@@ -11,7 +11,6 @@ import com.syrodex.innovation.connect.base.BoxOperationLogBean
 import com.syrodex.innovation.connect.base.RemindData
 import com.syrodex.innovation.connect.base.buildOperationLog
 import com.syrodex.innovation.connect.base.formatCalendarDate
-import com.syrodex.innovation.connect.base.getLongOrDefault
 import com.syrodex.innovation.connect.base.getNonEmptyLong
 import com.syrodex.innovation.connect.base.runAsyncWithResult
 import com.syrodex.innovation.connect.base.toJsonArray

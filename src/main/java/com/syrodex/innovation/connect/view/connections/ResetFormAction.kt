@@ -6,7 +6,6 @@ import android.widget.TextView
 import com.google.gson.JsonObject
 import com.syrodex.innovation.connect.base.setViewHidden
 import com.syrodex.innovation.connect.base.toJsonObject
-import com.syrodex.innovation.connect.databinding.ActivityAddContactBinding
 import kotlin.jvm.internal.Ref
 
 class ResetFormAction(

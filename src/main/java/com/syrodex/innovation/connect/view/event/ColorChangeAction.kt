@@ -2,7 +2,6 @@ package com.syrodex.innovation.connect.view.event
 
 import android.graphics.Color
 import com.syrodex.innovation.connect.base.parseHexColor
-import com.syrodex.innovation.connect.databinding.ActivityCreateEventBinding
 
 class ColorChangeAction(private val activity: CreateEventActivity) : (String) -> Unit {
 

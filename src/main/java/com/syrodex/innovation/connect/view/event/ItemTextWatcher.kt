@@ -4,7 +4,6 @@ import android.text.Editable
 import android.text.TextWatcher
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.syrodex.innovation.connect.base.ToDoBean
-import com.syrodex.innovation.connect.databinding.FragmentSummary2Binding
 
 class ItemTextWatcher(
     private val fragment: SummaryFragment2,

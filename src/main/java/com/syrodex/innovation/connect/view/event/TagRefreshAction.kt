@@ -1,7 +1,6 @@
 package com.syrodex.innovation.connect.view.event
 
 import android.view.View
-import com.syrodex.innovation.connect.databinding.ActivityCreateEventBinding
 
 class TagRefreshAction(private val activity: CreateEventActivity) : () -> Unit {
 
