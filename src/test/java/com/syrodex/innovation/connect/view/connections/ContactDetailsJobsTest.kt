@@ -240,10 +240,7 @@ class ContactDetailsJobsTest {
         ContactsTestSupport.addContact(main, "张伟")
         val screen = ToolsSupport.openContact(main, "张伟")
         ContactsTestSupport.await { templates.all.any { it.name == "默认模板" } }
-        ToolsSupport.more(screen, "设为人脉模板")
-        val popup = ContactsTestSupport.popup(screen, AddNewModelPopupView::class.java)
-        popup.findViewById<EditText>(R.id.et_content).setText("默认模板")
-        popup.findViewById<View>(R.id.btn_confirm).performClick()
+        val popup = saveAsTemplate(screen, "默认模板")
         val toast = ContactsTestSupport.popup(screen, IconToastPopupView::class.java)
         assertTrue(ContactsTestSupport.findText(toast, "该模板已存在") != null && popup.isShow)
         assertEquals(1, templates.all.count { it.name == "默认模板" })
@@ -260,13 +257,19 @@ class ContactDetailsJobsTest {
         addCustomField(RunApp.next(screen) as ConfigureActivity, "爱好")
         ContactsTestSupport.await { ContactsTestSupport.labels(screen).contains("爱好") }
         ContactsTestSupport.edit(screen, "爱好").setText("钓鱼")
-        ToolsSupport.more(screen, "设为人脉模板")
-        val popup = ContactsTestSupport.popup(screen, AddNewModelPopupView::class.java)
-        popup.findViewById<EditText>(R.id.et_content).setText("我的模板")
-        popup.findViewById<View>(R.id.btn_confirm).performClick()
+        saveAsTemplate(screen, "我的模板")
         ContactsTestSupport.await { templates.all.any { it.name == "我的模板" } }
         val fields = templates.all.single { it.name == "我的模板" }.fieldArray
         assertTrue(fields, fields.contains("爱好") && !fields.contains("钓鱼"))
+    }
+
+    /** A contact's 更多 → 设为人脉模板, the template named [name] and confirmed; the popup, which stays open on a refusal. */
+    private fun saveAsTemplate(screen: AddContactActivity, name: String): AddNewModelPopupView {
+        ToolsSupport.more(screen, "设为人脉模板")
+        val popup = ContactsTestSupport.popup(screen, AddNewModelPopupView::class.java)
+        popup.findViewById<EditText>(R.id.et_content).setText(name)
+        popup.findViewById<View>(R.id.btn_confirm).performClick()
+        return popup
     }
 
     /**

@@ -77,16 +77,8 @@ public class CalendarSyncJobTest extends EventTestSupport {
      */
     @Test
     public void job54_anImportedEventEditedAndDeletedChangesAndRemovesThePhoneRow() throws Exception {
-        Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
         String mobile = "13900001054";
-        MainActivity main = EventTestSupport.signUp(mobile);
-        View drawer = AppWideTestSupport.openDrawer(main);
-        AppWideTestSupport.tap((View) AccountTestSupport.text(drawer, "设置").getParent());
-        SettingsActivity host = (SettingsActivity) RunApp.next(main);
-        switchSync(host);
-        AppWideTestSupport.await(() -> events().count() == 1);
-        RunApp.leave(host);
+        MainActivity main = signUpAndImportThePhoneEvent(mobile);
 
         CreateEventActivity editor = EditEventJobTest.open(main, "牙医");
         RunApp.waitFor(() -> "诊所".equals(((android.widget.TextView) editor.findViewById(R.id.addressInput)).getText().toString()));
@@ -128,21 +120,27 @@ public class CalendarSyncJobTest extends EventTestSupport {
     /** Job 54: a reminder picked for an imported event is listed once in its reminder row. */
     @Test
     public void job54_aReminderPickedForAnImportedEventIsListedOnce() throws Exception {
-        Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
-        MainActivity main = EventTestSupport.signUp("13900003054");
-        View drawer = AppWideTestSupport.openDrawer(main);
-        AppWideTestSupport.tap((View) AccountTestSupport.text(drawer, "设置").getParent());
-        SettingsActivity host = (SettingsActivity) RunApp.next(main);
-        switchSync(host);
-        AppWideTestSupport.await(() -> events().count() == 1);
-        RunApp.leave(host);
+        MainActivity main = signUpAndImportThePhoneEvent("13900003054");
 
         CreateEventActivity editor = EditEventJobTest.open(main, "牙医");
         RunApp.waitFor(() -> "诊所".equals(((android.widget.TextView) editor.findViewById(R.id.addressInput)).getText().toString()));
         EventTestSupport.tapWord(editor, "提醒");
         EventTestSupport.choose(editor, "提前15分钟");
         assertEquals("提前15分钟", ((android.widget.TextView) editor.findViewById(R.id.startLabel)).getText().toString());
+    }
+
+    /** The phone's one event, imported by the phone-calendar switch in 设置 (drawer → 设置), then back on the main screen. */
+    private static MainActivity signUpAndImportThePhoneEvent(String mobile) throws Exception {
+        Robolectric.setupContentProvider(PhoneCalendar.class, CalendarContract.AUTHORITY);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_CALENDAR, Manifest.permission.WRITE_CALENDAR);
+        MainActivity main = EventTestSupport.signUp(mobile);
+        View drawer = AppWideTestSupport.openDrawer(main);
+        AppWideTestSupport.tap((View) AccountTestSupport.text(drawer, "设置").getParent());
+        SettingsActivity host = (SettingsActivity) RunApp.next(main);
+        switchSync(host);
+        AppWideTestSupport.await(() -> events().count() == 1);
+        RunApp.leave(host);
+        return main;
     }
 
     /** Settings → calendar, the phone-calendar switch, then the title closes the sheet. */
