@@ -2196,13 +2196,13 @@ class CreateEventViewModel : SummaryShareViewModel() {
     /**
      * 添加修改记录
      */
-    fun addModifyRecord(fieldName: String, localId: Long, displayName: String) {
+    fun addModifyRecord(content: String, localId: Long, time: String) {
         modifyRecords.add(
             ModifyRecordBean(
-                EventCalendarUtil.currentTimeString(),
+                time,
                 localId,
                 EventCalendarUtil.nextSnowflakeId(),
-                displayName
+                content
             )
         )
     }

@@ -292,6 +292,9 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         assertEquals(2, sent(mobile, "api/event/modify").size());
         assertEquals(beforeThird + " 23:59:59",
                 sent(mobile, "api/event/modify").get(1).getAsJsonObject("interfaceParam").get("finishRepeatTime").getAsString());
+        // its modify record tells of the new end
+        String records = sent(mobile, "api/event/modify").get(1).getAsJsonObject("interfaceParam").get("modifyRecordArray").getAsString();
+        assertTrue(records, records.contains("设置了结束重复日期" + beforeThird));
 
         // 全部事件: the series is deleted, as a single event is
         delete(openOn(main, list, "晨跑", second), "全部事件");
