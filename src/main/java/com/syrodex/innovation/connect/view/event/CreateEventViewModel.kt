@@ -2439,9 +2439,9 @@ class CreateEventViewModel : SummaryShareViewModel() {
             val person = personBox.get(localId)
             if (person != null) {
                 // The person is attached before its relation is changed, then put persists the new
-                // link.
+                // state.
                 personBox.attach(person)
-                person.personEvents.add(event)
+                person.personEvents.removeById(event.localId)
                 personBox.put(person)
                 person.fillContactListItem(contactListBox, giftBox, templateConnectionBox, eventStore, personBox, interactionRecordBox, relationshipBox)
             }
@@ -2450,7 +2450,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
             var person = personBox.query().equal(PersonBean_.id, id).build().findFirst()
             if (person != null) {
                 personBox.attach(person)
-                person.personEvents.add(event)
+                person.personEvents.removeById(event.localId)
                 personBox.put(person)
                 person.fillContactListItem(contactListBox, giftBox, templateConnectionBox, eventStore, personBox, interactionRecordBox, relationshipBox)
             }

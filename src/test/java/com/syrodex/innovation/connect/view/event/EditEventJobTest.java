@@ -7,6 +7,7 @@ import static com.syrodex.innovation.connect.view.event.EventTestSupport.sent;
 import static com.syrodex.innovation.connect.view.event.EventTestSupport.tap;
 import static com.syrodex.innovation.connect.view.event.EventTestSupport.type;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -17,7 +18,10 @@ import android.widget.TextView;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.RunApp;
+import com.syrodex.innovation.connect.base.ObjectBox;
+import com.syrodex.innovation.connect.base.PersonBean;
 import com.syrodex.innovation.connect.databinding.FragmentCalendarBinding;
+import com.syrodex.innovation.connect.databinding.FragmentSelectParticipant2Binding;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -90,7 +94,10 @@ public class EditEventJobTest extends EventTestSupport {
         RunApp.waitFor(() -> EditRepeatEventJobTest.onDayPage(main, day).isEmpty());
     }
 
-    /** Job 48: an event made in the app with a label and two participants keeps both when it is opened, edited and saved. */
+    /**
+     * Job 48: an event made in the app with a label and two participants keeps both when it is opened, edited and saved;
+     * a participant taken off in a later edit lets the event go.
+     */
     @Test
     public void job48_editKeepsLabelsAndParticipants() throws Exception {
         String mobile = "13900001048";
@@ -128,5 +135,26 @@ public class EditEventJobTest extends EventTestSupport {
         for (String shown : new String[]{"学校", names[0], names[1]}) {
             assertNotNull(shown, RunApp.findText(again.getWindow().getDecorView(), shown));
         }
+        // 周杰 taken off in the picker: the contact lets the event go, 赵敏 keeps it
+        assertTrue(linked(names[1], localId));
+        tap(again.findViewById(R.id.tagLayoutOne));
+        FragmentSelectParticipant2Binding picker = (FragmentSelectParticipant2Binding) ((SelectParticipantFragment2) again.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof SelectParticipantFragment2).findFirst().get()).getVb();
+        picker.searchInput.setText(names[1]);
+        RunApp.idle(1);
+        EventTestSupport.layOut(picker.selectedList);
+        tap(EventTestSupport.row(picker.selectedList, names[1]).findViewById(com.lxj.xpopupext.R.id.bg));
+        RunApp.waitFor(() -> again.getVm().getParticipantSelectList().size() == 1);
+        EventTestSupport.touch(again, picker.backButton);
+        again.onBackPressed();
+        RunApp.waitFor(() -> sent(mobile, "api/event/modify").size() == 2);
+        RunApp.idle(3);
+        assertFalse(linked(names[1], localId));
+        assertTrue(linked(names[0], localId));
+    }
+
+    private static boolean linked(String name, long event) {
+        return ObjectBox.boxStore.boxFor(PersonBean.class).getAll().stream().filter(p -> name.equals(p.getName()))
+                .anyMatch(p -> p.getPersonEvents().stream().anyMatch(e -> e.getLocalId() == event));
     }
 }
