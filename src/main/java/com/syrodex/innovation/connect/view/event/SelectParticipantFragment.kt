@@ -59,23 +59,23 @@ class SelectParticipantFragment : BaseNoModelFragment2<FragmentSelectParticipant
         override fun convert(helper: BaseViewHolder, item: PersonBean) {
 
             helper.setGone(R.id.selectedLeftView,true)
-
-            if (helper.absoluteAdapterPosition == 0 && item.id == 0L) {
+            val position = helper.absoluteAdapterPosition - headerLayoutCount
+            if (position == 0 && item.id == 0L) {
                 helper.setGone(R.id.nameIcon, false)
                     .setText(R.id.nameIcon, "")
                     .setGone(R.id.goldIcon, true)
                     .setGone(R.id.selectIcon, false)
             } else {
 
-                if (helper.absoluteAdapterPosition > 0 && item.initials != data[helper.absoluteAdapterPosition - 1].initials
-                    || helper.absoluteAdapterPosition == 0 && item.id > 0
+                if (position > 0 && item.initials != data[position - 1].initials
+                    || position == 0 && item.id > 0
                 ) {
                     helper.setVisible(R.id.nameIcon, true)
                         .setGone(R.id.goldIcon, true)
                         .setText(R.id.nameIcon, item.initials)
                         .setGone(R.id.selectIcon, true)
 
-                    if (type == "selected" && helper.absoluteAdapterPosition == 1) {
+                    if (type == "selected" && position == 1) {
                         helper.setGone(R.id.selectedLeftView,false)
                     }
                 } else {
