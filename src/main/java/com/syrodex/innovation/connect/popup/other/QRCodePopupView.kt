@@ -133,25 +133,10 @@ class QRCodePopupView(context1: Context) :
         } else {
             // 判断是否可以继续，然后再开始登录
             viewModel.isAvailable(success = {
-                // 可用则继续登录
+                // 可用则显示登录确认
                 viewModel.uuid = checkResult
 
-                viewModel.login {
-                    // The login callback passes "" on success and a message on failure; the
-                    // buttons above read it the same way.
-                    if (it.isEmpty()) {
-                        showToast("登录成功")
-                        dismiss()
-                    } else {
-                        showToast(it)
-                        // After a failed login, vb.zxingview.startSpotAndShowRect() runs again 1000 ms later.
-                        vb.zxingview.postDelayed({
-                            if (vb.zxingview != null) {
-                                vb.zxingview.startSpotAndShowRect()
-                            }
-                        }, 1000)
-                    }
-                }
+                showResult(true)
             }, failed = {
                 viewModel.uuid = ""
                 showResult(false)

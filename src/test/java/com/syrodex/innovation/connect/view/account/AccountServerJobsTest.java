@@ -21,11 +21,13 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
+import com.syrodex.innovation.connect.databinding.DialogQrCodeBinding;
 import com.syrodex.innovation.connect.popup.PersonalCenterPopupView;
 import com.syrodex.innovation.connect.popup.account.PaymentDetailPopupView;
 import com.syrodex.innovation.connect.popup.account.PaymentRecordPopupView;
 import com.syrodex.innovation.connect.popup.other.BindWeChatQRCodePopupView;
 import com.syrodex.innovation.connect.popup.other.InvitationBenefitPopupView;
+import com.syrodex.innovation.connect.popup.other.QRCodePopupView;
 import com.syrodex.innovation.connect.view.other.AppWideTestSupport;
 import com.syrodex.innovation.connect.view.other.SettingsActivity;
 
@@ -81,7 +83,7 @@ public class AccountServerJobsTest {
         return null;
     }
 
-    // Job 14: the drawer's scan (camera allowed) opens the scanner; an unreadable code is refused, a PC login code is confirmed with the server.
+    // Job 14: the drawer's scan (camera allowed) opens the scanner; an unreadable code is refused, a PC login code is confirmed by the user, then with the server.
     @Test
     @Config(qualifiers = "w360dp-h760dp-xhdpi") // the drawer's rows need a phone-sized screen, as in RunApp
     public void job14_pcLoginByQrCode() throws Exception {
@@ -96,8 +98,11 @@ public class AccountServerJobsTest {
         assertTrue(RunApp.inReach(text(root, "暂不支持扫到的内容")));
         tap(last(root, R.id.back));
         find(root, ZXingView.class).onScanResult("https://pc.example/login?uuid=pc-7f3a&v=1");
-        awaitToast("登录成功");
-        assertEquals(phone, server.qrLogin("pc-7f3a"));
+        // the user confirms the login first
+        await(() -> text(root, "DeskLink电脑端登录确认") != null && RunApp.inReach(text(root, "DeskLink电脑端登录确认")));
+        assertEquals(null, server.qrLogin("pc-7f3a"));
+        tap(DialogQrCodeBinding.bind(find(root, QRCodePopupView.class).getPopupImplView()).login);
+        await(() -> phone.equals(server.qrLogin("pc-7f3a")));
     }
 
     // Job 21: the drawer's "免费领会员" opens the invitation benefits with the days the server grants.
