@@ -948,8 +948,8 @@ class SummaryFragment2 : BaseSummaryDetailFragment<FragmentSummary2Binding>() {
             et.isCursorVisible = hasFocus
         }
 
-        private fun onEditorActionWrap(actionId: Int, event: KeyEvent): Boolean {
-            val isEnter = actionId == EditorInfo.IME_ACTION_NONE || event.keyCode == KeyEvent.KEYCODE_ENTER
+        private fun onEditorActionWrap(actionId: Int, event: KeyEvent?): Boolean {
+            val isEnter = actionId == EditorInfo.IME_ACTION_NONE || event?.keyCode == KeyEvent.KEYCODE_ENTER
             if (isEnter) {
                 throttleFragmentClick { addToDo3() }
                 return true

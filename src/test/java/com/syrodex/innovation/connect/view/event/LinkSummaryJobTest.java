@@ -9,6 +9,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -20,6 +23,7 @@ import com.syrodex.innovation.connect.base.BoxEventDetailBean;
 import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.base.SummaryBean;
 import com.syrodex.innovation.connect.databinding.DialogSelectSummaryBinding;
+import com.syrodex.innovation.connect.databinding.FragmentSummary2Binding;
 import com.syrodex.innovation.connect.popup.summary.AddSummarySelectPopupView;
 import com.syrodex.innovation.connect.popup.summary.SelectSummaryPopupView;
 import com.syrodex.innovation.connect.view.other.AppWideTestSupport;
@@ -136,5 +140,29 @@ public class LinkSummaryJobTest extends EventTestSupport {
         assertEquals(null, RunApp.findText(opened.getVb().infoLayout, "季度复盘"));
         assertEquals(null, ObjectBox.boxStore.boxFor(SummaryBean.class).get(review.getLocalId()));
         assertEquals("添加纪要", opened.getVb().moreText.getText().toString());
+    }
+
+    // 添加纪要 → 添加新纪要: a to-do row of the new summary takes the keyboard's Done, which comes with no key event.
+    @Test
+    public void job55_aToDoRowOfANewSummaryTakesTheKeyboardsDone() throws Exception {
+        MainActivity main = EventTestSupport.signUp("13900000057");
+        CreateEventActivity editor = EventTestSupport.openEditor(main);
+        type(editor, R.id.descriptionInput, "周会");
+        tap(editor.getVb().moreText);
+        AddSummarySelectPopupView ways = EventTestSupport.popup(editor, AddSummarySelectPopupView.class);
+        tap(row(AppWideTestSupport.findFirst(ways, RecyclerView.class), "添加新纪要"));
+        RunApp.waitFor(() -> editor.getSummaryFragment() != null && editor.getSummaryFragment().isResumed());
+        FragmentSummary2Binding summary = editor.getSummaryFragment().vb;
+        tap(summary.addToDoIv);
+        RunApp.waitFor(() -> {
+            EventTestSupport.layOut(summary.toDoRecyclerView);
+            return AppWideTestSupport.findFirst(summary.toDoRecyclerView, EditText.class) != null;
+        });
+        EditText todo = AppWideTestSupport.findFirst(summary.toDoRecyclerView, EditText.class);
+        todo.setText("订会议室");
+        todo.onEditorAction(EditorInfo.IME_ACTION_DONE);
+        RunApp.idle(1);
+        assertEquals(1, summary.toDoRecyclerView.getAdapter().getItemCount());
+        assertEquals("订会议室", todo.getText().toString());
     }
 }
