@@ -364,7 +364,7 @@ open class SearchLabelViewModel : BaseViewModel() {
                 mmkv.encode("last_opt_time", time)
             }
         },{
-            deleteLocalContactLabel(localId)
+            elBox.remove(localId)
             if(objectId > 0){
                 saveOptLog(BoxOperationLogBean(jsonObj.toString(), time, "eventLabel", "batchDelete", EventCalendarUtil.newLocalId(), "0"))
             }
