@@ -232,18 +232,6 @@ public class EndRepeatTimePickerPopup extends BottomPopupView {
     @Override
     public void doAfterDismiss() {
         super.doAfterDismiss();
-        if (timePickerListener != null) {
-            try {
-                if (infiniteIv.isSelected()){
-                    timePickerListener.onTimeConfirm(null, null);
-                }else {
-                    Date date = WheelTime2.dateFormat.parse(wheelTime.getTime());
-                    timePickerListener.onTimeConfirm(date, null);
-                }
-            } catch (ParseException e) {
-                e.printStackTrace();
-            }
-        }
     }
 
     private FrameLayout baseView;

@@ -96,6 +96,32 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         return event(title);
     }
 
+    /**
+     * Job 47: the end of a weekly event's repeat, in 结束重复's popup with 结束于 chosen: 取消 leaves the series
+     * endless, 确定 ends it on the day the wheel shows (the event's day).
+     */
+    @Test
+    public void job47_repeatEndCancelledOrConfirmed() throws Exception {
+        MainActivity main = EventTestSupport.signUp("13900000147");
+        CreateEventActivity editor = openEditor(main);
+        type(editor, R.id.descriptionInput, "周报");
+        tap(editor.findViewById(R.id.hintLabelTwo));
+        choose(editor, "每周");
+        for (int id : new int[] {com.lxj.xpopupext.R.id.btnCancel, com.lxj.xpopupext.R.id.btnConfirm}) {
+            EventTestSupport.touch(editor, editor.findViewById(R.id.endTimeLabel));
+            com.lxj.xpopupext.popup.EndRepeatTimePickerPopup end = popup(editor, com.lxj.xpopupext.popup.EndRepeatTimePickerPopup.class);
+            tap(end.findViewById(com.lxj.xpopupext.R.id.endTv));
+            tap(end.findViewById(id));
+            RunApp.waitFor(() -> !end.isShow());
+            if (id == com.lxj.xpopupext.R.id.btnCancel) assertEquals("", editor.getVm().getFinishRepeatTimeText());
+        }
+        assertTrue(text(editor, R.id.startTimeLabel).endsWith("日结束重复"));
+        save(editor);
+        SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
+        assertEquals(day.format(event("周报").getStartTime()) + " 23:59:59",
+                new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(event("周报").getFinishRepeatTime()));
+    }
+
     @Test
     public void job48_editOneOccurrenceOrTheWholeSeries() throws Exception {
         String mobile = "13900000148";
