@@ -1,6 +1,7 @@
 package com.syrodex.innovation.connect.base;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.widget.TextView;
 
 /**
@@ -9,7 +10,7 @@ import android.widget.TextView;
 public class LoadingDialog extends Dialog {
     private TextView tvMsg;
 
-    protected LoadingDialog() {
-        super(null);
+    protected LoadingDialog(Context context) {
+        super(context);
     }
 }
