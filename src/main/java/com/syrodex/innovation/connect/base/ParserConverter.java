@@ -95,7 +95,7 @@ public class ParserConverter implements IConverter {
             }
             // 将data内的结果单独抠出来 进行解析 实现一个服务器返回多种多样 data结果
             if (jsonObject.has("data") && !jsonObject.isNull("data") && !jsonObject.getString("data").equals("null")) {
-                data = AesDecryptor.INSTANCE.decrypt(jsonObject.getString("data"), gson.toJson(responseBody));
+                data = AesDecryptor.INSTANCE.decrypt(jsonObject.getString("data"), result);
                 // getInt throws when code is absent. The exception is then recorded and rethrown
                 // as IOException.
                 if (jsonObject.getInt("code") != 0) {
