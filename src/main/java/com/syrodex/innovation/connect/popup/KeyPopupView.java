@@ -1,5 +1,6 @@
 package com.syrodex.innovation.connect.popup;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.EditText;
 
@@ -58,7 +59,7 @@ public final class KeyPopupView extends CenterPopupView {
         return 0;
     }
 
-    protected KeyPopupView() {
-        super(null);
+    public KeyPopupView(Context context) {
+        super(context);
     }
 }
