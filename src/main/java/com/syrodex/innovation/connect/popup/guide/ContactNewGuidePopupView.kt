@@ -16,7 +16,7 @@ import com.syrodex.innovation.connect.view.connections.TemplateActivity
  * Full-screen guide with two flows: steps 1→2→3, or 4→5 on template screens. Every exit calls
  * callback (true to proceed, false to decline) before dismissing.
  */
-class ContactNewGuidePopupView protected constructor() : BaseFullScreenPopupView(null) {
+class ContactNewGuidePopupView(context: Context) : BaseFullScreenPopupView(context) {
 
     private val kv by lazy { MMKV.mmkvWithID("ContactNewGuidePopupView") }
 
@@ -26,7 +26,7 @@ class ContactNewGuidePopupView protected constructor() : BaseFullScreenPopupView
      * created.
      */
     @JvmField
-    var hostContext: Context? = null
+    var hostContext: Context? = context
     /**
      * Must be assigned before any guide button is tapped; otherwise Kotlin throws
      * UninitializedPropertyAccessException.
