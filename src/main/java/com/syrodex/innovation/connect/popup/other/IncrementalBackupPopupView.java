@@ -314,10 +314,10 @@ public final class IncrementalBackupPopupView extends BaseFullScreenPopupView {
     }
 
     /**
-     * Passes a null context to the base class, so context and viewModel have to be assigned
-     * separately.
+     * The viewModel has to be assigned separately.
      */
-    protected IncrementalBackupPopupView() {
-        super(null);
+    public IncrementalBackupPopupView(Context context) {
+        super(context);
+        this.context = context;
     }
 }
