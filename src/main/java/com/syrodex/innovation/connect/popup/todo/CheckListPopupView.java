@@ -1,6 +1,7 @@
 package com.syrodex.innovation.connect.popup.todo;
 
 import android.annotation.SuppressLint;
+import android.content.Context;
 
 import com.lxj.xpopup.impl.PartShadowPopupView;
 import com.syrodex.innovation.connect.databinding.DialogCheckListBinding;
@@ -19,8 +20,8 @@ public final class CheckListPopupView extends PartShadowPopupView {
     public Function0<Unit > onAfterDismiss;
     public DialogCheckListBinding binding;
 
-    protected CheckListPopupView() {
-        super(null);
+    public CheckListPopupView(Context context) {
+        super(context);
     }
 
     public final Function0<Unit> getOnAfterDismiss() {
