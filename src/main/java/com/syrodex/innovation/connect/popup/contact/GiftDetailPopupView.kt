@@ -387,7 +387,7 @@ class GiftDetailPopupView(
                         if (vm.imgSelectList.any { it.fileName == "§" }) {
                             // The add tile is removed before opening the gallery, so only real
                             // images are passed as already selected.
-                            vm.imgSelectList.removeAt(vm.imgSelectList.indexOfFirst { it.fileName == "§" })
+                            removeAt(vm.imgSelectList.indexOfFirst { it.fileName == "§" })
                         }
                         // 选择图片
                         (context1 as AppCompatActivity).requestStoragePermission {
@@ -434,6 +434,7 @@ class GiftDetailPopupView(
                                     }
 
                                     override fun onCancel() {
+                                        addData(vm.addNewLocalMediaBean)
                                     }
                                 })
                         }

@@ -195,6 +195,29 @@ class ContactDetailsJobsTest {
     }
 
     /**
+     * Job 36: in a new gift's form (更多 → 礼物往来 → 添加), the add tile stays after the gallery is left without a pick.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h760dp-xhdpi")
+    fun job36_giftImagesKeepTheAddTile() {
+        com.luck.picture.lib.config.SelectorProviders.getInstance().destroy()
+        com.luck.picture.lib.utils.DoubleUtils::class.java.getDeclaredField("lastClickTime").apply { isAccessible = true }.setLong(null, 0L)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES")
+        val (_, main) = ToolsSupport.signUp()
+        ContactsTestSupport.addContact(main, "张伟")
+        val screen = ToolsSupport.openContact(main, "张伟")
+        ToolsSupport.more(screen, "礼物往来")
+        ContactsTestSupport.tap(DialogGiftListBinding.bind(ContactsTestSupport.popup(screen, GiftListPopupView::class.java).popupImplView).addIv)
+        val media = DialogGiftDetailBinding.bind(ContactsTestSupport.popup(screen, GiftDetailPopupView::class.java).popupImplView).mediaRv
+        ContactsTestSupport.tap(ContactsTestSupport.rowAt(media, 0).findViewById(com.lxj.xpopupext.R.id.add))
+        com.luck.picture.lib.config.SelectorProviders.getInstance().selectorConfig.onResultCallListener.onCancel()
+        idle()
+        assertEquals(1, media.adapter!!.itemCount)
+        assertTrue(ContactsTestSupport.rowAt(media, 0).findViewById<View>(com.lxj.xpopupext.R.id.add).isShown)
+        com.luck.picture.lib.config.SelectorProviders.getInstance().destroy()
+    }
+
+    /**
      * Job 41: on a contact opened from the 人脉 tab, 更多 → 配置字段 adds a custom field 爱好 to its fields, which the
      * contact screen then shows and whose value is stored and reported; after 立即同步 the contact still shows it and its 生日.
      */
