@@ -276,7 +276,7 @@ class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConn
                         // counted against the limit of 3.
                         if (vm.imgSelectList.any {it.fileName == "§"}){
                             val indexOfFirst = vm.imgSelectList.indexOfFirst { it.fileName == "§" }
-                            vm.imgSelectList.removeAt(indexOfFirst)
+                            removeAt(indexOfFirst)
                         }
                         requestStoragePermission(context1 as AppCompatActivity) {
                             PictureSelector.create(context1 as AppCompatActivity).openGallery(SelectMimeType.ofImage())
@@ -344,7 +344,7 @@ class GiftLibraryDetailPopupView(private val context1: Context, var vm: BaseConn
                                         }
                                     }
 
-                                    override fun onCancel() {}
+                                    override fun onCancel() { addData(vm.addNewLocalMediaBean) }
                                 })
                         }
                     }
