@@ -179,16 +179,16 @@ class SelectContactPopupView(
                 .show()
         } else {
             if (vm.referrerLocalId > 0) {
-                if (vm.participantList[position].localId != vm.referrerLocalId) {
-                    if (vm.referrerSelectLocalId == vm.participantList[position].localId) {
+                if (selectAdapter.data[position].localId != vm.referrerLocalId) {
+                    if (vm.referrerSelectLocalId == selectAdapter.data[position].localId) {
                         vm.referrerSelectLocalId = 0L
                     } else {
-                        vm.referrerSelectLocalId = vm.participantList[position].localId
+                        vm.referrerSelectLocalId = selectAdapter.data[position].localId
                     }
                     dismiss()
                 }
             } else {
-                if (vm.interactionRecordConnectionLocalId > 0 && vm.participantList[position].localId == vm.interactionRecordConnectionLocalId)
+                if (vm.interactionRecordConnectionLocalId > 0 && selectAdapter.data[position].localId == vm.interactionRecordConnectionLocalId)
                     return
                 if (vm.participantList.isNotEmpty() && position >= 0) {
                     if (selectAdapter.data[position].isSelect) {
