@@ -213,7 +213,7 @@ class CustomFieldFragment : BaseFragment2<CustomFieldViewModel, FragmentCustomFi
             context?.showTipPopup(toastPopup, "请输入名称")
         } else if (vm.fieldType == 0 && !hasFilledOptions()) {
             context?.showTipPopup(toastPopup, "请至少填写一个选项")
-        } else if (vm.fieldType == 1 && !hasFilledOptions()) {
+        } else if (vm.fieldType == 1 && (vm.textInputs + vm.optionInputs).count { !it.text.isNullOrEmpty() } < 2) {
             context?.showTipPopup(toastPopup, "请至少填写两个选项")
         } else {
             // 标记为已提交，避免onStop重复提交
