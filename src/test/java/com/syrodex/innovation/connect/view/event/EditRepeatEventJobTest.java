@@ -120,6 +120,7 @@ public class EditRepeatEventJobTest extends EventTestSupport {
         SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd", Locale.ROOT);
         assertEquals(day.format(event("周报").getStartTime()) + " 23:59:59",
                 new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.ROOT).format(event("周报").getFinishRepeatTime()));
+        leave(editor);
     }
 
     @Test

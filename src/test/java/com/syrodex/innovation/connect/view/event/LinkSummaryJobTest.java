@@ -164,5 +164,6 @@ public class LinkSummaryJobTest extends EventTestSupport {
         RunApp.idle(1);
         assertEquals(1, summary.toDoRecyclerView.getAdapter().getItemCount());
         assertEquals("订会议室", todo.getText().toString());
+        EditRepeatEventJobTest.leave(editor);
     }
 }
