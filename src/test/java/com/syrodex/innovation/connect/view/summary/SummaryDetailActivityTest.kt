@@ -111,7 +111,8 @@ class SummaryDetailActivityTest {
     fun job57_wordsSelectedBackwardsBecomeAToDo() {
         val (main, tab) = S.signUpOnTab<SummaryListFragment>(R.id.event, "SummaryListFragment")
         S.tap(tab.vb.firstImage)
-        val editor = S.opened(main, SummaryDetailActivity::class.java).get().getDetailFragment()
+        val screen = S.opened(main, SummaryDetailActivity::class.java)
+        val editor = screen.get().getDetailFragment()
         val text = "周会纪要：下周五交付原型"
         editor.vb.titleEt.setText(text)
         editor.vb.titleEt.setSelection(text.length, text.indexOf("下周五"))
@@ -120,5 +121,7 @@ class SummaryDetailActivityTest {
         S.waitFor("the to-do row") { rows.adapter!!.itemCount == 1 }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 1920)
         assertEquals("下周五交付原型", rows.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<EditText>(R.id.content).text.toString())
+        // left as the user leaves it, so that its save is done within this test
+        S.back(screen)
     }
 }
