@@ -158,9 +158,9 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
     }
 
     private val firstTemplateIdLazy: Long by lazy {
-        // This needs at least one stored template; with none, all[0] throws. The ID is read once
-        // and cached.
-        templateConnectionBox.all[0].id
+        // With no stored template, the cached default template's ID, as the template items fall
+        // back to its fields. The ID is read once and cached.
+        templateConnectionBox.all.firstOrNull()?.id ?: cacheKv.decodeLong("default_template_data_id", 0L)
     }
 
     /** 第一个模板ID */
@@ -552,7 +552,7 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
                 val conditionObj = JsonObject()
                 conditionObj.addProperty("conditionFieldLocalId", filterItem.localId)
                 conditionObj.addProperty("conditionFieldKeyword", filterItem.keyword)
-                // This reads firstTemplateId, so at least one template must be stored.
+                // This reads firstTemplateId (the cached default template's when none is stored).
                 conditionObj.addProperty("templateId", firstTemplateId)
                 conditionObj.addProperty(
                     "val",

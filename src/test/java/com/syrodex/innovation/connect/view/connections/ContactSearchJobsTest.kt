@@ -233,6 +233,30 @@ class ContactSearchJobsTest {
         controller.pause().stop().destroy()
     }
 
+    /** Job 27: with 默认模板 deleted in the template list (the contacts keep its cached fields), a ticked condition is still saved. */
+    @Test
+    fun job27_aFilterIsSavedWithNoTemplateKept() {
+        val (_, main) = ContactsTestSupport.signUpToContacts()
+        ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.sureImg)
+        val list = com.syrodex.innovation.connect.RunApp.next(main) as ModelListActivity
+        ContactsTestSupport.await { androidx.lifecycle.ViewModelProvider(list)[ModelListViewModel::class.java].templates.isNotEmpty() }
+        ContactsTestSupport.tapText(list, "删除")
+        ContactsTestSupport.tapText(list, "确定删除")
+        ContactsTestSupport.await { ObjectBox.boxStore.boxFor(TemplateConnectionBean::class.java).isEmpty }
+        com.syrodex.innovation.connect.RunApp.leave(list)
+        ContactsTestSupport.tap(ContactsTestSupport.tab(main).vb.newHead11)
+        val search = Robolectric.buildActivity(ContactSearchActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        ContactsTestSupport.tap(search.vb.textView5)
+        val filter = ContactsTestSupport.popup(search, ContactFilterPopupView::class.java)
+        ContactsTestSupport.tap(ContactsTestSupport.rowAt(filter.findViewById(R.id.recyclerView), 0).findViewById(R.id.selectIv))
+        ContactsTestSupport.tap(DialogContactFilterBinding.bind(filter.popupImplView).stickSelectStatusImg)
+        val naming = ContactsTestSupport.popup(search, EditNameFilterPopupView::class.java)
+        naming.findViewById<EditText>(R.id.labelEt).setText("同姓")
+        ContactsTestSupport.tap(naming.findViewById(R.id.confirm))
+        waitFor { (search.vb.recyclerView2.adapter as ContactSearchActivity.FilterSaveAdapter).data.isNotEmpty() }
+        assertEquals(listOf("同姓"), (search.vb.recyclerView2.adapter as ContactSearchActivity.FilterSaveAdapter).data.map { it.name })
+    }
+
     /** Rules of job 27's text match (ContactSearchViewModel.search): any part of a name matches; deleted contacts are left out. */
     @Test
     fun rules_searchTextMatching() {
