@@ -495,17 +495,18 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
             }
             "referrer" -> {
                 // The value is cleaned first. When no listed person exists, this condition leaves
-                // the selection unchanged.
+                // the selection unchanged. A person's referrer value is one local ID, so each listed
+                // ID must equal it, not be part of it.
                 if (filterPersonBean(filterBean)) {
                     if (filterBean.value.contains("§")) {
                         selectedIdsList.clear()
                         filterBean.value.split("§").forEach { item ->
-                            val personIds = findPersonIdsByValue(filterBean, item)
+                            val personIds = findPersonIdsByValue(filterBean, item, true)
                             selectedIdsList.addAll(personIds)
                         }
                         setSelectedPersonIds(selectedIdsList)
                     } else {
-                        applyFilterByIds(filterBean, filterBean.value)
+                        setSelectedPersonIds(findPersonIdsByValue(filterBean, filterBean.value, true))
                     }
                 }
             }
@@ -574,10 +575,10 @@ class ContactSearchViewModel : BaseConnectLabelViewModel() {
             .build()
             .use { it.find() }
 
-    fun findPersonIdsByValue(filterBean: PersonFilterBean1, value: String): List<Long> {
+    fun findPersonIdsByValue(filterBean: PersonFilterBean1, value: String, whole: Boolean = false): List<Long> {
         val personIds = pFilterBox.query(
             PersonFilterBean1_.itemLocalId.equal(filterBean.localId).and(
-                PersonFilterBean1_.value.contains(value)
+                if (whole) PersonFilterBean1_.value.equal(value) else PersonFilterBean1_.value.contains(value)
             )
         ).build().use { it.property(PersonFilterBean1_.personLocalId).findLongs() }
         return personIds.toList()
