@@ -2014,9 +2014,16 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 )
             )
             // GlobalScope is not tied to this ViewModel, so the upload continues after it is
-            // cleared.
+            // cleared. Once answered, the summary takes the server's id and the log is dropped.
+            val sentLocalId = getSummary!!.localId
             GlobalScope.launch(Dispatchers.IO) {
-                runCatching { sendOperation(operation) }
+                runCatching { sendOperation(operation) }.onSuccess { result ->
+                    val dataId = result.data?.firstOrNull { it.localId == sentLocalId }?.dataId ?: 0L
+                    if (dataId > 0L) {
+                        summaryBox.get(sentLocalId)?.let { it.id = dataId; summaryBox.put(it) }
+                        deleteOptLogById(sentLocalId)
+                    }
+                }
             }
         }
 

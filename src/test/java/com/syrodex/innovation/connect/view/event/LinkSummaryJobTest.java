@@ -7,6 +7,7 @@ import static com.syrodex.innovation.connect.view.event.EventTestSupport.tap;
 import static com.syrodex.innovation.connect.view.event.EventTestSupport.type;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.inputmethod.EditorInfo;
@@ -20,11 +21,13 @@ import com.syrodex.innovation.connect.MainActivity;
 import com.syrodex.innovation.connect.R;
 import com.syrodex.innovation.connect.RunApp;
 import com.syrodex.innovation.connect.base.BoxEventDetailBean;
+import com.syrodex.innovation.connect.base.BoxOperationLogBean;
 import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.base.SummaryBean;
 import com.syrodex.innovation.connect.databinding.DialogSelectSummaryBinding;
 import com.syrodex.innovation.connect.databinding.FragmentSummary2Binding;
 import com.syrodex.innovation.connect.popup.summary.AddSummarySelectPopupView;
+import com.syrodex.innovation.connect.popup.summary.RemoveSummarySelectPopupView;
 import com.syrodex.innovation.connect.popup.summary.SelectSummaryPopupView;
 import com.syrodex.innovation.connect.view.other.AppWideTestSupport;
 import com.syrodex.innovation.connect.view.summary.SummariesTestSupport;
@@ -140,6 +143,35 @@ public class LinkSummaryJobTest extends EventTestSupport {
         assertEquals(null, RunApp.findText(opened.getVb().infoLayout, "季度复盘"));
         assertEquals(null, ObjectBox.boxStore.boxFor(SummaryBean.class).get(review.getLocalId()));
         assertEquals("添加纪要", opened.getVb().moreText.getText().toString());
+    }
+
+    // An event saved with its summary, opened from the 事件 list: the summary taken off it by 从事件中移除纪要 is sent once,
+    // with no log of it left to send it again.
+    @Test
+    public void job55_aSummaryTakenOffItsEventIsSentOnce() throws Exception {
+        String mobile = "13900000058";
+        MainActivity main = EventTestSupport.signUp(mobile);
+        main.getVb().bottomNavigation.setSelectedItemId(R.id.event);
+        RunApp.idle(1);
+        SummaryListFragment tab = (SummaryListFragment) main.getSupportFragmentManager().findFragmentByTag("SummaryListFragment");
+        SummaryBean review = SummariesTestSupport.INSTANCE.writeSummary(main, tab, "季度复盘");
+        CreateEventActivity editor = EventTestSupport.openEditor(main);
+        type(editor, R.id.descriptionInput, "周会");
+        link(editor, "季度复盘");
+        EventTestSupport.save(editor);
+        EditRepeatEventJobTest.leave(editor);
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(event("周会").getStartTime());
+        CreateEventActivity opened = EditRepeatEventJobTest.openOn(main, EditRepeatEventJobTest.eventList(main), "周会", day);
+        int modifies = sent(mobile, "api/summary/modify").size();
+        tap(opened.getVb().moreIcon);
+        tap(row(AppWideTestSupport.findFirst(EventTestSupport.popup(opened, RemoveSummarySelectPopupView.class), RecyclerView.class), "从事件中移除纪要"));
+        RunApp.waitFor(() -> sent(mobile, "api/summary/modify").size() == modifies + 1);
+        RunApp.settle(500);
+        SummaryBean kept = ObjectBox.boxStore.boxFor(SummaryBean.class).get(review.getLocalId());
+        assertEquals(0, kept.getEventLocalId());
+        assertNull(ObjectBox.boxStore.boxFor(BoxOperationLogBean.class).get(review.getLocalId()));
+        opened.onBackPressed();
+        EditRepeatEventJobTest.leave(opened);
     }
 
     // 添加纪要 → 添加新纪要: a to-do row of the new summary takes the keyboard's Done, which comes with no key event.
