@@ -1996,6 +1996,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
             )
 
             getSummary!!.modifyRecordArray = summaryRecordArray.toString()
+            summaryBox.put(getSummary!!)
             LiveEventBus.get<Any>("summary_list_update").post(false)
             LiveEventBus.get<Any>("summary_detail_update").post("event")
             if (getSummary!!.todoArray.length > 5) {

@@ -29,6 +29,7 @@ import com.syrodex.innovation.connect.databinding.FragmentSummary2Binding;
 import com.syrodex.innovation.connect.popup.summary.AddSummarySelectPopupView;
 import com.syrodex.innovation.connect.popup.summary.RemoveSummarySelectPopupView;
 import com.syrodex.innovation.connect.popup.summary.SelectSummaryPopupView;
+import com.syrodex.innovation.connect.util.DateUtils;
 import com.syrodex.innovation.connect.view.other.AppWideTestSupport;
 import com.syrodex.innovation.connect.view.summary.SummariesTestSupport;
 import com.syrodex.innovation.connect.view.summary.SummaryListFragment;
@@ -145,8 +146,8 @@ public class LinkSummaryJobTest extends EventTestSupport {
         assertEquals("添加纪要", opened.getVb().moreText.getText().toString());
     }
 
-    // An event saved with its summary, opened from the 事件 list: the summary taken off it by 从事件中移除纪要 is sent once,
-    // with no log of it left to send it again.
+    // An event saved with its summary, opened from the 事件 list: the summary taken off it by 从事件中移除纪要 is stored as
+    // it is sent, once, with no log of it left to send it again.
     @Test
     public void job55_aSummaryTakenOffItsEventIsSentOnce() throws Exception {
         String mobile = "13900000058";
@@ -163,6 +164,7 @@ public class LinkSummaryJobTest extends EventTestSupport {
         String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(event("周会").getStartTime());
         CreateEventActivity opened = EditRepeatEventJobTest.openOn(main, EditRepeatEventJobTest.eventList(main), "周会", day);
         int modifies = sent(mobile, "api/summary/modify").size();
+        RunApp.settle(1000);
         tap(opened.getVb().moreIcon);
         tap(row(AppWideTestSupport.findFirst(EventTestSupport.popup(opened, RemoveSummarySelectPopupView.class), RecyclerView.class), "从事件中移除纪要"));
         RunApp.waitFor(() -> sent(mobile, "api/summary/modify").size() == modifies + 1);
@@ -170,6 +172,9 @@ public class LinkSummaryJobTest extends EventTestSupport {
         SummaryBean kept = ObjectBox.boxStore.boxFor(SummaryBean.class).get(review.getLocalId());
         assertEquals(0, kept.getEventLocalId());
         assertNull(ObjectBox.boxStore.boxFor(BoxOperationLogBean.class).get(review.getLocalId()));
+        // it is stored as it was sent, with the update time of the removal
+        JsonObject param = sent(mobile, "api/summary/modify").get(modifies).getAsJsonObject("interfaceParam");
+        assertEquals(param.get("localUpdateTime").getAsString(), DateUtils.date2String(kept.getLocalUpdateTime()));
         opened.onBackPressed();
         EditRepeatEventJobTest.leave(opened);
     }
