@@ -1353,7 +1353,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
     // ========== 媒体文件 ==========
 
     fun fillMediaArray() {
-        labelArray.clearJsonArray()
+        operations.clearJsonArray()
         if (mediaList.isNotEmpty()) {
             for (media in mediaList) {
                 // Entries whose file name is "§" are skipped.

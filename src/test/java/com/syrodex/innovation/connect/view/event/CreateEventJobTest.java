@@ -156,6 +156,8 @@ public class CreateEventJobTest extends EventTestSupport {
         assertEquals("4", dentist.getRepeatType());
         assertTrue(dentist.getEventLabelItems().contains("家庭"));
         assertTrue(dentist.getEventConnectionItems().contains("王小明"));
+        // the picture deleted before saving is not kept
+        assertEquals("[]", dentist.getImages());
 
         // All day: the switch makes the event take the whole day.
         editor = openEditor(main);
