@@ -3887,8 +3887,8 @@ class CreateEventViewModel : SummaryShareViewModel() {
         trimSummaryList()
         // An empty summary list becomes "" so it can match an empty summariesStr.
         val customFieldsString = if (customFields.size() > 0) customFields.toString() else ""
-        // This local shadows the labelArray property, which is still compared below as
-        // this.labelArray. Each person object gets labelId and labelName copied from id and name
+        // This local shadows the labelArray property; the images are compared below with
+        // operations. Each person object gets labelId and labelName copied from id and name
         // in place, so the source list changes too. With no persons the result is null.
         val labelArray = if (personJsonList.size > 0) {
             val bodyArray = JsonArray()
@@ -3924,7 +3924,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                 eventDetailBean.isAllDay != allDayMark ||
                 eventDetailBean.advanceMinute != remindTypeCode ||
                 eventDetailBean.repeatType != repeatType ||
-                eventDetailBean.images != this.labelArray.toString() ||
+                eventDetailBean.images != operations.toString() ||
                 eventDetailBean.hideDays != colorText ||
                 eventDetailBean.color != colorHex ||
                 eventDetailBean.finishRepeatTime != colorText2 ||

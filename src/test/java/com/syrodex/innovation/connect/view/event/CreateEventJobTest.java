@@ -208,6 +208,25 @@ public class CreateEventJobTest extends EventTestSupport {
         assertEquals(modifies, sent(mobile, "api/event/modify").size());
     }
 
+    /** Job 47: a new event with a picture, left open past the auto-save (whose add the server answers), then left unchanged, is not sent again. */
+    @Test
+    public void job47_anEventWithAPictureLeftUnchangedIsNotSentAgain() throws Exception {
+        String mobile = "13900002047";
+        MainActivity main = EventTestSupport.signUp(mobile);
+        CreateEventActivity editor = openEditor(main);
+        type(editor, R.id.descriptionInput, "体检");
+        org.robolectric.Shadows.shadowOf(editor.getApplication()).grantPermissions("android.permission.READ_MEDIA_IMAGES");
+        EventTestSupport.touch(editor, ((RecyclerView) editor.findViewById(R.id.imageList)).getChildAt(0).findViewById(R.id.add));
+        LocalMedia picked = new LocalMedia();
+        picked.setPath(new File(editor.getCacheDir(), "y.jpg").getPath());
+        SelectorProviders.getInstance().getSelectorConfig().onResultCallListener.onResult(new ArrayList<>(List.of(picked)));
+        RunApp.waitFor(() -> event("体检") != null && event("体检").getId() > 0);
+        editor.onBackPressed();
+        RunApp.settle(1000);
+        assertEquals(0, sent(mobile, "api/event/modify").size());
+        EditRepeatEventJobTest.leave(editor);
+    }
+
     /**
      * Job 47 from the 日 page: a finger on an empty hour (09:30) shows a block as long as the 事件设置 interval (1小时 by
      * default), and a finger on the block opens the editor with that start and end, which 保存 stores; with 30分钟 set
