@@ -2621,7 +2621,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
         }
         be?.let {
             if (startDateTime.isEmpty()) {
-                startDateTime = "${year}-${month}-${padZero(day)}"
+                startDateTime = "${year}-${padZero(month)}-${padZero(day)}"
             }
             when (saveStep) {
                 1
