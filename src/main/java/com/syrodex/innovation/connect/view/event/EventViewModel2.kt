@@ -261,13 +261,13 @@ class EventViewModel2 : BaseViewModel() {
                             "endTime" to endTime,
                         )
                     )
-                    .toAwait<BaseNetDataBean<Any>>()
+                    .toAwait<BaseNetDataBean<List<BoxEventDetailBean>>>()
                     .await()
                 XLog.tag("DATE_EVENT_LIST").d("type = $type")
                 XLog.tag("DATE_EVENT_LIST").d((response.data as List<*>?)?.toString() ?: "")
                 // A null data field becomes an empty list, so nothing is converted and success is
-                // still reported.
-                response.data as List<*>? ?: ArrayList<Any>()
+                // still reported. A server event stands on its start day unless it names one.
+                response.data?.onEach { if (it.date.isNullOrEmpty()) it.date = dateFormat.format(it.startTime) } ?: ArrayList<Any>()
             }
 
             selectedEvents.clear()
