@@ -860,7 +860,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
 					todoBean.eventId = eventDetailBean.id
 					todoBean.eventName = eventDetailBean.title
 					todoBean.eventLocalId = eventDetailBean.localId
-					todoBean.summaryLocalId = eventId3
+					todoBean.summaryLocalId = summaryBean.localId
 
 					if (element.asJsonObject.getJsonStringOrEmpty("localCreateTime").isNullOrEmpty()) {
 						todoBean.localCreateTime = Date()

@@ -24,6 +24,7 @@ import com.syrodex.innovation.connect.base.BoxEventDetailBean;
 import com.syrodex.innovation.connect.base.BoxOperationLogBean;
 import com.syrodex.innovation.connect.base.ObjectBox;
 import com.syrodex.innovation.connect.base.SummaryBean;
+import com.syrodex.innovation.connect.base.ToDoBean;
 import com.syrodex.innovation.connect.databinding.DialogSelectSummaryBinding;
 import com.syrodex.innovation.connect.databinding.FragmentSummary2Binding;
 import com.syrodex.innovation.connect.popup.summary.AddSummarySelectPopupView;
@@ -180,9 +181,12 @@ public class LinkSummaryJobTest extends EventTestSupport {
     }
 
     // 添加纪要 → 添加新纪要: a to-do row of the new summary takes the keyboard's Done, which comes with no key event.
+    // Saved offline (no answer of the server links it again), the to-do belongs to that summary, not to the event.
     @Test
     public void job55_aToDoRowOfANewSummaryTakesTheKeyboardsDone() throws Exception {
         MainActivity main = EventTestSupport.signUp("13900000057");
+        RunApp.settle(0);
+        server.reachable(false);
         CreateEventActivity editor = EventTestSupport.openEditor(main);
         type(editor, R.id.descriptionInput, "周会");
         tap(editor.getVb().moreText);
@@ -201,6 +205,15 @@ public class LinkSummaryJobTest extends EventTestSupport {
         RunApp.idle(1);
         assertEquals(1, summary.toDoRecyclerView.getAdapter().getItemCount());
         assertEquals("订会议室", todo.getText().toString());
+        tap(summary.back);
+        tap(editor.getVb().footerTextFour);
+        RunApp.waitFor(() -> editor.isFinishing() && event("周会") != null);
+        RunApp.settle(500);
+        long written = ObjectBox.boxStore.boxFor(SummaryBean.class).getAll().stream()
+                .filter(s -> s.getEventLocalId() == event("周会").getLocalId()).findFirst().get().getLocalId();
+        assertEquals(written, ObjectBox.boxStore.boxFor(ToDoBean.class).getAll().stream()
+                .filter(t -> "订会议室".equals(t.getTitle())).findFirst().get().getSummaryLocalId());
+        server.reachable(true);
         EditRepeatEventJobTest.leave(editor);
     }
 }
