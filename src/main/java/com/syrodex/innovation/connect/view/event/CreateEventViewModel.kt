@@ -4341,7 +4341,7 @@ class CreateEventViewModel : SummaryShareViewModel() {
                     runBlocking { submitOperation(optLogSingle) }
                     deleteOptLogById(operationId)
                 }
-            }
+            } else success()
         }, { failed(it) }, {}, {})
     }
 
