@@ -177,7 +177,7 @@ class SelectParticipantFragment : BaseNoModelFragment2<FragmentSelectParticipant
                 if (viewModel.selectedPersons.size > 0 && !viewModel.selectedPersons[0].connectionName.isNullOrEmpty()) {
                     viewModel.participantList.forEach {
                         it.isSelect = false
-                        (viewModel.selectedPersons.indexOfFirst { item -> it.id == item.id || it.localId == item.localId }).apply {
+                        (viewModel.selectedPersons.indexOfFirst { item -> it.id == item.id && it.id != 0L || it.localId == item.localId && it.localId != 0L }).apply {
                             if (this > -1)
                                 it.isSelect = true
                         }
@@ -286,7 +286,7 @@ class SelectParticipantFragment : BaseNoModelFragment2<FragmentSelectParticipant
 
                     index = viewModel.participantSelectList.indexOfFirst {
 
-                        it.id == viewModel.participantList[position].id
+                        it.id == viewModel.participantList[position].id && it.id != 0L || it.localId == viewModel.participantList[position].localId && it.localId != 0L
                     }
                     if (viewModel.participantList[position].isSelect) {
                         if (index == -1)
@@ -314,7 +314,7 @@ class SelectParticipantFragment : BaseNoModelFragment2<FragmentSelectParticipant
                         adapter.notifyDataSetChanged()
                         index = viewModel.participantSelectList.indexOfFirst {
 
-                            it.id == viewModel.members[position].id
+                            it.id == viewModel.members[position].id && it.id != 0L || it.localId == viewModel.members[position].localId && it.localId != 0L
                         }
                         if (viewModel.members[position].isSelect) {
                             if (index == -1)
