@@ -910,6 +910,7 @@ class SelectContactPopupView(
                     vb.bottomRecyclerLeft.visibility = View.VISIBLE
                     if (vm.groupLocalId > 0 || vm.companyLocalId > 0) {
                         vb.selectRecyclerView.visibility = View.VISIBLE
+                        vb.recyclerView.visibility = View.GONE
                         vb.container.visibility = View.GONE
                         vb.sideBarLayout.visibility = View.GONE
                     }
