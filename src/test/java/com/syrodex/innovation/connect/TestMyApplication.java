@@ -35,6 +35,7 @@ public class TestMyApplication extends MyApplication {
         ViewUtils.DebouncedClickListener.setClickEnabled(true);
         forgetEventBusObservers();
         freshCalendarEngine();
+        freshPictureSelectorClicks();
         super.onCreate();
     }
 
@@ -84,6 +85,21 @@ public class TestMyApplication extends MyApplication {
                     field.set(EventCalendarUtil.instance, field.get(fresh));
                 }
             }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    /**
+     * The picture selector drops a second open within 600 ms of its last one, timed by the elapsed-time clock, which
+     * Robolectric starts anew in each test while the library's last-open time stays: an earlier test's open, later on
+     * its clock, would drop this test's first one. As in a new process, no open came before.
+     */
+    private static void freshPictureSelectorClicks() {
+        try {
+            Field last = com.luck.picture.lib.utils.DoubleUtils.class.getDeclaredField("lastClickTime");
+            last.setAccessible(true);
+            last.setLong(null, android.os.SystemClock.elapsedRealtime() - 600);
         } catch (ReflectiveOperationException e) {
             throw new IllegalStateException(e);
         }

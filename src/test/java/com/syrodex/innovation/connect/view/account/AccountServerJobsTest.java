@@ -246,6 +246,8 @@ public class AccountServerJobsTest {
         first.finish();
 
         MemberCenterActivity m = memberCentre(main);
+        // (the screen, as back from the Alipay page, asks once for the sign's result, before the user goes on)
+        awaitToast("支付处理中，请稍后查看");
         View manage = m.findViewById(R.id.manageText);
         await(() -> manage.getVisibility() == View.VISIBLE);
         AppWideTestSupport.tap(manage);
