@@ -53,6 +53,22 @@ import org.robolectric.annotation.Config;
 @Config(qualifiers = "w360dp-h760dp-xhdpi")
 public class LinkSummaryJobTest extends EventTestSupport {
 
+    // Signs up, writes the summary 季度复盘, saves the event 周会 with it, and opens 周会 again from the 事件 list.
+    private static CreateEventActivity weeklyMeetingWithItsSummary(String mobile) throws Exception {
+        MainActivity main = EventTestSupport.signUp(mobile);
+        main.getVb().bottomNavigation.setSelectedItemId(R.id.event);
+        RunApp.idle(1);
+        SummaryListFragment tab = (SummaryListFragment) main.getSupportFragmentManager().findFragmentByTag("SummaryListFragment");
+        SummariesTestSupport.INSTANCE.writeSummary(main, tab, "季度复盘");
+        CreateEventActivity editor = EventTestSupport.openEditor(main);
+        type(editor, R.id.descriptionInput, "周会");
+        link(editor, "季度复盘");
+        EventTestSupport.save(editor);
+        EditRepeatEventJobTest.leave(editor);
+        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(event("周会").getStartTime());
+        return EditRepeatEventJobTest.openOn(main, EditRepeatEventJobTest.eventList(main), "周会", day);
+    }
+
     /** 添加纪要 → 添加已有纪要 → the summary {@code title} picked; the picker lists the summaries that belong to no event. */
     private static void link(CreateEventActivity editor, String title) {
         tap(editor.getVb().moreText);
@@ -126,18 +142,8 @@ public class LinkSummaryJobTest extends EventTestSupport {
     @Test
     public void job55_theSummaryRowsDeleteInTheEditorDeletesTheSummary() throws Exception {
         String mobile = "13900000056";
-        MainActivity main = EventTestSupport.signUp(mobile);
-        main.getVb().bottomNavigation.setSelectedItemId(R.id.event);
-        RunApp.idle(1);
-        SummaryListFragment tab = (SummaryListFragment) main.getSupportFragmentManager().findFragmentByTag("SummaryListFragment");
-        SummaryBean review = SummariesTestSupport.INSTANCE.writeSummary(main, tab, "季度复盘");
-        CreateEventActivity editor = EventTestSupport.openEditor(main);
-        type(editor, R.id.descriptionInput, "周会");
-        link(editor, "季度复盘");
-        EventTestSupport.save(editor);
-        EditRepeatEventJobTest.leave(editor);
-        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(event("周会").getStartTime());
-        CreateEventActivity opened = EditRepeatEventJobTest.openOn(main, EditRepeatEventJobTest.eventList(main), "周会", day);
+        CreateEventActivity opened = weeklyMeetingWithItsSummary(mobile);
+        SummaryBean review = SummariesTestSupport.INSTANCE.getSummaries().getAll().stream().filter(b -> b.getEventLocalId() == event("周会").getLocalId()).findFirst().get();
         assertNotNull(RunApp.findText(opened.getVb().infoLayout, "季度复盘"));
 
         tap(opened.getVb().infoLayout.findViewById(R.id.delete_divider));
@@ -152,18 +158,8 @@ public class LinkSummaryJobTest extends EventTestSupport {
     @Test
     public void job55_aSummaryTakenOffItsEventIsSentOnce() throws Exception {
         String mobile = "13900000058";
-        MainActivity main = EventTestSupport.signUp(mobile);
-        main.getVb().bottomNavigation.setSelectedItemId(R.id.event);
-        RunApp.idle(1);
-        SummaryListFragment tab = (SummaryListFragment) main.getSupportFragmentManager().findFragmentByTag("SummaryListFragment");
-        SummaryBean review = SummariesTestSupport.INSTANCE.writeSummary(main, tab, "季度复盘");
-        CreateEventActivity editor = EventTestSupport.openEditor(main);
-        type(editor, R.id.descriptionInput, "周会");
-        link(editor, "季度复盘");
-        EventTestSupport.save(editor);
-        EditRepeatEventJobTest.leave(editor);
-        String day = new java.text.SimpleDateFormat("yyyy-MM-dd", java.util.Locale.ROOT).format(event("周会").getStartTime());
-        CreateEventActivity opened = EditRepeatEventJobTest.openOn(main, EditRepeatEventJobTest.eventList(main), "周会", day);
+        CreateEventActivity opened = weeklyMeetingWithItsSummary(mobile);
+        SummaryBean review = SummariesTestSupport.INSTANCE.getSummaries().getAll().stream().filter(b -> b.getEventLocalId() == event("周会").getLocalId()).findFirst().get();
         int modifies = sent(mobile, "api/summary/modify").size();
         RunApp.settle(1000);
         tap(opened.getVb().moreIcon);
